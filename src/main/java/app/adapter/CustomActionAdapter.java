@@ -1,0 +1,75 @@
+package app.adapter;
+
+import app.billing.ListItemViewModel;
+
+import app.databinding.ListItemBinding;
+
+import app.dispatch2.SwitchDispatcher;
+
+import bindingcore.ViewDataBinding;
+
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class CustomActionAdapter extends BaseAdapter2
+{
+    /**
+     * Starts empty so getItemCount returns zero before any content is assigned.
+     */
+    public List<CustomActionContent> content = Collections.emptyList();
+    public final SwitchDispatcher listener;
+
+    public CustomActionAdapter(SwitchDispatcher listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return content.size();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position)
+    {
+        ActionContentViewHolder hd = (ActionContentViewHolder) holder;
+        Context ctx = hd.itemView.getContext();
+        CustomActionContent item = content.get(position);
+        ListItemViewModel mod = hd.model;
+        mod.content = item;
+        String targetAttr = item.target_attribute;
+        // A null target attribute leaves the previous text in place, which may belong to an item
+        // this recycled holder showed before.
+        if (targetAttr != null) {
+            mod.targetAttributeText = CustomActionContent.targetAttributeToDisplayText(ctx, targetAttr);
+        }
+        if (item.getAction_type() != null){
+            // An action type missing from the map gives a null id, and unboxing it for getString
+            // throws.
+            Integer strId = CustomActionContent.ActionTypeMap.get(item.getAction_type());
+            mod.actionTypeText = ctx.getResources().getString(strId);
+        }
+        mod.valueToSet = item.value_to_set;
+        // Binds immediately so the row shows the new values in this frame rather than after a
+        // later pass.
+        hd.binding.executePendingBindings();
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup group, int i) {
+        LayoutInflater inflater = LayoutInflater.from(group.getContext());
+        ListItemBinding v =
+                (ListItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493099, group, false, null);
+        ActionContentViewHolder viewHolder = new ActionContentViewHolder(this, v);
+        return viewHolder;
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.adapter;
+
+import app.billing.EachTimeViewModel;
+
+import app.databinding.CustomActionInputBinding;
+
+import bindingcore.ViewDataBinding;
+
+import collections.EmptyLists;
+
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import views.BillingStrings;
+
+import util.AppPreferences;
+
+import jvm.Intrinsics;
+
+public final class InventoryAttributeAdapter extends BaseAdapter2 {
+    public final Context context;
+    /**
+     * Starts empty so the list shows no rows until attributes are assigned.
+     */
+    public List<EachTimeViewModel> attributes = EmptyLists.INSTANCE;
+
+    public InventoryAttributeAdapter(Context context) {
+        Intrinsics.g(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return attributes.size();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        InventoryAttributeViewHolder hd = (InventoryAttributeViewHolder) holder;
+        EachTimeViewModel mod = attributes.get(position);
+
+        CustomActionInputBinding binding = hd.binding;
+        binding.setViewModel(mod);
+        // The click listener is set only when the button is shown; a recycled holder keeps
+        // whatever listener it had before.
+        if (Intrinsics.b(mod.buttonVisible.getValue(), true)) {
+            InputActionHandler action = new InputActionHandler(mod, 0);
+            AppPreferences.setClickListener(binding.actionButton, action);
+        }
+        // Options for the dropdown start with an empty entry
+        if (Intrinsics.b(mod.dropdownVisible.getValue(), true)){
+            com.norvirix.twics.inventorymanager.model.InventoryAttribute attribute = mod.attributeInput.inventoryAttribute;
+            List<String> options = null;
+            if (attribute != null){
+                options = attribute.getSelectableOptions();
+            }
+            // Missing attribute or options falls back to a new list so the blank entry below can
+            // still be added.
+            if (options == null){
+                options = new ArrayList<>();
+            }
+            // This inserts into the list returned by getSelectableOptions when there is one, so
+            // each bind adds another blank entry to that same list if it is reused; an
+            // unmodifiable list throws here.
+            options.add(0, "");
+            ArrayAdapter<String> adapter =
+                    new ArrayAdapter<>(context, 2131492986, options);
+            binding.dropdownView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        LayoutInflater inflater = BillingStrings.inflaterOf(viewGroup, "parent");
+        CustomActionInputBinding binding =
+                (CustomActionInputBinding) ViewDataBinding.inflateInternal(inflater, 2131493103, viewGroup, false, null);
+        // Fails fast if inflation produced no binding.
+        Intrinsics.f(binding, "inflate(...)");
+        return new InventoryAttributeViewHolder(binding);
+    }
+
+}

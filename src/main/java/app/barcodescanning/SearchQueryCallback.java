@@ -1,0 +1,5 @@
+package app.barcodescanning;
+
+public interface SearchQueryCallback {
+    void onQueryChanged(String str);
+}

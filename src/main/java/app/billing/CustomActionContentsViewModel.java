@@ -1,0 +1,44 @@
+package app.billing;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class CustomActionContentsViewModel extends ViewModel {
+
+    public LiveData selectedCustomAction;
+    public final FlagLiveData flag;
+
+    public CustomActionContentsViewModel() {
+        FlagLiveData flagLiveData = new FlagLiveData();
+        flagLiveData.k(Boolean.TRUE);
+        this.flag = flagLiveData;
+    }
+
+    /**
+     * Returns null for a null list. Otherwise it returns a new list of the alive items only, and
+     * each one is initialised with the context before it is added.
+     */
+    public static ArrayList filterAlive(Context context, List list) {
+        if (list == null) {
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            CustomActionContent customActionContent = (CustomActionContent) it.next();
+            if (customActionContent.isAlive(context)) {
+                customActionContent.init(context);
+                arrayList.add(customActionContent);
+            }
+        }
+        return arrayList;
+    }
+}

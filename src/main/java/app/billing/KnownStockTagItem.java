@@ -1,0 +1,55 @@
+package app.billing;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
+
+import app.adapter.AnimatedItem;
+import app.callbacks.DialogClickHandler;
+import dialogs.BindingAdapters;
+import T1.h_2;
+
+/**
+ * A scanned row for a tag that matched a stock. The tag id is its key in the scan list.
+ */
+public final class KnownStockTagItem extends StockRowViewModel implements AnimatedItem {
+    public final String tagId;
+    public final ValueAnimator blinkAnimator;
+    public final ScanViewModel owner;
+
+    public KnownStockTagItem(h.i context, Stock stock, String tagId, ScanViewModel viewModel) {
+        super(context, stock);
+        this.tagId = tagId;
+        this.owner = viewModel;
+        // Fades the row color to transparent
+        int colorFrom = h_2.getColor(context, 2131099704);
+        int colorTo = h_2.getColor(context, 17170445);
+        // ofInt interpolates each channel only together with ArgbEvaluator, which is why the
+        // evaluator is set next. A plain int interpolation would produce unrelated colors.
+        ValueAnimator animator = ValueAnimator.ofInt(colorFrom, colorTo);
+        animator.setEvaluator(new ArgbEvaluator());
+        animator.setDuration(1000L);
+        this.blinkAnimator = animator;
+    }
+
+    @Override
+    public String getKey() {
+        return this.tagId;
+    }
+
+    @Override
+    public ValueAnimator getAnimator() {
+        return this.blinkAnimator;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ScanViewModel viewModel = this.owner;
+        // The handler is built with mode 2, the owner and this row. A confirm dialog is shown, and
+        // the handler is invoked when the user confirms.
+        DialogClickHandler handler = new DialogClickHandler(2, viewModel, this);
+        BindingAdapters.showConfirmDialog(view.getContext(), handler, null, "\u5bfe\u8c61\u304b\u3089\u5916\u3057\u307e\u3059\u3002", false);
+    }
+}

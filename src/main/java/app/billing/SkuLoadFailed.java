@@ -1,0 +1,6 @@
+package app.billing;
+
+public final class SkuLoadFailed extends BillingEvent {
+    public static final SkuLoadFailed instance = new SkuLoadFailed();
+
+}

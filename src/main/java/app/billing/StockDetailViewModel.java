@@ -1,0 +1,555 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.g0_2;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute;
+
+import Ub.Intrinsics;
+import app.adapter.InventoryRecyclerAdapter;
+import app.binding.AccountFeature;
+import app.binding.AccountManager;
+import app.device.AppUtils;
+import app.device.FieldItem;
+import app.imageloader.ImageLoader;
+import app.ui.BaseViewModel;
+import events.ItemClickEvent;
+import fields.DisplayFieldKeys;
+import fields.DisplayFieldType;
+import format.Formatter;
+import guide.GuideHelper;
+import prefs.AppPreferences;
+import registry.KeyRegistry;
+import stocklist.StockListViewModel;
+import textutil.PlanUpgradeDialog;
+import textutil.StringJoins;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Backs a single stock row. It holds the title, details line, checked-at badge and quantity color
+ * as LiveData, derived from the display-field preferences.
+ */
+public class StockDetailViewModel extends BaseViewModel {
+    public static final ImageLoader photoLoader = new ImageLoader();
+    public final List<String> hiddenAttributeNames;
+    public final MutableLiveData title = new MutableLiveData("");
+    public final MutableLiveData subtitle = new MutableLiveData("");
+    public final MutableLiveData iconColor = new MutableLiveData();
+    public final MutableLiveData showQuantity = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData showImage = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData showDetails = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData showPlannedCounts = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData detailsText = new MutableLiveData("");
+    public final MutableLiveData checkedAtText = new MutableLiveData("");
+    public final MutableLiveData checkedAtBackground = new MutableLiveData();
+    public final MutableLiveData checkedAtTextColor = new MutableLiveData();
+    public final MutableLiveData quantityColor = new MutableLiveData();
+    public Stock stock;
+    public List attributeKeys = Hb.x_2.W;
+    public final MutableLiveData showLoading = new MutableLiveData(Boolean.FALSE);
+    public ItemClickEvent clickEvent;
+    public int photoSizePx = -1;
+    public boolean loaded;
+
+    /**
+     * Hidden attribute names are read once here, so attributes hidden later keep showing until a
+     * new instance is made.
+     */
+    public StockDetailViewModel() {
+        this.hiddenAttributeNames = UserHiddenAttribute.Companion.getAllHiddenAttributeDisplayNames(null);
+    }
+
+    public void loadStock(Context context, Stock stock) {
+        Intrinsics.g(stock, "stock");
+        bindStock(context, stock, null);
+    }
+
+    /**
+     * Binds a stock and recomputes every derived value. The tags are passed to highlight and may
+     * be null, as in loadStock. Context may be null for the title and icon, but the checked-at and
+     * color steps call context directly.
+     */
+    public final void bindStock(Context context, Stock stock, List<String> tags) {
+        Intrinsics.g(stock, "stock");
+        this.stock = stock;
+        // Starts loading items in the view model scope before the synchronous bindings below run.
+        md.A_2.t(g0_2.k(this), md.I_2.b, 0, new LoadItemsContinuation(context, this, null), 2);
+        this.title.k(PlanUpgradeDialog.highlight(context, stock.getTitle(), tags));
+        this.subtitle.k(context != null ? context.getString(2131886762) : null);
+        LiveData iconColor = this.iconColor;
+        Resources resources;
+        Integer color;
+        if (context != null && (resources = context.getResources()) != null) {
+            ThreadLocal typedValues = V1.n_2.a;
+            color = V1.j.a(resources, android.R.color.tab_indicator_text, null);
+        } else {
+            color = null;
+        }
+        iconColor.k(color);
+        if (context != null) {
+            // This pass only reads the image and quantity visibility flags. The results list is
+            // filled but never read.
+            ArrayList<FieldItem> fields = AppPreferences.getDisplayFields(context);
+            ArrayList results = new ArrayList<>(Hb.r_2.Z(fields));
+            for (FieldItem field : fields) {
+                String name = field.fieldName;
+                KeyRegistry registry = DisplayFieldKeys.registry;
+                if (Intrinsics.b(name, "image")) {
+                    this.showImage.k(field.checked);
+                } else if (Intrinsics.b(name, "quantity")) {
+                    this.showQuantity.k(field.checked);
+                }
+                results.add(Gb.q_2.a);
+            }
+        }
+
+        // Builds one details line from the checked display fields, in preference order. Each field
+        // with a value adds its name and styled value, separated from the previous one by a space.
+        LiveData detailsText = this.detailsText;
+        ArrayList<FieldItem> displayFields = AppPreferences.getDisplayFields(context);
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        for (FieldItem field : displayFields) {
+            String name = field.fieldName;
+            KeyRegistry registry = DisplayFieldKeys.registry;
+            boolean isCategory = Intrinsics.b(name, "category");
+            LiveData showDetails = this.showDetails;
+            String key = field.fieldName;
+            // A category field always ends its iteration here, even when it is unchecked or has no
+            // categories, so it never reaches the later branches.
+            if (isCategory && field.checked) {
+                List<String> categories = stock.getCategoriesForDisplay(context);
+                Intrinsics.d(categories);
+                if (!((Collection) categories).isEmpty()) {
+                    showDetails.k(Boolean.TRUE);
+                    if (builder.length() > 0) {
+                        builder.append(" ");
+                    }
+                    builder.append(PlanUpgradeDialog.displayName(context, key));
+                    Iterator<String> iterator = categories.iterator();
+                    int index = 0;
+                    // Categories are joined with commas and no comma after the last one. For
+                    // example a, b, c gives "a,b,c".
+                    while (iterator.hasNext()) {
+                        int nextIndex = index + 1;
+                        builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, iterator.next(), tags)));
+                        if (index != categories.size() - 1) {
+                            builder.append(",");
+                        }
+                        index = nextIndex;
+                    }
+                }
+                continue;
+            }
+
+            boolean isPlace = Intrinsics.b(key, "place");
+            // Stays empty when the formatted level is empty, so only the field name is appended in
+            // that case.
+            CharSequence optimalLevelText = "";
+            if (isPlace && field.checked && !TextUtils.isEmpty(stock.getPlace())) {
+                showDetails.k(Boolean.TRUE);
+                if (builder.length() > 0) {
+                    builder.append(" ");
+                }
+                builder.append(PlanUpgradeDialog.displayName(context, key));
+                String place = stock.getPlace();
+                Formatter formatter = AppUtils.formatter;
+                if (place == null) {
+                    place = "";
+                }
+                builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, place, tags)));
+                continue;
+            }
+
+            if (Intrinsics.b(key, "state") && field.checked && !TextUtils.isEmpty(stock.getState())) {
+                showDetails.k(Boolean.TRUE);
+                if (builder.length() > 0) {
+                    builder.append(" ");
+                }
+                builder.append(PlanUpgradeDialog.displayName(context, key));
+                String state = stock.getState();
+                Formatter formatter = AppUtils.formatter;
+                if (state == null) {
+                    state = "";
+                }
+                builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, state, tags)));
+                continue;
+            }
+
+            if (Intrinsics.b(key, "code") && field.checked && !TextUtils.isEmpty(stock.getCode())) {
+                showDetails.k(Boolean.TRUE);
+                if (builder.length() > 0) {
+                    builder.append(" ");
+                }
+                builder.append(PlanUpgradeDialog.displayName(context, key));
+                String code = stock.getCode();
+                Formatter formatter = AppUtils.formatter;
+                if (code == null) {
+                    code = "";
+                }
+                builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, code, tags)));
+                continue;
+            }
+
+            DisplayFieldType[] fieldTypes = DisplayFieldType.values();
+            if (Intrinsics.b(key, "checked_at") && field.checked && stock.getCheckedAt() != null) {
+                showDetails.k(Boolean.TRUE);
+                if (builder.length() > 0) {
+                    builder.append(" ");
+                }
+                builder.append(PlanUpgradeDialog.displayName(context, key));
+                Number checkedAt = stock.getCheckedAt();
+                Intrinsics.f(checkedAt, "getCheckedAt(...)");
+                builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, AppUtils.formatDateTime(checkedAt.longValue()), tags)));
+                continue;
+            }
+
+            if (Intrinsics.b(key, "order_point_quantity") && stock.getOrderPoint() != null && field.checked) {
+                showDetails.k(Boolean.TRUE);
+                if (builder.length() > 0) {
+                    builder.append(" ");
+                }
+                builder.append(PlanUpgradeDialog.displayName(context, key));
+                builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, AppUtils.formatQuantityWithGrouping(stock.getOrderPoint()), tags)));
+                continue;
+            }
+
+            // The optimal level is shown only when the guide setting enables it. Unlike the other
+            // values, it is not highlighted.
+            if (Intrinsics.b(key, "optimal_inventory_level") && field.checked && GuideHelper.isOptimalInventoryLevelEnabled(context, null)
+                    && stock.getOptimalInventoryLevel() != null) {
+                showDetails.k(Boolean.TRUE);
+                if (builder.length() > 0) {
+                    builder.append(" ");
+                }
+                builder.append(PlanUpgradeDialog.displayName(context, key));
+                String level = AppUtils.formatQuantityWithGrouping(stock.getOptimalInventoryLevel());
+                Intrinsics.f(level, "formatQuantityWithGrouping(...)");
+                if (!TextUtils.isEmpty(level)) {
+                    optimalLevelText = PlanUpgradeDialog.styleValue(level);
+                }
+                builder.append(optimalLevelText);
+                continue;
+            }
+
+            // An empty field name throws here, so every display field reaching this point must
+            // have a nonempty name.
+            Intrinsics.g(key, "<this>");
+            if (key.length() == 0) {
+                throw new NoSuchElementException("Char sequence is empty.");
+            }
+            // Keys starting with '_' refer to optional attributes
+            if (key.charAt(0) == '_' && field.checked) {
+                String attributeName = PlanUpgradeDialog.displayName(context, key);
+                String value = stock.findOptionalAttribute(attributeName);
+                if (!TextUtils.isEmpty(value) && !this.hiddenAttributeNames.contains(attributeName)) {
+                    // A pair-valued attribute is reformatted as first:second before display.
+                    if (GuideHelper.isPairValue(attributeName, value, this.attributeKeys)) {
+                        Gb.i pair = GuideHelper.splitPair(value);
+                        value = StringJoins.concat((String) pair.W, ":", (String) pair.X);
+                    }
+                    showDetails.k(Boolean.TRUE);
+                    if (builder.length() > 0) {
+                        builder.append(" ");
+                    }
+                    builder.append(PlanUpgradeDialog.displayName(context, key));
+                    builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, value, tags)));
+                }
+                continue;
+            }
+
+            // A checked updated_at with no positive date stops here and adds nothing.
+            if (key.equals("updated_at") && field.checked) {
+                if (stock.getUpdateDate() > 0L) {
+                    showDetails.k(Boolean.TRUE);
+                    if (builder.length() > 0) {
+                        builder.append(" ");
+                    }
+                    builder.append(PlanUpgradeDialog.displayName(context, key));
+                    builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, AppUtils.formatDateTime(stock.getUpdateDate()), tags)));
+                }
+                continue;
+            }
+
+            if (key.equals("created_at") && field.checked && stock.getCreatedAt() > 0L) {
+                showDetails.k(Boolean.TRUE);
+                if (builder.length() > 0) {
+                    builder.append(" ");
+                }
+                builder.append(PlanUpgradeDialog.displayName(context, key));
+                builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, AppUtils.formatDateTime(stock.getCreatedAt()), tags)));
+            }
+        }
+        detailsText.k(builder);
+
+        // The checked-at badge has three states: stocktaken since the configured start, checked
+        // earlier, and never checked.
+        long stocktakingSince = AppPreferences.getStocktakingSince(context);
+        Stock current = this.stock;
+        Intrinsics.d(current);
+        Long checkedAt = current.getCheckedAt();
+        LiveData checkedAtBackground = this.checkedAtBackground;
+        LiveData checkedAtTextColor = this.checkedAtTextColor;
+        LiveData checkedAtText = this.checkedAtText;
+        if (checkedAt != null) {
+            Stock checkedStock = this.stock;
+            if (checkedStock != null && checkedStock.isStocktaken(stocktakingSince)) {
+                String label = context.getString(2131887691);
+                Stock labelledStock = this.stock;
+                Intrinsics.d(labelledStock);
+                Number checkedTime = labelledStock.getCheckedAt();
+                Intrinsics.f(checkedTime, "getCheckedAt(...)");
+                checkedAtText.k(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
+                Resources res = context.getResources();
+                ThreadLocal typedValues = V1.n_2.a;
+                checkedAtTextColor.k(V1.j.a(res, 2131100502, null));
+                checkedAtBackground.k(V1.j.a(context.getResources(), 2131100505, null));
+            } else {
+                String label = context.getString(2131887690);
+                Stock labelledStock = this.stock;
+                Intrinsics.d(labelledStock);
+                Number checkedTime = labelledStock.getCheckedAt();
+                Intrinsics.f(checkedTime, "getCheckedAt(...)");
+                checkedAtText.k(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
+                Resources res = context.getResources();
+                ThreadLocal typedValues = V1.n_2.a;
+                checkedAtTextColor.k(V1.j.a(res, 2131099811, null));
+                checkedAtBackground.k(V1.j.a(context.getResources(), android.R.color.transparent, null));
+            }
+        } else {
+            checkedAtText.k(context.getString(2131886862));
+            Resources res = context.getResources();
+            ThreadLocal typedValues = V1.n_2.a;
+            checkedAtTextColor.k(V1.j.a(res, 2131099811, null));
+            checkedAtBackground.k(V1.j.a(context.getResources(), android.R.color.transparent, null));
+        }
+
+        // The logical-quantity feature flag is stored in loaded, and the planned purchase and
+        // delivery getters also depend on it.
+        this.loaded = new AccountManager(context).isEnabled(AccountFeature.LogicalQuantity);
+        LiveData quantityColor = this.quantityColor;
+        // Starts from the default color. Under the order point it is overridden, and the
+        // logical-quantity check takes precedence when the feature is on.
+        quantityColor.k(V1.j.a(context.getResources(), 2131099812, null));
+        if (this.loaded && stock.isUnderLogicalQuantityOrderPoint()) {
+            quantityColor.k(V1.j.a(context.getResources(), 2131100524, null));
+        } else if (stock.isUnderQuantityOrderPoint()) {
+            // When order-point warnings are disabled for this stock, a separate color is used
+            // instead of the warning color.
+            if (stock.mIsCheckedOrderPointWarningDisabled) {
+                quantityColor.k(V1.j.a(context.getResources(), 2131100525, null));
+            } else {
+                quantityColor.k(V1.j.a(context.getResources(), 2131100524, null));
+            }
+        }
+    }
+
+    /**
+     * Quantities are capped for display. Anything above 999999 is shown as the grouped 999999
+     * followed by "+", and no stock gives "-".
+     */
+    public final String quantityText() {
+        Stock stock = this.stock;
+        BigDecimal quantity;
+        if (stock != null) {
+            quantity = stock.getQuantity();
+        } else {
+            quantity = null;
+        }
+
+        String text;
+        if (quantity == null) {
+            text = "-";
+        } else if (quantity.compareTo(new BigDecimal(999999)) > 0) {
+            Object[] args = new Object[]{AppUtils.formatQuantityWithGrouping(new BigDecimal(999999))};
+            text = String.format("%s+", Arrays.copyOf(args, args.length));
+        } else {
+            text = AppUtils.formatQuantityWithGrouping(quantity);
+            Intrinsics.d(text);
+        }
+
+        return text;
+    }
+
+    /**
+     * Shows the label followed by the planned purchase quantity. Above 99 it is shown as label
+     * plus "99+".
+     */
+    public final String plannedPurchasesText(Context context) {
+        Intrinsics.g(context, "context");
+        Stock stock = this.stock;
+        BigDecimal quantity;
+        if (stock != null) {
+            quantity = stock.mPlannedPurchaseItemsQuantity;
+        } else {
+            quantity = null;
+        }
+
+        String text;
+        if (quantity == null) {
+            text = "-";
+        } else if (quantity.compareTo(new BigDecimal(99)) > 0) {
+            String label = context.getString(2131886579);
+            Object[] args = new Object[]{label, 99};
+            text = String.format("%s%d+", Arrays.copyOf(args, args.length));
+        } else {
+            String label = context.getString(2131886579);
+            Stock current = this.stock;
+            BigDecimal planned;
+            if (current != null) {
+                planned = current.mPlannedPurchaseItemsQuantity;
+            } else {
+                planned = null;
+            }
+
+            Object[] args = new Object[]{label, AppUtils.formatQuantityWithGrouping(planned)};
+            text = String.format("%s%s", Arrays.copyOf(args, args.length));
+        }
+
+        return text;
+    }
+
+    /**
+     * Same capping rule as plannedPurchasesText, applied to planned deliveries.
+     */
+    public final String plannedDeliveriesText(Context context) {
+        Intrinsics.g(context, "context");
+        Stock stock = this.stock;
+        BigDecimal quantity;
+        if (stock != null) {
+            quantity = stock.mPlannedDeliveriesQuantity;
+        } else {
+            quantity = null;
+        }
+
+        String text;
+        if (quantity == null) {
+            text = "-";
+        } else if (quantity.compareTo(new BigDecimal(99)) > 0) {
+            String label = context.getString(2131886580);
+            Object[] args = new Object[]{label, 99};
+            text = String.format("%s%d+", Arrays.copyOf(args, args.length));
+        } else {
+            String label = context.getString(2131886580);
+            Stock current = this.stock;
+            BigDecimal planned;
+            if (current != null) {
+                planned = current.mPlannedDeliveriesQuantity;
+            } else {
+                planned = null;
+            }
+
+            Object[] args = new Object[]{label, AppUtils.formatQuantityWithGrouping(planned)};
+            text = String.format("%s%s", Arrays.copyOf(args, args.length));
+        }
+
+        return text;
+    }
+
+    /**
+     * Reports false when the logical-quantity feature is off. Because this uses equals, a zero
+     * with a different scale, such as 0.00, counts as nonzero.
+     */
+    public final boolean hasPlannedPurchases() {
+        if (!this.loaded) {
+            return false;
+        } else {
+            Stock stock = this.stock;
+            if ((stock != null ? stock.mPlannedPurchaseItemsQuantity : null) == null) {
+                return false;
+            } else {
+                Intrinsics.d(stock);
+                return !Intrinsics.b(stock.mPlannedPurchaseItemsQuantity, BigDecimal.ZERO);
+            }
+        }
+    }
+
+    /**
+     * Same rule as hasPlannedPurchases, applied to planned deliveries, including the
+     * scale-sensitive zero check.
+     */
+    public final boolean hasPlannedDeliveries() {
+        if (!this.loaded) {
+            return false;
+        } else {
+            Stock stock = this.stock;
+            if ((stock != null ? stock.mPlannedDeliveriesQuantity : null) == null) {
+                return false;
+            } else {
+                Intrinsics.d(stock);
+                return !Intrinsics.b(stock.mPlannedDeliveriesQuantity, BigDecimal.ZERO);
+            }
+        }
+    }
+
+    /**
+     * Forwards the clicked row's stock to the list view model as its selected stock. This does
+     * nothing until clickEvent is set.
+     */
+    public final void onClick(View v) {
+        if (this.clickEvent != null) {
+            ItemClickEvent event = this.clickEvent;
+            Intrinsics.d(event);
+            StockListViewModel listener = (StockListViewModel) ((InventoryRecyclerAdapter) event.adapter).viewModel;
+            Stock data = (Stock) event.item;
+            Intrinsics.g(data, "data");
+            listener.selectedStock.k(data);
+        }
+
+    }
+
+    /**
+     * With no view model the placeholder is shown. When images are hidden the view is left as it
+     * is, and a missing photo file shows the placeholder.
+     */
+    public static final void bindPhoto(ImageView view, StockDetailViewModel viewModel) {
+        boolean exists = false;
+        Intrinsics.g(view, "v");
+        ImageView photoView = (ImageView) view.findViewById(2131297339);
+        if (viewModel == null) {
+            photoView.setImageResource(2131231436);
+        } else if (Intrinsics.b(viewModel.showImage.d(), Boolean.TRUE)) {
+            Context context = view.getContext();
+            Stock stock = viewModel.stock;
+            Intrinsics.d(stock);
+            File photoFile = stock.getPhotoFile(context);
+            if (photoFile != null) {
+                exists = photoFile.exists();
+            }
+
+            if (!exists) {
+                photoFile = null;
+            }
+
+            int size = viewModel.photoSizePx;
+            // A negative photoSizePx means the size has not been computed yet. It is resolved from
+            // the dimension resource once and then cached.
+            if (size < 0) {
+                size = viewModel.photoSizePx = context.getResources().getDimensionPixelSize(2131166121);
+            }
+
+            if (photoFile == null) {
+                photoView.setImageResource(2131231436);
+            } else {
+                photoLoader.load(photoFile, photoView, size, size);
+            }
+        }
+
+    }
+}

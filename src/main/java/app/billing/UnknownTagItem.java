@@ -1,0 +1,53 @@
+package app.billing;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import androidx.lifecycle.ViewModel;
+
+import app.adapter.AnimatedItem;
+import app.callbacks.DialogClickHandler;
+import dialogs.BindingAdapters;
+import T1.h_2;
+
+/**
+ * A scanned row for a tag with no matching stock. It carries the location hint as its label.
+ */
+public final class UnknownTagItem extends ViewModel implements AnimatedItem {
+    public final ValueAnimator blinkAnimator;
+    public final ScanViewModel owner;
+    public final String tagId;
+    public final String label;
+
+    public UnknownTagItem(h.i context, String tagId, String label, ScanViewModel viewModel) {
+        this.tagId = tagId;
+        this.label = label;
+        this.owner = viewModel;
+        // Animates the row between two warning colors
+        int warningColor = h_2.getColor(context, 2131100557);
+        int warningColorZero = h_2.getColor(context, 2131100556);
+        // ArgbEvaluator is required so the int animation blends colors channel by channel.
+        ValueAnimator animator = ValueAnimator.ofInt(warningColor, warningColorZero);
+        animator.setEvaluator(new ArgbEvaluator());
+        animator.setDuration(1000L);
+        this.blinkAnimator = animator;
+    }
+
+    @Override
+    public String getKey() {
+        return this.tagId;
+    }
+
+    @Override
+    public ValueAnimator getAnimator() {
+        return this.blinkAnimator;
+    }
+
+    public void onClick(View view) {
+        ScanViewModel viewModel = this.owner;
+        // The same confirm flow as KnownStockTagItem, using the same handler mode and message.
+        DialogClickHandler handler = new DialogClickHandler(2, viewModel, this);
+        BindingAdapters.showConfirmDialog(view.getContext(), handler, null, "\u5bfe\u8c61\u304b\u3089\u5916\u3057\u307e\u3059\u3002", false);
+    }
+}

@@ -1,0 +1,676 @@
+package app.billing2
+
+import android.content.ContentResolver
+import android.content.res.Resources
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.lifecycle.g0_2
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.RecyclerView
+import app.annotations.AnnotationSet
+import app.banner.VisibilityHost
+import app.cache.CacheFactory
+import app.completion.CompletionListener
+import app.completion.PendingTask
+import app.coroutines.CoroutineLaunchUtil
+import app.databinding.VariantItemBinding
+import app.descriptors.DescriptorCopyBuilder
+import app.descriptors.FunctionRef
+import app.descriptors.ModalityKind
+import app.descriptors.OwnerDescriptor
+import app.descriptors.VisibilityKind
+import app.device.FieldItem
+import app.device.ItemClickListener
+import app.device.NumberText
+import app.dialog.FragmentActionListener
+import app.dialog.ScreenCallbacks
+import app.errors.ErrorDescriptor
+import app.fetchers.ContentFetcher
+import app.fetchers.StreamFetcher
+import app.fragments.ModalFragment
+import app.glidesupport.EngineParts
+import app.http.HeadersBuilder
+import app.inject.InjectProvider
+import app.inject.bindings.CombinedFactory
+import app.inject.scoped.ScopedProvider
+import app.install.InstallResultListener
+import app.jobs.TagBatchJob
+import app.names.SymbolName
+import app.packingslip.LoadDetailsCoroutine
+import app.cysavel.PagedListCallback
+import app.place.PlaceSettingViewModel
+import app.pointer.PointerBatch
+import app.pointerinput.PointerChange
+import app.pointerinput.PointerRecord
+import app.pointerinput.PointerSample
+import app.pointerinput.PositionMapper
+import app.pools.ObjectPool
+import app.receivers.ReceiverParam
+import app.recycler.AdapterUpdate
+import app.recycler.DifferCallback
+import app.recycler.ItemDiffCallback
+import app.recycler.ItemHolder
+import app.recycler.ItemLayoutParams
+import app.rfid.BatchSink
+import app.rfidevents.BatchPayload
+import app.runnables.PackingSlipLoadState
+import app.runnables.QuantityCheck
+import app.settings.SettingListAdapter
+import app.sparse.LongSparseMap
+import app.task.ServiceBinder
+import app.transport.InputStreamSource
+import app.types.TypeRef
+import app.ui.compose.ResourceColors
+import app.urlloading.CachedUrlLoader
+import app.wrappers.AssetLoader
+import app.wrappers.AssetLoaderImpl
+import app.wrappers.AssetSpec
+import app.wrappers.DescriptorFetcherFactory
+import app.wrappers.LoaderCache
+import app.wrappers.LoaderHost
+import app.wrappers.UriModelLoader
+import inventory.device.IncludedLayouts
+import inventory.device.ModuleProvider
+import planchange.PlanChangeEvent
+import planchange.PlanChangeFragment2
+import com.norvirix.twics.inventorymanager.model.PackingSlip
+import com.norvirix.twics.inventorymanager.service.Sp1Connection
+import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingActivity
+import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel
+import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitInputActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.github.muddz.styleabletoast.StyleableToast
+import java.io.InputStream
+import java.io.Serializable
+import java.util.concurrent.CountDownLatch
+
+// Shared holder whose behaviour for several members is selected by [kind].
+class ActivityHolder(
+    @JvmField
+    var target: Any?,
+    @JvmField
+    val kind: Int,
+) : FragmentActionListener, BatchSink, InstallResultListener, ScreenCallbacks,
+    PagedListCallback, ServiceBinder, InputStreamSource, CompletionListener, DescriptorCopyBuilder,
+    LoaderHost, DescriptorFetcherFactory, ItemClickListener {
+
+    /**
+     * The flag is ignored and the target starts as null.
+     */
+    constructor(kind: Int, flag: Boolean) : this(null, kind)
+
+    /**
+     * Headers are stored flat as name, value, name, value, and toString reads them under kind 23.
+     */
+    constructor(builder: HeadersBuilder) : this(builder.namesAndValues.toTypedArray(), 23)
+
+    /**
+     * Kind 27 gets a LoaderCache, which buildLoader's default branch casts to. Every other kind
+     * gets a LongSparseMap, as mergeLayoutStates expects.
+     */
+    constructor(kind: Int) : this(if (kind == 27) LoaderCache(0) else LongSparseMap(null), kind)
+
+    private fun hookEmptyL() {
+    }
+
+    private fun hookEmptyM() {
+    }
+
+    private fun hookEmptyO() {
+    }
+
+    /**
+     * Two null items count as the same. A single null gives false.
+     */
+    fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val builder = target as DifferCallback
+        val oldItem = builder.oldList.get(oldPosition)
+        val newItem = builder.newList.get(newPosition)
+        return if (oldItem != null && newItem != null) {
+            (builder.differ.config.diffCallback as ItemDiffCallback).areItemsTheSame(oldItem, newItem)
+        } else {
+            oldItem == null && newItem == null
+        }
+    }
+
+    override fun onLoaded2(cysaVel: List<PackingSlip>, flag: Boolean?) {
+        val vm = target as CysaVelListViewModel
+        // Loading is cleared before the pending flag is published.
+        vm.isLoading.k(java.lang.Boolean.FALSE)
+        val first = cysaVel.firstOrNull()
+        // A missing count or an empty result counts as zero, so no pending approval is flagged.
+        val extraAmount = if (first != null) first.pendingApprovalCount else 0
+        val hasExtra = (extraAmount ?: 0) > 0
+        vm.hasPendingApproval.k(java.lang.Boolean.valueOf(hasExtra))
+    }
+
+    fun buildPresenterModule(): VariantItemBinding {
+        // Fails fast with the class name when no IncludedLayouts was supplied.
+        val module = target as IncludedLayouts?
+            ?: throw IllegalStateException(
+                "${IncludedLayouts::class.java.canonicalName} must be set"
+            )
+        return VariantItemBinding().apply {
+            primaryProvider = ScopedProvider.of(ModuleProvider(module, 0))
+            val secondary = ScopedProvider.of(ModuleProvider(module, 2))
+            secondaryProvider = secondary
+            val moduleSource = ModuleProvider(module, 1)
+            moduleProvider = moduleSource
+            // The four combined factories share the same three providers and differ only by their
+            // last argument. The module provider at index 1 is not wrapped in ScopedProvider.
+            combinedProvider = ScopedProvider.of(
+                CombinedFactory(primaryProvider as InjectProvider, secondary, moduleSource, 3)
+            )
+            mergedProvider = ScopedProvider.of(
+                CombinedFactory(
+                    primaryProvider as InjectProvider,
+                    secondaryProvider as InjectProvider,
+                    moduleProvider as ModuleProvider,
+                    4
+                )
+            )
+            joinedProvider = ScopedProvider.of(
+                CombinedFactory(
+                    primaryProvider as InjectProvider,
+                    secondaryProvider as InjectProvider,
+                    moduleProvider as ModuleProvider,
+                    1
+                )
+            )
+            linkedProvider = ScopedProvider.of(
+                CombinedFactory(
+                    primaryProvider as InjectProvider,
+                    secondaryProvider as InjectProvider,
+                    moduleProvider as ModuleProvider,
+                    2
+                )
+            )
+        }
+    }
+
+    fun dispatchUpdate(update: AdapterUpdate) {
+        val target = this.target as RecyclerView
+        // Commands 1, 2, 4 and 8 mean add, remove, update and move. Any other value is ignored.
+        when (update.command) {
+            1 -> target.l0.handleItemsAdded(update.positionStart, update.itemCount)
+            2 -> target.l0.handleItemsRemoved(update.positionStart, update.itemCount)
+            4 -> target.l0.handleItemsUpdated(target, update.positionStart, update.itemCount)
+            8 -> target.l0.handleItemsMoved(update.positionStart, update.itemCount)
+        }
+    }
+
+    fun findViewHolderForPosition(position: Int): ItemHolder? {
+        val recyclerView = target as RecyclerView
+        val childCount = recyclerView.d0.rawChildCount()
+        var found: ItemHolder? = null
+        // A non-hidden match ends the scan. A hidden match is kept only as a fallback, and the
+        // check below then rejects it, so the result is null unless a non-hidden holder has the
+        // position.
+        for (i in 0 until childCount) {
+            val holder = RecyclerView.K(recyclerView.d0.rawChildAt(i))
+            if (holder != null && !holder.isRemoved() && holder.position == position) {
+                if (!recyclerView.d0.isHidden(holder.itemView)) {
+                    found = holder
+                    break
+                }
+                found = holder
+            }
+        }
+        if (found == null) {
+            return null
+        }
+        return if (recyclerView.d0.isHidden(found.itemView)) {
+            null
+        } else {
+            found
+        }
+    }
+
+    fun checkChangePayload(oldPosition: Int, newPosition: Int) {
+        val builder = target as DifferCallback
+        val oldItem = builder.oldList.get(oldPosition)
+        val newItem = builder.newList.get(newPosition)
+        // Both items must be non-null, otherwise AssertionError.
+        if (oldItem == null || newItem == null) throw AssertionError()
+        builder.differ.config.diffCallback as ItemDiffCallback
+    }
+
+    fun getNewListSize(): Int = (target as DifferCallback).newList.size
+
+    /**
+     * Kind 24 wraps a Uri-to-ParcelFileDescriptor loader with Resources from target, and kind 25
+     * hands this holder itself to UriModelLoader. Any other kind needs target to be a LoaderCache.
+     */
+    override fun buildLoader(spec: AssetSpec): AssetLoader =
+        when (kind) {
+            24 -> {
+                val loader = spec.loaderFor(Uri::class.java, ParcelFileDescriptor::class.java)
+                val resources = target as Resources
+                AssetLoaderImpl(resources, loader)
+            }
+            25 -> UriModelLoader(this)
+            else -> CachedUrlLoader(target as LoaderCache)
+        }
+
+    fun getOldListSize(): Int = (target as DifferCallback).oldList.size
+
+    fun notifyItemsChanged(positionStart: Int, payload: Any?, itemCount: Int) {
+        val recyclerView = target as RecyclerView
+        val n1 = recyclerView.d0.rawChildCount()
+        // The end is exclusive. For positionStart 3 and itemCount 2, only positions 3 and 4 are
+        // touched.
+        val e = positionStart + itemCount
+        for (index in 0 until n1) {
+            val view = recyclerView.d0.rawChildAt(index)
+            val holder = RecyclerView.K(view) ?: continue
+            if (holder.shouldIgnore()) continue
+            val pos = holder.position
+            if (pos < positionStart || pos >= e) continue
+            holder.addFlags(2)
+            // A null payload sets flag 1024. Payloads are collected only while 1024 is unset, so
+            // once it is set, later payloads for that holder are dropped.
+            if (payload == null) {
+                holder.addFlags(1024)
+            } else if ((holder.flags and 1024) == 0) {
+                if (holder.payloads == null) {
+                    holder.payloads = ArrayList()
+                    // The unmodifiable list is a view of payloads, so it reflects later adds
+                    // without being rebuilt.
+                    holder.unmodifiablePayloads = java.util.Collections.unmodifiableList(holder.payloads)
+                }
+                holder.payloads.add(payload)
+            }
+            (view.layoutParams as ItemLayoutParams).insetsDirty = true
+        }
+        val adapterHelper = recyclerView.a0
+        val items = adapterHelper.cachedViews as ArrayList<ItemHolder?>
+        // Walking backwards keeps the indices not yet visited valid if recycleCachedView takes the
+        // entry out of the list.
+        for (index in items.size - 1 downTo 0) {
+            val holder = items[index] ?: continue
+            val pos = holder.position
+            if (pos < positionStart || pos >= e) continue
+            holder.addFlags(2)
+            adapterHelper.recycleCachedView(index)
+        }
+        recyclerView.f1 = true
+    }
+
+    fun notifyItemsInserted(fromPosition: Int, count: Int) {
+        val recyclerView = target as RecyclerView
+        val n1 = recyclerView.d0.rawChildCount()
+        for (index in 0 until n1) {
+            val holder = RecyclerView.K(recyclerView.d0.rawChildAt(index)) ?: continue
+            // Holders at or after the insertion point shift by count. Inserting 2 at 5 moves 5 to
+            // 7 and leaves 4 alone.
+            if (holder.shouldIgnore() || holder.position < fromPosition) continue
+            holder.offsetPosition(count, false)
+            recyclerView.b1.structureChanged = true
+        }
+        val adapterHelper = recyclerView.a0
+        val items = adapterHelper.cachedViews as ArrayList<ItemHolder?>
+        for (index in 0 until items.size) {
+            val holder = items[index] ?: continue
+            if (holder.position < fromPosition) continue
+            // Cached holders shift by the same count, with true as the second argument, unlike
+            // attached holders.
+            holder.offsetPosition(count, true)
+        }
+        recyclerView.requestLayout()
+        recyclerView.e1 = true
+    }
+
+    fun notifyItemsMoved(oldPosition: Int, newPosition: Int) {
+        val target = this.target as RecyclerView
+        val n1 = target.d0.rawChildCount()
+        // Shifts the items between the two positions by one step toward the vacated slot. For
+        // old=2 and new=5, the holder at 2 becomes 5 and holders at 3..5 become 2..4. For old=5
+        // and new=2, the holder at 5 becomes 2 and holders at 2..4 become 3..5.
+        var fwdDirection = -1
+        val minPos: Int
+        val maxPos: Int
+        if (oldPosition < newPosition) {
+            minPos = oldPosition
+            maxPos = newPosition
+        } else {
+            minPos = newPosition
+            maxPos = oldPosition
+            fwdDirection = 1
+        }
+        for (index in 0 until n1) {
+            val holder = RecyclerView.K(target.d0.rawChildAt(index)) ?: continue
+            val pos = holder.position
+            if (pos < minPos || pos > maxPos) continue
+            if (pos == oldPosition) {
+                holder.offsetPosition(newPosition - oldPosition, false)
+            } else {
+                holder.offsetPosition(fwdDirection, false)
+            }
+            target.b1.structureChanged = true
+        }
+        // The bounds are the same as minPos and maxPos above, and cached views get the same
+        // offsets as attached ones.
+        val adapterHelper = target.a0
+        val minP: Int
+        val maxP: Int
+        if (oldPosition < newPosition) {
+            minP = oldPosition
+            maxP = newPosition
+        } else {
+            minP = newPosition
+            maxP = oldPosition
+        }
+        val items = adapterHelper.cachedViews as ArrayList<ItemHolder?>
+        for (index in 0 until items.size) {
+            val holder = items[index] ?: continue
+            val pos = holder.position
+            if (pos < minP || pos > maxP) continue
+            if (pos == oldPosition) {
+                holder.offsetPosition(newPosition - oldPosition, false)
+            } else {
+                holder.offsetPosition(fwdDirection, false)
+            }
+        }
+        target.requestLayout()
+        target.e1 = true
+    }
+
+    override fun onConfirm() {
+        // Kind 11 reloads the details, kind 16 closes the split input screen, and every other kind
+        // sends PlanConfirm to the fragment's view model.
+        when (kind) {
+            11 -> {
+                val vm = (target as CysaVelDetailsActivity).viewModel as CysaVelDetailsViewModel
+                CoroutineLaunchUtil.launchWithDefaults(g0_2.k(vm), null, 0, LoadDetailsCoroutine(vm, null), 3)
+            }
+            16 -> {
+                (target as CysaVelAndReceiveSplitInputActivity).finish()
+            }
+            else -> {
+                val vm = (target as PlanChangeFragment2).viewModel
+                vm.handleEvent(PlanChangeEvent.PlanConfirm)
+            }
+        }
+    }
+
+    fun hideView(view: View) {
+        // Only an attached view is hidden, but the host is notified of visibility 0 either way.
+        if (view.parent != null) {
+            view.visibility = View.GONE
+        }
+        val host = target as VisibilityHost
+        host.notifyVisibility(0)
+    }
+
+    /**
+     * Target must be a LongSparseMap keyed by pointer id holding the last down record. A pointer
+     * seen for the first time uses its own uptime and position as "previous" and counts as
+     * previously up.
+     */
+    fun mergeLayoutStates(oldState: PointerBatch, positionMapper: PositionMapper): PackingSlipLoadState {
+        val states = oldState.samples as List<*>
+        val container = LongSparseMap(states.size)
+        val stateCount = states.size
+        for (index in 0 until stateCount) {
+            val currentState = states.get(index) as PointerSample
+            val slotId = currentState.id
+            val previous = target as LongSparseMap
+            val existing = previous.lookup(slotId) as PointerRecord?
+            val previousTime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
+            if (existing == null) {
+                previousTime = currentState.uptime
+                previousPosition = currentState.position
+                previousDown = false
+            } else {
+                previousPosition = (positionMapper as AndroidComposeView).F(existing.positionOnScreen)
+                previousTime = existing.uptime
+                previousDown = existing.down
+            }
+            container.store(
+                PointerChange(
+                    currentState.id, currentState.uptime, currentState.position, currentState.down,
+                    currentState.pressure, previousTime, previousPosition, previousDown, currentState.type,
+                    currentState.historical as ArrayList<*>, currentState.scrollDelta, currentState.originalPosition
+                ),
+                currentState.id
+            )
+            val down = currentState.down
+            if (down) {
+                // Only down pointers are kept, as screen positions, and these are mapped back
+                // through F on the next event. An up pointer is removed, so a later event with the
+                // same id starts fresh.
+                previous.store(PointerRecord(currentState.uptime, currentState.positionOnScreen, down), slotId)
+            } else {
+                previous.remove(slotId)
+            }
+        }
+        return PackingSlipLoadState(container, oldState)
+    }
+
+    /**
+     * Every copy-builder setter here returns this unchanged, so chained calls have no effect.
+     */
+    override fun withArguments(arguments: List<Any>): DescriptorCopyBuilder = this
+
+    override fun getPlatformContext(): FunctionRef = target as ErrorDescriptor
+
+    override fun createEngine(): Any {
+        val parts = target as EngineParts
+        return com.bumptech.glide.load.engine.a_2(parts.cacheFactory as CacheFactory, parts.pool as ObjectPool)
+    }
+
+    override fun onTagsScanned(payload: BatchPayload) {
+        val service = (target as Sp1Connection).service
+        // A batch arriving while no client is bound is reported as a non-fatal exception and
+        // dropped.
+        if (service.boundClient == null) {
+            val exception = RuntimeException("バインドされてないのにRFIDタグが読み込まれた")
+            FirebaseCrashlytics.getInstance().recordException(exception)
+            return
+        }
+        service.post(TagBatchJob(22, this, payload.tags as ArrayList<*>))
+    }
+
+    /**
+     * The finally block dismisses the dialog on every path, including the early returns. A value
+     * that fails to parse and a NumberFormatException show the same warning toast. When
+     * QuantityCheck rejects the number, nothing is applied and no toast is shown.
+     */
+    override fun onAction(dialog: ModalFragment) {
+        val activity = target as ListLoadingActivity
+        try {
+            val root = dialog.shownDialog
+            val editText = root?.findViewById<View>(2131297089) as EditText
+            val number = NumberText.parseDecimal(editText.text.toString())
+            if (number == null) {
+                val message = activity.getString(2131887275)
+                val resources = activity.resources
+                val warningColor = ResourceColors.getColor(resources, 2131099699, null)
+                val textColor = ResourceColors.getColor(activity.resources, 2131100622, null)
+                StyleableToast(activity).apply {
+                    k0 = false
+                    a0 = warningColor
+                    W = -1
+                    e0 = 0
+                    d0 = 0
+                    b0 = 0
+                    c0 = 0
+                    l0 = false
+                    f0 = textColor
+                    j0 = 0.0f
+                    m0 = false
+                    g0 = 0
+                    n0 = message
+                    q0 = 17
+                    h0 = 0
+                }.a()
+                return
+            }
+            if (QuantityCheck.isAllowed(activity, number)) {
+                (activity.viewModel as ListLoadingViewModel).applyQuantity(number)
+                return
+            }
+        } catch (exception: NumberFormatException) {
+            val message = activity.getString(2131887275)
+            val resources = activity.resources
+            val warningColor = ResourceColors.getColor(resources, 2131099699, null)
+            val textColor = ResourceColors.getColor(activity.resources, 2131100622, null)
+            StyleableToast(activity).apply {
+                k0 = false
+                a0 = warningColor
+                W = -1
+                e0 = 0
+                d0 = 0
+                b0 = 0
+                c0 = 0
+                l0 = false
+                f0 = textColor
+                j0 = 0.0f
+                m0 = false
+                g0 = 0
+                n0 = message
+                q0 = 17
+                h0 = 0
+            }.a()
+            return
+        } finally {
+            dialog.dismissSafely()
+        }
+    }
+
+    override fun onError2(ex: Throwable) {
+        val vm = target as CysaVelListViewModel
+        // Loading is cleared even when the load fails, before the error is handled.
+        vm.isLoading.k(java.lang.Boolean.FALSE)
+        vm.handleError(ex)
+    }
+
+    override fun setResult(code: Int, data: Serializable?) {
+        when (code) {
+            // For codes 6 to 8, data must be a Throwable or null, otherwise the cast throws before
+            // the result code is set.
+            6, 7, 8 -> data as Throwable?
+        }
+        (target as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    override fun withKind(kind: Int): DescriptorCopyBuilder = this
+
+    override fun asPlain(): DescriptorCopyBuilder = this
+
+    override fun withName(name: SymbolName): DescriptorCopyBuilder = this
+
+    /**
+     * Clicking the selected item deselects it. Any other click selects only that index. The items
+     * are changed in place but posted in a new list so observers see a new value. items.d() must
+     * already hold a list, or !! throws.
+     */
+    override fun onItemClick(index: Int) {
+        val adapter = target as SettingListAdapter
+        val viewModel = adapter.viewModel as PlaceSettingViewModel
+        val newList = ArrayList<FieldItem>()
+        val items = viewModel.items
+        val fieldList = items.d()!!
+        (fieldList as Iterable<*>).forEachIndexed { position, element ->
+            val fieldItem = element as FieldItem
+            if (!fieldItem.selected || position != index) {
+                fieldItem.selected = position == index
+                newList.add(fieldItem)
+            } else {
+                fieldItem.selected = false
+                newList.add(fieldItem)
+            }
+        }
+        viewModel.isUntouched = false
+        items.k(newList)
+        viewModel.hasChanges.k(java.lang.Boolean.TRUE)
+    }
+
+    override fun asNullable(): DescriptorCopyBuilder = this
+
+    override fun asNotNull(): DescriptorCopyBuilder = this
+
+    override fun withVariance(type: TypeRef): DescriptorCopyBuilder = this
+
+    /**
+     * Hands the stream over once and clears target. A second call fails the cast on null.
+     */
+    override fun next(): InputStream {
+        val stream = target as InputStream
+        target = null
+        return stream
+    }
+
+    override fun asDefinitelyNotNull(): DescriptorCopyBuilder = this
+
+    /**
+     * Each completion releases one count of the latch.
+     */
+    override fun onComplete(task: PendingTask) {
+        (target as CountDownLatch).countDown()
+    }
+
+    override fun withAnnotation(receiver: ReceiverParam): DescriptorCopyBuilder = this
+
+    override fun openDescriptor(uri: Uri): StreamFetcher =
+        ContentFetcher(target as ContentResolver, uri, 0)
+
+    override fun asFlexible(): DescriptorCopyBuilder = this
+
+    override fun asRaw(): DescriptorCopyBuilder = this
+
+    override fun withAdditionalAnnotations(additionalAnnotations: AnnotationSet): DescriptorCopyBuilder = this
+
+    override fun toString(): String =
+        if (kind == 23) {
+            val sb = StringBuilder()
+            val data = target as Array<String?>
+            var i = 0
+            // The count of pairs truncates, so an odd trailing element is never printed. An array
+            // of 5 gives 2 lines, for example "a: 1\nb: 2\n".
+            while (i < data.size / 2) {
+                val key = i * 2
+                val k = if (key in 0 until data.size) data.get(key) else null
+                val v = if (key + 1 in 0 until data.size) data.get(key + 1) else null
+                sb.append(k).append(": ").append(v).append("\n")
+                i++
+            }
+            sb.toString()
+        } else {
+            super.toString()
+        }
+
+    override fun withModality(modality: ModalityKind): DescriptorCopyBuilder = this
+
+    override fun withVisibility(visibility: VisibilityKind): DescriptorCopyBuilder = this
+
+    override fun withOwner(owner: OwnerDescriptor): DescriptorCopyBuilder = this
+
+    override fun withNothing(): DescriptorCopyBuilder = this
+
+    override fun onCancel() {
+    }
+
+    fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val builder = target as DifferCallback
+        val oldItem = builder.oldList.get(oldPosition)
+        val newItem = builder.newList.get(newPosition)
+        // A null item paired with a non-null one throws AssertionError here, while areItemsTheSame
+        // returns false for the same case. Two nulls count as equal.
+        return if (oldItem != null && newItem != null) {
+            (builder.differ.config.diffCallback as ItemDiffCallback).areContentsTheSame(oldItem, newItem)
+        } else if (oldItem == null && newItem == null) {
+            true
+        } else {
+            throw AssertionError()
+        }
+    }
+}

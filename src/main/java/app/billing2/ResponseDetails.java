@@ -1,0 +1,38 @@
+package app.billing2;
+
+import strings.FragmentTransactions;
+
+import com.google.android.gms.internal.play_billing.zzb;
+
+/**
+ * Details about a billing response.
+ */
+public final class ResponseDetails {
+    /**
+     * The response code from the billing system
+     */
+    public int responseCode;
+    
+    /**
+     * Debug message providing details about the billing result
+     */
+    public String debugMessage;
+
+    /**
+     * Creates a new builder for ResponseDetails.
+     *
+     * @return A new BillingResultBuilder
+     */
+    public static BillingResultBuilder newBuilder() {
+        // debugMessage starts as an empty string rather than null; responseCode keeps its default
+        // of 0.
+        BillingResultBuilder builder = new BillingResultBuilder();
+        builder.debugMessage = "";
+        return builder;
+    }
+
+    @Override
+    public final String toString() {
+        return FragmentTransactions.concat("Response Code: ", zzb.zzh(responseCode), ", Debug Message: ", debugMessage);
+    }
+}

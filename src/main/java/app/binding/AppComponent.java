@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.content.Context;
+
+import checks.Guards;
+
+import collections.StringSet;
+
+import factory.ViewModelBuilder;
+import factory.ViewModelFactoryProvider;
+
+import linnet.LinnetActivityInjector;
+
+import osprey.OspreyActivityInjector;
+
+import wren.WrenActivityBindings;
+import wren.WrenActivityEntryPoint;
+
+/**
+ * One component implements every activity-level injector and entry-point interface, so each
+ * activity gets its bindings from a single object.
+ */
+public final class AppComponent implements albatross.AlbatrossActivityInjector, bittern.BitternActivityInjector,
+		crane.CraneActivityInjector, dove.DoveActivityInjector, dove.DoveActivityEntryPoint, dove.DoveActivityBindings,
+		egret.EgretActivityInjector, falcon.FalconActivityInjector, gannet.GannetActivityInjector,
+		heron.HeronActivityInjector, ibis.IbisActivityInjector, ibis.IbisActivityEntryPoint, jay.JayActivityInjector,
+		kestrel.KestrelActivityInjector, lark.LarkActivityInjector, magpie.MagpieActivityInjector,
+		nightjar.NightjarActivityInjector, oriole.OrioleActivityInjector, pelican.PelicanActivityInjector,
+		quail.QuailActivityInjector, raven.RavenActivityInjector, swift.SwiftActivityInjector,
+		tern.TernActivityInjector, thrush.ThrushActivityInjector, vulture.VultureActivityInjector,
+		wren.WrenActivityInjector, WrenActivityEntryPoint, WrenActivityBindings, avocet.AvocetActivityInjector,
+		bunting.BuntingActivityInjector, curlew.CurlewActivityInjector, dunlin.DunlinActivityInjector,
+		eider.EiderActivityInjector, fulmar.FulmarActivityInjector, grebe.GrebeActivityInjector,
+		hoopoe.HoopoeActivityInjector, jackdaw.JackdawActivityInjector, kite.KiteActivityInjector,
+		LinnetActivityInjector, merlin.MerlinActivityInjector, nuthatch.NuthatchActivityInjector,
+		OspreyActivityInjector, plover.PloverActivityInjector, puffin.PuffinActivityInjector,
+		redstart.RedstartActivityInjector, rook.RookActivityInjector, shrike.ShrikeActivityInjector,
+		skylark.SkylarkActivityInjector, sparrow.SparrowActivityInjector, lifecycle.ActivityFactoryEntryPoint,
+		retained.RetainedActivityEntryPoint, components.ComponentMarker
+{
+	public final AppComponent self = this;
+	public final ApplicationComponent appComponent;
+	public final AppModule module;
+
+	public AppComponent(ApplicationComponent appComponent, AppModule module) {
+		this.appComponent = appComponent;
+		this.module = module;
+	}
+
+	// A new AccountManager is built on each call, using the application context;
+	// Guards.checkNotNull is applied to that context before construction.
+	public final AccountManager accountManager() {
+		Context context = appComponent.contextModule.context;
+		Guards.checkNotNull(context);
+		return new AccountManager(context);
+	}
+
+	public final ViewModelFactoryProvider viewModelFactory() {
+		// The fully qualified names are the keys of the view models the factory can build, so a
+		// view model missing here cannot be created through this factory. The first six go as
+		// separate arguments and the rest in the array.
+		StringSet viewModelKeys = StringSet.of("com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel",
+				"com.norvirix.twics.inventorymanager.ui.barcode_scanning.BarcodeScanningViewModel",
+				"com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel",
+				"com.norvirix.twics.inventorymanager.ui.home.HomeViewModel",
+				"com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlViewModel",
+				new String[]{"com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectViewModel",
+				"com.norvirix.twics.inventorymanager.ui.setting.InventoryAttributeListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryMoveViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySettingViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel",
+				"com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel",
+				"com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel",
+				"com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputViewModel",
+				"com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel",
+				"com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel",
+				"com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel",
+				"com.norvirix.twics.inventorymanager.ui.plan.PlanInfoViewModel",
+				"com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel",
+				"com.norvirix.twics.inventorymanager.ui.login.SamlLoginViewModel",
+				"com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select.SelectInventoryVariantItemViewModel",
+				"com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel",
+				"com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel",
+				"com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusViewModel",
+				"com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddViewModel",
+				"com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListViewModel",
+				"com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel",
+				"com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel"});
+		AppModule module = this.module;
+		ApplicationComponent appComponent = this.appComponent;
+		ViewModelBuilder builder = new ViewModelBuilder(1, appComponent, module);
+		// The builder receives both the application component and this component's module so it
+		// can resolve view model dependencies.
+		return new ViewModelFactoryProvider(10, viewModelKeys, builder);
+	}
+}

@@ -1,0 +1,322 @@
+package app.binding;
+
+import inventory.sync.ApiCallHelper;
+import inventory.sync.ApiRequests;
+import inventory.sync.PurchaseLoader;
+import inventory.sync.SyncRunner;
+import inventory.sync.UserBillLoader;
+
+import android.content.Context;
+
+import app.inventory.dao.AttributeListBinding;
+
+import barcode.DefaultBarcodeParser;
+import checks.ProvisionChecks;
+import dispatch.DispatchQueue;
+import format.DateFormatter;
+import app.dispatch6.SharedPrefs;
+import registry.ComponentRegistry;
+import scheduling.DefaultScheduler;
+import summaries.SummariesConverter;
+import textoptions.RecognizerOptions;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.zzun;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+import com.norvirix.twics.inventorymanager.ui.barcode_scanning.BarcodeScanningViewModel;
+import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
+import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
+import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryMoveViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySettingViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select.SelectInventoryVariantItemViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
+import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel;
+import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListViewModel;
+import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
+import com.norvirix.twics.inventorymanager.ui.login.SamlLoginViewModel;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
+import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel;
+import com.norvirix.twics.inventorymanager.ui.plan.PlanInfoViewModel;
+import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
+import com.norvirix.twics.inventorymanager.ui.setting.InventoryAttributeListViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListViewModel;
+import com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel;
+import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
+
+import java.util.concurrent.Executor;
+
+import ondevice.textrecognition.OnDeviceTextRecognizer;
+import ondevice.textrecognition.RecognizerTask;
+import ondevice.textrecognition.TextRecognizerFactory;
+
+/**
+ * Builds one view model per call, chosen by providerId; each id from 0 to 41 maps to exactly one
+ * view model class.
+ */
+public final class SwitchingProvider implements provider.Provider {
+	public final ApplicationComponent applicationComponent;
+	public final ViewModelComponent viewModelComponent;
+	public final int providerId;
+
+	/**
+	 * providerId must match a case in get(); any other value makes get() throw an AssertionError.
+	 */
+	public SwitchingProvider(ApplicationComponent applicationComponent, ViewModelComponent viewModelComponent, int providerId) {
+		this.applicationComponent = applicationComponent;
+		this.viewModelComponent = viewModelComponent;
+		this.providerId = providerId;
+	}
+
+	// Builds the view model that matches providerId.
+	@Override
+	public final Object get() {
+		// Every dependency is created fresh on each call, so two view models never share a
+		// repository or loader instance.
+		ViewModelComponent viewModelComponent = this.viewModelComponent;
+		int id = providerId;
+		switch (id) {
+			case 0:
+				// getClass() here only forces a NullPointerException when the component is null;
+				// its result is unused.
+				viewModelComponent.getClass();
+				// Both loaders get their own DispatchQueue(0); the second constructor argument is
+				// 1 for both.
+				return new AddUserViewModel(
+					new PurchaseLoader(new DispatchQueue(0), 1),
+					new UserBillLoader(new DispatchQueue(0), 1));
+
+			case 1:
+				return new BarcodeScanningViewModel(ViewModelComponent.createItemRepository(viewModelComponent));
+
+			// Reads the Context straight from the application component rather than through the
+			// view model component; both paths reach the same module field.
+			case 2: {
+				Context context = applicationComponent.applicationModule.context;
+				// Fails before the view model is built if the module holds no Context.
+				ProvisionChecks.checkNotNull(context);
+				return new ConsecutiveRegistrationScanViewModel(
+					context, ViewModelComponent.createPreferenceStore(viewModelComponent));
+			}
+
+			case 3:
+				return new FromVariantSelectViewModel(
+					ViewModelComponent.createItemRepository(viewModelComponent),
+					ViewModelComponent.createVariantRepository(viewModelComponent),
+					ViewModelComponent.createLocationRepository(viewModelComponent),
+					ViewModelComponent.createPreferenceStore(viewModelComponent));
+
+			case 4:
+				return new HomeViewModel(
+					ViewModelComponent.createPreferenceStore(viewModelComponent), InventoryManagerApplication.instance.getRemoteConfig(),
+					FirebaseCrashlytics.getInstance(), new DateFormatter(7));
+
+			// Text recognition is wired by hand from the shared registry instead of through a
+			// create helper.
+			case 5: {
+				RecognizerOptions options = new RecognizerOptions();
+				// The factory comes from the process-wide ComponentRegistry, so this case depends
+				// on that registry being set up before the view model is requested.
+				TextRecognizerFactory factory = (TextRecognizerFactory) ComponentRegistry.getInstance().get(TextRecognizerFactory.class);
+				// Forces a NullPointerException right away if the registry has no
+				// TextRecognizerFactory, before any field of the factory is read.
+				factory.getClass();
+				// The recognizer task is looked up by the options object just built, and the
+				// executor comes from the factory's own executor provider.
+				OnDeviceTextRecognizer recognizer = new OnDeviceTextRecognizer(
+					(RecognizerTask) factory.recognizerTasks.get(options), (Executor) factory.executorSelector.executorProvider.get(),
+					zzun.zzb(options.getLoggingTag()), options);
+				return new ImageRecognitionMlViewModel(recognizer);
+			}
+
+			case 6:
+				viewModelComponent.getClass();
+				return new InventoryAddCysaVelAndReceiveInputViewModel(
+					new PurchaseLoader(new DispatchQueue(0), 2), ViewModelComponent.createSyncHelper(viewModelComponent));
+
+			case 7:
+				return new InventoryAddCysaVelAndReceiveSelectViewModel(ViewModelComponent.createInventoryRepository(viewModelComponent));
+
+			// The repository built here is discarded and the view model takes no arguments; the
+			// repository's constructor still runs with the Context.
+			case 8: {
+				ViewModelComponent.createInventoryRepository(viewModelComponent);
+				InventoryAttributeListViewModel model = new InventoryAttributeListViewModel();
+				// Creates an object that is never stored or returned.
+				new androidx.lifecycle.L_2();
+				return model;
+			}
+
+			case 9: {
+				Context context = viewModelComponent.applicationComponent.applicationModule.context;
+				ProvisionChecks.checkNotNull(context);
+				return new InventoryEditViewModel(viewModelComponent.savedStateHandle,
+					new SharedPrefs(context), new DefaultScheduler(7));
+			}
+
+			case 10:
+				return new InventoryListViewModel(ViewModelComponent.createInventoryRepository(viewModelComponent));
+
+			case 11:
+				return new InventoryMoveViewModel(ViewModelComponent.createInventoryRepository(viewModelComponent));
+
+			case 12:
+				return new InventoryOrderPointListViewModel(
+					ViewModelComponent.createPreferenceStore(viewModelComponent), new DateFormatter(7));
+
+			case 13:
+				return new InventorySearchConditionEditViewModel(viewModelComponent.savedStateHandle);
+
+			case 14:
+				return new InventorySettingViewModel();
+
+			// Checks the same module Context twice, once for SharedPrefs and once for SyncRunner;
+			// both reads point to the same field.
+			case 15: {
+				AttributeListBinding inventoryRepository = ViewModelComponent.createInventoryRepository(viewModelComponent);
+				Context prefsContext = viewModelComponent.applicationComponent.applicationModule.context;
+				ProvisionChecks.checkNotNull(prefsContext);
+				SharedPrefs sharedPrefs = new SharedPrefs(prefsContext);
+				Context syncContext = viewModelComponent.applicationComponent.applicationModule.context;
+				ProvisionChecks.checkNotNull(syncContext);
+				// Argument order must match the InventoryShowViewModel constructor: repository,
+				// prefs, sync runner, location repository, ApiRequests, preference store.
+				return new InventoryShowViewModel(
+					inventoryRepository,
+					sharedPrefs, new SyncRunner(
+						syncContext), ViewModelComponent.createLocationRepository(
+						viewModelComponent), new ApiRequests(), ViewModelComponent.createPreferenceStore(viewModelComponent));
+			}
+
+			case 16:
+				return new InventoryVariantFilterViewModel(
+					ViewModelComponent.createVariantRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 17:
+				return new InventoryVariantInputViewModel(
+					ViewModelComponent.createItemRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 18:
+				return new InventoryVariantListViewModel(
+					ViewModelComponent.createItemRepository(viewModelComponent),
+					ViewModelComponent.createVariantRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 19:
+				return new InventoryVariantVelroBexViewModel(
+					ViewModelComponent.createItemRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 20:
+				return new InventoryVariantSelectViewModel(ViewModelComponent.createItemRepository(viewModelComponent));
+
+			case 21:
+				return new InventoryVariantShowViewModel(
+					ViewModelComponent.createItemRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 22:
+				// Unlike the loaders, ApiCallHelper takes 0 as its second argument.
+				return new ListLoadingViewModel(ViewModelComponent.createInventoryRepository(viewModelComponent), new ApiCallHelper(new DispatchQueue(0), 0),
+					ViewModelComponent.createSyncHelper(viewModelComponent), ViewModelComponent.createPreferenceStore(viewModelComponent));
+
+			case 23:
+				viewModelComponent.getClass();
+				return new BraviFenConfirmViewModel(new ApiCallHelper(new DispatchQueue(0), 0),
+					new DefaultBarcodeParser(7), ViewModelComponent.createSyncHelper(viewModelComponent),
+					ViewModelComponent.createPreferenceStore(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent),
+					new ApiRequests());
+
+			case 24:
+				return new BraviFenListViewModel(ViewModelComponent.createPreferenceStore(viewModelComponent),
+					ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 25:
+				return new MoveVariantInputViewModel(
+					ViewModelComponent.createItemRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 26:
+				viewModelComponent.getClass();
+				return new CysaVelAndReceiveSplitSelectViewModel(
+					new ApiCallHelper(new DispatchQueue(0), 0), ViewModelComponent.createSyncHelper(viewModelComponent));
+
+			case 27:
+				return new CysaVelDetailsViewModel(
+					ViewModelComponent.createPreferenceStore(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 28:
+				return new CysaVelListViewModel(ViewModelComponent.createPreferenceStore(viewModelComponent));
+
+			case 29:
+				return new PlanChangeViewModel(ViewModelComponent.createPreferenceStore(viewModelComponent));
+
+			case 30:
+				return new PlanInfoViewModel(ViewModelComponent.createPreferenceStore(viewModelComponent));
+
+			case 31:
+				return new ReceivingDetailsViewModel(
+					new DefaultBarcodeParser(7), ViewModelComponent.createPreferenceStore(viewModelComponent),
+					ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 32:
+				return new SamlLoginViewModel();
+
+			case 33:
+				return new SelectInventoryVariantItemViewModel();
+
+			case 34:
+				return new StocktakeCreateViewModel(
+					ViewModelComponent.createPreferenceStore(viewModelComponent), new ApiRequests());
+
+			case 35:
+				return new StocktakeListViewModel(InventoryManagerApplication.instance.getRemoteConfig(), new ApiRequests(),
+					ViewModelComponent.createPreferenceStore(viewModelComponent));
+
+			case 36:
+				return new StocktakeScanViewModel(
+					ViewModelComponent.createItemRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 37:
+				return new StocktakeStatusViewModel(new ApiRequests());
+
+			case 38:
+				return new StocktakeWorkVariantAddViewModel(
+					new ApiRequests(), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 39:
+				return new StocktakeWorkVariantListViewModel(new ApiRequests(),
+					ViewModelComponent.createVariantRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
+
+			case 40:
+				return new StocktakeWorkViewModel(new ApiRequests(), ViewModelComponent.createItemRepository(viewModelComponent),
+					new PurchaseLoader(new DispatchQueue(0), 1), ViewModelComponent.createPreferenceStore(viewModelComponent));
+
+			case 41:
+				viewModelComponent.getClass();
+				return new TemplateListViewModel(new SummariesConverter(8));
+
+			// Any providerId outside 0..41 reaches here; the AssertionError carries the bad id.
+			default:
+				throw new AssertionError(id);
+		}
+	}
+}

@@ -1,0 +1,154 @@
+package app.bravifen
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.inventory.dao.AttributeListBinding
+import com.norvirix.twics.inventorymanager.model.Customer
+import com.norvirix.twics.inventorymanager.model.InventoryTransactionOptionalAttributes
+import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel
+import customerlist.CustomerSelectionListener
+import customerlist.CustomerViewHolder
+import customerlist.DiffCallbacks
+import customerselect.CustomerClickAction
+import databinding.ItemCustomerListBinding
+import databinding.ItemLoadingScanAttributeBinding
+import focus.FocusTrigger
+import listener.MultiFocusListener
+import app.dialog.MultiTextWatcher
+import util.Dimensions
+import viewutil.ViewUtils
+
+/**
+ * One adapter for two lists; kind, fixed by the constructor, decides how source, selection and
+ * listener are cast.
+ */
+class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
+	private val kind: Int
+
+	// Attribute list (kind 0) or view lifecycle owner (kind 1)
+	var source: Any? = null
+
+	// View model (kind 0) or name of the selected customer (kind 1)
+	var selection: Any? = null
+
+	// Focus host of the input fields (kind 0) or customer selection listener (kind 1)
+	var listener: Any? = null
+
+	constructor(config: AsyncDifferConfig<Any?>) : super(config) {
+		kind = 0
+	}
+
+	constructor(
+		viewLifecycleOwner: LifecycleOwner,
+		text: String,
+		listener: CustomerSelectionListener
+	) : super(DiffCallbacks.customer) {
+		kind = 1
+		this.source = viewLifecycleOwner
+		this.selection = text
+		this.listener = listener
+	}
+
+	/**
+	 * For kind 0 the count comes from the source list, not from submitted items, so source must be
+	 * set before the list is shown.
+	 */
+	override fun getItemCount(): Int {
+		return when (kind) {
+			0 -> (source as List<*>).size
+			else -> super.getItemCount()
+		}
+	}
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		when (kind) {
+			0 -> {
+				val itemHolder = holder as ItemViewHolder
+				val item = (source as List<*>)[position] as InventoryTransactionOptionalAttributes
+
+				itemHolder.binding.name = item.getName()
+
+				// A listener is added on every bind, so a recycled row keeps text watchers from
+				// its earlier binds.
+				itemHolder.binding.valueInput.setOnFocusChangeListener(MultiFocusListener(itemHolder, 5))
+				itemHolder.binding.valueInput.addTextChangedListener(
+					MultiTextWatcher(
+						2,
+						itemHolder.adapter,
+						itemHolder
+					)
+				)
+
+				val behavior = itemHolder.focusHost
+				if (behavior != null) {
+					val inputField = itemHolder.binding.valueInput
+					val triggers = FocusTrigger(inputField)
+					// The offset is 250 dp converted to pixels for the current screen density.
+					triggers.setOffset(
+						Dimensions.dpToPx(
+							itemHolder.binding.root.getContext(),
+							250
+						)
+					)
+					behavior.register(triggers)
+				}
+
+				itemHolder.binding.executePendingBindings()
+			}
+
+			else -> {
+				val binding = (holder as CustomerViewHolder).binding
+				binding.lifecycleOwner = source as LifecycleOwner
+
+				// A null item still gets its pending bindings executed, but selection and click
+				// stay from the last bind.
+				val customer = getItem(position) as Customer?
+
+				if (customer != null) {
+					// Selection is by name match, so all customers sharing the selected name show
+					// as selected.
+					binding.isSelected = customer.getName() == selection as String
+					binding.customer = customer
+
+					ViewUtils.setOnClick(
+						binding.itemContainer,
+						CustomerClickAction(4, this, customer)
+					)
+				}
+				binding.executePendingBindings()
+			}
+		}
+	}
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+		when (kind) {
+			0 -> {
+				val layoutInflater = LayoutInflater.from(parent.getContext())
+				val binding = ItemLoadingScanAttributeBinding.inflate(layoutInflater, parent, false)
+				// The view model is read when the row is created, so it must be set before the
+				// first row is inflated.
+				val viewModel = selection as BraviFenConfirmViewModel?
+				if (viewModel != null) {
+					binding.viewModel = viewModel
+				}
+				return ItemViewHolder(this, binding, listener as AttributeListBinding?)
+			}
+
+			else -> {
+				val itemBinding = DataBindingUtil.inflate<ViewDataBinding>(
+					LayoutInflater.from(parent.getContext()),
+					2131493101,
+					parent,
+					false
+				)
+				return CustomerViewHolder(itemBinding as ItemCustomerListBinding)
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.cysavel
+
+import api.ApiClient
+import com.norvirix.twics.inventorymanager.model.VariantAttribute
+import errors.handleApiError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits the parsed purchase item variants once, or null after handleApiError if fetching or
+ * parsing throws.
+ */
+fun PurchaseVariantLoader(purchaseId: Int): Flow<List<VariantAttribute>?> = flow {
+    val result = runCatching {
+        val api = ApiClient.create("")
+        VariantAttribute.parse(
+            api.getPurchaseItemVariants(purchaseId),
+            "purchase_item_variants",
+            VariantAttribute.VariantAttributeType.PURCHASE,
+        )
+    }
+    // Success and failure are exclusive, so collectors get a single emission.
+    if (result.isSuccess) emit(result.getOrNull())
+    val exception = result.exceptionOrNull()
+    if (exception != null) {
+        handleApiError()
+        emit(null)
+    }
+}

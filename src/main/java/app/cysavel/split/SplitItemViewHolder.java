@@ -1,0 +1,22 @@
+package app.cysavel.split;
+
+import app.adapter.InventoryRecyclerAdapter;
+
+import app.databinding.SplitSelectBindingBase;
+
+import V2.r0_2;
+
+/**
+ * Holds a split-select row binding together with the adapter that created it.
+ */
+public final class SplitItemViewHolder extends r0_2 {
+    public final InventoryRecyclerAdapter adapter;
+    public final SplitSelectBindingBase binding;
+
+    public SplitItemViewHolder(InventoryRecyclerAdapter inventoryRecyclerAdapter, SplitSelectBindingBase splitSelectBindingBase) {
+        // The binding's root view becomes the item view.
+        super(splitSelectBindingBase.e);
+        this.adapter = inventoryRecyclerAdapter;
+        this.binding = splitSelectBindingBase;
+    }
+}

@@ -1,0 +1,72 @@
+package app.database;
+
+import A8.AppConfig;
+import O.BindingAdapters;
+
+import android.content.Context;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.io.File;
+
+/**
+ * Keeps one DatabaseHelper per process, backed by a file named after the current user ID.
+ */
+public final class DatabaseHolder
+{
+	public static DatabaseHelper envDb;
+	public static Context appContext;
+	public static final DatabaseHolder INSTANCE = new DatabaseHolder();
+
+	/**
+	 * Opens lazily. May still return null when no user ID is loaded.
+	 */
+	public static DatabaseHelper getDatabase()
+	{
+		if(envDb == null)
+			open();
+		return envDb;
+	}
+
+	public static void open()
+	{
+		AppConfig.ensureLoaded(appContext);
+		AppConfig appConfig = AppConfig.INSTANCE;
+		// With no user ID there is no file name to use, so both references are cleared.
+		if(appConfig.userId == null)
+		{
+			envDb = null;
+			AppConfig.database = null;
+			return;
+		}
+
+		Context context = appContext;
+		AppConfig.ensureLoaded(context);
+		File userDb = context.getDatabasePath(appConfig.userId);
+		// A file stored under the default name is renamed to the user's ID, so data that was not
+		// yet keyed to a user is kept.
+		if(!userDb.exists())
+		{
+			//既存のDBファイルがあればユーザーIDのファイル名に移す
+			File loadingDb = appContext.getDatabasePath(BindingAdapters.getDefaultDatabaseName(appContext));
+			if(loadingDb.exists())
+			{
+				Context applicationContext = appContext;
+				AppConfig.ensureLoaded(applicationContext);
+				// If the rename fails, the failure is only recorded. Opening continues and creates
+				// a new, empty file under the user ID.
+				if(!loadingDb.renameTo(applicationContext.getDatabasePath(appConfig.userId)))
+					FirebaseCrashlytics.getInstance().recordException(new RuntimeException("DBファイルをIDのものに移行しようとしたができなかった"));
+			}
+		}
+		Context c = appContext;
+		AppConfig.ensureLoaded(c);
+		// The literal must stay equal to DATABASE_VERSION, or onUpgrade receives the wrong target
+		// version.
+		DatabaseHelper helper = new DatabaseHelper(c, appConfig.userId, null, 24);
+		helper.context = c;
+		envDb = helper;
+
+		AppConfig.database = new DatabaseHolder();
+	}
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+/**
+ * Base binding for the inventory edit screen holding a title, the view model and a Compose host
+ * view.
+ */
+public abstract class AbstractInventoryEditBinding extends ViewDataBinding {
+
+    public static final int VERSION = 0;
+    public String title;
+    public InventoryEditViewModel viewModel;
+    public final TextView titleView;
+    public final ComposeView composeView;
+    public final LinearLayoutCompat container;
+    public final AppCompatTextView allTextView;
+
+    public AbstractInventoryEditBinding(Object componentTag, View rootView, TextView titleView, ComposeView composeView, LinearLayoutCompat container, AppCompatTextView _all) {
+        // Two observable fields may be registered by the subclass.
+        super(2, rootView, componentTag);
+        this.titleView = titleView;
+        this.composeView = composeView;
+        this.container = container;
+        // The field name differs from the parameter name, but both refer to the same view.
+        this.allTextView = _all;
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel;
+
+import app.billing.StockDetailViewModel;
+import app.binding.ViewDataBinding;
+
+/**
+ * Base binding for the packing-slip receive input screen; concrete subclasses own the variables
+ * and rebinding. Every view field is final and set once in the constructor, so views stay fixed
+ * for the binding's lifetime.
+ */
+public abstract class AddCysaVelAndReceiveInputBinding extends ViewDataBinding {
+  public Stock mStock;
+
+  public InventoryAddCysaVelAndReceiveInputViewModel mViewModel;
+
+  public StockDetailViewModel mSummaryViewModel;
+
+  /**
+   * Nested binding for the category summary block; it is updated through its own binding, not
+   * through this class's fields.
+   */
+  public final CategorySummaryBinding categoriesBinding;
+
+  public final TextView errorText;
+
+  public final LinearLayoutCompat headerLayout;
+
+  public final StockItemBinding3 includedBinding;
+
+  public final TextInputEditText noteInput;
+
+  public final TextView quantityText;
+
+  public final TextInputEditText quantityInput;
+
+  public final LinearLayoutCompat actionLayout;
+
+  public final TextView summaryText;
+
+  public final CardView cardView;
+
+  public final TextView titleText;
+
+  public final MaterialToolbar toolbar;
+
+  public final TextView unitText;
+
+  public AddCysaVelAndReceiveInputBinding(Object _bindingComponent, View _root,
+      TextView errorText, LinearLayoutCompat headerLayout, MaterialToolbar toolbar,
+      CategorySummaryBinding categoriesBinding, TextView quantityText, TextView summaryText,
+      TextInputEditText noteInput, StockItemBinding3 includedBinding, TextView titleText,
+      LinearLayoutCompat actionLayout, TextInputEditText quantityInput, CardView cardView,
+      TextView unitText) {
+    // The 9 goes to the base constructor as this binding's first argument, ahead of the root view
+    // and the binding component.
+    super(9, _root, _bindingComponent);
+    this.errorText = errorText;
+    this.headerLayout = headerLayout;
+    this.toolbar = toolbar;
+    this.categoriesBinding = categoriesBinding;
+    this.quantityText = quantityText;
+    this.summaryText = summaryText;
+    this.noteInput = noteInput;
+    this.includedBinding = includedBinding;
+    this.titleText = titleText;
+    this.actionLayout = actionLayout;
+    this.quantityInput = quantityInput;
+    this.cardView = cardView;
+    this.unitText = unitText;
+  }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectViewModel;
+import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
+
+import binding.ViewDataBinding;
+
+/**
+ * Base for the add packing slips selection screen binding. It holds the views and the view model
+ * reference shared by its subclasses.
+ */
+public abstract class AddCysaVelSelectBindingBase extends ViewDataBinding {
+   public final FrameLayout centerFrame;
+   public final FrameLayout leftFrame;
+   public final FrameLayout rightFrame;
+   public final BraviFenOptionIconWithLabelView braviFenOptionView;
+   public InventoryAddCysaVelAndReceiveSelectViewModel mViewModel;
+   public final BraviFenToolbarBinding scanOptionView;
+   public final MaterialToolbar toolbar;
+
+   public AddCysaVelSelectBindingBase(Object bindingComponent, View root, FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame, BraviFenToolbarBinding scanOptionView, BraviFenOptionIconWithLabelView braviFenOptionView, MaterialToolbar toolbar) {
+      // The 3 is the number of observable slots passed to the base binding.
+      super(3, root, bindingComponent);
+      this.leftFrame = leftFrame;
+      this.centerFrame = centerFrame;
+      this.rightFrame = rightFrame;
+      this.scanOptionView = scanOptionView;
+      this.braviFenOptionView = braviFenOptionView;
+      this.toolbar = toolbar;
+   }
+}

@@ -1,0 +1,165 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
+
+/**
+ * Base binding for the add-user form: a title, a toolbar, a name field and a detail area of
+ * labels, inputs, dropdowns and input layouts.
+ */
+public abstract class AddUserBinding extends r2.q_2 {
+
+  public final TextView thirdLabel;
+
+  public final TextView fourthLabel;
+
+  public final MaterialAutoCompleteTextView firstDropdown;
+
+  public final TextView fifthLabel;
+
+  public final TextView sixthLabel;
+
+  public final TextView footerLabel;
+
+  public final TextView seventhLabel;
+
+  public final TextInputEditText secondInput;
+
+  public final TextView eighthLabel;
+
+  public final LinearLayout thirdContainer;
+
+  public final TextView ninthLabel;
+
+  public final TextInputEditText thirdInput;
+
+  public final TextView tenthLabel;
+
+  public final TextInputEditText fourthInput;
+
+  public final TextView headerLabel;
+
+  public final LinearLayout fourthContainer;
+
+  public final TextInputEditText fifthInput;
+
+  public final TextInputEditText sixthInput;
+
+  public final TextView eleventhLabel;
+
+  public final TextView twelfthLabel;
+
+  public final TextInputLayout firstInputLayout;
+
+  public final TextInputLayout secondInputLayout;
+
+  public final TextInputLayout thirdInputLayout;
+
+  public final TextInputLayout fourthInputLayout;
+
+  public final TextInputLayout fifthInputLayout;
+
+  public final TextInputLayout sixthInputLayout;
+
+  public final TextInputLayout seventhInputLayout;
+
+  public final MaterialAutoCompleteTextView secondDropdown;
+
+  public final TextView thirteenthLabel;
+
+  public final TextView fourteenthLabel;
+
+  public final TextView fifteenthLabel;
+
+  public final MaterialAutoCompleteTextView thirdDropdown;
+
+  public final TextView sixteenthLabel;
+
+  public final TextView seventeenthLabel;
+
+  public final TextView titleText;
+
+  public final MaterialToolbar toolbar;
+
+  public final TextInputEditText nameInput;
+
+  public final LinearLayout nameContainer;
+
+  public final TextView firstLabel;
+
+  public final TextView secondLabel;
+
+  public final LinearLayout detailContainer;
+
+  public AddUserViewModel viewModel;
+
+  /**
+   * Parameter order differs from field declaration order; callers must pass views in this order.
+   */
+  public AddUserBinding(Object _bindingComponent, View _root,
+      TextView titleText, MaterialToolbar toolbar, TextInputEditText nameInput,
+      LinearLayout nameContainer, TextView firstLabel, TextView secondLabel,
+      LinearLayout detailContainer, TextView thirdLabel, TextView fourthLabel,
+      MaterialAutoCompleteTextView firstDropdown, TextView fifthLabel, TextView sixthLabel, TextView footerLabel,
+      TextView seventhLabel, TextInputEditText secondInput, TextView eighthLabel, LinearLayout thirdContainer,
+      TextView ninthLabel, TextInputEditText thirdInput, TextView tenthLabel, TextInputEditText fourthInput,
+      TextView headerLabel, LinearLayout fourthContainer, TextInputEditText fifthInput,
+      TextInputEditText sixthInput, TextView eleventhLabel, TextView twelfthLabel,
+      TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, TextInputLayout thirdInputLayout,
+      TextInputLayout fourthInputLayout, TextInputLayout fifthInputLayout, TextInputLayout sixthInputLayout,
+      TextInputLayout seventhInputLayout, MaterialAutoCompleteTextView secondDropdown, TextView thirteenthLabel,
+      TextView fourteenthLabel, TextView fifteenthLabel, MaterialAutoCompleteTextView thirdDropdown,
+      TextView sixteenthLabel, TextView seventeenthLabel) {
+    // 10 is the number of observables this binding tracks; subclasses must use local field ids
+    // below it.
+    super(10, _root, _bindingComponent);
+    this.titleText = titleText;
+    this.toolbar = toolbar;
+    this.nameInput = nameInput;
+    this.nameContainer = nameContainer;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.detailContainer = detailContainer;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.firstDropdown = firstDropdown;
+    this.fifthLabel = fifthLabel;
+    this.sixthLabel = sixthLabel;
+    this.footerLabel = footerLabel;
+    this.seventhLabel = seventhLabel;
+    this.secondInput = secondInput;
+    this.eighthLabel = eighthLabel;
+    this.thirdContainer = thirdContainer;
+    this.ninthLabel = ninthLabel;
+    this.thirdInput = thirdInput;
+    this.tenthLabel = tenthLabel;
+    this.fourthInput = fourthInput;
+    this.headerLabel = headerLabel;
+    this.fourthContainer = fourthContainer;
+    this.fifthInput = fifthInput;
+    this.sixthInput = sixthInput;
+    this.eleventhLabel = eleventhLabel;
+    this.twelfthLabel = twelfthLabel;
+    this.firstInputLayout = firstInputLayout;
+    this.secondInputLayout = secondInputLayout;
+    this.thirdInputLayout = thirdInputLayout;
+    this.fourthInputLayout = fourthInputLayout;
+    this.fifthInputLayout = fifthInputLayout;
+    this.sixthInputLayout = sixthInputLayout;
+    this.seventhInputLayout = seventhInputLayout;
+    this.secondDropdown = secondDropdown;
+    this.thirteenthLabel = thirteenthLabel;
+    this.fourteenthLabel = fourteenthLabel;
+    this.fifteenthLabel = fifteenthLabel;
+    this.thirdDropdown = thirdDropdown;
+    this.sixteenthLabel = sixteenthLabel;
+    this.seventeenthLabel = seventeenthLabel;
+  }
+}

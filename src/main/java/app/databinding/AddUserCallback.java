@@ -1,0 +1,58 @@
+package app.databinding;
+
+import adapters.TextBindingAdapter;
+import androidx.lifecycle.I_2;
+import binding.InverseListener;
+import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
+
+/**
+ * Inverse-binding callback that copies edited text back into the view model. callbackId picks the
+ * field.
+ */
+public final class AddUserCallback implements InverseListener {
+    public final int callbackId;
+    public final AddUserFragmentBinding owner;
+
+    public AddUserCallback(AddUserFragmentBinding addUserFragmentBinding, int callbackId) {
+        this.callbackId = callbackId;
+        this.owner = addUserFragmentBinding;
+    }
+
+    @Override
+    public final void onChange() {
+        // Id 0 writes the name input. Every other id falls to default and writes the secondary
+        // input.
+        switch (this.callbackId) {
+            case 0:
+                AddUserBinding addUserBinding = this.owner;
+                String nameText = TextBindingAdapter.getTextString(addUserBinding.nameInput);
+                AddUserViewModel addUserViewModel = addUserBinding.viewModel;
+                // The view edit is dropped when the view model or its LiveData is null. Nothing is
+                // queued for later.
+                if (addUserViewModel != null) {
+                    I_2 nameValue = addUserViewModel.nameValue;
+                    if (nameValue != null) {
+                        // k posts the text into the LiveData, which closes the two-way loop back
+                        // to the same input.
+                        nameValue.k(nameText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                AddUserBinding addUserBinding2 = this.owner;
+                String secondaryText = TextBindingAdapter.getTextString(addUserBinding2.secondaryInput);
+                AddUserViewModel addUserViewModel2 = addUserBinding2.viewModel;
+                if (addUserViewModel2 != null) {
+                    I_2 secondaryValue = addUserViewModel2.secondaryValue;
+                    if (secondaryValue != null) {
+                        secondaryValue.k(secondaryText);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

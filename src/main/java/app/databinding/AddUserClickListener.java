@@ -1,0 +1,231 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+import com.norvirix.twics.inventorymanager.model.AdditionalUser;
+import com.norvirix.twics.inventorymanager.model.Authority;
+import com.norvirix.twics.inventorymanager.model.UserGroup;
+import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
+
+import app.api.ApiClient;
+import app.callback.TaskCallback;
+import app.common.ResultWriters;
+import app.device.AppUtils;
+import app.plan.PlanUpgradeDialog;
+import app.user.ui.UserFieldSource;
+import app.util.BindingAdapters;
+import app.validation.Source;
+import inventory.sync.AddUserHandler;
+import inventory.sync.ConsumerAdapter;
+import inventory.sync.UserBillLoader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Click handler for the add-user form: normalizes the inputs, runs every field check, and submits
+ * only when all error holders are empty.
+ */
+public final class AddUserClickListener implements View.OnClickListener {
+    public AddUserViewModel viewModel;
+
+    @Override
+    public void onClick(View view) {
+        AddUserViewModel addUserViewModel = this.viewModel;
+        // Strip every whitespace character from the four text inputs
+        androidx.lifecycle.I_2 nameInput = addUserViewModel.nameInput;
+        String name = (String) nameInput.d();
+        // A null input stays null, so the emptiness checks below treat it the same as an empty
+        // string.
+        String strippedName;
+        if (name != null) {
+            StringBuilder builder = new StringBuilder();
+            for (int index = 0; index < name.length(); index++) {
+                char c = name.charAt(index);
+                if (!BindingAdapters.isWhitespace(c)) {
+                    builder.append(c);
+                }
+            }
+            strippedName = builder.toString();
+        } else {
+            strippedName = null;
+        }
+        nameInput.k(strippedName);
+        androidx.lifecycle.I_2 emailInput = addUserViewModel.emailInput;
+        String email = (String) emailInput.d();
+        String strippedEmail;
+        if (email != null) {
+            StringBuilder builder = new StringBuilder();
+            for (int index = 0; index < email.length(); index++) {
+                char c = email.charAt(index);
+                if (!BindingAdapters.isWhitespace(c)) {
+                    builder.append(c);
+                }
+            }
+            strippedEmail = builder.toString();
+        } else {
+            strippedEmail = null;
+        }
+        emailInput.k(strippedEmail);
+        androidx.lifecycle.I_2 passwordInput = addUserViewModel.passwordInput;
+        String password = (String) passwordInput.d();
+        String strippedPassword;
+        if (password != null) {
+            StringBuilder builder = new StringBuilder();
+            for (int index = 0; index < password.length(); index++) {
+                char c = password.charAt(index);
+                if (!BindingAdapters.isWhitespace(c)) {
+                    builder.append(c);
+                }
+            }
+            strippedPassword = builder.toString();
+        } else {
+            strippedPassword = null;
+        }
+        passwordInput.k(strippedPassword);
+        androidx.lifecycle.I_2 confirmInput = addUserViewModel.confirmInput;
+        String confirm = (String) confirmInput.d();
+        String strippedConfirm;
+        if (confirm != null) {
+            StringBuilder builder = new StringBuilder();
+            for (int index = 0; index < confirm.length(); index++) {
+                char c = confirm.charAt(index);
+                if (!BindingAdapters.isWhitespace(c)) {
+                    builder.append(c);
+                }
+            }
+            strippedConfirm = builder.toString();
+        } else {
+            strippedConfirm = null;
+        }
+        confirmInput.k(strippedConfirm);
+        Context context = InventoryManagerApplication.appContext;
+        androidx.lifecycle.I_2 formError = addUserViewModel.formError;
+        // Every error holder is overwritten on each click, so messages from a previous attempt
+        // never linger.
+        formError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 6), new UserFieldSource(context, addUserViewModel, 7)})));
+        CharSequence nameText = (CharSequence) nameInput.d();
+        androidx.lifecycle.I_2 nameError = addUserViewModel.nameError;
+        // Format checks run only on non-empty input, so an empty field gets no format message.
+        if (nameText != null && nameText.length() != 0) {
+            nameError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 8), new UserFieldSource(context, addUserViewModel, 9)})));
+        }
+        CharSequence emailText = (CharSequence) emailInput.d();
+        androidx.lifecycle.I_2 emailError = addUserViewModel.emailError;
+        if (emailText != null && emailText.length() != 0) {
+            emailError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 10), new UserFieldSource(context, addUserViewModel, 11), new UserFieldSource(context, addUserViewModel, 12)})));
+        }
+        // Name and email may each be empty alone; only when both are empty is the shared required
+        // message set, and only on a field with no message yet.
+        CharSequence nameCheck = (CharSequence) nameInput.d();
+        if (nameCheck == null || nameCheck.length() == 0) {
+            CharSequence emailCheck = (CharSequence) emailInput.d();
+            if (emailCheck == null || emailCheck.length() == 0) {
+                CharSequence nameErrorText = (CharSequence) nameError.d();
+                if (nameErrorText == null || nameErrorText.length() == 0) {
+                    nameError.k(context.getString(2131886155));
+                }
+                CharSequence emailErrorText = (CharSequence) emailError.d();
+                if (emailErrorText == null || emailErrorText.length() == 0) {
+                    emailError.k(context.getString(2131886155));
+                }
+            }
+        }
+        androidx.lifecycle.I_2 passwordError = addUserViewModel.passwordError;
+        passwordError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 13), new UserFieldSource(context, addUserViewModel, 14), new UserFieldSource(context, addUserViewModel, 0)})));
+        androidx.lifecycle.I_2 accessError = addUserViewModel.accessError;
+        accessError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 1), new UserFieldSource(context, addUserViewModel, 2), new UserFieldSource(context, addUserViewModel, 3), new UserFieldSource(context, addUserViewModel, 4)})));
+        androidx.lifecycle.I_2 serverError = addUserViewModel.serverError;
+        serverError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.F(new UserFieldSource(context, addUserViewModel, 5))));
+        androidx.lifecycle.I_2 groupError = addUserViewModel.groupError;
+        Collection collection = addUserViewModel.selectedGroups;
+        // An empty string clears the group error; a null or empty selection sets the required
+        // message.
+        groupError.k(collection != null && !collection.isEmpty() ? "" : context.getString(2131886157));
+        CharSequence formErrorText = (CharSequence) formError.d();
+        // Submission continues only if all seven error holders are null or empty; any message
+        // falls through to the general error at the end.
+        if (formErrorText == null || formErrorText.length() == 0) {
+            CharSequence nameErrorText = (CharSequence) nameError.d();
+            if (nameErrorText == null || nameErrorText.length() == 0) {
+                CharSequence emailErrorText = (CharSequence) emailError.d();
+                if (emailErrorText == null || emailErrorText.length() == 0) {
+                    CharSequence passwordErrorText = (CharSequence) passwordError.d();
+                    if (passwordErrorText == null || passwordErrorText.length() == 0) {
+                        CharSequence accessErrorText = (CharSequence) accessError.d();
+                        if (accessErrorText == null || accessErrorText.length() == 0) {
+                            CharSequence serverErrorText = (CharSequence) serverError.d();
+                            if (serverErrorText == null || serverErrorText.length() == 0) {
+                                CharSequence groupErrorText = (CharSequence) groupError.d();
+                                if (groupErrorText == null || groupErrorText.length() == 0) {
+                                    // Even with every message empty, the view model's own check
+                                    // can still stop the submit, and in that case no general error
+                                    // is shown.
+                                    if (!addUserViewModel.isValid()) {
+                                        return;
+                                    }
+                                    // The language code sent is "ja" for a Japanese locale and
+                                    // "en" for any other.
+                                    String str5 = AppUtils.isJapaneseLocale() ? "ja" : "en";
+                                    String str6 = (String) addUserViewModel.ownerId.d();
+                                    String str7 = (String) nameInput.d();
+                                    String str8 = (String) emailInput.d();
+                                    Authority.Companion companion = Authority.Companion;
+                                    String str9 = (String) addUserViewModel.authorityName.d();
+                                    // An unknown or missing authority name yields a null server
+                                    // value rather than an exception.
+                                    Authority fromDisplayName = companion.fromDisplayName(str9 == null ? "" : str9);
+                                    String serverValue = fromDisplayName != null ? fromDisplayName.getServerValue() : null;
+                                    Collection collection2 = addUserViewModel.selectedGroups;
+                                    // The list is presized to the selection and stays null when
+                                    // there is no selection; null group names are sent as "".
+                                    ArrayList arrayList = collection2 != null ? new ArrayList(Hb.r_2.Z(collection2)) : null;
+                                    if (collection2 != null) {
+                                        Iterator it = collection2.iterator();
+                                        while (it.hasNext()) {
+                                            String groupName = ((UserGroup) it.next()).getName();
+                                            arrayList.add(groupName == null ? "" : groupName);
+                                        }
+                                    }
+                                    String passwordValue = (String) passwordInput.d();
+                                    String roleName = (String) addUserViewModel.roleName.d();
+                                    String extraName = (String) addUserViewModel.extraName.d();
+                                    AdditionalUser additionalUser = new AdditionalUser(null, str7, str8, passwordValue, null, null, null, str6, serverValue, null, arrayList, str5, null, null, null, null, roleName, extraName, 62065, null);
+                                    // The busy flag is raised before the request is built, so a
+                                    // repeated click sees the submitting state.
+                                    addUserViewModel.isSubmitting.k(Boolean.TRUE);
+                                    TaskCallback callback = new TaskCallback(3, addUserViewModel, additionalUser);
+                                    UserBillLoader userBillLoader = addUserViewModel.userBillLoader;
+                                    ib.q_2 request = ApiClient.create("").addUser(additionalUser).c(Db.f_2.c);
+                                    jb.e_2 mainScheduler = jb.b_2.a();
+                                    AddUserHandler successHandler = new AddUserHandler(callback, 0);
+                                    ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 13);
+                                    AddUserHandler errorHandler = new AddUserHandler(callback, 1);
+                                    ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 14);
+                                    qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+                                    try {
+                                        request.a(new tb.p_2(observer, mainScheduler, 1));
+                                    } catch (NullPointerException e6) {
+                                        throw e6;
+                                    } catch (Throwable th2) {
+                                        throw ResultWriters.createException(th2, "subscribeActual failed", th2);
+                                    }
+                                    // The observer is handed to the loader's disposable container
+                                    // so the request can be cancelled together with it.
+                                    userBillLoader.disposable.a(observer);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some field error is set; a failed view-model check returns earlier
+        // without this message.
+        addUserViewModel.errorMessage.k(InventoryManagerApplication.appContext.getString(2131886156));
+    }
+}

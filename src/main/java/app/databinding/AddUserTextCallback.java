@@ -1,0 +1,59 @@
+package app.databinding;
+
+import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
+
+/**
+ * One callback class serves two text fields, and the index chosen when it is built decides which
+ * view model value it updates.
+ */
+public final class AddUserTextCallback implements r2.f_2 {
+    public final int index;
+
+    public final AddUserTarget owner;
+
+    public AddUserTextCallback(AddUserTarget delegate, int methodIndex) {
+        this.index = methodIndex;
+
+        this.owner = delegate;
+    }
+
+    @Override
+    public final void r() {
+        // Index 0 updates the user name, and any other index updates the mail address.
+        switch (this.index) {
+            case 0: {
+                AddUserViewModelHolder obj = this.owner;
+                String str = F.i.x(obj.userNameEditText);
+
+
+                AddUserViewModel addUserViewModel = obj.viewModel;
+                // A missing view model or LiveData drops the edit silently.
+                if (addUserViewModel != null) {
+
+                    androidx.lifecycle.I_2 liveData = addUserViewModel.userName;
+                    if (liveData != null) {
+
+                        liveData.k(str);
+                    }
+                }
+                return;
+            }
+            default: {
+                AddUserViewModelHolder obj = this.owner;
+                String str = F.i.x(obj.mailAddressEditText);
+
+
+                AddUserViewModel addUserViewModel = obj.viewModel;
+                if (addUserViewModel != null) {
+
+                    androidx.lifecycle.I_2 liveData = addUserViewModel.mailAddress;
+                    if (liveData != null) {
+
+                        liveData.k(str);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
+
+import r2.ViewDataBinding;
+
+/**
+ * The base for the confirmation screen with a code input. inputText and viewModel are set from
+ * outside.
+ */
+public abstract class BraviFenConfirmBinding2 extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public BraviFenConfirmViewModel viewModel;
+    public String inputText;
+    public final TextInputEditText codeInput;
+    public final TextView statusText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BraviFenConfirmBinding2(Object _bindingComponent, View _root, TextInputEditText codeInput, TextView statusText) {
+        // 1 is the observable local field count for subclasses.
+        super(1, _root, _bindingComponent);
+        this.codeInput = codeInput;
+        this.statusText = statusText;
+    }
+}

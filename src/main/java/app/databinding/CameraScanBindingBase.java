@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.camera.view.PreviewView;
+
+import com.norvirix.twics.inventorymanager.ui.barcode_scanning.mlkit.GraphicOverlay;
+
+import app.binding.ViewDataBinding;
+
+/**
+ * Holds the camera preview and the overlay drawn on top of it; there are no observed fields.
+ */
+public abstract class CameraScanBindingBase extends ViewDataBinding {
+    public final GraphicOverlay graphicOverlay;
+    public final PreviewView previewView;
+
+    public CameraScanBindingBase(Object obj, View view, GraphicOverlay graphicOverlay, PreviewView previewView) {
+        super(0, view, obj);
+        this.graphicOverlay = graphicOverlay;
+        this.previewView = previewView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import activity.ActivityHolder;
+import binding.ViewDataBinding;
+import viewmodel.ConfirmableViewModel;
+
+/**
+ * Base for a layout with a toolbar, a scrolling content area and two included card holders, with
+ * variables for a request code, a view model and an activity holder.
+ */
+public abstract class CardToolbarBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final LinearLayoutCompat content;
+    @NonNull
+    public final InventoryItemBinding2 bottomCardHolder;
+    @NonNull
+    public final InventoryItemBinding2 topCardHolder;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final MaterialToolbar toolbar;
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final TextView statusText;
+    public Integer pendingRequestCode;
+    public ConfirmableViewModel viewModel;
+    public ActivityHolder activityHolder;
+
+    public CardToolbarBinding(Object bindingComponent, View root, CardView cardView,
+            InventoryItemBinding2 bottomCardHolder, LinearLayoutCompat content,
+            AppCompatTextView titleText, MaterialToolbar toolbar, ScrollView scrollView,
+            InventoryItemBinding2 topCardHolder, TextView statusText) {
+        // 5 is the number of local observable field slots that subclasses may register.
+        super(5, root, bindingComponent);
+        this.cardView = cardView;
+        this.bottomCardHolder = bottomCardHolder;
+        this.content = content;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+        this.scrollView = scrollView;
+        this.topCardHolder = topCardHolder;
+        this.statusText = statusText;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.viewmodel.ConfirmableViewModel;
+
+/**
+ * Sets confirmRequested to true when the bound view is clicked.
+ */
+public final class ConfirmClickListener3 implements View.OnClickListener {
+    public ConfirmableViewModel viewModel;
+
+    @Override
+    public void onClick(final View view) {
+        // viewModel must be set before a click, otherwise k() is called on null.
+        final ConfirmableViewModel model = viewModel;
+        Ub.k_2.g(view, "v");
+        model.confirmRequested.k(Boolean.TRUE);
+    }
+
+    }

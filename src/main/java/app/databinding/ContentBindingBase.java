@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Binding base that only passes the slot count, root and component through.
+ */
+public abstract class ContentBindingBase extends r2.q_2 {
+
+    public ContentBindingBase(int _localFieldCount, View _root, Object _bindingComponent
+        ) {
+        super(_localFieldCount, _root, _bindingComponent
+        );
+    }
+}

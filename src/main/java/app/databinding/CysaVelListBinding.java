@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
+
+/**
+ * Holds the views of the packing slip list screen and the view model it binds to; the first
+ * argument passed up to the base class is 10.
+ */
+public abstract class CysaVelListBinding extends r2.q_2 {
+     public CysaVelListViewModel viewModel;
+
+public final MaterialButton actionButton;
+
+public final AmountView emptyState;
+
+public final TextView statusText;
+
+public final RecyclerView recyclerView;
+
+public final SwipeRefreshLayout swipeRefresh;
+
+public final MaterialToolbar toolbar;
+
+/**
+ * The six views are supplied by the caller in this fixed order and kept as final fields, so they
+ * never change after construction.
+ */
+public CysaVelListBinding(Object _bindingComponent, View _root, MaterialButton actionButton, AmountView emptyState, TextView statusText, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
+        super(10, _root, _bindingComponent);
+    this.actionButton = actionButton;
+    this.emptyState = emptyState;
+    this.statusText = statusText;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+    this.toolbar = toolbar;
+    }
+        }

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
+
+/**
+ * Base binding for the home layout with 4 observable fields, which subclasses fill from the
+ * inflated views in the order the constructor parameters are given.
+ */
+public abstract class HomeBinding extends r2.q_2 {
+    public final AppCompatImageView actionIcon;
+
+    public final LinearLayoutCompat actionLayout;
+
+    public final AppCompatTextView countText;
+
+    public final LinearLayoutCompat footerLayout;
+
+    public final AppCompatImageView iconImage;
+
+    public final RecyclerView itemList;
+
+    public final LinearLayoutCompat listContainer;
+
+    public final AppCompatTextView labelText;
+
+    public HomeViewModel homeViewModel;
+
+    public HomeBinding(Object obj, View root, AppCompatImageView appCompatImageView, LinearLayoutCompat linearLayoutCompat, RecyclerView recyclerView, LinearLayoutCompat linearLayoutCompat2, AppCompatTextView appCompatTextView, LinearLayoutCompat linearLayoutCompat3, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2) {
+        // The field count of 4 passed here must match the number of observed ids that the subclass
+        // handles in n().
+        super(4, root, obj);
+        this.iconImage = appCompatImageView;
+        this.listContainer = linearLayoutCompat;
+        this.itemList = recyclerView;
+        this.footerLayout = linearLayoutCompat2;
+        this.countText = appCompatTextView;
+        this.actionLayout = linearLayoutCompat3;
+        this.actionIcon = appCompatImageView2;
+        this.labelText = appCompatTextView2;
+    }
+}

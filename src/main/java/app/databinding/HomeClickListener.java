@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
+
+public final class HomeClickListener implements View.OnClickListener {
+    public HomeViewModel viewModel;
+
+    @Override
+    public void onClick(View view) {
+        HomeViewModel model = this.viewModel;
+        model.getClass();
+        Ub.k_2.g(view, "view");
+
+        model.isRefreshing.k(Boolean.TRUE);
+    }
+}

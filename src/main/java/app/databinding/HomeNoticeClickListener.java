@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
+
+/**
+ * Publishes the notice link from remote config so observers of titleText can open it.
+ */
+public final class HomeNoticeClickListener implements android.view.View.OnClickListener {
+    public HomeViewModel viewModel;
+
+    @Override
+    public void onClick(View view) {
+        HomeViewModel homeViewModel = this.viewModel;
+        androidx.lifecycle.I_2 titleText = homeViewModel.titleText;
+        // An empty or missing config value is published as null, not as an empty Uri.
+        String noticeUrl = homeViewModel.remoteConfig.getString("home_notice_url");
+        titleText.k(TextUtils.isEmpty(noticeUrl) ? null : Uri.parse(noticeUrl));
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+/**
+ * Binding base for an image with a divider below it; it observes no fields.
+ */
+public abstract class ImageBindingBase extends r2.q_2 {
+    public final ImageView image;
+    public final View divider;
+
+
+    public ImageBindingBase(Object _bindingComponent, View _root, ImageView image, View divider
+        ) {
+        super(0, _root, _bindingComponent
+        );
+        this.image = image;
+        this.divider = divider;
+    }
+
+    /**
+     * Inflates the layout with no parent and without attaching it, so the caller adds the root
+     * itself.
+     */
+    public static ImageBindingBase inflate(LayoutInflater inflater) {
+        DataBinderMapperImpl mapper = r2.e_2.a;
+        return (ImageBindingBase) r2.q_2.j(inflater, 2131493023, null, false, null);
+    }
+}

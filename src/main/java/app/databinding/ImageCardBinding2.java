@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.adapters.BindingAdapters;
+import app.dialog.ButtonItem;
+
+public final class ImageCardBinding2 extends TextPairBindingBase {
+    public static final SparseIntArray idMap = new SparseIntArray();
+
+    static {
+        idMap.put(2131296694, 3);
+    }
+
+    public final FrameLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    public ImageCardBinding2(@NonNull View view) {
+        this(view, r2.q_2.m(view, 4, null, idMap));
+    }
+
+    private ImageCardBinding2(View view, Object[] bindings) {
+        super(null, view, (TextView) bindings[2], (TextView) bindings[1]);
+        ImageView icon = (ImageView) bindings[3];
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        rootLayout = (FrameLayout) bindings[0];
+        rootLayout.setTag(null);
+        u(view);
+        k();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ButtonItem buttonItem = this.item;
+        long dirtyFlags0 = dirtyFlags & 3;
+
+        String firstTextValue = null;
+        String secondTextValue = null;
+        if (dirtyFlags0 != 0) {
+            if (buttonItem != null) {
+                firstTextValue = buttonItem.getText();
+                secondTextValue = buttonItem.getTitle();
+            }
+        }
+        if (dirtyFlags0 != 0) {
+            F.i.P(this.firstText, firstTextValue);
+            F.i.P(this.secondText, secondTextValue);
+        }
+        if ((dirtyFlags & 2) != 0) {
+            BindingAdapters.setElevation(this.rootLayout, 8.0F);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, Object arg, int value) {
+        return false;
+    }
+}

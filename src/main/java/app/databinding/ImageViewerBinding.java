@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.ortiz.touchview.TouchImageView;
+
+import app.binding.ViewDataBinding;
+
+/**
+ * Binding with no variables. It only exposes the zoomable image view.
+ */
+public abstract class ImageViewerBinding extends ViewDataBinding {
+  public static final int DEFAULT_FLAG = 0;
+
+  public final TouchImageView imageView;
+
+  public ImageViewerBinding(Object _bindingComponent, View _root, TouchImageView imageView) {
+    // The 0 goes to the base constructor as this binding's first argument.
+    super(0, _root, _bindingComponent);
+    this.imageView = imageView;
+  }
+}

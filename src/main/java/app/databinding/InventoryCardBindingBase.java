@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel;
+
+import app.billing.StockDetailViewModel;
+import app.dispatch2.ItemLayoutBinding;
+
+/**
+ * Binding base for an inventory card: three item rows, a tag row and a stock panel. It observes no
+ * fields.
+ */
+public abstract class InventoryCardBindingBase extends r2.q_2 {
+    public static final int NO_FLAGS;
+    public InventoryShowViewModel mViewModel;
+    public StockDetailViewModel mViewModelState;
+    public final CardView card;
+    public final LinearLayoutCompat container;
+    /**
+     * The three row bindings share one type, so each row is reached through its own field.
+     */
+    public final ItemLayoutBinding firstItem;
+    public final ItemLayoutBinding secondItem;
+    public final ItemLayoutBinding thirdItem;
+    public final LinearLayoutCompat tagRow;
+    public final FlexboxLayout tagContainer;
+    public final CardView stockCard;
+    public final AppCompatImageView stockImage;
+    public final TextView stockText;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public InventoryCardBindingBase(Object _bindingComponent, View _root, CardView card, LinearLayoutCompat container, ItemLayoutBinding firstItem, ItemLayoutBinding secondItem, ItemLayoutBinding thirdItem
+        , LinearLayoutCompat tagRow, FlexboxLayout tagContainer, CardView stockCard, AppCompatImageView stockImage, TextView stockText) {
+        super(0, _root, _bindingComponent
+        );
+        this.card = card;
+        this.container = container;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.tagRow = tagRow;
+        this.tagContainer = tagContainer;
+        this.stockCard = stockCard;
+        this.stockImage = stockImage;
+        this.stockText = stockText;
+    }
+
+}

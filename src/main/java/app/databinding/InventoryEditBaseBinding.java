@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+
+import databinding.ViewDataBinding;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+/**
+ * Base for edit rows keyed by fieldName; subclasses read the matching view model entries.
+ */
+public abstract class InventoryEditBaseBinding extends ViewDataBinding {
+
+    public static final int INVALID_INDEX = 0;
+
+    public String fieldName;
+
+    public InventoryEditViewModel viewModel;
+
+    public final TextView titleView;
+
+    public final ComposeView errorView;
+
+    public final LinearLayoutCompat container;
+
+    public final AppCompatTextView label;
+
+    public InventoryEditBaseBinding(Object obj, View view, TextView titleView, ComposeView errorView,
+            LinearLayoutCompat container, AppCompatTextView label) {
+        // Two observer slots are reserved for subclass LiveData.
+        super(2, view, obj);
+        this.titleView = titleView;
+        this.errorView = errorView;
+        this.container = container;
+        this.label = label;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.binding.ViewDataBinding;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+/**
+ * Base for the inventory edit screen. The subclass chooses the local field count.
+ */
+public abstract class InventoryEditBinding13 extends ViewDataBinding {
+
+  public static final int NO_ID = 0;
+
+  public InventoryEditViewModel viewModel;
+
+  public InventoryEditBinding13(final int _localFieldCount, final View _root,
+      final Object _bindingComponent) {
+    super(_localFieldCount, _root, _bindingComponent);
+  }
+}

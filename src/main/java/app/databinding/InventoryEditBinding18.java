@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import binding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
+
+/**
+ * Abstract base for the item edit layout; the subclass binds text and viewModel into these views.
+ */
+public abstract class InventoryEditBinding18
+extends ViewDataBinding {
+    public static final int NONE = 0;
+
+    public final TextView nameLabel;
+    public final TextView codeLabel;
+    public final MultiLineTextInputEditText nameInput;
+    public final TextInputLayout nameLayout;
+    public final MultiLineTextInputEditText descriptionInput;
+    /**
+     * Part of this screen is drawn by Compose inside the view hierarchy.
+     */
+    public final ComposeView composeView;
+    public final TextInputLayout descriptionLayout;
+    /**
+     * Bindable variables set through the subclass; they are not read here.
+     */
+    public String text;
+    public InventoryEditViewModel viewModel;
+
+    public InventoryEditBinding18(Object object, View root, TextView textView, TextView textView2, MultiLineTextInputEditText multiLineTextInputEditText, TextInputLayout textInputLayout, MultiLineTextInputEditText multiLineTextInputEditText2, ComposeView composeView, TextInputLayout textInputLayout2) {
+        // One observable slot is reserved, for a single LiveData the subclass observes.
+        super(1, root, object);
+        this.nameLabel = textView;
+        this.codeLabel = textView2;
+        this.nameInput = multiLineTextInputEditText;
+        this.nameLayout = textInputLayout;
+        this.descriptionInput = multiLineTextInputEditText2;
+        this.composeView = composeView;
+        this.descriptionLayout = textInputLayout2;
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+/**
+ * Binding for one editable inventory field, with inputKey choosing which entry of the view model's
+ * input and error maps is shown.
+ */
+public abstract class InventoryEditBinding20 extends r2.q_2 {
+     public InventoryEditViewModel viewModel;
+public final TextView label;
+
+public final TextInputLayout inputLayout;
+
+public final TextInputEditText inputField;
+
+public final ComposeView errorView;
+     /**
+      * Used as the map key and in the placeholder text; a key with no map entry leaves the field
+      * and error empty.
+      */
+     public String inputKey;
+public static final int DEFAULT_INDEX = 0;
+public InventoryEditBinding20(Object _bindingComponent, View _root, TextView label, TextInputLayout inputLayout, TextInputEditText inputField, ComposeView errorView) {
+        super(2, _root, _bindingComponent);
+    this.label = label;
+    this.inputLayout = inputLayout;
+    this.inputField = inputField;
+    this.errorView = errorView;
+
+            }
+
+}

@@ -1,0 +1,174 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
+
+import java.util.HashMap;
+
+/**
+ * Binding for one optional input row. Bit 0x1 is the input value, 0x2 the error LiveData, 0x4
+ * inputName, 0x8 the view model and 0x10 the full pass.
+ */
+public final class InventoryEditBinding22 extends InventoryEditInputBinding {
+    public static final S6.f_2 INCLUDES;
+    public static final SparseIntArray VIEW_ID_MAP;
+    public final A6.f_2 validationCallback = new A6.f_2(this, 14);
+    public long dirtyFlags = -1L;
+    public final ValidationErrorBinding validationBinding;
+    public final TextView headerText;
+
+    static {
+        // Seven slots. Slot 0 holds the validation error include at index 4.
+        INCLUDES = new S6.f_2(7);
+        INCLUDES.H(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(2131297457, 5);
+        VIEW_ID_MAP.put(2131296368, 6);
+    }
+
+    public InventoryEditBinding22(View root) {
+        Object[] bindings = r2.q_2.m(root, 7, INCLUDES, VIEW_ID_MAP);
+        super(null, root,
+                (TextView) bindings[6],
+                (TextInputLayout) bindings[2],
+                (MultiLineTextInputEditText) bindings[3],
+                (ComposeView) bindings[5]);
+
+        // View Content Initialization
+        this.inputLayout.setTag(null);
+        this.inputField.setTag(null);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        this.validationBinding = (ValidationErrorBinding) bindings[4];
+        if (this.validationBinding != null) {
+            this.validationBinding.j_2 = this;
+        }
+
+        this.headerText = (TextView) bindings[1];
+        this.headerText.setTag(null);
+
+        u(root);
+        k();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // 16 is 0x10, the full-pass bit.
+            dirtyFlags = 16L;
+        }
+        validationBinding.k();
+
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0)
+                return true;
+        }
+        if (validationBinding.i()) return true;
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeInputValueALPropertyValue((androidx.lifecycle.L_2) object, fieldId);
+            case 1:
+                return onChangeValidationBindingLiveDataString((androidx.lifecycle.L_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeInputValueALPropertyValue(androidx.lifecycle.L_2 inputValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeValidationBindingLiveDataString(androidx.lifecycle.L_2 validationMessage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String inputName = this.inputName;
+        InventoryEditViewModel viewModel = this.viewModel;
+        String inputLayoutPlaceholder;
+        androidx.lifecycle.L_2 errorData;
+        String inputValue;
+        if ((dirtyFlags & 0x1fL) != 0L) {
+            // 0x14 means inputName or full pass. The placeholder is built by formatting inputName
+            // into a string resource.
+            inputLayoutPlaceholder = (dirtyFlags & 0x14L) != 0L ? this.inputLayout.getResources().getString(2131886476, inputName) : null;
+            if ((dirtyFlags & 0x1eL) != 0L) {
+                HashMap optionalErrors = viewModel != null ? viewModel.optionalErrors : null;
+                // The error LiveData is looked up by inputName, so a name missing from the map
+                // gives null and the observer is removed.
+                errorData = optionalErrors != null ? (androidx.lifecycle.L_2) optionalErrors.get(inputName) : null;
+                v(1, errorData);
+                if (errorData != null) {
+                    String errorText = (String) errorData.d();
+                }
+            } else {
+                errorData = null;
+            }
+            if ((dirtyFlags & 0x1dL) != 0L) {
+                HashMap optionalInputs = viewModel != null ? viewModel.optionalInputs : null;
+                // The input is keyed by the same name. Changing inputName re-registers both slots
+                // under 0x1d and 0x1e.
+                androidx.lifecycle.I_2 inputData = optionalInputs != null ? (androidx.lifecycle.L_2) optionalInputs.get(inputName) : null;
+                v(0, inputData);
+                inputValue = inputData != null ? (String) inputData.d() : null;
+            } else {
+                inputValue = null;
+            }
+        } else {
+            inputValue = null;
+            inputLayoutPlaceholder = null;
+            errorData = null;
+        }
+        if ((dirtyFlags & 0x14L) != 0L) {
+            this.inputLayout.setPlaceholderText(inputLayoutPlaceholder);
+            F.i.P(this.headerText, inputName);
+        }
+        if ((dirtyFlags & 0x1dL) != 0L) {
+            F.i.P(this.inputField, inputValue);
+        }
+        if ((dirtyFlags & 0x10L) != 0L) {
+            // The text callback is attached only once, on the full pass.
+            F.i.Q(this.inputField, null, validationCallback);
+        }
+        if ((dirtyFlags & 0x1eL) != 0L) {
+            // The LiveData itself is handed down, not its value, so the child binding observes it
+            // directly.
+            this.validationBinding.setErrorMessage(errorData);
+        }
+        this.validationBinding.f();
+    }
+}

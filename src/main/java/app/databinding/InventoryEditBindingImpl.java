@@ -1,0 +1,208 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.L_2;
+
+import app.view.callbacks.IndexedClickAdapter;
+import app.view.callbacks.IndexedClickListener;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Binds a single optional field row for inventory editing, keyed by fieldName into the view
+ * model's input and error maps.
+ */
+public final class InventoryEditBindingImpl extends InventoryEditBaseBinding implements IndexedClickListener {
+
+    // The validation error item layout is included at binding index 4.
+    public static final S6.f_2 INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = new S6.f_2(7);
+        INCLUDES.H(
+                0,
+                new String[]{"inventory_edit_validation_error_item"},
+                new int[]{4},
+                new int[]{2131493043});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131297457, 5);
+        VIEW_IDS.put(2131296368, 6);
+    }
+
+    public long pendingFlags;
+
+    public final ValidationErrorBinding validationErrorView;
+
+    public final TextView fieldNameText;
+
+    public InventoryEditBindingImpl(View rootView) {
+        // Seven slots are collected, including the included error item at index 4.
+        this(rootView, r2.q_2.m(rootView, 7, INCLUDES, VIEW_IDS));
+    }
+
+    private InventoryEditBindingImpl(View rootView, Object[] d) {
+        super(null, rootView,
+                (TextView) d[6], (ComposeView) d[5], (LinearLayoutCompat) d[2], (AppCompatTextView) d[3]);
+
+        this.pendingFlags = -1L;
+
+        ((LinearLayoutCompat) d[0]).setTag(null);
+
+        ValidationErrorBinding errorView = (ValidationErrorBinding) d[4];
+        this.validationErrorView = errorView;
+        if (errorView != null) {
+            // Points the included binding's parent at this binding so it rebinds as part of this
+            // binding.
+            errorView.j_2 = this;
+        }
+
+        TextView fieldName = (TextView) d[1];
+        this.fieldNameText = fieldName;
+        fieldName.setTag(null);
+
+        this.valueContainer.setTag(null);
+        this.valueText.setTag(null);
+
+        this.u(rootView);
+
+        this.fieldCallback = new IndexedClickAdapter(this, 1);
+
+        this.k();
+    }
+
+    public final IndexedClickAdapter fieldCallback;
+
+    @Override
+    public final void onIndexedClick(View v, int id) {
+        // The click is ignored when no view model is set.
+        InventoryEditViewModel viewModel = this.viewModel;
+        String fieldName = this.fieldName;
+
+        if (viewModel != null) {
+            Ub.k_2.g(v, "v");
+            // fieldName must be non-null here; the check fails on a null name.
+            Ub.k_2.g(fieldName, "fieldName");
+            viewModel.categoryOptions.k(Hb.q_2.G(v, fieldName));
+        }
+    }
+
+    @Override
+    public final void e() {
+        long flags;
+        synchronized (this) {
+            flags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+
+        String fieldNameStr = this.fieldName;
+        InventoryEditViewModel vm = this.viewModel;
+        String optionalValue = null;
+        L_2 sourceLiveData = null;
+
+        // Bit 0 is the input data, bit 1 the error data, bit 2 the field name, bit 3 the view
+        // model and bit 4 the initial bind; for example 0x1e covers everything except input
+        // changes.
+        if ((flags & 0x1FL) != 0L) {
+            // observed field 1: error data for this field
+            if ((flags & 0x1EL) != 0L) {
+                HashMap optionalErrors = (vm != null) ? vm.optionalErrors : null;
+                // A missing map entry gives null, which unregisters observation and clears the
+                // error view.
+                sourceLiveData = (optionalErrors != null) ? (L_2) optionalErrors.get(fieldNameStr) : null;
+                this.v(1, sourceLiveData);
+                if (sourceLiveData != null) {
+                    // The value is read but not used; the error view receives the data holder
+                    // itself.
+                    String optionalError = (String) sourceLiveData.d();
+                }
+            }
+            // observed field 0: input value for this field
+            if ((flags & 0x1DL) != 0L) {
+                HashMap optionalInputs = (vm != null) ? vm.optionalInputs : null;
+                I_2 inputLiveData = (optionalInputs != null) ? (L_2) optionalInputs.get(fieldNameStr) : null;
+                this.v(0, inputLiveData);
+                if (inputLiveData != null) {
+                    optionalValue = (String) inputLiveData.d();
+                }
+            }
+        }
+
+        if ((flags & 0x1EL) != 0L) {
+            this.validationErrorView.setErrorData(sourceLiveData);
+        }
+
+        if ((flags & 0x14L) != 0L) {
+            F.i.P(this.fieldNameText, fieldNameStr);
+        }
+
+        if ((flags & 0x10L) != 0L) {
+            O.e_2.Z(this.valueContainer, this.fieldCallback);
+        }
+
+        if ((flags & 0x1DL) != 0L) {
+            F.i.P(this.valueText, optionalValue);
+        }
+
+        // The included error view is always rebound after this one, even when no flags were set.
+        this.validationErrorView.f();
+    }
+
+    /**
+     * Also reports pending work when only the included error view is dirty.
+     */
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.pendingFlags != 0L) { return true; }
+        }
+        return this.validationErrorView.i();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.pendingFlags = 0x10L;
+        }
+        // The included binding is invalidated too, so both rebind fully.
+        this.validationErrorView.k();
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int fieldId, Object sender, int operationType) {
+        switch (fieldId) {
+            case 0: {
+                L_2 liveData = (L_2) sender;
+                if (operationType == 0) {
+                    synchronized (this) {
+                        this.pendingFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                L_2 liveData = (L_2) sender;
+                if (operationType == 0) {
+                    synchronized (this) {
+                        this.pendingFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+}

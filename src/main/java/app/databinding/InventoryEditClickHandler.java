@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+import Ub.Intrinsics;
+
+/**
+ * Toggles the order-point warning flag and always makes the extra section visible.
+ */
+public final class InventoryEditClickHandler implements View.OnClickListener {
+    public InventoryEditViewModel viewModel;
+
+    @Override
+    public void onClick(View view) {
+        InventoryEditViewModel viewModel = this.viewModel;
+        Intrinsics.g(view, "v");
+        androidx.lifecycle.I_2 isOrderPointDisabled = viewModel.isOrderPointWarningDisabled;
+        // A null or false value counts as not disabled, so one click always sets it to true.
+        boolean z = !Intrinsics.areEqual(isOrderPointDisabled.d(), Boolean.TRUE);
+        isOrderPointDisabled.k(z);
+        viewModel.isEtcVisible.k(Boolean.TRUE);
+    }
+}

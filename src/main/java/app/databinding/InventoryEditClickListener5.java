@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+public final class InventoryEditClickListener5 implements View.OnClickListener{
+    public InventoryEditViewModel viewModel;
+
+    @Override
+    public void onClick(View v) {
+        viewModel.enabledTitleEdit(v);
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.binding.ViewDataBinding;
+import app.editscreen.EditScreenViewModel;
+
+/**
+ * Base binding for an edit input form; the 4 passed to super is the number of observed local field
+ * slots.
+ */
+public abstract class InventoryInputFormBindingBase extends ViewDataBinding {
+    public final MaterialAutoCompleteTextView autoCompleteTextView;
+    public final MaterialAutoCompleteTextView autoCompleteTextView2;
+    public final LinearLayoutCompat buttonArea;
+    public EditScreenViewModel mViewModel;
+    public final TextInputLayout noteInputArea;
+    public final TextInputEditText noteInputEdittext;
+    public final TextInputLayout quantityInputArea;
+    public final TextInputEditText quantityInputEdittext;
+    public final TextInputLayout textInputLayout;
+    public final TextInputLayout textInputLayout2;
+
+    /**
+     * The parameter order differs from the field order; subclasses must pass the views in this
+     * constructor's order.
+     */
+    public InventoryInputFormBindingBase(Object obj, View view, TextInputEditText textInputEditText, MaterialAutoCompleteTextView materialAutoCompleteTextView, MaterialAutoCompleteTextView materialAutoCompleteTextView2, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, LinearLayoutCompat linearLayoutCompat) {
+        super(4, view, obj);
+        this.quantityInputEdittext = textInputEditText;
+        this.autoCompleteTextView = materialAutoCompleteTextView;
+        this.autoCompleteTextView2 = materialAutoCompleteTextView2;
+        this.noteInputEdittext = textInputEditText2;
+        this.quantityInputArea = textInputLayout;
+        this.noteInputArea = textInputLayout2;
+        this.textInputLayout = textInputLayout3;
+        this.textInputLayout2 = textInputLayout4;
+        this.buttonArea = linearLayoutCompat;
+    }
+}

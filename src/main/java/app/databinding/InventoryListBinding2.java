@@ -1,0 +1,204 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MixedItemAdapter;
+import app.billing.ScanViewModel;
+
+/**
+ * Generated-style data binding for a list screen: one status text, one result text and an item
+ * list drive a header, two text views and a recycler view.
+ */
+public final class InventoryListBinding2 extends RecyclerHeaderBinding {
+
+    /**
+     * Maps layout view ids to slots in the bindings array built from the view tree; the ids are
+     * kept as they stand.
+     */
+    public static final SparseIntArray viewIdMap;
+    /**
+     * Bit set of pending changes: 1 status, 2 result, 4 items, 8 adapter, 32 full rebind; 64 to
+     * 512 are branch bits set during a pass.
+     */
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray map = new SparseIntArray();
+        viewIdMap = map;
+        map.put(2131297569, 5);
+        map.put(2131296708, 6);
+    }
+
+    public InventoryListBinding2(Object obj, View view, RecyclerView recyclerView, TextView titleText, TextView countText, TextView emptyText) {
+        super(obj, view, recyclerView, titleText, countText, emptyText);
+    }
+
+    @Override
+    public final void e() {
+        long dirty;
+        String status;
+        String result;
+        int titleVisibility;
+        int listVisibility;
+        r2.j items;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MixedItemAdapter mixedItemAdapter = this.sheetState;
+        ScanViewModel scanViewModel = this.viewModel;
+        // 55 is 1|2|4|16|32, so any data change or full rebind enters this block; 49 and 50 add
+        // the rebind bit 32 to the status and result bits.
+        if ((dirty & 55) != 0) {
+            if ((dirty & 49) != 0) {
+                androidx.lifecycle.I_2 statusData = scanViewModel != null ? scanViewModel.statusText : null;
+                // Registers the status holder as observed field 0 so later changes reach n() and
+                // set bit 1; a null holder still goes through this call.
+                v(0, statusData);
+                if (statusData != null) {
+                    status = (String) statusData.d();
+                } else {
+                    status = null;
+                }
+            } else {
+                status = null;
+            }
+            if ((dirty & 50) != 0) {
+                androidx.lifecycle.I_2 resultData = scanViewModel != null ? scanViewModel.resultText : null;
+                v(1, resultData);
+                if (resultData != null) {
+                    result = (String) resultData.d();
+                } else {
+                    result = null;
+                }
+            } else {
+                result = null;
+            }
+            // 52 is 4|16|32: the items bit plus rebind bits.
+            long itemsDirty = 52 & dirty;
+            if (itemsDirty != 0) {
+                if (scanViewModel != null) {
+                    items = scanViewModel.scanItems;
+                } else {
+                    items = null;
+                }
+                p5.t_2 listCreator = r2.q_2.p;
+                // Re-register the list observer only when the observed list changed
+                if (items == null) {
+                    r2.r_2 listener = this.d[2];
+                    if (listener != null) {
+                        listener.a();
+                    }
+                } else if (this.d[2] == null) {
+                    o(2, items, listCreator);
+                } else if (this.d[2].c != items) {
+                    this.d[2].a();
+                    o(2, items, listCreator);
+                }
+                // A null list counts as empty, so an absent view model shows the title and hides
+                // the list.
+                int size = items != null ? items.size() : 0;
+                boolean empty = size == 0;
+                boolean hasItems = size != 0;
+                if (itemsDirty != 0) {
+                    // Records which branch was taken; the value is only read by the masks below,
+                    // which these bits do not affect.
+                    dirty = hasItems ? dirty | 128 : dirty | 64;
+                }
+                if ((dirty & 52) != 0) {
+                    dirty = empty ? dirty | 512 : dirty | 256;
+                }
+                // 0 and 8 are View.VISIBLE and View.GONE; list and title are always opposite, e.g.
+                // size 3 gives list 0, title 8.
+                listVisibility = hasItems ? 0 : 8;
+                titleVisibility = empty ? 0 : 8;
+            } else {
+                titleVisibility = 0;
+                listVisibility = 0;
+                items = null;
+            }
+        } else {
+            titleVisibility = 0;
+            listVisibility = 0;
+            items = null;
+            status = null;
+            result = null;
+        }
+        // 40 is 8|32: the adapter is set before items are pushed into it below, so on a full
+        // rebind the cast sees this pass's adapter.
+        if ((40 & dirty) != 0) {
+            this.recyclerView.setAdapter(mixedItemAdapter);
+        }
+        if ((dirty & 52) != 0) {
+            this.recyclerView.setVisibility(listVisibility);
+            RecyclerView recyclerView = this.recyclerView;
+            if (items != null) {
+                // Assumes an adapter of this type is already attached; with non-null items and no
+                // adapter this throws.
+                MixedItemAdapter itemAdapter = (MixedItemAdapter) recyclerView.getAdapter();
+                itemAdapter.items = items;
+                itemAdapter.d();
+            }
+            this.titleText.setVisibility(titleVisibility);
+        }
+        if ((50 & dirty) != 0) {
+            F.i.P(this.countText, result);
+        }
+        if ((dirty & 49) != 0) {
+            F.i.P(this.emptyText, status);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            androidx.lifecycle.L_2 statusData = (androidx.lifecycle.L_2) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        } else if (localFieldId == 1) {
+            androidx.lifecycle.I_2 resultData = (androidx.lifecycle.I_2) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        } else if (localFieldId != 2) {
+            return false;
+        } else {
+            r2.j items = (r2.j) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.L_2;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
+
+import app.concurrent.BindingAdapters;
+import app.inventory.show.InventoryScreenAdapter;
+import app.view.callbacks.IndexedClickAdapter;
+import app.view.callbacks.IndexedClickListener;
+import binding.ViewDataBinding;
+import viewadapters.ViewBindingAdapters;
+
+/**
+ * Binds a search condition row. A click on the container reports to the view model, and the label
+ * text comes from its LiveData.
+ */
+public final class InventorySearchConditionEditBinding extends ViewDataBinding implements IndexedClickListener {
+    public static final int sDefaultIndex = 0;
+
+    public long mDirtyFlags = -1L;
+    public final InventoryScreenAdapter screenAdapter;
+    public final LinearLayoutCompat container;
+    public final AppCompatTextView labelText;
+    public InventorySearchConditionEditViewModel viewModel;
+    public final IndexedClickAdapter indexedClickAdapter;
+
+    public InventorySearchConditionEditBinding(@NonNull View rootView) {
+        this(rootView, ViewDataBinding.mapBindings(rootView, 3, null, null));
+    }
+
+    private InventorySearchConditionEditBinding(@NonNull View rootView, @NonNull Object[] os) {
+        super(1, rootView, null);
+        // The adapter objects are created before invalidateAll. The first executeBindings takes
+        // the full-rebind branch that attaches them.
+        this.screenAdapter = new InventoryScreenAdapter(this, 21);
+        ((LinearLayoutCompat) os[0]).setTag(null);
+        container = (LinearLayoutCompat) os[1];
+        container.setTag(null);
+        labelText = (AppCompatTextView) os[2];
+        labelText.setTag(null);
+        setRootTag(rootView);
+        indexedClickAdapter = new IndexedClickAdapter(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onIndexedClick(View v, int position) {
+        InventorySearchConditionEditViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            // A click is ignored while no view model is set. The position argument is not used.
+            viewModel.conditionClicked.k(true);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        InventorySearchConditionEditViewModel viewModel = this.viewModel;
+        // Mask 11 = label LiveData (1) | view model (2) | full rebind (8).
+        long labelDirty = dirtyFlags & 11;
+        String viewModelLabelValue;
+        if (labelDirty != 0) {
+            I_2 viewModelLabel;
+            if (viewModel != null) {
+                viewModelLabel = viewModel.label;
+            } else {
+                viewModelLabel = null;
+            }
+            // Observation moves to the current view model's label LiveData. A null label stops
+            // observing slot 0.
+            updateLiveDataRegistration(0, viewModelLabel);
+            if (viewModelLabel != null) {
+                viewModelLabelValue = (String) viewModelLabel.d();
+            } else {
+                viewModelLabelValue = null;
+            }
+        } else {
+            viewModelLabelValue = null;
+        }
+        // The listeners are attached only on a full rebind, so that later data changes do not set
+        // them again.
+        if ((dirtyFlags & 8) != 0) {
+            ViewBindingAdapters.setOnClick(this.container, this.indexedClickAdapter);
+            BindingAdapters.setTextWatcher(this.labelText, null, this.screenAdapter);
+        }
+        if (labelDirty != 0) {
+            BindingAdapters.setText(this.labelText, viewModelLabelValue);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelLabel((L_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLabel(L_2 viewModelLabel, int localFieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectViewModel;
+
+import app.binding.ViewDataBinding;
+import app.inventory.edit.GenericCallbackAdapter;
+
+/**
+ * Base for the item selection screen: three observed slots plus the included header, list, search
+ * and footer bindings.
+ */
+public abstract class InventorySelectBindingBase extends ViewDataBinding {
+    public final BraviFenToolbarBinding footerLayout;
+    public final InventoryListItemBinding headerLayout;
+    public final InventoryListBinding4 itemList;
+    public GenericCallbackAdapter mPresenter;
+    public InventoryAddCysaVelAndReceiveSelectViewModel mViewModel;
+    public final InventoryEditBinding23 searchLayout;
+    public final MaterialToolbar toolbar;
+
+    /**
+     * Included bindings arrive in the order list, search, footer, header; swapping two of them
+     * would store a view in the wrong field.
+     */
+    public InventorySelectBindingBase(Object obj, View view, MaterialToolbar materialToolbar, InventoryListBinding4 inventoryListBinding4, InventoryEditBinding23 inventoryEditBinding23, BraviFenToolbarBinding braviFenToolbarBinding, InventoryListItemBinding inventoryListItemBinding) {
+        super(3, view, obj);
+        this.toolbar = materialToolbar;
+        this.itemList = inventoryListBinding4;
+        this.searchLayout = inventoryEditBinding23;
+        this.footerLayout = braviFenToolbarBinding;
+        this.headerLayout = inventoryListItemBinding;
+    }
+}

@@ -1,0 +1,199 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.device.AppUtils;
+
+/**
+ * Row with four texts and two icons. k() sets 0x100, which every mask in e() contains, so a full
+ * rebind reapplies everything; no field is observed.
+ */
+public final class ItemRowBinding3 extends IconPairBindingBase
+{
+    public static final SparseIntArray sViewsWithIds;
+
+    public final LinearLayoutCompat container;
+
+    public final ConstraintLayout contentLayout;
+
+    // Bit mask of the bindings that still have to be executed
+    public long dirtyFlags = -1L;
+
+    public final TextView primaryText;
+
+    public final TextView quaternaryText;
+
+    public final TextView secondaryText;
+
+    public final TextView tertiaryText;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        ItemRowBinding3.sViewsWithIds.put(2131297681, 8);
+    }
+
+    public ItemRowBinding3(final View view) {
+        // Nine slots: 0 to 7 are tagged views and slot 8 comes from the id map.
+        final Object[] bindings = r2.q_2.m(view, 9, null, ItemRowBinding3.sViewsWithIds);
+        final ImageView leftIcon = (ImageView)bindings[4];
+        final ImageView rightIcon = (ImageView)bindings[6];
+        final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)bindings[8];
+        super(null, view, leftIcon, rightIcon);
+        // The base assigns the icons, so their tags are cleared only after super().
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.container = (LinearLayoutCompat)bindings[0];
+        this.container.setTag(null);
+        this.contentLayout = (ConstraintLayout)bindings[1];
+        this.contentLayout.setTag(null);
+        this.primaryText = (TextView)bindings[2];
+        this.primaryText.setTag(null);
+        this.secondaryText = (TextView)bindings[3];
+        this.secondaryText.setTag(null);
+        this.tertiaryText = (TextView)bindings[5];
+        this.tertiaryText.setTag(null);
+        (this.quaternaryText = (TextView)bindings[7]).setTag(null);
+        this.u(view);
+        this.k();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int hasValue = 0;
+        int backgroundColor;
+        if ((0x102L & dirtyFlags) != 0x0L) {
+            final int colorRes = r2.q_2.q(null);
+            // getColor throws Resources.NotFoundException if the id does not name a color.
+            backgroundColor = this.e.getContext().getColor(colorRes);
+        }
+        else {
+            backgroundColor = 0;
+        }
+        // 0x108 is 0x8 | 0x100.
+        final long rightDirty = dirtyFlags & 0x108L;
+        int visibility;
+        if (rightDirty != 0x0L) {
+            final boolean shown = r2.q_2.r(null);
+            if (rightDirty != 0x0L) {
+                dirtyFlags |= shown ? 0x10000L : 0x8000L;
+            }
+            if (!shown) {
+                visibility = 8;
+            }
+            else {
+                visibility = 0;
+            }
+        }
+        else {
+            visibility = 0;
+        }
+        // 0x180 is 0x80 | 0x100.
+        final long leftDirty = dirtyFlags & 0x180L;
+        if (leftDirty != 0x0L) {
+            final boolean shown = r2.q_2.r(null);
+            if (leftDirty != 0x0L) {
+                dirtyFlags |= shown ? 0x400L : 0x200L;
+            }
+            if (!shown) {
+                hasValue = 8;
+            }
+        }
+        final long iconDirty = dirtyFlags & 0x100L;
+        if (iconDirty != 0x0L && iconDirty != 0x0L) {
+            dirtyFlags |= AppUtils.isJapaneseLocale() ? 20480L : 10240L;
+        }
+        if ((dirtyFlags & 0x180L) != 0x0L) {
+            // leftIcon and tertiaryText always share one visibility.
+            this.leftIcon.setVisibility(hasValue);
+            this.tertiaryText.setVisibility(hasValue);
+        }
+        // Drawables are chosen only on a full rebind, so a locale switch shows up only after k().
+        if ((0x100L & dirtyFlags) != 0x0L) {
+            final ImageView leftIcon = this.leftIcon;
+            Context context;
+            int n4;
+            if (AppUtils.isJapaneseLocale()) {
+                context = this.leftIcon.getContext();
+                n4 = 2131231426;
+            }
+            else {
+                context = this.leftIcon.getContext();
+                n4 = 2131231425;
+            }
+            leftIcon.setImageDrawable(S7.c_2.D(context, n4));
+            final ImageView rightIcon = this.rightIcon;
+            Context context2;
+            int n5;
+            if (AppUtils.isJapaneseLocale()) {
+                context2 = this.rightIcon.getContext();
+                n5 = 2131231428;
+            }
+            else {
+                context2 = this.rightIcon.getContext();
+                n5 = 2131231427;
+            }
+            rightIcon.setImageDrawable(S7.c_2.D(context2, n5));
+        }
+        if ((0x108L & dirtyFlags) != 0x0L) {
+            // rightIcon and quaternaryText share one visibility, as the left pair does.
+            this.rightIcon.setVisibility(visibility);
+            this.quaternaryText.setVisibility(visibility);
+        }
+        if ((0x102L & dirtyFlags) != 0x0L) {
+            // A new ColorDrawable is created each time this bit is set.
+            this.container.setBackground(new ColorDrawable(backgroundColor));
+        }
+        if ((0x104L & dirtyFlags) != 0x0L) {
+            this.contentLayout.setOnClickListener(null);
+        }
+        // Each remaining view has its own bit, from 0x01 to 0x40, always paired with 0x100.
+        if ((0x101L & dirtyFlags) != 0x0L) {
+            F.i.P(this.primaryText, null);
+        }
+        if ((0x120L & dirtyFlags) != 0x0L) {
+            F.i.P(this.secondaryText, null);
+        }
+        if ((0x140L & dirtyFlags) != 0x0L) {
+            F.i.P(this.tertiaryText, null);
+        }
+        if ((dirtyFlags & 0x110L) != 0x0L) {
+            F.i.P(this.quaternaryText, null);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        this.p();
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit;
+
+import app.billing.StockDetailViewModel;
+
+public abstract class ItemSplitBinding extends r2.q_2 {
+    public static final int DEFAULT_DIRTY;
+
+    static {
+        DEFAULT_DIRTY = 0;
+    }
+
+    @NonNull
+    public final FrameLayout leftContainer;
+    @NonNull
+    public final PackingSlipItemBinding2 leftSection;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final FrameLayout rightContainer;
+    @NonNull
+    public final PackingSlipItemBinding2 rightSection;
+    @NonNull
+    public final TextView titleView;
+    @Nullable
+    public BaseItemSplit item;
+    @Nullable
+    public StockDetailViewModel viewModel;
+
+    public ItemSplitBinding(Object bindingComponent, View root,
+                            ConstraintLayout root1, TextView titleView, PackingSlipItemBinding2 leftSection,
+                            PackingSlipItemBinding2 rightSection,
+                            FrameLayout leftContainer, FrameLayout rightContainer) {
+        super(3, root, bindingComponent);
+        this.root = root1;
+        this.titleView = titleView;
+        this.leftSection = leftSection;
+        this.rightSection = rightSection;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Static item layout with no bindings, whose views are looked up only to clear the root tag.
+ */
+public final class ItemTextBinding2 extends PagingStateHolder {
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts fully dirty, and k() in the constructor then narrows it to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray tempViewsWithIds = new SparseIntArray();
+        sViewsWithIds = tempViewsWithIds;
+        tempViewsWithIds.put(2131297010, 1);
+        tempViewsWithIds.put(2131297831, 2);
+    }
+
+    public ItemTextBinding2(View root) {
+        super(0, root, null);
+        // Three slots are used, where 0 is the root and 1 and 2 come from the id table. The two
+        // text views are read but not kept.
+        Object[] objs = r2.q_2.m(root, 3, null, sViewsWithIds);
+        TextView textView = (TextView) objs[1];
+        textView = (TextView) objs[2];
+        LinearLayout linearLayout = (LinearLayout) objs[0];
+
+        linearLayout.setTag(null);
+        u(root);
+        k();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+
+            this.mDirtyFlags = 1L;
+        }
+
+        p();
+    }
+
+    @Override
+    public final boolean n(int fieldId, Object source, int fieldIndex) {
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.stocktake.StocktakeViewModel;
+import app.inventory.edit.GenericCallbackAdapter;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for the stocktake list screen. Its included layouts are exposed as child bindings.
+ */
+public abstract class ListBaseBinding
+		extends ViewDataBinding {
+	public final InventoryListBinding4 toolbarHolder;
+	public final InventoryEditBinding23 swipeHolder;
+	public final AppCompatTextView emptyText;
+	public final MaterialToolbar toolbar;
+	/**
+	 * Both variables are assigned from outside and read by subclasses when binding.
+	 */
+	public GenericCallbackAdapter dataModel;
+	public StocktakeViewModel viewModel;
+	
+	public ListBaseBinding(
+			Object bindingComponent, View root,
+			InventoryListBinding4 toolbarHolder, InventoryEditBinding23 swipeHolder,
+			AppCompatTextView emptyText, MaterialToolbar toolbar) {
+		// Reserves 3 local observable field slots for subclasses.
+		super(3, root, bindingComponent);
+		this.toolbarHolder = toolbarHolder;
+		this.swipeHolder = swipeHolder;
+		this.emptyText = emptyText;
+		this.toolbar = toolbar;
+	}
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import app.billing.StockDetailViewModel;
+import app.viewmodel.ConfirmableViewModel;
+import com.norvirix.twics.inventorymanager.model.Stock;
+
+/**
+ * Listener that copies values between the two stock rows of the host and the view model's live
+ * data; which copy happens depends on branch.
+ */
+public final class LiveDataRefresher implements r2.f_2 {
+    public final int propertyId;
+
+    public int branch;
+    public LoadReceivingDetailsCoroutine host;
+
+    /**
+     * propertyId is the property id this listener reacts to, alongside id 0.
+     */
+    public LiveDataRefresher(final int propertyId) {
+        this.propertyId = propertyId;
+    }
+
+    /**
+     * Uses property id 54; branch picks one of the four copy paths in r().
+     */
+    public LiveDataRefresher(LoadReceivingDetailsCoroutine host, int adapterPos) {
+        this(54);
+        branch = adapterPos;
+        this.host = host;
+    }
+
+    /**
+     * Same as the two-argument constructor but watches property id 9; marker only selects this
+     * overload and is not stored.
+     */
+    public LiveDataRefresher(LoadReceivingDetailsCoroutine host, int adapterPos, boolean marker) {
+        this(9);
+        branch = adapterPos;
+        this.host = host;
+    }
+
+    // 0 stands for "all properties changed"
+    public final void a(final r2.a_2 sender, final int id) {
+        if (id == propertyId || id == 0) {
+            r();
+        }
+    }
+
+    @Override
+    public final void r() {
+        // Branches 0 and 2 push the whole row detail into the first or second live data; 1 and any
+        // other value only replace the stock on the detail already held. Any value above 2 falls
+        // to the second-row stock path.
+        switch (branch) {
+            case 0:
+                final StockDetailViewModel firstDetail = host.firstStockRow.stockDetail;
+                final ConfirmableViewModel firstViewModel = host.viewModel;
+                if (firstViewModel != null) {
+                    final androidx.lifecycle.I_2 firstLiveData = firstViewModel.firstStockDetail;
+                    if (firstLiveData != null) {
+                        firstLiveData.k(firstDetail);
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                final Stock firstStock = host.firstStockRow.stock;
+                final ConfirmableViewModel stockViewModel = host.viewModel;
+                if (stockViewModel != null) {
+                    final androidx.lifecycle.I_2 stockLiveData = stockViewModel.firstStockDetail;
+                    if (stockLiveData != null) {
+                        final StockDetailViewModel p1 = (StockDetailViewModel) stockLiveData
+                                .d();
+                        // With no current detail in the live data, the stock is dropped rather
+                        // than creating a detail.
+                        if (p1 != null) {
+                            p1.stock = firstStock;
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                final StockDetailViewModel secondDetail = host.secondStockRow.stockDetail;
+                final ConfirmableViewModel secondViewModel = host.viewModel;
+                if (secondViewModel != null) {
+                    final androidx.lifecycle.I_2 secondLiveData = secondViewModel.secondStockDetail;
+                    if (secondLiveData != null) {
+                        secondLiveData.k(secondDetail);
+                        return;
+                    }
+                }
+                return;
+            default:
+                final Stock secondStock = host.secondStockRow.stock;
+                final ConfirmableViewModel lastViewModel = host.viewModel;
+                if (lastViewModel != null) {
+                    final androidx.lifecycle.I_2 lastLiveData = lastViewModel.secondStockDetail;
+                    if (lastLiveData != null) {
+                        final StockDetailViewModel p2 = (StockDetailViewModel) lastLiveData
+                                    .d();
+                        if (p2 != null) {
+                            p2.stock = secondStock;
+                        }
+                        return;
+                    }
+                }
+                break;
+        }
+    }
+
+    }

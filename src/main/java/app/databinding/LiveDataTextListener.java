@@ -1,0 +1,60 @@
+package app.databinding;
+
+import app.edit.InventoryEditViewModel2;
+
+/**
+ * Two-way listener that pushes edited text back into the view model; kind picks the field.
+ */
+public final class LiveDataTextListener implements r2.f_2 {
+        public final int kind;
+        public final ItemEditBinding target;
+        public LiveDataTextListener(ItemEditBinding binding, int kind) {
+            this.kind = kind;
+            target = binding;
+        }
+        // copies the edited text back into the matching view model field
+        @Override
+        public final void r() {
+            // Kind 0 is the name, kind 1 is the memo, and any other value falls through to the
+            // code.
+            switch (kind) {
+                case 0: {
+                    ItemEditBinding binding = target;
+                    String text = F.i.x(binding.nameInput);
+                    InventoryEditViewModel2 viewModel = binding.viewModel;
+                    // With no view model, or an unset field, the edit is dropped without an error.
+                    if (viewModel != null) {
+                        androidx.lifecycle.I_2 nameText = viewModel.nameText;
+                        if (nameText != null) {
+                            nameText.k(text);
+                        }
+                    }
+                    break;
+                }
+                case 1: {
+                    ItemEditBinding binding = target;
+                    String text = F.i.x(binding.memoInput);
+                    InventoryEditViewModel2 viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        androidx.lifecycle.I_2 memoText = viewModel.memoText;
+                        if (memoText != null) {
+                            memoText.k(text);
+                        }
+                    }
+                    break;
+                }
+                default: {
+                    ItemEditBindingBase binding = target;
+                    String text = F.i.x(binding.codeInput);
+                    InventoryEditViewModel2 viewModel = binding.viewModel;
+                    if (viewModel != null) {
+                        androidx.lifecycle.I_2 codeText = viewModel.codeText;
+                        if (codeText != null) {
+                            codeText.k(text);
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+    }

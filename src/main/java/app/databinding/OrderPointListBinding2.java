@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListViewModel;
+
+import app.billing.StockDetailViewModel;
+import app.inventory.order.OrderPointDisplayData;
+
+/**
+ * Base binding for the order point list layout; subclasses implement the actual binding of the
+ * three variables.
+ */
+public abstract class OrderPointListBinding2 extends ViewDataBinding {
+
+    public static final int VERSION = 0;
+    public OrderPointDisplayData displayData;
+    public StockDetailViewModel stockDetailViewModel;
+    public InventoryOrderPointListViewModel viewModel;
+    public final MaterialButton positiveButton;
+    public final MaterialButton negativeButton;
+    public final TextView emptyView;
+    /**
+     * Binding of an included layout, held so the parent can drive it.
+     */
+    public final IncludedBarBinding includedItem;
+    public final TextView summaryView;
+    public final ConstraintLayout rootLayout;
+
+    public OrderPointListBinding2(Object componentTag, View rootView, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyView, IncludedBarBinding includedItem, TextView summaryView, ConstraintLayout rootLayout) {
+        // Four observable fields may be registered by the subclass.
+        super(4, rootView, componentTag);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.emptyView = emptyView;
+        this.includedItem = includedItem;
+        this.summaryView = summaryView;
+        this.rootLayout = rootLayout;
+    }
+}

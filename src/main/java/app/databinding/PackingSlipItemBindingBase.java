@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.billing.StockItemViewModel;
+import packingslip.PackingSlipItemPresenter;
+import packingslip.PackingSlipViewState;
+
+/**
+ * The base class for the binding of a packing slip item.
+ */
+public abstract class PackingSlipItemBindingBase extends r2.q_2 {
+    public PackingSlipItemPresenter itemData;
+    public PackingSlipViewState itemPresenter;
+
+    public abstract void setState(s2.c_2 state);
+    public s2.c_2 state;
+    public StockItemViewModel settings;
+    public View.OnClickListener clickListener;
+
+    public final AppCompatImageView iconView;
+    public final TextInputEditText quantityInput;
+    public final TextView titleView;
+
+    /** The included item_stock_with_quantity layout */
+    public final StockDetailBinding4 stockBinding;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public PackingSlipItemBindingBase(
+            Object component,
+            View root,
+            AppCompatImageView iconView,
+            StockDetailBinding4 stockBinding,
+            TextInputEditText quantityInput,
+            TextView titleView
+    ) {
+        // The base is told of two observable slots: the quantities live data and the included
+        // stock binding.
+        super(2, root, component);
+        this.iconView = iconView;
+        this.stockBinding = stockBinding;
+        this.quantityInput = quantityInput;
+        this.titleView = titleView;
+    }
+}

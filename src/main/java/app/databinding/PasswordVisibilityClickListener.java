@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.lifecycle.I_2;
+
+import app.pdf.PdfViewModel;
+
+/**
+ * Toggles barcode output on the view model; turning it on forces QR output off, and then the
+ * inputs are revalidated.
+ */
+public final class PasswordVisibilityClickListener implements View.OnClickListener {
+
+    public PdfViewModel viewModel;
+
+    @Override
+    public void onClick(View view) {
+        PdfViewModel vm = viewModel;
+        // Fails with an exception when no view model has been assigned.
+        vm.getClass();
+        Ub.k_2.g(view, "view");
+
+        I_2 liveData = vm.barcodeEnabled;
+        Boolean current = (Boolean) liveData.d();
+        // A null current value stays null instead of becoming true.
+        Boolean next = current != null ? Boolean.valueOf(!current.booleanValue()) : null;
+        liveData.k(next);
+
+        // This reads the value again after the set; if the holder does not update at once, the QR
+        // reset is skipped.
+        if (Ub.k_2.b(liveData.d(), Boolean.TRUE)) {
+            vm.qrEnabled.k(Boolean.FALSE);
+        }
+
+        vm.validateInputs(false);
+    }
+}

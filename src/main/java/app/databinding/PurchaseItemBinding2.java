@@ -1,0 +1,241 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.model.PurchaseItem;
+
+import java.util.HashMap;
+
+import actions.BindingAction;
+import app.billing.StockItemViewModel;
+import purchase.PurchaseItemPresenter;
+import purchase.PurchaseItemViewState;
+
+/**
+ * Flag bits: 1 quantities data, 2 stock binding, 4 state, 8 item data, 16 presenter, 32 settings,
+ * 64 click listener, 128 full rebind; 256 to 2048 only record visibility branches.
+ */
+public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
+    public static final S6.f_2 INCLUDES;
+    public static final SparseIntArray VIEW_ID_MAP;
+    public final BindingAction quantityCallback = new BindingAction(this, 23);
+    public long dirtyFlags;
+    public final FrameLayout leftContainer;
+    public final FrameLayout rightContainer;
+
+    static {
+        S6.f_2 includedLayouts = new S6.f_2(12);
+        INCLUDES = includedLayouts;
+        // The included stock layout sits inside the view at index 3 and is stored at index 6.
+        includedLayouts.H(3, new String[]{"item_stock_with_quantity"}, new int[]{6}, new int[]{R.layout.item_stock_with_quantity});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_ID_MAP = sparseIntArray;
+        sparseIntArray.put(R.id.bottomSheetSeparator, 7);
+        sparseIntArray.put(R.id.leadingColumn, 8);
+        sparseIntArray.put(R.id.quantityContainer, 9);
+        sparseIntArray.put(2131297085, 10);
+        sparseIntArray.put(2131297084, 11);
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The row is dirty whenever the included stock binding is, so both rebind together.
+        if (this.stockBinding.i()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+            this.dirtyFlags = 128;
+        }
+        // A full rebind also resets the included binding so it redraws with this row.
+        this.stockBinding.k();
+        p();
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object obj, int fieldId) {
+        boolean z = false;
+        // Slot 0 is the quantities live data and slot 1 the included stock binding; other slots
+        // are ignored.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            return onChangeStockBinding((StockDetailBinding4) obj, fieldId);
+        } else if (fieldId != 0) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                z = true;
+            }
+            return z;
+        }
+    }
+
+    private boolean onChangeStockBinding(StockDetailBinding4 stockBinding2, int id) {
+        if (id != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    public PurchaseItemBinding2(View root) {
+        this(root, r2.q_2.m(root, 12, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private PurchaseItemBinding2(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[5], (StockDetailBinding4) bindings[6], (TextInputEditText) bindings[4], (TextView) bindings[2]);
+        this.dirtyFlags = -1;
+        FrameLayout frameLayout = (FrameLayout) bindings[7];
+        LinearLayout linearLayout = (LinearLayout) bindings[8];
+        TextInputLayout textInputLayout = (TextInputLayout) bindings[11];
+        TextView textView = (TextView) bindings[10];
+        AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[9];
+        this.iconView.setTag(null);
+        r2.q_2 viewDataBinding = this.stockBinding;
+        if (viewDataBinding != null) {
+            // Links the child to this row so its changes reach onChangeStockBinding.
+            viewDataBinding.j_2 = this;
+        }
+        this.quantityInput.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        FrameLayout frameLayout2 = (FrameLayout) bindings[1];
+        this.leftContainer = frameLayout2;
+        frameLayout2.setTag(null);
+        FrameLayout frameLayout3 = (FrameLayout) bindings[3];
+        this.rightContainer = frameLayout3;
+        frameLayout3.setTag(null);
+        this.titleView.setTag(null);
+        u(root);
+        k();
+    }
+
+    @Override
+    public void e() {
+        long j;
+        int i;
+        int i2;
+        HashMap hashMap;
+        String str;
+        String str2;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        s2.c_2 uiState = this.state;
+        PurchaseItemPresenter purchaseItemPresenter = this.itemData;
+        PurchaseItemViewState purchaseItemViewState = this.itemPresenter;
+        StockItemViewModel stockItemViewModel = this.settings;
+        View.OnClickListener onClickListener = this.clickListener;
+        boolean z = false;
+        // Mask 153 is 1, 8, 16 and 128: the quantity text depends on the live data, the item and
+        // the presenter.
+        long j2 = 153 & j;
+        String str3 = null;
+        if (j2 != 0) {
+            PurchaseItem purchaseItem = purchaseItemPresenter != null ? purchaseItemPresenter.item : null;
+            androidx.lifecycle.I_2 liveData = purchaseItemViewState != null ? purchaseItemViewState.quantities : null;
+            // Re-registers slot 0 each pass so a new presenter's live data is observed and the old
+            // one dropped.
+            v(0, liveData);
+            // A missing item uses key 0 in the quantities map.
+            int id = purchaseItem != null ? purchaseItem.getId() : 0;
+            if ((j & 136) != 0 && purchaseItem != null) {
+                str3 = purchaseItem.getTitle();
+            }
+            if (liveData != null) {
+                hashMap = (HashMap) liveData.d();
+            } else {
+                hashMap = null;
+            }
+            str2 = str3;
+            // Quantities are keyed by item id; an absent key leaves the input empty.
+            str = hashMap != null ? (String) hashMap.get(Integer.valueOf(id)) : null;
+        } else {
+            str2 = null;
+            str = null;
+        }
+        long j3 = j & 160;
+        if (j3 != 0) {
+            boolean z2 = stockItemViewModel != null;
+            if (stockItemViewModel == null) {
+                z = true;
+            }
+            if (j3 != 0) {
+                if (z2) {
+                    j |= 2048;
+                } else {
+                    j |= 1024;
+                }
+            }
+            if ((j & 160) != 0) {
+                if (z) {
+                    j |= 512;
+                } else {
+                    j |= 256;
+                }
+            }
+            // With settings present the right container shows and the left hides; with none it is
+            // the reverse, so exactly one is visible.
+            i2 = z2 ? 0 : 8;
+            i = z ? 0 : 8;
+        } else {
+            i = 0;
+            i2 = 0;
+        }
+        if ((j & 192) != 0) {
+            O.e_2.Z(this.iconView, onClickListener);
+        }
+        if ((160 & j) != 0) {
+            this.stockBinding.setItem(stockItemViewModel);
+            this.leftContainer.setVisibility(i);
+            this.rightContainer.setVisibility(i2);
+        }
+        if ((j & 153) != 0) {
+            F.i.P(this.quantityInput, str);
+        }
+        if ((j & 132) != 0) {
+            F.i.Q(this.quantityInput, uiState, this.quantityCallback);
+        }
+        if ((j & 136) != 0) {
+            F.i.P(this.titleView, str2);
+        }
+        // The included binding is run every pass so its own pending changes apply too.
+        this.stockBinding.f();
+    }
+
+    @Override
+    public void setState(s2.c_2 itemState) {
+        this.state = itemState;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        // Notifies listeners of the state property before scheduling a rebind.
+        d(44);
+        p();
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import binding.ViewDataBinding;
+
+/**
+ * Base binding for four text views. It has no observable slots, because it passes 0 to the
+ * superclass.
+ */
+public abstract class QuadTextBinding extends ViewDataBinding {
+    public static final int sDefaultIndex = 0;
+
+    @NonNull
+    public final TextView fourthText;
+    @NonNull
+    public final TextView firstText;
+    @NonNull
+    public final TextView thirdText;
+    @NonNull
+    public final TextView secondText;
+
+    public QuadTextBinding(Object bindingComponent, View root, TextView fourthText,
+            TextView firstText, TextView thirdText, TextView secondText) {
+        super(0, root, bindingComponent);
+        this.fourthText = fourthText;
+        this.firstText = firstText;
+        this.thirdText = thirdText;
+        this.secondText = secondText;
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.binding.BaseBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.model.Purchase;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
+
+/**
+ * Base for the receiving details layout; it holds the purchase, the view model, input fields, the
+ * stock item view and four included row bindings.
+ */
+public abstract class ReceivingDetailsBindingBase
+  extends BaseBinding
+{
+  public static final int DEFAULT_FLAG = 0;
+  public Purchase purchase;
+  public ReceivingDetailsViewModel viewModel;
+  public final TextInputLayout quantityText;
+  public final TextView nowButton;
+  public final CheckableItemBinding stockView;
+  public final TextInputLayout quantityTypeLayout;
+  public final TextInputLayout layoutView;
+  public final TextInputLayout dateText;
+  public final IncludedRowBinding firstRow;
+  public final IncludedRowBinding secondRow;
+  public final IncludedRowBinding thirdRow;
+  public final IncludedRowBinding fourthRow;
+  
+  public ReceivingDetailsBindingBase(Object bindingComponent, View view, TextInputLayout quantityText, TextView nowButton, CheckableItemBinding stockView, TextInputLayout quantityTypeLayout, TextInputLayout layoutView, TextInputLayout dateText, IncludedRowBinding firstRow, IncludedRowBinding secondRow, IncludedRowBinding thirdRow, IncludedRowBinding fourthRow)
+  {
+    // 5 is the number of observable fields the subclass tracks; it must match that subclass's
+    // registrations.
+    super(5, view, bindingComponent);
+    this.quantityText = quantityText;
+    this.nowButton = nowButton;
+    this.stockView = stockView;
+    this.quantityTypeLayout = quantityTypeLayout;
+    this.layoutView = layoutView;
+    this.dateText = dateText;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.fourthRow = fourthRow;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import binding.ViewDataBinding;
+
+/**
+ * Base binding holding a toolbar and a recycler view; with zero observed fields it handles no
+ * change notifications.
+ */
+public abstract class RecyclerToolbarBinding extends ViewDataBinding {
+
+    public final  MaterialToolbar toolbar;
+    public final  RecyclerView recyclerView;
+
+
+    public RecyclerToolbarBinding(View root, RecyclerView recyclerView, MaterialToolbar toolbar, Object bindingComponent) {
+        // Zero observable fields are registered; subclasses bind only variables.
+        super(0, root, bindingComponent);
+
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.DataBindingBase;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Base for layouts that hold a RecyclerView under a toolbar. It takes no observable fields, hence
+ * 0 in super.
+ */
+public abstract class RecyclerToolbarBinding3 extends DataBindingBase {
+    public final RecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+
+    public RecyclerToolbarBinding3(View view, RecyclerView recyclerView, MaterialToolbar materialToolbar, Object obj) {
+        super(0, view, obj);
+        this.recyclerView = recyclerView;
+        this.toolbar = materialToolbar;
+    }
+}

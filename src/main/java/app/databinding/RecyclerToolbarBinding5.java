@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import app.bulkoperation.BulkOperationConfirmViewModel;
+import r2.ViewDataBinding;
+
+/**
+ * The base for a toolbar-and-list confirmation screen. Subclasses bind viewModel.
+ */
+public abstract class RecyclerToolbarBinding5 extends ViewDataBinding {
+    public BulkOperationConfirmViewModel viewModel;
+    public final RecyclerView recyclerView;
+    public final MaterialButton confirmationButton;
+    public final MaterialToolbar topAppBar;
+
+    public RecyclerToolbarBinding5(Object _bindingComponent, View _root, RecyclerView recyclerView, MaterialButton confirmationButton, MaterialToolbar topAppBar) {
+        // 1 is the number of observable local fields the subclass may register.
+        super(1, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.confirmationButton = confirmationButton;
+        this.topAppBar = topAppBar;
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
+
+import Ub.Intrinsics;
+
+public final class SearchConditionClickListener2 implements View.OnClickListener {
+    public InventorySearchConditionEditViewModel viewModel;
+
+    @Override
+    public final void onClick(View view) {
+        InventorySearchConditionEditViewModel viewModel = this.viewModel;
+        viewModel.getClass();
+        Intrinsics.g(view, "<this>");
+        viewModel.clickEvent.k(view);
+    }
+}

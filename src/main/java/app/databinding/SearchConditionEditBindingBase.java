@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
+
+import binding.ViewDataBinding;
+
+/**
+ * Base for the search condition edit screen binding. It holds the title, the condition list and
+ * the toolbar.
+ */
+public abstract class SearchConditionEditBindingBase extends ViewDataBinding {
+   public final RecyclerView conditionList;
+   public InventorySearchConditionEditViewModel mViewModel;
+   public final MaterialToolbar toolbar;
+   public final AppCompatTextView titleView;
+
+   public SearchConditionEditBindingBase(Object bindingComponent, View root, AppCompatTextView titleView, RecyclerView conditionList, MaterialToolbar toolbar) {
+      // One observable slot is reserved for the subclass's bindings.
+      super(1, root, bindingComponent);
+      this.titleView = titleView;
+      this.conditionList = conditionList;
+      this.toolbar = toolbar;
+   }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel;
+
+public abstract class SplitSelectBindingBase extends r2.q_2
+{
+    public static final int NO_INCLUDE_ID;
+
+    public CysaVelAndReceiveSplitSelectViewModel viewModel;
+
+    static {
+        NO_INCLUDE_ID = 0;
+    }
+
+    /**
+     * Passes the count through unchanged; SplitSelectItemBinding supplies 1 and handles only local
+     * field 0.
+     */
+    public SplitSelectBindingBase(final int localFieldCount, final View view, final Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+}

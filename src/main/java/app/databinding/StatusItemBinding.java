@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.device.FieldItem;
+
+/**
+ * The constructor never calls k() and dirtyFlags starts at 0, so nothing is bound until k() is
+ * called.
+ */
+public final class StatusItemBinding extends r2.q_2
+{
+    public static final int NO_INCLUDE_ID;
+
+    public final ConstraintLayout root;
+
+    public final ImageView statusIcon;
+
+    public final TextView statusText;
+
+    // Bit mask of the bindings that still have to be executed
+    public long dirtyFlags;
+
+    public FieldItem model;
+
+    static {
+        NO_INCLUDE_ID = 0;
+    }
+
+    public StatusItemBinding(Object bindingComponent, View view, ConstraintLayout root, ImageView statusIcon, TextView statusText) {
+        super(0, view, bindingComponent);
+        this.root = root;
+        this.statusIcon = statusIcon;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final FieldItem model = this.model;
+        // 0x3 is 0x1 | 0x2; k() sets 0x2, so a full rebind always refreshes both views.
+        final long modelDirty = dirtyFlags & 0x3L;
+        int visibility = 0;
+        String title = null;
+        if (modelDirty != 0x0L) {
+            boolean checked;
+            // A null model gives a null title and checked false, which hides the icon.
+            if (model != null) {
+                title = model.title;
+                checked = model.checked;
+            }
+            else {
+                checked = false;
+            }
+            if (modelDirty != 0x0L) {
+                dirtyFlags |= checked ? 8L : 4L;
+            }
+            if (!checked) {
+                // 8 is View.GONE; a checked model keeps the default 0, View.VISIBLE.
+                visibility = 8;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            this.statusIcon.setVisibility(visibility);
+            F.i.P(this.statusText, title);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.p();
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+        // No fields are observed, so this never marks the binding dirty.
+        return false;
+    }
+}

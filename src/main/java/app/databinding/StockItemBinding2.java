@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
+
+import app.billing.StockDetailViewModel;
+import binding.ViewDataBinding;
+
+/**
+ * Base binding for a stock item layout with top and bottom includes, a stock model, its view model
+ * and a click listener.
+ */
+public abstract class StockItemBinding2 extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    public final IncludedBarBinding includeTop;
+    public final ItemIncludeBinding includeBottom;
+    public StockDetailViewModel viewModel;
+    public Stock stock;
+
+    public android.view.View.OnClickListener clickListener;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public StockItemBinding2(Object obj, View view, IncludedBarBinding includeTop, ItemIncludeBinding includeBottom) {
+        // Three observable fields are reserved.
+        super(3, view, obj);
+        this.includeTop = includeTop;
+        this.includeBottom = includeBottom;
+    }
+
+
+}

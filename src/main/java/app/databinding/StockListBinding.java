@@ -1,0 +1,357 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.TextViewAdapter;
+import app.barcode.DefaultBarcodeParser;
+import app.binding.BindingBase;
+import app.callbacks.TextChangeCallback;
+import app.include.IncludedLayouts;
+import app.purchase.PurchaseViewModel;
+import app.views.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for the stock list screen. Bits 1 to 32 track the observed fields, 64 is also part of
+ * every mask, and 128 is the full-refresh bit.
+ */
+@SuppressWarnings("unchecked")
+public final class StockListBinding extends RefreshListBinding {
+
+    public static final IncludedLayouts sIncludedLayouts = new IncludedLayouts(11);
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public ConfirmClickListener2 confirmListener;
+
+    /**
+     * The second argument, 24, is passed to TextChangeCallback along with this binding.
+     */
+    public final TextChangeCallback textChangedListener = new TextChangeCallback(this, 24);
+
+    public long mDirtyFlags = -1L;
+
+    public final TextView statusText;
+
+    static {
+        // The checkbox row include is attached under slot 1, and its root becomes slot 7, the
+        // CheckableItemBinding.
+        sIncludedLayouts.setIncludes(1, new String[]{"layout_checkbox_with_text"}, new int[]{7}, new int[]{2131493123});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297751, 8);
+        sViewsWithIds.put(2131297393, 9);
+        sViewsWithIds.put(2131297236, 10);
+    }
+
+    public StockListBinding(View root) {
+        this(root, BindingBase.mapBindings(root, 11, sIncludedLayouts, sViewsWithIds));
+    }
+
+    // bindings holds the views of the inflated layout, indexed by binding position
+    private StockListBinding(View root, Object[] bindings) {
+        // The slot indices must match the order mapBindings uses. Slots 8 to 10 are views looked
+        // up only by id.
+        super(null, root, (MaterialButton) bindings[2], (CheckableItemBinding) bindings[7], (TextView) bindings[10],
+                (RecyclerView) bindings[9], (SwipeRefreshLayout) bindings[4], (MaterialToolbar) bindings[8]);
+        this.actionButton.setTag(null);
+        final CheckableItemBinding checkboxRow = this.checkboxRow;
+        if (checkboxRow != null) {
+            checkboxRow.containingBinding = this;
+        }
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        this.statusText = (TextView) bindings[3];
+        this.statusText.setTag(null);
+        ((LinearLayout) bindings[5]).setTag(null);
+        final Object includedView6 = bindings[6];
+        if (includedView6 != null) {
+            DefaultBarcodeParser.attach((View) includedView6);
+        }
+        this.swipeRefreshLayout.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.checkboxRow.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 128 is the full-refresh bit. It also triggers the one-time setup block in
+            // executeBindings.
+            mDirtyFlags = 128L;
+        }
+        this.checkboxRow.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The registration index maps to dirty bit 1 << id. For example, orderedFilter uses id 5,
+        // which maps to 32.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCanExport((androidx.lifecycle.L_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelError((androidx.lifecycle.L_2) object, fieldId);
+            case 2 :
+                return onChangeCheckable((CheckableItemBinding) object, fieldId);
+            case 3 :
+                return onChangeViewModelShowDetail((androidx.lifecycle.L_2) object, fieldId);
+            case 4 :
+                return onChangeViewModelSearchQuery((androidx.lifecycle.L_2) object, fieldId);
+            case 5 :
+                return onChangeViewModelOrderedFilter((androidx.lifecycle.L_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCanExport(androidx.lifecycle.L_2 ViewModelCanExport, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelError(androidx.lifecycle.L_2 ViewModelError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeCheckable(CheckableItemBinding TCheckable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelShowDetail(androidx.lifecycle.L_2 ViewModelShowDetail, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.L_2 ViewModelSearchQuery, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelOrderedFilter(androidx.lifecycle.L_2 ViewModelOrderedFilter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.A_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.checkboxRow.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PurchaseViewModel viewModel = this.viewModel;
+        int canExportVisibility;
+        String viewModelErrorGetErrorText;
+        Boolean viewModelOrderedFilterValue;
+        String viewModelSearchQueryValue;
+        ConfirmClickListener2 viewModelConfirmListener;
+        boolean showDetailValue;
+        // 0xfb excludes bit 4, so a change reported only by the checkbox row skips all view-model
+        // reads.
+        if ((0xfbL & dirtyFlags) != 0L) {
+            long canExportFlags = dirtyFlags & 0xc1L;
+            if (canExportFlags != 0L) {
+                androidx.lifecycle.I_2 canExport;
+                if (viewModel != null) {
+                    canExport = viewModel.canExport;
+                } else {
+                    canExport = null;
+                }
+                updateRegistration(0, canExport);
+                boolean canExportValue = BindingBase.safeUnbox(canExport != null ? (Boolean) canExport.d() : null);
+                if (canExportFlags != 0L) {
+                    dirtyFlags |= canExportValue ? 512L : 256L;
+                }
+                if (!canExportValue) {
+                    canExportVisibility = 8;
+                } else {
+                    canExportVisibility = 0;
+                }
+            } else {
+                canExportVisibility = 0;
+            }
+            long errorFlags = dirtyFlags & 0xc2L;
+            if (errorFlags != 0L) {
+                androidx.lifecycle.I_2 error;
+                if (viewModel != null) {
+                    error = viewModel.error;
+                } else {
+                    error = null;
+                }
+                updateRegistration(1, error);
+                boolean errorValue = BindingBase.safeUnbox(error != null ? (Boolean) error.d() : null);
+                if (errorFlags != 0L) {
+                    // As in the other masks, these branch bits, 1024 and 2048, exist only in the
+                    // local copy of the flags.
+                    dirtyFlags |= errorValue ? 2048L : 1024L;
+                }
+                Resources resources;
+                int textId;
+                // The label is picked from two string resources depending on the error flag. Both
+                // are loaded through the action button's resources.
+                if (errorValue) {
+                    resources = actionButton.getResources();
+                    textId = 2131886412;
+                } else {
+                    resources = actionButton.getResources();
+                    textId = 2131886407;
+                }
+                viewModelErrorGetErrorText = resources.getString(textId);
+            } else {
+                viewModelErrorGetErrorText = null;
+            }
+            if ((dirtyFlags & 0xc8L) != 0L) {
+                androidx.lifecycle.I_2 showDetail;
+                if (viewModel != null) {
+                    showDetail = viewModel.showDetail;
+                } else {
+                    showDetail = null;
+                }
+                updateRegistration(3, showDetail);
+                showDetailValue = BindingBase.safeUnbox(showDetail != null ? (Boolean) showDetail.d() : null);
+            } else {
+                showDetailValue = false;
+            }
+            // The confirm listener is created once and re-pointed at each new view model. With no
+            // view model the click handler is cleared.
+            if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
+                viewModelConfirmListener = confirmListener;
+                if (viewModelConfirmListener == null) {
+                    viewModelConfirmListener = new ConfirmClickListener2();
+                    confirmListener = viewModelConfirmListener;
+                }
+                viewModelConfirmListener.viewModel = viewModel;
+            } else {
+                viewModelConfirmListener = null;
+            }
+            if ((dirtyFlags & 0xd0L) != 0L) {
+                androidx.lifecycle.I_2 searchQuery;
+                if (viewModel != null) {
+                    searchQuery = viewModel.searchQuery;
+                } else {
+                    searchQuery = null;
+                }
+                updateRegistration(4, searchQuery);
+                if (searchQuery != null) {
+                    viewModelSearchQueryValue = (String) searchQuery.d();
+                } else {
+                    viewModelSearchQueryValue = null;
+                }
+            } else {
+                viewModelSearchQueryValue = null;
+            }
+            if ((dirtyFlags & 0xe0L) != 0L) {
+                androidx.lifecycle.I_2 orderedFilter;
+                if (viewModel != null) {
+                    orderedFilter = viewModel.orderedFilter;
+                } else {
+                    orderedFilter = null;
+                }
+                updateRegistration(5, orderedFilter);
+                if (orderedFilter != null) {
+                    viewModelOrderedFilterValue = (Boolean) orderedFilter.d();
+                } else {
+                    viewModelOrderedFilterValue = null;
+                }
+            } else {
+                viewModelOrderedFilterValue = null;
+            }
+        } else {
+            viewModelOrderedFilterValue = null;
+            canExportVisibility = 0;
+            viewModelErrorGetErrorText = null;
+            showDetailValue = false;
+            viewModelConfirmListener = null;
+            viewModelSearchQueryValue = null;
+        }
+        if ((0xc2L & dirtyFlags) != 0L) {
+            TextViewAdapter.setText(actionButton, viewModelErrorGetErrorText);
+        }
+        if ((0xc0L & dirtyFlags) != 0L) {
+            ViewBindings.setOnClick(actionButton, viewModelConfirmListener);
+        }
+        // This block runs only on a full refresh (bit 128): it sets fixed label text and checkable
+        // state, and attaches the text watcher once, so watchers do not stack up.
+        if ((0x80L & dirtyFlags) != 0L) {
+            checkboxRow.setCheckable(Boolean.TRUE);
+            checkboxRow.setLabelText(rootView.getResources().getString(2131887576));
+            TextViewAdapter.setTextWatcher(statusText, null, textChangedListener);
+        }
+        // A null filter value is passed through to the checkbox row unchanged.
+        if ((0xe0L & dirtyFlags) != 0L) {
+            checkboxRow.setCheckedState(viewModelOrderedFilterValue);
+        }
+        if ((dirtyFlags & 0xc1L) != 0L) {
+            // statusText is shown only while canExport is true. 8 is View.GONE and 0 is
+            // View.VISIBLE.
+            this.statusText.setVisibility(canExportVisibility);
+        }
+        if ((dirtyFlags & 0xd0L) != 0L) {
+            TextViewAdapter.setText(statusText, viewModelSearchQueryValue);
+        }
+        if ((dirtyFlags & 0xc8L) != 0L) {
+            // The refresh spinner follows the showDetail flag directly, and it stops when there is
+            // no view model.
+            this.swipeRefreshLayout.setRefreshing(showDetailValue);
+        }
+        // Flushes the checkbox row so its setters take effect within this pass.
+        checkboxRow.executePendingBindings();
+    }
+}

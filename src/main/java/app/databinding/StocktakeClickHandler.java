@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import inventory.search.SearchConditionListViewModel;
+import Ub.Intrinsics;
+
+/**
+ * Any click sets canEdit to true; it does not toggle.
+ */
+public final class StocktakeClickHandler implements View.OnClickListener {
+    public SearchConditionListViewModel viewModel;
+
+    @Override
+    public void onClick(View view) {
+        SearchConditionListViewModel viewModel = this.viewModel;
+        Intrinsics.g(view, "v");
+        viewModel.canEdit.k(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ViewDataBinding;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel;
+import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
+
+/**
+ * Base for the stocktake scan screen, holding its views and the view model.
+ */
+public abstract class StocktakeScanBinding extends ViewDataBinding {
+
+  public final FrameLayout centerFrame;
+  public final FlexboxLayout flexLayout;
+  public final FrameLayout leftFrame;
+  public final AppCompatTextView nameText;
+  public final BraviFenOptionIconWithLabelView scanOptionIcon;
+  public final LinearLayoutCompat optionsLayout;
+  public final AppCompatTextView quantityText;
+  public final FrameLayout rightFrame;
+  public final ConstraintLayout rootLayout;
+  public final ListView scanList;
+  public final AppCompatTextView statusText;
+  public final MaterialToolbar toolbar;
+  public StocktakeScanViewModel viewModel;
+
+  public StocktakeScanBinding(final Object _bindingComponent, final View _root,
+      final ConstraintLayout rootLayout, final ListView scanList,
+      final LinearLayoutCompat optionsLayout, final AppCompatTextView quantityText,
+      final AppCompatTextView nameText, final FrameLayout leftFrame,
+      final FrameLayout centerFrame, final FrameLayout rightFrame,
+      final AppCompatTextView statusText,
+      final BraviFenOptionIconWithLabelView scanOptionIcon,
+      final MaterialToolbar toolbar, final FlexboxLayout flexLayout) {
+    // Ten local field slots are reserved for observables of the view model; the count must match
+    // the ids the implementation registers.
+    super(10, _root, _bindingComponent);
+    this.rootLayout = rootLayout;
+    this.scanList = scanList;
+    this.optionsLayout = optionsLayout;
+    this.quantityText = quantityText;
+    this.nameText = nameText;
+    this.leftFrame = leftFrame;
+    this.centerFrame = centerFrame;
+    this.rightFrame = rightFrame;
+    this.statusText = statusText;
+    this.scanOptionIcon = scanOptionIcon;
+    this.toolbar = toolbar;
+    this.flexLayout = flexLayout;
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.lifecycle.I_2;
+
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
+
+/**
+ * タップのたびに ViewModel のトグル状態を反転する。
+ */
+public final class StocktakeToggleClickListener implements View.OnClickListener {
+
+    public StocktakeWorkViewModel viewModel;
+
+    @Override
+    public void onClick(View v) {
+        I_2 toggleState = viewModel.toggleState;
+        // A null or false current value both become true, so the first tap on an unset state turns
+        // it on.
+        toggleState.k(!Boolean.TRUE.equals(toggleState.d()));
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import r2.ViewDataBinding;
+
+/**
+ * Holds title and subtitle strings for layouts that bind them. Subclasses apply them.
+ */
+public abstract class StringFieldsBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public String subtitleText;
+    public String titleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public StringFieldsBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel;
+import r2.ViewDataBinding;
+
+/**
+ * Base for the template list; it has two observable local fields and one included checkbox row.
+ */
+public abstract class TemplateListBindingBase extends ViewDataBinding {
+    public final CheckableItemBinding includedLayout;
+    public final RecyclerView recyclerView;
+    public TemplateListViewModel viewModel;
+
+    public TemplateListBindingBase(Object bindingComponent, View root, CheckableItemBinding includedLayout,
+            RecyclerView listView) {
+        super(2, root, bindingComponent);
+        this.includedLayout = includedLayout;
+        this.recyclerView = listView;
+    }
+}

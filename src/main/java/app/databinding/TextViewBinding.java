@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * The binding that shows the text of a live data and hides the view while the text is null.
+ */
+public final class TextViewBinding extends r2.q_2 {
+    public androidx.lifecycle.L_2 textData;
+    public long mDirtyFlags;
+    public final AppCompatTextView textView;
+
+    public void setTextData(androidx.lifecycle.L_2 data) {
+        // Slot 0 is registered first so later changes of the live data reach onChangeTextData.
+        v(0, data);
+        this.textData = data;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        d(20);
+        p();
+    }
+
+    @Override
+    public final void e() {
+        long j;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a change that lands during the rebind
+            // sets fresh flags for the next pass.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        androidx.lifecycle.I_2 liveData = this.textData;
+        long j2 = j & 3;
+        int i2 = 0;
+        String str = null;
+        if (j2 != 0) {
+            if (liveData != null) {
+                str = (String) liveData.d();
+            }
+            boolean hasText = str != null;
+            if (j2 != 0) {
+                if (hasText) {
+                    j |= 8;
+                } else {
+                    j |= 4;
+                }
+            }
+            if (!hasText) {
+                // A null text hides the view as GONE; an empty string still shows it.
+                i2 = 8;
+            }
+        }
+        if ((j & 3) != 0) {
+            F.i.P(this.textView, str);
+            this.textView.setVisibility(i2);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // Setting bit 2 alone forces a full rebind, since e() checks the mask 3.
+            this.mDirtyFlags = (long) 0x2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i, Object o, int i0) {
+        switch (i) {
+            case 0:
+                return onChangeTextData((androidx.lifecycle.L_2) o, i0);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeTextData(androidx.lifecycle.L_2 data, int id) {
+        boolean needsInvalidation = true;
+        switch (id) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return needsInvalidation;
+            default:
+                needsInvalidation = false;
+                return needsInvalidation;
+        }
+    }
+
+    private TextViewBinding(View root, Object[] bindings) {
+        super(1, root, null);
+        // All bits set so the first pass rebinds everything even before k() runs.
+        this.mDirtyFlags = -1;
+        LinearLayoutCompat mboundView0 = (LinearLayoutCompat) bindings[0];
+        mboundView0.setTag(null);
+        AppCompatTextView textView = (AppCompatTextView) bindings[1];
+        this.textView = textView;
+        textView.setTag(null);
+        u(root);
+        k();
+    }
+
+    public TextViewBinding(View root) {
+        this(root, r2.q_2.m(root, 2, null, null));
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * Holds a row layout with start and end icons and a footer; it binds no variables.
+ */
+public abstract class ThumbnailRowBinding extends r2.q_2 {
+     public final LinearLayout root;
+     public final ImageView iconStart;
+     public final ImageView iconEnd;
+     public final LinearLayoutCompat footer;
+public ThumbnailRowBinding(Object _bindingComponent, View _root, LinearLayout root, ImageView iconStart, ImageView iconEnd, LinearLayoutCompat footer) {
+        super(1, _root, _bindingComponent);
+    this.root = root;
+    this.iconStart = iconStart;
+    this.iconEnd = iconEnd;
+    this.footer = footer;
+
+            }
+
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.scan.ScanSearchViewModel;
+
+/**
+ * Toggles listVisible; any value other than TRUE, null included, becomes true.
+ */
+public final class ToggleClickListener6 implements View.OnClickListener
+{
+    public ScanSearchViewModel viewModel;
+
+    @Override
+    public void onClick(final View view) {
+        final ScanSearchViewModel model = this.viewModel;
+        final androidx.lifecycle.I_2 listVisible = model.listVisible;
+        listVisible.k(!Intrinsics.areEqual(listVisible.d(), Boolean.TRUE));
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.lifecycle.I_2;
+
+import app.pdf.PdfViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that flips flagEnabled on the PDF view model.
+ */
+public final class ToggleFlagClickListener implements View.OnClickListener {
+   public PdfViewModel viewModel;
+
+   @Override
+   public void onClick(View view) {
+      PdfViewModel model = this.viewModel;
+      Intrinsics.checkNotNullParameter(view, "view");
+      I_2 flagEnabled = model.flagEnabled;
+      Boolean current = (Boolean) flagEnabled.d();
+      // A null flag stays null; otherwise it is inverted.
+      flagEnabled.k(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+      // Inputs are checked again after every flip.
+      model.validateInputs(false);
+   }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+public abstract class ToggleToolbarBinding extends r2.q_2 {
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat leftToggle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerList;
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat rightToggle;
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    @Nullable
+    public Boolean leftToggleChecked;
+    @Nullable
+    public Boolean rightToggleChecked;
+    @Nullable
+    public android.view.View.OnClickListener cancelListener;
+    @Nullable
+    public android.view.View.OnClickListener confirmListener;
+
+    public ToggleToolbarBinding(Object bindingComponent, View root,
+                                SwitchCompat leftToggle, RecyclerView recyclerList,
+                                SwitchCompat rightToggle,
+                                MaterialToolbar toolbar) {
+        super(0, root, bindingComponent);
+        this.leftToggle = leftToggle;
+        this.recyclerList = recyclerList;
+        this.rightToggle = rightToggle;
+        this.toolbar = toolbar;
+    }
+}

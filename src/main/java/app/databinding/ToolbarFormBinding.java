@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.pdf.PdfViewModel;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding base for a toolbar form layout; the view references are fixed at construction and the
+ * view model field is assigned later by the caller.
+ */
+public abstract class ToolbarFormBinding extends r2.q_2 {
+
+    public final AmountView headerBinding;
+
+    public final TextInputLayout inputLayout;
+
+    public final MaterialButton confirmButton;
+    public final TextView messageText;
+    public final MaterialButton cancelButton;
+    public final MaterialButton saveButton;
+
+    public final AmountView itemBinding;
+
+    public final AmountView footerBinding;
+
+    public final MaterialButton actionButton;
+
+    public final TextView statusText;
+    public final TextInputLayout codeInputLayout;
+
+    public final MaterialToolbar toolbar;
+
+    /**
+     * Not final and not set by the constructor, so it stays null until assigned.
+     */
+    public PdfViewModel viewModel;
+
+    public ToolbarFormBinding(Object bindingComponent, View root, AmountView headerBinding, TextInputLayout inputLayout, MaterialButton confirmButton, TextView messageText, MaterialButton cancelButton, MaterialButton saveButton, AmountView itemBinding, AmountView footerBinding, MaterialButton actionButton, TextView statusText, TextInputLayout codeInputLayout, MaterialToolbar toolbar) {
+        // The first argument is passed through to the base class as-is; this binding passes 6.
+        super(6, root, bindingComponent);
+        this.headerBinding = headerBinding;
+        this.inputLayout = inputLayout;
+        this.confirmButton = confirmButton;
+        this.messageText = messageText;
+        this.cancelButton = cancelButton;
+        this.saveButton = saveButton;
+        this.itemBinding = itemBinding;
+        this.footerBinding = footerBinding;
+        this.actionButton = actionButton;
+        this.statusText = statusText;
+        this.codeInputLayout = codeInputLayout;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.binding.ViewDataBinding;
+
+/**
+ * Base binding holding two LinearLayouts and observing no local fields, so it passes 0.
+ */
+public abstract class TwoLinearLayoutsBindingBase extends ViewDataBinding {
+    public static final int FLAG_NONE = 0;
+    public final LinearLayout mboundView1;
+    public final LinearLayout mboundView2;
+
+    public TwoLinearLayoutsBindingBase(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        super(0, view, obj);
+        this.mboundView1 = linearLayout;
+        this.mboundView2 = linearLayout2;
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.device.FieldItem;
+
+/**
+ * Row binding that shows a field item's title and a check mark.
+ */
+public final class VisibleTextBinding extends r2.q_2 {
+    public static final int NO_FLAGS;
+    public FieldItem mItem;
+    public long mDirtyFlags;
+    public final ConstraintLayout container;
+    public final ImageView imageView;
+    public final TextView textView;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public VisibleTextBinding(Object _bindingComponent, View _root, ConstraintLayout container, ImageView imageView, TextView textView
+        ) {
+        super(0, _root, _bindingComponent
+        );
+        this.container = container;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+    public final void setItem(FieldItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Notifies observers under the binding id 46 for the item property before scheduling a
+        // rebind.
+        d(46);
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized(this) {
+                // Bit 2 is the full rebind and bit 1 the item; mask 3 covers both.
+                mDirtyFlags = 0x2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int itemCheckedViewVisibility = 0;
+        FieldItem item = mItem;
+        String itemTitle = null;
+        boolean itemChecked = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // A null item shows no title and an unchecked, hidden mark.
+                if (item != null) {
+                    itemTitle = item.title;
+                    itemChecked = item.checked;
+                }
+            if((dirtyFlags & 0x3L) != 0) {
+                if(itemChecked) {
+                        dirtyFlags |= 0x8L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                }
+            }
+
+
+                // the check mark is shown only for checked items
+                itemCheckedViewVisibility = ((itemChecked) ? (View.VISIBLE) : (View.GONE));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.imageView.setVisibility(itemCheckedViewVisibility);
+            F.i.P(this.textView, itemTitle);
+        }
+    }
+}

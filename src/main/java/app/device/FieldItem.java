@@ -1,0 +1,17 @@
+package app.device;
+
+/**
+ * One selectable field: a fixed name, with a title and checked state that can be changed.
+ */
+public final class FieldItem {
+    public final String fieldName;
+    public String title;
+    public boolean checked;
+
+    public FieldItem(String fieldName, String title, boolean checked) {
+        super();
+        this.fieldName = fieldName;
+        this.title = title;
+        this.checked = checked;
+    }
+}

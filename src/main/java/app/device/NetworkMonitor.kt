@@ -1,0 +1,41 @@
+package app.device
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+import androidx.lifecycle.I_2
+
+class NetworkMonitor(context: Context) : I_2() {
+
+    val connectivityManager: ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    val networkCallback = NetworkAvailabilityCallback(this)
+
+    override fun g() {
+        // Publishes the current state before registering, so observers get a value even if no
+        // callback fires.
+        i(isOnline())
+        connectivityManager.registerDefaultNetworkCallback(networkCallback)
+    }
+
+    override fun h() {
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+    }
+
+    fun isOnline(): Boolean {
+        // ConnectivityManager.getActiveNetwork()
+        val network = connectivityManager.activeNetwork
+        if (network == null) {
+            return false
+        }
+        // ConnectivityManager.getNetworkCapabilities()
+        return connectivityManager.getNetworkCapabilities(network)?.run {
+            // Both capabilities are required: INTERNET alone does not mean the connection was
+            // validated as working.
+            hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                    hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        } ?: false
+    }
+}

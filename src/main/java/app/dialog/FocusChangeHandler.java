@@ -1,0 +1,136 @@
+package app.dialog;
+
+import app.databinding.InventoryEditBinding2;
+import app.databinding.InventoryEditBinding20;
+import app.databinding.InventoryEditBinding21;
+import app.inventory.edit.InventoryEditAdapter;
+import app.inventory.edit.RequiredFieldBinder;
+import app.inventory.edit.RequiredFieldBinder2;
+import app.inventory.edit.RequiredFieldBinder3;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Focus listener shared by several screens; kind picks the behaviour and decides what target and
+ * dialog must be cast to.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+  public final int kind;
+  public final Object target;
+  public final Object dialog;
+
+  public FocusChangeHandler(final int kind, final Object target, final Object dialog) {
+    this.kind = kind;
+    this.target = target;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onFocusChange(final View view, final boolean b) {
+    // Kinds 1, 2 and any other value validate a required field only when it loses focus: empty
+    // text shows the error, any text hides it.
+    switch (this.kind) {
+      default: {
+        Ub.k_2.g((RequiredFieldBinder) this.target, "this$0");
+        Ub.k_2.g((InventoryEditAdapter) this.dialog, "this$1");
+        if (b) {
+          break;
+        }
+        final InventoryEditBinding20 binding = ((RequiredFieldBinder) this.target).binding;
+        // String.valueOf turns a null text into "null", which counts as filled, so only a truly
+        // empty field shows the error.
+        if (String.valueOf(binding.inputField.getText()).length() == 0) {
+          final TextInputLayout textInputLayout = binding.inputLayout;
+          Ub.k_2.f(textInputLayout, "inputLayout");
+          final TextView textView = binding.alertRequired;
+          Ub.k_2.f(textView, "alertRequired");
+          InventoryEditAdapter.showRequiredError(textInputLayout, textView, ((InventoryEditAdapter) this.dialog).context);
+          break;
+        }
+        final TextInputLayout textInputLayout2 = binding.inputLayout;
+        Ub.k_2.f(textInputLayout2, "inputLayout");
+        final TextView textView2 = binding.alertRequired;
+        Ub.k_2.f(textView2, "alertRequired");
+        InventoryEditAdapter.hideRequiredError(textInputLayout2, textView2, ((InventoryEditAdapter) this.dialog).context);
+        break;
+      }
+      case 2: {
+        Ub.k_2.g((RequiredFieldBinder2) this.target, "this$0");
+        Ub.k_2.g((InventoryEditAdapter) this.dialog, "this$1");
+        if (b) {
+          break;
+        }
+        final InventoryEditBinding21 binding2 = ((RequiredFieldBinder2) this.target).binding;
+        if (String.valueOf(binding2.inputField.getText()).length() == 0) {
+          final TextInputLayout textInputLayout3 = binding2.inputLayout;
+          Ub.k_2.f(textInputLayout3, "inputLayout");
+          final TextView textView3 = binding2.alertRequired;
+          Ub.k_2.f(textView3, "alertRequired");
+          InventoryEditAdapter.showRequiredError(textInputLayout3, textView3, ((InventoryEditAdapter) this.dialog).context);
+          break;
+        }
+        final TextInputLayout textInputLayout4 = binding2.inputLayout;
+        Ub.k_2.f(textInputLayout4, "inputLayout");
+        final TextView textView4 = binding2.alertRequired;
+        Ub.k_2.f(textView4, "alertRequired");
+        InventoryEditAdapter.hideRequiredError(textInputLayout4, textView4, ((InventoryEditAdapter) this.dialog).context);
+        break;
+      }
+      case 1: {
+        Ub.k_2.g((RequiredFieldBinder3) this.target, "this$0");
+        Ub.k_2.g((InventoryEditAdapter) this.dialog, "this$1");
+        if (b) {
+          break;
+        }
+        final InventoryEditBinding2 binding3 = ((RequiredFieldBinder3) this.target).binding;
+        if (String.valueOf(binding3.inputField.getText()).length() == 0) {
+          final TextInputLayout textInputLayout5 = binding3.inputLayout;
+          Ub.k_2.f(textInputLayout5, "inputLayout");
+          final TextView textView5 = binding3.alertRequired;
+          Ub.k_2.f(textView5, "alertRequired");
+          InventoryEditAdapter.showRequiredError(textInputLayout5, textView5, ((InventoryEditAdapter) this.dialog).context);
+          break;
+        }
+        final TextInputLayout textInputLayout6 = binding3.inputLayout;
+        Ub.k_2.f(textInputLayout6, "inputLayout");
+        final TextView textView6 = binding3.alertRequired;
+        Ub.k_2.f(textView6, "alertRequired");
+        InventoryEditAdapter.hideRequiredError(textInputLayout6, textView6, ((InventoryEditAdapter) this.dialog).context);
+        break;
+      }
+      // Kind 0 wraps an optional existing listener, which runs first, and then selects all text on
+      // focus gain.
+      case 0: {
+        final View.OnFocusChangeListener focusListener = (View.OnFocusChangeListener) this.target;
+        if (focusListener != null) {
+          focusListener.onFocusChange(view, b);
+        }
+        if (b) {
+          EditText textView7;
+          // Views that are not EditText still keep the keyboard visible but get no selection.
+          if (view instanceof EditText) {
+            textView7 = (EditText)view;
+          }
+          else {
+            textView7 = null;
+          }
+          if (textView7 != null) {
+            textView7.selectAll();
+          }
+          final Window window = ((AlertDialog)this.dialog).getWindow();
+          if (window != null) {
+            // keep the soft keyboard visible
+            window.setSoftInputMode(5);
+          }
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package app.dialog
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ViewActionHandler
+import app.concurrent.BindingAdapters
+import app.databinding.CardItemBinding
+import app.databinding.TextPairBinding
+import shared_preference_dao.AppPreferences
+
+/**
+ * type 0 binds ButtonItem rows; any other type binds SimpleButtonItem cards. Items of the other
+ * class throw ClassCastException.
+ */
+class ItemAdapter(
+    private val clickHandler: ContentsDialogFragment,
+    private val items: ArrayList<*>?,
+    private val type: Int
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * A null list shows no rows.
+     */
+    override fun getItemCount(): Int = items?.size ?: 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (type == 0) {
+            RowViewHolder(this, TextPairBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        } else {
+            ItemViewHolder(this, CardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (type == 0) {
+            holder as RowViewHolder
+            // A null entry returns early, leaving the holder as last bound.
+            val action = items?.get(position) as ButtonItem? ?: return
+            holder.binding.item = action
+
+            // Both branches set the constraint because holders are reused. Without a url,
+            // firstText is hidden and the title is pinned to the parent start; with one, that
+            // constraint is cleared.
+            if (action.url == null) {
+                holder.binding.firstText.visibility = View.GONE
+                holder.binding.dialogButtonTitle.run {
+                    val layoutParams = layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    setLayoutParams(layoutParams)
+                }
+            } else {
+                holder.binding.firstText.visibility = View.VISIBLE
+                holder.binding.dialogButtonTitle.run {
+                    val layoutParams = layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
+                    setLayoutParams(layoutParams)
+                }
+            }
+            // The click hands back the item bound at this position.
+            AppPreferences.setOnClickAction(holder.binding.root, ViewActionHandler { clickHandler.urlTapped(action) })
+        } else {
+            holder as ItemViewHolder
+            val action = items?.get(position) as SimpleButtonItem? ?: return
+            holder.binding.viewModel = action
+            with(holder.binding.container) {
+                // The card and its label share backgroundColor; colors are parsed from the item's
+                // strings on each bind.
+                setCardBackgroundColor(ColorStateList.valueOf(BindingAdapters.parseColor(action.backgroundColor)))
+                setStrokeColor(ColorStateList.valueOf(BindingAdapters.parseColor(action.backgroundStrokeColor)))
+            }
+            with(holder.binding.label) {
+                setBackgroundColor(BindingAdapters.parseColor(action.backgroundColor))
+                setTextColor(BindingAdapters.parseColor(action.titleColor))
+            }
+            AppPreferences.setOnClickAction(holder.binding.root, ViewActionHandler { clickHandler.onCBTapped(action) })
+        }
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.dialog;
+
+import android.widget.NumberPicker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.content.ContextCompat;
+
+import app.inventory.search.ConditionOperator;
+import app.inventory.search.TextCondition;
+
+import app.inventory.ui.SearchActivity;
+import app.inventory.ui.SearchViewModel;
+
+/**
+ * Passes the picked category to the search screen; any listener other than a SearchActivity would
+ * fail the cast.
+ */
+public final class PickerValueListener implements NumberPicker.OnValueChangeListener {
+    public final CategoryPicker categoryPicker;
+
+    public PickerValueListener(CategoryPicker categoryPicker) {
+        this.categoryPicker = categoryPicker;
+    }
+
+    @Override // android.widget.NumberPicker.OnValueChangeListener
+    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+        String str = CategoryPicker.ALL_LABEL;
+        CategoryPicker categoryPicker = this.categoryPicker;
+        Intrinsics.checkNotNullParameter(categoryPicker, "this$0");
+        if (numberPicker != null) {
+            // Uses displayed values, so the new value must be a valid index into that array or
+            // this throws.
+            String str2 = numberPicker.getDisplayedValues()[i2];
+            Intrinsics.checkNotNullExpressionValue(str2, "get(...)");
+            // Stored before the listener check so the selection is kept even with no listener
+            // attached.
+            categoryPicker.selectedValue = str2;
+            CategoryPickerListener categoryPickerListener = categoryPicker.listener;
+            if (categoryPickerListener != null) {
+                SearchActivity searchActivity = (SearchActivity) categoryPickerListener;
+                // An empty label updates only selectedValue and leaves the search state as it was.
+                if (str2.length() > 0) {
+                    // The "all" label removes the category filter and resets the colours and count
+                    // instead of filtering by that label.
+                    if (str2.equals(CategoryPicker.ALL_LABEL)) {
+                        ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.k(null);
+                        ((SearchViewModel) searchActivity.getViewModel()).queryText.k(searchActivity.getString(2131886723));
+                        ((SearchViewModel) searchActivity.getViewModel()).titleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100521)));
+                        ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131099681)));
+                        ((SearchViewModel) searchActivity.getViewModel()).selectedCount.k(null);
+                        return;
+                    }
+                    ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.k(new TextCondition("category", str2, ConditionOperator.LIKE));
+                    ((SearchViewModel) searchActivity.getViewModel()).queryText.k(str2);
+                    ((SearchViewModel) searchActivity.getViewModel()).titleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100544)));
+                    ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100541)));
+                    ((SearchViewModel) searchActivity.getViewModel()).selectedCount.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100534)));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.dispatch5;
+
+import java.util.List;
+
+/**
+ * A callback that receives a product list once it is ready.
+ */
+public interface ListCallback {
+    void onListReady(List productList);
+}

@@ -1,0 +1,135 @@
+package app.dispatch5;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.b_2;
+
+import app.util.BillingStrings;
+
+import com.norvirix.twics.inventorymanager.R;
+
+/**
+ * リスト一覧のダイアログ表示
+ */
+public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClickListener {
+    public AdapterView.OnItemClickListener itemClickListener;
+
+    /**
+     * クリック終了後にOK/キャンセルが必要ならボタンを表示する（デフォルトは false：表示しない）
+     */
+    public boolean hasCallbackButton = false;
+
+    /**
+     * OK/キャンセルのコールバック
+     */
+    public DialogCallback callback;
+
+    public ListDialogFragment() {
+        super();
+    }
+
+    public static ListDialogFragment newInstance(String title, String message, String[] items) {
+        // The title is always stored in the bundle, even when null, so containsKey("ARG_TITLE") is
+        // always true for instances built here.
+        Bundle extras = BillingStrings.createBundle("ARG_TITLE", title);
+        if (message != null) {
+            extras.putString("ARG_MESSAGE", message);
+        }
+        extras.putStringArray("ARG_ITEMS", items);
+
+        ListDialogFragment frag = new ListDialogFragment();
+        frag.H0(extras);
+        return frag;
+    }
+
+    @Override
+    public void k0(Context context) {
+        super.k0(context);
+
+        try {
+            // A target fragment, when present, takes priority over the host context as the
+            // receiver.
+            final b_2 parent = Z(true);
+            if (parent != null) {
+                itemClickListener = (AdapterView.OnItemClickListener) parent;
+            }else{
+                itemClickListener = (AdapterView.OnItemClickListener)context;
+            }
+        } catch (ClassCastException e) {
+            // Item clicks are required; a receiver that cannot handle them fails when attached.
+            throw new ClassCastException(context.toString()+" must implement OnItemClickListener");
+        }
+
+        try {
+            final b_2 parent = Z(true);
+            if (parent != null) {
+                // The confirm callback is optional, so a failed cast leaves callback null.
+                callback = (DialogCallback) parent;
+            }else{
+                callback = (DialogCallback)context;
+            }
+        } catch (ClassCastException e) {
+            // 実装がなくても構わない
+        }
+    }
+
+    @Override
+    public View n0(Bundle savedInstanceState, LayoutInflater inflater, ViewGroup container) {
+        final View v = inflater.inflate(R.layout.a_list_dialog, container,false);
+
+        if (b0.containsKey("ARG_TITLE")) ((TextView)v.findViewById(R.id.title)).setText((String)b0.get("ARG_TITLE"));
+        else v.findViewById(R.id.title).setVisibility(View.GONE);
+
+        if (b0.containsKey("ARG_MESSAGE")) ((TextView)v.findViewById(R.id.content)).setText((String)b0.get("ARG_MESSAGE"));
+        else v.findViewById(R.id.content).setVisibility(View.GONE);
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(E(), android.R.layout.simple_list_item_1);
+        {
+            // ARG_ITEMS must be present; a null array throws on temp.length.
+            String[] temp = b0.getStringArray("ARG_ITEMS");
+            for (int i = 0; i < temp.length; i++) {
+                adapter.add(temp[i]);
+            }
+        }
+        ListView listView=v.findViewById(R.id.lv_dialog);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
+        listView.setTag(t0);
+
+        // The OK button appears only if requested and a callback exists; this keeps
+        // DialogButtonClickListener from calling a null callback.
+        if (this.hasCallbackButton && callback != null) {
+            View buttonsContainer = v.findViewById(R.id.buttons);
+            buttonsContainer.setVisibility(View.VISIBLE);
+            v.findViewById(R.id.ok).setOnClickListener(new DialogButtonClickListener(ListDialogFragment.this));
+        }else{
+            v.findViewById(R.id.buttons).setVisibility(View.GONE);
+        }
+
+        return v;
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+
+        // Both receivers are dropped on detach, so clicks after detach would throw.
+        itemClickListener = null;
+        callback = null;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        itemClickListener.onItemClick(parent, view, position, id);
+        // The dialog always closes after forwarding an item click.
+        M0(false,false);
+    }
+}

@@ -1,0 +1,1169 @@
+package app.dispatch6;
+
+import Cc.K_2;
+import Cc.L_2;
+
+import D2.Y_2;
+
+import Ub.Intrinsics;
+
+import V2.y0_2;
+import V2.z0_2;
+
+import W2.r_2;
+import W2.t_2;
+
+import Ya.I_2;
+import Ya.J_2;
+
+import app.binding.AccountFeature;
+import app.binding.AccountManager;
+
+import actions.CompleteAction;
+
+import analytics.AnalyticsHub;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import api.ApiClient;
+import api.InventoryManagerApi;
+
+import app.category.CategorySettingViewModel;
+
+import coil.memory.MemoryCache$Key;
+
+import com.google.android.gms.cloudmessaging.zzd;
+import com.norvirix.twics.inventorymanager.model.Category;
+import com.norvirix.twics.inventorymanager.model.InventoryAttachment;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanActivity;
+import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.list.StocktakeListActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity;
+
+import app.inventory.dao.EntityInserter;
+import app.inventory.dao.WorkStatementQuery;
+
+import app.database.InventoryAttachmentContract;
+
+import app.dialog.ContentsDialogFragment;
+import app.dialog.FragmentActionListener;
+import app.dialog.ScreenCallbacks;
+import app.dialog.TextCallback;
+
+import dispatch.AttributesCallback;
+import app.dispatch5.LoginFragment;
+import app.dispatch5.TaggedHandler;
+
+import g1.D_2;
+
+import gb.s_2;
+
+import guide.GuideHelper;
+
+import handlers.ErrorConsumer;
+
+import app.worker.ActivityUtils;
+
+import inventory.InventoryAddState;
+
+import io.github.muddz.styleabletoast.StyleableToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.inventory.variantselect.MoveScanFragment;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.cysavel.CallbackAdapter;
+
+import inventory.sync.BillListCallback;
+import inventory.sync.PurchaseLoader;
+
+import app.device.AppUtils;
+import app.device.FieldItem;
+
+/**
+ * type picks the role of this instance, and each constructor fixes what first and second hold for
+ * it. Methods cast first and second to the types their role uses, so calling one outside its role
+ * fails with a ClassCastException.
+ */
+public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentActionListener, K3.g_2, BillListCallback, Qd.b_2, J_2, ScreenCallbacks, TextCallback {
+    public final int type;
+    public Object first;
+    public Object second;
+
+    public SharedPrefs(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public SharedPrefs(int i, boolean flag) {
+        this.type = i;
+    }
+
+    public SharedPrefs(Tb.k_2 interceptor) {
+        this.type = 18;
+        this.first = interceptor;
+        this.second = new ConcurrentHashMap();
+    }
+
+    public SharedPrefs(Object obj, int i) {
+        this.type = i;
+        this.second = obj;
+    }
+
+    /**
+     * Only the two descriptors checked here are accepted. Exactly one of first or second is set,
+     * and any other binder raises RemoteException.
+     */
+    public SharedPrefs(IBinder target) throws RemoteException {
+        this.type = 16;
+        String interfaceDescriptor = target.getInterfaceDescriptor();
+        if (Objects.equals(interfaceDescriptor, "android.os.IMessenger")) {
+            this.first = new Messenger(target);
+            this.second = null;
+        } else if (Objects.equals(interfaceDescriptor, "com.google.android.gms.iid.IMessengerCompat")) {
+            this.second = new zzd(target);
+            this.first = null;
+        } else {
+            String valueOf = String.valueOf(interfaceDescriptor);
+            new StringBuilder(valueOf.length() + 34).append("Invalid interface descriptor: ").append(valueOf);
+            throw new RemoteException();
+        }
+    }
+
+    public SharedPrefs(L_2 strings, K_2 qualifiedNames) {
+        this.type = 3;
+        Intrinsics.g(strings, "strings");
+        Intrinsics.g(qualifiedNames, "qualifiedNames");
+        this.first = strings;
+        this.second = qualifiedNames;
+    }
+
+    /**
+     * Type 27 starts with immutable empty lists. The default holds a list head plus a key-to-entry
+     * map, which put, get, removeLast and the type 15 toString use.
+     */
+    public SharedPrefs(int i) {
+        this.type = i;
+        switch (i) {
+            case 21:
+                this.first = new x0.d_2(new D_2[16]);
+                return;
+            case 27:
+                this.first = Collections.emptyList();
+                this.second = Collections.emptyList();
+                return;
+            default:
+                this.first = new Z3.c_2(null);
+                this.second = new HashMap();
+                return;
+        }
+    }
+
+    public SharedPrefs(Context context) {
+        this.type = 8;
+        Intrinsics.g(context, "context");
+        this.first = context;
+        Uri uri = InventoryAttachmentContract.contentUri;
+        Intrinsics.f(uri, "CONTENT_URI");
+        this.second = uri;
+    }
+
+    public SharedPrefs(r_2 appDatabase, int i) {
+        this.type = i;
+        switch (i) {
+            case 13:
+                Intrinsics.g(appDatabase, "database");
+                this.first = appDatabase;
+                // An identity set: membership is by reference, so two equal but distinct objects
+                // are both kept.
+                Set newSetFromMap = Collections.newSetFromMap(new IdentityHashMap());
+                Intrinsics.f(newSetFromMap, "newSetFromMap(IdentityHashMap())");
+                this.second = newSetFromMap;
+                return;
+            default:
+                this.first = appDatabase;
+                this.second = new EntityInserter(appDatabase, 11);
+                new WorkStatementQuery(appDatabase, 23);
+                return;
+        }
+    }
+
+    public SharedPrefs(ClassLoader classLoader) {
+        this.type = 26;
+        this.first = classLoader;
+        this.second = new Vc.d_2(0);
+    }
+
+    public SharedPrefs(h.i activity) {
+        this.type = 9;
+        this.second = new ArrayList();
+        this.first = activity;
+    }
+
+    /**
+     * The cache is given this instance while it is still being built; first is already set at that
+     * point but second is not.
+     */
+    public SharedPrefs(int maxSize, K3.h_2 weakMemoryCache) {
+        this.type = 6;
+        this.first = weakMemoryCache;
+        this.second = new K3.e_2(maxSize, this);
+    }
+
+    public SharedPrefs(s_2 loadBalancer, I_2 subchannel) {
+        this.type = 22;
+        this.second = loadBalancer;
+        this.first = subchannel;
+    }
+
+    public SharedPrefs(z0_2 callback) {
+        this.type = 12;
+        this.first = callback;
+        y0_2 boundFlags = new y0_2();
+        boundFlags.a = 0;
+        this.second = boundFlags;
+    }
+
+    /**
+     * Makes blocking network calls through execute(), so it must not run on the main thread.
+     */
+    public static void uploadAttachments(Context context) {
+        Intrinsics.g(context, "context");
+        Uri uri = InventoryAttachmentContract.contentUri;
+        Intrinsics.f(uri, "CONTENT_URI");
+        Cursor query = context.getContentResolver().query(uri, null, null, null, null);
+        if (query != null) {
+            ArrayList arrayList;
+            try {
+                arrayList = new ArrayList();
+                // All rows are copied out and the cursor is closed before any network call.
+                while (query.moveToNext()) {
+                    arrayList.add(InventoryAttachment.Companion.mapAttachment(query));
+                }
+            } catch (Throwable error) {
+                F.i.m(query, error);
+                throw error;
+            }
+            F.i.m(query, null);
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                InventoryAttachment inventoryAttachment = (InventoryAttachment) it.next();
+                if (Intrinsics.b(inventoryAttachment.isDeleted(), Boolean.TRUE)) {
+                    InventoryManagerApi api = ApiClient.create("");
+                    String commonId = inventoryAttachment.getCommonId();
+                    // A row with a null commonId throws here and stops the loop.
+                    Intrinsics.d(commonId);
+                    api.deleteInventoryAttachment(commonId, inventoryAttachment.getId()).execute();
+                } else {
+                    MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("inventory_attachment[item_file]", inventoryAttachment.getOriginalFilename(), RequestBody.Companion.create(new File(inventoryAttachment.getUrl()), MediaType.Companion.parse(inventoryAttachment.isPdf() ? "application/pdf" : "image/*")));
+                    InventoryManagerApi uploadApi = ApiClient.create("");
+                    String commonId2 = inventoryAttachment.getCommonId();
+                    Intrinsics.d(commonId2);
+                    uploadApi.uploadInventoryAttachment(commonId2, createFormData).execute();
+                }
+                // The local row is removed after the call returns, whatever the HTTP status. An
+                // exception from execute() leaves this row and all later rows in place. Every row
+                // matching both filename and creation time is deleted.
+                context.getContentResolver().delete(uri, "original_filename = ? AND created_at = ?", new String[]{inventoryAttachment.getOriginalFilename(), inventoryAttachment.getCreatedAt()});
+            }
+        }
+    }
+
+    /**
+     * Recurses into every child whatever this node's state, so B0 is cleared across the whole
+     * subtree and the stack depth equals the tree depth.
+     */
+    public static void dispatchOnPositioned(D_2 layoutNode) {
+        g1.L_2 layoutDelegate = layoutNode.t0;
+        int layoutState = layoutDelegate.c;
+        int index = 0;
+        // Notifies only when layout state is 5, neither delegate flag e nor d is set, C0 is false
+        // and F() holds.
+        if (layoutState == 5 && !layoutDelegate.e && !layoutDelegate.d && !layoutNode.C0 && layoutNode.F()) {
+            I0.p_2 node = (I0.p_2) layoutNode.s0.i_2;
+            // 0x100 marks the nodes that are notified about global position changes
+            if ((node.Z_3 & 0x100) != 0) {
+                for (; node != null; node = node.b0_3) {
+                    if ((node.Y & 0x100) != 0) {
+                        I0.p_2 current = node;
+                        x0.d_2 stack = null;
+                        while (current != null) {
+                            if (current instanceof g1.p_2) {
+                                g1.p_2 positionAware = (g1.p_2) current;
+                                positionAware.s(g1.f_2.r(positionAware, 256));
+                            } else if ((current.Y & 0x100) != 0 && current instanceof g1.m_2) {
+                                I0.p_2 child = ((g1.m_2) current).k0;
+                                int count = 0;
+                                // Exactly one matching child is descended into directly. With two
+                                // or more, the pending node and every match go on the stack, which
+                                // is only allocated when that first happens.
+                                for (; child != null; child = child.b0_3) {
+                                    if ((child.Y & 0x100) != 0) {
+                                        if (++count == 1) {
+                                            current = child;
+                                        } else {
+                                            if (stack == null) {
+                                                stack = new x0.d_2(new I0.p_2[16]);
+                                            }
+                                            if (current != null) {
+                                                stack.b(current);
+                                                current = null;
+                                            }
+                                            stack.b(child);
+                                        }
+                                    }
+                                }
+                                if (count == 1) {
+                                    continue;
+                                }
+                            }
+                            current = g1.f_2.f(stack);
+                        }
+                    }
+                    // Z_3 is tested again after each node so the walk ends once no later node
+                    // carries the bit.
+                    if ((node.Z_3 & 0x100) == 0) {
+                        break;
+                    }
+                }
+            }
+        }
+        layoutNode.B0 = false;
+        x0.d_2 children = layoutNode.w();
+        int size = children.Y;
+        if (size > 0) {
+            Object[] content = children.W;
+            do {
+                dispatchOnPositioned((D_2) content[index]);
+            } while (++index < size);
+        }
+    }
+
+    private final void noopWhenIdle() {
+    }
+
+    private final void noopWhenResumed() {
+    }
+
+    private final void noopWhenStopped() {
+    }
+
+    /**
+     * Each category is selected only when its name exactly equals a name in first. Items are
+     * appended to itemList without clearing it, and then the whole list is published.
+     */
+    public final void filterCategories(ArrayList arrayList) {
+        boolean selected;
+        Iterator<Category> it = arrayList.iterator();
+        CategorySettingViewModel viewModel;
+        while (true) {
+            boolean hasNext = it.hasNext();
+            viewModel = (CategorySettingViewModel) this.second;
+            if (!hasNext) {
+                break;
+            }
+            Category next = it.next();
+            Iterator it2 = ((List) this.first).iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    selected = false;
+                    break;
+                } else if (Intrinsics.b(next.getName(), (String) it2.next())) {
+                    selected = true;
+                    break;
+                }
+            }
+            ArrayList arrayList2 = viewModel.itemList;
+            String name = next.getName();
+            Intrinsics.f(name, "getName(...)");
+            arrayList2.add(new FieldItem("Category", name, selected));
+        }
+        viewModel.categories.k(Hb.p_2.R0(viewModel.itemList));
+    }
+
+    /**
+     * A new key is linked just before the head, the first place removeLast looks. get moves a key
+     * to the other end, so keys read most recently are taken last. For a key already present,
+     * key.a() is called and the stored key and its position are kept.
+     */
+    public final void put(Z3.i key, Object obj) {
+        HashMap hashMap = (HashMap) this.second;
+        Z3.c_2 entry = (Z3.c_2) hashMap.get(key);
+        if (entry == null) {
+            Z3.c_2 child = new Z3.c_2(key);
+            child.c = child;
+            child.d = child;
+            Z3.c_2 head = (Z3.c_2) this.first;
+            child.d = head.d;
+            child.c = head;
+            head.d = child;
+            child.d.c = child;
+            hashMap.put(key, child);
+            entry = child;
+        } else {
+            key.a();
+        }
+        if (entry.b == null) {
+            entry.b = new ArrayList();
+        }
+        // Values under one key form a stack: put appends, and get and removeLast take the last one
+        // added.
+        entry.b.add(obj);
+    }
+
+    public final b7.a_2 readInstallationFile() {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        byte[] buffer = new byte[16384];
+        JSONObject jSONObject;
+        try {
+            try (FileInputStream fileInputStream = new FileInputStream(getInstallationFile())) {
+                while (true) {
+                    int read = fileInputStream.read(buffer, 0, 16384);
+                    if (read < 0) {
+                        jSONObject = new JSONObject(byteArrayOutputStream.toString());
+                        break;
+                    }
+                    byteArrayOutputStream.write(buffer, 0, read);
+                }
+            }
+        } catch (IOException | JSONException unused) {
+            jSONObject = new JSONObject();
+        }
+        // A missing, unreadable or malformed file leaves an empty object, so every field takes its
+        // default and Status becomes 0.
+        String optString = jSONObject.optString("Fid", null);
+        int optInt = jSONObject.optInt("Status", 0);
+        String optString2 = jSONObject.optString("AuthToken", null);
+        String optString3 = jSONObject.optString("RefreshToken", null);
+        long tokenCreationEpoch = jSONObject.optLong("TokenCreationEpochInSecs", 0L);
+        long expiresIn = jSONObject.optLong("ExpiresInSecs", 0L);
+        String fisError = jSONObject.optString("FisError", null);
+        // The stored Status is used as an index into u.p_2.l(5), so a value outside that array's
+        // range throws.
+        int status = u.p_2.l(5)[optInt];
+        if (status == 0) {
+            throw new NullPointerException("Null registrationStatus");
+        }
+        Long tokenCreationSeconds = tokenCreationEpoch;
+        Long expiresInSeconds = expiresIn;
+        String missing;
+        if (status == 0) {
+            missing = " registrationStatus";
+        } else {
+            missing = "";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new b7.a_2(optString, status, optString2, optString3, expiresInSeconds, tokenCreationSeconds, fisError);
+    }
+
+    /**
+     * Walks from head.d, the end where put links new keys. An entry whose value list is empty is
+     * unlinked from the ring and dropped from the map, so later calls skip it. The result is null
+     * only when the walk returns to the head, meaning no key holds a value.
+     */
+    public final Object removeLast() {
+        Z3.c_2 head = (Z3.c_2) this.first;
+        Z3.c_2 entry = head.d;
+        while (true) {
+            Object obj = null;
+            if (entry.equals(head)) {
+                return null;
+            }
+            ArrayList arrayList = entry.b;
+            if ((arrayList != null ? arrayList.size() : 0) > 0) {
+                ArrayList arrayList2 = entry.b;
+                obj = arrayList2.remove(arrayList2.size() - 1);
+            }
+            if (obj != null) {
+                return obj;
+            }
+            Z3.c_2 previous = entry.d;
+            previous.c = entry.c;
+            entry.c.d = previous;
+            Object key = entry.a;
+            ((HashMap) this.second).remove(key);
+            ((Z3.i) key).a();
+            // The unlinked entry still points at its old neighbour, so this steps on to the next
+            // entry toward the head.
+            entry = entry.d;
+        }
+    }
+
+    /**
+     * c0 keeps the raw padding; the card gets the padding plus the b0 insets. A left padding of 4
+     * with an inset of 2 gives 6.
+     */
+    public final void setShadowPadding(int left, int top, int right, int bottom) {
+        CardView cardView = (CardView) this.second;
+        cardView.c0.set(left, top, right, bottom);
+        Rect insets = cardView.b0;
+        CardView.c(cardView, left + insets.left, top + insets.top, right + insets.right, bottom + insets.bottom);
+    }
+
+    /**
+     * Follows parent links through Y until -1. addFirst leaves both lists ordered outermost first.
+     */
+    public final Gb.o_2 readNameParts(int index) {
+        LinkedList linkedList = new LinkedList();
+        LinkedList linkedList2 = new LinkedList();
+        boolean local = false;
+        while (index != -1) {
+            Cc.J_2 qualifiedName = (Cc.J_2) ((K_2) this.second).X.get(index);
+            String string = (String) ((L_2) this.first).X.get(qualifiedName.Z);
+            Cc.I_2 kind = qualifiedName.a0;
+            Intrinsics.d(kind);
+            int ordinal = kind.ordinal();
+            // Kind ordinal 1 goes to the list g joins with "/". Ordinals 0 and 2 go to the list
+            // joined with ".", and ordinal 2 also marks the name as local.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        linkedList2.addFirst(string);
+                        local = true;
+                    }
+                } else {
+                    linkedList.addFirst(string);
+                }
+            } else {
+                linkedList2.addFirst(string);
+            }
+            index = qualifiedName.Y;
+        }
+        return new Gb.o_2(linkedList, linkedList2, Boolean.valueOf(local));
+    }
+
+    @Override
+    public final void onConfirm() {
+        switch (this.type) {
+            case 23:
+                ReceivingDetailsActivity receivingDetailsActivity = (ReceivingDetailsActivity) this.first;
+                ReceivingDetailsViewModel viewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
+                Object obj = this.second;
+                Intrinsics.f(obj, "$itemId");
+                int intValue = ((Number) obj).intValue();
+                // When canRequest() is false nothing happens, and loading is not set.
+                if (viewModel.canRequest()) {
+                    viewModel.loading.i(Boolean.TRUE);
+                    InventoryAddState inventoryAddState = new InventoryAddState(viewModel, 15);
+                    PurchaseLoader purchaseLoader = viewModel.subscriber;
+                    purchaseLoader.getClass();
+                    ib.b_2 deleteRequest = ApiClient.create("").deletePurchaseItem(String.valueOf(intValue));
+                    ib.p_2 ioScheduler = Db.f_2.c;
+                    deleteRequest.getClass();
+                    ob.a_2.a(ioScheduler, "scheduler is null");
+                    jb.e_2 mainScheduler = jb.b_2.a();
+                    CompleteAction onComplete = new CompleteAction(inventoryAddState, 21);
+                    ErrorConsumer errorConsumer = new ErrorConsumer(inventoryAddState, 7);
+                    CallbackAdapter errorCallback = new CallbackAdapter(errorConsumer, 18);
+                    qb.a_2 observer = new qb.a_2(0, errorCallback, onComplete);
+                    try {
+                        ib.c_2 observeOnObserver = new rb.e_2(observer, mainScheduler);
+                        try {
+                            rb.e_2 subscribeOnObserver = new rb.e_2(observeOnObserver, deleteRequest);
+                            observeOnObserver.onSubscribe(subscribeOnObserver);
+                            // The delete request runs on the scheduler from Db.f_2.c and reports
+                            // back on the one from jb.b_2.a().
+                            kb.b_2 scheduled = ioScheduler.b(subscribeOnObserver);
+                            kb.c_2 task = (kb.c_2) subscribeOnObserver.Y;
+                            task.getClass();
+                            nb.a_2.c(task, scheduled);
+                        } catch (NullPointerException e2) {
+                            throw e2;
+                        } catch (Throwable error) {
+                            S3.a_2.I(error);
+                            GuideHelper.reportError(error);
+                            NullPointerException nullPointerException = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                            nullPointerException.initCause(error);
+                            throw nullPointerException;
+                        }
+                    } catch (NullPointerException e3) {
+                        throw e3;
+                    } catch (Throwable error2) {
+                        S3.a_2.I(error2);
+                        GuideHelper.reportError(error2);
+                        NullPointerException nullPointerException2 = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                        nullPointerException2.initCause(error2);
+                        throw nullPointerException2;
+                    }
+                    // The observer is registered with the loader's disposables so it can be
+                    // disposed along with the loader.
+                    purchaseLoader.disposables.a(observer);
+                }
+                return;
+            case 24:
+                ConsecutiveRegistrationScanViewModel consecutiveRegistrationScanViewModel = (ConsecutiveRegistrationScanViewModel) ((ConsecutiveRegistrationScanActivity) this.first).getViewModel();
+                TaggedHandler taggedHandler = AnalyticsHub.logger;
+                Stock registeredStock = (Stock) this.second;
+                Objects.toString(registeredStock);
+                Object[] args = new Object[0];
+                taggedHandler.getClass();
+                TaggedHandler.logError(args);
+                consecutiveRegistrationScanViewModel.registeredLive.i(registeredStock);
+                return;
+            default:
+                HomeActivity homeActivity = (HomeActivity) this.first;
+                GuideHelper.showGuide(null, 9, homeActivity);
+                D2.m_2 guideDialog = (ContentsDialogFragment) ((Gb.r_2) this.second).X;
+                if (guideDialog != null) {
+                    guideDialog.M0(false, false);
+                }
+                homeActivity.guideShowing = false;
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(List hiddenAttributes) {
+        Intrinsics.g(hiddenAttributes, "hiddenAttributes");
+        ((AttributesCallback) this.first).onLoaded();
+    }
+
+    /**
+     * Levels of 40 or more empty the cache. Levels 10 to 19 halve it; for example a size of 1000
+     * is trimmed to 500. Any other level, including 20 to 39, leaves it unchanged.
+     */
+    @Override
+    public final void b(int i) {
+        V.n_2 cache = (K3.e_2) this.second;
+        if (i >= 40) {
+            cache.evictAll();
+        } else if (10 <= i && i < 20) {
+            cache.trimToSize(cache.size() / 2);
+        }
+    }
+
+    @Override
+    public final K3.b_2 c(MemoryCache$Key key) {
+        K3.d_2 entry = (K3.d_2) ((K3.e_2) this.second).get(key);
+        if (entry != null) {
+            return new K3.b_2(entry.a, entry.b);
+        }
+        return null;
+    }
+
+    /**
+     * Cancels every toast j() has shown through this instance and then forgets them.
+     */
+    @Override
+    public final void clear() {
+        ArrayList arrayList = (ArrayList) this.second;
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ((Toast) it.next()).cancel();
+        }
+        arrayList.clear();
+    }
+
+    /**
+     * A bitmap bigger than the cache's whole max size is never cached. With max size 100, a bitmap
+     * of 150 removes any entry under the key and goes to the weak cache in first instead.
+     */
+    @Override
+    public final void d(MemoryCache$Key key, Bitmap bitmap, Map map) {
+        int bitmapAllocationSize = j5.a_2.l(bitmap);
+        V.n_2 cache = (K3.e_2) this.second;
+        if (bitmapAllocationSize <= cache.maxSize()) {
+            cache.put(key, new K3.d_2(bitmap, map, bitmapAllocationSize));
+        } else {
+            cache.remove(key);
+            ((K3.h_2) this.first).a(key, bitmap, map, bitmapAllocationSize);
+        }
+    }
+
+    @Override
+    public final void onAction(D2.m_2 dialog) {
+        int i = this.type;
+        Intrinsics.g(dialog, "dialog");
+        switch (i) {
+            case 5:
+                MoveScanFragment moveScanFragment = (MoveScanFragment) this.first;
+                moveScanFragment.getClass();
+                Intent intent = new Intent(moveScanFragment.C0(), InventoryEditActivity.class);
+                Stock stock = Stock.create(moveScanFragment.E0());
+                stock.mCode = (String) this.second;
+                intent.putExtra("EXTRA_STOCK", stock);
+                moveScanFragment.createdStockLauncher.a(intent);
+                return;
+            default:
+                StocktakeScanActivity stocktakeScanActivity = (StocktakeScanActivity) this.first;
+                stocktakeScanActivity.getClass();
+                Intent intent2 = new Intent(stocktakeScanActivity, InventoryEditActivity.class);
+                Stock stock2 = Stock.create(stocktakeScanActivity);
+                stock2.mCode = (String) this.second;
+                intent2.putExtra("EXTRA_STOCK", stock2);
+                stocktakeScanActivity.scanResultLauncher.a(intent2);
+                return;
+        }
+    }
+
+    @Override
+    public final Uc.d_2 f(Hc.b_2 classId) {
+        Intrinsics.g(classId, "classId");
+        Ac.j components = (Ac.j) this.second;
+        Intrinsics.g(components.c().c, "<this>");
+        Gc.f_2 version = Gc.f_2.g;
+        nc.b_2 findClassData = ActivityUtils.findClassData((SharedPrefs) this.first, classId, version);
+        if (findClassData == null) {
+            return null;
+        }
+        oc.c_2.a(findClassData.a).equals(classId);
+        return components.f(findClassData);
+    }
+
+    @Override
+    public final String g(int i) {
+        Gb.o_2 nameParts = readNameParts(i);
+        List list = (List) nameParts.W;
+        // Package parts [a, b] with class parts [C, D] give "a/b/C.D". With no package parts the
+        // result is "C.D".
+        String className = Hb.p_2.x0((Iterable) (List) nameParts.X, ".", null, null, null, 62);
+        if (!list.isEmpty()) {
+            return Hb.p_2.x0((Iterable) list, "/", null, null, null, 62) + "/" + className;
+        }
+        return className;
+    }
+
+    @Override
+    public final String h(int i) {
+        String string = (String) ((L_2) this.first).X.get(i);
+        Intrinsics.f(string, "getString(...)");
+        return string;
+    }
+
+    @Override
+    public final boolean i(int i) {
+        return ((Boolean) readNameParts(i).Y).booleanValue();
+    }
+
+    @Override
+    public final void j(Qd.c_2 message) {
+        Toast toast = Toast.makeText((Context) this.first, message.b, 0);
+        ((ArrayList) this.second).add(toast);
+        toast.show();
+    }
+
+    /**
+     * Nested class names use '$'. With package a.b and relative name Outer.Inner the name is
+     * a.b.Outer$Inner. When g().d() is true the package prefix is left off.
+     */
+    public final TaggedValue findKotlinClass(Hc.b_2 classId, Gc.f_2 jvmMetadataVersion) {
+        Intrinsics.g(classId, "classId");
+        Intrinsics.g(jvmMetadataVersion, "jvmMetadataVersion");
+        String relativeName = kd.q_2.W(classId.h().b(), '.', '$');
+        String className = !classId.g().d() ? classId.g() + "." + relativeName : relativeName;
+        Class loadedClass = q6.k_2.c0((ClassLoader) this.first, className);
+        if (loadedClass != null) {
+            nc.b_2 kotlinClass = t6.b_2.i(loadedClass);
+            if (kotlinClass != null) {
+                return new TaggedValue(kotlinClass, 2);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Checks indexes from fromIndex toward toIndex, excluding toIndex, in either direction. Going
+     * from 5 to 0 visits 5, 4, 3, 2 and 1.
+     */
+    public final View findViewWithinBounds(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
+        z0_2 callback = (z0_2) this.first;
+        int parentStart = callback.r();
+        int parentEnd = callback.x();
+        int step = toIndex > fromIndex ? 1 : -1;
+        View acceptableMatch = null;
+        for (; fromIndex != toIndex; fromIndex += step) {
+            View child = callback.J(fromIndex);
+            int childStart = callback.l(child);
+            int childEnd = callback.K(child);
+            // boundFlags is one shared object rewritten on every check, so calls on the same
+            // instance must not overlap.
+            y0_2 boundFlags = (y0_2) this.second;
+            boundFlags.b = parentStart;
+            boundFlags.c = parentEnd;
+            boundFlags.d = childStart;
+            boundFlags.e = childEnd;
+            if (preferredFlags != 0) {
+                boundFlags.a = preferredFlags;
+                // The first child matching the preferred flags wins at once. Otherwise the last
+                // child in walk order matching the acceptable flags is returned. A flag value of 0
+                // skips that test.
+                if (boundFlags.a()) {
+                    return child;
+                }
+            }
+            if (acceptableFlags != 0) {
+                boundFlags.a = acceptableFlags;
+                if (boundFlags.a()) {
+                    acceptableMatch = child;
+                }
+            }
+        }
+        return acceptableMatch;
+    }
+
+    /**
+     * A miss still stores an empty entry for the key and moves it to the front, so a later put for
+     * the key reuses that entry. A miss returns null.
+     */
+    public final Object get(Z3.i key) {
+        HashMap hashMap = (HashMap) this.second;
+        Z3.c_2 entry = (Z3.c_2) hashMap.get(key);
+        if (entry == null) {
+            entry = new Z3.c_2(key);
+            hashMap.put(key, entry);
+        } else {
+            key.a();
+        }
+        // Move the entry to the front of the list.
+        Z3.c_2 previous = entry.d;
+        previous.c = entry.c;
+        entry.c.d = previous;
+        Z3.c_2 head = (Z3.c_2) this.first;
+        entry.d = head;
+        entry.c = head.c;
+        entry.c.d = entry;
+        entry.d.c = entry;
+        ArrayList values = entry.b;
+        int size;
+        if (values != null) {
+            size = values.size();
+        } else {
+            size = 0;
+        }
+        Object obj;
+        if (size > 0) {
+            obj = entry.b.remove(size - 1);
+        } else {
+            obj = null;
+        }
+        return obj;
+    }
+
+    @Override
+    public final void onText(String str) {
+        BigDecimal parseSignedNumber = AppUtils.parseSignedNumber(str);
+        StocktakeListActivity stocktakeListActivity = (StocktakeListActivity) this.first;
+        stocktakeListActivity.getClass();
+        // Nothing happens without the Stocktake feature. Without a login, only the message dialog
+        // is shown.
+        if (new AccountManager(stocktakeListActivity).isFunctionAvailable(AccountFeature.Stocktake)) {
+            if (ActivityUtils.isNotLoggedIn(stocktakeListActivity)) {
+                ActivityUtils.showMessageDialog(stocktakeListActivity);
+            } else {
+                String formatCurrency = AppUtils.formatCurrency(parseSignedNumber);
+                Stock stock = (Stock) this.second;
+                // The entered value is parsed and then reformatted before it becomes the stock
+                // quantity.
+                stock.setQuantity(formatCurrency);
+                stock.stocktakeWithSave(stocktakeListActivity, true);
+                String string = stocktakeListActivity.getString(2131887710);
+                Intrinsics.f(string, "getString(...)");
+                StyleableToast styleableToast = new StyleableToast(stocktakeListActivity);
+                styleableToast.k0 = false;
+                styleableToast.n0 = string;
+                styleableToast.h0 = 1;
+                styleableToast.i0 = 2131952509;
+                styleableToast.a();
+                stocktakeListActivity.reloadList();
+            }
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        ((Animator) this.first).end();
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Objects.toString((Y_2) this.second);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable ex) {
+        Intrinsics.g(ex, "ex");
+        LoginFragment.onFailed2((LoginFragment) this.second, ex);
+    }
+
+    @Override
+    public final void p(Ya.l_2 newState) {
+        s_2 loadBalancer = (s_2) this.second;
+        HashMap children = loadBalancer.d;
+        I_2 subchannel = (I_2) this.first;
+        Ya.s_2 addressGroup = subchannel.a();
+        // Only acts if this subchannel is still the one registered in the map for its address
+        // group. Updates from a replaced subchannel are ignored.
+        if (children.get(new Ya.s_2(addressGroup.a, Ya.b_2.b)) == subchannel) {
+            Ya.k_2 state = newState.a;
+            Ya.k_2 transientFailure = Ya.k_2.TRANSIENT_FAILURE;
+            Ya.k_2 idle = Ya.k_2.IDLE;
+            if (state == transientFailure || state == idle) {
+                loadBalancer.c.m();
+            }
+            Ya.k_2 currentState = newState.a;
+            if (currentState == idle) {
+                subchannel.f();
+            }
+            gb.q_2 childState = s_2.f(subchannel);
+            // A child already in TRANSIENT_FAILURE keeps that state when the new state is
+            // CONNECTING or IDLE. Every other transition is stored and g() runs.
+            if (!((Ya.l_2) childState.a).a.equals(transientFailure) || !currentState.equals(Ya.k_2.CONNECTING) && !currentState.equals(idle)) {
+                childState.a = newState;
+                loadBalancer.g();
+            }
+        }
+    }
+
+    /**
+     * The file is resolved once. The second null check inside the lock keeps two threads from both
+     * building it.
+     */
+    public final File getInstallationFile() {
+        if (((File) this.first) == null) {
+            synchronized (this) {
+                if (((File) this.first) == null) {
+                    t6.g_2 firebaseApp = (t6.g_2) this.second;
+                    firebaseApp.a();
+                    File filesDir = firebaseApp.a.getFilesDir();
+                    // If d() returned "x", the file would be PersistedInstallation.x.json, so each
+                    // value of d() gets its own file.
+                    String fileName = "PersistedInstallation." + ((t6.g_2) this.second).d() + ".json";
+                    this.first = new File(filesDir, fileName);
+                }
+            }
+        }
+        return (File) this.first;
+    }
+
+    public final ArrayList getTagsForWorkSpec(String str) {
+        // Binding a null id gives SQL NULL. NULL = NULL never matches, so the result is an empty
+        // list.
+        t_2 acquire = t_2.c(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        if (str == null) {
+            acquire.R(1);
+        } else {
+            acquire.m(1, str);
+        }
+        r_2 appDatabase = (r_2) this.first;
+        appDatabase.b();
+        Cursor query = l5.d_2.T(appDatabase, acquire, false);
+        try {
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                arrayList.add(query.isNull(0) ? null : query.getString(0));
+            }
+            // The cursor and the statement are released on both the normal and the throwing path.
+            query.close();
+            acquire.j();
+            return arrayList;
+        } catch (Throwable error) {
+            query.close();
+            acquire.j();
+            throw error;
+        }
+    }
+
+    /**
+     * Name and value may hold only characters 0x20 to 0x7E, and the name must not be empty.
+     * Headers live in headers.a as alternating name and value slots.
+     */
+    public final void addHeader(String name, String value) {
+        bb.e_2 headers = (bb.e_2) this.second;
+        headers.getClass();
+        if (name.isEmpty()) {
+            throw new IllegalArgumentException("name is empty");
+        }
+        int length = name.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = name.charAt(i);
+            if (charAt <= 31 || charAt >= 127) {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", Integer.valueOf(charAt), Integer.valueOf(i), name));
+            }
+        }
+        if (value == null) {
+            throw new IllegalArgumentException("value == null");
+        }
+        int length2 = value.length();
+        for (int i2 = 0; i2 < length2; i2++) {
+            char charAt2 = value.charAt(i2);
+            if (charAt2 <= 31 || charAt2 >= 127) {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", Integer.valueOf(charAt2), Integer.valueOf(i2), value));
+            }
+        }
+        int index = 0;
+        ArrayList arrayList;
+        while (true) {
+            arrayList = headers.a;
+            if (index >= arrayList.size()) {
+                break;
+            }
+            // Every earlier header with this name is removed, ignoring case. Stepping back by 2
+            // rechecks the slot that has just moved into place. With [Accept, a, X, b], adding
+            // "accept" leaves [X, b, accept, value].
+            if (name.equalsIgnoreCase((String) arrayList.get(index))) {
+                arrayList.remove(index);
+                arrayList.remove(index);
+                index -= 2;
+            }
+            index += 2;
+        }
+        arrayList.add(name);
+        // Only the value is trimmed; the name is stored as given.
+        arrayList.add(value.trim());
+    }
+
+    /**
+     * Field f holds the token creation time and e the expiry. This matches the order
+     * readInstallationFile passes them to b7.a_2.
+     */
+    public final void writeInstallationFile(b7.a_2 prefs) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("Fid", prefs.a);
+            jSONObject.put("Status", u.p_2.i(prefs.b));
+            jSONObject.put("AuthToken", prefs.c);
+            jSONObject.put("RefreshToken", prefs.d);
+            jSONObject.put("TokenCreationEpochInSecs", prefs.f);
+            jSONObject.put("ExpiresInSecs", prefs.e);
+            jSONObject.put("FisError", prefs.g);
+            t6.g_2 firebaseApp = (t6.g_2) this.second;
+            firebaseApp.a();
+            // The JSON goes to a temp file in the same directory and is then renamed over the real
+            // file. A reader therefore sees either the old file or the new one, never a partial
+            // write.
+            File createTempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.a.getFilesDir());
+            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
+            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            fileOutputStream.close();
+            if (!createTempFile.renameTo(getInstallationFile())) {
+                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
+            }
+        } catch (JSONException | IOException unused) {
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.type) {
+            case 4:
+                H1.g_2 variable = (H1.g_2) this.first;
+                String str = "[ ";
+                if (variable != null) {
+                    // Prints the first 9 entries of d0, so d0 must hold at least 9.
+                    for (int i = 0; i < 9; i++) {
+                        str = str + ((H1.g_2) this.first).d0[i] + " ";
+                    }
+                }
+                return str + "] " + ((H1.g_2) this.first);
+            case 15:
+                StringBuilder sb2 = new StringBuilder("GroupedLinkedMap( ");
+                Z3.c_2 head = (Z3.c_2) this.first;
+                Z3.c_2 entry = head.c;
+                boolean hasEntries = false;
+                while (!entry.equals(head)) {
+                    sb2.append('{');
+                    sb2.append(entry.a);
+                    sb2.append(':');
+                    ArrayList arrayList = entry.b;
+                    sb2.append(arrayList != null ? arrayList.size() : 0);
+                    sb2.append("}, ");
+                    entry = entry.c;
+                    hasEntries = true;
+                }
+                // The trailing ", " is cut only when at least one entry was printed.
+                if (hasEntries) {
+                    sb2.delete(sb2.length() - 2, sb2.length());
+                }
+                sb2.append(" )");
+                return sb2.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Each tag gets its own c/o/j bracket. An exception from insert skips o() for that tag and
+     * ends the loop after earlier tags were handled.
+     */
+    public final void insertTags(String id, Set tags) {
+        Intrinsics.g(id, "id");
+        Intrinsics.g(tags, "tags");
+        for (String tag : (Set<String>) tags) {
+            TagEntry tagEntry = new TagEntry(tag, id);
+            r_2 appDatabase = (r_2) this.first;
+            appDatabase.b();
+            appDatabase.c();
+            try {
+                ((EntityInserter) this.second).insert(tagEntry);
+                appDatabase.o();
+            } finally {
+                appDatabase.j();
+            }
+        }
+    }
+
+    public final boolean isFullyVisible(View view) {
+        z0_2 callback = (z0_2) this.first;
+        int parentStart = callback.r();
+        int parentEnd = callback.x();
+        int childStart = callback.l(view);
+        int childEnd = callback.K(view);
+        y0_2 boundFlags = (y0_2) this.second;
+        boundFlags.b = parentStart;
+        boundFlags.c = parentEnd;
+        boundFlags.d = childStart;
+        boundFlags.e = childEnd;
+        boundFlags.a = 24579;
+        return boundFlags.a();
+    }
+
+    @Override
+    public final void onNegative() {
+        switch (this.type) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.drawable;
+
+/**
+ * Abstract base with no members of its own.
+ */
+public abstract class AnimatedDrawableBase extends AnimatableDrawable {
+   }

@@ -1,0 +1,1445 @@
+package app.evaluation;
+
+import Cc.G_2;
+import Cc.y_2;
+
+import G0.w_2;
+
+import Gd.B_2;
+import Gd.L_2;
+import Gd.t_2;
+import Gd.z;
+
+import Hb.x_2;
+
+import U0.J_2;
+
+import Yc.E_2;
+import Yc.P_2;
+import Yc.T_2;
+import Yc.a0_2;
+import Yc.v_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorSpace;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.ui.window.PopupLayout;
+import androidx.lifecycle.I_2;
+
+import api.ApiRequestHelper;
+import app.binding.AccountFeature;
+import app.device.AppUtils;
+import app.input.InputHost;
+import app.listeners.IndexedKeys;
+import app.runnables.BillingStrings;
+import app.utils.SyncScheduler;
+import binding.BinderSource;
+import callbacks.IndexedCallback;
+import camera.detect.ChoreographerLoop;
+import handlers.ModelCallback;
+import inventory.sync.ConfigRepository;
+import inventory.sync.SettingsRepository;
+import inventory.sync.SyncRunner;
+import shared_preference_dao.AppPreferences;
+
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
+import com.norvirix.twics.inventorymanager.model.LoadingStock;
+import com.norvirix.twics.inventorymanager.model.PackingSlip;
+import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
+import com.norvirix.twics.inventorymanager.model.PackingSlipStatus;
+import com.norvirix.twics.inventorymanager.model.CysaVel;
+import com.norvirix.twics.inventorymanager.model.PurchaseStatus;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.model.UnitSnapshot;
+import com.norvirix.twics.inventorymanager.model.VariantAttribute;
+import com.norvirix.twics.inventorymanager.model.VariantAttributeItem;
+import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select.SelectInventoryVariantItemActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexActivity;
+import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
+import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
+import com.norvirix.twics.inventorymanager.ui.login.SamlLoginActivity;
+
+import e1.r_2;
+
+import ic.A_2;
+import ic.u_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.net.URI;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import lc.N_2;
+
+/**
+ * Shared no-argument callback; {@code index} selects which body runs for {@code target}.
+ */
+public final class DispatchTask extends Ub.m_2 implements Tb.a_2 {
+    /**
+     * Values 0 to 28 of index select a case, and any other value takes the default branch, which
+     * expects a Wc.t_2. Each case casts target to its own type, so a mismatched target and index
+     * fails with ClassCastException at the first cast.
+     */
+    public final int index;
+    public final Object target;
+
+    public DispatchTask(Object target, int index) {
+        super(0);
+        this.index = index;
+        this.target = target;
+    }
+
+    /**
+     * Returns the declared members followed by hd.j.d of result. Rc.g_2 fills result while Kc.n_2
+     * matches supertype callables against declared members, name by name.
+     */
+    private final Object superClassMembers() {
+        Rc.h_2 scope = (Rc.h_2) target;
+        List declared = scope.h();
+        Collection declaredCollection = (Collection) declared;
+        ArrayList result = new ArrayList<>(3);
+        Collection supertypes = scope.b.A().l();
+        ArrayList members = new ArrayList<>();
+        // Descriptors from every supertype are pooled, so one name can arrive from several
+        // supertypes and is grouped below.
+        for (v_2 supertype : (Iterable<v_2>) supertypes) {
+            Hb.v_2.d0(members, (Iterable) ChoreographerLoop.getContributedDescriptors(supertype.h0(), null, 3));
+        }
+        ArrayList callables = new ArrayList<>();
+        for (Object member : members) {
+            if (member instanceof ic.c_2) {
+                callables.add(member);
+            }
+        }
+        // LinkedHashMap keeps first-seen order, so names and kinds are processed in supertype
+        // order and the result order is stable.
+        LinkedHashMap byName = new LinkedHashMap<>();
+        for (Object member : callables) {
+            Hc.f_2 name = ((ic.c_2) member).getName();
+            Object group = byName.get(name);
+            if (group == null) {
+                group = new ArrayList<>();
+                byName.put(name, group);
+            }
+            ((List) group).add(member);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) byName.entrySet()) {
+            Hc.f_2 name = (Hc.f_2) entry.getKey();
+            Iterable group = (Iterable) entry.getValue();
+            // Split each name group into functions and properties.
+            LinkedHashMap byKind = new LinkedHashMap<>();
+            for (Object member : group) {
+                Boolean isFunction = member instanceof u_2;
+                Object kindGroup = byKind.get(isFunction);
+                if (kindGroup == null) {
+                    kindGroup = new ArrayList<>();
+                    byKind.put(isFunction, kindGroup);
+                }
+                ((List) kindGroup).add(member);
+            }
+            for (Map.Entry kindEntry : (Set<Map.Entry>) byKind.entrySet()) {
+                boolean isFunction = (Boolean) kindEntry.getKey();
+                List fromSupertypes = (List) kindEntry.getValue();
+                Kc.n_2 overridingUtil = Kc.n_2.d;
+                Collection declaredOfKind;
+                // Only function groups are matched against declared members of the same name, and
+                // every declared member must cast to u_2. Property groups get x_2.W in place of
+                // declared members.
+                if (isFunction) {
+                    ArrayList matching = new ArrayList<>();
+                    for (Object declaredMember : (Iterable) declared) {
+                        if (Ub.k_2.b(((lc.p_2) (u_2) declaredMember).getName(), name)) {
+                            matching.add(declaredMember);
+                        }
+                    }
+                    declaredOfKind = matching;
+                } else {
+                    declaredOfKind = (Collection) x_2.W;
+                }
+                Rc.g_2 strategy = new Rc.g_2(result, scope);
+                overridingUtil.h(name, fromSupertypes, declaredOfKind, scope.b, strategy);
+            }
+        }
+        return Hb.p_2.F0(declaredCollection, (Iterable) hd.j.d(result));
+    }
+
+    /**
+     * Confirms a loading scan. The chosen options are saved to preferences first. With createData
+     * true it then sends a purchase (inbound) or packing slip (outbound) request; otherwise each
+     * stock is applied locally and the screen finishes.
+     */
+    private final Object submitBraviFen() {
+        BraviFenConfirmActivity activity = (BraviFenConfirmActivity) target;
+        BraviFenConfirmViewModel viewModel = (BraviFenConfirmViewModel) activity.getViewModel();
+        boolean isPurchase = viewModel.isPurchase;
+        I_2 statusText = viewModel.statusText;
+        I_2 createData = viewModel.createData;
+        // Preferences are written before any validation, so the last choices are remembered even
+        // when no request is sent.
+        if (isPurchase) {
+            boolean createPurchaseData = Ub.k_2.b(createData.d(), Boolean.TRUE);
+            SharedPreferences.Editor editor = AppPreferences.getPreferences(activity).edit();
+            editor.putBoolean("SP_KEY_LAST_PURCHASE_CREATE_DATA", createPurchaseData);
+            editor.apply();
+            // The status is stored as its value, obtained from the display string, not as the
+            // display string itself.
+            String statusValue = PurchaseStatus.Companion.getFromDisplayString(activity, (String) statusText.d()).getValue();
+            SharedPreferences.Editor statusEditor = AppPreferences.getPreferences(activity).edit();
+            statusEditor.putString("SP_KEY_LAST_PURCHASE_STATUS_VALUE", statusValue);
+            statusEditor.apply();
+        } else {
+            Object createDataValue = createData.d();
+            Boolean trueValue = Boolean.TRUE;
+            boolean createPackingSlipData = Ub.k_2.b(createDataValue, trueValue);
+            SharedPreferences.Editor editor = AppPreferences.getPreferences(activity).edit();
+            editor.putBoolean("SP_KEY_LAST_PACKING_SLIP_CREATE_DATA", createPackingSlipData);
+            editor.apply();
+            String statusValue = PackingSlipStatus.Companion.getFromDisplayString(activity, (String) statusText.d()).getValue();
+            SharedPreferences.Editor statusEditor = AppPreferences.getPreferences(activity).edit();
+            statusEditor.putString("SP_KEY_LAST_DELIVER_STATUS_VALUE", statusValue);
+            statusEditor.apply();
+            boolean deleteStockWhenQuantityZero = Ub.k_2.b(viewModel.deleteStockByQuantityZero.d(), trueValue);
+            SharedPreferences.Editor deleteEditor = AppPreferences.getPreferences(activity).edit();
+            deleteEditor.putBoolean("SP_KEY_IS_CHECKED_DELETE_STOCK_BY_QUANTITY_ZERO", deleteStockWhenQuantityZero);
+            deleteEditor.apply();
+        }
+        // Zero-quantity stocks are collected only for an outbound scan with delete-by-zero checked
+        // and not yet confirmed. zeroQuantityStocks is replaced, not appended to.
+        if (!activity.isInbound
+                && Ub.k_2.b(((BraviFenConfirmViewModel) activity.getViewModel()).deleteStockByQuantityZero.d(), Boolean.TRUE)
+                && Ub.k_2.b(((BraviFenConfirmViewModel) activity.getViewModel()).deleteConfirmed.d(), Boolean.FALSE)) {
+            ArrayList zeroStocks = new ArrayList<>();
+            for (LoadingStock loadingItem : (ArrayList<LoadingStock>) activity.loadingStocks) {
+                if (loadingItem.isZeroQuantityAfterApply()) {
+                    zeroStocks.add(loadingItem);
+                }
+            }
+            activity.zeroQuantityStocks = zeroStocks;
+        }
+        if (Ub.k_2.b(((BraviFenConfirmViewModel) activity.getViewModel()).createData.d(), Boolean.TRUE)) {
+            BraviFenConfirmViewModel mViewModel = (BraviFenConfirmViewModel) activity.getViewModel();
+            if (mViewModel.isPurchase) {
+                String customerName = mViewModel.getCustomerName();
+                SharedPreferences.Editor editor = AppPreferences.getPreferences(activity).edit();
+                editor.putString("SP_KEY_LAST_PURCHASE_CUSTOMER_NAME", customerName);
+                editor.apply();
+            } else {
+                String customerName = mViewModel.getCustomerName();
+                SharedPreferences.Editor editor = AppPreferences.getPreferences(activity).edit();
+                editor.putString("SP_KEY_LAST_PACKING_SLIP_CUSTOMER_NAME", customerName);
+                editor.apply();
+            }
+            if (activity.isInbound) {
+                BraviFenConfirmViewModel builder = (BraviFenConfirmViewModel) activity.getViewModel();
+                ArrayList mLoadingStocks = activity.loadingStocks;
+                // validate() gates the whole inbound request. When it fails, nothing is built or
+                // sent and loading is left unchanged.
+                if (builder.validate()) {
+                    int size = mLoadingStocks.size();
+                    LinkedHashMap fields = new LinkedHashMap<>(size);
+                    fields.put("purchase[customer_name]", ApiRequestHelper.createPart(builder.getCustomerName()));
+                    String num = (String) builder.num.d();
+                    // num is sent only when non-empty, while memo, and etc for purchases, are sent
+                    // as "" when null.
+                    if (num != null && num.length() > 0) {
+                        fields.put("purchase[num]", ApiRequestHelper.createPart(num));
+                    }
+                    String memo = (String) builder.memo.d();
+                    fields.put("purchase[memo]", ApiRequestHelper.createPart(memo == null ? "" : memo));
+                    if (builder.isPurchase) {
+                        String etc = (String) builder.etc.d();
+                        fields.put("purchase[etc]", ApiRequestHelper.createPart(etc == null ? "" : etc));
+                    }
+                    PurchaseStatus.Companion companion = PurchaseStatus.Companion;
+                    Context context = InventoryManagerApplication.appContext;
+                    PurchaseStatus status = companion.getFromDisplayString(context, (String) builder.statusText.d());
+                    PurchaseStatus purchased = PurchaseStatus.PURCHASED;
+                    // Only PURCHASED sends create_inventory_history=1 and a purchase_date, which
+                    // defaults to today when none was picked. Other statuses send their value,
+                    // falling back to NONE's value when it is null.
+                    if (status != purchased) {
+                        String value = status.getValue();
+                        if (value == null) {
+                            value = PurchaseStatus.NONE.getValue();
+                            Ub.k_2.d(value);
+                        }
+                        fields.put("purchase[status]", ApiRequestHelper.createPart(value));
+                    } else {
+                        fields.put("create_inventory_history", ApiRequestHelper.createPart("1"));
+                        String value = purchased.getValue();
+                        Ub.k_2.d(value);
+                        fields.put("purchase[status]", ApiRequestHelper.createPart(value));
+                        String purchaseDate = (String) builder.purchaseDate.d();
+                        if (purchaseDate == null) {
+                            purchaseDate = AppUtils.currentDate();
+                        }
+                        Ub.k_2.d(purchaseDate);
+                        fields.put("purchase[purchase_date]", ApiRequestHelper.createPart(purchaseDate));
+                    }
+                    boolean isPurchased = builder.featureChecker.isEnabled(AccountFeature.ExpectedPurchaseDate);
+                    int stockCount = mLoadingStocks.size();
+                    for (int i = 0; i < stockCount; i++) {
+                        LoadingStock loadingItem = (LoadingStock) mLoadingStocks.get(i);
+                        String name = IndexedKeys.indexedKey(i, "purchase[purchase_items_attributes][", "]");
+                        String key = BillingStrings.concat(name, "[common_id]");
+                        String commonId = loadingItem.mStock.getCommonId();
+                        fields.put(key, ApiRequestHelper.createPart(commonId));
+                        BigDecimal quantity;
+                        // Non-purchase amounts are sent negated. With quantity summary the amount
+                        // is multiplied by the stock's conversion factor, so 3 at factor 12 sends
+                        // 36, or -36.
+                        if (builder.isPurchase) {
+                            quantity = loadingItem.mAmount;
+                        } else {
+                            quantity = loadingItem.mAmount.negate();
+                        }
+                        Boolean quantitySummary = loadingItem.isQuantitySummary();
+                        if (quantitySummary) {
+                            quantity = quantity.multiply(loadingItem.mStock.getQuantityAutoConversionByUnitFactor());
+                        }
+                        fields.put(BillingStrings.concat(name, "[quantity]"),
+                                ApiRequestHelper.createPart(AppUtils.formatQuantityForRails(quantity)));
+                        String title = loadingItem.mStock.getTitle();
+                        if (title == null) {
+                            title = "";
+                        }
+                        fields.put(name + "[title]", ApiRequestHelper.createPart(title));
+                        String unit = loadingItem.mStock.getUnit();
+                        if (unit == null) {
+                            unit = "";
+                        }
+                        fields.put(name + "[unit]", ApiRequestHelper.createPart(unit));
+                        // A unit price on any variant replaces the stock's own unit price.
+                        boolean hasVariantUnitPrice = false;
+                        List<VariantAttribute> mVariantAttributes = loadingItem.mVariantAttributes;
+                        if (mVariantAttributes != null) {
+                            for (VariantAttribute attribute : mVariantAttributes) {
+                                if (attribute.isUnitPriceSet()) {
+                                    hasVariantUnitPrice = true;
+                                    break;
+                                }
+                            }
+                        }
+                        // The stock's own unit price is sent only when no variant has one set and
+                        // the item has a price.
+                        if (!hasVariantUnitPrice && loadingItem.mUnitPrice != null) {
+                            String unitPriceKey = BillingStrings.concat(name, "[unit_price]");
+                            BigDecimal mUnitPrice = loadingItem.mUnitPrice;
+                            Ub.k_2.d(mUnitPrice);
+                            fields.put(unitPriceKey, ApiRequestHelper.createPart(mUnitPrice.toPlainString()));
+                        }
+                        // Estimated dates are sent only with the ExpectedPurchaseDate feature on,
+                        // a status other than PURCHASED, and a non-empty date.
+                        if (isPurchased && status != PurchaseStatus.PURCHASED) {
+                            String estimatedDate = loadingItem.mEstimatedPurchaseDeliveryDate;
+                            if (estimatedDate != null && estimatedDate.length() > 0) {
+                                String dateKey = BillingStrings.concat(name, "[estimated_purchase_date]");
+                                String deliveryDate = loadingItem.mEstimatedPurchaseDeliveryDate;
+                                Ub.k_2.d(deliveryDate);
+                                fields.put(dateKey, ApiRequestHelper.createPart(deliveryDate));
+                            }
+                        }
+                        Boolean quantitySummary2 = loadingItem.isQuantitySummary();
+                        // Quantity-summary items also send a unit snapshot of piece name, box name
+                        // and factor, with "" for missing names.
+                        if (quantitySummary2) {
+                            String pieceName = loadingItem.mStock.getUnit();
+                            if (pieceName == null) {
+                                pieceName = "";
+                            }
+                            fields.put(BillingStrings.concat(name, "[unit_snapshot][piece_name]"),
+                                    ApiRequestHelper.createPart(pieceName));
+                            String boxName = loadingItem.mStock.getQuantityAutoConversionByUnitName();
+                            if (boxName == null) {
+                                boxName = "";
+                            }
+                            fields.put(name + "[unit_snapshot][box_name]", ApiRequestHelper.createPart(boxName));
+                            String factor = AppUtils.formatQuantityForRails(loadingItem.mStock.getQuantityAutoConversionByUnitFactor());
+                            fields.put(name + "[unit_snapshot][factor]", ApiRequestHelper.createPart(factor));
+                        }
+                        List<VariantAttribute> variantAttributes = loadingItem.mVariantAttributes;
+                        if (variantAttributes != null) {
+                            int attributeIndex = 0;
+                            for (VariantAttribute attribute : variantAttributes) {
+                                int nextIndex = attributeIndex + 1;
+                                // Reachable only if the counter overflows past Integer.MAX_VALUE.
+                                if (attributeIndex < 0) {
+                                    Hb.q_2.X();
+                                    throw null;
+                                }
+                                // Variant entries are numbered from 0 in list order:
+                                // [variants_attributes][0], [1], and so on.
+                                String value = name + "[variants_attributes][" + attributeIndex + "]";
+                                fields.put(BillingStrings.concat(value, "[inventory_id]"),
+                                        ApiRequestHelper.createPart(String.valueOf(attribute.getInventoryId())));
+                                fields.put(value + "[quantity]",
+                                        ApiRequestHelper.createPart(AppUtils.formatQuantityForRails(attribute.getQuantity())));
+                                String code = attribute.getCode();
+                                if (code == null) {
+                                    code = "";
+                                }
+                                fields.put(value + "[code]", ApiRequestHelper.createPart(code));
+                                String attributeUnit = attribute.getUnit();
+                                if (attributeUnit == null) {
+                                    attributeUnit = "";
+                                }
+                                fields.put(value + "[unit]", ApiRequestHelper.createPart(attributeUnit));
+                                if (attribute.getUnitPrice() != null) {
+                                    String unitPriceKey = BillingStrings.concat(value, "[unit_price]");
+                                    String unitPrice = AppUtils.formatQuantityForRails(attribute.getUnitPrice());
+                                    fields.put(unitPriceKey, ApiRequestHelper.createPart(unitPrice));
+                                }
+                                Boolean attributeQuantitySummary = loadingItem.isQuantitySummary();
+                                if (attributeQuantitySummary) {
+                                    String pieceName = loadingItem.mStock.getUnit();
+                                    if (pieceName == null) {
+                                        pieceName = "";
+                                    }
+                                    fields.put(BillingStrings.concat(value, "[unit_snapshot][piece_name]"),
+                                            ApiRequestHelper.createPart(pieceName));
+                                    String boxName = loadingItem.mStock.getQuantityAutoConversionByUnitName();
+                                    if (boxName == null) {
+                                        boxName = "";
+                                    }
+                                    fields.put(value + "[unit_snapshot][box_name]", ApiRequestHelper.createPart(boxName));
+                                    String factor = AppUtils.formatQuantityForRails(loadingItem.mStock.getQuantityAutoConversionByUnitFactor());
+                                    fields.put(value + "[unit_snapshot][factor]", ApiRequestHelper.createPart(factor));
+                                }
+                                Map<Long, VariantAttributeItem> items = attribute.getItems();
+                                if (items != null) {
+                                    Collection<VariantAttributeItem> itemValues = items.values();
+                                    if (itemValues != null) {
+                                        for (VariantAttributeItem item : itemValues) {
+                                            // Item entries are keyed by item id, not position, so
+                                            // items sharing an id write the same keys and the
+                                            // later one wins.
+                                            String itemKey = value + "[items][" + item.getId() + "]";
+                                            fields.put(BillingStrings.concat(itemKey, "[id]"),
+                                                    ApiRequestHelper.createPart(String.valueOf(item.getId())));
+                                            String itemValue = item.getValue();
+                                            if (itemValue == null) {
+                                                itemValue = "";
+                                            }
+                                            fields.put(itemKey + "[value]", ApiRequestHelper.createPart(itemValue));
+                                        }
+                                    }
+                                }
+                                attributeIndex = nextIndex;
+                            }
+                        }
+                    }
+                    // loading is set to TRUE just before the request, and IndexedCallback is
+                    // handed the same stock list.
+                    builder.loading.k(Boolean.TRUE);
+                    IndexedCallback callback = new IndexedCallback(10, builder, mLoadingStocks);
+                    builder.purchaseRepository.createPurchase(fields, callback);
+                }
+            } else {
+                BraviFenConfirmViewModel mViewModel2 = (BraviFenConfirmViewModel) activity.getViewModel();
+                ArrayList mLoadingStocks = activity.loadingStocks;
+                PackingSlipStatus.Companion companion = PackingSlipStatus.Companion;
+                Context context = InventoryManagerApplication.appContext;
+                PackingSlipStatus status = companion.getFromDisplayString(context, (String) mViewModel2.statusText.d());
+                PackingSlipStatus delivered = PackingSlipStatus.DELIVERED;
+                Integer createGalviDor;
+                String deliveryDate;
+                // Only DELIVERED creates inventory history and sends a delivery date, which
+                // defaults to today. Other statuses send null for both.
+                if (status == delivered) {
+                    createGalviDor = 1;
+                    String purchaseDate = (String) mViewModel2.purchaseDate.d();
+                    deliveryDate = purchaseDate == null ? AppUtils.currentDate() : purchaseDate;
+                } else {
+                    createGalviDor = null;
+                    deliveryDate = null;
+                }
+                // Estimated dates need the ExpectedDeliveryDate feature and a status other than
+                // DELIVERED.
+                boolean sendEstimatedDate = mViewModel2.featureChecker.isEnabled(AccountFeature.ExpectedDeliveryDate)
+                        && status != delivered;
+                Map packingItems = new LinkedHashMap<>();
+                Iterator iterator = mLoadingStocks.iterator();
+                int itemIndex = 0;
+                while (iterator.hasNext()) {
+                    int nextIndex = itemIndex + 1;
+                    LoadingStock loadingItem = (LoadingStock) iterator.next();
+                    BigDecimal quantity;
+                    if (mViewModel2.isPurchase) {
+                        quantity = loadingItem.mAmount;
+                    } else {
+                        quantity = loadingItem.mAmount.negate();
+                    }
+                    // A unit price on any variant replaces the stock's own unit price.
+                    boolean hasVariantUnitPrice = false;
+                    List<VariantAttribute> mVariantAttributes = loadingItem.mVariantAttributes;
+                    if (mVariantAttributes != null) {
+                        for (VariantAttribute attribute : mVariantAttributes) {
+                            if (attribute.isUnitPriceSet()) {
+                                hasVariantUnitPrice = true;
+                                break;
+                            }
+                        }
+                    }
+                    String commonId = loadingItem.mStock.getCommonId();
+                    String title = loadingItem.mStock.getTitle();
+                    String itemTitle = title == null ? "" : title;
+                    String unit = loadingItem.mStock.getUnit();
+                    String itemUnit = unit == null ? "" : unit;
+                    BigDecimal mUnitPrice;
+                    Double unitPrice;
+                    // Same unit-price rule as the inbound path, except the price is passed as a
+                    // double.
+                    if (!hasVariantUnitPrice && (mUnitPrice = loadingItem.mUnitPrice) != null) {
+                        unitPrice = mUnitPrice.doubleValue();
+                    } else {
+                        unitPrice = null;
+                    }
+                    String estimatedDate = sendEstimatedDate ? loadingItem.mEstimatedPurchaseDeliveryDate : null;
+                    PackingSlipItem packingSlipItem = new PackingSlipItem(null, commonId, null, estimatedDate, null, null,
+                            quantity, null, itemTitle, itemUnit, unitPrice, null, null, null, 14517, null);
+                    Boolean quantitySummary = loadingItem.isQuantitySummary();
+                    if (quantitySummary) {
+                        // For quantity summary, the item quantity becomes the amount times the
+                        // factor. Only the snapshot falls back to a factor of ZERO when it is
+                        // null.
+                        packingSlipItem.setQuantity(quantity.multiply(loadingItem.mStock.getQuantityAutoConversionByUnitFactor()));
+                        String pieceName = loadingItem.mStock.getUnit();
+                        String boxName = loadingItem.mStock.getQuantityAutoConversionByUnitName();
+                        if (boxName == null) {
+                            boxName = "";
+                        }
+                        BigDecimal factor = loadingItem.mStock.getQuantityAutoConversionByUnitFactor();
+                        if (factor == null) {
+                            factor = BigDecimal.ZERO;
+                        }
+                        Ub.k_2.d(factor);
+                        packingSlipItem.setUnitSnapshot(new UnitSnapshot(pieceName, boxName, factor));
+                    }
+                    List variantAttributes = loadingItem.mVariantAttributes;
+                    // A stock with no variant list sends x_2.W instead.
+                    if (variantAttributes == null) {
+                        variantAttributes = x_2.W;
+                    }
+                    packingSlipItem.setVariantsAttributes(variantAttributes);
+                    // Items are keyed "0", "1", and so on, in scan order.
+                    packingItems.put(String.valueOf(itemIndex), packingSlipItem);
+                    itemIndex = nextIndex;
+                }
+                Map<String, String> customFields = new LinkedHashMap<>();
+                Object customFieldsEnabled = mViewModel2.customFieldsEnabled.d();
+                Ub.k_2.d(customFieldsEnabled);
+                // Custom field maps are merged in order, so a key in a later map overwrites an
+                // earlier one.
+                if ((Boolean) customFieldsEnabled) {
+                    Iterator valueIterator = mViewModel2.customFieldValues.iterator();
+                    while (valueIterator.hasNext()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) ((Map) valueIterator.next()).entrySet()) {
+                            customFields.put((String) entry.getKey(), (String) entry.getValue());
+                        }
+                    }
+                }
+                String memo = (String) mViewModel2.memo.d();
+                String num = (String) mViewModel2.num.d();
+                String customerName = mViewModel2.getCustomerName();
+                String statusValue = status.getValue();
+                PackingSlip slip = new PackingSlip(null, null, null, null, null, null, customerName, null, null, num,
+                        deliveryDate, statusValue, null, memo, null, null, packingItems, null, null, null, null, 2019775,
+                        null);
+                CysaVel slips = new CysaVel(slip, createGalviDor, customFields);
+                // Unlike the inbound path, the slip is built before validate(), and only sending
+                // it is gated.
+                if (mViewModel2.validate()) {
+                    mViewModel2.loading.k(Boolean.TRUE);
+                    ModelCallback callback = new ModelCallback(mViewModel2, 12);
+                    mViewModel2.packingSlipRepository.createPackingSlip(slips, callback);
+                }
+            }
+            // One event is logged for each stock with auto conversion enabled, labelled by
+            // isQuantitySummary. This runs after either request path.
+            for (LoadingStock loadingItem : (ArrayList<LoadingStock>) activity.loadingStocks) {
+                if (loadingItem.mStock.isAutoConversionUnitEnabled()) {
+                    String category = activity.isInbound ? "入庫登録" : "出庫登録";
+                    Boolean quantitySummary = loadingItem.isQuantitySummary();
+                    String label = quantitySummary.booleanValue() ? "まとめ単位" : "基本単位";
+                    InventoryManagerApplication.instance.logEvent(category, "単位換算のある在庫データの登録", label, null);
+                }
+            }
+        } else {
+            // Without data creation, every stock is applied through apply(activity) before
+            // finishLoading() ends the screen.
+            if (activity.isInbound) {
+                for (LoadingStock loadingItem : (ArrayList<LoadingStock>) activity.loadingStocks) {
+                    loadingItem.apply(activity);
+                }
+                InventoryManagerApplication.instance.logEvent("入庫完了", "入庫済", "入庫データ作成なし", null);
+            } else {
+                for (LoadingStock loadingItem : (ArrayList<LoadingStock>) activity.loadingStocks) {
+                    loadingItem.apply(activity);
+                }
+                InventoryManagerApplication.instance.logEvent("出庫完了", "出庫済", "出庫データ作成なし", null);
+            }
+            activity.finishLoading();
+        }
+        return Gb.q_2.a;
+    }
+
+    /**
+     * Gathers names of supertype members that are N_2 or ic.N_2, plus the function and property
+     * names of classProto, resolved through context.d. The HashSet drops duplicates.
+     */
+    private final Object collectMemberNames() {
+        g7.q_2 holder = (g7.q_2) target;
+        HashSet set = new HashSet<>();
+        Wc.l_2 descriptor = (Wc.l_2) holder.Z;
+        Iterator supertypes = ((Collection) descriptor.j0.l()).iterator();
+        while (supertypes.hasNext()) {
+            for (ic.k_2 member : (Collection<ic.k_2>) ChoreographerLoop.getContributedDescriptors(
+                    ((v_2) supertypes.next()).h0(), null, 3)) {
+                if (!(member instanceof N_2) && !(member instanceof ic.N_2)) {
+                    continue;
+                }
+                set.add(member.getName());
+            }
+        }
+        Cc.j classProto = descriptor.a0;
+        List functions = classProto.m0;
+        H8.i context = descriptor.h0;
+        for (Object function : (Iterable) functions) {
+            set.add(SyncScheduler.getName((Ec.f_2) context.d, ((y_2) function).b0));
+        }
+        List properties = classProto.n0;
+        for (G_2 property : (List<G_2>) properties) {
+            set.add(SyncScheduler.getName((Ec.f_2) context.d, property.b0));
+        }
+        return Hb.G_2.Q0(set, set);
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (index) {
+                case 0:
+                    return new ModelBinder((BinderSource) target);
+                case 1:
+                    ((InventoryShowActivity) target).g0().c();
+                    return Gb.q_2.a;
+                case 2: {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    E3.e_2 decoder = (E3.e_2) target;
+                    E3.l_2 imageSource = decoder.a;
+                    Gd.k_2 source = imageSource.f();
+                    E3.b_2 safeSource = new E3.b_2(source);
+                    B_2 bufferedSource = AppPreferences.bufferedSource(safeSource);
+                    // First pass reads only the bounds from a peek of the source.
+                    options.inJustDecodeBounds = true;
+                    B_2 boundsSource = AppPreferences.bufferedSource(new z(bufferedSource));
+                    BitmapFactory.decodeStream(new Gd.g_2(boundsSource, 1), null, options);
+                    // Failures from the underlying source are captured in safeSource.W rather than
+                    // surfacing through BitmapFactory, whose decodeStream reports failure only as
+                    // null. They are rethrown after each read.
+                    Exception boundsError = safeSource.W;
+                    if (boundsError != null) {
+                        throw boundsError;
+                    }
+                    options.inJustDecodeBounds = false;
+                    String outMimeType = options.outMimeType;
+                    int policy = IndexedKeys.ordinal(decoder.d);
+                    E3.g_2 exifData;
+                    readExif: {
+                        // The ordinal of decoder.d picks the EXIF rule. 0 never reads EXIF, 1
+                        // reads it only when the bounds pass found a MIME type in E3.j.a, and 2
+                        // always reads it. Any other ordinal throws NoWhenBranchMatchedException.
+                        if (policy != 0) {
+                            if (policy != 1) {
+                                if (policy != 2) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                            } else if (outMimeType == null || !E3.j.a.contains(outMimeType)) {
+                                exifData = E3.g_2.c;
+                                break readExif;
+                            }
+                            // EXIF is read through another peek, so bufferedSource is still at its
+                            // start for the final decode.
+                            B_2 exifSource = AppPreferences.bufferedSource(new z(bufferedSource));
+                            Gd.g_2 exifStream = new Gd.g_2(exifSource, 1);
+                            E3.h_2 exifInput = new E3.h_2(exifStream);
+                            B2.g_2 exif = new B2.g_2(exifInput);
+                            int orientation = exif.c(1, "Orientation");
+                            // Among EXIF orientation values, 2, 4, 5 and 7 are mirrored. Rotation
+                            // is 180 for 3 and 4, 270 for 5 and 8, 90 for 6 and 7, and 0
+                            // otherwise. For example, 7 gives a mirrored image turned 90 degrees.
+                            boolean flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
+                            int rotation;
+                            switch (exif.c(1, "Orientation")) {
+                                case 3:
+                                case 4:
+                                    rotation = 180;
+                                    break;
+                                case 5:
+                                case 8:
+                                    rotation = 270;
+                                    break;
+                                case 6:
+                                case 7:
+                                    rotation = 90;
+                                    break;
+                                default:
+                                    rotation = 0;
+                                    break;
+                            }
+                            exifData = new E3.g_2(rotation, flipped);
+                        } else {
+                            exifData = E3.g_2.c;
+                        }
+                    }
+                    Exception exifError = safeSource.W;
+                    if (exifError != null) {
+                        throw exifError;
+                    }
+                    options.inMutable = false;
+                    M3.k_2 decodeOptions = decoder.b;
+                    ColorSpace colorSpace = decodeOptions.c;
+                    if (colorSpace != null) {
+                        options.inPreferredColorSpace = colorSpace;
+                    }
+                    options.inPremultiplied = decodeOptions.h;
+                    int rotationDegrees = exifData.b;
+                    Bitmap.Config config = decodeOptions.b;
+                    boolean isFlipped = exifData.a;
+                    // Flipping or rotating redraws the bitmap onto a software Canvas, so a null or
+                    // HARDWARE config is replaced by ARGB_8888 first.
+                    if ((isFlipped || rotationDegrees > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
+                        config = Bitmap.Config.ARGB_8888;
+                    }
+                    // With decodeOptions.g set, a JPEG, which carries no alpha, is decoded as
+                    // RGB_565 instead of ARGB_8888.
+                    if (decodeOptions.g && config == Bitmap.Config.ARGB_8888
+                            && Ub.k_2.b(options.outMimeType, "image/jpeg")) {
+                        config = Bitmap.Config.RGB_565;
+                    }
+                    Bitmap.Config outConfig = options.outConfig;
+                    Bitmap.Config halfFloatConfig = Bitmap.Config.RGBA_F16;
+                    // A source reported as RGBA_F16 keeps that config unless HARDWARE was chosen.
+                    options.inPreferredConfig = outConfig == halfFloatConfig && config != Bitmap.Config.HARDWARE
+                            ? halfFloatConfig : config;
+                    h6.b_2 metadata = imageSource.c();
+                    boolean isResource = metadata instanceof E3.m_2;
+                    Context context = decodeOptions.a;
+                    N3.f_2 size = decodeOptions.d;
+                    // A resource requested at original size is not sampled. The platform scales it
+                    // from its density d to the screen density.
+                    if (isResource && Ub.k_2.b(size, N3.f_2.c)) {
+                        options.inSampleSize = 1;
+                        options.inScaled = true;
+                        options.inDensity = ((E3.m_2) metadata).d;
+                        options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
+                    } else {
+                        int outWidth = options.outWidth;
+                        if (outWidth > 0) {
+                            int outHeight = options.outHeight;
+                            if (outHeight > 0) {
+                                int srcWidth;
+                                int srcHeight;
+                                // A 90 or 270 degree turn swaps width and height, so the target
+                                // size applies to the upright image.
+                                if (rotationDegrees != 90 && rotationDegrees != 270) {
+                                    srcWidth = outWidth;
+                                    srcHeight = outHeight;
+                                } else {
+                                    srcWidth = outHeight;
+                                    srcHeight = outWidth;
+                                }
+                                N3.f_2 originalSize = N3.f_2.c;
+                                boolean isOriginal = Ub.k_2.b(size, originalSize);
+                                int scale = decodeOptions.e;
+                                int dstWidth;
+                                if (isOriginal) {
+                                    dstWidth = srcWidth;
+                                } else {
+                                    dstWidth = Q3.f_2.f(size.a, scale);
+                                }
+                                int dstHeight;
+                                if (Ub.k_2.b(size, originalSize)) {
+                                    dstHeight = srcHeight;
+                                } else {
+                                    dstHeight = Q3.f_2.f(size.b, scale);
+                                }
+                                // Example: source 4000x3000 with target 1000x1000. Width gives
+                                // highestOneBit(4) = 4 and height gives highestOneBit(3) = 2.
+                                // Scale ordinal 0 takes the min (2) and ordinal 1 takes the max
+                                // (4).
+                                int widthSample = Integer.highestOneBit(srcWidth / dstWidth);
+                                int heightSample = Integer.highestOneBit(srcHeight / dstHeight);
+                                int scaleMode = IndexedKeys.ordinal(scale);
+                                int sampleSize;
+                                if (scaleMode != 0) {
+                                    if (scaleMode != 1) {
+                                        throw new NoWhenBranchMatchedException();
+                                    }
+                                    sampleSize = Math.max(widthSample, heightSample);
+                                } else {
+                                    sampleSize = Math.min(widthSample, heightSample);
+                                }
+                                // A source smaller than the target gives 0 here, which is raised
+                                // to 1 (no sampling).
+                                if (sampleSize < 1) {
+                                    sampleSize = 1;
+                                }
+                                options.inSampleSize = sampleSize;
+                                double sample = sampleSize;
+                                // This is the scale still needed after sampling. With the example
+                                // at sample 2, it is 1000/2000 = 0.5 and 1000/1500 ≈ 0.667;
+                                // ordinal 0 keeps the max and ordinal 1 the min.
+                                double widthPercent = dstWidth / (srcWidth / sample);
+                                double heightPercent = dstHeight / (srcHeight / sample);
+                                int scaleMode2 = IndexedKeys.ordinal(scale);
+                                double multiplier;
+                                if (scaleMode2 != 0) {
+                                    if (scaleMode2 != 1) {
+                                        throw new NoWhenBranchMatchedException();
+                                    }
+                                    multiplier = Math.min(widthPercent, heightPercent);
+                                } else {
+                                    multiplier = Math.max(widthPercent, heightPercent);
+                                }
+                                // With decodeOptions.f set, the image is never enlarged beyond its
+                                // sampled size.
+                                if (decodeOptions.f && multiplier > 1.0) {
+                                    multiplier = 1.0;
+                                }
+                                options.inScaled = !(multiplier == 1.0);
+                                if (options.inScaled) {
+                                    if (multiplier > 1.0) {
+                                        // BitmapFactory scales by inTargetDensity / inDensity.
+                                        // Putting Integer.MAX_VALUE on one side keeps the ratio as
+                                        // fine as an int allows. Example: 0.667 gives inDensity
+                                        // MAX_VALUE and inTargetDensity Hb.q_2.P(MAX_VALUE *
+                                        // 0.667).
+                                        options.inDensity = Hb.q_2.P(Integer.MAX_VALUE / multiplier);
+                                        options.inTargetDensity = Integer.MAX_VALUE;
+                                    } else {
+                                        options.inDensity = Integer.MAX_VALUE;
+                                        options.inTargetDensity = Hb.q_2.P(Integer.MAX_VALUE * multiplier);
+                                    }
+                                }
+                            } else {
+                                // When the bounds pass found no positive width or height, the
+                                // image decodes at full size with no scaling.
+                                options.inSampleSize = 1;
+                                options.inScaled = false;
+                            }
+                        } else {
+                            options.inSampleSize = 1;
+                            options.inScaled = false;
+                        }
+                    }
+                    Bitmap bitmap;
+                    try {
+                        // The final decode reads bufferedSource itself. F.i.m finishes the source
+                        // on both paths and is handed the error on failure.
+                        bitmap = BitmapFactory.decodeStream(new Gd.g_2(bufferedSource, 1), null, options);
+                    } catch (Throwable error) {
+                        F.i.m(bufferedSource, error);
+                        throw error;
+                    }
+                    F.i.m(bufferedSource, null);
+                    Exception decodeError = safeSource.W;
+                    if (decodeError != null) {
+                        throw decodeError;
+                    }
+                    if (bitmap == null) {
+                        String message = "BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format."
+                                .toString();
+                        throw new IllegalStateException(message);
+                    }
+                    // The density is set to the screen's so the drawable is not scaled again when
+                    // drawn.
+                    bitmap.setDensity(context.getResources().getDisplayMetrics().densityDpi);
+                    if (isFlipped || rotationDegrees > 0) {
+                        Matrix matrix = new Matrix();
+                        float centerX = bitmap.getWidth() / 2.0F;
+                        float centerY = bitmap.getHeight() / 2.0F;
+                        if (isFlipped) {
+                            matrix.postScale(-1.0F, 1.0F, centerX, centerY);
+                        }
+                        if (rotationDegrees > 0) {
+                            matrix.postRotate(rotationDegrees, centerX, centerY);
+                        }
+                        float width = bitmap.getWidth();
+                        float height = bitmap.getHeight();
+                        RectF bounds = new RectF(0.0F, 0.0F, width, height);
+                        matrix.mapRect(bounds);
+                        float left = bounds.left;
+                        // After turning about the centre, the mapped bounds need not start at
+                        // (0,0). Example: 100x50 turned 90 degrees about (50,25) maps to left 25,
+                        // top -25, so it is shifted by (-25, 25).
+                        if (left != 0.0F || bounds.top != 0.0F) {
+                            matrix.postTranslate(-left, -bounds.top);
+                        }
+                        Bitmap transformed;
+                        // 90 and 270 swap the output dimensions. A bitmap with no config is
+                        // redrawn as ARGB_8888.
+                        if (rotationDegrees == 90 || rotationDegrees == 270) {
+                            int bitmapHeight = bitmap.getHeight();
+                            int bitmapWidth = bitmap.getWidth();
+                            Bitmap.Config bitmapConfig = bitmap.getConfig();
+                            transformed = Bitmap.createBitmap(bitmapHeight, bitmapWidth,
+                                    bitmapConfig == null ? Bitmap.Config.ARGB_8888 : bitmapConfig);
+                        } else {
+                            int bitmapWidth = bitmap.getWidth();
+                            int bitmapHeight = bitmap.getHeight();
+                            Bitmap.Config bitmapConfig = bitmap.getConfig();
+                            transformed = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
+                                    bitmapConfig == null ? Bitmap.Config.ARGB_8888 : bitmapConfig);
+                        }
+                        new Canvas(transformed).drawBitmap(bitmap, matrix, E3.i.a);
+                        // The decoded bitmap is recycled once it has been drawn, and only
+                        // transformed is returned.
+                        bitmap.recycle();
+                        bitmap = transformed;
+                    }
+                    Resources resources = context.getResources();
+                    BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+                    // The result is flagged as sampled when it was either subsampled or
+                    // density-scaled.
+                    boolean isSampled = options.inSampleSize > 1 || options.inScaled;
+                    return new E3.f_2(drawable, isSampled);
+                }
+                case 3: {
+                    Activity activity = (InventoryVariantFilterActivity) target;
+                    Intent intent = activity.getIntent();
+                    Serializable serializable = E.n_2.C(intent, "EXTRA_STOCK", Stock.class);
+                    Ub.k_2.d(serializable);
+                    return ((Stock) serializable).reload(activity);
+                }
+                case 4: {
+                    F0.c_2 node = (F0.c_2) target;
+                    F0.o_2 owner = node.W;
+                    Object value = node.Z;
+                    // node.Z must be set before this runs. If it is null, this throws
+                    // IllegalArgumentException without calling owner.m0.
+                    if (value == null) {
+                        String message = "Value should be initialized".toString();
+                        throw new IllegalArgumentException(message);
+                    }
+                    return owner.m0(node, value);
+                }
+                case 5: {
+                    PopupLayout layout = (PopupLayout) target;
+                    r_2 coordinates = PopupLayout.g(layout);
+                    // True only when layout coordinates exist, s() holds for them, and the popup
+                    // content size is known.
+                    return (coordinates != null && coordinates.s() ? coordinates : null) != null
+                            && layout.getPopupContentSize_bOM6tXw() != null;
+                }
+                case 6: {
+                    Intent intent = ((InventoryVariantInputActivity) target).getIntent();
+                    ArrayList list = E.n_2.A(intent, "variant_attributes", VariantAttribute.class);
+                    return list != null ? Hb.p_2.Q0(list) : x_2.W;
+                }
+                case 7:
+                    // The whole pass repeats for as long as w_2.a(target) returns true afterwards.
+                    do {
+                        w_2 observer = (w_2) target;
+                        synchronized (observer.f) {
+                            // observer.c marks a pass in progress and is read and written under
+                            // the lock on observer.f. A nested call on the same thread finds it
+                            // set and skips the pass.
+                            if (!observer.c) {
+                                observer.c = true;
+                                try {
+                                    x0.d_2 scopes = observer.f;
+                                    int scopeCount = scopes.Y;
+                                    if (scopeCount > 0) {
+                                        Object[] content = scopes.W;
+                                        int scopeIndex = 0;
+                                        do {
+                                            G0.u_2 scope = (G0.u_2) content[scopeIndex];
+                                            V.B_2 changed = scope.g;
+                                            Object[] elements = changed.b;
+                                            long[] metadata = changed.a;
+                                            int lastGroup = metadata.length - 2;
+                                            if (lastGroup >= 0) {
+                                                int group = 0;
+                                                while (true) {
+                                                    long slot = metadata[group];
+                                                    // Only groups holding at least one full slot are scanned.
+                                                    if ((~slot << 7 & slot & 0x8080808080808080L) != 0x8080808080808080L) {
+                                                        // This is 8 for every group before the last. On the
+                                                        // last group, group - lastGroup is 0 and ~0 >>> 31
+                                                        // is 1, so only 7 slots are read.
+                                                        int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                                                        for (int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
+                                                            // A control byte below 128 (high bit clear) marks a
+                                                            // full slot. Its element is at index group * 8 +
+                                                            // slotIndex.
+                                                            if ((slot & 0xffL) < 128L) {
+                                                                Object element = elements[(group << 3) + slotIndex];
+                                                                scope.a.invoke(element);
+                                                            }
+                                                            slot >>= 8;
+                                                        }
+                                                        // A short slot count happens only on the last group,
+                                                        // so the scan ends there.
+                                                        if (slotCount != 8) {
+                                                            break;
+                                                        }
+                                                    }
+                                                    if (group == lastGroup) {
+                                                        break;
+                                                    }
+                                                    group++;
+                                                }
+                                            }
+                                            // Each scope's set is cleared only after every element
+                                            // in it has been passed to scope.a.
+                                            changed.b();
+                                        } while (++scopeIndex < scopeCount);
+                                    }
+                                } finally {
+                                    // Reset in finally so that a throwing callback does not leave
+                                    // every later pass skipped.
+                                    observer.c = false;
+                                }
+                            }
+                        }
+                    } while (w_2.a((w_2) target));
+                    return Gb.q_2.a;
+                case 8:
+                    return Ub.k_2.k((Object[]) target);
+                case 9:
+                    return ((Iterable) target).iterator();
+                case 10: {
+                    ClassLoader loader = (ClassLoader) target;
+                    // getResources("") yields the class path directories. Jar files are found in a
+                    // second pass through their manifests.
+                    Enumeration<URL> resources = loader.getResources("");
+                    Iterable directoryUrls = Collections.list(resources);
+                    ArrayList directoryRoots = new ArrayList<>();
+                    for (URL url : (Iterable<URL>) directoryUrls) {
+                        Gb.i root;
+                        // Only file: URLs become directory roots, and other protocols are dropped.
+                        if (!Ub.k_2.b(url.getProtocol(), "file")) {
+                            root = null;
+                        } else {
+                            Gd.u_2 fileSystem = Gd.n_2.a_3;
+                            URI uri = url.toURI();
+                            Gd.y_2 path = Y5.f_2.j(new File(uri));
+                            root = new Gb.i(fileSystem, path);
+                        }
+                        if (root != null) {
+                            directoryRoots.add(root);
+                        }
+                    }
+                    Enumeration<URL> manifests = loader.getResources("META-INF/MANIFEST.MF");
+                    Iterable manifestUrls = Collections.list(manifests);
+                    ArrayList jarRoots = new ArrayList<>();
+                    for (URL url : (Iterable<URL>) manifestUrls) {
+                        String urlString = url.toString();
+                        Gb.i root = null;
+                        // Only manifests inside local jar files yield a root. Any other URL form
+                        // gives null and is skipped.
+                        if (kd.q_2.Z(urlString, "jar:file:", false)) {
+                            int separatorIndex = kd.i.l0(6, urlString, "!");
+                            if (separatorIndex != -1) {
+                                // For example, "jar:file:/x/app.jar!/META-INF/MANIFEST.MF" becomes
+                                // "file:/x/app.jar". Index 4 drops "jar:", and the cut ends at the
+                                // "!".
+                                String jarPath = urlString.substring(4, separatorIndex);
+                                URI uri = URI.create(jarPath);
+                                Gd.y_2 zipPath = Y5.f_2.j(new File(uri));
+                                Gd.u_2 fileSystem = Gd.n_2.a_3;
+                                t_2 fileHandle = fileSystem.j(zipPath);
+                                L_2 zipFileSystem;
+                                try {
+                                    // The end of central directory record is at least 22 bytes
+                                    // long, so the scan starts 22 bytes before the end. A shorter
+                                    // file cannot hold it and is rejected as not a zip.
+                                    long scanOffset = fileHandle.c() - 22;
+                                    if (scanOffset < 0L) {
+                                        String message = "not a zip: size=" + fileHandle.c();
+                                        throw new IOException(message);
+                                    }
+                                    // The record may be followed by a comment of up to 65535 bytes
+                                    // (a 16-bit length), so the backward scan gives up 65536 bytes
+                                    // before its first candidate, clamped at 0.
+                                    long stopOffset = Math.max(scanOffset - 65536L, 0L);
+                                    E.m_2 record = null;
+                                    int commentLength = 0;
+                                    // Scan backwards for the end of central directory record.
+                                    while (true) {
+                                        B_2 eocdSource = AppPreferences.bufferedSource(fileHandle.f(scanOffset));
+                                        boolean found;
+                                        try {
+                                            // Reads a 4-byte signature at the candidate offset. On
+                                            // a mismatch the loop steps back one byte and tries
+                                            // again.
+                                            found = eocdSource.U() == 101010256;
+                                            if (found) {
+                                                int diskNumber = eocdSource.f() & 0xffff;
+                                                int centralDirectoryDisk = eocdSource.f() & 0xffff;
+                                                long entryCount = eocdSource.f() & 0xffff;
+                                                // The fields after the signature are this disk, the
+                                                // disk holding the central directory, entries on
+                                                // this disk, and total entries. If the two counts
+                                                // differ or either disk is nonzero, the archive
+                                                // spans disks and is rejected.
+                                                if (entryCount != (eocdSource.f() & 0xffff) || diskNumber != 0
+                                                        || centralDirectoryDisk != 0) {
+                                                    throw new IOException("unsupported zip: spanned");
+                                                }
+                                                // Skips the 4-byte central directory size. The
+                                                // offset that follows is unsigned 32-bit, hence the
+                                                // 0xffffffff mask.
+                                                eocdSource.skip(4L);
+                                                long centralDirectoryOffset = eocdSource.U() & 0xffffffffL;
+                                                commentLength = eocdSource.f() & 0xffff;
+                                                record = new E.m_2(commentLength, entryCount, centralDirectoryOffset);
+                                                eocdSource.g(commentLength);
+                                            }
+                                        } catch (Throwable error) {
+                                            eocdSource.close();
+                                            throw error;
+                                        }
+                                        eocdSource.close();
+                                        if (found) {
+                                            break;
+                                        }
+                                        scanOffset += -1L;
+                                        if (scanOffset < stopOffset) {
+                                            throw new IOException("not a zip: end of central directory signature not found");
+                                        }
+                                    }
+                                    // A zip64 locator just before the record replaces its counts and offset.
+                                    long locatorOffset = scanOffset - 20;
+                                    // The zip64 locator is 20 bytes and sits right before the
+                                    // record. Only a positive offset is checked; otherwise the
+                                    // 32-bit counts and offset stand.
+                                    if (locatorOffset > 0L) {
+                                        B_2 locator = AppPreferences.bufferedSource(fileHandle.f(locatorOffset));
+                                        try {
+                                            if (locator.U() == 117853008) {
+                                                int centralDirectoryDisk = locator.U();
+                                                long zip64Offset = locator.Y();
+                                                // The locator holds, in order, the signature, the
+                                                // disk of the zip64 record, that record's 8-byte
+                                                // offset, and the total disk count. Any total other
+                                                // than 1 is treated as a spanned archive.
+                                                if (locator.U() != 1 || centralDirectoryDisk != 0) {
+                                                    throw new IOException("unsupported zip: spanned");
+                                                }
+                                                B_2 zip64Source = AppPreferences.bufferedSource(fileHandle.f(zip64Offset));
+                                                try {
+                                                    int signature = zip64Source.U();
+                                                    if (signature != 101075792) {
+                                                        String message = "bad zip: expected " + Hd.g_2.c(101075792)
+                                                                + " but was " + Hd.g_2.c(signature);
+                                                        throw new IOException(message);
+                                                    }
+                                                    // Skips the 8-byte record size and two 2-byte
+                                                    // version fields (12 bytes in all) to reach the disk
+                                                    // numbers.
+                                                    zip64Source.skip(12L);
+                                                    int diskNumber = zip64Source.U();
+                                                    int startDisk = zip64Source.U();
+                                                    long entryCount = zip64Source.Y();
+                                                    if (entryCount != zip64Source.Y() || diskNumber != 0 || startDisk != 0) {
+                                                        throw new IOException("unsupported zip: spanned");
+                                                    }
+                                                    // Skips the 8-byte central directory size to reach
+                                                    // its 8-byte offset. The comment length read from
+                                                    // the 32-bit record is carried over unchanged.
+                                                    zip64Source.skip(8L);
+                                                    long centralDirectoryOffset = zip64Source.Y();
+                                                    record = new E.m_2(commentLength, entryCount, centralDirectoryOffset);
+                                                } catch (Throwable error) {
+                                                    F.i.m(zip64Source, error);
+                                                    throw error;
+                                                }
+                                                F.i.m(zip64Source, null);
+                                            }
+                                        } catch (Throwable error) {
+                                            F.i.m(locator, error);
+                                            throw error;
+                                        }
+                                        F.i.m(locator, null);
+                                    }
+                                    long centralDirectoryOffset = record.c;
+                                    ArrayList entryList = new ArrayList<>();
+                                    B_2 centralDirectory = AppPreferences.bufferedSource(fileHandle.f(centralDirectoryOffset));
+                                    try {
+                                        long entryCount = record.b;
+                                        for (long entryIndex = 0L; entryIndex < entryCount; entryIndex += 1L) {
+                                            Hd.c_2 entry = Hd.g_2.d(centralDirectory);
+                                            // Every local header must start before the central
+                                            // directory. An offset at or past it marks the archive
+                                            // as malformed.
+                                            if (entry.g >= centralDirectoryOffset) {
+                                                throw new IOException("bad zip: local file header offset >= central directory offset");
+                                            }
+                                            // Every entry is read so the stream stays aligned, but
+                                            // only those for which I7.a_2.t(entry.a) holds are
+                                            // kept.
+                                            if (I7.a_2.t(entry.a)) {
+                                                entryList.add(entry);
+                                            }
+                                        }
+                                    } catch (Throwable error) {
+                                        F.i.m(centralDirectory, error);
+                                        throw error;
+                                    }
+                                    F.i.m(centralDirectory, null);
+                                    LinkedHashMap entries = Hd.g_2.b(entryList);
+                                    zipFileSystem = new L_2(zipPath, fileSystem, entries);
+                                } catch (Throwable error) {
+                                    F.i.m(fileHandle, error);
+                                    throw error;
+                                }
+                                F.i.m(fileHandle, null);
+                                root = new Gb.i(zipFileSystem, Hd.b_2.c);
+                            }
+                        }
+                        if (root != null) {
+                            jarRoots.add(root);
+                        }
+                    }
+                    // Directory roots come first, then jar roots, each in the order the class
+                    // loader returned them.
+                    return Hb.p_2.F0(directoryRoots, jarRoots);
+                }
+                case 11: {
+                    ArrayList<String> stringArrayListExtra = ((SelectInventoryVariantItemActivity) target).getIntent()
+                            .getStringArrayListExtra("EX_VARIANT_ITEM_VALUES");
+                    return stringArrayListExtra != null ? Hb.p_2.Q0(stringArrayListExtra) : x_2.W;
+                }
+                case 12: {
+                    Jc.g_2 renderer = (Jc.g_2) target;
+                    Jc.k_2 properties = renderer.a;
+                    Jc.k_2 copy = new Jc.k_2();
+                    Field[] declaredFields = Jc.k_2.class.getDeclaredFields();
+                    // Copy every non-static observable property into the new options.
+                    for (Field field : declaredFields) {
+                        // Modifier bit 8 is static, so only instance fields are copied.
+                        if ((field.getModifiers() & 8) == 0) {
+                            field.setAccessible(true);
+                            Object fieldValue = field.get(properties);
+                            Jc.j property;
+                            if (fieldValue instanceof Jc.j) {
+                                property = (Jc.j) fieldValue;
+                            } else {
+                                property = null;
+                            }
+                            // Fields that do not hold a Jc.j keep whatever the new Jc.k_2 set them
+                            // to.
+                            if (property != null) {
+                                String name = field.getName();
+                                kd.q_2.Z(name, "is", false);
+                                ac.c_2 kClass = Ub.y_2.a.b(Jc.k_2.class);
+                                field.getName();
+                                StringBuilder builder = new StringBuilder("get");
+                                String capitalized = field.getName();
+                                if (capitalized.length() > 0) {
+                                    char first = Character.toUpperCase(capitalized.charAt(0));
+                                    String rest = capitalized.substring(1);
+                                    capitalized = first + rest;
+                                }
+                                builder.append(capitalized);
+                                ((Ub.c_2) kClass).d();
+                                Object initialValue = property.a;
+                                // The copy gets its own Jc.j objects, each built from the source
+                                // property's a and bound to copy, rather than sharing
+                                // renderer.a's.
+                                field.set(copy, new Jc.j(initialValue, copy));
+                            }
+                        }
+                    }
+                    copy.f(Hb.G_2.Q0(copy.l(), (Iterable) Hb.q_2.G(new Hc.c_2[]{fc.m_2.p, fc.m_2.q})));
+                    // copy.a is set only after every property has been copied and l() has been
+                    // extended with fc.m_2.p and fc.m_2.q.
+                    copy.a = true;
+                    return new Jc.g_2(copy);
+                }
+                case 13: {
+                    String stringExtra = ((InventoryVariantVelroBexActivity) target).getIntent()
+                            .getStringExtra("EXTRA_CODE");
+                    return stringExtra == null ? "" : stringExtra;
+                }
+                case 14: {
+                    v_2 type = ((P_2) target).b();
+                    return type;
+                }
+                case 15: {
+                    Yc.z[] supertypes = new Yc.z[1];
+                    Mc.n_2 constructor = (Mc.n_2) target;
+                    Yc.z comparableType = constructor.a.j().j("Comparable").o();
+                    a0_2 variance = a0_2.IN_VARIANCE;
+                    Yc.z selfType = constructor.c;
+                    // The first supertype is Comparable, with the constructor's own type c as an
+                    // in-projected argument.
+                    supertypes[0] = Yc.c_2.p(comparableType, Hb.q_2.F(new E_2(selfType, variance)), null, 2);
+                    Collection result = Hb.q_2.J(supertypes);
+                    A_2 module = constructor.a;
+                    fc.h_2 builtIns = module.j();
+                    Yc.z intType = builtIns.s(fc.j.INT);
+                    if (intType == null) {
+                        fc.h_2.a(59);
+                        throw null;
+                    }
+                    fc.h_2 longBuiltIns = module.j();
+                    Yc.z longType = longBuiltIns.s(fc.j.LONG);
+                    if (longType == null) {
+                        fc.h_2.a(60);
+                        throw null;
+                    }
+                    fc.h_2 byteBuiltIns = module.j();
+                    Yc.z byteType = byteBuiltIns.s(fc.j.BYTE);
+                    if (byteType == null) {
+                        fc.h_2.a(57);
+                        throw null;
+                    }
+                    fc.h_2 shortBuiltIns = module.j();
+                    Yc.z shortType = shortBuiltIns.s(fc.j.SHORT);
+                    if (shortType == null) {
+                        fc.h_2.a(58);
+                        throw null;
+                    }
+                    Iterable primitives = (Iterable) (Collection) Hb.q_2.G(new Yc.z[]{intType, longType, byteType, shortType});
+                    // Integer literals that may be any of these types are also Numbers.
+                    if (!(primitives instanceof Collection) || !((Collection) primitives).isEmpty()) {
+                        Iterator iterator = primitives.iterator();
+                        v_2 type;
+                        do {
+                            if (!iterator.hasNext()) {
+                                return result;
+                            }
+                            type = (v_2) iterator.next();
+                        } while (!constructor.b.contains(type));
+                        Yc.z numberType = module.j().j("Number").o();
+                        if (numberType == null) {
+                            fc.h_2.a(56);
+                            throw null;
+                        }
+                        result.add(numberType);
+                        return result;
+                    }
+                    return result;
+                }
+                case 16: {
+                    TwicsRoomDatabase database = SyncScheduler.getDatabase(((SettingsRepository) target).context);
+                    // Here and in the three cases below, a null database yields a null DAO rather
+                    // than an exception.
+                    return database != null ? database.settingsDao() : null;
+                }
+                case 17: {
+                    TwicsRoomDatabase database = SyncScheduler.getDatabase((Context) ((InputHost) target).context);
+                    return database != null ? database.inputDao() : null;
+                }
+                case 18: {
+                    TwicsRoomDatabase database = SyncScheduler.getDatabase(((ConfigRepository) target).context);
+                    return database != null ? database.configDao() : null;
+                }
+                case 19: {
+                    TwicsRoomDatabase database = SyncScheduler.getDatabase(((SyncRunner) target).context);
+                    return database != null ? database.syncDao() : null;
+                }
+                case 20:
+                    return superClassMembers();
+                case 21: {
+                    Rc.t_2 scope = (Rc.t_2) target;
+                    return scope.i(ChoreographerLoop.getContributedDescriptors(scope.b, null, 3));
+                }
+                case 22: {
+                    T_2 typeConstructor = ((kotlin.reflect.jvm.internal.impl.types.a_2) target).g();
+                    return kotlin.reflect.jvm.internal.impl.types.a_2.e(typeConstructor);
+                }
+                case 23:
+                    return submitBraviFen();
+                case 24:
+                    return ChoreographerLoop.forActivity((SamlLoginActivity) target);
+                case 25: {
+                    J_2 state = (J_2) target;
+                    int version = state.k;
+                    ParcelableSnapshotMutableIntState counter = state.h;
+                    // The counter is bumped only while it still equals the version held in
+                    // state.k, so repeated invocations for one version raise it once.
+                    if (version == counter.f()) {
+                        counter.h(counter.f() + 1);
+                    }
+                    return Gb.q_2.a;
+                }
+                case 26: {
+                    Iterable classIds = (Iterable) (Collection) ((LinkedHashMap) ((Vc.c_2) target).f0.Z).keySet();
+                    ArrayList topLevel = new ArrayList<>();
+                    for (Object element : classIds) {
+                        Hc.b_2 classId = (Hc.b_2) element;
+                        // Keeps class ids for which b.e().d() holds and that are not in Uc.g_2.c,
+                        // then maps each kept id to i().
+                        if (classId.b.e().d() && !Uc.g_2.c.contains(classId)) {
+                            topLevel.add(element);
+                        }
+                    }
+                    int size = Hb.r_2.Z(topLevel);
+                    ArrayList names = new ArrayList<>(size);
+                    for (Hc.b_2 classId : (ArrayList<Hc.b_2>) topLevel) {
+                        names.add(classId.i());
+                    }
+                    return names;
+                }
+                case 27:
+                    return ((Ac.c_2) target).f();
+                case 28:
+                    return collectMemberNames();
+                default: {
+                    Wc.t_2 scope = (Wc.t_2) target;
+                    Set set = scope.n();
+                    return set != null
+                            ? Hb.G_2.Q0(Hb.G_2.Q0(scope.m(), (Iterable) scope.c.c.keySet()), (Iterable) set)
+                            : null;
+                }
+            }
+        } catch (Throwable error) {
+            // Every Throwable from a case is rethrown unchanged, including checked ones such as
+            // IOException or reflective access errors.
+            throw sneakyThrow(error);
+        }
+    }
+
+    /**
+     * The cast to the type variable T is unchecked, so a checked exception leaves invoke()
+     * unwrapped even though invoke() declares none. This method never returns; the
+     * RuntimeException return type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

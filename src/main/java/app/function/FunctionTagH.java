@@ -1,0 +1,9 @@
+package app.function;
+
+import app.base.PagingStateHolder;
+
+/**
+ * Declares no methods and serves only as a PagingStateHolder tag.
+ */
+public interface FunctionTagH extends PagingStateHolder {
+}

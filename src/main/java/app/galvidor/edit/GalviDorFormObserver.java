@@ -1,0 +1,52 @@
+package app.galvidor.edit;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.M_2;
+
+import com.norvirix.twics.inventorymanager.model.GalviDor;
+
+import kotlinruntime.Intrinsics;
+
+/**
+ * フォームの変更を検知するリスナークラス
+ */
+public final class GalviDorFormObserver implements M_2 {
+    /**
+     * 0 recomputes hasChanges from memo; any other value recomputes titleEmptyState from title.
+     */
+    public final int type;
+    public final GalviDorEditViewModel viewModel;
+
+    public GalviDorFormObserver(GalviDorEditViewModel galviDorEditViewModel, int i) {
+        type = i;
+        viewModel = galviDorEditViewModel;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        switch (type) {
+            case 0:
+                GalviDorEditViewModel galviDorEditViewModel = viewModel;
+                Intrinsics.checkNotNullParameter(galviDorEditViewModel, "this$0");
+                I_2 hasChanges = galviDorEditViewModel.hasChanges;
+                GalviDor galviDor = galviDorEditViewModel.galviDor;
+                if (galviDor == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("galviDor");
+                    throw null;
+                }
+                // TextUtils.equals treats two nulls as equal, so a null memo on both sides counts
+                // as unchanged.
+                hasChanges.k(!TextUtils.equals(galviDor.getMemo(), (CharSequence) galviDorEditViewModel.memo.d()));
+                return;
+            default:
+                GalviDorEditViewModel galviDorEditViewModel2 = viewModel;
+                Intrinsics.checkNotNullParameter(galviDorEditViewModel2, "this$0");
+                // An empty title means no validation errors, because title holds the joined error
+                // text.
+                galviDorEditViewModel2.titleEmptyState.k(TextUtils.isEmpty((CharSequence) galviDorEditViewModel2.title.d()));
+                return;
+        }
+    }
+}

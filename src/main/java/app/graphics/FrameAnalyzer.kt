@@ -1,0 +1,99 @@
+package app.graphics
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.SystemClock
+import androidx.annotation.OptIn
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageProxy
+import app.tasks.FrameStatsSampler
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.common.InputImage
+import com.norvirix.twics.inventorymanager.ui.barcode_scanning.mlkit.GraphicOverlay
+import java.util.Timer
+
+/**
+ * Runs a detector on camera frames and delivers the results on the main thread.
+ */
+abstract class FrameAnalyzer(context: Context) {
+
+    /**
+     * Set elsewhere while a detection runs, and checked at the start of processImage so a new
+     * frame is dropped instead of queued.
+     */
+    var isProcessing = false
+
+    var frameCount = 0
+
+    var windowStart: Long = 0L
+
+    var lastFrameTime = 0L
+
+    var pendingCount = 0
+
+    val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+    val timer = Timer()
+
+    // Task callbacks are delivered on the main thread.
+    val executor = ExecutorDispatcher(TaskExecutors.MAIN_THREAD)
+
+    /**
+     * Long.MAX_VALUE is the starting value, so any measured latency will be lower than it.
+     */
+    var minLatency = Long.MAX_VALUE
+    var maxLatency = Long.MAX_VALUE
+
+    abstract fun stop()
+
+    init {
+        // Runs the periodic stats task once per second.
+        timer.scheduleAtFixedRate(CounterResetTask(this), 0L, 1000L)
+    }
+
+    @OptIn(ExperimentalGetImage::class)
+    fun processImage(
+        imageProxy: ImageProxy,
+        graphicOverlay: GraphicOverlay?
+    ) {
+        val currentFrameTime = SystemClock.elapsedRealtime()
+
+        // 解析中に解析できず
+        if (isProcessing) {
+            return
+        }
+
+        // Throws when graphicOverlay is null, although the parameter type allows null.
+        val context = graphicOverlay!!.context
+
+        val mediaImage = imageProxy.image!!
+        val rotationDegrees = imageProxy.imageInfo.rotationDegrees
+
+        val image = InputImage.fromMediaImage(mediaImage, rotationDegrees)
+
+        // Running detection on the image.
+        val tasks = runDetector(image)
+        // Taken after runDetector returns, so this excludes the time spent before the task was
+        // created.
+        val processingStartMs = SystemClock.elapsedRealtime()
+        tasks.addOnSuccessListener(
+            executor,
+            FrameStatsSampler(currentFrameTime, processingStartMs, this, graphicOverlay)
+        )
+        tasks.addOnFailureListener(executor) { exception -> onFailure(exception) }
+
+        // No executor is given, so this listener runs on the main thread. It runs on both success
+        // and failure, so the camera gets the frame back either way.
+        tasks.addOnCompleteListener { imageProxy.close() }
+    }
+
+    abstract fun runDetector(image: InputImage): Task<out Any>
+
+    abstract fun onSuccess(
+        result: Any,
+        graphicOverlay: GraphicOverlay
+    )
+
+    abstract fun onFailure(e: Exception)
+}

@@ -1,0 +1,106 @@
+package app.handlers;
+
+import app.animation.HostListener;
+import app.animation.ListenerHost;
+import app.animation.ListenerOwner;
+import app.animation.RegisteredListener;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.M_2;
+
+import app.list.MutableInteractionSource;
+import app.list.PressCancel;
+import app.list.PressEvent;
+
+import sheet.InsetsHolder;
+
+import app.viewcompat.InsetsListenerSupport;
+import app.viewcompat.ViewCompat;
+
+import app.misc.ConfigurationCallbacks;
+import app.misc.ResourceCallbacks;
+
+import app.recycle.RecyclePool;
+
+import java.util.WeakHashMap;
+
+import app.runtime.DisposableEffectResult;
+import app.runtime.MutableState;
+
+/**
+ * Undoes one registration made elsewhere. Kind picks how target and argument are cast, so whoever
+ * builds a Disposer must pair them the way the matching case expects.
+ */
+public final class Disposer implements DisposableEffectResult {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public Disposer(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void dispose() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((I_2) target).j((M_2) argument);
+                return;
+            case 1:
+                ((ListenerOwner) target).registry.removeListener((RegisteredListener) argument);
+                return;
+            case 2:
+                ((ListenerHost) target).listeners.remove((HostListener) argument);
+                return;
+            case 3:
+                InsetsHolder holder = (InsetsHolder) target;
+                // Several users share one InsetsHolder. The view's listeners come off only when
+                // the last user disposes: a count of 2 going to 1 keeps them, and 1 going to 0
+                // removes all three.
+                int remaining = holder.accessCount - 1;
+                holder.accessCount = remaining;
+                if (remaining == 0) {
+                    WeakHashMap animatorMap = ViewCompat.animatorMap;
+                    View view = (View) argument;
+                    InsetsListenerSupport.setOnApplyWindowInsetsListener(view, null);
+                    ViewCompat.setWindowInsetsAnimationCallback(view, null);
+                    view.removeOnAttachStateChangeListener(holder.insetsListener);
+                    return;
+                }
+                return;
+            case 4:
+                ((RecyclePool) target).items.add(argument);
+                return;
+            case 5:
+                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ConfigurationCallbacks) argument);
+                return;
+            case 6:
+                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ResourceCallbacks) argument);
+                return;
+            default:
+                // Every kind above 6 lands here. A press that is still recorded gets a cancel
+                // event, emitted only if a source exists, and the state is then cleared so the
+                // press is not left pending. With no recorded press nothing happens.
+                MutableState pressState = (MutableState) target;
+                PressEvent press = (PressEvent) pressState.getValue();
+                if (press != null) {
+                    PressCancel cancel = new PressCancel(press);
+                    MutableInteractionSource interactionSource = (MutableInteractionSource) argument;
+                    if (interactionSource != null) {
+                        interactionSource.tryEmit(cancel);
+                    }
+                    pressState.setValue(null);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,693 @@
+package app.handlers;
+
+import app.callbacks.SwitchObserver;
+import app.callbacks.ViewActionHandler;
+
+import app.composable.ComposableLambda;
+
+import inventorymanager.ui.util.ActivityUtils;
+
+import app.saveable.RegistryEntry;
+import app.saveable.RegistryEntryDisposer;
+import app.saveable.SaveableStates;
+
+import app.inventory.variant.VariantItemViewHolder;
+import app.inventory.variant.ActionRunnable;
+
+import app.databinding.TextInputItemBinding;
+import app.databinding.VariantAttributeEditBinding2;
+
+import app.dialog.ClearableDatePickerDialog;
+
+import app.dispatch4.DropTarget;
+import app.dispatch4.Dispatcher;
+
+import app.fragment.host.FocusTargetNode;
+
+import app.geometry.AndroidCanvasHelper;
+import app.geometry.Brush;
+import app.geometry.Color;
+import app.geometry.DrawCanvas;
+import app.geometry.Shadow;
+
+import app.function.Function0;
+import app.function.Function1;
+import app.function.Function2;
+
+import app.kotlinrt.Intrinsics;
+import app.kotlinrt.Lambda;
+import app.kotlinrt.ObjectRef;
+
+import app.paint.Paint;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ListPopupWindow;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.I_2;
+
+import app.gestures.ContentScrollNode;
+import app.gestures.ImageSource2;
+import app.gestures.ScrollScopeHolder;
+import app.gestures.ScrollingLogic;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilterItem;
+import com.norvirix.twics.inventorymanager.model.VariantAttributeItem;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit;
+import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddActivity;
+
+import sheet.OffsetNode;
+import sheet.PaddingValues;
+import sheet.PaddingValuesNode;
+
+import app.lambdas.LazyInterval;
+import app.lambdas.LazyListScope;
+import app.lambdas.LazyMeasuredItem;
+
+import app.measure.MeasureScope;
+import app.measure.Placeable;
+import app.measure.PlacementScope;
+
+import app.node.Owner;
+import app.node.ScopeHolder;
+import app.node.TraversableNode;
+import app.node.TraversalAction;
+import app.node.ViewUtils;
+
+import app.misc.DragAndDropListener;
+
+import app.sync.LambdaDispatch;
+import app.ui.callbacks.DateSetListener;
+import app.adapter.InventoryRecyclerAdapter;
+import app.sync3.LayoutResultProxy;
+import app.sync3.ReadCache;
+import app.utils.SyncScheduler;
+
+import app.sizing.PreDrawSizeListener;
+import app.sizing.ViewSizeSource;
+
+import app.cysavel.split.CheckState;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.internal.UndeliveredElementException;
+
+import app.coroutines.CancellableJob;
+import app.coroutines.CoroutineLaunchUtil;
+import app.coroutines.CoroutineScope;
+
+import coroutine.CoroutineContext;
+
+import app.channel.BufferedChannel;
+import app.channel.ButtonClickHandler;
+import app.channel.ChannelFailure;
+
+import app.channelutil.UndeliveredElements;
+
+import app.anchors.AnimateToTask;
+import app.anchors.AnimationCompletion;
+import app.anchors.Job;
+
+import app.anchored.DraggableOffsetNode;
+
+import app.handlersupport.IgnoreUndelivered;
+
+import app.runtime.DisposableEffectScope;
+import app.runtime.MutableState;
+import app.runtime.StateRecordHolder;
+import app.runtime.ValueState;
+
+import app.input.InputSession;
+import app.input.ItemSpec;
+import app.input.OffsetMapping;
+
+import app.edit.StocktakeSelectListener;
+
+import app.channelstate.CustomActionListBinding;
+
+import app.core.Unit;
+
+import app.math.InventoryVariantMapper;
+
+import app.text.AnnotatedString;
+import app.text.MultiParagraph;
+import app.text.SelectionUtils;
+import app.text.SpanStyle;
+import app.text.TextLayoutInput;
+import app.text.TextLayoutResult;
+
+import app.textstyle.ForegroundStyle;
+import app.textstyle.TextDecoration;
+import app.textstyle.UnspecifiedStyle;
+
+import app.drawing.DrawScope;
+import app.drawing.DrawStyle;
+import app.drawing.Fill;
+
+import app.rect.Rect;
+import app.concurrent.RectFactory;
+import app.overflow.BindingAdapters;
+
+import app.util.MainExecutors;
+import app.util.TextUtils2;
+
+import app.tasks.CallbackRunnable;
+
+import app.ui.StocktakeScreenLambda;
+
+import app.stocktakecreate.ComposableSingletons;
+import app.stocktake2.StocktakeCreateListItem;
+
+import app.stocktakelist.StocktakeListRows;
+import app.stocktakelist.StocktakeListSection;
+import app.stocktakelist.StocktakeListSingletons;
+
+import app.keys.IndexedListLambda;
+
+import stocktake.variant.StocktakeInventoryVariantFormData;
+import stocktake.variant.StocktakeVariantCallback;
+
+/**
+ * One Function1 whose behaviour is chosen by kind. First, second and third hold the captured
+ * values, and each case casts them to its own types, so a constructor and its case must agree on
+ * both order and types.
+ */
+public final class MultiActionLambda extends Lambda implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public MultiActionLambda(int kind, Object first, Object second, Object third) {
+        super(1);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Kind 14. The two states are stored crosswise: third receives each ItemSpec, while second
+     * keeps the last text that was reported.
+     */
+    public MultiActionLambda(Function1 initialValuesProvider, MutableState mutableState, MutableState mutableState2) {
+        super(1);
+        this.kind = 14;
+        this.first = initialValuesProvider;
+        this.third = mutableState;
+        this.second = mutableState2;
+    }
+
+    /**
+     * Kind 13. The flag is not stored. Second is the item that gets placed after all the others.
+     */
+    public MultiActionLambda(ArrayList arrayList, LazyMeasuredItem item, boolean flag, MutableState mutableState) {
+        super(1);
+        this.kind = 13;
+        this.first = arrayList;
+        this.second = item;
+        this.third = mutableState;
+    }
+
+    /**
+     * Kind 21. Third is always IgnoreUndelivered.INSTANCE, which is invoked for every element left
+     * in the channel.
+     */
+    public MultiActionLambda(ButtonClickHandler buttonClickHandler, CustomActionListBinding customActionListBinding) {
+        super(1);
+        this.kind = 21;
+        IgnoreUndelivered onCancelled = IgnoreUndelivered.INSTANCE;
+        this.first = buttonClickHandler;
+        this.second = customActionListBinding;
+        this.third = onCancelled;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        Unit unit = Unit.INSTANCE;
+        boolean flag = false;
+        // Result types differ by case: Unit, a disposable, a TraversalAction or a Boolean.
+        switch (this.kind) {
+            case 0:
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
+                SwitchObserver switchObserver = new SwitchObserver((MutableState) third, 1);
+                A_2 lifecycleOwner = (A_2) second;
+                I_2 liveData = (I_2) first;
+                // The returned Disposer (kind 0) removes this same observer from the same live
+                // data when it is disposed.
+                liveData.e(lifecycleOwner, switchObserver);
+                return new Disposer(0, liveData, switchObserver);
+            case 1:
+                DrawScope drawBehind = (DrawScope) arg;
+                DrawCanvas drawCanvas = drawBehind.getDrawContext().getCanvas();
+                AndroidViewHolder androidViewHolder = (AndroidViewHolder) first;
+                // 8 is View.GONE, and a gone view is not drawn. The t0 flag is set only for the
+                // span of the draw and cleared afterwards.
+                if (androidViewHolder.getView().getVisibility() != 8) {
+                    androidViewHolder.t0 = true;
+                    Owner owner = ((ScopeHolder) second).owner;
+                    AndroidComposeView androidComposeView = owner instanceof AndroidComposeView ? (AndroidComposeView) owner : null;
+                    if (androidComposeView != null) {
+                        Canvas nativeCanvas = AndroidCanvasHelper.nativeCanvas(drawCanvas);
+                        androidComposeView.getAndroidViewsHandler$ui_release().getClass();
+                        ((AndroidViewHolder) third).draw(nativeCanvas);
+                    }
+                    androidViewHolder.t0 = false;
+                }
+                return unit;
+            case 2:
+                Intrinsics.checkNotNullParameter((TextInputEditText) arg, "it");
+                InventoryMasterVariantFilterItem inventoryMasterVariantFilterItem = (InventoryMasterVariantFilterItem) second;
+                String filterValue = inventoryMasterVariantFilterItem.getFilterValue();
+                ViewActionHandler viewActionHandler = new ViewActionHandler(6, inventoryMasterVariantFilterItem, (TextInputItemBinding) third);
+                InventoryVariantFilterActivity.showDatePicker((InventoryVariantFilterActivity) first, filterValue, viewActionHandler);
+                return unit;
+            case 3:
+                DisposableEffectScope disposableEffect = (DisposableEffectScope) arg;
+                SaveableStates states = (SaveableStates) first;
+                Object key = second;
+                // A key may hold only one live registry at a time. A duplicate throws before any
+                // state changes. Once registered, the key's pending saved state is dropped.
+                if (states.registries.containsKey(key)) {
+                    StringBuilder sb2 = new StringBuilder("Key ");
+                    sb2.append(key);
+                    sb2.append(" was used multiple times ");
+                    throw new IllegalArgumentException(sb2.toString().toString());
+                }
+                states.pendingStates.remove(key);
+                Map registries = states.registries;
+                RegistryEntry entry = (RegistryEntry) third;
+                registries.put(key, entry);
+                return new RegistryEntryDisposer(entry, states, key);
+            case 4:
+                Intrinsics.checkNotNullParameter((TextInputEditText) arg, "it");
+                String value = ((VariantAttributeItem) second).getValue();
+                VariantItemViewHolder variantItemViewHolder = (VariantItemViewHolder) first;
+                LambdaDispatch lambdaDispatch = new LambdaDispatch((VariantAttributeEditBinding2) third, 12);
+                variantItemViewHolder.getClass();
+                // The dialog opens on today's date unless the stored value parses as "yyyy/MM/dd".
+                // Calendar fields 1, 2 and 5 are year, zero-based month and day of month.
+                Calendar calendar = Calendar.getInstance();
+                if (value != null) {
+                    Calendar parsed = TextUtils2.parseCalendar(value, "yyyy/MM/dd");
+                    if (parsed != null) {
+                        calendar.setTime(parsed.getTime());
+                    }
+                }
+                InventoryRecyclerAdapter inventoryRecyclerAdapter = variantItemViewHolder.owner;
+                MainExecutors.showDialog(new ClearableDatePickerDialog((Context) inventoryRecyclerAdapter.aux, new DateSetListener(1, lambdaDispatch), new ActionRunnable(lambdaDispatch, 0), calendar.get(1), calendar.get(2), calendar.get(5)), (Context) inventoryRecyclerAdapter.aux);
+                return unit;
+            case 5:
+                TraversableNode node = (TraversableNode) arg;
+                DropTarget dropTarget = (DropTarget) node;
+                // A node qualifies only if the drag-and-drop manager lists it as interested and
+                // the drag point falls inside its bounds. The first match is written to the
+                // ObjectRef and ends the traversal.
+                if (((DragAndDropListener) ViewUtils.requireOwner((DropTarget) second).getDragAndDropManager()).interestedTargets.contains(dropTarget)) {
+                    DragEvent dragEvent = (DragEvent) ((Dispatcher) third).target;
+                    if (SyncScheduler.isPointInsideBounds(dropTarget, ActivityUtils.packFloats(dragEvent.getX(), dragEvent.getY()))) {
+                        ((ObjectRef) first).element = node;
+                        return TraversalAction.CancelTraversal;
+                    }
+                }
+                return TraversalAction.ContinueTraversal;
+            case 6:
+                FocusTargetNode destination = (FocusTargetNode) arg;
+                FocusTargetNode focusTargetNode = (FocusTargetNode) first;
+                // Landing back on the starting node returns false. Landing on second's f throws.
+                // Any other node is accepted or rejected by third.
+                if (!Intrinsics.areEqual(destination, focusTargetNode)) {
+                    if (Intrinsics.areEqual(destination, ((androidx.compose.ui.focus.b_2) second).f)) {
+                        throw new IllegalStateException("Focus search landed at the root.".toString());
+                    }
+                    flag = ((Boolean) ((Function1) third).invoke(destination)).booleanValue();
+                }
+                return Boolean.valueOf(flag);
+            case 7:
+                Throwable error = (Throwable) arg;
+                ViewSizeSource viewSizeSource = (ViewSizeSource) first;
+                viewSizeSource.getClass();
+                ViewTreeObserver viewTreeObserver = (ViewTreeObserver) second;
+                // A dead ViewTreeObserver throws when used, so removal then goes through the
+                // view's current observer, where the listener may now be attached.
+                if (viewTreeObserver.isAlive()) {
+                    viewTreeObserver.removeOnPreDrawListener((PreDrawSizeListener) third);
+                } else {
+                    viewSizeSource.view.getViewTreeObserver().removeOnPreDrawListener((PreDrawSizeListener) third);
+                }
+                return unit;
+            case 8:
+                Intrinsics.checkNotNullParameter((View) arg, "it");
+                CheckState checked = CheckState.CHECKED;
+                CheckState state = (CheckState) first;
+                // Only an item that is not yet checked is sent to the view model; tapping a
+                // checked item does nothing.
+                if (state != checked) {
+                    CysaVelAndReceiveSplitSelectViewModel cysaVelAndReceiveSplitSelectViewModel = (CysaVelAndReceiveSplitSelectViewModel) ((InventoryRecyclerAdapter) second).host;
+                    cysaVelAndReceiveSplitSelectViewModel.getClass();
+                    BaseItemSplit baseItemSplit = (BaseItemSplit) third;
+                    Intrinsics.checkNotNullParameter(baseItemSplit, "data");
+                    cysaVelAndReceiveSplitSelectViewModel.itemList.k(baseItemSplit);
+                }
+                return unit;
+            case 9:
+                float floatValue = ((Number) arg).floatValue();
+                ContentScrollNode scrollNode = (ContentScrollNode) first;
+                // The sign is +1 when reversed and -1 otherwise. Consumed scroll is multiplied by
+                // the same sign, so it can be compared with the request. Example: a request of 10
+                // with only 4 consumed cancels the job.
+                float direction = scrollNode.reverseDirection ? 1.0f : -1.0f;
+                float scaled = direction * floatValue;
+                ScrollingLogic scrollLogic = scrollNode.scrollLogic;
+                long delta = scrollLogic.reverseIfNeeded(scrollLogic.toOffset(scaled));
+                ScrollingLogic holderLogic = ((ScrollScopeHolder) third).logic;
+                float consumed = scrollLogic.toFloat(scrollLogic.reverseIfNeeded(ScrollingLogic.performScroll(holderLogic, holderLogic.scrollScope, delta, 1))) * direction;
+                if (Math.abs(consumed) < Math.abs(floatValue)) {
+                    CancellationException cancellation = new CancellationException("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + floatValue + ")");
+                    cancellation.initCause(null);
+                    ((CancellableJob) second).cancel(cancellation);
+                }
+                return unit;
+            case 10:
+                Intrinsics.checkNotNullParameter((MaterialButton) arg, "it");
+                // An empty list shows a toast instead of opening an empty popup.
+                if (((List) first).isEmpty()) {
+                    Toast.makeText((Context) ((InventoryRecyclerAdapter) second).host, 2131887312, 0).show();
+                } else {
+                    ((ListPopupWindow) third).show();
+                }
+                return unit;
+            case 11:
+                PlacementScope layout = (PlacementScope) arg;
+                OffsetNode offsetNode = (OffsetNode) first;
+                // placeRelative mirrors x in right-to-left layouts, whereas place uses x as given.
+                // Both offsets are rounded to whole pixels.
+                if (offsetNode.rtlAware) {
+                    PlacementScope.placeRelative(layout, (Placeable) second, ((MeasureScope) third).roundToPx(offsetNode.x), ((MeasureScope) third).roundToPx(offsetNode.y));
+                } else {
+                    PlacementScope.place(layout, (Placeable) second, ((MeasureScope) third).roundToPx(offsetNode.x), ((MeasureScope) third).roundToPx(offsetNode.y));
+                }
+                return unit;
+            case 12:
+                PlacementScope layout2 = (PlacementScope) arg;
+                PaddingValuesNode paddingNode = (PaddingValuesNode) third;
+                PaddingValues paddingValues = paddingNode.paddingValues;
+                MeasureScope measureScope = (MeasureScope) second;
+                // Left padding depends on layout direction; top padding does not.
+                PlacementScope.place(layout2, (Placeable) first, measureScope.roundToPx(paddingValues.calculateLeftPadding(measureScope.getLayoutDirection())), measureScope.roundToPx(paddingNode.paddingValues.calculateTopPadding()));
+                return unit;
+            case 13:
+                PlacementScope layout3 = (PlacementScope) arg;
+                List list = (List) first;
+                int size = list.size();
+                // Every other item is placed first. Second is placed last, and only if it is not
+                // null.
+                for (int index = 0; index < size; index++) {
+                    LazyMeasuredItem item = (LazyMeasuredItem) list.get(index);
+                    if (item != ((LazyMeasuredItem) second)) {
+                        item.place(layout3);
+                    }
+                }
+                if (((LazyMeasuredItem) second) != null) {
+                    ((LazyMeasuredItem) second).place(layout3);
+                }
+                ((MutableState) third).getValue();
+                return unit;
+            case 14:
+                ItemSpec itemSpec = (ItemSpec) arg;
+                MutableState mutableState = (MutableState) third;
+                // The ItemSpec is always stored. The callback fires only when the text differs
+                // from the last text seen, so a change to the selection alone, with "ab" staying
+                // "ab", does not invoke it.
+                mutableState.setValue(itemSpec);
+                AnnotatedString annotatedString = itemSpec.annotatedString;
+                boolean changed = !Intrinsics.areEqual((String) ((MutableState) second).getValue(), annotatedString.text);
+                ((MutableState) second).setValue(annotatedString.text);
+                if (changed) {
+                    ((Function1) first).invoke(annotatedString.text);
+                }
+                return unit;
+            case 15:
+                DrawScope drawBehind2 = (DrawScope) arg;
+                ReadCache readCache = (ReadCache) first;
+                LayoutResultProxy layoutProxy = readCache.layoutResult();
+                if (layoutProxy != null) {
+                    DrawCanvas canvas = drawBehind2.getDrawContext().getCanvas();
+                    // Only one highlight is drawn. A non-collapsed selection wins, then a
+                    // non-collapsed preview range, then the ItemSpec's own selection. Offsets are
+                    // mapped into transformed text, and equal ends draw nothing.
+                    long selection = ((SelectionUtils) readCache.selectionRange.getValue()).packedValue;
+                    long preview = ((SelectionUtils) readCache.previewRange.getValue()).packedValue;
+                    long selectionColor = readCache.selectionColor;
+                    boolean collapsed = SelectionUtils.collapsed(selection);
+                    OffsetMapping offsetMapping = (OffsetMapping) third;
+                    TextLayoutResult layoutResult = layoutProxy.value;
+                    Paint paint = readCache.selectionPaint;
+                    if (!collapsed) {
+                        paint.setColor(selectionColor);
+                        int start = offsetMapping.originalToTransformed(SelectionUtils.min(selection));
+                        int end = offsetMapping.originalToTransformed(SelectionUtils.max(selection));
+                        if (start != end) {
+                            canvas.drawPath(layoutResult.getPathForRange(start, end), paint);
+                        }
+                    } else if (!SelectionUtils.collapsed(preview)) {
+                        long styleColor = layoutResult.layoutInput.style.getColor();
+                        Color color = new Color(styleColor);
+                        // A style color equal to 16L counts as absent and falls back to
+                        // Color.UNSPECIFIED.
+                        if (styleColor == 16L) {
+                            color = null;
+                        }
+                        long baseColor;
+                        if (color != null) {
+                            baseColor = color.value;
+                        } else {
+                            baseColor = Color.UNSPECIFIED;
+                        }
+                        // The preview tint uses the base color at a fifth of its alpha; for
+                        // example, an alpha of 1.0 becomes 0.2.
+                        paint.setColor(Color.copyWithAlpha(Color.alpha(baseColor) * 0.2f, baseColor));
+                        int start = offsetMapping.originalToTransformed(SelectionUtils.min(preview));
+                        int end = offsetMapping.originalToTransformed(SelectionUtils.max(preview));
+                        if (start != end) {
+                            canvas.drawPath(layoutResult.getPathForRange(start, end), paint);
+                        }
+                    } else {
+                        ItemSpec itemSpec2 = (ItemSpec) second;
+                        if (!SelectionUtils.collapsed(itemSpec2.selection)) {
+                            paint.setColor(selectionColor);
+                            long textSelection = itemSpec2.selection;
+                            int start = offsetMapping.originalToTransformed(SelectionUtils.min(textSelection));
+                            int end = offsetMapping.originalToTransformed(SelectionUtils.max(textSelection));
+                            if (start != end) {
+                                canvas.drawPath(layoutResult.getPathForRange(start, end), paint);
+                            }
+                        }
+                    }
+                    long layoutSize = layoutResult.size;
+                    MultiParagraph multiParagraph = layoutResult.multiParagraph;
+                    // The packed size holds width in the high 32 bits and height in the low 32
+                    // bits. Overflow means the box is narrower or shorter than the paragraph, or
+                    // lines were cut off.
+                    boolean exceeds = ((int) (layoutSize >> 32)) < multiParagraph.width || multiParagraph.didExceedMaxLines || ((int) (layoutSize & 4294967295L)) < multiParagraph.height;
+                    TextLayoutInput layoutInput = layoutResult.layoutInput;
+                    // Clip only when the text overflows and its overflow mode is not 3
+                    if (exceeds && !BindingAdapters.equalsValue(layoutInput.overflow, 3)) {
+                        flag = true;
+                    }
+                    if (flag) {
+                        long boxSize = layoutResult.size;
+                        // The clip rectangle starts at the origin and matches the layout box.
+                        Rect bounds = RectFactory.create(0L, BindingAdapters.toSize((int) (boxSize >> 32), (int) (boxSize & 4294967295L)));
+                        canvas.save();
+                        DrawCanvas.clipRect(canvas, bounds);
+                    }
+                    SpanStyle spanStyle = layoutInput.style.spanStyle;
+                    TextDecoration decorationValue = spanStyle.textDecoration;
+                    ForegroundStyle foreground = spanStyle.foreground;
+                    TextDecoration decoration = decorationValue == null ? TextDecoration.NONE : decorationValue;
+                    Shadow shadowValue = spanStyle.shadow;
+                    Shadow shadow = shadowValue == null ? Shadow.NONE : shadowValue;
+                    DrawStyle drawStyleValue = spanStyle.drawStyle;
+                    DrawStyle drawStyle = drawStyleValue == null ? Fill.INSTANCE : drawStyleValue;
+                    // Restore runs on both the normal and the throwing path so save and restore
+                    // stay balanced. It runs only when a save happened.
+                    try {
+                        Brush brush = foreground.brush();
+                        UnspecifiedStyle unspecified = UnspecifiedStyle.INSTANCE;
+                        if (brush != null) {
+                            // An unspecified foreground paints with full alpha or an unspecified
+                            // color.
+                            float alpha = foreground != unspecified ? foreground.alpha() : 1.0f;
+                            MultiParagraph.paintWithBrush(layoutResult.multiParagraph, canvas, brush, alpha, shadow, decoration, drawStyle);
+                        } else {
+                            long textColor = foreground != unspecified ? foreground.color() : Color.UNSPECIFIED;
+                            MultiParagraph.paintWithColor(layoutResult.multiParagraph, canvas, textColor, shadow, decoration, drawStyle);
+                        }
+                    } catch (Throwable th) {
+                        if (flag) {
+                            canvas.restore();
+                        }
+                        throw th;
+                    }
+                    if (flag) {
+                        canvas.restore();
+                    }
+                }
+                return unit;
+            case 16:
+                List clickedItems = (List) arg;
+                // The session may be null. In that case only the input state update is skipped,
+                // and second still receives the result.
+                InputSession session = (InputSession) ((ObjectRef) third).element;
+                ItemSpec updated = ((StocktakeSelectListener) first).apply(clickedItems);
+                if (session != null) {
+                    session.updateState(null, updated);
+                }
+                ((Function1) second).invoke(updated);
+                return unit;
+            case 17:
+                Throwable cause = (Throwable) arg;
+                // Hands element second to the undelivered-element callback. A failure raised there
+                // goes to the context's exception handler instead of being thrown here.
+                UndeliveredElementException undelivered = UndeliveredElements.callCatching((Function1) first, second, null);
+                if (undelivered != null) {
+                    CoroutineLaunchUtil.handleException((CoroutineContext) third, undelivered);
+                }
+                return unit;
+            case 18:
+                float floatValue2 = ((Number) arg).floatValue();
+                Job job = (Job) second;
+                // When the launched animation finishes, the completion gets the job and the third
+                // callback.
+                CoroutineLaunchUtil.launch((CoroutineScope) first, null, 0, new AnimateToTask(job, floatValue2, null), 3).invokeOnCompletion(new AnimationCompletion(job, (Function0) third, 1));
+                return unit;
+            case 19:
+                LazyListScope listScope = (LazyListScope) arg;
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+                // Rows are added in a fixed order: a static header, the screen section, then two
+                // list items built from the view model.
+                LazyListScope.item(listScope, ComposableSingletons.f5lambda4);
+                StocktakeCreateViewModel vm = (StocktakeCreateViewModel) third;
+                StocktakeScreenLambda stocktakeScreenLambda = new StocktakeScreenLambda((MutableState) (StateRecordHolder) first, (MutableState) (StateRecordHolder) second, vm, 1);
+                LazyListScope.item(listScope, new ComposableLambda(1839441990, stocktakeScreenLambda, true));
+                StocktakeCreateListItem stocktakeCreateListItem = new StocktakeCreateListItem(vm, 0);
+                LazyListScope.item(listScope, new ComposableLambda(-1189454521, stocktakeCreateListItem, true));
+                StocktakeCreateListItem stocktakeCreateListItem2 = new StocktakeCreateListItem(vm, 1);
+                LazyListScope.item(listScope, new ComposableLambda(76616264, stocktakeCreateListItem2, true));
+                return unit;
+            case 20:
+                PlacementScope layout4 = (PlacementScope) arg;
+                boolean lookingAhead = ((MeasureScope) first).isLookingAhead();
+                DraggableOffsetNode draggableNode = (DraggableOffsetNode) second;
+                // During lookahead the offset is the anchor position of the target value.
+                // Otherwise it is the current offset. Horizontal moves only x and Vertical only y.
+                float offset = lookingAhead ? draggableNode.state.anchors().positionOf(((ValueState) draggableNode.state.targetValueState).getValue()) : draggableNode.state.requireOffset();
+                ImageSource2 orientation = draggableNode.orientation;
+                float offsetX = orientation == ImageSource2.Horizontal ? offset : 0.0f;
+                float offsetY = orientation != ImageSource2.Vertical ? 0.0f : offset;
+                PlacementScope.place(layout4, (Placeable) third, InventoryVariantMapper.roundToInt(offsetX), InventoryVariantMapper.roundToInt(offsetY));
+                return unit;
+            case 21:
+                Throwable th3 = (Throwable) arg;
+                ((Function1) first).invoke(th3);
+                CustomActionListBinding customActionListBinding = (CustomActionListBinding) second;
+                ((BufferedChannel) customActionListBinding.channel).closeOrCancel(false, th3);
+                Unit received;
+                do {
+                    Object element = ((BufferedChannel) customActionListBinding.channel).tryReceive();
+                    if (element instanceof ChannelFailure) {
+                        element = null;
+                    }
+                    if (element == null) {
+                        received = null;
+                    } else {
+                        ((Function2) third).invoke(element, th3);
+                        received = unit;
+                    }
+                } while (received != null);
+                return unit;
+            case 22:
+                LazyListScope listScope2 = (LazyListScope) arg;
+                Intrinsics.checkNotNullParameter(listScope2, "$this$LazyColumn");
+                StocktakeListViewModel listViewModel = (StocktakeListViewModel) third;
+                StocktakeListSection headerSection = new StocktakeListSection(listViewModel, 1);
+                LazyListScope.item(listScope2, new ComposableLambda(-1613037433, headerSection, true));
+                List firstList = (List) first;
+                // An empty first list shows a placeholder row. Otherwise its rows are added as one
+                // interval sized to the list, which must be an ArrayList.
+                if (firstList.isEmpty()) {
+                    LazyListScope.item(listScope2, StocktakeListSingletons.emptyListItem);
+                } else {
+                    int firstSize = firstList.size();
+                    ArrayList firstItems = (ArrayList) firstList;
+                    IndexedListLambda keyLambda = new IndexedListLambda(5, firstItems);
+                    IndexedListLambda typeLambda = new IndexedListLambda(6, firstItems);
+                    StocktakeListRows rows = new StocktakeListRows(firstItems, listViewModel, 0);
+                    ComposableLambda rowContent = new ComposableLambda(-632812321, rows, true);
+                    LazyInterval interval = new LazyInterval(keyLambda, typeLambda, rowContent);
+                    listScope2.intervals.addInterval(firstSize, interval);
+                }
+                // The separator is always added. The second section's header and rows appear only
+                // when the second list is not empty.
+                LazyListScope.item(listScope2, StocktakeListSingletons.separatorItem);
+                List secondList = (List) second;
+                if (!((Collection) secondList).isEmpty()) {
+                    LazyListScope.item(listScope2, StocktakeListSingletons.secondSectionHeader);
+                    int secondSize = secondList.size();
+                    ArrayList secondItems = (ArrayList) secondList;
+                    IndexedListLambda keyLambda2 = new IndexedListLambda(7, secondItems);
+                    IndexedListLambda typeLambda2 = new IndexedListLambda(8, secondItems);
+                    StocktakeListRows rows2 = new StocktakeListRows(secondItems, listViewModel, 1);
+                    ComposableLambda rowContent2 = new ComposableLambda(-632812321, rows2, true);
+                    LazyInterval interval2 = new LazyInterval(keyLambda2, typeLambda2, rowContent2);
+                    listScope2.intervals.addInterval(secondSize, interval2);
+                }
+                StocktakeListSection footerSection = new StocktakeListSection(listViewModel, 2);
+                LazyListScope.item(listScope2, new ComposableLambda(1616154559, footerSection, true));
+                StocktakeListSection lastSection = new StocktakeListSection(listViewModel, 3);
+                LazyListScope.item(listScope2, new ComposableLambda(1739058496, lastSection, true));
+                return unit;
+            default:
+                // Any kind not matched above lands here. It uses the same date rules as case 4:
+                // today's date unless the input parses as "yyyy/MM/dd".
+                Intrinsics.checkNotNullParameter((TextInputEditText) arg, "it");
+                StocktakeInventoryVariantFormData formData = (StocktakeInventoryVariantFormData) second;
+                String text = formData.inputValue;
+                StocktakeVariantCallback stocktakeVariantCallback = new StocktakeVariantCallback(0, formData, (TextInputItemBinding) third);
+                int defaultRequest = StocktakeWorkVariantAddActivity.DEFAULT_REQUEST;
+                StocktakeWorkVariantAddActivity stocktakeWorkVariantAddActivity = (StocktakeWorkVariantAddActivity) this.first;
+                stocktakeWorkVariantAddActivity.getClass();
+                Calendar calendar2 = Calendar.getInstance();
+                if (text != null) {
+                    Calendar parsed2 = TextUtils2.parseCalendar(text, "yyyy/MM/dd");
+                    if (parsed2 != null) {
+                        calendar2.setTime(parsed2.getTime());
+                    }
+                }
+                MainExecutors.showDialog(new ClearableDatePickerDialog(stocktakeWorkVariantAddActivity, new DateSetListener(5, stocktakeVariantCallback), new CallbackRunnable(stocktakeVariantCallback, 11), calendar2.get(1), calendar2.get(2), calendar2.get(5)), stocktakeWorkVariantAddActivity);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.inventory.bravifen;
+
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.d_2;
+
+import app.dialog.ProgressDialogFragment;
+import D2.m_2;
+
+import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenActivity;
+
+import java.math.BigDecimal;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnables posted for the scan screen, chosen by kind.
+ */
+public final class BraviFenTask implements Runnable {
+    public final int kind;
+    public final BraviFenActivity owner;
+
+    public BraviFenTask(BraviFenActivity braviFenActivity, int i) {
+        this.kind = i;
+        this.owner = braviFenActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BraviFenActivity braviFenActivity = this.owner;
+        switch (this.kind) {
+            case 0:
+                {
+                    BigDecimal bigDecimal = BraviFenActivity.DEFAULT_AMOUNT;
+                    Intrinsics.checkNotNullParameter(braviFenActivity, "this$0");
+                    // The progress dialog shows only when the activity enables it.
+                    if (braviFenActivity.awpDialogEnabled) {
+                        d_2 fragmentManager = braviFenActivity.s0();
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+                        b_2 dialog = (m_2) fragmentManager.B("Sh3000AwpDialog");
+                        // Show the dialog only when it is not already present
+                        if (dialog == null || !dialog.g0()) {
+                            ProgressDialogFragment.newInstance(2131887190, true).R0(braviFenActivity.s0(), "Sh3000AwpDialog");
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    BigDecimal bigDecimal = BraviFenActivity.DEFAULT_AMOUNT;
+                    Intrinsics.checkNotNullParameter(braviFenActivity, "this$0");
+                    braviFenActivity.m();
+                    return;
+                }
+            default:
+                {
+                    BigDecimal bigDecimal = BraviFenActivity.DEFAULT_AMOUNT;
+                    Intrinsics.checkNotNullParameter(braviFenActivity, "this$0");
+                    // The scan restarts with a 200 delay argument.
+                    braviFenActivity.restartScan(200);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.inventory.bravifen;
+
+import app.databinding.FormBinding;
+import recycler.BaseViewHolder;
+
+/**
+ * View holder for a FormBinding row. It keeps a reference to its owning adapter.
+ */
+public final class ItemBinding extends BaseViewHolder {
+    public final RecordListAdapter owner;
+    public final FormBinding binding;
+
+    public ItemBinding(RecordListAdapter owner, FormBinding binding) {
+        super(binding.root);
+        this.owner = owner;
+        this.binding = binding;
+    }
+}

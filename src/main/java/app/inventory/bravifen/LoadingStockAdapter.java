@@ -1,0 +1,223 @@
+package app.inventory.bravifen;
+
+import app.billing.StockDetailViewModel;
+import app.callback.StockUpdateCallback;
+import app.databinding.InventoryItemBinding2;
+import app.databinding.ItemBackgroundBindingImpl;
+import app.device.AppUtils;
+import app.format.DecimalFormatter;
+import app.inventory.search.FreeTextCondition;
+import app.inventory.search.SearchQuery;
+import Hb.l_2;
+import Hb.q_2;
+import V2.N_2;
+import V2.r0_2;
+import r2.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.I_2;
+
+import com.norvirix.twics.inventorymanager.model.InventoryObject;
+import com.norvirix.twics.inventorymanager.model.LoadingStock;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
+import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel;
+import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists stock rows from a cursor held by the base adapter and tracks which row is highlighted, in
+ * step with the loading scan view model.
+ */
+public final class LoadingStockAdapter extends N_2 {
+
+    public final Context context;
+
+    public final SearchQuery query;
+
+    public final Handler mainHandler;
+
+    /**
+     * Both positions use -1 for "no row"; previousPosition holds the last selection so that a
+     * second tap on the same row can clear it.
+     */
+    public int selectedPosition;
+    public int previousPosition;
+
+    public final ListLoadingViewModel viewModel;
+    public Runnable pendingRunnable;
+
+    public LoadingStockAdapter(ListLoadingViewModel listLoadingViewModel, Context context, SearchQuery searchQuery) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(searchQuery, "query");
+        this.viewModel = listLoadingViewModel;
+        this.context = context;
+        this.query = searchQuery;
+        this.previousPosition = -1;
+        this.selectedPosition = -1;
+        // Bound to the main looper so any posted runnable touches views on the UI thread.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public final r0_2 h(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        int i2 = InventoryItemBinding2.y;
+        InventoryItemBinding2 inflate = (InventoryItemBinding2) e_2.b(from, 2131493051, parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return new LoadingItemViewHolder(this, inflate);
+    }
+
+    @Override
+    public final void g(r0_2 holder, int i) {
+        Stock stock;
+        LoadingItemViewHolder viewHolder = (LoadingItemViewHolder) holder;
+        // With no cursor yet, the row is left unbound rather than failing.
+        Cursor cursor = (Cursor) this.d;
+        if (cursor != null) {
+            // The cursor is shared by every row, so it must be moved before each read.
+            cursor.moveToPosition(i);
+            Stock byCursor = Stock.getByCursor((Cursor) this.d);
+            Intrinsics.checkNotNull(byCursor);
+            List stringList;
+            FreeTextCondition condition = viewHolder.owner.query.getFreeTextCondition();
+            if (condition == null) {
+                stringList = null;
+            } else {
+                String str = condition.value;
+                DecimalFormatter decimalFormat = AppUtils.decimalFormat;
+                // Trimming first keeps leading spaces from giving an empty first term; "a  b"
+                // yields two terms.
+                String[] array = str.trim().split("\\s+");
+                Intrinsics.checkNotNullExpressionValue(array, "splitWithSpaces(...)");
+                stringList = l_2.x0(array);
+            }
+            StockDetailViewModel detailViewModel = new StockDetailViewModel();
+            detailViewModel.bindStock(viewHolder.owner.context, byCursor, stringList);
+            // Rows in this list always show planned counts.
+            detailViewModel.showPlannedCounts.k(Boolean.TRUE);
+            ((ItemBackgroundBindingImpl) viewHolder.binding).setStock(byCursor);
+            viewHolder.binding.setState(detailViewModel);
+            InventoryItemBinding2 binding = viewHolder.binding;
+            LoadingStockAdapter owner = viewHolder.owner;
+            ((ItemBackgroundBindingImpl) binding).setCallback(new StockUpdateCallback(2, viewHolder, owner, byCursor));
+            viewHolder.owner.viewModel.getClass();
+            int statusColor = InventoryListViewModel.getStockColorRes(byCursor);
+            Resources resources = viewHolder.owner.context.getResources();
+            ThreadLocal threadLocal = V1.n_2.a;
+            // This base color is overwritten below by the selection or current-stock color.
+            viewHolder.binding.setColor(V1.j.a(resources, statusColor, null));
+            InventoryCategoriesView inventoryCategoriesView = viewHolder.binding.contentBinding.categoryLayout;
+            Intrinsics.checkNotNullExpressionValue(inventoryCategoriesView, "categoryLayout");
+            InventoryCategoriesView.showOmittedCategories(inventoryCategoriesView, byCursor.getCategory());
+            LoadingStockAdapter owner2 = viewHolder.owner;
+            int i2 = owner2.selectedPosition;
+            // Tapping the same row twice outside bulk mode clears the selection
+            if (i2 != -1 && owner2.previousPosition != -1 && i2 == owner2.previousPosition && Intrinsics.areEqual(owner2.viewModel.isBulkMode.d(), Boolean.FALSE)) {
+                // 17170445 is the framework transparent color, which removes the highlight.
+                viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 17170445, null));
+                owner2.selectedPosition = -1;
+                owner2.previousPosition = -1;
+                owner2.viewModel.resetTotals();
+            } else {
+                // The holder's live position is compared, not the bind argument, so the check
+                // follows the row after moves.
+                int adapterPosition = viewHolder.b();
+                if (adapterPosition == viewHolder.owner.selectedPosition) {
+                    viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 2131100590, null));
+                } else {
+                    viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 17170445, null));
+                }
+            }
+            String commonId = byCursor.getCommonId();
+            LoadingStock loadingStock = owner2.viewModel.currentStock;
+            InventoryObject currentObject;
+            // The row matching the stock just scanned becomes the selected row; with no current
+            // stock, the comparison is against null.
+            if (Intrinsics.areEqual(commonId, loadingStock != null && (currentObject = loadingStock.mStock) != null ? currentObject.getCommonId() : null)) {
+                viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 2131100590, null));
+                ListLoadingViewModel listLoadingViewModel = viewHolder.owner.viewModel;
+                listLoadingViewModel.isConfirmed.k(Boolean.TRUE);
+                Iterable iterable = (ArrayList) listLoadingViewModel.stockList.d();
+                if (iterable != null) {
+                    int index = 0;
+                    for (Object obj : iterable) {
+                        int nextIndex = index + 1;
+                        // A negative index here means the int counter overflowed; the loop aborts
+                        // instead of writing to a wrong slot.
+                        if (index < 0) {
+                            q_2.X();
+                            throw null;
+                        }
+                        String commonId2 = ((LoadingStock) obj).mStock.getCommonId();
+                        LoadingStock stock2 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                        InventoryObject selectedObject;
+                        if (Intrinsics.areEqual(commonId2, stock2 != null && (selectedObject = stock2.mStock) != null ? selectedObject.getCommonId() : null)) {
+                            LoadingStock stock3 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                            if (stock3 != null) {
+                                LoadingStock stock4 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                                if (stock4 != null) {
+                                    // The source and target are the same object, so this
+                                    // assignment leaves the amount as it was.
+                                    stock4.mAmount = stock3.mAmount;
+                                }
+                                ArrayList list2 = (ArrayList) listLoadingViewModel.stockList.d();
+                                if (list2 != null) {
+                                    list2.set(index, stock3);
+                                }
+                            }
+                            I_2 mutableLiveData = listLoadingViewModel.stockList;
+                            // Posting the list again notifies observers even though the list
+                            // instance is unchanged.
+                            mutableLiveData.k(mutableLiveData.d());
+                        }
+                        index = nextIndex;
+                    }
+                }
+                LoadingStock loadingStock2 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                // A missing selected stock or quantity counts as zero.
+                BigDecimal bigDecimal = (loadingStock2 == null || (stock = loadingStock2.mStock) == null) ? null : stock.mQuantity;
+                if (bigDecimal == null) {
+                    bigDecimal = BigDecimal.ZERO;
+                }
+                // In bulk mode the amount is derived first and the quantity is taken from it;
+                // outside bulk mode the order is reversed. For example, quantity 5, amount 2 and
+                // signed unit 1 give amount 7, quantity 6.
+                if (Intrinsics.areEqual(listLoadingViewModel.isBulkMode.d(), Boolean.TRUE)) {
+                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                    listLoadingViewModel.totalAmount.k(bigDecimal.add(selected != null ? selected.mAmount : null));
+                    BigDecimal bigDecimal2 = (BigDecimal) listLoadingViewModel.totalAmount.d();
+                    listLoadingViewModel.totalQuantity.k(bigDecimal2 != null ? bigDecimal2.subtract(listLoadingViewModel.getSignedUnit()) : null);
+                } else {
+                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                    // Outside bulk mode the totals are left untouched when no amount is selected.
+                    if ((selected != null ? selected.mAmount : null) != null) {
+                        LoadingStock selected2 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                        listLoadingViewModel.totalQuantity.k(bigDecimal.add(selected2 != null ? selected2.mAmount : null));
+                        BigDecimal bigDecimal3 = (BigDecimal) listLoadingViewModel.totalQuantity.d();
+                        listLoadingViewModel.totalAmount.k(bigDecimal3 != null ? bigDecimal3.add(listLoadingViewModel.getSignedUnit()) : null);
+                    }
+                }
+                int i3 = owner2.selectedPosition;
+                if (i3 != -1) {
+                    owner2.previousPosition = i3;
+                }
+                owner2.selectedPosition = viewHolder.b();
+                // Clearing currentStock makes the highlight apply once, not on every later rebind.
+                viewHolder.owner.viewModel.currentStock = null;
+            }
+        }
+    }
+}

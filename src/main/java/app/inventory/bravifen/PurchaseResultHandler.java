@@ -1,0 +1,88 @@
+package app.inventory.bravifen;
+
+import inventory.sync.PurchaseResponseCallback;
+import Hb.q_2;
+import V3.j;
+import n4.d_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+import com.norvirix.twics.inventorymanager.model.LoadingStock;
+import com.norvirix.twics.inventorymanager.model.PurchaseStatus;
+import com.norvirix.twics.inventorymanager.ui.receive.data.PurchaseResponse;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Logs a purchase-registration event after a successful response. Errors are ignored.
+ */
+public final class PurchaseResultHandler implements PurchaseResponseCallback {
+    public final ArrayList loadingStocks;
+
+    public PurchaseResultHandler() {
+        this.loadingStocks = new ArrayList();
+    }
+
+    @Override // inventory.sync.PurchaseResponseCallback
+    public void onError(Throwable ex) {
+        Intrinsics.checkNotNullParameter(ex, "ex");
+    }
+
+    @Override // inventory.sync.PurchaseResponseCallback
+    public void onSuccess(PurchaseResponse result) {
+        Object next;
+        Object next2;
+        Intrinsics.checkNotNullParameter(result, "result");
+        ArrayList arrayList = this.loadingStocks;
+        Iterator it = arrayList.iterator();
+        while (true) {
+            next = null;
+            if (!it.hasNext()) {
+                next2 = null;
+                break;
+            }
+            next2 = it.next();
+            if (((LoadingStock) next2).mUnitPrice != null) {
+                break;
+            }
+        }
+        // The tags record whether any stock has a unit price and whether any has an estimated
+        // delivery date.
+        String str = next2 != null ? "単価あり" : "単価なし";
+        Iterator it2 = arrayList.iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                break;
+            }
+            Object next3 = it2.next();
+            if (((LoadingStock) next3).mEstimatedPurchaseDeliveryDate != null) {
+                next = next3;
+                break;
+            }
+        }
+        Collection collection = (Collection) q_2.G(new String[]{str, next != null ? "予定日あり" : "予定日なし"});
+        InventoryManagerApplication.instance.logGeneralEventWithOptions("入庫データ登録完了", PurchaseStatus.PURCHASED.getValue(), (String[]) collection.toArray(new String[0]));
+    }
+
+    /**
+     * Returns the value of the first entry whose class is a supertype of cls, or null when none
+     * matches; entries are checked in list order.
+     */
+    public synchronized j get(Class cls) {
+        ArrayList list = this.loadingStocks;
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            d_2 entry = (d_2) list.get(i);
+            if (entry.a.isAssignableFrom(cls)) {
+                return entry.b;
+            }
+        }
+        return null;
+    }
+
+    public PurchaseResultHandler(ArrayList loadingStocks) {
+        this.loadingStocks = loadingStocks;
+    }
+}

@@ -1,0 +1,121 @@
+package app.inventory.dao;
+
+import W2.t_2;
+
+import android.database.Cursor;
+
+import com.google.gson.Gson;
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter;
+
+import app.json.FilterItemListTypeToken;
+import app.scheduler.DefaultScheduler;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Reads and writes inventory_master_variant_filter rows. The writer uses kind 1 adapters.
+ */
+public final class InventoryMasterVariantFilterDao {
+    public final EntityUpdater insertionAdapter;
+    public final DefaultScheduler converter = new DefaultScheduler(3);
+    public final y3.j entityWriter;
+    public final W2.r_2 database;
+
+    public InventoryMasterVariantFilterDao(W2.r_2 appDatabase) {
+        this.database = appDatabase;
+        this.insertionAdapter = new EntityUpdater(appDatabase, 2);
+        this.entityWriter = new y3.j(
+                13,
+                new InventoryInsertAdapter(this, appDatabase, 1),
+                new InventoryEntityUpdater(this, appDatabase, 1));
+    }
+
+    /**
+     * Returns the first matching filter, or null when no row matches. Any further rows are
+     * ignored.
+     */
+    public final InventoryMasterVariantFilter findByInventoryMasterId(long inventoryMasterId) {
+        InventoryMasterVariantFilter inventoryMasterVariantFilter;
+        t_2 acquire =
+                t_2.c(1, "SELECT * FROM inventory_master_variant_filter WHERE inventory_master_id = ?");
+        acquire.z(1, inventoryMasterId);
+        W2.r_2 database = this.database;
+        // This is called before every query, as in the sibling DAOs.
+        database.b();
+        Cursor query = l5.d_2.T(database, acquire, false);
+        try {
+            // Columns are looked up by name, so the SELECT * column order does not matter.
+            int columnIndex = j5.a_2.o(query, "id");
+            int columnIndex2 = j5.a_2.o(query, "inventory_master_id");
+            int columnIndex3 = j5.a_2.o(query, "variant_filter_items");
+            int columnIndex4 = j5.a_2.o(query, "quantity");
+            int columnIndex5 = j5.a_2.o(query, "quantity_condition");
+            int columnIndex6 = j5.a_2.o(query, "logical_quantity");
+            int columnIndex7 = j5.a_2.o(query, "logical_quantity_condition");
+            int columnIndex8 = j5.a_2.o(query, "created_at_start_date");
+            int columnIndex9 = j5.a_2.o(query, "created_at_end_date");
+            int columnIndex10 = j5.a_2.o(query, "updated_at_start_date");
+            int columnIndex11 = j5.a_2.o(query, "updated_at_end_date");
+            int columnIndex12 = j5.a_2.o(query, "create_user_name");
+            int columnIndex13 = j5.a_2.o(query, "filter_empty_flag");
+            int columnIndex14 = j5.a_2.o(query, "filter_deadline_flag");
+            if (query.moveToFirst()) {
+                long j = query.getLong(columnIndex);
+                long j2 = query.getLong(columnIndex2);
+                // Column values are read as text, and a NULL column is read back as a Java null
+                // instead of an empty string.
+                String string = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
+                // Filter items are stored as a JSON list
+                List filterItems;
+                if (string != null) {
+                    Type type = new FilterItemListTypeToken().getType();
+                    // The type token gives Gson the element type of the list, so items are not
+                    // decoded as generic maps. If the stored text is "null", fromJson returns
+                    // null.
+                    filterItems = (List) new Gson().fromJson(string, type);
+                } else {
+                    filterItems = null;
+                }
+                boolean isNull = query.isNull(columnIndex4);
+                String string2 = isNull ? null : query.getString(columnIndex4);
+                Integer valueOf = query.isNull(columnIndex5) ? null : Integer.valueOf(query.getInt(columnIndex5));
+                String string3 = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
+                Integer valueOf2 = query.isNull(columnIndex7) ? null : Integer.valueOf(query.getInt(columnIndex7));
+                String string4 = query.isNull(columnIndex8) ? null : query.getString(columnIndex8);
+                String string5 = query.isNull(columnIndex9) ? null : query.getString(columnIndex9);
+                String string6 = query.isNull(columnIndex10) ? null : query.getString(columnIndex10);
+                String string7 = query.isNull(columnIndex11) ? null : query.getString(columnIndex11);
+                String string8 = query.isNull(columnIndex12) ? null : query.getString(columnIndex12);
+                Integer valueOf3 = query.isNull(columnIndex13) ? null : Integer.valueOf(query.getInt(columnIndex13));
+                // This mirrors the updater: NULL becomes null, 0 becomes false and any other
+                // integer becomes true.
+                Boolean valueOf4 = valueOf3 == null ? null : Boolean.valueOf(valueOf3.intValue() != 0);
+                Integer valueOf5 = query.isNull(columnIndex14) ? null : Integer.valueOf(query.getInt(columnIndex14));
+                inventoryMasterVariantFilter = new InventoryMasterVariantFilter(
+                        j,
+                        j2,
+                        filterItems,
+                        string2,
+                        valueOf,
+                        string3,
+                        valueOf2,
+                        string4,
+                        string5,
+                        string6,
+                        string7,
+                        string8,
+                        valueOf4,
+                        valueOf5 != null ? Boolean.valueOf(valueOf5.intValue() != 0) : null);
+            } else {
+                inventoryMasterVariantFilter = null;
+            }
+            return inventoryMasterVariantFilter;
+        } finally {
+            // The cursor and statement are released in finally, so this also happens when parsing
+            // throws.
+            query.close();
+            acquire.j();
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package app.inventory.edit;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LiveData;
+
+import views.AppPreferences;
+import app.concurrent.BindingAdapters;
+import app.databinding.ImageBindingBase;
+import app.databinding.InventoryEditBinding15;
+import app.databinding.InventoryEditItemBindingBase;
+import app.device.AppUtils;
+import app.inventory.show.AttachmentThumbnailHandler;
+import app.inventory.show.InventoryEditHandler;
+import app.ui.dispatch.DispatchRunnable;
+import imaging.ImageLoader;
+import imaging.ImageLoaderProvider;
+import collections.CollectionsKt;
+import request.ImageRequestBuilder;
+import async.CoroutineLaunchUtil;
+import async.Dispatchers;
+import actions.AddAttachmentAction;
+import runtime.BooleanRef;
+import runtime.Intrinsics;
+import runtime.ObjectRef;
+import recycler.BaseViewHolder;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.model.InventoryAttachment;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the photo strip in this order: the main photo tile, one tile per attachment that is not
+ * deleted, then an add button. The thumbnails list grows on every bind, because it is never
+ * cleared here.
+ */
+public final class AttachmentGalleryHolder extends BaseViewHolder {
+    public final InventoryEditItemBindingBase binding;
+    public final InventoryEditAdapter fragment;
+    public final ArrayList thumbnails;
+
+    public AttachmentGalleryHolder(InventoryEditAdapter inventoryEditAdapter, InventoryEditItemBindingBase inventoryEditItemBindingBase) {
+        super(inventoryEditItemBindingBase.root);
+        this.fragment = inventoryEditAdapter;
+        this.binding = inventoryEditItemBindingBase;
+        this.thumbnails = new ArrayList();
+    }
+
+    public final void bindViewModel(InventoryEditViewModel vm) {
+        Intrinsics.checkNotNullParameter(vm, "vm");
+
+        InventoryEditBinding15 viewModel = (InventoryEditBinding15) this.binding;
+        viewModel.viewModel = vm;
+        synchronized (viewModel) {
+            viewModel.dirtyFlags |= 1;
+        }
+        viewModel.notifyPropertyChanged(67);
+        viewModel.requestRebind();
+
+        // The container is emptied before the tiles are added again, so a rebind does not
+        // duplicate them.
+        this.binding.photo.post(new DispatchRunnable(this, 21));
+
+        this.binding.container.removeAllViews();
+
+        InventoryEditAdapter adapter = this.fragment;
+        InventoryEditItemBindingBase binding = this.binding;
+
+        int i = vm.selectedIndex;
+        ObjectRef objectRef = new ObjectRef();
+
+        // Starts with a placeholder. It is replaced only when a photo file decodes, and booleanRef
+        // records that this happened.
+        objectRef.element = BindingAdapters.placeholder();
+        BooleanRef booleanRef = new BooleanRef();
+        try {
+            // The main photo is loaded only when isUnitValid is not TRUE. A pending selection file
+            // takes priority over the stock's saved photo file.
+            if (!Intrinsics.areEqual(vm.isUnitValid.getValue(), Boolean.TRUE)) {
+                LiveData stateFlow = vm.pendingSelection;
+                if (stateFlow.getValue() == null) {
+                    File photoFile = adapter.stock.getPhotoFile(adapter.context);
+                    if (photoFile != null) {
+                        // Decodes a square sized to 80% of areaCode().x. For example, 1080 gives
+                        // (int) 864.0 = 864 on both sides.
+                        int iAreaCode = (int) (AppUtils.areaCode(adapter.context).x * 0.8);
+                        objectRef.element = AppUtils.getBitmapAttachmentLocation(iAreaCode, iAreaCode, photoFile.getAbsolutePath());
+                        booleanRef.element = true;
+                    }
+                } else {
+                    int iAreaCode2 = (int) (AppUtils.areaCode(adapter.context).x * 0.8);
+                    objectRef.element = AppUtils.getBitmapAttachmentLocation(iAreaCode2, iAreaCode2, ((File) stateFlow.getValue()).getAbsolutePath());
+                    booleanRef.element = true;
+                }
+            }
+            if (booleanRef.element) {
+                binding.subtitleText.setText(R.string.exceptionCameraPermissionFront);
+            } else {
+                binding.subtitleText.setText(R.string.displayTextNotSet);
+            }
+        } catch (FileNotFoundException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+        // Index 0 is the main photo. Attachment tiles use index position plus one, so they run
+        // 1..n.
+        if (i == 0) {
+            AppCompatImageView photo = binding.photo;
+            Object data = objectRef.element;
+            ImageLoader imageLoader = ImageLoaderProvider.get(photo.getContext());
+            ImageRequestBuilder request = new ImageRequestBuilder(photo.getContext());
+            request.data = data;
+            request.target(photo);
+            imageLoader.enqueue(request.build());
+            binding.subtitleText.setEnabled(true);
+            binding.titleText.setEnabled(booleanRef.element);
+        }
+
+        ImageBindingBase imageBindingBaseInflate = ImageBindingBase.inflate(LayoutInflater.from(adapter.context));
+
+        this.thumbnails.add(imageBindingBaseInflate);
+        View selectedMarker = imageBindingBaseInflate.thumbnailImageSelected;
+        // 0 means VISIBLE and 8 means GONE. Only the selected tile shows its marker.
+        selectedMarker.setVisibility(i == 0 ? 0 : 8);
+        imageBindingBaseInflate.thumbnailImage.setImageBitmap((Bitmap) objectRef.element);
+        InventoryEditHandler inventoryEditHandler = new InventoryEditHandler(this, vm, imageBindingBaseInflate, booleanRef, objectRef);
+        View view = imageBindingBaseInflate.root;
+        AppPreferences.setClickListener(view, inventoryEditHandler);
+        binding.container.addView(view);
+
+        int i2 = vm.selectedIndex;
+
+        List attachments = (List) vm.attachments.getValue();
+
+        if (attachments != null) {
+            int i3 = 0;
+            // The index counts deleted attachments too, so tile indices can skip numbers but stay
+            // matched to positions in the list.
+            for (Object next : attachments) {
+                int i4 = i3 + 1;
+                // This guards against the int counter wrapping negative after Integer.MAX_VALUE
+                // items.
+                if (i3 < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+                InventoryAttachment attachment = (InventoryAttachment) next;
+
+                if (!Intrinsics.areEqual(attachment.isDeleted(), Boolean.TRUE)) {
+                    ImageBindingBase imageBindingBaseInflate2 = ImageBindingBase.inflate(LayoutInflater.from(this.fragment.context));
+                    this.thumbnails.add(imageBindingBaseInflate2);
+                    if (attachment.isPdf()) {
+                        // PDF thumbnails are rendered off the main thread
+                        CoroutineLaunchUtil.launch(CoroutineLaunchUtil.createScope(Dispatchers.IO), null, 0, new AttachmentPdfPreviewJob(attachment, imageBindingBaseInflate2, null), 3);
+                    } else {
+                        ImageView thumbnailImage = imageBindingBaseInflate2.thumbnailImage;
+                        String url = attachment.getUrl();
+                        ImageLoader imageLoader = ImageLoaderProvider.get(thumbnailImage.getContext());
+                        ImageRequestBuilder request = new ImageRequestBuilder(thumbnailImage.getContext());
+                        request.data = url;
+                        request.target(thumbnailImage);
+                        imageLoader.enqueue(request.build());
+                    }
+                    InventoryEditItemBindingBase itemBinding = this.binding;
+                    if (i2 == i4) {
+                        View selectedMarker2 = imageBindingBaseInflate2.thumbnailImageSelected;
+                        selectedMarker2.setVisibility(0);
+                        if (attachment.isPdf()) {
+                            // For a selected PDF the main photo uses the cached preview bitmap.
+                            // That bitmap may not exist yet if the job above is still running.
+                            itemBinding.photo.setImageBitmap(attachment.getPdfImageBitmap());
+                        } else {
+                            AppCompatImageView appCompatImageView6 = itemBinding.photo;
+                            String url2 = attachment.getUrl();
+                            ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView6.getContext());
+                            ImageRequestBuilder request = new ImageRequestBuilder(appCompatImageView6.getContext());
+                            request.data = url2;
+                            request.target(appCompatImageView6);
+                            imageLoader.enqueue(request.build());
+                        }
+                    }
+                    AttachmentThumbnailHandler attachmentThumbnailHandler = new AttachmentThumbnailHandler(i4, 2, this, vm, imageBindingBaseInflate2, attachment);
+                    View view3 = imageBindingBaseInflate2.root;
+                    AppPreferences.setClickListener(view3, attachmentThumbnailHandler);
+                    itemBinding.container.addView(view3);
+                }
+                i3 = i4;
+            }
+        }
+        // The trailing add tile is appended last, so it always sits after every attachment.
+        ImageBindingBase imageBindingBaseInflate3 = ImageBindingBase.inflate(LayoutInflater.from(this.fragment.context));
+
+        InventoryEditAdapter fragment = this.fragment;
+
+        imageBindingBaseInflate3.thumbnailImage.setImageResource(R.drawable.background_disabled_light);
+
+        AppPreferences.setClickListener(imageBindingBaseInflate3.root, new AddAttachmentAction(fragment, 2));
+
+        this.binding.container.addView(imageBindingBaseInflate3.root);
+    }
+}

@@ -1,0 +1,17 @@
+package app.inventory.edit;
+
+import app.databinding.InventoryEditBinding12;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holds the camera section row. It only keeps the binding and binds no view model.
+ */
+public final class CameraSectionHolder extends BaseViewHolder {
+    public final InventoryEditBinding12 binding;
+
+    public CameraSectionHolder(InventoryEditBinding12 inventoryEditBinding12) {
+        super(inventoryEditBinding12.root);
+        this.binding = inventoryEditBinding12;
+    }
+}

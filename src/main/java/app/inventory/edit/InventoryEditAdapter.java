@@ -1,0 +1,284 @@
+package app.inventory.edit;
+
+import app.databinding.AbstractInventoryEditBinding;
+import app.databinding.InventoryEditBinding12;
+import app.databinding.InventoryEditBinding12Impl;
+import app.databinding.InventoryEditBinding13;
+import app.databinding.InventoryEditBinding16;
+import app.databinding.InventoryEditBinding18;
+import app.databinding.InventoryEditBinding2;
+import app.databinding.InventoryEditBinding20;
+import app.databinding.InventoryEditBinding21;
+import app.databinding.InventoryEditBinding4;
+import app.databinding.InventoryEditBinding9;
+import app.databinding.InventoryEditBindingBase;
+import app.databinding.InventoryEditBindingBase2;
+import app.databinding.InventoryEditBindingBase3;
+import app.databinding.InventoryEditBindingBase5;
+import app.databinding.InventoryEditDateBinding;
+import app.databinding.InventoryEditFormBinding;
+import app.databinding.InventoryEditFragmentBinding;
+import app.databinding.InventoryEditItemBindingBase;
+import app.databinding.MultiLineInputBinding;
+
+import app.binding.AccountFeature;
+import app.common.FieldLabels;
+import app.common.ViewGroups;
+import app.fragments.FragmentTransactions;
+import app.listeners.IndexedKeys;
+import app.worker.ActivityUtils;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps each entry of fieldKeys to one view type, inflates the matching layout and binds it to the
+ * shared view model; built-in fields use fixed keys, optional attributes use keys containing "_".
+ */
+public final class InventoryEditAdapter extends V2.U_2 {
+    public List fieldKeys;
+    public final Context context;
+    public final HashMap attributesByTitle;
+    public final InventoryEditViewModel viewModel;
+    public Stock stock;
+
+    /**
+     * Returns the part of the key after "_", which is the attribute title used to look up the
+     * optional attribute.
+     */
+    public final String getFieldNameAt(int pos) {
+        return kd.i.r0("_", (String) this.fieldKeys.get(pos));
+    }
+
+    @Override
+    public final int c(int pos) {
+        String key = (String) this.fieldKeys.get(pos);
+        if (Ub.k_2.b(key, "title")) return 0;
+        if (Ub.k_2.b(key, "image")) return 1;
+        if (Ub.k_2.b(key, "quantity")) return 2;
+        if (Ub.k_2.b(key, "category")) return 3;
+        if (Ub.k_2.b(key, "place")) return 4;
+        if (Ub.k_2.b(key, "state")) return 5;
+        if (Ub.k_2.b(key, "order_point_quantity")) return 6;
+        if (Ub.k_2.b(key, "etc")) return 7;
+        if (Ub.k_2.b(key, "code")) return 8;
+        if (Ub.k_2.b(key, "zaicon")) return 17;
+        if (Ub.k_2.b(key, "optimal_inventory_level")) return 18;
+        // Optional attributes are keyed with a prefix followed by "_" and the attribute title
+        if (kd.i.x0(key, '_')) {
+            String attrName = kd.i.r0("_", key);
+            InventoryAttribute attr = (InventoryAttribute) attributesByTitle.get(attrName);
+            if (attr == null) throw new IllegalStateException("Unknown optional attribute name=".concat(attrName));
+            // The ZAICON ID attribute gets its own editor only when the account feature is on;
+            // otherwise it falls through and is shown by its attribute type like any other field.
+            if (kd.q_2.Z(attrName, "ZAICON ID", false) && ActivityUtils.isFeatureEnabled(context, AccountFeature.Zaicon)) return 15;
+            var type = attr.getType();
+            // Plain text (10) is the default for a null type and for any type not listed in the
+            // switch.
+            int viewType = 10;
+            if (type != null) {
+                switch (type) {
+                    case Link: viewType = 16; break;
+                    case MultiLine: viewType = 11; break;
+                    case Selectable: viewType = 12; break;
+                    case Number: viewType = 13; break;
+                    case Date: viewType = 14; break;
+                }
+            }
+            return viewType;
+        }
+        throw new IllegalStateException(IndexedKeys.concat("Unknown field=", key));
+    }
+
+    @Override
+    public final int a() { return this.fieldKeys.size(); }
+
+    @Override
+    public final V2.r0_2 h(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = ViewGroups.inflaterFor(viewGroup, "parent");
+        switch (viewType) {
+            case 0:  return new TitleHolder((MultiLineInputBinding) r2.e_2.b(inflater, 2131493042, viewGroup, false));
+            case 1:  return new AttachmentGalleryHolder(this, (InventoryEditItemBindingBase) r2.e_2.b(inflater, 2131493029, viewGroup, false));
+            case 2:  return new QuantityHolder((InventoryEditBindingBase2) r2.e_2.b(inflater, 2131493040, viewGroup, false));
+            case 3:  return new PhotoSectionHolder((InventoryEditBindingBase5) r2.e_2.b(inflater, 2131493026, viewGroup, false));
+            case 4:  return new PlaceHolder((InventoryEditBinding4) r2.e_2.b(inflater, 2131493039, viewGroup, false));
+            case 5:  return new StateHolder((InventoryEditBindingBase3) r2.e_2.b(inflater, 2131493041, viewGroup, false));
+            case 6:  return new OrderPointHolder((InventoryEditBindingBase) r2.e_2.b(inflater, 2131493038, viewGroup, false));
+            case 7:  return new DocumentSectionHolder((InventoryEditBinding13) r2.e_2.b(inflater, 2131493028, viewGroup, false));
+            case 8:  return new CameraSectionHolder((InventoryEditBinding12) r2.e_2.b(inflater, 2131493027, viewGroup, false));
+            case 18: return new ReceiptSectionHolder((InventoryEditBinding16) r2.e_2.b(inflater, 2131493030, viewGroup, false));
+            case 17: return new ZaiconViewHolder((InventoryEditBinding9) r2.e_2.b(inflater, 2131493044, viewGroup, false));
+            case 10: return new AttributeTextHolder(this, (InventoryEditBinding2) r2.e_2.b(inflater, 2131493037, viewGroup, false));
+            case 11: return new RequiredFieldBinder(this, (InventoryEditBinding20) r2.e_2.b(inflater, 2131493033, viewGroup, false));
+            case 12: return new DateAttributeHolder(this, (AbstractInventoryEditBinding) r2.e_2.b(inflater, 2131493036, viewGroup, false));
+            case 13: return new NumberAttributeHolder(this, (InventoryEditBinding21) r2.e_2.b(inflater, 2131493034, viewGroup, false));
+            case 14: return new AttributeFieldHolder(this, (InventoryEditDateBinding) r2.e_2.b(inflater, 2131493031, viewGroup, false));
+            case 15: return new ZaiconIdHolder((InventoryEditFormBinding) r2.e_2.b(inflater, 2131493035, viewGroup, false));
+            case 16: return new LinkEditBinder(this, (InventoryEditBinding18) r2.e_2.b(inflater, 2131493032, viewGroup, false));
+            default: throw new IllegalStateException(FragmentTransactions.concatNumber(viewType, "Unknown viewType="));
+        }
+    }
+
+    @Override
+    public final void g(V2.r0_2 holder, int pos) {
+        // Dispatches on the holder's stored view type rather than recomputing it from pos; types
+        // without a case here are left unbound.
+        switch (holder.f) {
+            case 0:  ((TitleHolder) holder).bind(this.viewModel); break;
+            case 1:  ((AttachmentGalleryHolder) holder).bindViewModel(this.viewModel); break;
+            case 2:  ((QuantityHolder) holder).bind(this.viewModel); break;
+            case 3:  ((PhotoSectionHolder) holder).bindViewModel(this.viewModel); break;
+            case 4:  ((PlaceHolder) holder).bind(this.viewModel); break;
+            case 5:  ((StateHolder) holder).bind(this.viewModel); break;
+            case 6:  ((OrderPointHolder) holder).bind(this.viewModel); break;
+            case 7:  ((DocumentSectionHolder) holder).bindViewModel(this.viewModel); break;
+            case 8:  {
+                CameraSectionHolder h = (CameraSectionHolder) holder;
+                InventoryEditViewModel vm = this.viewModel;
+                Ub.k_2.g(vm, "vm");
+                // Store the view model on the binding and schedule a rebind
+                InventoryEditBinding12Impl b = (InventoryEditBinding12Impl) h.binding;
+                b.viewModel = vm;
+                // The flag update is guarded by the binding's own lock because a rebind may read
+                // dirtyFlags at the same time.
+                synchronized (b) { b.dirtyFlags |= 4L; }
+                b.d(67); b.p();
+                break;
+            }
+            case 18: {
+                ReceiptSectionHolder h = (ReceiptSectionHolder) holder;
+                InventoryEditViewModel vm = this.viewModel;
+                String label = FieldLabels.labelFor(this.context, "optimal_inventory_level");
+                Ub.k_2.g(vm, "vm");
+                InventoryEditFragmentBinding b = (InventoryEditFragmentBinding) h.binding;
+                b.viewModel = vm;
+                synchronized (b) { b.dirtyFlags |= 4L; }
+                b.d(67); b.p();
+                // The label is pushed through a separate dirty bit (8) and property id (21) so it
+                // rebinds independently of the view model.
+                InventoryEditFragmentBinding b2 = (InventoryEditFragmentBinding) h.binding;
+                b2.label = label;
+                synchronized (b2) { b2.dirtyFlags |= 8L; }
+                b2.d(21); b2.p();
+                break;
+            }
+            case 17: {
+                ZaiconViewHolder h = (ZaiconViewHolder) holder;
+                InventoryEditViewModel vm = this.viewModel;
+                Ub.k_2.g(vm, "vm");
+                InventoryEditBinding9 b = h.binding;
+                b.viewModel = vm;
+                synchronized (b) { b.dirtyFlags |= 2L; }
+                b.d(67); b.p();
+                break;
+            }
+            // Optional attribute holders receive the attribute title, not the full key, so they
+            // can find their value in the view model.
+            case 10: ((AttributeTextHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 11: ((RequiredFieldBinder) holder).bindRequired(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 12: ((DateAttributeHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 13: ((NumberAttributeHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 14: ((AttributeFieldHolder) holder).bindAttribute(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 15: ((ZaiconIdHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 16: ((LinkEditBinder) holder).bindLink(this.viewModel, this.getFieldNameAt(pos)); break;
+        }
+    }
+
+    public InventoryEditAdapter(Stock stock, InventoryEditViewModel viewModel, Context context) {
+        super();
+        // Starts with an empty list so a() and c() work before field keys are assigned.
+        this.fieldKeys = Hb.x_2.W;
+        Ub.k_2.g(stock, "stock");
+        Ub.k_2.g(context, "context");
+        this.stock = stock;
+        this.viewModel = viewModel;
+        this.context = context;
+        this.attributesByTitle = new HashMap();
+        // Hidden attributes are left out of the map, so a key naming one makes c() throw; if two
+        // attributes share a title, the later one wins.
+        Iterable itAttrs = InventoryAttribute.getAllExceptHidden(context);
+        for (Object obj : itAttrs) {
+            InventoryAttribute attr = (InventoryAttribute) obj;
+            String title = attr.getTitle();
+            Ub.k_2.f(title, "getTitle(...)");
+            this.attributesByTitle.put(title, attr);
+        }
+    }
+
+    /**
+     * Shows the alert view and turns the box stroke and hint red in every state, so the error
+     * stays visible even when the field is unfocused or disabled.
+     */
+    public static void showRequiredError(TextInputLayout inputLayout, View alertView, Context context) {
+        Ub.k_2.g(inputLayout, "inputLayout");
+        Ub.k_2.g(alertView, "alertView");
+        Ub.k_2.g(context, "context");
+        alertView.setVisibility(0);
+        int red = context.getColor(R.color.colorAccent);
+        inputLayout.setBoxStrokeColorStateList(createStrokeColorStates(red, red, red));
+        inputLayout.setHintTextColor(ColorStateList.valueOf(red));
+    }
+
+    /**
+     * Undoes showRequiredError: hides the alert with GONE (8) and returns stroke and hint to the
+     * neutral gray.
+     */
+    public static void hideRequiredError(TextInputLayout inputLayout, View alertView, Context context) {
+        Ub.k_2.g(inputLayout, "inputLayout");
+        Ub.k_2.g(alertView, "alertView");
+        Ub.k_2.g(context, "context");
+        alertView.setVisibility(8);
+        int normal = context.getColor(R.color.darkGray4);
+        inputLayout.setBoxStrokeColorStateList(createStrokeColorStates(context.getColor(R.color.darkGray4), normal, normal));
+        inputLayout.setHintTextColor(ColorStateList.valueOf(normal));
+    }
+
+    /**
+     * Order matters: ColorStateList uses the first matching state set, so focused-and-enabled must
+     * come before enabled-only, with disabled last.
+     */
+    public static ColorStateList createStrokeColorStates(int focusedColor, int defaultColor, int disabledColor) {
+        int[][] states = {
+            new int[]{android.R.attr.state_focused, android.R.attr.state_enabled},
+            new int[]{-android.R.attr.state_focused, android.R.attr.state_enabled},
+            new int[]{-android.R.attr.state_enabled}
+        };
+        int[] colors = {
+            focusedColor,
+            defaultColor,
+            disabledColor
+        };
+        return new ColorStateList(states, colors);
+    }
+
+    /**
+     * An attribute counts as required only if it is found by title and its required flag is
+     * exactly true; null or unknown titles hide the label. Returns whether the label is shown.
+     */
+    public static boolean updateRequiredLabel(ComposeView requiredLabelComposeView, String attrName, InventoryEditViewModel viewModel) {
+        Ub.k_2.g(requiredLabelComposeView, "requiredLabelComposeView");
+        Ub.k_2.g(viewModel, "viewModel");
+        InventoryAttribute attr = null;
+        for (InventoryAttribute a : viewModel.pendingAttachments) {
+            if (Ub.k_2.b(a.getTitle(), attrName)) { attr = a; break; }
+        }
+        boolean required = attr != null && Ub.k_2.b(attr.getRequired(), true);
+        requiredLabelComposeView.setVisibility(required ? View.VISIBLE : View.GONE);
+        if (required) requiredLabelComposeView.setContent(RequiredLabelComposables.requiredLabel);
+        return required;
+    }
+}

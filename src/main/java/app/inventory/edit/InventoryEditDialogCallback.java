@@ -1,0 +1,87 @@
+package app.inventory.edit;
+
+import D2.m_2;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.g0_2;
+import api.ApiRequestHelper;
+import app.ui.BaseStocktakeActivity;
+import app.dialog.FragmentActionListener;
+import app.dialog.ScreenCallbacks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import md.A_2;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+
+import java.util.HashMap;
+
+/**
+ * Dialog handler for the edit screen. Confirm saves a newly entered place, cancel saves the stock,
+ * and the dialog action closes the screen.
+ */
+public final class InventoryEditDialogCallback implements FragmentActionListener, ScreenCallbacks {
+    public final int mode;
+    public final InventoryEditActivity activity;
+
+    public InventoryEditDialogCallback(InventoryEditActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        int flag = InventoryEditActivity.DEFAULT_FLAG;
+        BaseStocktakeActivity act = this.activity;
+        // Only a new place is sent to the server. An existing place is left alone.
+        if (((InventoryEditViewModel) act.getViewModel()).isNewPlace) {
+            InventoryEditViewModel viewModel = (InventoryEditViewModel) act.getViewModel();
+            I_2 value = viewModel.place;
+            String text = (String) value.d();
+            // A blank place is skipped. A null place passes this test, but the later non-null
+            // check then throws.
+            if (text == null || !StringsKt.isBlank(text)) {
+                HashMap params = new HashMap<>(1);
+                Object obj = value.d();
+                Intrinsics.checkNotNull(obj);
+                params.put("multi_master[value]", ApiRequestHelper.encodeValue((String) obj));
+                // Launched in the view model's scope, so the save outlives this callback and is
+                // cancelled with the view model.
+                A_2.t(g0_2.k(viewModel), null, 0, new InventoryEditPropertiesSaveCoroutine(viewModel, params, null), 3);
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        int flag = InventoryEditActivity.DEFAULT_FLAG;
+        InventoryEditActivity act = this.activity;
+        InventoryEditViewModel viewModel = (InventoryEditViewModel) act.getViewModel();
+        Stock stock = act.stock;
+        // The stock has to be initialised before cancel is reachable. Otherwise this throws.
+        if (stock == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("stock");
+            throw null;
+        }
+        viewModel.saveStock(act, stock);
+    }
+
+    @Override
+    public void onAction(m_2 dialog) {
+        switch (mode) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                // Mode 0 finishes with a result for the caller. Other modes just finish with no
+                // result.
+                InventoryEditActivity.finishWithResult(this.activity);
+                return;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                this.activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.inventory.labels;
+
+import kotlinfunctions.Function1;
+import kotlininternal.Intrinsics;
+import kotlininternal.Lambda;
+
+/**
+ * Maps any non-null String to the empty string. Passing null throws from the check.
+ */
+public final class BlankStringFunction extends Lambda implements Function1 {
+    /**
+     * One shared instance, since the function has no state.
+     */
+    public static final BlankStringFunction instance = new BlankStringFunction(1);
+
+    @Override
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((String) value, "it");
+        return "";
+    }
+
+    public BlankStringFunction(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.inventory.list;
+
+import app.databinding.ClickableBindingBase;
+
+import recycler.BaseViewHolder;
+
+import app.stock.selection.StockSelectionAdapter;
+
+/**
+ * Row holder that keeps the binding and its adapter; the row view is the binding's root.
+ */
+public final class StockItemViewHolder extends BaseViewHolder {
+
+    public final StockSelectionAdapter holder;
+    public final ClickableBindingBase item;
+
+    public StockItemViewHolder(StockSelectionAdapter holder2, ClickableBindingBase clickableBindingBase) {
+        super(clickableBindingBase.root);
+        this.holder = holder2;
+        this.item = clickableBindingBase;
+    }
+}

@@ -1,0 +1,38 @@
+package app.inventory.list;
+
+import runtime.Intrinsics;
+
+import android.view.View;
+
+import app.stock.selection.StockSelectionAdapter;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
+
+/**
+ * A long press on a stock row posts the stock to the view model, which then opens the action
+ * sheet.
+ */
+public final class StockLongClickListener implements View.OnLongClickListener {
+
+    public final StockSelectionAdapter owner;
+    public final Stock stock;
+
+
+    public StockLongClickListener(StockSelectionAdapter stockSelectionAdapter, Stock stock2) {
+        this.owner = stockSelectionAdapter;
+        this.stock = stock2;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        StockSelectionAdapter stockSelectionAdapter = this.owner;
+        Intrinsics.checkNotNullParameter(stockSelectionAdapter, "this$0");
+        Stock stock2 = this.stock;
+        Intrinsics.checkNotNullParameter(stock2, "$data");
+        InventoryListViewModel inventoryListViewModel = (InventoryListViewModel) stockSelectionAdapter.viewModel;
+        inventoryListViewModel.stockLongClickEvent.setValue(stock2);
+        // Returning true consumes the event, so no normal click fires after the long press.
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.inventory.moveinput;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.VariantItemBinding;
+
+import app.ui.listeners.MixedItemAdapter;
+
+/**
+ * Keeps the row binding and the adapter so row listeners can reach the view model through the
+ * adapter.
+ */
+public final class VariantItemViewHolder extends RecyclerView.ViewHolder {
+    public final VariantItemBinding binding;
+    public final MixedItemAdapter holder;
+
+    public VariantItemViewHolder(MixedItemAdapter mixedItemAdapter, VariantItemBinding variantItemBinding) {
+        // The binding root must be a ConstraintLayout or this cast throws.
+        super((ConstraintLayout) variantItemBinding.root);
+        this.holder = mixedItemAdapter;
+        this.binding = variantItemBinding;
+    }
+}

@@ -1,0 +1,23 @@
+package app.inventory.orderpoint;
+
+import app.adapter.InventoryRecyclerAdapter;
+import app.databinding.OrderPointListBinding2;
+
+import V2.r0_2;
+
+/**
+ * Row view holder that keeps the row binding and the adapter that created it.
+ */
+public final class ResultsLambda extends r0_2 {
+
+    public final InventoryRecyclerAdapter dependency;
+    public final OrderPointListBinding2 binding;
+
+    public ResultsLambda(final InventoryRecyclerAdapter dependency, final OrderPointListBinding2 binding) {
+        // The view passed up is taken from the binding, so the holder's view and the binding
+        // always refer to the same row.
+        super(binding.e);
+        this.dependency = dependency;
+        this.binding = binding;
+    }
+}

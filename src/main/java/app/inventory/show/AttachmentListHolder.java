@@ -1,0 +1,25 @@
+package app.inventory.show;
+
+import app.databinding.InventoryCardBindingBase;
+
+import V2.r0_2;
+
+import java.util.ArrayList;
+
+/**
+ * Holder for the attachment card; thumbnails collects each thumbnail binding so selection handlers
+ * can clear all markers.
+ */
+public final class AttachmentListHolder extends r0_2 {
+    public final InventoryShowAdapter adapter;
+    public final InventoryCardBindingBase binding;
+    public final ArrayList thumbnails;
+
+    public AttachmentListHolder(InventoryShowAdapter inventoryShowAdapter, InventoryCardBindingBase inventoryCardBindingBase) {
+        super(inventoryCardBindingBase.e);
+        this.adapter = inventoryShowAdapter;
+        this.binding = inventoryCardBindingBase;
+        // Starts empty for each holder, so thumbnails are never shared between holders.
+        this.thumbnails = new ArrayList<>();
+    }
+}

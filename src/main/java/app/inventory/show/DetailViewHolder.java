@@ -1,0 +1,20 @@
+package app.inventory.show;
+
+import app.databinding.ItemSummaryBinding2;
+
+import V2.r0_2;
+
+/**
+ * Holder for the summary row; keeps the adapter and binding, with the binding root as the item
+ * view.
+ */
+public final class DetailViewHolder extends r0_2 {
+    public final InventoryShowAdapter adapter;
+    public final ItemSummaryBinding2 binding;
+
+    public DetailViewHolder(InventoryShowAdapter inventoryShowAdapter, ItemSummaryBinding2 itemSummaryBinding2) {
+        super(itemSummaryBinding2.e);
+        this.adapter = inventoryShowAdapter;
+        this.binding = itemSummaryBinding2;
+    }
+}

@@ -1,0 +1,22 @@
+package app.inventory.show;
+
+import V2.r0_2;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.inventory.dao.AttributeListBinding;
+
+/**
+ * Holder whose item view is the binding's root LinearLayoutCompat; the cast fails if the layout
+ * root changes type.
+ */
+public final class PhotoViewHolder extends r0_2 {
+    public final InventoryShowAdapter adapter;
+    public final AttributeListBinding binding;
+
+    public PhotoViewHolder(InventoryShowAdapter inventoryShowAdapter, AttributeListBinding attributeListBinding) {
+        super((LinearLayoutCompat) attributeListBinding.source);
+        this.adapter = inventoryShowAdapter;
+        this.binding = attributeListBinding;
+    }
+}

@@ -1,0 +1,6 @@
+package app.inventory.show;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface ShowAdapterMarker {}

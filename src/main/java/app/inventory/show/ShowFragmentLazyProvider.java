@@ -1,0 +1,92 @@
+package app.inventory.show;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.lifecycle.n0;
+import androidx.lifecycle.q0;
+
+import com.norvirix.twics.inventorymanager.model.InventoryAttachment;
+
+import app.inventory.dao.ActionDaoGroup;
+import extras.CreationExtras;
+import functions.Function0;
+import helpers.GuideHelper;
+import jvminternal.Lambda;
+import reflect.KClass;
+import reflection.InventoryVariantFilterIntents;
+import app.device.AppUtils;
+
+import java.io.File;
+
+/**
+ * Lazy value supplier for the preview fragment; kind 0 gives the attachment argument, kind 1 a
+ * decoded thumbnail bitmap, any other kind the fragment's view model.
+ */
+public final class ShowFragmentLazyProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final AttachmentPreviewFragment fragment;
+
+    public ShowFragmentLazyProvider(AttachmentPreviewFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int which = this.kind;
+
+        if (which != 0) {
+            if (which != 1) {
+                AttachmentPreviewFragment owner = this.fragment;
+                n0 viewModelStore = owner.j();
+                q0 factory = owner.y();
+                CreationExtras extras = owner.k();
+                ActionDaoGroup provider = new ActionDaoGroup(factory, viewModelStore, extras);
+                KClass modelClass = InventoryVariantFilterIntents.kotlinClass(ShowFragmentViewModel.class);
+                String qualifiedName = modelClass.getQualifiedName();
+                // Local and anonymous classes have no qualified name, so they cannot form the
+                // default store key.
+                if (qualifiedName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+                }
+
+                // Uses the same key format as the default ViewModelProvider lookup, so the
+                // fragment gets the same instance a default lookup would return.
+                String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName);
+                return (ShowFragmentViewModel) provider.get(modelClass, key);
+            }
+
+            AttachmentPreviewFragment owner = this.fragment;
+            // With no arguments, no URI, or a URI without a path, the result is null.
+            Bundle arguments = owner.b0;
+            if (arguments != null) {
+                Uri uri = (Uri) GuideHelper.getParcelable(arguments, "THUMBNAIL_IMAGE_URI", Uri.class);
+                if (uri != null) {
+                    if (uri.getPath() != null) {
+                        String path = uri.getPath();
+                        File file = new File(path);
+                        // Same 80%-of-screen-width square decode size as the stock photo in the
+                        // adapter.
+                        int size = (int) (AppUtils.getScreenSize(owner.E0()).x * 0.8);
+                        Bitmap bitmap = AppUtils.decodeScaledBitmap(size, size, file.getAbsolutePath());
+                        return bitmap;
+                    }
+                }
+            }
+
+            return null;
+        } else {
+            AttachmentPreviewFragment owner = this.fragment;
+            Bundle arguments = owner.b0;
+            if (arguments != null) {
+                InventoryAttachment attachment = (InventoryAttachment) GuideHelper.getParcelable(arguments, "INVENTORY_ATTACHMENT", InventoryAttachment.class);
+                return attachment;
+            } else {
+                return null;
+            }
+        }
+    }
+}

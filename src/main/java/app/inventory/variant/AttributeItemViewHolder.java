@@ -1,0 +1,26 @@
+package app.inventory.variant;
+
+import app.adapter.InventoryRecyclerAdapter;
+
+import app.databinding.QuadTextBinding;
+
+import V2.r0_2;
+
+/**
+ * @property binding view binding
+ * @property owner RecyclerAdapter owner
+ */
+public final class AttributeItemViewHolder extends r0_2 {
+    public final InventoryRecyclerAdapter owner;
+    public final QuadTextBinding binding;
+
+    public AttributeItemViewHolder(InventoryRecyclerAdapter owner, QuadTextBinding binding) {
+        super(binding.e);
+        this.owner = owner;
+        this.binding = binding;
+
+    }
+
+
+
+}

@@ -1,0 +1,53 @@
+package app.inventory.variants;
+
+import Gb.Unit;
+
+import Kb.Continuation;
+
+import Lb.CoroutineSingletons;
+
+import Mb.SuspendLambda;
+
+import Tb.Function2;
+
+import camera.detect.ChoreographerLoop;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel;
+
+/**
+ * Reloads the variant list for the captured stock whenever a Boolean event arrives.
+ */
+public final class StockRemovalRefresh extends SuspendLambda implements Function2 {
+    public final InventoryVariantListViewModel model;
+    public final Stock stock;
+
+    public StockRemovalRefresh(Continuation completion, Stock stock, InventoryVariantListViewModel model) {
+        super(2, completion);
+        this.stock = stock;
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new StockRemovalRefresh(completion, stock, model);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        ((Boolean) value).booleanValue();
+        StockRemovalRefresh refresh = (StockRemovalRefresh) create((Boolean) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        refresh.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ChoreographerLoop.throwOnFailure(value);
+        // The reload happens directly in this call and is not deferred.
+        model.loadVariants(stock);
+        return Unit.INSTANCE;
+    }
+}

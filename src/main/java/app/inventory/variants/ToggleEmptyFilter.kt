@@ -1,0 +1,15 @@
+package app.inventory.variants
+
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter
+import com.norvirix.twics.inventorymanager.model.Stock
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun toggleEmptyFilter(viewModel: InventoryVariantListViewModel, stock: Stock) {
+    // Returns quietly when no filter is held.
+    val filter = viewModel.successMessage.d() as InventoryMasterVariantFilter? ?: return
+    // An unset flag counts as false, so the first toggle sets it to true. The held filter itself
+    // is mutated.
+    filter.filterEmptyFlag = !(filter.filterEmptyFlag ?: false)
+    viewModel.dataSource.updateFilter(filter).collectLatest(StockRemovalRefresh(stock, viewModel))
+}

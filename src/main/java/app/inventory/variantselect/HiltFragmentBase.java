@@ -1,0 +1,106 @@
+package app.inventory.variantselect;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.n0;
+
+import app.dispatch5.MessageDialogFragment;
+import checks.DeviceUtil;
+import common.AppPreferences;
+import hiltcomponents.SettingsActionListener;
+import hiltmanagers.ComponentContextWrapper;
+import hiltmanagers.ComponentManager;
+import inventorymanager.ui.util.ActivityUtils;
+
+/**
+ * Base for FromVariantSelectFragment that wraps the context for component lookup and performs
+ * injection once per instance.
+ */
+public abstract class HiltFragmentBase extends MessageDialogFragment implements SettingsActionListener {
+    public ComponentContextWrapper componentManager;
+    public boolean contextReady;
+    public volatile ComponentManager componentManagerCache;
+    public final Object componentLock = new Object();
+    public boolean injectedFlag = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless contextReady is already set; afterwards the
+        // wrapper is returned in place of the raw context.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    /**
+     * The wrapper is created once; later calls keep the first one even if the base context
+     * changes.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
+            this.contextReady = AppPreferences.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes a manager built under the lock visible
+        // to other threads without locking again.
+        if (this.componentManagerCache == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerCache == null) {
+                    this.componentManagerCache = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManagerCache.generatedComponent();
+    }
+
+    @Override
+    public final n0 getDefaultViewModelProviderFactory() {
+        return ActivityUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        // Reattaching to a different activity fails the check, because the cached wrapper is tied
+        // to the first one.
+        DeviceUtil.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Injection runs only once, even though both onAttach overloads can be called.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ResultsLambda injector = (ResultsLambda) generatedComponent();
+            FromVariantSelectFragment fromVariantSelectFragment = (FromVariantSelectFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ResultsLambda injector = (ResultsLambda) generatedComponent();
+            FromVariantSelectFragment fromVariantSelectFragment = (FromVariantSelectFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context, so component lookups from views resolve through
+        // this fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,26 @@
+package app.inventory.variantselect;
+
+import app.databinding.BraviFenToolbarBinding;
+
+import V2.r0_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.inventory.variants.VariantAdapter;
+
+/**
+ * バリエーション選択画面の各セルを束ねるViewHolder。
+ * アダプタとセルのバインディングを保持する。
+ */
+public final class ItemViewHolder extends r0_2 {
+    public final VariantAdapter listener;
+    public final BraviFenToolbarBinding binding;
+
+    public ItemViewHolder(VariantAdapter listener, BraviFenToolbarBinding binding) {
+        // The item view handed to the superclass is the binding's field e, cast to
+        // ConstraintLayout. A different root type fails here with ClassCastException.
+        super((ConstraintLayout) binding.e);
+        this.listener = listener;
+        this.binding = binding;
+    }
+}

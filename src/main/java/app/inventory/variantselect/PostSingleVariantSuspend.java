@@ -1,0 +1,62 @@
+package app.inventory.variantselect;
+
+import androidx.lifecycle.I_2;
+
+import java.util.List;
+
+import collections.InventoryVariantMapper;
+import core.FormPart;
+import core.Unit;
+import coroutineimpl.ContinuationImpl;
+import coroutine.Continuation;
+import coroutinestate.CoroutineSingletons;
+import functions.Function2;
+import camera.detect.ChoreographerLoop;
+
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
+
+/**
+ * Wraps a single variant lookup result as a one-element list so it takes the same success path as
+ * list results.
+ */
+public final class PostSingleVariantSuspend extends ContinuationImpl implements Function2 {
+    public Object result;
+    public final FromVariantSelectViewModel model;
+    public final String key;
+
+    public PostSingleVariantSuspend(FromVariantSelectViewModel fromVariantSelectViewModel, String str, Continuation continuation) {
+        super(2, continuation);
+        this.model = fromVariantSelectViewModel;
+        this.key = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PostSingleVariantSuspend suspendBlock = new PostSingleVariantSuspend(this.model, this.key, continuation);
+        suspendBlock.result = obj;
+        return suspendBlock;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        PostSingleVariantSuspend suspendBlock = (PostSingleVariantSuspend) create((InventoryVariant) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        suspendBlock.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ChoreographerLoop.throwOnFailure(obj);
+        InventoryVariant inventoryVariant = (InventoryVariant) this.result;
+        // When no variant is found, nothing is posted, so the receiver never sees this key.
+        if (inventoryVariant != null) {
+            I_2 successMessage = this.model.successMessage;
+            List list = InventoryVariantMapper.listOf(inventoryVariant);
+            successMessage.k(new FormPart(this.key, list));
+        }
+        return Unit.INSTANCE;
+    }
+}

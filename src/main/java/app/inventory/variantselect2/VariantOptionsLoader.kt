@@ -1,0 +1,31 @@
+package app.inventory.variantselect2
+
+import app.repository.loadVariants
+import com.norvirix.twics.inventorymanager.model.VariantAttributeItem
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+suspend fun loadVariantOptions(
+    items: List<VariantAttributeItem>,
+    viewModel: InventoryVariantSelectViewModel,
+    productId: Long,
+    attrId: Long
+) {
+    // The capacity counts the same items the loop below keeps: other attributes with a non-empty
+    // value.
+    val strings = ArrayList<String>(items.filter { it.id != attrId && !it.value.isNullOrEmpty() }.size).apply {
+        items.forEach { item ->
+            if (item.id != attrId && !item.value.isNullOrEmpty()) {
+                // Each selected option becomes "id-value", for example id 3 with value "Red" gives
+                // "3-Red".
+                this.add(String.format("%s-%s", item.id, item.value))
+            }
+        }
+    }
+    // Loading runs on the IO dispatcher; collection, and so the filter, stays on the caller's
+    // dispatcher.
+    loadVariants(viewModel.repository, productId).flowOn(Dispatchers.IO).collect {
+        s -> VariantItemFilter(viewModel, strings, attrId).invoke(s)
+    }
+}

@@ -1,0 +1,89 @@
+package app.inventory.variantselect2;
+
+import Gb.q_2;
+
+import Tb.Function1;
+
+import Ub.Intrinsics;
+import Ub.Lambda;
+
+import V2.U_2;
+
+import android.content.Intent;
+
+import app.ui.listeners.MixedItemAdapter;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.i;
+
+public final class VariantSelectCallback extends Lambda implements Function1 {
+
+    public final int       kind;
+    public final InventoryVariantSelectActivity activity;
+
+    public VariantSelectCallback(InventoryVariantSelectActivity inventoryVariantSelectActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = inventoryVariantSelectActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        q_2 unit = q_2.a;
+        InventoryVariantSelectActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // An empty keyword restores the full list; otherwise entries are kept through a
+                // case-sensitive match on the keyword, in their original order.
+                String keyword = (String) obj;
+                int state = InventoryVariantSelectActivity.STATE;
+                InventoryVariantSelectViewModel model = (InventoryVariantSelectViewModel) activity.getViewModel();
+                Intrinsics.d(keyword);
+                if (keyword.length() == 0) {
+                    model.displayedValues.k(model.allValues);
+                } else {
+                    Iterable values = (Iterable) model.allValues;
+                    ArrayList filtered = new ArrayList();
+                    for (Object o : values) {
+                        if (i.a0((String) o, keyword, false)) {
+                            filtered.add(o);
+			    }
+                    }
+                    model.displayedValues.k(filtered);
+                }
+                return unit;
+            case 1:
+		// The adapter is a late-init field; reaching this before it is set throws with the field
+		// name.
+		List<String> result = (List) obj;
+                MixedItemAdapter adapter = activity.adapter;
+                if (adapter == null) {
+                    Intrinsics.n("adapter");
+		    throw null;
+                }
+                Intrinsics.d(result);
+                adapter.items = result;
+                U_2 bAdapter = activity.adapter;
+                if (bAdapter == null) {
+                    Intrinsics.n("adapter");
+                    throw null;
+                }
+                // Notifies the adapter only after its list is replaced, so the view redraws with
+                // the new items.
+                bAdapter.d();
+                return unit;
+            default:
+                // Returns the chosen value with result code -1, then closes the screen.
+                Intent intent = new Intent();
+                intent.putExtra("EXTRA_VALUE", (String) obj);
+                activity.setResult(-1, intent);
+                activity.finish();
+                return unit;
+        }
+    }
+}

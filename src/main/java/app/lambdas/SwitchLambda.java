@@ -1,0 +1,533 @@
+package app.lambdas;
+
+import Yc.a0_2;
+
+import android.content.SharedPreferences;
+import android.os.CancellationSignal;
+import android.view.inputmethod.InputConnection;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.ActivityBinding;
+import app.inventory.dao.AttributeListBinding;
+import app.device.FieldItem;
+import app.inventory.bravifen.RecordListAdapter;
+import app.text.TextResultBuilder;
+import app.ui.dispatch.DispatchRunnable;
+import app.category.CategorySettingViewModel;
+import app.dispatch6.ViewCompatHelper;
+import app.settings2.OptionListFragment;
+import app.settings2.AttributeEditFragment;
+import app.settings2.InteractiveListener2;
+import planchange.PlanChangeConfirmFragment;
+import shared_preference_dao.AppPreferences;
+
+import com.google.android.material.button.MaterialButton;
+import com.norvirix.twics.inventorymanager.model.InventoryObject;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
+import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlViewModel;
+import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
+import com.norvirix.twics.inventorymanager.ui.receive.settings.ReceivingSettingActivity;
+import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity;
+import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionActivity;
+import com.norvirix.twics.inventorymanager.view.MultiLineEditText;
+
+import app.lambdas.p_2;
+import app.lambdas.y_2;
+
+import e1.W_2;
+import e1.X_2;
+
+import g1.Z_2;
+
+import app.misc.l0_2;
+import app.misc.o0;
+import app.misc.p0;
+import app.misc.r0_2;
+
+import app.sync3.n0;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import lc.G_2;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Single-argument lambda whose body is selected by {@link #kind}; {@link #captured} holds the captured value.
+ */
+public final class SwitchLambda extends Lambda implements Function1 {
+   public final Object captured;
+   public final int kind;
+
+   public SwitchLambda(Object captured, int index) {
+      super(1);
+      this.kind = index;
+      this.captured = captured;
+   }
+
+   /**
+    * Each kind casts both the captured value and the argument to its own types, so building this
+    * lambda with a kind that does not match what was captured fails with ClassCastException on the
+    * first call, not at construction.
+    */
+   @Override
+   public final Object invoke(Object arg) {
+      Unit unit = Unit.INSTANCE;
+      Object target = this.captured;
+      switch (this.kind) {
+         case 0: {
+            // The argument arrives in the opposite sign to the internal drag direction. The value
+            // returned is negated back, so the caller gets the consumed amount in its own sign.
+            float distance = -((Number)arg).floatValue();
+            y_2 state = (y_2)target;
+            // When the state cannot move in the requested direction, nothing is consumed and the
+            // pending amount is left as it is.
+            if (distance < 0.0F && !state.d() || distance > 0.0F && !state.c()) {
+               return -0.0F;
+            }
+
+            // On entry, the leftover from the previous call must be within half a step of zero. A
+            // larger value means the previous call did not settle, and this is treated as a broken
+            // state.
+            if (!(Math.abs(state.g) <= 0.5F)) {
+               StringBuilder message = new StringBuilder();
+               message.append("entered drag with non-zero pending scroll: ");
+               message.append(state.g);
+               throw new IllegalStateException(message.toString());
+            }
+
+            state.g += distance;
+            if (Math.abs(state.g) > 0.5F) {
+               p_2 binder = (p_2)state.e.getValue();
+               float delta = state.g;
+               // Only whole steps are applied. With 2.3 pending, 2 steps are attempted; with 0.4
+               // pending, the branch is skipped and the fraction is kept for the next call.
+               int steps = Math.round(delta);
+               p_2 secondaryBinder = state.c;
+               boolean fullySatisfied;
+               // The secondary binder is asked only after the primary one accepts. A missing
+               // secondary binder counts as accepted.
+               if (binder.f(steps, !state.b)) {
+                  fullySatisfied = secondaryBinder != null ? secondaryBinder.f(steps, true) : true;
+               } else {
+                  fullySatisfied = false;
+               }
+
+               if (fullySatisfied) {
+                  state.f(binder, state.b, true);
+                  state.u.setValue(unit);
+                  // The first argument is the part of the delta that got used up while the steps
+                  // were applied.
+                  state.h(delta - state.g, binder);
+               } else {
+                  g1.D_2 holder = state.j;
+                  if (holder != null) {
+                     holder.k();
+                  }
+
+                  state.h(delta - state.g, state.g());
+               }
+            }
+
+            // If more than half a step is still pending after applying, that remainder is reported
+            // as not consumed and cleared. This keeps the entry check above true for the next
+            // call.
+            if (!(Math.abs(state.g) <= 0.5F)) {
+               distance -= state.g;
+               state.g = 0.0F;
+            }
+
+            return -distance;
+         }
+         case 1: {
+            Map.Entry entry = (Map.Entry)arg;
+            Object key = entry.getKey();
+            X_2 registration = (X_2)entry.getValue();
+            e1.D_2 store = (e1.D_2)target;
+            int index = store.i0.k(key);
+            // Returning true marks the entry for removal. Its registration is disposed first, so
+            // an out-of-range key never stays registered.
+            if (index < 0 || index >= store.a0) {
+               registration.dispose();
+               return true;
+            }
+
+            return false;
+         }
+         case 2: {
+            Intrinsics.checkNotNullParameter((Button)arg, "it");
+            PlanChangeViewModel viewModel = ((PlanChangeConfirmFragment)target).viewModel;
+            if (viewModel != null) {
+               viewModel.errorEvents.k(Boolean.TRUE);
+               return unit;
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+               throw null;
+            }
+         }
+         case 3:
+            Intrinsics.checkNotNullParameter((String)arg, "it");
+            // Returns the value before the increment, so the first call yields 0 and each later
+            // call yields one more.
+            return ((AtomicInteger)((ViewCompatHelper)target).counter).getAndIncrement();
+         case 4: {
+            v0.E_2 it = (v0.E_2)arg;
+            return new F1.b_2((f0.n_2)target, 1);
+         }
+         case 5: {
+            v0.E_2 it = (v0.E_2)arg;
+            return new F1.b_2((f0.t_2)target, 3);
+         }
+         case 6: {
+            String query = (String)arg;
+            Intrinsics.checkNotNull(query);
+            CategorySettingViewModel viewModel = (CategorySettingViewModel)target;
+            viewModel.getClass();
+            ArrayList itemList = viewModel.itemList;
+            MutableLiveData categories = viewModel.categories;
+            // When this check passes, the whole unfiltered list is published and the editable flag
+            // is left unchanged. Only the filtered path switches editing off.
+            if (kd.q_2.T(query)) {
+               categories.k(itemList);
+            } else {
+               ArrayList filteredList = new ArrayList();
+               Iterator iterator = itemList.iterator();
+
+               while (iterator.hasNext()) {
+                  FieldItem item = (FieldItem)iterator.next();
+                  if (kd.i.a0(item.title, query, true)) {
+                     filteredList.add(item);
+                  }
+               }
+
+               categories.k(filteredList);
+               viewModel.isEditable = false;
+            }
+
+            return unit;
+         }
+         case 7: {
+            g1.a_2 it = (g1.a_2)arg;
+            // Nothing is recorded unless it.H() holds. The it.G() call runs before the entries are
+            // read, so the loop sees its result.
+            if (it.H()) {
+               if (it.c().b) {
+                  it.G();
+               }
+
+               Iterator iterator = it.c().i.entrySet().iterator();
+               g1.E_2 lines = (g1.E_2)target;
+
+               while (iterator.hasNext()) {
+                  Map.Entry entry = (Map.Entry)iterator.next();
+                  g1.E_2.a(lines, (e1.n_2)entry.getKey(), ((Number)entry.getValue()).intValue(), it.h());
+               }
+
+               Z_2 parent = it.h().k0;
+               Intrinsics.checkNotNull(parent);
+
+               // Walk up to the owner's coordinator, re-recording every line found on the way.
+               while (!parent.equals(lines.a.h())) {
+                  Iterator lineIterator = lines.c(parent).keySet().iterator();
+
+                  while (lineIterator.hasNext()) {
+                     e1.n_2 line = (e1.n_2)lineIterator.next();
+                     g1.E_2.a(lines, line, lines.d(parent, line), parent);
+                  }
+
+                  parent = parent.k0;
+                  Intrinsics.checkNotNull(parent);
+               }
+
+               return unit;
+            }
+
+            return unit;
+         }
+         case 8: {
+            I0.o_2 element = (I0.o_2)arg;
+            ((x0.d_2)target).b(element);
+            return Boolean.TRUE;
+         }
+         case 9: {
+            v0.E_2 it = (v0.E_2)arg;
+            return new F1.b_2((l0_2)target, 4);
+         }
+         case 10:
+            // The shared flag is set only by the first caller, so the target receives the value at
+            // most once across all instances that share it.
+            if (o0.b.compareAndSet(false, true)) {
+               ((od.i)target).i(unit);
+            }
+
+            return unit;
+         case 11: {
+            R0.d_2 it = (R0.d_2)arg;
+            P0.q_2 point = it.a0().r();
+            Function2 callback = ((p0)target).Z;
+            if (callback != null) {
+               callback.invoke(point, (S0.b_2)it.a0().Y);
+            }
+
+            return unit;
+         }
+         case 12: {
+            v1.p_2 handle = (v1.p_2)arg;
+            InputConnection connection = handle.b;
+            // The connection is handed to handle.a and then cleared. A second call for the same
+            // handle therefore does not pass it on again.
+            if (connection != null) {
+               handle.a(connection);
+               handle.b = null;
+            }
+
+            r0_2 owner = (r0_2)target;
+            x0.d_2 handles = owner.d;
+            int size = handles.Y;
+            int found = -1;
+            if (size > 0) {
+               Object[] content = handles.W;
+               int position = 0;
+               // Only the first matching position is removed. When nothing matches, the list is
+               // left unchanged.
+               do {
+                  if (Intrinsics.areEqual((WeakReference)content[position], handle)) {
+                     found = position;
+                     break;
+                  }
+               } while (++position < size);
+            }
+
+            if (found >= 0) {
+               handles.o(found);
+            }
+
+            // The owner's callback runs after every removal attempt for which handles.l() holds,
+            // not only when this call removed something.
+            if (handles.l()) {
+               owner.b.invoke();
+            }
+
+            return unit;
+         }
+         case 13:
+            ((Function2)target).invoke((P0.q_2)arg, (Object)null);
+            return unit;
+         case 14:
+            ((n1.i)arg).i(m0.x_2.c, new m0.w_2(i0.E_2.Cursor, ((m0.k_2)target).a(), 2, true));
+            return unit;
+         case 15: {
+            float[] vec = ((P0.C_2)arg).a;
+            e1.r_2 layout = (e1.r_2)target;
+            if (layout.s()) {
+               W_2.g(layout).w(layout, vec);
+            }
+
+            return unit;
+         }
+         case 16: {
+            float delta = ((Number)arg).floatValue();
+            n0 position = (n0)target;
+            // With offset 8, max 10 and delta 5, only 2 is consumed and the offset ends at 10.
+            // With offset 3 and delta -5, only -3 is consumed and the offset ends at 0. The caller
+            // sees the clamped amount.
+            float next = position.a.f() + delta;
+            ParcelableSnapshotMutableFloatState max = position.b;
+            float maxValue = max.f();
+            ParcelableSnapshotMutableFloatState offset = position.a;
+            // Limit the consumed delta so the offset stays within [0, max].
+            if (next > maxValue) {
+               delta = max.f() - offset.f();
+            } else if (next < 0.0F) {
+               delta = -offset.f();
+            }
+
+            offset.h(offset.f() + delta);
+            return delta;
+         }
+         case 17:
+            Intrinsics.checkNotNullParameter((MaterialButton)arg, "it");
+            // Every press creates a new single-thread executor, and the runnable runs off the main
+            // thread.
+            Executors.newSingleThreadExecutor().execute(new DispatchRunnable((RecordListAdapter)target, 17));
+            return unit;
+         case 18: {
+            InventoryObject it = (Stock)arg;
+            Intrinsics.checkNotNullParameter(it, "it");
+            ConsecutiveRegistrationScanViewModel viewModel = (ConsecutiveRegistrationScanViewModel)target;
+            viewModel.getClass();
+            String commonId = it.getCommonId();
+            MutableLiveData commonIds = viewModel.commonIdsLive;
+            Map current = (Map)commonIds.getValue();
+            // A new map is published instead of mutating the current one, so observers see a
+            // changed value. A stock with a commonId already present replaces the earlier entry,
+            // and a missing map starts out empty.
+            commonIds.i(MapsKt.plus(current == null ? new LinkedHashMap() : current, new Pair(commonId, it)));
+            viewModel.lastUpdatedLive.i(System.currentTimeMillis());
+            M8.u_2 logger = Pd.a_2.a;
+            Object[] args = new Object[0];
+            logger.getClass();
+            M8.u_2.e(args);
+            // Clearing the registered value after publishing the map lets a later registration be
+            // observed again.
+            viewModel.registeredLive.i((Object)null);
+            return unit;
+         }
+         case 19: {
+            Boolean isDisplayTotalAmount = (Boolean)arg;
+            Intrinsics.checkNotNull(isDisplayTotalAmount);
+            SharedPreferences.Editor editor = AppPreferences.getUiPreferences((ReceivingSettingActivity)target).edit();
+            editor.putBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_RECEIVING", isDisplayTotalAmount);
+            // apply() writes to disk asynchronously, so a read straight after this returns the new
+            // value from memory, but a process kill right away may lose it.
+            editor.apply();
+            return unit;
+         }
+         case 20: {
+            ic.A_2 module = (ic.A_2)arg;
+            Intrinsics.checkNotNullParameter(module, "module");
+            fc.h_2 builtIns = module.j();
+            a0_2 variance = a0_2.INVARIANT;
+            return builtIns.g(((fc.h_2)target).u());
+         }
+         case 21: {
+            v1.i event = (v1.i)arg;
+            ((k0.B_2)target).a(event);
+            return unit;
+         }
+         case 22: {
+            Zb.d_2 it = (Zb.d_2)arg;
+            Intrinsics.checkNotNullParameter(it, "it");
+            return kd.i.y0((CharSequence)target, it);
+         }
+         case 23: {
+            Hc.c_2 fqName = (Hc.c_2)arg;
+            Intrinsics.checkNotNullParameter(fqName, "fqName");
+            lc.C_2 module = (lc.C_2)target;
+            ((G_2)module.b0).getClass();
+            Xc.o_2 storageManager = module.Y;
+            Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+            return new lc.z(module, fqName, storageManager);
+         }
+         case 24:
+            // Only a non-null throwable cancels the signal. A null argument leaves it running.
+            if (((Throwable)arg) != null) {
+               ((CancellationSignal)target).cancel();
+            }
+
+            return unit;
+         case 25: {
+            TextResultBuilder result = (TextResultBuilder)arg;
+            ImageRecognitionMlViewModel viewModel = (ImageRecognitionMlViewModel)target;
+            // Loading is switched off before the result is posted.
+            viewModel.loading.k(Boolean.FALSE);
+            viewModel.recognitionResult.k(result);
+            return unit;
+         }
+         case 26: {
+            Intrinsics.checkNotNullParameter((LinearLayout)arg, "it");
+            OptionListFragment it = (OptionListFragment)target;
+            ActivityBinding binding = it.binding;
+            if (binding != null) {
+               // The text is read before the form check, so it is taken even if the form then
+               // rejects it.
+               String text = String.valueOf(((MultiLineEditText)binding.inputField).getText());
+               AttributeListBinding form = it.form;
+               // The entry is added only when focusFirstField() returns true and a fragment with
+               // the tag "ma.s" is found. Otherwise, the press does nothing beyond reading the
+               // text.
+               if (form != null && form.focusFirstField()) {
+                  InteractiveListener2 listener = it.listener;
+                  if (listener != null) {
+                     SettingActivity activity = (SettingActivity)listener;
+                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+                     AttributeEditFragment fragment = (AttributeEditFragment)fragmentManager.findFragmentByTag("ma.s");
+                     if (fragment != null) {
+                        activity.getSupportFragmentManager().P();
+                        fragment.getViewModel().pendingEntries.add(text);
+                        fragment.updateOptionsVisibility();
+                        fragment.updateButtonColors();
+                     }
+                  } else {
+                     Intrinsics.throwUninitializedPropertyAccessException("listener");
+                     throw null;
+                  }
+               }
+
+               return unit;
+            } else {
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
+               throw null;
+            }
+         }
+         case 27:
+            n1.q_2.e((n1.i)arg, ((n1.f_2)target).a);
+            return unit;
+         case 28: {
+            Stock stock = (Stock)arg;
+            StockSelectionActivity activity = (StockSelectionActivity)target;
+            // The chosen stock is put into the activity's own intent and returned with result code
+            // -1, which is Activity.RESULT_OK.
+            activity.getIntent().putExtra("EXTRA_STOCK", stock);
+            activity.setResult(-1, activity.getIntent());
+            activity.finish();
+            return unit;
+         }
+         default: {
+            // Accepts non-synthetic methods, leaving out an enum's values() and valueOf(String).
+            Method method = (Method)arg;
+            boolean accepted = false;
+            // Synthetic methods are always rejected. For non-enum classes, every other method is
+            // accepted.
+            if (!method.isSynthetic()) {
+               if (((oc.n_2)target).a.isEnum()) {
+                  String name = method.getName();
+                  boolean isEnumAccessor;
+                  if (Intrinsics.areEqual(name, "values")) {
+                     Class[] parameterTypes = method.getParameterTypes();
+                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                     if (parameterTypes.length == 0) {
+                        isEnumAccessor = true;
+                     } else {
+                        isEnumAccessor = false;
+                     }
+                  } else if (Intrinsics.areEqual(name, "valueOf")) {
+                     // valueOf is treated as the enum accessor only when it has exactly one String
+                     // parameter. Overloads with other parameters stay accepted.
+                     isEnumAccessor = Arrays.equals(method.getParameterTypes(), new Class[]{String.class});
+                  } else {
+                     isEnumAccessor = false;
+                  }
+
+                  accepted = !isEnumAccessor;
+               } else {
+                  accepted = true;
+               }
+            }
+
+            return accepted;
+         }
+      }
+   }
+}

@@ -1,0 +1,105 @@
+package app.lorrelix;
+
+import I8.ProgressDialogFragment;
+
+import O8.ConsumerAdapter;
+import O8.CysaVelLoader;
+import O8.ResponseErrorHandler;
+
+import P8.ApiClient;
+import P8.ApiRequestHelper;
+
+import U0.ValueUtil;
+
+import Ub.Intrinsics;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+import com.norvirix.twics.inventorymanager.model.SubscriptionPlan;
+
+import app.ui.BaseViewModel;
+
+import ib.q_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import jb.e_2;
+
+import k0.InputHost;
+
+import okhttp3.RequestBody;
+
+import tb.p_2;
+
+/**
+ * Holds the plan prices as live data and sends plan subscriptions through the repository, which
+ * shares this model's subscriptions.
+ */
+public final class LorreLixFragment extends BaseViewModel {
+   public final CysaVelLoader repository = new CysaVelLoader(this.subscriptions, 1);
+   public final MutableLiveData billingState = new MutableLiveData();
+   public final MutableLiveData minimumPriceData = new MutableLiveData();
+   public final MutableLiveData litePriceData = new MutableLiveData();
+   public final MutableLiveData fullPriceData = new MutableLiveData();
+   public FragmentManager fragmentManager;
+   public ProgressDialogFragment progressDialog;
+   public List productDetails;
+
+   public final void onTrialClicked(View view) {
+	  Intrinsics.checkNotNullParameter(view, "view");
+	  // The trial plan code goes through the same request as a paid plan.
+	  this.subscribePlan(view, SubscriptionPlan.MINIMUM_TRIAL.getCode());
+	  InventoryManagerApplication.instance.logGeneralEvent("サインアップ直後の無料お試し選択", "お試しミニマムプラン");
+   }
+
+   /**
+    * fragmentManager must be set before the call, or it throws before any request is sent; the
+    * progress dialog is shown first.
+    */
+   public final void subscribePlan(View view, String code) {
+	  ProgressDialogFragment dialog = this.progressDialog = ProgressDialogFragment.newInstance(2131887284, false);
+	  FragmentManager fragmentManager = this.fragmentManager;
+	  if (fragmentManager == null) {
+		 Intrinsics.throwUninitializedPropertyAccessException("fragmentManager");
+		 throw null;
+	  } else {
+		 dialog.show(fragmentManager, "I8.F");
+		 InputHost callback = new InputHost(this, view, false, 21);
+		 CysaVelLoader repository = this.repository;
+		 repository.getClass();
+		 Intrinsics.checkNotNullParameter(code, "code");
+		 // Sent as multipart fields; the purchase token is empty and the purchasing way is
+		 // Android.
+		 HashMap<String, RequestBody> parts = new HashMap<>(2);
+		 parts.put("subscription[plan_code]", ApiRequestHelper.toRequestBody(code));
+		 parts.put("subscription[purchasing_way]", ApiRequestHelper.toRequestBody("Android"));
+		 parts.put("subscription[token]", ApiRequestHelper.toRequestBody(""));
+		 // The request is built on the scheduler from Db.f_2, and its result is delivered on the
+		 // scheduler from jb.b_2.
+		 q_2 request = ApiClient.create("").postSubscription(parts).c(Db.f_2.c);
+		 e_2 scheduler = jb.b_2.a();
+		 ResponseErrorHandler successHandler = new ResponseErrorHandler(callback, 0);
+		 ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 1);
+		 ResponseErrorHandler errorHandler = new ResponseErrorHandler(callback, 1);
+		 ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 2);
+		 qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+		 // A NullPointerException is rethrown as is; any other throwable is wrapped before it is
+		 // rethrown.
+		 try {
+			request.a(new p_2(observer, scheduler, 1));
+		 } catch (NullPointerException e) {
+			throw e;
+		 } catch (Throwable e) {
+			throw ValueUtil.wrapThrowable(e, "subscribeActual failed", e);
+		 }
+
+		 // keep the subscription so it is disposed with the view model
+		 repository.disposables.add(observer);
+	  }
+   }
+}

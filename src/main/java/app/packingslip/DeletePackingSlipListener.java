@@ -1,0 +1,25 @@
+package app.packingslip;
+
+import app.base.AppDialog;
+import app.dialog.FragmentActionListener;
+
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Confirm action that deletes the packing slip after the user accepts the dialog.
+ */
+public final class DeletePackingSlipListener implements FragmentActionListener {
+    public final CysaVelDetailsActivity activity;
+
+    public DeletePackingSlipListener(CysaVelDetailsActivity cysaVelDetailsActivity) {
+        this.activity = cysaVelDetailsActivity;
+    }
+
+    @Override
+    public final void onAction(AppDialog appDialog) {
+        // the deletion runs on a background thread
+        Executors.newSingleThreadExecutor().execute(new DetailsActivityTask(this.activity, 2));
+    }
+}

@@ -1,0 +1,117 @@
+package app.place;
+
+import runtime.Unit2;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import recycler.BaseAdapter2;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import app.concurrent.ThreadLocalValues;
+import app.device.AppUtils;
+import dialog.InputDialog;
+import app.worker.ActivityUtils;
+
+import com.norvirix.twics.inventorymanager.ui.place.PlaceSettingActivity;
+
+import java.util.List;
+
+/**
+ * kind selects the branch in invoke and must match the observer this instance was registered for.
+ */
+public final class PlaceSettingCallback extends Lambda implements Function1 {
+    public final int kind;
+    public final PlaceSettingActivity activity;
+
+    public PlaceSettingCallback(PlaceSettingActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        PlaceSettingActivity placeSettingActivity = this.activity;
+        Unit2 unit = Unit2.INSTANCE;
+        switch (kind) {
+
+            case 0:
+                List list = (List) obj;
+                int resultCode = PlaceSettingActivity.DEFAULT_RESULT_CODE;
+
+                // The list argument is ignored; the adapter refreshes only while deletion is
+                // allowed.
+                if (((PlaceSettingViewModel) placeSettingActivity.getViewModel()).canDelete) {
+                    BaseAdapter2 baseAdapter2 = placeSettingActivity.adapter;
+                    if (baseAdapter2 != null) {
+                        baseAdapter2.notifyDataSetChanged();
+                    } else {
+
+                        // Throws if the observer fires before the adapter is created.
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                }
+                return unit;
+            case 1:
+                boolean finish = ((Boolean) obj).booleanValue();
+                // The result is stored before finish so the caller receives the selected place.
+                if (finish) {
+                    int finishCode = PlaceSettingActivity.DEFAULT_RESULT_CODE;
+                    placeSettingActivity.putSelectedPlaceResult();
+                    placeSettingActivity.finish();
+
+                }
+                return unit;
+            default:
+                Integer itemId = null;
+                MenuItem menuItem = (MenuItem) obj;
+                if (menuItem != null) {
+                    itemId = Integer.valueOf(menuItem.getItemId());
+                } else {
+                    itemId = null;
+                }
+
+                if (itemId != null && itemId.intValue() == 2131297452) {
+
+
+                    // Restricted accounts get a notice and no dialog.
+                    if (ActivityUtils.isRestricted(placeSettingActivity)) {
+                        ActivityUtils.showRestrictedNotice(placeSettingActivity);
+
+                    } else {
+                        int dialogCode = PlaceSettingActivity.DEFAULT_RESULT_CODE;
+                        Bundle bundle = new Bundle();
+                        ThreadLocalValues threadLocalValues = AppUtils.decimalFormat;
+                        // The dialog opens empty and takes free text; its result goes to the
+                        // activity's resultCallback.
+                        bundle.putString("INPUT_VALUE_KEY", "");
+                        bundle.putString("INPUT_TYPE_KEY", "String");
+                        String title = placeSettingActivity.getString(2131887446);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                        bundle.putString("TITLE_KEY", title);
+                        String cancelText = placeSettingActivity.getString(2131886240);
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
+                        bundle.putString("NEGATIVE_BUTTON_TEXT_KEY", cancelText);
+                        String completeText = placeSettingActivity.getString(2131886123);
+                        Intrinsics.checkNotNullExpressionValue(completeText, "getString(...)");
+                        bundle.putString("POSITIVE_BUTTON_TEXT_KEY", completeText);
+                        InputDialog inputDialog = new InputDialog();
+                        inputDialog.H0(bundle);
+                        inputDialog.cancelListener = null;
+                        inputDialog.callback = placeSettingActivity.resultCallback;
+                        inputDialog.R0(placeSettingActivity.s0(), null);
+
+                    }
+                }
+                return unit;
+
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.receive;
+
+import app.dialog.FragmentActionListener;
+
+import D2.m_2;
+
+import Ub.k_2;
+
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Dialog callback that moves its work off the main thread.
+ */
+public final class ExecutorDialogListener implements FragmentActionListener {
+    public final ReceivingDetailsActivity activity;
+
+    public ExecutorDialogListener(ReceivingDetailsActivity receivingDetailsActivity) {
+        this.activity = receivingDetailsActivity;
+    }
+
+    @Override // app.dialog.FragmentActionListener
+    public final void onAction(m_2 dialog) {
+        k_2.g(dialog, "dialog");
+        // Each click creates a new single-thread executor that is never shut down.
+        Executors.newSingleThreadExecutor().execute(new ReceivingDetailsRunnable(this.activity, 2));
+    }
+}

@@ -1,0 +1,23 @@
+package app.receive;
+
+import app.packingslip.DetailsAdapter;
+import app.databinding.ReceivingDetailsBindingBase;
+
+import V2.r0_2;
+
+/**
+ * Row holder that keeps the binding, so listeners can reach the row's text layouts.
+ */
+public final class ReceivingDetailsHolder extends r0_2 {
+    public final DetailsAdapter fragment;
+    public final ReceivingDetailsBindingBase binding;
+
+    public ReceivingDetailsHolder(DetailsAdapter detailsAdapter, ReceivingDetailsBindingBase receivingDetailsBindingBase) {
+        // The binding's root view e becomes the holder's item view.
+        super(receivingDetailsBindingBase.e);
+        this.fragment = detailsAdapter;
+        this.binding = receivingDetailsBindingBase;
+    }
+
+
+}

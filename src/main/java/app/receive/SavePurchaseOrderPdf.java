@@ -1,0 +1,62 @@
+package app.receive;
+
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
+
+import Gb.q_2;
+import Kb.d_2;
+import Mb.i;
+import Rb.a_2;
+import S7.c_2;
+import Tb.n_2;
+import ab.p_2;
+
+import java.io.File;
+
+/**
+ * Coroutine step that receives PDF bytes, writes them to a cache file and hands the File to the
+ * view model.
+ */
+public final class SavePurchaseOrderPdf extends i implements n_2 {
+    public Object bytes;
+    public final String orderNumber;
+    public final ReceivingDetailsViewModel viewModel;
+
+    public SavePurchaseOrderPdf(String str, ReceivingDetailsViewModel receivingDetailsViewModel, d_2 continuation) {
+        super(2, continuation);
+        this.orderNumber = str;
+        this.viewModel = receivingDetailsViewModel;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        SavePurchaseOrderPdf savePurchaseOrderPdf = new SavePurchaseOrderPdf(this.orderNumber, this.viewModel, continuation);
+        // Keeps the incoming byte array, so invokeSuspend can read it as this.bytes.
+        savePurchaseOrderPdf.bytes = obj;
+        return savePurchaseOrderPdf;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke expects a byte[] first argument; any other type throws ClassCastException.
+        SavePurchaseOrderPdf purchaseStatusMapping = (SavePurchaseOrderPdf) create(((byte[]) obj), ((d_2) obj2));
+        q_2 unit = q_2.a;
+        purchaseStatusMapping.invokeSuspend(unit);
+        return unit;
+    }
+
+    // Writes the PDF bytes to the cache directory and publishes the resulting file.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
+        c_2.h0(obj);
+        byte[] bArr = (byte[]) this.bytes;
+        // The file name is "purchase_order" plus the order number plus ".pdf", so order "A12"
+        // gives purchase_order A12.pdf. A repeat order number reuses the same file.
+        File file = new File(InventoryManagerApplication.instance.getCacheDir(), p_2.r(new StringBuilder("purchase_order"), this.orderNumber, ".pdf"));
+        a_2.D(file, bArr);
+        // The file is published only after a_2.D has returned.
+        this.viewModel.updatedItems.i(file);
+        return q_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.z;
+
+import app.device.FieldItem;
+import app.ui.BaseViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * State for the unit settings screen. Both flags start true, so the first list shown refreshes the
+ * adapter and the first added unit is saved.
+ */
+public final class SettingViewModel extends BaseViewModel implements z {
+    public boolean dirty;
+    /**
+     * Units added during this screen's lifetime, kept apart from the displayed list.
+     */
+    public final ArrayList<FieldItem> newItems = new ArrayList<>();
+    public boolean needsSave;
+    public final MutableLiveData items = new MutableLiveData();
+    public final MutableLiveData statusMessage = new MutableLiveData();
+    /**
+     * Starts false so observers have a value before any save runs.
+     */
+    public final MutableLiveData saving = new MutableLiveData(Boolean.FALSE);
+
+    public SettingViewModel() {
+        this.needsSave = true;
+        this.dirty = true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.stocktake;
+
+import app.databinding.StockItemBinding2;
+import selection.StockSelectionViewModel;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holds the selection view model and binding for one stock row; binding happens elsewhere.
+ */
+public final class StocktakeItemBinder extends BaseViewHolder {
+    public final StockSelectionViewModel viewModel;
+    public final StockItemBinding2 binding;
+
+    public StocktakeItemBinder(
+        final StockSelectionViewModel viewModel,
+        final StockItemBinding2 binding) {
+        super(binding.getRoot());
+        this.viewModel = viewModel;
+        this.binding = binding;
+    }
+}

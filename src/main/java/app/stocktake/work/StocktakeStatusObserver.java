@@ -1,0 +1,68 @@
+package app.stocktake.work;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.g0_2;
+
+import com.norvirix.twics.inventorymanager.model.StocktakeItem;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
+
+import io.github.muddz.styleabletoast.StyleableToast;
+
+import md.A_2;
+
+/**
+ * Runs when a stocktake status arrives. It clears the scan result, resets the views, restarts
+ * loading, then shows a toast for STOCKED or RESTOCKED; any other status shows no toast.
+ */
+public final class StocktakeStatusObserver extends Lambda implements Function1 {
+    public final StocktakeWorkActivity activity;
+
+    public StocktakeStatusObserver(StocktakeWorkActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final String status = (String) obj;
+        int i = StocktakeWorkActivity.INSTANCE;
+        final StocktakeWorkActivity activity = this.activity;
+
+        // Clear the scan result, reset the views and reload the list
+        ((StocktakeWorkViewModel) activity.getViewModel()).scanResult.k(null);
+        StocktakeWorkActivity.resetViews(activity);
+        StocktakeWorkViewModel model = (StocktakeWorkViewModel) activity.getViewModel();
+        StartScanCoroutine start = new StartScanCoroutine(model, null);
+        A_2.t(g0_2.k(model), null, 0, start, 3);
+
+        // Show toast depending on status
+        if (Intrinsics.b(status, StocktakeItem.Status.STOCKED.getValue())) {
+            String string = activity.getString(2131887735);
+            Intrinsics.f(string, "getString(...)");
+            StyleableToast styleableToast = new StyleableToast(activity);
+            // Both statuses use the same toast style and length; only the message differs.
+            styleableToast.k0 = false;
+            styleableToast.n0 = string;
+            styleableToast.h0 = 1;
+            styleableToast.i0 = 2131952509;
+            styleableToast.a();
+        } else if (Intrinsics.b(status, StocktakeItem.Status.RESTOCKED.getValue())) {
+            String string2 = activity.getString(2131887734);
+            Intrinsics.f(string2, "getString(...)");
+            StyleableToast styleableToast2 = new StyleableToast(activity);
+            styleableToast2.k0 = false;
+            styleableToast2.n0 = string2;
+            styleableToast2.h0 = 1;
+            styleableToast2.i0 = 2131952509;
+            styleableToast2.a();
+        }
+        return Unit.INSTANCE;
+    }
+}

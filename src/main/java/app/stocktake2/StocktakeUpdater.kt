@@ -1,0 +1,40 @@
+package app.stocktake2
+
+import app.binding.UserSession
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel
+import inventory.sync.StocktakeLoadJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class StocktakeUpdater(val viewModel: StocktakeCreateViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun update() {
+        val stocktakeCreateViewModel = this.viewModel
+        // Nothing is marked busy when the view model is not ready.
+        if (!stocktakeCreateViewModel.checkReady()) {
+            return
+        }
+        viewModel.busy.value = true
+        try {
+            val apiRequests = viewModel.apiRequests
+            UserSession.ensureLoaded(viewModel.contextHolder.context)
+            val companyId = UserSession.current.companyId.toLong()
+            // Missing name or update type are sent as empty strings rather than aborting the
+            // update.
+            val name = viewModel.stocktakeName.value ?: ""
+            val updateType = viewModel.updateType.value?.value ?: ""
+            val updates = flow(
+                StocktakeLoadJob(apiRequests, companyId, name, updateType, null) as suspend FlowCollector<Any?>.() -> Unit
+            ).flowOn(Dispatchers.IO)
+            // collectLatest cancels handling of an earlier emission when a newer one arrives.
+            updates.collectLatest(UpdateResultCollector(viewModel, null) as suspend (Any?) -> Unit)
+        } catch (e: Exception) {
+            // Busy is cleared only on failure; on success the result collector owns that state.
+            viewModel.busy.value = false
+            viewModel.handleError(e)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.stocktake2;
+
+import Gb.q_2;
+
+import Ub.m_2;
+
+import androidx.lifecycle.I_2;
+
+import com.norvirix.twics.inventorymanager.model.Stocktake;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
+
+/**
+ * Click action for one update-type card: it writes the chosen type into the view model.
+ */
+public final class UpdateTypeClickHandler extends m_2 implements Tb.a_2 {
+    public final StocktakeCreateViewModel viewModel;
+    public final Stocktake.UpdateType updateType;
+
+    public UpdateTypeClickHandler(StocktakeCreateViewModel stocktakeCreateViewModel, Stocktake.UpdateType updateType) {
+        super(0);
+        this.viewModel = stocktakeCreateViewModel;
+        this.updateType = updateType;
+    }
+
+    @Override // Tb.a_2
+    public final Object invoke() {
+        boolean allTypesSelectable = Ub.k_2.b(this.viewModel.allTypesSelectable.d(), Boolean.TRUE);
+        I_2 typeData = this.viewModel.updateType;
+        Stocktake.UpdateType updateType = this.updateType;
+        // Any type is accepted when all types are selectable; otherwise only UNIT is, and clicks
+        // on other cards are ignored. A null flag counts as not selectable.
+        if (allTypesSelectable) {
+            typeData.k(updateType);
+        } else if (updateType == Stocktake.UpdateType.UNIT) {
+            typeData.k(updateType);
+        }
+        return q_2.a;
+    }
+}

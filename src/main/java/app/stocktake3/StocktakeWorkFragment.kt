@@ -1,0 +1,76 @@
+package app.stocktake3
+
+import app.databinding.StocktakeWorkBinding2
+import app.barcodescanning.ViewTouchListener
+import planchange.ObserverWrapper
+import util.AppPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel
+import recycler.ItemDivider
+import recycler.ListScrollListener
+import swipe.RefreshListener
+
+class StocktakeWorkFragment : StocktakeWorkFragmentBase() {
+    
+    lateinit var binding: StocktakeWorkBinding2
+    lateinit var viewModel: StocktakeWorkViewModel
+    
+    override fun onCreateView(
+        savedInstanceState: Bundle?,
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+
+        // The layout is inflated without attaching, because the fragment framework adds the
+        // returned root to the container.
+        binding = DataBindingUtil.inflate(layoutInflater,
+            
+            2131493279, container, false)
+
+        // the view model is shared with the hosting activity
+        val activity = requireActivity()
+        val factory = defaultViewModelProviderFactory
+        val store = activity.viewModelStore
+        // The activity's store scopes the instance, so every fragment in the same activity gets
+        // this one view model and its adapter.
+        viewModel = ViewModelProvider(store, factory, activity.defaultViewModelCreationExtras)
+            .get(StocktakeWorkViewModel::class)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.addItemDecoration(ItemDivider(requireContext(), 1))
+        binding.recyclerView.adapter = viewModel.stocktakeWorkListAdapter
+        // The list, refresh, layout and touch handlers all take this fragment and differ only by
+        // their integer kind.
+        binding.recyclerView.addOnScrollListener(ListScrollListener(this, 1))
+
+        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this, 3))
+
+        AppPreferences.attach(binding.contentLayout, StocktakeWorkAction(this, 5))
+
+        binding.searchForm.searchField.setOnTouchListener(ViewTouchListener(this, 3))
+
+        // Observers bind to the view lifecycle, not the fragment, so they are dropped when the
+        // view is destroyed and not duplicated when it is recreated.
+        viewModel.searchQuery.observe(viewLifecycleOwner, ObserverWrapper(18, StocktakeWorkAction(this, 0)))
+        viewModel.isLoading.observe(viewLifecycleOwner, ObserverWrapper(18, StocktakeWorkAction(this, 1)))
+        viewModel.filterPlace.observe(viewLifecycleOwner, ObserverWrapper(18, StocktakeWorkAction(this, 2)))
+        viewModel.hasQueryChanged.observe(viewLifecycleOwner, ObserverWrapper(18, StocktakeWorkAction(this, 3)))
+        viewModel.filterState.observe(viewLifecycleOwner, ObserverWrapper(18, StocktakeWorkAction(this, 4)))
+
+
+        // Without a lifecycle owner, LiveData used in the layout expressions would never update
+        // the views.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.viewModel = viewModel
+        
+
+        return binding.root
+    }
+}

@@ -1,0 +1,48 @@
+package app.text;
+
+import com.google.android.gms.internal.mlkit_vision_text_common.zzbk;
+import com.google.android.gms.internal.mlkit_vision_text_common.zzbu;
+import com.google.android.gms.internal.mlkit_vision_text_common.zzvf;
+
+import java.util.ArrayList;
+
+import app.conversion.BigDecimalConverter;
+
+/**
+ * 認識結果のテキストブロックを{@link ArrayList}形式で保持します
+ *
+ */
+public final class TextResultBuilder
+{
+	/** テキストブロックリスト */
+	public final ArrayList lines;
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param data
+	 *            認識結果データ
+	 */
+	public TextResultBuilder(zzvf data)
+	{
+		this.lines = new ArrayList();
+		// Return value is discarded.
+		data.zza();
+		// Blocks are mapped with BigDecimalConverter(10) and then copied into a fresh list.
+		this.lines.addAll(zzbu.zza(data.zzb(), new BigDecimalConverter(10)));
+	}
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param elements
+	 *            テキストブロックリスト
+	 */
+	public TextResultBuilder(zzbk elements)
+	{
+		this.lines = new ArrayList();
+		// Copies the elements, so later changes to the source do not affect lines.
+		this.lines.addAll(elements);
+	}
+
+}

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * This declares no members, so implementing it adds no behavior.
+ */
+public interface Marker {
+}

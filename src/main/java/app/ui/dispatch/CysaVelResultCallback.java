@@ -1,0 +1,93 @@
+package app.ui.dispatch;
+
+import app.tasks.StatementList;
+
+import runtime.NullChecks;
+
+import android.content.Intent;
+import android.os.BaseBundle;
+
+import androidx.activity.result.ActivityResult;
+
+import callbacks.ResultCallback;
+
+import com.google.gson.Gson;
+import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
+
+import prefs.AppPreferences;
+import refresh.RefreshListener;
+
+import java.util.concurrent.Executors;
+
+public final class CysaVelResultCallback implements ResultCallback, RefreshListener {
+    public final CysaVelListActivity activity2;
+    public final int index;
+
+    public CysaVelResultCallback(CysaVelListActivity cysaVelListActivity, int i) {
+        this.index = i;
+        this.activity2 = cysaVelListActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        int i = CysaVelListActivity.DEFAULT_FLAG;
+        NullChecks.checkParameter(this.activity2, "");
+        this.activity2.isViewModelInitialized = true;
+        Executors.newSingleThreadExecutor().execute(new CysaVelRefreshTask(this.activity2, 2));
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        int i = CysaVelListActivity.DEFAULT_FLAG;
+        int i2 = this.index;
+        boolean z = false;
+        ActivityResult activityResult = (ActivityResult) obj;
+        CysaVelListActivity cysaVelListActivity = this.activity2;
+        switch (i2) {
+            case 0:
+                NullChecks.checkParameter(cysaVelListActivity, "");
+                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).isDisplayTotalAmount.setValue(AppPreferences.getPreferences(cysaVelListActivity).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", true));
+                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, null);
+                return;
+            case 1:
+                NullChecks.checkParameter(cysaVelListActivity, "");
+                if (activityResult.resultCode == -1) {
+                    Intent intent = activityResult.data;
+                    if (intent != null) {
+                        BaseBundle extras = intent.getExtras();
+                        if (extras != null) {
+                            z = extras.getBoolean("EXTRA_FORCE_REFRESH");
+                        }
+                        if (z) {
+                            Executors.newSingleThreadExecutor().execute(new CysaVelRefreshTask(cysaVelListActivity, 3));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                NullChecks.checkParameter(cysaVelListActivity, "");
+                if (activityResult.resultCode == -1) {
+                    Intent intent2 = activityResult.data;
+                    if (intent2 != null) {
+                        BaseBundle extras2 = intent2.getExtras();
+                        if (extras2 != null) {
+                            String string = extras2.getString("EXTRA_CHANGED_PARAMS");
+                            if (string != null) {
+                                Executors.newSingleThreadExecutor().execute(new StatementList(29, cysaVelListActivity, (PurchaseOrPackingSlipFilterParams) new Gson().fromJson(string, PurchaseOrPackingSlipFilterParams.class)));
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import app.databinding.SwitchItemBinding;
+
+import V2.r0_2;
+
+/**
+ * Holds one switch row for adapter kind 0, keeping the adapter that created it so bind code can
+ * reach its items and owner.
+ */
+public final class ItemViewHolder extends r0_2 {
+
+    public final MixedItemAdapter adapter;
+
+    public final SwitchItemBinding binding;
+
+    public ItemViewHolder(MixedItemAdapter adapter, SwitchItemBinding switchItemBinding) {
+        super(switchItemBinding.e);
+        this.adapter = adapter;
+        this.binding = switchItemBinding;
+    }
+}

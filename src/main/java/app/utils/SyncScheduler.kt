@@ -1,0 +1,1006 @@
+package app.utils
+
+import Ac.v_2
+import B.l0_2
+import D.g_2
+import D0.h_2
+import Ic.o_2
+import P0.O_2
+import P0.t_2
+import U0.f_2
+import Wc.y_2
+import Yc.L_2
+import Yc.z
+import ac.G_2
+import ac.r_2
+import ac.w_2
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.RectF
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Rational
+import androidx.compose.foundation.layout.c_2
+import app.dialog.PickerDialogFragment
+import app.factory.KindFactory
+import app.kinds.Kind
+import app.layout.LayoutRestarter
+import app.login.ReLoginFragment
+import app.prefs.AccountPrefs
+import app.restart.IndicatorRestarter
+import app.security.TextCipher
+import app.session.AccountSession
+import app.sync2.EnqueueSyncWorkTask
+import app.sync2.SyncMode
+import app.ui.ComposableSingletons
+import app.ui.ScreenViewModel
+import app.ui.TopBarContent
+import app.ui.TopBarRestarter
+import cc.x0_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase
+import sheet.m_2
+import e1.H_2
+import f0.x_2
+import g1.i
+import app.misc.i0_2
+import ic.V_2
+import ic.s_2
+import java.io.Closeable
+import java.io.Serializable
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.Member
+import java.lang.reflect.Proxy
+import md.I_2
+import p1.E_2
+import app.worker.A_2
+import app.worker.B_2
+import app.worker.C_2
+import q3.q_2
+import s0.K_2
+import s0.c0_2
+import s0.e1_2
+import v0.D0_2
+import v0.E0_2
+import v0.T_2
+import v0.a0_2
+import v0.e0_2
+import v0.e_2
+import v0.p_2
+
+abstract class SyncScheduler {
+
+  abstract fun dispatch(code: Int, first: Any?, second: Any?, third: Any?)
+
+  companion object {
+    @JvmField
+    var cachedContext: Context? = null
+
+    @JvmField
+    var cachedIsInstantApp: Boolean? = null
+
+    @JvmField
+    var cachedIcon: f_2? = null
+
+    @JvmField
+    var cachedIconSecondary: f_2? = null
+
+    @JvmField
+    var cachedStrings: Array<String>? = null
+
+    @JvmStatic
+    fun runSyncMode(context: Context, mode: SyncMode) {
+      // NONE never enqueues work.
+      if (mode == SyncMode.NONE) {
+        return
+      }
+      val workManager = q_2.e0(context)
+      val activeStates = arrayOfNulls<A_2>(2)
+      val enqueued = A_2.ENQUEUED
+      activeStates[0] = enqueued
+      // Skip when work of the same or a higher sync mode is already queued or running
+      try {
+        activeStates[1] = A_2.RUNNING
+        val states = Hb.q_2.G(activeStates)
+        val names = ArrayList<String>()
+        for (candidate in SyncMode.values()) {
+          // Modes at the same or a higher level than the requested one are looked up as ENQUEUED
+          // or RUNNING work, by their toString names.
+          if (candidate.level >= mode.level) {
+            names.add(candidate.toString())
+          }
+        }
+        val running = getWorkInfos(workManager, states, names).get() as List<*>?
+        if (running != null && !running.isEmpty()) {
+          return
+        }
+      } catch (e: Exception) {
+        FirebaseCrashlytics.getInstance()
+          .log("\u4e0a\u4f4d\u306e\u672a\u5b9f\u884c\u540c\u671f\u30ef\u30fc\u30af\u53d6\u5f97\u6642\u306b\u30a8\u30e9\u30fc\u3002SyncMode=" + mode)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        return
+      }
+      // Cancel queued work of lower sync modes
+      try {
+        // Only ENQUEUED lower-level work is cancelled. Running lower-level work is left alone.
+        val lowerStates = Hb.q_2.F(enqueued)
+        val lowerNames = ArrayList<String>()
+        for (candidate in SyncMode.values()) {
+          if (candidate.level < mode.level) {
+            lowerNames.add(candidate.toString())
+          }
+        }
+        val pending = getWorkInfos(workManager, lowerStates, lowerNames).get() as List<B_2?>?
+        if (pending != null) {
+          for (info in pending) {
+            if (info != null) {
+              val id = info.a
+              if (id != null) {
+                val cancelTask = z3.b_2(workManager, id)
+                workManager.d.a(cancelTask)
+              }
+            }
+          }
+        }
+      } catch (e: Exception) {
+        FirebaseCrashlytics.getInstance()
+          .log("\u4e0b\u4f4d\u306e\u672a\u5b9f\u884c\u540c\u671f\u30ef\u30fc\u30af\u53d6\u5f97\u6642\u306b\u30a8\u30e9\u30fc\u3002SyncMode=" + mode)
+        FirebaseCrashlytics.getInstance().recordException(e)
+        return
+      }
+      // Work is enqueued only after both lookups have succeeded.
+      md.A_2.t(md.A_2.a(I_2.a), null, 0, EnqueueSyncWorkTask(null, mode, workManager), 3)
+    }
+
+    @JvmStatic
+    fun stringResource(id: Int, composer: p_2): String {
+      return h6.b_2.E(composer).getString(id)
+    }
+
+    @JvmStatic
+    fun itemProviderLayout(
+      itemProvider: r_2,
+      modifier: I0.q_2,
+      prefetchState: x_2,
+      measurePolicy: Tb.n_2,
+      composer: p_2,
+      changed: Int
+    ) {
+      composer.V(2002163445)
+      var dirty: Int
+      if ((changed and 6) == 0) {
+        dirty = (if (composer.i(itemProvider)) 4 else 2) or changed
+      } else {
+        dirty = changed
+      }
+      if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+      }
+      if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.g(prefetchState)) 256 else 128)
+      }
+      // Each argument owns 3 bits of changed. 0x493 tests bit 0 plus the "unchanged" bits 2, 16,
+      // 128 and 1024, which sum to 1170. The body is skipped only when all four arguments compared
+      // equal and the composer allows skipping.
+      if (((if ((changed and 0xc00) == 0) dirty or (if (composer.i(measurePolicy)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.A()) {
+        composer.P()
+      } else {
+        val updatedProvider: T_2 = v0.d_2.O(itemProvider, composer)
+        C_2.b(
+          h_2.b(-1488997347, androidx.compose.foundation.lazy.layout.d_2(prefetchState, modifier, measurePolicy, updatedProvider), composer),
+          composer,
+          6
+        )
+      }
+      val scope: e0_2? = composer.t()
+      if (scope != null) {
+        // The restarter repeats this call with the same arguments when the scope is invalidated.
+        scope.d = LayoutRestarter(changed, 2, itemProvider, modifier, prefetchState, measurePolicy)
+      }
+    }
+
+    @JvmStatic
+    fun loadingIndicator(viewModel: ScreenViewModel?, composer: p_2, changed: Int) {
+      composer.V(-511278870)
+      val loading: androidx.lifecycle.I_2? = if (viewModel != null) viewModel.loading else null
+      composer.U(55654929)
+      val loadingState: D0_2? = if (loading == null) null else a.a_2.m0(loading, loading.d(), composer, 8)
+      composer.r(false)
+      val base = I0.n_2.b
+      // The indicator is fully opaque only when the loading value is true. A null view model, a
+      // null value or false gives alpha 0.
+      val modifier: I0.q_2 = S7.c_2.c(c_2.b, if (if (loadingState != null) loadingState.value == true else false) 1.0f else 0.0f)
+      val measurePolicy: H_2 = m_2.e(I0.b_2.a0, false)
+      val compositeKeyHash = composer.P
+      val localMap: a0_2 = composer.n()
+      val materialized: I0.q_2 = I0.a_2.d(modifier, composer)
+      val factory: g1.n_2 = i.b
+      if (composer.a !is e_2) {
+        v0.d_2.G()
+        throw NullPointerException()
+      }
+      composer.X()
+      if (composer.O) {
+        composer.m(factory)
+      } else {
+        composer.g0()
+      }
+      v0.d_2.S(i.e, measurePolicy, composer)
+      v0.d_2.S(i.d, localMap, composer)
+      val setCompositeKeyHash: g1.h_2 = i.f
+      // The composite key hash is written only on insert or when the stored one differs.
+      if (composer.O || composer.K() != compositeKeyHash) {
+        U0.C_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+      }
+      v0.d_2.S(i.c, materialized, composer)
+      val sized: I0.q_2 = androidx.compose.foundation.layout.b_2.g(base, G_2.x(2131165821, composer), G_2.x(2131165834, composer))
+      val colorScheme: E0_2 = K_2.a
+      e1_2.a(sized, (composer.l(colorScheme) as s0.I_2).f, 0.0f, (composer.l(colorScheme) as s0.I_2).r, 0, composer, 0, 20)
+      composer.r(true)
+      val scope: e0_2? = composer.t()
+      if (scope != null) {
+        scope.d = IndicatorRestarter(changed, viewModel, 6)
+      }
+    }
+
+    @JvmStatic
+    fun backTopBar(
+      title: String,
+      icon: f_2?,
+      iconColor: Long,
+      onBack: Tb.a_2,
+      viewModel: ScreenViewModel?,
+      leadingContent: Tb.n_2?,
+      trailingContent: Tb.n_2?,
+      content: D0.c_2,
+      composer: p_2,
+      changed: Int,
+      defaults: Int
+    ) {
+      composer.V(-631135599)
+      if ((changed and 0xe) == 0) {
+        composer.g(title)
+      }
+      var resolvedIcon: f_2?
+      if ((changed and 0x70) == 0 && (defaults and 2) == 0) {
+        resolvedIcon = icon
+        composer.g(icon)
+      } else {
+        resolvedIcon = icon
+      }
+      if ((changed and 0x380) == 0 && (defaults and 4) == 0) {
+        composer.f(iconColor)
+      }
+      if ((changed and 0x1c00) == 0) {
+        composer.i(onBack)
+      }
+      val leadingDefault = defaults and 0x20
+      var resolvedLeading: Tb.n_2?
+      if (leadingDefault != 0 || (0x70000 and changed) != 0) {
+        resolvedLeading = leadingContent
+      } else {
+        resolvedLeading = leadingContent
+        composer.i(leadingContent)
+      }
+      val trailingDefault = defaults and 0x40
+      var resolvedTrailing: Tb.n_2?
+      if (trailingDefault != 0 || (0x380000 and changed) != 0) {
+        resolvedTrailing = trailingContent
+      } else {
+        resolvedTrailing = trailingContent
+        composer.i(trailingContent)
+      }
+      if ((0x1c00000 and changed) == 0) {
+        composer.i(content)
+      }
+      var resolvedColor = iconColor
+      composer.R()
+      if ((changed and 1) != 0 && !composer.z()) {
+        composer.P()
+      } else {
+        // Bit 2 of defaults selects the default icon, bit 4 the resource colour, and 0x20 and 0x40
+        // the default leading and trailing content.
+        if ((defaults and 2) != 0) {
+          resolvedIcon = E.n_2.a0
+          // The default back arrow vector is built on first use and cached in E.n_2.a0. Later
+          // calls reuse it.
+          if (resolvedIcon == null) {
+            val builder = U0.e_2("AutoMirrored.Outlined.ArrowBackIos", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+            val fillType = U0.H_2.a
+            val fill = O_2(t_2.b)
+            val path = ArrayList<Any>(32)
+            path.add(U0.n_2(17.51f, 3.87f))
+            path.add(U0.m_2(15.73f, 2.1f))
+            path.add(U0.m_2(5.84f, 12.0f))
+            path.add(U0.u_2(9.9f, 9.9f))
+            path.add(U0.u_2(1.77f, -1.77f))
+            path.add(U0.m_2(9.38f, 12.0f))
+            path.add(U0.u_2(8.13f, -8.13f))
+            path.add(U0.j.c)
+            U0.e_2.a(builder, path, fill)
+            resolvedIcon = builder.b()
+            E.n_2.a0 = resolvedIcon
+          }
+        }
+        if ((defaults and 4) != 0) {
+          resolvedColor = Y0.c_2.r(2131100543, composer)
+        }
+        if (leadingDefault != 0) {
+          resolvedLeading = ComposableSingletons.leadingContent
+        }
+        if (trailingDefault != 0) {
+          resolvedTrailing = ComposableSingletons.trailingContent
+        }
+      }
+      composer.s()
+      val focusManager = composer.l(i0_2.g) as N0.h_2
+      c0_2.a(
+        null,
+        null,
+        null,
+        h_2.b(
+          -1826643611,
+          TopBarContent(resolvedLeading, title, onBack, resolvedIcon, resolvedColor, resolvedTrailing, focusManager, content, viewModel),
+          composer
+        ),
+        composer,
+        3072
+      )
+      val scope: e0_2? = composer.t()
+      if (scope != null) {
+        scope.d = TopBarRestarter(title, resolvedIcon, resolvedColor, onBack, viewModel, resolvedLeading, resolvedTrailing, content, changed, defaults)
+      }
+    }
+
+    @JvmStatic
+    fun containsPosition(node: L0.e_2, position: Long): Boolean {
+      val attached = (node as I0.p_2).W.i0_3
+      var inside = false
+      // An unattached node, or one whose coordinator is not attached, never contains the position.
+      if (attached) {
+        val coordinator = g1.f_2.t(node).s0.f as g1.t_2
+        if (coordinator.P0().i0_3) {
+          val size = coordinator.Y
+          val topLeft = coordinator.N(0L)
+          val left = O0.c_2.d(topLeft)
+          val top = O0.c_2.e(topLeft)
+          // The size packs the width in the high 32 bits and the height in the low 32. All four
+          // edges count as inside.
+          val bottom = (size and 0xffffffffL).toInt() + top
+          val x = O0.c_2.d(position)
+          if (left <= x && x <= (size shr 32).toInt() + left) {
+            val y = O0.c_2.e(position)
+            if (top <= y && y <= bottom) {
+              inside = true
+            }
+          }
+        }
+      }
+      return inside
+    }
+
+    @JvmStatic
+    fun buildPossiblyInnerType(type: z, classifier: ic.i?, index: Int): S6.f_2? {
+      if (classifier != null && !ad.l_2.f(classifier)) {
+        // Type arguments are listed innermost first. This classifier takes its own parameter count
+        // starting at index, and the rest go to its outer class. For Outer<A>.Inner<B>, the list
+        // [B, A] gives Inner index 0..1 and Outer 1..2.
+        val end = classifier.t().size + index
+        if (!classifier.Q()) {
+          if (end != type.L().size) {
+            Kc.d_2.o(classifier)
+          }
+          // A non-inner classifier takes every remaining argument.
+          return S6.f_2(classifier, type.L().subList(index, type.L().size), null)
+        }
+        val arguments = type.L().subList(index, end)
+        val outer = classifier.k_3()
+        return S6.f_2(classifier, arguments, buildPossiblyInnerType(type, if (outer is ic.i) outer else null, end))
+      }
+      return null
+    }
+
+    // Computes the next run time in epoch milliseconds. Long.MAX_VALUE means no run time could be
+    // derived.
+    @JvmStatic
+    fun calculateNextRunTime(
+      isBackedOff: Boolean,
+      runAttemptCount: Int,
+      backoffPolicy: Int,
+      backoffDelay: Long,
+      lastEnqueueTime: Long,
+      periodCount: Int,
+      isPeriodic: Boolean,
+      initialDelay: Long,
+      flexDuration: Long,
+      intervalDuration: Long,
+      nextScheduleTimeOverride: Long
+    ): Long {
+      U0.C_2.k(backoffPolicy, "backoffPolicy")
+      var nextRunTime = Long.MAX_VALUE
+      // An override on periodic work bypasses backoff and the interval math. The first period
+      // returns it as is. Later periods combine it with 900000 ms (15 minutes) after the last
+      // enqueue time.
+      if (nextScheduleTimeOverride != Long.MAX_VALUE && isPeriodic) {
+        return if (periodCount == 0) nextScheduleTimeOverride else l5.d_2.k(nextScheduleTimeOverride, 900000L + lastEnqueueTime)
+      }
+      if (isBackedOff) {
+        val delay: Long
+        // Policy 2 grows the delay linearly: attempt 3 with a 10000 ms delay waits 30000 ms. Any
+        // other policy doubles per attempt, since scalb(d, n - 1) is d * 2^(n - 1): attempt 3
+        // gives 40000 ms.
+        if (backoffPolicy == 2) {
+          delay = runAttemptCount * backoffDelay
+        } else {
+          delay = Math.scalb(backoffDelay.toFloat(), runAttemptCount - 1).toLong()
+        }
+        // The backoff delay is capped at 18000000 ms (5 hours) before it is added to the last
+        // enqueue time.
+        nextRunTime = (if (delay > 18000000L) 18000000L else delay) + lastEnqueueTime
+      } else if (isPeriodic) {
+        val scheduled: Long
+        if (periodCount == 0) {
+          scheduled = lastEnqueueTime + initialDelay
+        } else {
+          scheduled = lastEnqueueTime + intervalDuration
+        }
+        // Only the first period is shifted to the start of its flex window. With an interval of
+        // 3600000, a flex of 900000 and no initial delay, the run is at last enqueue + 2700000.
+        nextRunTime = if (flexDuration != intervalDuration && periodCount == 0) intervalDuration - flexDuration + scheduled else scheduled
+      } else if (lastEnqueueTime != -1L) {
+        nextRunTime = lastEnqueueTime + initialDelay
+      }
+      return nextRunTime
+    }
+
+    @JvmStatic
+    fun computeCropRects(
+      sensorRect: Rect,
+      isFrontCamera: Boolean,
+      aspectRatio: Rational?,
+      rotationDegrees: Int,
+      scaleType: Int,
+      layoutDirection: Int,
+      surfaceSizes: HashMap<*, *>
+    ): HashMap<l0_2, Rect> {
+      val width = sensorRect.width()
+      q6.k_2.h("Cannot compute viewport crop rects zero sized sensor rect.", width > 0 && sensorRect.height() > 0)
+      val sensorRectF = RectF(sensorRect)
+      val matrices = HashMap<l0_2, Matrix>()
+      var cropRect = RectF(sensorRect)
+      for (entry in surfaceSizes.entries) {
+        val matrix = Matrix()
+        val surfaceRect = RectF(
+          0.0f,
+          0.0f,
+          (entry.value as g_2).a.width.toFloat(),
+          (entry.value as g_2).a.height.toFloat()
+        )
+        // Each surface is fitted centred onto the sensor. The crop starts as the sensor rect and
+        // shrinks to the intersection of every mapped surface, so it lies inside what all surfaces
+        // can see.
+        matrix.setRectToRect(surfaceRect, sensorRectF, Matrix.ScaleToFit.CENTER)
+        matrices[entry.key as l0_2] = matrix
+        val mapped = RectF()
+        matrix.mapRect(mapped, surfaceRect)
+        cropRect.intersect(mapped)
+      }
+      val rotatedRatio: Rational?
+      if (rotationDegrees != 90 && rotationDegrees != 270) {
+        rotatedRatio = Rational(aspectRatio!!.numerator, aspectRatio.denominator)
+      } else if (aspectRatio == null) {
+        rotatedRatio = aspectRatio
+      } else {
+        rotatedRatio = Rational(aspectRatio.denominator, aspectRatio.numerator)
+      }
+      // Scale type 3 keeps the plain intersection. Type 0 fits the ratio rect to the start of the
+      // crop, 1 to the centre and 2 to the end. Any other value throws.
+      if (scaleType != 3) {
+        val matrix = Matrix()
+        val ratioRect = RectF(0.0f, 0.0f, rotatedRatio!!.numerator.toFloat(), rotatedRatio.denominator.toFloat())
+        if (scaleType != 0) {
+          if (scaleType != 1) {
+            if (scaleType != 2) {
+              throw IllegalStateException(ab.p_2.l(scaleType, "Unexpected scale type: "))
+            }
+            matrix.setRectToRect(ratioRect, cropRect, Matrix.ScaleToFit.END)
+          } else {
+            matrix.setRectToRect(ratioRect, cropRect, Matrix.ScaleToFit.CENTER)
+          }
+        } else {
+          matrix.setRectToRect(ratioRect, cropRect, Matrix.ScaleToFit.START)
+        }
+        var fitted = RectF()
+        matrix.mapRect(fitted, ratioRect)
+        // The output is mirrored when exactly one of a layout direction of 1 and a front camera
+        // holds, so both together cancel out.
+        val mirrored = (layoutDirection == 1) xor isFrontCamera
+        // Rotation 0 unmirrored and 90 mirrored use the fitted rect unchanged.
+        if (!(rotationDegrees == 0 && !mirrored) && !(rotationDegrees == 90 && mirrored)) {
+          if ((rotationDegrees == 0 && mirrored) || (rotationDegrees == 270 && !mirrored)) {
+            val centerX = cropRect.centerX()
+            val doubledX = centerX + centerX
+            // This flips horizontally about the crop centre, with x' = 2 * cx - x. A centre of 50
+            // and a fitted span of 10..30 give 70..90.
+            cropRect = RectF(doubledX - fitted.right, fitted.top, doubledX - fitted.left, fitted.bottom)
+          } else if ((rotationDegrees == 90 && !mirrored) || (rotationDegrees == 180 && mirrored)) {
+            val centerY = cropRect.centerY()
+            val doubledY = centerY + centerY
+            // This flips vertically about the crop centre in the same way.
+            cropRect = RectF(fitted.left, doubledY - fitted.bottom, fitted.right, doubledY - fitted.top)
+          } else {
+            // Rotation 180 unmirrored and 270 mirrored flip both axes. Every other combination
+            // throws.
+            if (!(rotationDegrees == 180 && !mirrored) && !(rotationDegrees == 270 && mirrored)) {
+              throw IllegalArgumentException("Invalid argument: mirrored " + mirrored + " rotation " + rotationDegrees)
+            }
+            val centerY = cropRect.centerY()
+            val doubledY = centerY + centerY
+            val flipped = RectF(fitted.left, doubledY - fitted.bottom, fitted.right, doubledY - fitted.top)
+            val centerX = cropRect.centerX()
+            val doubledX = centerX + centerX
+            fitted = RectF(doubledX - flipped.right, flipped.top, doubledX - flipped.left, flipped.bottom)
+            cropRect = fitted
+          }
+        } else {
+          cropRect = fitted
+        }
+      }
+      val result = HashMap<l0_2, Rect>()
+      // These two objects are reused for every surface. invert and mapRect overwrite them on each
+      // pass.
+      val mappedRect = RectF()
+      val inverse = Matrix()
+      // The final crop is mapped back into each surface's own coordinates through the inverse of
+      // its matrix, then rounded to whole pixels.
+      for (entry in matrices.entries) {
+        entry.value.invert(inverse)
+        inverse.mapRect(mappedRect, cropRect)
+        val rounded = Rect()
+        mappedRect.round(rounded)
+        result[entry.key] = rounded
+      }
+      return result
+    }
+
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?) {
+      // A null argument does nothing. Runtime exceptions from close() still propagate.
+      if (closeable != null) {
+        try {
+          closeable.close()
+        } catch (e: RuntimeException) {
+          throw e
+        } catch (e: Exception) {
+          // checked exceptions from close() are ignored
+        }
+      }
+    }
+
+    @JvmStatic
+    fun computeConstructorTypeParameters(descriptor: ic.i): List<*> {
+      val declared = descriptor.t()
+      // Only inner classes and classes declared inside a callable capture extra type parameters.
+      // All others return the declared list.
+      if (!descriptor.Q() && descriptor.k_3() !is ic.b_2) {
+        return declared
+      }
+      val traversalFlag = Oc.e_2.a
+      val parents = Oc.d_2.W
+      // The chain is dropped by one to skip the descriptor itself, leaving only its containers.
+      val containers = jd.k_2.f0(jd.k_2.j0(descriptor, parents), 1)
+      val filtered = jd.k_2.g0(jd.h_2(containers), s_2.a0)
+      val mapper = s_2.b0
+      val containerParameters = jd.k_2.m0(jd.g_2(filtered, mapper, jd.n_2.f0))
+      val iterator = jd.k_2.f0(jd.k_2.j0(descriptor, parents), 1).iterator()
+      var classTypeParameters: List<*>? = null
+      var found: Any? = null
+      while (iterator.hasNext()) {
+        val next = iterator.next()
+        if (next is ic.e_2) {
+          found = next
+          break
+        }
+      }
+      val classDescriptor: ic.h_2? = found as ic.e_2?
+      if (classDescriptor != null) {
+        val typeConstructor: L_2? = classDescriptor.A()
+        if (typeConstructor != null) {
+          classTypeParameters = typeConstructor.m()
+        }
+      }
+      if (classTypeParameters == null) {
+        classTypeParameters = Hb.x_2.W
+      }
+      if (containerParameters.isEmpty() && classTypeParameters!!.isEmpty()) {
+        return descriptor.t()
+      }
+      val combined = Hb.p_2.F0(containerParameters as Collection<*>, classTypeParameters as Iterable<*>)
+      val captured = ArrayList<Any>(Hb.r_2.Z(combined))
+      for (parameter in combined as ArrayList<V_2>) {
+        val size = declared.size
+        captured.add(ic.d_2(parameter, descriptor, size))
+      }
+      // Captured parameters are appended after the declared ones, and each copy receives the
+      // declared count.
+      return Hb.p_2.F0(declared as Collection<*>, captured)
+    }
+
+    @JvmStatic
+    fun toLongArray(value: Serializable?): LongArray? {
+      // An IntArray is widened into a new LongArray. A LongArray is returned as the same instance.
+      // Any other value, including null, gives null.
+      if (value is IntArray) {
+        val result = LongArray(value.size)
+        for (index in value.indices) {
+          result[index] = value[index].toLong()
+        }
+        return result
+      }
+      if (value is LongArray) {
+        return value
+      }
+      return null
+    }
+
+    @JvmStatic
+    fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): Any {
+      val lazyFromValues = S3.a_2.v(y_2(values, 20))
+      val lazyFromClass = S3.a_2.v(A8.m_2(12, annotationClass, values))
+      // The proxy implements only the annotation interface and is created in that interface's
+      // class loader.
+      return Proxy.newProxyInstance(
+        annotationClass.classLoader,
+        arrayOf(annotationClass),
+        dc.d_2(annotationClass, values, lazyFromClass, lazyFromValues, methods)
+      )
+    }
+
+    @JvmStatic
+    fun allocationByteCountOf(bitmap: Bitmap): Int {
+      var bytesPerPixel = 1
+      // A recycled bitmap has no size, so this throws instead of returning 0.
+      if (bitmap.isRecycled) {
+        val message = "Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.width + " x " +
+          bitmap.height + "] + " + bitmap.config
+        throw IllegalStateException(message)
+      }
+      val allocationByteCount: Int
+      try {
+        allocationByteCount = bitmap.allocationByteCount
+      } catch (e: Exception) {
+        val width = bitmap.width
+        val pixels = bitmap.height * width
+        val config = bitmap.config
+        // This is the fallback estimate when allocationByteCount fails. ALPHA_8 uses 1 byte per
+        // pixel, RGB_565 and ARGB_4444 use 2, RGBA_F16 uses 8, and anything else, including a null
+        // config, uses 4. A 100 x 50 ARGB_8888 bitmap gives 20000.
+        if (config != Bitmap.Config.ALPHA_8) {
+          bytesPerPixel = 2
+          if (config != Bitmap.Config.RGB_565 && config != Bitmap.Config.ARGB_4444) {
+            bytesPerPixel = if (config == Bitmap.Config.RGBA_F16) 8 else 4
+          }
+        }
+        return pixels * bytesPerPixel
+      }
+      return allocationByteCount
+    }
+
+    @JvmStatic
+    fun getClassId(nameResolver: Ec.f_2, index: Int): Hc.b_2 {
+      return Hc.b_2.e(nameResolver.g(index), nameResolver.i(index))
+    }
+
+    @JvmStatic
+    fun getColumnIndex(cursor: Cursor, name: String): Int {
+      val columnIndex = cursor.getColumnIndex(name)
+      if (columnIndex >= 0) {
+        return columnIndex
+      }
+      // A column reported with backticks around its name is found by retrying with the quoted
+      // name. Any negative result becomes -1.
+      val quotedIndex = cursor.getColumnIndex("`" + name + "`")
+      return if (quotedIndex < 0) -1 else quotedIndex
+    }
+
+    @JvmStatic
+    fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int {
+      val index = getColumnIndex(cursor, name)
+      if (index >= 0) {
+        return index
+      }
+      // "unknown" stays in the message when the column names cannot be read.
+      var availableColumns = "unknown"
+      try {
+        val columnNames = cursor.columnNames
+        availableColumns = Hb.l_2.J0(columnNames, null, null, null, null, 63)
+      } catch (e: Exception) {
+        // keep the fallback text when the column names cannot be read
+      }
+      throw IllegalArgumentException(ab.p_2.p("column '", name, "' does not exist. Available columns: ", availableColumns))
+    }
+
+    @JvmStatic
+    fun getDatabase(context: Context): TwicsRoomDatabase? {
+      // Each account gets its own database file, named "twics_room_db" plus the account id.
+      AccountSession.initialize(context)
+      val accountId = AccountSession.current.accountId
+      // Without an account, the shared instance and its account id are cleared and null is
+      // returned.
+      if (TextUtils.isEmpty(accountId)) {
+        TwicsRoomDatabase.instance = null
+        TwicsRoomDatabase.instanceAccountId = null
+        return null
+      }
+      // Switching accounts drops the instance so that the next block opens the new account's file.
+      if (TwicsRoomDatabase.instance != null && !TextUtils.equals(TwicsRoomDatabase.instanceAccountId, accountId)) {
+        TwicsRoomDatabase.instance = null
+      }
+      if (TwicsRoomDatabase.instance == null) {
+        val databaseClass = TwicsRoomDatabase::class.java
+        synchronized(databaseClass) {
+          // The check is repeated under the lock so that concurrent callers build only one
+          // instance.
+          if (TwicsRoomDatabase.instance == null) {
+            val applicationContext = context.applicationContext
+            TwicsRoomDatabase.instance =
+              W2.d_2.a(applicationContext, databaseClass, "twics_room_db" + accountId).b() as TwicsRoomDatabase
+            TwicsRoomDatabase.instanceAccountId = accountId
+          }
+        }
+      }
+      return TwicsRoomDatabase.instance
+    }
+
+    @JvmStatic
+    fun getName(nameResolver: Ec.f_2, index: Int): Hc.f_2 {
+      return Hc.f_2.d(nameResolver.h(index))
+    }
+
+    @JvmStatic
+    fun getPropertySignature(
+      proto: Cc.G_2,
+      nameResolver: Ec.f_2,
+      typeTable: v7.c_2,
+      useField: Boolean,
+      useSyntheticMethod: Boolean,
+      requireFieldFlag: Boolean
+    ): v_2? {
+      val extension: o_2 = Fc.k_2.d
+      val signature = C_2.A(proto, extension) as Fc.e_2? ?: return null
+      // With useField set, only the field signature is considered, and its absence returns null.
+      if (useField) {
+        val fieldSignature = Gc.h_2.b(proto, nameResolver, typeTable, requireFieldFlag) ?: return null
+        return q3.s_2.K(fieldSignature)
+      }
+      // The synthetic method is used only when bit 2 of the signature flags is set. Its name and
+      // descriptor are joined with no separator.
+      if (useSyntheticMethod && (signature.X and 2) == 2) {
+        val syntheticMethod: Fc.c_2 = signature.Z
+        val name = nameResolver.h(syntheticMethod.Y)
+        val descriptor = nameResolver.h(syntheticMethod.Z)
+        return v_2(name + descriptor)
+      }
+      return null
+    }
+
+    @JvmStatic
+    fun getPropertySignatureDefault(
+      proto: Cc.G_2,
+      nameResolver: Ec.f_2,
+      typeTable: v7.c_2,
+      useField: Boolean,
+      useSyntheticMethod: Boolean,
+      mask: Int
+    ): v_2? {
+      // Mask bits 8 and 0x10 force useField and useSyntheticMethod off. The field flag is always
+      // required here.
+      return getPropertySignature(
+        proto,
+        nameResolver,
+        typeTable,
+        if ((mask and 8) != 0) false else useField,
+        if ((mask and 0x10) != 0) false else useSyntheticMethod,
+        true
+      )
+    }
+
+    @JvmStatic
+    fun getWorkInfos(workManager: q_2, states: List<*>, names: ArrayList<*>): A3.k_2 {
+      val builder = y3.g_2()
+      val ids = ArrayList<Any?>()
+      builder.W = ids
+      val uniqueNames = ArrayList<Any?>()
+      builder.X = uniqueNames
+      val tags = ArrayList<Any?>()
+      builder.Y = tags
+      val stateList = ArrayList<Any?>()
+      builder.Z = stateList
+      uniqueNames.addAll(names)
+      stateList.addAll(states)
+      // The builder lists start empty, so this throws only when both names and states are empty.
+      if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && stateList.isEmpty()) {
+        throw IllegalArgumentException("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+      }
+      val query = G8.g_2()
+      query.W = builder.W as ArrayList<*>
+      query.X_3 = builder.X as ArrayList<*>
+      query.Y = builder.Y as ArrayList<*>
+      query.Z = builder.Z as ArrayList<*>
+      val task = D2.b_2(workManager, query)
+      workManager.d.a.execute(task)
+      return task.X as A3.k_2
+    }
+
+    @JvmStatic
+    fun boxForOffset(layout: E_2, offset: Int): A1.h_2 {
+      if (layout.a.a.length != 0) {
+        val line = layout.e(offset)
+        // layout.a is used when a neighbouring offset on either side lies on the same line. Empty
+        // text, or an offset alone on its line, falls back to layout.i.
+        if (offset != 0 && line == layout.e(offset - 1) || offset != layout.a.a.W.length && line == layout.e(offset + 1)) {
+          return layout.a(offset)
+        }
+      }
+      return layout.i(offset)
+    }
+
+    @JvmStatic
+    fun isAccessible(callable: ac.b_2): Boolean {
+      // ac.l_2 must be tested before w_2. It is cast to w_2 and additionally has its setter
+      // checked.
+      if (callable is ac.l_2) {
+        val property = callable as w_2
+        val field = C_2.D(property)
+        if (field != null && !field.isAccessible) {
+          // The result is false as soon as any backing field, method or constructor is found and
+          // is not accessible. Members that cannot be resolved are ignored.
+          return false
+        }
+        val getter = C_2.E(property.b())
+        if (getter != null && !getter.isAccessible) {
+          return false
+        }
+        val setter = C_2.E(callable.c())
+        if (setter != null && !setter.isAccessible) {
+          return false
+        }
+      } else if (callable is w_2) {
+        val field = C_2.D(callable)
+        if (field != null && !field.isAccessible) {
+          return false
+        }
+        val getter = C_2.E(callable.b())
+        if (getter != null && !getter.isAccessible) {
+          return false
+        }
+      } else if (callable is ac.p_2) {
+        val field = C_2.D(callable.a())
+        if (field != null && !field.isAccessible) {
+          return false
+        }
+        val method = C_2.E(callable as ac.f_2)
+        if (method != null && !method.isAccessible) {
+          return false
+        }
+      } else if (callable is ac.g_2) {
+        val field = C_2.D(callable.a())
+        if (field != null && !field.isAccessible) {
+          return false
+        }
+        val method = C_2.E(callable as ac.f_2)
+        if (method != null && !method.isAccessible) {
+          return false
+        }
+      } else {
+        if (callable !is ac.f_2) {
+          // Callable kinds other than those handled here throw.
+          throw UnsupportedOperationException("Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")")
+        }
+        val method = C_2.E(callable)
+        if (method != null && !method.isAccessible) {
+          return false
+        }
+        val implementation: cc.r_2? = x0_2.a(callable)
+        val defaultCaller: dc.g_2? = if (implementation != null) implementation.h() else null
+        val defaultMember: Member? = if (defaultCaller != null) defaultCaller.u() else null
+        val defaultObject: AccessibleObject? = if (defaultMember is AccessibleObject) defaultMember else null
+        if (defaultObject != null && !defaultObject.isAccessible) {
+          return false
+        }
+        val callerImplementation: cc.r_2? = x0_2.a(callable)
+        val caller: dc.g_2? = if (callerImplementation != null) callerImplementation.f() else null
+        val callerMember: Member? = if (caller != null) caller.u() else null
+        val constructor: AccessibleObject? = if (callerMember is Constructor<*>) callerMember else null
+        if (constructor != null && !constructor.isAccessible) {
+          return false
+        }
+      }
+      return true
+    }
+
+    @JvmStatic
+    fun isInstantApp(context: Context): Boolean {
+      synchronized(SyncScheduler::class.java) {
+        val applicationContext = context.applicationContext
+        val cached = cachedContext
+        if (cached != null) {
+          val cachedResult = cachedIsInstantApp
+          // The cached result is reused only for the identical application context object. Any
+          // other context recomputes it and replaces the cache.
+          if (cachedResult != null && cached === applicationContext) {
+            return cachedResult
+          }
+        }
+        cachedIsInstantApp = null
+        val result = applicationContext.packageManager.isInstantApp
+        cachedIsInstantApp = result
+        cachedContext = applicationContext
+        return result
+      }
+    }
+
+    @JvmStatic
+    fun newPickerDialog(defaultValue: String?, items: ArrayList<String>): PickerDialogFragment {
+      val fragment = PickerDialogFragment()
+      val bundle = Bundle()
+      // The receiving fragment reads its data under these keys. The items are copied into a new
+      // array.
+      bundle.putStringArray("EXTRA_DIALOG_DATA_LIST", items.toArray(arrayOfNulls<String>(0)))
+      bundle.putString("EXTRA_DEFAULT_VALUE", defaultValue)
+      fragment.H0(bundle)
+      return fragment
+    }
+
+    @JvmStatic
+    fun newReLoginFragment(context: Context): ReLoginFragment {
+      AccountSession.initialize(context)
+      if (!AccountSession.current.isLoggedIn()) {
+        // This must not be called while logged out.
+        throw IllegalStateException("\u30ed\u30b0\u30a2\u30a6\u30c8\u4e2d\u306fnewInstance(context: Context)\u306f\u547c\u3073\u51fa\u305b\u306a\u3044")
+      }
+      val bundle = Bundle()
+      val loginToken = AccountPrefs.getLoginToken(context)
+      val loginVerify = AccountPrefs.getLoginVerify(context)
+      // The saml path is taken only when both the token and the verify value are non-empty.
+      // Otherwise the stored email and the decrypted password are passed.
+      if (loginToken.length > 0 && loginVerify.length > 0) {
+        bundle.putString("login_token", loginToken)
+        bundle.putString("login_verify", loginVerify)
+        bundle.putString("auth_method", "saml")
+      } else {
+        val email = AccountPrefs.getEmail(context)
+        val preferences = context.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO", 0)
+        var password = ""
+        val storedPassword = preferences.getString("SP_KEY_PASSWORD", "")
+        val decrypted = TextCipher(23).decrypt(storedPassword)
+        if (decrypted != null) {
+          password = decrypted
+        }
+        val credentials: ArrayList<String>?
+        if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
+          credentials = ArrayList(2)
+          credentials.add(email)
+          credentials.add(password)
+        } else {
+          credentials = null
+        }
+        bundle.putString("email", credentials!!.get(0))
+        bundle.putString("password", credentials.get(1))
+      }
+      val fragment = ReLoginFragment()
+      fragment.H0(bundle)
+      return fragment
+    }
+
+    @JvmStatic
+    fun newKindFactory(): KindFactory {
+      Kind.values()
+      return KindFactory()
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package app.velriren;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import androidx.lifecycle.L_2;
+import androidx.lifecycle.z;
+
+import app.ui.BaseViewModel;
+
+import com.norvirix.twics.inventorymanager.model.PackingSlip;
+import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
+import com.norvirix.twics.inventorymanager.model.Stock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Packing slip view state. scannedItems starts out holding an empty HashMap.
+ */
+public final class PackingSlipViewState extends BaseViewModel implements z {
+
+    public PackingSlip packingSlip;
+    public final L_2 scannedItems = new L_2(new HashMap());
+    public final L_2 itemList = new L_2();
+
+    /**
+     * Rebuilds the rows from the slip, keeping only items not yet delivered. The expected quantity
+     * is the item's own quantity. A null item list yields an empty list.
+     */
+    public final void buildScanItems(Context context) {
+        ArrayList arrayList = new ArrayList();
+        PackingSlip packingSlip = this.packingSlip;
+        if (packingSlip != null) {
+            List<PackingSlipItem> items = packingSlip.getPackingSlipItems();
+            if (items != null) {
+                for (PackingSlipItem it : items) {
+                    if (!it.isDelivered()) {
+                        Integer commonId = it.getCommonId();
+                        // Stock is looked up only when the item has a common id, otherwise it is
+                        // null.
+                        arrayList.add(new PackingSlipItemPresenter(it, commonId == null ? null : Stock.get(context, commonId), it.getQuantity()));
+                    }
+                }
+            }
+            this.itemList.k(arrayList);
+            return;
+        }
+        // Calling this before packingSlip is assigned throws instead of building an empty list.
+        Intrinsics.throwUninitializedPropertyAccessException("packingSlip");
+        throw null;
+    }
+}

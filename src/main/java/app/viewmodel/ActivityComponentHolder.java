@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import V2.r0_2;
+
+import app.databinding.SwitchItemBinding;
+
+import app.ui.listeners.MixedItemAdapter;
+
+/**
+ * Row holder for a switch item; it keeps the binding and the adapter that created it.
+ */
+public final class ActivityComponentHolder extends r0_2 {
+    public final SwitchItemBinding component;
+    public final MixedItemAdapter viewModel;
+
+    public ActivityComponentHolder(MixedItemAdapter viewModel, SwitchItemBinding component) {
+        // The binding's e view is handed to the base class as the row's item view.
+        super(component.e);
+        this.viewModel = viewModel;
+        this.component = component;
+    }
+}

@@ -1,0 +1,24 @@
+package app.weightscale;
+
+import java.math.BigDecimal;
+
+import app.ble.BleCallbacks;
+
+/**
+ * {@link WeightScaleFragment}をアタッチするコンテキストが実装するリスナー
+ *
+ */
+public interface WeightListener extends BleCallbacks
+{
+	/**
+	 * The weight is a BigDecimal, so decimal digits are kept exactly.
+	 */
+	void onWeightChanged(BigDecimal weight);
+
+	void onConnected();
+
+	/**
+	 * ユーザーがBluetoothを有効化した場合に呼び出されます
+	 */
+	void onBluetoothEnabled();
+}

@@ -1,0 +1,12 @@
+package app.worker
+
+import androidx.work.CoroutineWorker
+
+suspend fun workerResultCoroutine(
+    rendererImpl: StatementList,
+    worker: CoroutineWorker
+) {
+    // Stores the worker's foreground info on the shared completer so a waiting caller can read it.
+    val result = worker.getForegroundInfo()
+    rendererImpl.savedCompleter.set(result)
+}

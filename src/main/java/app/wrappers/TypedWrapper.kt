@@ -1,0 +1,758 @@
+package app.wrappers
+
+import android.content.ClipData
+import android.content.ContentResolver
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcel
+import android.os.SystemClock
+import android.text.TextUtils
+import android.util.Base64
+import android.view.ContentInfo
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import billing.PurchasesCallback
+import app.wrappers.C_2
+import app.wrappers.D_2
+import app.wrappers.b_2
+import app.wrappers.m_2
+import app.wrappers.q_2
+import app.wrappers.r_2
+import app.wrappers.w_2
+import cc.G_2
+import cc.I_2
+import cc.Z_2
+import cc.c0_2
+import cc.f0_2
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
+import com.google.android.gms.internal.base.zaa
+import com.google.android.gms.internal.base.zac
+import com.google.android.gms.internal.measurement.zzs
+import com.google.android.gms.internal.measurement.zzv
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.activity.WeightScaleActivity
+import com.norvirix.twics.inventorymanager.model.Purchase
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity
+import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlActivity
+import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputActivity
+import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel
+import dialog.ClearInputListener
+import dialog.DialogButtonListener
+import g2.D0_2
+import g2.J_2
+import g2.t0_2
+import g2.u0_2
+import g2.v0_2
+import home.WeightScaleMenuListener
+import ic.F_2
+import ic.K_2
+import ic.N_2
+import ic.U_2
+import ic.V_2
+import java.io.InputStream
+import java.lang.reflect.Method
+import java.util.EnumMap
+import lc.L_2
+import n.J0_2
+import n.P0_2
+import n.Q0_2
+import n.o0
+import app.font.O_2
+import app.font.a0_2
+import app.font.j0_2
+import app.font.n1_2
+import app.font.s0_2
+import app.font.s1_2
+import purchase.PurchaseListViewModel
+import selection.SelectionFragment
+
+// kind によって振る舞いが変わり、target はそれぞれの処理対象を保持する
+open class TypedWrapper: r_2, C_2, ic.m_2, X7.b_2, Ac.s_2, com.google.android.gms.common.api.internal.v_2, g2.g_2, g2.w_2, J0_2, i6.c_2, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, mb.c_2, zzv, s1_2 {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(container: cc.E_2) {
+        this.kind = 3
+        this.target = container
+    }
+
+    constructor(client: f5.f_2?, request: ApiFeatureRequest?) {
+        this.kind = 6
+        this.target = request
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    constructor(map: EnumMap<s0_2, p5.g_2>) {
+        this.kind = 27
+        // Copied into a new map so later put calls never change the caller's map.
+        val copy = EnumMap<s0_2, p5.g_2>(s0_2::class.java)
+        this.target = copy
+        copy.putAll(map)
+    }
+
+    /**
+     * Only kinds 4, 11 and 27 get a dedicated target; every other kind falls back to m_2(500L).
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            4 -> this.target = e8.f_2(0)
+            11 -> this.target = h2.k_2(this)
+            27 -> this.target = EnumMap<s0_2, p5.g_2>(s0_2::class.java)
+            else -> this.target = m_2(500L)
+        }
+    }
+
+    constructor(encoded: String) {
+        this.kind = 10
+        val parcel = Parcel.obtain()
+        this.target = parcel
+        // Flag 0 is Base64.DEFAULT. The decoded bytes are unmarshalled into a fresh parcel and
+        // rewound to 0 so readers start at the first field.
+        val bytes = Base64.decode(encoded, 0)
+        parcel.unmarshall(bytes, 0, bytes.size)
+        parcel.setDataPosition(0)
+    }
+
+    constructor(info: ContentInfo) {
+        this.kind = 7
+        this.target = info
+    }
+
+    override fun zza(): Any {
+        // This method must not return null, so a missing context fails here instead of later.
+        val context = (target as h6.f_2).W.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        return h6.j(context)
+    }
+
+    override fun zza(level: zzs, message: String?, args: List<*>, primary: Boolean, secondary: Boolean) {
+        val service = target as a0_2
+        // Picks a logger channel from the level's ordinal. Ordinals 1 and 4 split further: primary
+        // wins over secondary, and neither flag set chooses a third channel. Ordinals not listed
+        // use the default channel.
+        val logger: O_2 = when (level.ordinal) {
+            0 -> service.zzj().i0
+            1 -> if (primary) {
+                service.zzj().c0
+            } else if (!secondary) {
+                service.zzj().d0
+            } else {
+                service.zzj().b0
+            }
+            4 -> if (primary) {
+                service.zzj().f0
+            } else if (!secondary) {
+                service.zzj().g0
+            } else {
+                service.zzj().e0
+            }
+            3 -> service.zzj().j0
+            else -> service.zzj().h0
+        }
+        // Only up to three arguments are forwarded; an empty list or one with more than three logs
+        // just the message.
+        when (args.size) {
+            1 -> logger.c(message, args[0])
+            2 -> logger.a(args[0], message, args[1])
+            3 -> logger.d(message, args[0], args[1], args[2])
+            else -> logger.b(message)
+        }
+    }
+
+    private fun teardown() {
+    }
+
+    open fun addExtraDataToAccessibilityNodeInfo(virtualViewId: Int, info: h2.j?, extraDataKey: String?, arguments: Bundle?) {
+    }
+
+    open fun createAccessibilityNodeInfo(virtualViewId: Int): h2.j? {
+        return null
+    }
+
+    fun readDuration(): Long {
+        val parcel = target as Parcel
+        val type = when (parcel.readByte()) {
+            // The type byte maps to a unit constant in the high 32 bits (1 -> 1 shl 32, 2 -> 2 shl
+            // 32); any other byte gives 0, and then the float is never read, so the parcel
+            // position stays right after the byte.
+            1.toByte() -> 4294967296L
+            2.toByte() -> 8589934592L
+            else -> 0L
+        }
+        if (B1.n_2.a(type, 0L)) return B1.m_2.c
+        return ac.G_2.h0(parcel.readFloat(), type)
+    }
+
+    open fun findFocus(focus: Int): h2.j? {
+        return null
+    }
+
+    open fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+        return false
+    }
+
+    fun putFromCode(type: s0_2, code: Int) {
+        var source = p5.g_2.UNSET
+        // Codes -20 and 0 both map to API; any code not listed leaves the entry UNSET rather than
+        // skipping it.
+        when (code) {
+            -30 -> source = p5.g_2.TCF
+            -20 -> source = p5.g_2.API
+            -10 -> source = p5.g_2.MANIFEST
+            0 -> source = p5.g_2.API
+            30 -> source = p5.g_2.INITIALIZATION
+        }
+        @Suppress("UNCHECKED_CAST")
+        (target as EnumMap<s0_2, p5.g_2>)[type] = source
+    }
+
+    fun put(type: s0_2, source: p5.g_2) {
+        @Suppress("UNCHECKED_CAST")
+        (target as EnumMap<s0_2, p5.g_2>)[type] = source
+    }
+
+    override fun z(
+        descriptor: ic.e_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun A(
+        descriptor: ic.u_2,
+        data: Any?,
+    ): Any? {
+        return G_2(target as cc.E_2, descriptor)
+    }
+
+    override fun d(
+        descriptor: lc.x_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun i(
+        descriptor: K_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun B(
+        descriptor: L_2,
+        data: Any?,
+    ): Any? {
+        // Function-like descriptors share the handling in A, which wraps them with the cc.E_2
+        // container in target.
+        return A(descriptor, data)
+    }
+
+    override fun v(
+        descriptor: lc.M_2,
+        data: Any?,
+    ): Any? {
+        return A(descriptor, data)
+    }
+
+    override fun l(
+        descriptor: ic.j,
+        data: Any?,
+    ): Any? {
+        return A(descriptor, data)
+    }
+
+    override fun a(
+        classId: Hc.b_2,
+        source: nc.a_2,
+    ): Ac.q_2? {
+        // Only marks the flag on target when this exact class id is seen; returning null means no
+        // visitor is supplied for any class.
+        if (classId == rc.w_2.b) {
+            (target as Ub.t_2).W = true
+        }
+        return null
+    }
+
+    override fun o(
+        descriptor: V_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun t(
+        descriptor: lc.V_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun s(
+        descriptor: U_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun m(
+        descriptor: N_2,
+        data: Any?,
+    ): Any? {
+        // Counts how many of the two optional accessors exist (0..2); together with v0() this
+        // picks one of six wrapper types. Any other combination reaches the throw below.
+        val getterCount = (if (descriptor.s0() != null) 1 else 0) + (if (descriptor.w0() != null) 1 else 0)
+        val isVar = descriptor.v0()
+        val container = target as cc.E_2
+        if (isVar) {
+            when (getterCount) {
+                0 -> return I_2(container, descriptor)
+                1 -> return cc.K_2(container, descriptor)
+                2 -> return cc.M_2(container, descriptor)
+            }
+        } else {
+            when (getterCount) {
+                0 -> return Z_2(container, descriptor)
+                1 -> return c0_2(container, descriptor)
+                2 -> return f0_2(container, descriptor)
+            }
+        }
+        throw Sb.a_2("Unsupported property: $descriptor")
+    }
+
+    override fun w(
+        descriptor: ic.A_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun p(
+        descriptor: F_2,
+        data: Any?,
+    ): Any? {
+        return null
+    }
+
+    override fun accept(
+        client: Any?,
+        taskSource: Any?,
+    ) {
+        val apiClient = client as f5.g_2
+        val completionSource = taskSource as u5.j
+        val callback = f5.e_2(0, completionSource)
+        val service: zaa = apiClient.getService() as f5.d_2
+        val parcel = service.zaa()
+        zac.zad(parcel, callback)
+        zac.zac(parcel, target as ApiFeatureRequest)
+        // The callback must be written into the parcel before the request, since the service reads
+        // the fields in that order.
+        service.zac(1, parcel)
+    }
+
+    override fun apply_2(value: Any?): Any {
+        val values = value as Array<*>
+        // Exactly two values are expected, a String then an a7.a_2; other types fail with a
+        // ClassCastException.
+        if (values.size != 2) {
+            throw IllegalArgumentException("Array of size 2 expected but got " + values.size)
+        }
+        val first = values[0]
+        val second = values[1]
+        target as s.a_2
+        return U6.d_2(first as String, second as a7.a_2)
+    }
+
+    override fun onPositiveClick() {
+        when (kind) {
+            20 -> {
+                val activity = target as ImageRecognitionMlActivity
+                activity.dialogManager.dialog?.M0(false, false)
+                activity.pickMedia.a(q6.k_2.a())
+                (activity.application as InventoryManagerApplication)
+                    .logEvent("image_recognition", "choose_image_from_gallery_tap", null, null)
+            }
+            else -> {
+                val fragment = target as SelectionFragment
+                // Every kind other than 20 treats target as a SelectionFragment: the current item
+                // is removed, then the list and views refresh.
+                fragment.viewModel.items.remove(fragment.viewModel.currentItem)
+                fragment.updateList()
+                fragment.updateViews()
+            }
+        }
+    }
+
+    override fun onError(ex: Throwable) {
+        val t = target as PurchaseListViewModel
+        t.loading.k(false)
+        t.handleError(ex)
+    }
+
+    override fun onWeightScaleSelected() {
+        val context = target as HomeActivity
+        val intent = Intent(context, WeightScaleActivity::class.java)
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing WeightScaleActivity is reused
+        // instead of being stacked again.
+        intent.addFlags(67108864)
+        context.startActivity(intent)
+    }
+
+    override fun onNegativeClick() {
+        when (kind) {
+            20 -> {
+                val activity = target as ImageRecognitionMlActivity
+                activity.dialogManager.dialog?.M0(false, false)
+
+                // カメラパーミッション
+                if (!E.n_2.H(activity)) {
+                    E.n_2.U(activity, activity.cameraPermissions, activity.takePhotoPermissionLauncher)
+                }
+
+                (activity.application as InventoryManagerApplication)
+                    .logEvent("image_recognition", "take_photo_tap", null, null)
+            }
+            else -> return
+        }
+    }
+
+    override fun onClearInput() {
+        ((target as InventoryAddCysaVelAndReceiveInputActivity).viewModel as InventoryAddCysaVelAndReceiveInputViewModel).inputText.k("")
+    }
+
+    override fun onPurchasesLoaded(purchases: List<Purchase>, hasMore: Boolean?) {
+        val t = target as PurchaseListViewModel
+        t.loading.k(false)
+        if (hasMore != null) {
+            t.hasMore = hasMore
+        }
+        // An empty page still clears loading and updates hasMore, but keeps the current list
+        // unchanged.
+        if (purchases.isEmpty()) {
+            return
+        }
+        val ids = purchases.map { it.id }
+        @Suppress("UNCHECKED_CAST")
+        val current = t.purchases.d() as ArrayList<Purchase>?
+        val kept = current?.filter { !ids.contains(it.id) } ?: ArrayList()
+        val merged = ArrayList(kept)
+        merged.addAll(purchases)
+        t.purchases.i(merged)
+    }
+
+    override fun f(appId: String?, name: String?, params: Bundle?) {
+        val empty = TextUtils.isEmpty(appId)
+        val t = target as n1_2
+        // With no app id the event is reported as unknown and dropped; if h0 is null it is dropped
+        // without any report.
+        if (empty) {
+            val h0 = t.h0
+            if (h0 != null) {
+                val e0 = h0.e0
+                j0_2.d(e0)
+                e0.b0.c("AppId not known when logging event", name)
+                return
+            }
+        } else {
+            t.zzl().v1(Za.a_2(this, appId, name, params, 11))
+        }
+    }
+
+    override fun g() {}
+
+    override fun u(
+        v: View,
+        insets: D0_2,
+    ): D0_2 {
+        var result = insets
+        val topInset = insets.d()
+        val activity = target as h.w_2
+        var visibleTopInset = insets.d()
+        var drawStatusBar = false
+        if (activity.r0 != null && activity.r0.layoutParams is ViewGroup.MarginLayoutParams) {
+            val lp = activity.r0.layoutParams as ViewGroup.MarginLayoutParams
+            var mlpChanged = false
+            if (activity.r0.isShown) {
+                if (activity.Y0 == null) {
+                    activity.Y0 = Rect()
+                    activity.Z0 = Rect()
+                }
+                val baseRect = activity.Y0
+                val contentInsets = activity.Z0
+                // Copies the insets into a reusable rect, which is then run through the system
+                // fitting logic to get the margins for the content view.
+                baseRect.set(insets.b(), insets.d(), insets.c(), insets.a())
+                val contentView = activity.w0
+                if (Build.VERSION.SDK_INT >= 29) {
+                    P0_2.a(contentView, baseRect, contentInsets)
+                } else {
+                    // The reflective lookup happens only once per process; if it fails, Q0_2.b
+                    // stays null and later calls skip the adjustment.
+                    if (!Q0_2.a) {
+                        Q0_2.a = true
+                        try {
+                            val method = View::class.java.getDeclaredMethod("computeFitSystemWindows", Rect::class.java, Rect::class.java)
+                            Q0_2.b = method
+                            if (!method.isAccessible) {
+                                method.isAccessible = true
+                            }
+                        } catch (ex: NoSuchMethodException) {
+                            // 取得できない場合は補正せずに続行する
+                        }
+                    }
+                    val method: Method? = Q0_2.b
+                    if (method != null) {
+                        try {
+                            method.invoke(contentView, baseRect, contentInsets)
+                        } catch (ex: Exception) {
+                            // 呼び出しに失敗しても補正せずに続行する
+                        }
+                    }
+                }
+                val newTopMargin = baseRect.top
+                val newLeftMargin = baseRect.left
+                val newRightMargin = baseRect.right
+                val windowInsets = g2.M_2.a(activity.w0)
+                val newStartMargin = windowInsets?.b() ?: 0
+                val newEndMargin = windowInsets?.c() ?: 0
+                if (lp.topMargin != newTopMargin || lp.leftMargin != newLeftMargin || lp.rightMargin != newRightMargin) {
+                    mlpChanged = true
+                    lp.topMargin = newTopMargin
+                    lp.leftMargin = newLeftMargin
+                    lp.rightMargin = newRightMargin
+                }
+                val context = activity.g0
+                // A status-bar guard view is created only once, the first time a positive top
+                // margin appears; afterwards it is just resized.
+                if (newTopMargin > 0 && activity.y0 == null) {
+                    activity.y0 = View(context)
+                    activity.y0.visibility = View.GONE
+                    val statusBarParams = FrameLayout.LayoutParams(-1, lp.topMargin, 51)
+                    statusBarParams.leftMargin = newStartMargin
+                    statusBarParams.rightMargin = newEndMargin
+                    activity.w0.addView(activity.y0, -1, statusBarParams)
+                } else if (activity.y0 != null) {
+                    val statusBarParams = activity.y0.layoutParams as ViewGroup.MarginLayoutParams
+                    if (statusBarParams.height != lp.topMargin || statusBarParams.leftMargin != newStartMargin || statusBarParams.rightMargin != newEndMargin) {
+                        statusBarParams.height = lp.topMargin
+                        statusBarParams.leftMargin = newStartMargin
+                        statusBarParams.rightMargin = newEndMargin
+                        activity.y0.layoutParams = statusBarParams
+                    }
+                }
+                drawStatusBar = activity.y0 != null
+                if (drawStatusBar && activity.y0.visibility != View.VISIBLE) {
+                    val statusBar = activity.y0
+                    // Flag 0x2000 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which chooses between the
+                    // two colour resources.
+                    statusBar.setBackgroundColor(if ((statusBar.windowSystemUiVisibility and 0x2000) != 0) T1.h_2.getColor(context, 2131099654) else T1.h_2.getColor(context, 2131099653))
+                }
+                // When the guard view already paints the status bar area, the top inset is hidden
+                // from children unless D0 is set.
+                if (!activity.D0 && drawStatusBar) {
+                    visibleTopInset = 0
+                }
+            } else {
+                if (lp.topMargin != 0) {
+                    mlpChanged = true
+                    lp.topMargin = 0
+                }
+            }
+            if (mlpChanged) {
+                activity.r0.layoutParams = lp
+            }
+        }
+        activity.y0?.visibility = if (drawStatusBar) View.VISIBLE else View.GONE
+        // New insets are built only when the visible top inset differs, using the builder for the
+        // running API level.
+        if (topInset != visibleTopInset) {
+            val leftInset = insets.b()
+            val rightInset = insets.c()
+            val bottomInset = insets.a()
+            val sdkInt = Build.VERSION.SDK_INT
+            val builder: v0_2 = if (sdkInt >= 30) {
+                u0_2(insets)
+            } else if (sdkInt >= 29) {
+                t0_2(insets)
+            } else {
+                g2.s0_2(insets)
+            }
+            builder.g(W1.c_2.b(leftInset, visibleTopInset, rightInset, bottomInset))
+            result = builder.b()
+        }
+        val platformInsets = result.f()
+        if (platformInsets != null) {
+            val windowInsets = J_2.b(v, platformInsets)
+            // Dispatches to the view's own inset handling and keeps its result only if that
+            // changed the insets.
+            if (!windowInsets.equals(platformInsets)) {
+                result = D0_2.g(v, windowInsets)
+            }
+        }
+        return result
+    }
+
+    override fun q(uri: Uri): W3.e_2 {
+        return W3.a_2(target as ContentResolver, uri, 1)
+    }
+
+    override fun c(
+        k: m.k_2,
+        token: m.m_2,
+    ) {
+        val popup = target as m.e_2
+        val handler = popup.c0
+        // Clears every pending callback before scheduling the next one, so at most one delayed
+        // callback is queued at a time.
+        handler.removeCallbacksAndMessages(null)
+        val handlerQueues = popup.e0
+        var indexOfKey = -1
+        val size = handlerQueues.size
+        var i = 0
+        while (true) {
+            if (i >= size) {
+                break
+            }
+            if (k === (handlerQueues[i] as m.d_2).b) {
+                indexOfKey = i
+                break
+            }
+            i++
+        }
+        // If k is not in the queue, nothing is posted again.
+        if (indexOfKey == -1) {
+            return
+        }
+        val nextIndex = indexOfKey + 1
+        val next = if (nextIndex < handlerQueues.size) handlerQueues[nextIndex] as m.d_2 else null
+        val ping = Za.a_2(this, next, token, k, 5)
+        val oldTime = SystemClock.uptimeMillis()
+        val newTime = oldTime + 200L
+        // Posts with k as the token so that k() can cancel just this item's pending callback.
+        popup.c0.postAtTime(ping, k, newTime)
+    }
+
+    override fun k(k: m.k_2, token: m.m_2) {
+        val t = target as m.e_2
+        t.c0.removeCallbacksAndMessages(k)
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return (target as h.E_2).b.onMenuItemSelected(0, item)
+    }
+
+    override fun r(): ContentInfo {
+        return target as ContentInfo
+    }
+
+    override fun e(): ClipData {
+        return (target as ContentInfo).clip
+    }
+
+    override fun getFlags(): Int {
+        return (target as ContentInfo).flags
+    }
+
+    override fun h(): Int {
+        return (target as ContentInfo).source
+    }
+
+    override fun G0(platformContext: w_2): q_2 {
+        return when (kind) {
+            1 -> {
+                val loader = platformContext.b(Uri::class.java, InputStream::class.java)
+                b_2(target as Resources, loader)
+            }
+            else -> D_2(this)
+        }
+    }
+
+    override fun j(
+        width: Int,
+        height: Int,
+        format: X7.a_2,
+        contents: String
+    ): a8.b_2 {
+        if (format != X7.a_2.UPC_A) {
+            throw IllegalArgumentException("Can only encode UPC-A, but got $format")
+        }
+        // A leading zero turns a 12-digit UPC-A into a 13-digit EAN-13 with the same bars, so the
+        // EAN-13 writer in target does the encoding.
+        val paddedContents = "0$contents"
+        return (target as e8.f_2).j(width, height, X7.a_2.EAN_13, paddedContents)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            7 -> "ContentInfoCompat{" + (target as ContentInfo) + "}"
+            27 -> {
+                // Serialised form is '1' followed by one code character per s0_2 value in
+                // declaration order; vendors with no entry are written as UNSET's code. fromString
+                // reads this same layout back.
+                val builder = StringBuilder("1")
+                for (vendor in s0_2.values()) {
+                    val state = (target as EnumMap<*, *>)[vendor] as p5.g_2? ?: p5.g_2.UNSET
+                    builder.append(state.W)
+                }
+                builder.toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun checkApiLevel() {
+            // Throws on API 29 and later, where the platform call replaces the reflective path.
+            if (Build.VERSION.SDK_INT >= 29) {
+                throw UnsupportedClassVersionError("This function can only be used for API Level < 29.")
+            }
+        }
+
+        @JvmStatic
+        fun fromString(value: String): TypedWrapper {
+            val map = EnumMap<s0_2, p5.g_2>(s0_2::class.java)
+            // Accepts only text that starts with '1' and is at least as long as the vendor count;
+            // anything else, including an empty string, yields a map with no entries. The length
+            // check allows value.length == vendor count, which leaves the last vendor without a
+            // character.
+            if (value.length >= s0_2.values().size && value[0] == '1') {
+                var index = 1
+                for (type in s0_2.values()) {
+                    val code = value[index]
+                    index++
+                    var source = p5.g_2.UNSET
+                    for (candidate in p5.g_2.values()) {
+                        // An unknown code character falls back to UNSET, so a partly foreign
+                        // string still produces an entry for every vendor.
+                        if (candidate.W == code) {
+                            source = candidate
+                            break
+                        }
+                    }
+                    map[type] = source
+                }
+                return TypedWrapper(map)
+            }
+            return TypedWrapper(27)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package bulkoperation;
+
+import runtime.Intrinsics;
+
+import androidx.lifecycle.L_2;
+
+import app.ui.BaseViewModel;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class BulkOperationViewModel extends BaseViewModel {
+    public ArrayList selectedStocks = new ArrayList();
+    public final L_2 removalEvents = new L_2();
+    public List dataList;
+
+    /**
+     * True only when some selected stock has the same common id as the given one.
+     */
+    public final boolean isSelected(Stock stock) {
+        Intrinsics.checkNotNullParameter(stock, "stock");
+        // Linear scan, so each call costs the size of the selection.
+        Iterator it = this.selectedStocks.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                Object next = it.next();
+                if (Intrinsics.areEqual(((Stock) next).getCommonId(), stock.getCommonId())) {
+                    // Compares ids via areEqual, so two null ids also count as a match.
+                    return next != null;
+                }
+            } else {
+                return false;
+            }
+        }
+    }
+}

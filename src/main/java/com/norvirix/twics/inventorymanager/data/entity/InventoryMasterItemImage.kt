@@ -1,0 +1,8 @@
+package com.norvirix.twics.inventorymanager.data.entity
+
+/**
+ * Holds only the image URL.
+ */
+data class InventoryMasterItemImage(
+    val url: String
+)

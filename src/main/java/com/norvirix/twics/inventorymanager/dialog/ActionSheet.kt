@@ -1,0 +1,96 @@
+package com.norvirix.twics.inventorymanager.dialog
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.databinding.DataBindingUtil
+import C5.o_2
+import com.norvirix.twics.inventorymanager.R
+import app.databinding.ListBindingBase
+import kotlinx.parcelize.Parcelize
+import util.setClickCallback
+
+/**
+ * Bottom-style menu dialog whose title and menu items come from the EXTRA_TITLE and EXTRA_MENUS
+ * arguments.
+ */
+class ActionSheet : o_2() {
+
+    private lateinit var binding: ListBindingBase
+
+    private var title: String = ""
+    private var menus: List<ActionMenu> = emptyList()
+
+    @Parcelize
+    data class ActionMenu(
+        val tag: String,
+        val title: String,
+        val subTitle: String? = null,
+        val icon: Int,
+        val iconEnd: Int?,
+        val enabled: Boolean = true
+    ) : Parcelable
+
+
+    // -------------------------------------------
+
+    override fun N0(): Int {
+        return R.style.CustomDialog
+    }
+
+    override fun m0(savedInstanceState: Bundle?) {
+        super.m0(savedInstanceState)
+        if (b0 != null) {
+            // クライアント側からの引数をデータ化
+            title = b0!!.getString("EXTRA_TITLE") ?: ""
+            // From API 33 the typed overload is used; older releases only offer the untyped call.
+            var list = if (Build.VERSION.SDK_INT >= 33) {
+                b0!!.getParcelableArrayList("EXTRA_MENUS", ActionMenu::class.java)
+            } else {
+                b0!!.getParcelableArrayList<ActionMenu>("EXTRA_MENUS")
+            }
+            // A missing menu list becomes empty, so the adapter and click handler never see null.
+            menus = list?.toList() ?: emptyList()
+        }
+        // With no click callback registered there is nothing to deliver a choice to, so the sheet
+        // dismisses itself right away.
+        if (instance == null)  K0()
+    }
+
+    override fun n0(viewState: Bundle?, inflater: LayoutInflater, parent: ViewGroup?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.base_binding_list, parent, false)
+        binding.titleText.setText(title)
+        // リストアダプター生成
+        binding.listView.adapter = ActionMenuAdapter(inflater.context, menus)
+        // The position indexes the same menus list the adapter was built from, so the two must
+        // stay in step.
+        binding.listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            instance?.invoke(this, menus[position])
+        }
+
+        // Tapping the container outside the list dismisses without calling the callback.
+        binding.container.setClickCallback {
+            K0()
+        }
+
+        return binding.root
+    }
+
+    /**
+     * The callback is static and would outlive this sheet, so it is dropped here so that no sheet
+     * calls one that was meant for another.
+     */
+    override fun q0() {
+        super.q0()
+        instance = null
+    }
+
+    companion object {
+        // q0でクリアされるコールバック
+        public var instance: ((ActionSheet, ActionMenu) -> Unit)? = null
+    }
+}

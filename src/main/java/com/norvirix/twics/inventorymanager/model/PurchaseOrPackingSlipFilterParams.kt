@@ -1,0 +1,32 @@
+package com.norvirix.twics.inventorymanager.model
+
+data class PurchaseOrPackingSlipFilterParams(
+    var num: String?,
+    var memo: String?,
+    var customerName: String?,
+    var startDate: String?,
+    var endDate: String?,
+    var startEstimatedDate: String?,
+    var endEstimatedDate: String?,
+    var inventoryName: String?,
+    var createUserName: String?,
+) {
+    /**
+     * True only when every field is null or empty; a blank string like " " still counts as set,
+     * and a new field must be added to the list to be checked.
+     */
+    val isNotAllSet: Boolean
+        get() {
+            return listOf(
+                num,
+                customerName,
+                startDate,
+                endDate,
+                startEstimatedDate,
+                endEstimatedDate,
+                inventoryName,
+                createUserName,
+                memo,
+            ).all { it.isNullOrEmpty() }
+        }
+}

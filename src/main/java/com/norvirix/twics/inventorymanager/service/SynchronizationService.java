@@ -1,0 +1,137 @@
+package com.norvirix.twics.inventorymanager.service;
+
+import app.dispatch5.TaggedHandler;
+
+import app.sync.SyncStatusFragment;
+
+import app.sync2.StartupTask;
+import app.sync2.SyncBinder;
+import app.sync2.SyncManager;
+import app.sync2.SyncMode;
+import app.sync2.SyncServiceHolder;
+
+import worker.WorkSpecInfo;
+import worker.WorkState;
+
+import scheduler.SyncScheduler;
+
+import workmanager.WorkManagerRunner;
+
+import notification.NotificationBuilder;
+
+import tasks.StopWorkRunnable;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * 同期作業
+ */
+public class SynchronizationService extends Service {
+    public SyncManager syncManager;
+    public final SyncBinder binder = new SyncBinder(this);
+    public SyncStatusFragment syncHelper;
+    public boolean bound;
+    public final SyncServiceHolder listener = new SyncServiceHolder(this);
+    public final TaggedHandler callback = new TaggedHandler(this, 12);
+    public Integer lastStartId;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return this.binder;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        // Stops only when the service is not flagged bound and no job is running, so a running
+        // sync keeps the service alive after the last client leaves.
+        if (!this.bound && this.syncManager.currentJob == null) {
+            stopForeground(true);
+            stopSelf();
+        }
+        // Returning true makes the system call onRebind for clients that bind again.
+        return true;
+    }
+
+    @Override
+    public void onCreate() {
+        this.syncManager = new SyncManager(this, this.callback, this.listener);
+    }
+
+    /**
+     * Cancels every enqueued sync work item. If any sync is already running, StartupTask is posted
+     * one second later on the caller's looper. The get() calls block until the query finishes.
+     */
+    public static void rescheduleSyncWork(Context context) {
+        WorkManagerRunner workManager = WorkManagerRunner.getInstance(context);
+
+        // Created on the calling thread, which must have a Looper for the delayed post to run.
+        final Handler handler = new Handler();
+
+        try {
+            List<WorkSpecInfo> infos = (List<WorkSpecInfo>) SyncScheduler.queryWorkInfos(workManager, Collections.singletonList(WorkState.ENQUEUED), SyncMode.getNames()).get();
+            if (infos != null) {
+                for (WorkSpecInfo workSpec : infos) {
+                    UUID uuid = workSpec.id;
+                    StopWorkRunnable stopWorkRunnable = new StopWorkRunnable(workManager, uuid);
+                    workManager.taskExecutor.execute(stopWorkRunnable);
+                }
+            }
+            List<WorkSpecInfo> infos2 = (List<WorkSpecInfo>) SyncScheduler.queryWorkInfos(workManager, Collections.singletonList(WorkState.RUNNING), SyncMode.getNames()).get();
+            if (infos2 != null && infos2.size() > 0) {
+                handler.postDelayed(new StartupTask(context, 0), 1000L);
+            }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            SyncMode request = (SyncMode) intent.getSerializableExtra("SYNC_REQUEST");
+            if (request != null) {
+                syncManager.requestSync(request);
+                // Recorded only for intents that carry a request, so a bare start leaves the last
+                // id unchanged.
+                this.lastStartId = startId;
+            }
+        }
+
+        NotificationBuilder builder = new NotificationBuilder(this, "sync");
+        builder.notification.icon = 2131231408;
+        builder.contentTitle = NotificationBuilder.limitLength(getString(2131886868));
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        if (notificationManager.getNotificationChannel("sync") == null) {
+            NotificationChannel channel = new NotificationChannel("sync", getString(2131886865), 2);
+            channel.setSound(null, null);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        Intent intent2 = new Intent(this, LoginActivity.class);
+        intent2.setFlags(603979776);
+        builder.contentIntent = PendingIntent.getActivity(this, 0, intent2, 67108864);
+
+        // Id 1 keeps this notification apart from the SP1 notification, which uses 2.
+        startForeground(1, builder.build());
+        return START_NOT_STICKY;
+    }
+
+}

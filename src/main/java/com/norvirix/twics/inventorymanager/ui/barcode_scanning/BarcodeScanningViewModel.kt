@@ -1,0 +1,14 @@
+package com.norvirix.twics.inventorymanager.ui.barcode_scanning
+
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+import inventory.sync.DataRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class BarcodeScanningViewModel(private val repository: DataRepository?) : BaseViewModel(), z {
+    /**
+     * Created without replay, so values emitted with no active collector are lost.
+     */
+    val scanResults = MutableSharedFlow<List<Any>?>()
+    val pendingScans = MutableSharedFlow<Set<Any>?>()
+}

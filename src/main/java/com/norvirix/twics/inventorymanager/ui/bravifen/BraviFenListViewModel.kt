@@ -1,0 +1,26 @@
+package com.norvirix.twics.inventorymanager.ui.bravifen
+
+import app.binding.AccountManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import com.norvirix.twics.inventorymanager.model.LoadingStock
+import inventory.sync.DatabaseRepository
+import app.ui.BaseViewModel
+
+/**
+ * Holds state for BraviFenListActivity: busy and error flags that the activity observes, plus
+ * the mode and stock list it sets before the load starts.
+ */
+class BraviFenListViewModel(
+    val repository: AccountManager,
+    val preferences: DatabaseRepository
+) : BaseViewModel(), z {
+
+    val isBusy = MutableLiveData(false)
+    val errorMessage8 = MutableLiveData<String>()
+    /**
+     * Set by the activity from ARG_IS_LOADING; false means unloading.
+     */
+    var isLoadingMode: Boolean = true
+    var stocks: ArrayList<LoadingStock>? = null
+}

@@ -1,0 +1,136 @@
+package com.norvirix.twics.inventorymanager.ui.bravifen.confirm
+
+import android.net.Uri
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import app.barcode.DefaultBarcodeParser
+import app.binding.AccountManager
+import app.callbacks.FunctionObserver
+import app.coroutines.CoroutineLaunchUtil
+import app.dates.DateUtils
+import app.bravifen.ButtonStateUpdater
+import app.bravifen.PlanLoadJob
+import app.bravifen.StocksLoadJob
+import app.bravifen.ToggleClickListener
+import app.ui.BaseViewModel
+import com.norvirix.twics.inventorymanager.model.BasePlan
+import com.norvirix.twics.inventorymanager.model.LoadingStock
+import com.norvirix.twics.inventorymanager.ui.receive.data.PurchaseResponse
+import inventory.sync.ApiCallHelper
+import inventory.sync.ApiRequests
+import inventory.sync.DatabaseRepository
+import inventory.sync.CysaVelLoader
+import java.util.Date
+
+class BraviFenConfirmViewModel(
+    val loadingRepository: ApiCallHelper,
+    val planRepository: DefaultBarcodeParser,
+    val stockRepository: CysaVelLoader,
+    val userRepository: AccountManager,
+    val networkClient: DatabaseRepository,
+    val localCache: ApiRequests,
+) : BaseViewModel(), z {
+
+    var plan: BasePlan = BasePlan.FREE
+    var isCreateMode = true
+    var purchaseResponse: PurchaseResponse? = null
+    val isConfirmed = MutableLiveData(true)
+    val isLocked = MutableLiveData(false)
+    val hasZeroQuantity = MutableLiveData(false)
+    val isAllowed = MutableLiveData(false)
+    val isBusy = MutableLiveData(false)
+
+    // True once the 2024/07/01 cutoff date has passed
+    val isAfterCutoff = MutableLiveData(
+        DateUtils.parse("2024/07/01 00:00:00", "yyyy/MM/dd HH:mm:ss")?.before(Date()) ?: false
+    )
+
+    val barcode = MutableLiveData<String>("")
+    lateinit var customerName: String
+    val name = MutableLiveData<String>("")
+    val memo = MutableLiveData<String?>("")
+    val reference = MutableLiveData<String?>("")
+    val statusMessage = MutableLiveData<String?>()
+    val warningMessage = MutableLiveData<String?>()
+    val dialogMessage = MutableLiveData<String?>()
+    val toastMessage = MutableLiveData<String?>()
+
+    val isProcessing = MutableLiveData(false)
+    val isSucceeded = MutableLiveData(false)
+
+    val isSaveEnabled = MutableLiveData<Boolean?>(false)
+    val isValid = MutableLiveData<Boolean?>()
+    val navigationEvent = MutableLiveData<Any?>()
+
+    var fileUri: Uri? = null
+    var previewUri: Uri? = null
+    var attachmentUri: android.net.Uri? = null
+
+    val onScanListener: ToggleClickListener = ToggleClickListener(this, 0)
+    val onClickListener: ToggleClickListener = ToggleClickListener(this, 1)
+
+    fun initialize(
+        isCreateMode: Boolean, loadingStocks: ArrayList<LoadingStock>,
+        isShipped: Boolean, isTrade: Boolean, name: String, memo: String,
+        reference: String, statusMessage: String, isAllowed: Boolean,
+        warningMessage: String, fileUri: String, previewUri: String
+    ) {
+        this.isCreateMode = isCreateMode
+        this.loadingStocks = loadingStocks
+
+        isConfirmed.value = isShipped
+        isLocked.value = isTrade
+
+        barcode.value = ""
+        customerName = name
+        this@BraviFenConfirmViewModel.name.value = customerName
+        this@BraviFenConfirmViewModel.memo.value = memo
+        this@BraviFenConfirmViewModel.reference.value = reference
+        this@BraviFenConfirmViewModel.statusMessage.value = statusMessage
+        this@BraviFenConfirmViewModel.warningMessage.value = warningMessage
+        this@BraviFenConfirmViewModel.fileUri = Uri.parse(fileUri)
+        this@BraviFenConfirmViewModel.previewUri = Uri.parse(previewUri)
+
+        if (!this@BraviFenConfirmViewModel.isCreateMode) {
+            this@BraviFenConfirmViewModel.hasZeroQuantity
+                    .value = this@BraviFenConfirmViewModel.loadingStocks.any { it.isZeroQuantityAfterApply() }
+            this@BraviFenConfirmViewModel.isAllowed.value = isAllowed
+        }
+
+        stockItems.value = ArrayList()
+        CoroutineLaunchUtil.launch(viewModelScope, null, 0, StocksLoadJob(this@BraviFenConfirmViewModel, null), 3)
+        CoroutineLaunchUtil.launch(viewModelScope, null, 0, PlanLoadJob(this@BraviFenConfirmViewModel, null), 3)
+
+    }
+
+    val isConfirmEnabled = MediatorLiveData<Boolean>().apply {
+        value = false
+        addSource(hasZeroQuantity, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 0)))
+        addSource(isAllowed, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 1)))
+        addSource(isBusy, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 2)))
+    }
+    val canProceed = MediatorLiveData<Boolean>().apply {
+        addSource(isLocked, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 3)))
+        addSource(ready, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 4)))
+        addSource(isConfirmed, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 5)))
+    }
+    val canConfirm = MediatorLiveData<Boolean>().apply {
+        addSource(statusMessage, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 6)))
+        addSource(isConfirmed, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 7)))
+
+    }
+    val stockItems = MutableLiveData<ArrayList<LoadingStock>>()
+    val scannedItems = ArrayList<LoadingStock>()
+
+    val hasDiscrepancy = MutableLiveData<Any?>()
+    val hasLot = MutableLiveData<Any?>()
+
+    val pendingResult = MutableLiveData<Any?>()
+    val pendingResultView = pendingResult
+
+    val isLoadingDone = MutableLiveData(false)
+
+    lateinit var loadingStocks: ArrayList<LoadingStock>
+}

@@ -1,0 +1,151 @@
+package com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm
+
+import app.adapter.InventoryRecyclerAdapter
+import app.bulkoperation.BulkOperationAction
+import app.bulkoperation.BulkOperationConfirmViewModel
+import app.callbacks.observeNotNull
+import app.databinding.RecyclerToolbarBinding5
+import app.extensions.setOnMenuItemClick
+import app.ui.BaseStocktakeActivity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.FrameLayout
+import android.widget.ListPopupWindow
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norvirix.twics.inventorymanager.R
+
+/**
+ * Confirm screen for a bulk operation over the stocks passed in EXTRA_SELECTED_STOCKS; every exit
+ * path sets RESULT_OK or forwards a child result before finishing.
+ */
+class BulkOperationConfirmActivity : BaseStocktakeActivity() {
+
+    lateinit var binding: RecyclerToolbarBinding5
+    lateinit var adapter: InventoryRecyclerAdapter
+    lateinit var listPopupWindow: ListPopupWindow
+
+    /**
+     * A child screen's result cancels the pending bulk operation here and is passed straight back
+     * to the caller, so this screen never stays open after a child returns.
+     */
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            (viewModel as? BulkOperationConfirmViewModel)?.cancelBulkOperation()
+            setResult(result.resultCode, result.data)
+            finish()
+        }
+
+    /**
+     * Back counts as a normal exit, returning RESULT_OK with an empty intent rather than a cancel.
+     */
+    override fun onBackPressed() {
+        setResult(RESULT_OK, Intent())
+        finish()
+    }
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        // The view model must exist before onCreate reads it; the list extra, binding and
+        // observers all cast it to BulkOperationConfirmViewModel.
+        viewModel =
+                ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+                    .get(BulkOperationConfirmViewModel::class.java)
+        // Inflates into the base frame and attaches it, so the base layout must be inflated first
+        // by super.
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_confirm, baseBinding.frame as FrameLayout, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        // Anything other than a list in the extra counts as no selection
+        intent.getSerializableExtra("EXTRA_SELECTED_STOCKS")
+            .let { @Suppress("UNCHECKED_CAST") (it as? List<Nothing>) }
+            .also { (viewModel as BulkOperationConfirmViewModel).dataList = it ?: emptyList() }
+        // dataList is assigned before the adapter is built, so the adapter sees the selection or
+        // an empty list, never null.
+        binding.vm = (viewModel as BulkOperationConfirmViewModel)
+
+        // Unlike back, the toolbar arrow cancels the pending operation before returning RESULT_OK.
+        binding.topAppBar.setNavigationOnClickListener {
+            (viewModel as BulkOperationConfirmViewModel).cancelBulkOperation()
+            setResult(RESULT_OK, Intent())
+            finish()
+        }
+        binding.topAppBar.setOnMenuItemClick { menuItem ->
+            if (menuItem.itemId == R.id.save) {
+                (viewModel as BulkOperationConfirmViewModel).execute()
+            }
+        }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(baseContext)
+        adapter = InventoryRecyclerAdapter(this, (viewModel as BulkOperationConfirmViewModel).dataList)
+        binding.recyclerView.adapter = adapter
+
+        listPopupWindow = ListPopupWindow(this, null, R.attr.listPopupWindowStyle).apply {
+            anchorView = binding.actionButton
+            val items = BulkOperationAction.values().map { getString(it.title) }
+            setAdapter(ArrayAdapter(this@BulkOperationConfirmActivity, R.layout.support_simple_spinner_dropdown_item, items))
+            // The position i matches BulkOperationAction.values() order, since items is built from
+            // that same array.
+            setOnItemClickListener { _, _, i, _ ->
+                (viewModel as BulkOperationConfirmViewModel).setBulkActionIndex(i)
+                dismiss()
+            }
+        }
+
+        with(viewModel as BulkOperationConfirmViewModel) {
+            // Busy state is shown on the binding root.
+            isBusy.observe(this@BulkOperationConfirmActivity) { sendResult(binding.root, it) }
+            // Any emission of isSaved closes the screen with RESULT_OK, regardless of its value.
+            isSaved.observe(this@BulkOperationConfirmActivity) {
+                setResult(RESULT_OK, Intent())
+                finish()
+            }
+            // Each chosen action rebuilds the per-item input list and re-evaluates whether save is
+            // enabled.
+            selectedAction.observeNotNull(this@BulkOperationConfirmActivity) {
+                setFilterList()
+                updateSaveMenuItem()
+            }
+        }
+    }
+
+    /**
+     * Save is enabled when either a selected or a pending action exists; findItem may return null
+     * if the menu lacks the item.
+     */
+    private fun updateSaveMenuItem() {
+        binding.topAppBar.menu.findItem(R.id.save)?.isEnabled =
+            ((viewModel as BulkOperationConfirmViewModel).selectedAction.value != null ||
+             (viewModel as BulkOperationConfirmViewModel).pendingAction?.value != null)
+    }
+
+    /**
+     * filterList is null when no pending action exists; then nothing is observed and the adapter
+     * gets null.
+     */
+    private fun setFilterList() {
+        (viewModel as BulkOperationConfirmViewModel).filterList =
+            (viewModel as BulkOperationConfirmViewModel).pendingAction?.value?.getEachTimeInputContent(this)
+        ((viewModel as BulkOperationConfirmViewModel).filterList ?: ArrayList()).forEach { content ->
+            content.selection.observe(this@BulkOperationConfirmActivity) {
+                content.onSelectionChanged(it)
+            }
+            content.input.observe(this@BulkOperationConfirmActivity) {
+                (viewModel as BulkOperationConfirmViewModel).onInputChanged(content, it)
+            }
+        }
+        adapter.aux = (viewModel as BulkOperationConfirmViewModel).filterList
+        // The whole list is redrawn because every row may show the new input content.
+        adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val REQUEST_CODE_NONE = 0
+    }
+}

@@ -1,0 +1,84 @@
+package com.norvirix.twics.inventorymanager.ui.bulkoperation.list
+
+import app.callbacks.observeNotNull
+import app.databinding.InventoryListMenuBindingImpl
+import app.databinding.ShowBaseBinding
+import app.extensions.setOnMenuItemClick
+import app.inventory.ui.SearchActivity
+import app.stock.selection.StockSelectionAdapter
+import app.stock.selection.StockSelectionViewModel
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.norvirix.twics.inventorymanager.R
+
+/**
+ * Selection list for a bulk operation; a finished operation or a child result closes it.
+ */
+class BulkOperationListActivity : SearchActivity() {
+
+    lateinit var binding: ShowBaseBinding
+
+    /**
+     * The child's result goes to the dispatcher, then is forwarded unchanged to the caller before
+     * finishing.
+     */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            result -> (viewModel as? StockSelectionViewModel)?.bulkOperationDispatcher(result)
+        setResult(result.resultCode, result.data)
+        finish()
+    }
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        viewModel =
+            ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+                .get(StockSelectionViewModel::class.java)
+        // The view model is set here, ahead of onCreate, which casts it to
+        // StockSelectionViewModel.
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_list, baseBinding.frame as FrameLayout, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.lifecycleOwner = this
+        (binding as InventoryListMenuBindingImpl).vm = (viewModel as StockSelectionViewModel)
+        (binding as InventoryListMenuBindingImpl).dataModel = pendingRefresh
+        binding.topAppBar.setNavigationOnClickListener {
+            finish()
+        }
+        binding.topAppBar.setOnMenuItemClick { menuItem ->
+            (viewModel as StockSelectionViewModel).setOptionsMenuAction(menuItem.itemId, this)
+        }
+        adapter = StockSelectionAdapter((viewModel as StockSelectionViewModel), this, query)
+        setupRecyclerView(binding.contentHolder.recyclerView, adapter, binding.contentHolder.refreshLayout)
+        // Sort fields and the restored query must be in place before searchQuery is seeded from
+        // query.
+        this.buildSortFields()
+        restoreQuery()
+        (viewModel as StockSelectionViewModel).searchQuery.value = query.value
+        super.observeViewModel()
+
+        with((viewModel as StockSelectionViewModel)) {
+            hideKeyboard.observe(this@BulkOperationListActivity) { hideSoftwareKeyboard(this@BulkOperationListActivity) }
+            stockSelection.observeNotNull(this@BulkOperationListActivity) {
+                (viewModel as StockSelectionViewModel).setStockSelectionAndAction(it)
+            }
+            isBusy.observe(this@BulkOperationListActivity) { sendResult(this@BulkOperationListActivity.findViewById(R.id.main), it) }
+            // Completion closes the screen with RESULT_OK and an empty intent.
+            isDone.observe(this@BulkOperationListActivity) {
+                setResult(RESULT_OK, Intent())
+                finish()
+            }
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE_NONE = 0
+    }
+
+}

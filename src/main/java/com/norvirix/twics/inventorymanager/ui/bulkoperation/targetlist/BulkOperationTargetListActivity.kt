@@ -1,0 +1,96 @@
+package com.norvirix.twics.inventorymanager.ui.bulkoperation.targetlist
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ListToolbarBinding
+import app.ui.BaseStocktakeActivity
+import bulkoperation.BulkOperationViewModel
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.Stock
+import extensions.observeNotNull
+import app.adapter.InventoryRecyclerAdapter
+import util.applyInsetsAsPadding
+
+/**
+ * Shows the stocks picked for a bulk operation and returns the remaining selection to the caller
+ * when the user goes back.
+ */
+class BulkOperationTargetListActivity : BaseStocktakeActivity() {
+
+    private lateinit var binding: ListToolbarBinding
+    private lateinit var adapter: InventoryRecyclerAdapter
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        // The view model must be set before the binding is inflated, because onCreate casts it to
+        // BulkOperationViewModel.
+        viewModel = ViewModelProvider(this)[BulkOperationViewModel::class.java]
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.list_toolbar, baseBinding.container, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+
+        // A missing or wrongly typed extra gives null, and the list then opens empty with the
+        // selection left as it was.
+        val selectedStocks = intent.getSerializableExtra("EXTRA_SELECTED_STOCKS") as? List<Stock>
+        (viewModel as BulkOperationViewModel).run {
+            if (selectedStocks == null) {
+                dataList = emptyList()
+            } else {
+                dataList = selectedStocks
+                // The selection is copied, so removals from it do not change the list the adapter
+                // was built from.
+                this.selectedStocks = ArrayList(selectedStocks)
+            }
+        }
+
+        with(binding) {
+            topAppBar.setNavigationOnClickListener { onBackPressed() }
+            topAppBar.applyInsetsAsPadding { _, bottom ->
+                listView.setPadding(0, 0, 0, bottom)
+            }
+
+            val layoutManager = LinearLayoutManager(this@BulkOperationTargetListActivity)
+            listView.layoutManager = layoutManager
+            listView.addItemDecoration(DividerItemDecoration(this@BulkOperationTargetListActivity, layoutManager.orientation).apply {
+                setDrawable(ContextCompat.getDrawable(this@BulkOperationTargetListActivity, R.drawable.divider_stock)!!)
+            })
+
+            val vm = viewModel as BulkOperationViewModel
+            adapter = InventoryRecyclerAdapter(vm.dataList, vm, this@BulkOperationTargetListActivity)
+            listView.adapter = adapter
+        }
+
+        (viewModel as BulkOperationViewModel).removalEvents.observeNotNull(this) {
+            val vm = viewModel as BulkOperationViewModel
+            val index = adapter.list.indexOf(vm.getItem(it))
+            if (index >= 0) {
+                adapter.list.removeAt(index)
+                adapter.notifyItemRemoved(index)
+                // Once nothing is left selected there is nothing to show, so the screen closes
+                // without setting a result.
+                if (!vm.hasSelection)
+                    finish()
+            }
+        }
+    }
+
+    /**
+     * Back always reports RESULT_OK with the current selection, so the caller sees every removal
+     * made here.
+     */
+    override fun onBackPressed() {
+        val intent = Intent()
+        intent.putExtra("EXTRA_SELECTED_STOCKS", (viewModel as BulkOperationViewModel).selectedStocks)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+}

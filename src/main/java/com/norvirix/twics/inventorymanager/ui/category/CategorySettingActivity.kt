@@ -1,0 +1,120 @@
+package com.norvirix.twics.inventorymanager.ui.category
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.GridLayoutManager
+import app.category.CategorySettingViewModel
+import app.databinding.RecyclerBaseBinding
+import app.ui.BaseStocktakeActivity
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.Category
+import app.device.FieldItem
+import app.device.RecyclerTouchListener
+import extensions.observeNotNull
+import listener.ItemClickListener
+import app.dispatch6.SharedPrefs
+import app.settings.SettingListAdapter
+import util.applyInsetsAsPadding
+
+/**
+ * Lets the user pick categories; opened from a search filter, it is preselected from a
+ * comma-separated list.
+ */
+class CategorySettingActivity : BaseStocktakeActivity() {
+
+    private val itemClickListener = object : ItemClickListener {
+        override fun onItemClick(clickedView: View, position: Int) {
+            (clickedView as? CheckBox)?.apply {
+                (viewModel as CategorySettingViewModel).selectFilterSetting(position)
+            }
+        }
+    }
+
+    /**
+     * Read from the intent late in onCreate; the loading observer checks it to close the screen
+     * after a search-triggered load.
+     */
+    private var fromSearchQuery = false
+    private lateinit var binding: RecyclerBaseBinding
+    private lateinit var adapter: SettingListAdapter
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        // The adapter takes the view model, so the view model has to exist before the adapter is
+        // built here.
+        viewModel = ViewModelProvider(this).run{get(CategorySettingViewModel::class.java)}
+        adapter = SettingListAdapter((viewModel as CategorySettingViewModel))
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_base, baseBinding.container, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val vm = viewModel as CategorySettingViewModel
+
+        vm.categories.observeNotNull(this) {
+            adapter.submitList(it)
+        }
+        vm.selectedCategories.observe(this, Observer {
+          vm.let {
+          }
+        })
+        vm.loading.observe(this, Observer {
+            if (fromSearchQuery)
+                finish()
+        })
+
+        with(binding) {
+            lifecycleOwner = this@CategorySettingActivity
+            categorySettingToolBar.setNavigationOnClickListener { finish() }
+            categorySettingToolBar.applyInsetsAsPadding { _, bottom ->
+                recyclerView.setPadding(0, 0, 0, bottom)
+            }
+
+            this.viewModel = vm
+
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = GridLayoutManager(root.context, 1)
+            // Orientation 0 is horizontal, which draws the divider between columns rather than
+            // between rows.
+            recyclerView.addItemDecoration(DividerItemDecoration(root.context, 0).apply {
+                setDrawable(ContextCompat.getDrawable(root.context, R.drawable.divider_stock)!!)
+            })
+
+            recyclerView.addOnItemTouchListener(
+                RecyclerTouchListener(applicationContext, adapter.callback as ItemClickListener)
+            )
+        }
+
+        with(vm) {
+            val settingFromSearchFilterActivity = intent.getStringExtra("EXTRA_CATEGORY")
+            fromSearchQuery = intent.getBooleanExtra("EXTRA_FROM_SEARCH_QUERY", false)
+            // "A, B" splits into ["A", "B"]; a name that itself contains ", " would be split
+            // apart.
+            val categoryNames: List<String>?  = settingFromSearchFilterActivity?.split(", ")
+            if (categoryNames != null) {
+                SharedPrefs(categoryNames, this)
+                    .setSelected(
+                        (Category.getAllName(this@CategorySettingActivity) ?: listOf())
+                            .mapNotNull { Category.getByName(this@CategorySettingActivity, it) }
+                    )
+            } else {
+                (Category.getAllName(this@CategorySettingActivity) ?: listOf())
+                    .mapNotNull { Category.getByName(this@CategorySettingActivity, it) }.forEach {
+                        // Every category starts unchecked when no preselection was passed in.
+                        itemList.add(FieldItem("Category", it.name, false))
+                }
+
+                // A copy is published, so later changes to itemList do not show up in the observed
+                // list.
+                categories.value = itemList.toList()
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.norvirix.twics.inventorymanager.ui.consecutive_registration
+
+import app.binding.AccountFeature
+import analytics.AnalyticsHub
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import app.barcodescanning.SearchQueryCallback
+import app.planui.ScreenActivityBase
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.InventoryAttribute
+import com.norvirix.twics.inventorymanager.model.Stock
+import app.device.AlertPlayer
+import extensions.observeNotNull
+import permission.registerPermissionLauncher
+import app.barcode.StringAction
+import app.barcode.StringHandler
+import app.dispatch5.TagFilter
+import util.getScannerMode
+import util.isBeepEnabled
+import util.isVibrationEnabled
+
+/**
+ * Turns each scanned, read or typed code into either a new stock or a copy of an existing one.
+ */
+class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCallback, TagFilter, StringAction, StringHandler {
+
+    /**
+     * The permission result needs no follow-up action here.
+     */
+    private val permissionCallback: () -> Unit = { }
+
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+
+    private val contentLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { }
+
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { }
+
+    private val alertPlayer by lazy { AlertPlayer(this) }
+
+    /**
+     * Returns false when scanning is off or the screen is finishing, so the caller can handle the
+     * query itself.
+     */
+    override fun onSearchQuery(query: String?): Boolean {
+        if (scanEnabled && !isFinishing) {
+            // A null query is treated as an empty code.
+            processScannedText(query ?: "")
+            return true
+        }
+        return false
+    }
+
+    override fun inflateBinding() {
+        permissionLauncher = registerPermissionLauncher(
+            permissionCallback,
+            getString(R.string.errmsg_permission_requirement),
+            getString(R.string.errmsg_permission_ask_again)
+        )
+    }
+
+    override fun setupContent() {
+        viewModel = ViewModelProvider(this).run { get(ConsecutiveRegistrationScanViewModel::class.java) }
+    }
+
+    private fun processScannedText(scannedText: String) {
+        // The alert plays for every scan, before it is known whether the code matches anything.
+        alertPlayer.play()
+        val vm = viewModel as ConsecutiveRegistrationScanViewModel
+        val stocks: List<Stock> = Stock.findMultiByCode(vm.context, scannedText)
+
+        // A code that matches neither a saved stock nor a pending one is registered as new.
+        if (stocks.isEmpty()) {
+            val commonIds = vm.commonIds.value
+            // A code already held in commonIds counts as known, even though it has not been saved
+            // yet.
+            if (commonIds == null || commonIds.none { it.value.code == scannedText }) {
+                val stock = Stock.create(vm.context)
+                stock.code = scannedText
+                AnalyticsHub.handler.log("$stock")
+                vm.registeredLive.postValue(stock)
+                return
+            }
+        }
+
+        val stock = Stock.create(vm.context)
+        stock.code = scannedText
+        val title = if (stocks.isEmpty()) {
+            // Reached only when commonIds holds this code, so first finds a match; the
+            // empty-string fallback covers a null map.
+            vm.commonIds.value?.toList()?.first { it.second.code == scannedText }?.second?.title ?: ""
+        } else {
+            // When several saved stocks share the code, the first one's title is used.
+            stocks.first().title
+        }
+        stock.title = title
+        AnalyticsHub.handler.log("$stock")
+        // Known codes go to savedLive and new ones go to registeredLive, so observers can tell the
+        // two apart.
+        vm.savedLive.postValue(stock)
+    }
+
+    override fun onTagRead(text: String?) {
+        processScannedText(text ?: "")
+    }
+
+    override fun onBarcodeDetected(detectedBarcodeText: String) {
+        processScannedText(detectedBarcodeText)
+    }
+
+    override fun onTextEntered(text: String) {
+        processScannedText(text)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent { ImageRegistrationContent(Unit) }
+
+        val vm = viewModel as ConsecutiveRegistrationScanViewModel
+        // Hidden attributes are left out, so only the visible required ones are kept.
+        vm.requiredAttributes = InventoryAttribute.getAllExceptHidden(vm.context)
+            .filter { it.required }
+        vm.hasOptionalAttribute = vm.attributeSource.hasFeature(AccountFeature.OptionalAttribute)
+
+        (viewModel as ConsecutiveRegistrationScanViewModel).storagePermissionData.observeNotNull(this) {
+            // Any permission data that is not null starts the camera.
+            startCamera()
+        }
+
+        (viewModel as ConsecutiveRegistrationScanViewModel).saved.observeNotNull(this) {
+        }
+
+        (viewModel as ConsecutiveRegistrationScanViewModel).scanInput.observeNotNull(this) {
+            stopCamera()
+        }
+
+        (viewModel as ConsecutiveRegistrationScanViewModel).busy.observeNotNull(this) {
+            // The scan is stopped while busy so that codes are not processed in the middle of an
+            // operation.
+            if (it) stopScan()
+            else resumeScan()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (viewModel as ConsecutiveRegistrationScanViewModel).scannerMode
+            .postValue(getScannerMode(InventoryManagerApplication.instance.baseContext))
+        val player = alertPlayer
+        player.beepEnabled = isBeepEnabled(this)
+        player.vibrationEnabled = isVibrationEnabled(this)
+    }
+}

@@ -1,0 +1,131 @@
+package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist
+
+import D2.I_2
+import app.callbacks.BaseActivity
+import app.inventory.bravifen.RecordListAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ViewActionClickListener
+import com.norvirix.twics.inventorymanager.R
+import common.CommonUtils
+import app.databinding.CysaVelListBinding
+import app.ui.dispatch.CysaVelListHandler
+import app.ui.dispatch.CysaVelRefreshTask
+import app.ui.dispatch.CysaVelResultCallback
+import app.worker.ActivityUtils
+import app.home.HomeNavigationClickListener
+import app.callbacks.FunctionObserver
+import observers.LiveDataObservers
+import java.util.concurrent.Executors
+
+class CysaVelListActivity : BaseActivity(18) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var binding: CysaVelListBinding
+
+    override fun inflateContentBinding() {
+        super.inflateContentBinding()
+        // The list layout is attached inside the loading wrapper's root container, not set as the
+        // activity's content view.
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.packing_slips_list, getLoadingBinding().rootContainer as FrameLayout, true)
+    }
+
+    lateinit var detailsResultLauncher: ActivityResultLauncher<*>
+    lateinit var filterResultLauncher: ActivityResultLauncher<*>
+
+    /**
+     * This launcher is registered as a field initializer, so registration happens before the
+     * activity reaches the started state.
+     */
+    val createPackingSlipLauncher = registerForActivityResult(I_2(6), CysaVelResultCallback(this, 0))
+
+    var packingSlipAdapter: RecordListAdapter? = null
+    var isViewModelInitialized = false
+
+    override fun initializeActivity() {
+        viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            .get(CysaVelListViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = requireViewModel() as CysaVelListViewModel
+        // The subscription check result is written into isError as it stands.
+        model.isError.k(model.packingSlipRepository.isSubscriptionActive())
+        model.isDisplayTotalAmount.k(!model.isUnitPriceHidden)
+        // The not-completed filter defaults to on when no preference has been saved.
+        model.isNotCompletedOnly.k(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_PACKING_SLIPS_FILTER_STATUS_PARAMS", true))
+        // This overwrites the value set two lines above, so the saved preference wins, with hidden
+        // unit prices only hiding the menu item.
+        model.isDisplayTotalAmount.k(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", true))
+        binding.lifecycleOwner = this
+
+        binding.viewModel = model
+
+        //region ActivityResultLauncher
+        filterResultLauncher = registerForActivityResult(I_2(6), CysaVelResultCallback(this, 1))
+        detailsResultLauncher = registerForActivityResult(I_2(6), CysaVelResultCallback(this, 2))
+        //endregion
+
+        //region RecyclerView設定
+        val layoutManager = LinearLayoutManager(/* context = */ this, /* orientation */ RecyclerView.VERTICAL, /* reverseLayout */ false)
+        binding.recyclerView.layoutManager = layoutManager
+        val adapter = RecordListAdapter(model, this)
+        packingSlipAdapter = adapter
+        binding.recyclerView.adapter = adapter
+        //endregion
+
+        //region SwipeRefreshLayout
+        binding.swipeRefresh.setOnRefreshListener(CysaVelResultCallback(this, 3))
+        //endregion
+
+        binding.emptyState.setOnActionClickListener(ViewActionClickListener(this, 27))
+
+        //region Toolbar
+        binding.topAppBar.menu.findItem(R.id.action_total_amount)?.apply {
+            isVisible = !model.isUnitPriceHidden
+        }
+
+        CommonUtils.setToolbarMenuListener(binding.topAppBar, CysaVelListHandler(this, 5))
+        //endregion
+
+        //region observe
+        LiveDataObservers.observeNotNull(model.cysaVel, this, CysaVelListHandler(this, 0))
+        LiveDataObservers.observeNotNull(model.selectedPackingSlip, this, CysaVelListHandler(this, 1))
+        LiveDataObservers.observeNotNull(model.filterParams, this, CysaVelListHandler(this, 2))
+        model.isRefreshing.observe(this, FunctionObserver(22, CysaVelListHandler(this, 3)))
+        LiveDataObservers.observeNotNull(model.isDeleting, this, CysaVelListHandler(this, 4))
+        //endregion
+
+        Executors.newSingleThreadExecutor().execute(CysaVelRefreshTask(this, 0))
+        // Saved filter parameters are restored only when the ViewModel holds none yet.
+        model.getFilterParams(this)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Passing zero for both animations suppresses the transition when the activity is brought
+        // back to front.
+        overridePendingTransition(0, 0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The bottom navigation selection is reset on every resume so the packing slips tab stays
+        // highlighted.
+        HomeNavigationClickListener(this).select(R.id.action_packing_slips)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        ActivityUtils.onActivityStart(this)
+    }
+}

@@ -1,0 +1,106 @@
+package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import app.binding.AccountManager
+import app.AppConfig
+import com.google.gson.Gson
+import com.norvirix.twics.inventorymanager.model.PackingSlip
+import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams
+import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
+import common.CommonUtils
+import filters.ApprovalFilter
+import handlers.LoadHandler
+import inventory.sync.CysaVelLoader
+import listeners.ActivityHolder
+import cysavel.PackingSlipSortField
+import cysavel.PackingSlipStatusFilter
+import app.ui.BaseViewModel
+
+class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseViewModel(), z {
+    var isFilterApplied = false
+    val packingSlipInteractor = CysaVelLoader(subscriptions)
+    val cysaVel = MutableLiveData(mutableListOf<PackingSlip>())
+    val selectedPackingSlip = MutableLiveData<PackingSlip>()
+    val isNotCompletedOnly = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
+    val filterParams = MutableLiveData<PurchaseOrPackingSlipFilterParams>()
+    val searchText = MutableLiveData("")
+    val isDisplayTotalAmount = MutableLiveData<Boolean>(true)
+    val isEmpty = MutableLiveData(false)
+    val isSortedById = MutableLiveData(true)
+    val isError = MutableLiveData(false)
+    val statusFilter = MutableLiveData(ApprovalFilter.ALL)
+    val isDeleting = MutableLiveData(false)
+    val isSelectionMode = MutableLiveData(false)
+    val isUnitPriceHidden = UserHiddenAttribute.isPackingSlipUnitPriceHidden()
+
+    fun loadCysaVel(context: Context, isInitialLoad: Boolean, params: PurchaseOrPackingSlipFilterParams?) {
+        if (!checkReady()) {
+            return
+        }
+
+        // An initial load passes no offset; later loads page from the id of the first slip in the
+        // current list.
+        val currentOffset = if (isInitialLoad) null else cysaVel.d().orEmpty().firstOrNull()?.id
+        if (currentOffset != null)
+            // The loading flag is raised only for paging loads, not for the first page.
+            isLoading.i(true)
+
+        params?.let {
+            // Passed parameters are also saved as JSON, so getFilterParams can restore them on the
+            // next launch.
+            filterParams.i(it)
+            CommonUtils.getDefaultPreferences(context)
+                .edit()
+                .putString("SP_KEY_PACKING_SLIPS_FILTER_PARAMS", Gson().toJson(it))
+                .apply()
+        }
+
+        val isNotCompletedOnlyValue = isNotCompletedOnly.d() == true
+        val status = if (isNotCompletedOnlyValue) PackingSlipStatusFilter.NOT_COMPLETED else PackingSlipStatusFilter.ALL
+        val sortBy =
+            if (status == PackingSlipStatusFilter.NOT_COMPLETED) PackingSlipSortField.EARLIEST_ESTIMATED_DELIVERY_DATE
+            else PackingSlipSortField.ID
+        isProcessing.i(true)
+
+        // Filter parameters are sent only while sorting by id; otherwise the request goes out
+        // unfiltered.
+        val filterParam = if (isSortedById.d() == true) filterParams.d() else null
+        val approvalFilterParam = statusFilter.d() ?: ApprovalFilter.ALL
+        val loadHandler = LoadHandler(6, this, isInitialLoad)
+        packingSlipInteractor.fetchCysaVel(status, sortBy, filterParam, approvalFilterParam, loadHandler, currentOffset)
+    }
+
+    fun loadApproverCysaVel() {
+        if (!checkReady()) return
+
+        // 承認権限がある場合のみ取得
+        AppConfig.ensureLoaded(packingSlipRepository.context)
+        val config = AppConfig.instance
+        // Slips are fetched only for an approver with the approval entitlement.
+        if (config.hasApprovalEntitlement() && config.approvalAuthority == "approver") {
+            val callbackAdapter = ActivityHolder(this, 14)
+            packingSlipInteractor.fetchCysaVel(
+                PackingSlipStatusFilter.ALL,
+                PackingSlipSortField.ID,
+                null,
+                ApprovalFilter.ALL,
+                callbackAdapter
+            )
+        }
+    }
+
+    fun getFilterParams(context: Context): PurchaseOrPackingSlipFilterParams? {
+        if (filterParams.d() == null) {
+            // With no saved value the empty string is parsed, and Gson returns null for empty
+            // input, so filterParams stays null.
+            CommonUtils.getDefaultPreferences(context).getString("SP_KEY_PACKING_SLIPS_FILTER_PARAMS", "").let {
+                filterParams.k(Gson().fromJson(it, PurchaseOrPackingSlipFilterParams::class.java))
+            }
+        }
+        return filterParams.d()
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data
+
+import android.content.Context
+import android.os.Parcelable
+
+import java.math.BigDecimal
+
+/**
+ * One split line of a packing slip or a purchase. Each split holds two sets of quantity, date,
+ * estimated date and status, with the second set suffixed with 2.
+ */
+interface BaseItemSplit: Parcelable {
+    val title: String?
+    var quantity: BigDecimal?
+    var date: String?
+    var estimatedDate: String?
+    var status: String?
+    var quantity2: BigDecimal?
+    var date2: String?
+    var estimatedDate2: String?
+    var status2: String?
+    val id: Int?
+    val commonId: String?
+
+
+
+    fun getFormattedDate(): String
+    fun getQuantityText(): String
+    fun getFormattedEstimatedDate(): String
+    fun getStatusText(context: Context): String
+    fun getFormattedDate2(): String
+    fun getQuantity2Text(): String
+
+    fun getFormattedEstimatedDate2(): String
+    fun getStatus2Text(context: Context): String
+
+    fun isDelivered(): Boolean
+
+    fun isDelivered2(): Boolean
+
+    fun isEditable(): Boolean
+
+    /**
+     * Implementations must return an independent copy so edits to it do not touch the source.
+     */
+    fun deepCopy(): BaseItemSplit
+}

@@ -1,0 +1,57 @@
+package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.PackingSlip
+import com.norvirix.twics.inventorymanager.model.Purchase
+import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit
+import app.ui.BaseViewModel
+import inventory.sync.ApiCallHelper
+import inventory.sync.CysaVelLoader
+
+/**
+ * Holds the state for the select screen; the source purchase or packing slip is chosen by
+ * isLoading.
+ */
+class CysaVelAndReceiveSplitSelectViewModel(
+    val repository: ApiCallHelper,
+    val settings: CysaVelLoader,
+) : BaseViewModel(), z {
+
+    /**
+     * Must be assigned before isChanged runs, or lateinit access throws.
+     */
+    lateinit var originalDataList: List<BaseItemSplit>
+
+    var purchase: Purchase? = null
+    var packingSlip: PackingSlip? = null
+    val isLoading = MutableLiveData<Boolean>()
+    val hasUnsavedChanges = MutableLiveData(false)
+    val selectedItems = MutableLiveData<List<BaseItemSplit>>()
+    val itemList = MutableLiveData<List<BaseItemSplit>>()
+    val hasVariantEnabledItem = MutableLiveData(false)
+    val isDialogShown = MutableLiveData(false)
+
+    /**
+     * Appends "-1" or "-2" to the formatted number, e.g. number 12 gives a title ending in "-1"
+     * for the first part.
+     */
+    fun getTitleWithSuffix(context: Context, isFirstIndex: Boolean): String {
+        // A null purchase or slip formats its num as "null" in the title.
+        val title = if (isLoading.value == true) context.getString(R.string.format_packing_slip_num).format(purchase?.num) else context.getString(R.string.format_packing_slip_num).format(packingSlip?.num)
+        return "$title${if (isFirstIndex) "-1" else "-2"}"
+    }
+
+    /**
+     * A non-editable split always counts as changed, as does one whose id has no original, since
+     * its original values are null.
+     */
+    fun isChanged(itemSplit: BaseItemSplit): Boolean {
+        val originalItem = originalDataList.firstOrNull { it.id == itemSplit.id }
+        return !itemSplit.isEditable ||
+                itemSplit.formattedEstimatedDate != originalItem?.formattedEstimatedDate ||
+                itemSplit.status != originalItem?.status
+    }
+}

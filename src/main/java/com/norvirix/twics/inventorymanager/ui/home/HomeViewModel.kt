@@ -1,0 +1,195 @@
+package com.norvirix.twics.inventorymanager.ui.home
+
+import app.binding.AccountFeature
+import app.binding.AccountManager
+import app.binding.UserSession
+import android.content.Context
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import api.ApiClient
+import app.ui.BaseViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.norvirix.twics.inventorymanager.model.BasePlan
+import app.dispatch5.TaggedHandler
+import app.home.HomeMenuItem
+import home.NoticeTarget
+import inventory.sync.CysaVelLoader
+import inventory.sync.PurchaseLoader
+import inventory.sync.UserBillLoader
+import prefs.DateFormatter
+import util.ResourceStrings
+
+class HomeViewModel(
+    val subscriptionManager: AccountManager,
+    val remoteConfig: TaggedHandler,
+    val crashlytics: FirebaseCrashlytics,
+    val appPreferences: DateFormatter,
+) : BaseViewModel(), z {
+    val planRepository = CysaVelLoader(subscriptions, 1)
+    val subscriptionLoader = PurchaseLoader(subscriptions, 0)
+    val inventoryLoader = UserBillLoader(subscriptions, 1)
+    val menuItems = MutableLiveData<List<HomeMenuItem>>()
+    val loadingState = MutableLiveData<Any?>()
+    val isRefreshing = MutableLiveData(false)
+    val isSaving = MutableLiveData(false)
+    val isEnabled = MutableLiveData(false)
+    val isVisible = MutableLiveData(false)
+    val title = MutableLiveData<String?>()
+    val message = MutableLiveData<String>()
+    val error = MutableLiveData<String?>()
+    val menuTitle = MutableLiveData<String?>()
+    val message1 = MutableLiveData<AccountFeature>()
+    val event = MutableLiveData(false)
+    val event1 = MutableLiveData(false)
+    val navigationEvent = MutableLiveData<String>()
+    val isUpdating = MutableLiveData(false)
+    val isSyncing = MutableLiveData(false)
+
+    fun loadPlans() {
+        // Without a connection nothing is requested, so isRefreshing and the other fields keep
+        // their previous values.
+        if (isConnected.value != true) return
+
+        val single = ApiClient.create("").purchases()
+            .c(Db.f_2.c)
+        val mainThread = jb.b_2.a()
+        val observer = qb.a_2(
+            1,
+            { _ ->
+                isRefreshing.k(false)
+                // Every field below is read back from stored preferences rather than from the
+                // response value, which the callback ignores.
+                title.k(
+                    this.appPreferences
+                        .format(appPreferences.getStringPreference(DateFormatter.TYPE, null))
+                )
+                message.k(this.appPreferences.getStringPreference(DateFormatter.PRODUCT_ID, null))
+                error.k(this.appPreferences.getStringPreference(DateFormatter.VALUE, null))
+                menuTitle.k(this.appPreferences.getStringPreference(DateFormatter.BASE_PLAN_ID, null))
+                // The plan code is read on every call, so each update reflects the plan held at
+                // the moment the response arrives.
+                message1.k(
+                    CysaVelLoader.length(this.subscriptionManager.getPlan().getCode())
+                )
+                event.k(
+                    UserSession.compareToItem(this.subscriptionManager.getPlan().getCode())
+                )
+                event1.k(
+                    UserSession.compareToItem(this.subscriptionManager.getPlan().getCode())
+                )
+            },
+            { throwable: Throwable ->
+                isRefreshing.k(false)
+                // A failed status request is recorded as a non-fatal exception and the stored
+                // title is still pushed to navigationEvent.
+                crashlytics.recordException(
+                    Exception("get subscription plan status from server failed", throwable)
+                )
+                navigationEvent.k(this.appPreferences.getStringPreference(DateFormatter.TITLE, null))
+            },
+        )
+        // A NullPointerException is rethrown unchanged; any other failure during subscription is
+        // wrapped before rethrowing.
+        try {
+            // results are delivered on the main thread
+            single.a(tb.p_2(observer, mainThread, 1))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw U0.C_2.g(e, "subscribeActual failed", e)
+        }
+        // The observer is added to the loader's disposables so it can be disposed along with the
+        // other subscriptions.
+        subscriptionLoader.disposables.a(observer)
+    }
+
+    fun loadMenu(context: Context) {
+        menuTitle.k(ResourceStrings.getByName(context, "bt_menu"))
+
+        val items = listOf(
+            HomeMenuItem("in", "bt_in", BasePlan.ENTRY),
+            HomeMenuItem("out", "bt_out", BasePlan.ENTRY),
+            HomeMenuItem("stocktake", "bt_stocktake", BasePlan.ENTRY),
+            HomeMenuItem("batch", "bt_all", BasePlan.STANDARD),
+            HomeMenuItem("new", "bt_add_new", BasePlan.FREE),
+            HomeMenuItem("scan", "bt_scan", BasePlan.FREE)
+        )
+        menuItems.k(items)
+        // Notice visibility is recomputed each time the menu is built, so remote config changes
+        // take effect on the next load.
+        event1.k(shouldShowNotice())
+    }
+
+    fun shouldShowNotice(): Boolean {
+        if (!remoteConfig.getCheckedOut("home_notice_active")) {
+            return false
+        } else if (TextUtils.isEmpty(remoteConfig.getCheckedState("home_notice_description"))) {
+            return false
+        } else {
+            // An unknown target type matches no NoticeTarget and falls back to ALL, which shows
+            // the notice to everyone.
+            val rawTargetType = remoteConfig.getLongValue("home_notice_target_type").toInt()
+            val targetType = NoticeTarget.values().find { it.type == rawTargetType }
+                ?: NoticeTarget.ALL
+            val rawTargets = remoteConfig.getCheckedState("home_notice_target_list")
+            // The list is split on commas without trimming, so "a, b" yields " b" and will not
+            // match "b".
+            val targets = rawTargets.split(",")
+            val isTargeted = when (targetType) {
+                NoticeTarget.PLAN -> targets.contains(subscriptionManager.getPlan().getCode())
+                NoticeTarget.TENANT -> {
+                    // The session must be loaded before companyId or userId is read; otherwise
+                    // current may not describe this user.
+                    UserSession.ensureLoaded(subscriptionManager.context)
+                    targets.contains(UserSession.current.companyId.toString())
+                }
+
+                NoticeTarget.USER -> {
+                    UserSession.ensureLoaded(subscriptionManager.context)
+                    targets.contains(UserSession.current.userId)
+                }
+
+                else -> true
+            }
+            if (!isTargeted) {
+                return false
+            } else {
+                val noticePriority =
+                    remoteConfig.getLongValue("home_notice_priority").toInt()
+                // Only priorities 1 and 2 are shown on trial plans; any other value hides the
+                // notice there.
+                val onlyInFreePlan = noticePriority == 1 || noticePriority == 2
+                if (subscriptionManager.getPlan().isTrial() && onlyInFreePlan.not()) {
+                    return false
+                }
+                return true
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handlePlanCheck(
+            model: HomeViewModel,
+            requiresActivePlan: Boolean,
+            featureName: AccountFeature?,
+            upgradeFeature: AccountFeature?,
+        ): Boolean {
+            val subscriptionManager = model.subscriptionManager
+            // Feature gating applies only when both features are given; a missing feature posts
+            // the upgrade feature and blocks the action.
+            return if (featureName != null && upgradeFeature != null &&
+                subscriptionManager.length(featureName).not()
+            ) {
+                model.message1.k(upgradeFeature)
+                false
+            } else if (requiresActivePlan && subscriptionManager.hasActivePlan().not()) {
+                model.event.k(true)
+                false
+            } else {
+                true
+            }
+        }
+    }
+}

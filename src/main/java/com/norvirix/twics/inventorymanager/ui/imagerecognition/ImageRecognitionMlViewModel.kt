@@ -1,0 +1,45 @@
+package com.norvirix.twics.inventorymanager.ui.imagerecognition
+
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+import detect.TextDetector
+import recognition.MlTextRecognizerClient
+import app.text.TextRecognizerClient
+import app.text.TextSymbolEntity
+
+class ImageRecognitionMlViewModel(recognizer: MlTextRecognizerClient) :
+    BaseViewModel(), z {
+    val recognizer: TextRecognizerClient = recognizer
+    val recognitionResult = MutableLiveData<Bitmap>()
+    val attributesLoaded = MutableLiveData<MutableList<Pair<String, String>?>>()
+    val selectedItem = MutableLiveData<TextSymbolEntity>()
+    val isProcessing: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    val isCompleted: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    val attributeValues: HashMap<String?, String?> = HashMap<String?, String?>()
+    val columnValues: HashMap<String?, String?> = HashMap<String?, String?>()
+
+    /**
+     * The recognizer is closed when the view model is cleared; this cast fails if the client is
+     * not a TextDetector.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        (recognizer as TextDetector).close()
+    }
+
+    companion object {
+        @JvmStatic
+        fun removeEntriesWithValue(value: String, map: HashMap<String?, String?>) {
+            val iterator = map.entries.iterator()
+
+            while (iterator.hasNext()) {
+                val entry = iterator.next()
+                if (value == entry.value) {
+                    iterator.remove()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.barcode.StringAction
+import app.barcode.StringHandler
+import app.barcodescanning.BarcodeScanningFragment
+import barcodescanning.PagingCallbackHolder
+import app.barcodescanning.ScanResultCallbacks
+import base.BaseScanActivity
+import colors.ColorUtils
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import com.norvirix.twics.inventorymanager.model.InventoriesSet
+import com.norvirix.twics.inventorymanager.model.PackingSlip
+import com.norvirix.twics.inventorymanager.model.Purchase
+import com.norvirix.twics.inventorymanager.model.Stock
+import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionActivity
+import compat.getParcelableExtraCompat
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.AddCysaVelSelectBindingBase
+import app.device.AppUtils
+import app.dialog.ContentsDialogFragment
+import dialogs.ConfirmDialogBuilder
+import app.inventory.labels.DispatchLambda
+import livedata.observeNotNull
+import packingslip.ActivityResultHandler
+import app.inventory.packingslip.ScanActivityClickListener
+import app.inventory.packingslip.ScanActivityLambda
+import preferences.AppPreferences
+import scanner.ScanMethod
+import app.dispatch5.TagFilter
+import scanview.ScannerViews
+import java.util.ArrayList
+
+/**
+ * Scan screen for adding stock to a purchase (when isLoading is true) or to a packing slip (when
+ * false); a scanned code leads to the input screen for one matching stock.
+ */
+@AndroidEntryPoint
+class InventoryAddCysaVelAndReceiveScanActivity :
+    BaseScanActivity<InventoryAddCysaVelAndReceiveSelectViewModel>(),
+    ScanResultCallbacks, PagingCallbackHolder, TagFilter, StringAction, StringHandler {
+
+    companion object {
+        const val defaultMode = 0
+    }
+
+    private var messageDialog: ContentsDialogFragment? = null
+    private lateinit var binding: AddCysaVelSelectBindingBase
+
+    override fun initBinding() {
+        super.initBinding()
+        binding = DataBindingUtil.inflate<AddCysaVelSelectBindingBase>(
+            layoutInflater,
+            R.layout.inventory_add_packing_slips_select_scan,
+            baseBinding.leftFrame,
+            true
+        )
+    }
+
+    override fun initViewModel() {
+        val factory = defaultViewModelProviderFactory
+        val storeOwner = this
+        viewModel = ViewModelProvider(
+            storeOwner.viewModelStore,
+            factory,
+            defaultViewModelCreationExtras
+        )[InventoryAddCysaVelAndReceiveSelectViewModel::class.java]
+    }
+
+    /**
+     * The launchers are registered as property initializers so they are in place before the
+     * activity is started, as the result API requires.
+     */
+    private val scanResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 0))
+
+
+    private val inputResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 1))
+
+    private val confirmResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 2))
+
+    private val stockSelectionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 3))
+
+    /**
+     * Logs the miss first, then shows the dialog only for a non-empty code; an empty code is
+     * logged and nothing is shown.
+     */
+    private fun showNotFoundDialog(scanCode: String) {
+        sendTriggerEvent(
+            viewModel.getScreenTitle(),
+            getString(R.string.error_log_stock_not_found, scanCode)
+        )
+        if (!TextUtils.isEmpty(scanCode)) {
+            val message = scanCode.toString()
+            // Dismisses any earlier not-found dialog so repeated misses never stack dialogs.
+            messageDialog?.dismiss()
+            messageDialog = null
+
+            val builder = ConfirmDialogBuilder()
+            builder.show(
+                supportFragmentManager, "InventoryAddCysaVelAndReceiveScanActivity",
+                title = getString(R.string.dialog_title_stock_not_found),
+                onViewCreated = { it.findViewById<TextView>(R.id.description).text = message },
+                positiveButtonText = getString(R.string.dialog_button_bottom_close),
+                negativeButtonText = getString(R.string.dialog_button_retry)
+            )
+            // Keeps a handle to the new dialog so the next miss can dismiss it.
+            if (messageDialog == null) {
+                messageDialog = builder.dialog as ContentsDialogFragment?
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this@InventoryAddCysaVelAndReceiveScanActivity
+        binding.viewModel = viewModel
+
+        // After a process restart the intent saved in onSaveInstanceState replaces the launch
+        // intent, so purchase, packing slip and mode are read back from it.
+        if (savedInstanceState != null) {
+            intent = savedInstanceState.getParcelable<Intent>("extra_intent")
+        }
+
+        viewModel.purchase = intent.getParcelableExtraCompat("EXTRA_PURCHASE", Purchase::class.java)
+        viewModel.packingSlip =
+            intent.getParcelableExtraCompat("EXTRA_PACKING_SLIP", PackingSlip::class.java)
+        viewModel.isLoading = intent.getBooleanExtra("is_loading", false)
+        // This activity shares the view model type with the list screen; isScanMode makes
+        // getScreenTitle report the scan screen.
+        viewModel.isScanMode = true
+
+        observeNotNull(viewModel.title, this, ScanActivityLambda(this, 0))
+        observeNotNull(viewModel.mutableDisplayState, this, ScanActivityLambda(this, 1))
+        observeNotNull(viewModel.mutableProgress, this, DispatchLambda(9, viewModel, this))
+
+        binding.toolbar.setNavigationOnClickListener(ScanActivityClickListener(this, 0))
+        AppPreferences.setOnToolbarClick(binding.toolbar, ScanActivityLambda(this, 2))
+        AppPreferences.setOnClickListenerSafe(binding.braviFenOption, ScanActivityLambda(this, 3))
+        binding.braviFenOption.isToggle = AppPreferences.getScanToggleState(this)
+        AppPreferences.setOnClickListenerSafe(binding.footerBinding.llFooter, ScanActivityLambda(this, 4))
+
+        binding.footerBinding.let { bph ->
+            bph.btnBack.visibility = View.VISIBLE
+            bph.btnSearch.setColorFilter(ColorUtils.getColor(R.color.imSecondText))
+            bph.groupTitle.setTextColor(ColorUtils.getColor(R.color.imSecondText))
+        }
+
+        // The scanner kind is read once here and copied into the view model; onResume compares it
+        // with the stored preference.
+        val scannerKind = AppPreferences.getScannerKind(this)
+        viewModel.mutableScannerKind.value = scannerKind
+        viewModel.mutableIsExternalScanner.value = scannerKind == ScanMethod.EXTERNAL_SCANNER
+        viewModel.mutableIsBht.value = scannerKind == ScanMethod.BHT
+        // The camera flag is set only when the device also has a flash.
+        viewModel.mutableIsCamera.value =
+            scannerKind == ScanMethod.CAMERA && AppUtils.hasFlashFeature(
+                this@InventoryAddCysaVelAndReceiveScanActivity
+            )
+
+        ScannerViews.setUpScanner(
+            this@InventoryAddCysaVelAndReceiveScanActivity,
+            scannerKind,
+            binding.scannerViewLayout,
+            ActivityResultHandler(this, 4),
+            ScanActivityClickListener(this, 1)
+        )
+
+        addTrackEvent(viewModel.getScreenTitle(), "スキャン画面を開いた")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // スキャン方法表示を更新
+        val currentScannerKind = AppPreferences.getScannerKind(this)
+        // When the scanner preference changed while away, scanner fragments are removed before
+        // recreate so the old scanner view is not restored into the new layout.
+        if (viewModel.mutableScannerKind.value != currentScannerKind) {
+            supportFragmentManager.fragments.forEach { fragment ->
+                if (fragment?.tag?.let {
+                        TextUtils.equals(
+                            it,
+                            BarcodeScanningFragment::class.java.simpleName
+                        ) || TextUtils.equals(it, "M8.z")
+                    } == true) {
+                    supportFragmentManager.beginTransaction()
+                        .remove(fragment)
+                        .commit()
+                }
+            }
+            recreate()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The saved intent carries every extra that onCreate reads, so a restored screen keeps its
+        // mode, purchase and packing slip.
+        val outIntent =
+            Intent(this, InventoryAddCysaVelAndReceiveScanActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                putExtra("is_loading", viewModel.isLoading)
+                putExtra(
+                    "EXTRA_PURCHASE",
+                    viewModel.purchase
+
+                )
+                putExtra(
+                    "EXTRA_PACKING_SLIP",
+                    viewModel.packingSlip
+
+                )
+            }
+        outState.putParcelable("extra_intent", outIntent)
+    }
+
+    // Variant scan results are not handled on this screen.
+    override fun onVariantScanned(inventoryVariant: InventoryVariant, decodedText: String) {
+    }
+
+    /**
+     * Zero matches shows the not-found dialog, one match goes straight to the input screen, and
+     * several matches open the stock selection screen.
+     */
+    private fun onLotScanned(scanCode: String, stocks: ArrayList<Stock>) {
+        if (stocks.isEmpty()) {
+            showNotFoundDialog(scanCode)
+        } else if (stocks.size == 1) {
+            selectStock(stocks[0])
+        } else {
+            val intent = Intent(
+                this@InventoryAddCysaVelAndReceiveScanActivity,
+                StockSelectionActivity::class.java
+            ).apply {
+                putExtra(
+                    "EXTRA_STOCK_LIST",
+                    ArrayList(stocks)
+                )
+                putExtra("EXTRA_TITLE", getString(R.string.stock_selection_title))
+                putExtra("EXTRA_INSTRACTION", getString(R.string.scan_select_instruction))
+            }
+            stockSelectionLauncher.launch(intent)
+        }
+    }
+
+    override fun onBarcodeRead(scanData: String): Boolean {
+        // Stock.findMultiByCode is asserted non-null here; an empty list is handled as not found.
+        onLotScanned(scanData, Stock.findMultiByCode(this, scanData)!!)
+        return true
+    }
+
+    override fun accept(scanData: String) {
+        onLotScanned(scanData, Stock.findMultiByCode(this, scanData)!!)
+    }
+
+    override fun onStockScanned(stock: Stock) {
+        selectStock(stock)
+    }
+
+    /**
+     * A stock whose commonId is already in the purchase or packing slip is refused with a
+     * duplicate message instead of being added twice.
+     */
+    private fun selectStock(stock: Stock) {
+        if (viewModel.getScannedCommonIds().contains(stock.commonId)) {
+            showConfirmDialog()
+        } else {
+            addTrackEvent(viewModel.getScreenTitle(), "物品スキャン完了")
+            // The stock is stored in the view model before the intent is built, so the intent
+            // carries that stored value.
+            viewModel.mutableSelectedStock.value = stock
+            val intent = viewModel.mutableSelectedStock.value?.let {
+                Intent(this, InventoryAddCysaVelAndReceiveInputActivity::class.java).apply {
+                    putExtra("is_loading", viewModel.isLoading)
+                    putExtra("EXTRA_PURCHASE", viewModel.purchase)
+                    putExtra("EXTRA_PACKING_SLIP", viewModel.packingSlip)
+                    putExtra("stock", it)
+                }
+            }
+            inputResultLauncher.launch(intent)
+        }
+    }
+
+    override fun onInventoriesLoaded(inventoriesSet: InventoriesSet) {
+        Toast.makeText(this, R.string.toast_success_stock_ready, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onCodeScanned(scanCode: String) {
+        showNotFoundDialog(scanCode)
+    }
+
+    override fun handle(scanData: String) {
+        onLotScanned(scanData, Stock.findMultiByCode(this, scanData)!!)
+    }
+
+    /**
+     * The message depends on the mode: receiving when isLoading is true, shipping otherwise.
+     */
+    private fun showConfirmDialog() {
+        val message =
+            if (viewModel.isLoading) getString(R.string.receiving_scan_duplicate_error)
+            else getString(R.string.sending_scan_duplicate_error)
+
+        val builder = ConfirmDialogBuilder()
+        builder.showMessage(
+            supportFragmentManager,
+            "InventoryAddCysaVelAndReceiveScanActivity",
+            title = getString(R.string.dialog_title_confirmation),
+            message = message,
+            positiveButtonText = getString(R.string.dialog_button_bottom_close)
+        )
+    }
+}

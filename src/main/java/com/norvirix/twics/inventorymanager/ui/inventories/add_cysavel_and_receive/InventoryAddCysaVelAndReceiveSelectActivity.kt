@@ -1,0 +1,126 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import backpress.ConfirmDialogFragment
+import callback.LoadReceivingDetailsCoroutine
+import colors.ColorUtils
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.PackingSlip
+import com.norvirix.twics.inventorymanager.model.Purchase
+import compat.getParcelableExtraCompat
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.InventorySelectBindingBase
+import app.summary.EditorActionHandler
+import app.cysavel.split.DispatchingClickListener
+import livedata.observeNotNull
+import bravifen.BaseBraviFenActivity
+import observers.ModelBinder
+import packingslip.SelectActivityLambda
+import preferences.AppPreferences
+import selection.StockSelectionPresenter
+
+/**
+ * List screen for the same flow: shows stock not yet on the purchase or packing slip and lets the
+ * user pick from the list.
+ */
+@AndroidEntryPoint
+class InventoryAddCysaVelAndReceiveSelectActivity :
+    BaseBraviFenActivity<InventoryAddCysaVelAndReceiveSelectViewModel>() {
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    private lateinit var binding: InventorySelectBindingBase
+
+    override fun initBinding() {
+        super.initBinding()
+        binding = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.inventory_select,
+            baseBinding.leftFrame,
+            true
+        )
+    }
+
+    override fun initViewModel() {
+        val factory = defaultViewModelProviderFactory
+        val storeOwner = this
+        viewModel = ViewModelProvider(
+            storeOwner.viewModelStore,
+            factory,
+            defaultViewModelCreationExtras
+        )[InventoryAddCysaVelAndReceiveSelectViewModel::class.java]
+    }
+
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            LoadReceivingDetailsCoroutine(this, 25))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Purchase, packing slip and mode must be set before initView and searchItems, because the
+        // query excludes the already-added commonIds taken from them.
+        viewModel.purchase = intent.getParcelableExtraCompat(
+            "EXTRA_PURCHASE",
+            Purchase::class.java
+        )
+        viewModel.packingSlip = intent.getParcelableExtraCompat(
+            "EXTRA_PACKING_SLIP",
+            PackingSlip::class.java
+        )
+        viewModel.isLoading = intent.getBooleanExtra("is_loading", false)
+        // Base view setup runs only after the view model holds the mode and documents.
+        super.initView()
+
+        viewModel.filterLiveData.observe(this, ModelBinder(10, SelectActivityLambda(this, 0)))
+
+        observeNotNull(viewModel.listTitle, this, SelectActivityLambda(this, 1))
+        observeNotNull(viewModel.message, this, SelectActivityLambda(this, 2))
+        invalidateOptionsMenu()
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        binding.presenter = presenter
+        binding.toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 20))
+        AppPreferences.setOnToolbarClick(binding.toolbar, SelectActivityLambda(this, 3))
+
+        // The selection presenter needs searchQuery, so it is created before the search bar and
+        // filter are set up.
+        selectionPresenter = StockSelectionPresenter(viewModel, this, searchQuery)
+
+        binding.searchBar.keywordInput.setOnEditorActionListener(EditorActionHandler(this, 4))
+
+        val recyclerView = this.binding.listView.recyclerView
+        val adapter = createAdapter()
+        val srl = binding.listView.refreshLayout
+        initRecyclerView(recyclerView, adapter, srl)
+        initSearchBar()
+        initFilter()
+        // Keeps the view model keyword in line with the current search query before the first
+        // search.
+        viewModel.keyword.value = searchQuery.keyword
+
+        binding.footerBinding.let { bph ->
+            bph.btnBack.visibility = View.VISIBLE
+            bph.btnSearch.setColorFilter(ColorUtils.getColor(R.color.imSecondText))
+            bph.groupTitle.setTextColor(ColorUtils.getColor(R.color.imSecondText))
+            AppPreferences.setOnClickListenerSafe(bph.llFooter, SelectActivityLambda(this, 4))
+        }
+
+        // Back presses go through a confirming callback instead of closing the screen at once.
+        onBackPressedDispatcher.addCallback(ConfirmDialogFragment(this, 4))
+        // The first search runs after the filter is set up, so it already uses the current filter.
+        viewModel.searchItems(
+            applicationContext,
+            searchQuery
+        )
+
+        addTrackEvent(viewModel.getScreenTitle(), "リスト画面を開いた")
+    }
+}

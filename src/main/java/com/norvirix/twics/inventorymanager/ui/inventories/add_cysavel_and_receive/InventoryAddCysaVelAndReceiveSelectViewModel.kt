@@ -1,0 +1,73 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.norvirix.twics.inventorymanager.model.PackingSlip
+import com.norvirix.twics.inventorymanager.model.Purchase
+import com.norvirix.twics.inventorymanager.model.Stock
+import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel
+import app.inventory.dao.AttributeListBinding
+import results.SearchResultCallback
+import scanner.ScanMethod
+import app.inventory.search.SearchQuery
+import javax.inject.Inject
+
+/**
+ * Shared by the list and scan screens; isLoading picks purchase (receiving) or packing slip
+ * (shipping) as the document being filled.
+ */
+class InventoryAddCysaVelAndReceiveSelectViewModel @Inject constructor(
+    dao: AttributeListBinding
+) : InventoryListViewModel(dao) {
+    var purchase: Purchase? = null
+    var packingSlip: PackingSlip? = null
+    var isLoading: Boolean = false
+    var isScanMode: Boolean = false
+
+    private val mutableTitle = MutableLiveData<String>()
+    val title: LiveData<String> = mutableTitle
+    private val mutableMessage = MutableLiveData<String>()
+    val message: LiveData<String> = mutableMessage
+    val mutableSelectedStock: MutableLiveData<Stock?> = MutableLiveData()
+    val mutableScannerKind: MutableLiveData<ScanMethod> = MutableLiveData(ScanMethod.CAMERA)
+    val mutableIsExternalScanner: MutableLiveData<Boolean> = MutableLiveData(false)
+    val mutableIsBht: MutableLiveData<Boolean> = MutableLiveData(false)
+    val mutableIsCamera: MutableLiveData<Boolean> = MutableLiveData(false)
+    val mutableDisplayState = MutableLiveData<Any>()
+    val mutableProgress = MutableLiveData(false)
+
+    /**
+     * Returns the commonIds already on the active document, skipping items without one; a missing
+     * document or item list gives an empty list.
+     */
+    fun getScannedCommonIds(): List<String> {
+        return if (isLoading) {
+            purchase?.purchaseItems?.mapNotNull { it.commonId } ?: emptyList()
+        }
+        else {
+            packingSlip?.packingSlipItems?.mapNotNull { it.commonId } ?: emptyList()
+        }
+    }
+
+    /**
+     * The query is copied so the text filter condition is never added to the caller's query, which
+     * would repeat it on every search.
+     */
+    override fun searchItems(context: Context, query: SearchQuery) {
+        val basicQuery = query.copy()
+        // テキスト条件
+        filterLiveData.value?.let { basicQuery.addCondition(it) }
+        val scannedCommonIds = getScannedCommonIds()
+        // The already-added commonIds are passed with the query so the list leaves out stock that
+        // is already present.
+        contentQuery.queryWithList(context, basicQuery, scannedCommonIds, SearchResultCallback(this, 19))
+    }
+
+    /**
+     * Labels for tracking events, for example isLoading true and isScanMode false gives "入庫リスト画面".
+     */
+    fun getScreenTitle() : String {
+        return (if (isLoading) "入庫" else "出庫") + (if (isScanMode) "スキャン画面" else "リスト画面")
+    }
+}

@@ -1,0 +1,478 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.edit
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import app.binding.AccountFeature
+import app.binding.AccountManager
+import app.device.AppUtils
+import app.dispatch6.SharedPrefs
+import app.inventory.edit.InventoryEditLoadCoroutine
+import app.inventory.edit.SaveStockLauncherCoroutine
+import app.preference.PreferenceUtils
+import app.scheduler.DefaultScheduler
+import app.ui.BaseViewModel
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.FunctionPreference
+import com.norvirix.twics.inventorymanager.model.InventoryAttachment
+import com.norvirix.twics.inventorymanager.model.InventoryAttribute
+import com.norvirix.twics.inventorymanager.model.Place
+import com.norvirix.twics.inventorymanager.model.Stock
+import inventory.sync.ApiCallHelper
+import kotlinx.coroutines.launch
+import java.io.File
+
+class InventoryEditViewModel(
+    val savedState: SavedStateHandle,
+    val repository: SharedPrefs,
+    val preferenceStore: DefaultScheduler,
+) : BaseViewModel(), z {
+
+    val helper = ApiCallHelper(subscriptions, 1)
+    val pending: MutableLiveData<Any?> = MutableLiveData()
+    val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
+    val saveEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
+    val saveEnabledObserver = Observer<Any?> {
+        // The local is named hasError but is true only when every error text is empty, no
+        // selection is pending, the unit is valid and every optional attribute error is empty; a
+        // null error value counts as an error here because null is not "".
+        val hasError = titleError.value == "" &&
+                quantityError.value == "" &&
+                placeError.value == "" &&
+                categoryError.value == "" &&
+                stateError.value == "" &&
+                orderPointError.value == "" &&
+                etcError.value == "" &&
+                unitError.value == "" &&
+                pendingSelection.value == null &&
+                isUnitValid.value == true &&
+                optionalErrors.values.none { it.value != "" } &&
+                codeError.value == ""
+        // Saving needs a clean form plus some change: the isDirty flag, isFormDirty, unsaved
+        // pendingAttachments, or at least one attachment not marked deleted. So a stock that
+        // already has a live attachment can be saved without any field edit.
+        saveEnabled.value = hasError && (isDirty ||
+                isFormDirty.value == true ||
+                pendingAttachments.isNotEmpty() ||
+                countActiveAttachments() > 0)
+    }
+
+    //エラーチェック用。エラーがあるかないかの状態だけわかればよい。
+    val hasErrors: MediatorLiveData<Boolean> = MediatorLiveData()
+    /**
+     * Unlike the save check, this treats any value other than "" as an error, so null also counts
+     * as an error. Pending selection and unit validity are not considered.
+     */
+    val hasErrorsObserver = Observer<Any?> {
+        hasErrors.value = titleError.value != "" ||
+                quantityError.value != "" ||
+                placeError.value != "" ||
+                categoryError.value != "" ||
+                stateError.value != "" ||
+                orderPointError.value != "" ||
+                etcError.value != "" ||
+                unitError.value != "" ||
+                codeError.value != "" ||
+                optionalErrors.values.any { it.value != "" }
+    }
+
+    val hasSavedState: Boolean? = savedState.get<Boolean>("HAS_SAVE_STATE")
+    val title: MutableLiveData<String?> = MutableLiveData("")
+    val titleError: MutableLiveData<String?> = MutableLiveData("")
+
+    val isFormDirty = MutableLiveData(false)
+    val quantity: MutableLiveData<String?> = MutableLiveData("")
+    val quantityError: MutableLiveData<String?> = MutableLiveData("")
+    val place: MutableLiveData<String?> = MutableLiveData("")
+    val placeError: MutableLiveData<String?> = MutableLiveData("")
+    val places: MutableList<Place> = ArrayList()
+    val categoryLabel: MutableLiveData<String?> = MutableLiveData("")
+    val categoryError: MutableLiveData<String?> = MutableLiveData("")
+    val state: MutableLiveData<String?> = MutableLiveData("")
+    val stateError: MutableLiveData<String?> = MutableLiveData("")
+    val orderPoint: MutableLiveData<String?> = MutableLiveData("")
+    val isOrderPointWarningDisabled: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val orderPointError: MutableLiveData<String?> = MutableLiveData("")
+    val isOrderPointWarningShown: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val statusColor: MutableLiveData<Int?> = MutableLiveData(android.R.color.transparent)
+    val etc: MutableLiveData<String?> = MutableLiveData("")
+    val etcError: MutableLiveData<String?> = MutableLiveData("")
+    val unit: MutableLiveData<String?> = MutableLiveData("")
+
+    val isAutoConversionEnabled: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    val pendingSelection: MutableLiveData<Any?> = MutableLiveData()
+
+    val isUnitValid: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    val isLoaded: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    val code: MutableLiveData<String?> = MutableLiveData("")
+    val unitError: MutableLiveData<String?> = MutableLiveData("")
+    val userGroup: MutableLiveData<String?> = MutableLiveData("")
+    val optionalInputs: HashMap<String, MutableLiveData<String?>> = HashMap()
+    val optionalErrors: HashMap<String, MutableLiveData<String?>> = HashMap()
+
+    val optimalInventoryLevel: MutableLiveData<String?> = MutableLiveData("")
+    val codeError: MutableLiveData<String?> = MutableLiveData("")
+    val attachmentsData: MutableLiveData<List<InventoryAttachment>> =
+        MutableLiveData<List<InventoryAttachment>>()
+    val attachments: MutableLiveData<List<InventoryAttachment>> = attachmentsData
+
+    val pendingAttachments: MutableList<InventoryAttachment?> = ArrayList<InventoryAttachment?>()
+
+    val isReceiveZaicon: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    //ここから フィールドごとの活性・非活性のコントロール--------------------
+
+    val isEtcEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val isUnitEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val isCodeEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val isOptimalEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    var selectedIndex = 0
+    var categories: List<String> = emptyList()
+    val categoryOptions: MutableLiveData<List<String>> = MutableLiveData(categories)
+    var unusedList: List<*>? = null
+    val searchText: MutableLiveData<String?> = MutableLiveData("")
+    val isPlaceEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val isStateEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    var isDirty: Boolean = false
+    val codeHint: MutableLiveData<String?> = MutableLiveData("")
+    val isQuantityEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val isTitleEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val isGroupEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    val isEtcVisible: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    val unitOptions: MutableLiveData<MutableList<String?>?> =
+        MutableLiveData<MutableList<String?>?>()
+    val isCategoryEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    //ここまで フィールドごとの活性・非活性のコントロール--------------------
+
+    val groupOptions: MutableLiveData<MutableList<String?>?> =
+        MutableLiveData<MutableList<String?>?>()
+    lateinit var stock: Stock
+    lateinit var editableFields: MutableList<String?>
+    var isNewPlace = false
+
+    /**
+     * Every call overwrites the saved keys with the current LiveData values, so after a rebuild
+     * loadStock restores the latest input rather than the stock's stored values. Optional
+     * attribute inputs and attachments are not saved here.
+     */
+    override fun onStart() {
+        //画面の再生成に備えて、入力内容をSavedStateHandleに保存する。
+        savedState["USER_INPUT_TITLE"] = title.value
+        savedState["USER_INPUT_QUANTITY"] = quantity.value
+        savedState["USER_INPUT_UNIT"] = unit.value
+        savedState["USER_INPUT_PLACE"] = place.value
+        savedState["USER_INPUT_CATEGORY"] = categoryLabel.value
+        savedState["USER_INPUT_STATE"] = state.value
+        savedState["USER_INPUT_ORDER_POINT"] = orderPoint.value
+        savedState["USER_INPUT_ETC"] = etc.value
+        savedState["USER_INPUT_CODE"] = code.value
+        savedState["USER_INPUT_OPTIMAL_INVENTORY_LEVEL"] = optimalInventoryLevel.value
+        savedState["USER_GROUP"] = userGroup.value
+        savedState["HAS_SAVE_STATE"] = true
+    }
+
+    /**
+     * Add an attachment file to the stock's attachment list as a new unsaved item.
+     */
+    fun addAttachment(file: File, fileName: String) {
+        // A new list is built instead of changing the current one, so attachmentsData gets a new
+        // value and its observers, including the save-enabled check, run again.
+        val list: MutableList<InventoryAttachment> = ArrayList<InventoryAttachment>()
+        list.addAll(attachments.value ?: emptyList<InventoryAttachment>())
+        list.add(
+            InventoryAttachment.createUnSyncedInventoryAttachment(
+                stock.getCommonId(),
+                file.path,
+                fileName
+            )
+        )
+        // The new attachment reaches saveEnabled through attachmentsData, which loadStock adds as
+        // a source; if loadStock has not run, stock is uninitialized and the call above throws.
+        attachmentsData.value = list
+    }
+
+    /**
+     * Only fields named in editableFields are copied, so editableFields must be set before this is
+     * called or isEditable throws.
+     */
+    fun applyToStock(bindStock: Stock) {
+        //画面で編集可能なフィールドだけ入力内容を適用
+
+        if (isEditable("title")) {
+            bindStock.setTitle(title.value)
+        }
+        // The unit is written only together with the quantity; there is no separate "unit" edit
+        // permission.
+        if (isEditable("quantity")) {
+            bindStock.setQuantity(quantity.value)
+            bindStock.setUnit(unit.value)
+        }
+        if (isEditable("order_point_quantity")) {
+            bindStock.setOrderPoint(orderPoint.value)
+            bindStock.setIsOrderPointWarningDisabled(
+                isOrderPointWarningDisabled.value == true
+            )
+        }
+        if (isEditable("place")) {
+            bindStock.setPlace(place.value)
+        }
+        if (isEditable("state")) {
+            bindStock.setState(state.value)
+        }
+        if (isEditable("category")) {
+            // The categories are cleared first so that an empty selection ends as null rather than
+            // keeping old values; a copy is passed so later changes to categories do not reach the
+            // stock.
+            bindStock.clearCategory()
+            if (categories.isEmpty()) {
+                bindStock.setCategory(null)
+            } else {
+                bindStock.setCategory(ArrayList(categories))
+            }
+        }
+        // An empty code always falls back to the default code, even when the code field is not
+        // editable; a non-empty code is applied only when editable.
+        if (TextUtils.isEmpty(code.value)) {
+            bindStock.setDefaultCode()
+        } else {
+            if (isEditable("code")) {
+                bindStock.setCode(code.value)
+            }
+        }
+
+        val accountManager: AccountManager = AccountManager(InventoryManagerApplication.appContext)
+
+        if (accountManager.isFunctionAvailable(AccountFeature.OptionalAttribute)) {
+            for (entry in optionalInputs.entries) {
+                // Keys that contain "ZAICON ID" follow the "zaicon" permission. If that permission
+                // is missing they still fall through to the "_"-prefixed check for their own key.
+                if (entry.key.contains("ZAICON ID") && isEditable("zaicon")) {
+                    //ZAICON IDのキーが含まれる場合、ZAICON項目と共通の編集可不可設定に準拠する。
+                    bindStock.setOptionalAttribute(entry.key, entry.value.value)
+                } else if (isEditable("_" + entry.key)) {
+                    //通常フィールド処理
+                    bindStock.setOptionalAttribute(entry.key, entry.value.value)
+                }
+            }
+        }
+        if (isEditable("etc")) {
+            bindStock.setEtc(etc.value)
+        }
+        if (isEditable("zaicon")) {
+            bindStock.setIsReceiveZaicon(isReceiveZaicon.value == true)
+        }
+
+        // The optimal inventory level shares the order point's edit permission.
+        if (isEditable("order_point_quantity")) {
+            bindStock.setOptimalInventoryLevel(optimalInventoryLevel.value)
+        }
+    }
+
+    /**
+     * Returns the number of non-deleted attachments.
+     */
+    fun countActiveAttachments(): Int {
+        // An attachment counts as active unless isDeleted is exactly true, so a null flag counts
+        // as active; a null list gives 0.
+        val list = attachmentsData.value
+        return (list?.filter { it.isDeleted != true }?.size ?: 0)
+    }
+
+    /**
+     * Load the stock data and set up all LiveData observers for form validation.
+     */
+    fun loadStock(context: Context, stock: Stock) {
+        // The order matters: fields are filled from the stock, errors are cleared, sources are
+        // added, and only then are saved-state values applied, so restored input wins over the
+        // stock. Each call adds sources again and adds more optional entries, so it is meant to
+        // run once per instance.
+        this.stock = stock
+        isBusy.value = false
+        // Save starts disabled and hasErrors starts true until the observers first run after
+        // addSource.
+        saveEnabled.setValue(false)
+        hasErrors.value = true
+        pendingSelection.value = null
+        title.value = stock.title
+        // Quantity-style numbers are kept as formatted strings because the form edits text.
+        quantity.value = AppUtils.formatNumber(stock.quantity)
+        place.setValue(stock.place)
+        categories = stock.category ?: ArrayList<String>()
+        categoryLabel.value = stock.categoryForDisplay
+        state.value = stock.state
+        etc.setValue(stock.etc)
+        unit.setValue(stock.unit)
+        code.setValue(stock.code)
+        userGroup.value = stock.userGroup
+        isReceiveZaicon.setValue(stock.mIsReceiveZaicon)
+        optimalInventoryLevel.value =
+            AppUtils.formatNumber(stock.optimalInventoryLevel)
+        isAutoConversionEnabled.setValue(stock.isAutoConversionUnitEnabled)
+
+        val appPreference: FunctionPreference =
+            PreferenceUtils.getFunctionPreference(InventoryManagerApplication.appContext)
+
+        orderPoint.value = AppUtils.formatNumber(stock.orderPoint)
+
+        val manager: AccountManager = AccountManager(InventoryManagerApplication.appContext)
+        // The logical-quantity highlight takes priority; when it applies, the order point warning
+        // fields are never set, even if the stock is also under its order point.
+        if (manager.isFunctionAvailable(AccountFeature.LogicalQuantity) &&
+            appPreference.logical_quantity
+        ) {
+            if (stock.isUnderLogicalQuantityOrderPoint) {
+                statusColor.setValue(R.color.textHilight)
+            }
+        } else if (manager.isFunctionAvailable(AccountFeature.OrderPoint) &&
+            appPreference.order_point &&
+            stock.isUnderQuantityOrderPoint
+        ) {
+            isOrderPointWarningDisabled.value = stock.mIsCheckedOrderPointWarningDisabled
+            isOrderPointWarningShown.value = true
+            // If the warning is disabled for this stock, the alert colour is used instead of the
+            // highlight colour.
+            if (stock.mIsCheckedOrderPointWarningDisabled) {
+                statusColor.setValue(R.color.textAlert2)
+            } else {
+                statusColor.setValue(R.color.textHilight)
+            }
+        }
+        // Each visible optional attribute gets its own input and error LiveData keyed by title; a
+        // missing value becomes "" so it does not count as a change or an error. A second
+        // attribute with the same title replaces the first entry.
+        val atts = InventoryAttribute.getAllExceptHidden(context)
+        for (attribute in atts) {
+            val data: MutableLiveData<String?> = MutableLiveData("")
+            data.setValue(stock.findOptionalAttribute(attribute.title) ?: "")
+            optionalInputs.put(attribute.title, data)
+            val error: MutableLiveData<String?> = MutableLiveData("")
+            optionalErrors.put(attribute.title, error)
+        }
+
+        //エラーメッセージのクリア
+        titleError.value = ""
+        quantityError.value = ""
+        placeError.value = ""
+        categoryError.value = ""
+        stateError.value = ""
+        orderPointError.value = ""
+        etcError.value = ""
+        unitError.value = ""
+        codeError.value = ""
+
+        // addSource on an active MediatorLiveData fires the observer with each source's current
+        // value, so the save and error states are computed right away.
+        saveEnabled.addSource(title, saveEnabledObserver)
+        saveEnabled.addSource(quantity, saveEnabledObserver)
+        saveEnabled.addSource(place, saveEnabledObserver)
+        saveEnabled.addSource(categoryLabel, saveEnabledObserver)
+        saveEnabled.addSource(state, saveEnabledObserver)
+        saveEnabled.addSource(orderPoint, saveEnabledObserver)
+        // isOrderPointWarningDisabled is a source here because it is saved in applyToStock, but
+        // userGroup and the error LiveData are not sources of saveEnabled.
+        saveEnabled.addSource(isOrderPointWarningDisabled, saveEnabledObserver)
+        saveEnabled.addSource(etc, saveEnabledObserver)
+        saveEnabled.addSource(unit, saveEnabledObserver)
+        saveEnabled.addSource(pendingSelection, saveEnabledObserver)
+        saveEnabled.addSource(isUnitValid, saveEnabledObserver)
+        saveEnabled.addSource(code, saveEnabledObserver)
+        saveEnabled.addSource(optimalInventoryLevel, saveEnabledObserver)
+        for (liveData in optionalInputs.values) {
+            saveEnabled.addSource(liveData, saveEnabledObserver)
+        }
+        saveEnabled.addSource(isReceiveZaicon, saveEnabledObserver)
+        saveEnabled.addSource(attachmentsData, saveEnabledObserver)
+        hasErrors.addSource(titleError, hasErrorsObserver)
+        hasErrors.addSource(quantityError, hasErrorsObserver)
+        hasErrors.addSource(placeError, hasErrorsObserver)
+        hasErrors.addSource(categoryError, hasErrorsObserver)
+        hasErrors.addSource(stateError, hasErrorsObserver)
+        hasErrors.addSource(orderPointError, hasErrorsObserver)
+        hasErrors.addSource(etcError, hasErrorsObserver)
+        hasErrors.addSource(unitError, hasErrorsObserver)
+        hasErrors.addSource(codeError, hasErrorsObserver)
+        for (data in optionalErrors.values) {
+            hasErrors.addSource(data, hasErrorsObserver)
+        }
+
+        //前回のsaveStateを読み込み
+        if (hasSavedState == true) {
+            title.value = savedState.get<String>("USER_INPUT_TITLE")
+            quantity.value = savedState.get<String>("USER_INPUT_QUANTITY")
+            place.value = savedState.get<String>("USER_INPUT_PLACE")
+            categoryLabel.value = savedState.get<String>("USER_INPUT_CATEGORY")
+            state.value = savedState.get<String>("USER_INPUT_STATE")
+            orderPoint.value = savedState.get<String>("USER_INPUT_ORDER_POINT")
+            etc.value = savedState.get<String>("USER_INPUT_ETC")
+            unit.value = savedState.get<String>("USER_INPUT_UNIT")
+            code.value = savedState.get<String>("USER_INPUT_CODE")
+            optimalInventoryLevel.value =
+                savedState.get<String>("USER_INPUT_OPTIMAL_INVENTORY_LEVEL")
+            userGroup.value = savedState.get<String>("USER_GROUP")
+        }
+
+        //ロードキックスタート
+        val commonId = stock.getCommonId()
+        // The load runs after all sources are in place, so values it sets update the save and
+        // error states.
+        viewModelScope.launch {
+            InventoryEditLoadCoroutine(this@InventoryEditViewModel, commonId).execute()
+        }
+    }
+
+    /**
+     * Field names are matched exactly, for example "order_point_quantity", or "_" plus an optional
+     * attribute title.
+     */
+    fun isEditable(fieldName: String): Boolean {
+        return editableFields.contains(fieldName)
+    }
+
+    /**
+     * Launches saving of the stock in the view model's coroutine scope.
+     */
+    fun saveStock(activity: Activity, stockToSave: Stock) {
+        viewModelScope.launch {
+            SaveStockLauncherCoroutine(
+                this@InventoryEditViewModel, stockToSave, activity
+            ).execute()
+        }
+    }
+
+    /**
+     * The name is compared after trimming, but the emptiness test uses the untrimmed value, so a
+     * name of only spaces counts as a new place when no place has an empty value.
+     */
+    fun validatePlace() {
+        val places = places.map { it.value }
+        isNewPlace = !places.contains(place.value?.trim()) &&
+                place.value?.isEmpty() == false
+    }
+
+    companion object {
+
+        /**
+         * Check if the stock field value has changed compared to the form input.
+         */
+        @JvmStatic
+        fun hasChanged(stock: Stock, original: String?, value: String?): Boolean {
+            // For a saved stock any difference, including null vs "", counts as a change; for an
+            // unsaved stock only a non-empty value does, e.g. ("a", "") is no change when unsaved.
+            return if (stock.isSaved) {
+                !TextUtils.equals(original, value)
+            } else {
+                !TextUtils.isEmpty(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.settings
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+import app.util.getDefaultPreferences
+import app.util.loadDisplayMode
+
+/**
+ * Holds the settings shown on the screen; every flag except the quantity dialog one starts at
+ * false.
+ */
+class InventorySettingViewModel : BaseViewModel(), z {
+    val displayMode: MutableLiveData<Int>
+    val isShowQuantityDialogOnList: MutableLiveData<Boolean>
+    val isTouchActionHidden: MutableLiveData<Boolean>
+    val isInventoryShowHidden: MutableLiveData<Boolean>
+    val isLoadingFlag: MutableLiveData<Boolean>
+
+    init {
+        displayMode = MutableLiveData(0)
+        // Left without a value until loadSettings runs, so observeNotNull does not fire for it
+        // before then.
+        isShowQuantityDialogOnList = MutableLiveData()
+        isTouchActionHidden = MutableLiveData(false)
+        isInventoryShowHidden = MutableLiveData(false)
+        isLoadingFlag = MutableLiveData(false)
+    }
+
+    fun loadSettings(context: Context) {
+        displayMode.value = loadDisplayMode(context)
+        // Reads false when the preference was never stored.
+        isShowQuantityDialogOnList.value = getDefaultPreferences(context).getBoolean("SP_KEY_IS_SHOW_QUANTITY_DIALOG_ON_LIST", false)
+    }
+}

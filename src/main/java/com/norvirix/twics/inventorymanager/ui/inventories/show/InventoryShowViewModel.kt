@@ -1,0 +1,90 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.show
+
+import android.content.Context
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.binding.AccountFeature
+import app.binding.AccountManager
+import app.inventory.dao.ActionDaoGroup
+import guide.GuideHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import inventory.sync.ApiRequests
+import inventory.sync.DatabaseRepository
+import inventory.sync.SyncRunner
+import showscreen.checkStocktakeState
+import showscreen.loadInitialData
+import showscreen.loadItemData
+import showscreen.refreshPhotoTagsFromServer
+import app.dispatch6.SharedPrefs
+import app.ui.BaseViewModel
+
+/**
+ * Holds the detail rows and one-shot request flags for the stock detail screen.
+ */
+class InventoryShowViewModel(
+    val repository: ActionDaoGroup,
+    val preferences: SharedPrefs,
+    val featureFlags: SyncRunner,
+    val gRepository: DatabaseRepository,
+    val apiRequests: ApiRequests,
+    val accountManager: AccountManager
+) : BaseViewModel(), LifecycleObserver {
+
+    var caseIndex = 0
+    var displayFields: List<String>? = null
+
+    val detailFieldStates = MutableLiveData<List<String>>()
+
+    val textCopyRequested = MutableLiveData(false)
+    val stocktakeCompletedRequested = MutableLiveData(false)
+    val stocktakeIncompleteRequested = MutableLiveData(false)
+    val stocktakeCompletedAllRequested = MutableLiveData(false)
+    val itemCopyRequested = MutableLiveData(false)
+    val stocktakeIncompleteAllRequested = MutableLiveData(false)
+
+    var orderedFields: List<String> = emptyList()
+    val _stateChangeDetected = MutableLiveData<Any>()
+    val stateChangeDetected = _stateChangeDetected
+    val isPhotoOperationPerformed = MutableLiveData(false)
+
+    /**
+     * Initial data loads on the IO dispatcher once per view model, not once per activity
+     * recreation.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadInitialData(this@InventoryShowViewModel)
+        }
+    }
+
+    fun loadInventory(context: Context, commonId: String) {
+        // Fields shown in the fixed header are removed from the configured list, then wrapped in
+        // header rows first and update info plus footer last. For example, configured [title,
+        // place, note] becomes [header_title, header, note, update_date, update_user_name,
+        // user_group, footer].
+        val names = GuideHelper.getShowFieldNames(context).toMutableList()
+        names.removeAll(listOf("title", "quantity", "logical_quantity",
+            "order_point_quantity", "place", "image"))
+        names.addAll(0, listOf("header_title", "header"))
+        names.addAll(listOf("update_date", "update_user_name", "user_group", "footer"))
+        detailFieldStates.value = names
+        // Item data is fetched only when isOnline is exactly true, so a null or unknown state
+        // skips it.
+        if (isOnline.value == true) {
+            viewModelScope.launch {
+                loadItemData(this@InventoryShowViewModel, commonId)
+            }
+        }
+        // Photo tags are refreshed only for accounts with the InventoryVariant feature.
+        if (accountManager.isFunctionAvailable(AccountFeature.InventoryVariant)) {
+            viewModelScope.launch {
+                refreshPhotoTagsFromServer(context, commonId, this@InventoryShowViewModel)
+            }
+        }
+        viewModelScope.launch {
+            checkStocktakeState(this@InventoryShowViewModel)
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.filter
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.FrameLayout
+import android.widget.ListPopupWindow
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.callbacks.BaseActivity
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter
+import com.norvirix.twics.inventorymanager.model.Stock
+import app.databinding.InventoryDetailFormBinding
+import extensions.setOnClickAction
+import extensions.setOnMenuClickAction
+import kotlinx.coroutines.launch
+import livedata.observeNotNull
+import app.dialog.ClearableDatePickerDialog
+import util.showSafely
+import util.toCalendar
+import java.util.Calendar
+
+class InventoryVariantFilterActivity : BaseActivity(2) {
+    lateinit var binding: InventoryDetailFormBinding
+
+    lateinit var variantFilter: InventoryMasterVariantFilter
+
+    private val stock: Stock by lazy {
+        // The "stock" extra is required. The first read of this property throws if the extra is
+        // absent.
+        intent.getParcelableExtra<Stock>("stock")!!
+    }
+
+    fun showDatePicker(
+        dateString: String?,
+        callback: (String?) -> Unit,
+    ) {
+        // Starts from the current date. A dateString that parses as yyyy/MM/dd replaces it, and
+        // one that doesn't leaves the current date in place.
+        val calendar = Calendar.getInstance()
+        dateString?.toCalendar("yyyy/MM/dd")?.let {
+            calendar.time = it.time
+        }
+        // Calendar months are 0-based, so month + 1 is written out (index 0 becomes "01"). The
+        // clear action reports null instead of a date.
+        val datePickerDialog = ClearableDatePickerDialog(
+            this,
+            { _, year, month, dayOfMonth ->
+                callback("%04d/%02d/%02d".format(year, month + 1, dayOfMonth))
+            },
+            { callback(null) },
+            calendar[Calendar.YEAR],
+            calendar[Calendar.MONTH],
+            calendar[Calendar.DAY_OF_MONTH]
+        )
+        datePickerDialog.showSafely(this)
+    }
+
+    override fun inflateLayout() {
+        super.inflateLayout()
+        // Attaches into baseBinding.container, so super.inflateLayout() must run first to create
+        // the base layout.
+        binding = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.activity_inventory_variant_filter,
+            baseBinding.container as FrameLayout,
+            true
+        )
+    }
+
+    override fun bindViewModel() {
+        val modelProvider = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )
+        viewModel = modelProvider[InventoryVariantFilterViewModel::class]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a lifecycle owner, data-bound expressions in the layout would not follow
+        // LiveData changes.
+        binding.lifecycleOwner = this
+        binding.topAppBar.setNavigationOnClickListener { finish() }
+        binding.topAppBar.setOnMenuClickAction {
+            showDatePicker((viewModel as InventoryVariantFilterViewModel).selectedDate.value) { date ->
+                (viewModel as InventoryVariantFilterViewModel).selectedDate.value = date
+            }
+        }
+        binding.applyButton.setOnClickAction {
+            (viewModel as InventoryVariantFilterViewModel).isSearching.postValue(true)
+        }
+        (viewModel as InventoryVariantFilterViewModel).selectedDate.observeNotNull(this) {
+            binding.topAppBar.subtitle = it
+        }
+
+        (viewModel as InventoryVariantFilterViewModel).isValid.observeNotNull(this) {
+            if (it) {
+                binding.applyButton.isEnabled = true
+            } else {
+                binding.applyButton.isEnabled = false
+            }
+        }
+
+        (viewModel as InventoryVariantFilterViewModel).isSearching.observeNotNull(this) {
+            binding.searchingText.visibility = if (it) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+        val model = viewModel as InventoryVariantFilterViewModel
+        // Reading the lazy extra here means a missing "stock" fails in onCreate rather than inside
+        // the coroutine.
+        val currentStock = stock
+        model.viewModelScope.launch {
+            // isSearching stays true for the whole load, which keeps searchingText visible until
+            // loadVariants returns.
+            model.isSearching.postValue(true)
+            model.repository.loadVariants(currentStock)
+            model.isSearching.postValue(false)
+        }
+    }
+
+    fun showConditionPicker(
+        type: Int?,
+        view: View,
+        textInputLayout: TextView,
+        callback: (condition: InventoryMasterVariantFilter.Condition) -> Unit,
+    ) {
+        // The popup lists conditions in declaration order, so a clicked position indexes straight
+        // back into this array.
+        val conditions = InventoryMasterVariantFilter.Condition.values()
+        type?.let {
+            // first throws if type matches no Condition value. A null type leaves the text
+            // unchanged.
+            val condition = conditions.first { condition -> condition.value == it }
+            textInputLayout.text = getString(condition.displayStringResourceId)
+        }
+        val listPopupWindow = ListPopupWindow(this, null, R.attr.listPopupWindowStyle)
+        listPopupWindow.anchorView = view
+        listPopupWindow.setAdapter(
+            ArrayAdapter(
+                this,
+                R.layout.support_simple_spinner_dropdown_item,
+                conditions.map {
+                    getString(it.displayStringResourceId)
+                }
+            )
+        )
+        listPopupWindow.isModal = true
+        // This method only wires the popup. It opens when the anchor view is clicked.
+        view.setOnClickAction {
+            listPopupWindow.show()
+        }
+        listPopupWindow.setOnItemClickListener { _, _, position, _ ->
+            textInputLayout.text = getString(conditions[position].displayStringResourceId)
+            callback(conditions[position])
+            listPopupWindow.dismiss()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.input
+
+import androidx.lifecycle.L_2
+import com.norvirix.twics.inventorymanager.model.Stock
+import com.norvirix.twics.inventorymanager.model.VariantAttribute
+import inventory.sync.DataRepository
+import inventory.sync.DatabaseRepository
+import app.ui.BaseViewModel
+import java.math.BigDecimal
+import java.util.LinkedHashMap
+
+class InventoryVariantInputViewModel(
+    val repository: DataRepository, val settings: DatabaseRepository
+) : BaseViewModel(), androidx.lifecycle.z {
+    val messageLiveData = L_2<String>()
+    var attributeMap: LinkedHashMap<Stock, MutableList<VariantAttribute>> = LinkedHashMap()
+    val attributesLiveData = L_2<MutableList<VariantAttribute>>()
+    val isLoading = L_2(false)
+    val quantityLiveData = L_2<BigDecimal>()
+    /**
+     * Indexes attributeMap in insertion order. An out-of-range index makes both getters return
+     * null.
+     */
+    var selectedIndex = 0
+
+    fun getSelectedStock(): Stock? {
+        return attributeMap.keys.elementAtOrNull(selectedIndex)
+    }
+
+    fun getSelectedAttributes(): MutableList<VariantAttribute>? {
+        return attributeMap.values.elementAtOrNull(selectedIndex)
+    }
+
+    // True when two of the selected attributes share the same item id/value pairs.
+    fun hasDuplicateItems(): Boolean {
+        val attributes = getSelectedAttributes()
+        // An attribute with null items gets the key "null", so two such attributes count as
+        // duplicates.
+        val itemKeys = attributes?.map { attribute ->
+            attribute.items?.values?.map { item -> String.format("%s-%s", item.id, item.value) }.toString()
+        }
+        if (attributes != null) {
+            for (attribute in attributes) {
+                val key = attribute.items?.values?.map { item -> String.format("%s-%s", item.id, item.value) }.toString()
+                // Each attribute matches its own key once, so a count of 2 means another attribute
+                // has the same key.
+                val count = itemKeys?.count { it == key } ?: 0
+                if (count >= 2) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun isTotalQuantityValid(): Boolean {
+        if (getSelectedAttributes()?.firstOrNull() != null) {
+            val sum = getSelectedAttributes()?.sumOf { it.quantity ?: BigDecimal.ZERO } ?: BigDecimal.ZERO
+            // Null quantities count as zero. compareTo ignores scale, so 5.0 matches 5. An empty
+            // selection returns false.
+            return sum.compareTo(BigDecimal("${getSelectedAttributes()?.firstOrNull()?.totalQuantity}")) == 0
+        }
+        return false
+    }
+}

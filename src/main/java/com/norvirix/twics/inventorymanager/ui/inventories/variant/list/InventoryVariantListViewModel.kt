@@ -1,0 +1,40 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.list
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import com.norvirix.twics.inventorymanager.model.Stock
+import datasource.InventoryDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import repository.InventoryRepository
+import repository.UserPreferencesRepository
+import app.ui.BaseViewModel
+
+/**
+ * Holds the variants of a single stock for the list screen.
+ */
+class InventoryVariantListViewModel(
+    val repository: InventoryRepository,
+    val dataSource: InventoryDataSource,
+    val preferences: UserPreferencesRepository
+) : BaseViewModel(), z {
+    /**
+     * Stays null until the first load finishes, and each call replaces the previous result.
+     */
+    var items: List<*>? = null
+    val errorMessage = MutableLiveData<Int>()
+    val successMessage = MutableLiveData<Int>()
+    val navigateEvent = MutableLiveData<() -> Unit>()
+    private val loading = MutableLiveData(true)
+
+    /**
+     * The launched job is cancelled along with viewModelScope, so a load in progress stops when
+     * the screen is finished.
+     */
+    fun loadVariants(stock: Stock): Job =
+        viewModelScope.launch {
+            // 在庫に紐づくバリアント一覧を読み込む
+            items = repository.getVariantsByStockId(dataSource, stock.id)
+        }
+}

@@ -1,0 +1,56 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect
+
+import app.binding.AccountManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import com.norvirix.twics.inventorymanager.model.Stock
+import datasource.InventoryDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import repository.InventoryRepository
+import repository.UserPreferencesRepository
+import scan.ScanMethod
+import app.ui.BaseViewModel
+
+/**
+ * Holds the state of the source-variant selection screen. selectedStock is set by the activity.
+ */
+class FromVariantSelectViewModel(
+    val repository: InventoryRepository,
+    val dataSource: InventoryDataSource,
+    val preferences: UserPreferencesRepository,
+    val accountManager: AccountManager
+) : BaseViewModel(), z {
+    /**
+     * Stays null until loadVariants finishes, and each load replaces it.
+     */
+    var items: List<*>? = null
+    var selectedStock: Stock? = null
+    val tabTitles = MutableLiveData(emptyList<Int>())
+    val selectedVariants = MutableLiveData<Int>()
+    /**
+     * Carries the completion message; the activity treats any value as success and closes.
+     */
+    val navigateEvent = MutableLiveData<String>()
+    /**
+     * Starts in camera mode, which matches the first tab.
+     */
+    val tabMode = MutableLiveData(ScanMethod.CAMERA)
+    val loading = MutableLiveData<Boolean>(false)
+    val canSubmit = MutableLiveData<Boolean>(false)
+    val canSelectAll = MutableLiveData<Boolean>(false)
+    val errorMessage = MutableLiveData<String?>()
+    val searchActive = MutableLiveData<Boolean>(false)
+    val successMessage = MutableLiveData<String?>()
+    private val pendingEvent = MutableLiveData<Unit>()
+
+    /**
+     * Runs in viewModelScope, so a load in progress is cancelled when the view model is cleared.
+     */
+    fun loadVariants(stock: Stock): Job =
+        viewModelScope.launch {
+            // 在庫に紐づくバリアント一覧を読み込む
+            items = repository.getVariantsByStockId(dataSource, stock.id)
+        }
+}

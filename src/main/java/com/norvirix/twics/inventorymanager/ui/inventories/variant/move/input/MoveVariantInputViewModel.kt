@@ -1,0 +1,94 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input
+
+import Hb.p_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+import app.device.AppUtils
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantItem
+import com.norvirix.twics.inventorymanager.model.Stock
+import inventory.sync.DataRepository
+import inventory.sync.DatabaseRepository
+import java.math.BigDecimal
+import ud.d_2
+import ud.e_2
+
+class MoveVariantInputViewModel(
+    val repository: DataRepository,
+    val database: DatabaseRepository
+) : BaseViewModel(), z {
+
+    var settingItems: List<InventoryMasterVariantSettingItem>? = null
+
+    val variantList = MutableLiveData<List<InventoryVariant>>(emptyList())
+    val loading = MutableLiveData<Boolean>()
+    val selectedItems = MutableLiveData<List<InventoryVariantItem>?>()
+    val validationErrors = MutableLiveData<List<String>>()
+    val originalItems = MutableLiveData<List<InventoryVariantItem>?>()
+
+    val availableQuantity = MutableLiveData(BigDecimal.ZERO)
+    val destinationQuantity = MutableLiveData(BigDecimal.ZERO)
+    val inputQuantity = MutableLiveData(BigDecimal.ZERO)
+
+    val saveResult = MutableLiveData<Boolean>()
+
+    val variantSelection = MutableLiveData<InventoryVariant?>(null)
+
+    val lock: d_2 = e_2.a()
+
+    /**
+     * Returns the first variant whose items all carry the same values as the original items.
+     */
+    fun findMatchingVariant(): InventoryVariant? {
+        // Returns null whenever nothing is selected, even if variants exist.
+        selectedItems.value ?: return null
+        return variantList.value?.firstOrNull { variant ->
+            val hasMismatch = variant.items?.values?.let { fields ->
+                (p_2.Q0(fields) as Iterable<InventoryVariantItem>).map { field ->
+                    originalItems.value
+                        ?.firstOrNull { setting -> setting.id == field.id }
+                        ?.value == field.value
+                }.contains(false)
+            } ?: true
+            !hasMismatch
+        }
+    }
+
+    fun getSettingLabel(settingItemId: Long): String? {
+        return settingItems
+            ?.firstOrNull { setting -> setting.id == settingItemId }
+            ?.label
+    }
+
+    fun getSettingItemType(settingItemId: Long): InventoryMasterVariantSettingItem.ItemType {
+        // The !! throws when settingItems is null or holds no entry with this id.
+        return InventoryMasterVariantSettingItem.ItemType.getTypeOf(
+            settingItems
+                ?.firstOrNull { setting -> setting.id == settingItemId }
+                ?.itemType!!
+        )
+    }
+
+    fun formatQuantity(
+        stock: Stock,
+        quantity: BigDecimal
+    ): String = AppUtils.formatCurrency(quantity) + stock.unit
+
+    fun hasChanges(): Boolean {
+        val current = selectedItems.value ?: emptyList()
+        val original = originalItems.value ?: emptyList()
+        // If ids repeat, associateBy keeps the last item for each id.
+        val originalMap = original.associateBy { it.id }
+
+        // An item counts as changed only when its original exists and holds a different value
+        val hasValueChanged = current.any {
+            val originalItem = originalMap[it.id]
+            originalItem != null && it.value != originalItem.value
+        }
+
+        // A changed value alone is not enough. The input quantity must also be non-null.
+        return hasValueChanged && inputQuantity.value != null
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+
+internal class SelectInventoryVariantItemViewModel : BaseViewModel(), z {
+
+    /**
+     * Starts as null, so nothing is pending until a value is set.
+     */
+    val pendingItems = MutableLiveData<Bill?>(null)
+}

@@ -1,0 +1,64 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select
+
+import S7.c_2
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.BaseActivity
+import app.databinding.ListToolbarBaseBinding
+import app.evaluation.DispatchTask
+import kotlinx.coroutines.launch
+import app.binding.ViewActionClickListener
+import livedata.observeNotNull
+import app.adapter.InventoryRecyclerAdapter
+import app.velrobex.VelroBexCollector
+import app.velrobex.VelroBexResultHandler
+
+internal class InventoryVariantVelroBexActivity :
+    BaseActivity<InventoryVariantVelroBexViewModel>(10) {
+
+    private lateinit var binding: ListToolbarBaseBinding
+    private lateinit var adapter: InventoryRecyclerAdapter
+    private val scannedCode: String by lazy(DispatchTask(this, 13))
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        // Inflated into the base layout's container and attached at once, so the content sits
+        // inside that FrameLayout.
+        binding = DataBindingUtil.inflate(layoutInflater, 2131493090, baseBinding.tertiary as FrameLayout, true)
+    }
+
+    override fun initViewModel() {
+        viewModel = ViewModelProvider(this)[InventoryVariantVelroBexViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Lets data-bound LiveData in the layout follow this activity's lifecycle.
+        binding.lifecycleOwner = this
+
+        binding.toolbar.setNavigationOnClickListener(ViewActionClickListener(this, 15))
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        val dividerItemDecoration = DividerItemDecoration(this, layoutManager.orientation)
+        // The !! throws if the divider drawable cannot be resolved.
+        dividerItemDecoration.setDrawable(c_2.D(this, 2131231173)!!)
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
+        adapter = InventoryRecyclerAdapter(viewModel, this)
+        binding.recyclerView.adapter = adapter
+
+        // The found and not-found outcomes arrive on separate LiveData, each with its own handler.
+        observeNotNull(viewModel.foundVariant, this, VelroBexResultHandler(this, 0))
+        observeNotNull(viewModel.notFound, this, VelroBexResultHandler(this, 1))
+
+        val model = viewModel
+        // Reading the lazy value here resolves it in onCreate, before the coroutine starts, not
+        // inside it.
+        val code = scannedCode
+        model.viewModelScope.launch(block = VelroBexCollector(model, code, this, null))
+    }
+}

@@ -1,0 +1,73 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.select
+
+import S7.c_2
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.listeners.MixedItemAdapter
+import app.callbacks.BaseActivity
+import app.databinding.VariantSelectBinding
+import kotlinx.coroutines.launch
+import app.binding.ViewActionClickListener
+import app.callbacks.FunctionObserver
+import livedata.observeNotNull
+import app.inventory.variantselect2.ActivityExtrasProvider
+import app.inventory.variantselect2.VariantOptionsLoader
+import app.inventory.variantselect2.VariantSelectCallback
+
+internal class InventoryVariantSelectActivity :
+    BaseActivity<InventoryVariantSelectViewModel>(11) {
+
+    private lateinit var binding: VariantSelectBinding
+    private lateinit var adapter: MixedItemAdapter
+    /**
+     * Each extra is resolved lazily on first read, which happens in onCreate.
+     */
+    private val titleText: String by lazy(ActivityExtrasProvider(this, 2))
+    private val variantId: Long by lazy(ActivityExtrasProvider(this, 0))
+    private val attributeId: Long by lazy(ActivityExtrasProvider(this, 1))
+    private val attributeItems: List<*> by lazy(ActivityExtrasProvider(this, 3))
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        binding = DataBindingUtil.inflate(layoutInflater, 2131493092, baseBinding.tertiary as FrameLayout, true)
+    }
+
+    override fun initViewModel() {
+        viewModel = ViewModelProvider(this)[InventoryVariantSelectViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        // Exposes the view model to the layout's binding expressions.
+        binding.viewModel = viewModel
+        binding.toolbar.setNavigationOnClickListener(ViewActionClickListener(this, 16))
+        binding.toolbar.title = titleText
+        val layoutManager = LinearLayoutManager(this)
+        binding.variantList.layoutManager = layoutManager
+        val dividerItemDecoration = DividerItemDecoration(this, layoutManager.orientation)
+        // The !! throws if the divider drawable cannot be resolved.
+        dividerItemDecoration.setDrawable(c_2.D(this, 2131231173)!!)
+        binding.variantList.addItemDecoration(dividerItemDecoration)
+        adapter = MixedItemAdapter(viewModel)
+        binding.variantList.adapter = adapter
+
+        // Uses observe directly, so a null status is also passed to the callback.
+        viewModel.statusLiveData.observe(this, FunctionObserver(12, VariantSelectCallback(this, 0)))
+        observeNotNull(viewModel.variantsLiveData, this, VariantSelectCallback(this, 1))
+        observeNotNull(viewModel.attributesLiveData, this, VariantSelectCallback(this, 2))
+
+        val model = viewModel
+        // The lazy extras are read here, in onCreate, so they resolve before the loader coroutine
+        // is launched.
+        val variantIdValue = variantId
+        val attributeIdValue = attributeId
+        val items = attributeItems
+        model.viewModelScope.launch(block = VariantOptionsLoader(items, model, variantIdValue, attributeIdValue, null))
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.select
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import inventory.sync.DataRepository
+import app.ui.BaseViewModel
+
+internal class InventoryVariantSelectViewModel(
+    private val repository: DataRepository
+): BaseViewModel(), z {
+    /**
+     * Nullable so the list can be cleared as well as filled.
+     */
+    val variantsLiveData = MutableLiveData<List<InventoryVariant>?>()
+    val attributesLiveData = MutableLiveData<List<VariantAttribute>?>()
+    val statusLiveData = MutableLiveData<ResultState?>()
+    /**
+     * Starts as an empty list rather than null, so it can be read before any load.
+     */
+    var variantAttributes: List<InventoryVariantWithAttribute> = emptyList()
+}

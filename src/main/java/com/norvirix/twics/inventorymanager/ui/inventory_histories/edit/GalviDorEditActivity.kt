@@ -1,0 +1,176 @@
+package com.norvirix.twics.inventorymanager.ui.inventory_histories.edit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.listeners.MixedItemAdapter
+import app.ui.BaseStocktakeActivity
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.GalviDor
+import app.databinding.TitledListBinding
+import app.device.AppUtils
+import historyedit.HistoryField
+import app.galvidor.edit.GalviDorEditHandler
+import app.galvidor.edit.GalviDorEditViewModel
+import app.galvidor.edit.ValidationField
+import io.github.muddz.styleabletoast.StyleableToast
+import app.binding.ViewActionClickListener
+import livedata.observeNotNull
+import app.sync.OnSyncListener
+import app.worker.ActivityUtils
+import views.setMenuItemClickHandler
+
+class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
+    lateinit var binding: TitledListBinding
+    lateinit var galviDor: GalviDor
+    lateinit var adapter: MixedItemAdapter
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        // Here the view model is set during inflation, before onCreate, unlike the variant screen.
+        viewModel = viewModels<GalviDorEditViewModel>().value
+        binding = DataBindingUtil.inflate(
+          layoutInflater, R.layout.titled_list, baseBinding.contentView as FrameLayout, true,
+        )
+        // The cast throws if "EXTRA_INVENTORY_HISTORY" is missing; onCancel sends this object back
+        // unchanged.
+        galviDor = intent.getSerializableExtra("EXTRA_INVENTORY_HISTORY") as GalviDor
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel as GalviDorEditViewModel
+        setSupportActionBar(binding.topAppBar)
+        binding.topAppBar.setNavigationOnClickListener(ViewActionClickListener(this, 19))
+        setMenuItemClickHandler(binding.topAppBar, GalviDorEditHandler(this, 7))
+        (viewModel as GalviDorEditViewModel).apply {
+            galviDor = this@GalviDorEditActivity.galviDor
+            // Seed the state before the observers attach: no edits yet and an empty title.
+            isEditable.k(false)
+            hasChanges.k(false)
+            titleEmptyState.k(true)
+            memo.k(galviDor.memo)
+            title.k("")
+            // hasChanges follows memo, so any memo edit can enable the save action in
+            // onPrepareOptionsMenu.
+            hasChanges.l(memo, changeObserver)
+            titleEmptyState.l(title, titleObserver)
+        }
+        LinearLayoutManager(this).apply {
+            binding.itemList.layoutManager = this
+            binding.itemList.addItemDecoration(
+              DividerItemDecoration(this@GalviDorEditActivity, orientation)
+                .apply {
+                    // The double bang throws if the divider drawable cannot be resolved.
+                    setDrawable(S7.c_2.D(this@GalviDorEditActivity, R.drawable.history_edit_divider)!!)
+                },
+            )
+        }
+        adapter = MixedItemAdapter(viewModel as GalviDorEditViewModel, this)
+        binding.itemList.adapter = adapter
+
+        // These observers attach after the seeding above, so they first receive the seeded values.
+        observeNotNull((viewModel as GalviDorEditViewModel).validationFields, this, GalviDorEditHandler(this, 0))
+        observeNotNull((viewModel as GalviDorEditViewModel).isLoading, this, GalviDorEditHandler(this, 1))
+        observeNotNull((viewModel as GalviDorEditViewModel).isUpdating, this, GalviDorEditHandler(this, 2))
+        observeNotNull((viewModel as GalviDorEditViewModel).isEditable, this, GalviDorEditHandler(this, 3))
+        observeNotNull((viewModel as GalviDorEditViewModel).hasChanges, this, GalviDorEditHandler(this, 4))
+        observeNotNull((viewModel as GalviDorEditViewModel).titleEmptyState, this, GalviDorEditHandler(this, 5))
+        observeNotNull((viewModel as GalviDorEditViewModel).validationErrors, this, GalviDorEditHandler(this, 6))
+
+        (viewModel as GalviDorEditViewModel).apply {
+            // Memo is set again after the observers attach, so the memo-driven hasChanges logic
+            // sees it.
+            memo.k(galviDor.memo)
+            val fields = mutableListOf(
+              ValidationField(
+                this@GalviDorEditActivity,
+                HistoryField.OPERATION_DATETIME,
+                galviDor.updatedDatetimeByUser?.let { AppUtils.formatDateTime(it) },
+              ),
+              ValidationField(
+                this@GalviDorEditActivity,
+                HistoryField.OPERATION_TYPE,
+                galviDor.operationType,
+              ),
+              ValidationField(
+                this@GalviDorEditActivity,
+                HistoryField.OPERATION_NOTE,
+                galviDor.operationNoteWithoutTag,
+              ),
+              ValidationField(
+                this@GalviDorEditActivity,
+                HistoryField.QUANTITY,
+                AppUtils.formatNumber(galviDor.quantity),
+              ),
+              ValidationField(
+                this@GalviDorEditActivity,
+                HistoryField.QUANTITY_DIFF,
+                AppUtils.formatSignedNumber(galviDor.quantityDiff),
+              ),
+              ValidationField(
+                this@GalviDorEditActivity,
+                HistoryField.UPDATE_USER_NAME,
+                galviDor.updateUserName,
+              ),
+            )
+            // Only users allowed by canEditMemo get the editable memo field; the others get a
+            // plain field built from a fixed key and label with a trailing true flag.
+            if (ActivityUtils.canEditMemo(this@GalviDorEditActivity)) {
+                fields.add(
+                  ValidationField(
+                    this@GalviDorEditActivity,
+                    HistoryField.MEMO,
+                    galviDor.memo,
+                  ),
+                )
+            } else {
+                fields.add(
+                  ValidationField(
+                    "memo",
+                    getString(R.string.memo),
+                    galviDor.memo,
+                    true,
+                  ),
+                )
+            }
+            // Publishing the list triggers the validationFields observer (handler 0).
+            validationFields.k(fields)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_history_edit, menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        val item = menu?.findItem(R.id.action_save)
+        // Anything but true, including no value yet, disables save.
+        item?.isEnabled = (viewModel as GalviDorEditViewModel).hasChanges.d() == true
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onCancel() {
+        StyleableToast
+          .makeText(this, getString(R.string.sync), Toast.LENGTH_LONG, R.style.App_Toast)
+          .show()
+        // Canceling still returns RESULT_OK, with the history and an EXTRA_CANCELED flag, so the
+        // caller must check the flag to tell a cancel from a save.
+        setResult(
+          Activity.RESULT_OK,
+          Intent()
+            .putExtra("EXTRA_INVENTORY_HISTORY", galviDor)
+            .putExtra("EXTRA_CANCELED", true),
+        )
+        finish()
+    }
+}

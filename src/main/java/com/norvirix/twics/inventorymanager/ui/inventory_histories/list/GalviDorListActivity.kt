@@ -1,0 +1,123 @@
+package com.norvirix.twics.inventorymanager.ui.inventory_histories.list
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.Stock
+import base.ViewModelActivity
+import databinding.ActivityInventoryHistoryListBinding
+import adapter.InventoryHistoryListAdapter
+import D2.I_2
+import history.HistoryRefreshCallback
+import history.HistoryObserver
+import galvidor.list.GalviDorListViewModel
+import common.ActivityClickListener
+import helper.ActivityTask
+import app.device.AppUtils
+import extension.observeNotNull
+import java.util.concurrent.Executors
+
+/**
+ * Shows the stock history list for one stock passed in through the intent, loading it only once
+ * the view model reports that scanning has finished.
+ */
+class GalviDorListActivity : ViewModelActivity() {
+
+    private lateinit var binding: ActivityInventoryHistoryListBinding
+    private lateinit var adapter: InventoryHistoryListAdapter
+    private lateinit var stock: Stock
+
+    private val stockLauncher = registerForActivityResult(I_2(6), HistoryRefreshCallback(this))
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[GalviDorListViewModel::class.java]
+
+        // Attaches the inflated layout into the base activity's content container, so
+        // super.inflateBinding() must run first to create baseBinding.
+        binding = DataBindingUtil.inflate<ActivityInventoryHistoryListBinding>(
+            layoutInflater,
+            R.layout.activity_inventory_history_list,
+            baseBinding.contentContainer,
+            true
+        )
+
+        intent.apply {
+            // Throws if the extra is missing or is not a Stock, so callers must always pass
+            // "EXTRA_STOCK".
+            stock = getSerializableExtra("EXTRA_STOCK") as Stock
+        }
+    }
+
+    private fun loadHistory() {
+        (viewModel as GalviDorListViewModel).apply {
+            // A null scanFinished value counts as not finished, so the load is skipped and only
+            // the toast is shown.
+            if (scanFinished.value == true) {
+                // Each call creates a new single-thread executor that is never shut down, so the
+                // task runs off the main thread.
+                Executors.newSingleThreadExecutor().execute(ActivityTask(this@GalviDorListActivity, 22))
+            } else {
+                AppUtils.showToastAndLog(
+                    this@GalviDorListActivity,
+                    "履歴表示"
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Relies on inflateBinding having already set binding and viewModel before this point.
+        binding.apply {
+            lifecycleOwner = this@GalviDorListActivity
+            viewModel = (this@GalviDorListActivity.viewModel as GalviDorListViewModel)
+
+            toolbar.setNavigationOnClickListener(ActivityClickListener(this@GalviDorListActivity, 20))
+
+            // リスト初期化
+            itemList.apply {
+                layoutManager = LinearLayoutManager(this@GalviDorListActivity, LinearLayoutManager.VERTICAL, false)
+                addItemDecoration(
+                    DividerItemDecoration(
+                        this@GalviDorListActivity,
+                        (layoutManager as LinearLayoutManager).orientation
+                    ).apply {
+                        setDrawable(
+                            ContextCompat.getDrawable(
+                                this@GalviDorListActivity,
+                                R.drawable.divider
+                            )!!
+                        )
+                    }
+                )
+                // The adapter is kept in a field as well as on the list so that later callbacks
+                // can reach it.
+                adapter =
+                    InventoryHistoryListAdapter((this@GalviDorListActivity.viewModel as GalviDorListViewModel), this@GalviDorListActivity).also {
+                        this@GalviDorListActivity.adapter = it
+                    }
+            }
+
+            // スワイプリフレッシュ
+            swipeRefresh.setOnRefreshListener(HistoryRefreshCallback(this@GalviDorListActivity))
+        }
+
+        observeNotNull((viewModel as GalviDorListViewModel).errorEvent, this@GalviDorListActivity, HistoryObserver(this@GalviDorListActivity, 0))
+        observeNotNull((viewModel as GalviDorListViewModel).historyEvent, this@GalviDorListActivity, HistoryObserver(this@GalviDorListActivity, 1))
+
+        // Runs after the observers are registered, so results posted by the load are not missed.
+        loadHistory()
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.norvirix.twics.inventorymanager.ui.plan
+
+import app.binding.AccountManager
+import app.binding.UserSession
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+import com.norvirix.twics.inventorymanager.model.BasePlan
+import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
+
+class PlanInfoViewModel(val dependencies: AccountManager) : BaseViewModel(), z {
+
+    val planName: MutableLiveData<Int?>
+    val expirationDate: MutableLiveData<Long?>
+    val isProPlan: MutableLiveData<Boolean>
+    val isFreePlan: MutableLiveData<Boolean>
+    val isSubscribed: MutableLiveData<Boolean>
+
+    /**
+     * Every LiveData is fixed once from the session and account state at construction and is not
+     * refreshed afterwards.
+     */
+    init {
+        val context = dependencies.context
+        UserSession.ensureLoaded(context)
+        val userSession = UserSession.instance
+
+        planName = MutableLiveData<Int?>(userSession.plan.planNameResId)
+        UserSession.ensureLoaded(context)
+        expirationDate = MutableLiveData<Long?>(
+            if (userSession.plan == SubscriptionPlan.FREE) {
+                -1L
+            } else {
+                userSession.subscription.getExpirationDate
+            }
+        )
+
+        // Pro and free are both read from the base plan, so at most one of them is true, and both
+        // can be false.
+        isProPlan = MutableLiveData(dependencies.getBasePlan2() == BasePlan.PRO)
+        isFreePlan = MutableLiveData(dependencies.getBasePlan2() == BasePlan.FREE)
+        isSubscribed = MutableLiveData(dependencies.isSubscriptionActive())
+
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.norvirix.twics.inventorymanager.ui.plan.change
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.di.GeneratedActivityBase
+import livedata.observeNotNull
+import planchange.PlanChangeEvent
+import purchase.BillingViewModel
+
+/**
+ * Plan change screen that keeps its billing connection and subscription flag across recreation.
+ */
+class PlanChangeActivity : GeneratedActivityBase(20) {
+
+    companion object {
+        const val DEFAULT_RESULT_CODE = Activity.RESULT_CANCELED
+    }
+
+    lateinit var billingViewModel: BillingViewModel
+    var hasSubscriptionRegistered = false
+
+    override fun onBindingReady() {
+        val factory = defaultViewModelProviderFactory
+        mViewModel = ViewModelProvider(
+            viewModelStore,
+            factory,
+            defaultViewModelCreationExtras
+        )[PlanChangeViewModel::class.java]
+
+        val billingFactory = defaultViewModelProviderFactory
+        billingViewModel = ViewModelProvider(
+            viewModelStore,
+            billingFactory,
+            defaultViewModelCreationExtras
+        )[BillingViewModel::class.java]
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        // The billing view model is created in onBindingReady, which has to run before this line.
+        billingViewModel.connect()
+
+        val viewModel = mViewModel as PlanChangeViewModel
+        viewModel.screenState.observe(this, Observer { })
+
+        // The first screen is set only on a fresh start; after recreation the ViewModel keeps its
+        // own screenState.
+        if (savedInstanceState == null) {
+            viewModel.setScreen(PlanChangeEvent.PlanSelection)
+        } else {
+            val savedInstanceBundle = savedInstanceState.getBundle("SAVED_ACTIVITY_STATE")
+            if (savedInstanceBundle != null) {
+                hasSubscriptionRegistered = savedInstanceBundle.getBoolean("HAS_SUBSCRIPTION_REGISTERED")
+            }
+        }
+
+        (mViewModel as PlanChangeViewModel).errorEvents.observeNotNull(this) { errorMessage ->
+            Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
+        }
+    }
+    
+    override fun onResume() {
+        super.onResume()
+        // バックボタンの処理
+        onBackPressedDispatcher.addCallback {
+            // アクティビティ終了
+            this@PlanChangeActivity.finish()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The flag is nested under SAVED_ACTIVITY_STATE, which is the same key that onCreate reads
+        // back.
+        val bundle = Bundle()
+        bundle.putBoolean("HAS_SUBSCRIPTION_REGISTERED", hasSubscriptionRegistered)
+        outState.putBundle("SAVED_ACTIVITY_STATE", bundle)
+    }
+
+}

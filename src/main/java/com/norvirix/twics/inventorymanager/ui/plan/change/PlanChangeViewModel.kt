@@ -1,0 +1,112 @@
+package com.norvirix.twics.inventorymanager.ui.plan.change
+
+import R3.l_2
+import app.binding.AccountManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+import inventory.sync.CysaVelLoader
+import inventory.sync.UserBillLoader
+import com.android.billingclient.api.Purchase
+import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
+import kotlinx.coroutines.launch
+import planchange.PlanChangeEvent
+
+/**
+ * Holds plan selection and purchase state. Exactly one of selectedPlan and selectedProductDetails
+ * is set at a time.
+ */
+class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z {
+
+    private val purchaseRepository: UserBillLoader = UserBillLoader(appContext, 1)
+
+    val productsLoader = CysaVelLoader(appContext, 0)
+
+    val productsState = MutableLiveData<Any>()
+    val productsError = MutableLiveData<Any>()
+
+    // 選択された商品詳細
+    var selectedProductDetails: l_2? = null
+    private var selectedPlan: SubscriptionPlan? = null
+
+    // 現在の画面状態を管理
+    val screenState = MutableLiveData<PlanChangeEvent>()
+
+    // 購入関連の状態
+    val purchaseState = MutableLiveData<Any>()
+    val purchaseResult = MutableLiveData<Purchase?>()
+    val acknowledgeState = MutableLiveData<Any>()
+    val showPurchaseDialog = MutableLiveData<Boolean>(false)
+
+    // 購入処理中の状態管理
+    val purchaseDialogPending = MutableLiveData<Boolean>(false)
+
+    // リストア関連の状態
+    val restoreState = MutableLiveData<Any>()
+    val restoreResult = MutableLiveData<Any>()
+
+    // その他の状態
+    val errorEvents = MutableLiveData<String?>()
+
+    // 内部状態
+    private var pendingPurchase: Purchase? = null
+    private var productDetailsList: List<l_2>? = null
+
+    /**
+     * 画面状態へ遷移
+     */
+    fun setScreen(state: PlanChangeEvent) {
+        screenState.value = state
+    }
+
+    /**
+     * プランに対応する商品情報を設定
+     */
+    fun selectProductForPlan(subscriptionPlan: SubscriptionPlan) {
+        val productId = subscriptionPlan.googlePlaySku
+        // If the product details are not loaded or the SKU does not match, selection becomes null
+        // but the dialog still opens.
+        val productDetails = productDetailsList?.find { it.c == productId }
+        selectedProductDetails = productDetails
+        // This is cleared so getSelectedPlan derives the plan from the product instead of a stale
+        // choice.
+        selectedPlan = null  // 特定の商品が選択されたのでselectedPlanはnullに
+        showPurchaseDialog.value = true
+    }
+
+    /**
+     * プランを選択して購入ダイアログを表示
+     */
+    fun selectPlan(subscriptionPlan: SubscriptionPlan) {
+        selectedPlan = subscriptionPlan
+        // This is cleared so a product picked earlier cannot override the plan chosen now.
+        selectedProductDetails = null
+        showPurchaseDialog.value = true
+    }
+
+    /**
+     * 選択されたプランを取得
+     */
+    fun getSelectedPlan(): SubscriptionPlan? {
+        // selectedPlanが設定されているか、selectedProductDetailsから取得を試みる
+        return selectedPlan ?: selectedProductDetails?.let { productDetails ->
+            SubscriptionPlan.fromSku(productDetails.c)
+        }
+    }
+
+    /**
+     * 受け取った値をコルーチンで処理する
+     */
+    fun registerPurchase(
+        responseCode: Int,
+        productId: String?,
+        purchaseToken: String?,
+        orderId: String?
+    ) {
+        // The coroutine runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+        }
+    }
+
+}

@@ -1,0 +1,188 @@
+package com.norvirix.twics.inventorymanager.ui.receive.receivinglist
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.BaseStocktakeActivity
+import com.norvirix.twics.inventorymanager.R
+import common.AppPreferences
+import contract.ActivityResultContractsStart
+import app.databinding.RefreshListBinding
+import app.home.HomeNavigationClickListener
+import app.inventory.bravifen.RecordListAdapter
+import livedata.Observers
+import app.purchase.PurchaseViewModel
+import app.worker.ActivityUtils
+import java.util.concurrent.Executors
+
+/** 入荷一覧 */
+class ReceivingListActivity : BaseStocktakeActivity() {
+
+    // region Property
+
+    private lateinit var detailLauncher: ActivityResultLauncher<Intent>
+    private lateinit var filterLauncher: ActivityResultLauncher<Intent>
+    private lateinit var binding: RefreshListBinding
+    private lateinit var adapter: RecordListAdapter
+
+    /**
+     * Set when a launched screen returns RESULT_OK. While it is true, the refresh spinner no
+     * longer follows viewModel.refreshing.
+     */
+    private var hasPendingRefresh = false
+
+    /**
+     * Registered at construction because launchers must be registered before the activity is
+     * started.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContractsStart(6)) {
+            if (it.resultCode == Activity.RESULT_OK) hasPendingRefresh = true
+        }
+
+    // endregion
+
+    // region Override
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        // ViewModelを関連付ける
+        this.viewModel = ViewModelProvider(
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
+        )[PurchaseViewModel::class]
+
+        // View
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_list, baseBinding.container as FrameLayout, true)
+    }
+
+    // endregion
+
+    // region Event Handlers
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val viewModel = (viewModel as PurchaseViewModel).also {
+            // This value is overwritten a few lines below by the saved display setting, so the
+            // later write decides canExport.
+            it.canExport.k(!it.hidePrice)
+            // 画面ステートの読み込み
+            it.orderedFilter.k(
+                AppPreferences.getPreferences(this).getBoolean("SP_KEY_PURCHASE_FILTER_STATUS_PARAMS", true)
+            )
+            val isExportOn = AppPreferences.getPreferences(this).getBoolean(
+                "SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_RECEIVING",
+                true
+            )
+            it.canExport.k(isExportOn)
+        }
+
+        //関連付け
+        binding.also { listBinding ->
+            listBinding.lifecycleOwner = this
+            listBinding.viewModel = viewModel
+        }
+
+        // 詳細画面に遷移
+        detailLauncher = registerForActivityResult(ActivityResultContractsStart(6)) {
+            if (it.resultCode == Activity.RESULT_OK) hasPendingRefresh = true
+        }
+
+        // 絞り込み画面を起動
+        filterLauncher = registerForActivityResult(ActivityResultContractsStart(6)) {
+            // Filter parameters are reloaded only when the filter screen returns RESULT_OK;
+            // cancelling keeps the current list.
+            if (it.resultCode == Activity.RESULT_OK) viewModel.loadFilterParams(this)
+        }
+
+        // RecyclerView
+        // 1行ずつ
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        // Adapter
+        adapter = RecordListAdapter(viewModel, this)
+        binding.recyclerView.adapter = adapter
+
+        // 更新
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadFilterParams(this) }
+
+        binding.includedHeader.setListener {
+            // 絞り込み
+            viewModel.loadFilterParams(this)
+        }
+
+        // 価格非表示の場合はメニューを隠す
+        binding.topAppBar.menu.findItem(R.id.menu_switch_total_amount_visible)?.isVisible = !viewModel.hidePrice
+
+        AppPreferences.setOnMenuItemClickListener(binding.topAppBar) { menuItem ->
+            if (menuItem.itemId == R.id.menu_switch_total_amount_visible) menuItem.isChecked = !menuItem.isChecked
+        }
+
+        // 選択時の表示を更新する
+        Observers.observe(viewModel.selectedItems, this) {
+            adapter.notifyDataSetChanged()
+        }
+
+        // Rows are editable only when no purchase date range is set, meaning both the from and to
+        // dates are null.
+        Observers.observe(viewModel.filterParams, this) { filter ->
+            // フィルター設定に応じて、編集可否を決める
+            adapter.editable = filter.purchasedDateTo == null && filter.purchasedDateFrom == null
+        }
+
+        // 表示するデータの変更を通知する
+        Observers.observe(viewModel.purchases, this) {
+            // A null list is shown as empty rather than keeping the old rows.
+            adapter.items = it ?: ArrayList()
+        }
+
+        // 更新中通知を表示する
+        viewModel.refreshing.observe(this) {
+            // Spinner updates are skipped while a refresh is pending.
+            if (!hasPendingRefresh) binding.refreshLayout.isRefreshing = it
+        }
+
+        Executors.newSingleThreadExecutor().execute { AppPreferences.getPreferences(this) }
+
+        // 絞り込みを読み込み
+        viewModel.loadFilterParams(this)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Zero for both animations suppresses the transition when the activity is brought back
+        // with a new intent.
+        overridePendingTransition(0, 0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Marks the receiving tab in the home navigation every time the screen comes back to the
+        // foreground.
+        HomeNavigationClickListener(this).selectTab(R.id.tab_receiving)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        ActivityUtils.onActivityStart(this)
+    }
+
+    // endregion
+
+    // region Companion
+
+    companion object {
+
+        /** 既定位置0 */
+        const val DEFAULT_POSITION = 0
+
+    }
+
+    // endregion
+}

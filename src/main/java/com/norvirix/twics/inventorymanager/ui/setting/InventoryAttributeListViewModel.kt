@@ -1,0 +1,9 @@
+package com.norvirix.twics.inventorymanager.ui.setting
+
+import androidx.lifecycle.z
+import app.ui.BaseViewModel
+
+/**
+ * Adds the z interface to the shared base view model.
+ */
+open class InventoryAttributeListViewModel : BaseViewModel(), z

@@ -1,0 +1,167 @@
+package com.norvirix.twics.inventorymanager.ui.setting
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.text.TextUtils
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.Category
+import com.norvirix.twics.inventorymanager.model.InventoryAttribute
+import com.norvirix.twics.inventorymanager.model.Unit
+import app.callbacks.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import settings.AccountSettingListener
+import settings.BackupSettingListener
+import settings.BarcodeSettingListener
+import settings.CategoryEditorFragment
+import settings.CategoryEditorListener
+import settings.CategoryListListener
+import settings.DisplaySettingListener
+import settings.ExportSettingListener
+import settings.ImportSettingListener
+import settings.InventoryAttributeEditorFragment
+import settings.InventoryAttributeEditorListener
+import settings.InventoryAttributeListListener
+import settings.LabelSettingListener
+import settings.NotificationSettingListener
+import settings.PlaceListListener
+import settings.PrintSettingListener
+import settings.SettingFragment
+import settings.SettingMenuListener
+import settings.StockListListener
+import settings.UnitEditorFragment
+import settings.UnitEditorListener
+import settings.UnitListListener
+
+@AndroidEntryPoint
+class SettingActivity :
+    BaseActivity(),
+    SettingMenuListener,
+    CategoryListListener,
+    CategoryEditorListener,
+    UnitListListener,
+    UnitEditorListener,
+    InventoryAttributeListListener,
+    InventoryAttributeEditorListener,
+    StockListListener,
+    PlaceListListener,
+    AccountSettingListener,
+    DisplaySettingListener,
+    BarcodeSettingListener,
+    BackupSettingListener,
+    NotificationSettingListener,
+    LabelSettingListener,
+    ImportSettingListener,
+    ExportSettingListener,
+    PrintSettingListener {
+    /**
+     * The tag must match the one onBackPressed looks up, or the unsaved-changes check never finds
+     * this editor.
+     */
+    override fun openCategoryEditor(category: Category?) {
+        val bundle = Bundle()
+        bundle.putSerializable("ARG_CATEGORY", category)
+        val editor = CategoryEditorFragment()
+        editor.arguments = bundle
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, editor, "ma.h")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun openInventoryAttributeEditor(inventoryAttribute: InventoryAttribute?) {
+        val bundle = Bundle()
+        bundle.putSerializable("ARG_INVENTORY_ATTRIBUTE", inventoryAttribute)
+        val editor = InventoryAttributeEditorFragment()
+        editor.arguments = bundle
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, editor, "ma.s")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /**
+     * The tag must match the lookup in onBackPressed; a null unit opens the editor empty.
+     */
+    override fun openUnitEditor(unit: Unit?) {
+        val bundle = Bundle()
+        bundle.putSerializable("ARG_UNIT", unit)
+        val editor = UnitEditorFragment()
+        editor.arguments = bundle
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, editor, "ma.T")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /**
+     * Only one editor is checked per press: when the category editor is visible the unit editor is
+     * never looked at, and any other visible screen falls through to the default back behaviour.
+     */
+    override fun onBackPressed() {
+        // Check fragment before go back
+        val fragment = supportFragmentManager.findFragmentByTag("ma.h") as CategoryEditorFragment?
+        if (fragment != null && fragment.isVisible) {
+            val category = fragment.form
+            // With unsaved changes the back press is consumed and only the dialog's OK sends the
+            // cancel; declining leaves the editor open.
+            if (fragment.isFormChanged(category)) {
+                val builder = AlertDialog.Builder(fragment.requireActivity())
+                // A saved category gets the edit wording, an unsaved one the add wording.
+                if (fragment.requireForm().isSaved()) {
+                    builder.setTitle(R.string.edit_category)
+                    builder.setMessage(R.string.message_confirm_cancel_editting)
+                } else {
+                    builder.setTitle(R.string.add_catetgory)
+                    builder.setMessage(R.string.message_confirm_cancel_adding)
+                }
+                builder.setPositiveButton(
+                    android.R.string.ok
+                ) { _, _ -> fragment.sendCancel() }
+                    .setNegativeButton(android.R.string.cancel, null).create()
+                    .show()
+                return
+            }
+        } else {
+            val unit = supportFragmentManager.findFragmentByTag("ma.T") as UnitEditorFragment?
+            if (unit != null && unit.isVisible) {
+                val name = unit.mTitleEditText.text.toString()
+                // Nothing was entered for a new unit
+                if (TextUtils.isEmpty(name) && TextUtils.isEmpty(unit.mUnit.name)) {
+                    super.onBackPressed()
+                    return
+                }
+                // Only the name is compared, so a change elsewhere in the unit does not trigger
+                // the confirmation.
+                if (name != unit.mUnit.name) {
+                    val builder = AlertDialog.Builder(unit.requireContext())
+                    if (unit.mUnit.isSaved()) {
+                        // The dialog reuses the category title strings for units.
+                        builder.setTitle(R.string.edit_category)
+                        builder.setMessage(R.string.message_confirm_cancel_editting)
+                    } else {
+                        builder.setTitle(R.string.add_catetgory)
+                        builder.setMessage(R.string.message_confirm_cancel_adding)
+                    }
+                    builder.setPositiveButton(
+                        android.R.string.ok
+                    ) { _, _ -> unit.sendCancel() }
+                        .setNegativeButton(android.R.string.cancel, null).create()
+                        .show()
+                    return
+                }
+            }
+        }
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On recreation the fragment manager restores the existing menu fragment; adding it again
+        // would stack a duplicate.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, SettingFragment(), "ma.J")
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.scan
+
+import repository.InventoryRepository
+import repository.ScanRepository
+import scanmethod.ScanMethod
+import app.device.AppUtils
+import viewmodel.BaseStocktakeViewModel
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import android.content.Context
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.Stock
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import javax.inject.Inject
+
+class StocktakeScanViewModel @Inject constructor(
+    val dao: InventoryRepository,
+    val repository: ScanRepository
+) : BaseStocktakeViewModel(), LifecycleObserver {
+    val inventoryAggregatedText = MutableLiveData("")
+    val selectedStock = MutableLiveData<Stock?>()
+
+    /**
+     * Defaults to the camera, which matches the fallback used in the activity when no kind is set.
+     */
+    val scannerKind = MutableLiveData(ScanMethod.CAMERA)
+    val isExternalScanner = MutableLiveData(false)
+    val isBht = MutableLiveData(false)
+    val inventoryId = MutableLiveData(0L)
+
+    val isLoading = MutableLiveData(false)
+    val codeText = MutableLiveData("")
+
+    val attributeList = MutableLiveData<List<Any>>(emptyList())
+    val quantityInput = MutableLiveData("")
+
+    val isCameraScanner = MutableLiveData(false)
+
+    val combinedState = MediatorLiveData<Any?>()
+    /**
+     * Forwards every value it observes into combinedState unchanged.
+     */
+    val stateObserver = Observer<Any?> { combinedState.value = it }
+
+    val scanResult = MutableLiveData<String?>()
+
+    val isSaved = MutableLiveData(false)
+    val shouldFinish = MutableLiveData(false)
+    val isVariantNotFound = MutableLiveData(false)
+
+    val inventoryName = MutableLiveData<String>()
+    val variantEvent = MutableLiveData<InventoryVariant>()
+    val selectedVariant = MutableLiveData<InventoryVariant?>()
+
+    /**
+     * Starts as null so that observeNotNull does not show a dialog before any code has been looked
+     * up.
+     */
+    val notFoundCode = MutableLiveData<String?>(null)
+
+    val stockEvent = MutableLiveData<Stock>()
+
+    /**
+     * Starts as null so that no toast is shown on start.
+     */
+    val messageResId = MutableLiveData<Int?>(null)
+
+    fun setInventoryId(
+        context: Context,
+        inventoryId: Long
+    ) {
+        this.inventoryId.value = inventoryId
+        // The inventory id itself is passed to formatDateWeekday to build the aggregated-inventory
+        // text.
+        inventoryAggregatedText.value =
+            context.getString(R.string.stocktake_scan_inventory_aggregated_text, AppUtils.formatDateWeekday(inventoryId))
+    }
+}

@@ -1,0 +1,63 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.settings
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.cysavel.split.DispatchingClickListener
+import com.norvirix.twics.inventorymanager.R
+import databinding.StocktakeSettingBinding
+import extensions.observeNotNull
+import stocktakesetting.InventoryViewModel
+import stocktakesetting.StocktakeSettingObserver
+import stocktakesetting.StocktakeSettingResultCallback
+import app.ui.BaseStocktakeActivity
+
+class StocktakeSettingActivity: BaseStocktakeActivity() {
+
+    lateinit var binding: StocktakeSettingBinding
+
+
+    /**
+     * The view model is created here, ahead of onCreate's body, which casts it to
+     * InventoryViewModel and binds it.
+     */
+    override fun inflateBinding() {
+        super.inflateBinding()
+        viewModel = ViewModelProvider(this).get(InventoryViewModel::class.java)
+        // Passing true attaches the inflated layout to the base container, so nothing else has to
+        // add it.
+        binding = DataBindingUtil.inflate<StocktakeSettingBinding>(layoutInflater, R.layout.stocktake_setting, baseBinding.container as FrameLayout, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Lets the layout observe LiveData from the view model; without an owner, bound values do
+        // not update.
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel as InventoryViewModel
+
+        setSupportActionBar(binding.toolbar)
+
+        val listener = DispatchingClickListener(this, 26)
+        binding.toolbar.setNavigationOnClickListener(listener)
+
+
+        (viewModel as InventoryViewModel).attach(this)
+
+        (viewModel as InventoryViewModel).firstEvent.observeNotNull(this, StocktakeSettingObserver(this, 0))
+        (viewModel as InventoryViewModel).secondEvent.observeNotNull(this, StocktakeSettingObserver(this, 1))
+        (viewModel as InventoryViewModel).thirdEvent.observeNotNull(this, StocktakeSettingObserver(this, 2))
+        (viewModel as InventoryViewModel).fourthEvent.observeNotNull(this, StocktakeSettingObserver(this, 3))
+
+    }
+
+    /**
+     * Launchers are registered at construction, as the Activity Result API requires registration
+     * before the activity reaches STARTED.
+     */
+    val firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 0))
+    val secondLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 1))
+}

@@ -1,0 +1,43 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.create
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.R
+import dates.DateUtils
+import extensions.observeNotNull
+import app.planui.ScreenActivityBase
+import app.stocktake2.ActivityResultHandler
+import app.stocktake2.CreateScreenContent
+import java.util.Date
+
+class StocktakeCreateActivity : ScreenActivityBase(2) {
+    override fun setupContent() {
+        val factory = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+        val vm = factory.get(StocktakeCreateViewModel::class.java)
+        viewModel = vm
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val screenContent = CreateScreenContent(this, 1)
+        // The title is filled in after setContent, so the screen first shows the empty default and
+        // then today's date, e.g. the template with "2024/05/01".
+        setContent { screenContent.Content() }
+
+        (viewModel as StocktakeCreateViewModel).stocktakeName.value =
+                String.format(getString(R.string.stocktake_name_template), DateUtils.format(Date(), "yyyy/MM/dd"))
+        (viewModel as StocktakeCreateViewModel).isBulkStocktakeEnabled.value =
+                (application as InventoryManagerApplication).lazyComponent.isEnabled("feature_bulk_stocktake")
+
+        // Both events are observed for the activity's lifecycle; a value already set is delivered
+        // again when a new observer attaches.
+        with(viewModel as StocktakeCreateViewModel) {
+            firstEvent.observeNotNull(this@StocktakeCreateActivity, ActivityResultHandler(this@StocktakeCreateActivity, 0))
+            secondEvent.observeNotNull(this@StocktakeCreateActivity, ActivityResultHandler(this@StocktakeCreateActivity, 1))
+        }
+    }
+}

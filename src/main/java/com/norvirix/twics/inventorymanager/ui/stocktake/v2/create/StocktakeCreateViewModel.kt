@@ -1,0 +1,30 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.create
+
+import app.binding.AccountManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.z
+import com.norvirix.twics.inventorymanager.model.Stocktake
+import inventory.sync.ApiRequests
+import app.ui.BaseViewModel
+
+class StocktakeCreateViewModel(
+        val accountManager: AccountManager,
+        val apiRequests: ApiRequests
+) : BaseViewModel(), z {
+
+
+
+    /**
+     * Starts empty; the activity replaces it with a dated name on every create.
+     */
+    val stocktakeName = MutableLiveData<String>("")
+    val isLoading = MutableLiveData(false)
+    val updateType = MutableLiveData(Stocktake.UpdateType.UNIT)
+    /**
+     * False until the activity reads the "feature_bulk_stocktake" flag.
+     */
+    val isBulkStocktakeEnabled = MutableLiveData(false)
+
+    val firstEvent = MutableLiveData<Any>()
+    val secondEvent = MutableLiveData<Any>()
+}

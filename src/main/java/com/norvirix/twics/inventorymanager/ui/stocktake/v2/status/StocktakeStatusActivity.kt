@@ -1,0 +1,48 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.status
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import com.norvirix.twics.inventorymanager.model.Stocktake
+import observers.observeNotNull
+import app.planui.ScreenActivityBase
+
+class StocktakeStatusActivity : ScreenActivityBase(4) {
+
+    /**
+     * Null when the launching intent carries no extras or no stocktake under the class-name key.
+     */
+    val stocktakeArg: Stocktake? by lazy {
+        intent.extras?.getSerializable(Stocktake::class.java.name) as Stocktake?
+    }
+
+    override fun initViewModel() {
+        val factory = defaultViewModelProviderFactory
+        val store = viewModelStore
+        viewModel = ViewModelProvider(store, factory, defaultViewModelCreationExtras).get(StocktakeStatusViewModel::class)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            StocktakeStatusContent(this)
+        }
+
+        // The stocktake must be set on the view model here, before anything collects statusFlow,
+        // which fails on a null stocktake.
+        stocktakeArg?.let { (requireViewModel() as StocktakeStatusViewModel).stocktake = it }
+
+        (requireViewModel() as StocktakeStatusViewModel).isLoading.observeNotNull(this) {
+            if (it) {
+                showLoading()
+            } else {
+                hideLoading()
+            }
+        }
+
+        (requireViewModel() as StocktakeStatusViewModel).errorEvent.observeNotNull(this) {
+            showError(it)
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.work
+
+import app.binding.AccountFeature
+import app.binding.UserSession
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.model.Place
+import com.norvirix.twics.inventorymanager.model.Stocktake
+import com.norvirix.twics.inventorymanager.model.UserFunctionalAuthority
+import app.databinding.StocktakeBinding2
+import layouts.IncludedLayouts
+import listeners.EventListeners
+import observers.observeNotNull
+import app.inventory.variantselect.FromVariantPagerAdapter
+import app.inventory.variantselect.TabPositionHandler
+import scan.LoadingScanActivity
+import settings.AppPreferences
+import app.stocktake.work.StocktakeStatusObserver
+import app.stocktake.work.StocktakeSubmitHandler
+import app.stocktake.work.StocktakeWorkHandler
+import tabs.TabConfigurator
+import app.stocktake3.StocktakeWorkListAdapter
+
+class StocktakeWorkActivity : LoadingScanActivity(3) {
+
+    val stocktakeArg: Stocktake? by lazy {
+        intent.extras?.getSerializable(Stocktake::class.java.name) as Stocktake?
+    }
+    lateinit var binding: StocktakeBinding2
+
+    override fun initViewModel() {
+        val factory = defaultViewModelProviderFactory
+        val store = viewModelStore
+        viewModel = ViewModelProvider(store, factory, defaultViewModelCreationExtras).get(StocktakeWorkViewModel::class)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val viewModel = requireViewModel() as StocktakeWorkViewModel
+
+        adapter = StocktakeWorkListAdapter(viewModel, this)
+
+        initState()
+
+        initViews()
+
+        // Seeds the view model with the query built from the state that initState just set up, so
+        // it must run after initState.
+        viewModel.hasQueryChanged.value = queryBuilder.build()
+        viewModel.filterBeforeStocktaking.value = AppPreferences.prefs(this).getBoolean(
+            "SP_KEY_STOCKTAKE_FILTER_BEFORE_STOCKTAKING_PARAMS",
+            false
+        )
+
+        stocktakeArg?.let { stocktake ->
+            val listAdapter = requireAdapter()
+            viewModel.selectedStocktake.value = stocktake
+            // The cast holds because the adapter was created as a StocktakeWorkListAdapter just
+            // above.
+            viewModel.stocktakeController = listAdapter as StocktakeWorkListAdapter
+            if (viewModel.checkReady()) {
+                viewModel.eventBus.addListener(EventListeners(viewModel, 6))
+
+                // 場所名一覧を取得
+                if (viewModel.placeNames.isEmpty()) {
+                    val context = InventoryManagerApplication.applicationContext
+                    viewModel.placeNames = (Place.getAllValues(context) ?: emptyArray())
+                        .mapNotNull { Place.getByName(context, it) }
+                        .map { it.value }
+                }
+            }
+        }
+
+        // binding
+        setSupportActionBar(binding.toolBar)
+        binding.toolBar.setNavigationOnClickListener {
+            goBackMenuScreen(keepScrollPosition = true)
+        }
+        // Falls back to an empty title when no stocktake was passed.
+        binding.toolBar.title = stocktakeArg?.title ?: ""
+        AppPreferences.setMenuListener(binding.toolBar, StocktakeWorkHandler(this, 4))
+
+        // ViewPager2設定
+        binding.pager.adapter = FromVariantPagerAdapter(supportFragmentManager, lifecycle, 1)
+        val listTab = IncludedLayouts.inflate(layoutInflater)
+        (listTab.tabText as TextView).text = getString(2131886272)
+        (listTab.tabIcon as ImageView).setImageResource(2131231338)
+        val statusTab = IncludedLayouts.inflate(layoutInflater)
+        (statusTab.tabText as TextView).text = getString(2131887014)
+        (statusTab.tabIcon as ImageView).setImageResource(2131231337)
+        binding.pager.registerOnPageChangeCallback(TabPositionHandler(this, listTab, statusTab, 1))
+        binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        // Swiping is disabled, so pages change only through the tabs.
+        binding.pager.isUserInputEnabled = false // スワイプを禁止
+        TabLayoutMediator(binding.tabLayout, binding.pager, TabConfigurator(2, listTab, statusTab)).attach()
+        // Restores the saved tab, 0 by default; getTabAt gives null for an out-of-range position.
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(AppPreferences.prefs(this).getInt("SP_KEY_INIT_STOCKTAKE_WORK_TAB_POSITION", 0)))
+
+        // 棚卸アクションビューのリスナー
+        binding.stocktakeActionView.setOnCloseButtonClickListener {
+            resetViews(this)
+        }
+        binding.stocktakeActionView.setOnStocktakeButtonClickListener(StocktakeSubmitHandler(this))
+        // Consumes every touch so it does not pass through the action view to the list behind it.
+        binding.stocktakeActionView.setOnTouchListener { _, _ -> true }
+        binding.stocktakeActionView.setOnVariantStocktakeButtonClickListener(StocktakeWorkHandler(this, 5))
+
+        // Base initialisation runs after the binding and listeners above are in place.
+        super.initBase()
+
+        // bind
+        viewModel.messageEvent.observeNotNull(this, StocktakeWorkHandler(this, 0))
+        viewModel.navigationEvent.observeNotNull(this, StocktakeWorkHandler(this, 1))
+        viewModel.scanResult.observeNotNull(this, StocktakeStatusObserver(this))
+        viewModel.isVariantMode.observeNotNull(this, StocktakeWorkHandler(this, 2))
+        viewModel.isConfirming.observeNotNull(this, StocktakeWorkHandler(this, 3))
+    }
+
+    override fun onPreCreate() {
+        super.onPreCreate()
+
+        // binding
+        binding = StocktakeBinding2.inflate(layoutInflater, binding1.contentContainer, true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(2131623965, menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        // toolbar
+        binding.toolBar.title = stocktakeArg?.title ?: ""
+
+        // 一括棚卸表示/非表示
+        menu?.findItem(2131296342)?.isVisible = stocktakeArg?.updateType == Stocktake.UpdateType.BULK.value
+
+        // タブポジションに応じて棚卸メニュー表示切り替え
+        when (binding.tabLayout.selectedTabPosition) {
+            0 -> {
+                menu?.findItem(2131296341)?.isVisible = false
+                menu?.findItem(2131296339)?.isVisible = true
+                menu?.findItem(2131296344)?.isVisible = false
+            }
+
+            1 -> {
+                menu?.findItem(2131296341)?.isVisible = true
+                menu?.findItem(2131296339)?.isVisible = false
+                menu?.findItem(2131296344)?.isVisible = false
+            }
+        }
+
+        // 権限確認
+        UserSession.ensureLoaded((requireViewModel() as StocktakeWorkViewModel).authorityProvider.context)
+        val result = UserFunctionalAuthority.hasAuthority(UserSession.current.authorities, AccountFeature.Stocktake.authority)
+        // Without the stocktake authority this item stays hidden, and so does the bulk item for
+        // bulk stocktakes.
+        menu?.findItem(2131296343)?.isVisible = result
+        if (stocktakeArg?.updateType == Stocktake.UpdateType.BULK.value) {
+            // 一括棚卸の場合は権限に応じて表示
+            menu?.findItem(2131296342)?.isVisible = result
+        }
+
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    companion object {
+        /**
+         * Clears the search result, message and dialog, then hides the action view.
+         */
+        fun resetViews(activity: StocktakeWorkActivity) {
+            val viewModel = activity.requireViewModel() as StocktakeWorkViewModel
+            viewModel.searchResult.value = null
+            viewModel.messageEvent.value = null
+            viewModel.dialogEvent.value = null
+            activity.binding.stocktakeActionView.visibility = View.GONE
+        }
+    }
+}

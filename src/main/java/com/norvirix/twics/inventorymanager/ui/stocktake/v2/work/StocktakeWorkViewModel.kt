@@ -1,0 +1,96 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.work
+
+import app.binding.AccountManager
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.model.Stocktake
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import app.inventory.search.ConditionOperator
+import app.inventory.search.SearchQuery
+import app.inventory.search.TextCondition
+import inventory.sync.ApiRequests
+import inventory.sync.DataRepository
+import inventory.sync.PurchaseLoader
+import scanmode.ScanMethod
+import app.inventory.ui.SearchViewModel
+import settings.AppPreferences
+import app.stocktake3.StocktakeWorkListAdapter
+
+class StocktakeWorkViewModel(
+    val repository3: ApiRequests,
+    val stocktakeRepository: DataRepository,
+    val eventBus: PurchaseLoader,
+    val authorityProvider: AccountManager
+) : SearchViewModel(), z {
+
+    val selectedStocktake = MutableLiveData<Stocktake>()
+    var stocktakeController: StocktakeWorkListAdapter? = null
+    val messageEvent = MutableLiveData<String?>()
+    val dialogEvent = MutableLiveData<String?>()
+    val searchResult = MutableLiveData<Any?>()
+    val navigationEvent = MutableLiveData<Any>()
+    val scanResult = MutableLiveData<Any>()
+    val mutex = Mutex()
+
+    var pageIndex = 1
+    var hasMore = true
+    var currentQuery: SearchQuery? = null
+
+    val searchQuery = MutableLiveData<SearchQuery>()
+    val filterState = MutableLiveData<Any>()
+    val cameraMode: MutableLiveData<ScanMethod> = MutableLiveData(ScanMethod.CAMERA)
+    val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
+    val tabState: MutableLiveData<List<Int>> = MutableLiveData(emptyList())
+    val isSelectionMode: MutableLiveData<Boolean> = MutableLiveData(false)
+    val itemsList = MutableLiveData<List<Any>>()
+    val filterBeforeStocktaking = MutableLiveData(false)
+    var placeNames: List<String> = listOf()
+    val isVariantMode = MutableLiveData(false)
+    val filterPlace = MutableLiveData<TextCondition?>().apply {
+        val placeQuery = AppPreferences.prefs(InventoryManagerApplication.applicationContext)
+            .getString("SP_KEY_LAST_STOCKTAKE_PLACE_SEARCH_QUERY", "")!!
+        // An empty saved query means no place filter.
+        value = if (placeQuery.isNotEmpty()) TextCondition("place", placeQuery, ConditionOperator.LIKE) else null
+    }
+    val isEmptyResult = MutableLiveData(false)
+    val errorState = MutableLiveData<Throwable?>()
+
+    val variantList = MutableLiveData<Any>()
+    var stocktakeItems: List<Any?> = ArrayList()
+    val isConfirming = MutableLiveData<Boolean>(false)
+    /**
+     * The isNotEmpty check is implied by size > 1; true only for two or more items.
+     */
+    val hasMultipleItems get() = stocktakeItems.isNotEmpty() && stocktakeItems.size > 1
+
+    /**
+     * Starts a new search from page 1; the page counter then moves to 2 so later loads continue
+     * from there.
+     */
+    override fun executeQuery(context: Context, query: SearchQuery) {
+        // 頭出し
+        currentQuery = query
+        pageIndex = 1
+        hasMore = true
+
+        viewModelScope.launch {
+            // Requires selectedStocktake to be set, or the !! throws inside the coroutine.
+            val variants = stocktakeRepository.getVariantList(selectedStocktake.value!!.id, query, pageIndex)
+            stocktakeController?.initList(variants)
+            pageIndex++
+            hasMore = variants.isNotEmpty()
+        }
+    }
+
+    /**
+     * Searching goes through executeQuery; this override does nothing on purpose.
+     */
+    override fun search(context: Context?, query: SearchQuery) {
+        // 何もしない
+    }
+}

@@ -1,0 +1,91 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add
+
+import android.app.Activity
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import base.ToolbarActivity
+import com.norvirix.twics.inventorymanager.R
+import app.databinding.DetailInfoBinding
+import extension.setOnTouchAnimateListener
+import kotlinx.coroutines.launch
+import livedata.observeNonnull
+
+/**
+ * Screen for adding a variant to a stocktake item; the stock and stocktake item come from the
+ * launching intent's extras.
+ */
+class StocktakeWorkVariantAddActivity : ToolbarActivity<StocktakeWorkVariantAddViewModel>(2) {
+
+    private lateinit var binding: DetailInfoBinding
+
+    private val stock by lazy { Loader.stockFromExtra(this) }
+    private val stocktakeItem by lazy { Loader.stocktakeItemFromExtra(this) }
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        // Attaches the layout into the base container, so the base binding must be inflated first
+        // by the super call.
+        binding = DataBindingUtil.inflate(
+            layoutInflater, R.layout.detail_info, baseBinding.container as FrameLayout, true
+        )
+    }
+
+    override fun createViewModel() {
+        viewModel = ViewModelProvider(this)[StocktakeWorkVariantAddViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        // With no stocktake item in the extras the title is left untouched and the variant name
+        // stays as inflated.
+        stocktakeItem?.run {
+            binding.detailTitle.text = customName
+            binding.variantName.text = ""
+        }
+
+        binding.confirmButton.setOnTouchAnimateListener {
+            StocktakeVariantEditor.Confirmer.addStocktakeItemVariant(
+                context = this@StocktakeWorkVariantAddActivity,
+                binding = binding,
+                viewModel = viewModel,
+                intent = intent,
+                resultCode = Activity.RESULT_OK
+            )
+        }
+        binding.cancelButton.setOnTouchAnimateListener {
+            StocktakeVariantEditor.Canceler.onCancel(this@StocktakeWorkVariantAddActivity, binding)
+        }
+
+        // Both observers write the confirm button's enabled state, so whichever value changed last
+        // wins.
+        viewModel.isEnabled.observeNonnull(this) { enabled ->
+            binding.confirmButton.isEnabled = enabled
+        }
+
+        viewModel.isSaving.observe(this) { processing ->
+            binding.confirmButton.isEnabled = !processing
+        }
+
+
+        // Variants load only when a stock came with the intent; otherwise the view model's
+        // variants stay null.
+        stock?.let { stock ->
+            val model = viewModel
+            model.viewModelScope.launch {
+                model.variants = model.repository.getVariants(stock)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_REQUEST = 0
+    }
+}

@@ -1,0 +1,172 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.InventoryRecyclerAdapter
+import base.ToolbarActivity
+import com.norvirix.twics.inventorymanager.R
+import app.databinding.StocktakeBinding
+import extension.applyInsetter
+import extension.setOnTouchAnimateListener
+import livedata.observeNonnull
+
+/**
+ * Lists a stocktake item's variants and launches the add and edit screens, reloading through
+ * handlers on a successful result.
+ */
+class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantListViewModel>(4) {
+    private lateinit var binding: StocktakeBinding
+    private lateinit var adapter: InventoryRecyclerAdapter
+
+    private val stock by lazy { Loader.stockFromExtra(this) }
+    private val stocktakeItem by lazy { Loader.stocktakeItemFromExtra(this) }
+
+    companion object {
+        // The list keeps extra bottom padding only while the stocktake action view is hidden.
+        fun adjustBottomPadding(activity: StocktakeWorkVariantListActivity) {
+            // Padding is zero while the action view is visible and the dimension otherwise,
+            // truncated to whole pixels.
+            val paddingDimension = if (activity.binding.stocktakeActionView.visibility == View.VISIBLE) 0
+            else activity.resources.getDimension(R.dimen.mlt_well_loop)
+            activity.binding.itemList.setPadding(0, 0, 0, paddingDimension.toInt())
+        }
+
+        const val DEFAULT_REQUEST = 0
+    }
+
+    /**
+     * Launchers are registered as properties so registration happens before the activity is
+     * started; other results such as cancel are ignored.
+     */
+    private val addLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) {
+            StocktakeWorkVariantAddHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel)
+        }
+    }
+
+    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) {
+            StocktakeWorkVariantEditHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel)
+        }
+    }
+
+    override fun inflateBinding() {
+        super.inflateBinding()
+        binding = DataBindingUtil.inflate(
+            layoutInflater, R.layout.stocktake, baseBinding.container as FrameLayout, true
+        )
+    }
+
+    override fun createViewModel() {
+        viewModel = ViewModelProvider(this)[StocktakeWorkVariantListViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.toolBar.setNavigationOnClickListener {
+            finish()
+        }
+
+        // Only the status bar inset is applied as a toolbar margin; the navigation bar inset is
+        // left alone.
+        binding.toolBar.applyInsetter {
+            type(statusBars = true, navigationBars = false) {
+                margin()
+            }
+        }
+
+        binding.itemList.run {
+            layoutManager = LinearLayoutManager(
+                this@StocktakeWorkVariantListActivity, LinearLayoutManager.VERTICAL, false
+            )
+            addItemDecoration(
+                DividerItemDecoration(this@StocktakeWorkVariantListActivity, DividerItemDecoration.VERTICAL)
+            )
+        }
+
+        // The adapter must exist before the launchers can fire, since their callbacks read it.
+        adapter = InventoryRecyclerAdapter(viewModel, this)
+
+        binding.itemList.adapter = adapter
+
+        stocktakeItem?.run {
+            binding.detailTitle.text = customName
+            binding.variantName.text = ""
+        }
+
+        binding.addStock.setOnTouchAnimateListener {
+            StocktakeWorkVariantAddHandler.onClick(
+                this@StocktakeWorkVariantListActivity,
+                launcher = addLauncher
+            )
+        }
+
+        binding.confirmButton.setOnTouchAnimateListener {
+            StocktakeVariantEditor.Confirmer.editStocktakeItemVariant(
+                this@StocktakeWorkVariantListActivity, binding, viewModel, launcher = editLauncher
+            )
+        }
+
+        binding.cancelButton.setOnTouchAnimateListener {
+            StocktakeVariantEditor.Canceler.onCancel(this@StocktakeWorkVariantListActivity, binding)
+        }
+
+        binding.stocktakeActionView.setOnCloseButtonClickListener {
+            StocktakeVariantEditor.Canceler.onCancel(this@StocktakeWorkVariantListActivity, binding)
+        }
+
+        // The stocktake button does nothing when the intent carried no stocktake item.
+        binding.stocktakeActionView.setOnStocktakeButtonClickListener {
+            stocktakeItem?.let { stocktakeItem ->
+                StocktakeWorkVariantAddHandler.onStocktakeAddVariant(
+                    this@StocktakeWorkVariantListActivity,
+                    binding = binding,
+                    viewModel = viewModel,
+                    stocktakeItem = stocktakeItem,
+                    launcher = addLauncher,
+                )
+            }
+        }
+
+        // An empty list shows a count of 1 on the action view, a non-empty one 0; padding is
+        // recomputed after the count changes.
+        viewModel.isEmpty.observe(this) { isEmpty ->
+            binding.stocktakeActionView.setCount(if (isEmpty) 1 else 0)
+            adjustBottomPadding(this)
+        }
+
+        viewModel.customName.observeNonnull(this) { customName ->
+            binding.variantName.text = customName
+        }
+
+        viewModel.isLoading.observeNonnull(this) { isLoading ->
+            binding.inProgress.isVisible = isLoading
+        }
+
+        viewModel.message.observeNonnull(this) { message ->
+            StatusToast.post(message, this)
+        }
+
+        viewModel.variantList.observeNonnull(this) { variantList ->
+            adapter.setVariants(variantList)
+        }
+
+        viewModel.total.observeNonnull(this) { total ->
+            binding.total.text = PriceFormatter.format(total)
+        }
+
+        // Variants load only when both extras are present; the non-null assertions rely on this
+        // check.
+        if (stock != null && stocktakeItem != null) {
+            viewModel.loadVariants(stock!!, stocktakeItem!!)
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package com.norvirix.twics.inventorymanager.ui.user
+
+import app.binding.AccountManager
+import adduser.AddUserClickListener
+import app.user.ui.AddUserObserver
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
+import androidx.lifecycle.n0
+import androidx.lifecycle.q0
+import app.di.GeneratedActivityBase
+import bindingsupport.BindingInflater
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.Authority
+import contracts.ActivityResultContractsStart
+import app.dispatch2.SwitchDispatcher
+import ui.view.effects.OutlineEdge
+import java.util.concurrent.Executors
+import app.databinding.AddUserBinding
+import app.callbacks.FunctionObserver
+import observers.observeNotNull
+import shared.VariantSettingsRepository
+import shared.ViewModelProviders
+import app.ui.BaseViewModel
+import viewmodels.ViewModelLookup
+import views.BindingAdapters
+
+/**
+ * ユーザー追加アクティビティ。
+ */
+class AddUserActivity : GeneratedActivityBase(5) {
+    public lateinit var binding: AddUserBinding
+
+    public lateinit var accountManager: AccountManager
+
+    override fun setUpViewModel() {
+        val factory: n0 = j()
+        val store: q0 = y()
+        val provider: ViewModelLookup = ViewModelProviders.create(store, "store", store, factory, k())
+        val modelClass = AddUserViewModel::class
+        // Local and anonymous classes have no qualified name, so they cannot build the key and are
+        // rejected here.
+        val qualifiedName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
+        // The key follows the default ViewModelProvider key format, so any other lookup of this
+        // class by default key gets the same instance.
+        viewModel = provider.get(
+            modelClass,
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+        ) as BaseViewModel
+    }
+
+    override fun inflateContent() {
+        super.inflateContent()
+        // Attaching to the content frame with the final argument true places this layout inside
+        // the base activity's frame instead of replacing it.
+        binding = BindingInflater.inflate(
+            layoutInflater, R.layout.add_user,
+            getContentBinding().contentFrame as FrameLayout, true
+        ) as AddUserBinding
+    }
+
+    /**
+     * The adapters are rebuilt on each resume, so the dropdown lists use the strings for the
+     * current locale.
+     */
+    override fun onResume() {
+        super.onResume()
+        val units = listOf(
+            getString(R.string.user_group_unit_general),
+            getString(R.string.user_group_unit_kg),
+            getString(R.string.user_group_unit_ton),
+            getString(R.string.user_group_unit_m),
+            getString(R.string.user_group_unit_performance),
+            getString(R.string.user_group_unit_use),
+            getString(R.string.user_group_unit_boxes)
+        )
+        (binding.userGroupDropdown as? AutoCompleteTextView)?.setAdapter(
+            ArrayAdapter(this, R.layout.add_user_autocomplete_item, units)
+        )
+        // List order is read-only, edit, then admin; a selection index maps to Authority only
+        // while this order matches.
+        val authorities = listOf(
+            getString(Authority.READ_ONLY.getStringResId()),
+            getString(Authority.EDIT.getStringResId()),
+            getString(Authority.ADMIN.getStringResId())
+        )
+        (binding.authorityDropdown as? AutoCompleteTextView)?.setAdapter(
+            ArrayAdapter(this, R.layout.add_user_autocomplete_item, authorities)
+        )
+    }
+
+    /**
+     * Assumes inflateContent has filled binding before this point; touching binding any earlier
+     * throws because the property is lateinit.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.lifecycleOwner = this
+        binding.viewModel = requireViewModel() as AddUserViewModel
+
+        // OR keeps the label's existing paint flags and adds underline.
+        binding.underlinedLabel.paintFlags =
+            binding.underlinedLabel.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.toolbar.setNavigationOnClickListener(
+            AddUserClickListener(
+                this,
+                0
+            )
+        )
+        BindingAdapters.setClickListener(
+            binding.userGroup,
+            AddUserClickListener(
+                this,
+                1
+            )
+        )
+
+
+        // Pro plans hide both the paid notice and the name section; trials show the name section
+        // with a remaining-days note; any other plan hides only the name section.
+        val billPlan = accountManager.basePlan
+
+        if (billPlan.isProPlan) {
+            binding.announcePaid.visibility = View.GONE
+            binding.nameContainer.visibility = View.GONE
+        } else if (accountManager.plan.isTrial) {
+            binding.announcePaid.visibility = View.GONE
+            binding.nameContainer.visibility = View.VISIBLE
+            // トライアルの場合
+            val description =
+                getString(R.string.add_user_disabled_description, accountManager.remainingDays.toString())
+            val spannable: Spannable = SpannableString(description)
+            val bold = getString(R.string.add_user_disabled_description_bold)
+            // The bold phrase is found by text search in the formatted string, so a translation
+            // that omits it or words it differently leaves the text unbolded instead of failing.
+            val boldIndex = description.indexOf(bold)
+            if (boldIndex != -1) {
+                // Span end is start plus the phrase length, so with the phrase at index 5 and 4
+                // characters long the bold covers indexes 5 to 8.
+                spannable.setSpan(
+                    StyleSpan(Typeface.BOLD), boldIndex,
+                    boldIndex + bold.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+
+
+            // Only the trial branch sets this text; the other branches leave whatever the layout
+            // provides.
+            binding.announceFreeContents.text = spannable
+        } else {
+            binding.nameContainer.visibility = View.GONE
+        }
+
+        // The title rounds its top corners and the body its bottom corners, so the two read as one
+        // rounded card.
+        BindingAdapters.setEdgeCornerRadius(binding.announceFreeTitle, OutlineEdge.TOP, resources.getDimension(R.dimen.corner_radius))
+        BindingAdapters.setEdgeCornerRadius(binding.announceFreeContents, OutlineEdge.BOTTOM, resources.getDimension(R.dimen.corner_radius))
+        BindingAdapters.setCornerRadius(binding.announcePaid, resources.getDimension(R.dimen.corner_radius_large))
+        BindingAdapters.setCornerRadius(binding.nameRequiredLabel, resources.getDimension(R.dimen.corner_radius_small))
+        BindingAdapters.setCornerRadius(binding.mailAddressRequiredLabel, resources.getDimension(R.dimen.corner_radius_small))
+        BindingAdapters.setCornerRadius(binding.passwordRequiredLabel, resources.getDimension(R.dimen.corner_radius_small))
+        BindingAdapters.setCornerRadius(
+            binding.passwordConfirmRequiredLabel,
+            resources.getDimension(R.dimen.corner_radius_small)
+        )
+        BindingAdapters.setCornerRadius(binding.authorityRequiredLabel, resources.getDimension(R.dimen.corner_radius_small))
+        BindingAdapters.setCornerRadius(binding.userGroupRequiredLabel, resources.getDimension(R.dimen.corner_radius_small))
+        BindingAdapters.setCornerRadius(binding.addUserButtonLabel, resources.getDimension(R.dimen.corner_radius))
+
+        (requireViewModel() as AddUserViewModel).nameError.e(this, FunctionObserver(8, AddUserObserver(this, 1)))
+        (requireViewModel() as AddUserViewModel).mailAddressError.e(
+            this,
+            FunctionObserver(8, AddUserObserver(this, 2))
+        )
+        (requireViewModel() as AddUserViewModel).passwordError.e(
+            this,
+            FunctionObserver(8, AddUserObserver(this, 3))
+        )
+        (requireViewModel() as AddUserViewModel).passwordConfirmError.e(
+            this,
+            FunctionObserver(8, AddUserObserver(this, 4))
+        )
+        (requireViewModel() as AddUserViewModel).authorityError.e(
+            this,
+            FunctionObserver(8, AddUserObserver(this, 5))
+        )
+        (requireViewModel() as AddUserViewModel).userGroupError.e(
+            this,
+            FunctionObserver(8, AddUserObserver(this, 6))
+        )
+        (requireViewModel() as AddUserViewModel).submitEnabled.e(
+            this,
+            FunctionObserver(8, AddUserObserver(this, 7))
+        )
+        (requireViewModel() as AddUserViewModel).busy.e(this, FunctionObserver(8, AddUserObserver(this, 8)))
+        (requireViewModel() as AddUserViewModel).toastEvent.observeNotNull(this, AddUserObserver(this, 9))
+        (requireViewModel() as AddUserViewModel).closeEvent.observeNotNull(this, AddUserObserver(this, 0))
+        // A new single-thread executor is made on every creation and is never shut down here.
+        Executors.newSingleThreadExecutor().execute(VariantSettingsRepository(this, 12))
+    }
+
+    /**
+     * Null is shown as "0"; other values get locale grouping, so 1234567 becomes "1,234,567" in an
+     * English locale.
+     */
+    internal fun formatCount(num: Int?): String {
+        if (num == null) {
+            return "0"
+        } else {
+            return java.lang.String.format("%,d", num)
+        }
+    }
+
+    /**
+     * Declared as a property initializer, so it is registered during construction, before the
+     * activity starts as the result API requires.
+     */
+    private val resultLauncher = k0(
+        ActivityResultContractsStart(6), SwitchDispatcher(this, 8)
+    )
+}

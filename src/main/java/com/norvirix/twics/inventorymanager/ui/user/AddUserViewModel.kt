@@ -1,0 +1,66 @@
+package com.norvirix.twics.inventorymanager.ui.user
+
+import adduser.ScanResultListener
+import androidx.lifecycle.L_2
+import androidx.lifecycle.z
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.R
+import inventory.sync.PurchaseLoader
+import inventory.sync.UserBillLoader
+import app.ui.BaseViewModel
+
+class AddUserViewModel (
+    val purchaseLoader:PurchaseLoader,
+    val userBillLoader: UserBillLoader
+) : BaseViewModel(),
+    z {
+
+
+    private var bills: ArrayList<Any?>? = null
+    var pendingBills: ArrayList<Any?>? = null
+    /**
+     * All inputs and error texts start empty, so observers see "" on first attach and not null.
+     */
+    val nameInput = L_2("")
+    val mailAddressInput = L_2("")
+    val passwordInput = L_2("")
+    val passwordConfirmInput = L_2("")
+    val authorityInput =  L_2("")
+    val userGroupInput = L_2("")
+    val selectedUserGroup = L_2("")
+    /**
+     * Read from the application context at construction, so this message keeps that locale after a
+     * language change.
+     */
+    val statusMessage  = L_2(
+        InventoryManagerApplication.appContext.getString(R.string.text_not_purchased)
+    )
+    val nameError = L_2("")
+    val mailAddressError = L_2("")
+    val passwordError = L_2("")
+    val passwordConfirmError = L_2("")
+    val authorityError = L_2("")
+    val userGroupError = L_2("")
+    val submitEnabled = L_2("")
+    val billsText = L_2("")
+    val busy = L_2(false)
+    val toastEvent = L_2<Any>()
+    val closeEvent = L_2<Any>()
+    val canSubmit = L_2(false)
+
+    /**
+     * 請求一覧をセットします。
+     */
+    fun setBills(list:ArrayList<Any?>?) {
+        // Null and empty lists both clear the text, yet the stored bills keep the given value,
+        // null or empty.
+        if (list.isNullOrEmpty()) {
+            billsText.k("")
+        } else {
+            // Entries are joined with the default ", " separator after the label transform.
+            billsText.k(list.joinToString(transform = ScanResultListener.LABEL_TRANSFORM))
+        }
+        // Assigned after billsText, so observers of billsText run before bills holds the new list.
+        bills = list
+    }
+}

@@ -1,0 +1,106 @@
+package com.norvirix.twics.inventorymanager.view
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.flexbox.FlexboxLayout
+import helper.BindingAdapters
+import inventory.CategoriesType
+import kotlin.jvm.internal.Ref
+import app.callbacks.TaskRunner
+import app.dispatch6.ConnectionState
+import app.dispatch6.SyncStatusBinding
+import viewutil.ViewBinder
+
+/**
+ * 在庫のカテゴリ表示ビュー。
+ */
+class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    private lateinit var binding: SyncStatusBinding
+
+    init {
+        // The layout is inflated without attaching and then added, so the view hierarchy is one
+        // level deeper than the layout file.
+        val view = LayoutInflater.from(context).inflate(2131493301, this, false)
+        addView(view)
+        binding = run {
+            // missingId tracks the last lookup tried, so the exception names the first view that
+            // is absent.
+            var missingId = 2131296539
+            val categories = BindingAdapters.findChildViewById(view, 2131296539) as FlexboxLayout?
+            if (categories != null) {
+                missingId = 2131297253
+                val omitCategoryContainer = BindingAdapters.findChildViewById(view, 2131297253) as LinearLayoutCompat?
+                if (omitCategoryContainer != null) {
+                    missingId = 2131297254
+                    val omitCategoryLayout = BindingAdapters.findChildViewById(view, 2131297254) as LinearLayoutCompat?
+                    if (omitCategoryLayout != null) {
+                        missingId = 2131297290
+                        val omitCategoryCount = BindingAdapters.findChildViewById(view, 2131297290) as TextView?
+                        if (omitCategoryCount != null) {
+                            // The root of the inflated layout has to be a RelativeLayout.
+                            view as RelativeLayout
+                            return@run SyncStatusBinding(categories, omitCategoryContainer, omitCategoryLayout, omitCategoryCount)
+                        }
+                    }
+                }
+            }
+            // Any required child missing fails construction rather than later on use.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+
+    private fun setCategoriesNormal(categories: List<String>?) {
+        val categoriesView = binding.categories as FlexboxLayout
+        // An empty or null list hides the container and removes its old chips.
+        categoriesView.visibility = if (!categories.isNullOrEmpty()) View.VISIBLE else View.GONE
+        (binding.categories as FlexboxLayout).removeAllViews()
+        if (categories != null) {
+            for (category in categories) {
+                val categoryBinding = ConnectionState.inflate(LayoutInflater.from(context))
+                val title = categoryBinding.title as TextView
+                title.text = category
+                ViewBinder.applyDimension(title, resources.getDimension(2131166137))
+                (binding.categories as FlexboxLayout).addView(categoryBinding.container as LinearLayoutCompat)
+            }
+        }
+    }
+
+    private fun setCategoriesOmission(categories: List<String>?) {
+        val omitCategoryLayout = binding.omitCategoryLayout as LinearLayoutCompat
+        omitCategoryLayout.visibility = if (!categories.isNullOrEmpty()) View.VISIBLE else View.GONE
+        (binding.omitCategoryContainer as LinearLayoutCompat).removeAllViews()
+        // The count is boxed in a Ref so the posted task can read and change it after this method
+        // returns.
+        val count = Ref.IntRef()
+        count.element = categories?.size ?: 0
+        (binding.omitCategoryCount as TextView).text = null
+        (binding.omitCategoryContainer as LinearLayoutCompat).post(TaskRunner(2, this, categories, count))
+    }
+
+    /**
+     * Both containers are hidden right away, and the chosen one is filled 100 ms later on the main
+     * thread; a second call within that delay runs both fills.
+     */
+    fun showCategories(list: ArrayList<String>?, categoriesType: CategoriesType = CategoriesType.OMISSION) {
+        val categoriesView = binding.categories as FlexboxLayout
+        categoriesView.visibility = View.GONE
+        val omitCategoryLayout = binding.omitCategoryLayout as LinearLayoutCompat
+        omitCategoryLayout.visibility = View.GONE
+        Handler(Looper.getMainLooper()).postDelayed({
+            when (categoriesType) {
+                CategoriesType.NORMAL -> setCategoriesNormal(list)
+                CategoriesType.OMISSION -> setCategoriesOmission(list)
+                else -> {}
+            }
+        }, 100L)
+    }
+}

@@ -1,0 +1,18 @@
+package galvidor.list;
+
+import app.adapter.InventoryRecyclerAdapter;
+import app.databinding.HistoryItemBindingBase;
+
+/**
+ * Holds the adapter and binding it was built with; binding.e is passed to the superclass.
+ */
+public final class GalviDorViewHolder extends V2.r0_2 {
+    public final InventoryRecyclerAdapter adapter;
+    public final HistoryItemBindingBase binding;
+
+    public GalviDorViewHolder(InventoryRecyclerAdapter adapter, HistoryItemBindingBase binding) {
+        super(binding.e);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

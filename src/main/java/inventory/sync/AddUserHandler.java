@@ -1,0 +1,92 @@
+package inventory.sync;
+
+import com.norvirix.twics.inventorymanager.model.AdditionalUser;
+import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import app.dispatch6.ConnectionState;
+
+import app.ui.BaseViewModel;
+
+import binding.BindingAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AddUserHandler extends Lambda implements Function1 {
+
+    public final int kind;
+
+    public final ConnectionState owner;
+
+    public AddUserHandler(ConnectionState owner, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ConnectionState state = this.owner;
+        switch (kind) {
+            case 0:
+                ResponseBody body = (ResponseBody) p1;
+                Intrinsics.checkNotNull(body);
+                state.getClass();
+                AddUserViewModel vm = (AddUserViewModel)state.viewModel;
+                vm.busy.k((Object) false);
+
+                // The follow-up action is queued only when the view model reports ready; the added
+                // user is published in every case.
+                if (vm.checkReady()) {
+                    BindingAction action = new BindingAction(vm, 9);
+                    vm.pendingTasks.add(action);
+                }
+
+                AdditionalUser addedUser = (AdditionalUser)state.payload;
+                vm.userAdded.i(addedUser);
+                break;
+            default:
+                Throwable t = (Throwable) p1;
+                Intrinsics.checkNotNull(t);
+                state.getClass();
+                BaseViewModel vmError = (AddUserViewModel)state.viewModel;
+                vmError.busy.k((Object) false);
+
+                // HTTP 500 and 403 each map to a fixed string resource id; every other failure,
+                // including an HTTP error with no response, goes to handleError.
+                androidx.lifecycle.I_2 errorResource = vmError.errorResource;
+                Response<?> serverResponse;
+                // The first branch covers only HttpException with status 500, so a 500 never
+                // reaches the 403 test.
+                if (t instanceof HttpException
+                        && (serverResponse = ((HttpException) t).response()) != null
+                        && serverResponse.code() == 500) {
+                    errorResource.k((Object) 2131887174);
+                }
+                else if (t instanceof HttpException) {
+                    HttpException httpException2 = (HttpException) t;
+                    Response<?> response2 = httpException2.response();
+                    if (response2 != null && response2.code() == 403) {
+                        errorResource.k((Object) 2131886154);
+                    }
+                    else {
+                        vmError.handleError(t);
+                    }
+                }
+                else {
+                    vmError.handleError(t);
+                }
+                break;
+        }
+        return unit;
+    }
+}

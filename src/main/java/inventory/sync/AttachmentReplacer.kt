@@ -1,0 +1,40 @@
+package inventory.sync
+
+import analytics.AnalyticsHub
+import com.norvirix.twics.inventorymanager.model.InventoryAttachment
+import kotlinx.coroutines.flow.FlowCollector
+import app.dispatch6.SharedPrefs
+
+/**
+ * common_id の添付ファイルを置き換え、結果を emit する。失敗時は記録して false を emit する。
+ */
+internal class AttachmentReplacer(
+    private val provider: SharedPrefs,
+    private val commonId: String,
+    private val attachments: List<InventoryAttachment>,
+) {
+    suspend fun replace(collector: FlowCollector<Boolean?>) {
+        val outcome = runCatching {
+            // 既存削除 → 一括 INSERT
+            provider.context.contentResolver.delete(
+                provider.uri,
+                "common_id = ?",
+                arrayOf(commonId),
+            )
+            // Delete and bulkInsert are separate calls with no shared transaction, so if
+            // bulkInsert throws, the old rows are already gone and false is emitted.
+            provider.context.contentResolver.bulkInsert(
+                provider.uri,
+                attachments.map { it.toContentValues(commonId) }.toTypedArray(),
+            )
+            // An empty attachments list still returns true, leaving no rows for commonId.
+            true
+        }
+        if (outcome.isFailure) {
+            AnalyticsHub.instance.recordHandled()
+            collector.emit(false)
+        } else {
+            collector.emit(outcome.getOrNull())
+        }
+    }
+}

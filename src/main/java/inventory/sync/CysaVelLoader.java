@@ -1,0 +1,157 @@
+package inventory.sync;
+
+import com.norvirix.twics.inventorymanager.model.CysaVel;
+import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
+
+import java.util.ArrayList;
+
+import ib.q_2;
+import jb.e_2;
+import jb.b_2;
+import qb.a_2;
+import tb.p_2;
+import Db.f_2;
+
+import util.ValueUtil;
+
+import api.ApiClient;
+import api.InventoryManagerApi;
+
+import app.cysavel.PackingSlipCallback;
+import app.cysavel.PagedListCallback;
+import app.cysavel.CallbackLambda;
+import app.cysavel.CallbackAdapter;
+import app.cysavel.PagedSlipLambda;
+import cysavel.PackingSlipStatusFilter;
+import cysavel.PackingSlipTypeFilter;
+
+import app.lambda.SwitchingLambda;
+
+import approval.ApprovalFilter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CysaVelLoader {
+
+    public final kb.a_2 disposables;
+
+    /**
+     * Both kinds store the disposable in the same way; the kind only affects which branch runs.
+     */
+    public CysaVelLoader(kb.a_2 disposables, int kind) {
+        switch (kind) {
+            case 1:
+                Intrinsics.checkNotNullParameter(disposables, "disposable");
+                this.disposables = disposables;
+                break;
+            case 2:
+            default:
+                Intrinsics.checkNotNullParameter(disposables, "disposable");
+                this.disposables = disposables;
+                break;
+        }
+    }
+
+    public static void loadFilteredWithDefaults(
+            CysaVelLoader loader,
+            PackingSlipStatusFilter statusFilter,
+            PackingSlipTypeFilter typeFilter,
+            PurchaseOrPackingSlipFilterParams params,
+            ApprovalFilter approvalFilter,
+            PagedListCallback callback,
+            Integer lastId,
+            int flags
+    ) {
+        loader.loadFiltered(
+                statusFilter,
+                typeFilter,
+                params,
+                approvalFilter,
+                callback,
+                (flags & 32) != 0 ? null : lastId,
+                new ArrayList<CysaVel>(),
+                1
+        );
+    }
+
+    public void load(CysaVel data, PackingSlipCallback callback) {
+        // An empty base string is passed to the client factory; the endpoint comes from elsewhere.
+        InventoryManagerApi api = ApiClient.create("");
+
+        q_2 request = api.createPackingSlip(data).c(f_2.c);
+        e_2 scheduler = b_2.a();
+        CallbackLambda onSuccess = new CallbackLambda(callback, 0);
+        ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 28);
+        CallbackLambda onError = new CallbackLambda(callback, 1);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 29);
+        a_2 observer = new a_2(1, successConsumer, errorConsumer);
+        try {
+            // NullPointerException is rethrown unchanged; any other subscribe failure is wrapped
+            // with the message "subscribeActual failed".
+            request.a(new p_2(observer, scheduler, 1));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ValueUtil.wrapFailure(e, "subscribeActual failed", e);
+        }
+
+        // The observer is registered after subscribing, so clearing the disposables cancels the
+        // request.
+        this.disposables.a(observer);
+    }
+
+    public void loadFiltered(
+            PackingSlipStatusFilter statusFilter,
+            PackingSlipTypeFilter typeFilter,
+            PurchaseOrPackingSlipFilterParams params,
+            ApprovalFilter approvalFilter,
+            PagedListCallback callback,
+            Integer lastId,
+            ArrayList cysaVel,
+            int page
+    ) {
+        Intrinsics.checkNotNullParameter(cysaVel, "cysaVel");
+
+        InventoryManagerApi api = ApiClient.create("");
+
+        String num = params != null ? params.getNum() : null;
+        String memo = params != null ? params.getMemo() : null;
+        String customerName = params != null ? params.getCustomerName() : null;
+        String startDate = params != null ? params.getStartDate() : null;
+        String endDate = params != null ? params.getEndDate() : null;
+        String startEstimatedDate = params != null ? params.getStartEstimatedDate() : null;
+        String endEstimatedDate = params != null ? params.getEndEstimatedDate() : null;
+        String inventoryName = params != null ? params.getInventoryName() : null;
+        String createUserName = params != null ? params.getCreateUserName() : null;
+        // Any filter other than ALL sends "1"; ALL sends an empty string, not null.
+        String status = statusFilter != PackingSlipStatusFilter.ALL ? "1" : "";
+        // This dereferences approvalFilter, so passing null throws.
+        String approval = approvalFilter == ApprovalFilter.ALL ? null : approvalFilter.value;
+
+        q_2 request = api.listCysaVel(
+                typeFilter.value, page, statusFilter.value, num, memo, customerName, startDate, endDate,
+                startEstimatedDate, endEstimatedDate, inventoryName, createUserName,
+                status, approval
+        ).c(f_2.c);
+
+        e_2 scheduler = b_2.a();
+
+        // The page callback receives all the arguments plus the accumulated list, so it can
+        // request the next page with the same filters.
+        PagedSlipLambda onPage = new PagedSlipLambda(lastId, callback, cysaVel, this, statusFilter, typeFilter, params, approvalFilter, page);
+        CallbackAdapter pageConsumer = new CallbackAdapter(onPage, 6);
+        SwitchingLambda onError = new SwitchingLambda(callback, 6);
+        CallbackAdapter errorConsumer = new CallbackAdapter(onError, 7);
+        a_2 observer = new a_2(1, pageConsumer, errorConsumer);
+
+        try {
+            request.a(new p_2(observer, scheduler, 1));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ValueUtil.wrapFailure(e, "subscribeActual failed", e);
+        }
+
+        this.disposables.a(observer);
+    }
+}

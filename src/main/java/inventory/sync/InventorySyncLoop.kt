@@ -1,0 +1,45 @@
+package inventory.sync
+
+import analytics.AnalyticsHub
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMaster
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+// Pages through the server's inventory masters until no further page is returned,
+// then emits the last sync time, or -1 on failure.
+internal fun SyncService.syncInventoryMasters(timestamp: Long): Flow<Long> = flow {
+    // Any exception thrown while paging, parsing or saving ends the whole sync, and the flow then
+    // emits -1 instead of a partial sync time.
+    runCatching {
+        var nextSinceId = 0
+        var latestSyncTime = -1L
+        while (nextSinceId >= 0) {
+            val page = fetchInventoryMasters(timestamp, nextSinceId).first()
+            // A failed or empty fetch arrives as null, so it ends the loop rather than throwing;
+            // the time from earlier pages is still returned.
+            if (page == null) {
+                nextSinceId = -1
+                continue
+            }
+            nextSinceId = page.sinceId
+            val pageSyncTime = page.syncTime
+            val rows = page.data
+            for (index in 0 until rows.length()) {
+                val inventory = gson.fromJson(
+                    rows.getJSONObject(index).toString(),
+                    InventoryMaster::class.java
+                )
+                AnalyticsHub.taggedHandler.logError()
+                saveInventoryMaster(inventory).first()
+            }
+            // The sync time advances only after every row of this page has been saved.
+            latestSyncTime = pageSyncTime
+        }
+        latestSyncTime
+    }.onSuccess { emit(it) }
+        .onFailure {
+            AnalyticsHub.taggedHandler.flushQuietly()
+            emit(-1L)
+        }
+}

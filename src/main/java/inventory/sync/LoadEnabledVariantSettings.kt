@@ -1,0 +1,26 @@
+package inventory.sync
+
+import kotlinx.coroutines.flow.flow
+
+fun loadEnabledVariantSettings(
+    repository: VariantSettingsRepository,
+    settingId: Long
+) = flow {
+    val items = runCatching {
+        val setting = repository.settingDao.value
+            ?.findSettingByInventoryMasterId(settingId)
+            ?.takeIf { it.enabled }
+        // A setting that is missing or disabled yields null, the same as an error or an absent
+        // item DAO.
+        if (setting == null) {
+            null
+        } else {
+            repository.itemDao.value?.findItemsBySettingId(setting.id)
+        }
+    }.getOrElse {
+        reportError(it)
+        emit(null)
+        return@flow
+    }
+    emit(items)
+}

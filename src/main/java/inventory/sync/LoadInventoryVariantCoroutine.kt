@@ -1,0 +1,20 @@
+package inventory.sync
+
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import kotlinx.coroutines.flow.FlowCollector
+import tracking.ErrorTracker
+
+/**
+ * InventoryRepository: 在庫連動情報を取得する
+ */
+suspend fun InventoryRepository.loadInventoryVariant(collector: FlowCollector<InventoryVariant?>, id: Long) {
+    // A missing row and a null variantDao both emit null, the same as a failure.
+    runCatching {
+        variantDao?.findById(id)
+    }.onSuccess {
+        collector.emit(it)
+    }.onFailure {
+        ErrorTracker.captureException()
+        collector.emit(null)
+    }
+}

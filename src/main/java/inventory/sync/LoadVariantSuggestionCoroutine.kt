@@ -1,0 +1,23 @@
+package inventory.sync
+
+import api.ApiClient
+import com.norvirix.twics.inventorymanager.model.InventoryVariantSuggestion
+import kotlinx.coroutines.flow.FlowCollector
+import tracking.ErrorTracker
+
+/**
+ * InventoryRepository: 在庫連動情報の提案を読み込む
+ */
+suspend fun InventoryRepository.loadVariantSuggestion(collector: FlowCollector<InventoryVariantSuggestion?>, inventoryId: Long, baseValues: String) {
+    // Any failure is reported and turned into a null emission, so collectors cannot tell an error
+    // from an empty suggestion.
+    runCatching {
+        val result: InventoryVariantSuggestion? = ApiClient.create("").suggestInventoryVariantAssignment(inventoryId, baseValues)
+        result
+    }.onSuccess {
+        collector.emit(it)
+    }.onFailure {
+        ErrorTracker.captureException()
+        collector.emit(null)
+    }
+}

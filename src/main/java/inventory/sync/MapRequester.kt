@@ -1,0 +1,26 @@
+package inventory.sync
+
+import analytics.AnalyticsHub
+import api.ApiClient
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * パラメータ付きでリクエストを実行し、応答ボディの文字列を emit する（成功以外の応答は例外送出）。
+ */
+internal class MapRequester {
+    suspend fun request(params: HashMap<String, String>, collector: FlowCollector<String>) {
+        val response = runCatching {
+            ApiClient.getService("").postParams(params).execute()
+        }.getOrElse {
+            AnalyticsHub.instance.recordHandled()
+            throw it
+        }
+        if (!response.isSuccessful) {
+            AnalyticsHub.instance.recordInfo()
+            // errorBody().toString() gives the object's string form, not the body text; the same
+            // holds for body() below.
+            throw Exception(response.errorBody().toString())
+        }
+        collector.emit(response.body().toString())
+    }
+}

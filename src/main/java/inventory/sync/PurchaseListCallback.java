@@ -1,0 +1,12 @@
+package inventory.sync;
+
+import java.util.List;
+
+/**
+ * Receives a list result or the error that replaced it.
+ */
+public interface PurchaseListCallback {
+    void onSuccess(List list);
+
+    void onError(Throwable throwable);
+}

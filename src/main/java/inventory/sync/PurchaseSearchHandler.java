@@ -1,0 +1,43 @@
+package inventory.sync;
+
+import java.util.List;
+import app.wrappers.CustomerListWrapper;
+import customers.CustomerListViewModel;
+
+/**
+ * Kind 0 hands a customer list to the wrapper's view model; any other kind hands it an error.
+ */
+public final class PurchaseSearchHandler extends Ub.m_2 implements Tb.k_2 {
+    public final int kind;
+    public final CustomerListWrapper owner;
+
+    public PurchaseSearchHandler(CustomerListWrapper customerListWrapper, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = customerListWrapper;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    List list = (List) obj;
+                    // Rejects a null list before it reaches the live data.
+                    Ub.k_2.d(list);
+                    CustomerListWrapper customerListWrapper = owner;
+                    ((CustomerListViewModel) customerListWrapper.viewModel).customerList.i(list);
+                    return Gb.q_2.a;
+                }
+            default:
+                {
+                    Throwable it = (Throwable) obj;
+                    // Rejects a null error before it reaches the view model.
+                    Ub.k_2.d(it);
+                    CustomerListWrapper customerListWrapper = owner;
+                    ((CustomerListViewModel) customerListWrapper.viewModel).handleError(it);
+                    return Gb.q_2.a;
+                }
+        }
+    }
+}

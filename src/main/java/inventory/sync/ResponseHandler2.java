@@ -1,0 +1,47 @@
+package inventory.sync;
+
+import okhttp3.ResponseBody;
+
+import app.dispatch5.MultiRoleHandler;
+import app.galvidor.edit.GalviDorEditViewModel;
+import app.ui.BaseViewModel;
+
+/**
+ * Kind 0 ends an update successfully; any other kind reports an error. Both clear busy.
+ */
+public final class ResponseHandler2 extends Ub.m_2 implements Tb.k_2 {
+    public final int kind;
+    public final MultiRoleHandler owner;
+
+    public ResponseHandler2(MultiRoleHandler multiRoleHandler, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = multiRoleHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    ResponseBody body = (ResponseBody) obj;
+                    GalviDorEditViewModel galviDorEditViewModel = (GalviDorEditViewModel) this.owner.target;
+                    // busy is cleared before the flag is set, so observers never see both true at
+                    // once.
+                    galviDorEditViewModel.busy.k(false);
+                    galviDorEditViewModel.isUpdating.k(Boolean.TRUE);
+                    return Gb.q_2.a;
+                }
+            default:
+                {
+                    Throwable error = (Throwable) obj;
+                    // Rejects a null error before it is handed on.
+                    Ub.k_2.d(error);
+                    BaseViewModel viewModel = (GalviDorEditViewModel) this.owner.target;
+                    viewModel.busy.k(false);
+                    viewModel.handleError(error);
+                    return Gb.q_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package inventory.sync;
+
+import android.content.Context;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import deferred.DeferredValue;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import md.A_2;
+import md.I_2;
+
+import S3.a_2;
+
+public final class SettingsRepository {
+
+    public final Context context;
+
+    public final Gson gson;
+
+    public final Lazy cachedDatabase;
+
+    public SettingsRepository(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+        // The database handle is resolved lazily on first use, not in the constructor, so creating
+        // a repository does no database work.
+        this.cachedDatabase = a_2.v(new DeferredValue(this, 16));
+    }
+
+    public static final void start(Context context, boolean useStoredSyncTime) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SettingsRepository repository = new SettingsRepository(context);
+        // Fire-and-forget: the repository is created per call and only the launched task keeps it
+        // reachable.
+        A_2.t(A_2.a(I_2.a), null, 0, new MasterSyncTimeUpdater(useStoredSyncTime, context, repository, null), 3);
+    }
+
+}

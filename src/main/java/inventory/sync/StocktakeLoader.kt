@@ -1,0 +1,19 @@
+package inventory.sync
+
+import analytics.AnalyticsHub
+import api.ApiClient
+import com.norvirix.twics.inventorymanager.model.Stocktake
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Emits one started stocktake; request failures are logged and rethrown to the collector.
+ */
+fun loadStocktake(id: Long): Flow<Stocktake> = flow {
+    val res = runCatching { ApiClient.create("").startStocktaking(id) }
+        .getOrElse {
+            AnalyticsHub.logError()
+            throw it
+        }
+    emit(res)
+}

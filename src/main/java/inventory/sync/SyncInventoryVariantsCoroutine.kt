@@ -1,0 +1,39 @@
+package inventory.sync
+
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
+import kotlinx.coroutines.flow.FlowCollector
+import tracking.ErrorTracker
+
+/**
+ * InventoryRepository: 在庫連動情報を最新とする
+ */
+suspend fun InventoryRepository.syncInventoryVariants(collector: FlowCollector<Long?>, inventoryId: Long) {
+    // Pages through the server from sinceId 0, saving each variant; emits the last syncTime, or -1
+    // on any failure or when the first fetch returns null.
+    runCatching {
+        var syncTime: Long = -1
+        var sinceId: Int = 0
+        var data: InventorySyncServerData? = fetchSyncData(inventoryId, sinceId)
+        while (data != null){
+            sinceId = data.sinceId
+            syncTime = data.syncTime
+            for (i in 0 until data.data.length()){
+                val inventoryVariant = gson.fromJson<InventoryVariant>(data.data.getJSONObject(i).toString(), InventoryVariant::class.java)
+                saveVariant(inventoryVariant)
+            }
+            // A negative sinceId from the server marks the last page; without this break the loop
+            // would fetch again with it.
+            if (sinceId < 0) {
+                break
+            }
+            data = fetchSyncData(inventoryId, sinceId)
+        }
+        syncTime
+    }.onSuccess {
+        collector.emit(it)
+    }.onFailure {
+        ErrorTracker.captureException()
+        collector.emit(-1)
+    }
+}

@@ -1,0 +1,48 @@
+package inventory.sync;
+
+import okhttp3.ResponseBody;
+
+import app.dispatch5.TaggedHandler;
+import app.galvidor.edit.GalviDorEditViewModel;
+import app.ui.BaseViewModel;
+
+/**
+ * Kind 0 clears busy and makes the entry editable; any other kind clears busy and reports the
+ * error.
+ */
+public final class UploadResponseHandler extends Ub.m_2 implements Tb.k_2 {
+    public final int kind;
+    public final TaggedHandler target;
+
+
+    public UploadResponseHandler(TaggedHandler taggedHandler, int kind) {
+        super(1);
+        this.kind = kind;
+        this.target = taggedHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    ResponseBody body = (ResponseBody) obj;
+                    GalviDorEditViewModel galviDorEditViewModel = (GalviDorEditViewModel) this.target.target;
+                    galviDorEditViewModel.busy.k(false);
+                    // The response body is ignored; only its arrival matters.
+                    galviDorEditViewModel.isEditable.k(Boolean.TRUE);
+                    return Gb.q_2.a;
+                }
+            default:
+                {
+                    Throwable error = (Throwable) obj;
+                    // Rejects a null error before it is handed on.
+                    Ub.k_2.d(error);
+                    BaseViewModel viewModel = (GalviDorEditViewModel) this.target.target;
+                    viewModel.busy.k(false);
+                    viewModel.handleError(error);
+                    return Gb.q_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package inventory.sync;
+
+import api.ApiClient;
+import app.callbacks.CallbackConsumer;
+import app.wrappers.CustomerListWrapper;
+import util.ValueUtil;
+
+public final class UserBillLoader {
+    public final kb.a_2 disposable;
+
+    /**
+     * Both kinds check for null in the same way.
+     */
+    public UserBillLoader(kb.a_2 disposable, int kind) {
+        switch (kind) {
+            case 1:
+                Ub.k_2.g(disposable, "disposable");
+                this.disposable = disposable;
+                return;
+            default:
+                Ub.k_2.g(disposable, "disposable");
+                this.disposable = disposable;
+                return;
+        }
+    }
+
+    /**
+     * Same subscribe pattern as the purchase loader: work on Db.f_2.c, results on the jb.b_2.a()
+     * scheduler.
+     */
+    public void fetchAddUserBills(AddUserBillsCallback callback) {
+        ib.q_2 single = ApiClient.getApi("").getAddUserBills().c(Db.f_2.c);
+        jb.e_2 mainScheduler = jb.b_2.a();
+        UserBillsHandler successHandler = new UserBillsHandler(callback, 0);
+        ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 11);
+        UserBillsHandler errorHandler = new UserBillsHandler(callback, 1);
+        ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 12);
+        qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+        try {
+            single.a(new tb.p_2(observer, mainScheduler, 1));
+        } catch (NullPointerException e) {
+            // A NullPointerException passes through unchanged; other subscribe failures are
+            // wrapped.
+            throw e;
+        } catch (Throwable e) {
+            throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+        }
+        // Added only after subscribe returns, so disposing the holder cancels this request.
+        disposable.a(observer);
+    }
+
+    /**
+     * Despite its name, this method fetches customers filtered by name and group flag and sends
+     * the result to the wrapper's view model.
+     */
+    public void saveBill(final CustomerListWrapper wrapper, String nameFilter, Boolean isGroup) {
+        ib.q_2 single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).c(Db.f_2.c);
+        jb.e_2 mainScheduler = jb.b_2.a();
+        PurchaseSearchHandler successHandler = new PurchaseSearchHandler(wrapper, 0);
+        CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 19);
+        PurchaseSearchHandler errorHandler = new PurchaseSearchHandler(wrapper, 1);
+        CallbackConsumer onError = new CallbackConsumer(errorHandler, 20);
+        qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+        try {
+            single.a(new tb.p_2(observer, mainScheduler, 1));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+        }
+        disposable.a(observer);
+    }
+}

@@ -1,0 +1,52 @@
+package inventory.sync
+
+import analytics.AnalyticsHub
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.last
+
+/**
+ * Emits one value: the sync time of the last page processed, or -1 if nothing arrived or any step
+ * threw.
+ */
+fun ConfigRepository.syncVariantSettings(sinceTime: Long): Flow<Long> = flow {
+    val finalTime = runCatching {
+        var nextId: Int = 0
+        var lastSyncTime: Long = -1L
+        
+        // Pages through the server data until no further since id is returned.
+        while (nextId >= 0) {
+            val result = sinceTime.fetchInventorySync(nextId).last()
+            if (result == null) {
+                // A null page means the fetch failed or parsed nothing; paging stops and earlier
+                // pages stay saved.
+                nextId = -1
+            } else {
+                val data = result.data
+                nextId = result.sinceId
+                val syncTime = result.syncTime
+                
+                for (i in 0 until data.length()) {
+                    val item = gson.fromJson(
+                        data.getJSONObject(i).toString(),
+                        InventoryMasterVariantSettingItem::class.java
+                    )
+                    AnalyticsHub.logDebug()
+                    // Each item is saved before the next is parsed, so a failure midway leaves a
+                    // partial save.
+                    saveVariantSettingItem(item).last()
+                }
+                
+                lastSyncTime = syncTime
+            }
+        }
+        lastSyncTime
+    }.getOrElse {
+        AnalyticsHub.logError()
+        -1L
+    }
+    emit(finalTime)
+}.flowOn(Dispatchers.IO)

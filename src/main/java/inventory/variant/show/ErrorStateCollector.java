@@ -1,0 +1,54 @@
+package inventory.variant.show;
+
+import Gb.Unit;
+
+import Lb.CoroutineSingletons;
+
+import Tb.Function2;
+
+import camera.detect.ChoreographerLoop;
+
+import coroutine.Continuation;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
+
+/**
+ * Same shape as ShowDoneCollector, but it marks an error: the emitted Boolean is ignored, and
+ * every emission sets hasError.
+ */
+public final class ErrorStateCollector extends Mb.i implements Function2 {
+    public final InventoryVariantShowViewModel model;
+
+    public ErrorStateCollector(InventoryVariantShowViewModel inventoryVariantShowViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.model = inventoryVariantShowViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ErrorStateCollector(this.model, continuation);
+    }
+
+    @Override // Tb.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean bool = (Boolean) obj;
+        // Null or non-Boolean input throws here.
+        bool.booleanValue();
+        ErrorStateCollector errorStateCollector = (ErrorStateCollector) create(bool, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        errorStateCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ChoreographerLoop.throwOnFailure(obj);
+        InventoryVariantShowViewModel inventoryVariantShowViewModel = this.model;
+        // Processing is cleared on error too, so the busy state does not stay set.
+        inventoryVariantShowViewModel.isProcessing.k(Boolean.FALSE);
+        // Only TRUE is written here; nothing in this class resets hasError.
+        inventoryVariantShowViewModel.hasError.k(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

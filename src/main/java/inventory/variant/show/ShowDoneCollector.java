@@ -1,0 +1,55 @@
+package inventory.variant.show;
+
+import Gb.Unit;
+
+import Lb.CoroutineSingletons;
+
+import Tb.Function2;
+
+import camera.detect.ChoreographerLoop;
+
+import coroutine.Continuation;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
+
+/**
+ * Coroutine step run for each Boolean it is invoked with; the value is ignored, and every call
+ * ends processing and switches the view model to loading.
+ */
+public final class ShowDoneCollector extends Mb.i implements Function2 {
+    public final InventoryVariantShowViewModel model;
+
+    public ShowDoneCollector(InventoryVariantShowViewModel inventoryVariantShowViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.model = inventoryVariantShowViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowDoneCollector(this.model, continuation);
+    }
+
+    @Override // Tb.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean bool = (Boolean) obj;
+        // Throws on null or non-Boolean input; the value is otherwise unused.
+        bool.booleanValue();
+        // Each invocation builds a fresh instance, so no state carries from one emission to the
+        // next.
+        ShowDoneCollector showDoneCollector = (ShowDoneCollector) create(bool, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        showDoneCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ChoreographerLoop.throwOnFailure(obj);
+        InventoryVariantShowViewModel inventoryVariantShowViewModel = this.model;
+        // Processing is cleared before loading is raised, and both are set on every emission.
+        inventoryVariantShowViewModel.isProcessing.k(Boolean.FALSE);
+        inventoryVariantShowViewModel.isLoading.k(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

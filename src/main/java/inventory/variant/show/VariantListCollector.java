@@ -1,0 +1,61 @@
+package inventory.variant.show;
+
+import Gb.Unit;
+
+import Lb.CoroutineSingletons;
+
+import Tb.Function2;
+
+import camera.detect.ChoreographerLoop;
+
+import coroutine.Continuation;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
+
+import java.util.List;
+
+/**
+ * Receives a Gb.i value: its W field becomes the view model's variant list, and its X field is
+ * posted to variantsState.
+ */
+public final class VariantListCollector extends Mb.i implements Function2 {
+    public Object collectedValue;
+    public final InventoryVariantShowViewModel model;
+
+    public VariantListCollector(InventoryVariantShowViewModel inventoryVariantShowViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.model = inventoryVariantShowViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        VariantListCollector variantListCollector = new VariantListCollector(this.model, continuation);
+        // The emitted value is stored here because invokeSuspend receives only Unit and reads it
+        // back from this field.
+        variantListCollector.collectedValue = obj;
+        return variantListCollector;
+    }
+
+    @Override // Tb.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        VariantListCollector variantListCollector = (VariantListCollector) create((Gb.i) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        variantListCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ChoreographerLoop.throwOnFailure(obj);
+        Gb.i result = (Gb.i) this.collectedValue;
+        // The cast throws if W is not a List, but a null W passes through as a null list.
+        List list = (List) result.W;
+        InventoryVariantShowViewModel inventoryVariantShowViewModel = this.model;
+        // The list is assigned before the state is posted, so anything reacting to variantsState
+        // already sees the new variants.
+        inventoryVariantShowViewModel.variants = list;
+        inventoryVariantShowViewModel.variantsState.k(result.X);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package inventory.variant.show;
+
+import androidx.lifecycle.g0_2;
+
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
+
+import md.A_2;
+
+import Ub.Intrinsics;
+
+/**
+ * One Runnable carries two actions, chosen by kind: 0 sends the loaded variant through
+ * VariantUpdater, and any other kind sends the stock id through VariantStockUpdate.
+ */
+public final class VariantShowRunnable implements Runnable {
+    public final int kind;
+    public final InventoryVariantShowActivity activity;
+
+    public VariantShowRunnable(InventoryVariantShowActivity inventoryVariantShowActivity, int i) {
+        this.kind = i;
+        this.activity = inventoryVariantShowActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        InventoryVariantShowActivity inventoryVariantShowActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(inventoryVariantShowActivity, "this$0");
+                int i = InventoryVariantShowActivity.DEFAULT_VALUE;
+                // onBeforeRequest runs before the null check, so it runs even when no request
+                // follows.
+                inventoryVariantShowActivity.onBeforeRequest();
+                InventoryVariant inventoryVariant = inventoryVariantShowActivity.variant;
+                // With no variant loaded, nothing is launched after onBeforeRequest.
+                if (inventoryVariant != null) {
+                    InventoryVariantShowViewModel inventoryVariantShowViewModel = (InventoryVariantShowViewModel) inventoryVariantShowActivity.getViewModel();
+                    // The inventory id comes from the activity's stock, not from the variant
+                    // itself.
+                    long inventoryId = inventoryVariantShowActivity.getStock().getInventoryId();
+                    A_2.t(g0_2.k(inventoryVariantShowViewModel), null, 0, new VariantUpdater(inventoryVariantShowViewModel, inventoryId, inventoryVariant, null), 3);
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(inventoryVariantShowActivity, "this$0");
+                int i2 = InventoryVariantShowActivity.DEFAULT_VALUE;
+                inventoryVariantShowActivity.onBeforeRequest();
+                // Unlike kind 0, this path needs no loaded variant and passes only the inventory
+                // and stock ids.
+                InventoryVariantShowViewModel inventoryVariantShowViewModel2 = (InventoryVariantShowViewModel) inventoryVariantShowActivity.getViewModel();
+                long inventoryId2 = inventoryVariantShowActivity.getStock().getInventoryId();
+                long stockId = inventoryVariantShowActivity.getStockId();
+                A_2.t(g0_2.k(inventoryVariantShowViewModel2), null, 0, new VariantStockUpdate(inventoryVariantShowViewModel2, inventoryId2, stockId, null), 3);
+                return;
+        }
+    }
+}

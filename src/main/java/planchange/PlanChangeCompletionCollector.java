@@ -1,0 +1,60 @@
+package planchange;
+
+import suspension.CoroutineSingletons;
+
+import common.Unit2;
+
+import continuation.ContinuationImpl;
+
+import camera.detect.ChoreographerLoop;
+
+import functions.Function2;
+
+import coroutine.Continuation;
+
+import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
+
+/**
+ * Coroutine body collecting a completion flag for the plan change view model.
+ */
+public final class PlanChangeCompletionCollector extends ContinuationImpl implements Function2 {
+    public final PlanChangeViewModel viewModel;
+    public final int applyMode;
+
+    public PlanChangeCompletionCollector(PlanChangeViewModel planChangeViewModel, int applyMode, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = planChangeViewModel;
+        this.applyMode = applyMode;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh instance per run, carrying the same view model and mode.
+        return new PlanChangeCompletionCollector(this.viewModel, this.applyMode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Boolean) obj).booleanValue();
+        // The incoming Boolean is unboxed and then ignored; every value is handled the same way.
+        PlanChangeCompletionCollector planChangeCompletionCollector = (PlanChangeCompletionCollector) create((Boolean) obj, (Continuation) obj2);
+        Unit2 unit2 = Unit2.INSTANCE;
+        planChangeCompletionCollector.invokeSuspend(unit2);
+        return unit2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the resume result before any state changes.
+        ChoreographerLoop.throwOnFailure(obj);
+        PlanChangeViewModel planChangeViewModel = this.viewModel;
+        // Busy is cleared on every completion, whatever the mode.
+        planChangeViewModel.busy.k(Boolean.FALSE);
+        // Only mode 1 moves on to the application-complete screen.
+        if (this.applyMode == 1) {
+            planChangeViewModel.setScreen(PlanChangeEvent.PlanApplicationComplete);
+        }
+        return Unit2.INSTANCE;
+    }
+}

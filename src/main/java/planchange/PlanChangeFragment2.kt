@@ -1,0 +1,217 @@
+package planchange
+
+import app.binding.AccountManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import billing.BillingViewModel
+import com.google.android.material.button.MaterialButton
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
+import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel
+import common.setOnSafeThrottleClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.BraviFenToolbarBinding
+import app.device.AppUtils
+import app.dialog.ProgressDialogFragment
+import java.util.concurrent.Executors
+import javax.inject.Inject
+
+/**
+ * プラン選択画面のFragment。
+ *
+ * プラン一覧の表示、プランの選択・購入フローを担当する。
+ */
+@AndroidEntryPoint
+class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
+
+    companion object {
+        const val NO_REQUEST_CODE = 0
+    }
+
+    /** プラン選択画面のViewModel */
+    private lateinit var viewModel: PlanChangeViewModel
+    /** 課金機能担当のViewModel（activity-scoped） */
+    private lateinit var billingViewModel: BillingViewModel
+    /** ViewBindingのインスタンス */
+    private lateinit var binding: BraviFenToolbarBinding
+    /** 契約中のプランを取得するためのマネージャー */
+    @Inject
+    lateinit var accountManager: AccountManager
+
+    /** 進捗ダイアログのフラグメントへの参照 */
+    private var progressDialog: ProgressDialogFragment? = null
+
+    /**
+     * 課金クライアント（GooglePlay）への接続が成功しているかを示すフラグ。
+     */
+    private var isBillingClientReady = false
+
+    /**
+     * onStart を一度でも通過したかを示すフラグ。
+     */
+    private var hasStarted = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Activityスコープで共有するViewModelを取得する。
+        val vmProvider = ViewModelProvider(requireActivity(), defaultViewModelProviderFactory)
+        // Both ViewModels come from the activity store, so they are shared with other fragments of
+        // the same activity.
+        billingViewModel = vmProvider[BillingViewModel::class.java]
+        viewModel = vmProvider[PlanChangeViewModel::class.java]
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // 事前にネットワーク接続状態を確認。
+        if (!AppUtils.checkNetworkOrToast(activity, "\u30d7\u30e9\u30f3\u9078\u629e")) {
+            // Without a network the screen closes through the event observer instead of showing an
+            // empty plan list.
+            viewModel.sendEvent(PlanChangeEvent.CloseActivity)
+        } else {
+            // NOTE:画面起動時に時間のかかるプラン情報の更新を確実に実行させるために
+            //      ダイアログを表示して利用者操作を抑制する。
+            val dialog = ProgressDialogFragment.newInstance(R.string.loading_subscribed_plans, false)
+            progressDialog = dialog
+            dialog.show(parentFragmentManager, "I8.F")
+
+            // 初期化は時間を要するため、別スレッドでバックグランド処理を行う。
+            val handler = Handler(Looper.getMainLooper())
+            // The refresh runs off the main thread so the blocking call does not stall the UI; the
+            // dismiss is posted back to the main looper because fragment dialogs must be touched
+            // from the UI thread.
+            Executors.newSingleThreadExecutor().execute {
+                accountManager.refreshPlanExpirationDate()
+
+                // UIスレッドでダイアログを閉じる。
+                handler.post {
+                    // Safe-call on the field, so nothing happens if progressDialog is null when
+                    // the post runs.
+                    progressDialog?.dismiss()
+                }
+            }
+        }
+        // Set on every start, after either branch, so it only records that onStart has run at
+        // least once.
+        hasStarted = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding = BraviFenToolbarBinding.bind(view)
+
+        val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
+        actionBar?.title = getString(R.string.plan_select_title)
+
+        // プラン選択ボタン
+        binding.firstPlanButton.setOnSafeThrottleClickListener {
+            viewModel.onPlanButtonClick(it.id)
+        }
+        binding.secondPlanButton.setOnSafeThrottleClickListener {
+            viewModel.onPlanButtonClick(it.id)
+        }
+        binding.thirdPlanButton.setOnSafeThrottleClickListener {
+            viewModel.onPlanButtonClick(it.id)
+        }
+        binding.fourthPlanButton.setOnSafeThrottleClickListener {
+            viewModel.onPlanButtonClick(it.id)
+        }
+        binding.fifthPlanButton.setOnSafeThrottleClickListener {
+            viewModel.onPlanButtonClick(it.id)
+        }
+
+        /** 画面イベント。 */
+        viewModel.event.observe(viewLifecycleOwner) { event ->
+            if (event == PlanChangeEvent.CloseActivity) {
+                requireActivity().finish()
+            }
+        }
+
+        /** 各プランボタンに割り当てるプラン。 */
+        viewModel.buttonPlans.observe(viewLifecycleOwner) { plans ->
+            listOf(
+                binding.firstPlanButton,
+                binding.secondPlanButton,
+                binding.thirdPlanButton,
+                binding.fourthPlanButton,
+                binding.fifthPlanButton
+            )
+                .zip(plans)
+                .forEach { (button, plan) -> button.bindPlanButton(plan) }
+        }
+
+        /** 課金クライアントの接続状態。 */
+        billingViewModel.isConnected.observe(viewLifecycleOwner) { connected ->
+            isBillingClientReady = connected
+        }
+
+        /** 取得した商品情報。 */
+        billingViewModel.productDetailsList.observe(viewLifecycleOwner) {
+            // Plan buttons stay hidden until product details arrive, so users cannot pick a plan
+            // that cannot yet be bought.
+            binding.planContainer.visibility = if (hasProductDetails()) View.VISIBLE else View.GONE
+        }
+
+        /** 購入するプラン。 */
+        viewModel.purchasePlan.observe(viewLifecycleOwner) { plan ->
+            if (isBillingClientReady && hasProductDetails()) {
+                billingViewModel.launchBillingFlow(requireActivity(), plan)
+            }
+        }
+
+        /** 購入結果。 */
+        billingViewModel.purchaseResult.observe(viewLifecycleOwner) { result ->
+            viewModel.onPurchaseResult(result)
+        }
+
+    }
+
+    /** 商品情報を取得済みかを判定する。 */
+    fun hasProductDetails(): Boolean {
+        val productDetails = billingViewModel.productDetailsList.value
+        // Both a null value (not yet loaded) and an empty list count as "no details".
+        return !productDetails.isNullOrEmpty()
+    }
+
+    /**
+     * プランボタンの押下可否と表示テキストを、指定した [SubscriptionPlan] と
+     * 契約中のプランに応じて設定します。
+     */
+    fun MaterialButton.bindPlanButton(plan: SubscriptionPlan) {
+
+        // Returns without touching the button if the fragment is detached, since colors below need
+        // a context.
+        val context = this@PlanChangeFragment2.context ?: return
+        val currentPlan = accountManager.plan
+        visibility = View.VISIBLE
+        // ボタンを選択可能にする
+        isEnabled = true
+        // 購入プランボタンの文言
+        if (plan.isTrial) {
+            setText(R.string.plan_btn_setlect_free)
+        } else {
+            setText(R.string.plan_btn_setlect_paid)
+        }
+        // 有料プラン契約中はトライアルのボタンを表示しない
+        if (!currentPlan.isTrial && plan.isTrial) {
+            isEnabled = false
+            visibility = View.GONE
+        }
+        // 契約中のプランと一致する場合は無効にする
+        if (currentPlan == plan) {
+            setText(R.string.plan_btn_current_plan)
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.button_disabled_text))
+            setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.button_disabled_background))
+            setStrokeColor(ContextCompat.getColorStateList(context, R.color.button_disabled_background))
+            isEnabled = false
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package stocktake.ui;
+
+/**
+ * Restart lambda for the message dialog; it keeps every argument plus the change and default flags
+ * so the dialog can be re-invoked identically.
+ */
+public final class StocktakeCardWrapper extends Ub.m_2 implements Tb.n_2 {
+    public final int count;
+    public final String title;
+    public final String subtitle;
+    public final Tb.a_2 onClick;
+    public final int changed;
+    public final int defaults;
+
+    public StocktakeCardWrapper(int i, String str, String str2, Tb.a_2 function0, int i2, int i3) {
+        super(2);
+        this.count = i;
+        this.title = str;
+        this.subtitle = str2;
+        this.onClick = function0;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        v0.p_2 composer = (v0.p_2) obj;
+        ((Number) obj2).intValue();
+        // Sets the forced-recomposition bit on the saved flags; the default-argument mask is
+        // passed on unchanged.
+        int iV = v0.d_2.V(this.changed | 1);
+        StocktakeListComponentsKt.MessageDialog(this.count, this.title, this.subtitle, this.onClick, composer, iV, this.defaults);
+        return Gb.q_2.a;
+    }
+}

@@ -1,0 +1,101 @@
+package stocktake.ui;
+
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
+
+import app.misc.DispatchingThunk;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Two composable bodies in one class: 0 is screen content, the default is the top bar wrapping it.
+ */
+public final class StocktakeListContent extends Lambda implements Function2 {
+    public final StocktakeListActivity activity;
+    public final int caseIndex;
+
+    public StocktakeListContent(StocktakeListActivity activity, int caseIndex) {
+        super(2);
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Unit unit = Unit.INSTANCE;
+        StocktakeListActivity activity = this.activity;
+
+        switch (this.caseIndex) {
+            case 0: {
+                v0.p_2 composer = (v0.p_2) p1;
+                int flags = ((Number) p2).intValue();
+
+                // Mask 0xb equal to 2 with a skippable composer means nothing changed, so the body
+                // is skipped.
+                if ((flags & 0xb) != 2 || !composer.A()) {
+                    int defaultFlags = StocktakeListActivity.DEFAULT_FLAGS;
+                    // Connection state decides between the list and the placeholder; each branch
+                    // uses its own group key.
+                    if (activity.getConnectionLiveData().isConnected()) {
+                        composer.U(-2003108319);
+                        StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
+                        StocktakeListComponentsKt.StocktakeListScreen(model, composer, 8);
+                        composer.r(false);
+                    } else {
+                        composer.U(-2003108197);
+                        StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
+                        StocktakeListComponentsKt.EmptyPlaceholder(model, composer, 8);
+                        composer.r(false);
+                    }
+
+                    // The progress dialog is drawn in both branches, over the list or the
+                    // placeholder.
+                    StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
+                    StocktakeListComponentsKt.ProgressDialog(model, composer, 8);
+                } else {
+                    composer.P();
+                }
+                return unit;
+            }
+
+            default: {
+                v0.p_2 composer = (v0.p_2) p1;
+                int flags = ((Number) p2).intValue();
+
+                if ((flags & 0xb) != 2 || !composer.A()) {
+                    String title = j5.a_2.C(2131887729, composer);
+                    U0.f_2 modifier = O.e_2.E();
+                    long iconColor = Y0.c_2.r(2131099695, composer);
+
+                    // Remembers the click handler unless the activity changed.
+                    composer.U(-913349295);
+                    // A new handler is made when the activity changed or nothing is cached yet.
+                    boolean hasReference = composer.g(activity);
+                    Object clickHandler = composer.K();
+
+                    if (hasReference || clickHandler == v0.l_2.a) {
+                        clickHandler = new DispatchingThunk(activity, 28);
+                        // Stored in the slot so the next composition reuses the same instance.
+                        composer.d0(clickHandler);
+                    }
+
+                    Function0 onClick = (Function0) clickHandler;
+                    composer.r(false);
+
+                    int defaultFlags = StocktakeListActivity.DEFAULT_FLAGS;
+                    StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
+
+                    j5.a_2.c(title, modifier, iconColor, onClick, model, null, null,
+                        D0.h_2.b(564796677, new StocktakeListContent(activity, 0), composer),
+                        composer, 12615680, 96);
+                } else {
+                    composer.P();
+                }
+                return unit;
+            }
+        }
+    }
+}

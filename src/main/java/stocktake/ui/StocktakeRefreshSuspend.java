@@ -1,0 +1,50 @@
+package stocktake.ui;
+
+import androidx.lifecycle.g0_2;
+
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
+
+import Lb.CoroutineSingletons;
+import Mb.SuspendLambda;
+import Tb.Function2;
+import Gb.Unit;
+import Ub.Intrinsics;
+import md.CoroutineScope;
+import Kb.Continuation;
+
+public final class StocktakeRefreshSuspend extends SuspendLambda implements Function2 {
+    public final StocktakeListViewModel model;
+
+    public StocktakeRefreshSuspend(StocktakeListViewModel model, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StocktakeRefreshSuspend(model, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StocktakeRefreshSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Runs a create attempt at most once for each refresh request.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        S7.c_2.h0(result);
+        StocktakeListViewModel model = this.model;
+        if (Intrinsics.areEqual(model.refreshRequested.getValue(), Boolean.TRUE)) {
+            // The flag is cleared before the attempt is launched, so a second pass while that
+            // attempt is pending does not launch another one.
+            model.refreshRequested.k(Boolean.FALSE);
+            // The attempt is launched in the view model's scope, so it outlives this coroutine.
+            md.A_2.t(g0_2.k(model), null, 0, new StocktakeCreateAttempt(model, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package stocktake.ui;
+
+import ac.G_2;
+
+import android.content.Context;
+
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+
+/**
+ * No-argument provider; kind 0 returns unit, and any other kind reads the stocktake value from the
+ * application context.
+ */
+public final class StocktakeSectionProvider extends Ub.m_2 implements Tb.a_2 {
+    public static final StocktakeSectionProvider EMPTY;
+    public static final StocktakeSectionProvider STOCKTAKE_PROVIDER;
+    public final int kind;
+
+    public StocktakeSectionProvider(int i, int i2) {
+        super(i);
+        this.kind = i2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Gb.q_2.a;
+            default:
+                // The static application context is used, so this works without a composer or
+                // activity, as long as it is set before the first call.
+                Context context = InventoryManagerApplication.appContext;
+                return G_2.d0(context).stocktake;
+        }
+    }
+
+    static {
+        int i = 0;
+        int i2 = 1;
+        EMPTY = new StocktakeSectionProvider(i, i);
+        STOCKTAKE_PROVIDER = new StocktakeSectionProvider(i, i2);
+    }
+}

@@ -1,0 +1,30 @@
+package stocktake.ui;
+
+import com.norvirix.twics.inventorymanager.model.Stocktake;
+
+import Tb.Function2;
+import Ub.Lambda;
+import Gb.Unit;
+
+public final class StocktakeStatusContent extends Lambda implements Function2 {
+    public final Stocktake.Status status;
+    public final int changed;
+
+    public StocktakeStatusContent(Stocktake.Status status, int i) {
+        super(2);
+        this.status = status;
+        this.changed = i;
+    }
+
+    /**
+     * Recomposes the status label on its own. The OR with 1 forces the label to redraw instead of
+     * skipping.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        v0.p_2 composer = (v0.p_2) obj;
+        ((Number) obj2).intValue();
+        StocktakeListComponentsKt.StatusLabel(status, composer, v0.d_2.V(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package stocktake.ui;
+
+import com.norvirix.twics.inventorymanager.model.Stocktakings;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
+
+import Lb.CoroutineSingletons;
+import Mb.SuspendLambda;
+import Tb.Function2;
+import Gb.Unit;
+import Kb.Continuation;
+
+// Publishes a loaded stocktaking list to the view model's state.
+public final class StocktakingsLoadSuspend extends SuspendLambda implements Function2 {
+    public Object result;
+    public final StocktakeListViewModel model;
+
+    public StocktakingsLoadSuspend(StocktakeListViewModel model, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    /**
+     * The loaded Stocktakings is stored in result so that invokeSuspend can read it.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        StocktakingsLoadSuspend stocktakingsLoadSuspend = new StocktakingsLoadSuspend(model, continuation);
+        stocktakingsLoadSuspend.result = obj;
+        return stocktakingsLoadSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StocktakingsLoadSuspend) create((Stocktakings) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        S7.c_2.h0(result);
+        Stocktakings stocktakings = (Stocktakings) this.result;
+        StocktakeListViewModel model = this.model;
+        // Loading is cleared before the data is published, so observers never see the new list
+        // while still in the loading state.
+        model.loading.k(Boolean.FALSE);
+        model.stocktakings.k(stocktakings.getStocktakings());
+        // The count is boxed because the holder takes objects.
+        model.inventoriesCount.k(new Integer(stocktakings.getInventoriesCount()));
+        model.canCreateStocktaking.k(stocktakings.getCanCreateStocktaking());
+        return Unit.INSTANCE;
+    }
+}

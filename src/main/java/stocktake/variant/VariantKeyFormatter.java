@@ -1,0 +1,51 @@
+package stocktake.variant;
+
+import Tb.k_2;
+
+import Ub.m_2;
+
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantItem;
+
+import java.util.Arrays;
+
+/**
+ * Builds "id-value" keys used to match form rows with stored variant items.
+ */
+public final class VariantKeyFormatter extends m_2 implements k_2 {
+    public static final VariantKeyFormatter FORM_DATA_KEY;
+    public static final VariantKeyFormatter ITEM_KEY;
+    public final int kind;
+
+    static {
+        VariantKeyFormatter variantKeyFormatter = new VariantKeyFormatter(1, 0);
+        FORM_DATA_KEY = variantKeyFormatter;
+        ITEM_KEY = new VariantKeyFormatter(1, 1);
+    }
+
+    public VariantKeyFormatter(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Object[] args = new Object[2];
+                StocktakeInventoryVariantFormData formData = (StocktakeInventoryVariantFormData) obj;
+                Ub.k_2.g(formData, "formData");
+                args[0] = formData.id;
+                args[1] = formData.value;
+                // Example: id 12 with value "red" gives "12-red"; an empty value gives "12-".
+                return String.format("%s-%s", Arrays.copyOf(args, 2));
+            default:
+                InventoryVariantItem it = (InventoryVariantItem) obj;
+                Ub.k_2.g(it, "it");
+                Long id = it.getId();
+                String value = it.getValue();
+                // A null value is written as "" so that keys line up with form rows, whose value
+                // is never null.
+                return String.format("%s-%s", Arrays.copyOf(new Object[]{id, value == null ? "" : value}, 2));
+        }
+    }
+}

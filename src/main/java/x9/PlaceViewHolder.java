@@ -1,0 +1,41 @@
+package x9;
+
+import V2.r0_2;
+
+import app.databinding.SearchConditionEditBaseBinding;
+import app.databinding.SearchConditionEditBindingImpl;
+
+import app.inventory.search.SearchCondition;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the place condition row and binds it to the shared edit view model.
+ */
+public final class PlaceViewHolder extends r0_2 {
+    public final SearchConditionEditBaseBinding binding;
+
+    public PlaceViewHolder(SearchConditionEditBaseBinding searchConditionEditBaseBinding) {
+        super(searchConditionEditBaseBinding.e);
+        this.binding = searchConditionEditBaseBinding;
+    }
+
+    /**
+     * Attaches the view model, marks it dirty under the binding's lock, signals property 67 and
+     * rebinds at once.
+     */
+    public final void bind(SearchCondition searchCondition, InventorySearchConditionEditViewModel inventorySearchConditionEditViewModel) {
+        Intrinsics.checkNotNullParameter(searchCondition, "data");
+        Intrinsics.checkNotNullParameter(inventorySearchConditionEditViewModel, "viewModel");
+        this.binding.getClass();
+        SearchConditionEditBindingImpl searchConditionEditBindingImpl = (SearchConditionEditBindingImpl) this.binding;
+        searchConditionEditBindingImpl.mViewModel = inventorySearchConditionEditViewModel;
+        synchronized (searchConditionEditBindingImpl) {
+            searchConditionEditBindingImpl.mDirtyFlags |= 2;
+        }
+        searchConditionEditBindingImpl.d(67);
+        searchConditionEditBindingImpl.p();
+    }
+}

@@ -1,0 +1,70 @@
+package x9;
+
+import V2.r0_2;
+
+import app.core.ActivityBinding;
+
+import app.inventory.labels.DispatchLambda;
+
+import app.inventory.search.ConditionOperator;
+import app.inventory.search.SearchCondition;
+
+import app.plan.PlanUpgradeDialog;
+
+import app.prefs.AppPreferences;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
+import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row with a text field plus an operator selector, used for view types 2, 13, 14 and 16.
+ */
+public final class TextInputConditionViewHolder extends r0_2 {
+    public final ActivityBinding binding;
+
+    public TextInputConditionViewHolder(ActivityBinding activityBinding) {
+        super((LinearLayoutCompat) activityBinding.rootLayout);
+        this.binding = activityBinding;
+    }
+
+    /**
+     * Fills the field from the view model and wires edits and operator clicks back to it.
+     */
+    public final void bind(SearchCondition searchCondition, InventorySearchConditionEditViewModel inventorySearchConditionEditViewModel) {
+        SearchCondition data = searchCondition;
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(inventorySearchConditionEditViewModel, "viewModel");
+        String column = data.column;
+        ActivityBinding activityBinding = this.binding;
+        // Placeholder text is formatted with the label of the searched column
+        ((TextInputLayout) activityBinding.inputLayout).setPlaceholderText(String.format(((LinearLayoutCompat) activityBinding.rootLayout).getContext().getString(2131886476), Arrays.copyOf(new Object[]{PlanUpgradeDialog.getColumnLabel(((LinearLayoutCompat) activityBinding.rootLayout).getContext(), column)}, 1)));
+        ((MultiLineTextInputEditText) activityBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.inputText.d());
+        // The text is set before the watcher is added, so loading the stored value does not write
+        // it straight back.
+        TextView textInputEditText = (MultiLineTextInputEditText) activityBinding.inputEditText;
+        SearchTextWatcher callback = new SearchTextWatcher(inventorySearchConditionEditViewModel, 0);
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "inputEditText");
+        // Each bind adds another watcher to the same field; a recycled holder keeps its earlier
+        // ones, all writing the same view model value.
+        textInputEditText.addTextChangedListener(callback);
+        DispatchLambda dispatchLambda = new DispatchLambda(29, inventorySearchConditionEditViewModel, this);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityBinding.operatorSelector;
+        AppPreferences.setOnClick(linearLayoutCompat, dispatchLambda);
+        // With no operator selected yet, the label keeps whatever it already shows.
+        ConditionOperator conditionOperator = (ConditionOperator) inventorySearchConditionEditViewModel.selectedOperator.d();
+        if (conditionOperator != null) {
+            final int i2 = conditionOperator.labelResId;
+            ((AppCompatTextView) activityBinding.operatorLabel).setText(i2);
+        }
+    }
+}
