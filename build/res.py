@@ -1,0 +1,226 @@
+#!/usr/bin/env python3
+"""Resource build step run by Maven after build/prepare.py (see pom.xml).
+
+Debian's aapt (v1, API 29 framework) links src/main/res with the resources of the AARs in
+<build>/aars into <build>/resources.ap_ and writes the app's R class; each library's R class is
+written from its own R.txt with the merged ids. Library resources are first rewritten into
+<build>/lib-res for aapt v1 (newer syntax, attributes that API 29 does not know).
+
+Usage: res.py <build dir>
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.norvirix.twics.inventorymanager"
+
+
+def framework_resources():
+    """Names like 'attr/theme' that the API 29 framework defines."""
+    out = subprocess.run(["aapt", "d", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r"spec resource 0x[0-9a-f]+ android:([a-z]+/[A-Za-z0-9_.]+)", out))
+
+
+def too_new(folder):
+    """Resource folders qualified for API 30 and later are left out."""
+    m = re.search(r"-v(\d+)", folder)
+    return m is not None and int(m.group(1)) >= 30
+
+
+class Rewriter:
+    def __init__(self, known):
+        self.known = known
+        self.macros = {}
+
+    def framework_ok(self, kind, name):
+        return f"{kind}/{name}" in self.known
+
+    def values(self, text):
+        for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text):
+            self.macros[name] = value.strip()
+        text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", text)
+        text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
+        text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
+                      r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+
+        def styleable(m):
+            body = m.group(0)
+
+            def attr(a):
+                name = re.search(r'name="([^"]+)"', a.group(1)).group(1)
+                if name.startswith("android:"):
+                    if self.framework_ok("attr", name[8:]):
+                        return f'<attr name="{name}"/>'
+                    fmt = re.search(r'format="[^"]*"', a.group(1))
+                    fmt = fmt.group(0) if fmt else 'format="float"'
+                    return f'<attr name="android_{name[8:]}" {fmt}/>'
+                return a.group(0)
+            return re.sub(r'<attr\s([^>]*?)/>', attr, body)
+        text = re.sub(r"<declare-styleable[\s\S]*?</declare-styleable>", styleable, text)
+
+        def style_item(m):
+            name = m.group(1)
+            if name.startswith("android:") and not self.framework_ok("attr", name[8:]):
+                return ""
+            return m.group(0)
+        text = re.sub(r'\s*<item name="([^"]+)"[^>]*>[^<]*</item>', style_item, text)
+        return text
+
+    def refs(self, text):
+        text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: self.macros.get(m.group(1), "@null"), text)
+
+        def android_ref(m):
+            kind, name = m.group(2), m.group(3)
+            if self.framework_ok(kind, name):
+                return m.group(0)
+            plain = {"color": "#00000000", "dimen": "0dp", "attr": "@null", "integer": "0", "bool": "false"}
+            return plain.get(kind, "@null")
+        text = re.sub(r'(@|\?)(?:\*?android:)([a-z]+)/([A-Za-z0-9_.]+)', android_ref, text)
+
+        def xml_attr(m):
+            return "" if not self.framework_ok("attr", m.group(1)) else m.group(0)
+        return re.sub(r'\s+android:([A-Za-z]+)="[^"]*"', xml_attr, text)
+
+
+def forward_ids(res_dir):
+    """aapt v1 wants @+id/ where an id is first named in a layout or xml file."""
+    for folder in os.listdir(res_dir):
+        if folder.startswith(("values", "raw", "font")):
+            continue
+        for name in os.listdir(os.path.join(res_dir, folder)):
+            path = os.path.join(res_dir, folder, name)
+            if name.endswith(".xml"):
+                text = open(path, encoding="utf-8").read()
+                text = re.sub(r'"@id/', '"@+id/', text)
+                open(path, "w", encoding="utf-8").write(text)
+
+
+def unpack_library(aar, out, rewriter):
+    """Returns (package, R.txt text) of an AAR whose resources were unpacked to out/res."""
+    with zipfile.ZipFile(aar) as z:
+        names = z.namelist()
+        manifest = z.read("AndroidManifest.xml").decode("utf-8")
+        package = re.search(r'package="([^"]+)"', manifest).group(1)
+        rtxt = z.read("R.txt").decode("utf-8") if "R.txt" in names else ""
+        res = [n for n in names if n.startswith("res/") and not n.endswith("/")]
+        if not res:
+            return package, rtxt, False
+        values, others = [], []
+        for n in res:
+            folder = n.split("/")[1]
+            if too_new(folder):
+                continue
+            (values if folder.startswith("values") else others).append(n)
+        for n in values + others:
+            data = z.read(n)
+            path = os.path.join(out, n)
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            if n.endswith(".xml"):
+                text = data.decode("utf-8")
+                if n.split("/")[1].startswith("values"):
+                    text = rewriter.values(text)
+                text = rewriter.refs(text)
+                data = text.encode("utf-8")
+            open(path, "wb").write(data)
+    forward_ids(os.path.join(out, "res"))
+    return package, rtxt, True
+
+
+def parse_symbols(text):
+    symbols = {}
+    for line in text.splitlines():
+        parts = line.split(" ", 3)
+        if len(parts) == 4:
+            symbols[(parts[1], parts[2])] = (parts[0], parts[3])
+    return symbols
+
+
+def write_library_r(package, rtxt, merged, gen):
+    by_type = {}
+    for line in rtxt.splitlines():
+        parts = line.split(" ", 3)
+        if len(parts) < 4:
+            continue
+        kind, rtype, name = parts[0], parts[1], parts[2]
+        if (rtype, name) not in merged:
+            continue
+        value = merged[(rtype, name)][1]
+        by_type.setdefault(rtype, []).append((kind, name, value))
+    folder = os.path.join(gen, *package.split("."))
+    os.makedirs(folder, exist_ok=True)
+    lines = [f"package {package};", "", "public final class R {"]
+    for rtype in sorted(by_type):
+        lines.append(f"    public static final class {rtype} {{")
+        for kind, name, value in by_type[rtype]:
+            if kind == "int[]":
+                lines.append(f"        public static final int[] {name} = {value.replace('{', '{').strip()};")
+            else:
+                lines.append(f"        public static final int {name} = {value};")
+        lines.append("    }")
+    lines.append("}")
+    open(os.path.join(folder, "R.java"), "w").write("\n".join(lines) + "\n")
+
+
+def main(build):
+    aars = os.path.join(build, "aars")
+    lib_root = os.path.join(build, "lib-res")
+    gen = os.path.join(build, "generated-sources", "r")
+    for d in (lib_root, gen):
+        if os.path.isdir(d):
+            shutil.rmtree(d)
+        os.makedirs(d)
+    rewriter = Rewriter(framework_resources())
+    libraries = []
+    for name in sorted(os.listdir(aars)):
+        if not name.endswith(".aar"):
+            continue
+        out = os.path.join(lib_root, name[:-4])
+        package, rtxt, has_res = unpack_library(os.path.join(aars, name), out, rewriter)
+        libraries.append((package, rtxt, os.path.join(out, "res") if has_res else None))
+    # a second pass resolves @macro/ references in files read before their macro
+    for _, _, res in libraries:
+        if res:
+            for folder, _, files in os.walk(res):
+                for f in files:
+                    if f.endswith(".xml"):
+                        p = os.path.join(folder, f)
+                        text = open(p, encoding="utf-8").read()
+                        if "@macro/" in text:
+                            open(p, "w", encoding="utf-8").write(rewriter.refs(text))
+    symbols_dir = os.path.join(build, "r-symbols")
+    os.makedirs(symbols_dir, exist_ok=True)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
+           "-S", os.path.join(ROOT, "src", "main", "res")]
+    for _, _, res in libraries:
+        if res:
+            cmd += ["-S", res]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(build, "resources.ap_"),
+            "--output-text-symbols", symbols_dir]
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stderr)
+        print("res: aapt failed")
+        return 1
+    merged = parse_symbols(open(os.path.join(symbols_dir, "R.txt")).read())
+    seen = {APP_PACKAGE}
+    for package, rtxt, _ in libraries:
+        if package in seen or not rtxt:
+            continue
+        seen.add(package)
+        write_library_r(package, rtxt, merged, gen)
+    print(f"res: linked {sum(1 for l in libraries if l[2])} library resource sets, {len(seen) - 1} library R classes")
+    return 0
+
+
+if __name__ == "__main__":
+    sys.exit(main(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")))
