@@ -4,7 +4,8 @@
 1. Copies src/main/java, less the files named in build/out-of-build.txt, to target/app-src,
    the source root that kotlinc and javac compile together with stubs/src.
 2. Unpacks each AAR's classes.jar (and libs/*.jar) from target/aars into target/classes and
-   from target/test-aars into target/test-classes, since Maven puts no AAR on a class path.
+   from target/test-aars into target/test-classes, since Maven puts no AAR on a class path
+   (with META-INF/*.kotlin_module, through which kotlinc finds top-level Kotlin functions).
 """
 import io
 import os
@@ -50,7 +51,7 @@ def copy_sources():
 def unpack_jar(data, classes):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if entry.endswith("/") or entry.startswith("META-INF/"):
+            if entry.endswith("/") or (entry.startswith("META-INF/") and not entry.endswith(".kotlin_module")):
                 continue
             out = os.path.join(classes, entry)
             os.makedirs(os.path.dirname(out), exist_ok=True)
@@ -61,7 +62,7 @@ def unpack_jar(data, classes):
 def unpack_aars(aars, classes):
     if not os.path.isdir(aars):
         return
-    marker = os.path.join(classes, ".aars-unpacked")
+    marker = os.path.join(classes, ".aars-unpacked-2")
     names = sorted(os.listdir(aars))
     if os.path.exists(marker) and open(marker).read() == "\n".join(names):
         return

@@ -1,10 +1,12 @@
 #!/usr/bin/env python3
 """Resource build step run by Maven after build/prepare.py (see pom.xml).
 
-Debian's aapt (v1, API 29 framework) links src/main/res with the resources of the AARs in
-<build>/aars into <build>/resources.ap_ and writes the app's R class; each library's R class is
-written from its own R.txt with the merged ids. Library resources are first rewritten into
-<build>/lib-res for aapt v1 (newer syntax, attributes that API 29 does not know).
+Debian's aapt2 (from the aapt package; API 29 framework) links src/main/res over the resources of
+the AARs in <build>/aars into <build>/resources.ap_ and writes the app's R class; each library's R
+class is written from its own R.txt with the merged ids. Library resources are first rewritten into
+<build>/lib-res for this older aapt (newer syntax, attributes that API 29 does not know). aapt2,
+unlike aapt v1, lets src/main/res/values/public.xml keep every type id that the code's numeric ids
+use (attr is 0x7f04 there).
 
 Usage: res.py <build dir>
 """
@@ -193,25 +195,35 @@ def main(build):
                         text = open(p, encoding="utf-8").read()
                         if "@macro/" in text:
                             open(p, "w", encoding="utf-8").write(rewriter.refs(text))
-    symbols_dir = os.path.join(build, "r-symbols")
-    os.makedirs(symbols_dir, exist_ok=True)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
-           "-S", os.path.join(ROOT, "src", "main", "res")]
-    for _, _, res in libraries:
-        if res:
-            cmd += ["-S", res]
+    flat = os.path.join(build, "res-flat")
+    if os.path.isdir(flat):
+        shutil.rmtree(flat)
+    os.makedirs(flat)
+    links = []
+    sets = [(n, res) for n, (_, _, res) in enumerate(libraries) if res]
+    sets.append(("app", os.path.join(ROOT, "src", "main", "res")))
+    for name, res in sets:
+        out = os.path.join(flat, f"{name}.zip")
+        result = subprocess.run(["aapt2", "compile", "--dir", res, "-o", out], capture_output=True, text=True)
+        if result.returncode != 0:
+            sys.stderr.write(result.stderr)
+            print("res: aapt2 compile failed")
+            return 1
+        links += ["-R", out]
+    symbols = os.path.join(build, "R.txt")
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors",
+           "--manifest", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
+           "-I", FRAMEWORK, "--java", gen, "-o", os.path.join(build, "resources.ap_"),
+           "--output-text-symbols", symbols] + links
     assets = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(build, "resources.ap_"),
-            "--output-text-symbols", symbols_dir]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stderr)
-        print("res: aapt failed")
+        print("res: aapt2 link failed")
         return 1
-    merged = parse_symbols(open(os.path.join(symbols_dir, "R.txt")).read())
+    merged = parse_symbols(open(symbols).read())
     seen = {APP_PACKAGE}
     for package, rtxt, _ in libraries:
         if package in seen or not rtxt:

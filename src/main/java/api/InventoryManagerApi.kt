@@ -30,8 +30,8 @@ import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import com.norvirix.twics.inventorymanager.ui.receive.data.PackingSlipResponse
 import com.norvirix.twics.inventorymanager.ui.receive.data.PurchaseResponse
 
-import ib.b_2
-import ib.q_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single as q_2
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -2,8 +2,7 @@ package bulkoperation;
 
 import runtime.Intrinsics;
 
-import androidx.lifecycle.L_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.ui.BaseViewModel;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -14,7 +13,7 @@ import java.util.List;
 
 public final class BulkOperationViewModel extends BaseViewModel {
     public ArrayList selectedStocks = new ArrayList();
-    public final L_2 removalEvents = new L_2();
+    public final MutableLiveData removalEvents = new MutableLiveData();
     public List dataList;
 
     /**

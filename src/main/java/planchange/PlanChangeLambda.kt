@@ -43,7 +43,7 @@ import network.NetworkChecker
 import observer.CallbackObserver
 import operators.ObserveOnWrapper
 import schedulers.BackgroundSchedulers
-import app.binding.UserSession
+import app.binding.AppConfig
 import state.InventoryAddState
 import inventory.sync.ConsumerAdapter
 import inventory.sync.PlanChangeHandler
@@ -224,8 +224,8 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                     fragment.billingViewModel.run {
                             val activity = fragment.requireActivity()
                             // ユーザ情報をロード
-                            UserSession.ensureLoaded(this.connectionHelper.context)
-                            val session = UserSession.instance
+                            AppConfig.ensureLoaded(this.connectionHelper.context)
+                            val session = AppConfig.instance
                             // With no company id, no flow is started and a BillingError with a
                             // null result is sent, so branch 0 logs it with code -1.
                             if (session.companyId == null) {
@@ -261,9 +261,9 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                                 val productDetailsParamsList = ArrayList<PurchaseInfo>(list)
 
                                 // 契約者のアカウント情報をセット
-                                UserSession.ensureLoaded(connectionHelper.context)
+                                AppConfig.ensureLoaded(connectionHelper.context)
                                 val str2 = "${session.companyId}"
-                                UserSession.ensureLoaded(connectionHelper.context)
+                                AppConfig.ensureLoaded(connectionHelper.context)
                                 val str3 = session.userId.toString()
 
                                 val hasProducts = productDetailsParamsList.isNotEmpty()

@@ -11,7 +11,7 @@ import app.inventory.search.SearchCondition;
 
 import app.plan.PlanUpgradeDialog;
 
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import android.widget.TextView;
 

@@ -9,7 +9,7 @@ import databinding.HomeMenuItemBinding
 import app.databinding.GalviDorItemBinding
 import databinding.OrderPointItemBinding
 import app.databinding.PackingSlipItemBinding
-import databinding.PurchaseItemBinding
+import app.databinding.PurchaseItemBinding
 import databinding.ScanSelectItemBinding
 import databinding.SplitSelectHeaderBinding
 import app.databinding.SplitSelectItemBinding
@@ -36,16 +36,16 @@ import app.inventory.orderpoint.BoundItemViewHolder
 import orderpointactions.QuantityClickAction
 import app.inventory.order.OrderPointDisplayData
 import packingslip.ItemActionHandler
-import packingslip.PackingSlipItemPresenter
-import packingslip.PackingSlipItemViewHolder
-import packingslip.PackingSlipViewState
-import packingslip.StockUpdateCallback
+import app.velriren.PackingSlipItemPresenter
+import app.packingslip.PackingSlipItemViewHolder
+import app.velriren.PackingSlipViewState
+import app.velriren.StockUpdateCallback
 import placeselect.PlaceSelectListener
 import purchase.PurchaseItemPresenter
 import purchase.PurchaseItemViewHolder
 import purchase.PurchaseItemViewState
 import app.velrobex.VelroBexViewHolder
-import app.binding.UserSession
+import app.binding.AppConfig as UserSession
 import sorting.ActionCallback
 import sortlist.SortItemBinding
 import app.cysavel.split.SplitItemRowHolder

@@ -32,24 +32,24 @@ import inventorymanager.ui.util.ActivityUtils
 import app.databinding.CameraScanBindingBase
 import app.delegate.PermissionDelegate
 import app.device.AlertPlayer
+import app.barcode.StringAction
 import app.graphics.FrameAnalyzer
 import app.barcode.overlay.BarcodeOverlayGraphic
 import app.barcode.overlay.BarcodeTrackingGraphic
 import app.misc.ZoomGestureListener
 import app.permission.PermissionResultCallback
-import app.preference.getPreferences
-import app.preference.getStringOrDefault
-import app.preference.getZoomRatio
-import app.preference.isSoundEnabled
-import app.preference.isVibrateEnabled
-import app.scanarea.ValueUtil
+import preferences.AppPreferences.getPreferences
+import preferences.AppPreferences.getStringOrDefault
+import preferences.AppPreferences.getZoomRatio
+import preferences.AppPreferences
+import app.ui.compose.ValueUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class BarcodeScanningFragment : BaseFragment() {
+class BarcodeScanningFragment : HiltFragment() {
 
     lateinit var binding: CameraScanBindingBase
     var viewModel: BarcodeScanningViewModel? = null
@@ -70,8 +70,8 @@ class BarcodeScanningFragment : BaseFragment() {
     var checkBarcodeScanMode = false
     var detectInventoryVariant = false
 
-    var listener: OnFragmentInteractionListener? = null
-    var simpleListener: OnSimpleFragmentInteractionListener? = null
+    var listener: ScanResultCallbacks? = null
+    var simpleListener: StringAction? = null
     var multiStocksHandler: MultiStocksHandler? = null
 
     val stockSelectionLauncher =
@@ -95,20 +95,20 @@ class BarcodeScanningFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is OnFragmentInteractionListener) {
+        if (context is ScanResultCallbacks) {
             listener = context
         } else {
             val parent = parentFragment
-            if (parent is OnFragmentInteractionListener) {
+            if (parent is ScanResultCallbacks) {
                 listener = parent
             }
         }
 
-        if (context is OnSimpleFragmentInteractionListener) {
+        if (context is StringAction) {
             simpleListener = context
         } else {
             val parent = parentFragment
-            if (parent is OnSimpleFragmentInteractionListener) {
+            if (parent is StringAction) {
                 simpleListener = parent
             }
         }
@@ -313,8 +313,8 @@ class BarcodeScanningFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         bindCameraUseCases()
-        scanSettings?.isSoundEnabled = requireContext().isSoundEnabled
-        scanSettings?.isVibrateEnabled = requireContext().isVibrateEnabled
+        scanSettings?.soundEnabled = AppPreferences.isSoundEnabled(requireContext())
+        scanSettings?.vibrateEnabled = AppPreferences.isVibrateEnabled(requireContext())
 
         InventoryManagerApplication.instance.let {
             var title = "バーコードスキャン画面"

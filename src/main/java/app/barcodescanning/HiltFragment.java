@@ -14,7 +14,7 @@ import app.dispatch5.MessageDialogFragment;
 import inventorymanager.ui.util.ActivityUtils;
 import app.generated.SettingsActionListener;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 public abstract class HiltFragment extends MessageDialogFragment implements SettingsActionListener {
     public boolean contextReady;

@@ -7,9 +7,9 @@ import app.dispatch5.TaggedHandler;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 
 import analytics.AnalyticsHub;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import runtime.LambdaBase;
-import scan.ScanMethod;
+import app.scan.ScanMethod;
 
 public final class PermissionCheckSupplier extends LambdaBase implements functions.NoArgFunction {
     public static final PermissionCheckSupplier CAMERA_PERMISSION_CHECK = new PermissionCheckSupplier(0, 1);

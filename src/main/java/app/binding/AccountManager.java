@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.BindingAdapters;
+import app.concurrent.BindingAdapters;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,11 +12,6 @@ import api.ApiRequestHelper;
 import api.InventoryManagerApi;
 
 import com.google.gson.Gson;
-import com.norvirix.twics.inventorymanager.AccountManager.NoValidAccountException;
-import com.norvirix.twics.inventorymanager.AccountManager.SamlAuthenticationErrorException;
-import com.norvirix.twics.inventorymanager.AccountManager.ServerMessageException;
-import com.norvirix.twics.inventorymanager.AccountManager.UnavailableUserException;
-import com.norvirix.twics.inventorymanager.AccountManager.UserIdChangedException;
 import com.norvirix.twics.inventorymanager.model.Authority;
 import com.norvirix.twics.inventorymanager.model.BasePlan;
 import com.norvirix.twics.inventorymanager.model.Subscription;
@@ -28,7 +23,6 @@ import com.norvirix.twics.inventorymanager.net.ZaicoHttpException;
 import database.AppDatabase;
 import app.device.AppUtils;
 import app.dispatch2.DispatchingWrapper;
-import camera.detect.ChoreographerLoop;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,6 +46,34 @@ import store.Dimens;
 
 public final class AccountManager {
     public final Context context;
+
+    /** 保存されたアカウント情報がない */
+    public static class NoValidAccountException extends Exception {}
+    /** 認証に成功したがアカウントが無効である */
+    public static class UnavailableUserException extends Exception {}
+    /** 認証に成功したがIDが保存時から変化している */
+    public static class UserIdChangedException extends Exception {}
+
+    public static class ServerMessageException extends Exception {
+
+        public final String message;
+
+        public ServerMessageException(String message) {
+            super(message);
+            this.message = message;
+        }
+    }
+
+    /** SAMLでのサインインでサーバーがメッセージを返した */
+    public static class SamlAuthenticationErrorException extends Exception {
+
+        public final String message;
+
+        public SamlAuthenticationErrorException(String message) {
+            super(message);
+            this.message = message;
+        }
+    }
 
     public AccountManager(Context context) {
         this.context = context;
@@ -303,7 +325,7 @@ public final class AccountManager {
     public final void authenticateWithServer(String authenticatedUserId, String email, String password, String idpCode, String userName) throws ServerMessageException, UserIdChangedException, IOException, JSONException {
         // Dropping the cached client before signing in makes later calls use the new session.
         ApiClientCache.client = null;
-        InventoryManagerApi apiClient = ApiClient.create(ChoreographerLoop.getBaseUrl(context));
+        InventoryManagerApi apiClient = ApiClient.create(ApiClient.getBaseUrl(context));
         Response<ResponseBody> response = TextUtils.isEmpty(idpCode) || TextUtils.isEmpty(userName) ?
                 apiClient.signInWithCredentials(email, password, Locale.getDefault().getLanguage(), "true").execute() :
                 apiClient.signInWithLoginVerify("saml", idpCode, userName, Locale.getDefault().getLanguage(), "true").execute();

@@ -32,6 +32,8 @@ import java.util.List;
 public final class AppConfig {
 
 	public static final AppConfig INSTANCE = new AppConfig();
+	public static final AppConfig instance = INSTANCE;
+	public static final AppConfig current = INSTANCE;
 	/**
 	 * ローカルデータベースのHelperクラス
 	 */
@@ -95,6 +97,10 @@ public final class AppConfig {
 		if (!AppConfig.INSTANCE.loaded) {
 			AppConfig.load(context);
 		}
+	}
+
+	public static void initialize(final Context context) {
+		ensureLoaded(context);
 	}
 
 	public static void load(final Context context) {
@@ -311,6 +317,10 @@ public final class AppConfig {
 	 * No subscription means the FREE plan, so callers and analytics always receive a non-null
 	 * plan.
 	 */
+	public final SubscriptionPlan getSubscriptionPlan() {
+		return getPlan();
+	}
+
 	public final SubscriptionPlan getPlan() {
 		if (this.subscription == null) {
 			return SubscriptionPlan.FREE;

@@ -2,7 +2,6 @@ package app.binding;
 
 import app.actions.DeleteAction;
 import api.ApiClient;
-import app.di.AppComponent;
 import app.dispatch2.SwitchDispatcher;
 import app.lambda.SwitchingLambda;
 import app.sync2.SyncBinder;
@@ -13,12 +12,21 @@ import inventory.sync.SaveHiddenAttributesAction;
 
 import android.content.Intent;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import rx.disposables.DispatchQueue;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.service.SynchronizationService;
 
-public final class AppLifecycleObserver implements androidx.lifecycle.e_2 {
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
     public final InventoryManagerApplication application;
 
     public AppLifecycleObserver(InventoryManagerApplication inventoryManagerApplication) {
@@ -26,12 +34,12 @@ public final class AppLifecycleObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void onDestroy(A_2 owner) {
-        this.application.eventLogger.b();
+    public final void onDestroy(LifecycleOwner owner) {
+        this.application.eventLogger.dispose();
     }
 
     @Override
-    public final void onStart(A_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // The flag is set before binding so that onServiceConnected sees startup as done and marks
         // the service bound.
         this.application.isStartupDone = true;
@@ -41,34 +49,34 @@ public final class AppLifecycleObserver implements androidx.lifecycle.e_2 {
         // background, never on the first start.
         if (this.application.isDisplayReady) {
             this.application.isDisplayReady = false;
-            UserSession.ensureLoaded(InventoryManagerApplication.appContext);
+            AppConfig.ensureLoaded(InventoryManagerApplication.appContext);
             // The fetch is made only with a logged-in user; both outcomes go to the same
             // DeleteAction.
-            if (UserSession.INSTANCE.isLoggedIn()) {
-                kb.a_2 eventLogger = this.application.eventLogger;
+            if (AppConfig.INSTANCE.isLoggedIn()) {
+                DispatchQueue eventLogger = this.application.eventLogger;
                 DeleteAction deleteAction = new DeleteAction(1);
-                ib.q_2 request = ApiClient.create("").fetch().c(Db.f_2.c);
-                jb.e_2 mainScheduler = jb.b_2.a();
+                Single request = ApiClient.create("").listUserHiddenAttributes().subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 SaveHiddenAttributesAction successAction = new SaveHiddenAttributesAction(deleteAction);
                 ConsumerAdapter onSuccess = new ConsumerAdapter(successAction, 15);
                 SwitchingLambda errorAction = new SwitchingLambda(deleteAction, 2);
                 ConsumerAdapter onError = new ConsumerAdapter(errorAction, 16);
-                qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                 try {
-                    request.a(new tb.p_2(observer, mainScheduler, 1));
+                    request.observeOn(mainScheduler).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
                     throw ValueUtil.nullPointerWithCause(e, "subscribeActual failed", e);
                 }
                 // The observer is registered with the event logger, which onDestroy disposes.
-                eventLogger.a(observer);
+                eventLogger.add(observer);
             }
         }
     }
 
     @Override
-    public final void onStop(A_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         this.application.isStartupDone = false;
         this.application.isDisplayReady = true;
         // The service is marked unbound before the unbind, so it does not count this process as

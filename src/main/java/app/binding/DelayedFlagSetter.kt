@@ -1,7 +1,7 @@
 package app.binding
 
 import kotlinx.coroutines.delay
-import v0.T_2
+import androidx.compose.runtime.MutableState as T_2
 
 class DelayedFlagSetter(
     private val timeoutMillis: Long,

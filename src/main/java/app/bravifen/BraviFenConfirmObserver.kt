@@ -23,8 +23,8 @@ import app.dialog.MessageItem
 import app.dialog.SimpleButtonItem
 import app.evaluation.IncludedLayouts
 import app.fragment.host.FragmentManager
-import app.handlers.DialogButtonAction
-import app.listeners.ConfirmDialogBuilder
+import app.dialog.DialogButtonAction
+import dialog.ConfirmDialogBuilder
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryTransactionOptionalAttributes

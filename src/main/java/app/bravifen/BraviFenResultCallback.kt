@@ -23,7 +23,7 @@ class BraviFenResultCallback(
 				val customerInfo = result.data?.extras?.get("RESULT_CUSTOMER_INFO") as? Customer
 					?: return
 
-				(activity.requireViewModel() as BraviFenConfirmViewModel).customerName.i(customerInfo.getName())
+				(activity.requireViewModel() as BraviFenConfirmViewModel).customerName.postValue(customerInfo.getName())
 			}
 
 			else -> {

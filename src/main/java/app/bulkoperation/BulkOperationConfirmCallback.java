@@ -14,8 +14,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListPopupWindow;
 
-import androidx.lifecycle.I_2;
-
+import androidx.lifecycle.LiveData;
 import app.dialog.MessageDialog;
 import wrappers.ConfirmListener;
 
@@ -56,7 +55,7 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
             case 0:
                 CustomActionAndContents customActionAndContents = (CustomActionAndContents) obj;
                 int requestCode = BulkOperationConfirmActivity.REQUEST_CODE_NONE;
-                I_2<String> titleText = ((BulkOperationConfirmViewModel) activity.getViewModel()).titleText;
+                LiveData<String> titleText = ((BulkOperationConfirmViewModel) activity.getViewModel()).titleText;
                 String name = "";
                 // A null argument leaves the title as the empty string, and so does an action with
                 // no name.

@@ -1,8 +1,7 @@
 package app.bulkoperation;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.ui.BaseViewModel;
 
 import java.util.List;
@@ -12,21 +11,21 @@ import java.util.List;
  * and readers treat null as uninitialised.
  */
 public final class BulkOperationConfirmViewModel extends BaseViewModel {
-    public final L_2<Boolean> isBusy;
-    public final L_2<Boolean> isSaved;
-    public I_2 pendingAction;
-    public final L_2<String> titleText;
+    public final MutableLiveData<Boolean> isBusy;
+    public final MutableLiveData<Boolean> isSaved;
+    public LiveData pendingAction;
+    public final MutableLiveData<String> titleText;
     public List dataList;
-    public final L_2<BulkAction> selectedAction;
+    public final MutableLiveData<BulkAction> selectedAction;
     public List filterList;
 
 
     public BulkOperationConfirmViewModel() {
         Boolean bool = Boolean.FALSE;
 
-        this.isBusy = new L_2(bool);
-        this.isSaved = new L_2(bool);
-        this.titleText = new L_2("");
-        this.selectedAction = new L_2<>();
+        this.isBusy = new MutableLiveData(bool);
+        this.isSaved = new MutableLiveData(bool);
+        this.titleText = new MutableLiveData("");
+        this.selectedAction = new MutableLiveData<>();
     }
 }

@@ -295,7 +295,7 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                     BulkOperationConfirmViewModel confirmViewModel = (BulkOperationConfirmViewModel) this$04.getViewModel();
                     TwicsRoomDatabase database = SyncScheduler.getDatabase(this$04);
                     if (database != null) {
-                        ActionDaoGroup dao = database.getDao2();
+                        ActionDaoGroup dao = database.getActionDaoGroup();
                         if (dao != null) {
                             customAction = dao.findById(longExtra);
                         }

@@ -8,19 +8,18 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.lifecycle.I_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
-import app.binding.LoginHelper
+import app.binding.AccountManager
 import app.device.AppUtils
 import app.device.NetworkMonitor
-import app.dialog.ConfirmDialogBuilder
-import app.worker.ActivityUtils
+import dialog.ConfirmDialogBuilder
+import inventorymanager.ui.util.ActivityUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norvirix.twics.inventorymanager.AccountManager
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException
-import h.i
+import androidx.appcompat.app.AppCompatActivity
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -28,7 +27,7 @@ import java.net.UnknownHostException
  * Shared base for screens: keeps a network monitor, a resumed flag, analytics and error helpers,
  * and hides the keyboard when a touch lands outside the focused text box.
  */
-abstract class BaseActivity : i() {
+abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var connectionLiveData: NetworkMonitor
 
@@ -45,9 +44,9 @@ abstract class BaseActivity : i() {
          * @param callback 実行するブロック
          */
         @JvmStatic
-        fun <T : Any> observeNotNull(liveData: I_2<T>, owner: LifecycleOwner, callback: (T) -> Unit) {
+        fun <T : Any> observeNotNull(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T) -> Unit) {
             // Null emissions are dropped, so callback only ever sees non-null values.
-            liveData.e(owner) { value -> value?.let(callback) }
+            liveData.observe(owner) { value -> value?.let(callback) }
         }
 
     }
@@ -63,7 +62,7 @@ abstract class BaseActivity : i() {
         // and already reported to the user.
         try {
             if (connectionLiveData.isOnline()) {
-                LoginHelper(this).login()
+                AccountManager(this).login()
             }
             return true
         } catch (e: UnknownHostException) {
@@ -73,7 +72,7 @@ abstract class BaseActivity : i() {
         } catch (e: AccountManager.SamlAuthenticationErrorException) {
             // Server-supplied text is shown as is in a dialog, rather than a fixed resource string
             // used by the other branches.
-            val detail = e.mMessage
+            val detail = e.message
             FirebaseCrashlytics.getInstance().recordException(e)
             // Callers may run this off the main thread, so dialogs and toasts are posted to the UI
             // thread.
@@ -84,7 +83,7 @@ abstract class BaseActivity : i() {
             // leaves it for the caller.
             ActivityUtils.hideProgress(this)
         } catch (e: AccountManager.ServerMessageException) {
-            val detail = e.mMessage
+            val detail = e.message
             FirebaseCrashlytics.getInstance().recordException(e)
             runOnUiThread {
                 showErrorDialog(detail)
@@ -112,7 +111,7 @@ abstract class BaseActivity : i() {
                 R.drawable.ic_error_outline_black_50dp,
                 getString(R.string.title_alert),
                 message,
-                okButtonText = getString(R.string.ok)
+                positiveLabel = getString(R.string.ok)
         )
     }
 
@@ -181,7 +180,7 @@ abstract class BaseActivity : i() {
         // Analytics初期化
         val application = application as InventoryManagerApplication
         // Reading the property is what triggers Analytics setup; the value is not used.
-        application.analytics
+        application.getFirebaseAnalytics()
 
         // 縦固定の処理
         if (resources.getBoolean(R.bool.isTablet) && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {

@@ -2,8 +2,7 @@ package app.category;
 
 import Ha.FieldItem;
 
-import Ub.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import V2.c_2;
 
 /**

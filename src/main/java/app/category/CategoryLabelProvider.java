@@ -4,8 +4,7 @@ import B.PlanUpgradeDialog;
 
 import Ja.Source;
 
-import Ub.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity;

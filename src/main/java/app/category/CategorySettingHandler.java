@@ -2,20 +2,16 @@ package app.category;
 
 import F.ThreadLocalValues;
 
-import Gb.Unit;
-
+import kotlin.Unit;
 import Ha.AppUtils;
 import Ha.FieldItem;
 
 import I8.InputDialogFragment;
 
-import Tb.Function1;
-
-import Ub.Intrinsics;
-import Ub.Lambda;
-
-import V2.U_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -50,7 +46,7 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 			// The adapter is only touched when the view model asks for a refresh; an unset adapter
 			// throws rather than being skipped.
 			if (((CategorySettingViewModel)activity.getViewModel()).needsRefresh) {
-			   U_2 adapter = activity.adapter;
+			   Adapter adapter = activity.adapter;
 			   if (adapter != null) {
 				  adapter.d();
 			   } else {
@@ -103,7 +99,7 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 				  activity.setResult(-1, intent);
 				  activity.finish();
 			   } else {
-				  U_2 adapter = activity.adapter;
+				  Adapter adapter = activity.adapter;
 				  if (adapter != null) {
 					 // Outside search mode only the selected position is refreshed in the adapter.
 					 adapter.e(((CategorySettingViewModel)activity.getViewModel()).selectedPosition);

@@ -2,12 +2,11 @@ package app.category;
 
 import H8.VisibleTextBinding;
 
-import V2.r0_2;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 /**
  * Holds the binding so rows can reach their views without further lookups.
  */
-public final class CategoryViewHolder extends r0_2 {
+public final class CategoryViewHolder extends ViewHolder {
    public final VisibleTextBinding binding;
 
    public CategoryViewHolder(VisibleTextBinding binding) {

@@ -1,12 +1,12 @@
 package app.customer;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import app.function.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import recycler.QuantityInputDialog;
 
@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.ui.customerlist.CustomerListActivity;
 import java.util.List;
 
 /**
- * One callback class whose behaviour is picked by variant; both branches return Unit2.INSTANCE as
+ * One callback class whose behaviour is picked by variant; both branches return Unit.INSTANCE as
  * the Function1 result.
  */
 public final class CustomerSelectionCallback extends Lambda implements Function1 {
@@ -44,7 +44,7 @@ public final class CustomerSelectionCallback extends Lambda implements Function1
                 // pick.
                 customerListActivity.setResult(-1, customerListActivity.getIntent());
                 customerListActivity.finish();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list = (List) obj;
                 QuantityInputDialog quantityInputDialog = this.activity.adapter;
@@ -52,7 +52,7 @@ public final class CustomerSelectionCallback extends Lambda implements Function1
                 if (quantityInputDialog != null) {
                     quantityInputDialog.submitList(list);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

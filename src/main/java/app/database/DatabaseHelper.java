@@ -1,9 +1,9 @@
 package app.database;
 
-import A8.AccountFeature;
-import A8.AccountManager;
-import S8.SyncMode;
-import j5.SyncScheduler;
+import app.binding.AccountFeature;
+import app.binding.AccountManager;
+import app.sync2.SyncMode;
+import app.utils.SyncScheduler;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -504,7 +504,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 				// Zeroes updated_at on rows with sync_state 0 so the entire sync requested next
 				// treats them as outdated.
 				db.execSQL("UPDATE stock SET updated_at = 0 WHERE sync_state = 0");
-				SyncScheduler.requestSync(context, SyncMode.ENTIRE);
+				SyncScheduler.runSyncMode(context, SyncMode.ENTIRE);
 			}
 			db.setTransactionSuccessful();
 		}

@@ -1,7 +1,6 @@
 package app.database;
 
-import A8.AppConfig;
-import O.BindingAdapters;
+import app.binding.AppConfig;
 
 import android.content.Context;
 
@@ -14,7 +13,7 @@ import java.io.File;
  */
 public final class DatabaseHolder
 {
-	public static DatabaseHelper envDb;
+	public static DatabaseHelper database;
 	public static Context appContext;
 	public static final DatabaseHolder INSTANCE = new DatabaseHolder();
 
@@ -23,9 +22,17 @@ public final class DatabaseHolder
 	 */
 	public static DatabaseHelper getDatabase()
 	{
-		if(envDb == null)
+		if(database == null)
 			open();
-		return envDb;
+		return database;
+	}
+
+	/**
+	 * The file name used before databases were keyed to the user ID.
+	 */
+	public static String getDefaultDatabaseName(Context context)
+	{
+		return context.getPackageName();
 	}
 
 	public static void open()
@@ -35,7 +42,7 @@ public final class DatabaseHolder
 		// With no user ID there is no file name to use, so both references are cleared.
 		if(appConfig.userId == null)
 		{
-			envDb = null;
+			database = null;
 			AppConfig.database = null;
 			return;
 		}
@@ -48,7 +55,7 @@ public final class DatabaseHolder
 		if(!userDb.exists())
 		{
 			//既存のDBファイルがあればユーザーIDのファイル名に移す
-			File loadingDb = appContext.getDatabasePath(BindingAdapters.getDefaultDatabaseName(appContext));
+			File loadingDb = appContext.getDatabasePath(getDefaultDatabaseName(appContext));
 			if(loadingDb.exists())
 			{
 				Context applicationContext = appContext;
@@ -65,7 +72,7 @@ public final class DatabaseHolder
 		// version.
 		DatabaseHelper helper = new DatabaseHelper(c, appConfig.userId, null, 24);
 		helper.context = c;
-		envDb = helper;
+		database = helper;
 
 		AppConfig.database = new DatabaseHolder();
 	}

@@ -26,7 +26,7 @@ public abstract class AbstractInventoryEditBinding extends ViewDataBinding {
 
     public AbstractInventoryEditBinding(Object componentTag, View rootView, TextView titleView, ComposeView composeView, LinearLayoutCompat container, AppCompatTextView _all) {
         // Two observable fields may be registered by the subclass.
-        super(2, rootView, componentTag);
+        super(componentTag, rootView, 2);
         this.titleView = titleView;
         this.composeView = composeView;
         this.container = container;

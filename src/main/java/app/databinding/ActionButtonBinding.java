@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for a layout with a title, a subtitle and one action button; it has no observed
@@ -21,7 +21,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public ActionButtonBinding(Object obj, View view, TextView textView, MaterialButton materialButton, ConstraintLayout constraintLayout, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.actionButton = materialButton;
         this.rootLayout = constraintLayout;

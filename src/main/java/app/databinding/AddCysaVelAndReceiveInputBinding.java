@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel;
 
 import app.billing.StockDetailViewModel;
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the packing-slip receive input screen; concrete subclasses own the variables
@@ -64,7 +64,7 @@ public abstract class AddCysaVelAndReceiveInputBinding extends ViewDataBinding {
       TextView unitText) {
     // The 9 goes to the base constructor as this binding's first argument, ahead of the root view
     // and the binding component.
-    super(9, _root, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.errorText = errorText;
     this.headerLayout = headerLayout;
     this.toolbar = toolbar;

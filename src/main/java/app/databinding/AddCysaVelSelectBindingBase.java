@@ -7,7 +7,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectViewModel;
 import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the add packing slips selection screen binding. It holds the views and the view model
@@ -24,7 +24,7 @@ public abstract class AddCysaVelSelectBindingBase extends ViewDataBinding {
 
    public AddCysaVelSelectBindingBase(Object bindingComponent, View root, FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame, BraviFenToolbarBinding scanOptionView, BraviFenOptionIconWithLabelView braviFenOptionView, MaterialToolbar toolbar) {
       // The 3 is the number of observable slots passed to the base binding.
-      super(3, root, bindingComponent);
+      super(bindingComponent, root, 3);
       this.leftFrame = leftFrame;
       this.centerFrame = centerFrame;
       this.rightFrame = rightFrame;

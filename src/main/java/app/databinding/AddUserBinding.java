@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
  * Base binding for the add-user form: a title, a toolbar, a name field and a detail area of
  * labels, inputs, dropdowns and input layouts.
  */
-public abstract class AddUserBinding extends r2.q_2 {
+public abstract class AddUserBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView thirdLabel;
 
@@ -119,7 +119,7 @@ public abstract class AddUserBinding extends r2.q_2 {
       TextView sixteenthLabel, TextView seventeenthLabel) {
     // 10 is the number of observables this binding tracks; subclasses must use local field ids
     // below it.
-    super(10, _root, _bindingComponent);
+    super(_bindingComponent, _root, 10);
     this.titleText = titleText;
     this.toolbar = toolbar;
     this.nameInput = nameInput;

@@ -1,15 +1,15 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
-import androidx.lifecycle.I_2;
-import binding.InverseListener;
+import ui.view.effects.BindingAdapters;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.InverseBindingListener;
 import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 
 /**
  * Inverse-binding callback that copies edited text back into the view model. callbackId picks the
  * field.
  */
-public final class AddUserCallback implements InverseListener {
+public final class AddUserCallback implements InverseBindingListener {
     public final int callbackId;
     public final AddUserFragmentBinding owner;
 
@@ -25,16 +25,16 @@ public final class AddUserCallback implements InverseListener {
         switch (this.callbackId) {
             case 0:
                 AddUserBinding addUserBinding = this.owner;
-                String nameText = TextBindingAdapter.getTextString(addUserBinding.nameInput);
+                String nameText = BindingAdapters.getTextString(addUserBinding.nameInput);
                 AddUserViewModel addUserViewModel = addUserBinding.viewModel;
                 // The view edit is dropped when the view model or its LiveData is null. Nothing is
                 // queued for later.
                 if (addUserViewModel != null) {
-                    I_2 nameValue = addUserViewModel.nameValue;
+                    LiveData nameValue = addUserViewModel.nameValue;
                     if (nameValue != null) {
                         // k posts the text into the LiveData, which closes the two-way loop back
                         // to the same input.
-                        nameValue.k(nameText);
+                        nameValue.setValue(nameText);
                         return;
                     }
                     return;
@@ -42,12 +42,12 @@ public final class AddUserCallback implements InverseListener {
                 return;
             default:
                 AddUserBinding addUserBinding2 = this.owner;
-                String secondaryText = TextBindingAdapter.getTextString(addUserBinding2.secondaryInput);
+                String secondaryText = BindingAdapters.getTextString(addUserBinding2.secondaryInput);
                 AddUserViewModel addUserViewModel2 = addUserBinding2.viewModel;
                 if (addUserViewModel2 != null) {
-                    I_2 secondaryValue = addUserViewModel2.secondaryValue;
+                    LiveData secondaryValue = addUserViewModel2.secondaryValue;
                     if (secondaryValue != null) {
-                        secondaryValue.k(secondaryText);
+                        secondaryValue.setValue(secondaryText);
                         return;
                     }
                     return;

@@ -15,7 +15,7 @@ import app.common.ResultWriters;
 import app.device.AppUtils;
 import app.plan.PlanUpgradeDialog;
 import app.user.ui.UserFieldSource;
-import app.util.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.validation.Source;
 import inventory.sync.AddUserHandler;
 import inventory.sync.ConsumerAdapter;
@@ -36,8 +36,8 @@ public final class AddUserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AddUserViewModel addUserViewModel = this.viewModel;
         // Strip every whitespace character from the four text inputs
-        androidx.lifecycle.I_2 nameInput = addUserViewModel.nameInput;
-        String name = (String) nameInput.d();
+        androidx.lifecycle.LiveData nameInput = addUserViewModel.nameInput;
+        String name = (String) nameInput.getValue();
         // A null input stays null, so the emptiness checks below treat it the same as an empty
         // string.
         String strippedName;
@@ -53,9 +53,9 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedName = null;
         }
-        nameInput.k(strippedName);
-        androidx.lifecycle.I_2 emailInput = addUserViewModel.emailInput;
-        String email = (String) emailInput.d();
+        nameInput.setValue(strippedName);
+        androidx.lifecycle.LiveData emailInput = addUserViewModel.emailInput;
+        String email = (String) emailInput.getValue();
         String strippedEmail;
         if (email != null) {
             StringBuilder builder = new StringBuilder();
@@ -69,9 +69,9 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedEmail = null;
         }
-        emailInput.k(strippedEmail);
-        androidx.lifecycle.I_2 passwordInput = addUserViewModel.passwordInput;
-        String password = (String) passwordInput.d();
+        emailInput.setValue(strippedEmail);
+        androidx.lifecycle.LiveData passwordInput = addUserViewModel.passwordInput;
+        String password = (String) passwordInput.getValue();
         String strippedPassword;
         if (password != null) {
             StringBuilder builder = new StringBuilder();
@@ -85,9 +85,9 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedPassword = null;
         }
-        passwordInput.k(strippedPassword);
-        androidx.lifecycle.I_2 confirmInput = addUserViewModel.confirmInput;
-        String confirm = (String) confirmInput.d();
+        passwordInput.setValue(strippedPassword);
+        androidx.lifecycle.LiveData confirmInput = addUserViewModel.confirmInput;
+        String confirm = (String) confirmInput.getValue();
         String strippedConfirm;
         if (confirm != null) {
             StringBuilder builder = new StringBuilder();
@@ -101,65 +101,65 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedConfirm = null;
         }
-        confirmInput.k(strippedConfirm);
+        confirmInput.setValue(strippedConfirm);
         Context context = InventoryManagerApplication.appContext;
-        androidx.lifecycle.I_2 formError = addUserViewModel.formError;
+        androidx.lifecycle.LiveData formError = addUserViewModel.formError;
         // Every error holder is overwritten on each click, so messages from a previous attempt
         // never linger.
-        formError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 6), new UserFieldSource(context, addUserViewModel, 7)})));
-        CharSequence nameText = (CharSequence) nameInput.d();
-        androidx.lifecycle.I_2 nameError = addUserViewModel.nameError;
+        formError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 6), new UserFieldSource(context, addUserViewModel, 7)})));
+        CharSequence nameText = (CharSequence) nameInput.getValue();
+        androidx.lifecycle.LiveData nameError = addUserViewModel.nameError;
         // Format checks run only on non-empty input, so an empty field gets no format message.
         if (nameText != null && nameText.length() != 0) {
-            nameError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 8), new UserFieldSource(context, addUserViewModel, 9)})));
+            nameError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 8), new UserFieldSource(context, addUserViewModel, 9)})));
         }
-        CharSequence emailText = (CharSequence) emailInput.d();
-        androidx.lifecycle.I_2 emailError = addUserViewModel.emailError;
+        CharSequence emailText = (CharSequence) emailInput.getValue();
+        androidx.lifecycle.LiveData emailError = addUserViewModel.emailError;
         if (emailText != null && emailText.length() != 0) {
-            emailError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 10), new UserFieldSource(context, addUserViewModel, 11), new UserFieldSource(context, addUserViewModel, 12)})));
+            emailError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 10), new UserFieldSource(context, addUserViewModel, 11), new UserFieldSource(context, addUserViewModel, 12)})));
         }
         // Name and email may each be empty alone; only when both are empty is the shared required
         // message set, and only on a field with no message yet.
-        CharSequence nameCheck = (CharSequence) nameInput.d();
+        CharSequence nameCheck = (CharSequence) nameInput.getValue();
         if (nameCheck == null || nameCheck.length() == 0) {
-            CharSequence emailCheck = (CharSequence) emailInput.d();
+            CharSequence emailCheck = (CharSequence) emailInput.getValue();
             if (emailCheck == null || emailCheck.length() == 0) {
-                CharSequence nameErrorText = (CharSequence) nameError.d();
+                CharSequence nameErrorText = (CharSequence) nameError.getValue();
                 if (nameErrorText == null || nameErrorText.length() == 0) {
-                    nameError.k(context.getString(2131886155));
+                    nameError.setValue(context.getString(2131886155));
                 }
-                CharSequence emailErrorText = (CharSequence) emailError.d();
+                CharSequence emailErrorText = (CharSequence) emailError.getValue();
                 if (emailErrorText == null || emailErrorText.length() == 0) {
-                    emailError.k(context.getString(2131886155));
+                    emailError.setValue(context.getString(2131886155));
                 }
             }
         }
-        androidx.lifecycle.I_2 passwordError = addUserViewModel.passwordError;
-        passwordError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 13), new UserFieldSource(context, addUserViewModel, 14), new UserFieldSource(context, addUserViewModel, 0)})));
-        androidx.lifecycle.I_2 accessError = addUserViewModel.accessError;
-        accessError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.G(new Source[]{new UserFieldSource(context, addUserViewModel, 1), new UserFieldSource(context, addUserViewModel, 2), new UserFieldSource(context, addUserViewModel, 3), new UserFieldSource(context, addUserViewModel, 4)})));
-        androidx.lifecycle.I_2 serverError = addUserViewModel.serverError;
-        serverError.k(PlanUpgradeDialog.combineMessages(Hb.q_2.F(new UserFieldSource(context, addUserViewModel, 5))));
-        androidx.lifecycle.I_2 groupError = addUserViewModel.groupError;
+        androidx.lifecycle.LiveData passwordError = addUserViewModel.passwordError;
+        passwordError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 13), new UserFieldSource(context, addUserViewModel, 14), new UserFieldSource(context, addUserViewModel, 0)})));
+        androidx.lifecycle.LiveData accessError = addUserViewModel.accessError;
+        accessError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 1), new UserFieldSource(context, addUserViewModel, 2), new UserFieldSource(context, addUserViewModel, 3), new UserFieldSource(context, addUserViewModel, 4)})));
+        androidx.lifecycle.LiveData serverError = addUserViewModel.serverError;
+        serverError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new UserFieldSource(context, addUserViewModel, 5))));
+        androidx.lifecycle.LiveData groupError = addUserViewModel.groupError;
         Collection collection = addUserViewModel.selectedGroups;
         // An empty string clears the group error; a null or empty selection sets the required
         // message.
-        groupError.k(collection != null && !collection.isEmpty() ? "" : context.getString(2131886157));
-        CharSequence formErrorText = (CharSequence) formError.d();
+        groupError.setValue(collection != null && !collection.isEmpty() ? "" : context.getString(2131886157));
+        CharSequence formErrorText = (CharSequence) formError.getValue();
         // Submission continues only if all seven error holders are null or empty; any message
         // falls through to the general error at the end.
         if (formErrorText == null || formErrorText.length() == 0) {
-            CharSequence nameErrorText = (CharSequence) nameError.d();
+            CharSequence nameErrorText = (CharSequence) nameError.getValue();
             if (nameErrorText == null || nameErrorText.length() == 0) {
-                CharSequence emailErrorText = (CharSequence) emailError.d();
+                CharSequence emailErrorText = (CharSequence) emailError.getValue();
                 if (emailErrorText == null || emailErrorText.length() == 0) {
-                    CharSequence passwordErrorText = (CharSequence) passwordError.d();
+                    CharSequence passwordErrorText = (CharSequence) passwordError.getValue();
                     if (passwordErrorText == null || passwordErrorText.length() == 0) {
-                        CharSequence accessErrorText = (CharSequence) accessError.d();
+                        CharSequence accessErrorText = (CharSequence) accessError.getValue();
                         if (accessErrorText == null || accessErrorText.length() == 0) {
-                            CharSequence serverErrorText = (CharSequence) serverError.d();
+                            CharSequence serverErrorText = (CharSequence) serverError.getValue();
                             if (serverErrorText == null || serverErrorText.length() == 0) {
-                                CharSequence groupErrorText = (CharSequence) groupError.d();
+                                CharSequence groupErrorText = (CharSequence) groupError.getValue();
                                 if (groupErrorText == null || groupErrorText.length() == 0) {
                                     // Even with every message empty, the view model's own check
                                     // can still stop the submit, and in that case no general error
@@ -170,11 +170,11 @@ public final class AddUserClickListener implements View.OnClickListener {
                                     // The language code sent is "ja" for a Japanese locale and
                                     // "en" for any other.
                                     String str5 = AppUtils.isJapaneseLocale() ? "ja" : "en";
-                                    String str6 = (String) addUserViewModel.ownerId.d();
-                                    String str7 = (String) nameInput.d();
-                                    String str8 = (String) emailInput.d();
+                                    String str6 = (String) addUserViewModel.ownerId.getValue();
+                                    String str7 = (String) nameInput.getValue();
+                                    String str8 = (String) emailInput.getValue();
                                     Authority.Companion companion = Authority.Companion;
-                                    String str9 = (String) addUserViewModel.authorityName.d();
+                                    String str9 = (String) addUserViewModel.authorityName.getValue();
                                     // An unknown or missing authority name yields a null server
                                     // value rather than an exception.
                                     Authority fromDisplayName = companion.fromDisplayName(str9 == null ? "" : str9);
@@ -182,7 +182,7 @@ public final class AddUserClickListener implements View.OnClickListener {
                                     Collection collection2 = addUserViewModel.selectedGroups;
                                     // The list is presized to the selection and stays null when
                                     // there is no selection; null group names are sent as "".
-                                    ArrayList arrayList = collection2 != null ? new ArrayList(Hb.r_2.Z(collection2)) : null;
+                                    ArrayList arrayList = collection2 != null ? new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collection2, 10)) : null;
                                     if (collection2 != null) {
                                         Iterator it = collection2.iterator();
                                         while (it.hasNext()) {
@@ -190,13 +190,13 @@ public final class AddUserClickListener implements View.OnClickListener {
                                             arrayList.add(groupName == null ? "" : groupName);
                                         }
                                     }
-                                    String passwordValue = (String) passwordInput.d();
-                                    String roleName = (String) addUserViewModel.roleName.d();
-                                    String extraName = (String) addUserViewModel.extraName.d();
+                                    String passwordValue = (String) passwordInput.getValue();
+                                    String roleName = (String) addUserViewModel.roleName.getValue();
+                                    String extraName = (String) addUserViewModel.extraName.getValue();
                                     AdditionalUser additionalUser = new AdditionalUser(null, str7, str8, passwordValue, null, null, null, str6, serverValue, null, arrayList, str5, null, null, null, null, roleName, extraName, 62065, null);
                                     // The busy flag is raised before the request is built, so a
                                     // repeated click sees the submitting state.
-                                    addUserViewModel.isSubmitting.k(Boolean.TRUE);
+                                    addUserViewModel.isSubmitting.setValue(Boolean.TRUE);
                                     TaskCallback callback = new TaskCallback(3, addUserViewModel, additionalUser);
                                     UserBillLoader userBillLoader = addUserViewModel.userBillLoader;
                                     ib.q_2 request = ApiClient.create("").addUser(additionalUser).c(Db.f_2.c);
@@ -226,6 +226,6 @@ public final class AddUserClickListener implements View.OnClickListener {
         }
         // Reached only when some field error is set; a failed view-model check returns earlier
         // without this message.
-        addUserViewModel.errorMessage.k(InventoryManagerApplication.appContext.getString(2131886156));
+        addUserViewModel.errorMessage.setValue(InventoryManagerApplication.appContext.getString(2131886156));
     }
 }

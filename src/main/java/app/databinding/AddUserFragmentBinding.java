@@ -15,10 +15,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 
-import databinding.ViewDataBinding;
-import drawables.DrawableLoader;
-import textadapters.TextBindings;
-import viewadapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binding for the add-user form. Each LiveData of AddUserViewModel owns one dirty bit, and two
@@ -136,7 +135,7 @@ public final class AddUserFragmentBinding extends AddUserViewModelHolder {
     private static Object[] bindings(View view) {
         // 47 is the array size, one more than the largest slot index (46). Adding a view with a
         // higher index means raising this number.
-        return ViewDataBinding.mapBindings(view, 47, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(null, view, 47, null, sViewsWithIds);
     }
 
     @Override
@@ -264,7 +263,7 @@ public final class AddUserFragmentBinding extends AddUserViewModelHolder {
                     // 0xfff range tested in this method.
                     dirtyFlags |= expanded ? 40960L : 20480L;
                 }
-                toggleIcon = expanded ? DrawableLoader.getDrawable(expandToggle.getContext(), 2131231421) : DrawableLoader.getDrawable(expandToggle.getContext(), 2131231279);
+                toggleIcon = expanded ? AppCompatResources.getDrawable(expandToggle.getContext(), 2131231421) : AppCompatResources.getDrawable(expandToggle.getContext(), 2131231279);
                 if (!expanded) {
                     // 8 is View.GONE and 0 is View.VISIBLE. When the section is collapsed, the
                     // footer takes no layout space.
@@ -398,30 +397,30 @@ public final class AddUserFragmentBinding extends AddUserViewModelHolder {
             BindingAdapters.setOnClick(submitText, submitListener);
         }
         if ((0xe00L & dirtyFlags) != 0L) {
-            TextBindings.setText(firstNameEdit, firstName);
+            BindingAdapters.setText(firstNameEdit, firstName);
         }
         // Initial full bind: attach text listeners and static view setup.
         if ((0x800L & dirtyFlags) != 0L) {
             // Passing null as the old callback means nothing is removed first. This is why the
             // block must stay limited to the 0x800 bit.
-            TextBindings.setTextChangedListener(firstNameEdit, null, mClickCallback0);
-            TextBindings.setTextChangedListener(groupDropdown, null, mFocusCallback0);
-            TextBindings.setTextChangedListener(noteEdit, null, mTextCallback0);
-            TextBindings.setTextChangedListener(emailEdit, null, mCheckedCallback0);
+            BindingAdapters.setTextChangedListener(firstNameEdit, null, mClickCallback0);
+            BindingAdapters.setTextChangedListener(groupDropdown, null, mFocusCallback0);
+            BindingAdapters.setTextChangedListener(noteEdit, null, mTextCallback0);
+            BindingAdapters.setTextChangedListener(emailEdit, null, mCheckedCallback0);
             TextView subtitleView = this.mSubtitleView;
             // The subtitle is formatted once with a fixed count of 0 and is not refreshed by any
             // LiveData.
-            TextBindings.setText(subtitleView, String.format(subtitleView.getResources().getString(2131887954), Integer.valueOf(0)));
-            TextBindings.setTextChangedListener(lastNameEdit, null, mClickCallback1);
-            TextBindings.setTextChangedListener(passwordEdit, null, mFocusCallback1);
-            TextBindings.setTextChangedListener(passwordConfirmationEdit, null, mTextCallback1);
+            BindingAdapters.setText(subtitleView, String.format(subtitleView.getResources().getString(2131887954), Integer.valueOf(0)));
+            BindingAdapters.setTextChangedListener(lastNameEdit, null, mClickCallback1);
+            BindingAdapters.setTextChangedListener(passwordEdit, null, mFocusCallback1);
+            BindingAdapters.setTextChangedListener(passwordConfirmationEdit, null, mTextCallback1);
             passwordLayout.setPasswordVisibilityToggleEnabled(true);
             // A null error icon keeps the end slot free for the password-visibility toggle when an
             // error is shown.
             passwordLayout.setErrorIconDrawable(null);
             passwordConfirmationLayout.setPasswordVisibilityToggleEnabled(true);
             passwordConfirmationLayout.setErrorIconDrawable(null);
-            TextBindings.setTextChangedListener(roleDropdown, null, mCheckedCallback1);
+            BindingAdapters.setTextChangedListener(roleDropdown, null, mCheckedCallback1);
         }
         // The expanded state drives both the toggle icon and the footer, so both are updated
         // together under the same mask.
@@ -442,28 +441,28 @@ public final class AddUserFragmentBinding extends AddUserViewModelHolder {
         // Text is written only when its own bit, the view-model bit or the full-bind bit is set.
         // Unrelated LiveData changes therefore do not reset the cursor in other fields.
         if ((0xc40L & dirtyFlags) != 0L) {
-            TextBindings.setText(groupDropdown, group);
+            BindingAdapters.setText(groupDropdown, group);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            TextBindings.setText(noteEdit, note);
+            BindingAdapters.setText(noteEdit, note);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            TextBindings.setText(emailEdit, email);
+            BindingAdapters.setText(emailEdit, email);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            TextBindings.setText(lastNameEdit, lastName);
+            BindingAdapters.setText(lastNameEdit, lastName);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            TextBindings.setText(passwordEdit, password);
+            BindingAdapters.setText(passwordEdit, password);
         }
         if ((0xc80L & dirtyFlags) != 0L) {
-            TextBindings.setText(passwordConfirmationEdit, passwordConfirmation);
+            BindingAdapters.setText(passwordConfirmationEdit, passwordConfirmation);
         }
         if ((0xd00L & dirtyFlags) != 0L) {
-            TextBindings.setText(roleDropdown, role);
+            BindingAdapters.setText(roleDropdown, role);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            TextBindings.setText(locationDropdown, location);
+            BindingAdapters.setText(locationDropdown, location);
         }
     }
 

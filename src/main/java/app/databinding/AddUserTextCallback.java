@@ -6,7 +6,7 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
  * One callback class serves two text fields, and the index chosen when it is built decides which
  * view model value it updates.
  */
-public final class AddUserTextCallback implements r2.f_2 {
+public final class AddUserTextCallback implements androidx.databinding.InverseBindingListener {
     public final int index;
 
     public final AddUserTarget owner;
@@ -18,38 +18,38 @@ public final class AddUserTextCallback implements r2.f_2 {
     }
 
     @Override
-    public final void r() {
+    public final void onChange() {
         // Index 0 updates the user name, and any other index updates the mail address.
         switch (this.index) {
             case 0: {
                 AddUserViewModelHolder obj = this.owner;
-                String str = F.i.x(obj.userNameEditText);
+                String str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.userNameEditText);
 
 
                 AddUserViewModel addUserViewModel = obj.viewModel;
                 // A missing view model or LiveData drops the edit silently.
                 if (addUserViewModel != null) {
 
-                    androidx.lifecycle.I_2 liveData = addUserViewModel.userName;
+                    androidx.lifecycle.LiveData liveData = addUserViewModel.userName;
                     if (liveData != null) {
 
-                        liveData.k(str);
+                        liveData.setValue(str);
                     }
                 }
                 return;
             }
             default: {
                 AddUserViewModelHolder obj = this.owner;
-                String str = F.i.x(obj.mailAddressEditText);
+                String str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.mailAddressEditText);
 
 
                 AddUserViewModel addUserViewModel = obj.viewModel;
                 if (addUserViewModel != null) {
 
-                    androidx.lifecycle.I_2 liveData = addUserViewModel.mailAddress;
+                    androidx.lifecycle.LiveData liveData = addUserViewModel.mailAddress;
                     if (liveData != null) {
 
-                        liveData.k(str);
+                        liveData.setValue(str);
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 /**
  * Copies the text of one of the two inputs into the matching value of the view model.
  */
-public final class AddUserTextSetter implements r2.f_2 {
+public final class AddUserTextSetter implements androidx.databinding.InverseBindingListener {
     public final int id;
     public final AddUserTarget target;
 
@@ -15,27 +15,27 @@ public final class AddUserTextSetter implements r2.f_2 {
     }
 
     @Override
-    public final void r() {
-        androidx.lifecycle.I_2 mutableLiveData;
-        androidx.lifecycle.I_2 mutableLiveData2;
+    public final void onChange() {
+        androidx.lifecycle.LiveData mutableLiveData;
+        androidx.lifecycle.LiveData mutableLiveData2;
         switch (this.id) {
             case 0: {
                 AddUserBindingBase binding = this.target;
-                String text = F.i.x(binding.firstInput);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.firstInput);
                 AddUserViewModel addUserViewModel3 = binding.viewModel;
                 // With no view model or no live data the text is dropped without error.
                 if (addUserViewModel3 != null && (mutableLiveData2 = addUserViewModel3.firstInputText) != null) {
-                    mutableLiveData2.k(text);
+                    mutableLiveData2.setValue(text);
                     return;
                 }
                 return;
             }
             default: {
                 AddUserBindingBase binding = this.target;
-                String text2 = F.i.x(binding.secondInput);
+                String text2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.secondInput);
                 AddUserViewModel addUserViewModel4 = binding.viewModel;
                 if (addUserViewModel4 != null && (mutableLiveData = addUserViewModel4.secondInputText) != null) {
-                    mutableLiveData.k(text2);
+                    mutableLiveData.setValue(text2);
                     return;
                 }
                 return;

@@ -16,8 +16,8 @@ public final class AddUserToggleListener implements View.OnClickListener
     public void onClick(final View view) {
         final AddUserViewModel model = this.viewModel;
         // Throws NullPointerException if no view model has been assigned.
-        final androidx.lifecycle.I_2 listVisible = model.listVisible;
-        final Boolean visible = (Boolean) listVisible.d();
-        listVisible.k(visible != null ? Boolean.valueOf(!visible.booleanValue()) : Boolean.TRUE);
+        final androidx.lifecycle.LiveData listVisible = model.listVisible;
+        final Boolean visible = (Boolean) listVisible.getValue();
+        listVisible.setValue(visible != null ? Boolean.valueOf(!visible.booleanValue()) : Boolean.TRUE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel;
 import app.inventory.edit.GenericCallbackAdapter;
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Outer binding for the loading-scan screen. It forwards the view model and callback adapter to

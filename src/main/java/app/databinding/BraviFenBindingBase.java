@@ -11,7 +11,7 @@ import loading.OnChangeContent2;
  * Base holding the views and variables of the loading-scan screen, which the generated subclass
  * fills in.
  */
-public abstract class BraviFenBindingBase extends r2.q_2 {
+public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataBinding {
     public final BraviFenButtonBinding appBarBinding;
     public final BraviFenBinding contentBinding;
     public final BraviFenDialogBinding dialogBinding;
@@ -30,7 +30,7 @@ public abstract class BraviFenBindingBase extends r2.q_2 {
         MaterialToolbar toolbar,
         BraviFenRefreshBinding refreshBinding) {
         // 4 is the number of local observer slots that subclasses may register through v().
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.appBarBinding = appBarBinding;
         this.contentBinding = contentBinding;
         this.dialogBinding = dialogBinding;

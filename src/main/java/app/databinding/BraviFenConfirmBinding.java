@@ -20,7 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmVi
  * Binding base for the loading scan confirm screen; it holds many views plus a view model that is
  * assigned after construction.
  */
-public abstract class BraviFenConfirmBinding extends r2.q_2 {
+public abstract class BraviFenConfirmBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialTextView titleText;
     public final LinearLayout listContainer;
     public final LinearLayout actionContainer;
@@ -69,7 +69,7 @@ public abstract class BraviFenConfirmBinding extends r2.q_2 {
     public BraviFenConfirmBinding(Object bindingComponent, View root, com.google.android.material.textview.MaterialTextView titleText, LinearLayout listContainer, LinearLayout actionContainer, AmountView searchHandler, AmountView scanHandler, TextInputEditText codeInput, TextInputEditText quantityInput, TextInputLayout codeLayout, TextInputEditText nameInput, TextInputEditText noteInput, TextView statusText, MaterialButton submitButton, ImageView iconView, TextView helperText, RecyclerView itemList, LinearLayoutCompat filterContainer, RecyclerView scanList, ConstraintLayout contentLayout, TextView emptyText, LinearLayoutCompat bottomBar, MaterialToolbar toolbar, TextView summaryText, TextView countText, TextView totalText, TextView totalLabel, TextView hintText) {
         // The first base-class argument here is 17; it is passed through unchanged from this
         // constructor.
-        super(17, root, bindingComponent);
+        super(bindingComponent, root, 17);
         this.titleText = titleText;
         this.listContainer = listContainer;
         this.actionContainer = actionContainer;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The base for the confirmation screen with a code input. inputText and viewModel are set from
@@ -25,7 +25,7 @@ public abstract class BraviFenConfirmBinding2 extends ViewDataBinding {
 
     public BraviFenConfirmBinding2(Object _bindingComponent, View _root, TextInputEditText codeInput, TextView statusText) {
         // 1 is the observable local field count for subclasses.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.codeInput = codeInput;
         this.statusText = statusText;
     }

@@ -34,7 +34,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
     public BraviFenConfirmBinding3(View root) {
         // Five bindings in all: indices 0 to 2 are tagged views, and 3 and 4 come from the id
         // table.
-        this(null, root, r2.q_2.m(root, 5, null, sparseViewIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sparseViewIds));
 
     }
     private BraviFenConfirmBinding3(Object bindingComponent, View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 8 is the full rebind; bit 1 is the status LiveData, bit 2 the view model and
                 // bit 4 the input text.
@@ -64,7 +64,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,14 +75,14 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
 
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelStatusText((androidx.lifecycle.L_2) object, fieldId);
+            return onChangeViewModelStatusText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStatusText(androidx.lifecycle.L_2 ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(androidx.lifecycle.MutableLiveData ViewModelStatusText, int fieldId) {
         // Only field id 0, a change of the whole value, marks the status as dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -96,7 +96,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +105,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
         BraviFenConfirmViewModel viewModel = mViewModel;
         String inputText = mInputText;
         String viewModelStatusTextGetValue = null;
-        androidx.lifecycle.I_2 viewModelStatusText = null;
+        androidx.lifecycle.LiveData viewModelStatusText = null;
 
         // Mask 0xb = 1|2|8: the status value, the view model or a full rebind. Mask 0xc = 4|8: the
         // input text or a full rebind.
@@ -123,20 +123,20 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
 
 
             if (viewModelStatusText != null) {
-                viewModelStatusTextGetValue = (String) viewModelStatusText.d();
+                viewModelStatusTextGetValue = (String) viewModelStatusText.getValue();
             }
         }
         if (dirtyFlags_0 != 0) {
             // The status value goes into the code input, and the input text goes into the status
             // view.
-            F.i.P(this.codeInput, viewModelStatusTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelStatusTextGetValue);
         }
         if (dirtyFlags_2 != 0) {
             // the text watcher is attached only on the first binding pass
-            F.i.Q(this.codeInput, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textWatcher);
         }
         if (dirtyFlags_1 != 0) {
-            F.i.P(this.statusText, inputText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, inputText);
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch6.ActionListHost;
-import adapters.BindingAdapters;
-import binding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -29,11 +29,9 @@ import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmVi
 import app.dispatch2.DispatchingWrapper;
 import graphics.Drawables;
 import app.inventory.show.InventoryScreenAdapter;
-import inventory.device.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.bravifen.ToggleClickListener;
-import app.data.support.ButtonBindingAdapter;
 import app.versions.BindingAction;
-import viewbinding.ViewAdapters;
 
 /**
  * Binds the loading-scan confirm layout to a BraviFenConfirmViewModel. Each watched LiveData
@@ -100,7 +98,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
    }
 
    public BraviFenConfirmBinding4(View view) {
-      this(view, ViewDataBinding.mapBindings(view, 46, INCLUDES, viewIdToIndex));
+      this(view, ViewDataBinding.mapBindings(null, view, 46, INCLUDES, viewIdToIndex));
    }
 
    /**
@@ -116,11 +114,11 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       // Links each included binding to this one as its container. The null checks allow for an
       // include slot that mapBindings left empty.
       if(this.scanHandler != null) {
-         this.scanHandler.mContainingBinding = this;
+         this.setContainedBinding(this.scanHandler);
       }
 
       if(this.searchHandler != null) {
-         this.searchHandler.mContainingBinding = this;
+         this.setContainedBinding(this.searchHandler);
       }
 
       this.codeInput.setTag((Object)null);
@@ -190,32 +188,32 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
                   if(id == 5) {
                      BraviFenConfirmViewModel model = this.viewModel;
                      if(model != null) {
-                        model.isSaveEnabled.k(Boolean.valueOf(true));
+                        model.isSaveEnabled.setValue(Boolean.valueOf(true));
                      }
                   }
                } else {
                   BraviFenConfirmViewModel model = this.viewModel;
                   if(model != null) {
-                     model.isSucceeded.k(Boolean.valueOf(true));
+                     model.isSucceeded.setValue(Boolean.valueOf(true));
                   }
                }
             } else {
                BraviFenConfirmViewModel model = this.viewModel;
                if(model != null) {
-                  model.toastMessage.k(model.getCustomerName());
+                  model.toastMessage.setValue(model.getCustomerName());
                }
             }
          } else {
             BraviFenConfirmViewModel model = this.viewModel;
             if(model != null) {
-               model.isProcessing.k(Boolean.valueOf(true));
+               model.isProcessing.setValue(Boolean.valueOf(true));
             }
          }
       } else {
          BraviFenConfirmViewModel model = this.viewModel;
          if(model != null) {
             // In create mode the dialog gets fileUri; otherwise it gets previewUri.
-            model.dialogMessage.k(model.isCreateMode?model.fileUri:model.previewUri);
+            model.dialogMessage.setValue(model.isCreateMode?model.fileUri:model.previewUri);
          }
       }
 
@@ -816,7 +814,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       // listeners, text watchers and fixed values that do not depend on the model, so a model
       // change alone does not repeat it.
       if((dirtyFlags & 0x40000L) != 0L) {
-         ViewAdapters.setOnClick(this.titleText, this.titleClickListener);
+         BindingAdapters.setOnClick(this.titleText, this.titleClickListener);
          this.scanHandler.setEnabled(Boolean.TRUE);
          this.searchHandler.setText(this.mRoot.getResources().getString(2131886738));
          // showSubText is written as a field rather than through a setter. The include's dirty bit
@@ -834,10 +832,10 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          BindingAdapters.setTextWatcher(this.quantityInput, null, this.switchListener);
          BindingAdapters.setTextWatcher(this.nameInput, null, this.textWatcherListener);
          BindingAdapters.setTextWatcher(this.noteInput, null, this.dropdownListener);
-         ViewAdapters.setPadding(this.noticeText, 12.0F);
-         ViewAdapters.setOnClick(this.confirmButton, this.submitClickListener);
-         ViewAdapters.setOnClick(this.previewImage, this.iconClickListener);
-         ViewAdapters.setOnClick(this.bottomBar, this.bottomBarListener);
+         BindingAdapters.setPadding(this.noticeText, 12.0F);
+         BindingAdapters.setOnClick(this.confirmButton, this.submitClickListener);
+         BindingAdapters.setOnClick(this.previewImage, this.iconClickListener);
+         BindingAdapters.setOnClick(this.bottomBar, this.bottomBarListener);
       }
 
       if((dirtyFlags & 0x68040L) != 0L) {
@@ -857,7 +855,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          this.editLayout.setVisibility(editVisibility);
          this.statusText2.setEnabled(confirmed);
          this.summaryText2.setEnabled(confirmed);
-         ButtonBindingAdapter.setOnClick(this.resultLayout, this.resultClickListener, confirmed);
+         BindingAdapters.setOnClick(this.resultLayout, this.resultClickListener, confirmed);
          this.statusIcon.setImageDrawable(statusDrawable);
          this.statusIcon.setClickable(confirmed);
          this.statusIcon.setEnabled(confirmed);
@@ -982,52 +980,52 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          result = this.onChangeScanHandler((AmountView)object, fieldId);
          break;
       case 1:
-         result = this.onChangeViewModelMemo((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelMemo((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 2:
-         result = this.onChangeViewModelIsLocked((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelIsLocked((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 3:
-         result = this.onChangeViewModelHasLot((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelHasLot((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 4:
-         result = this.onChangeViewModelIsConfirmed((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelIsConfirmed((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 5:
-         result = this.onChangeViewModelStatusMessage((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelStatusMessage((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 6:
-         result = this.onChangeViewModelIsSummaryHidden((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelIsSummaryHidden((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 7:
-         result = this.onChangeViewModelBarcode((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelBarcode((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 8:
-         result = this.onChangeViewModelCustomerNameText((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelCustomerNameText((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 9:
-         result = this.onChangeViewModelConfirmEnabler((androidx.lifecycle.K_2)object, fieldId);
+         result = this.onChangeViewModelConfirmEnabler((androidx.lifecycle.LiveData)object, fieldId);
          break;
       case 10:
          result = this.onChangeSearchHandler((AmountView)object, fieldId);
          break;
       case 11:
-         result = this.onChangeViewModelReference((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelReference((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 12:
-         result = this.onChangeViewModelIsAfterCutoff((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelIsAfterCutoff((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 13:
-         result = this.onChangeViewModelCanConfirm((androidx.lifecycle.K_2)object, fieldId);
+         result = this.onChangeViewModelCanConfirm((androidx.lifecycle.LiveData)object, fieldId);
          break;
       case 14:
-         result = this.onChangeViewModelIsAllowed((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelIsAllowed((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 15:
-         result = this.onChangeViewModelIsConfirmedEnabled((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelIsConfirmedEnabled((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       case 16:
-         result = this.onChangeViewModelPageTitleText((androidx.lifecycle.L_2)object, fieldId);
+         result = this.onChangeViewModelPageTitleText((androidx.lifecycle.MutableLiveData)object, fieldId);
          break;
       default:
          result = false;
@@ -1043,7 +1041,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       this.searchHandler.setLifecycleOwner(owner);
    }
 
-   private boolean onChangeViewModelIsConfirmed(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelIsConfirmed(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1054,7 +1052,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelStatusMessage(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelStatusMessage(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1065,7 +1063,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelIsSummaryHidden(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelIsSummaryHidden(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1076,7 +1074,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelBarcode(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelBarcode(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1087,7 +1085,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelCustomerNameText(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelCustomerNameText(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1098,7 +1096,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelConfirmEnabler(androidx.lifecycle.K_2 data, int fieldId) {
+   private boolean onChangeViewModelConfirmEnabler(androidx.lifecycle.LiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1120,7 +1118,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelReference(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelReference(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1131,7 +1129,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelIsAfterCutoff(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelIsAfterCutoff(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1142,7 +1140,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelCanConfirm(androidx.lifecycle.K_2 data, int fieldId) {
+   private boolean onChangeViewModelCanConfirm(androidx.lifecycle.LiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1153,7 +1151,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelIsAllowed(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelIsAllowed(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1168,7 +1166,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
     * Despite its name, this handles index 15, which is registered against model.isConfirmed, and
     * marks 0x8000.
     */
-   private boolean onChangeViewModelIsConfirmedEnabled(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelIsConfirmedEnabled(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1179,7 +1177,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelPageTitleText(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelPageTitleText(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1190,7 +1188,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelMemo(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelMemo(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1201,7 +1199,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelHasLot(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelHasLot(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1212,7 +1210,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeViewModelIsLocked(androidx.lifecycle.L_2 data, int fieldId) {
+   private boolean onChangeViewModelIsLocked(androidx.lifecycle.MutableLiveData data, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the loading-scan content layout. One local field slot is reserved for the
@@ -32,7 +32,7 @@ public abstract class BraviFenContentBinding extends ViewDataBinding {
    }
 
    public BraviFenContentBinding(Object bindingComponent, View view, BraviFenOptionIconWithLabelView scanOptionView, ListView listView, ConstraintLayout constraintLayout, TemplateItemBaseBinding templateItemBaseBinding, BraviFenToolbarBinding braviFenToolbarBinding, RelativeLayout relativeLayout, MaterialToolbar toolbar) {
-      super(1, view, bindingComponent);
+      super(bindingComponent, view, 1);
       this.scanOptionView = scanOptionView;
       this.listView = listView;
       this.constraintLayout = constraintLayout;

@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dispatch6.ViewCompatHelper;
 import app.scan.ScanSearchViewModel;
 import app.variants.InventoryVariantFilterIntents;
@@ -40,7 +40,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
   public long mDirtyFlags = -1L;
 
   public BraviFenOptionsBinding(View root) {
-    this(root, mapBindings(root, 11, null, VIEW_IDS));
+    this(root, mapBindings(null, root, 11, null, VIEW_IDS));
   }
 
   private BraviFenOptionsBinding(View root, Object[] bindings) {
@@ -73,16 +73,16 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeContinuousScan((L_2) object, fieldId);
+        return onChangeContinuousScan((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeScanCodeEnabled((L_2) object, fieldId);
+        return onChangeScanCodeEnabled((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeSearchEnabled((L_2) object, fieldId);
+        return onChangeSearchEnabled((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeContinuousScan(L_2 continuousScan, int fieldId) {
+  private boolean onChangeContinuousScan(MutableLiveData continuousScan, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
     return false;
   }
 
-  private boolean onChangeScanCodeEnabled(L_2 scanCodeEnabled, int fieldId) {
+  private boolean onChangeScanCodeEnabled(MutableLiveData scanCodeEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -102,7 +102,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
     return false;
   }
 
-  private boolean onChangeSearchEnabled(L_2 searchEnabled, int fieldId) {
+  private boolean onChangeSearchEnabled(MutableLiveData searchEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -130,7 +130,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
     if ((dirtyFlags & 0x1fL) != 0L) {
       long continuousScanFlags = dirtyFlags & 0x19L;
       if (continuousScanFlags != 0L) {
-        I_2 viewModelContinuousScan;
+        LiveData viewModelContinuousScan;
         if (viewModel != null) {
           viewModelContinuousScan = viewModel.continuousScan;
         } else {
@@ -140,7 +140,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
         // safeUnbox turns a null LiveData or null value into false, so a missing flag hides its
         // frame (GONE).
         boolean continuousScanOn = safeUnbox(viewModelContinuousScan != null
-            ? (Boolean) viewModelContinuousScan.d() : null);
+            ? (Boolean) viewModelContinuousScan.getValue() : null);
         if (continuousScanFlags != 0L) {
           if (continuousScanOn) {
             // These result bits fall outside every mask tested later, so they have no effect on
@@ -159,7 +159,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
 
       long scanCodeEnabledFlags = dirtyFlags & 0x1aL;
       if (scanCodeEnabledFlags != 0L) {
-        I_2 viewModelScanCodeEnabled;
+        LiveData viewModelScanCodeEnabled;
         if (viewModel != null) {
           viewModelScanCodeEnabled = viewModel.scanCodeEnabled;
         } else {
@@ -167,7 +167,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
         }
         updateLiveDataRegistration(1, viewModelScanCodeEnabled);
         boolean scanCodeEnabledOn = safeUnbox(viewModelScanCodeEnabled != null
-            ? (Boolean) viewModelScanCodeEnabled.d() : null);
+            ? (Boolean) viewModelScanCodeEnabled.getValue() : null);
         if (scanCodeEnabledFlags != 0L) {
           if (scanCodeEnabledOn) {
             dirtyFlags |= 0x400L;
@@ -197,7 +197,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
 
       long searchEnabledFlags = dirtyFlags & 0x1cL;
       if (searchEnabledFlags != 0L) {
-        I_2 viewModelSearchEnabled;
+        LiveData viewModelSearchEnabled;
         if (viewModel != null) {
           viewModelSearchEnabled = viewModel.searchEnabled;
         } else {
@@ -205,7 +205,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
         }
         updateLiveDataRegistration(2, viewModelSearchEnabled);
         boolean searchEnabledOn = safeUnbox(viewModelSearchEnabled != null
-            ? (Boolean) viewModelSearchEnabled.d() : null);
+            ? (Boolean) viewModelSearchEnabled.getValue() : null);
         if (searchEnabledFlags != 0L) {
           if (searchEnabledOn) {
             dirtyFlags |= 0x40L;

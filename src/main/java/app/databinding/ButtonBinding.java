@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.bulkoperation.BulkOperationConfirmViewModel;
 
 /**
@@ -37,7 +37,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
     public final LinearLayout buttonContainer;
 
     public ButtonBinding(View root) {
-        this(null, root, r2.q_2.m(root, 5, null, sparseViewIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sparseViewIds));
 
     }
     private ButtonBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 4 is the full rebind, bit 1 the title LiveData and bit 2 the view model.
                 mDirtyFlags = 0x4L;
@@ -60,7 +60,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,14 +71,14 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
 
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelTitleText((androidx.lifecycle.L_2) object, fieldId);
+            return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(androidx.lifecycle.L_2 ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -89,14 +89,14 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String viewModelTitleTextValue = null;
-        androidx.lifecycle.I_2 viewModelTitleText = null;
+        androidx.lifecycle.LiveData viewModelTitleText = null;
         SecondActionClickListener viewModelOnFinishRequest = null;
         boolean viewModelTitleTextValueIsEmpty = false;
         int buttonTextColor = 0;
@@ -113,7 +113,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
 
 
                 if (viewModelTitleText != null) {
-                    viewModelTitleTextValue = (String) viewModelTitleText.d();
+                    viewModelTitleTextValue = (String) viewModelTitleText.getValue();
                 }
 
 
@@ -133,7 +133,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
 
                 // The text colour follows the emptiness of the title, so it changes along with the
                 // fallback label.
-                buttonTextColor = r2.q_2.h(actionButton, viewModelTitleTextValueIsEmpty ? 2131100528 : 2131100520);
+                buttonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, viewModelTitleTextValueIsEmpty ? 2131100528 : 2131100520);
 
             // The listeners depend only on the view model (mask 6), not on title changes.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
@@ -162,7 +162,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
             BindingAdapters.bindClickHandler(this.actionButton, viewModelOnSaveRequest);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            F.i.P(this.actionButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, buttonText);
             this.actionButton.setTextColor(buttonTextColor);
         }
     }

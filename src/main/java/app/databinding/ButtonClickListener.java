@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.stock.selection.StockSelectionViewModel;
 
 /**

@@ -59,33 +59,33 @@ public final class ButtonPanelBinding {
         {
             id = R.id.button_panel_negative_button;
             MaterialButton buttonPanelNegativeButton =
-                    (MaterialButton) F.i.q(rootView, id);
+                    (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonPanelNegativeButton == null) {
                 break missingId;
             }
 
             id = R.id.button_panel_positive_button;
             MaterialButton buttonPanelPositiveButton =
-                    (MaterialButton) F.i.q(rootView, id);
+                    (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonPanelPositiveButton == null) {
                 break missingId;
             }
 
             // Required to exist, but not kept as a field
             id = R.id.button_panel_top_layout;
-            LinearLayout buttonPanelTopLayout = (LinearLayout) F.i.q(rootView, id);
+            LinearLayout buttonPanelTopLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonPanelTopLayout == null) {
                 break missingId;
             }
 
             id = R.id.button_panel_txt_input;
-            TextView buttonPanelTxtInput = (TextView) F.i.q(rootView, id);
+            TextView buttonPanelTxtInput = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonPanelTxtInput == null) {
                 break missingId;
             }
 
             id = R.id.button_panel_txt_message;
-            TextView buttonPanelTxtMessage = (TextView) F.i.q(rootView, id);
+            TextView buttonPanelTxtMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonPanelTxtMessage == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ public abstract class ButtonToolbarBinding extends ViewDataBinding {
     public ToolbarViewModel viewModel;
 
     public ButtonToolbarBinding(Object obj, View view, MaterialButton actionButton, MaterialToolbar toolbar) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.actionButton = actionButton;
         this.toolbar = toolbar;
     }

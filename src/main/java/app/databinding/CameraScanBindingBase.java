@@ -6,7 +6,7 @@ import androidx.camera.view.PreviewView;
 
 import com.norvirix.twics.inventorymanager.ui.barcode_scanning.mlkit.GraphicOverlay;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the camera preview and the overlay drawn on top of it; there are no observed fields.
@@ -16,7 +16,7 @@ public abstract class CameraScanBindingBase extends ViewDataBinding {
     public final PreviewView previewView;
 
     public CameraScanBindingBase(Object obj, View view, GraphicOverlay graphicOverlay, PreviewView previewView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.graphicOverlay = graphicOverlay;
         this.previewView = previewView;
     }

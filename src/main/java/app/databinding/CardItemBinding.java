@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.concurrent.ViewBindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dialog.SimpleButtonItem;
 
 import com.google.android.material.card.MaterialCardView;
@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binds one SimpleButtonItem's title to a card.
  */
-public final class CardItemBinding extends r2.q_2 {
+public final class CardItemBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int ZERO;
 
@@ -32,13 +32,13 @@ public final class CardItemBinding extends r2.q_2 {
 
   public CardItemBinding(Object bindingComponent, View root,
       MaterialCardView card, TextView titleView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.card = card;
     this.titleView = titleView;
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -48,7 +48,7 @@ public final class CardItemBinding extends r2.q_2 {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 2 lies within mask 0x3, so a full refresh rewrites the title.
       mDirtyFlags = 2L;
@@ -57,13 +57,13 @@ public final class CardItemBinding extends r2.q_2 {
   }
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
     return false;
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public final class CardItemBinding extends r2.q_2 {
 
     if ((dirtyFlags & 0x3L) != 0L) {
 
-      ViewBindingAdapters.setTextIfChanged(this.titleView, itemTitle);
+      BindingAdapters.setTextIfChanged(this.titleView, itemTitle);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Card screen with a list, an empty-state text and a title; it has no bound variables.
@@ -22,7 +22,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 
    public CardListBinding(Object bindingComponent, View root, CardView cardView, TextView emptyText, RecyclerView itemList, MaterialToolbar toolbar, TextView title) {
       // No observable slots are reserved.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.cardView = cardView;
       this.emptyText = emptyText;
       this.itemList = itemList;

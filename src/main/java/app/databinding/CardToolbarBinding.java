@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import activity.ActivityHolder;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.ConfirmableViewModel;
 
 /**
@@ -46,7 +46,7 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
             AppCompatTextView titleText, MaterialToolbar toolbar, ScrollView scrollView,
             InventoryItemBinding2 topCardHolder, TextView statusText) {
         // 5 is the number of local observable field slots that subclasses may register.
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.cardView = cardView;
         this.bottomCardHolder = bottomCardHolder;
         this.content = content;

@@ -10,7 +10,7 @@ import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView;
 import com.norvirix.twics.inventorymanager.view.InventoryVariantSummariesView;
 
 import app.billing.StockDetailViewModel;
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a stock's category summary. The subclass supplies the setters, and with them
@@ -43,7 +43,7 @@ public abstract class CategorySummaryBinding extends ViewDataBinding {
       InventoryVariantSummariesView variantSummaries) {
     // The 9 goes to the base constructor as this binding's first argument, ahead of the root view
     // and the binding component.
-    super(9, _root, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.titleText = titleText;
     this.categoriesView = categoriesView;
     this.container = container;

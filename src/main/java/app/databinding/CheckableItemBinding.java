@@ -28,8 +28,11 @@ public final class CheckableItemBinding extends ViewDataBinding {
     public final TextView labelView;
 
     public CheckableItemBinding(View rootView) {
-        super(0, rootView, null);
-        Object[] bindings = ViewDataBinding.m(rootView, 3, null, null);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null));
+    }
+
+    private CheckableItemBinding(View rootView, Object[] bindings) {
+        super(null, rootView, 0);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         checkBox = (AppCompatCheckBox) bindings[1];
         checkBox.setTag(null);

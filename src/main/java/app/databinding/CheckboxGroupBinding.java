@@ -9,8 +9,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.R;
 import app.pdf.PdfViewModel;
-import r2.ViewDataBinding;
-import S6.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binding for three checkbox rows driven by a PdfViewModel's image, QR and barcode flags.
@@ -50,7 +50,7 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
     }
 
     public CheckboxGroupBinding(View root) {
-        this(root, ViewDataBinding.m(root, 15, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, INCLUDES, VIEW_IDS));
     }
 
     private CheckboxGroupBinding(View root, Object[] objects) {
@@ -62,16 +62,16 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
 
         // Linking each child binding to this one makes its changes schedule this binding's rebind.
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            this.setContainedBinding(headerBinding);
         }
         if (itemBinding != null) {
-            itemBinding.mContainingBinding = this;
+            this.setContainedBinding(itemBinding);
         }
         ((androidx.appcompat.widget.LinearLayoutCompat) objects[0]).setTag(null);
         ((androidx.appcompat.widget.LinearLayoutCompat) objects[1]).setTag(null);
         ((androidx.appcompat.widget.LinearLayoutCompat) objects[2]).setTag(null);
         if (footerBinding != null) {
-            footerBinding.mContainingBinding = this;
+            this.setContainedBinding(footerBinding);
         }
         // Tags the root so the binding can be found from the view later.
         setRootTag(root);
@@ -123,26 +123,26 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
             if ((dirtyBits & 200) != 0) {
                 // Each LiveData is registered under its local field id so later value changes call
                 // onFieldChange.
-                androidx.lifecycle.I_2 imageData = viewModel != null
+                androidx.lifecycle.LiveData imageData = viewModel != null
                         ? viewModel.imageEnabled
                         : null;
                 updateLiveDataRegistration(3, imageData);
                 // A missing view model or value leaves the checked state null.
-                imageVisibility = imageData != null ? (Boolean) imageData.d() : null;
+                imageVisibility = imageData != null ? (Boolean) imageData.getValue() : null;
             }
             if ((dirtyBits & 208) != 0) {
-                androidx.lifecycle.I_2 qrData = viewModel != null
+                androidx.lifecycle.LiveData qrData = viewModel != null
                         ? viewModel.qrEnabled
                         : null;
                 updateLiveDataRegistration(4, qrData);
-                qrVisibility = qrData != null ? (Boolean) qrData.d() : null;
+                qrVisibility = qrData != null ? (Boolean) qrData.getValue() : null;
             }
             if ((dirtyBits & 224) != 0) {
-                androidx.lifecycle.I_2 barcodeData = viewModel != null
+                androidx.lifecycle.LiveData barcodeData = viewModel != null
                         ? viewModel.barcodeEnabled
                         : null;
                 updateLiveDataRegistration(5, barcodeData);
-                barcodeVisibility = barcodeData != null ? (Boolean) barcodeData.d() : null;
+                barcodeVisibility = barcodeData != null ? (Boolean) barcodeData.getValue() : null;
             }
         }
         // Bit 128 is set only by invalidateAll, so labels and enabled state are written once per
@@ -214,11 +214,11 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
             case 2:
                 return onChangeFooterBinding((CheckableItemBinding) object, fieldId);
             case 3:
-                return onChangeItemBindingImageEnabled((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeItemBindingImageEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeHeaderBindingQrEnabled((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeHeaderBindingQrEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeFooterBindingBarcodeEnabled((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeFooterBindingBarcodeEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -255,7 +255,7 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
         return false;
     }
 
-    private boolean onChangeItemBindingImageEnabled(androidx.lifecycle.L_2 data, int fieldId) {
+    private boolean onChangeItemBindingImageEnabled(androidx.lifecycle.MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -265,7 +265,7 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
         return false;
     }
 
-    private boolean onChangeHeaderBindingQrEnabled(androidx.lifecycle.L_2 data, int fieldId) {
+    private boolean onChangeHeaderBindingQrEnabled(androidx.lifecycle.MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -275,7 +275,7 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
         return false;
     }
 
-    private boolean onChangeFooterBindingBarcodeEnabled(androidx.lifecycle.L_2 data, int fieldId) {
+    private boolean onChangeFooterBindingBarcodeEnabled(androidx.lifecycle.MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -286,7 +286,7 @@ public final class CheckboxGroupBinding extends ToolbarFormBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.A_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         itemBinding.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);

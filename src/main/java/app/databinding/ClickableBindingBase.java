@@ -8,7 +8,7 @@ import app.billing.StockDetailViewModel;
  * Base for NewItemStockBinding, which reads viewModel and both listeners in e() and handles only
  * local field 0 in n().
  */
-public abstract class ClickableBindingBase extends r2.q_2
+public abstract class ClickableBindingBase extends androidx.databinding.ViewDataBinding
 {
     public static final int NO_INCLUDE_ID;
 
@@ -25,7 +25,7 @@ public abstract class ClickableBindingBase extends r2.q_2
     }
 
     public ClickableBindingBase(final Object bindingComponent, final View view, final CategorySummaryBinding categorySummaryBinding) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.categorySummaryBinding = categorySummaryBinding;
     }
 }

@@ -14,7 +14,7 @@ public final class ConfirmClickListener3 implements View.OnClickListener {
     public void onClick(final View view) {
         // viewModel must be set before a click, otherwise k() is called on null.
         final ConfirmableViewModel model = viewModel;
-        Ub.k_2.g(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         model.confirmRequested.k(Boolean.TRUE);
     }
 

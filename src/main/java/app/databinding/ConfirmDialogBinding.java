@@ -40,7 +40,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // No expressions are bound, so a pass only clears the pending flag.
             this.dirtyFlags = 0L;
@@ -48,7 +48,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag. It stays set until the first e() clears it.
             dirtyFlags = 0x1;
@@ -57,7 +57,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -66,7 +66,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a change is never handled.
         return false;
     }

@@ -14,7 +14,7 @@ public final class ContainerItemBinding extends ContentBindingBase {
    public final ConstraintLayout rootLayout;
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -42,7 +42,7 @@ public final class ContainerItemBinding extends ContentBindingBase {
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -53,24 +53,24 @@ public final class ContainerItemBinding extends ContentBindingBase {
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 0x2 is the full-rebind bit here. No local fields are observed, so n() always
          // returns false.
          this.dirtyFlags = 2L;
       }
 
-      this.p();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int localFieldId, Object localFieldObj, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
       return false;
    }
 
    public ContainerItemBinding(View root) {
       // Two views: the root at index 0 and one extra id mapped to index 1, with no includes.
-      this(root, r2.q_2.m(root, 2, (S6.f_2) null, VIEW_IDS));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, (androidx.databinding.ViewDataBinding.IncludedLayouts) null, VIEW_IDS));
    }
 
    // Receives the views mapped from the layout before the base binding is set up.
@@ -78,8 +78,8 @@ public final class ContainerItemBinding extends ContentBindingBase {
       super(0, root, null);
       this.rootLayout = (ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
-      this.u(root);
-      this.k();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    static {

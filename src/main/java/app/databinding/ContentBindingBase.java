@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding base that only passes the slot count, root and component through.
  */
-public abstract class ContentBindingBase extends r2.q_2 {
+public abstract class ContentBindingBase extends androidx.databinding.ViewDataBinding {
 
     public ContentBindingBase(int _localFieldCount, View _root, Object _bindingComponent
         ) {

@@ -38,7 +38,7 @@ public final class ContentToolbarBinding extends SearchConditionEditBinding2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -55,7 +55,7 @@ public final class ContentToolbarBinding extends SearchConditionEditBinding2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the single flag this binding sets to request a pass.
             this.dirtyFlags = 2L;

@@ -7,10 +7,9 @@ import android.widget.AutoCompleteTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.EachTimeViewModel;
-import adapters.TextBindingAdapter;
-import binding.DataBindingBase;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import app.dispatch6.ActionListHost;
-import app.data.support.ButtonBindingAdapter;
 import watchers.BindingAction;
 
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +22,7 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
  * date picker. Bits 0x1 to 0x80 are LiveData slots 0 to 7, 0x100 is the view model and 0x200 is a
  * full rebind.
  */
-public final class CustomActionInputBinding extends DataBindingBase {
+public final class CustomActionInputBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
     public DatePickerClickListener dateClickListener;
@@ -70,28 +69,28 @@ public final class CustomActionInputBinding extends DataBindingBase {
         // localFieldId is the LiveData slot number used in updateLiveDataRegistration. Each slot
         // maps to the bit 1 shifted left by that slot number.
         if (localFieldId == 0) {
-            return onChangeViewModelDigits((androidx.lifecycle.K_2) obj, fieldId);
+            return onChangeViewModelDigits((androidx.lifecycle.LiveData) obj, fieldId);
         } else if (localFieldId == 1) {
-            return onChangeViewModelIsLayoutVisible((androidx.lifecycle.K_2) obj, fieldId);
+            return onChangeViewModelIsLayoutVisible((androidx.lifecycle.LiveData) obj, fieldId);
         } else if (localFieldId == 2) {
-            return onChangeViewModelIsButtonVisible((androidx.lifecycle.K_2) obj, fieldId);
+            return onChangeViewModelIsButtonVisible((androidx.lifecycle.LiveData) obj, fieldId);
         } else if (localFieldId == 3) {
-            return onChangeViewModelIsFocusable((androidx.lifecycle.K_2) obj, fieldId);
+            return onChangeViewModelIsFocusable((androidx.lifecycle.LiveData) obj, fieldId);
         } else if (localFieldId == 4) {
-            return onChangeViewModelInputType((androidx.lifecycle.K_2) obj, fieldId);
+            return onChangeViewModelInputType((androidx.lifecycle.LiveData) obj, fieldId);
         } else if (localFieldId == 5) {
-            return onChangeViewModelMaxLines((androidx.lifecycle.K_2) obj, fieldId);
+            return onChangeViewModelMaxLines((androidx.lifecycle.LiveData) obj, fieldId);
         } else if (localFieldId == 6) {
-            return onChangeViewModelText((androidx.lifecycle.L_2) obj, fieldId);
+            return onChangeViewModelText((androidx.lifecycle.MutableLiveData) obj, fieldId);
         } else if (localFieldId != 7) {
             // Slot 7 is handled last. Any id outside 0 to 7 reports no change.
             return false;
         } else {
-            return onChangeViewModelIsEditable((androidx.lifecycle.K_2) obj, fieldId);
+            return onChangeViewModelIsEditable((androidx.lifecycle.LiveData) obj, fieldId);
         }
     }
 
-    private boolean onChangeViewModelDigits(androidx.lifecycle.K_2 viewModelDigits,
+    private boolean onChangeViewModelDigits(androidx.lifecycle.LiveData viewModelDigits,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -102,7 +101,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsLayoutVisible(androidx.lifecycle.K_2 viewModelIsLayoutVisible,
+    private boolean onChangeViewModelIsLayoutVisible(androidx.lifecycle.LiveData viewModelIsLayoutVisible,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -113,7 +112,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsButtonVisible(androidx.lifecycle.K_2 viewModelIsButtonVisible,
+    private boolean onChangeViewModelIsButtonVisible(androidx.lifecycle.LiveData viewModelIsButtonVisible,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -124,7 +123,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsFocusable(androidx.lifecycle.K_2 viewModelIsFocusable,
+    private boolean onChangeViewModelIsFocusable(androidx.lifecycle.LiveData viewModelIsFocusable,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -135,7 +134,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelInputType(androidx.lifecycle.K_2 viewModelInputType,
+    private boolean onChangeViewModelInputType(androidx.lifecycle.LiveData viewModelInputType,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -146,7 +145,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelMaxLines(androidx.lifecycle.K_2 viewModelMaxLines,
+    private boolean onChangeViewModelMaxLines(androidx.lifecycle.LiveData viewModelMaxLines,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -157,7 +156,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelText(androidx.lifecycle.L_2 viewModelText,
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData viewModelText,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -168,7 +167,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelIsEditable(androidx.lifecycle.K_2 viewModelIsEditable,
+    private boolean onChangeViewModelIsEditable(androidx.lifecycle.LiveData viewModelIsEditable,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -201,7 +200,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         // 0x3ff is every input bit. The outer else supplies defaults when nothing is dirty.
         if ((0x3ffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
-                androidx.lifecycle.I_2 viewModelDigits;
+                androidx.lifecycle.LiveData viewModelDigits;
                 if (viewModel != null) {
                     viewModelDigits = viewModel.digits;
                 } else {
@@ -211,7 +210,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 // LiveData and drops those of an old model.
                 updateLiveDataRegistration(0, viewModelDigits);
                 if (viewModelDigits != null) {
-                    viewModelDigitsPojoGet = (java.lang.String) viewModelDigits.d();
+                    viewModelDigitsPojoGet = (java.lang.String) viewModelDigits.getValue();
                 } else {
                     viewModelDigitsPojoGet = null;
                 }
@@ -224,7 +223,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
             // reads true.
             actionButtonViewVISIBLEViewGONE = 8;
             if (dirtyFlagsFor8 != 0L) {
-                androidx.lifecycle.I_2 viewModelIsLayoutVisible;
+                androidx.lifecycle.LiveData viewModelIsLayoutVisible;
                 if (viewModel != null) {
                     viewModelIsLayoutVisible = viewModel.isLayoutVisible;
                 } else {
@@ -232,7 +231,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 }
                 updateLiveDataRegistration(1, viewModelIsLayoutVisible);
                 boolean viewModelIsLayoutVisibleGetValueBoolean = safeUnboxBoolean(
-                        viewModelIsLayoutVisible != null ? (java.lang.Boolean) viewModelIsLayoutVisible.d() : null);
+                        viewModelIsLayoutVisible != null ? (java.lang.Boolean) viewModelIsLayoutVisible.getValue() : null);
                 if (dirtyFlagsFor8 != 0L) {
                     // Branch-result bits are added above the 0x3ff input range. They record which
                     // side the condition took for later checks in this pass.
@@ -253,7 +252,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
 
             long dirtyFlagsFor10 = dirtyFlags & 0x304L;
             if (dirtyFlagsFor10 != 0L) {
-                androidx.lifecycle.I_2 viewModelIsButtonVisible;
+                androidx.lifecycle.LiveData viewModelIsButtonVisible;
                 if (viewModel != null) {
                     viewModelIsButtonVisible = viewModel.isButtonVisible;
                 } else {
@@ -261,7 +260,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 }
                 updateLiveDataRegistration(2, viewModelIsButtonVisible);
                 boolean viewModelIsButtonVisibleGetValueBoolean = safeUnboxBoolean(
-                        viewModelIsButtonVisible != null ? (java.lang.Boolean) viewModelIsButtonVisible.d() : null);
+                        viewModelIsButtonVisible != null ? (java.lang.Boolean) viewModelIsButtonVisible.getValue() : null);
                 if (dirtyFlagsFor10 != 0L) {
                     dirtyFlags |= viewModelIsButtonVisibleGetValueBoolean ? 2048L : 1024L;
                 }
@@ -275,7 +274,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
             }
 
             if ((dirtyFlags & 0x308L) != 0L) {
-                androidx.lifecycle.I_2 viewModelIsFocusable;
+                androidx.lifecycle.LiveData viewModelIsFocusable;
                 if (viewModel != null) {
                     viewModelIsFocusable = viewModel.isFocusable;
                 } else {
@@ -283,13 +282,13 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 }
                 updateLiveDataRegistration(3, viewModelIsFocusable);
                 viewModelIsFocusableGetValueBoolean = safeUnboxBoolean(
-                        viewModelIsFocusable != null ? (java.lang.Boolean) viewModelIsFocusable.d() : null);
+                        viewModelIsFocusable != null ? (java.lang.Boolean) viewModelIsFocusable.getValue() : null);
             } else {
                 viewModelIsFocusableGetValueBoolean = false;
             }
 
             if ((dirtyFlags & 0x310L) != 0L) {
-                androidx.lifecycle.I_2 viewModelInputType;
+                androidx.lifecycle.LiveData viewModelInputType;
                 if (viewModel != null) {
                     viewModelInputType = viewModel.inputType;
                 } else {
@@ -298,13 +297,13 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 updateLiveDataRegistration(4, viewModelInputType);
                 // A null input type or max-lines value unboxes to 0.
                 viewModelInputTypePojoGet = safeUnboxInt(
-                        viewModelInputType != null ? (java.lang.Integer) viewModelInputType.d() : null);
+                        viewModelInputType != null ? (java.lang.Integer) viewModelInputType.getValue() : null);
             } else {
                 viewModelInputTypePojoGet = 0;
             }
 
             if ((dirtyFlags & 0x320L) != 0L) {
-                androidx.lifecycle.I_2 viewModelMaxLines;
+                androidx.lifecycle.LiveData viewModelMaxLines;
                 if (viewModel != null) {
                     viewModelMaxLines = viewModel.maxLines;
                 } else {
@@ -312,13 +311,13 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 }
                 updateLiveDataRegistration(5, viewModelMaxLines);
                 viewModelMaxLinesPojoGet = safeUnboxInt(
-                        viewModelMaxLines != null ? (java.lang.Integer) viewModelMaxLines.d() : null);
+                        viewModelMaxLines != null ? (java.lang.Integer) viewModelMaxLines.getValue() : null);
             } else {
                 viewModelMaxLinesPojoGet = 0;
             }
 
             if ((dirtyFlags & 0x340L) != 0L) {
-                androidx.lifecycle.I_2 viewModelText;
+                androidx.lifecycle.LiveData viewModelText;
                 if (viewModel != null) {
                     viewModelText = viewModel.text;
                 } else {
@@ -326,7 +325,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 }
                 updateLiveDataRegistration(6, viewModelText);
                 if (viewModelText != null) {
-                    viewModelTextPojoGet = (java.lang.String) viewModelText.d();
+                    viewModelTextPojoGet = (java.lang.String) viewModelText.getValue();
                 } else {
                     viewModelTextPojoGet = null;
                 }
@@ -354,7 +353,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
 
             long dirtyFlagsFor5 = dirtyFlags & 0x380L;
             if (dirtyFlagsFor5 != 0L) {
-                androidx.lifecycle.I_2 viewModelIsEditable;
+                androidx.lifecycle.LiveData viewModelIsEditable;
                 if (viewModel != null) {
                     viewModelIsEditable = viewModel.isEditable;
                 } else {
@@ -362,7 +361,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
                 }
                 updateLiveDataRegistration(7, viewModelIsEditable);
                 viewModelIsEditableGetValueBoolean = safeUnboxBoolean(
-                        viewModelIsEditable != null ? (java.lang.Boolean) viewModelIsEditable.d() : null);
+                        viewModelIsEditable != null ? (java.lang.Boolean) viewModelIsEditable.getValue() : null);
                 if (dirtyFlagsFor5 != 0L) {
                     if (viewModelIsEditableGetValueBoolean) {
                         // 0x2000 records editable == true. The date picker listener below is built
@@ -426,18 +425,18 @@ public final class CustomActionInputBinding extends DataBindingBase {
         if ((0x340L & dirtyFlags) != 0L) {
             // The same text goes to both the dropdown and the plain input. Layout visibility
             // decides which one the user sees.
-            TextBindingAdapter.setText(this.dropdownView, viewModelTextPojoGet);
-            TextBindingAdapter.setText(this.inputView, viewModelTextPojoGet);
+            BindingAdapters.setText(this.dropdownView, viewModelTextPojoGet);
+            BindingAdapters.setText(this.inputView, viewModelTextPojoGet);
         }
 
         if ((0x200L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.dropdownView, null, dropdownTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.inputView, null, editTextWatcher);
+            BindingAdapters.setTextWatcher(this.dropdownView, null, dropdownTextWatcher);
+            BindingAdapters.setTextWatcher(this.inputView, null, editTextWatcher);
         }
 
         // SDK_INT of 3 or above holds on any current device, so the input type is applied whenever
         // it is dirty.
-        if ((dirtyFlags & 0x310L) != 0L && DataBindingBase.SDK_INT >= 3) {
+        if ((dirtyFlags & 0x310L) != 0L && ViewDataBinding.SDK_INT >= 3) {
             this.inputView.setInputType(viewModelInputTypePojoGet);
         }
 
@@ -464,7 +463,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
         // Runs whenever the editable bits are dirty, including with a null listener, so clicks are
         // cleared when the field becomes read-only.
         if (dirtyFlagsForEditable != 0L) {
-            ButtonBindingAdapter.setClickListener(this.inputView,
+            BindingAdapters.setClickListener(this.inputView,
                     viewModelDatePickerClickListener,
                     viewModelIsEditableGetValueBoolean);
         }
@@ -480,7 +479,7 @@ public final class CustomActionInputBinding extends DataBindingBase {
             TextInputEditText inputViewValue,
             TextInputLayout hintLayoutValue) {
         // 8 is the number of observed LiveData slots, 0 to 7, used in onFieldChange.
-        super(8, view, bindingComponent);
+        super(bindingComponent, view, 8);
         this.actionButton = actionButtonValue;
         this.titleLayout = titleLayoutValue;
         this.dropdownView = dropdownViewValue;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
-import textadapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
 
 import com.norvirix.twics.inventorymanager.model.Customer;
 
@@ -23,11 +23,11 @@ public final class CustomerItemBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     public CustomerItemBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private CustomerItemBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.nameLabel = (TextView) bindings[1];
         // All bits are set until invalidateAll narrows this to the full-rebind bit.
@@ -99,7 +99,7 @@ public final class CustomerItemBinding extends ViewDataBinding {
             this.iconView.setVisibility(selectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setText(this.nameLabel, customerName);
+            BindingAdapters.setText(this.nameLabel, customerName);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.model.PackingSlip;
@@ -46,7 +46,7 @@ public abstract class CysaVelDetailsBinding
     public CysaVelDetailsBinding(Object object, View root, TextInputLayout textInputLayout, TextView textView, CheckableItemBinding checkableItemBinding, TitledItemBindingBase titledItemBindingBase, TitledItemBindingBase titledItemBindingBase2, TitledItemBindingBase titledItemBindingBase3, ConstraintLayout constraintLayout, TextInputLayout textInputLayout2, TitledItemBindingBase titledItemBindingBase4, ConstraintLayout constraintLayout2, TextInputLayout textInputLayout3, TitledItemBindingBase titledItemBindingBase5, TitledItemBindingBase titledItemBindingBase6, TitledItemBindingBase titledItemBindingBase7, TitledItemBindingBase titledItemBindingBase8) {
         // 9 is the number of observable slots the subclass may register, passed straight to the
         // base class.
-        super(9, root, object);
+        super(object, root, 9);
         // The parameter order differs from the field declaration order, so constructor arguments
         // must follow this assignment order.
         this.nameLayout = textInputLayout;

@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
  * Holds the views of the packing slip list screen and the view model it binds to; the first
  * argument passed up to the base class is 10.
  */
-public abstract class CysaVelListBinding extends r2.q_2 {
+public abstract class CysaVelListBinding extends androidx.databinding.ViewDataBinding {
      public CysaVelListViewModel viewModel;
 
 public final MaterialButton actionButton;
@@ -34,7 +34,7 @@ public final MaterialToolbar toolbar;
  * never change after construction.
  */
 public CysaVelListBinding(Object _bindingComponent, View _root, MaterialButton actionButton, AmountView emptyState, TextView statusText, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
-        super(10, _root, _bindingComponent);
+        super(_bindingComponent, _root, 10);
     this.actionButton = actionButton;
     this.emptyState = emptyState;
     this.statusText = statusText;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +25,7 @@ import layout.IncludedLayoutBinding;
  * from 0x1000 upward are only set locally inside e() while it runs.
  */
 public final class CysaVelListBinding2 extends CysaVelListBinding {
-    public static final S6.f_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
      * A single callback instance is attached to countText during the first pass and is never
@@ -44,12 +46,12 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
     public SlipActionListener itemListener;
 
     static {
-        // Twelve slots match the view count given to r2.q_2.m in the constructor.
-        INCLUDES = new S6.f_2(12);
+        // Twelve slots match the view count given to androidx.databinding.ViewDataBinding.m in the constructor.
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // Slot 0 owns the filter menu include at index 7, and slot 1 owns the checkbox include at
         // index 8.
-        INCLUDES.H(0, new String[]{"layout_approval_action_log_status_filter_menu"}, new int[]{7}, new int[]{2131493122});
-        INCLUDES.H(1, new String[]{"layout_checkbox_with_text"}, new int[]{8}, new int[]{2131493123});
+        INCLUDES.setIncludes(0, new String[]{"layout_approval_action_log_status_filter_menu"}, new int[]{7}, new int[]{2131493122});
+        INCLUDES.setIncludes(1, new String[]{"layout_checkbox_with_text"}, new int[]{8}, new int[]{2131493123});
         VIEW_ID_MAP = new SparseIntArray();
         // These map view ids to binding indexes 9 to 11, which are the views that have no tag of
         // their own.
@@ -59,10 +61,13 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
     }
 
     public CysaVelListBinding2(View root) {
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private CysaVelListBinding2(View root, Object[] bindings) {
+        super(null, root,
         // The array is indexed by binding slot, and the casts handed to super must follow that
         // slot order.
-        Object[] bindings = r2.q_2.m(root, 12, INCLUDES, VIEW_ID_MAP);
-        super(null, root,
                 (MaterialButton) bindings[2],
                 (CheckboxWithTextBinding) bindings[8],
                 (TextView) bindings[11],
@@ -103,7 +108,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2048 is 0x800, the full-pass bit. Every mask tested in e() includes it, so the first
             // pass writes every view.
@@ -111,65 +116,65 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         }
         // The child bindings are invalidated as well, because e() finishes by calling f() on both
         // of them.
-        filterMenuBinding.k();
-        checkboxBinding.k();
+        filterMenuBinding.invalidateAll();
+        checkboxBinding.invalidateAll();
 
         p();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A pending change in either included binding also counts as pending work for this
             // binding.
             if (dirtyFlags != 0)
                 return true;
         }
-        if (filterMenuBinding.i()) return true;
-        if (checkboxBinding.i()) return true;
+        if (filterMenuBinding.hasPendingBindings()) return true;
+        if (checkboxBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void t(androidx.lifecycle.A_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each included binding needs the same lifecycle owner, or its observed data would never
         // update it.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
 
-        filterMenuBinding.t(lifecycleOwner);
-        checkboxBinding.t(lifecycleOwner);
+        filterMenuBinding.setLifecycleOwner(lifecycleOwner);
+        checkboxBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot that v() registered in e(), so these cases must stay in step
         // with the v(n, ...) calls there. Slot 3 never has a matching v() call in e().
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatusFilter((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelStatusFilter((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsCountTextVisible((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsCountTextVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelIsHeaderVisible((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsHeaderVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
                 return onChangeCheckboxBinding((CheckboxWithTextBinding) object, fieldId);
             case 4:
-                return onChangeViewModelIsRefreshing((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIsAllSelected((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsAllSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelIsFilterMenuVisible((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsFilterMenuVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelCountMessage((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelCountMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelIsCheckboxChecked((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsCheckboxChecked((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelIsFilterActive((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsFilterActive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStatusFilter(androidx.lifecycle.L_2 viewModelStatusFilter, int fieldId) {
+    private boolean onChangeViewModelStatusFilter(androidx.lifecycle.MutableLiveData viewModelStatusFilter, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks this slot dirty. Other field ids
         // are reported as not handled.
         if (fieldId == 0) {
@@ -181,7 +186,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsCountTextVisible(androidx.lifecycle.L_2 viewModelIsCountTextVisible, int fieldId) {
+    private boolean onChangeViewModelIsCountTextVisible(androidx.lifecycle.MutableLiveData viewModelIsCountTextVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -191,7 +196,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsHeaderVisible(androidx.lifecycle.L_2 viewModelIsHeaderVisible, int fieldId) {
+    private boolean onChangeViewModelIsHeaderVisible(androidx.lifecycle.MutableLiveData viewModelIsHeaderVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -211,7 +216,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.L_2 viewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.MutableLiveData viewModelIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -221,7 +226,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsAllSelected(androidx.lifecycle.L_2 viewModelIsAllSelected, int fieldId) {
+    private boolean onChangeViewModelIsAllSelected(androidx.lifecycle.MutableLiveData viewModelIsAllSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -231,7 +236,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsFilterMenuVisible(androidx.lifecycle.L_2 viewModelIsFilterMenuVisible, int fieldId) {
+    private boolean onChangeViewModelIsFilterMenuVisible(androidx.lifecycle.MutableLiveData viewModelIsFilterMenuVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -241,7 +246,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCountMessage(androidx.lifecycle.L_2 viewModelCountMessage, int fieldId) {
+    private boolean onChangeViewModelCountMessage(androidx.lifecycle.MutableLiveData viewModelCountMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -251,7 +256,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsCheckboxChecked(androidx.lifecycle.L_2 viewModelIsCheckboxChecked, int fieldId) {
+    private boolean onChangeViewModelIsCheckboxChecked(androidx.lifecycle.MutableLiveData viewModelIsCheckboxChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -261,7 +266,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsFilterActive(androidx.lifecycle.L_2 viewModelIsFilterActive, int fieldId) {
+    private boolean onChangeViewModelIsFilterActive(androidx.lifecycle.MutableLiveData viewModelIsFilterActive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -276,7 +281,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
      * arriving during the pass are queued for the next one.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -302,21 +307,21 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             // Each mask is the value's own bit combined with 0xc00, the view-model bit and the
             // full-pass bit. For example, 0xc01 means status filter, view model or full pass.
             if ((dirtyFlags & 0xc01L) != 0L) {
-                androidx.lifecycle.I_2 statusFilterData = viewModel != null ? viewModel.statusFilter : null;
+                androidx.lifecycle.LiveData statusFilterData = viewModel != null ? viewModel.statusFilter : null;
                 // Registering again on every recompute swaps the observer whenever the view model
                 // hands out a different LiveData.
                 v(0, statusFilterData);
-                statusFilterValue = statusFilterData != null ? (StatusFilter) statusFilterData.d() : null;
+                statusFilterValue = statusFilterData != null ? (StatusFilter) statusFilterData.getValue() : null;
             } else {
                 statusFilterValue = null;
             }
             long countTextDirty = dirtyFlags & 0xc02L;
             if (countTextDirty != 0L) {
-                androidx.lifecycle.I_2 countTextVisibleData = viewModel != null ? viewModel.isCountTextVisible : null;
+                androidx.lifecycle.LiveData countTextVisibleData = viewModel != null ? viewModel.isCountTextVisible : null;
                 v(1, countTextVisibleData);
-                // r2.q_2.r turns the Boolean into a primitive, so a null value is not dereferenced
+                // androidx.databinding.ViewDataBinding.r turns the Boolean into a primitive, so a null value is not dereferenced
                 // here.
-                boolean countTextVisible = r2.q_2.r(countTextVisibleData != null ? (Boolean) countTextVisibleData.d() : null);
+                boolean countTextVisible = androidx.databinding.ViewDataBinding.safeUnbox(countTextVisibleData != null ? (Boolean) countTextVisibleData.getValue() : null);
                 if (countTextDirty != 0L) {
                     // The branch bits 8192 and 4096 are set only on the local copy, so they record
                     // which branch was taken but are never seen by i().
@@ -362,9 +367,9 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             }
             long headerDirty = dirtyFlags & 0xc04L;
             if (headerDirty != 0L) {
-                androidx.lifecycle.I_2 headerVisibleData = viewModel != null ? viewModel.isHeaderVisible : null;
+                androidx.lifecycle.LiveData headerVisibleData = viewModel != null ? viewModel.isHeaderVisible : null;
                 v(2, headerVisibleData);
-                boolean headerVisible = r2.q_2.r(headerVisibleData != null ? (Boolean) headerVisibleData.d() : null);
+                boolean headerVisible = androidx.databinding.ViewDataBinding.safeUnbox(headerVisibleData != null ? (Boolean) headerVisibleData.getValue() : null);
                 if (headerDirty != 0L) {
                     dirtyFlags |= headerVisible ? 32768L : 16384L;
                 }
@@ -373,17 +378,17 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
                 headerVisibility = 0;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                androidx.lifecycle.I_2 refreshingData = viewModel != null ? viewModel.isRefreshing : null;
+                androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.isRefreshing : null;
                 v(4, refreshingData);
-                refreshing = r2.q_2.r(refreshingData != null ? (Boolean) refreshingData.d() : null);
+                refreshing = androidx.databinding.ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 refreshing = false;
             }
             long selectAllDirty = dirtyFlags & 0xc20L;
             if (selectAllDirty != 0L) {
-                androidx.lifecycle.I_2 allSelectedData = viewModel != null ? viewModel.isAllSelected : null;
+                androidx.lifecycle.LiveData allSelectedData = viewModel != null ? viewModel.isAllSelected : null;
                 v(5, allSelectedData);
-                boolean allSelected = r2.q_2.r(allSelectedData != null ? (Boolean) allSelectedData.d() : null);
+                boolean allSelected = androidx.databinding.ViewDataBinding.safeUnbox(allSelectedData != null ? (Boolean) allSelectedData.getValue() : null);
                 if (selectAllDirty != 0L) {
                     dirtyFlags |= allSelected ? 524288L : 262144L;
                 }
@@ -395,9 +400,9 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             }
             long filterMenuDirty = dirtyFlags & 0xc40L;
             if (filterMenuDirty != 0L) {
-                androidx.lifecycle.I_2 filterMenuVisibleData = viewModel != null ? viewModel.isFilterMenuVisible : null;
+                androidx.lifecycle.LiveData filterMenuVisibleData = viewModel != null ? viewModel.isFilterMenuVisible : null;
                 v(6, filterMenuVisibleData);
-                boolean filterMenuVisible = r2.q_2.r(filterMenuVisibleData != null ? (Boolean) filterMenuVisibleData.d() : null);
+                boolean filterMenuVisible = androidx.databinding.ViewDataBinding.safeUnbox(filterMenuVisibleData != null ? (Boolean) filterMenuVisibleData.getValue() : null);
                 if (filterMenuDirty != 0L) {
                     dirtyFlags |= filterMenuVisible ? 131072L : 65536L;
                 }
@@ -406,25 +411,25 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
                 filterMenuVisibility = 0;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                androidx.lifecycle.I_2 countMessageData = viewModel != null ? viewModel.countMessage : null;
+                androidx.lifecycle.LiveData countMessageData = viewModel != null ? viewModel.countMessage : null;
                 v(7, countMessageData);
-                countMessageValue = countMessageData != null ? (String) countMessageData.d() : null;
+                countMessageValue = countMessageData != null ? (String) countMessageData.getValue() : null;
             } else {
                 countMessageValue = null;
             }
             // 0xd00 covers checkbox checked, view model and full pass.
             if ((dirtyFlags & 0xd00L) != 0L) {
-                androidx.lifecycle.I_2 checkboxCheckedData = viewModel != null ? viewModel.isCheckboxChecked : null;
+                androidx.lifecycle.LiveData checkboxCheckedData = viewModel != null ? viewModel.isCheckboxChecked : null;
                 v(8, checkboxCheckedData);
-                checkboxCheckedValue = checkboxCheckedData != null ? (Boolean) checkboxCheckedData.d() : null;
+                checkboxCheckedValue = checkboxCheckedData != null ? (Boolean) checkboxCheckedData.getValue() : null;
             } else {
                 checkboxCheckedValue = null;
             }
             // 0xe00 covers filter active, view model and full pass.
             if ((dirtyFlags & 0xe00L) != 0L) {
-                androidx.lifecycle.I_2 filterActiveData = viewModel != null ? viewModel.isFilterActive : null;
+                androidx.lifecycle.LiveData filterActiveData = viewModel != null ? viewModel.isFilterActive : null;
                 v(9, filterActiveData);
-                filterActiveValue = filterActiveData != null ? (Boolean) filterActiveData.d() : null;
+                filterActiveValue = filterActiveData != null ? (Boolean) filterActiveData.getValue() : null;
             } else {
                 filterActiveValue = null;
             }
@@ -444,40 +449,40 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             checkboxCheckedValue = null;
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            F.i.P(this.actionButton, selectAllText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, selectAllText);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
             // All three listeners go to the same filter menu binding. Each one sets its own dirty
             // bit and then notifies its field id before p() schedules that child to rebind.
-            O.e_2.Z(this.actionButton, selectListenerValue);
+            BindingAdapters.setOnClick(this.actionButton, selectListenerValue);
             ApprovalFilterMenuBindingImpl statusMenu = (ApprovalFilterMenuBindingImpl) this.filterMenuBinding;
             statusMenu.statusListener = statusListenerValue;
             synchronized (statusMenu) {
                 statusMenu.dirtyFlags |= 8L;
             }
-            statusMenu.d(34);
-            statusMenu.p();
+            statusMenu.notifyPropertyChanged(34);
+            statusMenu.requestRebind();
             ApprovalFilterMenuBindingImpl deleteMenu = (ApprovalFilterMenuBindingImpl) this.filterMenuBinding;
             deleteMenu.deleteListener = deleteListenerValue;
             synchronized (deleteMenu) {
                 deleteMenu.dirtyFlags |= 2L;
             }
-            deleteMenu.d(36);
-            deleteMenu.p();
+            deleteMenu.notifyPropertyChanged(36);
+            deleteMenu.requestRebind();
             ApprovalFilterMenuBindingImpl itemMenu = (ApprovalFilterMenuBindingImpl) this.filterMenuBinding;
             itemMenu.itemListener = itemListenerValue;
             synchronized (itemMenu) {
                 itemMenu.dirtyFlags |= 1L;
             }
-            itemMenu.d(35);
-            itemMenu.p();
+            itemMenu.notifyPropertyChanged(35);
+            itemMenu.requestRebind();
         }
         // Set only on the full pass: the checkbox's fixed label and checkable state, and the
         // callback on countText.
         if ((dirtyFlags & 0x800L) != 0L) {
             this.checkboxBinding.setCheckable(Boolean.TRUE);
             this.checkboxBinding.setLabel(e.getResources().getString(2131887486));
-            F.i.Q(this.countText, null, callback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.countText, null, null, null, callback);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
             this.checkboxBinding.setChecked(checkboxCheckedValue);
@@ -498,14 +503,14 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             this.countText.setVisibility(countTextVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            F.i.P(this.countText, countMessageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countMessageValue);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
             this.swipeRefresh.setRefreshing(refreshing);
         }
         // The children are flushed last, so the values written into them above are applied in the
         // same frame.
-        this.filterMenuBinding.f();
-        this.checkboxBinding.f();
+        ViewDataBinding.executeBindingsOn(this.filterMenuBinding);
+        ViewDataBinding.executeBindingsOn(this.checkboxBinding);
     }
 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel;
@@ -32,7 +32,7 @@ public abstract class CysaVelSplitBinding extends ViewDataBinding {
       final RecyclerView slipList, final CardView summaryCard,
       final TextView titleText, final MaterialToolbar toolbar) {
     // One local field is watched, the loading flag of the view model.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.rootLayout = rootLayout;
     this.buttonBar = buttonBar;
     this.slipList = slipList;

@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewDataBinding;
-import app.runtime.Intrinsics;
-import app.text.TextBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
+import ui.view.effects.BindingAdapters;
 import app.dispatch2.DispatchingWrapper;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -47,7 +47,10 @@ public final class CysaVelSplitBindingImpl extends CysaVelSplitBinding {
   public long dirtyFlags = -1L;
 
   public CysaVelSplitBindingImpl(final View root) {
-    final Object[] bindings = ViewDataBinding.m(root, 8, null, VIEW_ID_MAP);
+      this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_ID_MAP));
+  }
+
+  private CysaVelSplitBindingImpl(final View root, Object[] bindings) {
     super(null, root, (CoordinatorLayout) bindings[5],
         (LinearLayout) bindings[2], (RecyclerView) bindings[6],
         (CardView) bindings[7], (TextView) bindings[3],
@@ -116,7 +119,7 @@ public final class CysaVelSplitBindingImpl extends CysaVelSplitBinding {
       }
     }
     if ((dirtyFlags & 0x7L) != 0L) {
-      TextBindingAdapters.setText(this.titleText, subtitle);
+      BindingAdapters.setText(this.titleText, subtitle);
     }
     if ((dirtyFlags & 0x6L) != 0L) {
       this.toolbar.setTitle(title);

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding base for a detail info layout; every view reference is final and set once in the
  * constructor.
  */
-public abstract class DetailInfoBinding extends r2.q_2 {
+public abstract class DetailInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatTextView headerTitle;
 
@@ -42,7 +42,7 @@ public abstract class DetailInfoBinding extends r2.q_2 {
     public DetailInfoBinding(Object bindingComponent, View root, androidx.appcompat.widget.AppCompatTextView headerTitle, AppCompatTextView subtitle, LinearLayout detailContainer, TextInputLayout nameLayout, TextInputLayout codeLayout, TextInputLayout quantityLayout, TextInputLayout dateLayout, TextView noteText, LinearLayout infoContainer, TextView valueText, LinearLayout footerContainer, TextView labelText, MaterialToolbar toolbar) {
         // Unlike the other bindings in this package, this one passes 0 as the first base-class
         // argument.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerTitle = headerTitle;
         this.subtitle = subtitle;
         this.detailContainer = detailContainer;

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.inventory.dao.AttributeListBinding;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.dispatch6.MultiStateHolder;
 
 /**
@@ -46,7 +46,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
             TextInputEditText memoInput, TextInputEditText quantityInput, View separator, LinearLayout section,
             TextInputEditText noteInput, TextView titleText, MultiStateHolder statusState, MaterialToolbar toolbar,
             MultiStateHolder optionState) {
-        super(0, itemView, component);
+        super(component, itemView, 0);
         this.nameInput = nameInput;
         this.nameState = nameState;
         this.priceState = priceState;

@@ -19,7 +19,7 @@ public final class EmptyStateBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public EmptyStateBinding(Object obj, View view, ConstraintLayout rootLayout, ImageView iconView, TextView messageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.messageView = messageView;
@@ -45,7 +45,7 @@ public final class EmptyStateBinding extends ViewDataBinding {
         }
         if ((j & 0x3) != 0) {
             this.iconView.setVisibility(i);
-            F.i.P(this.messageView, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, null);
         }
     }
 

@@ -53,7 +53,7 @@ public final class FilterOptionsBinding extends SearchConditionFormBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -70,7 +70,7 @@ public final class FilterOptionsBinding extends SearchConditionFormBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

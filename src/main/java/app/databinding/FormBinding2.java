@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.cysavel.split.CysaVelSplitViewModel;
 
 /**
@@ -54,7 +54,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
                           AppCompatTextView priceValue, LinearLayoutCompat tagRow, LinearLayout extraRow, AppCompatTextView extraText, LinearLayoutCompat stateRow, AppCompatTextView stateText, LinearLayoutCompat footerRow, TextView footerText,
                            TextInputEditText nameInput, CardView cardView, MaterialButton saveButton, MaterialButton cancelButton, MaterialToolbar toolbar) {
         // 18 is the count of observable fields reserved for the subclass.
-        super(18, view, obj);
+        super(obj, view, 18);
         this.headerLayout = headerLayout;
         this.headerTitle = headerTitle;
         this.headerValue = headerValue;

@@ -14,7 +14,7 @@ import app.bravifen.BraviFenStockState;
 /**
  * The base class for the binding of a form with a quantity input.
  */
-public abstract class FormBindingBase extends r2.q_2 {
+public abstract class FormBindingBase extends androidx.databinding.ViewDataBinding {
     public BraviFenStockState formData;
 
     public final AppCompatImageView iconView;
@@ -53,7 +53,7 @@ public abstract class FormBindingBase extends r2.q_2 {
             LinearLayout rightPanel
     ) {
         // Three observable slots are reserved for the subclass's tracked values.
-        super(3, root, component);
+        super(component, root, 3);
         this.iconView = iconView;
         this.nameContainer = nameContainer;
         this.titleText = titleText;

@@ -48,11 +48,14 @@ public final class FormEditBinding extends EditFormBinding {
     }
 
     public FormEditBinding(View view) {
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 22, null, viewIdMap));
+    }
+
+    private FormEditBinding(View view, Object[] bindings) {
+        super(null, view, (TextInputEditText) bindings[13], bindings[6] != null ? MultiStateHolder.bind((View) bindings[6]) : null, bindings[4] != null ? MultiStateHolder.bind((View) bindings[4]) : null, (CardView) bindings[20], (View) bindings[19], (LinearLayout) bindings[17], bindings[2] != null ? AttributeListBinding.bind((View) bindings[2]) : null, (LinearLayout) bindings[10], bindings[3] != null ? MultiStateHolder.bind((View) bindings[3]) : null, (TextInputEditText) bindings[18], (TextInputEditText) bindings[15], (View) bindings[16], (LinearLayout) bindings[14], (TextInputEditText) bindings[11], (TextView) bindings[12], bindings[7] != null ? MultiStateHolder.bind((View) bindings[7]) : null, (MaterialToolbar) bindings[8], bindings[5] != null ? MultiStateHolder.bind((View) bindings[5]) : null);
         // 22 slots: 0 and 1 are the root and an untagged layout, 2 to 21 come from the id map.
-        Object[] bindings = r2.q_2.m(view, 22, null, viewIdMap);
         // Included layouts may be absent, so each is wrapped only when its slot is non-null; the
         // rest are passed as they are.
-        super(null, view, (TextInputEditText) bindings[13], bindings[6] != null ? MultiStateHolder.bind((View) bindings[6]) : null, bindings[4] != null ? MultiStateHolder.bind((View) bindings[4]) : null, (CardView) bindings[20], (View) bindings[19], (LinearLayout) bindings[17], bindings[2] != null ? AttributeListBinding.bind((View) bindings[2]) : null, (LinearLayout) bindings[10], bindings[3] != null ? MultiStateHolder.bind((View) bindings[3]) : null, (TextInputEditText) bindings[18], (TextInputEditText) bindings[15], (View) bindings[16], (LinearLayout) bindings[14], (TextInputEditText) bindings[11], (TextView) bindings[12], bindings[7] != null ? MultiStateHolder.bind((View) bindings[7]) : null, (MaterialToolbar) bindings[8], bindings[5] != null ? MultiStateHolder.bind((View) bindings[5]) : null);
         // Starts fully dirty; k() then resets this to bit 1 and schedules a pass.
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
@@ -62,21 +65,21 @@ public final class FormEditBinding extends EditFormBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -84,7 +87,7 @@ public final class FormEditBinding extends EditFormBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import forms.FormViewModel;
 
 /**
@@ -26,7 +26,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public FormFieldsBinding(Object obj, View view, TextInputEditText inputEmail, TextInputEditText inputName,
             TextView nameLabel, TextInputLayout nameLayout, TextView emailLabel, TextView emailLabelSecondary) {
         // The 2 tells the base class to keep two observer slots.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.inputEmail = inputEmail;
         this.inputName = inputName;
         this.nameLabel = nameLabel;

@@ -10,7 +10,7 @@ import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 /**
  * Base binding for the variant source selection screen; the subclass fills in the views.
  */
-public abstract class FromVariantSelectBinding extends r2.q_2 {
+public abstract class FromVariantSelectBinding extends androidx.databinding.ViewDataBinding {
 
   public final ListView listView;
 
@@ -28,7 +28,7 @@ public abstract class FromVariantSelectBinding extends r2.q_2 {
       ListView listView, FrameLayout firstFrame, FrameLayout secondFrame, FrameLayout thirdFrame,
       BraviFenOptionIconWithLabelView loadingIcon) {
     // 3 is the number of observables this binding tracks.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.listView = listView;
     this.firstFrame = firstFrame;
     this.secondFrame = secondFrame;

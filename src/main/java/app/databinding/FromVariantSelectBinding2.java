@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import binding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
 import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;

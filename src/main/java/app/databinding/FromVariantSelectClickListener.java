@@ -11,8 +11,8 @@ public final class FromVariantSelectClickListener implements android.view.View.O
 
     @Override
     public void onClick(android.view.View arg0) {
-        androidx.lifecycle.I_2 liveData = this.model.errorMessage7;
+        androidx.lifecycle.LiveData liveData = this.model.errorMessage7;
         // A null or false value becomes true, and true becomes false.
-        liveData.k(!Ub.k_2.b(liveData.d(), Boolean.TRUE));
+        liveData.setValue(!kotlin.jvm.internal.Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE));
     }
 }

@@ -9,10 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.concurrent.ViewBindingAdapters;
-import app.data.support.ButtonBindingAdapter;
+import ui.view.effects.BindingAdapters;
 import app.device.AppUtils;
-import app.ext.BindingAdapters;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.GalviDor;
@@ -99,7 +97,7 @@ public final class GalviDorItemBinding extends HistoryItemBindingBase {
      * take slots 10 to 12 through sViewsWithIds.
      */
     public GalviDorItemBinding(@NonNull View root) {
-        this(root, mapBindings(root, 13, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
     private GalviDorItemBinding(View root, Object[] bindings) {
         // The slot indexes must match the layout's binding order. A wrong index gives a
@@ -225,15 +223,15 @@ public final class GalviDorItemBinding extends HistoryItemBindingBase {
             this.rootLayout.setBackground(new ColorDrawable(color));
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            ButtonBindingAdapter.bindText(this.memoText, historyMemo);
-            ViewBindingAdapters.setText(this.timeText, historyDatetimeStr);
-            ButtonBindingAdapter.bindText(this.operationNoteText, historyOperationNote);
-            ButtonBindingAdapter.bindText(this.operationTypeText, historyOperationType);
-            ViewBindingAdapters.setText(this.quantityText, historyQuantityStr);
-            ViewBindingAdapters.setText(this.diffLayout, historyDiffStr);
-            ViewBindingAdapters.setText(this.memoLayout, historyDiffStr);
-            ViewBindingAdapters.setText(this.noteLayout, historyDiffStr);
-            ButtonBindingAdapter.bindText(this.updateUserText, historyUpdateUserName);
+            BindingAdapters.bindText(this.memoText, historyMemo);
+            BindingAdapters.setText(this.timeText, historyDatetimeStr);
+            BindingAdapters.bindText(this.operationNoteText, historyOperationNote);
+            BindingAdapters.bindText(this.operationTypeText, historyOperationType);
+            BindingAdapters.setText(this.quantityText, historyQuantityStr);
+            BindingAdapters.setText(this.diffLayout, historyDiffStr);
+            BindingAdapters.setText(this.memoLayout, historyDiffStr);
+            BindingAdapters.setText(this.noteLayout, historyDiffStr);
+            BindingAdapters.bindText(this.updateUserText, historyUpdateUserName);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             this.diffLayout.setVisibility(_showDiffVisibility);

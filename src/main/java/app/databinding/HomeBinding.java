@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
  * Base binding for the home layout with 4 observable fields, which subclasses fill from the
  * inflated views in the order the constructor parameters are given.
  */
-public abstract class HomeBinding extends r2.q_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView actionIcon;
 
     public final LinearLayoutCompat actionLayout;
@@ -35,7 +35,7 @@ public abstract class HomeBinding extends r2.q_2 {
     public HomeBinding(Object obj, View root, AppCompatImageView appCompatImageView, LinearLayoutCompat linearLayoutCompat, RecyclerView recyclerView, LinearLayoutCompat linearLayoutCompat2, AppCompatTextView appCompatTextView, LinearLayoutCompat linearLayoutCompat3, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2) {
         // The field count of 4 passed here must match the number of observed ids that the subclass
         // handles in n().
-        super(4, root, obj);
+        super(obj, root, 4);
         this.iconImage = appCompatImageView;
         this.listContainer = linearLayoutCompat;
         this.itemList = recyclerView;

@@ -11,7 +11,7 @@ public final class HomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         HomeViewModel model = this.viewModel;
         model.getClass();
-        Ub.k_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         model.isRefreshing.k(Boolean.TRUE);
     }

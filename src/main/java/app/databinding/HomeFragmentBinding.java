@@ -19,7 +19,7 @@ import com.norvirix.twics.inventorymanager.model.InventoriesOrderPointBelow;
 import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
 
 import app.layout.ContentBinding;
-import app.util.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binding for the home screen. The dirty bits are: 1 busy flag, 2 menu icon, 4 notice visibility,
@@ -56,7 +56,7 @@ public final class HomeFragmentBinding extends HomeBinding {
 
     public HomeFragmentBinding(View view) {
         // 16 is the size of the view array; it must cover the highest slot used, which is 15.
-        this(view, ViewDataBinding.m(view, 16, null, sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewIds));
     }
 
     private HomeFragmentBinding(View view, Object[] objArr) {
@@ -115,7 +115,7 @@ public final class HomeFragmentBinding extends HomeBinding {
             // The footer defaults to gone and becomes visible only when the notice flag is true.
             footerVisibility = 8;
             if (busyFlags != 0L) {
-                androidx.lifecycle.I_2 isBusy;
+                androidx.lifecycle.LiveData isBusy;
                 if (homeViewModel != null) {
                     isBusy = homeViewModel.isBusy;
                 } else {
@@ -124,7 +124,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                 // The slot number must match the localFieldId in onFieldChange, or changes to the
                 // value will not set its dirty bit.
                 updateLiveDataRegistration(0, isBusy);
-                boolean busy = safeUnbox(isBusy != null ? (Boolean) isBusy.d() : null);
+                boolean busy = safeUnbox(isBusy != null ? (Boolean) isBusy.getValue() : null);
                 if (busyFlags != 0L) {
                     flags |= busy ? 2048L : 1024L;
                 }
@@ -185,7 +185,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                 homeClickListener = null;
             }
             if ((flags & 0x32L) != 0L) {
-                androidx.lifecycle.I_2 menuTitle;
+                androidx.lifecycle.LiveData menuTitle;
                 if (homeViewModel != null) {
                     menuTitle = homeViewModel.menuTitle;
                 } else {
@@ -193,7 +193,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                 }
                 updateLiveDataRegistration(1, menuTitle);
                 if (menuTitle != null) {
-                    drawable = (Drawable) menuTitle.d();
+                    drawable = (Drawable) menuTitle.getValue();
                 } else {
                     drawable = null;
                 }
@@ -202,14 +202,14 @@ public final class HomeFragmentBinding extends HomeBinding {
             }
             long showNoticeFlags = flags & 0x34L;
             if (showNoticeFlags != 0L) {
-                androidx.lifecycle.I_2 showNotice;
+                androidx.lifecycle.LiveData showNotice;
                 if (homeViewModel != null) {
                     showNotice = homeViewModel.showNotice;
                 } else {
                     showNotice = null;
                 }
                 updateLiveDataRegistration(2, showNotice);
-                boolean show = safeUnbox(showNotice != null ? (Boolean) showNotice.d() : null);
+                boolean show = safeUnbox(showNotice != null ? (Boolean) showNotice.getValue() : null);
                 if (showNoticeFlags != 0L) {
                     flags |= show ? 512L : 256L;
                 }
@@ -220,7 +220,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                 footerVisibility = 0;
             }
             if ((flags & 0x38L) != 0L) {
-                androidx.lifecycle.I_2 navigationEvent;
+                androidx.lifecycle.LiveData navigationEvent;
                 if (homeViewModel != null) {
                     navigationEvent = homeViewModel.navigationEvent;
                 } else {
@@ -229,7 +229,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                 updateLiveDataRegistration(3, navigationEvent);
                 InventoriesOrderPointBelow below;
                 if (navigationEvent != null) {
-                    below = (InventoriesOrderPointBelow) navigationEvent.d();
+                    below = (InventoriesOrderPointBelow) navigationEvent.getValue();
                 } else {
                     below = null;
                 }
@@ -257,12 +257,12 @@ public final class HomeFragmentBinding extends HomeBinding {
         if ((0x30L & flags) != 0L) {
             BindingAdapters.setOnClickListenerSafe(this.iconImage, homeClickListener);
             BindingAdapters.setOnClickListenerSafe(this.noticeLayout, homeNoticeClickListener);
-            F.i.P(this.noticeTitle, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeTitle, str);
             this.noticeIcon.setVisibility(noticeIconVisibility);
             BindingAdapters.setOnClickListenerSafe(this.listContainer, openNoticeClickListener);
         }
         if ((0x38L & flags) != 0L) {
-            F.i.P(this.orderCountText, orderCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderCountText, orderCount);
         }
         // Elevation is applied only on the one-time setup bit, 32, so it is set on the first pass
         // and after invalidateAll.
@@ -305,7 +305,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                     if (localFieldId != 3) {
                         return false;
                     }
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) obj;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 8L;
@@ -313,7 +313,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                         return true;
                     }
                 } else {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) obj;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 4L;
@@ -322,7 +322,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                     }
                 }
             } else {
-                androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) obj;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -331,7 +331,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                 }
             }
         } else {
-            androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) obj;
+            androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 1L;

@@ -15,9 +15,9 @@ public final class HomeNoticeClickListener implements android.view.View.OnClickL
     @Override
     public void onClick(View view) {
         HomeViewModel homeViewModel = this.viewModel;
-        androidx.lifecycle.I_2 titleText = homeViewModel.titleText;
+        androidx.lifecycle.LiveData titleText = homeViewModel.titleText;
         // An empty or missing config value is published as null, not as an empty Uri.
         String noticeUrl = homeViewModel.remoteConfig.getString("home_notice_url");
-        titleText.k(TextUtils.isEmpty(noticeUrl) ? null : Uri.parse(noticeUrl));
+        titleText.setValue(TextUtils.isEmpty(noticeUrl) ? null : Uri.parse(noticeUrl));
     }
 }

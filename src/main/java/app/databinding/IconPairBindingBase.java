@@ -7,14 +7,14 @@ import android.widget.ImageView;
  * Holds two icons; ItemRowBinding3 sets their visibility and drawables, pairing each icon with a
  * text view.
  */
-public abstract class IconPairBindingBase extends r2.q_2
+public abstract class IconPairBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final ImageView leftIcon;
 
     public final ImageView rightIcon;
 
     public IconPairBindingBase(final Object bindingComponent, final View view, final ImageView leftIcon, final ImageView rightIcon) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
     }

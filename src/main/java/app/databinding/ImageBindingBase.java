@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapperImpl;
 /**
  * Binding base for an image with a divider below it; it observes no fields.
  */
-public abstract class ImageBindingBase extends r2.q_2 {
+public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding {
     public final ImageView image;
     public final View divider;
 
@@ -27,7 +27,7 @@ public abstract class ImageBindingBase extends r2.q_2 {
      * itself.
      */
     public static ImageBindingBase inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = r2.e_2.a;
-        return (ImageBindingBase) r2.q_2.j(inflater, 2131493023, null, false, null);
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        return (ImageBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493023, null, false, null);
     }
 }

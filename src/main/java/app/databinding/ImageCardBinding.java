@@ -19,7 +19,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public final RecyclerView itemList;
 
     public ImageCardBinding(Object obj, View view, CardView cardView, TouchImageView touchImageView, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cardView = cardView;
         this.imageView = touchImageView;
         this.itemList = recyclerView;

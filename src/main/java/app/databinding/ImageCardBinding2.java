@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dialog.ButtonItem;
 
 public final class ImageCardBinding2 extends TextPairBindingBase {
@@ -22,7 +22,7 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
     public long dirtyFlags = -1L;
 
     public ImageCardBinding2(@NonNull View view) {
-        this(view, r2.q_2.m(view, 4, null, idMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, idMap));
     }
 
     private ImageCardBinding2(View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,8 +55,8 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
             }
         }
         if (dirtyFlags0 != 0) {
-            F.i.P(this.firstText, firstTextValue);
-            F.i.P(this.secondText, secondTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, firstTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, secondTextValue);
         }
         if ((dirtyFlags & 2) != 0) {
             BindingAdapters.setElevation(this.rootLayout, 8.0F);
@@ -64,14 +64,14 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
@@ -79,7 +79,7 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
     }
 
     @Override
-    public final boolean n(int index, Object arg, int value) {
+    public final boolean onFieldChange(int index, Object arg, int value) {
         return false;
     }
 }

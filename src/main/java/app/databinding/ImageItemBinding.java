@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.HomeMenuItem;
-import app.view.DimensionBindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binds a home-menu tile: an icon from a resource id, a drawable badge, and a label shown only for
@@ -101,7 +101,7 @@ public final class ImageItemBinding extends ViewDataBinding  {
             this.badgeIcon.setImageDrawable(icon);
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            DimensionBindingAdapters.setDimension(this.labelText, 12.0f);
+            BindingAdapters.setDimension(this.labelText, 12.0f);
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
             this.labelText.setVisibility(labelVisibility);

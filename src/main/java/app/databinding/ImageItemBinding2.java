@@ -24,7 +24,7 @@ public final class ImageItemBinding2 extends ImageBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
@@ -32,7 +32,7 @@ public final class ImageItemBinding2 extends ImageBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,7 +52,7 @@ public final class ImageItemBinding2 extends ImageBindingBase {
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flag.
         synchronized(this) {
                 mDirtyFlags = 0;

@@ -25,7 +25,7 @@ public final class ImageItemBinding3
 	
 	public ImageItemBinding3(View root) {
 		// 5 views: the root plus the four ids in viewIdMap.
-		this(root, mapBindings(root, 5, null, viewIdMap));
+		this(root, mapBindings(null, root, 5, null, viewIdMap));
 		
 	}
 	

@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.view.BlinkingTextView;
 import com.norvirix.twics.inventorymanager.view.ImageRecognitionAnnotationCanvas;
 import com.norvirix.twics.inventorymanager.view.OcrImageView;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binds the image recognition screen: shows find text and enables picking an image only once
@@ -79,7 +79,7 @@ public final class ImageRecognitionBinding extends OcrAnnotationBinding {
             } else {
                 viewModelFlagClickListenerWrapper = null;
             }
-            androidx.lifecycle.I_2 viewModelAttributesLoadedLiveData;
+            androidx.lifecycle.LiveData viewModelAttributesLoadedLiveData;
             if (viewModel != null) {
                 viewModelAttributesLoadedLiveData = viewModel.attributesLoaded;
                 viewModelWrapperModelPickImage = clickListener;
@@ -96,7 +96,7 @@ public final class ImageRecognitionBinding extends OcrAnnotationBinding {
             updateLiveDataRegistration(0, viewModelAttributesLoadedLiveData);
 
             if (viewModelAttributesLoadedLiveData != null) {
-                viewModelAttributesLoadedValue = (Uri) viewModelAttributesLoadedLiveData.d();
+                viewModelAttributesLoadedValue = (Uri) viewModelAttributesLoadedLiveData.getValue();
             }
             // A null Uri means not loaded yet: find text is hidden, the add image color is
             // switched and the top layout click is disabled.
@@ -151,12 +151,12 @@ public final class ImageRecognitionBinding extends OcrAnnotationBinding {
         switch (localFieldId) {
             // Local field 0 is the attributesLoaded LiveData registered in executeBindings.
             case 0 :
-                return onChangeViewModelAttributesLoaded((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelAttributesLoaded((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAttributesLoaded(androidx.lifecycle.L_2 liveData, int fieldId) {
+    private boolean onChangeViewModelAttributesLoaded(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

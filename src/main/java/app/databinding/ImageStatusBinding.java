@@ -9,7 +9,7 @@ import com.norvirix.twics.inventorymanager.model.ApprovalFilter;
  * Status icon and badge for an ApprovalFilter item, with checked, icon, long-click and
  * checked-click handlers.
  */
-public abstract class ImageStatusBinding extends r2.q_2 {
+public abstract class ImageStatusBinding extends androidx.databinding.ViewDataBinding {
 
   public final View badge;
 
@@ -17,11 +17,11 @@ public abstract class ImageStatusBinding extends r2.q_2 {
 
   public Boolean mChecked;
 
-  public Tb.a_2 mOnCheckedClick;
+  public kotlin.jvm.functions.Function0 mOnCheckedClick;
 
-  public Tb.a_2 mOnIconClick;
+  public kotlin.jvm.functions.Function0 mOnIconClick;
 
-  public Tb.a_2 mOnLongClick;
+  public kotlin.jvm.functions.Function0 mOnLongClick;
 
   public ApprovalFilter mItem;
 
@@ -34,7 +34,7 @@ public abstract class ImageStatusBinding extends r2.q_2 {
 
   public ImageStatusBinding(Object _bindingComponent, View _root,
       ImageView statusIcon, View badge) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.statusIcon = statusIcon;
     this.badge = badge;
   }

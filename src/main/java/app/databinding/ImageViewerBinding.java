@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ortiz.touchview.TouchImageView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. It only exposes the zoomable image view.
@@ -16,7 +16,7 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
 
   public ImageViewerBinding(Object _bindingComponent, View _root, TouchImageView imageView) {
     // The 0 goes to the base constructor as this binding's first argument.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.inventory.edit.InventoryEditViewModel2;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The base for the edit form with category, stock and variant pickers. Fields hold the concrete
@@ -28,7 +28,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
     public InputFormBinding(Object _bindingComponent, View _root, TextInputLayout categorySelectionWrapper, TextInputLayout nameSelectionWrapper, TextView noStockText, MaterialToolbar toolbar, TextInputEditText selectedCategory, TextInputEditText selectedStock, TextInputEditText selectedVariant, TextInputEditText selectedVariantCode) {
         // 10 local observable slots are reserved for the subclass's LiveData fields. Any
         // registration id must stay below this count.
-        super(10, _root, _bindingComponent);
+        super(_bindingComponent, _root, 10);
         this.categorySelectionWrapper = categorySelectionWrapper;
         this.nameSelectionWrapper = nameSelectionWrapper;
         this.noStockText = noStockText;

@@ -13,13 +13,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.actions.BindingAction;
-import app.adapters.TextBindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.billing.StockDetailViewModel;
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.dispatch2.DispatchingWrapper;
 import app.dispatch6.ActionListHost;
 import app.inventory.show.InventoryScreenAdapter;
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -62,7 +62,7 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
     public InventoryAddCysaVelAndReceiveInputBinding(View view) {
         // mapBindings fills one slot per bound view, so every index cast in the private
         // constructor must stay below 21.
-        this(view, ViewDataBinding.mapBindings(view, 21, INCLUDES, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 21, INCLUDES, VIEW_IDS));
     }
 
     private InventoryAddCysaVelAndReceiveInputBinding(View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         // The nested bindings learn their parent so their changes reach onChangeCategoriesBinding
         // and onChangeStockIncludedBinding.
         if (this.categoriesBinding != null) {
-            this.categoriesBinding.mContainingBinding = this;
+            this.setContainedBinding(this.categoriesBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.root = (ConstraintLayout) bindings[1];
@@ -92,7 +92,7 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         this.titleText.setTag(null);
         this.unitText.setTag(null);
         if (this.includedBinding != null) {
-            this.includedBinding.mContainingBinding = this;
+            this.setContainedBinding(this.includedBinding);
         }
         this.procedureInfoText.setTag(null);
         this.quantityInput.setTag(null);
@@ -401,10 +401,10 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         }
 
         if ((dirtyFlags & 9224) != 0) {
-            TextBindingAdapters.setText(this.quantityText, quantityTextString);
-            TextBindingAdapters.setText(this.summaryText, summaryTextString);
-            TextBindingAdapters.setText(this.titleText, titleTextString);
-            TextBindingAdapters.setText(this.unitPriceInput, unitPriceInputString);
+            BindingAdapters.setText(this.quantityText, quantityTextString);
+            BindingAdapters.setText(this.summaryText, summaryTextString);
+            BindingAdapters.setText(this.titleText, titleTextString);
+            BindingAdapters.setText(this.unitPriceInput, unitPriceInputString);
         }
 
         // Passing summaryViewModel on to the nested bindings happens only when the view model
@@ -416,19 +416,19 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         }
 
         if ((dirtyFlags & 9220) != 0) {
-            TextBindingAdapters.setText(this.stockCountText, viewModelPendingValue);
+            BindingAdapters.setText(this.stockCountText, viewModelPendingValue);
         }
 
         // The text watchers are attached only on a full rebind, not on each value change.
         if ((dirtyFlags & 8192) != 0) {
-            TextBindingAdapters.setTextWatcher(this.stockCountText, null, this.addListener);
-            TextBindingAdapters.setTextWatcher(this.unitText, null, this.afterQuantityTextChanged);
-            TextBindingAdapters.setTextWatcher(this.procedureInfoText, null, this.errorTextAfterTextChanged);
-            TextBindingAdapters.setTextWatcher(this.quantityInput, null, this.noteInputAfterTextChanged);
+            BindingAdapters.setTextWatcher(this.stockCountText, null, this.addListener);
+            BindingAdapters.setTextWatcher(this.unitText, null, this.afterQuantityTextChanged);
+            BindingAdapters.setTextWatcher(this.procedureInfoText, null, this.errorTextAfterTextChanged);
+            BindingAdapters.setTextWatcher(this.quantityInput, null, this.noteInputAfterTextChanged);
         }
 
         if ((dirtyFlags & 9232) != 0) {
-            TextBindingAdapters.setText(this.unitText, viewModelQuantity);
+            BindingAdapters.setText(this.unitText, viewModelQuantity);
         }
 
         // 12288 = 8192 + 4096, the bit for the stock changing.
@@ -445,11 +445,11 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         }
 
         if ((dirtyFlags & 9248) != 0) {
-            TextBindingAdapters.setText(this.procedureInfoText, viewModelUnitName);
+            BindingAdapters.setText(this.procedureInfoText, viewModelUnitName);
         }
 
         if ((dirtyFlags & 9217) != 0) {
-            TextBindingAdapters.setText(this.quantityInput, viewModelUnitPrice);
+            BindingAdapters.setText(this.quantityInput, viewModelUnitPrice);
         }
 
         // The nested bindings run after this one has handed them their new values.

@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receiv
 
 import androidx.lifecycle.LifecycleOwner;
 import app.inventory.edit.GenericCallbackAdapter;
-import S6.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Wraps three included child bindings. Its own bind pushes values down and then flushes the

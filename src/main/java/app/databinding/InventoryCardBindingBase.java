@@ -17,7 +17,7 @@ import app.dispatch2.ItemLayoutBinding;
  * Binding base for an inventory card: three item rows, a tag row and a stock panel. It observes no
  * fields.
  */
-public abstract class InventoryCardBindingBase extends r2.q_2 {
+public abstract class InventoryCardBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     public InventoryShowViewModel mViewModel;
     public StockDetailViewModel mViewModelState;

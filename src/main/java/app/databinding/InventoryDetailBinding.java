@@ -61,7 +61,7 @@ public final class InventoryDetailBinding extends InventoryDetailFormBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Nothing is bound, so a pass only clears the flags. No view is touched after construction.
     synchronized (this) {
       mDirtyFlags = 0L;
@@ -69,7 +69,7 @@ public final class InventoryDetailBinding extends InventoryDetailFormBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -79,7 +79,7 @@ public final class InventoryDetailBinding extends InventoryDetailFormBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x1 keeps i() true until the next pass.
       mDirtyFlags = 1L;
@@ -88,7 +88,7 @@ public final class InventoryDetailBinding extends InventoryDetailFormBinding {
   }
 
   @Override
-  public final boolean n(int led, Object variable, int fieldId) {
+  public final boolean onFieldChange(int led, Object variable, int fieldId) {
     return false;
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the views of the inventory detail form. It declares no bound variables of its own.
  */
-public abstract class InventoryDetailFormBinding extends r2.q_2 {
+public abstract class InventoryDetailFormBinding extends androidx.databinding.ViewDataBinding {
 
   public final MaterialToolbar toolbar;
 
@@ -55,7 +55,7 @@ public abstract class InventoryDetailFormBinding extends r2.q_2 {
       TextView noteText, MaterialToolbar toolbar, TextInputEditText noteInput,
       TextInputEditText memoInput, LinearLayout buttonBar) {
     // Passes 0 as the first argument. InventoryDetailBinding's n() observes no local ids.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameInput = nameInput;
     this.codeInput = codeInput;
     this.nameLayout = nameLayout;

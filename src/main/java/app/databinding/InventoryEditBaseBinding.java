@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -33,7 +33,7 @@ public abstract class InventoryEditBaseBinding extends ViewDataBinding {
     public InventoryEditBaseBinding(Object obj, View view, TextView titleView, ComposeView errorView,
             LinearLayoutCompat container, AppCompatTextView label) {
         // Two observer slots are reserved for subclass LiveData.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.titleView = titleView;
         this.errorView = errorView;
         this.container = container;

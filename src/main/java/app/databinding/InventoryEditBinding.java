@@ -7,12 +7,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ViewBindingAdapters;
-import bindingadapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
-import databinding.ViewDataBinding;
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import listeners.BindingAction;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,7 +49,7 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
     }
 
     public InventoryEditBinding(View view) {
-        this(view, ViewDataBinding.m(view, 6, INCLUDES, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, INCLUDES, null));
     }
 
     private InventoryEditBinding(View view, Object[] bindings) {
@@ -75,7 +74,7 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j10;
         // Read and clear under the lock so a change arriving while binding marks the next pass
         // dirty.
@@ -150,21 +149,21 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
         }
 
         if ((j10 & 20) != 0) {
-            ViewBindingAdapters.setText(this.labelView, title);
+            BindingAdapters.setText(this.labelView, title);
             this.inputLayout.setPlaceholderText(placeholderText);
         }
 
         if ((j10 & 29) != 0) {
-            ViewBindingAdapters.setText(this.inputEditText, str1);
+            BindingAdapters.setText(this.inputEditText, str1);
         }
 
         // Listeners are attached only on the first pass; later passes keep them.
         if ((j10 & 16) != 0) {
-            ViewBindingAdapters.setTextWatcher(this.inputEditText, null, this.fieldTextListener);
+            BindingAdapters.setTextWatcher(this.inputEditText, null, this.fieldTextListener);
             BindingAdapters.setClickListener(this.errorView, this.fieldClickListener);
         }
         // The included binding runs after its text data is set so it binds the current value.
-        this.validationErrorBinding.f();
+        ViewDataBinding.executeBindingsOn(this.validationErrorBinding);
     }
 
     @Override
@@ -182,12 +181,12 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 forces a full pass; the included binding is invalidated too.
             dirtyFlags = 16;
         }
-        this.validationErrorBinding.k();
+        this.validationErrorBinding.invalidateAll();
         p();
     }
 

@@ -10,9 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
-import app.concurrent.BindingAdapters;
-import app.view.ClickBindings;
-import layouts.IncludedLayouts;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binding for the optimal-amount row of the inventory edit screen, with an included
@@ -38,7 +37,7 @@ public final class InventoryEditBinding10
 	}
 	
 	public InventoryEditBinding10(View root) {
-		this(root, mapBindings(root, 4, INCLUDES, null));
+		this(root, mapBindings(null, root, 4, INCLUDES, null));
 		
 	}
 	
@@ -51,7 +50,7 @@ public final class InventoryEditBinding10
 		errorBinding = (TextViewBinding)bindings[3];
 		if (errorBinding != null) {
 			// Links the child so its changes can request a rebind of this binding.
-			errorBinding.mContainingBinding = this;
+			this.setContainedBinding(errorBinding);
 		}
 		((LinearLayoutCompat)bindings[0]).setTag(null);
 		contentLayout = (LinearLayoutCompat)bindings[1];
@@ -157,7 +156,7 @@ public final class InventoryEditBinding10
 			errorBinding.setTextData(viewModel$validationMessage);
 		}
 		if ((dirtyFlags & 0xCL) != 0x0L) {
-			ClickBindings.bindClickListener(contentLayout, editOptimalAmount2);
+			BindingAdapters.bindClickListener(contentLayout, editOptimalAmount2);
 		}
 		if ((dirtyFlags & 0xDL) != 0x0L) {
 			BindingAdapters.setTextValue(statusText, viewModel$optimalText2);

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.concurrent.ViewBindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.viewmodel.InventoryEditViewModel2;
 
 /**
@@ -83,30 +83,30 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         // marks the wrong field dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSixthText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelSixthText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSeventhText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelSeventhText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelNoteText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelNoteText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelFifthText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelFifthText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelUseAlternateLabels((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelUseAlternateLabels((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelFirstText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelFirstText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelFourthText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelFourthText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelSecondText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelSecondText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelThirdText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelThirdText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelEighthText((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelEighthText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     // A field id of 0 means the whole value changed
-    private boolean onChangeViewModelSixthText(androidx.lifecycle.L_2 viewModelSixthText, int fieldId) {
+    private boolean onChangeViewModelSixthText(androidx.lifecycle.MutableLiveData viewModelSixthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSeventhText(androidx.lifecycle.L_2 viewModelSeventhText, int fieldId) {
+    private boolean onChangeViewModelSeventhText(androidx.lifecycle.MutableLiveData viewModelSeventhText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelNoteText(androidx.lifecycle.L_2 viewModelNoteText, int fieldId) {
+    private boolean onChangeViewModelNoteText(androidx.lifecycle.MutableLiveData viewModelNoteText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFifthText(androidx.lifecycle.L_2 viewModelFifthText, int fieldId) {
+    private boolean onChangeViewModelFifthText(androidx.lifecycle.MutableLiveData viewModelFifthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -142,7 +142,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelUseAlternateLabels(androidx.lifecycle.L_2 viewModelUseAlternateLabels, int fieldId) {
+    private boolean onChangeViewModelUseAlternateLabels(androidx.lifecycle.MutableLiveData viewModelUseAlternateLabels, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -151,7 +151,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFirstText(androidx.lifecycle.L_2 viewModelFirstText, int fieldId) {
+    private boolean onChangeViewModelFirstText(androidx.lifecycle.MutableLiveData viewModelFirstText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -160,7 +160,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFourthText(androidx.lifecycle.L_2 viewModelFourthText, int fieldId) {
+    private boolean onChangeViewModelFourthText(androidx.lifecycle.MutableLiveData viewModelFourthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -169,7 +169,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondText(androidx.lifecycle.L_2 viewModelSecondText, int fieldId) {
+    private boolean onChangeViewModelSecondText(androidx.lifecycle.MutableLiveData viewModelSecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -178,7 +178,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelThirdText(androidx.lifecycle.L_2 viewModelThirdText, int fieldId) {
+    private boolean onChangeViewModelThirdText(androidx.lifecycle.MutableLiveData viewModelThirdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -187,7 +187,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelEighthText(androidx.lifecycle.L_2 viewModelEighthText, int fieldId) {
+    private boolean onChangeViewModelEighthText(androidx.lifecycle.MutableLiveData viewModelEighthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -199,7 +199,7 @@ public final class InventoryEditBinding11 extends FormBindingBase {
     public InventoryEditBinding11(@NonNull View root) {
         // 31 slots: indexes 0 to 15 are views with expressions and 16 to 30 come from
         // sViewsWithIds.
-        this(root, mapBindings(root, 31, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 31, null, sViewsWithIds));
     }
     private InventoryEditBinding11(View root, Object[] bindings) {
         super(null, root, ((TextInputLayout) bindings[13])
@@ -270,43 +270,43 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         // set.
         if ((dirtyFlags & 0xfffL) != 0L) {
             if ((dirtyFlags & 0xc01L) != 0L) {
-                androidx.lifecycle.I_2 sixthTextData = viewModel != null ? viewModel.sixthText : null;
+                androidx.lifecycle.LiveData sixthTextData = viewModel != null ? viewModel.sixthText : null;
                 // Re-registering on every read moves the observer to the current live data. With
                 // no view model, null is registered and the field shows null.
                 updateLiveDataRegistration(0, sixthTextData);
-                viewModelSixthText = sixthTextData != null ? (String) sixthTextData.d() : null;
+                viewModelSixthText = sixthTextData != null ? (String) sixthTextData.getValue() : null;
             } else {
                 viewModelSixthText = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                androidx.lifecycle.I_2 seventhTextData = viewModel != null ? viewModel.seventhText : null;
+                androidx.lifecycle.LiveData seventhTextData = viewModel != null ? viewModel.seventhText : null;
                 updateLiveDataRegistration(1, seventhTextData);
-                viewModelSeventhText = seventhTextData != null ? (String) seventhTextData.d() : null;
+                viewModelSeventhText = seventhTextData != null ? (String) seventhTextData.getValue() : null;
             } else {
                 viewModelSeventhText = null;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                androidx.lifecycle.I_2 noteTextData = viewModel != null ? viewModel.noteText : null;
+                androidx.lifecycle.LiveData noteTextData = viewModel != null ? viewModel.noteText : null;
                 updateLiveDataRegistration(2, noteTextData);
-                viewModelNoteText = noteTextData != null ? (String) noteTextData.d() : null;
+                viewModelNoteText = noteTextData != null ? (String) noteTextData.getValue() : null;
             } else {
                 viewModelNoteText = null;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                androidx.lifecycle.I_2 fifthTextData = viewModel != null ? viewModel.fifthText : null;
+                androidx.lifecycle.LiveData fifthTextData = viewModel != null ? viewModel.fifthText : null;
                 updateLiveDataRegistration(3, fifthTextData);
-                viewModelFifthText = fifthTextData != null ? (String) fifthTextData.d() : null;
+                viewModelFifthText = fifthTextData != null ? (String) fifthTextData.getValue() : null;
             } else {
                 viewModelFifthText = null;
             }
             // Mask 0xc10 is useAlternateLabels (0x10) plus 0x400 and 0x800.
             long alternateLabelsFlags = dirtyFlags & 0xc10L;
             if (alternateLabelsFlags != 0L) {
-                androidx.lifecycle.I_2 alternateLabelsData = viewModel != null ? viewModel.useAlternateLabels : null;
+                androidx.lifecycle.LiveData alternateLabelsData = viewModel != null ? viewModel.useAlternateLabels : null;
                 updateLiveDataRegistration(4, alternateLabelsData);
                 // A null or missing value counts as false, which picks the second resource of each
                 // pair.
-                boolean alternate = safeUnbox(alternateLabelsData != null ? (Boolean) alternateLabelsData.d() : null);
+                boolean alternate = safeUnbox(alternateLabelsData != null ? (Boolean) alternateLabelsData.getValue() : null);
                 if (alternateLabelsFlags != 0L) {
                     // 11182080 is 0xAAA000 and 5591040 is 0x555000. That is one bit of each pair
                     // from 0x1000 upward for the chosen branch. They are set on the local copy
@@ -330,39 +330,39 @@ public final class InventoryEditBinding11 extends FormBindingBase {
                 fourthLabelText = null;
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
-                androidx.lifecycle.I_2 firstTextData = viewModel != null ? viewModel.firstText : null;
+                androidx.lifecycle.LiveData firstTextData = viewModel != null ? viewModel.firstText : null;
                 updateLiveDataRegistration(5, firstTextData);
-                viewModelFirstText = firstTextData != null ? (String) firstTextData.d() : null;
+                viewModelFirstText = firstTextData != null ? (String) firstTextData.getValue() : null;
             } else {
                 viewModelFirstText = null;
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
-                androidx.lifecycle.I_2 fourthTextData = viewModel != null ? viewModel.fourthText : null;
+                androidx.lifecycle.LiveData fourthTextData = viewModel != null ? viewModel.fourthText : null;
                 updateLiveDataRegistration(6, fourthTextData);
-                viewModelFourthText = fourthTextData != null ? (String) fourthTextData.d() : null;
+                viewModelFourthText = fourthTextData != null ? (String) fourthTextData.getValue() : null;
             } else {
                 viewModelFourthText = null;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                androidx.lifecycle.I_2 secondTextData = viewModel != null ? viewModel.secondText : null;
+                androidx.lifecycle.LiveData secondTextData = viewModel != null ? viewModel.secondText : null;
                 updateLiveDataRegistration(7, secondTextData);
-                viewModelSecondText = secondTextData != null ? (String) secondTextData.d() : null;
+                viewModelSecondText = secondTextData != null ? (String) secondTextData.getValue() : null;
             } else {
                 viewModelSecondText = null;
             }
             // Third text is bit 0x100, so 0x100 | 0xc00 gives 0xd00.
             if ((dirtyFlags & 0xd00L) != 0L) {
-                androidx.lifecycle.I_2 thirdTextData = viewModel != null ? viewModel.thirdText : null;
+                androidx.lifecycle.LiveData thirdTextData = viewModel != null ? viewModel.thirdText : null;
                 updateLiveDataRegistration(8, thirdTextData);
-                viewModelThirdText = thirdTextData != null ? (String) thirdTextData.d() : null;
+                viewModelThirdText = thirdTextData != null ? (String) thirdTextData.getValue() : null;
             } else {
                 viewModelThirdText = null;
             }
             // Eighth text is bit 0x200, so 0x200 | 0xc00 gives 0xe00.
             if ((dirtyFlags & 0xe00L) != 0L) {
-                androidx.lifecycle.I_2 eighthTextData = viewModel != null ? viewModel.eighthText : null;
+                androidx.lifecycle.LiveData eighthTextData = viewModel != null ? viewModel.eighthText : null;
                 updateLiveDataRegistration(9, eighthTextData);
-                viewModelEighthText = eighthTextData != null ? (String) eighthTextData.d() : null;
+                viewModelEighthText = eighthTextData != null ? (String) eighthTextData.getValue() : null;
             } else {
                 viewModelEighthText = null;
             }
@@ -387,52 +387,52 @@ public final class InventoryEditBinding11 extends FormBindingBase {
         if ((dirtyFlags & 0xc10L) != 0L) {
             firstLayout.setPlaceholderText(firstLayoutPlaceholder);
             secondLayout.setPlaceholderText(secondLayoutPlaceholder);
-            ViewBindingAdapters.setText(mFirstLabel, firstLabelText);
-            ViewBindingAdapters.setText(mSecondLabel, secondLabelText);
-            ViewBindingAdapters.setText(mThirdLabel, thirdLabelText);
-            ViewBindingAdapters.setText(mFourthLabel, fourthLabelText);
+            BindingAdapters.setText(mFirstLabel, firstLabelText);
+            BindingAdapters.setText(mSecondLabel, secondLabelText);
+            BindingAdapters.setText(mThirdLabel, thirdLabelText);
+            BindingAdapters.setText(mFourthLabel, fourthLabelText);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            ViewBindingAdapters.setText(mNoteInput, viewModelNoteText);
+            BindingAdapters.setText(mNoteInput, viewModelNoteText);
         }
         // Watchers are attached only on a full rebind, so value updates never stack extra watchers
         // on a field.
         if ((dirtyFlags & 0x800L) != 0L) {
-            ViewBindingAdapters.setTextWatcher(mNoteInput, null, mNoteInputListener);
-            ViewBindingAdapters.setTextWatcher(mFifthInput, null, mFifthInputListener);
-            ViewBindingAdapters.setTextWatcher(mSixthInput, null, mSixthInputListener);
-            ViewBindingAdapters.setTextWatcher(mSeventhInput, null, mSeventhInputListener);
-            ViewBindingAdapters.setTextWatcher(mEighthInput, null, mEighthInputListener);
-            ViewBindingAdapters.setTextWatcher(firstInput, null, mFirstInputListener);
-            ViewBindingAdapters.setTextWatcher(secondInput, null, mSecondInputListener);
-            ViewBindingAdapters.setTextWatcher(thirdInput, null, mThirdInputListener);
-            ViewBindingAdapters.setTextWatcher(fourthInput, null, mFourthInputListener);
+            BindingAdapters.setTextWatcher(mNoteInput, null, mNoteInputListener);
+            BindingAdapters.setTextWatcher(mFifthInput, null, mFifthInputListener);
+            BindingAdapters.setTextWatcher(mSixthInput, null, mSixthInputListener);
+            BindingAdapters.setTextWatcher(mSeventhInput, null, mSeventhInputListener);
+            BindingAdapters.setTextWatcher(mEighthInput, null, mEighthInputListener);
+            BindingAdapters.setTextWatcher(firstInput, null, mFirstInputListener);
+            BindingAdapters.setTextWatcher(secondInput, null, mSecondInputListener);
+            BindingAdapters.setTextWatcher(thirdInput, null, mThirdInputListener);
+            BindingAdapters.setTextWatcher(fourthInput, null, mFourthInputListener);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            ViewBindingAdapters.setText(mFifthInput, viewModelFifthText);
+            BindingAdapters.setText(mFifthInput, viewModelFifthText);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            ViewBindingAdapters.setText(mSixthInput, viewModelSixthText);
+            BindingAdapters.setText(mSixthInput, viewModelSixthText);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            ViewBindingAdapters.setText(mSeventhInput, viewModelSeventhText);
+            BindingAdapters.setText(mSeventhInput, viewModelSeventhText);
         }
         // Each input is written only when its own bit or a full rebind bit is set. The other
         // fields keep the text they have.
         if ((dirtyFlags & 0xe00L) != 0L) {
-            ViewBindingAdapters.setText(mEighthInput, viewModelEighthText);
+            BindingAdapters.setText(mEighthInput, viewModelEighthText);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            ViewBindingAdapters.setText(firstInput, viewModelFirstText);
+            BindingAdapters.setText(firstInput, viewModelFirstText);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            ViewBindingAdapters.setText(secondInput, viewModelSecondText);
+            BindingAdapters.setText(secondInput, viewModelSecondText);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
-            ViewBindingAdapters.setText(thirdInput, viewModelThirdText);
+            BindingAdapters.setText(thirdInput, viewModelThirdText);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            ViewBindingAdapters.setText(fourthInput, viewModelFourthText);
+            BindingAdapters.setText(fourthInput, viewModelFourthText);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a layout with one empty-state text view.
@@ -23,7 +23,7 @@ public abstract class InventoryEditBinding12 extends ViewDataBinding {
 
     public InventoryEditBinding12(Object obj, View view, AppCompatTextView emptyText) {
         // The 2 passed up is the number of observable fields the subclass may register.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.emptyText = emptyText;
     }
 

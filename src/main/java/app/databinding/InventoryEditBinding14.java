@@ -15,7 +15,7 @@ import app.versions.BindingAction;
  * mask 0xF covers 0x1, 0x2, 0x4 and 0x8.
  */
 public final class InventoryEditBinding14 extends InventoryEditBinding13 {
-    public static final S6.f_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     public final BindingAction editTextListener = new BindingAction(this, 16);
 
@@ -25,17 +25,20 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
     public long dirtyFlags = -1L;
     public final ValidationErrorBinding validationError;
     static {
-        INCLUDES = new S6.f_2(4);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include goes into binding slot 3, the same slot the constructor reads into
         // validationError.
-        INCLUDES.H(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {2131493043});
+        INCLUDES.setIncludes(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {2131493043});
     }
     public final TextInputEditText inputEdit;
 
     public InventoryEditBinding14(View view) {
-        // Four slots: 0 is the root, 1 the input layout, 2 the edit text and 3 the include.
-        final Object[] bindings = r2.q_2.m(view, 4, INCLUDES, null);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, INCLUDES, null));
+    }
+
+    private InventoryEditBinding14(View view, Object[] bindings) {
         super(2, view, null);
+        // Four slots: 0 is the root, 1 the input layout, 2 the edit text and 3 the include.
         this.validationError = (ValidationErrorBinding)bindings[3];
         // The include is linked back only when slot 3 was filled.
         if (this.validationError != null) {
@@ -52,7 +55,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so bits that n() sets during this pass stay
         // for the next pass instead of being lost.
@@ -60,8 +63,8 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.lifecycle.L_2 etcError;
-        androidx.lifecycle.I_2 aModelEtc = null;
+        androidx.lifecycle.MutableLiveData etcError;
+        androidx.lifecycle.LiveData aModelEtc = null;
         String modelEtcDAsString = null;
         final InventoryEditViewModel viewModel = this.viewModel;
         // When none of the four bits is set, the view model is not read at all.
@@ -77,7 +80,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
                 }
                 v(0, etcError);
                 if (etcError != null) {
-                    etcError.d();
+                    etcError.getValue();
                 }
             }
             else {
@@ -91,7 +94,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
                 v(1, aModelEtc);
                 if (aModelEtc != null) {
                     // This throws ClassCastException if the held value is not a String.
-                    modelEtcDAsString = (String)aModelEtc.d();
+                    modelEtcDAsString = (String)aModelEtc.getValue();
                 }
             }
         }
@@ -106,45 +109,45 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
         // full rebind from k().
         if ((dirtyFlags & 0x8L) != 0L) {
             this.inputLayout.setPlaceholderText(this.inputLayout.getResources().getString(2131886476, new Object[] { this.inputLayout.getResources().getString(2131887034) }));
-            F.i.Q(this.inputEdit, null, this.editTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.editTextListener);
         }
         if ((dirtyFlags & 0xEL) != 0L) {
-            F.i.P(this.inputEdit, modelEtcDAsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, modelEtcDAsString);
         }
         // This runs on every pass, whatever bits were set here.
-        this.validationError.f();
+        ViewDataBinding.executeBindingsOn(this.validationError);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Pending work in the included binding also counts as pending here.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.validationError.i();
+        return this.validationError.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs; 0x8 is in every mask, so no earlier bit is lost.
             this.dirtyFlags = 8L;
         }
         // The include is reset together with this binding.
-        this.validationError.k();
+        this.validationError.invalidateAll();
         p();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2)object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
                 // Only field id 0 marks the binding dirty; any other id returns false and leaves
                 // the flags unchanged.
                 if (fieldId != 0) {
@@ -156,7 +159,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
                 return true;
             }
             case 0: {
-                final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2)object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }

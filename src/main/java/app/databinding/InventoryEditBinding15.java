@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -37,7 +37,7 @@ public final class InventoryEditBinding15 extends InventoryEditItemBindingBase {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -76,7 +76,7 @@ public final class InventoryEditBinding15 extends InventoryEditItemBindingBase {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -86,7 +86,7 @@ public final class InventoryEditBinding15 extends InventoryEditItemBindingBase {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 2 lies within mask 0x3, so a full refresh rebinds both listeners.
       mDirtyFlags = 2L;
@@ -95,7 +95,7 @@ public final class InventoryEditBinding15 extends InventoryEditItemBindingBase {
   }
 
   @Override
-  public final boolean n(int led, Object variable, int fieldId) {
+  public final boolean onFieldChange(int led, Object variable, int fieldId) {
     return false;
   }
 }

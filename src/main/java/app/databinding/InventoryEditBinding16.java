@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base that carries an edit view model and a text value as plain mutable fields with no
  * change tracking.
  */
-public abstract class InventoryEditBinding16 extends LayoutBinding {
+public abstract class InventoryEditBinding16 extends ViewDataBinding {
 
 public static final int DEFAULT_INDEX = 0;
 
@@ -18,7 +18,7 @@ public static final int DEFAULT_INDEX = 0;
      * Arguments go straight to the super constructor in the order received.
      */
     public InventoryEditBinding16(int component, View root, Object bindings) {
-        super(component, root, bindings);
+        super(bindings, root, component);
     }
 
     public InventoryEditViewModel viewModel;

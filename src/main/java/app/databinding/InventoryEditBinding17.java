@@ -14,13 +14,12 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
 
 import java.util.HashMap;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
-import includes.IncludedLayouts;
-import runtime.Intrinsics;
-import textbinding.ViewBindingAdapters;
-import viewbinding.BindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import kotlin.jvm.internal.Intrinsics;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Edit field row. Bit 16 means a full rebind, bit 4 the title, bit 8 the view model, bit 2 the
@@ -43,7 +42,7 @@ public final class InventoryEditBinding17 extends AbstractInventoryEditBinding i
    }
 
    public InventoryEditBinding17(View root) {
-      this(root, ViewDataBinding.mapBindings(root, 7, sIncludes, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 7, sIncludes, sViewsWithIds));
    }
 
    private InventoryEditBinding17(View root, Object[] bindings) {
@@ -146,7 +145,7 @@ public final class InventoryEditBinding17 extends AbstractInventoryEditBinding i
       }
 
       if ((dirtyFlags & 20L) != 0L) {
-         ViewBindingAdapters.setText(this.titleView, title);
+         BindingAdapters.setText(this.titleView, title);
       }
 
       if ((dirtyFlags & 16L) != 0L) {
@@ -155,7 +154,7 @@ public final class InventoryEditBinding17 extends AbstractInventoryEditBinding i
       }
 
       if ((dirtyFlags & 29L) != 0L) {
-         ViewBindingAdapters.setText(this.warningText, inputText);
+         BindingAdapters.setText(this.warningText, inputText);
       }
 
       this.inputMsgItemRoot.executePendingBindings();

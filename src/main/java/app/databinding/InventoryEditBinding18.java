@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -36,7 +36,7 @@ extends ViewDataBinding {
 
     public InventoryEditBinding18(Object object, View root, TextView textView, TextView textView2, MultiLineTextInputEditText multiLineTextInputEditText, TextInputLayout textInputLayout, MultiLineTextInputEditText multiLineTextInputEditText2, ComposeView composeView, TextInputLayout textInputLayout2) {
         // One observable slot is reserved, for a single LiveData the subclass observes.
-        super(1, root, object);
+        super(object, root, 1);
         this.nameLabel = textView;
         this.codeLabel = textView2;
         this.nameInput = multiLineTextInputEditText;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.R;
@@ -16,9 +16,9 @@ import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
 import java.util.HashMap;
 
-import app.concurrent.BindingAdapters;
-import binding.ViewDataBinding;
-import includes.IncludedLayouts;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds one field's validation error. The message comes from the view model's optionalErrors map,
@@ -49,7 +49,7 @@ public final class InventoryEditBinding19 extends InventoryEditBinding18 {
     public InventoryEditBinding19(@NonNull View rootView) {
         // This size of 10 must equal the IncludedLayouts size of 10 and cover the highest id slot,
         // which is 9.
-        this(rootView, ViewDataBinding.mapBindings(rootView, 10, sIncludes, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 10, sIncludes, sViewsWithIds));
     }
 
     private InventoryEditBinding19(@NonNull View rootView, @NonNull Object[] os) {
@@ -84,7 +84,7 @@ public final class InventoryEditBinding19 extends InventoryEditBinding18 {
         // Mask 15 = 1 (error LiveData) | 2 (field name) | 4 (view model) | 8 (full rebind). Any of
         // these means the map must be looked up again.
         long optionalErrorDirty = dirtyFlags & 15;
-        L_2 optionalError = null;
+        MutableLiveData optionalError = null;
         if (optionalErrorDirty != 0) {
             HashMap optionalErrors;
             if (localViewModel != null) {
@@ -95,13 +95,13 @@ public final class InventoryEditBinding19 extends InventoryEditBinding18 {
             if (optionalErrors != null) {
                 // A missing key or a null map leaves the error null. Registering null below then
                 // drops the earlier observation.
-                optionalError = (L_2) optionalErrors.get(localFieldName);
+                optionalError = (MutableLiveData) optionalErrors.get(localFieldName);
             }
             // Only the LiveData for the current key is observed, in slot 0. When fieldName
             // changes, observation moves to the new key.
             updateLiveDataRegistration(0, optionalError);
             if (optionalError != null) {
-                String optionalErrorMessage = (String) optionalError.d();
+                String optionalErrorMessage = (String) optionalError.getValue();
             }
         }
         if (optionalErrorDirty != 0) {
@@ -141,7 +141,7 @@ public final class InventoryEditBinding19 extends InventoryEditBinding18 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOptionalError((L_2) object, fieldId);
+                return onChangeOptionalError((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public final class InventoryEditBinding19 extends InventoryEditBinding18 {
      * Despite its name, the parameter here is the fieldId. Only 0, a whole-value change, marks bit
      * 0x1.
      */
-    private boolean onChangeOptionalError(L_2 optionalError, int localFieldId) {
+    private boolean onChangeOptionalError(MutableLiveData optionalError, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one optional input field; key selects which entry of the view model's maps this
@@ -27,7 +27,7 @@ public abstract class InventoryEditBinding2 extends ViewDataBinding {
    public InventoryEditBinding2(Object bindingComponent, View root, TextView label, TextInputLayout inputLayout, MultiLineTextInputEditText editText, ComposeView validationView) {
       // Two observable slots: 0 for the input text and 1 for the error text, as the subclass
       // registers them.
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.label = label;
       this.inputLayout = inputLayout;
       this.editText = editText;

@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * Binding for one editable inventory field, with inputKey choosing which entry of the view model's
  * input and error maps is shown.
  */
-public abstract class InventoryEditBinding20 extends r2.q_2 {
+public abstract class InventoryEditBinding20 extends androidx.databinding.ViewDataBinding {
      public InventoryEditViewModel viewModel;
 public final TextView label;
 
@@ -29,7 +29,7 @@ public final ComposeView errorView;
      public String inputKey;
 public static final int DEFAULT_INDEX = 0;
 public InventoryEditBinding20(Object _bindingComponent, View _root, TextView label, TextInputLayout inputLayout, TextInputEditText inputField, ComposeView errorView) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
     this.label = label;
     this.inputLayout = inputLayout;
     this.inputField = inputField;

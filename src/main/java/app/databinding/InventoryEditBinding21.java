@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for an edit row that holds a text input and a Compose view; it reserves 2
@@ -30,7 +30,7 @@ public abstract class InventoryEditBinding21 extends ViewDataBinding {
     public InventoryEditViewModel viewModel;
 
     public InventoryEditBinding21(Object obj, View view, TextView label, TextInputLayout inputLayout, MultiLineTextInputEditText inputField, ComposeView composeView) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.label = label;
         this.inputLayout = inputLayout;
         this.inputField = inputField;

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * inputName, 0x8 the view model and 0x10 the full pass.
  */
 public final class InventoryEditBinding22 extends InventoryEditInputBinding {
-    public static final S6.f_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     public final A6.f_2 validationCallback = new A6.f_2(this, 14);
     public long dirtyFlags = -1L;
@@ -27,15 +27,18 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
 
     static {
         // Seven slots. Slot 0 holds the validation error include at index 4.
-        INCLUDES = new S6.f_2(7);
-        INCLUDES.H(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        INCLUDES.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131297457, 5);
         VIEW_ID_MAP.put(2131296368, 6);
     }
 
     public InventoryEditBinding22(View root) {
-        Object[] bindings = r2.q_2.m(root, 7, INCLUDES, VIEW_ID_MAP);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private InventoryEditBinding22(View root, Object[] bindings) {
         super(null, root,
                 (TextView) bindings[6],
                 (TextInputLayout) bindings[2],
@@ -59,38 +62,38 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, the full-pass bit.
             dirtyFlags = 16L;
         }
-        validationBinding.k();
+        validationBinding.invalidateAll();
 
         p();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
-        if (validationBinding.i()) return true;
+        if (validationBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeInputValueALPropertyValue((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeInputValueALPropertyValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeValidationBindingLiveDataString((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeValidationBindingLiveDataString((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeInputValueALPropertyValue(androidx.lifecycle.L_2 inputValue, int fieldId) {
+    private boolean onChangeInputValueALPropertyValue(androidx.lifecycle.MutableLiveData inputValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -100,7 +103,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         return false;
     }
 
-    private boolean onChangeValidationBindingLiveDataString(androidx.lifecycle.L_2 validationMessage, int fieldId) {
+    private boolean onChangeValidationBindingLiveDataString(androidx.lifecycle.MutableLiveData validationMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -111,7 +114,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +123,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         String inputName = this.inputName;
         InventoryEditViewModel viewModel = this.viewModel;
         String inputLayoutPlaceholder;
-        androidx.lifecycle.L_2 errorData;
+        androidx.lifecycle.MutableLiveData errorData;
         String inputValue;
         if ((dirtyFlags & 0x1fL) != 0L) {
             // 0x14 means inputName or full pass. The placeholder is built by formatting inputName
@@ -130,10 +133,10 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
                 HashMap optionalErrors = viewModel != null ? viewModel.optionalErrors : null;
                 // The error LiveData is looked up by inputName, so a name missing from the map
                 // gives null and the observer is removed.
-                errorData = optionalErrors != null ? (androidx.lifecycle.L_2) optionalErrors.get(inputName) : null;
+                errorData = optionalErrors != null ? (androidx.lifecycle.MutableLiveData) optionalErrors.get(inputName) : null;
                 v(1, errorData);
                 if (errorData != null) {
-                    String errorText = (String) errorData.d();
+                    String errorText = (String) errorData.getValue();
                 }
             } else {
                 errorData = null;
@@ -142,9 +145,9 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
                 HashMap optionalInputs = viewModel != null ? viewModel.optionalInputs : null;
                 // The input is keyed by the same name. Changing inputName re-registers both slots
                 // under 0x1d and 0x1e.
-                androidx.lifecycle.I_2 inputData = optionalInputs != null ? (androidx.lifecycle.L_2) optionalInputs.get(inputName) : null;
+                androidx.lifecycle.LiveData inputData = optionalInputs != null ? (androidx.lifecycle.MutableLiveData) optionalInputs.get(inputName) : null;
                 v(0, inputData);
-                inputValue = inputData != null ? (String) inputData.d() : null;
+                inputValue = inputData != null ? (String) inputData.getValue() : null;
             } else {
                 inputValue = null;
             }
@@ -155,20 +158,20 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             this.inputLayout.setPlaceholderText(inputLayoutPlaceholder);
-            F.i.P(this.headerText, inputName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, inputName);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
-            F.i.P(this.inputField, inputValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, inputValue);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The text callback is attached only once, on the full pass.
-            F.i.Q(this.inputField, null, validationCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, validationCallback);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             // The LiveData itself is handed down, not its value, so the child binding observes it
             // directly.
             this.validationBinding.setErrorMessage(errorData);
         }
-        this.validationBinding.f();
+        ViewDataBinding.executeBindingsOn(this.validationBinding);
     }
 }

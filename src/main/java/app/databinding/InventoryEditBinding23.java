@@ -11,18 +11,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvirix.twics.inventorymanager.model.Category;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.inventory.edit.GenericCallbackAdapter;
 import app.inventory.show.InventoryScreenAdapter;
 import resources.Drawables;
 import app.inventory.ui.SearchActivity;
 import app.inventory.ui.SearchViewModel;
-import text.TextBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +50,12 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
    public final IndexedClickAdapter categoryClickCallback;
 
    public InventoryEditBinding23(View view) {
-      this(view, ViewDataBinding.mapBindings(view, 6, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
    }
 
    // The views are looked up before the super constructor runs and handed over here
    private InventoryEditBinding23(View view, Object[] bindings) {
-      super(6, view, null);
+      super(null, view, 6);
       labelView = (AppCompatTextView)bindings[4];
       categorySelector = (LinearLayoutCompat)bindings[2];
       searchInput = (TextInputEditText)bindings[1];
@@ -258,7 +257,7 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
          searchText = null;
       }
       if((0x150L & flags) != 0L) {
-         TextBindings.setText(labelView, labelText);
+         BindingAdapters.setText(labelView, labelText);
       }
       if((0x148L & flags) != 0L) {
          labelView.setTextColor(labelTextColor);
@@ -268,10 +267,10 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
          // The category click and text watcher depend on no data, so they are wired only after
          // invalidateAll().
          BindingAdapters.setOnClick(categorySelector, categoryClickCallback);
-         TextBindings.setTextWatcher(searchInput, null, searchTextWatcher);
+         BindingAdapters.setTextWatcher(searchInput, null, searchTextWatcher);
       }
       if((0x144L & flags) != 0L) {
-         TextBindings.setText(searchInput, searchText);
+         BindingAdapters.setText(searchInput, searchText);
       }
       if((flags & 0x141L) != 0L) {
          View view = this.iconView;
@@ -284,7 +283,7 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
       if((0x142L & flags) != 0L) {
          toggleButton.setBackground(toggleBackground);
          toggleButton.setTextColor(toggleTextColor);
-         TextBindings.setText(toggleButton, toggleText);
+         BindingAdapters.setText(toggleButton, toggleText);
       }
       if((flags & 0x140L) != 0L) {
          BindingAdapters.setOnClick(toggleButton, listener);

@@ -13,13 +13,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-import binding.ViewDataBinding;
-import bindingsupport.IncludedLayouts;
-import checkadapters.CheckBoxAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import ui.view.effects.BindingAdapters;
 import handlers.CheckedAttrListener;
 import listeners.TextAttrListener;
-import textadapters.TextAdapters;
-import viewadapters.ViewAdapters;
 
 /**
  * Binds the order-point section of the inventory edit form, including an included validation error
@@ -45,7 +43,7 @@ public final class InventoryEditBinding3 extends InventoryEditBindingBase {
     }
 
     public InventoryEditBinding3(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 7, sIncludes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, sIncludes, null));
     }
 
     // Receives the mapped views, including the validation error item at index 6.
@@ -54,7 +52,7 @@ public final class InventoryEditBinding3 extends InventoryEditBindingBase {
         validationErrorView = (ValidationErrorItemBinding) bindings[6];
         if (validationErrorView != null) {
             // Linking the child lets its changes reach this binding.
-            validationErrorView.mContainingBinding = this;
+            this.setContainedBinding(validationErrorView);
         }
         mboundView0 = (LinearLayoutCompat) bindings[0];
         mboundView0.setTag(null);
@@ -201,20 +199,20 @@ public final class InventoryEditBinding3 extends InventoryEditBindingBase {
             TextInputLayout nameLayout = this.nameLayout;
             nameLayout.setPlaceholderText(nameLayout.getResources().getString(2131886476,
                     this.nameLayout.getResources().getString(2131887041)));
-            TextAdapters.setTextWatcher(nameInput, null, nameInputTextChanged);
-            CheckBoxAdapters.setCheckedListener(requiredCheckBox, requiredCheckBoxChanged);
+            BindingAdapters.setTextWatcher(nameInput, null, nameInputTextChanged);
+            BindingAdapters.setCheckedListener(requiredCheckBox, requiredCheckBoxChanged);
         }
         if ((0x68L & dirtyFlags) != 0L) {
-            TextAdapters.setText(nameInput, orderPoint);
+            BindingAdapters.setText(nameInput, orderPoint);
         }
         if ((0x70L & dirtyFlags) != 0L) {
             sectionLayout.setVisibility(sectionVisibility);
         }
         if ((0x62L & dirtyFlags) != 0L) {
-            CheckBoxAdapters.setChecked(requiredCheckBox, warningDisabled);
+            BindingAdapters.setChecked(requiredCheckBox, warningDisabled);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            ViewAdapters.setOnClick(helperText, clickHandler);
+            BindingAdapters.setOnClick(helperText, clickHandler);
         }
         // Runs every pass so pending changes in the included error view are flushed too.
         validationErrorView.executePendingBindings();

@@ -7,7 +7,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
 /**
  * Base binding for the inventory edit layout, holding its view model.
  */
-public abstract class InventoryEditBinding4 extends r2.q_2 {
+public abstract class InventoryEditBinding4 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public InventoryEditViewModel viewModel;
 
@@ -16,6 +16,6 @@ public abstract class InventoryEditBinding4 extends r2.q_2 {
     }
 
     public InventoryEditBinding4(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 }

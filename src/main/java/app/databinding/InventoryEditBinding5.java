@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-import S6.f_2;
-import app.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import ui.view.effects.BindingAdapters;
 import app.binding.BindingAction;
 
 /**
@@ -23,7 +23,7 @@ import app.binding.BindingAction;
  */
 public final class InventoryEditBinding5 extends InventoryEditBinding4 {
 
-    public static final f_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIdMap;
     public final BindingAction mCallback;
     public InventoryEditClickListener clickListener;
@@ -36,28 +36,31 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
     public final LinearLayoutCompat buttonRow;
 
     static {
-        f_2 includedLayouts = new f_2(7);
+        IncludedLayouts includedLayouts = new IncludedLayouts(7);
         sIncludes = includedLayouts;
         // Slot 5 is filled by the included validation-error layout, not by a plain view.
-        includedLayouts.H(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{5}, new int[]{2131493043});
+        includedLayouts.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{5}, new int[]{2131493043});
         SparseIntArray map = new SparseIntArray();
         sViewIdMap = map;
         map.put(2131297789, 6);
     }
 
     public InventoryEditBinding5(View view) {
+        this(view, ViewDataBinding.mapBindings(null, view, 7, sIncludes, sViewIdMap));
+    }
+
+    private InventoryEditBinding5(View view, Object[] bindings) {
         // Two observable slots are reserved, matching the registration IDs 0 and 1 used in
         // executeBindings.
         super(2, view, null);
         this.mCallback = new BindingAction(this, 18);
         this.mDirtyFlags = -1L;
         // Seven slots: 0 to 4 are tagged views, 5 is the include and 6 comes from the ID map.
-        Object[] bindings = ViewDataBinding.m(view, 7, sIncludes, sViewIdMap);
         ValidationErrorBinding validationErrorBinding = (ValidationErrorBinding) bindings[5];
         this.validationItem = validationErrorBinding;
         // Linking the child lets its changes mark this binding dirty.
         if (validationErrorBinding != null) {
-            validationErrorBinding.mContainingBinding = this;
+            this.setContainedBinding(validationErrorBinding);
         }
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         TextInputLayout textInputLayout = (TextInputLayout) bindings[1];
@@ -82,7 +85,7 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
         String place;
         ViewModelClickListener viewModelClickListener;
         InventoryEditClickListener inventoryEditClickListener;
-        L_2 placeErrorLiveData;
+        MutableLiveData placeErrorLiveData;
         // The flags are read and cleared atomically. Any change that arrives mid-pass sets fresh
         // bits for the next pass.
         synchronized (this) {
@@ -94,10 +97,10 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
             if ((j & 0xd) != 0) {
                 // With no view model the LiveData is null, and registering null clears the old
                 // observer in slot 0.
-                I_2 placeLiveData = inventoryEditViewModel != null ? inventoryEditViewModel.place : null;
+                LiveData placeLiveData = inventoryEditViewModel != null ? inventoryEditViewModel.place : null;
                 updateLiveDataRegistration(0, placeLiveData);
                 if (placeLiveData != null) {
-                    place = (String) placeLiveData.d();
+                    place = (String) placeLiveData.getValue();
                 } else {
                     place = null;
                 }
@@ -110,7 +113,7 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
                 if (placeErrorLiveData != null) {
                     // The value read here is discarded. The LiveData object itself is handed to
                     // the validation view.
-                    placeErrorLiveData.d();
+                    placeErrorLiveData.getValue();
                 }
             } else {
                 placeErrorLiveData = null;
@@ -147,10 +150,10 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
             // Setup only. The placeholder inserts one string resource into a format string
             // resource.
             this.nameLayout.setPlaceholderText(this.nameLayout.getResources().getString(2131886476, this.nameLayout.getResources().getString(2131887042)));
-            F.i.Q(this.nameInput, null, this.mCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.mCallback);
         }
         if ((j & 0xd) != 0) {
-            F.i.P(this.nameInput, place);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, place);
         }
         if ((j & 0xc) != 0) {
             BindingAdapters.setOnClick(this.mboundView3, viewModelClickListener);

@@ -9,11 +9,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
-import binding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import callbacks.TextChangedCallback;
-import includes.IncludedLayouts;
-import textadapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -48,7 +47,7 @@ public final class InventoryEditBinding6 extends InventoryEditBindingBase2 {
     }
 
     public InventoryEditBinding6(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 9, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
     }
 
     private InventoryEditBinding6(View root, Object[] bindings) {
@@ -60,7 +59,7 @@ public final class InventoryEditBinding6 extends InventoryEditBindingBase2 {
         // The include may be absent from the inflated layout, so the parent link is set only when
         // the child binding exists.
         if (validationError != null) {
-            validationError.mContainingBinding = this;
+            this.setContainedBinding(validationError);
         }
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
@@ -301,14 +300,14 @@ public final class InventoryEditBinding6 extends InventoryEditBindingBase2 {
             // Placeholder text and the text watcher depend on no field, so they are set only on a
             // full rebind.
             nameInputLayout.setPlaceholderText(nameInputLayout.getResources().getString(2131886476, this.nameInputLayout.getResources().getString(2131887046)));
-            ViewBindingAdapters.setTextWatcher(nameInput, null, mCallback);
+            BindingAdapters.setTextWatcher(nameInput, null, mCallback);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            ViewBindingAdapters.setText(nameInput, viewModelQuantityGetValue);
+            BindingAdapters.setText(nameInput, viewModelQuantityGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             errorContainer.setVisibility(errorContainerVisibility);
-            ViewBindingAdapters.setText(errorLabel, viewModelUnitGetValue);
+            BindingAdapters.setText(errorLabel, viewModelUnitGetValue);
         }
         // Runs on every pass so the included layout's own pending changes are applied along with
         // this one's.

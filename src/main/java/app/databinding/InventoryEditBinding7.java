@@ -15,26 +15,29 @@ import app.inventory.show.InventoryScreenAdapter;
  * error are observed separately.
  */
 public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
-    public static final S6.f_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     public final InventoryScreenAdapter mInputListener;
 
     public long mDirtyFlags = -1L;
 
     static {
-        S6.f_2 tempIncludes = new S6.f_2(4);
+        androidx.databinding.ViewDataBinding.IncludedLayouts tempIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes = tempIncludes;
-        tempIncludes.H(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {2131493043});
+        tempIncludes.setIncludes(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {2131493043});
     }
 
     public InventoryEditBinding7(View root) {
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, sIncludes, null));
+    }
+
+    private InventoryEditBinding7(View root, Object[] objs) {
         super(2, root, null);
         // The listener is built before the views are bound, because e() attaches it on the first
         // full rebind.
         this.mInputListener = new InventoryScreenAdapter(this, 20);
         // Slot 3 holds the included error binding, and slots 0 to 2 hold the root, the input
         // layout and the edit text.
-        Object[] objs = r2.q_2.m(root, 4, sIncludes, null);
         InventoryEditValidationErrorItemBinding viewDataBinding = (InventoryEditValidationErrorItemBinding) objs[3];
         this.validationErrorBinding = viewDataBinding;
         if (viewDataBinding != null) {
@@ -63,9 +66,9 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
     public final MultiLineTextInputEditText inputEdit;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
-        androidx.lifecycle.L_2 liveDataStringErrors = null;
+        androidx.lifecycle.MutableLiveData liveDataStringErrors = null;
         String textValue = null;
         synchronized (this) {
 
@@ -82,14 +85,14 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
         if ((15L & dirtyFlags) != 0L) {
 
             if ((13L & dirtyFlags) != 0L) {
-                androidx.lifecycle.I_2 liveDataString = null;
+                androidx.lifecycle.LiveData liveDataString = null;
                 if (inventoryEditViewModel != null) {
 
                     liveDataString = inventoryEditViewModel.multiLineText;
                 }
                 v(0, liveDataString);
                 if (liveDataString != null) {
-                    textValue = (String) liveDataString.d();
+                    textValue = (String) liveDataString.getValue();
                 }
             }
 
@@ -100,7 +103,7 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
                 }
                 v(1, liveDataStringErrors);
                 if (liveDataStringErrors != null) {
-                    String errorValue = (String) liveDataStringErrors.d();
+                    String errorValue = (String) liveDataStringErrors.getValue();
                 }
             }
         }
@@ -117,32 +120,32 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
         if ((8L & dirtyFlags) != 0L) {
             TextInputLayout textInputLayout = this.inputLayout;
             textInputLayout.setPlaceholderText(textInputLayout.getResources().getString(2131886476, this.inputLayout.getResources().getString(2131887047)));
-            F.i.Q(this.inputEdit, null, this.mInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.mInputListener);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            F.i.P(this.inputEdit, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, textValue);
         }
 
-        this.validationErrorBinding.f();
+        ViewDataBinding.executeBindingsOn(this.validationErrorBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.validationErrorBinding.i()) {
+        if (this.validationErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int fieldId, Object source, int fieldIndex) {
+    public final boolean onFieldChange(int fieldId, Object source, int fieldIndex) {
         boolean changed = false;
         // Id 0 sets bit 1 (text) and id 1 sets bit 2 (error), while any other id or any nonzero
         // index returns false.
@@ -151,7 +154,7 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
             if (fieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) source;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
             if (fieldIndex == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -160,7 +163,7 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
             }
             return changed;
         }
-        androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) source;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) source;
         if (fieldIndex == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -171,13 +174,13 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             mDirtyFlags = 8L;
         }
 
-        this.validationErrorBinding.k();
+        this.validationErrorBinding.invalidateAll();
         p();
     }
 }

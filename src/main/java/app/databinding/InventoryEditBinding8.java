@@ -1,8 +1,8 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
+import ui.view.effects.BindingAdapters;
 import app.dispatch2.DispatchingWrapper;
-import layouts.LayoutIncludes;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  */
 public final class InventoryEditBinding8 extends MultiLineInputBinding {
 
-    public static final LayoutIncludes sIncludes;
+    public static final IncludedLayouts sIncludes;
     public long dirtyFlags;
     public final TextViewBinding errorItem;
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
@@ -30,12 +30,12 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
         }
         InventoryEditViewModel viewModel = this.viewModel;
         String viewModelTitleValueText;
-        androidx.lifecycle.L_2 viewModelTitleErrorValue;
+        androidx.lifecycle.MutableLiveData viewModelTitleErrorValue;
         // 0xf is every bit, so this block is skipped only when nothing is dirty.
         if ((0xfL & dirtyFlags) != 0L) {
             // 0xd is title, view model or full rebind. Any of these re-reads the title LiveData.
             if ((dirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.I_2 viewModelTitleValue;
+                androidx.lifecycle.LiveData viewModelTitleValue;
                 if (viewModel != null) {
                     viewModelTitleValue = viewModel.titleValue;
                 } else {
@@ -45,7 +45,7 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
                 // stops tracking it when null.
                 updateLiveDataRegistration(0, viewModelTitleValue);
                 if (viewModelTitleValue != null) {
-                    viewModelTitleValueText = (String) viewModelTitleValue.d();
+                    viewModelTitleValueText = (String) viewModelTitleValue.getValue();
                 } else {
                     viewModelTitleValueText = null;
                 }
@@ -63,7 +63,7 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
                 // goes to the error row.
                 updateLiveDataRegistration(1, viewModelTitleErrorValue);
                 if (viewModelTitleErrorValue != null) {
-                    String titleError = (String) viewModelTitleErrorValue.d();
+                    String titleError = (String) viewModelTitleErrorValue.getValue();
                 }
             } else {
                 viewModelTitleErrorValue = null;
@@ -80,10 +80,10 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
         if ((8L & dirtyFlags) != 0L) {
             TextInputLayout inputLayout = this.inputLayout;
             inputLayout.setPlaceholderText(inputLayout.getResources().getString(2131886476, this.inputLayout.getResources().getString(2131887049)));
-            TextBindingAdapter.setTextWatcher(inputEdit, null, errorListener);
+            BindingAdapters.setTextWatcher(inputEdit, null, errorListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(inputEdit, viewModelTitleValueText);
+            BindingAdapters.setText(inputEdit, viewModelTitleValueText);
         }
         // The included error row is flushed at the end of this pass so it shows the error set
         // above in the same frame.
@@ -115,15 +115,15 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelTitleValue((androidx.lifecycle.L_2) obj, fieldId);
+            return onChangeViewModelTitleValue((androidx.lifecycle.MutableLiveData) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelTitleErrorValue((androidx.lifecycle.L_2) obj, fieldId);
+            return onChangeViewModelTitleErrorValue((androidx.lifecycle.MutableLiveData) obj, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitleValue(androidx.lifecycle.L_2 viewModelTitleValue,
+    private boolean onChangeViewModelTitleValue(androidx.lifecycle.MutableLiveData viewModelTitleValue,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -134,7 +134,7 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleErrorValue(androidx.lifecycle.L_2 viewModelTitleErrorValue,
+    private boolean onChangeViewModelTitleErrorValue(androidx.lifecycle.MutableLiveData viewModelTitleErrorValue,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -146,10 +146,10 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
     }
 
     public InventoryEditBinding8(android.view.View view) {
+        super(null, view, (com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText) data[2]);
         // Four slots. sIncludes places the error row layout in slot 3, and the input edit is slot
         // 2.
-        Object[] data = mapBindings(view, 4, sIncludes, null);
-        super(null, view, (com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText) data[2]);
+        Object[] data = mapBindings(null, view, 4, sIncludes, null);
         // Created once and set as the text watcher only on full rebind. 0x10 is the id it
         // dispatches with.
         errorListener = new DispatchingWrapper(this, 0x10);
@@ -168,7 +168,7 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
     }
 
     static {
-        sIncludes = new LayoutIncludes(4);
+        sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[] { "inventory_edit_validation_error_item" }, new int[] { 3 },
                 new int[] { 2131493043 });
     }

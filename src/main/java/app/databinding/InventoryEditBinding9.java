@@ -25,11 +25,11 @@ public final class InventoryEditBinding9 extends ViewDataBinding {
     public final SwitchCompat switchView;
 
     public InventoryEditBinding9(View view) {
-        this(view, ViewDataBinding.m(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private InventoryEditBinding9(View view, Object[] objArr) {
-        super(1, view, null);
+        super(null, view, 1);
         ((LinearLayoutCompat) objArr[0]).setTag(null);
         SwitchCompat switchCompat = (SwitchCompat) objArr[1];
         this.switchView = switchCompat;
@@ -51,7 +51,7 @@ public final class InventoryEditBinding9 extends ViewDataBinding {
         long receiveFlags = flags & 7L;
         boolean checked = false;
         if (receiveFlags != 0L) {
-            androidx.lifecycle.I_2 isReceiveZaicon;
+            androidx.lifecycle.LiveData isReceiveZaicon;
             if (inventoryEditViewModel != null) {
                 isReceiveZaicon = inventoryEditViewModel.isReceiveZaicon;
             } else {
@@ -59,14 +59,14 @@ public final class InventoryEditBinding9 extends ViewDataBinding {
             }
             updateLiveDataRegistration(0, isReceiveZaicon);
             // A missing view model or a null value shows the switch unchecked.
-            checked = safeUnbox(isReceiveZaicon != null ? (Boolean) isReceiveZaicon.d() : null);
+            checked = safeUnbox(isReceiveZaicon != null ? (Boolean) isReceiveZaicon.getValue() : null);
         }
         if (receiveFlags != 0L) {
-            E.n_2.Y(this.switchView, checked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
         }
         // The change listener is attached only on setup, not on every value change.
         if ((flags & 4L) != 0L) {
-            E.n_2.Z(this.switchView, this.checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, null, this.checkedListener);
         }
     }
 
@@ -90,7 +90,7 @@ public final class InventoryEditBinding9 extends ViewDataBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) obj;
+        androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) obj;
         // Only a whole-value change, fieldId 0, marks the switch dirty; other field IDs are
         // ignored.
         if (fieldId != 0) {

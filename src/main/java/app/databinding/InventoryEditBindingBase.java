@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the inventory edit binding; the subclass applies viewModel.
@@ -13,6 +13,6 @@ public abstract class InventoryEditBindingBase extends ViewDataBinding {
     public InventoryEditViewModel viewModel;
 
     public InventoryEditBindingBase(int i, View root, Object obj) {
-        super(i, root, obj);
+        super(obj, root, i);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * Base for the inventory edit layout; 5 is the number of observable fields its subclass registers.
  */
 public abstract class InventoryEditBindingBase2
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public static final int DEFAULT_FLAG = 0;
   public InventoryEditViewModel viewModel;
@@ -23,7 +23,7 @@ public abstract class InventoryEditBindingBase2
    */
   public InventoryEditBindingBase2(Object bindingComponent, View view, LinearLayoutCompat containerLayout)
   {
-    super(5, view, bindingComponent);
+    super(bindingComponent, view, 5);
     this.containerLayout = containerLayout;
   }
 }

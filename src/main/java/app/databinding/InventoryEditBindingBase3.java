@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -23,6 +23,6 @@ public abstract class InventoryEditBindingBase3 extends ViewDataBinding  {
      * localFieldCount is the number of observable fields the subclass will register.
      */
     public InventoryEditBindingBase3(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.galvidor.edit.GalviDorEditViewModel;
 
 /**
@@ -14,6 +14,6 @@ public abstract class InventoryEditBindingBase4 extends ViewDataBinding {
     public GalviDorEditViewModel mViewModel;
 
     public InventoryEditBindingBase4(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 }

@@ -7,7 +7,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
 /**
  * Binding base for the inventory edit screen; subclasses supply the slot count.
  */
-public abstract class InventoryEditBindingBase5 extends r2.q_2 {
+public abstract class InventoryEditBindingBase5 extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     public InventoryEditViewModel mViewModel;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
@@ -24,11 +26,11 @@ import java.util.HashMap;
 public final class InventoryEditBindingImpl extends InventoryEditBaseBinding implements IndexedClickListener {
 
     // The validation error item layout is included at binding index 4.
-    public static final S6.f_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new S6.f_2(7);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         INCLUDES.H(
                 0,
                 new String[]{"inventory_edit_validation_error_item"},
@@ -47,7 +49,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
 
     public InventoryEditBindingImpl(View rootView) {
         // Seven slots are collected, including the included error item at index 4.
-        this(rootView, r2.q_2.m(rootView, 7, INCLUDES, VIEW_IDS));
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 7, INCLUDES, VIEW_IDS));
     }
 
     private InventoryEditBindingImpl(View rootView, Object[] d) {
@@ -73,11 +75,11 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
         this.valueContainer.setTag(null);
         this.valueText.setTag(null);
 
-        this.u(rootView);
+        this.setRootTag(rootView);
 
         this.fieldCallback = new IndexedClickAdapter(this, 1);
 
-        this.k();
+        this.invalidateAll();
     }
 
     public final IndexedClickAdapter fieldCallback;
@@ -89,15 +91,15 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
         String fieldName = this.fieldName;
 
         if (viewModel != null) {
-            Ub.k_2.g(v, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
             // fieldName must be non-null here; the check fails on a null name.
-            Ub.k_2.g(fieldName, "fieldName");
-            viewModel.categoryOptions.k(Hb.q_2.G(v, fieldName));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldName, "fieldName");
+            viewModel.categoryOptions.setValue(kotlin.collections.CollectionsKt.listOf(v, fieldName));
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -107,7 +109,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
         String fieldNameStr = this.fieldName;
         InventoryEditViewModel vm = this.viewModel;
         String optionalValue = null;
-        L_2 sourceLiveData = null;
+        MutableLiveData sourceLiveData = null;
 
         // Bit 0 is the input data, bit 1 the error data, bit 2 the field name, bit 3 the view
         // model and bit 4 the initial bind; for example 0x1e covers everything except input
@@ -118,21 +120,21 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
                 HashMap optionalErrors = (vm != null) ? vm.optionalErrors : null;
                 // A missing map entry gives null, which unregisters observation and clears the
                 // error view.
-                sourceLiveData = (optionalErrors != null) ? (L_2) optionalErrors.get(fieldNameStr) : null;
-                this.v(1, sourceLiveData);
+                sourceLiveData = (optionalErrors != null) ? (MutableLiveData) optionalErrors.get(fieldNameStr) : null;
+                this.updateLiveDataRegistration(1, sourceLiveData);
                 if (sourceLiveData != null) {
                     // The value is read but not used; the error view receives the data holder
                     // itself.
-                    String optionalError = (String) sourceLiveData.d();
+                    String optionalError = (String) sourceLiveData.getValue();
                 }
             }
             // observed field 0: input value for this field
             if ((flags & 0x1DL) != 0L) {
                 HashMap optionalInputs = (vm != null) ? vm.optionalInputs : null;
-                I_2 inputLiveData = (optionalInputs != null) ? (L_2) optionalInputs.get(fieldNameStr) : null;
-                this.v(0, inputLiveData);
+                LiveData inputLiveData = (optionalInputs != null) ? (MutableLiveData) optionalInputs.get(fieldNameStr) : null;
+                this.updateLiveDataRegistration(0, inputLiveData);
                 if (inputLiveData != null) {
-                    optionalValue = (String) inputLiveData.d();
+                    optionalValue = (String) inputLiveData.getValue();
                 }
             }
         }
@@ -142,47 +144,47 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
         }
 
         if ((flags & 0x14L) != 0L) {
-            F.i.P(this.fieldNameText, fieldNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fieldNameText, fieldNameStr);
         }
 
         if ((flags & 0x10L) != 0L) {
-            O.e_2.Z(this.valueContainer, this.fieldCallback);
+            BindingAdapters.setOnClick(this.valueContainer, this.fieldCallback);
         }
 
         if ((flags & 0x1DL) != 0L) {
-            F.i.P(this.valueText, optionalValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, optionalValue);
         }
 
         // The included error view is always rebound after this one, even when no flags were set.
-        this.validationErrorView.f();
+        ViewDataBinding.executeBindingsOn(this.validationErrorView);
     }
 
     /**
      * Also reports pending work when only the included error view is dirty.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0L) { return true; }
         }
-        return this.validationErrorView.i();
+        return this.validationErrorView.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 0x10L;
         }
         // The included binding is invalidated too, so both rebind fully.
-        this.validationErrorView.k();
-        this.p();
+        this.validationErrorView.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldId, Object sender, int operationType) {
+    public final boolean onFieldChange(int fieldId, Object sender, int operationType) {
         switch (fieldId) {
             case 0: {
-                L_2 liveData = (L_2) sender;
+                MutableLiveData liveData = (MutableLiveData) sender;
                 if (operationType == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 0x1L;
@@ -192,7 +194,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
                 return false;
             }
             case 1: {
-                L_2 liveData = (L_2) sender;
+                MutableLiveData liveData = (MutableLiveData) sender;
                 if (operationType == 0) {
                     synchronized (this) {
                         this.pendingFlags |= 0x2L;

@@ -11,12 +11,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.dispatch6.ActionListHost;
-import app.concurrent.BindingAdapters;
-import r2.ViewDataBinding;
-import S6.IncludedLayouts;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
    }
 
    public InventoryEditBindingImpl2(View root) {
-      this(root, ViewDataBinding.m(root, 7, sIncludes, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 7, sIncludes, sViewsWithIds));
    }
 
    private InventoryEditBindingImpl2(View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
       // The included binding points back here so its changes can reach this binding.
       this.mboundView01 = (TextViewBinding) bindings[4];
       if (this.mboundView01 != null) {
-         this.mboundView01.mContainingBinding = this;
+         this.setContainedBinding(this.mboundView01);
       }
       this.mboundView1 = (TextView) bindings[1];
       this.mboundView1.setTag(null);
@@ -76,7 +76,7 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
       String keyValue = this.key;
       InventoryEditViewModel model = this.viewModel;
       String placeholder;
-      L_2 errorData;
+      MutableLiveData errorData;
       String inputText;
       // Bits: 1 input data, 2 error data, 4 key, 8 view model, 16 full rebind.
       if ((0x1fL & dirty) != 0L) {
@@ -92,14 +92,14 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
             if (errors != null) {
                // Missing model, map or key leaves errorData null, and the included view then shows
                // no error.
-               errorData = (L_2) errors.get(keyValue);
+               errorData = (MutableLiveData) errors.get(keyValue);
             } else {
                errorData = null;
             }
             // Slot 1 moves its observer to the newly looked up error data, or drops it when null.
             this.updateLiveDataRegistration(1, errorData);
             if (errorData != null) {
-               String error = (String) errorData.d();
+               String error = (String) errorData.getValue();
             }
          } else {
             errorData = null;
@@ -111,9 +111,9 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
             } else {
                inputs = null;
             }
-            I_2 inputData;
+            LiveData inputData;
             if (inputs != null) {
-               inputData = (L_2) inputs.get(keyValue);
+               inputData = (MutableLiveData) inputs.get(keyValue);
             } else {
                inputData = null;
             }
@@ -121,7 +121,7 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
             // onFieldChange.
             this.updateLiveDataRegistration(0, inputData);
             if (inputData != null) {
-               inputText = (String) inputData.d();
+               inputText = (String) inputData.getValue();
             } else {
                inputText = null;
             }
@@ -148,7 +148,7 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
          this.mboundView01.setTextData(errorData);
       }
       // The included binding is always run so that its own pending changes are applied.
-      this.mboundView01.f();
+      ViewDataBinding.executeBindingsOn(this.mboundView01);
    }
 
    @Override
@@ -183,7 +183,7 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
          if (fieldId != 1) {
             return false;
          }
-         L_2 errorData = (L_2) object;
+         MutableLiveData errorData = (MutableLiveData) object;
          // Only change id 0 marks the binding dirty.
          if (changeId == 0) {
             synchronized (this) {
@@ -193,7 +193,7 @@ public final class InventoryEditBindingImpl2 extends InventoryEditBinding2 {
          }
          return handled;
       }
-      L_2 inputData = (L_2) object;
+      MutableLiveData inputData = (MutableLiveData) object;
       if (changeId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;

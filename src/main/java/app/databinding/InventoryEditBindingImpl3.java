@@ -20,12 +20,12 @@ import java.util.HashMap;
  * 0x8 viewModel, 0x10 full refresh.
  */
 public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
-    public static final S6.f_2 includedLayouts = new S6.f_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIds;
 
     static {
         // Slot 4 holds the included validation error layout inside the root layout at slot 0.
-        includedLayouts.H(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
+        includedLayouts.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
         viewIds = new SparseIntArray();
         InventoryEditBindingImpl3.viewIds.put(2131297457, 5);
         InventoryEditBindingImpl3.viewIds.put(2131296368, 6);
@@ -44,7 +44,7 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
 
     public InventoryEditBindingImpl3(View root) {
         // Seven slots match the highest index used, 6.
-        this(root, r2.q_2.m(root, 7, includedLayouts, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, includedLayouts, viewIds));
     }
 
     private InventoryEditBindingImpl3(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,7 +73,7 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
         final String inputKey = this.inputKey;
         final InventoryEditViewModel viewModel = this.viewModel;
         String s;
-        androidx.lifecycle.L_2 errorLiveData;
+        androidx.lifecycle.MutableLiveData errorLiveData;
         String s3;
         if ((dirtyFlags & 0x1FL) != 0L) {
             // Placeholder text is rebuilt only when inputKey changes or on a full refresh.
@@ -88,15 +88,15 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
                 if (optionalErrors != null) {
                     // A key missing from the map yields null, which clears the observer and the
                     // shown error.
-                    errorLiveData = (androidx.lifecycle.L_2) optionalErrors.get(inputKey);
+                    errorLiveData = (androidx.lifecycle.MutableLiveData) optionalErrors.get(inputKey);
                 } else {
                     errorLiveData = null;
                 }
-                this.v(1, errorLiveData);
+                this.updateLiveDataRegistration(1, errorLiveData);
                 // The value read here is discarded; the error binding receives the live data
                 // itself.
                 if (errorLiveData != null) {
-                    errorLiveData.d();
+                    errorLiveData.getValue();
                 }
             } else {
                 errorLiveData = null;
@@ -108,15 +108,15 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
                 } else {
                     optionalInputs = null;
                 }
-                final androidx.lifecycle.I_2 inputLiveData;
+                final androidx.lifecycle.LiveData inputLiveData;
                 if (optionalInputs != null) {
-                    inputLiveData = (androidx.lifecycle.L_2) optionalInputs.get(inputKey);
+                    inputLiveData = (androidx.lifecycle.MutableLiveData) optionalInputs.get(inputKey);
                 } else {
                     inputLiveData = null;
                 }
-                this.v(0, inputLiveData);
+                this.updateLiveDataRegistration(0, inputLiveData);
                 if (inputLiveData != null) {
-                    s3 = (String) inputLiveData.d();
+                    s3 = (String) inputLiveData.getValue();
                 } else {
                     s3 = null;
                 }
@@ -130,57 +130,57 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
         }
         if ((dirtyFlags & 0x14L) != 0x0L) {
             this.inputLayout.setPlaceholderText((CharSequence) s);
-            F.i.P(this.summaryText, inputKey);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, inputKey);
         }
         if ((dirtyFlags & 0x1DL) != 0x0L) {
-            F.i.P(this.inputField, s3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, s3);
         }
         // The text watcher is attached only on a full refresh, since it never changes.
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            F.i.Q(this.inputField, null, this.textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
         }
         if ((dirtyFlags & 0x1EL) != 0x0L) {
             this.validationErrorBinding.setErrorMessage(errorLiveData);
         }
         // Always rebinds the nested error view, even when nothing here was dirty.
-        this.validationErrorBinding.f();
+        ViewDataBinding.executeBindingsOn(this.validationErrorBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (validationErrorBinding.i()) {
+        if (validationErrorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, which passes every mask in e() so the whole field is rebound.
             dirtyFlags = 16;
         }
-        validationErrorBinding.k();
+        validationErrorBinding.invalidateAll();
         p();
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onInputLiveDataChange((androidx.lifecycle.L_2) object, fieldId);
+                return this.onInputLiveDataChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return this.onErrorLiveDataChange((androidx.lifecycle.L_2) object, fieldId);
+                return this.onErrorLiveDataChange((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onInputLiveDataChange(final androidx.lifecycle.L_2 liveData, final int n) {
+    private boolean onInputLiveDataChange(final androidx.lifecycle.MutableLiveData liveData, final int n) {
         // Only field id 0 marks the input dirty; other property changes are ignored.
         if (n == 0) {
             synchronized (this) {
@@ -191,7 +191,7 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
         return false;
     }
 
-    private boolean onErrorLiveDataChange(final androidx.lifecycle.L_2 liveData, final int n) {
+    private boolean onErrorLiveDataChange(final androidx.lifecycle.MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the order-point warning flag and always makes the extra section visible.
@@ -14,11 +14,11 @@ public final class InventoryEditClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         InventoryEditViewModel viewModel = this.viewModel;
-        Intrinsics.g(view, "v");
-        androidx.lifecycle.I_2 isOrderPointDisabled = viewModel.isOrderPointWarningDisabled;
+        Intrinsics.checkNotNullParameter(view, "v");
+        androidx.lifecycle.LiveData isOrderPointDisabled = viewModel.isOrderPointWarningDisabled;
         // A null or false value counts as not disabled, so one click always sets it to true.
-        boolean z = !Intrinsics.areEqual(isOrderPointDisabled.d(), Boolean.TRUE);
-        isOrderPointDisabled.k(z);
-        viewModel.isEtcVisible.k(Boolean.TRUE);
+        boolean z = !Intrinsics.areEqual(isOrderPointDisabled.getValue(), Boolean.TRUE);
+        isOrderPointDisabled.setValue(z);
+        viewModel.isEtcVisible.setValue(Boolean.TRUE);
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the inventory edit form, holding the view model and text for a subclass to
@@ -19,6 +19,6 @@ public abstract class InventoryEditFormBinding extends ViewDataBinding {
    }
 
    public InventoryEditFormBinding(int localFieldCount, View view, Object bindingComponent) {
-      super(localFieldCount, view, bindingComponent);
+      super(bindingComponent, view, localFieldCount);
    }
 }

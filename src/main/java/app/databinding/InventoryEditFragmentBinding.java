@@ -41,10 +41,13 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
     }
 
     public InventoryEditFragmentBinding(View rootView) {
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, INCLUDES, null));
+    }
+
+    private InventoryEditFragmentBinding(View rootView, Object[] bindings) {
         super(2, rootView, null);
         // Slots 1 to 3 are the unit view, input layout and input text; 5 slots in total including
         // root and include.
-        Object[] bindings = ViewDataBinding.m(rootView, 5, INCLUDES, null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         errorItem = (TextViewBinding) bindings[4];
         if (errorItem != null) {
@@ -74,12 +77,12 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
         InventoryEditViewModel viewModel = this.viewModel;
         String stringUnit = this.unit;
         String viewModelOptimalInventoryLevel = null;
-        androidx.lifecycle.L_2 viewModelCodeError = null;
+        androidx.lifecycle.MutableLiveData viewModelCodeError = null;
         // 0x17 covers bit 0 (level LiveData), bit 1 (code error LiveData), bit 2 (view model) and
         // bit 4 (full invalidate).
         if ((dirtyFlags & 0x17L) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
-                androidx.lifecycle.I_2 viewModelOptimalInventoryLevelLiveData = null;
+                androidx.lifecycle.LiveData viewModelOptimalInventoryLevelLiveData = null;
                 if (viewModel != null) {
                     viewModelOptimalInventoryLevelLiveData = viewModel.optimalInventoryLevel;
                 }
@@ -88,7 +91,7 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
                 updateLiveDataRegistration(0, viewModelOptimalInventoryLevelLiveData);
 
                 if (viewModelOptimalInventoryLevelLiveData != null) {
-                    viewModelOptimalInventoryLevel = (String) viewModelOptimalInventoryLevelLiveData.d();
+                    viewModelOptimalInventoryLevel = (String) viewModelOptimalInventoryLevelLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
@@ -98,7 +101,7 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
                 updateLiveDataRegistration(1, viewModelCodeError);
 
                 if (viewModelCodeError != null) {
-                    String viewModelCodeErrorValue = (String) viewModelCodeError.d();
+                    String viewModelCodeErrorValue = (String) viewModelCodeError.getValue();
                 }
             }
         }
@@ -121,10 +124,10 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
         // Bit 4 is set only by invalidateAll, so the text-changed listener is attached once per
         // full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.Q(this.inputText, null, this.textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.textAttrChanged);
         }
         // The included row is always rebound last, after its data has been set above.
-        this.errorItem.f();
+        ViewDataBinding.executeBindingsOn(this.errorItem);
     }
 
     @Override
@@ -155,14 +158,14 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOptimalInventoryLevel((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelOptimalInventoryLevel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCodeError((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelCodeError((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelOptimalInventoryLevel(androidx.lifecycle.L_2 liveData, int fieldId) {
+    private boolean onChangeViewModelOptimalInventoryLevel(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -172,7 +175,7 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
         return true;
     }
 
-    private boolean onChangeViewModelCodeError(androidx.lifecycle.L_2 liveData, int fieldId) {
+    private boolean onChangeViewModelCodeError(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
-public abstract class InventoryEditItemBindingBase extends r2.q_2
+public abstract class InventoryEditItemBindingBase extends androidx.databinding.ViewDataBinding
 {
     public static final int NO_INCLUDE_ID;
 
@@ -31,7 +31,7 @@ public abstract class InventoryEditItemBindingBase extends r2.q_2
      * subtitleText is last. Callers must pass views in this order.
      */
     public InventoryEditItemBindingBase(final Object bindingComponent, final View view, final AppCompatTextView titleText, final LinearLayoutCompat container, final AppCompatImageView icon, final AppCompatTextView subtitleText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.container = container;
         this.icon = icon;

@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-import app.adapters.TextBindingAdapters;
-import app.binding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import app.dispatch6.ActionListHost;
 import app.galvidor.edit.GalviDorEditViewModel;
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds the history edit form: a title through the included item, a memo field, and the inventory
@@ -35,7 +35,7 @@ public final class InventoryEditValidationBinding extends InventoryEditBindingBa
 
     public InventoryEditValidationBinding(View root) {
         // 5 slots: views 0 to 3 plus the included error item at index 4; no VIEW_IDS are needed.
-        this(root, ViewDataBinding.mapBindings(root, 5, INCLUDES, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, INCLUDES, null));
     }
 
     private InventoryEditValidationBinding(View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class InventoryEditValidationBinding extends InventoryEditBindingBa
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.afterTextChanged0 = (TextViewBinding) bindings[4];
         if (this.afterTextChanged0 != null) {
-            this.afterTextChanged0.mContainingBinding = this;
+            this.setContainedBinding(this.afterTextChanged0);
         }
         this.afterTextChanged1 = (TextView) bindings[1];
         this.afterTextChanged1.setTag(null);
@@ -162,17 +162,17 @@ public final class InventoryEditValidationBinding extends InventoryEditBindingBa
         }
 
         if ((dirtyFlags & 24) != 0) {
-            TextBindingAdapters.setText(this.afterTextChanged1, title);
+            BindingAdapters.setText(this.afterTextChanged1, title);
             this.mboundView1.setPlaceholderText(inventoryNumberExtra);
         }
 
         if ((dirtyFlags & 22) != 0) {
-            TextBindingAdapters.setText(this.mboundView2, viewModelMemo);
+            BindingAdapters.setText(this.mboundView2, viewModelMemo);
         }
 
         if ((dirtyFlags & 16) != 0) {
             // The memo watcher is attached only on a full rebind.
-            TextBindingAdapters.setTextWatcher(this.mboundView2, null, this.afterTextChanged22);
+            BindingAdapters.setTextWatcher(this.mboundView2, null, this.afterTextChanged22);
         }
 
         // The included binding runs after it has received its new title data.

@@ -45,7 +45,7 @@ public final class InventoryFormBinding extends MultiLineFormBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Nothing is bound, so a pass only clears the flags.
     synchronized (this) {
       mDirtyFlags = 0L;
@@ -53,7 +53,7 @@ public final class InventoryFormBinding extends MultiLineFormBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -63,7 +63,7 @@ public final class InventoryFormBinding extends MultiLineFormBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 0x1 keeps i() true until the next pass.
       mDirtyFlags = 1L;
@@ -72,7 +72,7 @@ public final class InventoryFormBinding extends MultiLineFormBinding {
   }
 
   @Override
-  public final boolean n(int led, Object variable, int fieldId) {
+  public final boolean onFieldChange(int led, Object variable, int fieldId) {
     return false;
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.editscreen.EditScreenViewModel;
 
 /**
@@ -32,7 +32,7 @@ public abstract class InventoryInputFormBindingBase extends ViewDataBinding {
      * constructor's order.
      */
     public InventoryInputFormBindingBase(Object obj, View view, TextInputEditText textInputEditText, MaterialAutoCompleteTextView materialAutoCompleteTextView, MaterialAutoCompleteTextView materialAutoCompleteTextView2, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, LinearLayoutCompat linearLayoutCompat) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.quantityInputEdittext = textInputEditText;
         this.autoCompleteTextView = materialAutoCompleteTextView;
         this.autoCompleteTextView2 = materialAutoCompleteTextView2;

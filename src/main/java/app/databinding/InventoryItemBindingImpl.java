@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.EachTimeViewModel;
 import app.billing.StockDetailViewModel;
-import app.click.ClickBindingAdapters;
-import app.layouts.IncludedLayouts;
-import app.text.TextBindingAdapters;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -140,11 +139,11 @@ public final class InventoryItemBindingImpl extends InventoryItemBinding {
       this.customActionInput.mRoot.setVisibility(visibility1);
     }
     if ((dirtyFlags & 0x300L) != 0L) {
-      TextBindingAdapters.setText(this.titleText, title);
+      BindingAdapters.setText(this.titleText, title);
       this.titleText.setVisibility(visibility2);
     }
     if ((dirtyFlags & 0x210L) != 0L) {
-      ClickBindingAdapters.setOnClick(this.rootLayout, onClick);
+      BindingAdapters.setOnClick(this.rootLayout, onClick);
     }
     if ((dirtyFlags & 0x208L) != 0L) {
       this.rootLayout.setBackgroundColor(color1);
@@ -164,9 +163,9 @@ public final class InventoryItemBindingImpl extends InventoryItemBinding {
       this.stockItem.setCount(color2);
     }
     // Each child binding runs its own pending bindings after the parent has pushed values into it.
-    this.customActionInput.f();
-    this.categorySummary.f();
-    this.stockItem.f();
+    ViewDataBinding.executeBindingsOn(this.customActionInput);
+    ViewDataBinding.executeBindingsOn(this.categorySummary);
+    ViewDataBinding.executeBindingsOn(this.stockItem);
   }
 
   @Override

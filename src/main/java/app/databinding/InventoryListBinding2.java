@@ -38,13 +38,13 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         String status;
         String result;
         int titleVisibility;
         int listVisibility;
-        r2.j items;
+        androidx.databinding.ObservableList items;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -55,12 +55,12 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
         // the rebind bit 32 to the status and result bits.
         if ((dirty & 55) != 0) {
             if ((dirty & 49) != 0) {
-                androidx.lifecycle.I_2 statusData = scanViewModel != null ? scanViewModel.statusText : null;
+                androidx.lifecycle.LiveData statusData = scanViewModel != null ? scanViewModel.statusText : null;
                 // Registers the status holder as observed field 0 so later changes reach n() and
                 // set bit 1; a null holder still goes through this call.
                 v(0, statusData);
                 if (statusData != null) {
-                    status = (String) statusData.d();
+                    status = (String) statusData.getValue();
                 } else {
                     status = null;
                 }
@@ -68,10 +68,10 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
                 status = null;
             }
             if ((dirty & 50) != 0) {
-                androidx.lifecycle.I_2 resultData = scanViewModel != null ? scanViewModel.resultText : null;
+                androidx.lifecycle.LiveData resultData = scanViewModel != null ? scanViewModel.resultText : null;
                 v(1, resultData);
                 if (resultData != null) {
-                    result = (String) resultData.d();
+                    result = (String) resultData.getValue();
                 } else {
                     result = null;
                 }
@@ -86,19 +86,8 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
                 } else {
                     items = null;
                 }
-                p5.t_2 listCreator = r2.q_2.p;
                 // Re-register the list observer only when the observed list changed
-                if (items == null) {
-                    r2.r_2 listener = this.d[2];
-                    if (listener != null) {
-                        listener.a();
-                    }
-                } else if (this.d[2] == null) {
-                    o(2, items, listCreator);
-                } else if (this.d[2].c != items) {
-                    this.d[2].a();
-                    o(2, items, listCreator);
-                }
+                this.updateRegistration(2, items);
                 // A null list counts as empty, so an absent view model shows the title and hides
                 // the list.
                 int size = items != null ? items.size() : 0;
@@ -141,27 +130,27 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
                 // adapter this throws.
                 MixedItemAdapter itemAdapter = (MixedItemAdapter) recyclerView.getAdapter();
                 itemAdapter.items = items;
-                itemAdapter.d();
+                itemAdapter.getValue();
             }
             this.titleText.setVisibility(titleVisibility);
         }
         if ((50 & dirty) != 0) {
-            F.i.P(this.countText, result);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, result);
         }
         if ((dirty & 49) != 0) {
-            F.i.P(this.emptyText, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, status);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
@@ -169,9 +158,9 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            androidx.lifecycle.L_2 statusData = (androidx.lifecycle.L_2) object;
+            androidx.lifecycle.MutableLiveData statusData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -180,7 +169,7 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
             }
             return true;
         } else if (localFieldId == 1) {
-            androidx.lifecycle.I_2 resultData = (androidx.lifecycle.I_2) object;
+            androidx.lifecycle.LiveData resultData = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -191,7 +180,7 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
         } else if (localFieldId != 2) {
             return false;
         } else {
-            r2.j items = (r2.j) object;
+            androidx.databinding.ObservableList items = (androidx.databinding.ObservableList) object;
             if (fieldId != 0) {
                 return false;
             }

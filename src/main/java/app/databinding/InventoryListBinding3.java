@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.inventory.edit.GenericCallbackAdapter;
 
 /**
@@ -27,7 +27,7 @@ public abstract class InventoryListBinding3 extends ViewDataBinding {
 
     public InventoryListBinding3(Object obj, View view, ButtonBinding includeSearch, ToolbarBinding includeTotal, MaterialToolbar toolbar, RefreshBinding includeList) {
         // Three observable fields: the list, total and search includes.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.includeSearch = includeSearch;
         this.includeTotal = includeTotal;
         this.toolbar = toolbar;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.inventory.ui.SearchViewModel;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class InventoryListBinding4
         extends ViewDataBinding {
@@ -21,13 +21,13 @@ public final class InventoryListBinding4
     public long mDirtyFlags;
 
     public InventoryListBinding4(View root) {
-        Object[] os = InventoryListBinding4.mapBindings(root, 4, null, null);
+        super(null, root, 2);
+        Object[] os = InventoryListBinding4.mapBindings(null, root, 4, null, null);
         AppCompatTextView appCompatTextView = (AppCompatTextView) os[3];
         RecyclerView recyclerView = (RecyclerView) os[2];
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) os[1];
         // Views are pulled from the mapped array before the super call, so os indexes 1 to 3 must
         // match the layout's tag order.
-        super(2, root, null);
         this.emptyView = appCompatTextView;
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;

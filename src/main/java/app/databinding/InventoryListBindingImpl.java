@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
 
 import app.inventory.edit.GenericCallbackAdapter;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binding for the inventory list screen; passes its view model to all three includes.

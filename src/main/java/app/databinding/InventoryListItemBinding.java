@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
 
 import actions.BindingAction;
-import app.concurrent.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dispatch6.ActionListHost;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A list row whose title and subtitle come from two LiveData fields of the view model, in slots 1
@@ -34,11 +34,11 @@ public final class InventoryListItemBinding extends ViewDataBinding {
     public final ActionListHost subtitleAction = new ActionListHost(this, 24);
 
     public InventoryListItemBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.mapBindings(rootView, 3, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null));
     }
 
     private InventoryListItemBinding(@NonNull View rootView, @NonNull Object[] os) {
-        super(2, rootView, null);
+        super(null, rootView, 2);
         ((LinearLayoutCompat) os[0]).setTag(null);
         titleText = (TextView) os[1];
         titleText.setTag(null);
@@ -62,7 +62,7 @@ public final class InventoryListItemBinding extends ViewDataBinding {
         // (2) | view model (4) | full rebind (8).
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                I_2 viewModelSubtitle;
+                LiveData viewModelSubtitle;
                 if (localViewModel != null) {
                     viewModelSubtitle = localViewModel.subtitle;
                 } else {
@@ -72,7 +72,7 @@ public final class InventoryListItemBinding extends ViewDataBinding {
                 // LiveData. With a null view model, both texts are cleared.
                 updateLiveDataRegistration(0, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
-                    viewModelSubtitleValue = (String) viewModelSubtitle.d();
+                    viewModelSubtitleValue = (String) viewModelSubtitle.getValue();
                 } else {
                     viewModelSubtitleValue = null;
                 }
@@ -80,7 +80,7 @@ public final class InventoryListItemBinding extends ViewDataBinding {
                 viewModelSubtitleValue = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                I_2 viewModelTitle;
+                LiveData viewModelTitle;
                 if (localViewModel != null) {
                     viewModelTitle = localViewModel.title;
                 } else {
@@ -88,7 +88,7 @@ public final class InventoryListItemBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (String) viewModelTitle.d();
+                    viewModelTitleValue = (String) viewModelTitle.getValue();
                 } else {
                     viewModelTitleValue = null;
                 }
@@ -134,14 +134,14 @@ public final class InventoryListItemBinding extends ViewDataBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubtitle((L_2) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((L_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(L_2 viewModelSubtitle, int localFieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData viewModelSubtitle, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public final class InventoryListItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(L_2 viewModelTitle, int localFieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData viewModelTitle, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

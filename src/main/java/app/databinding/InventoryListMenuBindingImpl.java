@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.inventory.edit.GenericCallbackAdapter;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.stock.selection.StockSelectionViewModel;
 
 /**

@@ -21,9 +21,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryO
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import analytics.EventLogger;
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import preferences.AppPreferences;
@@ -48,7 +48,7 @@ public final class InventoryOrderPointListBinding extends OrderPointListBinding 
 
     public InventoryOrderPointListBinding(View root) {
         // The size 11 must cover every slot index used below, from 0 to 10.
-        this(root, LayoutBinding.mapBindings(root, 11, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
 
     private InventoryOrderPointListBinding(View root, Object[] bindings) {

@@ -14,7 +14,7 @@ public final class InventorySearchConditionClickListener implements View.OnClick
     public void onClick(final View view) {
         // viewModel must be set before a click, otherwise k() is called on null.
         final InventorySearchConditionEditViewModel model = viewModel;
-        Ub.k_2.g(view, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         model.clickedView.k(view);
     }
 

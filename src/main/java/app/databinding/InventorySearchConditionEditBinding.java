@@ -5,17 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
-import app.concurrent.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.inventory.show.InventoryScreenAdapter;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
-import binding.ViewDataBinding;
-import viewadapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a search condition row. A click on the container reports to the view model, and the label
@@ -32,11 +31,11 @@ public final class InventorySearchConditionEditBinding extends ViewDataBinding i
     public final IndexedClickAdapter indexedClickAdapter;
 
     public InventorySearchConditionEditBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.mapBindings(rootView, 3, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null));
     }
 
     private InventorySearchConditionEditBinding(@NonNull View rootView, @NonNull Object[] os) {
-        super(1, rootView, null);
+        super(null, rootView, 1);
         // The adapter objects are created before invalidateAll. The first executeBindings takes
         // the full-rebind branch that attaches them.
         this.screenAdapter = new InventoryScreenAdapter(this, 21);
@@ -55,7 +54,7 @@ public final class InventorySearchConditionEditBinding extends ViewDataBinding i
         InventorySearchConditionEditViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // A click is ignored while no view model is set. The position argument is not used.
-            viewModel.conditionClicked.k(true);
+            viewModel.conditionClicked.setValue(true);
         }
     }
 
@@ -71,7 +70,7 @@ public final class InventorySearchConditionEditBinding extends ViewDataBinding i
         long labelDirty = dirtyFlags & 11;
         String viewModelLabelValue;
         if (labelDirty != 0) {
-            I_2 viewModelLabel;
+            LiveData viewModelLabel;
             if (viewModel != null) {
                 viewModelLabel = viewModel.label;
             } else {
@@ -81,7 +80,7 @@ public final class InventorySearchConditionEditBinding extends ViewDataBinding i
             // observing slot 0.
             updateLiveDataRegistration(0, viewModelLabel);
             if (viewModelLabel != null) {
-                viewModelLabelValue = (String) viewModelLabel.d();
+                viewModelLabelValue = (String) viewModelLabel.getValue();
             } else {
                 viewModelLabelValue = null;
             }
@@ -91,7 +90,7 @@ public final class InventorySearchConditionEditBinding extends ViewDataBinding i
         // The listeners are attached only on a full rebind, so that later data changes do not set
         // them again.
         if ((dirtyFlags & 8) != 0) {
-            ViewBindingAdapters.setOnClick(this.container, this.indexedClickAdapter);
+            BindingAdapters.setOnClick(this.container, this.indexedClickAdapter);
             BindingAdapters.setTextWatcher(this.labelText, null, this.screenAdapter);
         }
         if (labelDirty != 0) {
@@ -121,12 +120,12 @@ public final class InventorySearchConditionEditBinding extends ViewDataBinding i
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLabel((L_2) object, fieldId);
+                return onChangeViewModelLabel((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLabel(L_2 viewModelLabel, int localFieldId) {
+    private boolean onChangeViewModelLabel(MutableLiveData viewModelLabel, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import app.inventory.search.ConditionOperator;
@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit
  * Data-binding view holder for the search condition edit screen; routes the two date-range row
  * clicks through one indexed callback and tracks pending work in a dirty-bit mask.
  */
-public final class InventorySearchConditionEditBinding2 extends r2.q_2 implements IndexedClickListener {
+public final class InventorySearchConditionEditBinding2 extends androidx.databinding.ViewDataBinding implements IndexedClickListener {
     public InventorySearchConditionClickListener viewModelHolder;
 
     public static final int sDefaultFlag = 0;
@@ -39,7 +39,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
     public InventorySearchConditionEditBinding2(View root) {
         // The layout is expected to hold exactly 8 bound views, indices 0 to 7 as read by the
         // private constructor.
-        this(root, r2.q_2.m(root, 8, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, null));
     }
 
     // The views are mapped from the layout before the superclass constructor runs.
@@ -80,19 +80,19 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
             if (index == 2) {
                 InventorySearchConditionEditViewModel item = this.viewModel;
                 if (item != null) {
-                    item.dateRangeEndClickEvent.k(true);
+                    item.dateRangeEndClickEvent.setValue(true);
                 }
             }
         } else {
             InventorySearchConditionEditViewModel item = this.viewModel;
             if (item != null) {
-                item.dateRangeStartClickEvent.k(true);
+                item.dateRangeStartClickEvent.setValue(true);
             }
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // The mask is copied and cleared under the lock so a change flagged while binding runs is
         // kept for the next pass, not lost.
         long flag;
@@ -102,12 +102,12 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
         }
         String dateEndText = null;
         ConditionOperator operation = null;
-        androidx.lifecycle.I_2 endLive = null;
+        androidx.lifecycle.LiveData endLive = null;
         int operationLabel = 0;
         String dateStartText = null;
         int dateRangeVisibility = 0;
-        androidx.lifecycle.I_2 operatorLive = null;
-        androidx.lifecycle.I_2 startLive = null;
+        androidx.lifecycle.LiveData operatorLive = null;
+        androidx.lifecycle.LiveData startLive = null;
         InventorySearchConditionEditViewModel item = this.viewModel;
         InventorySearchConditionClickListener callbackHolder = null;
         // 47 is 1|2|4|8|32: any change that needs a view-model value read; 41, 42 and 44 each add
@@ -122,7 +122,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
                 // with the current view model.
                 v(0, operatorLive);
                 if (operatorLive != null) {
-                    operation = (ConditionOperator) operatorLive.d();
+                    operation = (ConditionOperator) operatorLive.getValue();
                 }
                 if (operation != null) {
                     operationLabel = operation.labelResId;
@@ -142,7 +142,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
                 }
                 v(1, startLive);
                 if (startLive != null) {
-                    dateStartText = (String) startLive.d();
+                    dateStartText = (String) startLive.getValue();
                 }
             }
             if ((flag & 44) != 0) {
@@ -151,7 +151,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
                 }
                 v(2, endLive);
                 if (endLive != null) {
-                    dateEndText = (String) endLive.d();
+                    dateEndText = (String) endLive.getValue();
                 }
             }
             // The click holder is created once and reused; only its view model is swapped, so the
@@ -172,7 +172,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
             BindingAdapters.setOnClick(this.dateRangeEndLayout, this.mCallback2);
         }
         if ((flag & 42) != 0) {
-            F.i.P(this.dateRangeLabel, dateStartText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateRangeLabel, dateStartText);
         }
         if ((flag & 41) != 0) {
             this.dateRangeStart.setVisibility(dateRangeVisibility);
@@ -182,7 +182,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
             this.bindingCallbackLabel.setText(operationLabel);
         }
         if ((flag & 44) != 0) {
-            F.i.P(this.dateRangeEndLabel, dateEndText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateRangeEndLabel, dateEndText);
         }
         if ((flag & 40) != 0) {
             BindingAdapters.setOnClick(this.bindingCallbackLayout, callbackHolder);
@@ -190,14 +190,14 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
@@ -205,19 +205,19 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
     }
 
     @Override
-    public final boolean n(int index, Object cause, int fieldId) {
+    public final boolean onFieldChange(int index, Object cause, int fieldId) {
         switch (index) {
             case 0:
-                return onchangeVm$operator((androidx.lifecycle.L_2) cause, fieldId);
+                return onchangeVm$operator((androidx.lifecycle.MutableLiveData) cause, fieldId);
             case 1:
-                return onchangeVm$dateRangeStart((androidx.lifecycle.L_2) cause, fieldId);
+                return onchangeVm$dateRangeStart((androidx.lifecycle.MutableLiveData) cause, fieldId);
             case 2:
-                return onchangeVm$dateRangeEnd((androidx.lifecycle.L_2) cause, fieldId);
+                return onchangeVm$dateRangeEnd((androidx.lifecycle.MutableLiveData) cause, fieldId);
         }
         return false;
     }
 
-    private boolean onchangeVm$operator(androidx.lifecycle.L_2 parameter, int fieldId) {
+    private boolean onchangeVm$operator(androidx.lifecycle.MutableLiveData parameter, int fieldId) {
         // Only fieldId 0 marks the view dirty; other field ids are reported as not handled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -228,7 +228,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
         return false;
     }
 
-    private boolean onchangeVm$dateRangeStart(androidx.lifecycle.L_2 parameter, int fieldId) {
+    private boolean onchangeVm$dateRangeStart(androidx.lifecycle.MutableLiveData parameter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -238,7 +238,7 @@ public final class InventorySearchConditionEditBinding2 extends r2.q_2 implement
         return false;
     }
 
-    private boolean onchangeVm$dateRangeEnd(androidx.lifecycle.L_2 parameter, int fieldId) {
+    private boolean onchangeVm$dateRangeEnd(androidx.lifecycle.MutableLiveData parameter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;

@@ -7,10 +7,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
-import databinding.ViewDataBinding;
-import text.TextBindings;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Generated-style binding for a search-condition row: one observed LiveData (local field 0) drives
@@ -34,13 +33,13 @@ public final class InventorySearchConditionEditBinding3 extends ViewDataBinding 
 
    public InventorySearchConditionEditBinding3(View view) {
       // Three views are mapped: index 0 is the root, 1 the clickable row, 2 the value text.
-      this(view, ViewDataBinding.mapBindings(view, 3, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
    }
 
    // The views are looked up before the super constructor runs and handed over here
    private InventorySearchConditionEditBinding3(View view, Object[] bindings) {
       // One local field slot, used for the view model's displayText LiveData.
-      super(1, view, null);
+      super(null, view, 1);
       ((LinearLayoutCompat)bindings[0]).setTag(null);
       conditionLayout = (LinearLayoutCompat)bindings[1];
       conditionLayout.setTag(null);
@@ -104,7 +103,7 @@ public final class InventorySearchConditionEditBinding3 extends ViewDataBinding 
          valueView.setHint(valueView.getResources().getString(2131887626, this.valueView.getResources().getString(2131887040)));
       }
       if(valueFlags != 0L) {
-         TextBindings.setText(this.valueView, valueText);
+         BindingAdapters.setText(this.valueView, valueText);
       }
    }
 

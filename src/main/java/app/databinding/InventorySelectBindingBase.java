@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectViewModel;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.inventory.edit.GenericCallbackAdapter;
 
 /**
@@ -26,7 +26,7 @@ public abstract class InventorySelectBindingBase extends ViewDataBinding {
      * would store a view in the wrong field.
      */
     public InventorySelectBindingBase(Object obj, View view, MaterialToolbar materialToolbar, InventoryListBinding4 inventoryListBinding4, InventoryEditBinding23 inventoryEditBinding23, BraviFenToolbarBinding braviFenToolbarBinding, InventoryListItemBinding inventoryListItemBinding) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.toolbar = materialToolbar;
         this.itemList = inventoryListBinding4;
         this.searchLayout = inventoryEditBinding23;

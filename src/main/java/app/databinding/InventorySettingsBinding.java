@@ -9,11 +9,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import actions.BindingAction;
-import adapters.BindingAdapters;
-import binding.ViewDataBinding;
-import compoundadapters.CheckedBindingAdapters;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import includedviews.IncludedViewBinding;
-import textadapters.ViewBindingAdapters;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.R;
@@ -47,7 +45,7 @@ public final class InventorySettingsBinding extends SettingViewBinding {
 
     public InventorySettingsBinding(View root) {
         // 16 slots: 0 to 11 come from layout tags, 12 to 15 from the ids registered above.
-        this(root, ViewDataBinding.mapBindings(root, 16, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private InventorySettingsBinding(View root, Object[] bindings) {
@@ -212,15 +210,15 @@ public final class InventorySettingsBinding extends SettingViewBinding {
             BindingAdapters.setOnClick(sectionThree, switchListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            ViewBindingAdapters.setText(sectionTitle, viewModelDisplayModeGetValue);
+            BindingAdapters.setText(sectionTitle, viewModelDisplayModeGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            CheckedBindingAdapters.setChecked(switchView, viewModelIsQuantityDialogOnListGetValue);
+            BindingAdapters.setChecked(switchView, viewModelIsQuantityDialogOnListGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The checked-change callback is attached once, on full rebind, so rebinding the value
             // does not stack listeners.
-            CheckedBindingAdapters.setCheckedListener(switchView, mCheckedCallback);
+            BindingAdapters.setCheckedListener(switchView, mCheckedCallback);
         }
     }
 }

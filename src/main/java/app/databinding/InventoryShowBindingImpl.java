@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.concurrent.BindingAdapters;
-import binding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import app.inventory.edit.GenericCallbackAdapter;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.stocktake.StocktakeViewModel;
 
 /**
@@ -48,7 +48,7 @@ public final class InventoryShowBindingImpl extends ListBaseBinding {
     }
 
     public InventoryShowBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 8, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, sIncludes, sViewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding by index.
@@ -59,13 +59,13 @@ public final class InventoryShowBindingImpl extends ListBaseBinding {
         // Linking each include back to this binding lets its changes propagate upward as field
         // changes.
         if (this.toolbarHolder != null) {
-            this.toolbarHolder.mContainingBinding = this;
+            this.setContainedBinding(this.toolbarHolder);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((CoordinatorLayout) bindings[2]).setTag(null);
         ((CollapsingToolbarLayout) bindings[3]).setTag(null);
         if (this.swipeHolder != null) {
-            this.swipeHolder.mContainingBinding = this;
+            this.setContainedBinding(this.swipeHolder);
         }
         this.emptyText.setTag(null);
         setRootTag(root);

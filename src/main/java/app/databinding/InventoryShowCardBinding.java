@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout with two bound LinearLayouts and nothing observed, so flags only record pending rebinds.
@@ -20,7 +20,7 @@ public final class InventoryShowCardBinding extends TwoLinearLayoutsBindingBase 
 
     public InventoryShowCardBinding(View view) {
         // 3 slots: the root at 0 and the two ids in VIEW_IDS at 1 and 2.
-        this(view, ViewDataBinding.mapBindings(view, 3, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS));
     }
 
     private InventoryShowCardBinding(View view, Object[] objArr) {

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Card binding whose only job is to route card clicks to the view model.
@@ -33,7 +33,7 @@ public final class InventoryShowCardBinding2 extends InventoryShowCardBindingBas
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
@@ -41,7 +41,7 @@ public final class InventoryShowCardBinding2 extends InventoryShowCardBindingBas
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class InventoryShowCardBinding2 extends InventoryShowCardBindingBas
 
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public final class InventoryShowCardBinding2 extends InventoryShowCardBindingBas
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the inventory detail card; it only holds the card view and the view model.
@@ -17,7 +17,7 @@ public abstract class InventoryShowCardBindingBase extends ViewDataBinding {
     public InventoryShowViewModel mViewModel;
 
     public InventoryShowCardBindingBase(Object obj, View view, CardView cardView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.card = cardView;
     }
 }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.billing.StockDetailViewModel;
 import app.format.NumberFormatter;
 import app.listener.ItemClickListener;
-import F.TextViewBindingAdapter;
-import G7.ViewBindingAdapter;
-import r2.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView;
@@ -21,7 +21,7 @@ import com.norvirix.twics.inventorymanager.view.InventoryVariantSummariesView;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import ui.view.effects.OutlineEdge;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binds a stock variant row. Each dirty bit stands for one input: bits 0 to 8 are the nine
@@ -60,7 +60,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
     public InventoryVariantBinding(View view) {
         // 22 is the size of the bindings array, so it must be kept above the highest slot index,
         // which is 21.
-        this(view, ViewDataBinding.mapBindings(view, 22, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 22, null, VIEW_IDS));
     }
 
     private InventoryVariantBinding(View view, Object[] bindings) {
@@ -303,19 +303,19 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
             // match the case number in onFieldChange and the dirty bit it sets (id n sets bit
             // 1<<n). A null LiveData or null value unboxes to 0 or false.
             if ((flags & 0xc01L) != 0L) {
-                androidx.lifecycle.I_2 statusColorData;
+                androidx.lifecycle.LiveData statusColorData;
                 if (model != null) {
                     statusColorData = model.statusTextColor;
                 } else {
                     statusColorData = null;
                 }
                 updateLiveDataRegistration(0, statusColorData);
-                statusColor = ViewDataBinding.safeUnbox(statusColorData != null ? (Integer) statusColorData.d() : null);
+                statusColor = ViewDataBinding.safeUnbox(statusColorData != null ? (Integer) statusColorData.getValue() : null);
             } else {
                 statusColor = 0;
             }
             if ((flags & 0xc02L) != 0L) {
-                androidx.lifecycle.I_2 backgroundColorData;
+                androidx.lifecycle.LiveData backgroundColorData;
                 if (model != null) {
                     backgroundColorData = model.actionBackgroundColor;
                 } else {
@@ -323,13 +323,13 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(1, backgroundColorData);
                 actionBackgroundColor = ViewDataBinding.safeUnbox(
-                        backgroundColorData != null ? (Integer) backgroundColorData.d() : null);
+                        backgroundColorData != null ? (Integer) backgroundColorData.getValue() : null);
             } else {
                 actionBackgroundColor = 0;
             }
             long summaryMask = flags & 0xc04L;
             if (summaryMask != 0L) {
-                androidx.lifecycle.I_2 summaryVisibleData;
+                androidx.lifecycle.LiveData summaryVisibleData;
                 if (model != null) {
                     summaryVisibleData = model.summaryVisible;
                 } else {
@@ -337,7 +337,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(2, summaryVisibleData);
                 boolean visible = ViewDataBinding.safeUnbox(
-                        summaryVisibleData != null ? (Boolean) summaryVisibleData.d() : null);
+                        summaryVisibleData != null ? (Boolean) summaryVisibleData.getValue() : null);
                 if (summaryMask != 0L) {
                     flags |= visible ? 34359738368L : 17179869184L;
                 }
@@ -350,7 +350,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 summaryVisibility = 0;
             }
             if ((flags & 0xc08L) != 0L) {
-                androidx.lifecycle.I_2 secondaryTextData;
+                androidx.lifecycle.LiveData secondaryTextData;
                 if (model != null) {
                     secondaryTextData = model.secondaryText;
                 } else {
@@ -358,7 +358,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(3, secondaryTextData);
                 if (secondaryTextData != null) {
-                    secondaryText = (CharSequence) secondaryTextData.d();
+                    secondaryText = (CharSequence) secondaryTextData.getValue();
                 } else {
                     secondaryText = null;
                 }
@@ -366,7 +366,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 secondaryText = null;
             }
             if ((flags & 0xc10L) != 0L) {
-                androidx.lifecycle.I_2 statusTextData;
+                androidx.lifecycle.LiveData statusTextData;
                 if (model != null) {
                     statusTextData = model.statusText;
                 } else {
@@ -374,7 +374,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(4, statusTextData);
                 if (statusTextData != null) {
-                    statusText = (String) statusTextData.d();
+                    statusText = (String) statusTextData.getValue();
                 } else {
                     statusText = null;
                 }
@@ -382,7 +382,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 statusText = null;
             }
             if ((flags & 0xc20L) != 0L) {
-                androidx.lifecycle.I_2 primaryTextData;
+                androidx.lifecycle.LiveData primaryTextData;
                 if (model != null) {
                     primaryTextData = model.primaryText;
                 } else {
@@ -390,7 +390,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(5, primaryTextData);
                 if (primaryTextData != null) {
-                    primaryText = (CharSequence) primaryTextData.d();
+                    primaryText = (CharSequence) primaryTextData.getValue();
                 } else {
                     primaryText = null;
                 }
@@ -399,7 +399,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
             }
             long expandedSummaryMask = flags & 0xc40L;
             if (expandedSummaryMask != 0L) {
-                androidx.lifecycle.I_2 expandedSummaryData;
+                androidx.lifecycle.LiveData expandedSummaryData;
                 if (model != null) {
                     expandedSummaryData = model.expandedSummaryVisible;
                 } else {
@@ -407,7 +407,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(6, expandedSummaryData);
                 boolean visible = ViewDataBinding.safeUnbox(
-                        expandedSummaryData != null ? (Boolean) expandedSummaryData.d() : null);
+                        expandedSummaryData != null ? (Boolean) expandedSummaryData.getValue() : null);
                 if (expandedSummaryMask != 0L) {
                     flags |= visible ? 536870912L : 268435456L;
                 }
@@ -421,7 +421,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
             }
             long primaryTextMask = flags & 0xc80L;
             if (primaryTextMask != 0L) {
-                androidx.lifecycle.I_2 primaryTextVisibleData;
+                androidx.lifecycle.LiveData primaryTextVisibleData;
                 if (model != null) {
                     primaryTextVisibleData = model.primaryTextVisible;
                 } else {
@@ -429,7 +429,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(7, primaryTextVisibleData);
                 boolean visible = ViewDataBinding.safeUnbox(
-                        primaryTextVisibleData != null ? (Boolean) primaryTextVisibleData.d() : null);
+                        primaryTextVisibleData != null ? (Boolean) primaryTextVisibleData.getValue() : null);
                 if (primaryTextMask != 0L) {
                     flags |= visible ? 134217728L : 67108864L;
                 }
@@ -443,7 +443,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
             }
             long imageMask = flags & 0xd00L;
             if (imageMask != 0L) {
-                androidx.lifecycle.I_2 imageVisibleData;
+                androidx.lifecycle.LiveData imageVisibleData;
                 if (model != null) {
                     imageVisibleData = model.imageVisible;
                 } else {
@@ -451,7 +451,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
                 updateLiveDataRegistration(8, imageVisibleData);
                 boolean visible = ViewDataBinding.safeUnbox(
-                        imageVisibleData != null ? (Boolean) imageVisibleData.d() : null);
+                        imageVisibleData != null ? (Boolean) imageVisibleData.getValue() : null);
                 if (imageMask != 0L) {
                     flags |= visible ? 8589934592L : 4294967296L;
                 }
@@ -530,10 +530,10 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
             TextViewBindingAdapter.setText(unitText, unit);
             titleText.setVisibility(leftBadgeVisibility);
             TextViewBindingAdapter.setText(titleText, leftBadgeText);
-            OutlineEdge.setRoundedCorners(titleText, leftBadgeCorners, 4.0F);
+            BindingAdapters.setRoundedCorners(titleText, leftBadgeCorners, 4.0F);
             stockText.setVisibility(rightBadgeVisibility);
             TextViewBindingAdapter.setText(stockText, rightBadgeText);
-            OutlineEdge.setRoundedCorners(stockText, rightBadgeCorners, 4.0F);
+            BindingAdapters.setRoundedCorners(stockText, rightBadgeCorners, 4.0F);
             logicalQuantityContainer.setVisibility(logicalQuantityVisibility);
             logicalQuantityText.setTextColor(logicalQuantityColor);
             TextViewBindingAdapter.setText(logicalQuantityText, logicalQuantityString);
@@ -546,8 +546,8 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
         }
         // Corner radii only need to be applied on a full rebind
         if ((0x800L & flags) != 0L) {
-            OutlineEdge.setCornerRadius(logicalQuantityText, 4.0F);
-            OutlineEdge.setCornerRadius(stockActionContainer, 4.0F);
+            BindingAdapters.setCornerRadius(logicalQuantityText, 4.0F);
+            BindingAdapters.setCornerRadius(stockActionContainer, 4.0F);
         }
         if ((flags & 0xc04L) != 0L) {
             summaryContainerSmall.setVisibility(summaryVisibility);
@@ -604,7 +604,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
         switch (localFieldId) {
             case 0:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 1L;
@@ -616,7 +616,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 1:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 2L;
@@ -628,7 +628,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 2:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 4L;
@@ -640,7 +640,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 3:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 8L;
@@ -652,7 +652,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 4:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x10L;
@@ -664,7 +664,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 5:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x20L;
@@ -676,7 +676,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 6:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x40L;
@@ -688,7 +688,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 7:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x80L;
@@ -700,7 +700,7 @@ public final class InventoryVariantBinding extends CategorySummaryBinding {
                 }
             case 8:
                 {
-                    androidx.lifecycle.L_2 data = (androidx.lifecycle.L_2) object;
+                    androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x100L;

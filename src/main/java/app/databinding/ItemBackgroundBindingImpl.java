@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.StockDetailViewModel;
-import app.binding.ViewDataBinding;
-import app.click.ClickBindingAdapters;
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.norvirix.twics.inventorymanager.R;
 
@@ -35,12 +35,15 @@ public final class ItemBackgroundBindingImpl extends InventoryItemBinding2 {
   public final ConstraintLayout rootLayout;
 
   public ItemBackgroundBindingImpl(final View root) {
-    // Two view slots: the root layout (0) and the included stock binding (1).
-    final Object[] bindings = ViewDataBinding.m(root, 2, INCLUDES, null);
+      this(root, ViewDataBinding.mapBindings(null, root, 2, INCLUDES, null));
+  }
+
+  private ItemBackgroundBindingImpl(final View root, Object[] bindings) {
     super(null, root, (CategorySummaryBinding) bindings[1]);
+    // Two view slots: the root layout (0) and the included stock binding (1).
     if (this.categorySummary != null) {
       // Linking the child back to this binding lets its changes reach this parent.
-      this.categorySummary.mContainingBinding = this;
+      this.setContainedBinding(this.categorySummary);
     }
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -67,7 +70,7 @@ public final class ItemBackgroundBindingImpl extends InventoryItemBinding2 {
       this.categorySummary.setViewModel(state);
     }
     if (dirtyFlags2 != 0L) {
-      ClickBindingAdapters.setOnClick(this.rootLayout, onClick);
+      BindingAdapters.setOnClick(this.rootLayout, onClick);
     }
     if (dirtyFlags3 != 0L) {
       // Only a full invalidation reaches this. It clears any long-click listener that a recycled
@@ -81,7 +84,7 @@ public final class ItemBackgroundBindingImpl extends InventoryItemBinding2 {
       final ColorDrawable colorDrawable = new ColorDrawable(color1);
       this.rootLayout.setBackground(colorDrawable);
     }
-    this.categorySummary.f();
+    ViewDataBinding.executeBindingsOn(this.categorySummary);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvirix.twics.inventorymanager.R;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Item count row with no bound variables; the text view is set directly by callers.
@@ -21,7 +21,7 @@ public final class ItemCountBinding extends ItemCountBindingBase {
 
     public ItemCountBinding(View root) {
         // Two slots: 0 is the root layout and 1 is the count text.
-        this(root, ViewDataBinding.m(root, 2, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, VIEW_IDS));
     }
 
     private ItemCountBinding(View root, Object[] constants) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the item count row, which holds a single text view.
@@ -13,7 +13,7 @@ public abstract class ItemCountBindingBase extends ViewDataBinding {
     public final TextView textView;
 
     public ItemCountBindingBase(Object bindingComponent, View root, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
-import textadapters.TextAdapters;
+import androidx.databinding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Shows an optional icon beside a label; bit 1 marks the drawable, bit 2 the label and bit 4
@@ -26,12 +26,12 @@ public final class ItemIconBinding extends ViewDataBinding {
     }
 
     public ItemIconBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // Receives the mapped views: root layout, icon and label.
     private ItemIconBinding(View view, Object[] bindings) {
-        super(0, view, null);
+        super(null, view, 0);
         labelView = (TextView) bindings[2];
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -77,7 +77,7 @@ public final class ItemIconBinding extends ViewDataBinding {
             iconView.setVisibility(iconVisibility);
         }
         if (labelDirty != 0L) {
-            TextAdapters.setText(labelView, iconLabel);
+            BindingAdapters.setText(labelView, iconLabel);
         }
     }
 

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.concurrent.BindingAdapters;
-import app.data.support.ButtonBindingAdapter;
+import ui.view.effects.BindingAdapters;
 import camera.detect.ChoreographerLoop;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row binding whose look switches on whether badgeCount is above zero.
@@ -36,7 +35,7 @@ public final class ItemRowBinding extends ViewDataBinding {
    public final LinearLayout extraContainer;
 
    public ItemRowBinding(Object bindingComponent, View root, ImageView iconView, TextView titleText, TextView subtitleText, ImageView actionIcon, TextView countText, LinearLayout detailsContainer, ConstraintLayout rowLayout, LinearLayout extraContainer) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.iconView = iconView;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
@@ -142,11 +141,11 @@ public final class ItemRowBinding extends ViewDataBinding {
       }
       if ((0x19L & dirty) != 0L) {
          // The row takes the increment listener and is enabled only when hasBadge is true.
-         ButtonBindingAdapter.setClickListener(this.rowLayout, increment, hasBadge);
+         BindingAdapters.setClickListener(this.rowLayout, increment, hasBadge);
       }
       if ((dirty & 0x1cL) != 0L) {
          // The extra container takes the decrement listener under the same hasBadge rule.
-         ButtonBindingAdapter.setClickListener(this.extraContainer, decrement, hasBadge);
+         BindingAdapters.setClickListener(this.extraContainer, decrement, hasBadge);
       }
    }
 

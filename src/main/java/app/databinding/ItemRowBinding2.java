@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a row with a button, a container and a label; it observes no fields.
@@ -18,7 +18,7 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
 
     public ItemRowBinding2(Object obj, View view, ImageButton button, RelativeLayout container, TextView label) {
         // Zero observable fields, since nothing here changes after binding.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = button;
         this.container = container;
         this.label = label;

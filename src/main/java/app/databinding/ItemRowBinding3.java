@@ -41,12 +41,15 @@ public final class ItemRowBinding3 extends IconPairBindingBase
     }
 
     public ItemRowBinding3(final View view) {
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, ItemRowBinding3.sViewsWithIds));
+    }
+
+    private ItemRowBinding3(final View view, Object[] bindings) {
+        super(null, view, leftIcon, rightIcon);
         // Nine slots: 0 to 7 are tagged views and slot 8 comes from the id map.
-        final Object[] bindings = r2.q_2.m(view, 9, null, ItemRowBinding3.sViewsWithIds);
         final ImageView leftIcon = (ImageView)bindings[4];
         final ImageView rightIcon = (ImageView)bindings[6];
         final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)bindings[8];
-        super(null, view, leftIcon, rightIcon);
         // The base assigns the icons, so their tags are cleared only after super().
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
@@ -61,12 +64,12 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         this.tertiaryText = (TextView)bindings[5];
         this.tertiaryText.setTag(null);
         (this.quaternaryText = (TextView)bindings[7]).setTag(null);
-        this.u(view);
-        this.k();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +78,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         int hasValue = 0;
         int backgroundColor;
         if ((0x102L & dirtyFlags) != 0x0L) {
-            final int colorRes = r2.q_2.q(null);
+            final int colorRes = androidx.databinding.ViewDataBinding.safeUnbox(null);
             // getColor throws Resources.NotFoundException if the id does not name a color.
             backgroundColor = this.e.getContext().getColor(colorRes);
         }
@@ -86,7 +89,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         final long rightDirty = dirtyFlags & 0x108L;
         int visibility;
         if (rightDirty != 0x0L) {
-            final boolean shown = r2.q_2.r(null);
+            final boolean shown = androidx.databinding.ViewDataBinding.safeUnbox(null);
             if (rightDirty != 0x0L) {
                 dirtyFlags |= shown ? 0x10000L : 0x8000L;
             }
@@ -103,7 +106,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         // 0x180 is 0x80 | 0x100.
         final long leftDirty = dirtyFlags & 0x180L;
         if (leftDirty != 0x0L) {
-            final boolean shown = r2.q_2.r(null);
+            final boolean shown = androidx.databinding.ViewDataBinding.safeUnbox(null);
             if (leftDirty != 0x0L) {
                 dirtyFlags |= shown ? 0x400L : 0x200L;
             }
@@ -133,7 +136,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
                 context = this.leftIcon.getContext();
                 n4 = 2131231425;
             }
-            leftIcon.setImageDrawable(S7.c_2.D(context, n4));
+            leftIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, n4));
             final ImageView rightIcon = this.rightIcon;
             Context context2;
             int n5;
@@ -145,7 +148,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
                 context2 = this.rightIcon.getContext();
                 n5 = 2131231427;
             }
-            rightIcon.setImageDrawable(S7.c_2.D(context2, n5));
+            rightIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context2, n5));
         }
         if ((0x108L & dirtyFlags) != 0x0L) {
             // rightIcon and quaternaryText share one visibility, as the left pair does.
@@ -161,21 +164,21 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         }
         // Each remaining view has its own bit, from 0x01 to 0x40, always paired with 0x100.
         if ((0x101L & dirtyFlags) != 0x0L) {
-            F.i.P(this.primaryText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, null);
         }
         if ((0x120L & dirtyFlags) != 0x0L) {
-            F.i.P(this.secondaryText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, null);
         }
         if ((0x140L & dirtyFlags) != 0x0L) {
-            F.i.P(this.tertiaryText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, null);
         }
         if ((dirtyFlags & 0x110L) != 0x0L) {
-            F.i.P(this.quaternaryText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quaternaryText, null);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -185,15 +188,15 @@ public final class ItemRowBinding3 extends IconPairBindingBase
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.concurrent.BindingAdapters;
-import r2.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Simple row with a label, an icon background and a click listener; it observes nothing.
@@ -27,11 +27,11 @@ public final class ItemRowBindingImpl extends ViewDataBinding {
    public final TextView titleText;
 
    public ItemRowBindingImpl(View root) {
-      this(root, ViewDataBinding.m(root, 3, null, null));
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
    }
 
    private ItemRowBindingImpl(View root, Object[] bindings) {
-      super(0, root, null);
+      super(null, root, 0);
       this.iconView = (ImageView) bindings[2];
       // All bits set until invalidateAll narrows them to 8.
       this.dirtyFlags = -1L;

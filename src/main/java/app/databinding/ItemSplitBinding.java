@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemS
 
 import app.billing.StockDetailViewModel;
 
-public abstract class ItemSplitBinding extends r2.q_2 {
+public abstract class ItemSplitBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_DIRTY;
 
     static {
@@ -40,7 +40,7 @@ public abstract class ItemSplitBinding extends r2.q_2 {
                             ConstraintLayout root1, TextView titleView, PackingSlipItemBinding2 leftSection,
                             PackingSlipItemBinding2 rightSection,
                             FrameLayout leftContainer, FrameLayout rightContainer) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.root = root1;
         this.titleView = titleView;
         this.leftSection = leftSection;

@@ -25,9 +25,12 @@ public final class ItemSummaryBinding extends SummaryItemBaseBinding {
     }
 
     public ItemSummaryBinding(View view) {
-        Object[] bindings = r2.q_2.m(view, 5, null, viewIdMap);
-        // Slot 3 is the title, 4 the value and 2 the count, matching the base constructor's order.
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
+    }
+
+    private ItemSummaryBinding(View view, Object[] bindings) {
         super(view, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (LinearLayoutCompat) bindings[1], null);
+        // Slot 3 is the title, 4 the value and 2 the count, matching the base constructor's order.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         u(view);
@@ -35,21 +38,21 @@ public final class ItemSummaryBinding extends SummaryItemBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -57,7 +60,7 @@ public final class ItemSummaryBinding extends SummaryItemBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public final class ItemSummaryBinding2 extends r2.q_2 {
+public final class ItemSummaryBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_DIRTY;
 
     static {
@@ -24,7 +24,7 @@ public final class ItemSummaryBinding2 extends r2.q_2 {
     public long dirtyFlags = -1L;
 
     public ItemSummaryBinding2(@NonNull View root) {
-        this(root, r2.q_2.m(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private ItemSummaryBinding2(View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ItemSummaryBinding2 extends r2.q_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -53,7 +53,7 @@ public final class ItemSummaryBinding2 extends r2.q_2 {
         long dirtyFlag3 = dirty & 10;
         int androidGetColorStateObjColorIntColorInt = 0;
         if (dirtyFlag3 != 0) {
-            int safeUnbox = r2.q_2.q(colorValue);
+            int safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(colorValue);
             Context context = this.e.getContext();
             androidGetColorStateObjColorIntColorInt = context.getColor(safeUnbox);
         }
@@ -62,22 +62,22 @@ public final class ItemSummaryBinding2 extends r2.q_2 {
             this.container.setBackground(new ColorDrawable(androidGetColorStateObjColorIntColorInt));
         }
         if (dirtyFlag2 != 0) {
-            F.i.P(this.titleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if (dirtyFlag1 != 0) {
-            F.i.P(this.subtitleView, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
@@ -85,7 +85,7 @@ public final class ItemSummaryBinding2 extends r2.q_2 {
     }
 
     @Override
-    public final boolean n(int index, Object arg, int value) {
+    public final boolean onFieldChange(int index, Object arg, int value) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public final class ItemSummaryBinding2 extends r2.q_2 {
             this.dirtyFlags |= 4;
         }
         d(61);
-        this.p();
+        this.requestRebind();
     }
 
     public final void setSubtitle(String subtitle) {
@@ -104,6 +104,6 @@ public final class ItemSummaryBinding2 extends r2.q_2 {
             this.dirtyFlags |= 1;
         }
         d(63);
-        this.p();
+        this.requestRebind();
     }
 }

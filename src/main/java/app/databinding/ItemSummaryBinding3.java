@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import app.billing.StockDetailViewModel;
-import text.TextAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Summary row showing either a photo or a fallback icon, depending on whether an item is set,
@@ -32,7 +32,7 @@ public final class ItemSummaryBinding3 extends PackingSlipItemBinding2 {
     }
 
     public ItemSummaryBinding3(View root) {
-        this(root, LayoutBinding.mapBindings(root, 9, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }
 
     private ItemSummaryBinding3(View root, Object[] bindings) {
@@ -94,12 +94,12 @@ public final class ItemSummaryBinding3 extends PackingSlipItemBinding2 {
             this.photoView.setVisibility(imageViewVisibility0);
         }
         if ((dirtyFlags & 12L) != 0) {
-            TextAdapters.setText(this.subtitleView, subtitle1);
+            BindingAdapters.setText(this.subtitleView, subtitle1);
         }
         // 9 is 8 plus 1, so the title is redrawn on a full bind or when setTitle runs; the
         // subtitle uses 12, which is 8 plus 4.
         if ((dirtyFlags & 9L) != 0) {
-            TextAdapters.setText(this.titleView, title1);
+            BindingAdapters.setText(this.titleView, title1);
         }
     }
 

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.billing.CustomActionPickerViewModel;
-import binding.ViewDataBinding;
-import textadapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * List row for a custom action item: bit 0x1 is the item variable and 0x2 full rebind.
@@ -27,11 +26,11 @@ public final class ItemTextBinding extends ViewDataBinding  {
     }
 
     public ItemTextBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ItemTextBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         itemLayout = (LinearLayout) bindings[0];
         itemLayout.setTag(null);
         itemText = (TextView) bindings[1];
@@ -105,7 +104,7 @@ public final class ItemTextBinding extends ViewDataBinding  {
         if (itemDirtyFlags != 0L) {
             BindingAdapters.setOnClick(this.itemLayout, clickListener);
             this.itemLayout.setOnLongClickListener(longClickListener);
-            ViewBindingAdapters.setText(this.itemText, itemSelectedName);
+            BindingAdapters.setText(this.itemText, itemSelectedName);
         }
     }
 }

@@ -24,10 +24,13 @@ public final class ItemTextBinding2 extends PagingStateHolder {
     }
 
     public ItemTextBinding2(View root) {
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemTextBinding2(View root, Object[] objs) {
         super(0, root, null);
         // Three slots are used, where 0 is the root and 1 and 2 come from the id table. The two
         // text views are read but not kept.
-        Object[] objs = r2.q_2.m(root, 3, null, sViewsWithIds);
         TextView textView = (TextView) objs[1];
         textView = (TextView) objs[2];
         LinearLayout linearLayout = (LinearLayout) objs[0];
@@ -38,7 +41,7 @@ public final class ItemTextBinding2 extends PagingStateHolder {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.mDirtyFlags = 0L;
@@ -46,7 +49,7 @@ public final class ItemTextBinding2 extends PagingStateHolder {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,7 +59,7 @@ public final class ItemTextBinding2 extends PagingStateHolder {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             this.mDirtyFlags = 1L;
@@ -66,7 +69,7 @@ public final class ItemTextBinding2 extends PagingStateHolder {
     }
 
     @Override
-    public final boolean n(int fieldId, Object source, int fieldIndex) {
+    public final boolean onFieldChange(int fieldId, Object source, int fieldIndex) {
         return false;
     }
 }

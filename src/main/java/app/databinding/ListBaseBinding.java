@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.stocktake.StocktakeViewModel;
 import app.inventory.edit.GenericCallbackAdapter;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the stocktake list screen. Its included layouts are exposed as child bindings.
@@ -30,7 +30,7 @@ public abstract class ListBaseBinding
 			InventoryListBinding4 toolbarHolder, InventoryEditBinding23 swipeHolder,
 			AppCompatTextView emptyText, MaterialToolbar toolbar) {
 		// Reserves 3 local observable field slots for subclasses.
-		super(3, root, bindingComponent);
+		super(bindingComponent, root, 3);
 		this.toolbarHolder = toolbarHolder;
 		this.swipeHolder = swipeHolder;
 		this.emptyText = emptyText;

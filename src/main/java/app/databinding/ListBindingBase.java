@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * Binding base for a titled list layout; it observes no fields, so the local field count passed up
  * is 0.
  */
-public abstract class ListBindingBase extends r2.q_2 {
+public abstract class ListBindingBase extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat container;
     public final ListView listView;
     public final TextView titleText;

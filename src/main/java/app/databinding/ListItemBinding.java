@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.billing.ListItemViewModel;
-import app.binding.BaseBinding;
-import app.concurrent.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
 import app.view.callbacks.ItemLongClickCallback;
 
 /**
@@ -14,7 +14,7 @@ import app.view.callbacks.ItemLongClickCallback;
  * on the root.
  */
 public final class ListItemBinding
-  extends BaseBinding
+  extends ViewDataBinding
   implements ItemLongClickCallback
 {
   public static final int DEFAULT_FLAG = 0;
@@ -31,12 +31,12 @@ public final class ListItemBinding
   
   public ListItemBinding(View view)
   {
-    this(view, BaseBinding.mapBindings(view, 4, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
   }
   
   private ListItemBinding(View view, Object[] bindings)
   {
-    super(0, view, null);
+    super(null, view, 0);
     rootLayout = (LinearLayout)bindings[0];
     rootLayout.setTag(null);
     titleText = (TextView)bindings[1];
@@ -82,9 +82,9 @@ public final class ListItemBinding
     }
     if (itemFlags != 0L)
     {
-      ViewBindingAdapters.setText(titleText, title);
-      ViewBindingAdapters.setText(subtitleText, subtitle);
-      ViewBindingAdapters.setText(detailText, detail);
+      BindingAdapters.setText(titleText, title);
+      BindingAdapters.setText(subtitleText, subtitle);
+      BindingAdapters.setText(detailText, detail);
     }
   }
   

@@ -27,7 +27,7 @@ public final class ListItemBinding2 extends ListBindingBase {
     public ListItemBinding2(View root) {
         // The five bindings are the root plus four views found by id; the list is at index 3 and
         // the container at index 4.
-        this(null, root, r2.q_2.m(root, 5, null, sparseViewIds));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sparseViewIds));
 
     }
     private ListItemBinding2(Object bindingComponent, View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class ListItemBinding2 extends ListBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
@@ -54,7 +54,7 @@ public final class ListItemBinding2 extends ListBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class ListItemBinding2 extends ListBindingBase {
 
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class ListItemBinding2 extends ListBindingBase {
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // There are no expressions to evaluate, so the pass only resets the flags.
         synchronized(this) {
                 mDirtyFlags = 0;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list row with icons, texts and dividers; no fields are observed.
@@ -27,7 +27,7 @@ public abstract class ListRowBindingBase extends ViewDataBinding {
             AppCompatImageView appCompatImageView3) {
         // The constructor parameters are assigned in a different order than the fields are
         // declared; the field names show which view is which.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageView;
         this.titleView = textView;
         this.container = linearLayoutCompat;

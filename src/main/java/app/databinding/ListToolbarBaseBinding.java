@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list with toolbar; 0 means it observes no LiveData.
@@ -16,7 +16,7 @@ public abstract class ListToolbarBaseBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public ListToolbarBaseBinding(View view, RecyclerView recyclerView, MaterialToolbar materialToolbar, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;
     }

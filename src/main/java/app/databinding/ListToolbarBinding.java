@@ -32,7 +32,7 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.mDirtyFlags = 0L;
@@ -40,7 +40,7 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -50,7 +50,7 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             this.mDirtyFlags = 2L;
@@ -60,7 +60,7 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
     }
 
     @Override
-    public final boolean n(int fieldId, Object source, int fieldIndex) {
+    public final boolean onFieldChange(int fieldId, Object source, int fieldIndex) {
         // No fields are observed, so every change notification is reported as unhandled.
         return false;
     }

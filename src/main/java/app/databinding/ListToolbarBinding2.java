@@ -25,7 +25,7 @@ public final class ListToolbarBinding2 extends ToolbarBindingBase2 {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -35,7 +35,7 @@ public final class ListToolbarBinding2 extends ToolbarBindingBase2 {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind request; nothing else is ever observed, so n() always
             // declines.
@@ -45,7 +45,7 @@ public final class ListToolbarBinding2 extends ToolbarBindingBase2 {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public final class ListToolbarBinding2 extends ToolbarBindingBase2 {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // No expressions to evaluate, so rebinding only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

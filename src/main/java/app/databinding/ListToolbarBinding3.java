@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -19,7 +19,7 @@ public abstract class ListToolbarBinding3 extends ViewDataBinding {
   public ListToolbarBinding3(final View _root, final RecyclerView listView,
       final MaterialToolbar toolbar, final Object _bindingComponent) {
     // Nothing is observed, so it passes a local field count of zero.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.listView = listView;
     this.toolbar = toolbar;
   }

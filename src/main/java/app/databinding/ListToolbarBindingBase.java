@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import inventory.search.SearchConditionListViewModel;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ListToolbarBindingBase extends ViewDataBinding {
     public ListToolbarBindingBase(View root, TextView title, RecyclerView listView,
             MaterialToolbar toolbar, Object bindingComponent) {
         // Zero observable local fields are registered for this layout.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = listView;
         this.titleView = title;
         this.toolbar = toolbar;

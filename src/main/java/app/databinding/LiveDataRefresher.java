@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
  * Listener that copies values between the two stock rows of the host and the view model's live
  * data; which copy happens depends on branch.
  */
-public final class LiveDataRefresher implements r2.f_2 {
+public final class LiveDataRefresher implements androidx.databinding.InverseBindingListener {
     public final int propertyId;
 
     public int branch;
@@ -41,14 +41,14 @@ public final class LiveDataRefresher implements r2.f_2 {
     }
 
     // 0 stands for "all properties changed"
-    public final void a(final r2.a_2 sender, final int id) {
+    public final void a(final androidx.databinding.Observable sender, final int id) {
         if (id == propertyId || id == 0) {
             r();
         }
     }
 
     @Override
-    public final void r() {
+    public final void onChange() {
         // Branches 0 and 2 push the whole row detail into the first or second live data; 1 and any
         // other value only replace the stock on the detail already held. Any value above 2 falls
         // to the second-row stock path.
@@ -57,9 +57,9 @@ public final class LiveDataRefresher implements r2.f_2 {
                 final StockDetailViewModel firstDetail = host.firstStockRow.stockDetail;
                 final ConfirmableViewModel firstViewModel = host.viewModel;
                 if (firstViewModel != null) {
-                    final androidx.lifecycle.I_2 firstLiveData = firstViewModel.firstStockDetail;
+                    final androidx.lifecycle.LiveData firstLiveData = firstViewModel.firstStockDetail;
                     if (firstLiveData != null) {
-                        firstLiveData.k(firstDetail);
+                        firstLiveData.setValue(firstDetail);
                         return;
                     }
                 }
@@ -68,10 +68,10 @@ public final class LiveDataRefresher implements r2.f_2 {
                 final Stock firstStock = host.firstStockRow.stock;
                 final ConfirmableViewModel stockViewModel = host.viewModel;
                 if (stockViewModel != null) {
-                    final androidx.lifecycle.I_2 stockLiveData = stockViewModel.firstStockDetail;
+                    final androidx.lifecycle.LiveData stockLiveData = stockViewModel.firstStockDetail;
                     if (stockLiveData != null) {
                         final StockDetailViewModel p1 = (StockDetailViewModel) stockLiveData
-                                .d();
+                                .getValue();
                         // With no current detail in the live data, the stock is dropped rather
                         // than creating a detail.
                         if (p1 != null) {
@@ -85,9 +85,9 @@ public final class LiveDataRefresher implements r2.f_2 {
                 final StockDetailViewModel secondDetail = host.secondStockRow.stockDetail;
                 final ConfirmableViewModel secondViewModel = host.viewModel;
                 if (secondViewModel != null) {
-                    final androidx.lifecycle.I_2 secondLiveData = secondViewModel.secondStockDetail;
+                    final androidx.lifecycle.LiveData secondLiveData = secondViewModel.secondStockDetail;
                     if (secondLiveData != null) {
-                        secondLiveData.k(secondDetail);
+                        secondLiveData.setValue(secondDetail);
                         return;
                     }
                 }
@@ -96,10 +96,10 @@ public final class LiveDataRefresher implements r2.f_2 {
                 final Stock secondStock = host.secondStockRow.stock;
                 final ConfirmableViewModel lastViewModel = host.viewModel;
                 if (lastViewModel != null) {
-                    final androidx.lifecycle.I_2 lastLiveData = lastViewModel.secondStockDetail;
+                    final androidx.lifecycle.LiveData lastLiveData = lastViewModel.secondStockDetail;
                     if (lastLiveData != null) {
                         final StockDetailViewModel p2 = (StockDetailViewModel) lastLiveData
-                                    .d();
+                                    .getValue();
                         if (p2 != null) {
                             p2.stock = secondStock;
                         }

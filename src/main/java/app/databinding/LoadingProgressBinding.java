@@ -29,7 +29,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 8 is the full rebind; bit 1 is the tag code, bit 2 the signal level and bit
                 // 4 the view model.
@@ -39,7 +39,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,16 +50,16 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
 
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelTagCode((androidx.lifecycle.L_2) object, fieldId);
+            return onChangeViewModelTagCode((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelSignalLevel((androidx.lifecycle.L_2) object, fieldId);
+            return onChangeViewModelSignalLevel((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTagCode(androidx.lifecycle.L_2 ViewModelTagCode, int fieldId) {
+    private boolean onChangeViewModelTagCode(androidx.lifecycle.MutableLiveData ViewModelTagCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -68,7 +68,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSignalLevel(androidx.lifecycle.L_2 ViewModelSignalLevel, int fieldId) {
+    private boolean onChangeViewModelSignalLevel(androidx.lifecycle.MutableLiveData ViewModelSignalLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -81,7 +81,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,8 +91,8 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
         RfidTagViewModel viewModel = mViewModel;
         String viewModelTagCodeGetValue = null;
         int viewModelSignalLevelGetValueUnboxed = 0;
-        androidx.lifecycle.I_2 viewModelSignalLevel = null;
-        androidx.lifecycle.I_2 viewModelTagCode = null;
+        androidx.lifecycle.LiveData viewModelSignalLevel = null;
+        androidx.lifecycle.LiveData viewModelTagCode = null;
 
         // Mask 0xe = 2|4|8 reads the signal level; mask 0xd = 1|4|8 reads the tag code. So a tag
         // code change leaves the progress bar alone.
@@ -109,12 +109,12 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
 
 
                 if (viewModelSignalLevel != null) {
-                    viewModelSignalLevelGetValue = (Integer) viewModelSignalLevel.d();
+                    viewModelSignalLevelGetValue = (Integer) viewModelSignalLevel.getValue();
                 }
 
 
                 // Unboxes the value; a null level is expected to come out as 0.
-                viewModelSignalLevelGetValueUnboxed = r2.q_2.q(viewModelSignalLevelGetValue);
+                viewModelSignalLevelGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSignalLevelGetValue);
             }
             if (dirtyFlags_2 != 0) {
                 if (viewModel != null) {
@@ -124,7 +124,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
 
 
                 if (viewModelTagCode != null) {
-                    viewModelTagCodeGetValue = (String) viewModelTagCode.d();
+                    viewModelTagCodeGetValue = (String) viewModelTagCode.getValue();
                 }
             }
         }
@@ -134,7 +134,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
             this.progressBar.setProgress(viewModelSignalLevelGetValueUnboxed);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            F.i.P(this.titleText, viewModelTagCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTagCodeGetValue);
         }
     }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.device.AppUtils;
 import app.billing.StockDetailViewModel;
 import app.bravifen.BraviFenStockState;
-import app.view.DimensionBindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binds one loading-stock row from a BraviFenStockState; the dirty-flag bits decide which views
@@ -267,7 +267,7 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
             // 0x19 is hideDetails (1), formData (8) or invalidate-all (16).
             final long hideDetailsDirty = dirtyFlags & 0x19L;
             if (hideDetailsDirty != 0x0L) {
-                androidx.lifecycle.I_2 hideDetails;
+                androidx.lifecycle.LiveData hideDetails;
                 if (formData != null) {
                     hideDetails = formData.hideDetails;
                 }
@@ -279,7 +279,7 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
                 this.updateLiveDataRegistration(0, hideDetails);
                 // safeUnbox turns a null or unset value into false, so the details row is shown by
                 // default.
-                final boolean detailsHidden = ViewDataBinding.safeUnbox(hideDetails != null ? (Boolean) hideDetails.d() : null);
+                final boolean detailsHidden = ViewDataBinding.safeUnbox(hideDetails != null ? (Boolean) hideDetails.getValue() : null);
                 if (hideDetailsDirty != 0x0L) {
                     dirtyFlags |= detailsHidden ? 16777216L : 8388608L;
                 }
@@ -293,7 +293,7 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
                 detailsRowVisibility = 0;
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.lifecycle.I_2 note;
+                androidx.lifecycle.LiveData note;
                 if (formData != null) {
                     note = formData.note;
                 }
@@ -303,7 +303,7 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
                 // Slot 2 observes note; its changes arrive as dirty bit 4.
                 this.updateLiveDataRegistration(2, note);
                 if (note != null) {
-                    noteText = (String) note.d();
+                    noteText = (String) note.getValue();
                 }
                 else {
                     noteText = null;
@@ -356,9 +356,9 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
         }
         // Fixed dimensions are set only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0x0L) {
-            DimensionBindingAdapters.setDimension(this.titleText, 12.0f);
-            DimensionBindingAdapters.setDimension(this.headerRow, 12.0f);
-            DimensionBindingAdapters.setDimension(this.headerText, 20.0f);
+            BindingAdapters.setDimension(this.titleText, 12.0f);
+            BindingAdapters.setDimension(this.headerRow, 12.0f);
+            BindingAdapters.setDimension(this.headerText, 20.0f);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             TextViewBindingAdapter.setText(this.noteInput, noteText);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,14 +18,13 @@ import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListActivity;
 
 import java.util.ArrayList;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.billing.LoadingAmountViewModel;
 import app.billing.StockItemViewModel;
 import app.holder.ActivityHolder;
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.list.BaseAdapter2;
-import app.runtime.Intrinsics;
-import app.text.TextBindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 
@@ -60,7 +59,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
   public long mDirtyFlags = -1L;
 
   public LoadingStockItemBinding2(View root) {
-    this(root, mapBindings(root, 10, INCLUDED_LAYOUTS, VIEW_IDS));
+    this(root, mapBindings(null, root, 10, INCLUDED_LAYOUTS, VIEW_IDS));
   }
 
   private LoadingStockItemBinding2(View root, Object[] bindings) {
@@ -72,7 +71,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
     if (this.toolbarSearch != null) {
       // Links the included binding back to this one so its changes can reach onFieldChange as
       // local field 0.
-      this.toolbarSearch.mContainingBinding = this;
+      this.setContainedBinding(this.toolbarSearch);
     }
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
@@ -118,7 +117,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
       case 0 :
         return onChangeToolbarSearch((StockDetailBinding4) object, fieldId);
       case 1 :
-        return onChangeAmountText((L_2) object, fieldId);
+        return onChangeAmountText((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -133,7 +132,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
     return false;
   }
 
-  private boolean onChangeAmountText(L_2 amountText, int fieldId) {
+  private boolean onChangeAmountText(MutableLiveData amountText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -196,7 +195,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
         selectedUnit = null;
         stockItemViewModel = null;
       }
-      I_2 amountText;
+      LiveData amountText;
       if (viewModel != null) {
         amountText = viewModel.amountText;
       } else {
@@ -205,7 +204,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
       // Re-registers slot 1 on each pass, so a swapped view model moves the observer to the new
       // amountText.
       updateLiveDataRegistration(1, amountText);
-      amountTextValue = amountText != null ? (String) amountText.d() : null;
+      amountTextValue = amountText != null ? (String) amountText.getValue() : null;
     } else {
       amountTextValue = null;
       actionText = null;
@@ -217,11 +216,11 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
     }
     if ((dirtyFlags & 0xcL) != 0L) {
       this.toolbarSearch.setItem(stockItemViewModel);
-      TextBindingAdapters.setText(this.titleText, actionText);
-      TextBindingAdapters.setText(this.subtitleText, selectedUnit);
+      BindingAdapters.setText(this.titleText, actionText);
+      BindingAdapters.setText(this.subtitleText, selectedUnit);
     }
     if ((dirtyFlags & 0xeL) != 0L) {
-      TextBindingAdapters.setText(this.inputField, amountTextValue);
+      BindingAdapters.setText(this.inputField, amountTextValue);
     }
     // Runs on every pass, even with no dirty bits here, so the nested layout settles in the same
     // frame.

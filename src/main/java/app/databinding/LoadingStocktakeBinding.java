@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.R;
@@ -38,11 +38,11 @@ public final class LoadingStocktakeBinding extends BraviFenContentBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        listHeader.f();
+        ViewDataBinding.executeBindingsOn(listHeader);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class LoadingStocktakeBinding extends BraviFenContentBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a pass; the header is invalidated along with this binding.
             this.dirtyFlags = 2L;
         }
-        listHeader.k();
+        listHeader.invalidateAll();
         p();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -7,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
@@ -56,7 +58,7 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
 
     public LoginBindingImpl(View view) {
         // Collects 13 views: indices 0 to 6 come from tags and 7 to 12 from the id map above.
-        this(view, r2.q_2.m(view, 13, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private LoginBindingImpl(View view, Object[] d) {
@@ -80,7 +82,7 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
 
         // Must run after the views are captured so the binding is attached to the root before any
         // rebind.
-        this.u(view);
+        this.setRootTag(view);
 
         this.hideCallback = new IndexedClickAdapter(this, 3);
         this.showCallback = new IndexedClickAdapter(this, 1);
@@ -89,7 +91,7 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
 
         // Schedules the initial bind; this comes last so the callbacks above exist when listeners
         // are attached.
-        this.k();
+        this.invalidateAll();
     }
 
     // Click dispatcher for the callbacks created in the constructor, keyed by their id.
@@ -102,11 +104,11 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
                 if (form3 != null) {
                     ActionListHost wrap3 = form3.actionHost;
                     if (wrap3 != null) {
-                        Ub.k_2.g(view, "view");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                         FormViewModel inner3 = (FormViewModel) wrap3.target;
                         inner3.getClass();
                         FormViewModel.hideKeyboard(view);
-                        inner3.firstActionClicked.k(Boolean.TRUE);
+                        inner3.firstActionClicked.setValue(Boolean.TRUE);
                     }
                 }
                 return;
@@ -118,7 +120,7 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
                 if (form1 != null) {
                     ActionListHost wrap1 = form1.actionHost;
                     if (wrap1 != null) {
-                        Ub.k_2.g(view, "view");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                         FormViewModel inner1 = (FormViewModel) wrap1.target;
                         inner1.getClass();
                         FormViewModel.hideKeyboard(view);
@@ -131,11 +133,11 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
                 if (form4 != null) {
                     ActionListHost wrap4 = form4.actionHost;
                     if (wrap4 != null) {
-                        Ub.k_2.g(view, "view");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                         FormViewModel inner4 = (FormViewModel) wrap4.target;
                         inner4.getClass();
                         FormViewModel.hideKeyboard(view);
-                        inner4.secondActionClicked.k(Boolean.TRUE);
+                        inner4.secondActionClicked.setValue(Boolean.TRUE);
                     }
                 }
                 return;
@@ -145,7 +147,7 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
                 if (form2 != null) {
                     ActionListHost wrap2 = form2.actionHost;
                     if (wrap2 != null) {
-                        Ub.k_2.g(view, "view");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                         FormViewModel inner2 = (FormViewModel) wrap2.target;
                         inner2.getClass();
                         FormViewModel.hideKeyboard(view);
@@ -167,7 +169,7 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
      * bind are queued for the next pass.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -183,52 +185,52 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
         if ((0xfL & flags) != 0L) {
             // observed field 0
             if ((flags & 0xdL) != 0L) {
-                I_2 passwordData = viewModel != null ? viewModel.password : null;
+                LiveData passwordData = viewModel != null ? viewModel.password : null;
                 // Re-registers the observer on index 0, so a replaced view model is tracked
                 // instead of the old one.
-                this.v(0, passwordData);
+                this.updateLiveDataRegistration(0, passwordData);
                 if (passwordData != null) {
-                    credentialVal = (String) passwordData.d();
+                    credentialVal = (String) passwordData.getValue();
                 }
             }
             // observed field 1
             if ((flags & 0xeL) != 0L) {
-                I_2 loginIdData = viewModel != null ? viewModel.loginId : null;
-                this.v(1, loginIdData);
+                LiveData loginIdData = viewModel != null ? viewModel.loginId : null;
+                this.updateLiveDataRegistration(1, loginIdData);
                 if (loginIdData != null) {
-                    loginIdVal = (String) loginIdData.d();
+                    loginIdVal = (String) loginIdData.getValue();
                 }
             }
         }
 
         if ((0xeL & flags) != 0L) {
-            F.i.P(this.loginIdInput, loginIdVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginIdInput, loginIdVal);
         }
 
         // One-time setup of listeners and view properties
         if ((8L & flags) != 0L) {
-            F.i.Q(this.loginIdInput, null, this.passwordToggleHandler);
-            F.i.Q(this.passwordInput, null, this.clearButtonHandler);
-            O.e_2.Z(this.firstActionText, this.hideCallback);
-            O.e_2.h(this.firstActionText, 8.0F);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.loginIdInput, null, null, null, this.passwordToggleHandler);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.clearButtonHandler);
+            BindingAdapters.setOnClick(this.firstActionText, this.hideCallback);
+            BindingAdapters.setCornerRadius(this.firstActionText, 8.0F);
             TextInputLayout layout = this.passwordLayout;
-            Ub.k_2.g(layout, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "view");
             layout.setPasswordVisibilityToggleEnabled(true);
-            O.e_2.Z(this.forgotPasswordText, this.forgotPasswordCallback);
-            O.e_2.Z(this.secondActionText, this.passwordCallback);
-            O.e_2.h(this.secondActionText, 8.0F);
-            O.e_2.Z(this.rootLayout, this.showCallback);
+            BindingAdapters.setOnClick(this.forgotPasswordText, this.forgotPasswordCallback);
+            BindingAdapters.setOnClick(this.secondActionText, this.passwordCallback);
+            BindingAdapters.setCornerRadius(this.secondActionText, 8.0F);
+            BindingAdapters.setOnClick(this.rootLayout, this.showCallback);
         }
 
         // This runs after the listeners are attached, so the watcher is in place when the text is
         // set.
         if ((flags & 0xdL) != 0L) {
-            F.i.P(this.passwordInput, credentialVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, credentialVal);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
@@ -238,11 +240,11 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
      * Resets the flags to the initial-bind bit only and then requests a rebind.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 8L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     /**
@@ -250,12 +252,12 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
      * or 1 is ignored.
      */
     @Override
-    public final boolean n(int fieldId, Object observable, int mode) {
+    public final boolean onFieldChange(int fieldId, Object observable, int mode) {
         if (fieldId != 0) {
             if (fieldId != 1) {
                 return false;
             }
-            L_2 field1Val = (L_2) observable;
+            MutableLiveData field1Val = (MutableLiveData) observable;
             if (mode == 0) {
                 synchronized (this) {
                     this.pendingFlags |= 2L;
@@ -264,7 +266,7 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
             }
             return false;
         } else {
-            L_2 field0Val = (L_2) observable;
+            MutableLiveData field0Val = (MutableLiveData) observable;
             if (mode == 0) {
                 synchronized (this) {
                     this.pendingFlags |= 1L;

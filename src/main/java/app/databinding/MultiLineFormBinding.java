@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
  * Holds the views of a two-input memo form. The constructor parameter order is fixed, and
  * subclasses pass the views through in the same order.
  */
-public abstract class MultiLineFormBinding extends r2.q_2 {
+public abstract class MultiLineFormBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView counterView;
 
@@ -40,7 +40,7 @@ public abstract class MultiLineFormBinding extends r2.q_2 {
       TextInputLayout memoLayout, TextView hintView, TextView labelView,
       TextView suffixView) {
     // Passes 0 as the first argument. InventoryFormBinding's n() handles no local ids.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.counterView = counterView;
     this.memoInput = memoInput;
     this.errorView = errorView;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-public abstract class MultiLineInputBinding extends r2.q_2 {
+public abstract class MultiLineInputBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0 and set only in the static initializer.
      */
@@ -21,7 +21,7 @@ public abstract class MultiLineInputBinding extends r2.q_2 {
 
     public MultiLineInputBinding(Object classObject, View root, MultiLineTextInputEditText editText) {
         // Declares 2 observable fields, matching the text and error sources bound by the subclass.
-        super(2, root, classObject);
+        super(classObject, root, 2);
         this.inputEdit = editText;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.ClickBindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.billing.StockDetailViewModel;
 
 /**
@@ -13,7 +13,7 @@ import app.billing.StockDetailViewModel;
  */
 public final class NewItemStockBinding extends ClickableBindingBase
 {
-    public static final S6.f_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     // Bit mask of the bindings that still have to be executed
     public long dirtyFlags = -1L;
@@ -21,27 +21,30 @@ public final class NewItemStockBinding extends ClickableBindingBase
     public final ConstraintLayout root;
 
     static {
-        INCLUDES = new S6.f_2(2);
-        INCLUDES.H(0, new String[] { "new_item_stock" }, new int[] { 1 }, new int[] { 2131493201 });
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
+        INCLUDES.setIncludes(0, new String[] { "new_item_stock" }, new int[] { 1 }, new int[] { 2131493201 });
     }
 
     public NewItemStockBinding(final View view) {
-        // Two slots: 0 is the root and 1 is the include named in INCLUDES.
-        final Object[] bindings = r2.q_2.m(view, 2, NewItemStockBinding.INCLUDES, null);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, NewItemStockBinding.INCLUDES, null));
+    }
+
+    private NewItemStockBinding(final View view, Object[] bindings) {
         super(null, view, (CategorySummaryBinding)bindings[1]);
-        final r2.q_2 summaryBinding = this.categorySummaryBinding;
+        // Two slots: 0 is the root and 1 is the include named in INCLUDES.
+        final androidx.databinding.ViewDataBinding summaryBinding = this.categorySummaryBinding;
         if (summaryBinding != null) {
             // The include is linked back only when slot 1 held it.
             summaryBinding.j_2 = this;
         }
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
-        this.u(view);
-        this.k();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,38 +57,38 @@ public final class NewItemStockBinding extends ClickableBindingBase
             this.categorySummaryBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x48L) != 0x0L) {
-            ClickBindingAdapters.setOnClick(this.root, clickListener);
+            BindingAdapters.setOnClick(this.root, clickListener);
         }
         if ((dirtyFlags & 0x50L) != 0x0L) {
             this.root.setOnLongClickListener(longClickListener);
         }
         // This runs on every pass, even when no local bit was set.
-        this.categorySummaryBinding.f();
+        ViewDataBinding.executeBindingsOn(this.categorySummaryBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending here.
-        return this.categorySummaryBinding.i();
+        return this.categorySummaryBinding.hasPendingBindings();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
         // The include is reset together with this binding.
-        this.categorySummaryBinding.k();
-        this.p();
+        this.categorySummaryBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;

@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.view.OcrImageView;
  * Holds the image, the annotation canvas, the panels, the status views and the toolbar of the
  * image-recognition screen, plus its view-model variable.
  */
-public abstract class OcrAnnotationBinding extends r2.q_2 {
+public abstract class OcrAnnotationBinding extends androidx.databinding.ViewDataBinding {
 
   public ImageRecognitionMlViewModel viewModel;
 
@@ -45,7 +45,7 @@ public abstract class OcrAnnotationBinding extends r2.q_2 {
       RelativeLayout container, TextView statusText, LinearLayout leftPanel,
       LinearLayout rightPanel, BlinkingTextView statusBadge, MaterialToolbar toolbar) {
     // Passes 1 as the first argument, unlike the other form bindings here, which pass 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.ocrImage = ocrImage;
     this.annotationCanvas = annotationCanvas;
     this.container = container;

@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryO
  * Holds the order-point list screen's views and view model. It passes 5 as the first constructor
  * argument.
  */
-public abstract class OrderPointListBinding extends r2.q_2 {
+public abstract class OrderPointListBinding extends androidx.databinding.ViewDataBinding {
 
   public InventoryOrderPointListViewModel viewModel;
 
@@ -31,7 +31,7 @@ public abstract class OrderPointListBinding extends r2.q_2 {
       LinearLayoutCompat root, MaterialButton clearButton, MaterialButton filterButton,
       RecyclerView recyclerView, MaterialToolbar toolbar) {
     // The parameters come as root, clear, filter, list, toolbar, which is not the field order.
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.root = root;
     this.clearButton = clearButton;
     this.filterButton = filterButton;

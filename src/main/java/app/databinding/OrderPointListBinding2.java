@@ -34,7 +34,7 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
 
     public OrderPointListBinding2(Object componentTag, View rootView, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyView, IncludedBarBinding includedItem, TextView summaryView, ConstraintLayout rootLayout) {
         // Four observable fields may be registered by the subclass.
-        super(4, rootView, componentTag);
+        super(componentTag, rootView, 4);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.emptyView = emptyView;

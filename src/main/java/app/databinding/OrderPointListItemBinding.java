@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.billing.StockDetailViewModel;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
@@ -31,7 +31,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryO
  * visibility and text from dirty-flag bits, and routes three button clicks through onIndexedClick.
  */
 public final class OrderPointListItemBinding extends OrderPointListBinding implements IndexedClickListener {
-   public static final S6.f_2 INCLUDES;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
    public static final SparseIntArray VIEW_IDS;
    /**
     * Starts at all ones, so the first e() rebinds every view. k() then narrows it to 0x80, the
@@ -77,7 +77,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
                   BaseViewModel.showToast(viewModel, "発注点切れ一覧 発注ボタンをタップ");
                   // Posts the stocks found for the last customer's name to selectedStocks. Case 2
                   // does the same with processedStocks.
-                  viewModel.selectedStocks.k(viewModel.searchByCustomer(context, customerName));
+                  viewModel.selectedStocks.setValue(viewModel.searchByCustomer(context, customerName));
                }
             }
          }
@@ -90,7 +90,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
                   String customerName = orderPoint.getDisplayLastCustomerName();
                   Context context = root.getContext();
                   BaseViewModel.showToast(viewModel, "発注点切れ一覧 処理済ボタンをタップ");
-                  viewModel.processedStocks.k(viewModel.searchByCustomer(context, customerName));
+                  viewModel.processedStocks.setValue(viewModel.searchByCustomer(context, customerName));
                }
             }
          }
@@ -106,7 +106,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
                if (commonId != null) {
                   Stock stock = Stock.get(context, commonId);
                   if (stock != null) {
-                     viewModel.stockList.k(stock);
+                     viewModel.stockList.setValue(stock);
                   }
                }
             }
@@ -116,21 +116,21 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 128L;
       }
 
-      this.includedItem.k();
-      this.p();
+      this.includedItem.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int localFieldId, Object localFieldObj, int fieldId) {
+   public final boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId) {
       boolean changed = false;
       switch (localFieldId) {
       case 0: {
-         androidx.lifecycle.L_2 textScaleData = (androidx.lifecycle.L_2) localFieldObj;
+         androidx.lifecycle.MutableLiveData textScaleData = (androidx.lifecycle.MutableLiveData) localFieldObj;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1L;
@@ -141,7 +141,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
          return changed;
       }
       case 1: {
-         androidx.lifecycle.L_2 liteUserData = (androidx.lifecycle.L_2) localFieldObj;
+         androidx.lifecycle.MutableLiveData liteUserData = (androidx.lifecycle.MutableLiveData) localFieldObj;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -152,7 +152,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
          return changed;
       }
       case 2: {
-         androidx.lifecycle.L_2 editModeData = (androidx.lifecycle.L_2) localFieldObj;
+         androidx.lifecycle.MutableLiveData editModeData = (androidx.lifecycle.MutableLiveData) localFieldObj;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 4L;
@@ -179,7 +179,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -196,13 +196,13 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
       boolean editMode;
       int negativeButtonVisibility;
       String stockLabelText;
-      androidx.lifecycle.I_2 liteUserData;
+      androidx.lifecycle.LiveData liteUserData;
       int adVisibility;
       // 0x97 combines the view-model-driven bits (0x1, 0x2, 0x4, 0x10) with 0x80. The nested masks
       // narrow it to each observed value, e.g. 0x91 = text scale, view model or all.
       if ((0x97L & flags) != 0L) {
          if ((flags & 0x91L) != 0L) {
-            androidx.lifecycle.I_2 textScaleData;
+            androidx.lifecycle.LiveData textScaleData;
             if (viewModel != null) {
                textScaleData = viewModel.textScale;
             } else {
@@ -211,10 +211,10 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
 
             // Registers textScale as local field 0 so that later changes reach n() as bit 0x1.
             // Passing null drops any earlier registration.
-            this.v(0, textScaleData);
+            this.updateLiveDataRegistration(0, textScaleData);
             Float textScaleValue;
             if (textScaleData != null) {
-               textScaleValue = (Float) textScaleData.d();
+               textScaleValue = (Float) textScaleData.getValue();
             } else {
                textScaleValue = null;
             }
@@ -234,16 +234,16 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
                liteUserData = null;
             }
 
-            this.v(1, liteUserData);
+            this.updateLiveDataRegistration(1, liteUserData);
             if (liteUserData != null) {
-               liteUserValue = (Boolean) liteUserData.d();
+               liteUserValue = (Boolean) liteUserData.getValue();
             } else {
                liteUserValue = null;
             }
 
             // Unboxes with null treated as false. For example, a missing isLiteUser picks the
             // second label string.
-            liteUser = r2.q_2.r(liteUserValue);
+            liteUser = androidx.databinding.ViewDataBinding.safeUnbox(liteUserValue);
             // The bits ORed into flags here and below are the branch bits for each condition. Only
             // the 0x100 bit set from editMode is read again, further down.
             if (liteUserFlags != 0L) {
@@ -288,15 +288,15 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
 
          long editModeFlags = flags & 0x96L;
          if (editModeFlags != 0L) {
-            androidx.lifecycle.I_2 editModeData;
+            androidx.lifecycle.LiveData editModeData;
             if (viewModel != null) {
                editModeData = viewModel.isEditMode;
             } else {
                editModeData = null;
             }
 
-            this.v(2, editModeData);
-            editMode = r2.q_2.r(editModeData != null ? (Boolean) editModeData.d() : null);
+            this.updateLiveDataRegistration(2, editModeData);
+            editMode = androidx.databinding.ViewDataBinding.safeUnbox(editModeData != null ? (Boolean) editModeData.getValue() : null);
             if (editModeFlags != 0L) {
                if (editMode) {
                   flags |= 0x200L;
@@ -477,8 +477,8 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
             liteUserData = viewModel.isLiteUser;
          }
 
-         this.v(1, liteUserData);
-         liteUser = r2.q_2.r(liteUserData != null ? (Boolean) liteUserData.d() : liteUserValue);
+         this.updateLiveDataRegistration(1, liteUserData);
+         liteUser = androidx.databinding.ViewDataBinding.safeUnbox(liteUserData != null ? (Boolean) liteUserData.getValue() : liteUserValue);
          if ((flags & 0x92L) != 0L) {
             flags |= liteUser ? 8388608L : 4194304L;
          }
@@ -506,7 +506,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
       }
 
       // Alpha is applied only when the base binding's SDK check is at least 11.
-      if ((flags & 0x91L) != 0L && r2.q_2.n >= 11) {
+      if ((flags & 0x91L) != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
          this.positiveButton.setAlpha(buttonAlpha);
          this.negativeButton.setAlpha(buttonAlpha);
       }
@@ -559,18 +559,18 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
 
       // Flushes the included binding's pending changes after its view model may have been replaced
       // above.
-      this.includedItem.f();
+      ViewDataBinding.executeBindingsOn(this.includedItem);
    }
 
    @Override
-   public final boolean i() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.includedItem.i()) {
+      if (this.includedItem.hasPendingBindings()) {
          return true;
       }
 
@@ -580,7 +580,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
    public OrderPointListItemBinding(View root) {
       // The layout contributes 24 views: the 22 indexes below plus two extra ids from VIEW_IDS at
       // 22 and 23.
-      this(root, r2.q_2.m(root, 24, INCLUDES, VIEW_IDS));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 24, INCLUDES, VIEW_IDS));
    }
 
    // Receives the views mapped from the layout so they can be handed to the base binding.
@@ -589,7 +589,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
       this.positiveButton.setTag(null);
       this.negativeButton.setTag(null);
       this.emptyView.setTag(null);
-      r2.q_2 included = this.includedItem;
+      androidx.databinding.ViewDataBinding included = this.includedItem;
       if (included != null) {
          // Links the included binding back to this one as its container.
          included.j_2 = this;
@@ -629,18 +629,18 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
       this.titleText.setTag(null);
       this.summaryView.setTag(null);
       this.rootLayout.setTag(null);
-      this.u(root);
+      this.setRootTag(root);
       // The ids 1–3 must match the cases in onIndexedClick.
       this.orderListener = new IndexedClickAdapter(this, 1);
       this.processedListener = new IndexedClickAdapter(this, 2);
       this.detailListener = new IndexedClickAdapter(this, 3);
-      this.k();
+      this.invalidateAll();
    }
 
    static {
-      S6.f_2 includes = new S6.f_2(24);
+      androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
       // Layout index 10 includes the new_item_stock layout, whose binding takes slot 21.
-      includes.H(10, new String[]{"new_item_stock"}, new int[]{21}, new int[]{2131493201});
+      includes.setIncludes(10, new String[]{"new_item_stock"}, new int[]{21}, new int[]{2131493201});
       INCLUDES = includes;
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(2131296631, 22);

@@ -14,9 +14,9 @@ import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.PackingSlip;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel;
 
-import app.concurrent.BindingAdapters;
-import binding.ViewDataBinding;
-import includes.IncludedLayouts;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import viewbinding.IncludedViewBinding;
 
 /**
@@ -59,7 +59,7 @@ public final class PackingSlipDetailsBinding extends CysaVelDetailsBinding {
     public PackingSlipDetailsBinding(@NonNull View rootView) {
         // This size of 35 must equal the IncludedLayouts size, or the includes and the ids at
         // 25–34 would not fit in the array.
-        this(rootView, ViewDataBinding.mapBindings(rootView, 35, sIncludes, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 35, sIncludes, sViewsWithIds));
     }
 
     private PackingSlipDetailsBinding(@NonNull View rootView, @NonNull Object[] os) {

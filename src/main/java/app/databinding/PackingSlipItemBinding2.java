@@ -13,7 +13,7 @@ import app.billing.StockDetailViewModel;
  * One stock cell: icon, badge, subtitle, detail and status views, bound to a title, a subtitle and
  * a StockDetailViewModel.
  */
-public abstract class PackingSlipItemBinding2 extends r2.q_2 {
+public abstract class PackingSlipItemBinding2 extends androidx.databinding.ViewDataBinding {
 
   public final LinearLayoutCompat container;
 
@@ -45,7 +45,7 @@ public abstract class PackingSlipItemBinding2 extends r2.q_2 {
   public PackingSlipItemBinding2(Object _bindingComponent, View _root,
       AppCompatImageView icon, TextView badgeText, TextView subtitleView,
       ImageView statusIcon, LinearLayoutCompat container, TextView detailView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.badgeText = badgeText;
     this.subtitleView = subtitleView;

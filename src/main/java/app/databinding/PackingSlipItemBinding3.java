@@ -52,7 +52,7 @@ public abstract class PackingSlipItemBinding3 extends ViewDataBinding {
      */
     public PackingSlipItemBinding3(Object componentTag, View rootView, AppCompatImageView thumbnailView, TextView quantityNumberView, AppCompatImageView internalIcon, LinearLayoutCompat headerLayout, LinearLayoutCompat panel, MaterialButton buttonMinus, IncludedBarBinding includedItem, TextInputEditText quantityInput, TextView rollView, LinearLayoutCompat detailsLayout, LinearLayoutCompat detailRowLayout, LinearLayoutCompat quantityRowLayout, TextView quantityTitleView, TextInputEditText capacityInput, LinearLayoutCompat positionRowLayout, TextInputEditText positionInput, TextView rollTitleView, LinearLayout priceListContainer, LinearLayout footerLayout) {
         // One observable field may be registered by the subclass.
-        super(1, rootView, componentTag);
+        super(componentTag, rootView, 1);
         this.thumbnailView = thumbnailView;
         this.quantityNumberView = quantityNumberView;
         this.internalIcon = internalIcon;

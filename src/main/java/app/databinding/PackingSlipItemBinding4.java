@@ -16,14 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
 import com.norvirix.twics.inventorymanager.model.Stock;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.view.callbacks.TextResultListener;
 import app.dispatch2.DispatchingWrapper;
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import listeners.CallbackListener;
 import app.billing.StockDetailViewModel;
-import textbinding.ViewBindingAdapters;
-import viewbinding.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binds one packing slip item row. Bit 16 in mDirtyFlags means a full rebind, bit 2 the item, bit
@@ -75,7 +74,7 @@ public final class PackingSlipItemBinding4 extends PackingSlipItemBinding3 imple
    public PackingSlipItemBinding4(View root) {
       // The array size of 37 must match the highest index used in INCLUDES and VIEWS plus one, or
       // mapBindings will index past the end.
-      this(root, ViewDataBinding.mapBindings(root, 37, INCLUDES, VIEWS));
+      this(root, ViewDataBinding.mapBindings(null, root, 37, INCLUDES, VIEWS));
    }
 
    private PackingSlipItemBinding4(View root, Object[] bindings) {
@@ -247,24 +246,24 @@ public final class PackingSlipItemBinding4 extends PackingSlipItemBinding3 imple
          this.includedBar.setViewModel(viewModel);
          this.mboundView1.setVisibility(placeholderVisibility);
          this.mboundView2.setVisibility(stockVisibility);
-         ViewBindingAdapters.setText(this.mboundView3, displayedQuantity);
-         ViewBindingAdapters.setText(this.mboundView6, unit);
+         BindingAdapters.setText(this.mboundView3, displayedQuantity);
+         BindingAdapters.setText(this.mboundView6, unit);
       }
 
       if ((dirtyFlags & 18L) != 0L) {
-         ViewBindingAdapters.setText(this.mboundView0, selectedUnit);
-         ViewBindingAdapters.setText(this.mboundView11, estimatedDeliveryDate);
-         ViewBindingAdapters.setText(this.mboundView12, deliveryDate);
-         ViewBindingAdapters.setText(this.mboundView10, title);
-         ViewBindingAdapters.setText(this.memoInput, quantity);
-         ViewBindingAdapters.setText(this.qtyInput, unitPrice);
+         BindingAdapters.setText(this.mboundView0, selectedUnit);
+         BindingAdapters.setText(this.mboundView11, estimatedDeliveryDate);
+         BindingAdapters.setText(this.mboundView12, deliveryDate);
+         BindingAdapters.setText(this.mboundView10, title);
+         BindingAdapters.setText(this.memoInput, quantity);
+         BindingAdapters.setText(this.qtyInput, unitPrice);
       }
 
       if ((dirtyFlags & 16L) != 0L) {
          // Watchers are attached only on a full rebind, so they are not stacked again on every
          // item change.
-         ViewBindingAdapters.setTextWatcher(this.memoInput, this.mCallback3, null);
-         ViewBindingAdapters.setTextWatcher(this.qtyInput, this.mCallback4, null);
+         BindingAdapters.setTextWatcher(this.memoInput, this.mCallback3, null);
+         BindingAdapters.setTextWatcher(this.qtyInput, this.mCallback4, null);
          BindingAdapters.setTextSize(this.qtyTitle, 20.0F);
       }
 

@@ -14,7 +14,7 @@ import packingslip.PackingSlipViewState;
 /**
  * The base class for the binding of a packing slip item.
  */
-public abstract class PackingSlipItemBindingBase extends r2.q_2 {
+public abstract class PackingSlipItemBindingBase extends androidx.databinding.ViewDataBinding {
     public PackingSlipItemPresenter itemData;
     public PackingSlipViewState itemPresenter;
 
@@ -42,7 +42,7 @@ public abstract class PackingSlipItemBindingBase extends r2.q_2 {
     ) {
         // The base is told of two observable slots: the quantities live data and the included
         // stock binding.
-        super(2, root, component);
+        super(component, root, 2);
         this.iconView = iconView;
         this.stockBinding = stockBinding;
         this.quantityInput = quantityInput;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.StockDetailViewModel;
-import app.concurrent.ViewBindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit;
@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemS
  * Shows a title over two included stock cells. Up to three observed values use local ids 0 to 2.
  */
 public final class PackingSlipSplitBinding extends ItemSplitBinding {
-  public static final S6.f_2 sIncludes = new S6.f_2(6);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
   static {
     // Registers included layouts by slot. Slots 4 and 5 of the bindings array are the included
     // cells.
@@ -42,7 +42,7 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
 
 
   @Override
-  public final boolean n(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Local id n sets bit 1 << n, and only for fieldId 0.
     switch (localFieldId) {
@@ -75,7 +75,7 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
   }
 
   @Override
-  public final void e(){
+  public final void executeBindings(){
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -112,14 +112,14 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
     }
     CharSequence listStateTitle = null;
     if ((dirtyFlags & 0x40L) != 0L) {
-      androidx.lifecycle.I_2 listStateTitleData = null;
+      androidx.lifecycle.LiveData listStateTitleData = null;
       if (listState != null) {
         listStateTitleData = listState.title;
       }
       // Local id 0 must match case 0 in n(), so changes to the title data set bit 0x1.
       v(0, listStateTitleData);
       if (listStateTitleData != null) {
-        listStateTitle = (CharSequence) listStateTitleData.d();
+        listStateTitle = (CharSequence) listStateTitleData.getValue();
       }
     }
     CharSequence itemTitle = ((dirtyFlags & 0x80L) != 0L && item != null) ? item.getTitle() : null;
@@ -132,7 +132,7 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
 
     if ((dirtyFlags & 0x39L) != 0L) {
 
-      ViewBindingAdapters.setTextIfChanged(this.titleView, itemTitleIsItemNullInt1ItemTitleString1);
+      BindingAdapters.setTextIfChanged(this.titleView, itemTitleIsItemNullInt1ItemTitleString1);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
 
@@ -149,35 +149,35 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
       this.rightSection.setItem(listState);
     }
     // Child bindings are executed on every pass, whatever this binding's flags are.
-    this.leftSection.f();
-    this.rightSection.f();
+    ViewDataBinding.executeBindingsOn(this.leftSection);
+    ViewDataBinding.executeBindingsOn(this.rightSection);
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
     // Pending changes in either child keep this binding reported as dirty.
-    if (this.leftSection.i()) {
+    if (this.leftSection.hasPendingBindings()) {
       return true;
     }
-    if (this.rightSection.i()) {
+    if (this.rightSection.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 32L;
     }
     // A full refresh invalidates both children as well.
-    this.leftSection.k();
-    this.rightSection.k();
+    this.leftSection.invalidateAll();
+    this.rightSection.invalidateAll();
     p();
   }
 

@@ -7,7 +7,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
  * Switches the packing slip list's approval filter; filterType 0 is approved, 1 pending, anything
  * else all.
  */
-public final class PackingSlipStatusFilter implements Tb.a_2 {
+public final class PackingSlipStatusFilter implements kotlin.jvm.functions.Function0 {
     public CysaVelListViewModel viewModel;
     public final int filterType;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a list row whose views are all mapped by id; it has no variables, so binding only clears
@@ -30,7 +30,7 @@ public final class PanelBinding extends ListRowBindingBase {
     }
 
     public PanelBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     // Receives the mapped views so they can be handed to the base binding.

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import app.pdf.PdfViewModel;
 
@@ -19,18 +19,18 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
         PdfViewModel vm = viewModel;
         // Fails with an exception when no view model has been assigned.
         vm.getClass();
-        Ub.k_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
-        I_2 liveData = vm.barcodeEnabled;
-        Boolean current = (Boolean) liveData.d();
+        LiveData liveData = vm.barcodeEnabled;
+        Boolean current = (Boolean) liveData.getValue();
         // A null current value stays null instead of becoming true.
         Boolean next = current != null ? Boolean.valueOf(!current.booleanValue()) : null;
-        liveData.k(next);
+        liveData.setValue(next);
 
         // This reads the value again after the set; if the holder does not update at once, the QR
         // reset is skipped.
-        if (Ub.k_2.b(liveData.d(), Boolean.TRUE)) {
-            vm.qrEnabled.k(Boolean.FALSE);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE)) {
+            vm.qrEnabled.setValue(Boolean.FALSE);
         }
 
         vm.validateInputs(false);

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.edit.EditScreenViewModel;
 
 /**
@@ -35,7 +35,7 @@ public abstract class ProductEditBinding extends ViewDataBinding {
 
    public ProductEditBinding(Object bindingComponent, View root, TextInputEditText categoryEdit, TextInputEditText priceEdit, TextInputEditText quantityEdit, TextInputEditText noteEdit, TextView productNameLabel, TextInputLayout categoryInput, TextInputLayout priceInput, TextInputLayout quantityInput, TextInputLayout noteInput, MaterialToolbar toolbar, IncludedContentBinding includedContent, MaterialButton actionDelete, MaterialButton actionSave) {
       // The first argument tells the base class how many observable slots to reserve, here 5.
-      super(5, root, bindingComponent);
+      super(bindingComponent, root, 5);
       this.categoryEdit = categoryEdit;
       this.priceEdit = priceEdit;
       this.quantityEdit = quantityEdit;

@@ -45,7 +45,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
     }
 
     public ProductInfoBinding(View root) {
-        this(root, r2.q_2.m(root, 18, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     // The views are mapped from the layout before the superclass constructor runs.
@@ -90,7 +90,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flag;
         synchronized (this) {
             flag = this.mDirtyFlags;
@@ -101,7 +101,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
         if ((flag & 0x12L) != 0L) {
             // The color is computed from a null source, so it is whatever q(null) returns whenever
             // bit 2 or 16 is set.
-            textColor = r2.q_2.q(null);
+            textColor = androidx.databinding.ViewDataBinding.safeUnbox(null);
         } else {
             textColor = 0;
         }
@@ -134,7 +134,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
             // Slot 0 is registered with null, so n() only fires for whatever the superclass later
             // binds there.
             v(0, null);
-            visible = r2.q_2.r(null);
+            visible = androidx.databinding.ViewDataBinding.safeUnbox(null);
             if (rowFlag != 0L) {
                 if (visible) {
                     flag |= 0x400040L;
@@ -198,7 +198,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
         if ((flag & 0x10L) != 0L) {
             ImageView startIcon = this.iconStart;
             boolean japanese = AppUtils.isJapaneseLocale();
-            startIcon.setImageDrawable(S7.c_2.D(this.iconStart.getContext(), japanese ? 2131231426 : 2131231425));
+            startIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconStart.getContext(), japanese ? 2131231426 : 2131231425));
             ImageView endIcon = this.iconEnd;
             Context context;
             int drawableId;
@@ -209,7 +209,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
                 context = this.iconEnd.getContext();
                 drawableId = 2131231427;
             }
-            endIcon.setImageDrawable(S7.c_2.D(context, drawableId));
+            endIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId));
         }
         if ((flag & 0x18L) != 0L) {
             this.iconStart.setVisibility(startVisibility);
@@ -220,18 +220,18 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
         if ((flag & 0x14L) != 0L) {
             this.priceLabel.setVisibility(priceVisibility);
             this.priceValue.setVisibility(priceVisibility);
-            F.i.P(this.priceValue, priceStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceValue, priceStr);
             this.quantityLabel.setVisibility(priceVisibility);
             // Passing null clears the text rather than leaving an earlier value in place.
-            F.i.P(this.quantityLabel, null);
-            F.i.P(this.nameValue, nameStr);
-            F.i.P(this.skuValue, null);
-            F.i.P(this.startText, null);
-            F.i.P(this.endText, null);
-            F.i.P(this.unitText, nameStr);
-            F.i.P(this.subtotalText, null);
-            F.i.P(this.statusText, statusStr);
-            F.i.P(this.noteText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityLabel, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameValue, nameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skuValue, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, nameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, null);
         }
         if (visibilityFlag != 0L) {
             this.detailRow.setVisibility(detailVisibility);
@@ -244,14 +244,14 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the full-rebind bit for this class, unlike 32 in the search binding.
             this.mDirtyFlags = 0x10L;
@@ -260,15 +260,15 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
     }
 
     @Override
-    public final boolean n(int index, Object cause, int fieldId) {
+    public final boolean onFieldChange(int index, Object cause, int fieldId) {
         // Only slot 0 is observed; other indices report no change.
         if (index != 0) {
             return false;
         }
-        return onchangeVm$itemClickedContext((androidx.lifecycle.L_2) cause, fieldId);
+        return onchangeVm$itemClickedContext((androidx.lifecycle.MutableLiveData) cause, fieldId);
     }
 
-    private boolean onchangeVm$itemClickedContext(androidx.lifecycle.L_2 parameter, int flag) {
+    private boolean onchangeVm$itemClickedContext(androidx.lifecycle.MutableLiveData parameter, int flag) {
         if (flag == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

@@ -12,7 +12,7 @@ import app.billing.RfidTagViewModel;
  * Binding base for a layout with a progress bar, container and title; the 2 passed up is the count
  * of observed fields its subclasses track.
  */
-public abstract class ProgressBindingBase extends r2.q_2 {
+public abstract class ProgressBindingBase extends androidx.databinding.ViewDataBinding {
     public RfidTagViewModel mViewModel;
     public final ProgressBar progressBar;
     public final ConstraintLayout container;

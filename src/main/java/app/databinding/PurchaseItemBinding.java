@@ -56,7 +56,7 @@ public abstract class PurchaseItemBinding extends ViewDataBinding {
      * the same type that are swapped would still compile but bind the wrong widget.
      */
     public PurchaseItemBinding(Object obj, View view, AppCompatImageView iconView, TextView titleView, AppCompatImageView thumbnailView, LinearLayoutCompat rowLayout, LinearLayoutCompat detailLayout, MaterialButton saveButton, CategorySummaryBinding pickerBinding, TextInputEditText quantityInput, TextView quantityLabel, LinearLayoutCompat priceRow, LinearLayoutCompat costRow, LinearLayoutCompat taxRow, TextView taxLabel, TextInputEditText taxInput, LinearLayoutCompat noteRow, TextInputEditText noteInput, TextView noteLabel, LinearLayout leftContainer, LinearLayout rightContainer) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.iconView = iconView;
         this.titleView = titleView;
         this.thumbnailView = thumbnailView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +28,7 @@ import purchase.PurchaseItemViewState;
  * 64 click listener, 128 full rebind; 256 to 2048 only record visibility branches.
  */
 public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
-    public static final S6.f_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     public final BindingAction quantityCallback = new BindingAction(this, 23);
     public long dirtyFlags;
@@ -34,10 +36,10 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
     public final FrameLayout rightContainer;
 
     static {
-        S6.f_2 includedLayouts = new S6.f_2(12);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         INCLUDES = includedLayouts;
         // The included stock layout sits inside the view at index 3 and is stored at index 6.
-        includedLayouts.H(3, new String[]{"item_stock_with_quantity"}, new int[]{6}, new int[]{R.layout.item_stock_with_quantity});
+        includedLayouts.setIncludes(3, new String[]{"item_stock_with_quantity"}, new int[]{6}, new int[]{R.layout.item_stock_with_quantity});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
         sparseIntArray.put(R.id.bottomSheetSeparator, 7);
@@ -48,14 +50,14 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The row is dirty whenever the included stock binding is, so both rebind together.
-        if (this.stockBinding.i()) {
+        if (this.stockBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -63,17 +65,17 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128;
         }
         // A full rebind also resets the included binding so it redraws with this row.
-        this.stockBinding.k();
+        this.stockBinding.invalidateAll();
         p();
     }
 
     @Override
-    public boolean n(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean z = false;
         // Slot 0 is the quantities live data and slot 1 the included stock binding; other slots
         // are ignored.
@@ -104,7 +106,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
     }
 
     public PurchaseItemBinding2(View root) {
-        this(root, r2.q_2.m(root, 12, INCLUDES, VIEW_ID_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, INCLUDES, VIEW_ID_MAP));
     }
 
     private PurchaseItemBinding2(View root, Object[] bindings) {
@@ -116,7 +118,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
         TextView textView = (TextView) bindings[10];
         AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[9];
         this.iconView.setTag(null);
-        r2.q_2 viewDataBinding = this.stockBinding;
+        androidx.databinding.ViewDataBinding viewDataBinding = this.stockBinding;
         if (viewDataBinding != null) {
             // Links the child to this row so its changes reach onChangeStockBinding.
             viewDataBinding.j_2 = this;
@@ -135,7 +137,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         int i;
         int i2;
@@ -158,7 +160,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
         String str3 = null;
         if (j2 != 0) {
             PurchaseItem purchaseItem = purchaseItemPresenter != null ? purchaseItemPresenter.item : null;
-            androidx.lifecycle.I_2 liveData = purchaseItemViewState != null ? purchaseItemViewState.quantities : null;
+            androidx.lifecycle.LiveData liveData = purchaseItemViewState != null ? purchaseItemViewState.quantities : null;
             // Re-registers slot 0 each pass so a new presenter's live data is observed and the old
             // one dropped.
             v(0, liveData);
@@ -168,7 +170,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
                 str3 = purchaseItem.getTitle();
             }
             if (liveData != null) {
-                hashMap = (HashMap) liveData.d();
+                hashMap = (HashMap) liveData.getValue();
             } else {
                 hashMap = null;
             }
@@ -208,7 +210,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
             i2 = 0;
         }
         if ((j & 192) != 0) {
-            O.e_2.Z(this.iconView, onClickListener);
+            BindingAdapters.setOnClick(this.iconView, onClickListener);
         }
         if ((160 & j) != 0) {
             this.stockBinding.setItem(stockItemViewModel);
@@ -216,16 +218,16 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
             this.rightContainer.setVisibility(i2);
         }
         if ((j & 153) != 0) {
-            F.i.P(this.quantityInput, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityInput, str);
         }
         if ((j & 132) != 0) {
-            F.i.Q(this.quantityInput, uiState, this.quantityCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, uiState, null, this.quantityCallback);
         }
         if ((j & 136) != 0) {
-            F.i.P(this.titleView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str2);
         }
         // The included binding is run every pass so its own pending changes apply too.
-        this.stockBinding.f();
+        ViewDataBinding.executeBindingsOn(this.stockBinding);
     }
 
     @Override

@@ -12,11 +12,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.billing.StockDetailViewModel;
-import app.binding.BaseBinding;
-import app.concurrent.ViewBindingAdapters;
-import app.layouts.IncludedLayoutSet;
+import androidx.databinding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.listeners.InverseTextString;
-import app.sizing.SizeAdapters;
 import app.view.callbacks.TextResultListener;
 import app.views.PluggedView;
 
@@ -33,7 +32,7 @@ public final class PurchaseItemEditBinding
   extends PurchaseItemEditBindingBase
   implements TextResultListener
 {
-  public static final IncludedLayoutSet INCLUDES = new IncludedLayoutSet(37);
+  public static final IncludedLayouts INCLUDES = new IncludedLayouts(37);
   public static final SparseIntArray VIEWS_WITH_IDS;
   /**
    * Starts at all bits set so nothing counts as clean before the first invalidateAll.
@@ -82,14 +81,14 @@ public final class PurchaseItemEditBinding
   {
     // 37 matches the INCLUDES size and the highest index used below (36), so every slot read in
     // the constructor exists.
-    this(view, BaseBinding.mapBindings(view, 37, INCLUDES, VIEWS_WITH_IDS));
+    this(view, ViewDataBinding.mapBindings(null, view, 37, INCLUDES, VIEWS_WITH_IDS));
   }
   
   private PurchaseItemEditBinding(View view, Object[] bindings)
   {
     super(null, view, (AppCompatImageView)bindings[15], (TextView)bindings[23], (AppCompatImageView)bindings[31], (LinearLayoutCompat)bindings[30], (LinearLayoutCompat)bindings[1], (MaterialButton)bindings[20], (NewItemStockBinding)bindings[14], (TextInputEditText)bindings[10], (TextView)bindings[36], (LinearLayoutCompat)bindings[32], (LinearLayoutCompat)bindings[34], (LinearLayoutCompat)bindings[21], (TextView)bindings[25], (TextInputEditText)bindings[9], (LinearLayoutCompat)bindings[26], (TextInputEditText)bindings[8], (TextView)bindings[5], (LinearLayout)bindings[17], (LinearLayout)bindings[16]);
     this.inputContainer.setTag(null);
-    BaseBinding included = this.stockBinding;
+    ViewDataBinding included = this.stockBinding;
     if (included != null) {
       // Lets changes in the included stock binding reach this binding.
       included.containingBinding = this;
@@ -258,25 +257,25 @@ public final class PurchaseItemEditBinding
       stockBinding.setViewModel(model);
       noStockLayout.setVisibility(noStockVisibility);
       stockLayout.setVisibility(stockVisibility);
-      ViewBindingAdapters.setText(stockQuantityText, stockQuantity);
-      ViewBindingAdapters.setText(stockUnitText, unit);
+      BindingAdapters.setText(stockQuantityText, stockQuantity);
+      BindingAdapters.setText(stockUnitText, unit);
     }
     if ((0x12L & flags) != 0L)
     {
-      ViewBindingAdapters.setText(selectedUnitText, selectedUnit);
-      ViewBindingAdapters.setText(estimatedPurchaseDateText, displayEstimatedPurchaseDate);
-      ViewBindingAdapters.setText(purchaseDateText, displayPurchaseDate);
-      ViewBindingAdapters.setText(titleText, title);
-      ViewBindingAdapters.setText(quantityEditText, displayQuantity);
-      ViewBindingAdapters.setText(unitPriceEditText, displayUnitPrice);
+      BindingAdapters.setText(selectedUnitText, selectedUnit);
+      BindingAdapters.setText(estimatedPurchaseDateText, displayEstimatedPurchaseDate);
+      BindingAdapters.setText(purchaseDateText, displayPurchaseDate);
+      BindingAdapters.setText(titleText, title);
+      BindingAdapters.setText(quantityEditText, displayQuantity);
+      BindingAdapters.setText(unitPriceEditText, displayUnitPrice);
     }
     // Bit 0x10 is set only by invalidateAll, so listeners and the size are applied once per full
     // rebind rather than on every change.
     if ((flags & 0x10L) != 0L)
     {
-      ViewBindingAdapters.setTextListener(quantityEditText, quantityListener, null);
-      ViewBindingAdapters.setTextListener(unitPriceEditText, unitPriceListener, null);
-      SizeAdapters.applySize(extraInput, 20.0F);
+      BindingAdapters.setTextListener(quantityEditText, quantityListener, null);
+      BindingAdapters.setTextListener(unitPriceEditText, unitPriceListener, null);
+      BindingAdapters.applySize(extraInput, 20.0F);
     }
     // The included stock binding is flushed on every pass, even when none of this binding's bits
     // were set.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for four text views. It has no observable slots, because it passes 0 to the
@@ -25,7 +25,7 @@ public abstract class QuadTextBinding extends ViewDataBinding {
 
     public QuadTextBinding(Object bindingComponent, View root, TextView fourthText,
             TextView firstText, TextView thirdText, TextView secondText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fourthText = fourthText;
         this.firstText = firstText;
         this.thirdText = thirdText;

@@ -17,14 +17,14 @@ static {
         viewIds.put(2131296996, 2);
         }
 @Override
-public final void e() {
+public final void executeBindings() {
         final long aliasProperty0 = 0L;
         synchronized (this) {
         this.dirtyFlags = aliasProperty0;
                 }
                 }
 @Override
-public final boolean i() {
+public final boolean hasPendingBindings() {
         synchronized (this) {
         if (this.dirtyFlags != 0L) {
         return true;
@@ -33,15 +33,15 @@ public final boolean i() {
         return false;
         }
 @Override
-public final void k() {
+public final void invalidateAll() {
         synchronized (this) {
         // Set to 1 so i() reports pending work until the next e() call clears it.
         this.dirtyFlags = 1L;
                 }
-        this.p();
+        this.requestRebind();
         }
 @Override
-public final boolean n(final int n, final Object o, final int n2) {
+public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
         }
 public QuantityPickerBindingImpl(final Object o, final View view, final TextView textView, final NumberPicker numberPicker) {

@@ -18,16 +18,15 @@ import com.norvirix.twics.inventorymanager.model.InventoryTransactionOperation;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryQuantityTransferActivity;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.billing.StockDetailViewModel;
-import app.concurrent.ViewBindingAdapters;
 import app.handler.ActivityHolder;
 import app.transfer.ConfirmableViewModel;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
-import r2.ViewDataBinding;
-import S6.IncludedLayouts;
-import Ub.Intrinsics;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -74,6 +73,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
     }
 
     public QuantityTransferBindingImpl(View view) {
+        super(null, view, (CardView) objArr[6], (InventoryItemBinding2) objArr[7], (LinearLayoutCompat) objArr[2], (AppCompatTextView) objArr[4], (MaterialToolbar) objArr[10], (ScrollView) objArr[11], (InventoryItemBinding2) objArr[8], (TextView) objArr[16]);
         // Slot indexes below must match the include and id tables from the static block; a change
         // to either breaks the casts.
         Object[] objArr = m(view, 17, includedLayouts, sViewsWithIds);
@@ -82,7 +82,6 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         TextView textView2 = (TextView) objArr[14];
         View view2 = (View) objArr[15];
         View view3 = (View) objArr[13];
-        super(null, view, (CardView) objArr[6], (InventoryItemBinding2) objArr[7], (LinearLayoutCompat) objArr[2], (AppCompatTextView) objArr[4], (MaterialToolbar) objArr[10], (ScrollView) objArr[11], (InventoryItemBinding2) objArr[8], (TextView) objArr[16]);
         // Observer ids 0 to 3 are the localFieldId values that n() switches on to set dirty bits
         // 1, 2, 4 and 8.
         this.fromStockObserver = new LiveDataRefresher(this, 0);
@@ -131,90 +130,90 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 if (backupFromStockQuantity == null) {
                     // This throws when the backup was never set, so a save attempt without one
                     // aborts before anything is written.
-                    Intrinsics.n("backupFromStockQuantity");
+                    Intrinsics.throwUninitializedPropertyAccessException("backupFromStockQuantity");
                     throw null;
                 }
                 String fromPreviousQuantity = backupFromStockQuantity.toString();
-                Intrinsics.f(fromPreviousQuantity, "toString(...)");
-                androidx.lifecycle.I_2 fromStock = confirmableViewModel.fromStock;
-                Object fromValue = fromStock.d();
-                Intrinsics.d(fromValue);
+                Intrinsics.checkNotNullExpressionValue(fromPreviousQuantity, "toString(...)");
+                androidx.lifecycle.LiveData fromStock = confirmableViewModel.fromStock;
+                Object fromValue = fromStock.getValue();
+                Intrinsics.checkNotNull(fromValue);
                 String fromNewQuantity = ((Stock) fromValue).getQuantity().toString();
-                Intrinsics.f(fromNewQuantity, "toString(...)");
-                androidx.lifecycle.I_2 toStock = confirmableViewModel.toStock;
-                Object toValue = toStock.d();
-                Intrinsics.d(toValue);
+                Intrinsics.checkNotNullExpressionValue(fromNewQuantity, "toString(...)");
+                androidx.lifecycle.LiveData toStock = confirmableViewModel.toStock;
+                Object toValue = toStock.getValue();
+                Intrinsics.checkNotNull(toValue);
                 String toCommonId = ((Stock) toValue).getCommonId();
                 String toCommonIdText = toCommonId == null ? "" : toCommonId;
-                Object toValue2 = toStock.d();
-                Intrinsics.d(toValue2);
+                Object toValue2 = toStock.getValue();
+                Intrinsics.checkNotNull(toValue2);
                 String toTitle = ((Stock) toValue2).getTitle();
                 String toTitleText = toTitle == null ? "" : toTitle;
-                Object toValue3 = toStock.d();
-                Intrinsics.d(toValue3);
+                Object toValue3 = toStock.getValue();
+                Intrinsics.checkNotNull(toValue3);
                 String toPlace = ((Stock) toValue3).getPlace();
                 String toPlaceText = toPlace == null ? "" : toPlace;
                 // The move_from record names the destination stock as its counterpart; null text
                 // fields become empty strings.
                 InventoryTransactionOperation inventoryTransactionOperation = new InventoryTransactionOperation("inventories", "move_from",
                         "relative", null, fromPreviousQuantity, fromNewQuantity, toCommonIdText, toTitleText, toPlaceText, 8, null);
-                Object fromValue2 = fromStock.d();
-                Intrinsics.d(fromValue2);
+                Object fromValue2 = fromStock.getValue();
+                Intrinsics.checkNotNull(fromValue2);
                 ((Stock) fromValue2).saveWithInventoryTransaction(inventoryQuantityTransferActivity, inventoryTransactionOperation, "");
                 BigDecimal backupToStockQuantity = confirmableViewModel.backupToStockQuantity;
                 if (backupToStockQuantity == null) {
-                    Intrinsics.n("backupToStockQuantity");
+                    Intrinsics.throwUninitializedPropertyAccessException("backupToStockQuantity");
                     throw null;
                 }
                 String toPreviousQuantity = backupToStockQuantity.toString();
-                Intrinsics.f(toPreviousQuantity, "toString(...)");
-                Object toValue4 = toStock.d();
-                Intrinsics.d(toValue4);
+                Intrinsics.checkNotNullExpressionValue(toPreviousQuantity, "toString(...)");
+                Object toValue4 = toStock.getValue();
+                Intrinsics.checkNotNull(toValue4);
                 String toNewQuantity = ((Stock) toValue4).getQuantity().toString();
-                Intrinsics.f(toNewQuantity, "toString(...)");
-                Object fromValue3 = fromStock.d();
-                Intrinsics.d(fromValue3);
+                Intrinsics.checkNotNullExpressionValue(toNewQuantity, "toString(...)");
+                Object fromValue3 = fromStock.getValue();
+                Intrinsics.checkNotNull(fromValue3);
                 String fromCommonId = ((Stock) fromValue3).getCommonId();
                 String fromCommonIdText = fromCommonId == null ? "" : fromCommonId;
-                Object fromValue4 = fromStock.d();
-                Intrinsics.d(fromValue4);
+                Object fromValue4 = fromStock.getValue();
+                Intrinsics.checkNotNull(fromValue4);
                 String fromTitle = ((Stock) fromValue4).getTitle();
                 String fromTitleText = fromTitle == null ? "" : fromTitle;
-                Object fromValue5 = fromStock.d();
-                Intrinsics.d(fromValue5);
+                Object fromValue5 = fromStock.getValue();
+                Intrinsics.checkNotNull(fromValue5);
                 String fromPlace = ((Stock) fromValue5).getPlace();
                 String fromPlaceText = fromPlace == null ? "" : fromPlace;
                 // This mirrors move_from: the destination record names the source stock as its
                 // counterpart.
                 InventoryTransactionOperation inventoryTransactionOperation2 = new InventoryTransactionOperation("inventories", "move_to",
                         "relative", null, toPreviousQuantity, toNewQuantity, fromCommonIdText, fromTitleText, fromPlaceText, 8, null);
-                Object toValue5 = toStock.d();
-                Intrinsics.d(toValue5);
+                Object toValue5 = toStock.getValue();
+                Intrinsics.checkNotNull(toValue5);
                 ((Stock) toValue5).saveWithInventoryTransaction(inventoryQuantityTransferActivity, inventoryTransactionOperation2, "");
                 InventoryManagerApplication.instance.logEvent("数量移動", "完了", null, null);
                 inventoryQuantityTransferActivity.finish();
             } else {
                 // First tap: apply the entered amount to both stocks for review.
                 ConfirmableViewModel confirmableViewModel = (ConfirmableViewModel) inventoryQuantityTransferActivity.getViewModel();
-                String str = (String) confirmableViewModel.quantityInput.d();
+                String str = (String) confirmableViewModel.quantityInput.getValue();
                 // Thousands separators are stripped before parsing; for example "1,250" becomes
                 // 1250. An empty input leaves "", and new BigDecimal("") throws
                 // NumberFormatException.
                 String amountText = str != null ? kd.q_2.X(str, ",", "") : "0";
                 BigDecimal bigDecimal = new BigDecimal(amountText);
-                androidx.lifecycle.I_2 fromItem = confirmableViewModel.fromItem;
-                StockDetailViewModel stockDetailViewModel = (StockDetailViewModel) fromItem.d();
-                androidx.lifecycle.I_2 fromSubtitle;
+                androidx.lifecycle.LiveData fromItem = confirmableViewModel.fromItem;
+                StockDetailViewModel stockDetailViewModel = (StockDetailViewModel) fromItem.getValue();
+                androidx.lifecycle.LiveData fromSubtitle;
                 if (stockDetailViewModel != null) {
                     fromSubtitle = stockDetailViewModel.subtitle;
                 } else {
                     fromSubtitle = null;
                 }
                 if (fromSubtitle != null) {
-                    fromSubtitle.k(inventoryQuantityTransferActivity.getString(2131887555));
+                    fromSubtitle.setValue(inventoryQuantityTransferActivity.getString(2131887555));
                 }
-                StockDetailViewModel stockDetailViewModel2 = (StockDetailViewModel) fromItem.d();
-                androidx.lifecycle.I_2 fromIconColor;
+                StockDetailViewModel stockDetailViewModel2 = (StockDetailViewModel) fromItem.getValue();
+                androidx.lifecycle.LiveData fromIconColor;
                 if (stockDetailViewModel2 != null) {
                     fromIconColor = stockDetailViewModel2.iconColor;
                 } else {
@@ -222,11 +221,11 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 }
                 if (fromIconColor != null) {
                     Resources resources = inventoryQuantityTransferActivity.getResources();
-                    ThreadLocal threadLocal = V1.n_2.a;
-                    fromIconColor.k(V1.j.a(resources, 2131100530, null));
+                    ThreadLocal threadLocal = null;
+                    fromIconColor.setValue(androidx.core.content.res.ResourcesCompat.getColor(resources, 2131100530, null));
                 }
-                androidx.lifecycle.I_2 fromStock = confirmableViewModel.fromStock;
-                Stock stock = (Stock) fromStock.d();
+                androidx.lifecycle.LiveData fromStock = confirmableViewModel.fromStock;
+                Stock stock = (Stock) fromStock.getValue();
                 BigDecimal quantity;
                 if (stock != null) {
                     quantity = stock.getQuantity();
@@ -241,26 +240,26 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 // Example: source 10 minus 3 gives 7, and the destination then goes from 5 to 8.
                 // The source may become negative; no check stops this.
                 BigDecimal subtract = quantity.subtract(bigDecimal);
-                Intrinsics.f(subtract, "subtract(...)");
-                Object fromValue = fromStock.d();
-                Intrinsics.d(fromValue);
+                Intrinsics.checkNotNullExpressionValue(subtract, "subtract(...)");
+                Object fromValue = fromStock.getValue();
+                Intrinsics.checkNotNull(fromValue);
                 ((Stock) fromValue).setQuantity(subtract.toString());
                 // Setting the holder's own value again notifies observers, because the Stock was
                 // changed in place and its reference did not change.
-                fromStock.i(fromStock.d());
-                androidx.lifecycle.I_2 toItem = confirmableViewModel.toItem;
-                StockDetailViewModel stockDetailViewModel3 = (StockDetailViewModel) toItem.d();
-                androidx.lifecycle.I_2 toSubtitle;
+                fromStock.i(fromStock.getValue());
+                androidx.lifecycle.LiveData toItem = confirmableViewModel.toItem;
+                StockDetailViewModel stockDetailViewModel3 = (StockDetailViewModel) toItem.getValue();
+                androidx.lifecycle.LiveData toSubtitle;
                 if (stockDetailViewModel3 != null) {
                     toSubtitle = stockDetailViewModel3.subtitle;
                 } else {
                     toSubtitle = null;
                 }
                 if (toSubtitle != null) {
-                    toSubtitle.k(inventoryQuantityTransferActivity.getString(2131887555));
+                    toSubtitle.setValue(inventoryQuantityTransferActivity.getString(2131887555));
                 }
-                StockDetailViewModel stockDetailViewModel4 = (StockDetailViewModel) toItem.d();
-                androidx.lifecycle.I_2 toIconColor;
+                StockDetailViewModel stockDetailViewModel4 = (StockDetailViewModel) toItem.getValue();
+                androidx.lifecycle.LiveData toIconColor;
                 if (stockDetailViewModel4 != null) {
                     toIconColor = stockDetailViewModel4.iconColor;
                 } else {
@@ -268,11 +267,11 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 }
                 if (toIconColor != null) {
                     Resources resources2 = inventoryQuantityTransferActivity.getResources();
-                    ThreadLocal threadLocal2 = V1.n_2.a;
-                    toIconColor.k(V1.j.a(resources2, 2131100530, null));
+                    ThreadLocal threadLocal2 = null;
+                    toIconColor.setValue(androidx.core.content.res.ResourcesCompat.getColor(resources2, 2131100530, null));
                 }
-                androidx.lifecycle.I_2 toStock = confirmableViewModel.toStock;
-                Stock stock3 = (Stock) toStock.d();
+                androidx.lifecycle.LiveData toStock = confirmableViewModel.toStock;
+                Stock stock3 = (Stock) toStock.getValue();
                 BigDecimal quantity2;
                 if (stock3 != null) {
                     quantity2 = stock3.getQuantity();
@@ -283,26 +282,26 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                     quantity2 = new BigDecimal(BigInteger.ZERO);
                 }
                 BigDecimal add = quantity2.add(bigDecimal);
-                Intrinsics.f(add, "add(...)");
-                Object toValue = toStock.d();
-                Intrinsics.d(toValue);
+                Intrinsics.checkNotNullExpressionValue(add, "add(...)");
+                Object toValue = toStock.getValue();
+                Intrinsics.checkNotNull(toValue);
                 ((Stock) toValue).setQuantity(add.toString());
-                toStock.i(toStock.d());
+                toStock.i(toStock.getValue());
                 CardToolbarBinding cardToolbarBinding = inventoryQuantityTransferActivity.binding;
                 if (cardToolbarBinding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cardToolbarBinding.toolbar.setTitle(inventoryQuantityTransferActivity.getString(2131887877));
                 CardToolbarBinding cardToolbarBinding2 = inventoryQuantityTransferActivity.binding;
                 if (cardToolbarBinding2 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cardToolbarBinding2.unitConversionButton.setClickable(false);
                 CardToolbarBinding cardToolbarBinding3 = inventoryQuantityTransferActivity.binding;
                 if (cardToolbarBinding3 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cardToolbarBinding3.statusText.setText(inventoryQuantityTransferActivity.getString(2131886563));
@@ -311,7 +310,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 inventoryQuantityTransferActivity.hasChanges = true;
                 CardToolbarBinding cardToolbarBinding4 = inventoryQuantityTransferActivity.binding;
                 if (cardToolbarBinding4 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 33 is View.FOCUS_UP, which scrolls back to the top to show the changed stocks.
@@ -321,7 +320,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes made during this pass
@@ -344,7 +343,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
             if (viewModelDirty != 0) {
                 boolean autoConversionUnitEnabled;
                 if (confirmableViewModel != null) {
-                    Stock fromStock = (Stock) confirmableViewModel.fromStock.d();
+                    Stock fromStock = (Stock) confirmableViewModel.fromStock.getValue();
                     if (fromStock != null) {
                         autoConversionUnitEnabled = fromStock.isAutoConversionUnitEnabled();
                     } else {
@@ -378,7 +377,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 confirmClickListener3 = null;
             }
             if ((j & 322) != 0) {
-                androidx.lifecycle.I_2 i_22;
+                androidx.lifecycle.LiveData i_22;
                 if (confirmableViewModel != null) {
                     i_22 = confirmableViewModel.toItem;
                 } else {
@@ -388,7 +387,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 // dirty bit 2.
                 v(1, i_22);
                 if (i_22 != null) {
-                    toItemModel = (StockDetailViewModel) i_22.d();
+                    toItemModel = (StockDetailViewModel) i_22.getValue();
                 } else {
                     toItemModel = null;
                 }
@@ -398,7 +397,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 stock2 = null;
             }
             if ((j & 324) != 0) {
-                androidx.lifecycle.I_2 i_2;
+                androidx.lifecycle.LiveData i_2;
                 if (confirmableViewModel != null) {
                     i_2 = confirmableViewModel.fromItem;
                 } else {
@@ -406,7 +405,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 }
                 v(2, i_2);
                 if (i_2 != null) {
-                    fromItemModel = (StockDetailViewModel) i_2.d();
+                    fromItemModel = (StockDetailViewModel) i_2.getValue();
                 } else {
                     fromItemModel = null;
                 }
@@ -416,7 +415,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 stock = null;
             }
             if ((j & 336) != 0) {
-                androidx.lifecycle.I_2 i_24;
+                androidx.lifecycle.LiveData i_24;
                 if (confirmableViewModel != null) {
                     i_24 = confirmableViewModel.quantityInput;
                 } else {
@@ -424,7 +423,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 }
                 v(4, i_24);
                 if (i_24 != null) {
-                    str = (String) i_24.d();
+                    str = (String) i_24.getValue();
                 }
             }
         } else {
@@ -454,7 +453,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
             this.toItemView.setColor(color);
         }
         if ((j & 336) != 0) {
-            ViewBindingAdapters.setText(this.titleView, str);
+            BindingAdapters.setText(this.titleView, str);
         }
         if ((j & 320) != 0) {
             BindingAdapters.setListener(this.unitConversionButton, confirmClickListener3);
@@ -472,12 +471,12 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         }
         // The included bindings run their own pending updates after this binding has set their
         // inputs.
-        this.fromItemView.f();
-        this.toItemView.f();
+        ViewDataBinding.executeBindingsOn(this.fromItemView);
+        ViewDataBinding.executeBindingsOn(this.toItemView);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         boolean z;
         boolean z2;
         boolean z3;
@@ -491,7 +490,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         if (z) {
             return true;
         }
-        if (this.fromItemView.i()) {
+        if (this.fromItemView.hasPendingBindings()) {
             z2 = true;
         } else {
             z2 = false;
@@ -499,7 +498,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         if (z2) {
             return true;
         }
-        if (this.toItemView.i()) {
+        if (this.toItemView.hasPendingBindings()) {
             z3 = true;
         } else {
             z3 = false;
@@ -511,17 +510,17 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        this.fromItemView.k();
-        this.toItemView.k();
+        this.fromItemView.invalidateAll();
+        this.toItemView.invalidateAll();
         p();
     }
 
     @Override
-    public final boolean n(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
@@ -530,7 +529,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                         if (i != 4) {
                             return false;
                         }
-                        androidx.lifecycle.L_2 l_2 = (androidx.lifecycle.L_2) obj;
+                        androidx.lifecycle.MutableLiveData l_2 = (androidx.lifecycle.MutableLiveData) obj;
                         if (i2 == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 16;
@@ -548,7 +547,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                     }
                     return z;
                 }
-                androidx.lifecycle.L_2 l_22 = (androidx.lifecycle.L_2) obj;
+                androidx.lifecycle.MutableLiveData l_22 = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -557,7 +556,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 }
                 return z;
             }
-            androidx.lifecycle.L_2 l_23 = (androidx.lifecycle.L_2) obj;
+            androidx.lifecycle.MutableLiveData l_23 = (androidx.lifecycle.MutableLiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -577,9 +576,9 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
     }
 
     @Override
-    public final void t(androidx.lifecycle.A_2 a_2) {
-        super.t(a_2);
-        this.fromItemView.t(a_2);
-        this.toItemView.t(a_2);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner a_2) {
+        super.setLifecycleOwner(a_2);
+        this.fromItemView.setLifecycleOwner(a_2);
+        this.toItemView.setLifecycleOwner(a_2);
     }
 }

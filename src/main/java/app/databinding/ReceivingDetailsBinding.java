@@ -15,21 +15,21 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
 import app.common.IncludedViewBinding;
 
 /**
- * Binding for the receiving details screen; views come from one 33-slot array built by r2.q_2.m,
+ * Binding for the receiving details screen; views come from one 33-slot array built by androidx.databinding.ViewDataBinding.m,
  * and the slot indexes used below must match that array.
  */
 public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
-    public static final S6.f_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Included layouts inside the root (index 0) and inside view 5
-        includedLayouts = new S6.f_2(33);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(33);
         // Root (index 0) holds four copies of the same included layout, placed in slots 15 to 18;
         // view 5 holds one more, placed in slot 19.
-        includedLayouts.H(0, new String[]{"layout_title_value_icon", "layout_title_value_icon", "layout_title_value_icon",
+        includedLayouts.setIncludes(0, new String[]{"layout_title_value_icon", "layout_title_value_icon", "layout_title_value_icon",
                 "layout_title_value_icon"}, new int[]{15, 16, 17, 18},
                 new int[]{2131493136, 2131493136, 2131493136, 2131493136});
-        includedLayouts.H(5, new String[]{"layout_checkbox_with_text"}, new int[]{19}, new int[]{2131493123});
+        includedLayouts.setIncludes(5, new String[]{"layout_checkbox_with_text"}, new int[]{19}, new int[]{2131493123});
         // Maps view ids to array slots 20 to 32 for views that have an id but no binding
         // expression.
         sViewsWithIds = new SparseIntArray();
@@ -58,7 +58,7 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
     public ReceivingDetailsBinding(View view) {
         // The 33 here must equal the slot count given to includedLayouts, or the array lookups
         // below run past the end.
-        this(view, r2.q_2.m(view, 33, includedLayouts, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 33, includedLayouts, sViewsWithIds));
     }
     private ReceivingDetailsBinding(View view, Object[] os) {
         // The superclass takes the included bindings from slots 15 to 19 and the id-only views;
@@ -130,7 +130,7 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
         k();
     }
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long itemBindingPosClick;
         synchronized(this) {
             itemBindingPosClick = this.mDirtyFlags;
@@ -175,10 +175,10 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
             priceHiddenV = priceHidden ? 8 : 0;
         }
         if ((itemBindingPosClick & 160) != 0) {
-            F.i.P(this.numInput, purchaseNum);
-            F.i.P(this.customerNameInput, viewModelTitle);
-            F.i.P(this.memoInput, purchasePurchaceMemo);
-            F.i.P(this.etcInput, purchasePurchaceEtc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numInput, purchaseNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerNameInput, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memoInput, purchasePurchaceMemo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etcInput, purchasePurchaceEtc);
             this.noteButton.setSubtitle(displayTotalPurchaseAmount);
         }
         // Titles and the status view's fixed state are only set on a full rebind, since they come
@@ -196,52 +196,52 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
             this.noteButton.e.setVisibility(priceHiddenV);
         }
         // Included bindings run their own pending updates after this one.
-        this.deleteButton.f();
-        this.cancelButton.f();
-        this.saveButton.f();
-        this.noteButton.f();
-        this.statusView.f();
+        ViewDataBinding.executeBindingsOn(this.deleteButton);
+        ViewDataBinding.executeBindingsOn(this.cancelButton);
+        ViewDataBinding.executeBindingsOn(this.saveButton);
+        ViewDataBinding.executeBindingsOn(this.noteButton);
+        ViewDataBinding.executeBindingsOn(this.statusView);
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.deleteButton.i()) {
+        if (this.deleteButton.hasPendingBindings()) {
             return true;
         }
-        if (this.cancelButton.i()) {
+        if (this.cancelButton.hasPendingBindings()) {
             return true;
         }
-        if (this.saveButton.i()) {
+        if (this.saveButton.hasPendingBindings()) {
             return true;
         }
-        if (this.noteButton.i()) {
+        if (this.noteButton.hasPendingBindings()) {
             return true;
         }
-        if (this.statusView.i()) {
+        if (this.statusView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         // 128 is the full-rebind bit that e() checks.
         synchronized(this) {
                 this.mDirtyFlags = 128;
         }
         // Each included binding is also marked for a full rebind before one is requested.
-        this.deleteButton.k();
-        this.cancelButton.k();
-        this.saveButton.k();
-        this.noteButton.k();
-        this.statusView.k();
+        this.deleteButton.invalidateAll();
+        this.cancelButton.invalidateAll();
+        this.saveButton.invalidateAll();
+        this.noteButton.invalidateAll();
+        this.statusView.invalidateAll();
         p();
     }
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRefreshButton((TitledItemBindingBase) object, fieldId);

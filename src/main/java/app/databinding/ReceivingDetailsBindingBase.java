@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.model.Purchase;
@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
  * stock item view and four included row bindings.
  */
 public abstract class ReceivingDetailsBindingBase
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public static final int DEFAULT_FLAG = 0;
   public Purchase purchase;
@@ -34,7 +34,7 @@ public abstract class ReceivingDetailsBindingBase
   {
     // 5 is the number of observable fields the subclass tracks; it must match that subclass's
     // registrations.
-    super(5, view, bindingComponent);
+    super(bindingComponent, view, 5);
     this.quantityText = quantityText;
     this.nowButton = nowButton;
     this.stockView = stockView;

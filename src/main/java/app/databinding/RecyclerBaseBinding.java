@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.category.CategorySettingViewModel;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the category setting list with a toolbar and a RecyclerView.
@@ -22,7 +22,7 @@ public abstract class RecyclerBaseBinding
 			View root, RecyclerView recyclerView,
 			MaterialToolbar toolbar, Object bindingComponent) {
 		// One observable field slot. Note the argument order differs from the other bases.
-		super(1, root, bindingComponent);
+		super(bindingComponent, root, 1);
 		this.toolbar = toolbar;
 		this.recyclerView = recyclerView;
 	}

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared base for a list layout with header and footer views; it observes no fields, hence the 0
  * passed to super.
  */
 public abstract class RecyclerBindingBase
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public final LinearLayout headerLayout;
   public final LinearLayout footerLayout;
@@ -23,7 +23,7 @@ public abstract class RecyclerBindingBase
   
   public RecyclerBindingBase(Object bindingComponent, View view, LinearLayout headerLayout, LinearLayout footerLayout, RecyclerView recyclerView, TextView headerText, TextView footerText)
   {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.recyclerView = recyclerView;

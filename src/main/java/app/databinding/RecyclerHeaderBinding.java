@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MixedItemAdapter;
 import app.billing.ScanViewModel;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a list with a title, a count and an empty-state text; the value 3 passed to
@@ -23,7 +23,7 @@ public abstract class RecyclerHeaderBinding extends ViewDataBinding {
 
     public RecyclerHeaderBinding(Object component, View view, RecyclerView recyclerView, TextView titleText,
             TextView countText, TextView emptyText) {
-        super(3, view, component);
+        super(component, view, 3);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.countText = countText;

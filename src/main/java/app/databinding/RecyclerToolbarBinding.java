@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding a toolbar and a recycler view; with zero observed fields it handles no
@@ -19,7 +19,7 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
 
     public RecyclerToolbarBinding(View root, RecyclerView recyclerView, MaterialToolbar toolbar, Object bindingComponent) {
         // Zero observable fields are registered; subclasses bind only variables.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -12,12 +12,12 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base for layouts that hold a RecyclerView under a toolbar. It takes no observable fields, hence
  * 0 in super.
  */
-public abstract class RecyclerToolbarBinding3 extends DataBindingBase {
+public abstract class RecyclerToolbarBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
 
     public RecyclerToolbarBinding3(View view, RecyclerView recyclerView, MaterialToolbar materialToolbar, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;
     }

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import app.bulkoperation.BulkOperationConfirmViewModel;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The base for a toolbar-and-list confirmation screen. Subclasses bind viewModel.
@@ -21,7 +21,7 @@ public abstract class RecyclerToolbarBinding5 extends ViewDataBinding {
 
     public RecyclerToolbarBinding5(Object _bindingComponent, View _root, RecyclerView recyclerView, MaterialButton confirmationButton, MaterialToolbar topAppBar) {
         // 1 is the number of observable local fields the subclass may register.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.confirmationButton = confirmationButton;
         this.topAppBar = topAppBar;

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Binding base for a titled recycler list with a toolbar; it observes no fields.
  */
-public abstract class RecyclerToolbarBindingBase extends r2.q_2 {
+public abstract class RecyclerToolbarBindingBase extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;

@@ -25,7 +25,7 @@ public final class RecyclerToolbarBindingImpl extends ListToolbarBaseBinding {
     }
 
     public RecyclerToolbarBindingImpl(View view) {
-        this(view, r2.q_2.m(view, 3, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private RecyclerToolbarBindingImpl(View view, Object[] d) {
@@ -36,41 +36,41 @@ public final class RecyclerToolbarBindingImpl extends ListToolbarBaseBinding {
 
         ((LinearLayoutCompat) d[0]).setTag(null);
 
-        this.u(view);
+        this.setRootTag(view);
 
-        this.k();
+        this.invalidateAll();
     }
 
     /**
      * Nothing is bound, so a rebind only clears the pending flags.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 0x1L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     /**
      * No observables are registered, so change notifications never mark this binding dirty.
      */
     @Override
-    public final boolean n(int fieldId, Object mObject, int fieldChangeState) {
+    public final boolean onFieldChange(int fieldId, Object mObject, int fieldChangeState) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import app.purchase.PurchaseViewModel;
 /**
  * Base binding for a pull-to-refresh list with a header, toolbar and message text.
  */
-public abstract class RefreshListBinding extends r2.q_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
 
   public final MaterialButton button;
 
@@ -35,7 +35,7 @@ public abstract class RefreshListBinding extends r2.q_2 {
       RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar) {
     // 6 is the number of observables this binding tracks; subclasses index local field ids below
     // it.
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.button = button;
     this.includedHeader = includedHeader;
     this.messageText = messageText;

@@ -14,7 +14,7 @@ import galvidor.list.GalviDorListViewModel;
  * Binding base for a refreshable history list with a toolbar; the 2 passed up is the count of
  * observed field slots.
  */
-public abstract class RefreshListToolbarBindingBase extends r2.q_2 {
+public abstract class RefreshListToolbarBindingBase extends androidx.databinding.ViewDataBinding {
     public GalviDorListViewModel mViewModel;
     public final AppCompatTextView titleText;
     public final RecyclerView recyclerView;

@@ -39,7 +39,11 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
     }
 
     public ScanDetailsBinding(final View view) {
-        final Object[] bindings = r2.q_2.m(view, 14, null, ScanDetailsBinding.sViewsWithIds);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, ScanDetailsBinding.sViewsWithIds));
+    }
+
+    private ScanDetailsBinding(final View view, Object[] bindings) {
+        super(null, view, firstRow, secondRow, thirdRow, fourthRow, (TextView)bindings[1]);
         final ImageView imageView = (ImageView)bindings[10];
         final TextView firstTextView = (TextView)bindings[11];
         final TextView secondTextView = (TextView)bindings[12];
@@ -53,20 +57,19 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)bindings[7];
         final FrameLayout frameLayout = (FrameLayout)bindings[6];
         // Slot 1 is the label; slots 4, 2, 3 and 5 are passed in that order as the four rows.
-        super(null, view, firstRow, secondRow, thirdRow, fourthRow, (TextView)bindings[1]);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.rowOne.setTag(null);
         this.rowTwo.setTag(null);
         this.rowThree.setTag(null);
         this.rowFour.setTag(null);
         this.labelText.setTag(null);
-        this.u(view);
+        this.setRootTag(view);
         // k() sets 0x10, which every mask contains, so the first pass binds every view.
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so bits set by n() meanwhile carry over to
         // the next pass.
@@ -85,15 +88,15 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
             // 0x19 is 0x1 | 0x8 | 0x10, which is 25.
             final long uhfRfidDirty = dirtyFlags & 0x19L;
             if (uhfRfidDirty != 0x0L) {
-                androidx.lifecycle.I_2 isUhfRfid;
+                androidx.lifecycle.LiveData isUhfRfid;
                 if (viewModel != null) {
                     isUhfRfid = viewModel.isUhfRfid;
                 }
                 else {
                     isUhfRfid = null;
                 }
-                this.v(0, isUhfRfid);
-                final boolean uhfRfid = r2.q_2.r(isUhfRfid != null ? (Boolean)isUhfRfid.d() : null);
+                this.updateLiveDataRegistration(0, isUhfRfid);
+                final boolean uhfRfid = androidx.databinding.ViewDataBinding.safeUnbox(isUhfRfid != null ? (Boolean)isUhfRfid.getValue() : null);
                 if (uhfRfidDirty != 0x0L) {
                     dirtyFlags |= uhfRfid ? 0x140L : 0xA0L;
                 }
@@ -114,15 +117,15 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
             // 0x1A is 0x2 | 0x8 | 0x10.
             final long stocktakeDirty = dirtyFlags & 0x1AL;
             if (stocktakeDirty != 0x0L) {
-                androidx.lifecycle.I_2 isStocktake;
+                androidx.lifecycle.LiveData isStocktake;
                 if (viewModel != null) {
                     isStocktake = viewModel.isStocktake;
                 }
                 else {
                     isStocktake = null;
                 }
-                this.v(1, isStocktake);
-                final boolean stocktake = r2.q_2.r(isStocktake != null ? (Boolean)isStocktake.d() : null);
+                this.updateLiveDataRegistration(1, isStocktake);
+                final boolean stocktake = androidx.databinding.ViewDataBinding.safeUnbox(isStocktake != null ? (Boolean)isStocktake.getValue() : null);
                 if (stocktakeDirty != 0x0L) {
                     dirtyFlags |= stocktake ? 0x1400L : 0xA00L;
                 }
@@ -136,17 +139,17 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
             }
             // 0x1C is 0x4 | 0x8 | 0x10.
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                androidx.lifecycle.I_2 detectedCount;
+                androidx.lifecycle.LiveData detectedCount;
                 if (viewModel != null) {
                     detectedCount = viewModel.detectedCount;
                 }
                 else {
                     detectedCount = null;
                 }
-                this.v(2, detectedCount);
+                this.updateLiveDataRegistration(2, detectedCount);
                 if (detectedCount != null) {
                     // This throws ClassCastException if the held value is not a String.
-                    detectedCountText = (String)detectedCount.d();
+                    detectedCountText = (String)detectedCount.getValue();
                 }
                 else {
                     detectedCountText = null;
@@ -174,12 +177,12 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
             this.rowThree.setVisibility(rowThreeVisibility);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            F.i.P(this.labelText, detectedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, detectedCountText);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -189,23 +192,23 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs; 0x10 is in every mask, so no pending bit is lost.
             this.dirtyFlags = 16L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Each local field id maps to one bit. Only field id 0 counts; other ids return false.
         switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2)object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -215,7 +218,7 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
                 return true;
             }
             case 1: {
-                final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2)object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -225,7 +228,7 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
                 return true;
             }
             case 0: {
-                final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2)object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the scan header layout; it binds no variables, so it only hands the four views and the
@@ -24,7 +24,7 @@ public abstract class ScanHeaderBinding extends ViewDataBinding {
       final TextView subtitleText, final TextView countText,
       final LinearLayoutCompat contentLayout, final Object _bindingComponent) {
     // The header observes nothing, so it passes a local field count of zero.
-    super(DEFAULT_INDEX, _root, _bindingComponent);
+    super(_bindingComponent, _root, DEFAULT_INDEX);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.countText = countText;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.billing.StocktakeDetectionViewModel;
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the scan option panel with four rows and a label.
@@ -24,7 +24,7 @@ public abstract class ScanOptionBinding extends ViewDataBinding {
       final LinearLayout rowThree, final LinearLayout rowFour,
       final TextView labelText) {
     // Three local field slots are reserved for observables that the implementation registers.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
     this.rowThree = rowThree;

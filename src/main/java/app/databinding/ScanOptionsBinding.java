@@ -39,7 +39,7 @@ public abstract class ScanOptionsBinding extends ViewDataBinding {
      * declared here, not in field order.
      */
     public ScanOptionsBinding(Object obj, View view, ItemRowBinding appBar, AppCompatImageView iconView, ConstraintLayout contentLayout, ListView listView, LinearLayoutCompat footerLayout, ConstraintLayout scanLayout, FrameLayout leftPanel, FrameLayout centerPanel, FrameLayout rightPanel, BraviFenOptionIconWithLabelView leftIcon, BraviFenOptionIconWithLabelView rightIcon, MaterialToolbar toolbar) {
-        super(10, view, obj);
+        super(obj, view, 10);
         this.appBar = appBar;
         this.iconView = iconView;
         this.contentLayout = contentLayout;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchConditionClickListener2 implements View.OnClickListener {
     public InventorySearchConditionEditViewModel viewModel;
@@ -13,7 +13,7 @@ public final class SearchConditionClickListener2 implements View.OnClickListener
     public final void onClick(View view) {
         InventorySearchConditionEditViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         viewModel.clickEvent.k(view);
     }
 }

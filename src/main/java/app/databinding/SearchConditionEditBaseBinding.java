@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
@@ -15,6 +15,6 @@ public abstract class SearchConditionEditBaseBinding extends ViewDataBinding {
     public InventorySearchConditionEditViewModel viewModel;
 
     public SearchConditionEditBaseBinding(int i10, View view, Object obj) {
-        super(i10, view, obj);
+        super(obj, view, i10);
     }
 }

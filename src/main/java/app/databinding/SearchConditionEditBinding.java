@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 public final class SearchConditionEditBinding
         extends SearchConditionEditBindingBase
@@ -40,13 +40,13 @@ public final class SearchConditionEditBinding
     public long mDirtyFlags;
 
     public SearchConditionEditBinding(View root) {
-        Object[] os = SearchConditionEditBinding.mapBindings(root, 5, null, sViewsWithIds);
+        super(null, root, appCompatTextView, recyclerView, materialToolbar);
+        Object[] os = SearchConditionEditBinding.mapBindings(null, root, 5, null, sViewsWithIds);
         AppCompatTextView appCompatTextView = (AppCompatTextView) os[1];
         RecyclerView recyclerView = (RecyclerView) os[4];
         MaterialToolbar materialToolbar = (MaterialToolbar) os[3];
         AppBarLayout appBarLayout = (AppBarLayout) os[2];
         // The app bar at index 2 is cast but not passed on.
-        super(null, root, appCompatTextView, recyclerView, materialToolbar);
         // All bits set until invalidateAll narrows the flags to bit 2.
         this.mDirtyFlags = -1;
         this.titleView.setTag(null);

@@ -15,7 +15,7 @@ import app.inventory.dao.AttributeListBinding;
 /**
  * レイアウト内の各ビューを保持するバインディング基底クラス。
  */
-public abstract class SearchConditionEditBinding2 extends r2.q_2 {
+public abstract class SearchConditionEditBinding2 extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout constraintRoot;
     public final LinearLayout filterContainer;
     public final LinearLayout actionContainer;
@@ -41,7 +41,7 @@ public abstract class SearchConditionEditBinding2 extends r2.q_2 {
             TextView emptyText, TextView countText,
             MaterialToolbar toolbar) {
         // The first argument is 0 here, while the other bindings in this package pass 1.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.constraintRoot = constraintRoot;
         this.filterContainer = filterContainer;
         this.actionContainer = actionContainer;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the search condition edit screen binding. It holds the title, the condition list and
@@ -22,7 +22,7 @@ public abstract class SearchConditionEditBindingBase extends ViewDataBinding {
 
    public SearchConditionEditBindingBase(Object bindingComponent, View root, AppCompatTextView titleView, RecyclerView conditionList, MaterialToolbar toolbar) {
       // One observable slot is reserved for the subclass's bindings.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.titleView = titleView;
       this.conditionList = conditionList;
       this.toolbar = toolbar;

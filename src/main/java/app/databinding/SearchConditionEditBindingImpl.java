@@ -1,11 +1,13 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch2.DispatchingWrapper;
 import app.view.callbacks.IndexedClickAdapter;
@@ -40,6 +42,10 @@ public final class SearchConditionEditBindingImpl extends SearchConditionEditBas
     }
 
     public SearchConditionEditBindingImpl(View view) {
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
+    }
+
+    private SearchConditionEditBindingImpl(View view, Object[] d) {
         // The constructor resolves the views itself here instead of chaining through a second
         // constructor.
         super(1, view, null);
@@ -50,7 +56,6 @@ public final class SearchConditionEditBindingImpl extends SearchConditionEditBas
         this.textWatcher = new DispatchingWrapper(this, 17);
 
         // There are five slots: 0 to 3 from tags and 4 from the id map.
-        Object[] d = r2.q_2.m(view, 5, null, sViewsWithIds);
 
         ((LinearLayoutCompat) d[0]).setTag(null);
 
@@ -66,11 +71,11 @@ public final class SearchConditionEditBindingImpl extends SearchConditionEditBas
         this.container = root;
         root.setTag(null);
 
-        this.u(view);
+        this.setRootTag(view);
 
         this.clickCallback = new IndexedClickAdapter(this, 1);
 
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
@@ -78,12 +83,12 @@ public final class SearchConditionEditBindingImpl extends SearchConditionEditBas
         InventorySearchConditionEditViewModel vm = this.viewModel;
         if (vm != null) {
             // Row clicks are dropped when no view model is set.
-            vm.rowClicked.k(Boolean.TRUE);
+            vm.rowClicked.setValue(Boolean.TRUE);
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -95,10 +100,10 @@ public final class SearchConditionEditBindingImpl extends SearchConditionEditBas
 
         // Bits 0, 1 and 3 (0xB) trigger a re-read of the input text; bit 3 is the initial bind.
         if ((0xBL & flags) != 0L) {
-            I_2 liveData = vm != null ? vm.inputText : null;
-            this.v(0, liveData);
+            LiveData liveData = vm != null ? vm.inputText : null;
+            this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                newText = (String) liveData.d();
+                newText = (String) liveData.getValue();
             }
         }
 
@@ -109,39 +114,39 @@ public final class SearchConditionEditBindingImpl extends SearchConditionEditBas
             String hint = layout.getResources().getString(2131886476, this.inputLayout.getResources().getString(2131887042));
             layout.setPlaceholderText(hint);
 
-            F.i.Q(this.textInput, null, this.textWatcher);
-            O.e_2.Z(this.container, this.clickCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.textWatcher);
+            BindingAdapters.setOnClick(this.container, this.clickCallback);
         }
 
         // Setting the text after the watcher is attached lets the watcher see the initial value.
         if ((0xBL & flags) != 0L) {
-            F.i.P(this.textInput, newText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, newText);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 0x8L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldId, Object mObject, int fieldChangeState) {
+    public final boolean onFieldChange(int fieldId, Object mObject, int fieldChangeState) {
         // Only field 0 (the input text) is observed; any other id is ignored.
         if (fieldId != 0) return false;
-        return this.onFieldChange((L_2) mObject, fieldChangeState);
+        return this.onFieldChange((MutableLiveData) mObject, fieldChangeState);
     }
 
-    private boolean onFieldChange(L_2 mObject, int fieldChangeState) {
+    private boolean onFieldChange(MutableLiveData mObject, int fieldChangeState) {
         if (fieldChangeState == 0) {
             synchronized (this) {
                 this.pendingFlags |= 0x1L;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.concurrent.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one search condition row: it shows the condition text, and clicking the row goes to
@@ -28,11 +28,11 @@ public final class SearchConditionEditBindingImpl2 extends ViewDataBinding {
    public final AppCompatTextView valueText;
 
    public SearchConditionEditBindingImpl2(View root) {
-      this(root, ViewDataBinding.m(root, 3, null, null));
+      this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
    }
 
    private SearchConditionEditBindingImpl2(View root, Object[] bindings) {
-      super(1, root, null);
+      super(null, root, 1);
       ((LinearLayoutCompat) bindings[0]).setTag(null);
       this.container = (LinearLayoutCompat) bindings[1];
       this.container.setTag(null);
@@ -56,7 +56,7 @@ public final class SearchConditionEditBindingImpl2 extends ViewDataBinding {
       SearchConditionClickListener handler = null;
       String text;
       if (textDirty != 0L) {
-         I_2 conditionText;
+         LiveData conditionText;
          if (model != null) {
             conditionText = model.conditionText;
          } else {
@@ -64,7 +64,7 @@ public final class SearchConditionEditBindingImpl2 extends ViewDataBinding {
          }
          // Slot 0 follows the current view model's text data; a null model unregisters it.
          this.updateLiveDataRegistration(0, conditionText);
-         text = conditionText != null ? (String) conditionText.d() : null;
+         text = conditionText != null ? (String) conditionText.getValue() : null;
          if ((dirty & 0xaL) != 0L && model != null) {
             // The click handler is created once and reused for later view models
             handler = this.mClickHandler;
@@ -113,7 +113,7 @@ public final class SearchConditionEditBindingImpl2 extends ViewDataBinding {
       if (fieldId != 0) {
          return false;
       }
-      L_2 conditionText = (L_2) object;
+      MutableLiveData conditionText = (MutableLiveData) object;
       if (changeId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.inventory.search.ConditionOperator;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
@@ -31,11 +31,11 @@ public final class SearchConditionEditItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public SearchConditionEditItemBinding(View view) {
-        this(view, ViewDataBinding.m(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private SearchConditionEditItemBinding(View view, Object[] bindings) {
-        super(1, view, null);
+        super(null, view, 1);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
 
         this.rootContainer = (LinearLayoutCompat) bindings[1];
@@ -45,11 +45,11 @@ public final class SearchConditionEditItemBinding extends ViewDataBinding {
         this.titleText.setTag(null);
 
         u(view);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,7 +104,7 @@ public final class SearchConditionEditItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.norvirix.twics.inventorymanager.view.MultiLineEditText;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the search condition form. Its fields only hold views, and with zero local
@@ -45,7 +45,7 @@ public abstract class SearchConditionFormBinding extends ViewDataBinding {
     * order must match the layout mapping. A swapped argument of the same type still compiles.
     */
    public SearchConditionFormBinding(Object bindingComponent, View view, FloatingActionButton floatingActionButton, RadioButton firstRadioButton, RadioButton secondRadioButton, RadioButton thirdRadioButton, RadioButton fourthRadioButton, RadioButton fifthRadioButton, RadioButton sixthRadioButton, ConstraintLayout constraintLayout, RadioGroup radioGroup, ImageView imageView, TextView firstTextView, RecyclerView recyclerView, TextView secondTextView, View separator, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, MultiLineEditText firstEditText, SwitchMaterial switchMaterial, MultiLineEditText secondEditText) {
-      super(0, view, bindingComponent);
+      super(bindingComponent, view, 0);
       this.floatingActionButton = floatingActionButton;
       this.firstRadioButton = firstRadioButton;
       this.secondRadioButton = secondRadioButton;

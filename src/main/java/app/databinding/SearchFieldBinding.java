@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.concurrent.ViewBindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dispatch.BindingAction;
 import app.ui.CustomerListViewModel;
 
@@ -46,7 +46,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
   public long mDirtyFlags = -1L;
 
   public SearchFieldBinding(View view) {
-    this(view, r2.q_2.m(view, 7, null, sViewsWithIds));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
   }
 
   /**
@@ -73,7 +73,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Flags are taken and cleared under the lock. A change arriving during the pass sets its bit
     // again and triggers another pass instead of being lost.
@@ -91,7 +91,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
       // 0xd is 0x1 | 0x4 | 0x8: a customers change or a full refresh.
       long customersFlags = dirtyFlags & 0xdL;
       if (customersFlags != 0L) {
-        androidx.lifecycle.I_2 viewModelCustomers = null;
+        androidx.lifecycle.LiveData viewModelCustomers = null;
 
         if (viewModel != null) {
           viewModelCustomers = viewModel.customers;
@@ -103,7 +103,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
         List viewModelCustomersValue = null;
 
         if (viewModelCustomers != null) {
-          viewModelCustomersValue = (List) viewModelCustomers.d();
+          viewModelCustomersValue = (List) viewModelCustomers.getValue();
         }
 
         // A null list counts as non-empty, so the list is shown and the empty text hidden.
@@ -125,7 +125,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
       }
       // 0xe is 0x2 | 0x4 | 0x8: a search-text change or a full refresh.
       if ((dirtyFlags & 0xeL) != 0L) {
-        androidx.lifecycle.I_2 viewModelSearchText = null;
+        androidx.lifecycle.LiveData viewModelSearchText = null;
 
         if (viewModel != null) {
           viewModelSearchText = viewModel.searchText;
@@ -134,7 +134,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
         v(1, viewModelSearchText);
 
         if (viewModelSearchText != null) {
-          viewModelSearchTextValue = (String) viewModelSearchText.d();
+          viewModelSearchTextValue = (String) viewModelSearchText.getValue();
         } else {
           viewModelSearchTextValue = null;
         }
@@ -148,11 +148,11 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
     if ((dirtyFlags & 0xeL) != 0L) {
       // Text is written only when it differs, so typing does not reset the cursor through a
       // feedback loop.
-      ViewBindingAdapters.setTextIfChanged(this.searchInput, viewModelSearchTextValue);
+      BindingAdapters.setTextIfChanged(this.searchInput, viewModelSearchTextValue);
     }
     // Bit 0x8 is set only by k(), so the text callback is bound once per full invalidation.
     if ((dirtyFlags & 0x8L) != 0L) {
-      ViewBindingAdapters.bindTextChangedCallback(this.searchInput, null, this.mCallback);
+      BindingAdapters.bindTextChangedCallback(this.searchInput, null, this.mCallback);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
       this.recyclerView.setVisibility(recyclerVisibility);
@@ -161,7 +161,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -171,7 +171,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Sets only 0x8, which every mask in e() includes.
       mDirtyFlags = 8L;
@@ -180,16 +180,16 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
   }
 
   @Override
-  public final boolean n(int led, Object variable, int fieldId) {
+  public final boolean onFieldChange(int led, Object variable, int fieldId) {
     switch (led) {
       case 0 :
-        return onChangeViewModelCustomers((androidx.lifecycle.L_2) variable, fieldId);
+        return onChangeViewModelCustomers((androidx.lifecycle.MutableLiveData) variable, fieldId);
       case 1 :
-        return onChangeViewModelSearchText((androidx.lifecycle.L_2) variable, fieldId);
+        return onChangeViewModelSearchText((androidx.lifecycle.MutableLiveData) variable, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelSearchText(androidx.lifecycle.L_2 ViewModelSearchText, int fieldId) {
+  private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData ViewModelSearchText, int fieldId) {
     // Only fieldId 0 marks the value dirty. Other ids are ignored and reported as unhandled.
     if (fieldId == 0) {
       synchronized(this) {
@@ -199,7 +199,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
     }
     return false;
   }
-  private boolean onChangeViewModelCustomers(androidx.lifecycle.L_2 ViewModelCustomers, int fieldId) {
+  private boolean onChangeViewModelCustomers(androidx.lifecycle.MutableLiveData ViewModelCustomers, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

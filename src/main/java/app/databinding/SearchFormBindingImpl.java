@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.concurrent.BindingAdapters;
-import binding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import app.category.CategorySettingViewModel;
 import app.dispatch2.DispatchingWrapper;
 
@@ -39,7 +39,7 @@ public final class SearchFormBindingImpl extends RecyclerBaseBinding {
     }
 
     public SearchFormBindingImpl(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // The views of the layout are mapped once and handed to the base binding by index.

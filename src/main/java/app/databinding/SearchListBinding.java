@@ -32,7 +32,7 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
     public final TextInputEditText searchInput;
     public SearchListBinding(View view) {
         // 6 slots: root, search input, and the four id-only views mapped above.
-        this(view, r2.q_2.m(view, 6, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
     private SearchListBinding(View view, Object[] os) {
         super(view, (RecyclerView) os[5],
@@ -44,7 +44,7 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
         k();
     }
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Bit 1 is the status message, bit 2 the view model, bit 4 the full rebind; 7 covers all
         // three.
         long dirtyFlag = 0;
@@ -53,7 +53,7 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
             this.mDirtyFlags = 0;
         }
         SettingViewModel viewModel = this.viewModel;
-        androidx.lifecycle.I_2 viewModelStatusMessage = null;
+        androidx.lifecycle.LiveData viewModelStatusMessage = null;
         String liveDataDTitle = null;
         if ((dirtyFlag & 7) != 0) {
             if (viewModel != null) {
@@ -63,20 +63,20 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
             // followed.
             v(0, viewModelStatusMessage);
             if (viewModelStatusMessage != null) {
-                liveDataDTitle = (String) viewModelStatusMessage.d();
+                liveDataDTitle = (String) viewModelStatusMessage.getValue();
             }
         }
         if ((dirtyFlag & 7) != 0) {
-            F.i.P(this.searchInput, liveDataDTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, liveDataDTitle);
         }
         if ((dirtyFlag & 4) != 0) {
             // The listener is attached only on a full rebind; later changes keep the same
             // callback.
-            F.i.Q(this.searchInput, null, this.mCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mCallback);
         }
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
         return false;
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 4 is the full-rebind bit.
                 this.mDirtyFlags = 4;
@@ -93,14 +93,14 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
         p();
     }
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVStatusMessage((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeVStatusMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVStatusMessage(androidx.lifecycle.L_2 SearchListBinding, int fieldId) {
+    private boolean onChangeVStatusMessage(androidx.lifecycle.MutableLiveData SearchListBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 1;

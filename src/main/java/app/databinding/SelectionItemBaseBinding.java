@@ -10,7 +10,7 @@ import inventory.search.SearchConditionListViewModel;
 /**
  * Base for a selection row holding the search condition and list view model.
  */
-public abstract class SelectionItemBaseBinding extends r2.q_2 {
+public abstract class SelectionItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public SearchCondition listenerHolder;
     public SearchConditionListViewModel item;
@@ -22,7 +22,7 @@ public abstract class SelectionItemBaseBinding extends r2.q_2 {
     }
 
     public SelectionItemBaseBinding(Object obj, View view, AppCompatTextView nameText, AppCompatTextView valueText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.nameText = nameText;
         this.valueText = valueText;
     }

@@ -22,7 +22,7 @@ public abstract class SettingViewBinding extends ViewDataBinding {
     public final LinearLayoutCompat bodyLayout;
 
     public SettingViewBinding(Object obj, View view, LinearLayoutCompat headerLayout, AppCompatTextView titleView, MaterialToolbar toolbar, LinearLayoutCompat bodyLayout) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.headerLayout = headerLayout;
         this.titleView = titleView;
         this.toolbar = toolbar;

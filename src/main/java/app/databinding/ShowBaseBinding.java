@@ -8,7 +8,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.stock.selection.StockSelectionViewModel;
 import app.inventory.edit.GenericCallbackAdapter;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the show screen. It holds included layouts as child bindings and the variables set by
@@ -33,7 +33,7 @@ public abstract class ShowBaseBinding
 			InventoryListBinding4 contentHolder, InventoryEditBinding23 footerHolder,
 			MaterialToolbar toolbar) {
 		// Reserves 4 local observable field slots for subclasses to register LiveData in.
-		super(4, root, bindingComponent);
+		super(bindingComponent, root, 4);
 		this.actionBarHolder = actionBarHolder;
 		this.coordinatorLayout = coordinatorLayout;
 		this.contentHolder = contentHolder;

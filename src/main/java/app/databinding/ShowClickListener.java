@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that raises a click event on the show screen view model.

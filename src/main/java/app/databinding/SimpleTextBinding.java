@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Plain holder for a label in a container, with no bound variables and no observed fields.
@@ -18,7 +18,7 @@ public abstract class SimpleTextBinding
     public final TextView label;
 
     public SimpleTextBinding(Object object, View root, LinearLayoutCompat linearLayoutCompat, TextView textView) {
-        super(NONE, root, object);
+        super(object, root, NONE);
         this.container = linearLayoutCompat;
         this.label = textView;
     }

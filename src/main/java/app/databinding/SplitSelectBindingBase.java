@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel;
 
-public abstract class SplitSelectBindingBase extends r2.q_2
+public abstract class SplitSelectBindingBase extends androidx.databinding.ViewDataBinding
 {
     public static final int NO_INCLUDE_ID;
 
@@ -19,6 +19,6 @@ public abstract class SplitSelectBindingBase extends r2.q_2
      * field 0.
      */
     public SplitSelectBindingBase(final int localFieldCount, final View view, final Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

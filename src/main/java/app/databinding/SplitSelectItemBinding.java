@@ -33,11 +33,14 @@ public final class SplitSelectItemBinding extends SplitSelectBindingBase
     }
 
     public SplitSelectItemBinding(final View view) {
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, SplitSelectItemBinding.sViewsWithIds));
+    }
+
+    private SplitSelectItemBinding(final View view, Object[] bindings) {
+        super(1, view, null);
         // Six slots: 0 to 3 are tagged views, and 4 and 5 come from the id map.
-        final Object[] bindings = r2.q_2.m(view, 6, null, SplitSelectItemBinding.sViewsWithIds);
         final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)bindings[5];
         final LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat)bindings[4];
-        super(1, view, null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.statusBadge = (TextView)bindings[1];
         this.statusBadge.setTag(null);
@@ -45,12 +48,12 @@ public final class SplitSelectItemBinding extends SplitSelectBindingBase
         this.primaryLabel.setTag(null);
         this.secondaryLabel = (TextView)bindings[3];
         this.secondaryLabel.setTag(null);
-        this.u(view);
-        this.k();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,15 +66,15 @@ public final class SplitSelectItemBinding extends SplitSelectBindingBase
         int visibility = 0;
         String secondaryTitle;
         if (variantDirty != 0x0L) {
-            androidx.lifecycle.I_2 aModelHasVariantEnabledItem;
+            androidx.lifecycle.LiveData aModelHasVariantEnabledItem;
             if (viewModel != null) {
                 aModelHasVariantEnabledItem = viewModel.hasVariantEnabledItem;
             }
             else {
                 aModelHasVariantEnabledItem = null;
             }
-            this.v(0, aModelHasVariantEnabledItem);
-            final boolean hasVariant = r2.q_2.r(aModelHasVariantEnabledItem != null ? (Boolean)aModelHasVariantEnabledItem.d() : null);
+            this.updateLiveDataRegistration(0, aModelHasVariantEnabledItem);
+            final boolean hasVariant = androidx.databinding.ViewDataBinding.safeUnbox(aModelHasVariantEnabledItem != null ? (Boolean)aModelHasVariantEnabledItem.getValue() : null);
             if (variantDirty != 0x0L) {
                 dirtyFlags |= hasVariant ? 0x10L : 0x8L;
             }
@@ -100,13 +103,13 @@ public final class SplitSelectItemBinding extends SplitSelectBindingBase
             this.statusBadge.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            F.i.P(this.primaryLabel, primaryTitle);
-            F.i.P(this.secondaryLabel, secondaryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, primaryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, secondaryTitle);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -116,21 +119,21 @@ public final class SplitSelectItemBinding extends SplitSelectBindingBase
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2)object;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
                 // Only field id 0 counts; other ids return false and leave the flags unchanged.
                 if (fieldId != 0) {
                     return false;

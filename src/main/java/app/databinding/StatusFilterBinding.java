@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import approval.ApprovalFilter;
-import binding.LayoutBinding;
+import androidx.databinding.ViewDataBinding;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import lambdas.Action;
@@ -42,7 +42,7 @@ public final class StatusFilterBinding extends ImageStatusBinding implements Ind
     public final IndexedClickAdapter rightListener;
 
     public StatusFilterBinding(View root) {
-        this(root, LayoutBinding.mapBindings(root, 9, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }
 
     private StatusFilterBinding(View root, Object[] bindings) {

@@ -12,7 +12,7 @@ import app.device.FieldItem;
  * The constructor never calls k() and dirtyFlags starts at 0, so nothing is bound until k() is
  * called.
  */
-public final class StatusItemBinding extends r2.q_2
+public final class StatusItemBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int NO_INCLUDE_ID;
 
@@ -32,14 +32,14 @@ public final class StatusItemBinding extends r2.q_2
     }
 
     public StatusItemBinding(Object bindingComponent, View view, ConstraintLayout root, ImageView statusIcon, TextView statusText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.root = root;
         this.statusIcon = statusIcon;
         this.statusText = statusText;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,12 +70,12 @@ public final class StatusItemBinding extends r2.q_2
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.statusIcon.setVisibility(visibility);
-            F.i.P(this.statusText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, title);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -85,15 +85,15 @@ public final class StatusItemBinding extends r2.q_2
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No fields are observed, so this never marks the binding dirty.
         return false;
     }

@@ -10,15 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.TextViewAdapter;
-import app.binding.BindingBase;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import app.device.AppUtils;
 import app.dispatch2.DispatchingWrapper;
 import app.dispatch6.ViewCompatHelper;
-import app.include.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.inventory.InventoryVariantFilterIntents;
 import app.galrevia.GalreViaScanViewModel;
-import app.views.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -81,7 +80,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
     public StockDetailBinding(View root) {
         // mapBindings fills a 22-entry array whose indices match the positions used in the private
         // constructor. Changing the layout means changing both.
-        this(root, BindingBase.mapBindings(root, 22, sIncludedLayouts, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 22, sIncludedLayouts, sViewsWithIds));
     }
 
     // bindings holds the views of the inflated layout, indexed by binding position
@@ -167,30 +166,30 @@ public final class StockDetailBinding extends ScanOptionsBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCanDecide((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelCanDecide((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelFinalStockBottomMessage((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelFinalStockBottomMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelScanStatus((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelScanStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsQuantityDialogShown((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsQuantityDialogShown((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelIsScanning((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsScanning((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelScannedCode((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelScannedCode((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeToggleButton((ItemRowBinding) object, fieldId);
             case 8 :
-                return onChangeViewModelEnteredQuantity((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelEnteredQuantity((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelScannedCount((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelScannedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCanDecide(androidx.lifecycle.L_2 ViewModelCanDecide, int fieldId) {
+    private boolean onChangeViewModelCanDecide(androidx.lifecycle.MutableLiveData ViewModelCanDecide, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the view as dirty. Other field
         // ids are ignored and reported as not handled.
         if (fieldId == 0) {
@@ -201,7 +200,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFinalStockBottomMessage(androidx.lifecycle.L_2 ViewModelFinalStockBottomMessage, int fieldId) {
+    private boolean onChangeViewModelFinalStockBottomMessage(androidx.lifecycle.MutableLiveData ViewModelFinalStockBottomMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -210,7 +209,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelScanStatus(androidx.lifecycle.L_2 ViewModelScanStatus, int fieldId) {
+    private boolean onChangeViewModelScanStatus(androidx.lifecycle.MutableLiveData ViewModelScanStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -219,7 +218,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsQuantityDialogShown(androidx.lifecycle.L_2 ViewModelIsQuantityDialogShown, int fieldId) {
+    private boolean onChangeViewModelIsQuantityDialogShown(androidx.lifecycle.MutableLiveData ViewModelIsQuantityDialogShown, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -228,7 +227,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsScanning(androidx.lifecycle.L_2 ViewModelIsScanning, int fieldId) {
+    private boolean onChangeViewModelIsScanning(androidx.lifecycle.MutableLiveData ViewModelIsScanning, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -237,7 +236,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelScannedCode(androidx.lifecycle.L_2 ViewModelScannedCode, int fieldId) {
+    private boolean onChangeViewModelScannedCode(androidx.lifecycle.MutableLiveData ViewModelScannedCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -246,7 +245,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.L_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -264,7 +263,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEnteredQuantity(androidx.lifecycle.L_2 ViewModelEnteredQuantity, int fieldId) {
+    private boolean onChangeViewModelEnteredQuantity(androidx.lifecycle.MutableLiveData ViewModelEnteredQuantity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -273,7 +272,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelScannedCount(androidx.lifecycle.L_2 ViewModelScannedCount, int fieldId) {
+    private boolean onChangeViewModelScannedCount(androidx.lifecycle.MutableLiveData ViewModelScannedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -284,7 +283,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.A_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Propagated so that LiveData observers inside the bottom menu follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         this.bottomMenu.setLifecycleOwner(lifecycleOwner);
@@ -320,7 +319,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
             // 0xc02 for bit 2, 0xc04 for bit 4, and so on.
             long canDecideFlags = dirtyFlags & 0xc01L;
             if (canDecideFlags != 0L) {
-                androidx.lifecycle.I_2 canDecide;
+                androidx.lifecycle.LiveData canDecide;
                 if (viewModel != null) {
                     canDecide = viewModel.canDecide;
                 } else {
@@ -329,7 +328,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 // Re-registering on every pass moves the observer to the current LiveData
                 // instance, or removes it when the view model is null.
                 updateRegistration(0, canDecide);
-                boolean canDecideValue = BindingBase.safeUnbox(canDecide != null ? (Boolean) canDecide.d() : null);
+                boolean canDecideValue = ViewDataBinding.safeUnbox(canDecide != null ? (Boolean) canDecide.getValue() : null);
                 if (canDecideFlags != 0L) {
                     // These higher bits, 262144 and 524288, are set only on the local copy. They
                     // record which branch was taken and are never written back to mDirtyFlags.
@@ -346,20 +345,20 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 canDecideVisibility = 0;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                androidx.lifecycle.I_2 finalStockBottomMessage;
+                androidx.lifecycle.LiveData finalStockBottomMessage;
                 if (viewModel != null) {
                     finalStockBottomMessage = viewModel.finalStockBottomMessage;
                 } else {
                     finalStockBottomMessage = null;
                 }
                 updateRegistration(1, finalStockBottomMessage);
-                finalStockBottomMessageValue = AppUtils.formatNumber(finalStockBottomMessage != null ? (BigDecimal) finalStockBottomMessage.d() : null);
+                finalStockBottomMessageValue = AppUtils.formatNumber(finalStockBottomMessage != null ? (BigDecimal) finalStockBottomMessage.getValue() : null);
             } else {
                 finalStockBottomMessageValue = null;
             }
             long scanStatusFlags = dirtyFlags & 0xc04L;
             if (scanStatusFlags != 0L) {
-                androidx.lifecycle.I_2 scanStatus;
+                androidx.lifecycle.LiveData scanStatus;
                 if (viewModel != null) {
                     scanStatus = viewModel.scanStatus;
                 } else {
@@ -368,7 +367,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 updateRegistration(2, scanStatus);
                 List list;
                 if (scanStatus != null) {
-                    list = (List) scanStatus.d();
+                    list = (List) scanStatus.getValue();
                 } else {
                     list = null;
                 }
@@ -392,27 +391,27 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 listVisibility = 0;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                androidx.lifecycle.I_2 isQuantityDialogShown;
+                androidx.lifecycle.LiveData isQuantityDialogShown;
                 if (viewModel != null) {
                     isQuantityDialogShown = viewModel.isQuantityDialogShown;
                 } else {
                     isQuantityDialogShown = null;
                 }
                 updateRegistration(3, isQuantityDialogShown);
-                quantityDialogShown = BindingBase.safeUnbox(isQuantityDialogShown != null ? (Boolean) isQuantityDialogShown.d() : null);
+                quantityDialogShown = ViewDataBinding.safeUnbox(isQuantityDialogShown != null ? (Boolean) isQuantityDialogShown.getValue() : null);
             } else {
                 quantityDialogShown = false;
             }
             long isScanningFlags = dirtyFlags & 0xc10L;
             if (isScanningFlags != 0L) {
-                androidx.lifecycle.I_2 isScanning;
+                androidx.lifecycle.LiveData isScanning;
                 if (viewModel != null) {
                     isScanning = viewModel.isScanning;
                 } else {
                     isScanning = null;
                 }
                 updateRegistration(4, isScanning);
-                boolean isScanningValue = BindingBase.safeUnbox(isScanning != null ? (Boolean) isScanning.d() : null);
+                boolean isScanningValue = ViewDataBinding.safeUnbox(isScanning != null ? (Boolean) isScanning.getValue() : null);
                 if (isScanningFlags != 0L) {
                     dirtyFlags |= isScanningValue ? 131072L : 65536L;
                 }
@@ -425,7 +424,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 scanningVisibility = 0;
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
-                androidx.lifecycle.I_2 scannedCode;
+                androidx.lifecycle.LiveData scannedCode;
                 if (viewModel != null) {
                     scannedCode = viewModel.scannedCode;
                 } else {
@@ -434,7 +433,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 updateRegistration(5, scannedCode);
                 Stock stock;
                 if (scannedCode != null) {
-                    stock = (Stock) scannedCode.d();
+                    stock = (Stock) scannedCode.getValue();
                 } else {
                     stock = null;
                 }
@@ -492,14 +491,14 @@ public final class StockDetailBinding extends ScanOptionsBinding {
             }
             long isLoadingFlags = dirtyFlags & 0xc40L;
             if (isLoadingFlags != 0L) {
-                androidx.lifecycle.I_2 isLoading;
+                androidx.lifecycle.LiveData isLoading;
                 if (viewModel != null) {
                     isLoading = viewModel.isLoading;
                 } else {
                     isLoading = null;
                 }
                 updateRegistration(6, isLoading);
-                boolean isLoadingValue = BindingBase.safeUnbox(isLoading != null ? (Boolean) isLoading.d() : null);
+                boolean isLoadingValue = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
                 if (isLoadingFlags != 0L) {
                     dirtyFlags |= isLoadingValue ? 8192L : 4096L;
                 }
@@ -515,19 +514,19 @@ public final class StockDetailBinding extends ScanOptionsBinding {
             }
             // 0xd00 is the enteredQuantity bit (256) plus 1024 and 2048.
             if ((dirtyFlags & 0xd00L) != 0L) {
-                androidx.lifecycle.I_2 enteredQuantity;
+                androidx.lifecycle.LiveData enteredQuantity;
                 if (viewModel != null) {
                     enteredQuantity = viewModel.enteredQuantity;
                 } else {
                     enteredQuantity = null;
                 }
                 updateRegistration(8, enteredQuantity);
-                enteredQuantityValue = AppUtils.formatNumber(enteredQuantity != null ? (BigDecimal) enteredQuantity.d() : null);
+                enteredQuantityValue = AppUtils.formatNumber(enteredQuantity != null ? (BigDecimal) enteredQuantity.getValue() : null);
             } else {
                 enteredQuantityValue = null;
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
-                androidx.lifecycle.I_2 scannedCount;
+                androidx.lifecycle.LiveData scannedCount;
                 if (viewModel != null) {
                     scannedCount = viewModel.scannedCount;
                 } else {
@@ -535,7 +534,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 }
                 updateRegistration(9, scannedCount);
                 if (scannedCount != null) {
-                    scannedCountValue = (Integer) scannedCount.d();
+                    scannedCountValue = (Integer) scannedCount.getValue();
                 } else {
                     scannedCountValue = null;
                 }
@@ -567,9 +566,9 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         if ((dirtyFlags & 0xc00L) != 0L) {
             bottomMenu.setSetTrueListener(setTrueListener);
             bottomMenu.setReceivingListener(receivingFirstListener);
-            ViewBindings.setOnClick(primaryButton, receivingSecondListener);
-            ViewBindings.setOnClick(decideButton, toggleListener2);
-            ViewBindings.setOnClick(scanOptionButton, toggleListener5);
+            BindingAdapters.setOnClick(primaryButton, receivingSecondListener);
+            BindingAdapters.setOnClick(decideButton, toggleListener2);
+            BindingAdapters.setOnClick(scanOptionButton, toggleListener5);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             primaryButton.setEnabled(quantityDialogShown);
@@ -578,14 +577,14 @@ public final class StockDetailBinding extends ScanOptionsBinding {
             listContainer.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            TextViewAdapter.setText(finalStockText, finalStockBottomMessageValue);
+            BindingAdapters.setText(finalStockText, finalStockBottomMessageValue);
         }
         if ((0xc20L & dirtyFlags) != 0L) {
-            TextViewAdapter.setText(unitText, scannedCodeUnit);
-            TextViewAdapter.setText(titleText, scannedCodeTitle);
+            BindingAdapters.setText(unitText, scannedCodeUnit);
+            BindingAdapters.setText(titleText, scannedCodeTitle);
         }
         if ((0xd00L & dirtyFlags) != 0L) {
-            TextViewAdapter.setText(enteredQuantityText, enteredQuantityValue);
+            BindingAdapters.setText(enteredQuantityText, enteredQuantityValue);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
             scanningOverlay.setVisibility(scanningVisibility);

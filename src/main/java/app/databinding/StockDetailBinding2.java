@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,7 +31,7 @@ import app.zenberel.ZenbeRelViewModel;
  * bottom menu binding.
  */
 public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
-    public static final S6.f_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final AppCompatTextView priceText;
@@ -58,11 +60,11 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
 
     static {
         // the bottom menu is included at view index 1, the remaining entries are views that only carry ids
-        S6.f_2 tempIncludes = new S6.f_2(22);
+        androidx.databinding.ViewDataBinding.IncludedLayouts tempIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
         sIncludes = tempIncludes;
         // Slot 1 is the include's parent, and slot 16 receives the child binding that the base
         // constructor takes as its first view argument.
-        tempIncludes.H(1, new String[] {"layout_target_select_bottom_menu"}, new int[] {16}, new int[] {2131493134});
+        tempIncludes.setIncludes(1, new String[] {"layout_target_select_bottom_menu"}, new int[] {16}, new int[] {2131493134});
         SparseIntArray tempViewsWithIds = new SparseIntArray();
         sViewsWithIds = tempViewsWithIds;
         tempViewsWithIds.put(2131297752, 17);
@@ -75,7 +77,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
     public StockDetailBinding2(View root) {
         // The helper fills a 22-entry array in which slots with no tag or id stay null, so the
         // casts below rely on the layout having each indexed view.
-        this(root, r2.q_2.m(root, 22, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 22, sIncludes, sViewsWithIds));
     }
 
     private StockDetailBinding2(View root, Object[] objs) {
@@ -87,7 +89,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
         AppBarLayout appBarLayout = (AppBarLayout) objs[17];
         // The included child binding takes this class as its parent, which lets its own dirty
         // state count toward this binding's pending work.
-        r2.q_2 containedBinding = this.appBar;
+        androidx.databinding.ViewDataBinding containedBinding = this.appBar;
         if (containedBinding != null) {
 
             containedBinding.j_2 = this;
@@ -156,7 +158,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean localBooleanValue;
         synchronized (this) {
@@ -191,7 +193,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
             // Each mask is one field bit plus 1024 and 2048, so for example 3073 is 2048 + 1024 +
             // 1 and this block also runs on a full rebind.
             if ((dirtyFlags & 3073L) != 0L) {
-                androidx.lifecycle.I_2 liveDataBoolean;
+                androidx.lifecycle.LiveData liveDataBoolean;
                 if (viewModelValue != null) {
 
                     liveDataBoolean = viewModelValue.isCameraOn;
@@ -203,9 +205,9 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(0, liveDataBoolean);
                 Boolean booleanValue = null;
                 if (liveDataBoolean != null) {
-                    booleanValue = (Boolean) liveDataBoolean.d();
+                    booleanValue = (Boolean) liveDataBoolean.getValue();
                 }
-                localBooleanValue = r2.q_2.r(booleanValue);
+                localBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(booleanValue);
                 if ((dirtyFlags & 3073L) != 0L) {
                     // These high bits record which branch was taken, and nothing later in the
                     // method reads them.
@@ -220,7 +222,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
             }
 
             if ((dirtyFlags & 3074L) != 0L) {
-                androidx.lifecycle.I_2 liveDataBigDecimal;
+                androidx.lifecycle.LiveData liveDataBigDecimal;
 
                 if (viewModelValue != null) {
 
@@ -231,13 +233,13 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(1, liveDataBigDecimal);
                 BigDecimal bigDecimalValue = null;
                 if (liveDataBigDecimal != null) {
-                    bigDecimalValue = (BigDecimal) liveDataBigDecimal.d();
+                    bigDecimalValue = (BigDecimal) liveDataBigDecimal.getValue();
                 }
                 remainingQuantityString = AppUtils.formatNumber(bigDecimalValue);
             }
 
             if ((dirtyFlags & 3076L) != 0L) {
-                androidx.lifecycle.I_2 liveDataList;
+                androidx.lifecycle.LiveData liveDataList;
 
                 if (viewModelValue != null) {
 
@@ -248,7 +250,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(2, liveDataList);
                 List listValue = null;
                 if (liveDataList != null) {
-                    listValue = (List) liveDataList.d();
+                    listValue = (List) liveDataList.getValue();
                 }
                 // A null list counts as non-empty, so the content layout stays visible until an
                 // empty list arrives.
@@ -265,7 +267,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
             }
 
             if ((dirtyFlags & 3080L) != 0L) {
-                androidx.lifecycle.I_2 liveDataBoolean2;
+                androidx.lifecycle.LiveData liveDataBoolean2;
 
                 if (viewModelValue != null) {
 
@@ -276,13 +278,13 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(3, liveDataBoolean2);
                 Boolean booleanValue2 = null;
                 if (liveDataBoolean2 != null) {
-                    booleanValue2 = (Boolean) liveDataBoolean2.d();
+                    booleanValue2 = (Boolean) liveDataBoolean2.getValue();
                 }
-                isQuantityConfirmedValue = r2.q_2.r(booleanValue2);
+                isQuantityConfirmedValue = androidx.databinding.ViewDataBinding.safeUnbox(booleanValue2);
             }
 
             if ((dirtyFlags & 3088L) != 0L) {
-                androidx.lifecycle.I_2 liveDataBoolean3;
+                androidx.lifecycle.LiveData liveDataBoolean3;
 
                 if (viewModelValue != null) {
 
@@ -293,9 +295,9 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(4, liveDataBoolean3);
                 Boolean booleanValue3 = null;
                 if (liveDataBoolean3 != null) {
-                    booleanValue3 = (Boolean) liveDataBoolean3.d();
+                    booleanValue3 = (Boolean) liveDataBoolean3.getValue();
                 }
-                localBooleanValue = r2.q_2.r(booleanValue3);
+                localBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(booleanValue3);
                 if ((dirtyFlags & 3088L) != 0L) {
                     dirtyFlags |= localBooleanValue ? 131072L : 65536L;
                 }
@@ -308,7 +310,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
             }
 
             if ((dirtyFlags & 3104L) != 0L) {
-                androidx.lifecycle.I_2 liveDataStock;
+                androidx.lifecycle.LiveData liveDataStock;
 
                 if (viewModelValue != null) {
 
@@ -319,7 +321,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(5, liveDataStock);
                 Stock stockValue = null;
                 if (liveDataStock != null) {
-                    stockValue = (Stock) liveDataStock.d();
+                    stockValue = (Stock) liveDataStock.getValue();
                 }
                 if (stockValue != null) {
                     stockValueString = stockValue.getUnit();
@@ -368,7 +370,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
             }
 
             if ((dirtyFlags & 3136L) != 0L) {
-                androidx.lifecycle.I_2 liveDataBoolean4;
+                androidx.lifecycle.LiveData liveDataBoolean4;
 
                 if (viewModelValue != null) {
 
@@ -379,9 +381,9 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(6, liveDataBoolean4);
                 Boolean booleanValue4 = null;
                 if (liveDataBoolean4 != null) {
-                    booleanValue4 = (Boolean) liveDataBoolean4.d();
+                    booleanValue4 = (Boolean) liveDataBoolean4.getValue();
                 }
-                localBooleanValue = r2.q_2.r(booleanValue4);
+                localBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(booleanValue4);
                 if ((dirtyFlags & 3136L) != 0L) {
                     dirtyFlags |= localBooleanValue ? 8192L : 4096L;
                 }
@@ -394,7 +396,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
             }
 
             if ((dirtyFlags & 3328L) != 0L) {
-                androidx.lifecycle.I_2 liveDataBigDecimal2;
+                androidx.lifecycle.LiveData liveDataBigDecimal2;
 
                 if (viewModelValue != null) {
 
@@ -405,13 +407,13 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(8, liveDataBigDecimal2);
                 BigDecimal bigDecimalValue2 = null;
                 if (liveDataBigDecimal2 != null) {
-                    bigDecimalValue2 = (BigDecimal) liveDataBigDecimal2.d();
+                    bigDecimalValue2 = (BigDecimal) liveDataBigDecimal2.getValue();
                 }
                 loadingQuantityString = AppUtils.formatNumber(bigDecimalValue2);
             }
 
             if ((dirtyFlags & 3584L) != 0L) {
-                androidx.lifecycle.I_2 liveDataInteger;
+                androidx.lifecycle.LiveData liveDataInteger;
 
                 if (viewModelValue != null) {
 
@@ -422,7 +424,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 v(9, liveDataInteger);
                 Integer integerValue = null;
                 if (liveDataInteger != null) {
-                    integerValue = (Integer) liveDataInteger.d();
+                    integerValue = (Integer) liveDataInteger.getValue();
                 }
                 scannedCountValue = integerValue;
             }
@@ -438,9 +440,9 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
 
             this.appBar.setConfirmClickListener(confirmClickListenerValue);
             this.appBar.setOptionClickListener(setTrueClickListenerCValue);
-            O.e_2.Z(this.iconView, setTrueClickListenerAValue);
-            O.e_2.Z(this.leftIcon, toggleClickListener3Value);
-            O.e_2.Z(this.rightIcon, filterToggleClickListenerValue);
+            BindingAdapters.setOnClick(this.iconView, setTrueClickListenerAValue);
+            BindingAdapters.setOnClick(this.leftIcon, toggleClickListener3Value);
+            BindingAdapters.setOnClick(this.rightIcon, filterToggleClickListenerValue);
         }
 
         if ((dirtyFlags & 3080L) != 0L) {
@@ -453,16 +455,16 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
         }
 
         if ((dirtyFlags & 3074L) != 0L) {
-            F.i.P(this.priceText, remainingQuantityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, remainingQuantityString);
         }
 
         if ((dirtyFlags & 3104L) != 0L) {
-            F.i.P(this.unitText, stockValueString);
-            F.i.P(this.titleText, stockValueString2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, stockValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stockValueString2);
         }
 
         if ((dirtyFlags & 3328L) != 0L) {
-            F.i.P(this.totalText, loadingQuantityString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, loadingQuantityString);
         }
 
         if ((dirtyFlags & 3088L) != 0L) {
@@ -478,41 +480,41 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
         }
 
         // Runs the included app bar's own pending bindings after this binding has set its inputs.
-        this.appBar.f();
+        ViewDataBinding.executeBindingsOn(this.appBar);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.appBar.i()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
 
             mDirtyFlags = 2048L;
         }
 
-        this.appBar.k();
+        this.appBar.invalidateAll();
         p();
     }
 
     @Override
-    public final boolean n(int fieldId, Object objectValue, int fieldIndex) {
+    public final boolean onFieldChange(int fieldId, Object objectValue, int fieldIndex) {
         boolean changed = true;
         // each observed field marks its own dirty bit
         switch (fieldId) {
             case 0: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -523,7 +525,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -534,7 +536,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -545,7 +547,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8L;
@@ -556,7 +558,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 16L;
@@ -567,7 +569,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 5: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 32L;
@@ -578,7 +580,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 6: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 64L;
@@ -601,7 +603,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 8: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 256L;
@@ -612,7 +614,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 return changed;
             }
             case 9: {
-                androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) objectValue;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 512L;
@@ -628,9 +630,9 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
     }
 
     @Override
-    public final void t(androidx.lifecycle.A_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        this.appBar.t(lifecycleOwner);
+        this.appBar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvirix.twics.inventorymanager.model.Stock;
 
-import app.binding.BindingBase;
-import app.bindingadapter.TextBindings;
+import androidx.databinding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
 import app.format.QuantityFormat;
 import app.layout.IncludedLayoutBinding;
 import app.model.StockEntry;
@@ -80,7 +80,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
     * found once and then cast by slot index.
     */
    public StockDetailBinding3(View root) {
-      this(root, BindingBase.mapBindings(root, 42, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 42, null, sViewsWithIds));
    }
 
    /**
@@ -166,7 +166,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
     * Each onChangeDataN sets exactly bit N, for N from 0 to 17, when its observed value reports
     * field 0. A change to any other field is ignored and returns false, so no rebind is requested.
     */
-   private boolean onChangeData0(L_2 data, int fieldId) {
+   private boolean onChangeData0(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -180,7 +180,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData1(L_2 data, int fieldId) {
+   private boolean onChangeData1(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -191,7 +191,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData10(L_2 data, int fieldId) {
+   private boolean onChangeData10(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -202,7 +202,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData11(L_2 data, int fieldId) {
+   private boolean onChangeData11(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -213,7 +213,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData12(L_2 data, int fieldId) {
+   private boolean onChangeData12(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -224,7 +224,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData13(L_2 data, int fieldId) {
+   private boolean onChangeData13(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -235,7 +235,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData14(L_2 data, int fieldId) {
+   private boolean onChangeData14(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -246,7 +246,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData15(L_2 data, int fieldId) {
+   private boolean onChangeData15(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -257,7 +257,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData16(L_2 data, int fieldId) {
+   private boolean onChangeData16(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -268,7 +268,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData17(L_2 data, int fieldId) {
+   private boolean onChangeData17(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -279,7 +279,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData2(L_2 data, int fieldId) {
+   private boolean onChangeData2(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -290,7 +290,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData3(L_2 data, int fieldId) {
+   private boolean onChangeData3(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -301,7 +301,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData4(L_2 data, int fieldId) {
+   private boolean onChangeData4(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -312,7 +312,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData5(L_2 data, int fieldId) {
+   private boolean onChangeData5(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -323,7 +323,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData6(L_2 data, int fieldId) {
+   private boolean onChangeData6(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -334,7 +334,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData7(L_2 data, int fieldId) {
+   private boolean onChangeData7(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -345,7 +345,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData8(L_2 data, int fieldId) {
+   private boolean onChangeData8(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -356,7 +356,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       }
    }
 
-   private boolean onChangeData9(L_2 data, int fieldId) {
+   private boolean onChangeData9(MutableLiveData data, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -405,7 +405,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
       // 0xfffff covers bits 0 to 19. If none of them is set, every value below stays at null or 0.
       if ((0xfffffL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0xc0001L) != 0L) {
-            I_2 firstTopValueData;
+            LiveData firstTopValueData;
             if (viewModel != null) {
                firstTopValueData = viewModel.firstTopValue;
             } else {
@@ -415,7 +415,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             // The same index pairing holds for slots 1 to 17 further down.
             this.updateLiveDataRegistration(0, firstTopValueData);
             if (firstTopValueData != null) {
-               viewModelFirstTopValue = (String) firstTopValueData.d();
+               viewModelFirstTopValue = (String) firstTopValueData.getValue();
             } else {
                viewModelFirstTopValue = null;
             }
@@ -424,7 +424,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
          }
          long firstBottomDirty = dirtyFlags & 0xc0002L;
          if (firstBottomDirty != 0L) {
-            I_2 firstBottomHighlightedData;
+            LiveData firstBottomHighlightedData;
             if (viewModel != null) {
                firstBottomHighlightedData = viewModel.firstBottomHighlighted;
             } else {
@@ -433,14 +433,14 @@ public final class StockDetailBinding3 extends FormBinding2 {
             this.updateLiveDataRegistration(1, firstBottomHighlightedData);
             // A null LiveData or a null value unboxes to false, so the row falls back to the
             // non-highlighted colour.
-            boolean highlighted = BindingBase.safeUnbox(firstBottomHighlightedData != null ? (Boolean) firstBottomHighlightedData.d() : null);
+            boolean highlighted = ViewDataBinding.safeUnbox(firstBottomHighlightedData != null ? (Boolean) firstBottomHighlightedData.getValue() : null);
             if (firstBottomDirty != 0L) {
                // These high bits are set only within this local copy of the flags. They never
                // reach mDirtyFlags and have no effect on the view updates below.
                dirtyFlags |= highlighted ? 549755813888L : 274877906944L;
             }
             LinearLayoutCompat firstBottomRow = this.firstBottomRow;
-            firstBottomRowColor = highlighted ? BindingBase.getColorFromResource(firstBottomRow, 2131100500) : BindingBase.getColorFromResource(firstBottomRow, 2131100534);
+            firstBottomRowColor = highlighted ? ViewDataBinding.getColorFromResource(firstBottomRow, 2131100500) : ViewDataBinding.getColorFromResource(firstBottomRow, 2131100534);
          } else {
             firstBottomRowColor = 0;
          }
@@ -476,7 +476,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
                // String.valueOf turns a null title value into the text "null". If there is no
                // entry at all, the title comes from viewModel.getStock() instead, which assumes
                // getStock() is not null in that case.
-               title = String.valueOf(entryForTitle.title.d());
+               title = String.valueOf(entryForTitle.title.getValue());
             } else {
                title = viewModel.getStock().getTitle();
             }
@@ -487,23 +487,23 @@ public final class StockDetailBinding3 extends FormBinding2 {
          }
          long firstActionDirty = dirtyFlags & 0xc0004L;
          if (firstActionDirty != 0L) {
-            I_2 firstActionHighlightedData;
+            LiveData firstActionHighlightedData;
             if (viewModel != null) {
                firstActionHighlightedData = viewModel.firstActionHighlighted;
             } else {
                firstActionHighlightedData = null;
             }
             this.updateLiveDataRegistration(2, firstActionHighlightedData);
-            boolean highlighted = BindingBase.safeUnbox(firstActionHighlightedData != null ? (Boolean) firstActionHighlightedData.d() : null);
+            boolean highlighted = ViewDataBinding.safeUnbox(firstActionHighlightedData != null ? (Boolean) firstActionHighlightedData.getValue() : null);
             if (firstActionDirty != 0L) {
                dirtyFlags |= highlighted ? 8589934592L : 4294967296L;
             }
-            firstActionRowColor = highlighted ? BindingBase.getColorFromResource(this.firstActionRow, 2131100500) : BindingBase.getColorFromResource(this.firstActionRow, 2131100534);
+            firstActionRowColor = highlighted ? ViewDataBinding.getColorFromResource(this.firstActionRow, 2131100500) : ViewDataBinding.getColorFromResource(this.firstActionRow, 2131100534);
          } else {
             firstActionRowColor = 0;
          }
          if ((dirtyFlags & 0xc0008L) != 0L) {
-            I_2 firstActionTextData;
+            LiveData firstActionTextData;
             if (viewModel != null) {
                firstActionTextData = viewModel.firstActionText;
             } else {
@@ -511,7 +511,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(3, firstActionTextData);
             if (firstActionTextData != null) {
-               viewModelFirstActionText = (String) firstActionTextData.d();
+               viewModelFirstActionText = (String) firstActionTextData.getValue();
             } else {
                viewModelFirstActionText = null;
             }
@@ -519,7 +519,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             viewModelFirstActionText = null;
          }
          if ((dirtyFlags & 0xc0010L) != 0L) {
-            I_2 secondBottomValueData;
+            LiveData secondBottomValueData;
             if (viewModel != null) {
                secondBottomValueData = viewModel.secondBottomValue;
             } else {
@@ -527,7 +527,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(4, secondBottomValueData);
             if (secondBottomValueData != null) {
-               viewModelSecondBottomValue = (String) secondBottomValueData.d();
+               viewModelSecondBottomValue = (String) secondBottomValueData.getValue();
             } else {
                viewModelSecondBottomValue = null;
             }
@@ -535,7 +535,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             viewModelSecondBottomValue = null;
          }
          if ((dirtyFlags & 0xc0020L) != 0L) {
-            I_2 secondQuantityData;
+            LiveData secondQuantityData;
             if (viewModel != null) {
                secondQuantityData = viewModel.secondQuantity;
             } else {
@@ -543,7 +543,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(5, secondQuantityData);
             if (secondQuantityData != null) {
-               viewModelSecondQuantity = (String) secondQuantityData.d();
+               viewModelSecondQuantity = (String) secondQuantityData.getValue();
             } else {
                viewModelSecondQuantity = null;
             }
@@ -552,14 +552,14 @@ public final class StockDetailBinding3 extends FormBinding2 {
          }
          long secondQuantityDirty = dirtyFlags & 0xc0040L;
          if (secondQuantityDirty != 0L) {
-            I_2 secondQuantityHighlightedData;
+            LiveData secondQuantityHighlightedData;
             if (viewModel != null) {
                secondQuantityHighlightedData = viewModel.secondQuantityHighlighted;
             } else {
                secondQuantityHighlightedData = null;
             }
             this.updateLiveDataRegistration(6, secondQuantityHighlightedData);
-            boolean highlighted = BindingBase.safeUnbox(secondQuantityHighlightedData != null ? (Boolean) secondQuantityHighlightedData.d() : null);
+            boolean highlighted = ViewDataBinding.safeUnbox(secondQuantityHighlightedData != null ? (Boolean) secondQuantityHighlightedData.getValue() : null);
             if (secondQuantityDirty != 0L) {
                dirtyFlags |= highlighted ? 2097152L : 1048576L;
             }
@@ -572,20 +572,20 @@ public final class StockDetailBinding3 extends FormBinding2 {
                row = this.secondQuantityRow;
                colorId = 2131100534;
             }
-            secondQuantityRowColor = BindingBase.getColorFromResource(row, colorId);
+            secondQuantityRowColor = ViewDataBinding.getColorFromResource(row, colorId);
          } else {
             secondQuantityRowColor = 0;
          }
          long secondActionDirty = dirtyFlags & 0xc0080L;
          if (secondActionDirty != 0L) {
-            I_2 secondActionHighlightedData;
+            LiveData secondActionHighlightedData;
             if (viewModel != null) {
                secondActionHighlightedData = viewModel.secondActionHighlighted;
             } else {
                secondActionHighlightedData = null;
             }
             this.updateLiveDataRegistration(7, secondActionHighlightedData);
-            boolean highlighted = BindingBase.safeUnbox(secondActionHighlightedData != null ? (Boolean) secondActionHighlightedData.d() : null);
+            boolean highlighted = ViewDataBinding.safeUnbox(secondActionHighlightedData != null ? (Boolean) secondActionHighlightedData.getValue() : null);
             if (secondActionDirty != 0L) {
                dirtyFlags |= highlighted ? 8388608L : 4194304L;
             }
@@ -598,12 +598,12 @@ public final class StockDetailBinding3 extends FormBinding2 {
                row = this.secondActionRow;
                colorId = 2131100534;
             }
-            secondActionRowColor = BindingBase.getColorFromResource(row, colorId);
+            secondActionRowColor = ViewDataBinding.getColorFromResource(row, colorId);
          } else {
             secondActionRowColor = 0;
          }
          if ((dirtyFlags & 0xc0100L) != 0L) {
-            I_2 secondActionTextData;
+            LiveData secondActionTextData;
             if (viewModel != null) {
                secondActionTextData = viewModel.secondActionText;
             } else {
@@ -611,7 +611,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(8, secondActionTextData);
             if (secondActionTextData != null) {
-               viewModelSecondActionText = (String) secondActionTextData.d();
+               viewModelSecondActionText = (String) secondActionTextData.getValue();
             } else {
                viewModelSecondActionText = null;
             }
@@ -619,7 +619,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             viewModelSecondActionText = null;
          }
          if ((dirtyFlags & 0xc0200L) != 0L) {
-            I_2 secondHeadingData;
+            LiveData secondHeadingData;
             if (viewModel != null) {
                secondHeadingData = viewModel.secondHeading;
             } else {
@@ -627,7 +627,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(9, secondHeadingData);
             if (secondHeadingData != null) {
-               viewModelSecondHeading = (String) secondHeadingData.d();
+               viewModelSecondHeading = (String) secondHeadingData.getValue();
             } else {
                viewModelSecondHeading = null;
             }
@@ -636,14 +636,14 @@ public final class StockDetailBinding3 extends FormBinding2 {
          }
          long secondTopDirty = dirtyFlags & 0xc0400L;
          if (secondTopDirty != 0L) {
-            I_2 secondTopHighlightedData;
+            LiveData secondTopHighlightedData;
             if (viewModel != null) {
                secondTopHighlightedData = viewModel.secondTopHighlighted;
             } else {
                secondTopHighlightedData = null;
             }
             this.updateLiveDataRegistration(10, secondTopHighlightedData);
-            boolean highlighted = BindingBase.safeUnbox(secondTopHighlightedData != null ? (Boolean) secondTopHighlightedData.d() : null);
+            boolean highlighted = ViewDataBinding.safeUnbox(secondTopHighlightedData != null ? (Boolean) secondTopHighlightedData.getValue() : null);
             if (secondTopDirty != 0L) {
                dirtyFlags |= highlighted ? 33554432L : 16777216L;
             }
@@ -656,20 +656,20 @@ public final class StockDetailBinding3 extends FormBinding2 {
                row = this.secondTopRow;
                colorId = 2131100534;
             }
-            secondTopRowColor = BindingBase.getColorFromResource(row, colorId);
+            secondTopRowColor = ViewDataBinding.getColorFromResource(row, colorId);
          } else {
             secondTopRowColor = 0;
          }
          long swappedDirty = dirtyFlags & 0xc0800L;
          if (swappedDirty != 0L) {
-            I_2 swappedData;
+            LiveData swappedData;
             if (viewModel != null) {
                swappedData = viewModel.swapped;
             } else {
                swappedData = null;
             }
             this.updateLiveDataRegistration(11, swappedData);
-            boolean swapped = BindingBase.safeUnbox(swappedData != null ? (Boolean) swappedData.d() : null);
+            boolean swapped = ViewDataBinding.safeUnbox(swappedData != null ? (Boolean) swappedData.getValue() : null);
             if (swappedDirty != 0L) {
                // When swapped is true, each label pair exchanges its string resource: the top
                // labels use 2131887543 instead of 2131887481, the bottom labels use 2131887542
@@ -707,7 +707,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             secondTopLabelText = null;
          }
          if ((dirtyFlags & 0xc1000L) != 0L) {
-            I_2 secondTopValueData;
+            LiveData secondTopValueData;
             if (viewModel != null) {
                secondTopValueData = viewModel.secondTopValue;
             } else {
@@ -715,7 +715,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(12, secondTopValueData);
             if (secondTopValueData != null) {
-               viewModelSecondTopValue = (String) secondTopValueData.d();
+               viewModelSecondTopValue = (String) secondTopValueData.getValue();
             } else {
                viewModelSecondTopValue = null;
             }
@@ -723,7 +723,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             viewModelSecondTopValue = null;
          }
          if ((dirtyFlags & 0xc2000L) != 0L) {
-            I_2 firstQuantityData;
+            LiveData firstQuantityData;
             if (viewModel != null) {
                firstQuantityData = viewModel.firstQuantity;
             } else {
@@ -731,7 +731,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(13, firstQuantityData);
             if (firstQuantityData != null) {
-               viewModelFirstQuantity = (String) firstQuantityData.d();
+               viewModelFirstQuantity = (String) firstQuantityData.getValue();
             } else {
                viewModelFirstQuantity = null;
             }
@@ -740,14 +740,14 @@ public final class StockDetailBinding3 extends FormBinding2 {
          }
          long secondBottomDirty = dirtyFlags & 0xc4000L;
          if (secondBottomDirty != 0L) {
-            I_2 secondBottomHighlightedData;
+            LiveData secondBottomHighlightedData;
             if (viewModel != null) {
                secondBottomHighlightedData = viewModel.secondBottomHighlighted;
             } else {
                secondBottomHighlightedData = null;
             }
             this.updateLiveDataRegistration(14, secondBottomHighlightedData);
-            boolean highlighted = BindingBase.safeUnbox(secondBottomHighlightedData != null ? (Boolean) secondBottomHighlightedData.d() : null);
+            boolean highlighted = ViewDataBinding.safeUnbox(secondBottomHighlightedData != null ? (Boolean) secondBottomHighlightedData.getValue() : null);
             if (secondBottomDirty != 0L) {
                dirtyFlags |= highlighted ? 34359738368L : 17179869184L;
             }
@@ -760,12 +760,12 @@ public final class StockDetailBinding3 extends FormBinding2 {
                secondBottomRow = this.secondBottomRow;
                colorId = 2131100534;
             }
-            secondBottomRowColor = BindingBase.getColorFromResource(secondBottomRow, colorId);
+            secondBottomRowColor = ViewDataBinding.getColorFromResource(secondBottomRow, colorId);
          } else {
             secondBottomRowColor = 0;
          }
          if ((dirtyFlags & 0xc8000L) != 0L) {
-            I_2 firstHeadingData;
+            LiveData firstHeadingData;
             if (viewModel != null) {
                firstHeadingData = viewModel.firstHeading;
             } else {
@@ -773,7 +773,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(15, firstHeadingData);
             if (firstHeadingData != null) {
-               viewModelFirstHeading = (String) firstHeadingData.d();
+               viewModelFirstHeading = (String) firstHeadingData.getValue();
             } else {
                viewModelFirstHeading = null;
             }
@@ -781,7 +781,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             viewModelFirstHeading = null;
          }
          if ((dirtyFlags & 0xd0000L) != 0L) {
-            I_2 firstBottomValueData;
+            LiveData firstBottomValueData;
             if (viewModel != null) {
                firstBottomValueData = viewModel.firstBottomValue;
             } else {
@@ -789,7 +789,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             this.updateLiveDataRegistration(16, firstBottomValueData);
             if (firstBottomValueData != null) {
-               viewModelFirstBottomValue = (String) firstBottomValueData.d();
+               viewModelFirstBottomValue = (String) firstBottomValueData.getValue();
             } else {
                viewModelFirstBottomValue = null;
             }
@@ -799,14 +799,14 @@ public final class StockDetailBinding3 extends FormBinding2 {
          // The mask here is 0xe0000 because bit 17 sits inside the 0xc0000 block.
          long firstTopDirty = dirtyFlags & 0xe0000L;
          if (firstTopDirty != 0L) {
-            I_2 firstTopHighlightedData;
+            LiveData firstTopHighlightedData;
             if (viewModel != null) {
                firstTopHighlightedData = viewModel.firstTopHighlighted;
             } else {
                firstTopHighlightedData = null;
             }
             this.updateLiveDataRegistration(17, firstTopHighlightedData);
-            boolean highlighted = BindingBase.safeUnbox(firstTopHighlightedData != null ? (Boolean) firstTopHighlightedData.d() : null);
+            boolean highlighted = ViewDataBinding.safeUnbox(firstTopHighlightedData != null ? (Boolean) firstTopHighlightedData.getValue() : null);
             if (firstTopDirty != 0L) {
                dirtyFlags |= highlighted ? 536870912L : 268435456L;
             }
@@ -819,7 +819,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
                row = this.firstTopRow;
                colorId = 2131100534;
             }
-            firstTopRowColor = BindingBase.getColorFromResource(row, colorId);
+            firstTopRowColor = ViewDataBinding.getColorFromResource(row, colorId);
          } else {
             firstTopRowColor = 0;
          }
@@ -856,39 +856,39 @@ public final class StockDetailBinding3 extends FormBinding2 {
          this.firstBottomRow.setBackground(new ColorDrawable(firstBottomRowColor));
       }
       if ((dirtyFlags & 0xc0800L) != 0L) {
-         TextBindings.setText(this.firstBottomLabel, firstBottomLabelText);
-         TextBindings.setText(this.secondBottomLabel, secondBottomLabelText);
-         TextBindings.setText(this.headerLabelText, headerLabel);
-         TextBindings.setText(this.secondTopLabel, secondTopLabelText);
-         TextBindings.setText(this.firstTopLabel, firstTopLabelText);
+         BindingAdapters.setText(this.firstBottomLabel, firstBottomLabelText);
+         BindingAdapters.setText(this.secondBottomLabel, secondBottomLabelText);
+         BindingAdapters.setText(this.headerLabelText, headerLabel);
+         BindingAdapters.setText(this.secondTopLabel, secondTopLabelText);
+         BindingAdapters.setText(this.firstTopLabel, firstTopLabelText);
       }
       if ((0xd0000L & dirtyFlags) != 0L) {
-         TextBindings.setText(this.firstBottomValue, viewModelFirstBottomValue);
+         BindingAdapters.setText(this.firstBottomValue, viewModelFirstBottomValue);
       }
       if ((0xc4000L & dirtyFlags) != 0L) {
          this.secondBottomRow.setBackground(new ColorDrawable(secondBottomRowColor));
       }
       if ((dirtyFlags & 0xc0010L) != 0L) {
-         TextBindings.setText(this.secondBottomValue, viewModelSecondBottomValue);
+         BindingAdapters.setText(this.secondBottomValue, viewModelSecondBottomValue);
       }
       if ((dirtyFlags & 0xc0001L) != 0L) {
-         TextBindings.setText(this.firstTopValue, viewModelFirstTopValue);
+         BindingAdapters.setText(this.firstTopValue, viewModelFirstTopValue);
       }
       if ((dirtyFlags & 0xc1000L) != 0L) {
-         TextBindings.setText(this.secondTopValue, viewModelSecondTopValue);
+         BindingAdapters.setText(this.secondTopValue, viewModelSecondTopValue);
       }
       // Both unit views take the same unit string.
       if ((dirtyFlags & 0xc0000L) != 0L) {
-         TextBindings.setText(this.titleText, title);
-         TextBindings.setText(this.secondUnitText, unit);
-         TextBindings.setText(this.firstUnitText, unit);
-         TextBindings.setText(this.currentQuantityText, quantityWithUnit);
+         BindingAdapters.setText(this.titleText, title);
+         BindingAdapters.setText(this.secondUnitText, unit);
+         BindingAdapters.setText(this.firstUnitText, unit);
+         BindingAdapters.setText(this.currentQuantityText, quantityWithUnit);
       }
       if ((dirtyFlags & 0xc0004L) != 0L) {
          this.firstActionRow.setBackground(new ColorDrawable(firstActionRowColor));
       }
       if ((dirtyFlags & 0xc0200L) != 0L) {
-         TextBindings.setText(this.secondHeadingText, viewModelSecondHeading);
+         BindingAdapters.setText(this.secondHeadingText, viewModelSecondHeading);
       }
       if ((dirtyFlags & 0xc0040L) != 0L) {
          this.secondQuantityRow.setBackground(new ColorDrawable(secondQuantityRowColor));
@@ -900,22 +900,22 @@ public final class StockDetailBinding3 extends FormBinding2 {
          this.secondActionRow.setBackground(new ColorDrawable(secondActionRowColor));
       }
       if ((0xc8000L & dirtyFlags) != 0L) {
-         TextBindings.setText(this.firstHeadingText, viewModelFirstHeading);
+         BindingAdapters.setText(this.firstHeadingText, viewModelFirstHeading);
       }
       if ((0xc2000L & dirtyFlags) != 0L) {
-         TextBindings.setText(this.firstQuantityEdit, viewModelFirstQuantity);
+         BindingAdapters.setText(this.firstQuantityEdit, viewModelFirstQuantity);
       }
       if ((0xe0000L & dirtyFlags) != 0L) {
          this.firstTopRow.setBackground(new ColorDrawable(firstTopRowColor));
       }
       if ((dirtyFlags & 0xc0020L) != 0L) {
-         TextBindings.setText(this.secondQuantityEdit, viewModelSecondQuantity);
+         BindingAdapters.setText(this.secondQuantityEdit, viewModelSecondQuantity);
       }
       if ((dirtyFlags & 0xc0008L) != 0L) {
-         TextBindings.setText(this.firstActionButton, viewModelFirstActionText);
+         BindingAdapters.setText(this.firstActionButton, viewModelFirstActionText);
       }
       if ((dirtyFlags & 0xc0100L) != 0L) {
-         TextBindings.setText(this.secondActionButton, viewModelSecondActionText);
+         BindingAdapters.setText(this.secondActionButton, viewModelSecondActionText);
       }
    }
 
@@ -943,41 +943,41 @@ public final class StockDetailBinding3 extends FormBinding2 {
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
       case 0:
-         return this.onChangeData0((L_2) object, fieldId);
+         return this.onChangeData0((MutableLiveData) object, fieldId);
       case 1:
-         return this.onChangeData1((L_2) object, fieldId);
+         return this.onChangeData1((MutableLiveData) object, fieldId);
       case 2:
-         return this.onChangeData2((L_2) object, fieldId);
+         return this.onChangeData2((MutableLiveData) object, fieldId);
       case 3:
-         return this.onChangeData3((L_2) object, fieldId);
+         return this.onChangeData3((MutableLiveData) object, fieldId);
       case 4:
-         return this.onChangeData4((L_2) object, fieldId);
+         return this.onChangeData4((MutableLiveData) object, fieldId);
       case 5:
-         return this.onChangeData5((L_2) object, fieldId);
+         return this.onChangeData5((MutableLiveData) object, fieldId);
       case 6:
-         return this.onChangeData6((L_2) object, fieldId);
+         return this.onChangeData6((MutableLiveData) object, fieldId);
       case 7:
-         return this.onChangeData7((L_2) object, fieldId);
+         return this.onChangeData7((MutableLiveData) object, fieldId);
       case 8:
-         return this.onChangeData8((L_2) object, fieldId);
+         return this.onChangeData8((MutableLiveData) object, fieldId);
       case 9:
-         return this.onChangeData9((L_2) object, fieldId);
+         return this.onChangeData9((MutableLiveData) object, fieldId);
       case 10:
-         return this.onChangeData10((L_2) object, fieldId);
+         return this.onChangeData10((MutableLiveData) object, fieldId);
       case 11:
-         return this.onChangeData11((L_2) object, fieldId);
+         return this.onChangeData11((MutableLiveData) object, fieldId);
       case 12:
-         return this.onChangeData12((L_2) object, fieldId);
+         return this.onChangeData12((MutableLiveData) object, fieldId);
       case 13:
-         return this.onChangeData13((L_2) object, fieldId);
+         return this.onChangeData13((MutableLiveData) object, fieldId);
       case 14:
-         return this.onChangeData14((L_2) object, fieldId);
+         return this.onChangeData14((MutableLiveData) object, fieldId);
       case 15:
-         return this.onChangeData15((L_2) object, fieldId);
+         return this.onChangeData15((MutableLiveData) object, fieldId);
       case 16:
-         return this.onChangeData16((L_2) object, fieldId);
+         return this.onChangeData16((MutableLiveData) object, fieldId);
       case 17:
-         return this.onChangeData17((L_2) object, fieldId);
+         return this.onChangeData17((MutableLiveData) object, fieldId);
       default:
          return false;
       }

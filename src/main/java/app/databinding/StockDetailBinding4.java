@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.billing.StockItemViewModel;
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the stock detail layout, whose one variable is the item it shows.
@@ -17,7 +17,7 @@ public abstract class StockDetailBinding4 extends ViewDataBinding {
   public StockDetailBinding4(final Object _bindingComponent, final View _root,
       final CategorySummaryBinding stockInclude) {
     // Two local fields are watched: the included stock layout and the item's price LiveData.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.stockInclude = stockInclude;
   }
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.billing.StockItemViewModel;
-import app.binding.ViewDataBinding;
-import app.layouts.IncludedLayouts;
-import app.text.TextBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import ui.view.effects.BindingAdapters;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -40,10 +40,13 @@ public final class StockDetailBindingImpl extends StockDetailBinding4 {
   public final TextView countText;
 
   public StockDetailBindingImpl(final View root) {
-    final Object[] bindings = ViewDataBinding.m(root, 6, INCLUDES, null);
+      this(root, ViewDataBinding.mapBindings(null, root, 6, INCLUDES, null));
+  }
+
+  private StockDetailBindingImpl(final View root, Object[] bindings) {
     super(null, root, (CategorySummaryBinding) bindings[5]);
     if (this.stockInclude != null) {
-      this.stockInclude.mContainingBinding = this;
+      this.setContainedBinding(this.stockInclude);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     this.titleText = (TextView) bindings[1];
@@ -109,16 +112,16 @@ public final class StockDetailBindingImpl extends StockDetailBinding4 {
     if ((dirtyFlags & 0xcL) != 0L) {
       this.stockInclude.setViewModel(item);
       this.titleText.setVisibility(priceVisibility);
-      TextBindingAdapters.setText(this.titleText, title);
+      BindingAdapters.setText(this.titleText, title);
       this.subtitleText.setVisibility(subVisibility);
       // The subtitle shows the same title string. It differs only in its visibility rule.
-      TextBindingAdapters.setText(this.subtitleText, title);
-      TextBindingAdapters.setText(this.countText, unit);
+      BindingAdapters.setText(this.subtitleText, title);
+      BindingAdapters.setText(this.countText, unit);
     }
     if ((dirtyFlags & 0xeL) != 0L) {
-      TextBindingAdapters.setText(this.priceText, priceValue);
+      BindingAdapters.setText(this.priceText, priceValue);
     }
-    this.stockInclude.f();
+    ViewDataBinding.executeBindingsOn(this.stockInclude);
   }
 
   @Override

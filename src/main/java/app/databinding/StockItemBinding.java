@@ -12,9 +12,8 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 
 import app.billing.ImageBindings;
 import app.billing.KnownStockTagItem;
-import app.concurrent.BindingAdapters;
-import app.view.ClickBindings;
-import databinding.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * List row binding for a stock item. It watches four LiveData fields of the item model and rebinds
@@ -43,12 +42,12 @@ public final class StockItemBinding
 
 	public StockItemBinding(final View root) {
 		// 7 views with no id map, so indexes come from tags in the layout.
-		this(root, mapBindings(root, 7, null, null));
+		this(root, mapBindings(null, root, 7, null, null));
 		
 	}
 	
 	private StockItemBinding(final View root, final Object[] bindings) {
-		super(4, root, null);
+		super(null, root, 4);
 		noteView = (TextView)bindings[6];
 		imageView = (ImageView)bindings[1];
 		subtitleView = (TextView)bindings[4];
@@ -281,7 +280,7 @@ public final class StockItemBinding
 		// by a LiveData change.
 		if ((dirtyFlags & 0x30L) != 0x0L) {
 			BindingAdapters.setTextValue(noteView, noteText);
-			ClickBindings.bindClickListener(rootLayout, itemClickListener2);
+			BindingAdapters.bindClickListener(rootLayout, itemClickListener2);
 			ImageBindings.setImage(imageView, itemModel);
 			BindingAdapters.setTextValue(titleView, titleViewGetTitle);
 			BindingAdapters.setTextValue(unitView, titleViewGetUnit);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvirix.twics.inventorymanager.model.Stock;
 
 import app.billing.StockDetailViewModel;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a stock item layout with top and bottom includes, a stock model, its view model
@@ -28,7 +28,7 @@ public abstract class StockItemBinding2 extends ViewDataBinding {
 
     public StockItemBinding2(Object obj, View view, IncludedBarBinding includeTop, ItemIncludeBinding includeBottom) {
         // Three observable fields are reserved.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.includeTop = includeTop;
         this.includeBottom = includeBottom;
     }

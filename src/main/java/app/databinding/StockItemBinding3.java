@@ -11,9 +11,9 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import java.math.BigDecimal;
 
 import app.billing.StockDetailViewModel;
-import app.concurrent.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.device.AppUtils;
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import camera.detect.ChoreographerLoop;
 
 /**
@@ -34,13 +34,13 @@ extends ViewDataBinding {
     public long mDirtyFlags;
 
     public StockItemBinding3(View view) {
-        Object[] objectArray = StockItemBinding3.mapBindings(view, 7, null, null);
+        super(null, view, 0);
+        Object[] objectArray = StockItemBinding3.mapBindings(null, view, 7, null, null);
         // The root container comes from index 0 and the icons from 1 and 3; the text views must
         // follow the layout's tag order.
         LinearLayout linearLayout = (LinearLayout)objectArray[0];
         ImageView imageView = (ImageView)objectArray[1];
         ImageView imageView2 = (ImageView)objectArray[3];
-        super(0, view, null);
         this.mDirtyFlags = -1;
         this.container = linearLayout;
         this.container.setTag(null);

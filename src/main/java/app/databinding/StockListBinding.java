@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.TextViewAdapter;
+import ui.view.effects.BindingAdapters;
 import app.barcode.DefaultBarcodeParser;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.callbacks.TextChangeCallback;
-import app.include.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.purchase.PurchaseViewModel;
-import app.views.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +54,7 @@ public final class StockListBinding extends RefreshListBinding {
     }
 
     public StockListBinding(View root) {
-        this(root, BindingBase.mapBindings(root, 11, sIncludedLayouts, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, sIncludedLayouts, sViewsWithIds));
     }
 
     // bindings holds the views of the inflated layout, indexed by binding position
@@ -113,22 +112,22 @@ public final class StockListBinding extends RefreshListBinding {
         // which maps to 32.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCanExport((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelCanExport((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelError((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeCheckable((CheckableItemBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelShowDetail((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelShowDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelSearchQuery((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelSearchQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelOrderedFilter((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeViewModelOrderedFilter((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCanExport(androidx.lifecycle.L_2 ViewModelCanExport, int fieldId) {
+    private boolean onChangeViewModelCanExport(androidx.lifecycle.MutableLiveData ViewModelCanExport, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -137,7 +136,7 @@ public final class StockListBinding extends RefreshListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelError(androidx.lifecycle.L_2 ViewModelError, int fieldId) {
+    private boolean onChangeViewModelError(androidx.lifecycle.MutableLiveData ViewModelError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -155,7 +154,7 @@ public final class StockListBinding extends RefreshListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowDetail(androidx.lifecycle.L_2 ViewModelShowDetail, int fieldId) {
+    private boolean onChangeViewModelShowDetail(androidx.lifecycle.MutableLiveData ViewModelShowDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -164,7 +163,7 @@ public final class StockListBinding extends RefreshListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.L_2 ViewModelSearchQuery, int fieldId) {
+    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.MutableLiveData ViewModelSearchQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -173,7 +172,7 @@ public final class StockListBinding extends RefreshListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOrderedFilter(androidx.lifecycle.L_2 ViewModelOrderedFilter, int fieldId) {
+    private boolean onChangeViewModelOrderedFilter(androidx.lifecycle.MutableLiveData ViewModelOrderedFilter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -184,7 +183,7 @@ public final class StockListBinding extends RefreshListBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.A_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.checkboxRow.setLifecycleOwner(lifecycleOwner);
     }
@@ -208,14 +207,14 @@ public final class StockListBinding extends RefreshListBinding {
         if ((0xfbL & dirtyFlags) != 0L) {
             long canExportFlags = dirtyFlags & 0xc1L;
             if (canExportFlags != 0L) {
-                androidx.lifecycle.I_2 canExport;
+                androidx.lifecycle.LiveData canExport;
                 if (viewModel != null) {
                     canExport = viewModel.canExport;
                 } else {
                     canExport = null;
                 }
                 updateRegistration(0, canExport);
-                boolean canExportValue = BindingBase.safeUnbox(canExport != null ? (Boolean) canExport.d() : null);
+                boolean canExportValue = ViewDataBinding.safeUnbox(canExport != null ? (Boolean) canExport.getValue() : null);
                 if (canExportFlags != 0L) {
                     dirtyFlags |= canExportValue ? 512L : 256L;
                 }
@@ -229,14 +228,14 @@ public final class StockListBinding extends RefreshListBinding {
             }
             long errorFlags = dirtyFlags & 0xc2L;
             if (errorFlags != 0L) {
-                androidx.lifecycle.I_2 error;
+                androidx.lifecycle.LiveData error;
                 if (viewModel != null) {
                     error = viewModel.error;
                 } else {
                     error = null;
                 }
                 updateRegistration(1, error);
-                boolean errorValue = BindingBase.safeUnbox(error != null ? (Boolean) error.d() : null);
+                boolean errorValue = ViewDataBinding.safeUnbox(error != null ? (Boolean) error.getValue() : null);
                 if (errorFlags != 0L) {
                     // As in the other masks, these branch bits, 1024 and 2048, exist only in the
                     // local copy of the flags.
@@ -258,14 +257,14 @@ public final class StockListBinding extends RefreshListBinding {
                 viewModelErrorGetErrorText = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.lifecycle.I_2 showDetail;
+                androidx.lifecycle.LiveData showDetail;
                 if (viewModel != null) {
                     showDetail = viewModel.showDetail;
                 } else {
                     showDetail = null;
                 }
                 updateRegistration(3, showDetail);
-                showDetailValue = BindingBase.safeUnbox(showDetail != null ? (Boolean) showDetail.d() : null);
+                showDetailValue = ViewDataBinding.safeUnbox(showDetail != null ? (Boolean) showDetail.getValue() : null);
             } else {
                 showDetailValue = false;
             }
@@ -282,7 +281,7 @@ public final class StockListBinding extends RefreshListBinding {
                 viewModelConfirmListener = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                androidx.lifecycle.I_2 searchQuery;
+                androidx.lifecycle.LiveData searchQuery;
                 if (viewModel != null) {
                     searchQuery = viewModel.searchQuery;
                 } else {
@@ -290,7 +289,7 @@ public final class StockListBinding extends RefreshListBinding {
                 }
                 updateRegistration(4, searchQuery);
                 if (searchQuery != null) {
-                    viewModelSearchQueryValue = (String) searchQuery.d();
+                    viewModelSearchQueryValue = (String) searchQuery.getValue();
                 } else {
                     viewModelSearchQueryValue = null;
                 }
@@ -298,7 +297,7 @@ public final class StockListBinding extends RefreshListBinding {
                 viewModelSearchQueryValue = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                androidx.lifecycle.I_2 orderedFilter;
+                androidx.lifecycle.LiveData orderedFilter;
                 if (viewModel != null) {
                     orderedFilter = viewModel.orderedFilter;
                 } else {
@@ -306,7 +305,7 @@ public final class StockListBinding extends RefreshListBinding {
                 }
                 updateRegistration(5, orderedFilter);
                 if (orderedFilter != null) {
-                    viewModelOrderedFilterValue = (Boolean) orderedFilter.d();
+                    viewModelOrderedFilterValue = (Boolean) orderedFilter.getValue();
                 } else {
                     viewModelOrderedFilterValue = null;
                 }
@@ -322,17 +321,17 @@ public final class StockListBinding extends RefreshListBinding {
             viewModelSearchQueryValue = null;
         }
         if ((0xc2L & dirtyFlags) != 0L) {
-            TextViewAdapter.setText(actionButton, viewModelErrorGetErrorText);
+            BindingAdapters.setText(actionButton, viewModelErrorGetErrorText);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
-            ViewBindings.setOnClick(actionButton, viewModelConfirmListener);
+            BindingAdapters.setOnClick(actionButton, viewModelConfirmListener);
         }
         // This block runs only on a full refresh (bit 128): it sets fixed label text and checkable
         // state, and attaches the text watcher once, so watchers do not stack up.
         if ((0x80L & dirtyFlags) != 0L) {
             checkboxRow.setCheckable(Boolean.TRUE);
             checkboxRow.setLabelText(rootView.getResources().getString(2131887576));
-            TextViewAdapter.setTextWatcher(statusText, null, textChangedListener);
+            BindingAdapters.setTextWatcher(statusText, null, textChangedListener);
         }
         // A null filter value is passed through to the checkbox row unchanged.
         if ((0xe0L & dirtyFlags) != 0L) {
@@ -344,7 +343,7 @@ public final class StockListBinding extends RefreshListBinding {
             this.statusText.setVisibility(canExportVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewAdapter.setText(statusText, viewModelSearchQueryValue);
+            BindingAdapters.setText(statusText, viewModelSearchQueryValue);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             // The refresh spinner follows the showDetail flag directly, and it stops when there is

@@ -44,7 +44,10 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
     }
 
     public StockSummaryBinding(View root) {
-        Object[] bindings = r2.q_2.m(root, 19, null, VIEW_ID_MAP);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 19, null, VIEW_ID_MAP));
+    }
+
+    private StockSummaryBinding(View root, Object[] bindings) {
         super(null, root,
                 (TextView) bindings[16],
                 (LinearLayout) bindings[15],
@@ -75,7 +78,7 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the full-pass bit, which falls inside both masks used in e().
             dirtyFlags = 8L;
@@ -84,7 +87,7 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -93,15 +96,15 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStockDetailViewModelIsAbnormalStock((androidx.lifecycle.L_2) object, fieldId);
+                return onChangeStockDetailViewModelIsAbnormalStock((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStockDetailViewModelIsAbnormalStock(androidx.lifecycle.L_2 stockDetailViewModelIsAbnormalStock, int fieldId) {
+    private boolean onChangeStockDetailViewModelIsAbnormalStock(androidx.lifecycle.MutableLiveData stockDetailViewModelIsAbnormalStock, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -112,7 +115,7 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -125,9 +128,9 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
         String place = null;
         int iconVisibility;
         if (abnormalStockDirty != 0L) {
-            androidx.lifecycle.I_2 isAbnormalStock = viewModel != null ? viewModel.isAbnormalStock : null;
+            androidx.lifecycle.LiveData isAbnormalStock = viewModel != null ? viewModel.isAbnormalStock : null;
             v(0, isAbnormalStock);
-            boolean abnormalStock = r2.q_2.r(isAbnormalStock != null ? (Boolean) isAbnormalStock.d() : null);
+            boolean abnormalStock = androidx.databinding.ViewDataBinding.safeUnbox(isAbnormalStock != null ? (Boolean) isAbnormalStock.getValue() : null);
             if (abnormalStockDirty != 0L) {
                 dirtyFlags |= abnormalStock ? 128L : 64L;
             }
@@ -168,7 +171,7 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
             // The icon is rebound whenever the view model changes, regardless of the
             // abnormal-stock value.
             StockDetailViewModel.bindIcon(this.statusIcon, viewModel);
-            F.i.P(this.placeText, place);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeText, place);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             this.statusIcon.setVisibility(iconVisibility);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.view.StocktakeActionView;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the stocktake screen's views, including the list of differences; binding logic is in the
@@ -35,7 +35,7 @@ public abstract class StocktakeBinding extends ViewDataBinding {
 
    public StocktakeBinding(Object bindingComponent, View root, LinearLayoutCompat headerContainer, LinearLayout actionViewContainer, LinearLayoutCompat actionView, TextView actionText, LinearLayout detailViewContainer, AppCompatImageView actionIcon, TextView detailText, RecyclerView stocktakeDiffListItems, AppCompatImageView detailIcon, StocktakeActionView actionButton, TextView countText, TextView diffText, TextView titleText, MaterialToolbar toolbar) {
       // No observable slots are reserved.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.headerContainer = headerContainer;
       this.actionViewContainer = actionViewContainer;
       this.actionView = actionView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ public abstract class StocktakeBinding2
 
     public StocktakeBinding2(Object object, View root, StocktakeActionView stocktakeActionView, TabLayout tabLayout, MaterialToolbar materialToolbar, ViewPager2 viewPager2) {
         // Zero observable slots, because nothing on this screen is bound through LiveData.
-        super(0, root, object);
+        super(object, root, 0);
         this.actionView = stocktakeActionView;
         this.tabLayout = tabLayout;
         this.toolbar = materialToolbar;

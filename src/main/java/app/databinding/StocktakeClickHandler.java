@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import inventory.search.SearchConditionListViewModel;
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any click sets canEdit to true; it does not toggle.
@@ -14,7 +14,7 @@ public final class StocktakeClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SearchConditionListViewModel viewModel = this.viewModel;
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         viewModel.canEdit.k(Boolean.TRUE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -44,7 +44,7 @@ public abstract class StocktakeScanBinding extends ViewDataBinding {
       final MaterialToolbar toolbar, final FlexboxLayout flexLayout) {
     // Ten local field slots are reserved for observables of the view model; the count must match
     // the ids the implementation registers.
-    super(10, _root, _bindingComponent);
+    super(_bindingComponent, _root, 10);
     this.rootLayout = rootLayout;
     this.scanList = scanList;
     this.optionsLayout = optionsLayout;

@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel;
 import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dispatch2.DispatchingWrapper;
 import app.dispatch6.ViewCompatHelper;
 import app.filter.InventoryVariantFilterIntents;
@@ -67,7 +67,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
     }
 
     public StocktakeScanBinding2(@NonNull View view) {
-        this(view, r2.q_2.m(view, 30, null, idMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 30, null, idMap));
     }
 
     private StocktakeScanBinding2(View view, Object[] bindings) {
@@ -136,7 +136,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = dirtyBits;
@@ -163,14 +163,14 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
         if ((0xfffL & dirtyFlags) != 0L) {
             long scanOptionFlags = dirtyFlags & 0xc01L;
             if (scanOptionFlags != 0L) {
-                androidx.lifecycle.I_2 scanOptionVisibleData;
+                androidx.lifecycle.LiveData scanOptionVisibleData;
                 if (model != null) {
                     scanOptionVisibleData = model.scanOptionVisible;
                 } else {
                     scanOptionVisibleData = null;
                 }
                 v(0, scanOptionVisibleData);
-                boolean visible = r2.q_2.r(scanOptionVisibleData != null ? (Boolean) scanOptionVisibleData.d() : null);
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(scanOptionVisibleData != null ? (Boolean) scanOptionVisibleData.getValue() : null);
                 if (scanOptionFlags != 0L) {
                     dirtyFlags |= visible ? 33554432L : 16777216L;
                 }
@@ -186,7 +186,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             if (conversionFlags != 0L) {
                 boolean autoConversionUnitEnabled;
                 if (model != null) {
-                    Stock stock = (Stock) model.selectedStock.d();
+                    Stock stock = (Stock) model.selectedStock.getValue();
                     if (stock != null) {
                         autoConversionUnitEnabled = stock.isAutoConversionUnitEnabled();
                     } else {
@@ -223,7 +223,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 secondTapListener = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                androidx.lifecycle.I_2 statusMessageData;
+                androidx.lifecycle.LiveData statusMessageData;
                 if (model != null) {
                     statusMessageData = model.statusMessage;
                 } else {
@@ -231,7 +231,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 }
                 v(1, statusMessageData);
                 if (statusMessageData != null) {
-                    statusMessage = (String) statusMessageData.d();
+                    statusMessage = (String) statusMessageData.getValue();
                 } else {
                     statusMessage = null;
                 }
@@ -239,7 +239,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 statusMessage = null;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                androidx.lifecycle.I_2 countTextData;
+                androidx.lifecycle.LiveData countTextData;
                 if (model != null) {
                     countTextData = model.countText;
                 } else {
@@ -247,7 +247,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 }
                 v(2, countTextData);
                 if (countTextData != null) {
-                    countText = (String) countTextData.d();
+                    countText = (String) countTextData.getValue();
                 } else {
                     countText = null;
                 }
@@ -255,7 +255,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 countText = null;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                androidx.lifecycle.I_2 submitEnabledData;
+                androidx.lifecycle.LiveData submitEnabledData;
                 if (model != null) {
                     submitEnabledData = model.submitEnabled;
                     tapListener = tapListenerImpl;
@@ -269,21 +269,21 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                     tapListener = null;
                 }
                 v(3, submitEnabledData);
-                submitEnabled = r2.q_2.r(submitEnabledData != null ? (Boolean) submitEnabledData.d() : null);
+                submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(submitEnabledData != null ? (Boolean) submitEnabledData.getValue() : null);
             } else {
                 submitEnabled = false;
                 tapListener = null;
             }
             long centerFlags = dirtyFlags & 0xc10L;
             if (centerFlags != 0L) {
-                androidx.lifecycle.I_2 centerVisibleData;
+                androidx.lifecycle.LiveData centerVisibleData;
                 if (model != null) {
                     centerVisibleData = model.centerVisible;
                 } else {
                     centerVisibleData = null;
                 }
                 v(4, centerVisibleData);
-                boolean visible = r2.q_2.r(centerVisibleData != null ? (Boolean) centerVisibleData.d() : null);
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(centerVisibleData != null ? (Boolean) centerVisibleData.getValue() : null);
                 if (centerFlags != 0L) {
                     dirtyFlags |= visible ? 8388608L : 4194304L;
                 }
@@ -297,7 +297,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             }
             long stockFlags = dirtyFlags & 0xc20L;
             if (stockFlags != 0L) {
-                androidx.lifecycle.I_2 selectedStockData;
+                androidx.lifecycle.LiveData selectedStockData;
                 if (model != null) {
                     selectedStockData = model.selectedStock;
                 } else {
@@ -306,7 +306,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 v(5, selectedStockData);
                 Stock stock;
                 if (selectedStockData != null) {
-                    stock = (Stock) selectedStockData.d();
+                    stock = (Stock) selectedStockData.getValue();
                 } else {
                     stock = null;
                 }
@@ -333,14 +333,14 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             }
             long rightFlags = dirtyFlags & 0xc40L;
             if (rightFlags != 0L) {
-                androidx.lifecycle.I_2 rightVisibleData;
+                androidx.lifecycle.LiveData rightVisibleData;
                 if (model != null) {
                     rightVisibleData = model.rightVisible;
                 } else {
                     rightVisibleData = null;
                 }
                 v(6, rightVisibleData);
-                boolean visible = r2.q_2.r(rightVisibleData != null ? (Boolean) rightVisibleData.d() : null);
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(rightVisibleData != null ? (Boolean) rightVisibleData.getValue() : null);
                 if (rightFlags != 0L) {
                     dirtyFlags |= visible ? 131072L : 65536L;
                 }
@@ -353,7 +353,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 rightVisibility = 0;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                androidx.lifecycle.I_2 statusLabelData;
+                androidx.lifecycle.LiveData statusLabelData;
                 if (model != null) {
                     statusLabelData = model.statusLabel;
                 } else {
@@ -361,7 +361,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 }
                 v(7, statusLabelData);
                 if (statusLabelData != null) {
-                    statusLabel = (String) statusLabelData.d();
+                    statusLabel = (String) statusLabelData.getValue();
                 } else {
                     statusLabel = null;
                 }
@@ -370,14 +370,14 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             }
             long lotFlags = dirtyFlags & 0xd00L;
             if (lotFlags != 0L) {
-                androidx.lifecycle.I_2 lotVisibleData;
+                androidx.lifecycle.LiveData lotVisibleData;
                 if (model != null) {
                     lotVisibleData = model.lotVisible;
                 } else {
                     lotVisibleData = null;
                 }
                 v(8, lotVisibleData);
-                boolean visible = r2.q_2.r(lotVisibleData != null ? (Boolean) lotVisibleData.d() : null);
+                boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(lotVisibleData != null ? (Boolean) lotVisibleData.getValue() : null);
                 if (lotFlags != 0L) {
                     dirtyFlags |= visible ? 2105344L : 1052672L;
                 }
@@ -388,7 +388,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 lotVisibility = 0;
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
-                androidx.lifecycle.I_2 titleTextData;
+                androidx.lifecycle.LiveData titleTextData;
                 if (model != null) {
                     titleTextData = model.titleText;
                 } else {
@@ -396,7 +396,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 }
                 v(9, titleTextData);
                 if (titleTextData != null) {
-                    titleText = (String) titleTextData.d();
+                    titleText = (String) titleTextData.getValue();
                 } else {
                     titleText = null;
                 }
@@ -423,15 +423,15 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             statusLabel = null;
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            F.i.P(statusView, statusMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusView, statusMessage);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            F.i.P(titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleText);
         }
         if ((0xc20L & dirtyFlags) != 0L) {
-            F.i.P(unitView, unit);
-            F.i.P(unitLabelView, unit);
-            F.i.P(nameView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(unitView, unit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(unitLabelView, unit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, title);
             detailsLayout.setVisibility(stockVisibility);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
@@ -441,7 +441,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             BindingAdapters.setClickListener(scanOptionIcon, secondTapListener);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            F.i.P(countView, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countView, countText);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             submitButton.setEnabled(submitEnabled);
@@ -458,7 +458,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             rightFrame.setVisibility(rightVisibility);
         }
         if ((0xc80L & dirtyFlags) != 0L) {
-            F.i.P(statusText, statusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, statusLabel);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             scanOptionIcon.setVisibility(scanOptionVisibility);
@@ -466,14 +466,14 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyBits != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyBits = 2048L;
         }
@@ -481,7 +481,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, @Nullable Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object obj, int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0:

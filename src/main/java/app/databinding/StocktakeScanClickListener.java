@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel;
 

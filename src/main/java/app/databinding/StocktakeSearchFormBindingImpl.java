@@ -1,13 +1,15 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
@@ -36,7 +38,7 @@ public final class StocktakeSearchFormBindingImpl extends StocktakeSearchFormBin
     public long pendingFlags;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyMask;
         synchronized (this) {
             dirtyMask = this.pendingFlags;
@@ -52,14 +54,14 @@ public final class StocktakeSearchFormBindingImpl extends StocktakeSearchFormBin
         StocktakeClickListener onStocktakeClickListener;
 
         if (textMask != 0L) {
-            I_2 liveData;
+            LiveData liveData;
             if (viewModel != null) {
                 liveData = viewModel.inputBarcode;
             } else {
                 liveData = null;
             }
-            this.v(0, liveData);
-            text = liveData != null ? (String) liveData.d() : null;
+            this.updateLiveDataRegistration(0, liveData);
+            text = liveData != null ? (String) liveData.getValue() : null;
 
             // When there is no view model both listeners stay null, which clears the click
             // handlers on the views.
@@ -88,23 +90,23 @@ public final class StocktakeSearchFormBindingImpl extends StocktakeSearchFormBin
         }
 
         if ((dirtyMask & 0x6L) != 0L) {
-            O.e_2.Z(this.titleText, onScanClickListener);
-            O.e_2.Z(this.inputRow, onStocktakeClickListener);
+            BindingAdapters.setOnClick(this.titleText, onScanClickListener);
+            BindingAdapters.setOnClick(this.inputRow, onStocktakeClickListener);
         }
 
         if (textMask != 0L) {
-            F.i.P(this.barcodeInput, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.barcodeInput, text);
         }
 
         if ((dirtyMask & 0x4L) != 0L) {
             // confirmListener is never assigned in this class, so unless something else sets it,
             // this attaches null.
-            F.i.Q(this.barcodeInput, null, this.confirmListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.barcodeInput, null, null, null, this.confirmListener);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
@@ -114,20 +116,20 @@ public final class StocktakeSearchFormBindingImpl extends StocktakeSearchFormBin
      * Starts with the initial-bind bit only, so handlers and the text are set on the first pass.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 0x4L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldId, Object observable, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object observable, int changeId) {
         boolean retVal = false;
         if (fieldId != 0) {
             return false;
         }
-        L_2 liveData = (L_2) observable;
+        MutableLiveData liveData = (MutableLiveData) observable;
         // Only change mode 0 marks the barcode dirty.
         if (changeId == 0) {
             synchronized (this) {

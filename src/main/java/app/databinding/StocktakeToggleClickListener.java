@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
@@ -15,9 +15,9 @@ public final class StocktakeToggleClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        I_2 toggleState = viewModel.toggleState;
+        LiveData toggleState = viewModel.toggleState;
         // A null or false current value both become true, so the first tap on an unset state turns
         // it on.
-        toggleState.k(!Boolean.TRUE.equals(toggleState.d()));
+        toggleState.setValue(!Boolean.TRUE.equals(toggleState.getValue()));
     }
 }

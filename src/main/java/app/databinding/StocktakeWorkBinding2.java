@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
  * Holds the views of the stocktake work screen, including the nested search form binding, plus the
  * bound view model.
  */
-public abstract class StocktakeWorkBinding2 extends r2.q_2 {
+public abstract class StocktakeWorkBinding2 extends androidx.databinding.ViewDataBinding {
      public StocktakeWorkViewModel viewModel;
 
 public final AppCompatTextView countText;
@@ -37,7 +37,7 @@ public final TextView titleText;
  * by the implementation class.
  */
 public StocktakeWorkBinding2(Object _bindingComponent, View _root, AppCompatTextView countText, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, StocktakeSearchFormBinding searchForm, LinearLayoutCompat contentLayout, AppCompatCheckBox checkBox, TextView titleText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
     this.countText = countText;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the stocktake work screen. Three local field slots are reserved for the
@@ -24,7 +24,7 @@ public abstract class StocktakeWorkBinding3 extends ViewDataBinding {
    public final BraviFenOptionIconWithLabelView scanOptionView;
 
    public StocktakeWorkBinding3(Object bindingComponent, View view, ConstraintLayout constraintLayout, ListView listView, FrameLayout firstFrameLayout, FrameLayout secondFrameLayout, FrameLayout thirdFrameLayout, BraviFenOptionIconWithLabelView scanOptionView) {
-      super(3, view, bindingComponent);
+      super(bindingComponent, view, 3);
       this.constraintLayout = constraintLayout;
       this.listView = listView;
       this.firstFrameLayout = firstFrameLayout;

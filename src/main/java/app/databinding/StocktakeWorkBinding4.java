@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
 /**
  * 棚卸作業画面のビューと StocktakeWorkViewModel を保持するバインディング基底クラス。
  */
-public abstract class StocktakeWorkBinding4 extends r2.q_2 {
+public abstract class StocktakeWorkBinding4 extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView titleText;
     public final LinearLayoutCompat inputRow;
     public final TextInputEditText barcodeInput;
@@ -34,7 +34,7 @@ public abstract class StocktakeWorkBinding4 extends r2.q_2 {
             TextInputEditText barcodeInput, AppCompatImageView scanIcon,
             AppCompatTextView hintText, LinearLayoutCompat buttonRow) {
         // Passes 1 as the first superclass argument, unlike SearchConditionEditBinding2.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleText = titleText;
         this.inputRow = inputRow;
         this.barcodeInput = barcodeInput;

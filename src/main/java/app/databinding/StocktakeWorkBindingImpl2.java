@@ -17,12 +17,12 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
  * form, 0x8 empty, 0x10 viewModel and 0x20 a full refresh.
  */
 public final class StocktakeWorkBindingImpl2 extends StocktakeWorkBinding2 {
-public static final S6.f_2 includedLayouts = new S6.f_2(10);
+public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
 
 public static final SparseIntArray viewIds;
 static {
         // Slot 6 of the bindings array is the included search form layout placed inside slot 1.
-        includedLayouts.H(1, new String[] { "layout_stocktake_search_form" }, new int[] { 6 }, new int[] { 2131493133 });
+        includedLayouts.setIncludes(1, new String[] { "layout_stocktake_search_form" }, new int[] { 6 }, new int[] { 2131493133 });
         viewIds = new SparseIntArray();
         StocktakeWorkBindingImpl2.viewIds.put(2131297752, 7);
         StocktakeWorkBindingImpl2.viewIds.put(2131297606, 8);
@@ -31,7 +31,7 @@ static {
 public long dirtyFlags;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock so changes arriving during binding set fresh
         // bits for the next pass.
@@ -48,7 +48,7 @@ public long dirtyFlags;
         // any live data.
         if ((dirtyFlags & 0x3BL) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                androidx.lifecycle.I_2 filterLiveData;
+                androidx.lifecycle.LiveData filterLiveData;
                 if (viewModel != null) {
                     filterLiveData = viewModel.filterBeforeStocktaking;
                 } else {
@@ -56,33 +56,33 @@ public long dirtyFlags;
                 }
                 // Registering under local id 0 makes later changes call
                 // onFilterBeforeStocktakingChange, setting bit 0x1.
-                this.v(0, filterLiveData);
-                filterChecked = r2.q_2.r(filterLiveData != null ? (Boolean) filterLiveData.d() : null);
+                this.updateLiveDataRegistration(0, filterLiveData);
+                filterChecked = androidx.databinding.ViewDataBinding.safeUnbox(filterLiveData != null ? (Boolean) filterLiveData.getValue() : null);
             } else {
                 filterChecked = false;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.I_2 refreshingLiveData;
+                androidx.lifecycle.LiveData refreshingLiveData;
                 if (viewModel != null) {
                     refreshingLiveData = viewModel.isRefreshing;
                 } else {
                     refreshingLiveData = null;
                 }
-                this.v(1, refreshingLiveData);
-                refreshing = r2.q_2.r(refreshingLiveData != null ? (Boolean) refreshingLiveData.d() : null);
+                this.updateLiveDataRegistration(1, refreshingLiveData);
+                refreshing = androidx.databinding.ViewDataBinding.safeUnbox(refreshingLiveData != null ? (Boolean) refreshingLiveData.getValue() : null);
             } else {
                 refreshing = false;
             }
             final long emptyFlags = dirtyFlags & 0x38L;
             if (emptyFlags != 0L) {
-                androidx.lifecycle.I_2 emptyLiveData;
+                androidx.lifecycle.LiveData emptyLiveData;
                 if (viewModel != null) {
                     emptyLiveData = viewModel.isEmpty;
                 } else {
                     emptyLiveData = null;
                 }
-                this.v(3, emptyLiveData);
-                final boolean isEmpty = r2.q_2.r(emptyLiveData != null ? (Boolean) emptyLiveData.d() : null);
+                this.updateLiveDataRegistration(3, emptyLiveData);
+                final boolean isEmpty = androidx.databinding.ViewDataBinding.safeUnbox(emptyLiveData != null ? (Boolean) emptyLiveData.getValue() : null);
                 if (emptyFlags != 0L) {
                     // Marks the visibility branch taken; these bits are not tested later in this
                     // method.
@@ -117,55 +117,55 @@ public long dirtyFlags;
             synchronized (form) {
                 form.pendingFlags |= 0x2L;
             }
-            form.d(67);
+            form.notifyPropertyChanged(67);
             form.p();
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            E.n_2.Y(this.checkBox, filterChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, filterChecked);
         }
         // Always rebinds the nested form, even when this binding had nothing dirty.
-        this.searchForm.f();
+        ViewDataBinding.executeBindingsOn(this.searchForm);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in the nested form also counts as pending for this binding.
             if (dirtyFlags != 0L) return true;
         }
-        if (searchForm.i()) {
+        if (searchForm.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, which passes every mask test in e(), so all views are rebound.
             dirtyFlags = 32L;
         }
-        searchForm.k();
+        searchForm.invalidateAll();
         p();
     }
 
     @Override
-    public final boolean n(int branch, final Object object, final int n) {
+    public final boolean onFieldChange(int branch, final Object object, final int n) {
         switch (branch) {
             case 0:
-                return this.onFilterBeforeStocktakingChange((androidx.lifecycle.L_2) object, n);
+                return this.onFilterBeforeStocktakingChange((androidx.lifecycle.MutableLiveData) object, n);
             case 1:
-                return this.onRefreshingChange((androidx.lifecycle.L_2) object, n);
+                return this.onRefreshingChange((androidx.lifecycle.MutableLiveData) object, n);
             case 2:
                 return this.onSearchFormChange((StocktakeSearchFormBinding) object, n);
             case 3:
-                return this.onEmptyChange((androidx.lifecycle.L_2) object, n);
+                return this.onEmptyChange((androidx.lifecycle.MutableLiveData) object, n);
             default:
                 return false;
         }
     }
 
-    private boolean onFilterBeforeStocktakingChange(final androidx.lifecycle.L_2 data, final int n) {
+    private boolean onFilterBeforeStocktakingChange(final androidx.lifecycle.MutableLiveData data, final int n) {
         // Only field id 0 (whole object changed) marks dirty; other property ids are ignored.
         if (n == 0) {
             synchronized (this) {
@@ -176,7 +176,7 @@ public long dirtyFlags;
         return false;
     }
 
-    private boolean onRefreshingChange(final androidx.lifecycle.L_2 data, final int n) {
+    private boolean onRefreshingChange(final androidx.lifecycle.MutableLiveData data, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public long dirtyFlags;
         return false;
     }
 
-    private boolean onEmptyChange(final androidx.lifecycle.L_2 data, final int n) {
+    private boolean onEmptyChange(final androidx.lifecycle.MutableLiveData data, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -207,9 +207,9 @@ public long dirtyFlags;
     }
 
     @Override
-    public final void t(androidx.lifecycle.A_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        searchForm.t(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        searchForm.setLifecycleOwner(lifecycleOwner);
     }
 
     public StocktakeWorkBindingImpl2(Object bindingComponent, View root, AppCompatTextView appCompatTextView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, StocktakeSearchFormBinding stocktakeSearchFormBinding, LinearLayoutCompat linearLayoutCompat, AppCompatCheckBox appCompatCheckBox, TextView textView) {

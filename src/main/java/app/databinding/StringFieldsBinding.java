@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds title and subtitle strings for layouts that bind them. Subclasses apply them.
@@ -17,6 +17,6 @@ public abstract class StringFieldsBinding extends ViewDataBinding {
     }
 
     public StringFieldsBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -14,13 +14,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.SubscriptionPlan;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import listeners.TextAttrListener;
 import app.lorrelix.LorreLixFragment;
-import textadapters.TextAdapters;
-import viewadapters.ViewAdapters;
+import ui.view.effects.BindingAdapters;
 import widgets.IndexedListener;
 
 /**
@@ -67,7 +66,7 @@ public final class SubscriptionPlanBinding extends SummaryBindingBase implements
     }
 
     public SubscriptionPlanBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 25, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 25, null, sViewsWithIds));
     }
 
     // Receives the mapped views so they can be handed to the base binding.
@@ -196,23 +195,23 @@ public final class SubscriptionPlanBinding extends SummaryBindingBase implements
         // Bit 8 is the one-time static setup: elevations, click adapters and text watchers are
         // attached only here.
         if ((8L & dirtyFlags) != 0L) {
-            ViewAdapters.setElevation(liteTrialLayout, 8.0F);
-            ViewAdapters.setOnClick(liteTrialLayout, liteTrialClick);
-            TextAdapters.setTextWatcher(litePriceText, null, litePriceTextChanged);
-            ViewAdapters.setElevation(minimumPlanLayout, 8.0F);
-            ViewAdapters.setOnClick(minimumPlanLayout, minimumPlanClick);
-            TextAdapters.setTextWatcher(minimumPriceText, null, minimumPriceTextChanged);
-            ViewAdapters.setOnClick(planUrlText, planUrlClick);
-            ViewAdapters.setElevation(planOptionText, 8.0F);
-            ViewAdapters.setOnClick(planOptionText, planOptionClick);
-            ViewAdapters.setElevation(planDetailText, 8.0F);
-            ViewAdapters.setOnClick(planDetailText, planDetailClick);
+            BindingAdapters.setElevation(liteTrialLayout, 8.0F);
+            BindingAdapters.setOnClick(liteTrialLayout, liteTrialClick);
+            BindingAdapters.setTextWatcher(litePriceText, null, litePriceTextChanged);
+            BindingAdapters.setElevation(minimumPlanLayout, 8.0F);
+            BindingAdapters.setOnClick(minimumPlanLayout, minimumPlanClick);
+            BindingAdapters.setTextWatcher(minimumPriceText, null, minimumPriceTextChanged);
+            BindingAdapters.setOnClick(planUrlText, planUrlClick);
+            BindingAdapters.setElevation(planOptionText, 8.0F);
+            BindingAdapters.setOnClick(planOptionText, planOptionClick);
+            BindingAdapters.setElevation(planDetailText, 8.0F);
+            BindingAdapters.setOnClick(planDetailText, planDetailClick);
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            TextAdapters.setText(litePriceText, litePrice);
+            BindingAdapters.setText(litePriceText, litePrice);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextAdapters.setText(minimumPriceText, minimumPrice);
+            BindingAdapters.setText(minimumPriceText, minimumPrice);
         }
     }
 

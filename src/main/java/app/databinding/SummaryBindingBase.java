@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.lorrelix.LorreLixFragment;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a summary block with two observable local fields; viewModel holds a fragment.
@@ -24,7 +24,7 @@ public abstract class SummaryBindingBase extends ViewDataBinding {
     public SummaryBindingBase(Object bindingComponent, View root, ConstraintLayout layoutSummaryTitle,
             TextView title, ConstraintLayout layoutSummaryValue, TextView value,
             TextView label, TextView count, TextView total) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.containerLayout = layoutSummaryTitle;
         this.titleView = title;
         this.bottomLayout = layoutSummaryValue;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Base holding the summary row views.
  */
-public abstract class SummaryItemBaseBinding extends r2.q_2 {
+public abstract class SummaryItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView titleText;
     public final LinearLayoutCompat infoLayout;
@@ -24,7 +24,7 @@ public abstract class SummaryItemBaseBinding extends r2.q_2 {
      * declarations.
      */
     public SummaryItemBaseBinding(View view, TextView titleText, TextView valueText, TextView countText, LinearLayoutCompat infoLayout, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = titleText;
         this.infoLayout = infoLayout;
         this.valueText = valueText;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Binding whose only work is a fixed elevation on the primary text. That is applied when bit 0x1
@@ -26,7 +26,7 @@ public final class SummaryLabelBinding extends TwoTextBaseBinding {
 
     public SummaryLabelBinding(View view) {
         // Collects three views; slot 2 is found through the ID map only.
-        this(view, ViewDataBinding.m(view, 3, null, sViewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewIdMap));
     }
 
     private SummaryLabelBinding(View view, Object[] bindings) {

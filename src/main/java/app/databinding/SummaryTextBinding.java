@@ -18,14 +18,14 @@ static {
         viewIds.put(2131297737, 1);
         }
 @Override
-public final void e() {
+public final void executeBindings() {
         final long aliasProperty0 = 0L;
         synchronized (this) {
         this.dirtyFlags = aliasProperty0;
                 }
                 }
 @Override
-public final boolean i() {
+public final boolean hasPendingBindings() {
         synchronized (this) {
         if (this.dirtyFlags != 0L) {
         return true;
@@ -34,15 +34,15 @@ public final boolean i() {
         return false;
         }
 @Override
-public final void k() {
+public final void invalidateAll() {
         synchronized (this) {
         // Flag 1 means "needs a first pass"; i() reports pending work until e() clears it.
         this.dirtyFlags = 1L;
                 }
-        this.p();
+        this.requestRebind();
         }
 @Override
-public final boolean n(final int n, final Object o, final int n2) {
+public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
         }
 public SummaryTextBinding(final Object o, final View view, final TextView textView, final TextView textView2, final TextView textView3, final TextView textView4) {

@@ -2,16 +2,14 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
-import binding.DataBindingBase;
-import clicks.ClickBindings;
-import switches.SwitchBindings;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a single label and switch row. Bits of dirtyFlags: 0x1 text, 0x2 clickListener, 0x4
  * checked, 0x8 full rebind.
  */
-public final class SwitchItemBinding extends DataBindingBase {
+public final class SwitchItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
     public long dirtyFlags;
@@ -22,8 +20,8 @@ public final class SwitchItemBinding extends DataBindingBase {
     public java.lang.String text;
 
     public SwitchItemBinding(android.view.View view) {
-        Object[] mapBindings = mapBindings(view, 3, null, null);
-        super(0, view, null);
+        super(null, view, 0);
+        Object[] mapBindings = mapBindings(null, view, 3, null, null);
         // -1 sets every bit so the binding counts as pending until invalidateAll narrows it to 0x8
         // below.
         dirtyFlags = -1;
@@ -84,17 +82,17 @@ public final class SwitchItemBinding extends DataBindingBase {
         }
 
         if (dirtyFlagsFor3 != 0) {
-            TextBindingAdapter.setText(this.labelView, textValue);
+            BindingAdapters.setText(this.labelView, textValue);
         }
 
         if (dirtyFlagsFor6 != 0) {
-            SwitchBindings.setChecked(switchView, checkedValueBoolean);
+            BindingAdapters.setChecked(switchView, checkedValueBoolean);
         }
 
         if (dirtyFlagsFor1 != 0) {
             // The listener is attached to the switch itself, not the row. A null listener is
             // passed through as given.
-            ClickBindings.setOnClickListener(this.switchView, clickListenerValue);
+            BindingAdapters.setOnClickListener(this.switchView, clickListenerValue);
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.dispatch6.ActionListHost;
 import app.dispatch2.DispatchingWrapper;
 import settings.SwitchSettingModel;
-import switches.SwitchBindings;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Settings screen with one switch bound to a model's checked LiveData. Bits: 0x1 checked changed,
@@ -20,11 +20,11 @@ public final class SwitchSettingsBinding extends ToolbarBinding2 {
     public final ActionListHost switchListener;
 
     public SwitchSettingsBinding(android.view.View view) {
+        super(null, view, materialToolbar);
         // Six slots. sViewIndexes fills 4 and 5, and slots 0 to 3 come from layout tags.
-        Object[] mapBindings = mapBindings(view, 6, null, sViewIndexes);
+        Object[] mapBindings = mapBindings(null, view, 6, null, sViewIndexes);
         MaterialToolbar materialToolbar = (MaterialToolbar) mapBindings[5];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[4];
-        super(null, view, materialToolbar);
         // Created once per binding and reused on every rebind. 25 is the id the host passes back
         // when it dispatches.
         switchListener = new ActionListHost(this, 25);
@@ -62,10 +62,10 @@ public final class SwitchSettingsBinding extends ToolbarBinding2 {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeMListenerChecked((androidx.lifecycle.L_2) obj, fieldId);
+        return onChangeMListenerChecked((androidx.lifecycle.MutableLiveData) obj, fieldId);
     }
 
-    private boolean onChangeMListenerChecked(androidx.lifecycle.L_2 mListenerChecked,
+    private boolean onChangeMListenerChecked(androidx.lifecycle.MutableLiveData mListenerChecked,
             int fieldId) {
         // Field id 0 means the LiveData value itself changed. It marks bit 0x1 and asks for a
         // rebind.
@@ -88,7 +88,7 @@ public final class SwitchSettingsBinding extends ToolbarBinding2 {
         boolean mListenerCheckedGetValue = false;
         java.lang.Boolean mListenerCheckedPojoGet;
         SwitchSettingModel mListener = this.mListener;
-        androidx.lifecycle.I_2 mListenerChecked = null;
+        androidx.lifecycle.LiveData mListenerChecked = null;
 
         // 0x7 covers checked change, listener change and full rebind. Any of these re-reads the
         // checked LiveData.
@@ -102,19 +102,19 @@ public final class SwitchSettingsBinding extends ToolbarBinding2 {
             // Registering on every read moves the observer to the current listener's LiveData, or
             // detaches it when null.
             updateLiveDataRegistration(0, mListenerChecked);
-            mListenerCheckedPojoGet = mListenerChecked != null ? (java.lang.Boolean) mListenerChecked.d() : null;
+            mListenerCheckedPojoGet = mListenerChecked != null ? (java.lang.Boolean) mListenerChecked.getValue() : null;
             // A missing listener, LiveData or value all turn into false.
             mListenerCheckedGetValue = safeUnboxBoolean(mListenerCheckedPojoGet);
         }
 
         if (dirtyFlagsFor0 != 0) {
-            SwitchBindings.setChecked(switchView, mListenerCheckedGetValue);
+            BindingAdapters.setChecked(switchView, mListenerCheckedGetValue);
         }
 
         // The switch listener is set only on a full rebind, because it never changes after
         // construction.
         if (dirtyFlagsFor2 != 0) {
-            SwitchBindings.setListener(switchView, switchListener);
+            BindingAdapters.setListener(switchView, switchListener);
         }
     }
 

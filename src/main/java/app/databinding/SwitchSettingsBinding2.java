@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import inventorymanager.ui.util.ActivityUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -36,7 +36,7 @@ public final class SwitchSettingsBinding2 extends ToggleToolbarBinding {
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -46,13 +46,13 @@ public final class SwitchSettingsBinding2 extends ToggleToolbarBinding {
     final Boolean viewModelShowConsumptionTax = this.leftToggleChecked;
     View.OnClickListener viewModelCrossingOff = cancelListener;
     // Left null-unboxed only when 0x21 is dirty. Otherwise it stays false and is not applied.
-    final boolean viewModelLeftToggleChecked = ((dirtyFlags & 0x21L) != 0) ? r2.q_2.r(viewModelShowConsumptionTax) : false;
+    final boolean viewModelLeftToggleChecked = ((dirtyFlags & 0x21L) != 0) ? androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowConsumptionTax) : false;
     View.OnClickListener viewModelShowCostPriceOrderPoint = confirmListener;
     Boolean viewModelRightToggleChecked = this.rightToggleChecked;
     boolean viewModelRightToggleCheckedValue = false;
 
     if ((dirtyFlags & 0x30L) != 0) {
-      viewModelRightToggleCheckedValue = r2.q_2.r(viewModelRightToggleChecked);
+      viewModelRightToggleCheckedValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRightToggleChecked);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       // leftToggle takes its checked state from rightToggleChecked, under bit 0x10.
@@ -71,7 +71,7 @@ public final class SwitchSettingsBinding2 extends ToggleToolbarBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -81,7 +81,7 @@ public final class SwitchSettingsBinding2 extends ToggleToolbarBinding {
   }
 
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 32 is 0x20.
       mDirtyFlags = 32L;
@@ -90,7 +90,7 @@ public final class SwitchSettingsBinding2 extends ToggleToolbarBinding {
   }
 
   @Override
-  public final boolean n(int led, Object variable, int fieldId) {
+  public final boolean onFieldChange(int led, Object variable, int fieldId) {
     return false;
   }
 }

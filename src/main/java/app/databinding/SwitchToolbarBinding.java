@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.dispatch2.DispatchingWrapper;
 import toggle.ToggleViewModel;
 import util.BaseUtils;
@@ -36,7 +36,7 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
     }
 
     public SwitchToolbarBinding(View view) {
-        this(view, ViewDataBinding.m(view, 6, null, viewIndexById));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIndexById));
     }
 
     private SwitchToolbarBinding(View view, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,7 +105,7 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }

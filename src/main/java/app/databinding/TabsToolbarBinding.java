@@ -19,7 +19,7 @@ public abstract class TabsToolbarBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     public TabsToolbarBinding(Object obj, View view, TabLayout tabLayout, MaterialToolbar toolbar, ViewPager2 viewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager2;

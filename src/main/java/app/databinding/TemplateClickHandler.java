@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel;
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the loading flag on click; a null value stays null.
@@ -14,10 +14,10 @@ public final class TemplateClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TemplateListViewModel viewModel = this.viewModel;
-        Intrinsics.g(view, "view");
-        androidx.lifecycle.I_2 loadingData = viewModel.loading;
-        Boolean current = (Boolean) loadingData.d();
+        Intrinsics.checkNotNullParameter(view, "view");
+        androidx.lifecycle.LiveData loadingData = viewModel.loading;
+        Boolean current = (Boolean) loadingData.getValue();
         // A null value is kept null rather than turned into true.
-        loadingData.k(current != null ? Boolean.valueOf(!current) : null);
+        loadingData.setValue(current != null ? Boolean.valueOf(!current) : null);
     }
 }

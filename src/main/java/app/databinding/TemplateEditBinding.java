@@ -48,11 +48,14 @@ public final class TemplateEditBinding extends TemplateItemBaseBinding {
     }
 
     public TemplateEditBinding(View view) {
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 23, null, viewIdMap));
+    }
+
+    private TemplateEditBinding(View view, Object[] bindings) {
+        super(null, view, (AppCompatImageView) bindings[13], (LinearLayout) bindings[1], (ImageView) bindings[21], (TextView) bindings[8], (TextView) bindings[22], (TextView) bindings[17], (ImageView) bindings[16], (TextView) bindings[18], (ConstraintLayout) bindings[15], (LinearLayout) bindings[20], (TextView) bindings[6], (AppCompatTextView) bindings[11], (MaterialButton) bindings[9], (AppCompatTextView) bindings[4], (TextView) bindings[2], (TextView) bindings[12], (AppCompatTextView) bindings[5]);
         // 23 slots: slot 0 is the root, 1 to 22 come from the id map.
-        Object[] bindings = r2.q_2.m(view, 23, null, viewIdMap);
         // Slots are passed in the base constructor's order, not slot order, e.g. slot 13 becomes
         // icon.
-        super(null, view, (AppCompatImageView) bindings[13], (LinearLayout) bindings[1], (ImageView) bindings[21], (TextView) bindings[8], (TextView) bindings[22], (TextView) bindings[17], (ImageView) bindings[16], (TextView) bindings[18], (ConstraintLayout) bindings[15], (LinearLayout) bindings[20], (TextView) bindings[6], (AppCompatTextView) bindings[11], (MaterialButton) bindings[9], (AppCompatTextView) bindings[4], (TextView) bindings[2], (TextView) bindings[12], (AppCompatTextView) bindings[5]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         u(view);
@@ -60,21 +63,21 @@ public final class TemplateEditBinding extends TemplateItemBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -82,7 +85,7 @@ public final class TemplateEditBinding extends TemplateItemBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

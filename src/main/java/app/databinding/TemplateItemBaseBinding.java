@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Base holding the seventeen views of the template item layout, assigned once in order from the
  * constructor.
  */
-public abstract class TemplateItemBaseBinding extends r2.q_2 {
+public abstract class TemplateItemBaseBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView icon;
     public final LinearLayout container;
     public final ImageView badgeImage;
@@ -36,7 +36,7 @@ public abstract class TemplateItemBaseBinding extends r2.q_2 {
 
     public TemplateItemBaseBinding(Object obj, View view, AppCompatImageView icon, LinearLayout container, ImageView badgeImage, TextView titleText, TextView subtitleText, TextView priceText, ImageView arrowImage, TextView countText, ConstraintLayout rootLayout, LinearLayout detailsLayout, TextView statusText, AppCompatTextView nameText, MaterialButton deleteButton, AppCompatTextView quantityText, TextView unitText, TextView noteText, AppCompatTextView dateText) {
         // Passes 0 as the count of observed fields: this layout registers none.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icon = icon;
         this.container = container;
         this.badgeImage = badgeImage;

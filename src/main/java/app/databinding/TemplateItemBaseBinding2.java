@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.model.TemplateData;
 /**
  * Base for a template row whose data is held in template.
  */
-public abstract class TemplateItemBaseBinding2 extends r2.q_2 {
+public abstract class TemplateItemBaseBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public TemplateData template;
     public final TextView headerText;
@@ -18,7 +18,7 @@ public abstract class TemplateItemBaseBinding2 extends r2.q_2 {
     }
 
     public TemplateItemBaseBinding2(Object obj, View view, TextView headerText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.headerText = headerText;
     }
 }

@@ -28,7 +28,10 @@ public final class TemplateItemBinding extends TemplateItemBaseBinding2 {
     }
 
     public TemplateItemBinding(View view) {
-        Object[] bindings = r2.q_2.m(view, 6, null, viewIdMap);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
+    }
+
+    private TemplateItemBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[5]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -48,7 +51,7 @@ public final class TemplateItemBinding extends TemplateItemBaseBinding2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         String title;
         String description;
@@ -89,22 +92,22 @@ public final class TemplateItemBinding extends TemplateItemBaseBinding2 {
             descriptionVisibility = 0;
         }
         if ((dirty & 3) != 0) {
-            F.i.P(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
             this.descriptionText.setVisibility(descriptionVisibility);
-            F.i.P(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -112,7 +115,7 @@ public final class TemplateItemBinding extends TemplateItemBaseBinding2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel;
 
-import bindingsupport.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds a template list that embeds a checkbox-with-text layout; bit 1 marks the include, bit 2

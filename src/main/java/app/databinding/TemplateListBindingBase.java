@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the template list; it has two observable local fields and one included checkbox row.
@@ -17,7 +17,7 @@ public abstract class TemplateListBindingBase extends ViewDataBinding {
 
     public TemplateListBindingBase(Object bindingComponent, View root, CheckableItemBinding includedLayout,
             RecyclerView listView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.includedLayout = includedLayout;
         this.recyclerView = listView;
     }

@@ -32,7 +32,10 @@ public final class TextInputBinding extends ToolbarListBinding {
     }
 
     public TextInputBinding(View view) {
-        Object[] bindings = r2.q_2.m(view, 6, null, viewIdMap);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, viewIdMap));
+    }
+
+    private TextInputBinding(View view, Object[] bindings) {
         super(view, (RecyclerView) bindings[5], (MaterialToolbar) bindings[3], null);
         // Callback id 10 lets the shared dispatcher tell this source apart from other ones.
         this.clickCallback = new DispatchingWrapper(this, 10);
@@ -46,7 +49,7 @@ public final class TextInputBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         String text;
         synchronized (this) {
@@ -57,11 +60,11 @@ public final class TextInputBinding extends ToolbarListBinding {
         // 7 covers the error holder (1), the view model (2) and a full rebind (4).
         long textDirty = dirty & 7;
         if (textDirty != 0) {
-            androidx.lifecycle.I_2 errorData = placeSettingViewModel != null ? placeSettingViewModel.errorState : null;
+            androidx.lifecycle.LiveData errorData = placeSettingViewModel != null ? placeSettingViewModel.errorState : null;
             // Observes the error holder as field 0 so its changes come back through n() as bit 1.
             v(0, errorData);
             if (errorData != null) {
-                text = (String) errorData.d();
+                text = (String) errorData.getValue();
             } else {
                 text = null;
             }
@@ -69,23 +72,23 @@ public final class TextInputBinding extends ToolbarListBinding {
             text = null;
         }
         if (textDirty != 0) {
-            F.i.P(this.textField, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textField, text);
         }
         // The callback is attached only on a full rebind, since it never changes.
         if ((dirty & 4) != 0) {
-            F.i.Q(this.textField, null, this.clickCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textField, null, null, null, this.clickCallback);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
@@ -93,11 +96,11 @@ public final class TextInputBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.L_2 errorData = (androidx.lifecycle.L_2) object;
+        androidx.lifecycle.MutableLiveData errorData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

@@ -5,7 +5,7 @@ import app.edit.InventoryEditViewModel2;
 /**
  * Two-way listener that pushes the price or unit text back into the view model.
  */
-public final class TextLiveDataListener implements r2.f_2 {
+public final class TextLiveDataListener implements androidx.databinding.InverseBindingListener {
         public final int kind;
         public final ItemEditBinding target;
         public TextLiveDataListener(ItemEditBinding binding, int kind) {
@@ -14,29 +14,29 @@ public final class TextLiveDataListener implements r2.f_2 {
         }
         // copies the edited text back into the matching view model field
         @Override
-        public final void r() {
+        public final void onChange() {
             // Kind 0 is the price; any other value maps to the unit.
             switch (kind) {
                 case 0: {
                     ItemEditBinding binding = target;
-                    String text = F.i.x(binding.priceInput);
+                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.priceInput);
                     InventoryEditViewModel2 viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        androidx.lifecycle.I_2 priceText = viewModel.priceText;
+                        androidx.lifecycle.LiveData priceText = viewModel.priceText;
                         if (priceText != null) {
-                            priceText.k(text);
+                            priceText.setValue(text);
                         }
                     }
                     break;
                 }
                 default: {
                     ItemEditBindingBase binding = target;
-                    String text = F.i.x(binding.unitInput);
+                    String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.unitInput);
                     InventoryEditViewModel2 viewModel = binding.viewModel;
                     if (viewModel != null) {
-                        androidx.lifecycle.I_2 unitText = viewModel.unitText;
+                        androidx.lifecycle.LiveData unitText = viewModel.unitText;
                         if (unitText != null) {
-                            unitText.k(text);
+                            unitText.setValue(text);
                         }
                     }
                     break;

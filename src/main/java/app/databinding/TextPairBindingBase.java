@@ -8,7 +8,7 @@ import app.dialog.ButtonItem;
 /**
  * Base with two text views and a ButtonItem view model; it passes 0 as the first base argument.
  */
-public abstract class TextPairBindingBase extends r2.q_2
+public abstract class TextPairBindingBase extends androidx.databinding.ViewDataBinding
 {
     public static final int NO_INCLUDE_ID;
 
@@ -23,7 +23,7 @@ public abstract class TextPairBindingBase extends r2.q_2
     }
 
     public TextPairBindingBase(final Object bindingComponent, final View view, final TextView firstText, final TextView secondText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

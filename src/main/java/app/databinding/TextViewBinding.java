@@ -8,12 +8,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * The binding that shows the text of a live data and hides the view while the text is null.
  */
-public final class TextViewBinding extends r2.q_2 {
-    public androidx.lifecycle.L_2 textData;
+public final class TextViewBinding extends androidx.databinding.ViewDataBinding {
+    public androidx.lifecycle.MutableLiveData textData;
     public long mDirtyFlags;
     public final AppCompatTextView textView;
 
-    public void setTextData(androidx.lifecycle.L_2 data) {
+    public void setTextData(androidx.lifecycle.MutableLiveData data) {
         // Slot 0 is registered first so later changes of the live data reach onChangeTextData.
         v(0, data);
         this.textData = data;
@@ -25,7 +25,7 @@ public final class TextViewBinding extends r2.q_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change that lands during the rebind
@@ -33,13 +33,13 @@ public final class TextViewBinding extends r2.q_2 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        androidx.lifecycle.I_2 liveData = this.textData;
+        androidx.lifecycle.LiveData liveData = this.textData;
         long j2 = j & 3;
         int i2 = 0;
         String str = null;
         if (j2 != 0) {
             if (liveData != null) {
-                str = (String) liveData.d();
+                str = (String) liveData.getValue();
             }
             boolean hasText = str != null;
             if (j2 != 0) {
@@ -55,13 +55,13 @@ public final class TextViewBinding extends r2.q_2 {
             }
         }
         if ((j & 3) != 0) {
-            F.i.P(this.textView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, str);
             this.textView.setVisibility(i2);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -71,7 +71,7 @@ public final class TextViewBinding extends r2.q_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting bit 2 alone forces a full rebind, since e() checks the mask 3.
             this.mDirtyFlags = (long) 0x2;
@@ -80,16 +80,16 @@ public final class TextViewBinding extends r2.q_2 {
     }
 
     @Override
-    public final boolean n(int i, Object o, int i0) {
+    public final boolean onFieldChange(int i, Object o, int i0) {
         switch (i) {
             case 0:
-                return onChangeTextData((androidx.lifecycle.L_2) o, i0);
+                return onChangeTextData((androidx.lifecycle.MutableLiveData) o, i0);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTextData(androidx.lifecycle.L_2 data, int id) {
+    private boolean onChangeTextData(androidx.lifecycle.MutableLiveData data, int id) {
         boolean needsInvalidation = true;
         switch (id) {
             case 0:
@@ -117,6 +117,6 @@ public final class TextViewBinding extends r2.q_2 {
     }
 
     public TextViewBinding(View root) {
-        this(root, r2.q_2.m(root, 2, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Holds a row layout with start and end icons and a footer; it binds no variables.
  */
-public abstract class ThumbnailRowBinding extends r2.q_2 {
+public abstract class ThumbnailRowBinding extends androidx.databinding.ViewDataBinding {
      public final LinearLayout root;
      public final ImageView iconStart;
      public final ImageView iconEnd;
      public final LinearLayoutCompat footer;
 public ThumbnailRowBinding(Object _bindingComponent, View _root, LinearLayout root, ImageView iconStart, ImageView iconEnd, LinearLayoutCompat footer) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
     this.root = root;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;

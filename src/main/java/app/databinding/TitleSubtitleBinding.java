@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.billing.UnknownTagItem;
-import app.concurrent.ViewBindingAdapters;
-import r2.ViewDataBinding;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows an item's label as the title and its tag id as the subtitle. It has no observable fields.
@@ -41,10 +41,10 @@ public final class TitleSubtitleBinding extends ViewDataBinding {
     public final TextView mSubtitleView;
     public TitleSubtitleBinding(@NonNull View root) {
         // Three slots: the root is 0, the subtitle is 1 and the title is 2.
-        this(root, mapBindings(root, 3, null, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
     private TitleSubtitleBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.mTitleView = (TextView) bindings[2];
         // Set to all ones here, then invalidateAll replaces it with 2.
         this.mDirtyFlags = -1L;
@@ -74,8 +74,8 @@ public final class TitleSubtitleBinding extends ViewDataBinding {
         }
         // 出力を更新する
         if ((dirtyFlags & 3L) != 0L) {
-            ViewBindingAdapters.setText(this.mSubtitleView, tagId);
-            ViewBindingAdapters.setText(this.mTitleView, label);
+            BindingAdapters.setText(this.mSubtitleView, tagId);
+            BindingAdapters.setText(this.mTitleView, label);
         }
     }
 }

@@ -9,11 +9,10 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.dispatch2.DispatchingWrapper;
 import inventory.InventoryViewModel;
-import textbinding.ViewBindingAdapters;
-import viewbinding.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Toolbar binding. Bit 4 means a full rebind, bit 2 the view model, and bit 1 the observed number
@@ -37,7 +36,7 @@ public final class TitleToolbarBinding extends ToolbarBinding3 {
 
    public TitleToolbarBinding(View root) {
       // The size of 11 covers the highest index used, 10, for the toolbar.
-      this(root, ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
    }
 
    private TitleToolbarBinding(View root, Object[] bindings) {
@@ -151,7 +150,7 @@ public final class TitleToolbarBinding extends ToolbarBinding3 {
       }
 
       if (titleFlags != 0L) {
-         ViewBindingAdapters.setText(this.toolbarTitleText, titleText);
+         BindingAdapters.setText(this.toolbarTitleText, titleText);
       }
    }
 

@@ -12,7 +12,7 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
     /**
      * One include slot: the included layout goes to bindings index 1 of a 2-entry array.
      */
-    public static final S6.f_2 INCLUDES = new S6.f_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
 
     static {
         INCLUDES.H(0,
@@ -30,7 +30,7 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
 
     public TitleValueIconBinding(View root) {
         // Two bindings: index 0 is the root, index 1 is the included layout.
-        this(null, root, r2.q_2.m(root, 2, INCLUDES, null));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, INCLUDES, null));
 
     }
     private TitleValueIconBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -51,25 +51,25 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Flag 4 marks a full rebind; the included binding is invalidated as well so it
                 // redraws with this one.
                 mDirtyFlags = 4L;
         }
-        titleValueIcon.k();
+        titleValueIcon.invalidateAll();
         p();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (titleValueIcon.i()) {
+        if (titleValueIcon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
 
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,7 +86,7 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,6 +109,6 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
 
         // Runs the included binding after its inputs are set, so it sees the new title and
         // subtitle.
-        titleValueIcon.f();
+        ViewDataBinding.executeBindingsOn(titleValueIcon);
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.R;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class TitledItemBinding extends TitledItemBindingBase implements In
     }
 
     public TitledItemBinding(View view) {
-        this(view, ViewDataBinding.m(view, 7, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS));
     }
 
     private TitledItemBinding(View view, Object[] objects) {
@@ -139,7 +139,7 @@ public final class TitledItemBinding extends TitledItemBindingBase implements In
             rootLayout.setOnClickListener(null);
         }
         if ((dirtyBits & 0x12L) != 0) {
-            F.i.P(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             this.helpIcon.setVisibility(helpVisibility);
         }
         // The help click listener is set only on a full rebind, since it never changes.
@@ -147,7 +147,7 @@ public final class TitledItemBinding extends TitledItemBindingBase implements In
             BindingAdapters.setOnClick(helpIcon, helpClickListener);
         }
         if (subtitleLong != 0) {
-            F.i.P(textView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, subtitle);
         }
     }
 

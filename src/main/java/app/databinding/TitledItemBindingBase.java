@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a titled row; subclasses must mark the binding dirty when title or subtitle is set.
@@ -17,7 +17,7 @@ public abstract class TitledItemBindingBase extends ViewDataBinding {
 
     public TitledItemBindingBase(Object bindingComponent, View root, ImageView imageView,
             TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = imageView;
         this.textView = textView;
     }

@@ -16,7 +16,7 @@ public final class ToggleClickListener6 implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final ScanSearchViewModel model = this.viewModel;
-        final androidx.lifecycle.I_2 listVisible = model.listVisible;
-        listVisible.k(!Intrinsics.areEqual(listVisible.d(), Boolean.TRUE));
+        final androidx.lifecycle.LiveData listVisible = model.listVisible;
+        listVisible.setValue(!Intrinsics.areEqual(listVisible.getValue(), Boolean.TRUE));
     }
 }

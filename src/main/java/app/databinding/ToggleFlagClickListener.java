@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import app.pdf.PdfViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,10 +17,10 @@ public final class ToggleFlagClickListener implements View.OnClickListener {
    public void onClick(View view) {
       PdfViewModel model = this.viewModel;
       Intrinsics.checkNotNullParameter(view, "view");
-      I_2 flagEnabled = model.flagEnabled;
-      Boolean current = (Boolean) flagEnabled.d();
+      LiveData flagEnabled = model.flagEnabled;
+      Boolean current = (Boolean) flagEnabled.getValue();
       // A null flag stays null; otherwise it is inverted.
-      flagEnabled.k(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+      flagEnabled.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
       // Inputs are checked again after every flip.
       model.validateInputs(false);
    }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import app.pdf.PdfViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,13 +14,13 @@ public final class ToggleStateClickListener implements View.OnClickListener {
    public void onClick(View view) {
       PdfViewModel model = this.viewModel;
       Intrinsics.checkNotNullParameter(view, "view");
-      I_2 qrEnabled = model.qrEnabled;
+      LiveData qrEnabled = model.qrEnabled;
       // A null value stays null after the toggle, not false.
-      Boolean current = (Boolean) qrEnabled.d();
-      qrEnabled.k(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+      Boolean current = (Boolean) qrEnabled.getValue();
+      qrEnabled.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
       // Turning this option on turns the barcode option off
-      if (Intrinsics.areEqual(qrEnabled.d(), Boolean.TRUE)) {
-         model.barcodeEnabled.k(Boolean.FALSE);
+      if (Intrinsics.areEqual(qrEnabled.getValue(), Boolean.TRUE)) {
+         model.barcodeEnabled.setValue(Boolean.FALSE);
       }
       // Inputs are checked again after every toggle.
       model.validateInputs(false);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-public abstract class ToggleToolbarBinding extends r2.q_2 {
+public abstract class ToggleToolbarBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat leftToggle;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ToggleToolbarBinding extends r2.q_2 {
                                 SwitchCompat leftToggle, RecyclerView recyclerList,
                                 SwitchCompat rightToggle,
                                 MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.leftToggle = leftToggle;
         this.recyclerList = recyclerList;
         this.rightToggle = rightToggle;

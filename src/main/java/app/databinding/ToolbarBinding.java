@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import app.billing.ToolbarViewModel;
-import app.concurrent.ViewBindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -62,7 +62,7 @@ public final class ToolbarBinding
       }
     }
     if (titleFlags != 0L) {
-      ViewBindingAdapters.setText(actionButton, title);
+      BindingAdapters.setText(actionButton, title);
     }
   }
   

@@ -10,11 +10,11 @@ import app.toolbar.ToolbarListener;
  * Toolbar-only base with one observable field, while the listener itself is a plain field that
  * subclasses read.
  */
-public abstract class ToolbarBinding2 extends r2.q_2 {
+public abstract class ToolbarBinding2 extends androidx.databinding.ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public ToolbarBinding2(Object obj, View root, MaterialToolbar materialToolbar) {
-        super(1, root, obj);
+        super(obj, root, 1);
         this.toolbar = materialToolbar;
     }
 

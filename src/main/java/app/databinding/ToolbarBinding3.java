@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds a toolbar and an InventoryViewModel variable. It passes 1 as the first constructor
  * argument.
  */
-public abstract class ToolbarBinding3 extends r2.q_2 {
+public abstract class ToolbarBinding3 extends androidx.databinding.ViewDataBinding {
 
   public InventoryViewModel viewModel;
 
@@ -19,7 +19,7 @@ public abstract class ToolbarBinding3 extends r2.q_2 {
 
   public ToolbarBinding3(Object _bindingComponent, View _root,
       MaterialToolbar toolbar) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.toolbar = toolbar;
 
   }

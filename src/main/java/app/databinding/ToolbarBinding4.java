@@ -9,7 +9,7 @@ import app.viewmodel.ToggleViewModel;
 /**
  * ツールバーと ToggleViewModel を保持するバインディング基底クラス。
  */
-public abstract class ToolbarBinding4 extends r2.q_2 {
+public abstract class ToolbarBinding4 extends androidx.databinding.ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     /**
@@ -19,7 +19,7 @@ public abstract class ToolbarBinding4 extends r2.q_2 {
 
     public ToolbarBinding4(Object _bindingComponent, View _root,
             MaterialToolbar toolbar) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;
     }
 }

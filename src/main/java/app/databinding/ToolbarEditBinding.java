@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +35,10 @@ public final class ToolbarEditBinding extends ListToolbarBindingBase {
     }
 
     public ToolbarEditBinding(View view) {
-        Object[] bindings = r2.q_2.m(view, 7, null, viewIdMap);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
+    }
+
+    private ToolbarEditBinding(View view, Object[] bindings) {
         super(view, (TextView) bindings[2], (RecyclerView) bindings[6], (MaterialToolbar) bindings[4], null);
         // All bits set so the first pass treats everything as changed.
         this.dirtyFlags = -1L;
@@ -47,7 +52,7 @@ public final class ToolbarEditBinding extends ListToolbarBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         ToggleClickListener toggleClickListener;
         StocktakeClickHandler stocktakeClickHandler;
@@ -78,20 +83,20 @@ public final class ToolbarEditBinding extends ListToolbarBindingBase {
             stocktakeClickHandler = stocktakeHandler;
         }
         if ((dirty & 3) != 0) {
-            O.e_2.Z(this.titleText, stocktakeClickHandler);
+            BindingAdapters.setOnClick(this.titleText, stocktakeClickHandler);
             this.titleView.setOnClickListener(toggleClickListener);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
@@ -99,7 +104,7 @@ public final class ToolbarEditBinding extends ListToolbarBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding base for a toolbar form layout; the view references are fixed at construction and the
  * view model field is assigned later by the caller.
  */
-public abstract class ToolbarFormBinding extends r2.q_2 {
+public abstract class ToolbarFormBinding extends androidx.databinding.ViewDataBinding {
 
     public final AmountView headerBinding;
 
@@ -42,7 +42,7 @@ public abstract class ToolbarFormBinding extends r2.q_2 {
 
     public ToolbarFormBinding(Object bindingComponent, View root, AmountView headerBinding, TextInputLayout inputLayout, MaterialButton confirmButton, TextView messageText, MaterialButton cancelButton, MaterialButton saveButton, AmountView itemBinding, AmountView footerBinding, MaterialButton actionButton, TextView statusText, TextInputLayout codeInputLayout, MaterialToolbar toolbar) {
         // The first argument is passed through to the base class as-is; this binding passes 6.
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.headerBinding = headerBinding;
         this.inputLayout = inputLayout;
         this.confirmButton = confirmButton;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.place.PlaceSettingViewModel;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public ToolbarListBinding(View view, RecyclerView recyclerView, MaterialToolbar toolbar, Object component) {
-        super(1, view, component);
+        super(component, view, 1);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
     }

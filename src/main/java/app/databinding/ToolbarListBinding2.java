@@ -15,15 +15,15 @@ public final class ToolbarListBinding2 extends RecyclerToolbarBinding2 {
     public long dirtyFlags;
 
     public ToolbarListBinding2(android.view.View view) {
+        super(view, recyclerView, materialToolbar, null);
         // Four slots: slot 0 is the root, and sViewIndexes places the views found by id into slots
         // 1 to 3.
-        Object[] mapBindings = mapBindings(view, 4, null, sViewIndexes);
+        Object[] mapBindings = mapBindings(null, view, 4, null, sViewIndexes);
         RecyclerView recyclerView = (RecyclerView) mapBindings[3];
         MaterialToolbar materialToolbar = (MaterialToolbar) mapBindings[2];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[1];
         // The app bar in slot 1 is read but not passed on. Only the list and toolbar reach the
         // base class.
-        super(view, recyclerView, materialToolbar, null);
         dirtyFlags = -1;
         ((androidx.constraintlayout.widget.ConstraintLayout) mapBindings[0]).setTag(null);
         setRootTag(view);

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.R;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.galvidor.edit.GalviDorEditViewModel;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
@@ -38,7 +38,7 @@ public final class ToolbarListBinding4 extends TitledListBinding implements Inde
 
   public ToolbarListBinding4(View root) {
     // 5 is the slot count, covering indexes 0 to 4 used below.
-    this(root, mapBindings(root, 5, null, VIEW_IDS));
+    this(root, mapBindings(null, root, 5, null, VIEW_IDS));
   }
 
   private ToolbarListBinding4(View root, Object[] bindings) {

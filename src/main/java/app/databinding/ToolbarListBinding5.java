@@ -28,7 +28,7 @@ public final class ToolbarListBinding5
 	
 	public ToolbarListBinding5(View root) {
 		// Maps 4 views: the root at index 0 and the three ids listed above.
-		this(root, mapBindings(root, 4, null, viewIdMap));
+		this(root, mapBindings(null, root, 4, null, viewIdMap));
 		
 	}
 	

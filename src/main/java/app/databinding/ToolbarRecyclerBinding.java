@@ -25,14 +25,14 @@ public final class ToolbarRecyclerBinding extends ListToolbarBinding3
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -42,15 +42,15 @@ public final class ToolbarRecyclerBinding extends ListToolbarBinding3
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No fields are observed.
         return false;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import app.settings.SettingViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Base for a settings screen with a toolbar over a list; it observes one field.
  */
 public abstract class ToolbarRecyclerBindingBase
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public SettingViewModel viewModel;
   public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class ToolbarRecyclerBindingBase
   
   public ToolbarRecyclerBindingBase(View view, RecyclerView recyclerView, MaterialToolbar toolbar, Object bindingComponent)
   {
-    super(1, view, bindingComponent);
+    super(bindingComponent, view, 1);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

@@ -9,7 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.customer.CustomerListViewModel;
 
-public abstract class ToolbarRecyclerBindingBase2 extends r2.q_2
+public abstract class ToolbarRecyclerBindingBase2 extends androidx.databinding.ViewDataBinding
 {
     public final RecyclerView recyclerView;
 
@@ -24,7 +24,7 @@ public abstract class ToolbarRecyclerBindingBase2 extends r2.q_2
      * receives 2 as its first argument.
      */
     public ToolbarRecyclerBindingBase2(final View view, final TextView emptyText, final RecyclerView recyclerView, final MaterialToolbar toolbar, final Object bindingComponent) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.toolbar = toolbar;

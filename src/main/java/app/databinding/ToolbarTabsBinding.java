@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.view.StocktakeActionView;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a toolbar with tabs and a pager. It has no variables, so binding only clears the
@@ -36,7 +36,7 @@ public final class ToolbarTabsBinding extends StocktakeBinding2 {
     public ToolbarTabsBinding(@NonNull View rootView) {
         // There is no include table. Slot 0 is the root and slots 1–5 are the ids listed in the
         // static block.
-        this(rootView, ViewDataBinding.mapBindings(rootView, 6, null, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, sViewsWithIds));
     }
 
     private ToolbarTabsBinding(@NonNull View rootView, @NonNull Object[] os) {

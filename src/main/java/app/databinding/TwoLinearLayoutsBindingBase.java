@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding holding two LinearLayouts and observing no local fields, so it passes 0.
@@ -14,7 +14,7 @@ public abstract class TwoLinearLayoutsBindingBase extends ViewDataBinding {
     public final LinearLayout mboundView2;
 
     public TwoLinearLayoutsBindingBase(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mboundView1 = linearLayout;
         this.mboundView2 = linearLayout2;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base holding a pair of text views.
  */
-public abstract class TwoTextBaseBinding extends r2.q_2 {
+public abstract class TwoTextBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView primaryText;
     public final TextView secondaryText;
@@ -16,7 +16,7 @@ public abstract class TwoTextBaseBinding extends r2.q_2 {
     }
 
     public TwoTextBaseBinding(Object obj, View view, TextView primaryText, TextView secondaryText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The base class for a binding with two text views.
  */
-public abstract class TwoTextBindingBase extends r2.q_2 {
+public abstract class TwoTextBindingBase extends androidx.databinding.ViewDataBinding {
     /** The first text view */
     public final TextView primaryText;
 
@@ -20,7 +20,7 @@ public abstract class TwoTextBindingBase extends r2.q_2 {
             TextView secondaryText
     ) {
         // Nothing observable is bound here, so the base gets zero slots.
-        super(0, root, component);
+        super(component, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import ui.view.effects.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ public final class TwoTextCardBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -36,7 +38,7 @@ public final class TwoTextCardBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
@@ -44,14 +46,14 @@ public final class TwoTextCardBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public TwoTextCardBinding(View root) {
         // Six views are collected; the map places the three unnamed layout children at indexes 3
         // to 5.
-        this(root, r2.q_2.m(root, 6, null, VIEW_ID_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, VIEW_ID_MAP));
     }
 
     private TwoTextCardBinding(View root, Object[] bindings) {
@@ -70,7 +72,7 @@ public final class TwoTextCardBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -78,8 +80,8 @@ public final class TwoTextCardBinding extends TwoTextBindingBase {
         }
         // Bit 2 is only set by k(), so the 8.0f setting runs on full rebinds, not on every change.
         if ((j & 2) != 0) {
-            O.e_2.h(this.primaryText, 8.0f);
-            O.e_2.h(this.secondaryText, 8.0f);
+            BindingAdapters.setCornerRadius(this.primaryText, 8.0f);
+            BindingAdapters.setCornerRadius(this.secondaryText, 8.0f);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import binding.InverseBindingListener;
-import textadapters.ViewBindingAdapters;
+import androidx.databinding.InverseBindingListener;
+import ui.view.effects.BindingAdapters;
 
 import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 
@@ -26,7 +26,7 @@ public final class UserFieldCallback implements InverseBindingListener {
             switch (FIELD_ID) {
                 case 0: {
                     AddUserFragmentBindingBase binding = owner;
-                    String text = ViewBindingAdapters.getTextString(binding.nameInput);
+                    String text = BindingAdapters.getTextString(binding.nameInput);
                     AddUserViewModel viewModel = binding.viewModel;
                     // With no view model or no LiveData the edit is dropped without error.
                     if (viewModel != null) {
@@ -39,7 +39,7 @@ public final class UserFieldCallback implements InverseBindingListener {
                 }
                 default: {
                     AddUserFragmentBindingBase binding = owner;
-                    String text = ViewBindingAdapters.getTextString(binding.secondInput);
+                    String text = BindingAdapters.getTextString(binding.secondInput);
                     AddUserViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {
                         MutableLiveData<String> secondData = viewModel.secondData;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dialog.PlanUpgradeDialog;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
@@ -36,7 +36,7 @@ public final class ValidationItemBinding extends SelectionItemBaseBinding implem
 
     public ValidationItemBinding(View view) {
         // Collects four views; slot 3 comes only from the ID map and gets no field here.
-        this(view, ViewDataBinding.m(view, 4, null, sViewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewIdMap));
     }
 
     private ValidationItemBinding(View view, Object[] bindings) {
@@ -89,8 +89,8 @@ public final class ValidationItemBinding extends SelectionItemBaseBinding implem
             formatName = null;
         }
         if ((j & 6) != 0) {
-            F.i.P(this.nameText, formatName);
-            F.i.P(this.valueText, conditionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, formatName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, conditionLabel);
         }
         // The click listener only needs attaching once, on the setup pass.
         if ((j & 4) != 0) {

@@ -2,8 +2,8 @@ package app.databinding;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.concurrent.BindingAdapters;
-import databinding.InverseBindingListener;
+import ui.view.effects.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
 import inventoryedit.InventoryEditViewModel2;
 
 public final class ValueUpdater

@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 
 import camera.detect.ChoreographerLoop;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 
 /**
  * Row showing a variant attribute's name and value, styled by whether the attribute is editable.
@@ -27,10 +27,10 @@ extends ViewDataBinding {
     public long mDirtyFlags;
 
     public VariantAttributeBinding(View view) {
-        Object[] objectArray = VariantAttributeBinding.mapBindings(view, 3, null, null);
+        super(null, view, 0);
+        Object[] objectArray = VariantAttributeBinding.mapBindings(null, view, 3, null, null);
         AppCompatTextView appCompatTextView = (AppCompatTextView)objectArray[2];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView)objectArray[1];
-        super(0, view, null);
         this.nameView = appCompatTextView;
         this.valueView = appCompatTextView2;
         this.mDirtyFlags = -1;

@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.model.VariantAttribute;
  * Abstract base for the variant attribute edit row; subclasses bind variantAttribute into these
  * views.
  */
-public abstract class VariantAttributeEditBinding extends r2.q_2 {
+public abstract class VariantAttributeEditBinding extends androidx.databinding.ViewDataBinding {
     public final TextInputEditText nameInput;
     public final ImageView nameIcon;
     public final LinearLayout firstRow;
@@ -35,7 +35,7 @@ public abstract class VariantAttributeEditBinding extends r2.q_2 {
                                   LinearLayout errorRow, LinearLayout extraRow) {
         // 0 observed sources: this base class registers nothing with v(), so any change handling
         // has to come from a subclass.
-        super(0, root, component);
+        super(component, root, 0);
         this.nameInput = nameInput;
         this.nameIcon = nameIcon;
         this.firstRow = firstRow;

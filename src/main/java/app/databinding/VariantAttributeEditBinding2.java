@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapters.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 import com.norvirix.twics.inventorymanager.model.VariantAttributeItem;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.inventory.show.InventoryScreenAdapter;
-import text.TextBindings;
 
 /**
  * Binding for a variant attribute row. The item supplies the label and value text, and the
@@ -40,13 +39,13 @@ public final class VariantAttributeEditBinding2 extends ViewDataBinding {
    }
 
    public VariantAttributeEditBinding2(View view) {
-      this(view, ViewDataBinding.mapBindings(view, 5, null, null));
+      this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
    }
 
    // The views are looked up before the super constructor runs and handed over here
    private VariantAttributeEditBinding2(View view, Object[] bindings) {
       // No local field slots, so nothing is observed and onFieldChange always returns false.
-      super(0, view, null);
+      super(null, view, 0);
       labelView = (TextView)bindings[1];
       iconView = (ImageView)bindings[4];
       valueInput = (TextInputEditText)bindings[3];
@@ -101,8 +100,8 @@ public final class VariantAttributeEditBinding2 extends ViewDataBinding {
          backgroundColor = 0;
       }
       if((5L & flags) != 0L) {
-         TextBindings.setText(labelView, label);
-         TextBindings.setText(valueInput, value);
+         BindingAdapters.setText(labelView, label);
+         BindingAdapters.setText(valueInput, value);
       }
       // Enabled and clickable follow the same flag on both the field and the icon, so they change
       // together.
@@ -117,7 +116,7 @@ public final class VariantAttributeEditBinding2 extends ViewDataBinding {
       if((flags & 4L) != 0L) {
          // Corner radius and text watcher are one-time setup done only on invalidateAll().
          BindingAdapters.setCornerRadius(valueInputLayout, 10.0F);
-         TextBindings.setTextWatcher(valueInput, null, this.valueTextWatcher);
+         BindingAdapters.setTextWatcher(valueInput, null, this.valueTextWatcher);
       }
    }
 

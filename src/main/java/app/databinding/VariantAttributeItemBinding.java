@@ -13,8 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 
-import app.adapters.BindingAdapters;
-import app.concurrent.ViewBindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dispatch6.ActionListHost;
 import app.listeners.CallbackListener;
 import app.view.callbacks.TextResultListener;
@@ -49,9 +48,9 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
     }
 
     public VariantAttributeItemBinding(View view) {
+        super(null, view, (TextInputEditText) objArr[5], (ImageView) objArr[6], (LinearLayout) objArr[9], (LinearLayout) objArr[10], (ImageView) objArr[11], (TextInputEditText) objArr[2], (TextView) objArr[12], (LinearLayout) objArr[13], (TextView) objArr[3], (TextInputEditText) objArr[8], (TextView) objArr[16], (LinearLayout) objArr[15], (LinearLayout) objArr[14]);
         // There are 17 slots and no includes; slots 10 to 16 come from the id table above.
         Object[] objArr = m(view, 17, null, sViewsWithIds);
-        super(null, view, (TextInputEditText) objArr[5], (ImageView) objArr[6], (LinearLayout) objArr[9], (LinearLayout) objArr[10], (ImageView) objArr[11], (TextInputEditText) objArr[2], (TextView) objArr[12], (LinearLayout) objArr[13], (TextView) objArr[3], (TextInputEditText) objArr[8], (TextView) objArr[16], (LinearLayout) objArr[15], (LinearLayout) objArr[14]);
         this.clickListener = new ActionListHost(this, 22);
         this.nameInput.setTag(null);
         this.nameIcon.setTag(null);
@@ -95,7 +94,7 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
      * Bit 1 is the variantAttribute variable and bit 2 the initial bind; 3 means either one.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         boolean z = false;
         String code;
@@ -163,7 +162,7 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
             i = 0;
         }
         if ((j & 3) != 0) {
-            ViewBindingAdapters.setText(this.nameInput, code);
+            BindingAdapters.setText(this.nameInput, code);
             this.nameIcon.setEnabled(z);
             this.nameIcon.setClickable(z);
             this.firstRow.setEnabled(z);
@@ -177,25 +176,25 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
             this.codeLayout.setEnabled(z);
             this.codeLayout.setClickable(z);
             this.codeLayout.setBackground(new ColorDrawable(i3));
-            ViewBindingAdapters.setText(this.valueInput, displayQuantity);
-            ViewBindingAdapters.setText(this.unitLabel, unit);
-            ViewBindingAdapters.setText(this.unitInput, displayUnitPrice);
+            BindingAdapters.setText(this.valueInput, displayQuantity);
+            BindingAdapters.setText(this.unitLabel, unit);
+            BindingAdapters.setText(this.unitInput, displayUnitPrice);
         }
         // Text watchers and corner radii are set only on the initial pass, so rebinding never
         // stacks duplicate watchers.
         if ((j & 2) != 0) {
-            ViewBindingAdapters.setTextWatcher(this.nameInput, null, this.clickListener);
+            BindingAdapters.setTextWatcher(this.nameInput, null, this.clickListener);
             BindingAdapters.setRadius(this.rootLayout, 4.0f);
             BindingAdapters.setRadius(this.quantityLayout, 10.0f);
             BindingAdapters.setRadius(this.unitPriceLayout, 10.0f);
             BindingAdapters.setRadius(this.codeLayout, 10.0f);
-            ViewBindingAdapters.setTextWatcher(this.valueInput, this.quantityChangedListener, null);
-            ViewBindingAdapters.setTextWatcher(this.unitInput, this.unitPriceChangedListener, null);
+            BindingAdapters.setTextWatcher(this.valueInput, this.quantityChangedListener, null);
+            BindingAdapters.setTextWatcher(this.unitInput, this.unitPriceChangedListener, null);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -205,7 +204,7 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
@@ -213,7 +212,7 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
     }
 
     @Override
-    public final boolean n(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Screen for picking a variant; the list and toolbar are laid out by the concrete subclass.
@@ -19,7 +19,7 @@ public abstract class VariantSelectBinding extends ViewDataBinding {
 
    public VariantSelectBinding(View root, RecyclerView variantList, MaterialToolbar toolbar, Object bindingComponent) {
       // One observable slot, used by the subclass for the search text.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.variantList = variantList;
       this.toolbar = toolbar;
    }

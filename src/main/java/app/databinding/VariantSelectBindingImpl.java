@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel;
 
-import app.concurrent.BindingAdapters;
+import ui.view.effects.BindingAdapters;
 import app.dispatch2.DispatchingWrapper;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Variant picker binding: it fills the search box from the view model's text and reports edits
@@ -40,7 +40,7 @@ public final class VariantSelectBindingImpl extends VariantSelectBinding {
    }
 
    public VariantSelectBindingImpl(View root) {
-      this(root, ViewDataBinding.m(root, 5, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
    }
 
    private VariantSelectBindingImpl(View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class VariantSelectBindingImpl extends VariantSelectBinding {
       long textDirty = 7L & dirty;
       String text;
       if (textDirty != 0L) {
-         I_2 searchText;
+         LiveData searchText;
          if (model != null) {
             searchText = model.searchText;
          } else {
@@ -75,7 +75,7 @@ public final class VariantSelectBindingImpl extends VariantSelectBinding {
          // Slot 0 follows the current model's search text, or is dropped when the model is null.
          this.updateLiveDataRegistration(0, searchText);
          if (searchText != null) {
-            text = (String) searchText.d();
+            text = (String) searchText.getValue();
          } else {
             text = null;
          }
@@ -116,7 +116,7 @@ public final class VariantSelectBindingImpl extends VariantSelectBinding {
       if (fieldId != 0) {
          return false;
       }
-      L_2 searchText = (L_2) object;
+      MutableLiveData searchText = (MutableLiveData) object;
       if (changeId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;

@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.view.InventoryVariantSummariesView;
  * Abstract base for the stock detail variant summary section; subclasses bind viewModel into these
  * views.
  */
-public abstract class VariantSummariesBinding extends r2.q_2 {
+public abstract class VariantSummariesBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleLabel;
     public final LinearLayout summaryLayout;
     public final TextView countLabel;
@@ -48,7 +48,7 @@ public abstract class VariantSummariesBinding extends r2.q_2 {
                                       TextView footerLabel,
                                       InventoryVariantSummariesView variantSummaries) {
         // 1 observed source, so subclasses may register exactly one slot, index 0, with v().
-        super(1, root, component);
+        super(component, root, 1);
         this.titleLabel = titleLabel;
         this.summaryLayout = summaryLayout;
         this.countLabel = countLabel;

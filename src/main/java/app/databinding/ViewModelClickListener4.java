@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.inventory.ui.SearchViewModel;
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that turns search on in the bound view model; a null viewModel throws here.
@@ -15,7 +15,7 @@ public final class ViewModelClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         SearchViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The view argument only goes through the null check and does not affect the result.
         viewModel.isSearchEnabled.k(Boolean.TRUE);
     }

@@ -11,7 +11,7 @@ import app.device.FieldItem;
 /**
  * Row binding that shows a field item's title and a check mark.
  */
-public final class VisibleTextBinding extends r2.q_2 {
+public final class VisibleTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
     public FieldItem mItem;
     public long mDirtyFlags;
@@ -43,7 +43,7 @@ public final class VisibleTextBinding extends r2.q_2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class VisibleTextBinding extends r2.q_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 2 is the full rebind and bit 1 the item; mask 3 covers both.
                 mDirtyFlags = 0x2L;
@@ -62,12 +62,12 @@ public final class VisibleTextBinding extends r2.q_2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public final class VisibleTextBinding extends r2.q_2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.imageView.setVisibility(itemCheckedViewVisibility);
-            F.i.P(this.textView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemTitle);
         }
     }
 }

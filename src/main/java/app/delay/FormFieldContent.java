@@ -15,8 +15,7 @@ import s0.y1_2;
 
 import kotlin.Unit;
 
-import O.BindingAdapters;
-
+import app.concurrent.BindingAdapters;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.device
 
-import app.dispatch5.TaggedHandler
+import timber.log.Timber
 import com.norvirix.twics.inventorymanager.R
 
 import android.app.Activity
@@ -54,7 +54,7 @@ class AlertPlayer(activity: Activity) {
             player.prepare()
             player.start()
         } catch (e: IOException) {
-            TaggedHandler.handle()
+            Timber.e(e)
             player.reset()
             player.release()
         }

@@ -4,23 +4,23 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.LiveData
 
-class NetworkMonitor(context: Context) : I_2() {
+class NetworkMonitor(context: Context) : LiveData<Boolean>() {
 
     val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    val networkCallback = NetworkAvailabilityCallback(this)
+    val networkCallback = NetworkAvailabilityCallback(this, 0)
 
-    override fun g() {
+    override fun onActive() {
         // Publishes the current state before registering, so observers get a value even if no
         // callback fires.
-        i(isOnline())
+        postValue(isOnline())
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 
-    override fun h() {
+    override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 

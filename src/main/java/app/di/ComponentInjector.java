@@ -17,7 +17,7 @@ import app.ui.callbacks.VariantFilterTag;
 import inventory.sync.DataRepository;
 import inventory.sync.DatabaseRepository;
 
-import Z2.f_2;
+
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -52,36 +52,37 @@ import com.norvirix.twics.inventorymanager.ui.template.TemplateListActivity;
 import com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.scan.ZenbeRelScanActivity;
 import com.norvirix.twics.inventorymanager.ui.user.AddUserActivity;
 
-import h.i;
-import h.m_2;
-import h.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import q3.s_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.internal.Preconditions;
 
 /**
  * Per-activity setup callback; switchId picks which activity type this.activity is and what gets
  * injected into it.
  */
-public final class ComponentInjector implements d.a_2 {
+public final class ComponentInjector implements OnContextAvailableListener {
     public final int switchId;
 
     /**
      * switchId must match the concrete class of activity, or the cast in that branch throws
      * ClassCastException.
      */
-    public ComponentInjector(i activity, int switchId) {
+    public ComponentInjector(AppCompatActivity activity, int switchId) {
         this.switchId = switchId;
         this.activity = activity;
     }
 
-    public final i activity;
+    public final AppCompatActivity activity;
 
     /**
      * Every branch except 24 sets the injected or initialized flag before reading the component,
      * so repeat calls are no-ops and fields are assigned at most once.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         GeneratedActivityBase generatedActivityBase;
         // Cases 0 to 28 are explicit; any other value falls to default and is treated as a
         // ScanSearchBarcodeActivity.
@@ -241,13 +242,13 @@ public final class ComponentInjector implements d.a_2 {
                     ApplicationComponent applicationComponent = appComponent.appComponent;
                     // The application context is read from the module and passed to s_2.r before
                     // each repository is built; both use the same module context.
-                    Context context = applicationComponent.applicationModule.a;
-                    s_2.r(context);
+                    Context context = applicationComponent.applicationModule.context;
+                    Preconditions.checkNotNullFromProvides(context);
                     // Each call creates a new repository instance; the two fields do not share one
                     // object.
                     activity14.optionsHelper = new DataRepository(context);
-                    Context context2 = applicationComponent.applicationModule.a;
-                    s_2.r(context2);
+                    Context context2 = applicationComponent.applicationModule.context;
+                    Preconditions.checkNotNullFromProvides(context2);
                     activity14.scanSwitcherView = new DatabaseRepository(context2);
                 }
                 return;
@@ -326,20 +327,12 @@ public final class ComponentInjector implements d.a_2 {
             // per call, with no flag.
             case 24:
                 // Installs the delegate as layout inflater factory and restores its saved state
-                i appCompatActivity = this.activity;
-                m_2 delegate = appCompatActivity.q0();
-                w_2 delegateImpl = (w_2) delegate;
-                LayoutInflater inflater = LayoutInflater.from(delegateImpl.g0);
-                // A factory can be set only once per inflater, so the delegate is installed only
-                // when none is present; otherwise the existing factory is left as is.
-                if (inflater.getFactory() == null) {
-                    inflater.setFactory2(delegateImpl);
-                } else {
-                    // The result is only computed and is not used.
-                    boolean hasDelegateFactory = inflater.getFactory2() instanceof w_2;
-                }
-                ((f_2) appCompatActivity.b0.Z).c("androidx:appcompat");
-                delegate.d();
+                AppCompatActivity appCompatActivity = this.activity;
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                // A factory can be set only once per inflater; the delegate installs itself only
+                // when none is present.
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             case 25:
                 generatedActivityBase = (GeneratedActivityBase) this.activity;

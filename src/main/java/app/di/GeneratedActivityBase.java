@@ -1,6 +1,10 @@
 package app.di;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.BaseStocktakeActivity;
 import app.ui.injection.ActivityInjector;
@@ -41,12 +45,12 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserActivity;
  * index, and that index decides which injector is registered. The same index is kept in classIndex
  * so later calls can branch on it.
  */
-public abstract class GeneratedActivityBase extends BaseStocktakeActivity implements Ua.b_2 {
+public abstract class GeneratedActivityBase extends BaseStocktakeActivity implements GeneratedComponentManager {
     /**
      * Volatile is required for the double-checked locking in e(). Without it, another thread could
      * see a non-null reference before the object's construction is visible to that thread.
      */
-    public volatile Sa.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     /**
      * This is a per-instance monitor used only to guard the first creation of componentManager.
@@ -80,85 +84,85 @@ public abstract class GeneratedActivityBase extends BaseStocktakeActivity implem
                 this.injected = false;
                 // The second argument is the injector's own numbering, not classIndex. Here both
                 // are 0.
-                c0(new ComponentInjector((TemplateListActivity) this, 0));
+                addOnContextAvailableListener(new ComponentInjector((TemplateListActivity) this, 0));
                 return;
             }
             case 1: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((InventoryShowActivity) this, 1));
+                addOnContextAvailableListener(new ComponentInjector((InventoryShowActivity) this, 1));
                 return;
             }
             case 2: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((InventoryVariantFilterActivity) this, 2));
+                addOnContextAvailableListener(new ComponentInjector((InventoryVariantFilterActivity) this, 2));
                 return;
             }
             case 3: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((ZenbeRelScanActivity) this, 3));
+                addOnContextAvailableListener(new ComponentInjector((ZenbeRelScanActivity) this, 3));
                 return;
             }
             case 4: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((InventoryVariantInputActivity) this, 4));
+                addOnContextAvailableListener(new ComponentInjector((InventoryVariantInputActivity) this, 4));
                 return;
             }
             case 5: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((AddUserActivity) this, 5));
+                addOnContextAvailableListener(new ComponentInjector((AddUserActivity) this, 5));
                 return;
             }
             case 6: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((InventoryVariantListActivity) this, 6));
+                addOnContextAvailableListener(new ComponentInjector((InventoryVariantListActivity) this, 6));
                 return;
             }
             case 7: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((FromVariantSelectActivity) this, 7));
+                addOnContextAvailableListener(new ComponentInjector((FromVariantSelectActivity) this, 7));
                 return;
             }
             case 8: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((MoveVariantInputActivity) this, 8));
+                addOnContextAvailableListener(new ComponentInjector((MoveVariantInputActivity) this, 8));
                 return;
             }
             case 9: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((SelectInventoryVariantItemActivity) this, 9));
+                addOnContextAvailableListener(new ComponentInjector((SelectInventoryVariantItemActivity) this, 9));
                 return;
             }
             case 10: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((InventoryVariantVelroBexActivity) this, 10));
+                addOnContextAvailableListener(new ComponentInjector((InventoryVariantVelroBexActivity) this, 10));
                 return;
             }
             case 11: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((InventoryVariantSelectActivity) this, 11));
+                addOnContextAvailableListener(new ComponentInjector((InventoryVariantSelectActivity) this, 11));
                 return;
             }
             case 12: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((InventoryVariantShowActivity) this, 12));
+                addOnContextAvailableListener(new ComponentInjector((InventoryVariantShowActivity) this, 12));
                 return;
             }
             case 13: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((GalreViaScanActivity) this, 13));
+                addOnContextAvailableListener(new ComponentInjector((GalreViaScanActivity) this, 13));
                 return;
             }
             case 14: {
@@ -167,61 +171,61 @@ public abstract class GeneratedActivityBase extends BaseStocktakeActivity implem
                 // From here on, the injector number no longer equals classIndex. For example,
                 // index 14 maps to injector case 16 and index 20 maps to 23. A new activity needs
                 // both numbers chosen together.
-                c0(new ComponentInjector((BraviFenListActivity) this, 16));
+                addOnContextAvailableListener(new ComponentInjector((BraviFenListActivity) this, 16));
                 return;
             }
             case 15: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((BraviFenConfirmActivity) this, 17));
+                addOnContextAvailableListener(new ComponentInjector((BraviFenConfirmActivity) this, 17));
                 return;
             }
             case 16: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((SamlLoginActivity) this, 18));
+                addOnContextAvailableListener(new ComponentInjector((SamlLoginActivity) this, 18));
                 return;
             }
             case 17: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((CysaVelDetailsActivity) this, 19));
+                addOnContextAvailableListener(new ComponentInjector((CysaVelDetailsActivity) this, 19));
                 return;
             }
             case 18: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((CysaVelListActivity) this, 20));
+                addOnContextAvailableListener(new ComponentInjector((CysaVelListActivity) this, 20));
                 return;
             }
             case 19: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((CysaVelAndReceiveSplitSelectActivity) this, 21));
+                addOnContextAvailableListener(new ComponentInjector((CysaVelAndReceiveSplitSelectActivity) this, 21));
                 return;
             }
             case 20: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((PlanChangeActivity) this, 23));
+                addOnContextAvailableListener(new ComponentInjector((PlanChangeActivity) this, 23));
                 return;
             }
             case 21: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((ReceivingDetailsActivity) this, 25));
+                addOnContextAvailableListener(new ComponentInjector((ReceivingDetailsActivity) this, 25));
                 return;
             }
             case 22: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((HomeActivity) this, 28));
+                addOnContextAvailableListener(new ComponentInjector((HomeActivity) this, 28));
                 return;
             }
             case 23: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ComponentInjector((ScanSearchBarcodeActivity) this, 29));
+                addOnContextAvailableListener(new ComponentInjector((ScanSearchBarcodeActivity) this, 29));
                 return;
             }
             case 24: {
@@ -230,37 +234,37 @@ public abstract class GeneratedActivityBase extends BaseStocktakeActivity implem
                 // Indexes 24 to 29 use ActivityInjector, which has its own numbering starting
                 // again at 0. ComponentInjector case 0 and ActivityInjector case 0 are therefore
                 // different targets.
-                c0(new ActivityInjector((ImageRecognitionMlActivity) this, 0));
+                addOnContextAvailableListener(new ActivityInjector((ImageRecognitionMlActivity) this, 0));
                 return;
             }
             case 25: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ActivityInjector((InventoryAddCysaVelAndReceiveInputActivity) this, 2));
+                addOnContextAvailableListener(new ActivityInjector((InventoryAddCysaVelAndReceiveInputActivity) this, 2));
                 return;
             }
             case 26: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ActivityInjector((InventoryAddCysaVelAndReceiveScanActivity) this, 3));
+                addOnContextAvailableListener(new ActivityInjector((InventoryAddCysaVelAndReceiveScanActivity) this, 3));
                 return;
             }
             case 27: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ActivityInjector((InventoryEditActivity) this, 5));
+                addOnContextAvailableListener(new ActivityInjector((InventoryEditActivity) this, 5));
                 return;
             }
             case 28: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ActivityInjector((StocktakeScanActivity) this, 7));
+                addOnContextAvailableListener(new ActivityInjector((StocktakeScanActivity) this, 7));
                 return;
             }
             case 29: {
                 this.lock = new Object();
                 this.injected = false;
-                c0(new ActivityInjector((InventoryMoveActivity) this, 8));
+                addOnContextAvailableListener(new ActivityInjector((InventoryMoveActivity) this, 8));
                 return;
             }
         }
@@ -268,7 +272,7 @@ public abstract class GeneratedActivityBase extends BaseStocktakeActivity implem
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Every branch is identical; the switch only mirrors the constructor's indexing. Case 29
         // shares its body with default, so any out-of-range index still returns a component.
         switch (this.classIndex) {
@@ -281,305 +285,305 @@ public abstract class GeneratedActivityBase extends BaseStocktakeActivity implem
                         if (componentManager == null) {
                             // The manager receives this activity and is created at most once per
                             // instance.
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
                 // This reads the volatile field again after the block. In every path it is
                 // non-null at this point, because either this thread or another assigned it under
                 // the lock.
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 1: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 2: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 3: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 4: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 5: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 6: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 7: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 8: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 9: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 10: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 11: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 12: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 13: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 14: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 15: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 16: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 17: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 18: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 19: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 20: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 21: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 22: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 23: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 24: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 25: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 26: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 27: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 28: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
             case 29:
             default: {
                 if (componentManager == null) {
                     synchronized (lock) {
                         if (componentManager == null) {
-                            componentManager = new Sa.b_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
-                return componentManager.e();
+                return componentManager.generatedComponent();
             }
         }
     }
@@ -589,99 +593,99 @@ public abstract class GeneratedActivityBase extends BaseStocktakeActivity implem
      * through E.n_2.t. The index only selects between identical branches.
      */
     @Override
-    public final n0 j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // As in e(), each index, including 29 and any unknown value, ends in the same call.
         switch (this.classIndex) {
             case 0: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 2: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 3: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 4: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 5: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 6: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 7: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 8: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 9: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 10: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 11: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 12: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 13: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 14: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 15: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 16: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 17: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 18: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 19: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 20: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 21: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 22: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 23: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 24: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 25: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 26: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 27: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 28: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 29:
             default: {
-                return E.n_2.t(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }

@@ -12,9 +12,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
-import annotations.Marker
-import app.R
-
+import androidx.annotation.Keep as Marker
+import com.norvirix.twics.inventorymanager.R
 /**
  * 選択ボタン付き（引数による）アラートダイアログ
  *

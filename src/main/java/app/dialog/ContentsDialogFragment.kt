@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.norvirix.twics.inventorymanager.R
 import app.databinding.DialogContentsBinding
 import app.databinding.ItemIconBinding
 import res.colorOf

@@ -12,8 +12,7 @@ import app.device.AppUtils
 import app.ui.StocktakeSelectListener
 import com.norvirix.twics.inventorymanager.R
 import org.threeten.bp.ZonedDateTime
-import shared_preference_dao.AppPreferences
-
+import preferences.AppPreferences
 class DateDialogFragment : AppDialog(), DateTimeListener {
 
     private lateinit var binding: ActionButtonBinding

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.norvirix.twics.inventorymanager.R
 import app.databinding.TextImageItemBinding
 import app.util.setOnClickAction
 

@@ -10,8 +10,7 @@ import app.callbacks.ViewActionHandler
 import app.concurrent.BindingAdapters
 import app.databinding.CardItemBinding
 import app.databinding.TextPairBinding
-import shared_preference_dao.AppPreferences
-
+import preferences.AppPreferences
 /**
  * type 0 binds ButtonItem rows; any other type binds SimpleButtonItem cards. Items of the other
  * class throw ClassCastException.

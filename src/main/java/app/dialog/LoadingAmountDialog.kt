@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import app.R
+import com.norvirix.twics.inventorymanager.R
 import app.device.AppUtils
 import java.math.BigDecimal
 

@@ -10,10 +10,10 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.R
+import com.norvirix.twics.inventorymanager.R
 import app.callbacks.ViewActionHandler
 import app.databinding.MfaDialogBinding
-import app.input.InputHost
+import app.callbacks.InputHost
 import app.runnables.DispatchRunnable
 import app.util.setOnClickAction
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.callbacks.ViewActionHandler
 import app.databinding.DialogPickerBinding
 import app.fragment.BaseDialogFragment
-import shared_preference_dao.AppPreferences
+import preferences.AppPreferences
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 

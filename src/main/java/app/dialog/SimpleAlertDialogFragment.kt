@@ -15,8 +15,7 @@ import app.callbacks.ViewActionHandler
 import app.databinding.SimpleTextBinding
 import app.ui.listeners2.CallbackListener
 import n.h0_2
-import shared_preference_dao.AppPreferences
-
+import preferences.AppPreferences
 /**
  * Shows a message with one button per ButtonAction; taps go to the callback chosen in onAttach.
  */

@@ -18,8 +18,7 @@ import androidx.core.view.children
 import app.callbacks.ViewActionHandler
 import app.util.formatAttributeName
 import com.norvirix.twics.inventorymanager.R
-import shared_preference_dao.AppPreferences
-
+import preferences.AppPreferences
 /**
  * Dialog for choosing a sort field and its direction.
  */

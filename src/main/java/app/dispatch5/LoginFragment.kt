@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import api.ApiClient
 import api.ApiClientCache
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.callbacks.CallbackConsumer
 import app.callbacks.ViewActionHandler
 import app.prefs.Dimens
@@ -166,7 +166,7 @@ class LoginFragment : androidx.fragment.app.b_2() {
                     }
                     // A different account than the current session signed in
                     if (samlCallback != null && !TextUtils.equals(
-                            UserSession.current.arrival,
+                            AppConfig.current.arrival,
                             json.getString("id")
                         )
                     ) {
@@ -176,7 +176,7 @@ class LoginFragment : androidx.fragment.app.b_2() {
                     }
                     // The account's authority differs from the current session
                     if (mfaListener != null && !TextUtils.equals(
-                            UserSession.current.destination,
+                            AppConfig.current.destination,
                             json.getString("authority")
                         )
                     ) {

@@ -1,26 +1,23 @@
 package app.dispatch5
 
-import app.alert.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import api.ApiClientCache
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.callbacks.InputHost
-import app.common.CollectionUtils
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import app.databinding.FormFieldsBinding
 import app.device.AppUtils
 import app.dialog.LoginDialog
 import app.dialog.LoginListener
-import app.dialog.MfaMethodDialogFragment
-import app.inventory.dao.ActionDaoGroup
+import app.dialog.MfaMethodDialog
+import androidx.lifecycle.ViewModelProvider
 import app.inventory.dao.AttributeListBinding
-import app.mapper.InventoryVariantMapper
 import app.rules.InputRule
-import camera.detect.ChoreographerLoop
-import app.state.AppState
 import app.galvidor.edit.ErrorMessageSupplier
-import app.util.BindingAdapters
-import app.validation.FieldValidator
-import app.validation.ValidationError
-import app.viewmodel.FormViewModel
+import app.concurrent.BindingAdapters
+import app.validation.Entry
+import app.validation.ValidationResult
+import forms.FormViewModel
 
 import android.content.Context
 import android.content.Intent
@@ -38,9 +35,9 @@ import androidx.databinding.DataBindingUtil
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonSyntaxException
-import com.norvirix.twics.inventorymanager.AccountManager.ServerMessageException
-import com.norvirix.twics.inventorymanager.AccountManager.UnavailableUserException
-import com.norvirix.twics.inventorymanager.AccountManager.UserIdChangedException
+import app.binding.AccountManager.ServerMessageException
+import app.binding.AccountManager.UnavailableUserException
+import app.binding.AccountManager.UserIdChangedException
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.activity.WebViewActivity
@@ -64,7 +61,7 @@ import retrofit2.HttpException
  */
 class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
     lateinit var viewModel: FormViewModel
-    var listener: OnSignUpListener? = null
+    var listener: LoginFragmentListener? = null
     lateinit var binding: FormFieldsBinding
     var signInManager: AttributeListBinding? = null
 
@@ -85,20 +82,20 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
         // The host activity must implement OnSignUpListener. Any other context fails at attach
         // with a ClassCastException naming that context.
         listener = try {
-            context as OnSignUpListener
+            context as LoginFragmentListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement OnSignUpListener")
+            throw ClassCastException("$context must implement LoginFragmentListener")
         }
     }
 
     override fun onCreateView(
-        savedInstanceState: Bundle?,
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.form_fields, container, false)
         val factory = defaultViewModelProviderFactory
-        val provider = ActionDaoGroup(viewModelStore, factory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
         val modelClass = FormViewModel::class
         // A ViewModel class needs a qualified name to build its store key. Local and anonymous
         // classes have none, so they are rejected.
@@ -107,25 +104,25 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
         // The key matches the default key format, so this fragment gets the same FormViewModel
         // instance a default provider lookup would return.
         viewModel = provider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
-        ) as FormViewModel
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+            modelClass.java
+        )
         binding.formViewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // Only the name input is registered, with a single rule whose second argument is 0.
         signInManager = AttributeListBinding(requireActivity()).apply {
-            addField(FieldValidator(binding.inputName).apply {
-                addRule(InputRule(requireActivity(), 0))
+            addEntry(Entry(binding.inputName).apply {
+                addValidator(InputRule(requireActivity(), 0))
             })
         }
         // Both the success event and the failure event re-run validation. Either one leads to the
         // login dialog or to the error dialog.
         viewModel.let { viewModel ->
-            viewModel.successEvent.e(viewLifecycleOwner) {
-                submitForm()
+            viewModel.firstActionClicked.observe(viewLifecycleOwner) {
+                LoginLambda(this, 0).invoke(it)
             }
-            viewModel.failureEvent.e(viewLifecycleOwner) {
-                submitForm()
+            viewModel.secondActionClicked.observe(viewLifecycleOwner) {
+                LoginLambda(this, 1).invoke(it)
             }
         }
         return binding.root
@@ -135,30 +132,28 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
      * 入力フォームのバリデーション
      */
     fun submitForm() {
-        BindingAdapters.hideKeyboard(activity)
+        BindingAdapters.hideKeyboard(requireActivity())
         viewModel.let { viewModel ->
             val context = requireContext()
             // The first message from the supplier becomes the form error. The form counts as valid
             // only when that message is null or empty.
-            viewModel.errorMessage.k(
-                CollectionUtils.firstOrNull(
-                    InventoryVariantMapper.map(
-                        ErrorMessageSupplier(viewModel, context)
-                    )
-                )
+            viewModel.errorMessage.setValue(
+                listOf(
+                    ErrorMessageSupplier(viewModel, context)
+                ).map { it.get() }.firstOrNull()
             )
-            viewModel.isValid.k(TextUtils.isEmpty(viewModel.errorMessage.d()))
+            viewModel.isValid.setValue(TextUtils.isEmpty(viewModel.errorMessage.value as String?))
         }
         // Both the field validator and the view model must pass. isValid was set just above, so
         // the !! relies on that assignment.
-        if (signInManager?.focusFirstField() == true && viewModel.isValid.d()!!) {
+        if (signInManager?.focusFirstField() == true && viewModel.isValid.value!!) {
             // Without a network connection a toast is shown and no dialog opens.
             if (!AppUtils.checkNetworkOrToast(activity, "ログイン")) {
                 return
             }
 
-            var emailAddress: String? = viewModel.email.d()
-            var password: String? = viewModel.password.d()
+            var emailAddress: String? = viewModel.loginId.value
+            var password: String? = viewModel.password.value
             // The login dialog takes the credentials through its arguments. Passing them this way
             // keeps them in the bundle if the dialog is recreated.
             val dialog = LoginDialog().apply {
@@ -204,8 +199,8 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
 
         // The view model error is shown first. The validator's held ValidationError is used only
         // when that error is null or empty.
-        showErrorDialog(viewModel.errorMessage.d()?.takeIf { it.isNotEmpty() }
-            ?: (signInManager?.holder as ValidationError?)?.message)
+        showErrorDialog((viewModel.errorMessage.value as String?)?.takeIf { it.isNotEmpty() }
+            ?: (signInManager?.holder as ValidationResult?)?.message)
     }
 
     /**
@@ -232,7 +227,7 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
             this,
             email
         )
-        MfaMethodDialogFragment().let { dialog ->
+        MfaMethodDialog().let { dialog ->
             dialog.arguments = args
             dialog.listener = dialogListener
 
@@ -274,7 +269,7 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
             R.drawable.ic_alert,
             getString(R.string.global_error_message),
             text,
-            positiveButtonText = getString(R.string.global_confirm)
+            positiveLabel = getString(R.string.global_confirm)
         )
     }
 
@@ -324,7 +319,7 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
             }
             showErrorDialog(errorMessage).also { logLoginError(errorMessage) }
         } catch (e: ZaicoHttpException) {
-            val errorMessage: String = e.getErrorMessage(requireActivity())
+            val errorMessage: String = getString(e.getErrorMessageResId())
             showErrorDialog(errorMessage).also { logLoginError(errorMessage) }
         } catch (e: SocketTimeoutException) {
             showErrorDialog(requireActivity().getString(R.string.global_error_timeout)).also {
@@ -344,11 +339,11 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
             // are blanked.
             SynchronizationService.rescheduleSyncWork(context)
             ApiClientCache.client = null
-            UserSession.ensureLoaded(context)
-            UserSession.database
-            UserSession.clearPreferences(context)
+            AppConfig.ensureLoaded(context)
+            AppConfig.database
+            AppConfig.clearPreferences(context)
             ChoreographerLoop.setLoggedIn(context, false)
-            AppState.getInstance().requiresLogin = true
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
             BindingAdapters.saveCredentials(context, "", "")
             showErrorDialog(context.getString(R.string.global_user_disabled)).also {
                 logLoginError(
@@ -379,11 +374,11 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
             SynchronizationService.rescheduleSyncWork(context)
             ApiClientCache.client = null
 
-            UserSession.ensureLoaded(context)
-            UserSession.database
-            UserSession.clearPreferences(context)
+            AppConfig.ensureLoaded(context)
+            AppConfig.database
+            AppConfig.clearPreferences(context)
             ChoreographerLoop.setLoggedIn(context, false)
-            AppState.getInstance().requiresLogin = true
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
             BindingAdapters.saveCredentials(context, "", "")
             showErrorDialog(context.getString(R.string.global_error_user_changed)).also {
                 logLoginError(

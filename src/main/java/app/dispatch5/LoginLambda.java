@@ -47,7 +47,7 @@ public final class LoginLambda extends Lambda implements Function1 {
                     // launcher.
                     LoginActivity loginActivity = (LoginActivity) listener;
                     Intent intent = new Intent(loginActivity, (Class<?>) SignUpActivity.class);
-                    loginActivity.updateLauncher.a(intent);
+                    loginActivity.getUpdateLauncher().launch(intent);
                     break;
                 }
                 break;

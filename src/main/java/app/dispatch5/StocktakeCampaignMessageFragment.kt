@@ -3,7 +3,7 @@ package app.dispatch5
 import android.content.Context
 import androidx.fragment.app.Fragment
 import api.ApiClient
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.notice.CampaignNoticeScreen
 import app.ui.AppPreferences
 import com.norvirix.twics.inventorymanager.model.Subscription
@@ -40,8 +40,8 @@ class StocktakeCampaignMessageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        UserSession.ensureLoaded(context)
-        val session = UserSession.instance
+        AppConfig.ensureLoaded(context)
+        val session = AppConfig.instance
         // Users of the ADDED type, and users who have already seen both the start and end
         // messages, get an empty URL right away.
         if (UserType.ADDED.getServerValue() != session.userType
@@ -50,7 +50,7 @@ class StocktakeCampaignMessageFragment : Fragment() {
                     && AppPreferences.get(context)
                 .getBoolean("SP_KEY_HAS_CAMPAIGN_END_MESSAGE_SHOWN", false))
         ) {
-            UserSession.ensureLoaded(context)
+            AppConfig.ensureLoaded(context)
             // On the campaign plan the start page is shown once; the flag is saved before the
             // callback, so a later resume skips it.
             if (session.plan == SubscriptionPlan.STANDARD_31_D_CAMPAIGN) {

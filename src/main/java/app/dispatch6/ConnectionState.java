@@ -498,12 +498,12 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 return;
             }
             catch (RFIDException $ex) {
-                final int status = $ex.W;
+                final int status = $ex.errorCode;
                 // Only statuses 2, 9, 11 and 17 leave unchanged. Every other status, including 8
                 // and 18 from the steps, is replaced by status 20.
                 if (status != 2 && status != 9 && status != 11 && status != 17) {
                     final RFIDException unknown = new RFIDException("原因不明です。");
-                    unknown.W = 20;
+                    unknown.errorCode = 20;
                     throw unknown;
                 }
                 throw $ex;
@@ -588,12 +588,12 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 return;
             }
             catch (RFIDException $ex) {
-                final int status = $ex.W;
+                final int status = $ex.errorCode;
                 // Same as addMovementMethod, except that status 8 from an oversized payload or an
                 // invalid option is also passed through.
                 if (status != 2 && status != 9 && status != 11 && status != 17 && status != 8) {
                     final RFIDException unknown = new RFIDException("原因不明です。");
-                    unknown.W = 20;
+                    unknown.errorCode = 20;
                     throw unknown;
                 }
                 throw $ex;
@@ -617,7 +617,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             else {
                 if (payload.length > 62) {
                     final RFIDException e = new RFIDException("無効オプション指定時");
-                    e.W = 8;
+                    e.errorCode = 8;
                     throw e;
                 }
                 command = "RFURU";
@@ -629,7 +629,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                     if (bank != 2) {
                         if (bank != 3) {
                             final RFIDException e = new RFIDException("無効オプション指定時");
-                            e.W = 8;
+                            e.errorCode = 8;
                             throw e;
                         }
                         withBank = command.concat(",03");
@@ -738,7 +738,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             // reply.
             if (!sent) {
                 final RFIDException e = new RFIDException("状態が不正なとき。claim 前に API を呼んだときや、 open していないのに close 呼び出しなど。");
-                e.W = 9;
+                e.errorCode = 9;
                 throw e;
             }
             final NamedValues response = ((Connection)this.first).getResponse("CMU");
@@ -806,11 +806,11 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 return;
             }
             catch (RFIDException $ex) {
-                final int status = $ex.W;
+                final int status = $ex.errorCode;
                 // Only statuses 8, 9 and 11 pass through; everything else becomes status 20.
                 if (status != 8 && status != 9 && status != 11) {
                     final RFIDException unknown = new RFIDException("原因不明です。");
-                    unknown.W = 20;
+                    unknown.errorCode = 20;
                     throw unknown;
                 }
                 throw $ex;
@@ -843,7 +843,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                     if (count != 2) {
                         if (count != 3) {
                             final RFIDException e = new RFIDException("無効オプション指定時");
-                            e.W = 8;
+                            e.errorCode = 8;
                             throw e;
                         }
                         withCount = BillingStrings.join(withLevel, "03");
@@ -867,7 +867,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 if (limit != 1) {
                     if (limit != 2) {
                         final RFIDException e = new RFIDException("無効オプション指定時");
-                        e.W = 8;
+                        e.errorCode = 8;
                         throw e;
                     }
                     withLimit = BillingStrings.join(beforeLimit, "02");
@@ -891,7 +891,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 if (index != 1) {
                     if (index != 2) {
                         final RFIDException e = new RFIDException("無効オプション指定時");
-                        e.W = 8;
+                        e.errorCode = 8;
                         throw e;
                     }
                     withIndex = BillingStrings.join(beforeIndex, "03");
@@ -909,7 +909,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             // accepted kind is sent as two hex digits, so 5 becomes "05".
             if (1 != kind && 2 != kind && 4 != kind && 5 != kind) {
                 final RFIDException e = new RFIDException("無効オプション指定時");
-                e.W = 8;
+                e.errorCode = 8;
                 throw e;
             }
             final String beforeSize = BillingStrings.join(Builders.of(beforeKind).append(String.format("%02X", Short.valueOf(record.kind))).toString(), ",84#");
@@ -919,7 +919,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 if (size != 1) {
                     if (size != 2) {
                         final RFIDException e = new RFIDException("無効オプション指定時");
-                        e.W = 8;
+                        e.errorCode = 8;
                         throw e;
                     }
                     request = BillingStrings.join(beforeSize, "02");
@@ -933,7 +933,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             }
             if (!((Connection)this.first).execute(request)) {
                 final RFIDException e = new RFIDException("状態が不正なとき。claim 前に API を呼んだときや、 open していないのに close 呼び出しなど。");
-                e.W = 9;
+                e.errorCode = 9;
                 throw e;
             }
             final NamedValues response = ((Connection)this.first).getResponse("RFUPS");
@@ -1000,7 +1000,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                         if (mode != 3) {
                             if (mode != 4) {
                                 final RFIDException e = new RFIDException("無効オプション指定時");
-                                e.W = 8;
+                                e.errorCode = 8;
                                 throw e;
                             }
                             request = "RFUU5";
@@ -1027,7 +1027,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             }
             if (!((Connection)this.first).execute(request)) {
                 final RFIDException e = new RFIDException("状態が不正なとき。claim 前に API を呼んだときや、 open していないのに close 呼び出しなど。");
-                e.W = 9;
+                e.errorCode = 9;
                 throw e;
             }
             final NamedValues response = ((Connection)this.first).getResponse(command);
@@ -1246,7 +1246,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
         try {
             if (!((Connection)this.first).execute("RFUC")) {
                 final RFIDException e = new RFIDException("状態が不正なとき。claim 前に API を呼んだときや、 open していないのに close 呼び出しなど。");
-                e.W = 9;
+                e.errorCode = 9;
                 throw e;
             }
             final NamedValues response = ((Connection)this.first).getResponse("RFUC");
@@ -1307,7 +1307,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
         try {
             if (!((Connection)this.first).execute("RFUS")) {
                 final RFIDException e = new RFIDException("状態が不正なとき。claim 前に API を呼んだときや、 open していないのに close 呼び出しなど。");
-                e.W = 9;
+                e.errorCode = 9;
                 throw e;
             }
             final NamedValues response = ((Connection)this.first).getResponse("RFUS");
@@ -1525,11 +1525,11 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 return inventoryScreenAdapter;
             }
             catch (RFIDException $ex) {
-                final int status = $ex.W;
+                final int status = $ex.errorCode;
                 // Only statuses 8, 9 and 11 pass through; everything else becomes status 20.
                 if (status != 8 && status != 9 && status != 11) {
                     final RFIDException unknown = new RFIDException("原因不明です。");
-                    unknown.W = 20;
+                    unknown.errorCode = 20;
                     throw unknown;
                 }
                 throw $ex;
@@ -1546,7 +1546,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             // requested, because sendParameters always writes it with the fixed value 01.
             if (!((Connection)this.first).execute("RFUPG,01,03,04,20,21,22,23,25,80,82,83,84")) {
                 final RFIDException e = new RFIDException("状態が不正なとき。claim 前に API を呼んだときや、 open していないのに close 呼び出しなど。");
-                e.W = 9;
+                e.errorCode = 9;
                 throw e;
             }
             final NamedValues response = ((Connection)this.first).getResponse("RFUPG");
@@ -1762,7 +1762,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             }
             if (valid == 0) {
                 final RFIDException e = new RFIDException("不正な応答がスキャナーからあったとき");
-                e.W = 10;
+                e.errorCode = 10;
                 throw e;
             }
         }
@@ -1809,7 +1809,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             int n = 9;
             if (!sent) {
                 final RFIDException e = new RFIDException("状態が不正なとき。claim 前に API を呼んだときや、 open していないのに close 呼び出しなど。");
-                e.W = 9;
+                e.errorCode = 9;
                 throw e;
             }
             final NamedValues response = ((Connection)this.first).getResponse("RFUU");
@@ -1886,7 +1886,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                     {
                         if (3 != fields.length) {
                             final RFIDException e = new RFIDException("不正な応答がスキャナーからあったとき");
-                            e.W = 10;
+                            e.errorCode = 10;
                             throw e;
                         }
                         final SettingsRecord record = (SettingsRecord)adapter.record;
@@ -1909,7 +1909,7 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
                 default:
                     {
                         final RFIDException e = new RFIDException("不正な応答がスキャナーからあったとき");
-                        e.W = 10;
+                        e.errorCode = 10;
                         throw e;
                     }
             }

@@ -9,13 +9,13 @@ import app.barcodescanning.BarcodeScanningFragment;
 import app.databinding.ScanOptionsBinding;
 import app.dialog.BarcodeHelpDialog;
 import app.dialog.MessageDialog;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.norvirix.twics.inventorymanager.model.PurchaseItem;
 import com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity;
@@ -55,7 +55,7 @@ public final class GalreViaScanCallback extends Lambda implements Function1 {
                 // icon show the new value.
                 boolean cameraEnabled = !AppPreferences.isCameraEnabled(activity);
                 AppPreferences.setCameraEnabled(activity, cameraEnabled);
-                d_2 fragmentManager = activity.s0();
+                FragmentManager fragmentManager = activity.s0();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 BarcodeScanningFragment scanner = (BarcodeScanningFragment)fragmentManager.B(BarcodeScanningFragment.class.getSimpleName());
                 // The scanner fragment may not be attached yet, so its camera refresh is skipped

@@ -1,15 +1,15 @@
 package app.galrevia;
 
 import app.binding.AccountManager;
-import app.barcode.ScanMethod;
+import app.scan.ScanMethod;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.Purchase;
@@ -25,33 +25,33 @@ import java.util.List;
  * Scan state for the loading check; purchase and scannedLoadingQuantityMap must be set through
  * setPurchaseData before their getters are used.
  */
-public final class GalreViaScanViewModel extends BaseViewModel implements z {
+public final class GalreViaScanViewModel extends BaseViewModel implements LifecycleObserver {
 
-    public final L_2 scannedCode = new L_2();
-    public final L_2 selectedItem = new L_2();
+    public final MutableLiveData scannedCode = new MutableLiveData();
+    public final MutableLiveData selectedItem = new MutableLiveData();
 
-    public final L_2 isLoading = new L_2(Boolean.FALSE);
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
 
-    public final L_2 isScanning = new L_2(Boolean.FALSE);
-    public final L_2 scanMode = new L_2(ScanMethod.CAMERA);
-    public final L_2 scanStatus = new L_2(Hb.x_2.W);
+    public final MutableLiveData isScanning = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData scanMode = new MutableLiveData(ScanMethod.CAMERA);
+    public final MutableLiveData scanStatus = new MutableLiveData(Hb.x_2.W);
 
-    public final L_2 enteredQuantity = new L_2(BigDecimal.ZERO);
+    public final MutableLiveData enteredQuantity = new MutableLiveData(BigDecimal.ZERO);
 
-    public final L_2 totalQuantity = new L_2(BigDecimal.ZERO);
-    public final L_2 scannedCount = new L_2(0);
+    public final MutableLiveData totalQuantity = new MutableLiveData(BigDecimal.ZERO);
+    public final MutableLiveData scannedCount = new MutableLiveData(0);
 
-    public final L_2 isSaving = new L_2(Boolean.FALSE);
+    public final MutableLiveData isSaving = new MutableLiveData(Boolean.FALSE);
     public Purchase purchase;
-    public final L_2 isQuantityDialogShown = new L_2(Boolean.FALSE);
+    public final MutableLiveData isQuantityDialogShown = new MutableLiveData(Boolean.FALSE);
 
-    public final L_2 scannedCodes = new L_2();
-    public final L_2 errorMessages = new L_2();
+    public final MutableLiveData scannedCodes = new MutableLiveData();
+    public final MutableLiveData errorMessages = new MutableLiveData();
 
-    public final L_2 isCameraEnabled = new L_2(Boolean.FALSE);
-    public final L_2 isTorchOn = new L_2(Boolean.FALSE);
-    public final L_2 isFinished = new L_2(Boolean.FALSE);
-    public final L_2 showScanSettingDialog = new L_2(Boolean.FALSE);
+    public final MutableLiveData isCameraEnabled = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData isTorchOn = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData isFinished = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData showScanSettingDialog = new MutableLiveData(Boolean.FALSE);
     public HashMap scannedLoadingQuantityMap;
     public final AccountManager scanService = new AccountManager(InventoryManagerApplication.appContext);
 

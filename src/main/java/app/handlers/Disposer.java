@@ -8,9 +8,8 @@ import app.animation.RegisteredListener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.M_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import app.list.MutableInteractionSource;
 import app.list.PressCancel;
 import app.list.PressEvent;
@@ -52,7 +51,7 @@ public final class Disposer implements DisposableEffectResult {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((I_2) target).j((M_2) argument);
+                ((LiveData) target).j((Observer) argument);
                 return;
             case 1:
                 ((ListenerOwner) target).registry.removeListener((RegisteredListener) argument);

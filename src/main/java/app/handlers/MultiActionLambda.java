@@ -50,9 +50,8 @@ import android.widget.Toast;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.viewinterop.AndroidViewHolder;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.I_2;
-
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import app.gestures.ContentScrollNode;
 import app.gestures.ImageSource2;
 import app.gestures.ScrollScopeHolder;
@@ -114,8 +113,7 @@ import app.coroutines.CancellableJob;
 import app.coroutines.CoroutineLaunchUtil;
 import app.coroutines.CoroutineScope;
 
-import coroutine.CoroutineContext;
-
+import kotlin.coroutines.CoroutineContext;
 import app.channel.BufferedChannel;
 import app.channel.ButtonClickHandler;
 import app.channel.ChannelFailure;
@@ -252,8 +250,8 @@ public final class MultiActionLambda extends Lambda implements Function1 {
             case 0:
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
                 SwitchObserver switchObserver = new SwitchObserver((MutableState) third, 1);
-                A_2 lifecycleOwner = (A_2) second;
-                I_2 liveData = (I_2) first;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) second;
+                LiveData liveData = (LiveData) first;
                 // The returned Disposer (kind 0) removes this same observer from the same live
                 // data when it is disposed.
                 liveData.e(lifecycleOwner, switchObserver);

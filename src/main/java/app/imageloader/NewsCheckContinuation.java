@@ -5,13 +5,13 @@ import com.norvirix.twics.inventorymanager.task.NewsChecker;
 /**
  * A continuation class to make a job resumable from the latest suspending function.
  */
-public final class NewsCheckContinuation extends Mb.c_2 {
+public final class NewsCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NewsChecker spilledChecker;
     public Object result;
     public int label;
     public final NewsChecker checker;
 
-    public NewsCheckContinuation(NewsChecker checker, Kb.d_2 completion) {
+    public NewsCheckContinuation(NewsChecker checker, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.checker = checker;
     }

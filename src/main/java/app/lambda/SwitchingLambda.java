@@ -15,8 +15,7 @@ import P0.N_2;
 
 import U0.D_2;
 
-import V2.U_2;
-
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import Yc.M_2;
 import Yc.O_2;
 import Yc.P_2;
@@ -73,11 +72,10 @@ import app.device.FieldItem;
 import app.receive.InventoryAddState;
 import inventory.sync.BillListCallback;
 import galvidor.list.GalviDorListViewModel;
-import Ub.Intrinsics;
-import Ub.Lambda;
-import Tb.Function1;
-import Gb.Unit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 // One Function1 body per id; receiver is the value captured by that body.
 public final class SwitchingLambda extends Lambda implements Function1 {
     public final int id;
@@ -95,11 +93,11 @@ public final class SwitchingLambda extends Lambda implements Function1 {
         try {
             switch (this.id) {
                 case 0:
-                    Intrinsics.g((A_2) obj, "it");
+                    Intrinsics.checkNotNullParameter((A_2) obj, "it");
                     return (Yc.v_2) this.receiver;
                 case 1: {
                     Throwable err = (Throwable) obj;
-                    Intrinsics.d(err);
+                    Intrinsics.checkNotNull(err);
                     MultiRoleHandler multiRoleHandler = (MultiRoleHandler) this.receiver;
                     multiRoleHandler.getClass();
                     GalviDorListViewModel viewModel = (GalviDorListViewModel) multiRoleHandler.target;
@@ -111,7 +109,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 2: {
                     Throwable err = (Throwable) obj;
-                    Intrinsics.d(err);
+                    Intrinsics.checkNotNull(err);
                     ((BillListCallback) this.receiver).onError(err);
                     return Unit.INSTANCE;
                 }
@@ -163,7 +161,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                     }
                     // Both sides are null, so this comparison is always equal and bit 131072 is
                     // never set.
-                    if (!Intrinsics.b(null, null)) {
+                    if (!Intrinsics.areEqual(null, null)) {
                         layerScope.W |= 131072;
                     }
                     layerScope.b(node.w0);
@@ -183,22 +181,22 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                     // A missing adapter throws through Intrinsics.n; the list is set first, then
                     // the adapter is told to refresh.
                     if (inventoryAdapter == null) {
-                        Intrinsics.n("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    Intrinsics.d(inventories);
+                    Intrinsics.checkNotNull(inventories);
                     inventoryAdapter.items = inventories;
-                    U_2 baseAdapter = galreViaScanListActivity.adapter;
+                    Adapter baseAdapter = galreViaScanListActivity.adapter;
                     if (baseAdapter != null) {
                         baseAdapter.d();
                         return Unit.INSTANCE;
                     }
-                    Intrinsics.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 case 5: {
                     Throwable err = (Throwable) obj;
-                    Intrinsics.d(err);
+                    Intrinsics.checkNotNull(err);
                     ActivityHolder activityHolder = (ActivityHolder) this.receiver;
                     activityHolder.getClass();
                     CysaVelDetailsViewModel viewModel2 = (CysaVelDetailsViewModel) activityHolder.target;
@@ -208,13 +206,13 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 6: {
                     Throwable err = (Throwable) obj;
-                    Intrinsics.d(err);
+                    Intrinsics.checkNotNull(err);
                     ((PagedListCallback) this.receiver).onError2(err);
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     Throwable err = (Throwable) obj;
-                    Intrinsics.d(err);
+                    Intrinsics.checkNotNull(err);
                     InventoryAddState inventoryAddState = (InventoryAddState) this.receiver;
                     inventoryAddState.getClass();
                     ReceivingDetailsViewModel viewModel3 = (ReceivingDetailsViewModel) inventoryAddState.target;
@@ -224,7 +222,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 8: {
                     Throwable err = (Throwable) obj;
-                    Intrinsics.d(err);
+                    Intrinsics.checkNotNull(err);
                     ((PagedLoadListener) this.receiver).onError(err);
                     return Unit.INSTANCE;
                 }
@@ -242,7 +240,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 10: {
                     Hc.c_2 fqName = (Hc.c_2) obj;
-                    Intrinsics.g(fqName, "fqName");
+                    Intrinsics.checkNotNullParameter(fqName, "fqName");
                     hc.r_2 provider = (hc.r_2) this.receiver;
                     // When no fragment is found the result is null; a found fragment first gets
                     // the components, which must be set.
@@ -250,7 +248,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                     if (fragment != null) {
                         Uc.i components = provider.d;
                         if (components == null) {
-                            Intrinsics.n("components");
+                            Intrinsics.throwUninitializedPropertyAccessException("components");
                             throw null;
                         }
                         fragment.q1(components);
@@ -261,7 +259,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 11: {
                     Uc.f_2 key = (Uc.f_2) obj;
-                    Intrinsics.g(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     Uc.g_2 deserializer = (Uc.g_2) this.receiver;
                     deserializer.getClass();
                     Uc.i components = deserializer.a_3;
@@ -288,7 +286,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                                     // names include its short name; with none, the result is null.
                                     if (outerClassId == null) {
                                         Hc.c_2 packageFqName = classId.g();
-                                        Intrinsics.f(packageFqName, "getPackageFqName(...)");
+                                        Intrinsics.checkNotNullExpressionValue(packageFqName, "getPackageFqName(...)");
                                         Iterator fragments = h6.b_2.C(components.f, packageFqName).iterator();
                                         Object candidate;
                                         Vc.c_2 fragment;
@@ -307,7 +305,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                                             }
                                             fragment = (Vc.c_2) descriptor;
                                             shortClassName = classId.i();
-                                            Intrinsics.f(shortClassName, "getShortClassName(...)");
+                                            Intrinsics.checkNotNullExpressionValue(shortClassName, "getShortClassName(...)");
                                             fragment.getClass();
                                         } while (!((Wc.t_2) fragment.h0()).m().contains(shortClassName));
                                         F_2 packageFragment = (F_2) candidate;
@@ -315,11 +313,11 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                                             return null;
                                         }
                                         X_2 typeTableProto = classProto.A0;
-                                        Intrinsics.f(typeTableProto, "getTypeTable(...)");
+                                        Intrinsics.checkNotNullExpressionValue(typeTableProto, "getTypeTable(...)");
                                         v7.c_2 typeTable = new v7.c_2(typeTableProto);
                                         Ec.g_2 emptyRequirements = Ec.g_2.b;
                                         e0_2 requirementTableProto = classProto.C0;
-                                        Intrinsics.f(requirementTableProto, "getVersionRequirementTable(...)");
+                                        Intrinsics.checkNotNullExpressionValue(requirementTableProto, "getVersionRequirementTable(...)");
                                         Ec.g_2 requirementTable = q6.j.j(requirementTableProto);
                                         outerContext = deserializer.a_3.a(packageFragment, nameResolver, typeTable, requirementTable,
                                                 metadataVersion, null);
@@ -338,7 +336,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                                             return null;
                                         }
                                         Hc.f_2 shortClassName = classId.i();
-                                        Intrinsics.f(shortClassName, "getShortClassName(...)");
+                                        Intrinsics.checkNotNullExpressionValue(shortClassName, "getShortClassName(...)");
                                         if (!outerDescriptor.L().m().contains(shortClassName)) {
                                             return null;
                                         }
@@ -356,7 +354,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                     return found;
                 }
                 case 12: {
-                    Intrinsics.g((Hc.b_2) obj, "it");
+                    Intrinsics.checkNotNullParameter((Hc.b_2) obj, "it");
                     Object source = ((Vc.c_2) this.receiver).d0;
                     return source == null ? Q_2.a_3 : source;
                 }
@@ -378,7 +376,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 15:
-                    Intrinsics.g((MaterialButton) obj, "it");
+                    Intrinsics.checkNotNullParameter((MaterialButton) obj, "it");
                     // Each click starts a new single-thread executor for one DispatchRunnable.
                     Executors.newSingleThreadExecutor().execute(new DispatchRunnable((RecordListAdapter) this.receiver, 0));
                     return Unit.INSTANCE;
@@ -423,7 +421,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 17: {
                     Boolean checked = (Boolean) obj;
-                    Intrinsics.d(checked);
+                    Intrinsics.checkNotNull(checked);
                     boolean isDisplayed = checked;
                     SharedPreferences.Editor editor = a.a_2.F((CysaVelSettingActivity) this.receiver).edit();
                     // apply() saves in the background, so the value is not yet on disk when this
@@ -434,11 +432,11 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 18: {
                     Yc.e_2 supertypes = (Yc.e_2) obj;
-                    Intrinsics.g(supertypes, "supertypes");
+                    Intrinsics.checkNotNullParameter(supertypes, "supertypes");
                     Yc.g_2 typeConstructor = (Yc.g_2) this.receiver;
                     typeConstructor.d().getClass();
                     Collection superTypes = supertypes.a;
-                    Intrinsics.g(superTypes, "superTypes");
+                    Intrinsics.checkNotNullParameter(superTypes, "superTypes");
                     // An empty list is replaced by the one default from c(), or by Hb.x_2.W when
                     // c() gives none.
                     if (superTypes.isEmpty()) {
@@ -450,13 +448,13 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                     // passed on as it is.
                     List list = superTypes instanceof List ? (List) superTypes : null;
                     List refined = typeConstructor.g(list == null ? Hb.p_2.Q0((Iterable) superTypes) : list);
-                    Intrinsics.g(refined, "<set-?>");
+                    Intrinsics.checkNotNullParameter(refined, "<set-?>");
                     supertypes.b = refined;
                     return Unit.INSTANCE;
                 }
                 case 19: {
                     Zc.f_2 kotlinTypeRefiner = (Zc.f_2) obj;
-                    Intrinsics.g(kotlinTypeRefiner, "kotlinTypeRefiner");
+                    Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
                     return ((Yc.u_2) this.receiver).d(kotlinTypeRefiner).b();
                 }
                 case 20: {
@@ -473,7 +471,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                         erasedType = eraser.s(attributes);
                     } else {
                         Yc.z defaultType = typeParameter.o();
-                        Intrinsics.f(defaultType, "getDefaultType(...)");
+                        Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
                         LinkedHashSet parameters = new LinkedHashSet<>();
                         S7.c_2.s(defaultType, defaultType, parameters, visited);
                         int mapCapacity = Hb.E_2.h0(Hb.r_2.Z(parameters));
@@ -498,7 +496,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                         kotlin.reflect.jvm.internal.impl.types.a_2 substitutor = kotlin.reflect.jvm.internal.impl.types.a_2
                                 .e(new M_2(substitution, false));
                         List upperBounds = typeParameter.getUpperBounds();
-                        Intrinsics.f(upperBounds, "getUpperBounds(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperBounds, "getUpperBounds(...)");
                         Ib.g_2 erasedBounds = eraser.A(substitutor, upperBounds, attributes);
                         if (!erasedBounds.W.isEmpty()) {
                             ((Yc.d_2) eraser.X).getClass();
@@ -582,7 +580,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                                     borderNode.l0 = new Z.p_2();
                                 }
                                 Z.p_2 cache = borderNode.l0;
-                                Intrinsics.d(cache);
+                                Intrinsics.checkNotNull(cache);
                                 H_2 borderPath = cache.d;
                                 if (borderPath == null) {
                                     borderPath = I_2.h();
@@ -596,7 +594,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                                 long bitmapSize = a.a_2.a((int) (float) Math.ceil(pathBounds.d()),
                                         (int) (float) Math.ceil(pathBounds.c()));
                                 Z.p_2 borderCache = borderNode.l0;
-                                Intrinsics.d(borderCache);
+                                Intrinsics.checkNotNull(borderCache);
                                 P0.g_2 imageBitmap = borderCache.a;
                                 P0.q_2 canvas = borderCache.b;
                                 B_2 currentConfig;
@@ -747,7 +745,7 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                                     borderNode.l0 = new Z.p_2();
                                 }
                                 Z.p_2 cache = borderNode.l0;
-                                Intrinsics.d(cache);
+                                Intrinsics.checkNotNull(cache);
                                 H_2 borderPath = cache.d;
                                 if (borderPath == null) {
                                     borderPath = I_2.h();
@@ -851,11 +849,11 @@ public final class SwitchingLambda extends Lambda implements Function1 {
                 }
                 case 28: {
                     String query = (String) obj;
-                    Intrinsics.d(query);
+                    Intrinsics.checkNotNull(query);
                     PlaceSettingViewModel viewModel4 = (PlaceSettingViewModel) this.receiver;
                     viewModel4.getClass();
                     ArrayList<FieldItem> all = viewModel4.items;
-                    androidx.lifecycle.I_2 placesState = viewModel4.placesState;
+                    androidx.lifecycle.LiveData placesState = viewModel4.placesState;
                     // When kd.q_2.T accepts the query, all items are shown and canEdit stays as it
                     // was.
                     if (kd.q_2.T(query)) {

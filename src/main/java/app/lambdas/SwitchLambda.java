@@ -24,8 +24,7 @@ import app.settings2.OptionListFragment;
 import app.settings2.AttributeEditFragment;
 import app.settings2.InteractiveListener2;
 import planchange.PlanChangeConfirmFragment;
-import shared_preference_dao.AppPreferences;
-
+import preferences.AppPreferences;
 import com.google.android.material.button.MaterialButton;
 import com.norvirix.twics.inventorymanager.model.InventoryObject;
 import com.norvirix.twics.inventorymanager.model.Stock;

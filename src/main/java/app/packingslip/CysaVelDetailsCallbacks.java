@@ -1,6 +1,6 @@
 package app.packingslip;
 
-import app.common.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -63,7 +63,7 @@ import app.device.AppUtils;
 import app.concurrent.BindingAdapters;
 import app.dialog.MessageItem;
 import app.snackbar.AppSnackbar;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 import md.A_2;
 
 /**

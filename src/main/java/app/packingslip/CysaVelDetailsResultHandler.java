@@ -2,7 +2,7 @@ package app.packingslip;
 
 import app.adapter.BaseAdapter2;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Intent;
 import android.os.BaseBundle;

@@ -1,16 +1,16 @@
 package app.packingslip;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import camera.detect.ChoreographerLoop;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel;
 
@@ -40,7 +40,7 @@ public final class DeliveryDateFlagContinuation extends SuspendLambda implements
         Boolean flag = (Boolean) obj;
         flag.booleanValue();
         DeliveryDateFlagContinuation continuation = (DeliveryDateFlagContinuation) create(flag, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion at once and always returns
         // Unit.
         continuation.invokeSuspend(unit);
@@ -56,6 +56,6 @@ public final class DeliveryDateFlagContinuation extends SuspendLambda implements
         // busy is cleared before isSaving is updated, so observers see the busy state end first.
         this.model.busy.setValue(Boolean.FALSE);
         this.model.isSaving.setValue(Boolean.valueOf(z));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.databinding.TitledItemBindingBase;
 import app.databinding.PurchaseItemBinding;
 import app.databinding.ReceivingDetailsBindingBase;
 import app.databinding.ReceivingDetailsBinding;
-import databinding.PackingSlipItemBinding2;
+import app.databinding.PackingSlipItemBinding2;
 import app.databinding.CysaVelDetailsBinding;
 import app.databinding.PackingSlipDetailsBinding;
 
@@ -41,7 +41,7 @@ import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView;
 import app.ui.BaseViewModel;
 import app.ui.listeners.ClickActionListener;
 import app.callbacks.ViewActionHandler;
-import app.binding.UserSession;
+import app.binding.AppConfig;
 import app.receive.PurchaseItemActionHandler;
 import app.receive.PurchaseTextClickHandler;
 import app.receive.PurchaseItemBinder;
@@ -53,7 +53,7 @@ import app.receive.PurchaseDeliveryState;
 
 import approval.ApprovalFilter;
 import actions.ClickAction;
-import common.AppPreferences;
+import preferences.AppPreferences;
 import shape.ShapeBackgroundDrawable;
 import util.DateFormatter;
 
@@ -284,8 +284,8 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     }
                     binding.amountView.setClickHandler(new ClickActionListener(5, headerHolder.fragment, headerHolder));
                     // The session must be loaded before the approval entitlement is read.
-                    UserSession.ensureLoaded(headerHolder.fragment.context);
-                    if (UserSession.INSTANCE.hasApprovalEntitlement()) {
+                    AppConfig.ensureLoaded(headerHolder.fragment.context);
+                    if (AppConfig.INSTANCE.hasApprovalEntitlement()) {
                         String latestApprovalActionLogStatus = packingSlip.getLatestApprovalActionLogStatus();
                         ApprovalFilter approvalFilter = ApprovalFilter.ALL;
                         // When the slip is approved, the editable number and customer fields are
@@ -479,8 +479,8 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     // The approval checks run after the state styling, so an approved slip
                     // overrides any editable state set above. A pending slip only locks the status
                     // button.
-                    UserSession.ensureLoaded(itemViewHolder2.fragment.context);
-                    if (UserSession.INSTANCE.hasApprovalEntitlement()) {
+                    AppConfig.ensureLoaded(itemViewHolder2.fragment.context);
+                    if (AppConfig.INSTANCE.hasApprovalEntitlement()) {
                         // The approval status is read from the current slip in the view model, not
                         // from the original.
                         String latestApprovalActionLogStatus2 = ((CysaVelDetailsViewModel) itemViewHolder2.fragment.viewModel).getPackingSlip().getLatestApprovalActionLogStatus();

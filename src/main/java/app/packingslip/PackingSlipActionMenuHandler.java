@@ -4,7 +4,7 @@ import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.dialog.MessageDialog;
 import app.plan.IncludedLayouts;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVe
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.plan.IncludedLayouts;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import app.databinding.PackingSlipItemBinding3;
 
 import recycler.BaseViewHolder;
 
-import app.AppPreferences;
+import preferences.AppPreferences;
 
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
@@ -17,9 +17,9 @@ import app.ui.callbacks.PopupShowHandler;
 import collections.CollectionSizes;
 import collections.InventoryVariantMapper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.Editable;

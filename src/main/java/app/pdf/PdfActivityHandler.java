@@ -1,22 +1,10 @@
 package app.pdf;
 
-import alerts.DialogParams;
-
 import app.callbacks.DialogClickListener;
 import app.databinding.ToolbarFormBinding;
 
-import collections.CollectionUtils;
-import collections.InventoryVariantMapper;
-import collections.MutableCollectionUtils;
-
-import coroutines.CoroutineLaunchUtil;
-import coroutines.DeferredResult;
-
-import dialogs.AlertDialogBuilder;
-
-import dispatch.MainDispatcherHolder;
-
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,8 +15,8 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
@@ -102,7 +90,7 @@ public final class PdfActivityHandler extends Lambda implements Function1 {
                 } else {
                     join = "";
                     for (HashMap<String, String> map : list) {
-                        join = join + CollectionUtils.first(map.keySet()) + "\n";
+                        join = join + CollectionsKt.first(map.keySet()) + "\n";
                     }
                 }
                 binding.statusText.setText(join);
@@ -154,15 +142,13 @@ public final class PdfActivityHandler extends Lambda implements Function1 {
                 // the iterator is used up.
                 while (true) {
                     if (!it.hasNext()) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(pdfActivity, 0);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.title = spannableString;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(pdfActivity);
+                        builder.setTitle(spannableString);
                         // Not cancelable, so the dialog closes only through its buttons.
-                        params.cancelable = false;
+                        builder.setCancelable(false);
                         String negativeText = pdfActivity.getString(2131886240);
                         DismissClickListener dismissListener = new DismissClickListener();
-                        params.negativeButtonText = negativeText;
-                        params.negativeButtonListener = dismissListener;
+                        builder.setNegativeButton(negativeText, dismissListener);
                         builder.setPositiveButton(pdfActivity.getString(2131886869), new DialogClickListener(pdfActivity, 4));
                         // Item order follows propertyList, so each index lines up with
                         // checkedProperties; both must be the same length.
@@ -178,7 +164,7 @@ public final class PdfActivityHandler extends Lambda implements Function1 {
                     }
                     Set keySet = ((HashMap) it.next()).keySet();
                     Intrinsics.checkNotNullExpressionValue(keySet, "<get-keys>(...)");
-                    MutableCollectionUtils.addAll(arrayList, ((Collection) keySet).toArray(new String[0]));
+                    CollectionsKt.addAll(arrayList, ((Collection) keySet).toArray(new String[0]));
                 }
             }
             case 5: {
@@ -209,8 +195,7 @@ public final class PdfActivityHandler extends Lambda implements Function1 {
                 if (((PdfViewModel) pdfActivity.getViewModel()).validateInputs(true)) {
                     // The deferred result is passed to the second coroutine, which consumes it on
                     // the main dispatcher.
-                    DeferredResult deferred = CoroutineLaunchUtil.async(LifecycleOwnerKt.getLifecycleScope(pdfActivity), MainDispatcherHolder.dispatcher, new ScanResultListener(pdfActivity, null), 2);
-                    CoroutineLaunchUtil.launch(LifecycleOwnerKt.getLifecycleScope(pdfActivity), MainDispatcherHolder.dispatcher, 0, new PagingCallbackHolder(deferred, pdfActivity, null), 2);
+                    pdfActivity.createPdf();
                     // Builds the event label from each enabled option and each first key, each
                     // followed by "/".
                     String string = "";
@@ -226,12 +211,12 @@ public final class PdfActivityHandler extends Lambda implements Function1 {
                     List<HashMap<String, String>> outputItems = (List) ((PdfViewModel) pdfActivity.getViewModel()).selectedOutputItems.getValue();
                     if (outputItems != null) {
                         for (HashMap<String, String> map : outputItems) {
-                            string = string + CollectionUtils.first(map.keySet()) + "/";
+                            string = string + CollectionsKt.first(map.keySet()) + "/";
                         }
                     }
                     // The event params are the number of selected stock items and the label built
                     // above.
-                    pdfActivity.trackEventWithParams("一括操作一覧", "PDF作成タップ", InventoryVariantMapper.toList(new String[]{String.valueOf(((PdfViewModel) pdfActivity.getViewModel()).selectedStockItems.size()), string}));
+                    pdfActivity.trackEventWithParams("一括操作一覧", "PDF作成タップ", CollectionsKt.listOf(new String[]{String.valueOf(((PdfViewModel) pdfActivity.getViewModel()).selectedStockItems.size()), string}));
                     return unit;
                 }
                 return unit;

@@ -3,6 +3,7 @@ package app.pdf
 import android.content.Intent
 import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.drawToBitmap
@@ -16,12 +17,12 @@ import kotlinx.coroutines.delay
 class PdfExporter(private val activity: PdfActivity) {
 
     suspend fun export() {
-        if (activity.viewModel.outputFileUri.value != null) {
+        if ((activity.viewModel as PdfViewModel).outputFileUri.value != null) {
             val visibilitySafeViews = mutableListOf<View>()
             // Waits 200 ms before the page views are collected.
             delay(200)
             activity.addPageViews(1, 0, visibilitySafeViews)
-            val uri = activity.viewModel.outputFileUri.value!!
+            val uri = (activity.viewModel as PdfViewModel).outputFileUri.value as Uri
             val doc = PdfDocument()
             val width = activity.resources.getDimensionPixelSize(R.dimen.pdf_page_width)
             val height = activity.resources.getDimensionPixelSize(R.dimen.pdf_page_height)
@@ -55,7 +56,7 @@ class PdfExporter(private val activity: PdfActivity) {
             activity.viewModel.busy.value = false
             // Read into a local before outputFileUri is cleared below, so the share action still
             // has the uri.
-            val outputFileUri = activity.viewModel.outputFileUri.value!!
+            val outputFileUri = (activity.viewModel as PdfViewModel).outputFileUri.value as Uri
             val bundle = Bundle()
             val title = activity.getString(R.string.dialog_title_output_pdf)
             bundle.putString("TITLE_KEY", title)
@@ -86,7 +87,7 @@ class PdfExporter(private val activity: PdfActivity) {
             dialog.dismissListener = null
             dialog.show(activity.supportFragmentManager, null)
             // Cleared so a later export call does nothing until a new uri is set.
-            activity.viewModel.outputFileUri.value = null
+            (activity.viewModel as PdfViewModel).outputFileUri.value = null
         }
     }
 }

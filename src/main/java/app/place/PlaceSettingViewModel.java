@@ -1,19 +1,29 @@
 package app.place;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
+import app.device.FieldItem;
 import app.ui.BaseViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public final class PlaceSettingViewModel extends BaseViewModel implements z {
-    public final ArrayList items;
-    public final L_2<Boolean> isLoading;
-    public final L_2 errorState;
-    public final L_2 placesState;
+public final class PlaceSettingViewModel extends BaseViewModel implements DefaultLifecycleObserver {
+    public final ArrayList<FieldItem> items;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData errorState;
+    public final MutableLiveData<List<FieldItem>> placesState;
     public boolean canDelete;
     public boolean canEdit;
+    public final MutableLiveData<String> placeName = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isSaving = new MutableLiveData<>(Boolean.FALSE);
+
+    /**
+     * Plain fields rather than LiveData, so changes here notify no observers.
+     */
+    public boolean isFirstLoad = true;
+    public boolean isEnabled = true;
 
 
     /**
@@ -22,9 +32,9 @@ public final class PlaceSettingViewModel extends BaseViewModel implements z {
     public PlaceSettingViewModel() {
 
         this.items = new ArrayList<>();
-        this.placesState = new L_2();
-        this.errorState = new L_2();
-        this.isLoading = new L_2<>(Boolean.FALSE);
+        this.placesState = new MutableLiveData<>();
+        this.errorState = new MutableLiveData();
+        this.isLoading = new MutableLiveData<>(Boolean.FALSE);
         this.canEdit = true;
         this.canDelete = true;
 

@@ -1,7 +1,7 @@
 package app.planui;
 
 import app.binding.AccountManager;
-import app.binding.UserSession;
+import app.binding.AppConfig;
 
 import androidx.lifecycle.I_2;
 
@@ -62,12 +62,12 @@ public final class PlanInfoLoadContinuation extends SuspendLambda implements Fun
         AccountManager accountManager = planInfoViewModel.dependencies;
         // The session must be loaded before reading the subscription; it is checked again before
         // the expiry read.
-        UserSession.ensureLoaded(accountManager.context);
-        UserSession session = UserSession.INSTANCE;
+        AppConfig.ensureLoaded(accountManager.context);
+        AppConfig session = AppConfig.INSTANCE;
         int planNameResId = session.getCurrentSubscription().getPlanNameResId();
         planName.i(new Integer(planNameResId));
         I_2 expirationDate = planInfoViewModel.expirationDate;
-        UserSession.ensureLoaded(accountManager.context);
+        AppConfig.ensureLoaded(accountManager.context);
         // The free plan has no expiration date.
         long expiration = session.getCurrentSubscription() == SubscriptionPlan.FREE ? -1L : session.status.getGetExpirationDate();
         expirationDate.i(new Long(expiration));

@@ -1,25 +1,25 @@
 package app.purchase;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import app.databinding.RefreshListBinding;
 
 import app.inventory.bravifen.RecordListAdapter;
 
-import content.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import recycler.BaseAdapter2;
 
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 import com.norvirix.twics.inventorymanager.R;
@@ -34,7 +34,7 @@ import activityresult.ResultLauncher;
 
 import format.CurrencyFormatter;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
 
     @Override // functions.Function1
     public final Object invoke(Object obj) {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ReceivingListActivity this$0 = this.activity;
         Object obj2 = null;
         switch (this.kind) {
@@ -135,7 +135,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                         }
                         d = d2;
                     }
-                    I_2 canExport = purchaseViewModel.canExport;
+                    LiveData canExport = purchaseViewModel.canExport;
                     boolean z = true;
                     // Export is enabled only for a nonzero sum; a negative total also enables it.
                     if (!(d == 0.0d)) {
@@ -174,19 +174,19 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding6.button.setBackgroundColor(ColorResources.getColor(this$0, R.color.background));
+                    refreshListBinding6.button.setBackgroundColor(ResourcesCompat.getColor(this$0, R.color.background));
                     RefreshListBinding refreshListBinding7 = this$0.binding;
                     if (refreshListBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding7.button.setTextColor(ColorResources.getColor(this$0, R.color.primary_text));
+                    refreshListBinding7.button.setTextColor(ResourcesCompat.getColor(this$0, R.color.primary_text));
                     RefreshListBinding refreshListBinding8 = this$0.binding;
                     if (refreshListBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding8.button.setStrokeColor(ColorResources.getColorStateList(this$0, R.color.primary_text));
+                    refreshListBinding8.button.setStrokeColor(ResourcesCompat.getColorStateList(this$0, R.color.primary_text));
                 } else {
                     int i3 = ReceivingListActivity.DEFAULT_POSITION;
                     ((PurchaseViewModel) this$0.getViewModel()).error.k(Boolean.TRUE);
@@ -195,19 +195,19 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding9.button.setBackgroundColor(ColorResources.getColor(this$0, R.color.error));
+                    refreshListBinding9.button.setBackgroundColor(ResourcesCompat.getColor(this$0, R.color.error));
                     RefreshListBinding refreshListBinding10 = this$0.binding;
                     if (refreshListBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding10.button.setTextColor(ColorResources.getColor(this$0, R.color.background));
+                    refreshListBinding10.button.setTextColor(ResourcesCompat.getColor(this$0, R.color.background));
                     RefreshListBinding refreshListBinding11 = this$0.binding;
                     if (refreshListBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding11.button.setStrokeColor(ColorResources.getColorStateList(this$0, R.color.error));
+                    refreshListBinding11.button.setStrokeColor(ResourcesCompat.getColorStateList(this$0, R.color.error));
                 }
                 return unit;
             case 3:

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
 import com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity;
 
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
-import refresh.RefreshListener;
+import app.dispatch5.RefreshListener;
 
 import java.util.concurrent.Executors;
 

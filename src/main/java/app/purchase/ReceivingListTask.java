@@ -2,7 +2,7 @@ package app.purchase;
 
 import app.databinding.RefreshListBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity;
 

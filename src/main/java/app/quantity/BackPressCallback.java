@@ -9,8 +9,7 @@ import app.dispatch5.TaggedHandler;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.lifecycle.I_2;
-
+import androidx.lifecycle.LiveData;
 import app.dialog.AlertDialogFragment;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity;
@@ -93,9 +92,9 @@ public final class BackPressCallback extends Lambda implements Function1 {
          // Show the number of detected stocks
          StocktakeDetectionViewModel currentViewModel = activity.viewModel;
          if (currentViewModel != null) {
-            I_2 countText = currentViewModel.detectedCountText;
+            LiveData countText = currentViewModel.detectedCountText;
             if (countText != null) {
-               I_2 detectedIds = currentViewModel.detectedStockIds;
+               LiveData detectedIds = currentViewModel.detectedStockIds;
                List idList;
                Integer count;
                if (detectedIds != null && (idList = (List) detectedIds.d()) != null) {

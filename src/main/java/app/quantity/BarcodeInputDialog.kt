@@ -9,8 +9,7 @@ import app.dispatch6.ViewCompatHelper
 import app.listeners.ResultCallbackAdapter
 import com.norvirix.twics.inventorymanager.R
 import dagger.hilt.android.AndroidEntryPoint
-import shared_preference_dao.AppPreferences
-
+import preferences.AppPreferences
 /**
  * Activities containing this fragment MUST implement the [ScanResultCallback]
  * interface.

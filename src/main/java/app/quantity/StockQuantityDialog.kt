@@ -38,8 +38,7 @@ import com.norvirix.twics.inventorymanager.model.InventoryTransactionOperation
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CodeScannerActivity
 import java.math.BigDecimal
-import shared_preference_dao.AppPreferences
-
+import preferences.AppPreferences
 /**
  * [MigrationMap] インターフェースを実装したアクティビティ上でのみ利用可能です。
  */

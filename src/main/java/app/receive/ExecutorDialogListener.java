@@ -2,9 +2,9 @@ package app.receive;
 
 import app.dialog.FragmentActionListener;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
 
@@ -21,8 +21,8 @@ public final class ExecutorDialogListener implements FragmentActionListener {
     }
 
     @Override // app.dialog.FragmentActionListener
-    public final void onAction(m_2 dialog) {
-        k_2.g(dialog, "dialog");
+    public final void onAction(DialogFragment dialog) {
+        Intrinsics.g(dialog, "dialog");
         // Each click creates a new single-thread executor that is never shut down.
         Executors.newSingleThreadExecutor().execute(new ReceivingDetailsRunnable(this.activity, 2));
     }

@@ -2,27 +2,27 @@ package app.receive;
 
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
-import Gb.q_2;
-import Kb.d_2;
-import Lb.a_2;
-import Mb.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import S7.c_2;
-import Tb.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that takes a Boolean, clears the busy state and forwards the value as an event.
  */
-public final class PublishFlagUpdate extends i implements n_2 {
+public final class PublishFlagUpdate extends SuspendLambda implements Function2 {
     public boolean flag;
     public final ReceivingDetailsViewModel viewModel;
 
-    public PublishFlagUpdate(ReceivingDetailsViewModel receivingDetailsViewModel, d_2 continuation) {
+    public PublishFlagUpdate(ReceivingDetailsViewModel receivingDetailsViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = receivingDetailsViewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PublishFlagUpdate publishFlagUpdate = new PublishFlagUpdate(this.viewModel, continuation);
         // Unboxing here means a null argument throws NullPointerException before the step runs.
         publishFlagUpdate.flag = ((Boolean) obj).booleanValue();
@@ -33,8 +33,8 @@ public final class PublishFlagUpdate extends i implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         Boolean aBoolean = (Boolean) obj;
         aBoolean.booleanValue();
-        PublishFlagUpdate purchaseStatusMapping = (PublishFlagUpdate) create(aBoolean, (d_2) obj2);
-        q_2 unit2 = q_2.a;
+        PublishFlagUpdate purchaseStatusMapping = (PublishFlagUpdate) create(aBoolean, (Continuation) obj2);
+        Unit unit2 = Unit.a;
         purchaseStatusMapping.invokeSuspend(unit2);
         return unit2;
     }
@@ -42,7 +42,7 @@ public final class PublishFlagUpdate extends i implements n_2 {
     // Ends the busy state and publishes the received flag.
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         c_2.h0(obj);
         boolean z = this.flag;
         ReceivingDetailsViewModel receivingDetailsViewModel = this.viewModel;
@@ -50,6 +50,6 @@ public final class PublishFlagUpdate extends i implements n_2 {
         // idle state.
         receivingDetailsViewModel.busy.k(Boolean.FALSE);
         receivingDetailsViewModel.events.k(Boolean.valueOf(z));
-        return q_2.a;
+        return Unit.a;
     }
 }

@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.model.Purchase;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
 import kd.q_2;
-import T1.h_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Focus handler for one of four text fields on a receiving-details row; which field and which
@@ -57,7 +57,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                     if (editText != null) {
                         // The delete drawable is set as the right-hand compound drawable; the
                         // three nulls clear left, top and bottom.
-                        editText.setCompoundDrawablesWithIntrinsicBounds(null, null, h_2.getDrawable(context, R.drawable.ic_delete), null);
+                        editText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_delete), null);
                     }
                     String num = purchase2.getNum();
                     // The null check comes first so q_2.T never receives a null here.
@@ -68,7 +68,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                         }
                         EditText editText3 = textInputLayout.getEditText();
                         if (editText3 != null) {
-                            editText3.setTextColor(h_2.getColor(context, R.color.textColor));
+                            editText3.setTextColor(ContextCompat.getColor(context, R.color.textColor));
                         }
                     }
                 } else {
@@ -97,7 +97,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                     EditText editText6 = textInputLayout2.getEditText();
                     Context context2 = detailsAdapter2.context;
                     if (editText6 != null) {
-                        editText6.setCompoundDrawablesWithIntrinsicBounds(null, null, h_2.getDrawable(context2, R.drawable.ic_delete), null);
+                        editText6.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context2, R.drawable.ic_delete), null);
                     }
                     String customerName = purchase3.getCustomerName();
                     // Same null-first check as the number branch, applied to the customer name.
@@ -108,7 +108,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                         }
                         EditText editText8 = textInputLayout2.getEditText();
                         if (editText8 != null) {
-                            editText8.setTextColor(h_2.getColor(context2, R.color.textColor));
+                            editText8.setTextColor(ContextCompat.getColor(context2, R.color.textColor));
                         }
                     }
                 } else {
@@ -133,7 +133,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                     EditText editText11 = textInputLayout3.getEditText();
                     Context context3 = detailsAdapter3.context;
                     if (editText11 != null) {
-                        editText11.setCompoundDrawablesWithIntrinsicBounds(null, null, h_2.getDrawable(context3, R.drawable.ic_delete), null);
+                        editText11.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context3, R.drawable.ic_delete), null);
                     }
                     // Unlike kinds 0 and 1, the memo is passed to q_2.T with no null check first.
                     if (q_2.T(purchase4.getMemo())) {
@@ -143,7 +143,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                         }
                         EditText editText13 = textInputLayout3.getEditText();
                         if (editText13 != null) {
-                            editText13.setTextColor(h_2.getColor(context3, R.color.textColor));
+                            editText13.setTextColor(ContextCompat.getColor(context3, R.color.textColor));
                         }
                     }
                 } else {
@@ -168,7 +168,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                     EditText editText16 = textInputLayout4.getEditText();
                     Context context4 = detailsAdapter4.context;
                     if (editText16 != null) {
-                        editText16.setCompoundDrawablesWithIntrinsicBounds(null, null, h_2.getDrawable(context4, R.drawable.ic_delete), null);
+                        editText16.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context4, R.drawable.ic_delete), null);
                     }
                     // The etc value, like the memo, goes to q_2.T with no prior null check.
                     if (q_2.T(purchase5.getEtc())) {
@@ -178,7 +178,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                         }
                         EditText editText18 = textInputLayout4.getEditText();
                         if (editText18 != null) {
-                            editText18.setTextColor(h_2.getColor(context4, R.color.textColor));
+                            editText18.setTextColor(ContextCompat.getColor(context4, R.color.textColor));
                         }
                     }
                 } else {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.packingslip.DetailsAdapter;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 import app.layout.IncludedLayouts;
 
 import com.norvirix.twics.inventorymanager.model.PurchaseItem;

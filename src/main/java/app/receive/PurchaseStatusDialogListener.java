@@ -4,14 +4,14 @@ import app.adapter.BaseAdapter2;
 import app.date.DateStrings;
 import app.dialog.FragmentActionListener;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.norvirix.twics.inventorymanager.model.PurchaseItem;
 import com.norvirix.twics.inventorymanager.model.PurchaseStatus;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -28,15 +28,15 @@ public final class PurchaseStatusDialogListener implements FragmentActionListene
     }
 
     @Override // app.dialog.FragmentActionListener
-    public final void onAction(m_2 dialog) {
-        k_2.g(dialog, "dialog");
+    public final void onAction(DialogFragment dialog) {
+        Intrinsics.g(dialog, "dialog");
         int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
         ReceivingDetailsActivity receivingDetailsActivity = this.activity;
         ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
         // The target status is always PURCHASED here, so only the PURCHASED branch below can run;
         // the other branches cover the remaining statuses.
         PurchaseStatus purchaseStatus = PurchaseStatus.PURCHASED;
-        k_2.g(purchaseStatus, "newStatus");
+        Intrinsics.g(purchaseStatus, "newStatus");
         // If the purchase already has the target status, nothing is changed and only the first
         // adapter row is refreshed.
         if (PurchaseStatus.Companion.convert(receivingDetailsViewModel.getPurchase().getStatus()) != purchaseStatus) {
@@ -104,7 +104,7 @@ public final class PurchaseStatusDialogListener implements FragmentActionListene
                 adapter.d();
                 return;
             } else {
-                k_2.n("adapter");
+                Intrinsics.n("adapter");
                 throw null;
             }
         }
@@ -112,7 +112,7 @@ public final class PurchaseStatusDialogListener implements FragmentActionListene
         if (adapter != null) {
             adapter.e(0);
         } else {
-            k_2.n("adapter");
+            Intrinsics.n("adapter");
             throw null;
         }
     }

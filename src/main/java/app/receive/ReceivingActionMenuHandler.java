@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.layout.IncludedLayouts;
 import app.bravifen.ViewModelEffectRunner;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.R;
@@ -203,7 +203,7 @@ public final class ReceivingActionMenuHandler extends Lambda implements Function
                         pd.h_2 dispatchedFlow = O_2.k(new pd.q_2(handledFlow, errorHandler), I_2.b);
                         // The job is tied to the view model scope, so leaving the screen for good
                         // cancels an unfinished download.
-                        A_2.t(g0_2.k(receivingDetailsViewModel), null, 0, new pd.l_2(dispatchedFlow, null), 3);
+                        A_2.t(ViewModelKt.k(receivingDetailsViewModel), null, 0, new pd.l_2(dispatchedFlow, null), 3);
                     }
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.receive;
 
-import D2.N_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.widget.ProgressBar;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.R;
@@ -29,7 +29,7 @@ import app.action.ConfirmAction;
 import app.adapter.BaseAdapter2;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
-import app.common.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 import app.device.AppUtils;
 import app.dialog.MessageItem;
 import app.dispatch6.SharedPrefs;
@@ -48,7 +48,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single callback object shared by many observers of ReceivingDetailsActivity; the action code
@@ -75,7 +75,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
         switch (this.action) {
             case 0: {
                 File file = (File) obj;
-                k_2.g(file, "pdfFile");
+                Intrinsics.g(file, "pdfFile");
                 int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                 ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
                 // One line per purchase item, in list order, is collected so the preview can also
@@ -125,7 +125,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
             }
             case 2: {
                 Boolean confirm = (Boolean) obj;
-                k_2.d(confirm);
+                Intrinsics.d(confirm);
                 // Only a true value opens the QR-read confirmation; false is ignored.
                 if (confirm.booleanValue()) {
                     ConfirmDialogBuilder.show(new ConfirmDialogBuilder(1), receivingDetailsActivity.s0(), "ReceivingDetailsActivity", null, receivingDetailsActivity.getString(R.string.message_open_confirm_qr_read), null, new SummariesConverter(19), receivingDetailsActivity.getString(R.string.button_ok), null, 0, null, false, null, null, null, false, 65428);
@@ -136,14 +136,14 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                 Boolean enabled = (Boolean) obj;
                 ActionDaoGroup binding = receivingDetailsActivity.binding;
                 if (binding == null) {
-                    k_2.n("binding");
+                    Intrinsics.n("binding");
                     throw null;
                 }
                 MenuItem deleteItem = ((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.menu_delete_button);
                 // The enabled state is only applied while the delete menu item exists and is
                 // visible, so a hidden item keeps its current state.
                 if (deleteItem != null && deleteItem.isVisible()) {
-                    k_2.d(enabled);
+                    Intrinsics.d(enabled);
                     deleteItem.setEnabled(enabled.booleanValue());
                 }
                 return unit;
@@ -157,7 +157,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                 receivingDetailsActivity.adjustContentsMargin();
                 BaseAdapter2 adapter = receivingDetailsActivity.adapter;
                 if (adapter == null) {
-                    k_2.n("adapter");
+                    Intrinsics.n("adapter");
                     throw null;
                 }
                 adapter.d();
@@ -176,7 +176,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                     intent.putExtra("CUSTOMER_TYPE", "purchase");
                     e.c_2 customerListLauncher = receivingDetailsActivity.confirmLauncher;
                     if (customerListLauncher == null) {
-                        k_2.n("customerListLauncher");
+                        Intrinsics.n("customerListLauncher");
                         throw null;
                     }
                     customerListLauncher.a(intent);
@@ -185,7 +185,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
             }
             case 6: {
                 Boolean requested = (Boolean) obj;
-                k_2.d(requested);
+                Intrinsics.d(requested);
                 if (requested.booleanValue()) {
                     int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                     receivingDetailsActivity.getClass();
@@ -195,10 +195,10 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                     if (((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).getOriginalPurchase().isPurchased()) {
                         ActionSheet.ActionMenu[] actionMenus = new ActionSheet.ActionMenu[2];
                         String shareTitle = receivingDetailsActivity.getString(R.string.action_share_purchase_data);
-                        k_2.f(shareTitle, "getString(...)");
+                        Intrinsics.f(shareTitle, "getString(...)");
                         actionMenus[0] = new ActionSheet.ActionMenu(R.drawable.share_24, 52, "share_purchase_data", shareTitle, null, false);
                         String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
-                        k_2.f(deleteTitle, "getString(...)");
+                        Intrinsics.f(deleteTitle, "getString(...)");
                         actionMenus[1] = new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false);
                         menus.addAll((Collection) Hb.q_2.G(actionMenus));
                     } else {
@@ -219,53 +219,53 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                         if (allPurchased) {
                             ActionSheet.ActionMenu[] actionMenus = new ActionSheet.ActionMenu[2];
                             String shareTitle = receivingDetailsActivity.getString(R.string.action_share_purchase_data);
-                            k_2.f(shareTitle, "getString(...)");
+                            Intrinsics.f(shareTitle, "getString(...)");
                             actionMenus[0] = new ActionSheet.ActionMenu(R.drawable.share_24, 52, "share_purchase_data", shareTitle, null, false);
                             String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
-                            k_2.f(deleteTitle, "getString(...)");
+                            Intrinsics.f(deleteTitle, "getString(...)");
                             actionMenus[1] = new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false);
                             menus.addAll((Collection) Hb.q_2.G(actionMenus));
                         } else {
                             // Unfinished purchase: scan, mark-all-purchased and item edit always
                             // come first, then the optional entries, and delete is always last.
                             String scanTitle = receivingDetailsActivity.getString(R.string.action_scan_and_purchased);
-                            k_2.f(scanTitle, "getString(...)");
+                            Intrinsics.f(scanTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.qr_purchased_24, 52, "scan_and_purchased", scanTitle, null, false));
                             String allPurchasedTitle = receivingDetailsActivity.getString(R.string.action_set_all_purchased);
-                            k_2.f(allPurchasedTitle, "getString(...)");
+                            Intrinsics.f(allPurchasedTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.edit_square, 52, "all_data_status_change_to_purchased", allPurchasedTitle, null, false));
                             String addItemTitle = receivingDetailsActivity.getString(R.string.action_item_modify);
-                            k_2.f(addItemTitle, "getString(...)");
+                            Intrinsics.f(addItemTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.market_item_24, 52, "add_purchase_item", addItemTitle, null, false));
                             AccountManager accountManager = receivingDetailsActivity.loadingDialog;
                             if (accountManager == null) {
-                                k_2.n("accountManager");
+                                Intrinsics.n("accountManager");
                                 throw null;
                             }
                             // Split and per-item share only appear when the account has that
                             // feature enabled.
                             if (accountManager.isEnabled(AccountFeature.SplitPurchase)) {
                                 String splitTitle = receivingDetailsActivity.getString(R.string.action_split_purchase_data);
-                                k_2.f(splitTitle, "getString(...)");
+                                Intrinsics.f(splitTitle, "getString(...)");
                                 menus.add(new ActionSheet.ActionMenu(R.drawable.split_24, 52, "split_purchase_data", splitTitle, null, false));
                             }
                             AccountManager featureAccountManager = receivingDetailsActivity.loadingDialog;
                             if (featureAccountManager == null) {
-                                k_2.n("accountManager");
+                                Intrinsics.n("accountManager");
                                 throw null;
                             }
                             if (featureAccountManager.isEnabled(AccountFeature.SharePurchaseItem)) {
                                 String shareTitle = receivingDetailsActivity.getString(R.string.action_share_purchase_data);
-                                k_2.f(shareTitle, "getString(...)");
+                                Intrinsics.f(shareTitle, "getString(...)");
                                 menus.add(new ActionSheet.ActionMenu(R.drawable.share_24, 52, "share_purchase_data", shareTitle, null, false));
                             }
                             String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
-                            k_2.f(deleteTitle, "getString(...)");
+                            Intrinsics.f(deleteTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false));
                         }
                     }
                     String menuTitle = receivingDetailsActivity.getString(R.string.action_menu);
-                    k_2.f(menuTitle, "getString(...)");
+                    Intrinsics.f(menuTitle, "getString(...)");
                     ReceivingActionMenuHandler receivingActionMenuHandler = new ReceivingActionMenuHandler(receivingDetailsActivity);
                     ActionSheet actionSheet = new ActionSheet();
                     // The handler is set on the ActionSheet class, not on this instance, so the
@@ -282,7 +282,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
             }
             case 7: {
                 Boolean finish = (Boolean) obj;
-                k_2.d(finish);
+                Intrinsics.d(finish);
                 // Only true closes the screen, and it goes through the normal back handling rather
                 // than finishing directly.
                 if (finish.booleanValue()) {
@@ -294,23 +294,23 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                 boolean loading = ((Boolean) obj).booleanValue();
                 ActionDaoGroup binding = receivingDetailsActivity.binding;
                 if (binding == null) {
-                    k_2.n("binding");
+                    Intrinsics.n("binding");
                     throw null;
                 }
                 ProgressBar progressBar = (ProgressBar) binding.progressBar;
-                k_2.f(progressBar, "progressBar");
+                Intrinsics.f(progressBar, "progressBar");
                 // 0 is VISIBLE and 8 is GONE, so the bar takes no space while idle.
                 progressBar.setVisibility(loading ? 0 : 8);
                 return unit;
             }
             case 9: {
                 Boolean updated = (Boolean) obj;
-                k_2.d(updated);
+                Intrinsics.d(updated);
                 // After a successful update a success toast is shown and the details are reloaded
                 // in the view model scope, so the screen shows the saved state.
                 if (updated.booleanValue()) {
                     String message = receivingDetailsActivity.getString(R.string.message_success_update);
-                    k_2.f(message, "getString(...)");
+                    Intrinsics.f(message, "getString(...)");
                     StyleableToast styleableToast = new StyleableToast(receivingDetailsActivity);
                     // Toast settings are assigned to fields directly before it is shown.
                     styleableToast.k0 = false;
@@ -319,7 +319,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                     styleableToast.i0 = R.style.SuccessToast;
                     styleableToast.a();
                     ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
-                    md.A_2.t(g0_2.k(receivingDetailsViewModel), null, 0, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null), 3);
+                    md.A_2.t(ViewModelKt.k(receivingDetailsViewModel), null, 0, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null), 3);
                 }
                 return unit;
             }
@@ -336,7 +336,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                 Integer count = (Integer) obj;
                 int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                 ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isFilterHidden.k(null);
-                k_2.d(count);
+                Intrinsics.d(count);
                 // A positive count reloads the detail on this screen. Zero or a negative count
                 // returns RESULT_OK with a force-refresh flag and closes the screen.
                 if (count.intValue() > 0) {
@@ -362,7 +362,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                         int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                         // The delete flow only starts when isDirty holds exactly TRUE; null and
                         // false both skip it.
-                        if (k_2.b(((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isDirty.d(), Boolean.TRUE)) {
+                        if (Intrinsics.b(((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isDirty.d(), Boolean.TRUE)) {
                             List<PurchaseItem> purchaseItems = ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).getPurchase().getPurchaseItems();
                             if (purchaseItems != null) {
                                 // Deletion stops at the first item with no quantity: one error
@@ -397,14 +397,14 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                             // A non-empty summary list uses the cannot-return message; an empty
                             // one uses the can-return message.
                             String message = summaries.isEmpty() ^ true ? receivingDetailsActivity.getString(R.string.message_confirm_delete_summary_cant_return) : receivingDetailsActivity.getString(R.string.message_confirm_delete_summary_can_return);
-                            k_2.f(message, "getString(...)");
+                            Intrinsics.f(message, "getString(...)");
                             if (((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).hasNewlyPurchasedItems()) {
                                 // The newly-purchased warning is combined with the message chosen
                                 // above instead of replacing it.
                                 message = B.q_2.o(receivingDetailsActivity.getString(R.string.message_newly_purchased_pieces_warning), message);
                             }
                             ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(1);
-                            N_2 fragmentManager = receivingDetailsActivity.s0();
+                            FragmentManager fragmentManager = receivingDetailsActivity.s0();
                             // Each summary line becomes one message item in the dialog, in the
                             // same order.
                             ArrayList messageItems = new ArrayList(Hb.r_2.Z(summaries));

@@ -3,12 +3,12 @@ package app.receive;
 import app.packingslip.DetailsAdapter;
 import app.databinding.ReceivingDetailsBindingBase;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that keeps the binding, so listeners can reach the row's text layouts.
  */
-public final class ReceivingDetailsHolder extends r0_2 {
+public final class ReceivingDetailsHolder extends RecyclerView.ViewHolder {
     public final DetailsAdapter fragment;
     public final ReceivingDetailsBindingBase binding;
 

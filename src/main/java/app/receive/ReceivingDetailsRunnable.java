@@ -37,7 +37,7 @@ import app.listeners.IndexedKeys;
 
 import app.cysavel.ReceivingDetailsUpdateCallback;
 
-import handlers.ConsumerAdapter;
+import inventory.sync.ConsumerAdapter;
 
 import app.cysavel.ReceivingDetailsLambda;
 

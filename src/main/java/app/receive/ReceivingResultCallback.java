@@ -2,7 +2,7 @@ package app.receive;
 
 import Hb.p_2;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,7 +88,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                             // it again.
                             receivingDetailsViewModel.isDirty.k(!receivingDetailsViewModel.getPurchase().equals(receivingDetailsViewModel.getOriginalPurchase()));
                         }
-                        U_2 baseAdapter2 = receivingDetailsActivity.adapter;
+                        RecyclerView.Adapter baseAdapter2 = receivingDetailsActivity.adapter;
                         if (baseAdapter2 != null) {
                             baseAdapter2.d();
                             return;
@@ -123,7 +123,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                             i++;
                         }
                     }
-                    U_2 baseAdapter22 = receivingDetailsActivity.adapter;
+                    RecyclerView.Adapter baseAdapter22 = receivingDetailsActivity.adapter;
                     if (baseAdapter22 != null) {
                         baseAdapter22.d();
                         return;
@@ -144,7 +144,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                             Customer customer = (Customer) q3.s_2.W(extras, "RESULT_CUSTOMER_INFO", Customer.class);
                             if (customer != null) {
                                 ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).updateCustomer(customer.getName(), customer.getId());
-                                U_2 baseAdapter23 = receivingDetailsActivity.adapter;
+                                RecyclerView.Adapter baseAdapter23 = receivingDetailsActivity.adapter;
                                 if (baseAdapter23 != null) {
                                     // Only the item at position 0 is refreshed after the customer
                                     // change, not the whole list.

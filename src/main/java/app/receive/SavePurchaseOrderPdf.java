@@ -3,12 +3,12 @@ package app.receive;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
-import Gb.q_2;
-import Kb.d_2;
-import Mb.i;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Rb.a_2;
 import S7.c_2;
-import Tb.n_2;
+import kotlin.jvm.functions.Function2;
 import ab.p_2;
 
 import java.io.File;
@@ -17,19 +17,19 @@ import java.io.File;
  * Coroutine step that receives PDF bytes, writes them to a cache file and hands the File to the
  * view model.
  */
-public final class SavePurchaseOrderPdf extends i implements n_2 {
+public final class SavePurchaseOrderPdf extends SuspendLambda implements Function2 {
     public Object bytes;
     public final String orderNumber;
     public final ReceivingDetailsViewModel viewModel;
 
-    public SavePurchaseOrderPdf(String str, ReceivingDetailsViewModel receivingDetailsViewModel, d_2 continuation) {
+    public SavePurchaseOrderPdf(String str, ReceivingDetailsViewModel receivingDetailsViewModel, Continuation continuation) {
         super(2, continuation);
         this.orderNumber = str;
         this.viewModel = receivingDetailsViewModel;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SavePurchaseOrderPdf savePurchaseOrderPdf = new SavePurchaseOrderPdf(this.orderNumber, this.viewModel, continuation);
         // Keeps the incoming byte array, so invokeSuspend can read it as this.bytes.
         savePurchaseOrderPdf.bytes = obj;
@@ -39,8 +39,8 @@ public final class SavePurchaseOrderPdf extends i implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke expects a byte[] first argument; any other type throws ClassCastException.
-        SavePurchaseOrderPdf purchaseStatusMapping = (SavePurchaseOrderPdf) create(((byte[]) obj), ((d_2) obj2));
-        q_2 unit = q_2.a;
+        SavePurchaseOrderPdf purchaseStatusMapping = (SavePurchaseOrderPdf) create(((byte[]) obj), ((Continuation) obj2));
+        Unit unit = Unit.a;
         purchaseStatusMapping.invokeSuspend(unit);
         return unit;
     }
@@ -57,6 +57,6 @@ public final class SavePurchaseOrderPdf extends i implements n_2 {
         a_2.D(file, bArr);
         // The file is published only after a_2.D has returned.
         this.viewModel.updatedItems.i(file);
-        return q_2.a;
+        return Unit.a;
     }
 }

@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2: {
                 LogoutActivity activity = (LogoutActivity) target;
-                Ub.k_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int stable = LogoutActivity.$stable;
                 // User data and caches are cleared before the login screen starts.
                 activity.clearUserData();
@@ -113,18 +113,18 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-                Ub.k_2.g(constraintTrackingWorker, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 A3.k_2 future = constraintTrackingWorker.d0;
                 // A future whose W already holds an A3.a_2 is left untouched.
                 if (!(future.W instanceof A3.a_2)) {
                     Object obj = constraintTrackingWorker.X.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     String str = obj instanceof String ? (String) obj : null;
-                    Ub.k_2.f(p3.r_2.a(), "get()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(p3.r_2.a(), "get()");
                     // A missing, non-string or empty class name completes the future with p3.m_2
                     // without asking the factory.
                     if (str == null || str.length() == 0) {
                         int tag = C3.a_2.a;
-                        Ub.k_2.f(future, "future");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                         future.j(new p3.m_2());
                     } else {
                         app.worker.E_2 workerFactory = constraintTrackingWorker.X.e;
@@ -137,26 +137,26 @@ public final class DispatchRunnable implements Runnable {
                         constraintTrackingWorker.e0 = delegate;
                         if (delegate == null) {
                             int tag = C3.a_2.a;
-                            Ub.k_2.f(future, "future");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                             future.j(new p3.m_2());
                         } else {
                             q3.q_2 workManager = q3.q_2.e0(constraintTrackingWorker.W);
                             y3.o_2 workSpecDao = workManager.c.w();
                             String workId = constraintTrackingWorker.X.a.toString();
-                            Ub.k_2.f(workId, "id.toString()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workId, "id.toString()");
                             y3.n_2 workSpec = workSpecDao.i(workId);
                             // When no work spec is stored for this worker's id, the future also
                             // completes with p3.m_2.
                             if (workSpec == null) {
-                                Ub.k_2.f(future, "future");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                                 int tag = C3.a_2.a;
                                 future.j(new p3.m_2());
                             } else {
                                 w3.j trackers = workManager.j_2;
-                                Ub.k_2.f(trackers, "workManagerImpl.trackers");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
                                 E4.b_2 constraints = new E4.b_2(trackers);
                                 md.S_2 dispatcher = workManager.d.b;
-                                Ub.k_2.f(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                                 md.c0_2 job = u3.h_2.a(constraints, workSpec, dispatcher, constraintTrackingWorker);
                                 // This is registered before the constraint check, so whichever
                                 // result completes the future, case 5 runs and calls c(null) on
@@ -168,9 +168,9 @@ public final class DispatchRunnable implements Runnable {
                                     int tag = C3.a_2.a;
                                     try {
                                         p3.q_2 startedDelegate = constraintTrackingWorker.e0;
-                                        Ub.k_2.d(startedDelegate);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(startedDelegate);
                                         A3.i startWork = startedDelegate.c();
-                                        Ub.k_2.f(startWork, "delegate!!.startWork()");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
                                         startWork.a(new A6.l_2(11, constraintTrackingWorker, startWork), constraintTrackingWorker.X.c);
                                     } catch (Throwable th) {
                                         int errorTag = C3.a_2.a;
@@ -179,17 +179,17 @@ public final class DispatchRunnable implements Runnable {
                                         // p3.m_2.
                                         synchronized (constraintTrackingWorker.b0) {
                                             if (constraintTrackingWorker.c0) {
-                                                Ub.k_2.f(future, "future");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                                                 future.j(new p3.n_2());
                                             } else {
-                                                Ub.k_2.f(future, "future");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                                                 future.j(new p3.m_2());
                                             }
                                         }
                                     }
                                 } else {
                                     int tag = C3.a_2.a;
-                                    Ub.k_2.f(future, "future");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
                                     future.j(new p3.n_2());
                                 }
                             }
@@ -202,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                 // Case 4 registers this case as a completion listener, and the argument is always
                 // null.
                 md.a0_2 job = (md.a0_2) target;
-                Ub.k_2.g(job, "$job");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(job, "$job");
                 job.c(null);
                 return;
             }
@@ -225,7 +225,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 9: {
                 AttachmentListHolder attachmentListHolder = (AttachmentListHolder) target;
-                Ub.k_2.g(attachmentListHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachmentListHolder, "this$0");
                 InventoryCardBindingBase inventoryCardBindingBase = attachmentListHolder.binding;
                 // The height is set equal to the width. getWidth() is 0 before layout, so this
                 // gives a non-zero square only after the view has been measured.
@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 11: {
                 InventoryVariantInputActivity activity = (InventoryVariantInputActivity) target;
-                Ub.k_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int stable = InventoryVariantInputActivity.$stable;
                 activity.showLoading();
                 InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) activity.getViewModel();
@@ -247,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
             case 12: {
                 int stable = AddUserActivity.$stable;
                 AddUserActivity activity = (AddUserActivity) target;
-                Ub.k_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showLoading();
                 AddUserViewModel addUserViewModel = (AddUserViewModel) activity.getViewModel();
                 // Validity is checked separately for each executor. An invalid form still shows
@@ -270,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 13: {
                 MfaDialogBinding mfaDialogBinding = (MfaDialogBinding) target;
-                Ub.k_2.g(mfaDialogBinding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mfaDialogBinding, "$binding");
                 MaterialCardView passwordAndSendButton = mfaDialogBinding.passwordAndSendButton;
                 // The button becomes enabled, clickable and fully opaque again.
                 passwordAndSendButton.setEnabled(true);
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 14: {
                 MoveVariantInputActivity activity = (MoveVariantInputActivity) target;
-                Ub.k_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int stable = MoveVariantInputActivity.$stable;
                 activity.showLoading();
                 MoveVariantInputViewModel moveVariantInputViewModel = (MoveVariantInputViewModel) activity.getViewModel();
@@ -346,7 +346,7 @@ public final class DispatchRunnable implements Runnable {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
                                                 Object key = entry.getKey();
                                                 n1.r_2 textKey = n1.o_2.u;
-                                                if (Ub.k_2.b(key, textKey)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
                                                     Object value = config.W.get(textKey);
                                                     if (value == null) {
                                                         value = null;
@@ -359,7 +359,7 @@ public final class DispatchRunnable implements Runnable {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
                                                 n1.r_2 key = (n1.r_2) entry.getKey();
                                                 n1.r_2 textKey = n1.o_2.u;
-                                                if (Ub.k_2.b(key, textKey)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
                                                     List previousList = (List) l5.d_2.M(previous.a, textKey);
                                                     p1.f_2 previousText = previousList != null ? (p1.f_2) Hb.p_2.t0(previousList) : null;
                                                     Object value = config.W.get(textKey);
@@ -371,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                                                     // A previously seen key reports through h only when
                                                     // its text differs, so an unchanged node produces no
                                                     // call.
-                                                    if (!Ub.k_2.b(previousText, currentText)) {
+                                                    if (!kotlin.jvm.internal.Intrinsics.areEqual(previousText, currentText)) {
                                                         captureManager.h(nodeId, String.valueOf(currentText));
                                                     }
                                                 }
@@ -439,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
             case 16: {
                 int stable = BarcodeReaderInputCatcherView.$stable;
                 View catcherView = (BarcodeReaderInputCatcherView) target;
-                Ub.k_2.g(catcherView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catcherView, "this$0");
                 catcherView.requestFocus();
                 return;
             }
@@ -671,18 +671,18 @@ public final class DispatchRunnable implements Runnable {
             case 22: {
                 int stable = GalviDorListActivity.$stable;
                 GalviDorListActivity activity = (GalviDorListActivity) target;
-                Ub.k_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showLoading();
                 GalviDorListViewModel galviDorListViewModel = (GalviDorListViewModel) activity.getViewModel();
                 InventoryObject inventoryObject = activity.stock;
                 // stock must be set before this runs. Otherwise, after loading was shown, the run
                 // ends with an exception naming "stock".
                 if (inventoryObject == null) {
-                    Ub.k_2.n("stock");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stock");
                     throw null;
                 }
                 String commonId = inventoryObject.getCommonId();
-                Ub.k_2.f(commonId, "getCommonId(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(commonId, "getCommonId(...)");
                 galviDorListViewModel.load(activity, commonId);
                 return;
             }
@@ -788,7 +788,7 @@ public final class DispatchRunnable implements Runnable {
             case 27: {
                 boolean scanEnabled = BraviFenConfirmActivity.scanEnabled;
                 BraviFenConfirmActivity activity = (BraviFenConfirmActivity) target;
-                Ub.k_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showLoading();
                 BraviFenConfirmViewModel braviFenConfirmViewModel = (BraviFenConfirmViewModel) activity.getViewModel();
                 // Loading is shown in every case. The coroutine starts only for full or shipping
@@ -808,7 +808,7 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 androidx.fragment.app.b_2 fragment = (BarcodeScanningFragment) target;
-                Ub.k_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing is started unless d0() holds.
                 if (fragment.d0()) {
                     Context context = fragment.E0();

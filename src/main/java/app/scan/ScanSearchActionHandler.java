@@ -14,7 +14,7 @@ import app.barcodescanning.BarcodeScanningFragment;
 
 import app.dialog.BarcodeHelpDialog;
 
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 
 import android.content.Intent;
 import android.view.MenuItem;

@@ -5,7 +5,7 @@ import androidx.lifecycle.z;
 
 import app.ui.BaseViewModel;
 
-import app.scanner.ScanMethod;
+import app.scan.ScanMethod;
 
 /**
  * State for the barcode search screen. Every flag starts FALSE, scanResult starts empty, and

@@ -10,7 +10,7 @@ import app.concurrent.ThreadLocalValues;
 import app.inventory.search.TextCondition;
 import app.dialog.StockQuantityDialog;
 import app.dispatch6.SharedPrefs;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.worker.ActivityUtils;
 
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package app.stocktake2
 
-import app.binding.UserSession
+import app.binding.AppConfig
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel
 import inventory.sync.StocktakeLoadJob
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +20,8 @@ class StocktakeUpdater(val viewModel: StocktakeCreateViewModel) {
         viewModel.busy.value = true
         try {
             val apiRequests = viewModel.apiRequests
-            UserSession.ensureLoaded(viewModel.contextHolder.context)
-            val companyId = UserSession.current.companyId.toLong()
+            AppConfig.ensureLoaded(viewModel.contextHolder.context)
+            val companyId = AppConfig.current.companyId.toLong()
             // Missing name or update type are sent as empty strings rather than aborting the
             // update.
             val name = viewModel.stocktakeName.value ?: ""

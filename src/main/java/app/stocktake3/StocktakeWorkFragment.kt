@@ -3,7 +3,7 @@ package app.stocktake3
 import app.databinding.StocktakeWorkBinding2
 import app.barcodescanning.ViewTouchListener
 import planchange.ObserverWrapper
-import util.AppPreferences
+import preferences.AppPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -9,7 +9,7 @@ import Sa.ComponentManager;
 
 import Ua.SettingsActionListener;
 
-import a.AppPreferences;
+import preferences.AppPreferences;
 
 import h6.DeviceUtil;
 

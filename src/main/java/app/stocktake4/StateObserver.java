@@ -20,7 +20,7 @@ import Ub.Lambda;
 
 import W8.BarcodeScanningFragment;
 
-import a.AppPreferences;
+import preferences.AppPreferences;
 
 import android.graphics.Color;
 import android.view.View;

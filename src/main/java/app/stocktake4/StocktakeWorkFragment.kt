@@ -12,8 +12,8 @@ import app.device.AppUtils
 import app.dialog.MessageDialog
 import app.dispatch5.TagFilter
 import app.inventory.dao.ActionDaoGroup
-import app.preferences.AppPreferences
-import app.scanner.ScanMethod
+import preferences.AppPreferences
+import app.scan.ScanMethod
 import app.stocktake.work.StockSaveTask
 import app.stocktake.work.StocktakeLookupTask
 import app.stocktake2.InventoryEditorActivity

@@ -22,7 +22,7 @@ import app.databinding.VariantAttributeEditBinding
 import app.dialog.DatePickerDialogFragment
 import app.dialog.PickerDialogFragment
 import app.dialog.SortDialogFragment
-import app.dialog.StockQuantityDialog
+import app.quantity.StockQuantityDialog
 import app.download.DownloadState
 import app.dispatch4.Dispatcher
 import app.dispatch4.DropTarget
@@ -42,7 +42,7 @@ import app.node.TraversalResult
 import app.node.ViewUtils
 import app.prefs.PreferenceUtils
 import app.primitive.PrimitiveType
-import app.receiving.LoadReceivingDetailsCoroutine
+import app.callback.LoadReceivingDetailsCoroutine
 import app.core.ConstantTables
 import app.reflect.MemberSignature
 import app.resource.ResourceHolder
@@ -56,7 +56,7 @@ import app.ui.listeners.MixedItemAdapter
 import app.util.TextUtils2
 import app.util.VariantIntents
 import app.visitor.MemberVisitor
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.activity.CustomActionActivity
 import com.norvirix.twics.inventorymanager.activity.StocktakeStartDateSettingActivity

@@ -20,7 +20,7 @@ import app.dispatch5.LoginFragment
 import app.dispatch5.RefreshListener
 import app.dispatch5.ProgressCallback
 import app.errors.ErrorMessages
-import app.dorrilia.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import app.fragments.AppDialog
 import app.mlkit.helpers.MlKitHelper
 import app.prefs.ColorRes

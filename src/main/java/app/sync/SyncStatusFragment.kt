@@ -11,7 +11,7 @@ import app.dispatch5.MessageDialogFragment
 import app.sync2.SyncBinder
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.service.SynchronizationService
-import common.AppPreferences
+import preferences.AppPreferences
 import app.binding.BoundServiceConnection
 import app.dispatch6.SyncStatusBinding
 import app.device.AppUtils

@@ -9,9 +9,11 @@ public enum SyncMode {
     NONE(0), UPLOAD_ONLY(1), INCREMENTAL(2), ENTIRE(3), FOREGROUND(4);
 
     public final int code;
+    public final int level;
 
     private SyncMode(int badgeType) {
         code = badgeType;
+        level = badgeType;
     }
 
     /**
@@ -23,5 +25,9 @@ public enum SyncMode {
             typeList.add(mode.toString());
         }
         return typeList;
+    }
+
+    public static ArrayList<String> allTags() {
+        return getNames();
     }
 }

@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.service.SynchronizationWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import workinfo.workInfoOfSameTag
+import app.utils.SyncScheduler.Companion.getWorkInfos as workInfoOfSameTag
 
 /**
  * Enqueues one sync of the given mode once no tagged sync work is running, so two syncs never run

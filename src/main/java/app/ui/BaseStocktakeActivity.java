@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import app.callbacks.BaseActivity;
 import app.concurrent.BindingAdapters;
 import app.core.ActivityBinding;
 
-import a.AppPreferences;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.R;
 
@@ -83,18 +83,18 @@ public abstract class BaseStocktakeActivity extends BaseActivity {
         }
         // The ready flag is seeded from the current connection value before observation starts, so
         // the screen has a state before the first change arrives.
-        getViewModel().ready.k(getConnectionLiveData().l());
+        getViewModel().ready.setValue(getConnectionLiveData().getValue());
         ActivityBinding baseBinding = getBaseBinding();
         StocktakeObserverLambda observer = new StocktakeObserverLambda(this, 4);
         AppPreferences.setOnClick((CoordinatorLayout) baseBinding.coordinator, observer);
         BaseActivity.observeNotNull(getViewModel().errorMessage, this, new StocktakeObserverLambda(this, 0));
         BaseActivity.observeNotNull(getViewModel().errorResource, this, new StocktakeObserverLambda(this, 1));
-        I_2 busy = getViewModel().busy;
+        LiveData busy = getViewModel().busy;
         StocktakeObserverLambda observer2 = new StocktakeObserverLambda(this, 2);
-        busy.e(this, new PlanChangeObserver(4, observer2));
-        I_2 connection = getConnectionLiveData();
+        busy.observe(this, new PlanChangeObserver(4, observer2));
+        LiveData connection = getConnectionLiveData();
         StocktakeObserverLambda observer3 = new StocktakeObserverLambda(this, 3);
-        connection.e(this, new PlanChangeObserver(4, observer3));
+        connection.observe(this, new PlanChangeObserver(4, observer3));
     }
 
     @Override

@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import reactive.DispatchQueue;
+import rx.disposables.DispatchQueue;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -88,13 +88,13 @@ public abstract class BaseViewModel extends ViewModel {
                     if (jSONObject.has("message")) {
                         String string = jSONObject.getString("message");
                         if (!TextUtils.isEmpty(string)) {
-                            this.errorMessage.k(string);
+                            this.errorMessage.setValue(string);
                             return;
                         }
                     } else if (jSONObject.has("error")) {
                         String string2 = jSONObject.getString("error");
                         if (!TextUtils.isEmpty(string2)) {
-                            this.errorMessage.k(string2);
+                            this.errorMessage.setValue(string2);
                             return;
                         }
                     }
@@ -106,20 +106,20 @@ public abstract class BaseViewModel extends ViewModel {
             if (httpException.response() != null) {
                 Response<?> response2 = httpException.response();
                 Intrinsics.checkNotNull(response2);
-                this.errorResource.k(new ZaicoHttpException(response2).getErrorMessageResId());
+                this.errorResource.setValue(new ZaicoHttpException(response2).getErrorMessageResId());
                 return;
             }
-            this.errorResource.k(Integer.valueOf(R.string.error_msg_default));
+            this.errorResource.setValue(Integer.valueOf(R.string.error_msg_default));
             return;
         }
         // SocketTimeoutException is a subclass of IOException, so it has to be tested first or it
         // would get the no-connection message.
         if (exception instanceof SocketTimeoutException) {
-            this.errorResource.k(Integer.valueOf(R.string.error_msg_connect_zaico));
+            this.errorResource.setValue(Integer.valueOf(R.string.error_msg_connect_zaico));
         } else if (exception instanceof IOException) {
-            this.errorResource.k(Integer.valueOf(R.string.error_msg_no_connection));
+            this.errorResource.setValue(Integer.valueOf(R.string.error_msg_no_connection));
         } else {
-            this.errorResource.k(Integer.valueOf(R.string.error_msg_default));
+            this.errorResource.setValue(Integer.valueOf(R.string.error_msg_default));
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseViewModel extends ViewModel {
      */
     public final boolean checkReady() {
         if (!Intrinsics.areEqual(this.ready.getValue(), Boolean.TRUE)) {
-            this.errorResource.i(Integer.valueOf(R.string.error_msg_please_wait));
+            this.errorResource.postValue(Integer.valueOf(R.string.error_msg_please_wait));
         }
         return Intrinsics.areEqual(this.ready.getValue(), Boolean.TRUE);
     }

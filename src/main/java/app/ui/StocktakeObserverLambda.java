@@ -37,7 +37,7 @@ public final class StocktakeObserverLambda extends Lambda implements Function1 {
                     baseStocktakeActivity.showErrorDialog(message);
                     // The error is cleared after showing it; otherwise a re-observed value would
                     // pop the dialog again, for example after a rotation.
-                    baseStocktakeActivity.getViewModel().errorMessage.k(null);
+                    baseStocktakeActivity.getViewModel().errorMessage.setValue(null);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -49,7 +49,7 @@ public final class StocktakeObserverLambda extends Lambda implements Function1 {
                     String string = baseStocktakeActivity.getString(resId);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     baseStocktakeActivity.showErrorDialog(string);
-                    baseStocktakeActivity.getViewModel().errorResource.k(null);
+                    baseStocktakeActivity.getViewModel().errorResource.setValue(null);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -70,14 +70,14 @@ public final class StocktakeObserverLambda extends Lambda implements Function1 {
             case 3:
                 {
                     Boolean ready = (Boolean) value;
-                    activity.getViewModel().ready.k(ready);
+                    activity.getViewModel().ready.setValue(ready);
                     return Unit.INSTANCE;
                 }
             default:
                 // Any tap on the coordinator sets the notice flag to true; the view itself is not
                 // used.
                 Intrinsics.checkNotNullParameter((CoordinatorLayout) value, "it");
-                activity.getViewModel().notice.k(Boolean.TRUE);
+                activity.getViewModel().notice.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -33,10 +33,17 @@ import app.prefs.AccountPrefs
 import app.restart.IndicatorRestarter
 import app.security.TextCipher
 import app.session.AccountSession
-import app.sync2.EnqueueSyncWorkTask
+import app.sync2.SyncRequestEnqueuer
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.sync2.SyncMode
 import app.ui.ComposableSingletons
-import app.ui.ScreenViewModel
+import app.viewmodel.ScreenViewModel
 import app.ui.TopBarContent
 import app.ui.TopBarRestarter
 import cc.x0_2
@@ -98,14 +105,14 @@ abstract class SyncScheduler {
       if (mode == SyncMode.NONE) {
         return
       }
-      val workManager = q_2.e0(context)
-      val activeStates = arrayOfNulls<A_2>(2)
-      val enqueued = A_2.ENQUEUED
+      val workManager = WorkManager.getInstance(context)
+      val activeStates = arrayOfNulls<WorkInfo.State>(2)
+      val enqueued = WorkInfo.State.ENQUEUED
       activeStates[0] = enqueued
       // Skip when work of the same or a higher sync mode is already queued or running
       try {
-        activeStates[1] = A_2.RUNNING
-        val states = Hb.q_2.G(activeStates)
+        activeStates[1] = WorkInfo.State.RUNNING
+        val states = activeStates.filterNotNull()
         val names = ArrayList<String>()
         for (candidate in SyncMode.values()) {
           // Modes at the same or a higher level than the requested one are looked up as ENQUEUED
@@ -127,21 +134,20 @@ abstract class SyncScheduler {
       // Cancel queued work of lower sync modes
       try {
         // Only ENQUEUED lower-level work is cancelled. Running lower-level work is left alone.
-        val lowerStates = Hb.q_2.F(enqueued)
+        val lowerStates = listOf(enqueued)
         val lowerNames = ArrayList<String>()
         for (candidate in SyncMode.values()) {
           if (candidate.level < mode.level) {
             lowerNames.add(candidate.toString())
           }
         }
-        val pending = getWorkInfos(workManager, lowerStates, lowerNames).get() as List<B_2?>?
+        val pending = getWorkInfos(workManager, lowerStates, lowerNames).get() as List<WorkInfo?>?
         if (pending != null) {
           for (info in pending) {
             if (info != null) {
-              val id = info.a
+              val id = info.id
               if (id != null) {
-                val cancelTask = z3.b_2(workManager, id)
-                workManager.d.a(cancelTask)
+                workManager.cancelWorkById(id)
               }
             }
           }
@@ -153,7 +159,7 @@ abstract class SyncScheduler {
         return
       }
       // Work is enqueued only after both lookups have succeeded.
-      md.A_2.t(md.A_2.a(I_2.a), null, 0, EnqueueSyncWorkTask(null, mode, workManager), 3)
+      CoroutineScope(Dispatchers.IO).launch { SyncRequestEnqueuer(this, mode, workManager).run() }
     }
 
     @JvmStatic
@@ -733,11 +739,11 @@ abstract class SyncScheduler {
       // returned.
       if (TextUtils.isEmpty(accountId)) {
         TwicsRoomDatabase.instance = null
-        TwicsRoomDatabase.instanceAccountId = null
+        TwicsRoomDatabase.databaseName = null
         return null
       }
       // Switching accounts drops the instance so that the next block opens the new account's file.
-      if (TwicsRoomDatabase.instance != null && !TextUtils.equals(TwicsRoomDatabase.instanceAccountId, accountId)) {
+      if (TwicsRoomDatabase.instance != null && !TextUtils.equals(TwicsRoomDatabase.databaseName, accountId)) {
         TwicsRoomDatabase.instance = null
       }
       if (TwicsRoomDatabase.instance == null) {
@@ -748,8 +754,8 @@ abstract class SyncScheduler {
           if (TwicsRoomDatabase.instance == null) {
             val applicationContext = context.applicationContext
             TwicsRoomDatabase.instance =
-              W2.d_2.a(applicationContext, databaseClass, "twics_room_db" + accountId).b() as TwicsRoomDatabase
-            TwicsRoomDatabase.instanceAccountId = accountId
+              androidx.room.Room.databaseBuilder(applicationContext, databaseClass, "twics_room_db" + accountId).build()
+            TwicsRoomDatabase.databaseName = accountId
           }
         }
       }
@@ -810,30 +816,9 @@ abstract class SyncScheduler {
     }
 
     @JvmStatic
-    fun getWorkInfos(workManager: q_2, states: List<*>, names: ArrayList<*>): A3.k_2 {
-      val builder = y3.g_2()
-      val ids = ArrayList<Any?>()
-      builder.W = ids
-      val uniqueNames = ArrayList<Any?>()
-      builder.X = uniqueNames
-      val tags = ArrayList<Any?>()
-      builder.Y = tags
-      val stateList = ArrayList<Any?>()
-      builder.Z = stateList
-      uniqueNames.addAll(names)
-      stateList.addAll(states)
-      // The builder lists start empty, so this throws only when both names and states are empty.
-      if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && stateList.isEmpty()) {
-        throw IllegalArgumentException("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
-      }
-      val query = G8.g_2()
-      query.W = builder.W as ArrayList<*>
-      query.X_3 = builder.X as ArrayList<*>
-      query.Y = builder.Y as ArrayList<*>
-      query.Z = builder.Z as ArrayList<*>
-      val task = D2.b_2(workManager, query)
-      workManager.d.a.execute(task)
-      return task.X as A3.k_2
+    fun getWorkInfos(workManager: WorkManager, states: List<WorkInfo.State>, names: List<String>): ListenableFuture<List<WorkInfo>> {
+      // The query throws only when both names and states are empty.
+      return workManager.getWorkInfos(WorkQuery.Builder.fromUniqueNames(names).addStates(states).build())
     }
 
     @JvmStatic

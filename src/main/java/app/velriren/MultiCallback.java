@@ -30,10 +30,10 @@ import futures.FutureResolver;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import resources.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 import resources.ResourceCache;
 
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import session.Utility;
 
@@ -97,12 +97,12 @@ public final class MultiCallback implements UiState, ActivityResultCallback, Fut
                     if (parseSignedNumber == null || itemData.expectedQuantity == null || !parseSignedNumber.equals(itemData.expectedQuantity)) {
                         Resources resources = context.getResources();
                         ThreadLocal typedValues = ResourceCache.typedValues;
-                        packingSlipItemBindingBase.quantityInput.setTextColor(ColorResources.getColor(resources, 2131100499, null));
+                        packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, 2131100499, null));
                         return;
                     } else {
                         Resources resources = context.getResources();
                         ThreadLocal typedValues = ResourceCache.typedValues;
-                        packingSlipItemBindingBase.quantityInput.setTextColor(ColorResources.getColor(resources, 2131100530, null));
+                        packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, 2131100530, null));
                         return;
                     }
                 } else {
@@ -122,12 +122,12 @@ public final class MultiCallback implements UiState, ActivityResultCallback, Fut
                     if (parseSignedNumber2 == null || itemData2.expectedQuantity == null || !parseSignedNumber2.equals(itemData2.expectedQuantity)) {
                         Resources resources2 = context2.getResources();
                         ThreadLocal typedValues2 = ResourceCache.typedValues;
-                        purchaseItemBindingBase.quantityInput.setTextColor(ColorResources.getColor(resources2, 2131100499, null));
+                        purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, 2131100499, null));
                         return;
                     } else {
                         Resources resources2 = context2.getResources();
                         ThreadLocal typedValues2 = ResourceCache.typedValues;
-                        purchaseItemBindingBase.quantityInput.setTextColor(ColorResources.getColor(resources2, 2131100530, null));
+                        purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, 2131100530, null));
                         return;
                     }
                 } else {

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.ui.BaseViewModel;
 
@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * Packing slip view state. scannedItems starts out holding an empty HashMap.
  */
-public final class PackingSlipViewState extends BaseViewModel implements z {
+public final class PackingSlipViewState extends BaseViewModel implements LifecycleObserver {
 
     public PackingSlip packingSlip;
-    public final L_2 scannedItems = new L_2(new HashMap());
-    public final L_2 itemList = new L_2();
+    public final MutableLiveData scannedItems = new MutableLiveData(new HashMap());
+    public final MutableLiveData itemList = new MutableLiveData();
 
     /**
      * Rebuilds the rows from the slip, keeping only items not yet delivered. The expected quantity

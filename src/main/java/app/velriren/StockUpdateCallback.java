@@ -24,7 +24,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import com.norvirix.twics.inventorymanager.model.LoadingStock;
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
@@ -68,7 +68,7 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 PackingSlipItemPresenter itemData = (PackingSlipItemPresenter) this.third;
                 Context context = (Context) adapter.aux;
                 PackingSlipItem packingSlipItem = itemData.packingSlipItem;
-                I_2 liveData = vm.scannedItems;
+                LiveData liveData = vm.scannedItems;
                 if (liveData.d() != null) {
                     Object scanned = liveData.d();
                     Intrinsics.checkNotNull(scanned);
@@ -85,7 +85,7 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 PurchaseItemPresenter itemData2 = (PurchaseItemPresenter) this.third;
                 Context context2 = (Context) adapter2.aux;
                 PurchaseItem purchaseItem = itemData2.purchaseItem;
-                I_2 liveData2 = vm2.scannedItems;
+                LiveData liveData2 = vm2.scannedItems;
                 // The id is boxed as Integer to match the map's keys. A key of another boxed type
                 // would not be equal, and the remove would silently do nothing.
                 if (liveData2.d() != null) {
@@ -111,7 +111,7 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 ListLoadingViewModel viewModel = adapter3.viewModel;
                 viewModel.getClass();
                 viewModel.isConfirmed.k(Boolean.TRUE);
-                I_2 liveData3 = viewModel.selectedStock;
+                LiveData liveData3 = viewModel.selectedStock;
                 ArrayList arrayList = (ArrayList) viewModel.stockList.d();
                 Object match = null;
                 if (arrayList != null) {
@@ -136,7 +136,7 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 if (liveData3.d() == null) {
                     liveData3.k(new LoadingStock(data, BigDecimal.ZERO));
                 }
-                I_2 liveData4 = viewModel.isBulkMode;
+                LiveData liveData4 = viewModel.isBulkMode;
                 if (Intrinsics.areEqual(liveData4.d(), Boolean.TRUE)) {
                     viewModel.applyScan();
                 } else {

@@ -12,8 +12,7 @@ import functions.Function2;
 
 import camera.detect.ChoreographerLoop;
 
-import coroutine.Continuation;
-
+import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexViewModel;
 
 import java.util.Map;

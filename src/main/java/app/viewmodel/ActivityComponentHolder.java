@@ -1,7 +1,6 @@
 package app.viewmodel;
 
-import V2.r0_2;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.databinding.SwitchItemBinding;
 
 import app.ui.listeners.MixedItemAdapter;
@@ -9,7 +8,7 @@ import app.ui.listeners.MixedItemAdapter;
 /**
  * Row holder for a switch item; it keeps the binding and the adapter that created it.
  */
-public final class ActivityComponentHolder extends r0_2 {
+public final class ActivityComponentHolder extends ViewHolder {
     public final SwitchItemBinding component;
     public final MixedItemAdapter viewModel;
 

@@ -53,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import k8.Q0_2
 import listener.ConfirmListener
 import listener.CursorListener
-import listener.DialogButtonListener
+import app.dialog.DialogButtonListener
 import m0.I_2
 import p1.G_2
 import app.font.S_2

@@ -43,7 +43,7 @@ import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionM
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputActivity
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel
 import dialog.ClearInputListener
-import dialog.DialogButtonListener
+import app.dialog.DialogButtonListener
 import g2.D0_2
 import g2.J_2
 import g2.t0_2

@@ -1,6 +1,6 @@
 package app.zenberel;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import app.databinding.ScanOptionsAltBinding;
 
@@ -11,9 +11,9 @@ import app.dialog.MessageDialog;
 
 import app.barcodescanning.BarcodeScanningFragment;
 
-import Tb.k_2;
+import kotlin.jvm.functions.Function1;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import preferences.AppPreferences;
 
@@ -22,7 +22,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
 import com.norvirix.twics.inventorymanager.ui.scan.ScanSettingActivity;
@@ -40,7 +40,7 @@ import java.util.Map;
  * One callback type serving several screen events; the action value chosen at construction decides
  * which branch runs, and every branch returns the unit value.
  */
-public final class ZenbeRelActionHandler extends m_2 implements k_2 {
+public final class ZenbeRelActionHandler extends Lambda implements Function1 {
     public final int action;
     public final ZenbeRelScanActivity activity;
 
@@ -53,7 +53,7 @@ public final class ZenbeRelActionHandler extends m_2 implements k_2 {
     @Override
     public final Object invoke(Object o) {
         Integer nullId = null;
-        q_2 unit = q_2.a;
+        Unit unit = Unit.a;
         ZenbeRelScanActivity activity = this.activity;
         switch (action) {
             case 0:
@@ -105,7 +105,7 @@ public final class ZenbeRelActionHandler extends m_2 implements k_2 {
                         int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
                         ZenbeRelViewModel viewModel = (ZenbeRelViewModel) activity.getViewModel();
                         if (viewModel.scannedCode.d() != null) {
-                            I_2 selectedItem = viewModel.selectedItem;
+                            LiveData selectedItem = viewModel.selectedItem;
                             if (selectedItem.d() != null) {
                                 PackingSlipItem item = (PackingSlipItem) selectedItem.d();
                                 // A delivered item cannot take a new quantity; a toast is shown
@@ -125,7 +125,7 @@ public final class ZenbeRelActionHandler extends m_2 implements k_2 {
                         }
                         ZenbeRelViewModel viewModel1 = (ZenbeRelViewModel) activity.getViewModel();
                         if (viewModel1.scannedCode.d() != null) {
-                            I_2 selectedItem = viewModel1.selectedItem;
+                            LiveData selectedItem = viewModel1.selectedItem;
                             PackingSlipItem item = (PackingSlipItem) selectedItem.d();
                             if ((item != null ? item.getId() : nullId) != null) {
                                 Map map = viewModel1.getScannedLoadingQuantityMap();

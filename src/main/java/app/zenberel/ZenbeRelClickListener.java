@@ -1,6 +1,6 @@
 package app.zenberel;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -26,18 +26,18 @@ public final class ZenbeRelClickListener implements View.OnClickListener {
             case 0:
                 {
                     int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
-                    k_2.g(activity, "this$0");
+                    Intrinsics.g(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }
             default:
                 {
                     int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
-                    k_2.g(activity, "this$0");
+                    Intrinsics.g(activity, "this$0");
                     // Only raises the confirm-dialog flag on the view model; the dialog itself is
                     // shown by whatever observes showConfirmDialog.
                     ZenbeRelViewModel viewModel = (ZenbeRelViewModel) activity.getViewModel();
-                    k_2.d(view);
+                    Intrinsics.d(view);
                     viewModel.showConfirmDialog.k(Boolean.TRUE);
                     return;
                 }

@@ -2,15 +2,15 @@ package app.zenberel;
 
 import Hb.x_2;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import scan.ScanMethod;
+import app.scan.ScanMethod;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.binding.AccountManager;
 import app.ui.BaseViewModel;
@@ -27,48 +27,48 @@ import java.util.List;
  * Holds the state of one unloading check: the packing slip, quantities scanned per item id, and
  * the observable fields the screen binds to.
  */
-public final class ZenbeRelViewModel extends BaseViewModel implements z {
-    public final L_2 scannedCode;
-    public final L_2 selectedItem;
-    public final L_2 scanMethod;
-    public final L_2 isBusy;
-    public final L_2 isScanEnabled;
-    public final L_2 errorMessage3;
-    public final L_2 loadingQuantity;
-    public final L_2 remainingQuantity;
-    public final L_2 scannedCount;
-    public final L_2 isCameraOn;
-    public final L_2 isQuantityConfirmed;
-    public final L_2 errorEvent;
-    public final L_2 resultEvent;
-    public final L_2 isDialogShown;
-    public final L_2 isSaveEnabled;
-    public final L_2 isConfirming;
-    public final L_2 showConfirmDialog;
+public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleObserver {
+    public final MutableLiveData scannedCode;
+    public final MutableLiveData selectedItem;
+    public final MutableLiveData scanMethod;
+    public final MutableLiveData isBusy;
+    public final MutableLiveData isScanEnabled;
+    public final MutableLiveData errorMessage3;
+    public final MutableLiveData loadingQuantity;
+    public final MutableLiveData remainingQuantity;
+    public final MutableLiveData scannedCount;
+    public final MutableLiveData isCameraOn;
+    public final MutableLiveData isQuantityConfirmed;
+    public final MutableLiveData errorEvent;
+    public final MutableLiveData resultEvent;
+    public final MutableLiveData isDialogShown;
+    public final MutableLiveData isSaveEnabled;
+    public final MutableLiveData isConfirming;
+    public final MutableLiveData showConfirmDialog;
     public final AccountManager repository;
     public PackingSlip packingSlip;
     public HashMap scannedLoadingQuantityMap;
 
     public ZenbeRelViewModel() {
-        this.scannedCode = new L_2();
-        this.selectedItem = new L_2();
-        this.scanMethod = new L_2(ScanMethod.CAMERA);
+        this.scannedCode = new MutableLiveData();
+        this.selectedItem = new MutableLiveData();
+        this.scanMethod = new MutableLiveData(ScanMethod.CAMERA);
         Boolean falseValue = Boolean.FALSE;
-        this.isBusy = new L_2(falseValue);
-        this.isScanEnabled = new L_2(falseValue);
-        this.errorMessage3 = new L_2(x_2.W);
+        this.isBusy = new MutableLiveData(falseValue);
+        this.isScanEnabled = new MutableLiveData(falseValue);
+        this.errorMessage3 = new MutableLiveData(x_2.W);
         BigDecimal zero = BigDecimal.ZERO;
-        this.loadingQuantity = new L_2(zero);
-        this.remainingQuantity = new L_2(zero);
-        this.scannedCount = new L_2(0);
-        this.isCameraOn = new L_2(falseValue);
-        this.isQuantityConfirmed = new L_2(falseValue);
-        this.errorEvent = new L_2();
-        this.resultEvent = new L_2();
-        this.isDialogShown = new L_2(falseValue);
-        this.isSaveEnabled = new L_2(falseValue);
-        this.isConfirming = new L_2(falseValue);
-        this.showConfirmDialog = new L_2(falseValue);
+        this.loadingQuantity = new MutableLiveData(zero);
+        this.remainingQuantity = new MutableLiveData(zero);
+        this.scannedCount = new MutableLiveData(0);
+        this.isCameraOn = new MutableLiveData(falseValue);
+        this.isQuantityConfirmed = new MutableLiveData(falseValue);
+        this.errorEvent = new MutableLiveData();
+        this.resultEvent = new MutableLiveData();
+        this.isDialogShown = new MutableLiveData(falseValue);
+        this.isSaveEnabled = new MutableLiveData(falseValue);
+        this.isConfirming = new MutableLiveData(falseValue);
+        this.showConfirmDialog = new MutableLiveData(falseValue);
         this.repository = new AccountManager(InventoryManagerApplication.appContext);
     }
 
@@ -78,7 +78,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements z {
     public final PackingSlip getPackingSlip() {
         PackingSlip packingSlip = this.packingSlip;
         if (packingSlip == null) {
-            k_2.n("packingSlip");
+            Intrinsics.n("packingSlip");
             throw null;
         }
         return packingSlip;
@@ -90,7 +90,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements z {
     public final HashMap getScannedLoadingQuantityMap() {
         HashMap scannedLoadingQuantityMap = this.scannedLoadingQuantityMap;
         if (scannedLoadingQuantityMap == null) {
-            k_2.n("scannedLoadingQuantityMap");
+            Intrinsics.n("scannedLoadingQuantityMap");
             throw null;
         }
         return scannedLoadingQuantityMap;
@@ -113,7 +113,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements z {
     }
 
     public final void initialize(Context context, PackingSlip packingSlip, HashMap scannedLoadingQuantityMap) {
-        k_2.g(context, "context");
+        Intrinsics.g(context, "context");
         this.packingSlip = packingSlip;
         this.scannedLoadingQuantityMap = scannedLoadingQuantityMap;
         // Starts the count from any quantities already recorded, so resuming a partial check shows

@@ -1,8 +1,8 @@
 package galvidor.list;
 
 import android.content.Context;
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import api.ApiClient;
 import app.callbacks.CallbackConsumer;
 import app.callbacks.ViewActionHandler;
@@ -12,11 +12,11 @@ import app.ui.BaseViewModel;
 import inventory.sync.DisposableHolder;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GalviDorListViewModel extends BaseViewModel implements z {
-    public final L_2 errorMessage;
-    public final L_2 histories;
-    public final L_2 isLoading;
-    public final L_2 isSaving;
+public final class GalviDorListViewModel extends BaseViewModel implements DefaultLifecycleObserver {
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData histories;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData isSaving;
     public final DisposableHolder repository;
 
     /**
@@ -24,11 +24,11 @@ public final class GalviDorListViewModel extends BaseViewModel implements z {
      */
     public GalviDorListViewModel() {
         repository = new DisposableHolder(subscriptions);
-        histories = new L_2();
+        histories = new MutableLiveData();
         Boolean bool = Boolean.FALSE;
-        isLoading = new L_2(bool);
-        isSaving = new L_2(bool);
-        errorMessage = new L_2();
+        isLoading = new MutableLiveData(bool);
+        isSaving = new MutableLiveData(bool);
+        errorMessage = new MutableLiveData();
     }
 
     /**
@@ -42,7 +42,7 @@ public final class GalviDorListViewModel extends BaseViewModel implements z {
         DisposableHolder holder = repository;
         holder.getClass();
 
-        ib.q_2 single = ApiClient.request("")
+        io.reactivex.rxjava3.core.Single single = ApiClient.request("")
             .withSearch(keyword)
             .c(Db.f_2.c);
 

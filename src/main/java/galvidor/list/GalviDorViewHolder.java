@@ -6,7 +6,7 @@ import app.databinding.HistoryItemBindingBase;
 /**
  * Holds the adapter and binding it was built with; binding.e is passed to the superclass.
  */
-public final class GalviDorViewHolder extends V2.r0_2 {
+public final class GalviDorViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final InventoryRecyclerAdapter adapter;
     public final HistoryItemBindingBase binding;
 

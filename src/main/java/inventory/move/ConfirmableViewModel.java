@@ -1,7 +1,6 @@
 package inventory.move;
 
-import androidx.lifecycle.L_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.ui.BaseViewModel;
 
 import java.math.BigDecimal;
@@ -13,10 +12,10 @@ import java.math.BigDecimal;
 public final class ConfirmableViewModel extends BaseViewModel {
     public BigDecimal quantityA;
     public BigDecimal quantityB;
-    public final L_2 stockLiveData = new L_2();
-    public final L_2 priceLiveData = new L_2();
-    public final L_2 totalLiveData = new L_2();
-    public final L_2 remarksLiveData = new L_2();
-    public final L_2 quantityLiveData = new L_2();
-    public final L_2 confirmEnabledLiveData = new L_2(Boolean.FALSE);
+    public final MutableLiveData stockLiveData = new MutableLiveData();
+    public final MutableLiveData priceLiveData = new MutableLiveData();
+    public final MutableLiveData totalLiveData = new MutableLiveData();
+    public final MutableLiveData remarksLiveData = new MutableLiveData();
+    public final MutableLiveData quantityLiveData = new MutableLiveData();
+    public final MutableLiveData confirmEnabledLiveData = new MutableLiveData(Boolean.FALSE);
 }

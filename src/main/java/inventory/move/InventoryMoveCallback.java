@@ -66,7 +66,7 @@ public final class InventoryMoveCallback extends Lambda implements Function1 {
                 StockListAdapter adapter = activity.adapter;
                 // A cursor arriving before the adapter is set ends in an exception here.
                 if (adapter == null) {
-                    Intrinsics.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Point the adapter at the new cursor before closing the old one, so the list
@@ -85,7 +85,7 @@ public final class InventoryMoveCallback extends Lambda implements Function1 {
 
                 String str = (String) value;
                 SearchQuery searchQuery = activity.query;
-                Intrinsics.d(str);
+                Intrinsics.checkNotNull(str);
                 // Conditions are appended to the shared query and none are removed here, so each
                 // search adds to the earlier ones before the query reruns.
                 searchQuery.addCondition(new FreeTextCondition(str));
@@ -95,7 +95,7 @@ public final class InventoryMoveCallback extends Lambda implements Function1 {
             case 3:
 
                 Stock stock = (Stock) value;
-                Intrinsics.d(stock);
+                Intrinsics.checkNotNull(stock);
                 int i2 = InventoryMoveActivity.$stable;
                 activity.openTransfer(stock);
 
@@ -103,17 +103,17 @@ public final class InventoryMoveCallback extends Lambda implements Function1 {
             default:
 
                 ConstraintLayout constraintLayout = (ConstraintLayout) value;
-                Intrinsics.g(constraintLayout, "it");
+                Intrinsics.checkNotNullParameter(constraintLayout, "it");
                 int i3 = InventoryMoveActivity.$stable;
                 ActionSheet.ActionMenu[] actionMenuArr = new ActionSheet.ActionMenu[1];
                 String string = activity.getString(2131886127);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The "scan_filter" tag must match the tag InventoryMoveMenuHandler checks, or a
                 // tap only closes the sheet.
                 actionMenuArr[0] = new ActionSheet.ActionMenu(2131231394, 52, "scan_filter", string, null, false);
                 ArrayList menuList = q_2.J(actionMenuArr);
                 String string2 = activity.getString(2131886448);
-                Intrinsics.f(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 InventoryMoveMenuHandler callback = new InventoryMoveMenuHandler(activity);
                 ActionSheet actionSheet = new ActionSheet();
                 // The handler goes into a static field, so it serves whichever sheet shows next,

@@ -30,12 +30,12 @@ public final class InventoryMoveMenuHandler extends Lambda implements Function2 
     public final Object invoke(Object sheetValue, Object menuValue) {
         ActionSheet sheet = (ActionSheet) sheetValue;
         ActionSheet.ActionMenu menu = (ActionSheet.ActionMenu) menuValue;
-        Intrinsics.g(sheet, "sheet");
-        Intrinsics.g(menu, "menu");
-        if (Intrinsics.b(menu.tag, "scan_filter")) {
+        Intrinsics.checkNotNullParameter(sheet, "sheet");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        if (Intrinsics.areEqual(menu.tag, "scan_filter")) {
             int i = ScanSearchBarcodeActivity.$stable;
             InventoryMoveActivity activity = this.activity;
-            Intrinsics.g(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, ScanSearchBarcodeActivity.class);
             // Marks the scan screen as opened from inventory move. Its result comes back through
             // pickLauncher.

@@ -51,13 +51,13 @@ public final class InventoryQuantityTransferCallback extends Lambda implements F
                     // Every binding access fails with an exception if binding has not been set
                     // yet.
                     if (cardToolbarBinding == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     cardToolbarBinding.actionCard.setEnabled(false);
                     CardToolbarBinding cardToolbarBinding2 = activity.binding;
                     if (cardToolbarBinding2 == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The background colour goes with the enabled state. Change both together so
@@ -67,13 +67,13 @@ public final class InventoryQuantityTransferCallback extends Lambda implements F
                 } else {
                     CardToolbarBinding cardToolbarBinding3 = activity.binding;
                     if (cardToolbarBinding3 == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     cardToolbarBinding3.actionCard.setEnabled(true);
                     CardToolbarBinding cardToolbarBinding4 = activity.binding;
                     if (cardToolbarBinding4 == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int color2 = ContextCompat.getColor(activity, 2131100530);
@@ -84,7 +84,7 @@ public final class InventoryQuantityTransferCallback extends Lambda implements F
             default:
 
                 Boolean bool = (Boolean) value;
-                Intrinsics.d(bool);
+                Intrinsics.checkNotNull(bool);
                 // Only true opens the dialog. False does nothing.
                 if (bool) {
                     Bundle bundle = new Bundle();

@@ -2,12 +2,11 @@ package inventory.search;
 
 import app.databinding.SelectionItemBaseBinding;
 
-import V2.r0_2;
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 /**
  * Holds the binding and passes its root view to the base holder.
  */
-public final class SearchConditionItemViewHolder extends r0_2 {
+public final class SearchConditionItemViewHolder extends ViewHolder {
     public final SelectionItemBaseBinding binding;
 
     public SearchConditionItemViewHolder(SelectionItemBaseBinding binding) {

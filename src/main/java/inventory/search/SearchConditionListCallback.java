@@ -1,13 +1,9 @@
 package inventory.search;
 
-import Gb.q_2;
-
-import Tb.k_2;
-
-import Ub.m_2;
-
-import V2.U_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -27,7 +23,7 @@ import java.util.List;
 /**
  * Single callback class for several screen events; kind picks the branch and the argument type.
  */
-public final class SearchConditionListCallback extends m_2 implements k_2 {
+public final class SearchConditionListCallback extends Lambda implements Function1 {
     public final int kind;
     public final InventorySearchConditionListActivity activity;
 
@@ -41,20 +37,20 @@ public final class SearchConditionListCallback extends m_2 implements k_2 {
     public final Object invoke(Object obj) {
         // Stays null unless a menu item is given, so a null item never matches the menu id.
         Integer num = null;
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         InventorySearchConditionListActivity inventorySearchConditionListActivity = this.activity;
         switch (this.kind) {
             // Kind 0: on confirmation, removes every condition except the free-text one, then
             // returns the result.
             case 0:
                 Boolean confirmed = (Boolean) obj;
-                Ub.k_2.d(confirmed);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(confirmed);
                 if (confirmed) {
                     SearchQuery searchQuery = inventorySearchConditionListActivity.currentInventorySearchQuery;
                     if (searchQuery == null) {
                         // Each read of the query re-checks the late-initialised field and throws
                         // if it was never set.
-                        Ub.k_2.n("currentInventorySearchQuery");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentInventorySearchQuery");
                         throw null;
                     }
                     // The free-text condition is taken before clearing, or it would be lost along
@@ -62,14 +58,14 @@ public final class SearchConditionListCallback extends m_2 implements k_2 {
                     FreeTextCondition freeTextCondition = searchQuery.getFreeTextCondition();
                     SearchQuery searchQuery2 = inventorySearchConditionListActivity.currentInventorySearchQuery;
                     if (searchQuery2 == null) {
-                        Ub.k_2.n("currentInventorySearchQuery");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentInventorySearchQuery");
                         throw null;
                     }
                     searchQuery2.conditions.clear();
                     if (freeTextCondition != null) {
                         SearchQuery searchQuery3 = inventorySearchConditionListActivity.currentInventorySearchQuery;
                         if (searchQuery3 == null) {
-                            Ub.k_2.n("currentInventorySearchQuery");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentInventorySearchQuery");
                             throw null;
                         }
                         searchQuery3.addCondition(freeTextCondition);
@@ -77,14 +73,14 @@ public final class SearchConditionListCallback extends m_2 implements k_2 {
                     SearchConditionListViewModel searchConditionListViewModel = (SearchConditionListViewModel) inventorySearchConditionListActivity.getViewModel();
                     SearchQuery searchQuery4 = inventorySearchConditionListActivity.currentInventorySearchQuery;
                     if (searchQuery4 == null) {
-                        Ub.k_2.n("currentInventorySearchQuery");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentInventorySearchQuery");
                         throw null;
                     }
                     // The filtered list is published first; a restored saved list, if present,
                     // then overwrites it.
                     searchConditionListViewModel.searchConditionList.k(searchQuery4.getConditions());
                     Boolean bool = Boolean.TRUE;
-                    if (Ub.k_2.b(searchConditionListViewModel.hasSavedState, bool)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(searchConditionListViewModel.hasSavedState, bool)) {
                         searchConditionListViewModel.searchConditionList.k(searchConditionListViewModel.savedStateHandle.b("SEARCH_CONDITION_LIST"));
                     }
                     inventorySearchConditionListActivity.sendResultAndFinish();
@@ -94,27 +90,27 @@ public final class SearchConditionListCallback extends m_2 implements k_2 {
             case 1:
                 MixedItemAdapter mixedItemAdapter = inventorySearchConditionListActivity.adapter;
                 if (mixedItemAdapter == null) {
-                    Ub.k_2.n("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List list = (List) obj;
-                Ub.k_2.d(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 mixedItemAdapter.items = list;
-                U_2 baseAdapter = inventorySearchConditionListActivity.adapter;
+                Adapter baseAdapter = inventorySearchConditionListActivity.adapter;
                 if (baseAdapter != null) {
                     baseAdapter.d();
                     return unit;
                 }
-                Ub.k_2.n("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             // Kind 2: opens the editor for a new condition only while fewer than 10 exist.
             case 2:
                 Boolean requested = (Boolean) obj;
-                Ub.k_2.d(requested);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(requested);
                 if (requested) {
                     SearchQuery searchQuery5 = inventorySearchConditionListActivity.currentInventorySearchQuery;
                     if (searchQuery5 == null) {
-                        Ub.k_2.n("currentInventorySearchQuery");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentInventorySearchQuery");
                         throw null;
                     }
                     if (searchQuery5.getConditions().size() < 10) {
@@ -128,15 +124,15 @@ public final class SearchConditionListCallback extends m_2 implements k_2 {
                         // includes the limit of 10.
                         Bundle bundle = new Bundle();
                         String string = inventorySearchConditionListActivity.getString(2131886512);
-                        Ub.k_2.f(string, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         bundle.putString("TITLE_KEY", string);
                         String string2 = inventorySearchConditionListActivity.getString(2131886511, Integer.valueOf(10));
-                        Ub.k_2.f(string2, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         // The value read here is discarded.
                         bundle.getString("CLICKABLE_MESSAGE_KEY");
                         bundle.putString("MESSAGE_KEY", string2);
                         String string3 = inventorySearchConditionListActivity.getString(android.R.string.ok);
-                        Ub.k_2.f(string3, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string3);
                         MessageDialog messageDialog = new MessageDialog();
                         messageDialog.H0(bundle);

@@ -63,7 +63,7 @@ public final class AddUserHandler extends Lambda implements Function1 {
 
                 // HTTP 500 and 403 each map to a fixed string resource id; every other failure,
                 // including an HTTP error with no response, goes to handleError.
-                androidx.lifecycle.I_2 errorResource = vmError.errorResource;
+                androidx.lifecycle.LiveData errorResource = vmError.errorResource;
                 Response<?> serverResponse;
                 // The first branch covers only HttpException with status 500, so a 500 never
                 // reaches the 403 test.

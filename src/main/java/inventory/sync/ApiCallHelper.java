@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiCallHelper {
-    public final kb.a_2 disposable;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     /**
      * Only mode 1 rejects a null queue; any other value stores it unchecked.
      */
-    public ApiCallHelper(kb.a_2 queue, int i) {
+    public ApiCallHelper(io.reactivex.rxjava3.disposables.CompositeDisposable queue, int i) {
         switch (i) {
             case 1:
                 Intrinsics.checkNotNullParameter(queue, "disposable");
@@ -24,7 +24,7 @@ public final class ApiCallHelper {
     }
 
     public void subscribe(LinkedHashMap params, PurchaseResponseCallback callback) {
-        ib.q_2 single = ApiClient.request("")
+        io.reactivex.rxjava3.core.Single single = ApiClient.request("")
             .withHeaders(params)
             .c(Db.f_2.c);
 

@@ -5,20 +5,20 @@ package inventory.sync;
  */
 public final class ConsumerAdapter implements mb.b_2 {
     public final int kind;
-    public final Tb.k_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ConsumerAdapter(Ub.m_2 function, int kind) {
+    public ConsumerAdapter(kotlin.jvm.internal.Lambda function, int kind) {
         this.kind = kind;
-        this.function = (Tb.k_2) function;
+        this.function = (kotlin.jvm.functions.Function1) function;
     }
 
 
     // every kind forwards the value to the wrapped function
     @Override
     public final void accept(Object obj) {
-        Tb.k_2 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         // Fails fast if the wrapped function is null.
-        Ub.k_2.g(function1, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

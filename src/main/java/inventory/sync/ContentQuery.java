@@ -21,8 +21,8 @@ public final class ContentQuery {
     /**
      * Only checks the holder for null and does not store it.
      */
-    public ContentQuery(kb.a_2 disposable) {
-        Ub.k_2.g(disposable, "disposable");
+    public ContentQuery(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "disposable");
     }
 
 
@@ -34,7 +34,7 @@ public final class ContentQuery {
      */
     public static void query(Context context, SearchQuery query, QueryCallback callback) {
 
-        Ub.k_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SearchQuery2  queryBuilder = new StockSearchBuilder(context, query).buildQuery();
 
 
@@ -64,8 +64,8 @@ public final class ContentQuery {
      */
     public static void queryWithList(Context context, SearchQuery query, List excludedIds, QueryCallback callback) {
 
-        Ub.k_2.g(context, "context");
-        Ub.k_2.g(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         StockSearchBuilder search = new StockSearchBuilder(context, query);
         // Set before buildQuery so the exclusion is included in the selection.
         search.excludedCommonIds = excludedIds;

@@ -14,31 +14,31 @@ import app.dispatch5.TaggedHandler;
 /**
  * Reads every row matched by the binding's URI, selection and sort order into a list.
  */
-public final class CursorQueryCoroutine extends Mb.i implements Tb.n_2 {
+public final class CursorQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AttributeListBinding $binding;
 
 
-    public CursorQueryCoroutine(AttributeListBinding attributeListBinding, Kb.d_2 continuation) {
+    public CursorQueryCoroutine(AttributeListBinding attributeListBinding, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$binding = attributeListBinding;
     }
 
 
     @Override
-    public final Kb.d_2 create(Object obj, Kb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CursorQueryCoroutine(this.$binding, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CursorQueryCoroutine) create((md.z) obj, (Kb.d_2) obj2)).invokeSuspend(Gb.q_2.a);
+        return ((CursorQueryCoroutine) create((md.z) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the previous step before any query runs.
         ChoreographerLoop.throwOnFailure(obj);
         AttributeListBinding attributeListBinding = this.$binding;

@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterPara
 
 import java.util.ArrayList;
 
-import ib.q_2;
+import io.reactivex.rxjava3.core.Single;
 import jb.e_2;
 import jb.b_2;
 import qb.a_2;
@@ -33,12 +33,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CysaVelLoader {
 
-    public final kb.a_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     /**
      * Both kinds store the disposable in the same way; the kind only affects which branch runs.
      */
-    public CysaVelLoader(kb.a_2 disposables, int kind) {
+    public CysaVelLoader(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, int kind) {
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(disposables, "disposable");
@@ -78,7 +78,7 @@ public final class CysaVelLoader {
         // An empty base string is passed to the client factory; the endpoint comes from elsewhere.
         InventoryManagerApi api = ApiClient.create("");
 
-        q_2 request = api.createPackingSlip(data).c(f_2.c);
+        Single request = api.createPackingSlip(data).c(f_2.c);
         e_2 scheduler = b_2.a();
         CallbackLambda onSuccess = new CallbackLambda(callback, 0);
         ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 28);
@@ -128,7 +128,7 @@ public final class CysaVelLoader {
         // This dereferences approvalFilter, so passing null throws.
         String approval = approvalFilter == ApprovalFilter.ALL ? null : approvalFilter.value;
 
-        q_2 request = api.listCysaVel(
+        Single request = api.listCysaVel(
                 typeFilter.value, page, statusFilter.value, num, memo, customerName, startDate, endDate,
                 startEstimatedDate, endEstimatedDate, inventoryName, createUserName,
                 status, approval

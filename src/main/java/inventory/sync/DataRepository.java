@@ -8,6 +8,31 @@ import com.google.gson.GsonBuilder;
 
 import app.inventory.dao.InventoryVariantDao;
 
+import api.ApiClient;
+
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantItem;
+import com.norvirix.twics.inventorymanager.model.InventoryVariantMoveData;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import retrofit2.Response;
+
 /**
  * Built afresh for each sync; the three sources below are created lazily on first access.
  */
@@ -17,21 +42,21 @@ public final class DataRepository {
 
     public final Gson gson;
 
-    public final Gb.n_2 variantDao;
+    public final kotlin.Lazy variantDao;
 
-    public final Gb.n_2 localSource;
+    public final kotlin.Lazy localSource;
 
-    public final Gb.n_2 remoteSource;
+    public final kotlin.Lazy remoteSource;
 
     public DataRepository(Context context) {
-        Ub.k_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Maps Java camelCase fields to snake_case JSON keys.
         this.gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         // The number passed selects which source each initializer builds.
-        this.variantDao = S3.a_2.v(new RepositoryInitializer(this, 2));
-        this.localSource = S3.a_2.v(new RepositoryInitializer(this, 0));
-        this.remoteSource = S3.a_2.v(new RepositoryInitializer(this, 1));
+        this.variantDao = LazyKt.lazy(new DatabaseTableLookup(this, 2));
+        this.localSource = LazyKt.lazy(new DatabaseTableLookup(this, 0));
+        this.remoteSource = LazyKt.lazy(new DatabaseTableLookup(this, 1));
     }
 
     public static final InventoryVariantDao getDao(DataRepository repository) {
@@ -43,26 +68,48 @@ public final class DataRepository {
      * gets no handle to wait on.
      */
     public static final void syncAll(Context context, boolean force) {
-        Ub.k_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         DataRepository repository = new DataRepository(context);
 
-        md.A_2.t(md.A_2.a(md.I_2.a), null, 0, new SyncAllCoroutine(force, context, repository, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncAllCoroutine(force, context, repository, null));
     }
 
-    public final pd.h_2 getRange(long offset, long limit) {
+    public final Flow getRange(long offset, long limit) {
 
         // Work inside the flow runs on the md.I_2.b dispatcher, not on the collector's.
-        return pd.O_2.k(new pd.j(new RangeQueryCoroutine(this, offset, limit, null), 1), md.I_2.b);
+        return FlowKt.flowOn(FlowKt.flow(new RangeQueryCoroutine(this, offset, limit, null)), Dispatchers.getIO());
     }
 
-    public final pd.h_2 getById(long id) {
+    public final Flow getById(long id) {
 
-        return pd.O_2.k(new pd.j(new IdQueryCoroutine(this, id, null), 1), md.I_2.b);
+        return FlowKt.flowOn(FlowKt.flow(new IdQueryCoroutine(this, id, null)), Dispatchers.getIO());
     }
 
-    public final pd.h_2 getByCode(String code) {
+    public final Flow getByCode(String code) {
         // code must not be null.
-        Ub.k_2.g(code, "code");
-        return pd.O_2.k(new pd.j(new CodeQueryCoroutine(this, code, null), 1), md.I_2.b);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
+        return FlowKt.flowOn(FlowKt.flow(new CodeQueryCoroutine(this, code, null)), Dispatchers.getIO());
+    }
+
+    public final Flow getByInventoryId(long inventoryId) {
+        return FlowKt.flowOn(FlowKt.flow(new InventoryIdQueryCoroutine(this, inventoryId, null)), Dispatchers.getIO());
+    }
+
+    /**
+     * Moves quantity from the variant holding originalItems to the one holding targetItems on the
+     * server; blocks the calling (IO) thread until the answer and returns whether it succeeded.
+     */
+    public final boolean moveItems(List<InventoryVariantItem> originalItems, List<InventoryVariantItem> targetItems, InventoryVariant variant, BigDecimal quantity) throws InterruptedException {
+        Map<Long, InventoryVariantItem> from = new LinkedHashMap<>();
+        for (InventoryVariantItem item : originalItems) {
+            from.put(item.getId(), item);
+        }
+        Map<Long, InventoryVariantItem> to = new LinkedHashMap<>();
+        for (InventoryVariantItem item : targetItems) {
+            to.put(item.getId(), item);
+        }
+        InventoryVariantMoveData data = new InventoryVariantMoveData(variant.getInventoryId(), quantity, Collections.singletonMap("items", to), Collections.singletonMap("items", from));
+        Response response = (Response) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ApiClient.INSTANCE.getApiService().moveInventoryVariant(data, (Continuation) continuation));
+        return response != null && response.isSuccessful();
     }
 }

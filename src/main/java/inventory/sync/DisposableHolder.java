@@ -4,10 +4,10 @@ package inventory.sync;
  * Rejects a null holder when it is built.
  */
 public final class DisposableHolder {
-    public final kb.a_2 disposable;
+    public final rx.disposables.DispatchQueue disposable;
 
-    public DisposableHolder(kb.a_2 disposable) {
-        Ub.k_2.g(disposable, "disposable");
+    public DisposableHolder(rx.disposables.DispatchQueue disposable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.disposable = disposable;
     }
 }

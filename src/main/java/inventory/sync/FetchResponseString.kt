@@ -1,6 +1,6 @@
 package inventory.sync
 
-import app.api.ApiClient
+import api.ApiClient
 import kotlinx.coroutines.flow.flow
 
 fun fetchResponseString(stocktakingId: Long) = flow {

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import app.api.ApiClient
+import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package inventory.sync
 
 import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant
-import inventory.api.ApiClient
+import api.ApiClient
 import inventory.logging.ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package inventory.sync
 
 import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
-import inventory.api.ApiClient
+import api.ApiClient
 import inventory.logging.ErrorReporter
 import app.device.AppUtils
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,8 +5,7 @@ import app.device.AppUtils
 import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.handleFailureLogged
-
+import inventory.logging.handleFailureLogged
 /**
  * サーバーから在庫バリアントの同期データを取得して流す。
  * recentlyUpdatedAt が 0 以下なら日時は指定しない。失敗時は null を流す。

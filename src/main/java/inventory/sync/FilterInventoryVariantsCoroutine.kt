@@ -4,8 +4,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import kotlinx.coroutines.flow.FlowCollector
-import tracking.ErrorTracker
-
+import inventory.logging.ErrorReporter
 /**
  * InventoryRepository: 条件が合うvariantsを返す
  *
@@ -124,7 +123,7 @@ suspend fun InventoryRepository.filterInventoryVariants(collector: FlowCollector
     }.onSuccess {
         collector.emit(it)
     }.onFailure {
-        ErrorTracker.captureException()
+        ErrorReporter.captureException()
         collector.emit(null)
     }
 }

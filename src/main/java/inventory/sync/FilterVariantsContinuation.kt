@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.handleFailureLogged
-
+import inventory.logging.handleFailureLogged
 /**
  * inventoryCode で取得した各 InventoryVariant のうち、stockEnabled が true のものだけを流す。
  * dao が無い場合は空リスト、失敗時は null を流す。

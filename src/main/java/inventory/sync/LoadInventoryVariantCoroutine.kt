@@ -2,8 +2,7 @@ package inventory.sync
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import kotlinx.coroutines.flow.FlowCollector
-import tracking.ErrorTracker
-
+import inventory.logging.ErrorReporter
 /**
  * InventoryRepository: 在庫連動情報を取得する
  */
@@ -14,7 +13,7 @@ suspend fun InventoryRepository.loadInventoryVariant(collector: FlowCollector<In
     }.onSuccess {
         collector.emit(it)
     }.onFailure {
-        ErrorTracker.captureException()
+        ErrorReporter.captureException()
         collector.emit(null)
     }
 }

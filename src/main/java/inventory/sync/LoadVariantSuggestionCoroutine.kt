@@ -3,8 +3,7 @@ package inventory.sync
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.InventoryVariantSuggestion
 import kotlinx.coroutines.flow.FlowCollector
-import tracking.ErrorTracker
-
+import inventory.logging.ErrorReporter
 /**
  * InventoryRepository: 在庫連動情報の提案を読み込む
  */
@@ -17,7 +16,7 @@ suspend fun InventoryRepository.loadVariantSuggestion(collector: FlowCollector<I
     }.onSuccess {
         collector.emit(it)
     }.onFailure {
-        ErrorTracker.captureException()
+        ErrorReporter.captureException()
         collector.emit(null)
     }
 }

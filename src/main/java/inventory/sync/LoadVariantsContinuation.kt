@@ -3,8 +3,7 @@ package inventory.sync
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.handleFailureLogged
-
+import inventory.logging.handleFailureLogged
 /**
  * inventoryId に対応する InventoryVariant の一覧を流す。
  * dao が無い場合は null、失敗時も null を流す。

@@ -20,23 +20,23 @@ public final class PurchaseLoader {
      * Container the subscriptions are added to, so the owner can dispose pending requests
      * together.
      */
-    public final kb.a_2 disposable;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     /**
      * Every kind stores the holder; only kinds other than 1 reject a null one first.
      */
-    public PurchaseLoader(kb.a_2 disposable, int kind) {
+    public PurchaseLoader(io.reactivex.rxjava3.disposables.CompositeDisposable disposable, int kind) {
         switch (kind) {
             case 1:
                 // kind 1 stores the holder without the null check
                 this.disposable = disposable;
                 return;
             case 2:
-                Ub.k_2.g(disposable, "disposable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "disposable");
                 this.disposable = disposable;
                 return;
             default:
-                Ub.k_2.g(disposable, "disposable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "disposable");
                 this.disposable = disposable;
                 return;
         }
@@ -45,7 +45,7 @@ public final class PurchaseLoader {
     public void fetchList(PurchaseListCallback2 callback) {
         // The request is subscribed on the Db.f_2.c scheduler and its result is delivered on the
         // scheduler from jb.b_2.a().
-        ib.q_2 single = ApiClient.getApi("").getItemList().c(Db.f_2.c);
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getItemList().c(Db.f_2.c);
         jb.e_2 mainScheduler = jb.b_2.a();
         // Kind 0 forwards the list to onSuccess and kind 1 forwards the error to onError.
         ListCallbackHandler successHandler = new ListCallbackHandler(callback, 0);
@@ -74,7 +74,7 @@ public final class PurchaseLoader {
     public void fetchPurchases(PurchaseStatusFilter statusFilter, PurchaseFilter filter,
             PurchaseOrPackingSlipFilterParams params, PagedLoadListener listener, Integer pageNumber,
             ArrayList purchases, int pageSize) {
-        Ub.k_2.g(purchases, "purchases");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchases, "purchases");
         InventoryManagerApi api = ApiClient.getApi("");
         // A null params sends every text filter as null.
         String num = params != null ? params.getNum() : null;
@@ -89,7 +89,7 @@ public final class PurchaseLoader {
         // Any status other than ALL sends "1"; ALL sends an empty string.
         String statusFlag = statusFilter != PurchaseStatusFilter.ALL ? "1" : "";
         // filter and statusFilter must not be null, since their values are read directly.
-        ib.q_2 single = api.getPurchases(filter.value, pageSize, statusFilter.value, num, memo, customerName,
+        io.reactivex.rxjava3.core.Single single = api.getPurchases(filter.value, pageSize, statusFilter.value, num, memo, customerName,
                 startDate, endDate, startEstimatedDate, endEstimatedDate, inventoryName, createUserName,
                 statusFlag).c(Db.f_2.c);
         jb.e_2 mainScheduler = jb.b_2.a();

@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.ui.receive.data.PurchaseResponse;
 /**
  * Even kinds deliver a response and odd kinds an error; 0 and 2 behave the same, as do 1 and 3.
  */
-public final class PurchaseResponseHandler extends Ub.m_2 implements Tb.k_2 {
+public final class PurchaseResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final PurchaseResponseCallback $callback;
@@ -24,31 +24,31 @@ public final class PurchaseResponseHandler extends Ub.m_2 implements Tb.k_2 {
                 {
                     PurchaseResponse purchaseResponse = (PurchaseResponse) obj;
                     // Rejects a null response before it reaches the callback.
-                    Ub.k_2.d(purchaseResponse);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(purchaseResponse);
                     $callback.onSuccess(purchaseResponse);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     Throwable error = (Throwable) obj;
                     // Rejects a null error before it reaches the callback.
-                    Ub.k_2.d(error);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     $callback.onError(error);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     PurchaseResponse purchaseResponse = (PurchaseResponse) obj;
-                    Ub.k_2.d(purchaseResponse);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(purchaseResponse);
                     $callback.onSuccess(purchaseResponse);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Throwable error = (Throwable) obj;
-                    Ub.k_2.d(error);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     $callback.onError(error);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -7,7 +7,7 @@ import customers.CustomerListViewModel;
 /**
  * Kind 0 hands a customer list to the wrapper's view model; any other kind hands it an error.
  */
-public final class PurchaseSearchHandler extends Ub.m_2 implements Tb.k_2 {
+public final class PurchaseSearchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final CustomerListWrapper owner;
 
@@ -24,19 +24,19 @@ public final class PurchaseSearchHandler extends Ub.m_2 implements Tb.k_2 {
                 {
                     List list = (List) obj;
                     // Rejects a null list before it reaches the live data.
-                    Ub.k_2.d(list);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     CustomerListWrapper customerListWrapper = owner;
                     ((CustomerListViewModel) customerListWrapper.viewModel).customerList.i(list);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Throwable it = (Throwable) obj;
                     // Rejects a null error before it reaches the view model.
-                    Ub.k_2.d(it);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                     CustomerListWrapper customerListWrapper = owner;
                     ((CustomerListViewModel) customerListWrapper.viewModel).handleError(it);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -6,8 +6,7 @@ import android.widget.Toast;
 
 import okhttp3.ResponseBody;
 
-import dialog.AppDialog;
-
+import app.base.AppDialog;
 import app.lorrelix.LorreLixFragment;
 
 import host.InputHost;

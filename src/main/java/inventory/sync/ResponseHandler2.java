@@ -9,7 +9,7 @@ import app.ui.BaseViewModel;
 /**
  * Kind 0 ends an update successfully; any other kind reports an error. Both clear busy.
  */
-public final class ResponseHandler2 extends Ub.m_2 implements Tb.k_2 {
+public final class ResponseHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MultiRoleHandler owner;
 
@@ -30,17 +30,17 @@ public final class ResponseHandler2 extends Ub.m_2 implements Tb.k_2 {
                     // once.
                     galviDorEditViewModel.busy.k(false);
                     galviDorEditViewModel.isUpdating.k(Boolean.TRUE);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Throwable error = (Throwable) obj;
                     // Rejects a null error before it is handed on.
-                    Ub.k_2.d(error);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     BaseViewModel viewModel = (GalviDorEditViewModel) this.owner.target;
                     viewModel.busy.k(false);
                     viewModel.handleError(error);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -31,10 +31,10 @@ public final class RoomDatabaseLookup extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 db = SyncScheduler.getDatabase(repository.context);
-                return db != null ? db.locationOverlayDao() : null;
+                return db != null ? db.getInventoryMasterVariantSettingDao() : null;
             default:
                 db = SyncScheduler.getDatabase(repository.context);
-                return db != null ? db.inventoryCacheDao() : null;
+                return db != null ? db.getInventoryMasterVariantSettingItemDao() : null;
         }
     }
 }

@@ -3,8 +3,7 @@ package inventory.sync
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.handleFailureLogged
-
+import inventory.logging.handleFailureLogged
 /**
  * inventoryVariant を保存し、保存を行ったかどうかを流す。失敗時は false を流す。
  */

@@ -4,8 +4,7 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.Stock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.handleFailureLogged
-
+import inventory.logging.handleFailureLogged
 /**
  * variant の在庫に紐づくマスタのバリアント設定が有効かどうかを流す。失敗時は false を流す。
  */

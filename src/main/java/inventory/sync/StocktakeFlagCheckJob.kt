@@ -1,7 +1,7 @@
 package inventory.sync
 
-import M8.ErrorReporter
-import inventory.api.ApiClient
+import inventory.logging.ErrorReporter
+import api.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 
 class StocktakeFlagCheckJob(

@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.InventoryVariantsStocktakeData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.handleFailureLogged
+import inventory.logging.handleFailureLogged
 import java.math.BigDecimal
 
 /**

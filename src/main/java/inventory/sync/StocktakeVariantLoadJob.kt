@@ -1,9 +1,9 @@
 package inventory.sync
 
-import M8.ErrorReporter
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant
 import com.norvirix.twics.inventorymanager.model.StocktakingInventoryVariantsData
-import inventory.api.ApiClient
+import api.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 

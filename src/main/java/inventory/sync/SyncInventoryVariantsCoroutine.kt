@@ -3,8 +3,7 @@ package inventory.sync
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
 import kotlinx.coroutines.flow.FlowCollector
-import tracking.ErrorTracker
-
+import inventory.logging.ErrorReporter
 /**
  * InventoryRepository: 在庫連動情報を最新とする
  */
@@ -33,7 +32,7 @@ suspend fun InventoryRepository.syncInventoryVariants(collector: FlowCollector<L
     }.onSuccess {
         collector.emit(it)
     }.onFailure {
-        ErrorTracker.captureException()
+        ErrorReporter.captureException()
         collector.emit(-1)
     }
 }

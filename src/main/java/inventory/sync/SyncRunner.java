@@ -17,10 +17,10 @@ public final class SyncRunner {
 
     public final Gson gson;
 
-    public final Gb.n_2 evaluator;
+    public final kotlin.Lazy evaluator;
 
     public SyncRunner(Context context) {
-        Ub.k_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Same snake_case JSON mapping as the repository.
         this.gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
@@ -31,7 +31,7 @@ public final class SyncRunner {
      * Fire-and-forget: each call starts a new coroutine with its own runner and returns at once.
      */
     public static final void sync(Context context, boolean status) {
-        Ub.k_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SyncRunner syncRunner = new SyncRunner(context);
 
         md.A_2.t(md.A_2.a(md.I_2.a), null, 0, new SyncLastVariantSummaryTime(status, context, syncRunner, null), 3);

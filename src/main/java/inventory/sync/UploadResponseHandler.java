@@ -10,7 +10,7 @@ import app.ui.BaseViewModel;
  * Kind 0 clears busy and makes the entry editable; any other kind clears busy and reports the
  * error.
  */
-public final class UploadResponseHandler extends Ub.m_2 implements Tb.k_2 {
+public final class UploadResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final TaggedHandler target;
 
@@ -31,17 +31,17 @@ public final class UploadResponseHandler extends Ub.m_2 implements Tb.k_2 {
                     galviDorEditViewModel.busy.k(false);
                     // The response body is ignored; only its arrival matters.
                     galviDorEditViewModel.isEditable.k(Boolean.TRUE);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Throwable error = (Throwable) obj;
                     // Rejects a null error before it is handed on.
-                    Ub.k_2.d(error);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     BaseViewModel viewModel = (GalviDorEditViewModel) this.target.target;
                     viewModel.busy.k(false);
                     viewModel.handleError(error);
-                    return Gb.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

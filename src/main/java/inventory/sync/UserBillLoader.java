@@ -6,19 +6,19 @@ import app.wrappers.CustomerListWrapper;
 import util.ValueUtil;
 
 public final class UserBillLoader {
-    public final kb.a_2 disposable;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
     /**
      * Both kinds check for null in the same way.
      */
-    public UserBillLoader(kb.a_2 disposable, int kind) {
+    public UserBillLoader(io.reactivex.rxjava3.disposables.CompositeDisposable disposable, int kind) {
         switch (kind) {
             case 1:
-                Ub.k_2.g(disposable, "disposable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "disposable");
                 this.disposable = disposable;
                 return;
             default:
-                Ub.k_2.g(disposable, "disposable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "disposable");
                 this.disposable = disposable;
                 return;
         }
@@ -29,7 +29,7 @@ public final class UserBillLoader {
      * scheduler.
      */
     public void fetchAddUserBills(AddUserBillsCallback callback) {
-        ib.q_2 single = ApiClient.getApi("").getAddUserBills().c(Db.f_2.c);
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getAddUserBills().c(Db.f_2.c);
         jb.e_2 mainScheduler = jb.b_2.a();
         UserBillsHandler successHandler = new UserBillsHandler(callback, 0);
         ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 11);
@@ -54,7 +54,7 @@ public final class UserBillLoader {
      * the result to the wrapper's view model.
      */
     public void saveBill(final CustomerListWrapper wrapper, String nameFilter, Boolean isGroup) {
-        ib.q_2 single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).c(Db.f_2.c);
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).c(Db.f_2.c);
         jb.e_2 mainScheduler = jb.b_2.a();
         PurchaseSearchHandler successHandler = new PurchaseSearchHandler(wrapper, 0);
         CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 19);

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import M8.ErrorReporter
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter
 import inventory.host.InputHost
 import kotlinx.coroutines.flow.FlowCollector

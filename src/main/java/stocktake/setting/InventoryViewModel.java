@@ -9,7 +9,7 @@ import androidx.lifecycle.z;
 
 import app.ui.BaseViewModel;
 
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
 public final class InventoryViewModel extends BaseViewModel implements z {
     /**

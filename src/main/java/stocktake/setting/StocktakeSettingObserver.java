@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.activity.DisplayedFieldsOnStocktakeActivity;
 import com.norvirix.twics.inventorymanager.activity.StocktakeStartDateSettingActivity;

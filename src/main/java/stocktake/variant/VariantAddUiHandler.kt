@@ -4,7 +4,7 @@ import app.callbacks.FieldTextWatcher
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddActivity
-import common.AppPreferences
+import preferences.AppPreferences
 import app.databinding.TextInputItemBinding
 import java.util.concurrent.Executors
 import listeners.SaveRunnable

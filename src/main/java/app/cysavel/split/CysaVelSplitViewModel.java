@@ -5,7 +5,7 @@ import app.billing.StockDetailViewModel;
 import app.ui.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the split being edited next to the original, publishing per-field change flags and an
  * overall dirty flag for the screen.
  */
-public final class CysaVelSplitViewModel extends BaseViewModel implements z {
+public final class CysaVelSplitViewModel extends BaseViewModel implements LifecycleObserver {
 
     public StockDetailViewModel inputHelper;
     public BaseItemSplit originalItemSplit;

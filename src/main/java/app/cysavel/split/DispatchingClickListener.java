@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.datepicker.q_2;
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
@@ -251,7 +251,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ReceivingListActivity receivingListActivity = (ReceivingListActivity) owner;
                 Intrinsics.checkNotNullParameter(receivingListActivity, "this$0");
                 PurchaseViewModel purchaseViewModel = (PurchaseViewModel) receivingListActivity.getViewModel();
-                I_2 statusData = purchaseViewModel.filterStatus;
+                LiveData statusData = purchaseViewModel.filterStatus;
                 // The stored status can be null; in that case newStatus stays null, the preference
                 // below is written as false, and the LiveData is set to null instead of a negated
                 // value.

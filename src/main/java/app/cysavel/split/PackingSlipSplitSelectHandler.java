@@ -2,8 +2,8 @@ package app.cysavel.split;
 
 import app.adapter.InventoryRecyclerAdapter;
 
-import D2.D_2;
-import D2.N_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import dialog.ConfirmDialogBuilder;
 
@@ -18,13 +18,13 @@ import holders.ActivityHolder;
 
 import errors.ValueUtil;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import app.callbacks.CallbackConsumer;
 import app.cysavel.SplitSelectLambda;
@@ -105,7 +105,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 // The list is replaced rather than merged, so the screen always shows exactly the
                 // latest emitted list.
                 inventoryRecyclerAdapter.items = items;
-                U_2 baseAdapter2 = cysaVelAndReceiveSplitSelectActivity.adapter;
+                RecyclerView.Adapter baseAdapter2 = cysaVelAndReceiveSplitSelectActivity.adapter;
                 if (baseAdapter2 != null) {
                     // Called after the swap so the view redraws against the new list.
                     baseAdapter2.d();
@@ -183,7 +183,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 return unit;
             case 4:
                 // Back-press callback; instead of leaving directly it routes through confirmExit.
-                Intrinsics.checkNotNullParameter((D_2) object, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) object, "$this$addCallback");
                 int i3 = CysaVelAndReceiveSplitSelectActivity.DEFAULT_FLAG;
                 cysaVelAndReceiveSplitSelectActivity.confirmExit();
                 return unit;
@@ -209,8 +209,8 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                             // The loading flag chooses the endpoint: TRUE splits a purchase, FALSE
                             // splits a packing slip, and null does nothing.
                             boolean areEqual = Intrinsics.areEqual(bool3, Boolean.TRUE);
-                            I_2 isSplitting = cysaVelAndReceiveSplitSelectViewModel.busy;
-                            I_2 selectedItems = cysaVelAndReceiveSplitSelectViewModel.selectedItems;
+                            LiveData isSplitting = cysaVelAndReceiveSplitSelectViewModel.busy;
+                            LiveData selectedItems = cysaVelAndReceiveSplitSelectViewModel.selectedItems;
                             if (areEqual) {
                                 ArrayList arrayList = new ArrayList();
                                 List list2 = (List) selectedItems.d();
@@ -437,7 +437,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 // Reached when nothing is selected or every selected item is editable; shows a
                 // single-button message dialog.
                 ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(1);
-                N_2 fragmentManager = cysaVelAndReceiveSplitSelectActivity.s0();
+                FragmentManager fragmentManager = cysaVelAndReceiveSplitSelectActivity.s0();
                 String str2 = cysaVelAndReceiveSplitSelectActivity.getString(R.string.message_split_select_not_all_editable);
                 String str3 = cysaVelAndReceiveSplitSelectActivity.getString(R.string.ok);
                 DefaultBarcodeParser defaultBarcodeParser = new DefaultBarcodeParser(14);

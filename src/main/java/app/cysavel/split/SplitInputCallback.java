@@ -1,6 +1,6 @@
 package app.cysavel.split;
 
-import D2.D_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.databinding.FormBinding2;
 
@@ -68,7 +68,7 @@ public final class SplitInputCallback extends Lambda implements Function1 {
             case 1:
                 // Case 1 handles back presses by asking the activity to confirm exit instead of
                 // closing directly.
-                Intrinsics.checkNotNullParameter((D_2) obj, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 int flag = CysaVelAndReceiveSplitInputActivity.DEFAULT_FLAG;
                 cysaVelAndReceiveSplitInputActivity.confirmExit();
                 return unit;

@@ -4,12 +4,12 @@ import app.adapter.InventoryRecyclerAdapter;
 
 import app.databinding.ItemSplitBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds an item-split row binding together with its owning adapter.
  */
-public final class SplitItemRowHolder extends r0_2 {
+public final class SplitItemRowHolder extends RecyclerView.ViewHolder {
     public final InventoryRecyclerAdapter adapter;
     public final ItemSplitBinding binding;
 

@@ -4,12 +4,12 @@ import app.adapter.InventoryRecyclerAdapter;
 
 import app.databinding.SplitSelectBindingBase;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a split-select row binding together with the adapter that created it.
  */
-public final class SplitItemViewHolder extends r0_2 {
+public final class SplitItemViewHolder extends RecyclerView.ViewHolder {
     public final InventoryRecyclerAdapter adapter;
     public final SplitSelectBindingBase binding;
 

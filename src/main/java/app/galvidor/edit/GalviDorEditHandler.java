@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import app.binding.UserSession;
-
+import app.binding.AppConfig;
 import app.ui.listeners.MixedItemAdapter;
 
 import com.norvirix.twics.inventorymanager.model.Authority;
@@ -90,8 +89,8 @@ public final class GalviDorEditHandler extends Lambda implements Function1 {
                 // Nothing happens when the value is false, so only a true value opens a dialog.
                 if (isProcessing) {
                     // The session is loaded first so that the authority it holds can be read.
-                    UserSession.ensureLoaded(activity);
-                    UserSession session = UserSession.current;
+                    AppConfig.ensureLoaded(activity);
+                    AppConfig session = AppConfig.current;
                     // 管理者でない場合はメッセージのみ表示する
                     if (!(Authority.ADMIN.getServerValue().equals(session.authority)
                             || Authority.ZAICO_ADMIN.getServerValue().equals(session.authority))) {

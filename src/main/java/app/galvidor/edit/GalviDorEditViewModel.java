@@ -1,16 +1,15 @@
 package app.galvidor.edit;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
-
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import app.ui.BaseViewModel;
 
 import com.norvirix.twics.inventorymanager.model.GalviDor;
 
 import inventory.sync.DisposableHolder;
 
-public final class GalviDorEditViewModel extends BaseViewModel implements z {
+public final class GalviDorEditViewModel extends BaseViewModel implements DefaultLifecycleObserver {
 
     public GalviDor galviDor;
 
@@ -18,24 +17,30 @@ public final class GalviDorEditViewModel extends BaseViewModel implements z {
      * Shares the base class's compositeDisposable, so requests are disposed together with this
      * view model.
      */
-    public final DisposableHolder disposableHolder = new DisposableHolder(compositeDisposable);
+    public final DisposableHolder disposableHolder = new DisposableHolder(subscriptions);
 
-    public final L_2 formItems = new L_2();
+    public final MutableLiveData formItems = new MutableLiveData();
 
-    public final L_2 isLoading = new L_2(false);
+    public final MutableLiveData isLoading = new MutableLiveData(false);
 
-    public final L_2 isUpdating = new L_2(false);
+    public final MutableLiveData isUpdating = new MutableLiveData(false);
 
-    public final L_2 memo = new L_2("");
+    public final MutableLiveData memo = new MutableLiveData("");
 
-    public final L_2 title = new L_2("");
+    public final MutableLiveData title = new MutableLiveData("");
 
-    public final L_2 isEditable = new L_2(false);
+    public final MutableLiveData isEditable = new MutableLiveData(false);
+
+    public final MutableLiveData isSaved = new MutableLiveData(false);
+
+    public final MutableLiveData showDatePicker = new MutableLiveData();
+
+    public final MutableLiveData showTimePicker = new MutableLiveData();
 
     /**
      * Derived by changeObserver and only correct once that observer is attached to memo.
      */
-    public final K_2 hasChanges = new K_2();
+    public final MediatorLiveData hasChanges = new MediatorLiveData();
 
     /**
      * 変更検知
@@ -46,7 +51,7 @@ public final class GalviDorEditViewModel extends BaseViewModel implements z {
      * TRUE when title, which holds the validation errors, is empty, which means the save may go
      * ahead.
      */
-    public final K_2 titleEmptyState = new K_2();
+    public final MediatorLiveData titleEmptyState = new MediatorLiveData();
 
     /**
      * titleが空かどうかを反映

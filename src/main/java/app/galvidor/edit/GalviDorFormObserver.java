@@ -2,9 +2,8 @@ package app.galvidor.edit;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.M_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import com.norvirix.twics.inventorymanager.model.GalviDor;
 
 import kotlinruntime.Intrinsics;
@@ -12,7 +11,7 @@ import kotlinruntime.Intrinsics;
 /**
  * フォームの変更を検知するリスナークラス
  */
-public final class GalviDorFormObserver implements M_2 {
+public final class GalviDorFormObserver implements Observer {
     /**
      * 0 recomputes hasChanges from memo; any other value recomputes titleEmptyState from title.
      */
@@ -30,7 +29,7 @@ public final class GalviDorFormObserver implements M_2 {
             case 0:
                 GalviDorEditViewModel galviDorEditViewModel = viewModel;
                 Intrinsics.checkNotNullParameter(galviDorEditViewModel, "this$0");
-                I_2 hasChanges = galviDorEditViewModel.hasChanges;
+                LiveData hasChanges = galviDorEditViewModel.hasChanges;
                 GalviDor galviDor = galviDorEditViewModel.galviDor;
                 if (galviDor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("galviDor");

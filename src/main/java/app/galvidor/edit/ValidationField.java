@@ -2,7 +2,9 @@ package app.galvidor.edit;
 
 import android.content.Context;
 
-import kotlinruntime.Intrinsics;
+import historyedit.HistoryField;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * バリデーションのパラメーター入れ物
@@ -31,7 +33,7 @@ public final class ValidationField {
     /**
      * The label is resolved from event.labelRes, and a field built this way is never required.
      */
-    public ValidationField(Context context, ResultsLambda event, String value) {
+    public ValidationField(Context context, HistoryField event, String value) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Throws when the resource does not exist.
         String string = context.getString(event.labelRes);

@@ -1,22 +1,21 @@
 package app.inject.scoped;
 
-import Fb.a_2;
-
+import javax.inject.Provider;
 /**
  * A provider which memoizes the first value returned from a delegate and returns the
  * same instance every time.
  */
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
 
     public volatile Object instance;
-    public volatile a_2 delegate;
+    public volatile Provider delegate;
 
     /**
      * Wrapping an existing ScopedProvider again would add a second, useless lock layer, so it is
      * returned as is.
      */
-    public static a_2 of(a_2 delagate) {
+    public static Provider of(Provider delagate) {
         if (delagate instanceof ScopedProvider) {
             return delagate;
         }

@@ -23,7 +23,7 @@ import app.callbacks.WeightScaleHolder;
 import app.checks.NullChecks;
 import app.strings.StringConcat;
 import app.textutil.StringUtils;
-import app.binding.BindingAdapters;
+import app.concurrent.BindingAdapters;
 import app.device.AppUtils;
 import app.collections.InventoryVariantMapper;
 import app.shapes.RectFactory;
@@ -45,7 +45,7 @@ import android.text.TextUtils;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.zzmz;
 import com.google.android.gms.internal.measurement.zznk;
@@ -474,7 +474,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                     regionState = new RegionState();
                     regionStates.put(region, regionState);
                 }
-                ((L_2) regionState.beaconsData.getValue()).i(rangingData.getBeacons());
+                ((MutableLiveData) regionState.beaconsData.getValue()).i(rangingData.getBeacons());
             }
         }
         if (monitoringData != null) {
@@ -509,7 +509,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                     regionState2 = new RegionState();
                     regionStates2.put(region4, regionState2);
                 }
-                ((L_2) regionState2.stateData.getValue()).i(valueOf);
+                ((MutableLiveData) regionState2.stateData.getValue()).i(valueOf);
             }
         }
     }

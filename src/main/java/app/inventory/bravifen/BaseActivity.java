@@ -3,13 +3,13 @@ package app.inventory.bravifen;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ComponentInjector;
 import app.ui.injection.ActivityInjector;
-import components.ComponentHolder;
-import inventorymanager.ui.util.ActivityUtils;
-import listeners.SettingsActionListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CodeScannerActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity;
@@ -20,9 +20,9 @@ import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenActivity;
  * CustomScanActivity, and any other kind is BraviFenActivity. Otherwise the constructor cast
  * throws.
  */
-public abstract class BaseActivity extends app.callbacks.BaseActivity implements SettingsActionListener {
+public abstract class BaseActivity extends app.callbacks.BaseActivity implements GeneratedComponentManager {
     public final int kind;
-    public volatile ComponentHolder component;
+    public volatile ActivityComponentManager component;
     public final Object lock;
     public boolean injected;
 
@@ -33,13 +33,13 @@ public abstract class BaseActivity extends app.callbacks.BaseActivity implements
         this.injected = false;
         switch (i) {
             case 1:
-                c0(new ActivityInjector((CodeScannerActivity) this, 12));
+                addOnContextAvailableListener(new ActivityInjector((CodeScannerActivity) this, 12));
                 return;
             case 2:
-                c0(new ActivityInjector((CustomScanActivity) this, 13));
+                addOnContextAvailableListener(new ActivityInjector((CustomScanActivity) this, 13));
                 return;
             default:
-                c0(new ComponentInjector((BraviFenActivity) this, 15));
+                addOnContextAvailableListener(new ComponentInjector((BraviFenActivity) this, 15));
                 return;
         }
     }
@@ -48,46 +48,46 @@ public abstract class BaseActivity extends app.callbacks.BaseActivity implements
     public final Object generatedComponent() {
         switch (this.kind) {
             case 0:
-                // Lazily creates one ComponentHolder per activity. The volatile field and the lock
+                // Lazily creates one ActivityComponentManager per activity. The volatile field and the lock
                 // together make the double check work.
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = new ComponentHolder((Activity) this);
+                            this.component = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
-                return this.component.getComponent();
+                return this.component.generatedComponent();
             case 1:
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = new ComponentHolder((Activity) this);
+                            this.component = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
-                return this.component.getComponent();
+                return this.component.generatedComponent();
             default:
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = new ComponentHolder((Activity) this);
+                            this.component = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
-                return this.component.getComponent();
+                return this.component.generatedComponent();
         }
     }
 
     @Override
-    public final n0 j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
-                return ActivityUtils.createRepositoryFromActivity(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ActivityUtils.createRepositoryFromActivity(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ActivityUtils.createRepositoryFromActivity(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -1,6 +1,10 @@
 package app.inventory.bravifen;
 
-import app.settings.AppPreferences;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import preferences.AppPreferences;
 
 import android.content.Intent;
 import android.view.MenuItem;
@@ -15,7 +19,7 @@ import java.math.BigDecimal;
  * Dispatches on mode: 0 stores the pending flag, 1 starts loading the stocks, 2 handles a menu
  * click, and any other value toggles auto-submit.
  */
-public final class BraviFenEventHandler extends Ub.m_2 implements Tb.k_2 {
+public final class BraviFenEventHandler extends Lambda implements Function1 {
     public final int mode;
     public final BraviFenActivity activity;
 
@@ -27,7 +31,7 @@ public final class BraviFenEventHandler extends Ub.m_2 implements Tb.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Gb.q_2 unit = Gb.q_2.a;
+        Unit unit = Unit.INSTANCE;
         BraviFenActivity activity = this.activity;
         switch (this.mode) {
             case 0: {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.BaseAdapter2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class BraviFenInvokeHandler extends Lambda implements Function1 {
             case 0:
                 // The Boolean value is not used; any emission triggers a full refresh.
                 Boolean changed = (Boolean) obj;
-                BaseAdapter2 baseAdapter2 = braviFenListActivity.adapter;
+                RecyclerView.Adapter baseAdapter2 = braviFenListActivity.adapter;
                 if (baseAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

@@ -4,7 +4,7 @@ import androidx.fragment.app.b_2;
 import androidx.fragment.app.d_2;
 
 import app.dialog.ProgressDialogFragment;
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenActivity;
 
@@ -36,7 +36,7 @@ public final class BraviFenTask implements Runnable {
                     if (braviFenActivity.awpDialogEnabled) {
                         d_2 fragmentManager = braviFenActivity.s0();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                        b_2 dialog = (m_2) fragmentManager.B("Sh3000AwpDialog");
+                        b_2 dialog = (DialogFragment) fragmentManager.B("Sh3000AwpDialog");
                         // Show the dialog only when it is not already present
                         if (dialog == null || !dialog.g0()) {
                             ProgressDialogFragment.newInstance(2131887190, true).R0(braviFenActivity.s0(), "Sh3000AwpDialog");

@@ -46,7 +46,7 @@ public final class FilterStateCollector extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         boolean z = this.flag;
-        this.model.isBusy.k(Boolean.valueOf(z));
+        this.model.isBusy.setValue(Boolean.valueOf(z));
         return Unit.INSTANCE;
     }
 }

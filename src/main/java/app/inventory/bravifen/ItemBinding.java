@@ -1,12 +1,12 @@
 package app.inventory.bravifen;
 
 import app.databinding.FormBinding;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for a FormBinding row. It keeps a reference to its owning adapter.
  */
-public final class ItemBinding extends BaseViewHolder {
+public final class ItemBinding extends RecyclerView.ViewHolder {
     public final RecordListAdapter owner;
     public final FormBinding binding;
 

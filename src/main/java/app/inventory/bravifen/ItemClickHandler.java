@@ -92,7 +92,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // same order.
                 String placeName = (String) placeNames.get(i);
                 eachTimeViewModel.placeName.i(placeName);
-                eachTimeViewModel.isPlaceSelected.k(Boolean.TRUE);
+                eachTimeViewModel.isPlaceSelected.setValue(Boolean.TRUE);
                 listPopupWindow2.dismiss();
                 break;
             default:
@@ -103,7 +103,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // The popup closes before the option is applied.
                 listPopupWindow3.dismiss();
                 int i2 = InventorySearchConditionEditActivity.DEFAULT_INDEX;
-                ((InventorySearchConditionEditViewModel) this$02.getViewModel()).selectedOption.k(((InventoryAttribute) this.third).getSelectableOptions().get(i));
+                ((InventorySearchConditionEditViewModel) this$02.getViewModel()).selectedOption.setValue(((InventoryAttribute) this.third).getSelectableOptions().get(i));
                 this$02.updateConditionViews();
                 break;
         }

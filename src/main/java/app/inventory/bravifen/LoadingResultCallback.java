@@ -56,7 +56,7 @@ public final class LoadingResultCallback implements ActivityResultCallback {
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
-                    ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.k(arrayList);
+                    ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.setValue(arrayList);
                     ((ListLoadingViewModel) listLoadingActivity.getViewModel()).resetTotals();
                     LoadingStockAdapter loadingStockAdapter = (LoadingStockAdapter) listLoadingActivity.getStockAdapter();
                     int selectedPosition = loadingStockAdapter.selectedPosition;
@@ -100,7 +100,7 @@ public final class LoadingResultCallback implements ActivityResultCallback {
                             listLoadingActivity.finish();
                             return;
                         }
-                        ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.k(arrayList2);
+                        ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.setValue(arrayList2);
                         // The returned intent is kept on the activity together with the list it
                         // carried.
                         listLoadingActivity.savedIntent = intent2;

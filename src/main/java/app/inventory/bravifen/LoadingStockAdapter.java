@@ -1,5 +1,8 @@
 package app.inventory.bravifen;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+
 import app.billing.StockDetailViewModel;
 import app.callback.StockUpdateCallback;
 import app.databinding.InventoryItemBinding2;
@@ -8,11 +11,8 @@ import app.device.AppUtils;
 import app.format.DecimalFormatter;
 import app.inventory.search.FreeTextCondition;
 import app.inventory.search.SearchQuery;
-import Hb.l_2;
-import Hb.q_2;
-import V2.N_2;
-import V2.r0_2;
-import r2.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.InventoryObject;
 import com.norvirix.twics.inventorymanager.model.LoadingStock;
@@ -40,7 +40,7 @@ import java.util.List;
  * Lists stock rows from a cursor held by the base adapter and tracks which row is highlighted, in
  * step with the loading scan view model.
  */
-public final class LoadingStockAdapter extends N_2 {
+public final class LoadingStockAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
@@ -75,7 +75,7 @@ public final class LoadingStockAdapter extends N_2 {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int i2 = InventoryItemBinding2.y;
-        InventoryItemBinding2 inflate = (InventoryItemBinding2) e_2.b(from, 2131493051, parent, false);
+        InventoryItemBinding2 inflate = (InventoryItemBinding2) DataBindingUtil.b(from, 2131493051, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LoadingItemViewHolder(this, inflate);
     }
@@ -102,12 +102,12 @@ public final class LoadingStockAdapter extends N_2 {
                 // yields two terms.
                 String[] array = str.trim().split("\\s+");
                 Intrinsics.checkNotNullExpressionValue(array, "splitWithSpaces(...)");
-                stringList = l_2.x0(array);
+                stringList = ArraysKt.toList(array);
             }
             StockDetailViewModel detailViewModel = new StockDetailViewModel();
             detailViewModel.bindStock(viewHolder.owner.context, byCursor, stringList);
             // Rows in this list always show planned counts.
-            detailViewModel.showPlannedCounts.k(Boolean.TRUE);
+            detailViewModel.showPlannedCounts.setValue(Boolean.TRUE);
             ((ItemBackgroundBindingImpl) viewHolder.binding).setStock(byCursor);
             viewHolder.binding.setState(detailViewModel);
             InventoryItemBinding2 binding = viewHolder.binding;
@@ -125,7 +125,7 @@ public final class LoadingStockAdapter extends N_2 {
             LoadingStockAdapter owner2 = viewHolder.owner;
             int i2 = owner2.selectedPosition;
             // Tapping the same row twice outside bulk mode clears the selection
-            if (i2 != -1 && owner2.previousPosition != -1 && i2 == owner2.previousPosition && Intrinsics.areEqual(owner2.viewModel.isBulkMode.d(), Boolean.FALSE)) {
+            if (i2 != -1 && owner2.previousPosition != -1 && i2 == owner2.previousPosition && Intrinsics.areEqual(owner2.viewModel.isBulkMode.getValue(), Boolean.FALSE)) {
                 // 17170445 is the framework transparent color, which removes the highlight.
                 viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 17170445, null));
                 owner2.selectedPosition = -1;
@@ -149,8 +149,8 @@ public final class LoadingStockAdapter extends N_2 {
             if (Intrinsics.areEqual(commonId, loadingStock != null && (currentObject = loadingStock.mStock) != null ? currentObject.getCommonId() : null)) {
                 viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 2131100590, null));
                 ListLoadingViewModel listLoadingViewModel = viewHolder.owner.viewModel;
-                listLoadingViewModel.isConfirmed.k(Boolean.TRUE);
-                Iterable iterable = (ArrayList) listLoadingViewModel.stockList.d();
+                listLoadingViewModel.isConfirmed.setValue(Boolean.TRUE);
+                Iterable iterable = (ArrayList) listLoadingViewModel.stockList.getValue();
                 if (iterable != null) {
                     int index = 0;
                     for (Object obj : iterable) {
@@ -158,35 +158,35 @@ public final class LoadingStockAdapter extends N_2 {
                         // A negative index here means the int counter overflowed; the loop aborts
                         // instead of writing to a wrong slot.
                         if (index < 0) {
-                            q_2.X();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String commonId2 = ((LoadingStock) obj).mStock.getCommonId();
-                        LoadingStock stock2 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                        LoadingStock stock2 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
                         InventoryObject selectedObject;
                         if (Intrinsics.areEqual(commonId2, stock2 != null && (selectedObject = stock2.mStock) != null ? selectedObject.getCommonId() : null)) {
-                            LoadingStock stock3 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                            LoadingStock stock3 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
                             if (stock3 != null) {
-                                LoadingStock stock4 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                                LoadingStock stock4 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
                                 if (stock4 != null) {
                                     // The source and target are the same object, so this
                                     // assignment leaves the amount as it was.
                                     stock4.mAmount = stock3.mAmount;
                                 }
-                                ArrayList list2 = (ArrayList) listLoadingViewModel.stockList.d();
+                                ArrayList list2 = (ArrayList) listLoadingViewModel.stockList.getValue();
                                 if (list2 != null) {
                                     list2.set(index, stock3);
                                 }
                             }
-                            I_2 mutableLiveData = listLoadingViewModel.stockList;
+                            MutableLiveData mutableLiveData = listLoadingViewModel.stockList;
                             // Posting the list again notifies observers even though the list
                             // instance is unchanged.
-                            mutableLiveData.k(mutableLiveData.d());
+                            mutableLiveData.setValue(mutableLiveData.getValue());
                         }
                         index = nextIndex;
                     }
                 }
-                LoadingStock loadingStock2 = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                LoadingStock loadingStock2 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
                 // A missing selected stock or quantity counts as zero.
                 BigDecimal bigDecimal = (loadingStock2 == null || (stock = loadingStock2.mStock) == null) ? null : stock.mQuantity;
                 if (bigDecimal == null) {
@@ -195,19 +195,19 @@ public final class LoadingStockAdapter extends N_2 {
                 // In bulk mode the amount is derived first and the quantity is taken from it;
                 // outside bulk mode the order is reversed. For example, quantity 5, amount 2 and
                 // signed unit 1 give amount 7, quantity 6.
-                if (Intrinsics.areEqual(listLoadingViewModel.isBulkMode.d(), Boolean.TRUE)) {
-                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.d();
-                    listLoadingViewModel.totalAmount.k(bigDecimal.add(selected != null ? selected.mAmount : null));
-                    BigDecimal bigDecimal2 = (BigDecimal) listLoadingViewModel.totalAmount.d();
-                    listLoadingViewModel.totalQuantity.k(bigDecimal2 != null ? bigDecimal2.subtract(listLoadingViewModel.getSignedUnit()) : null);
+                if (Intrinsics.areEqual(listLoadingViewModel.isBulkMode.getValue(), Boolean.TRUE)) {
+                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                    listLoadingViewModel.totalAmount.setValue(bigDecimal.add(selected != null ? selected.mAmount : null));
+                    BigDecimal bigDecimal2 = (BigDecimal) listLoadingViewModel.totalAmount.getValue();
+                    listLoadingViewModel.totalQuantity.setValue(bigDecimal2 != null ? bigDecimal2.subtract(listLoadingViewModel.getSignedUnit()) : null);
                 } else {
-                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.d();
+                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
                     // Outside bulk mode the totals are left untouched when no amount is selected.
                     if ((selected != null ? selected.mAmount : null) != null) {
-                        LoadingStock selected2 = (LoadingStock) listLoadingViewModel.selectedStock.d();
-                        listLoadingViewModel.totalQuantity.k(bigDecimal.add(selected2 != null ? selected2.mAmount : null));
-                        BigDecimal bigDecimal3 = (BigDecimal) listLoadingViewModel.totalQuantity.d();
-                        listLoadingViewModel.totalAmount.k(bigDecimal3 != null ? bigDecimal3.add(listLoadingViewModel.getSignedUnit()) : null);
+                        LoadingStock selected2 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                        listLoadingViewModel.totalQuantity.setValue(bigDecimal.add(selected2 != null ? selected2.mAmount : null));
+                        BigDecimal bigDecimal3 = (BigDecimal) listLoadingViewModel.totalQuantity.getValue();
+                        listLoadingViewModel.totalAmount.setValue(bigDecimal3 != null ? bigDecimal3.add(listLoadingViewModel.getSignedUnit()) : null);
                     }
                 }
                 int i3 = owner2.selectedPosition;

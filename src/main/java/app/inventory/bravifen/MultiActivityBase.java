@@ -2,14 +2,14 @@ package app.inventory.bravifen;
 
 import android.app.Activity;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ComponentInjector;
 import app.inventory.ui.SearchActivity;
 import app.ui.injection.ActivityInjector;
-import components.ComponentHolder;
-import inventorymanager.ui.util.ActivityUtils;
-import listeners.SettingsActionListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity;
@@ -19,9 +19,9 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkAct
 /**
  * Shared base for several activities. kind tells which subclass this is and selects its injector.
  */
-public abstract class MultiActivityBase extends SearchActivity implements SettingsActionListener {
+public abstract class MultiActivityBase extends SearchActivity implements GeneratedComponentManager {
     public final int kind;
-    public volatile ComponentHolder component;
+    public volatile ActivityComponentManager component;
     public final Object lock;
     public boolean injected;
 
@@ -36,16 +36,16 @@ public abstract class MultiActivityBase extends SearchActivity implements Settin
         // ClassCastException during construction.
         switch (i) {
             case 1:
-                c0(new ActivityInjector((InventoryAddCysaVelAndReceiveSelectActivity) this, 4));
+                addOnContextAvailableListener(new ActivityInjector((InventoryAddCysaVelAndReceiveSelectActivity) this, 4));
                 return;
             case 2:
-                c0(new ActivityInjector((InventoryListActivity) this, 6));
+                addOnContextAvailableListener(new ActivityInjector((InventoryListActivity) this, 6));
                 return;
             case 3:
-                c0(new ActivityInjector((StocktakeWorkActivity) this, 15));
+                addOnContextAvailableListener(new ActivityInjector((StocktakeWorkActivity) this, 15));
                 return;
             default:
-                c0(new ComponentInjector((ListLoadingActivity) this, 14));
+                addOnContextAvailableListener(new ComponentInjector((ListLoadingActivity) this, 14));
                 return;
         }
     }
@@ -60,53 +60,53 @@ public abstract class MultiActivityBase extends SearchActivity implements Settin
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = new ComponentHolder((Activity) this);
+                            this.component = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
-                return this.component.getComponent();
+                return this.component.generatedComponent();
             case 1:
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = new ComponentHolder((Activity) this);
+                            this.component = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
-                return this.component.getComponent();
+                return this.component.generatedComponent();
             case 2:
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = new ComponentHolder((Activity) this);
+                            this.component = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
-                return this.component.getComponent();
+                return this.component.generatedComponent();
             default:
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = new ComponentHolder((Activity) this);
+                            this.component = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
-                return this.component.getComponent();
+                return this.component.generatedComponent();
         }
     }
 
     @Override
-    public final n0 j() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
                 // Every kind wraps the superclass result in the same way.
-                return ActivityUtils.createRepositoryFromActivity(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ActivityUtils.createRepositoryFromActivity(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ActivityUtils.createRepositoryFromActivity(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ActivityUtils.createRepositoryFromActivity(this, super.j());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BraviFenBindingBase;
@@ -134,13 +134,13 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 androidx.appcompat.widget.ListPopupWindow appCompatPopup = (androidx.appcompat.widget.ListPopupWindow) popupObject;
                 Intrinsics.checkNotNullParameter(appCompatPopup, "$listPopupWindow");
                 int flags = InventoryEditActivity.DEFAULT_FLAG;
-                androidx.lifecycle.I_2 liveData = (L_2) ((InventoryEditViewModel) inventoryEditActivity.getViewModel()).optionalInputs.get(str);
+                androidx.lifecycle.I_2 liveData = (MutableLiveData) ((InventoryEditViewModel) inventoryEditActivity.getViewModel()).optionalInputs.get(str);
                 // Fields without a registered live value are ignored, but the popup is still
                 // dismissed and the list refreshed.
                 if (liveData != null) {
                     // Options come from the list that includes the empty choice, so position 0
                     // there matches the popup's first row.
-                    liveData.k(((InventoryAttribute) hostObject).getSelectableOptionsWithEmpty().get(position));
+                    liveData.setValue(((InventoryAttribute) hostObject).getSelectableOptionsWithEmpty().get(position));
                 }
                 appCompatPopup.dismiss();
                 RecyclerView.Adapter adapter = inventoryEditActivity.adapter;

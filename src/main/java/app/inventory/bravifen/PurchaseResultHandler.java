@@ -1,7 +1,8 @@
 package app.inventory.bravifen;
 
+import kotlin.collections.CollectionsKt;
+
 import inventory.sync.PurchaseResponseCallback;
-import Hb.q_2;
 import V3.j;
 import n4.d_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +63,7 @@ public final class PurchaseResultHandler implements PurchaseResponseCallback {
                 break;
             }
         }
-        Collection collection = (Collection) q_2.G(new String[]{str, next != null ? "予定日あり" : "予定日なし"});
+        Collection collection = (Collection) CollectionsKt.listOf(new String[]{str, next != null ? "予定日あり" : "予定日なし"});
         InventoryManagerApplication.instance.logGeneralEventWithOptions("入庫データ登録完了", PurchaseStatus.PURCHASED.getValue(), (String[]) collection.toArray(new String[0]));
     }
 

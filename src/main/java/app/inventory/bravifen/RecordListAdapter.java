@@ -1,5 +1,8 @@
 package app.inventory.bravifen;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import app.databinding.FormBinding;
 import app.databinding.InventoryItemHolder;
 
@@ -20,14 +23,13 @@ import app.ui.dispatch.ItemViewHolder;
 
 import app.strings.BillingStrings;
 import app.activity.ActivityHolder;
-import app.guide.GuideHelper;
+import guide.GuideHelper;
 import app.dates.DateFormats;
 import app.actions.ActionListener;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.clicks.ClickAction;
 
-import V2.U_2;
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -68,7 +70,7 @@ import java.util.List;
  * purchases (2). The meaning of source, context and items depends on kind, so every method
  * switches on kind before casting them.
  */
-public final class RecordListAdapter extends U_2 {
+public final class RecordListAdapter extends RecyclerView.Adapter {
 
     /** Selects the list shown: 0 loading stocks, 1 packing slips, otherwise purchases. */
     public final int kind;
@@ -91,13 +93,13 @@ public final class RecordListAdapter extends U_2 {
     }
 
     /**
-     * Packing-slip list. The list starts with the empty Hb.x_2.W value in items and hasHeader
+     * Packing-slip list. The list starts with the empty EmptyList.INSTANCE value in items and hasHeader
      * false, so the extra trailing row is off until it is set.
      */
     public RecordListAdapter(CysaVelListViewModel source, Context context) {
         this.kind = 1;
         this.hasHeader = false;
-        Hb.x_2 items = Hb.x_2.W;
+        List items = EmptyList.INSTANCE;
         this.source = source;
         this.context = context;
         this.items = items;
@@ -110,7 +112,7 @@ public final class RecordListAdapter extends U_2 {
     public RecordListAdapter(PurchaseViewModel source, Context context) {
         this.kind = 2;
         this.hasHeader = false;
-        Hb.x_2 items = Hb.x_2.W;
+        List items = EmptyList.INSTANCE;
         this.source = source;
         this.context = context;
         this.items = items;
@@ -378,7 +380,7 @@ public final class RecordListAdapter extends U_2 {
                 loadStockItemViewModel.activityHolder = activityHolder;
                 // With includeStocktake the amount is shown as is. Otherwise it is multiplied by
                 // ALTERNATE_MULTIPLIER before being written to amountText.
-                loadStockItemViewModel.amountText.k(loadingStock.mAmount.multiply(includeStocktake ? BigDecimal.ONE : LoadingAmountViewModel.ALTERNATE_MULTIPLIER).toString());
+                loadStockItemViewModel.amountText.setValue(loadingStock.mAmount.multiply(includeStocktake ? BigDecimal.ONE : LoadingAmountViewModel.ALTERNATE_MULTIPLIER).toString());
                 boolean inventoryItemsLocationHeaderEnabled = GuideHelper.hasUnitLabel(context, null);
                 String heading = context.getString(R.string.inventory_quantity);
                 // The heading grows by "/" segments. With both options on it reads
@@ -526,7 +528,7 @@ public final class RecordListAdapter extends U_2 {
 
                                 // The list is rebuilt for each of the five slots. The result is
                                 // the same each time, so the cost is repeated, not the outcome.
-                                titles = new ArrayList(Hb.r_2.Z(filtered));
+                                titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
 
                                 for (Object element : filtered) {
                                     PackingSlipItem item = (PackingSlipItem) element;
@@ -702,7 +704,7 @@ public final class RecordListAdapter extends U_2 {
                                     }
                                 }
 
-                                titles = new ArrayList(Hb.r_2.Z(filtered));
+                                titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
 
                                 for (Object element : filtered) {
                                     PurchaseItem item = (PurchaseItem) element;

@@ -1,7 +1,7 @@
 package app.inventory.dao;
 
-import W2.r_2;
-import W2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -10,15 +10,15 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import j5.a_2;
-import l5.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class CustomActionContentQueryCallable implements Callable {
     public final int mode;
     public final AttributeListBinding dao;
-    public final t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CustomActionContentQueryCallable(AttributeListBinding attributeListBinding, t_2 query, int id) {
+    public CustomActionContentQueryCallable(AttributeListBinding attributeListBinding, RoomSQLiteQuery query, int id) {
         this.mode = id;
         this.dao = attributeListBinding;
         this.query = query;
@@ -30,16 +30,16 @@ public final class CustomActionContentQueryCallable implements Callable {
         switch (this.mode) {
             case 0:
                 AttributeListBinding binding = this.dao;
-                r_2 db = (r_2) binding.source;
-                t_2 query = this.query;
-                Cursor cursor = d_2.T(db, query, false);
+                RoomDatabase db = (RoomDatabase) binding.source;
+                RoomSQLiteQuery query = this.query;
+                Cursor cursor = DBUtil.query(db, query, false, null);
 
                 try {
-                    int id = a_2.o(cursor, "");
-                    int customActionId = a_2.o(cursor, "custom_action_id");
-                    int targetAttribute = a_2.o(cursor, "target_attribute");
-                    int actionType = a_2.o(cursor, "action_type");
-                    int valueToSet = a_2.o(cursor, "value_to_set");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int customActionId = CursorUtil.getColumnIndexOrThrow(cursor, "custom_action_id");
+                    int targetAttribute = CursorUtil.getColumnIndexOrThrow(cursor, "target_attribute");
+                    int actionType = CursorUtil.getColumnIndexOrThrow(cursor, "action_type");
+                    int valueToSet = CursorUtil.getColumnIndexOrThrow(cursor, "value_to_set");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         CustomActionContent content = new CustomActionContent();
@@ -92,16 +92,16 @@ public final class CustomActionContentQueryCallable implements Callable {
 
             default:
                 binding = this.dao;
-                db = (r_2) binding.source;
+                db = (RoomDatabase) binding.source;
                 query = this.query;
-                cursor = d_2.T(db, query, false);
+                cursor = DBUtil.query(db, query, false, null);
 
                 try {
-                    int id = a_2.o(cursor, "");
-                    int customActionId = a_2.o(cursor, "custom_action_id");
-                    int targetAttribute = a_2.o(cursor, "target_attribute");
-                    int actionType = a_2.o(cursor, "action_type");
-                    int valueToSet = a_2.o(cursor, "value_to_set");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int customActionId = CursorUtil.getColumnIndexOrThrow(cursor, "custom_action_id");
+                    int targetAttribute = CursorUtil.getColumnIndexOrThrow(cursor, "target_attribute");
+                    int actionType = CursorUtil.getColumnIndexOrThrow(cursor, "action_type");
+                    int valueToSet = CursorUtil.getColumnIndexOrThrow(cursor, "value_to_set");
 
                     CustomActionContent result = null;
 
@@ -160,10 +160,10 @@ public final class CustomActionContentQueryCallable implements Callable {
     public final void finalize() {
         switch (this.mode) {
             case 0:
-                this.query.j();
+                this.query.release();
                 return;
             default:
-                this.query.j();
+                this.query.release();
                 return;
         }
     }

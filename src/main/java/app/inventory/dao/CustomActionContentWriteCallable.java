@@ -4,8 +4,8 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
 
 import java.util.concurrent.Callable;
 
-import W2.r_2;
-import c3.h_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CustomActionContentWriteCallable implements Callable {
     public final int mode;
@@ -24,38 +24,38 @@ public final class CustomActionContentWriteCallable implements Callable {
         switch (this.mode) {
             case 0:
                 AttributeListBinding binding = this.dao;
-                r_2 database = (r_2) binding.source;
-                database.c();
+                RoomDatabase database = (RoomDatabase) binding.source;
+                database.beginTransaction();
                 try {
                     EntityInserter entityInserter = (EntityInserter) binding.dependency;
                     CustomActionContent content = this.content;
-                    h_2 statement = entityInserter.b();
+                    SupportSQLiteStatement statement = entityInserter.acquire();
                     long rowId;
                     try {
-                        entityInserter.v(statement, content);
-                        rowId = statement.c();
+                        entityInserter.bind(statement, content);
+                        rowId = statement.executeInsert();
                     } finally {
-                        entityInserter.r(statement);
+                        entityInserter.release(statement);
                     }
                     Long result = rowId;
-                    database.o();
+                    database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             default:
                 binding = this.dao;
-                database = (r_2) binding.source;
-                database.c();
+                database = (RoomDatabase) binding.source;
+                database.beginTransaction();
                 try {
                     EntityUpdater updater = (EntityUpdater) binding.state;
 
-                    int i = updater.w(this.content);
-                    database.o();
+                    int i = updater.handle(this.content);
+                    database.setTransactionSuccessful();
 
                     return Integer.valueOf(i);
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
         }
     }

@@ -1,8 +1,8 @@
 package app.inventory.dao;
 
-import V.l_2;
-import W2.r_2;
-import W2.t_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -12,15 +12,15 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomActionAndContents;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import j5.a_2;
-import l5.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class CustomActionQueryCallable implements Callable {
     public final int mode;
     public final ActionDaoGroup dao;
-    public final t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CustomActionQueryCallable(ActionDaoGroup daoGroup, t_2 query, int id) {
+    public CustomActionQueryCallable(ActionDaoGroup daoGroup, RoomSQLiteQuery query, int id) {
         this.mode = id;
         this.dao = daoGroup;
         this.query = query;
@@ -31,7 +31,7 @@ public final class CustomActionQueryCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0: {
-                Cursor cursor = d_2.T((r_2) this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.dao.database, this.query, false, null);
                 ArrayList list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -55,11 +55,11 @@ public final class CustomActionQueryCallable implements Callable {
                 return list;
             }
             case 1: {
-                Cursor cursor = d_2.T((r_2) this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query((RoomDatabase) this.dao.database, this.query, false, null);
                 CustomAction action;
                 try {
-                    int id = a_2.o(cursor, "");
-                    int name = a_2.o(cursor, "name");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     action = null;
                     if (cursor.moveToFirst()) {
                         action = new CustomAction();
@@ -81,21 +81,21 @@ public final class CustomActionQueryCallable implements Callable {
             }
             default: {
                 ActionDaoGroup group = this.dao;
-                r_2 database = (r_2) group.database;
-                database.c();
+                RoomDatabase database = (RoomDatabase) group.database;
+                database.beginTransaction();
                 CustomActionAndContents contents;
                 try {
-                    Cursor cursor = d_2.T(database, this.query, true);
+                    Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int id = a_2.o(cursor, "");
-                        int name = a_2.o(cursor, "name");
+                        int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                        int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                         contents = null;
                         // One content list per action id, filled by the group in a single pass
-                        l_2 contentsByActionId = new l_2(null);
+                        LongSparseArray contentsByActionId = new LongSparseArray();
                         while (cursor.moveToNext()) {
                             long actionId = cursor.getLong(id);
-                            if (!(contentsByActionId.d(actionId) >= 0)) {
-                                contentsByActionId.g(new ArrayList<>(), actionId);
+                            if (!(contentsByActionId.indexOfKey(actionId) >= 0)) {
+                                contentsByActionId.put(actionId, new ArrayList<>());
                             }
                         }
                         cursor.moveToPosition(-1);
@@ -112,17 +112,17 @@ public final class CustomActionQueryCallable implements Callable {
                             } else {
                                 action.name = cursor.getString(name);
                             }
-                            ArrayList list = (ArrayList) contentsByActionId.c(cursor.getLong(id));
+                            ArrayList list = (ArrayList) contentsByActionId.get(cursor.getLong(id));
                             contents = new CustomActionAndContents();
                             contents.customAction = action;
                             contents.customActionContents = list;
                         }
-                        database.o();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
                 return contents;
             }
@@ -134,13 +134,13 @@ public final class CustomActionQueryCallable implements Callable {
     public final void finalize() {
         switch (this.mode) {
             case 0:
-                this.query.j();
+                this.query.release();
                 return;
             case 1:
-                this.query.j();
+                this.query.release();
                 return;
             default:
-                this.query.j();
+                this.query.release();
 
         }
 

@@ -4,8 +4,8 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
 
 import java.util.concurrent.Callable;
 
-import W2.r_2;
-import c3.h_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CustomActionWriteCallable implements Callable {
     public final int mode;
@@ -21,43 +21,43 @@ public final class CustomActionWriteCallable implements Callable {
     @Override
     public final Object call() {
         ActionDaoGroup group;
-        r_2 database;
+        RoomDatabase database;
         switch (this.mode) {
             case 0:
                 Object obj;
                 group = this.dao;
-                database = (r_2) group.database;
-                database.c();
+                database = (RoomDatabase) group.database;
+                database.beginTransaction();
                 try {
                     EntityInserter inserter = (EntityInserter) group.inserter;
                     CustomAction action = this.action;
 
-                    h_2 statement = inserter.b();
+                    SupportSQLiteStatement statement = inserter.acquire();
                     try {
-                        inserter.v(statement, action);
-                        obj = Long.valueOf(statement.c());
+                        inserter.bind(statement, action);
+                        obj = Long.valueOf(statement.executeInsert());
                     } finally {
-                        inserter.r(statement);
+                        inserter.release(statement);
                     }
-                    database.o();
+                    database.setTransactionSuccessful();
                     return obj;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
         }
         group = this.dao;
-        database = (r_2) group.database;
-        database.c();
+        database = (RoomDatabase) group.database;
+        database.beginTransaction();
         try {
             EntityUpdater updater = (EntityUpdater) group.updater;
             CustomAction action = this.action;
 
 
-            int i = updater.w(action);
-            database.o();
+            int i = updater.handle(action);
+            database.setTransactionSuccessful();
             return Integer.valueOf(i);
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

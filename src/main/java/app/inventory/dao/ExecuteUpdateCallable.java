@@ -2,9 +2,9 @@ package app.inventory.dao;
 
 import java.util.concurrent.Callable;
 
-import Ac.c_2;
-import W2.r_2;
-import c3.h_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ExecuteUpdateCallable implements Callable {
     public final AttributeListBinding dao;
@@ -18,23 +18,23 @@ public final class ExecuteUpdateCallable implements Callable {
     @Override
     public final Object call() {
         AttributeListBinding binding = this.dao;
-        c_2 query = (WorkStatementQuery) binding.holder;
-        r_2 database = (r_2) binding.source;
+        SharedSQLiteStatement query = (WorkStatementQuery) binding.holder;
+        RoomDatabase database = (RoomDatabase) binding.source;
 
-        h_2 statement = query.b();
-        statement.z(1, this.id);
+        SupportSQLiteStatement statement = query.acquire();
+        statement.bindLong(1, this.id);
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                int updated = statement.f();
+                int updated = statement.executeUpdateDelete();
                 Integer result = Integer.valueOf(updated);
-                database.o();
+                database.setTransactionSuccessful();
                 return result;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            query.r(statement);
+            query.release(statement);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.inventory.dao;
 
-import W2.g_2;
-import W2.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import c3.h_2;
+import androidx.room.RoomDatabase;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMaster;
@@ -18,7 +19,7 @@ import app.converter.BigDecimalConverter;
  * Builds the UPDATE statement and binds one entity for one of four tables, picked by kind. The SQL
  * text and the bind order must change together.
  */
-public final class InventoryEntityUpdater extends g_2 {
+public final class InventoryEntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
     // Selects the entity table: 0 master, 1 variant filter, 2 variant, otherwise variant summary
     public final int kind;
     /**
@@ -26,15 +27,15 @@ public final class InventoryEntityUpdater extends g_2 {
      */
     public final Object owner;
 
-    public InventoryEntityUpdater(Object ownerDaoSet, r_2 appDatabase, int kind) {
+    public InventoryEntityUpdater(Object ownerDaoSet, RoomDatabase appDatabase, int kind) {
         // The second argument is passed to the superclass and its meaning is not shown here.
-        super(appDatabase, 0);
+        super(appDatabase);
         this.kind = kind;
         this.owner = ownerDaoSet;
     }
 
     @Override
-    public final String h() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // There are 19 SET placeholders plus the WHERE id, 20 in all, and v binds exactly
@@ -56,34 +57,34 @@ public final class InventoryEntityUpdater extends g_2 {
     }
 
     @Override
-    public final void v(h_2 sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0: {
                 InventoryMaster inventoryMaster = (InventoryMaster) obj;
                 // Index 1 sets the id column. Index 20 below binds the same id for the WHERE
                 // clause.
-                sqlStatement.z(1, inventoryMaster.getId());
+                sqlStatement.bindLong(1, inventoryMaster.getId());
                 // For each nullable column, R binds SQL NULL and m binds the text value.
                 if (inventoryMaster.getCommonId() == null) {
-                    sqlStatement.R(2);
+                    sqlStatement.bindNull(2);
                 } else {
-                    sqlStatement.m(2, inventoryMaster.getCommonId());
+                    sqlStatement.bindString(2, inventoryMaster.getCommonId());
                 }
-                sqlStatement.z(3, inventoryMaster.getCompanyId());
+                sqlStatement.bindLong(3, inventoryMaster.getCompanyId());
                 if (inventoryMaster.getTitle() == null) {
-                    sqlStatement.R(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.m(4, inventoryMaster.getTitle());
+                    sqlStatement.bindString(4, inventoryMaster.getTitle());
                 }
                 if (inventoryMaster.getCode() == null) {
-                    sqlStatement.R(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.m(5, inventoryMaster.getCode());
+                    sqlStatement.bindString(5, inventoryMaster.getCode());
                 }
                 if (inventoryMaster.getEtc() == null) {
-                    sqlStatement.R(6);
+                    sqlStatement.bindNull(6);
                 } else {
-                    sqlStatement.m(6, inventoryMaster.getEtc());
+                    sqlStatement.bindString(6, inventoryMaster.getEtc());
                 }
                 // The item image is stored by its URL only
                 InventoryMasterItemImage itemImage = inventoryMaster.getItemImage();
@@ -91,121 +92,121 @@ public final class InventoryEntityUpdater extends g_2 {
                 // field is not saved.
                 String str = itemImage != null ? itemImage.getUrl() : null;
                 if (str == null) {
-                    sqlStatement.R(7);
+                    sqlStatement.bindNull(7);
                 } else {
-                    sqlStatement.m(7, str);
+                    sqlStatement.bindString(7, str);
                 }
                 // Booleans are stored as 1 or 0, for example a true delete flag writes 1.
-                sqlStatement.z(8, inventoryMaster.getDelFlg() ? 1L : 0L);
-                sqlStatement.z(9, inventoryMaster.getCreateUserId());
-                sqlStatement.z(10, inventoryMaster.getUpdateUserId());
+                sqlStatement.bindLong(8, inventoryMaster.getDelFlg() ? 1L : 0L);
+                sqlStatement.bindLong(9, inventoryMaster.getCreateUserId());
+                sqlStatement.bindLong(10, inventoryMaster.getUpdateUserId());
                 if (inventoryMaster.getCreatedAt() == null) {
-                    sqlStatement.R(11);
+                    sqlStatement.bindNull(11);
                 } else {
-                    sqlStatement.m(11, inventoryMaster.getCreatedAt());
+                    sqlStatement.bindString(11, inventoryMaster.getCreatedAt());
                 }
                 if (inventoryMaster.getUpdatedAt() == null) {
-                    sqlStatement.R(12);
+                    sqlStatement.bindNull(12);
                 } else {
-                    sqlStatement.m(12, inventoryMaster.getUpdatedAt());
+                    sqlStatement.bindString(12, inventoryMaster.getUpdatedAt());
                 }
                 if (inventoryMaster.getUnit() == null) {
-                    sqlStatement.R(13);
+                    sqlStatement.bindNull(13);
                 } else {
-                    sqlStatement.m(13, inventoryMaster.getUnit());
+                    sqlStatement.bindString(13, inventoryMaster.getUnit());
                 }
                 if (inventoryMaster.getCategory() == null) {
-                    sqlStatement.R(14);
+                    sqlStatement.bindNull(14);
                 } else {
-                    sqlStatement.m(14, inventoryMaster.getCategory());
+                    sqlStatement.bindString(14, inventoryMaster.getCategory());
                 }
                 if (inventoryMaster.getCreateUserName() == null) {
-                    sqlStatement.R(15);
+                    sqlStatement.bindNull(15);
                 } else {
-                    sqlStatement.m(15, inventoryMaster.getCreateUserName());
+                    sqlStatement.bindString(15, inventoryMaster.getCreateUserName());
                 }
                 if (inventoryMaster.getUpdateUserName() == null) {
-                    sqlStatement.R(16);
+                    sqlStatement.bindNull(16);
                 } else {
-                    sqlStatement.m(16, inventoryMaster.getUpdateUserName());
+                    sqlStatement.bindString(16, inventoryMaster.getUpdateUserName());
                 }
                 if (inventoryMaster.getUserGroup() == null) {
-                    sqlStatement.R(17);
+                    sqlStatement.bindNull(17);
                 } else {
-                    sqlStatement.m(17, inventoryMaster.getUserGroup());
+                    sqlStatement.bindString(17, inventoryMaster.getUserGroup());
                 }
                 if (inventoryMaster.getUpdateDate() == null) {
-                    sqlStatement.R(18);
+                    sqlStatement.bindNull(18);
                 } else {
-                    sqlStatement.m(18, inventoryMaster.getUpdateDate());
+                    sqlStatement.bindString(18, inventoryMaster.getUpdateDate());
                 }
                 if (inventoryMaster.getUpdatedOn() == null) {
-                    sqlStatement.R(19);
+                    sqlStatement.bindNull(19);
                 } else {
-                    sqlStatement.m(19, inventoryMaster.getUpdatedOn());
+                    sqlStatement.bindString(19, inventoryMaster.getUpdatedOn());
                 }
                 // This is the WHERE id. If it is dropped or renumbered, the statement matches the
                 // wrong row or fails to bind.
-                sqlStatement.z(20, inventoryMaster.getId());
+                sqlStatement.bindLong(20, inventoryMaster.getId());
                 return;
             }
             case 1: {
                 InventoryMasterVariantFilter inventoryMasterVariantFilter = (InventoryMasterVariantFilter) obj;
-                sqlStatement.z(1, inventoryMasterVariantFilter.getId());
-                sqlStatement.z(2, inventoryMasterVariantFilter.getInventoryMasterId());
+                sqlStatement.bindLong(1, inventoryMasterVariantFilter.getId());
+                sqlStatement.bindLong(2, inventoryMasterVariantFilter.getInventoryMasterId());
                 // Gson turns a null list into the text "null", not a Java null, so the NULL branch
                 // below is reached only if toJson returns null.
                 String fromFilterItemList = new Gson().toJson(inventoryMasterVariantFilter.getVariantFilterItems());
                 if (fromFilterItemList == null) {
-                    sqlStatement.R(3);
+                    sqlStatement.bindNull(3);
                 } else {
-                    sqlStatement.m(3, fromFilterItemList);
+                    sqlStatement.bindString(3, fromFilterItemList);
                 }
                 if (inventoryMasterVariantFilter.getQuantity() == null) {
-                    sqlStatement.R(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.m(4, inventoryMasterVariantFilter.getQuantity());
+                    sqlStatement.bindString(4, inventoryMasterVariantFilter.getQuantity());
                 }
                 if (inventoryMasterVariantFilter.getQuantityCondition() == null) {
-                    sqlStatement.R(5);
+                    sqlStatement.bindNull(5);
                 } else {
                     // The condition is bound as an integer. A null Integer becomes NULL, not 0.
-                    sqlStatement.z(5, inventoryMasterVariantFilter.getQuantityCondition().intValue());
+                    sqlStatement.bindLong(5, inventoryMasterVariantFilter.getQuantityCondition().intValue());
                 }
                 if (inventoryMasterVariantFilter.getLogicalQuantity() == null) {
-                    sqlStatement.R(6);
+                    sqlStatement.bindNull(6);
                 } else {
-                    sqlStatement.m(6, inventoryMasterVariantFilter.getLogicalQuantity());
+                    sqlStatement.bindString(6, inventoryMasterVariantFilter.getLogicalQuantity());
                 }
                 if (inventoryMasterVariantFilter.getLogicalQuantityCondition() == null) {
-                    sqlStatement.R(7);
+                    sqlStatement.bindNull(7);
                 } else {
-                    sqlStatement.z(7, inventoryMasterVariantFilter.getLogicalQuantityCondition().intValue());
+                    sqlStatement.bindLong(7, inventoryMasterVariantFilter.getLogicalQuantityCondition().intValue());
                 }
                 if (inventoryMasterVariantFilter.getCreatedAtStartDate() == null) {
-                    sqlStatement.R(8);
+                    sqlStatement.bindNull(8);
                 } else {
-                    sqlStatement.m(8, inventoryMasterVariantFilter.getCreatedAtStartDate());
+                    sqlStatement.bindString(8, inventoryMasterVariantFilter.getCreatedAtStartDate());
                 }
                 if (inventoryMasterVariantFilter.getCreatedAtEndDate() == null) {
-                    sqlStatement.R(9);
+                    sqlStatement.bindNull(9);
                 } else {
-                    sqlStatement.m(9, inventoryMasterVariantFilter.getCreatedAtEndDate());
+                    sqlStatement.bindString(9, inventoryMasterVariantFilter.getCreatedAtEndDate());
                 }
                 if (inventoryMasterVariantFilter.getUpdatedAtStartDate() == null) {
-                    sqlStatement.R(10);
+                    sqlStatement.bindNull(10);
                 } else {
-                    sqlStatement.m(10, inventoryMasterVariantFilter.getUpdatedAtStartDate());
+                    sqlStatement.bindString(10, inventoryMasterVariantFilter.getUpdatedAtStartDate());
                 }
                 if (inventoryMasterVariantFilter.getUpdatedAtEndDate() == null) {
-                    sqlStatement.R(11);
+                    sqlStatement.bindNull(11);
                 } else {
-                    sqlStatement.m(11, inventoryMasterVariantFilter.getUpdatedAtEndDate());
+                    sqlStatement.bindString(11, inventoryMasterVariantFilter.getUpdatedAtEndDate());
                 }
                 if (inventoryMasterVariantFilter.getCreateUserName() == null) {
-                    sqlStatement.R(12);
+                    sqlStatement.bindNull(12);
                 } else {
-                    sqlStatement.m(12, inventoryMasterVariantFilter.getCreateUserName());
+                    sqlStatement.bindString(12, inventoryMasterVariantFilter.getCreateUserName());
                 }
                 Boolean filterEmptyFlag = inventoryMasterVariantFilter.getFilterEmptyFlag();
                 // num is reused below for the deadline flag and starts as null, so an absent flag
@@ -215,187 +216,187 @@ public final class InventoryEntityUpdater extends g_2 {
                 // The reader in InventoryMasterVariantFilterDao maps it back the same way.
                 Integer valueOf = filterEmptyFlag == null ? null : Integer.valueOf(inventoryMasterVariantFilter.getFilterEmptyFlag().booleanValue() ? 1 : 0);
                 if (valueOf == null) {
-                    sqlStatement.R(13);
+                    sqlStatement.bindNull(13);
                 } else {
-                    sqlStatement.z(13, valueOf.intValue());
+                    sqlStatement.bindLong(13, valueOf.intValue());
                 }
                 if (inventoryMasterVariantFilter.getFilterDeadlineFlag() != null) {
                     num = Integer.valueOf(inventoryMasterVariantFilter.getFilterDeadlineFlag().booleanValue() ? 1 : 0);
                 }
                 if (num == null) {
-                    sqlStatement.R(14);
+                    sqlStatement.bindNull(14);
                 } else {
-                    sqlStatement.z(14, num.intValue());
+                    sqlStatement.bindLong(14, num.intValue());
                 }
                 // This is the WHERE id for kind 1.
-                sqlStatement.z(15, inventoryMasterVariantFilter.getId());
+                sqlStatement.bindLong(15, inventoryMasterVariantFilter.getId());
                 return;
             }
             case 2: {
                 InventoryVariant inventoryVariant = (InventoryVariant) obj;
-                sqlStatement.z(1, inventoryVariant.getId());
-                sqlStatement.z(2, inventoryVariant.getInventoryId());
-                sqlStatement.z(3, inventoryVariant.getCompanyId());
+                sqlStatement.bindLong(1, inventoryVariant.getId());
+                sqlStatement.bindLong(2, inventoryVariant.getInventoryId());
+                sqlStatement.bindLong(3, inventoryVariant.getCompanyId());
                 if (inventoryVariant.getCommonId() == null) {
-                    sqlStatement.R(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.m(4, inventoryVariant.getCommonId());
+                    sqlStatement.bindString(4, inventoryVariant.getCommonId());
                 }
                 if (inventoryVariant.getDataKey() == null) {
-                    sqlStatement.R(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.m(5, inventoryVariant.getDataKey());
+                    sqlStatement.bindString(5, inventoryVariant.getDataKey());
                 }
                 if (inventoryVariant.getCode() == null) {
-                    sqlStatement.R(6);
+                    sqlStatement.bindNull(6);
                 } else {
-                    sqlStatement.m(6, inventoryVariant.getCode());
+                    sqlStatement.bindString(6, inventoryVariant.getCode());
                 }
                 // Decimal quantities and prices are stored as text through BigDecimalConverter,
                 // which keeps them exact. A null result binds NULL.
                 String fromBigDecimal = BigDecimalConverter.fromBigDecimal(inventoryVariant.getQuantity());
                 if (fromBigDecimal == null) {
-                    sqlStatement.R(7);
+                    sqlStatement.bindNull(7);
                 } else {
-                    sqlStatement.m(7, fromBigDecimal);
+                    sqlStatement.bindString(7, fromBigDecimal);
                 }
                 String fromBigDecimal2 = BigDecimalConverter.fromBigDecimal(inventoryVariant.getLogicalQuantity());
                 if (fromBigDecimal2 == null) {
-                    sqlStatement.R(8);
+                    sqlStatement.bindNull(8);
                 } else {
-                    sqlStatement.m(8, fromBigDecimal2);
+                    sqlStatement.bindString(8, fromBigDecimal2);
                 }
                 String fromBigDecimal3 = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPlannedPurchaseItemsQuantity());
                 if (fromBigDecimal3 == null) {
-                    sqlStatement.R(9);
+                    sqlStatement.bindNull(9);
                 } else {
-                    sqlStatement.m(9, fromBigDecimal3);
+                    sqlStatement.bindString(9, fromBigDecimal3);
                 }
                 String fromBigDecimal4 = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPlannedDeliveriesQuantity());
                 if (fromBigDecimal4 == null) {
-                    sqlStatement.R(10);
+                    sqlStatement.bindNull(10);
                 } else {
-                    sqlStatement.m(10, fromBigDecimal4);
+                    sqlStatement.bindString(10, fromBigDecimal4);
                 }
                 // A non-null boolean, stored as 1 or 0.
-                sqlStatement.z(11, inventoryVariant.getHasMissingValue() ? 1L : 0L);
+                sqlStatement.bindLong(11, inventoryVariant.getHasMissingValue() ? 1L : 0L);
                 if (inventoryVariant.getDeadlineAlertExpiredDate() == null) {
-                    sqlStatement.R(12);
+                    sqlStatement.bindNull(12);
                 } else {
-                    sqlStatement.m(12, inventoryVariant.getDeadlineAlertExpiredDate());
+                    sqlStatement.bindString(12, inventoryVariant.getDeadlineAlertExpiredDate());
                 }
                 String fromBigDecimal5 = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPurchaseUnitPrice());
                 if (fromBigDecimal5 == null) {
-                    sqlStatement.R(13);
+                    sqlStatement.bindNull(13);
                 } else {
-                    sqlStatement.m(13, fromBigDecimal5);
+                    sqlStatement.bindString(13, fromBigDecimal5);
                 }
                 String fromBigDecimal6 = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPackingSlipUnitPrice());
                 if (fromBigDecimal6 == null) {
-                    sqlStatement.R(14);
+                    sqlStatement.bindNull(14);
                 } else {
-                    sqlStatement.m(14, fromBigDecimal6);
+                    sqlStatement.bindString(14, fromBigDecimal6);
                 }
                 // Items are stored as JSON. As at index 3, a null list serializes as the text
                 // "null".
                 String fromVariantItems = new Gson().toJson(inventoryVariant.getItems());
                 if (fromVariantItems == null) {
-                    sqlStatement.R(15);
+                    sqlStatement.bindNull(15);
                 } else {
-                    sqlStatement.m(15, fromVariantItems);
+                    sqlStatement.bindString(15, fromVariantItems);
                 }
                 if (inventoryVariant.getUpdateUserId() == null) {
-                    sqlStatement.R(16);
+                    sqlStatement.bindNull(16);
                 } else {
                     // User ids are nullable Long here, unlike the primitive ids on
                     // InventoryMaster, so NULL is bound for absent users.
-                    sqlStatement.z(16, inventoryVariant.getUpdateUserId().longValue());
+                    sqlStatement.bindLong(16, inventoryVariant.getUpdateUserId().longValue());
                 }
                 if (inventoryVariant.getUpdateUserName() == null) {
-                    sqlStatement.R(17);
+                    sqlStatement.bindNull(17);
                 } else {
-                    sqlStatement.m(17, inventoryVariant.getUpdateUserName());
+                    sqlStatement.bindString(17, inventoryVariant.getUpdateUserName());
                 }
                 if (inventoryVariant.getCreateUserId() == null) {
-                    sqlStatement.R(18);
+                    sqlStatement.bindNull(18);
                 } else {
-                    sqlStatement.z(18, inventoryVariant.getCreateUserId().longValue());
+                    sqlStatement.bindLong(18, inventoryVariant.getCreateUserId().longValue());
                 }
                 if (inventoryVariant.getCreateUserName() == null) {
-                    sqlStatement.R(19);
+                    sqlStatement.bindNull(19);
                 } else {
-                    sqlStatement.m(19, inventoryVariant.getCreateUserName());
+                    sqlStatement.bindString(19, inventoryVariant.getCreateUserName());
                 }
-                sqlStatement.z(20, inventoryVariant.getDelFlg() ? 1L : 0L);
+                sqlStatement.bindLong(20, inventoryVariant.getDelFlg() ? 1L : 0L);
                 if (inventoryVariant.getUpdateDate() == null) {
-                    sqlStatement.R(21);
+                    sqlStatement.bindNull(21);
                 } else {
-                    sqlStatement.m(21, inventoryVariant.getUpdateDate());
+                    sqlStatement.bindString(21, inventoryVariant.getUpdateDate());
                 }
                 if (inventoryVariant.getUpdatedOn() == null) {
-                    sqlStatement.R(22);
+                    sqlStatement.bindNull(22);
                 } else {
-                    sqlStatement.m(22, inventoryVariant.getUpdatedOn());
+                    sqlStatement.bindString(22, inventoryVariant.getUpdatedOn());
                 }
                 if (inventoryVariant.getUpdatedAt() == null) {
-                    sqlStatement.R(23);
+                    sqlStatement.bindNull(23);
                 } else {
-                    sqlStatement.m(23, inventoryVariant.getUpdatedAt());
+                    sqlStatement.bindString(23, inventoryVariant.getUpdatedAt());
                 }
                 if (inventoryVariant.getCreatedAt() == null) {
-                    sqlStatement.R(24);
+                    sqlStatement.bindNull(24);
                 } else {
-                    sqlStatement.m(24, inventoryVariant.getCreatedAt());
+                    sqlStatement.bindString(24, inventoryVariant.getCreatedAt());
                 }
                 if (inventoryVariant.getStocktakeCheckedAt() == null) {
-                    sqlStatement.R(25);
+                    sqlStatement.bindNull(25);
                 } else {
-                    sqlStatement.m(25, inventoryVariant.getStocktakeCheckedAt());
+                    sqlStatement.bindString(25, inventoryVariant.getStocktakeCheckedAt());
                 }
                 // This is the WHERE id for kind 2.
-                sqlStatement.z(26, inventoryVariant.getId());
+                sqlStatement.bindLong(26, inventoryVariant.getId());
                 return;
             }
             default: {
                 InventoryVariantSummary inventoryVariantSummary = (InventoryVariantSummary) obj;
-                sqlStatement.z(1, inventoryVariantSummary.getId());
-                sqlStatement.z(2, inventoryVariantSummary.getInventoryId());
-                sqlStatement.z(3, inventoryVariantSummary.getCompanyId());
+                sqlStatement.bindLong(1, inventoryVariantSummary.getId());
+                sqlStatement.bindLong(2, inventoryVariantSummary.getInventoryId());
+                sqlStatement.bindLong(3, inventoryVariantSummary.getCompanyId());
                 if (inventoryVariantSummary.getCommonId() == null) {
-                    sqlStatement.R(4);
+                    sqlStatement.bindNull(4);
                 } else {
-                    sqlStatement.m(4, inventoryVariantSummary.getCommonId());
+                    sqlStatement.bindString(4, inventoryVariantSummary.getCommonId());
                 }
                 // Summaries are stored as JSON text, with the same Gson null behaviour as above.
                 String fromSummaries = new Gson().toJson(inventoryVariantSummary.getSummaries());
                 if (fromSummaries == null) {
-                    sqlStatement.R(5);
+                    sqlStatement.bindNull(5);
                 } else {
-                    sqlStatement.m(5, fromSummaries);
+                    sqlStatement.bindString(5, fromSummaries);
                 }
-                sqlStatement.z(6, inventoryVariantSummary.getHasMissingValue() ? 1L : 0L);
+                sqlStatement.bindLong(6, inventoryVariantSummary.getHasMissingValue() ? 1L : 0L);
                 if (inventoryVariantSummary.getDeadlineAlertExpiredDate() == null) {
-                    sqlStatement.R(7);
+                    sqlStatement.bindNull(7);
                 } else {
-                    sqlStatement.m(7, inventoryVariantSummary.getDeadlineAlertExpiredDate());
+                    sqlStatement.bindString(7, inventoryVariantSummary.getDeadlineAlertExpiredDate());
                 }
                 if (inventoryVariantSummary.getUpdatedOn() == null) {
-                    sqlStatement.R(8);
+                    sqlStatement.bindNull(8);
                 } else {
-                    sqlStatement.m(8, inventoryVariantSummary.getUpdatedOn());
+                    sqlStatement.bindString(8, inventoryVariantSummary.getUpdatedOn());
                 }
                 if (inventoryVariantSummary.getUpdatedAt() == null) {
-                    sqlStatement.R(9);
+                    sqlStatement.bindNull(9);
                 } else {
-                    sqlStatement.m(9, inventoryVariantSummary.getUpdatedAt());
+                    sqlStatement.bindString(9, inventoryVariantSummary.getUpdatedAt());
                 }
                 if (inventoryVariantSummary.getCreatedAt() == null) {
-                    sqlStatement.R(10);
+                    sqlStatement.bindNull(10);
                 } else {
-                    sqlStatement.m(10, inventoryVariantSummary.getCreatedAt());
+                    sqlStatement.bindString(10, inventoryVariantSummary.getCreatedAt());
                 }
                 // This is the WHERE id for the default kind.
-                sqlStatement.z(11, inventoryVariantSummary.getId());
+                sqlStatement.bindLong(11, inventoryVariantSummary.getId());
                 return;
             }
         }

@@ -1,5 +1,9 @@
 package app.inventory.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import com.google.gson.Gson;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMaster;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterItemImage;
@@ -10,15 +14,15 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantSummaryIt
 
 import java.util.Map;
 
-import app.decimal.BigDecimalConverter;
-import app.itemimage.ItemImageConverter;
-import app.summary.SummariesConverter;
+import app.converter.BigDecimalConverter;
+import app.converter.ItemImageConverter;
+import app.converter.SummariesConverter;
 
 /**
  * Insertion adapter shared by four entity tables; {@code kind} selects the table
  * and {@code dao} is the DAO whose type converters are used while binding.
  */
-public final class InventoryInsertAdapter extends W2.g_2 {
+public final class InventoryInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
     public final Object dao;
 
@@ -27,14 +31,14 @@ public final class InventoryInsertAdapter extends W2.g_2 {
      * 0 (inventory_master), 1 (variant filter), 2 (variant) or any other value for the summary
      * table, and dao must be the matching DAO implementation, because v casts it by kind.
      */
-    public InventoryInsertAdapter(Object dao, W2.r_2 database, int kind) {
-        super(database, 1);
+    public InventoryInsertAdapter(Object dao, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.dao = dao;
     }
 
     @Override
-    public final String h() {
+    public final String createQuery() {
         // Every value other than 0, 1 and 2 falls through to the summary insert, so a wrong kind
         // does not fail here; it fails later in v, when obj or dao is cast to the summary types.
         switch (this.kind) {
@@ -50,7 +54,7 @@ public final class InventoryInsertAdapter extends W2.g_2 {
     }
 
     @Override
-    public final void v(c3.h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Integer deadlineFlag;
         // Starts at 0 and becomes 1 only in the variant branch when getDelFlg() is true, which
         // binds del_flg as a 0/1 integer.
@@ -61,153 +65,153 @@ public final class InventoryInsertAdapter extends W2.g_2 {
         switch (this.kind) {
             case 0:
                 InventoryMaster inventoryMaster = (InventoryMaster) obj;
-                statement.z(1, inventoryMaster.getId());
+                statement.bindLong(1, inventoryMaster.getId());
                 if (inventoryMaster.getCommonId() == null) {
-                    statement.R(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, inventoryMaster.getCommonId());
+                    statement.bindString(2, inventoryMaster.getCommonId());
                 }
-                statement.z(3, inventoryMaster.getCompanyId());
+                statement.bindLong(3, inventoryMaster.getCompanyId());
                 if (inventoryMaster.getTitle() == null) {
-                    statement.R(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, inventoryMaster.getTitle());
+                    statement.bindString(4, inventoryMaster.getTitle());
                 }
                 if (inventoryMaster.getCode() == null) {
-                    statement.R(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, inventoryMaster.getCode());
+                    statement.bindString(5, inventoryMaster.getCode());
                 }
                 if (inventoryMaster.getEtc() == null) {
-                    statement.R(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, inventoryMaster.getEtc());
+                    statement.bindString(6, inventoryMaster.getEtc());
                 }
                 // Only the image URL is stored in item_image. A null image and an image with a
                 // null URL both bind NULL, and the other fields of the image are not written.
-                ItemImageConverter itemImageConverter = ((InventoryMasterDaoImpl) this.dao).itemImageConverter;
+                ItemImageConverter itemImageConverter = ((InventoryDaoSet) this.dao).itemImageConverter;
                 InventoryMasterItemImage itemImage = inventoryMaster.getItemImage();
                 // The getClass() call only forces a null check on the converter; the conversion
                 // itself is done inline on the next line.
                 itemImageConverter.getClass();
                 String url = itemImage != null ? itemImage.getUrl() : null;
                 if (url == null) {
-                    statement.R(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, url);
+                    statement.bindString(7, url);
                 }
                 // Booleans are stored as integers, where true becomes 1 and false becomes 0.
-                statement.z(8, inventoryMaster.getDelFlg() ? 1L : 0L);
-                statement.z(9, inventoryMaster.getCreateUserId());
-                statement.z(10, inventoryMaster.getUpdateUserId());
+                statement.bindLong(8, inventoryMaster.getDelFlg() ? 1L : 0L);
+                statement.bindLong(9, inventoryMaster.getCreateUserId());
+                statement.bindLong(10, inventoryMaster.getUpdateUserId());
                 if (inventoryMaster.getCreatedAt() == null) {
-                    statement.R(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.m(11, inventoryMaster.getCreatedAt());
+                    statement.bindString(11, inventoryMaster.getCreatedAt());
                 }
                 if (inventoryMaster.getUpdatedAt() == null) {
-                    statement.R(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(12, inventoryMaster.getUpdatedAt());
+                    statement.bindString(12, inventoryMaster.getUpdatedAt());
                 }
                 if (inventoryMaster.getUnit() == null) {
-                    statement.R(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, inventoryMaster.getUnit());
+                    statement.bindString(13, inventoryMaster.getUnit());
                 }
                 if (inventoryMaster.getCategory() == null) {
-                    statement.R(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.m(14, inventoryMaster.getCategory());
+                    statement.bindString(14, inventoryMaster.getCategory());
                 }
                 if (inventoryMaster.getCreateUserName() == null) {
-                    statement.R(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m(15, inventoryMaster.getCreateUserName());
+                    statement.bindString(15, inventoryMaster.getCreateUserName());
                 }
                 if (inventoryMaster.getUpdateUserName() == null) {
-                    statement.R(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.m(16, inventoryMaster.getUpdateUserName());
+                    statement.bindString(16, inventoryMaster.getUpdateUserName());
                 }
                 if (inventoryMaster.getUserGroup() == null) {
-                    statement.R(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.m(17, inventoryMaster.getUserGroup());
+                    statement.bindString(17, inventoryMaster.getUserGroup());
                 }
                 if (inventoryMaster.getUpdateDate() == null) {
-                    statement.R(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.m(18, inventoryMaster.getUpdateDate());
+                    statement.bindString(18, inventoryMaster.getUpdateDate());
                 }
                 // updated_on is the last of the 19 placeholders, so each branch returns here
                 // instead of falling into the next case.
                 if (inventoryMaster.getUpdatedOn() == null) {
-                    statement.R(19);
+                    statement.bindNull(19);
                     return;
                 } else {
-                    statement.m(19, inventoryMaster.getUpdatedOn());
+                    statement.bindString(19, inventoryMaster.getUpdatedOn());
                     return;
                 }
             case 1:
                 InventoryMasterVariantFilter inventoryMasterVariantFilter = (InventoryMasterVariantFilter) obj;
-                statement.z(1, inventoryMasterVariantFilter.getId());
-                statement.z(2, inventoryMasterVariantFilter.getInventoryMasterId());
-                ((InventoryMasterVariantFilterDaoImpl) this.dao).variantFilterItemsConverter.getClass();
+                statement.bindLong(1, inventoryMasterVariantFilter.getId());
+                statement.bindLong(2, inventoryMasterVariantFilter.getInventoryMasterId());
+                ((InventoryMasterVariantFilterDao) this.dao).variantFilterItemsConverter.getClass();
                 // Gson serializes a null list as the string "null", not as a Java null, so column
                 // 3 normally receives text and the R(3) branch is seldom reached.
                 String filterItemsJson = new Gson().toJson(inventoryMasterVariantFilter.getVariantFilterItems());
                 if (filterItemsJson == null) {
-                    statement.R(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, filterItemsJson);
+                    statement.bindString(3, filterItemsJson);
                 }
                 if (inventoryMasterVariantFilter.getQuantity() == null) {
-                    statement.R(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, inventoryMasterVariantFilter.getQuantity());
+                    statement.bindString(4, inventoryMasterVariantFilter.getQuantity());
                 }
                 if (inventoryMasterVariantFilter.getQuantityCondition() == null) {
-                    statement.R(5);
+                    statement.bindNull(5);
                 } else {
                     // The condition is bound as an int code taken from the boxed value; a null
                     // condition binds NULL.
-                    statement.z(5, inventoryMasterVariantFilter.getQuantityCondition().intValue());
+                    statement.bindLong(5, inventoryMasterVariantFilter.getQuantityCondition().intValue());
                 }
                 if (inventoryMasterVariantFilter.getLogicalQuantity() == null) {
-                    statement.R(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, inventoryMasterVariantFilter.getLogicalQuantity());
+                    statement.bindString(6, inventoryMasterVariantFilter.getLogicalQuantity());
                 }
                 if (inventoryMasterVariantFilter.getLogicalQuantityCondition() == null) {
-                    statement.R(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.z(7, inventoryMasterVariantFilter.getLogicalQuantityCondition().intValue());
+                    statement.bindLong(7, inventoryMasterVariantFilter.getLogicalQuantityCondition().intValue());
                 }
                 if (inventoryMasterVariantFilter.getCreatedAtStartDate() == null) {
-                    statement.R(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, inventoryMasterVariantFilter.getCreatedAtStartDate());
+                    statement.bindString(8, inventoryMasterVariantFilter.getCreatedAtStartDate());
                 }
                 if (inventoryMasterVariantFilter.getCreatedAtEndDate() == null) {
-                    statement.R(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, inventoryMasterVariantFilter.getCreatedAtEndDate());
+                    statement.bindString(9, inventoryMasterVariantFilter.getCreatedAtEndDate());
                 }
                 if (inventoryMasterVariantFilter.getUpdatedAtStartDate() == null) {
-                    statement.R(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, inventoryMasterVariantFilter.getUpdatedAtStartDate());
+                    statement.bindString(10, inventoryMasterVariantFilter.getUpdatedAtStartDate());
                 }
                 if (inventoryMasterVariantFilter.getUpdatedAtEndDate() == null) {
-                    statement.R(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.m(11, inventoryMasterVariantFilter.getUpdatedAtEndDate());
+                    statement.bindString(11, inventoryMasterVariantFilter.getUpdatedAtEndDate());
                 }
                 if (inventoryMasterVariantFilter.getCreateUserName() == null) {
-                    statement.R(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(12, inventoryMasterVariantFilter.getCreateUserName());
+                    statement.bindString(12, inventoryMasterVariantFilter.getCreateUserName());
                 }
                 Boolean filterEmptyFlag = inventoryMasterVariantFilter.getFilterEmptyFlag();
                 if (filterEmptyFlag != null) {
@@ -216,9 +220,9 @@ public final class InventoryInsertAdapter extends W2.g_2 {
                     emptyFlag = Integer.valueOf(inventoryMasterVariantFilter.getFilterEmptyFlag().booleanValue() ? 1 : 0);
                 }
                 if (emptyFlag == null) {
-                    statement.R(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z(13, emptyFlag.intValue());
+                    statement.bindLong(13, emptyFlag.intValue());
                 }
                 // Same tri-state mapping as filter_empty_flag, for column 14.
                 if (inventoryMasterVariantFilter.getFilterDeadlineFlag() != null) {
@@ -227,158 +231,158 @@ public final class InventoryInsertAdapter extends W2.g_2 {
                     deadlineFlag = null;
                 }
                 if (deadlineFlag == null) {
-                    statement.R(14);
+                    statement.bindNull(14);
                     return;
                 } else {
-                    statement.z(14, deadlineFlag.intValue());
+                    statement.bindLong(14, deadlineFlag.intValue());
                     return;
                 }
             case 2:
                 InventoryVariant inventoryVariant = (InventoryVariant) obj;
-                statement.z(1, inventoryVariant.getId());
-                statement.z(2, inventoryVariant.getInventoryId());
-                statement.z(3, inventoryVariant.getCompanyId());
+                statement.bindLong(1, inventoryVariant.getId());
+                statement.bindLong(2, inventoryVariant.getInventoryId());
+                statement.bindLong(3, inventoryVariant.getCompanyId());
                 if (inventoryVariant.getCommonId() == null) {
-                    statement.R(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, inventoryVariant.getCommonId());
+                    statement.bindString(4, inventoryVariant.getCommonId());
                 }
                 if (inventoryVariant.getDataKey() == null) {
-                    statement.R(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, inventoryVariant.getDataKey());
+                    statement.bindString(5, inventoryVariant.getDataKey());
                 }
                 if (inventoryVariant.getCode() == null) {
-                    statement.R(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, inventoryVariant.getCode());
+                    statement.bindString(6, inventoryVariant.getCode());
                 }
-                // This cast requires an InventoryVariantDaoImpl when kind is 2; any other DAO type
+                // This cast requires an InventoryVariantDao when kind is 2; any other DAO type
                 // throws ClassCastException before the quantity is bound.
-                InventoryVariantDaoImpl variantDao = (InventoryVariantDaoImpl) this.dao;
+                InventoryVariantDao variantDao = (InventoryVariantDao) this.dao;
                 variantDao.bigDecimalConverter.getClass();
                 // Decimal amounts are stored as strings, so no precision is lost to floating
                 // point; a null BigDecimal is expected to become null and bind NULL.
                 String quantity = BigDecimalConverter.fromBigDecimal(inventoryVariant.getQuantity());
                 if (quantity == null) {
-                    statement.R(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, quantity);
+                    statement.bindString(7, quantity);
                 }
                 variantDao.bigDecimalConverter.getClass();
                 String logicalQuantity = BigDecimalConverter.fromBigDecimal(inventoryVariant.getLogicalQuantity());
                 if (logicalQuantity == null) {
-                    statement.R(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, logicalQuantity);
+                    statement.bindString(8, logicalQuantity);
                 }
                 // The converter is only null-checked before the first two conversions, but the
                 // static fromBigDecimal is used for all six decimal columns.
                 String plannedPurchaseItemsQuantity = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPlannedPurchaseItemsQuantity());
                 if (plannedPurchaseItemsQuantity == null) {
-                    statement.R(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, plannedPurchaseItemsQuantity);
+                    statement.bindString(9, plannedPurchaseItemsQuantity);
                 }
                 String plannedDeliveriesQuantity = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPlannedDeliveriesQuantity());
                 if (plannedDeliveriesQuantity == null) {
-                    statement.R(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, plannedDeliveriesQuantity);
+                    statement.bindString(10, plannedDeliveriesQuantity);
                 }
-                statement.z(11, inventoryVariant.getHasMissingValue() ? 1L : 0L);
+                statement.bindLong(11, inventoryVariant.getHasMissingValue() ? 1L : 0L);
                 if (inventoryVariant.getDeadlineAlertExpiredDate() == null) {
-                    statement.R(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(12, inventoryVariant.getDeadlineAlertExpiredDate());
+                    statement.bindString(12, inventoryVariant.getDeadlineAlertExpiredDate());
                 }
                 String purchaseUnitPrice = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPurchaseUnitPrice());
                 if (purchaseUnitPrice == null) {
-                    statement.R(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, purchaseUnitPrice);
+                    statement.bindString(13, purchaseUnitPrice);
                 }
                 String packingSlipUnitPrice = BigDecimalConverter.fromBigDecimal(inventoryVariant.getPackingSlipUnitPrice());
                 if (packingSlipUnitPrice == null) {
-                    statement.R(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.m(14, packingSlipUnitPrice);
+                    statement.bindString(14, packingSlipUnitPrice);
                 }
                 variantDao.variantItemsConverter.getClass();
                 // The variant's items are stored as a JSON text column; as in the filter branch, a
                 // null list is serialized as "null".
                 String itemsJson = new Gson().toJson(inventoryVariant.getItems());
                 if (itemsJson == null) {
-                    statement.R(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m(15, itemsJson);
+                    statement.bindString(15, itemsJson);
                 }
                 if (inventoryVariant.getUpdateUserId() == null) {
-                    statement.R(16);
+                    statement.bindNull(16);
                 } else {
                     // The user ids are boxed in the variant entity and may be null, unlike the
                     // primitive ids in inventory_master.
-                    statement.z(16, inventoryVariant.getUpdateUserId());
+                    statement.bindLong(16, inventoryVariant.getUpdateUserId());
                 }
                 if (inventoryVariant.getUpdateUserName() == null) {
-                    statement.R(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.m(17, inventoryVariant.getUpdateUserName());
+                    statement.bindString(17, inventoryVariant.getUpdateUserName());
                 }
                 if (inventoryVariant.getCreateUserId() == null) {
-                    statement.R(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.z(18, inventoryVariant.getCreateUserId());
+                    statement.bindLong(18, inventoryVariant.getCreateUserId());
                 }
                 if (inventoryVariant.getCreateUserName() == null) {
-                    statement.R(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.m(19, inventoryVariant.getCreateUserName());
+                    statement.bindString(19, inventoryVariant.getCreateUserName());
                 }
                 if (inventoryVariant.getDelFlg()) {
                     delFlag = 1;
                 }
-                statement.z(20, delFlag);
+                statement.bindLong(20, delFlag);
                 if (inventoryVariant.getUpdateDate() == null) {
-                    statement.R(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.m(21, inventoryVariant.getUpdateDate());
+                    statement.bindString(21, inventoryVariant.getUpdateDate());
                 }
                 if (inventoryVariant.getUpdatedOn() == null) {
-                    statement.R(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.m(22, inventoryVariant.getUpdatedOn());
+                    statement.bindString(22, inventoryVariant.getUpdatedOn());
                 }
                 if (inventoryVariant.getUpdatedAt() == null) {
-                    statement.R(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.m(23, inventoryVariant.getUpdatedAt());
+                    statement.bindString(23, inventoryVariant.getUpdatedAt());
                 }
                 if (inventoryVariant.getCreatedAt() == null) {
-                    statement.R(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.m(24, inventoryVariant.getCreatedAt());
+                    statement.bindString(24, inventoryVariant.getCreatedAt());
                 }
                 // stocktake_checked_at is placeholder 25, the last one in the variant insert.
                 if (inventoryVariant.getStocktakeCheckedAt() == null) {
-                    statement.R(25);
+                    statement.bindNull(25);
                     return;
                 } else {
-                    statement.m(25, inventoryVariant.getStocktakeCheckedAt());
+                    statement.bindString(25, inventoryVariant.getStocktakeCheckedAt());
                     return;
                 }
             default:
                 // This is the fallback for any kind other than 0, 1 or 2.
                 InventoryVariantSummary inventoryVariantSummary = (InventoryVariantSummary) obj;
-                statement.z(1, inventoryVariantSummary.getId());
-                statement.z(2, inventoryVariantSummary.getInventoryId());
-                statement.z(3, inventoryVariantSummary.getCompanyId());
+                statement.bindLong(1, inventoryVariantSummary.getId());
+                statement.bindLong(2, inventoryVariantSummary.getInventoryId());
+                statement.bindLong(3, inventoryVariantSummary.getCompanyId());
                 if (inventoryVariantSummary.getCommonId() == null) {
-                    statement.R(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, inventoryVariantSummary.getCommonId());
+                    statement.bindString(4, inventoryVariantSummary.getCommonId());
                 }
-                SummariesConverter summariesConverter = ((InventoryVariantSummaryDaoImpl) this.dao).summariesConverter;
+                SummariesConverter summariesConverter = ((VariantSummaryDao) this.dao).summariesConverter;
                 Map<Long, InventoryVariantSummaryItem> summaries = inventoryVariantSummary.getSummaries();
                 summariesConverter.getClass();
                 // The summaries map, keyed by Long, is stored as JSON. Gson writes the map keys as
@@ -386,33 +390,33 @@ public final class InventoryInsertAdapter extends W2.g_2 {
                 // converter parsing string keys.
                 String summariesJson = new Gson().toJson(summaries);
                 if (summariesJson == null) {
-                    statement.R(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(5, summariesJson);
+                    statement.bindString(5, summariesJson);
                 }
                 // has_missing_value is stored as 1 or 0 and never as NULL, because the getter is a
                 // primitive boolean.
-                statement.z(6, inventoryVariantSummary.getHasMissingValue() ? 1L : 0L);
+                statement.bindLong(6, inventoryVariantSummary.getHasMissingValue() ? 1L : 0L);
                 if (inventoryVariantSummary.getDeadlineAlertExpiredDate() == null) {
-                    statement.R(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, inventoryVariantSummary.getDeadlineAlertExpiredDate());
+                    statement.bindString(7, inventoryVariantSummary.getDeadlineAlertExpiredDate());
                 }
                 if (inventoryVariantSummary.getUpdatedOn() == null) {
-                    statement.R(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, inventoryVariantSummary.getUpdatedOn());
+                    statement.bindString(8, inventoryVariantSummary.getUpdatedOn());
                 }
                 if (inventoryVariantSummary.getUpdatedAt() == null) {
-                    statement.R(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, inventoryVariantSummary.getUpdatedAt());
+                    statement.bindString(9, inventoryVariantSummary.getUpdatedAt());
                 }
                 if (inventoryVariantSummary.getCreatedAt() == null) {
-                    statement.R(10);
+                    statement.bindNull(10);
                     return;
                 } else {
-                    statement.m(10, inventoryVariantSummary.getCreatedAt());
+                    statement.bindString(10, inventoryVariantSummary.getCreatedAt());
                     return;
                 }
         }

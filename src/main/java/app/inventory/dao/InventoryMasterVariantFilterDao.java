@@ -1,14 +1,21 @@
 package app.inventory.dao;
 
-import W2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityUpsertionAdapter;
+
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
 import com.google.gson.Gson;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter;
 
-import app.json.FilterItemListTypeToken;
-import app.scheduler.DefaultScheduler;
+import com.google.gson.reflect.TypeToken;
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilterItem;
+import java.util.List;
+import app.converter.VariantFilterItemsConverter;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -18,16 +25,14 @@ import java.util.List;
  */
 public final class InventoryMasterVariantFilterDao {
     public final EntityUpdater insertionAdapter;
-    public final DefaultScheduler converter = new DefaultScheduler(3);
-    public final y3.j entityWriter;
-    public final W2.r_2 database;
+    public final VariantFilterItemsConverter variantFilterItemsConverter = new VariantFilterItemsConverter(3);
+    public final EntityUpsertionAdapter entityWriter;
+    public final RoomDatabase database;
 
-    public InventoryMasterVariantFilterDao(W2.r_2 appDatabase) {
+    public InventoryMasterVariantFilterDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertionAdapter = new EntityUpdater(appDatabase, 2);
-        this.entityWriter = new y3.j(
-                13,
-                new InventoryInsertAdapter(this, appDatabase, 1),
+        this.entityWriter = new EntityUpsertionAdapter(new InventoryInsertAdapter(this, appDatabase, 1),
                 new InventoryEntityUpdater(this, appDatabase, 1));
     }
 
@@ -37,29 +42,29 @@ public final class InventoryMasterVariantFilterDao {
      */
     public final InventoryMasterVariantFilter findByInventoryMasterId(long inventoryMasterId) {
         InventoryMasterVariantFilter inventoryMasterVariantFilter;
-        t_2 acquire =
-                t_2.c(1, "SELECT * FROM inventory_master_variant_filter WHERE inventory_master_id = ?");
-        acquire.z(1, inventoryMasterId);
-        W2.r_2 database = this.database;
+        RoomSQLiteQuery acquire =
+                RoomSQLiteQuery.acquire("SELECT * FROM inventory_master_variant_filter WHERE inventory_master_id = ?", 1);
+        acquire.bindLong(1, inventoryMasterId);
+        RoomDatabase database = this.database;
         // This is called before every query, as in the sibling DAOs.
-        database.b();
-        Cursor query = l5.d_2.T(database, acquire, false);
+        database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(database, acquire, false, null);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter.
-            int columnIndex = j5.a_2.o(query, "id");
-            int columnIndex2 = j5.a_2.o(query, "inventory_master_id");
-            int columnIndex3 = j5.a_2.o(query, "variant_filter_items");
-            int columnIndex4 = j5.a_2.o(query, "quantity");
-            int columnIndex5 = j5.a_2.o(query, "quantity_condition");
-            int columnIndex6 = j5.a_2.o(query, "logical_quantity");
-            int columnIndex7 = j5.a_2.o(query, "logical_quantity_condition");
-            int columnIndex8 = j5.a_2.o(query, "created_at_start_date");
-            int columnIndex9 = j5.a_2.o(query, "created_at_end_date");
-            int columnIndex10 = j5.a_2.o(query, "updated_at_start_date");
-            int columnIndex11 = j5.a_2.o(query, "updated_at_end_date");
-            int columnIndex12 = j5.a_2.o(query, "create_user_name");
-            int columnIndex13 = j5.a_2.o(query, "filter_empty_flag");
-            int columnIndex14 = j5.a_2.o(query, "filter_deadline_flag");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "inventory_master_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "variant_filter_items");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "quantity");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "quantity_condition");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "logical_quantity");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "logical_quantity_condition");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "created_at_start_date");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "created_at_end_date");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "updated_at_start_date");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "updated_at_end_date");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "create_user_name");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "filter_empty_flag");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "filter_deadline_flag");
             if (query.moveToFirst()) {
                 long j = query.getLong(columnIndex);
                 long j2 = query.getLong(columnIndex2);
@@ -69,7 +74,8 @@ public final class InventoryMasterVariantFilterDao {
                 // Filter items are stored as a JSON list
                 List filterItems;
                 if (string != null) {
-                    Type type = new FilterItemListTypeToken().getType();
+                    Type type = new TypeToken<List<InventoryMasterVariantFilterItem>>() {
+                    }.getType();
                     // The type token gives Gson the element type of the list, so items are not
                     // decoded as generic maps. If the stored text is "null", fromJson returns
                     // null.
@@ -115,7 +121,7 @@ public final class InventoryMasterVariantFilterDao {
             // The cursor and statement are released in finally, so this also happens when parsing
             // throws.
             query.close();
-            acquire.j();
+            acquire.release();
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.inventory.dao;
 
-import W2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityUpsertionAdapter;
+
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -10,14 +15,12 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSet
  * Reads and writes inventory_master_variant_setting rows.
  */
 public final class InventoryMasterVariantSettingDao {
-    public final y3.j entityWriter;
-    public final W2.r_2 database;
+    public final EntityUpsertionAdapter entityWriter;
+    public final RoomDatabase database;
 
-    public InventoryMasterVariantSettingDao(W2.r_2 appDatabase) {
+    public InventoryMasterVariantSettingDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
-        this.entityWriter = new y3.j(
-                13,
-                new EntityInserter(appDatabase, 2),
+        this.entityWriter = new EntityUpsertionAdapter(new EntityInserter(appDatabase, 2),
                 new EntityUpdater(appDatabase, 3));
     }
 
@@ -27,23 +30,21 @@ public final class InventoryMasterVariantSettingDao {
      */
     public final InventoryMasterVariantSetting findSettingByInventoryMasterId(long inventoryMasterId) {
         InventoryMasterVariantSetting inventoryMasterVariantSetting;
-        t_2 acquire = t_2.c(
-                1,
-                "SELECT * FROM inventory_master_variant_setting WHERE inventory_master_id = ? AND del_flg = 0");
-        acquire.z(1, inventoryMasterId);
-        W2.r_2 database = this.database;
-        database.b();
-        Cursor query = l5.d_2.T(database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM inventory_master_variant_setting WHERE inventory_master_id = ? AND del_flg = 0", 1);
+        acquire.bindLong(1, inventoryMasterId);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(database, acquire, false, null);
         try {
-            int columnIndex = j5.a_2.o(query, "id");
-            int columnIndex2 = j5.a_2.o(query, "inventory_master_id");
-            int columnIndex3 = j5.a_2.o(query, "common_id");
-            int columnIndex4 = j5.a_2.o(query, "enabled");
-            int columnIndex5 = j5.a_2.o(query, "position_item_ids");
-            int columnIndex6 = j5.a_2.o(query, "del_flg");
-            int columnIndex7 = j5.a_2.o(query, "updated_on");
-            int columnIndex8 = j5.a_2.o(query, "updated_at");
-            int columnIndex9 = j5.a_2.o(query, "created_at");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "inventory_master_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "common_id");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "enabled");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "position_item_ids");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "del_flg");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "updated_on");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "updated_at");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
             if (query.moveToFirst()) {
                 long j = query.getLong(columnIndex);
                 long j2 = query.getLong(columnIndex2);
@@ -71,7 +72,7 @@ public final class InventoryMasterVariantSettingDao {
             return inventoryMasterVariantSetting;
         } finally {
             query.close();
-            acquire.j();
+            acquire.release();
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.inventory.dao;
 
-import W2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityUpsertionAdapter;
+
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -12,14 +17,12 @@ import java.util.ArrayList;
  * Reads and writes inventory_master_variant_setting_item rows.
  */
 public final class InventoryMasterVariantSettingItemDao {
-    public final y3.j entityWriter;
-    public final W2.r_2 database;
+    public final EntityUpsertionAdapter entityWriter;
+    public final RoomDatabase database;
 
-    public InventoryMasterVariantSettingItemDao(W2.r_2 appDatabase) {
+    public InventoryMasterVariantSettingItemDao(RoomDatabase appDatabase) {
         this.database = appDatabase;
-        this.entityWriter = new y3.j(
-                13,
-                new EntityInserter(appDatabase, 3),
+        this.entityWriter = new EntityUpsertionAdapter(new EntityInserter(appDatabase, 3),
                 new EntityUpdater(appDatabase, 4));
     }
 
@@ -28,26 +31,24 @@ public final class InventoryMasterVariantSettingItemDao {
      * null, when nothing matches.
      */
     public final ArrayList findItemsBySettingId(long inventoryMasterVariantSettingId) {
-        t_2 acquire = t_2.c(
-                1,
-                "SELECT * FROM inventory_master_variant_setting_item WHERE inventory_master_variant_setting_id = ? AND del_flg = 0");
-        acquire.z(1, inventoryMasterVariantSettingId);
-        W2.r_2 database = this.database;
-        database.b();
-        Cursor query = l5.d_2.T(database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM inventory_master_variant_setting_item WHERE inventory_master_variant_setting_id = ? AND del_flg = 0", 1);
+        acquire.bindLong(1, inventoryMasterVariantSettingId);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(database, acquire, false, null);
         try {
-            int columnIndex = j5.a_2.o(query, "id");
-            int columnIndex2 = j5.a_2.o(query, "inventory_master_variant_setting_id");
-            int columnIndex3 = j5.a_2.o(query, "company_id");
-            int columnIndex4 = j5.a_2.o(query, "common_id");
-            int columnIndex5 = j5.a_2.o(query, "label");
-            int columnIndex6 = j5.a_2.o(query, "item_type");
-            int columnIndex7 = j5.a_2.o(query, "enabled_deadline_alert");
-            int columnIndex8 = j5.a_2.o(query, "deadline_alert_day");
-            int columnIndex9 = j5.a_2.o(query, "del_flg");
-            int columnIndex10 = j5.a_2.o(query, "updated_on");
-            int columnIndex11 = j5.a_2.o(query, "updated_at");
-            int columnIndex12 = j5.a_2.o(query, "created_at");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "inventory_master_variant_setting_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "company_id");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "common_id");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "label");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "item_type");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "enabled_deadline_alert");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "deadline_alert_day");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "del_flg");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "updated_on");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "updated_at");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
             // The list is presized to the row count, so it does not grow during the loop.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -69,7 +70,7 @@ public final class InventoryMasterVariantSettingItemDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.j();
+            acquire.release();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.inventory.dao;
 
-import W2.r_2;
-import W2.t_2;
-import converter.BigDecimalConverter;
-import app.dispatch6.j;
-import j5.a_2;
-import l5.d_2;
-import barcode.DefaultBarcodeParser;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import app.converter.BigDecimalConverter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.converter.VariantItemsConverter;
 
 import android.database.Cursor;
 
@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public final class InventoryVariantDao {
 
-    public final r_2 database;
-    public final j upsertAdapter;
+    public final RoomDatabase database;
+    public final EntityUpsertionAdapter upsertAdapter;
     public final WorkStatementQuery insertAdapter;
     
     // TypeConverters
@@ -29,51 +29,51 @@ public final class InventoryVariantDao {
      * fromCursor and every finder send items through this converter's toMap. A null items column
      * is passed to it as null rather than skipped.
      */
-    public final DefaultBarcodeParser mapConverter = new DefaultBarcodeParser(3);
+    public final VariantItemsConverter variantItemsConverter = new VariantItemsConverter(3);
 
     /**
      * Every adapter built here shares the database passed in, so they all work against the same
      * store.
      */
-    public InventoryVariantDao(final r_2 appDatabase) {
+    public InventoryVariantDao(final RoomDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new WorkStatementQuery(appDatabase, 1);
         // The upsert adapter is built from an insert adapter and an updater that both reference
         // this DAO and the same database. insert() uses only this adapter.
-        this.upsertAdapter = new j(13, new InventoryInsertAdapter(this, appDatabase, 2), new InventoryEntityUpdater(this, appDatabase, 2));
+        this.upsertAdapter = new EntityUpsertionAdapter(13, new InventoryInsertAdapter(this, appDatabase, 2), new InventoryEntityUpdater(this, appDatabase, 2));
     }
 
     /**
      * カーソルの現在行から変換（存在しない列は既定値）
      */
     public final InventoryVariant fromCursor(final Cursor cursor) {
-        // An index of -1 from a_2.n marks a column the cursor does not have. Each argument below
+        // An index of -1 from CursorUtil.n marks a column the cursor does not have. Each argument below
         // checks for -1 before touching the cursor, so a missing column is never read.
-        final int columnId = a_2.n(cursor, "id");
-        final int columnInventoryId = a_2.n(cursor, "inventory_id");
-        final int columnCompanyId = a_2.n(cursor, "company_id");
-        final int columnCommonId = a_2.n(cursor, "common_id");
-        final int columnDataKey = a_2.n(cursor, "data_key");
-        final int columnCode = a_2.n(cursor, "code");
-        final int columnQuantity = a_2.n(cursor, "quantity");
-        final int columnLogicalQuantity = a_2.n(cursor, "logical_quantity");
-        final int columnPlannedPurchaseItemsQuantity = a_2.n(cursor, "planned_purchase_items_quantity");
-        final int columnPlannedDeliveriesQuantity = a_2.n(cursor, "planned_deliveries_quantity");
-        final int columnHasMissingValue = a_2.n(cursor, "has_missing_value");
-        final int columnDeadlineAlertExpiredDate = a_2.n(cursor, "deadline_alert_expired_date");
-        final int columnPurchaseUnitPrice = a_2.n(cursor, "purchase_unit_price");
-        final int columnPackingSlipUnitPrice = a_2.n(cursor, "packing_slip_unit_price");
-        final int columnItems = a_2.n(cursor, "items");
-        final int columnUpdateUserId = a_2.n(cursor, "update_user_id");
-        final int columnUpdateUserName = a_2.n(cursor, "update_user_name");
-        final int columnCreateUserId = a_2.n(cursor, "create_user_id");
-        final int columnCreateUserName = a_2.n(cursor, "create_user_name");
-        final int columnDelFlg = a_2.n(cursor, "del_flg");
-        final int columnUpdateDate = a_2.n(cursor, "update_date");
-        final int columnUpdatedOn = a_2.n(cursor, "updated_on");
-        final int columnUpdatedAt = a_2.n(cursor, "updated_at");
-        final int columnCreatedAt = a_2.n(cursor, "created_at");
-        final int columnStocktakeCheckedAt = a_2.n(cursor, "stocktake_checked_at");
+        final int columnId = CursorUtil.getColumnIndex(cursor, "id");
+        final int columnInventoryId = CursorUtil.getColumnIndex(cursor, "inventory_id");
+        final int columnCompanyId = CursorUtil.getColumnIndex(cursor, "company_id");
+        final int columnCommonId = CursorUtil.getColumnIndex(cursor, "common_id");
+        final int columnDataKey = CursorUtil.getColumnIndex(cursor, "data_key");
+        final int columnCode = CursorUtil.getColumnIndex(cursor, "code");
+        final int columnQuantity = CursorUtil.getColumnIndex(cursor, "quantity");
+        final int columnLogicalQuantity = CursorUtil.getColumnIndex(cursor, "logical_quantity");
+        final int columnPlannedPurchaseItemsQuantity = CursorUtil.getColumnIndex(cursor, "planned_purchase_items_quantity");
+        final int columnPlannedDeliveriesQuantity = CursorUtil.getColumnIndex(cursor, "planned_deliveries_quantity");
+        final int columnHasMissingValue = CursorUtil.getColumnIndex(cursor, "has_missing_value");
+        final int columnDeadlineAlertExpiredDate = CursorUtil.getColumnIndex(cursor, "deadline_alert_expired_date");
+        final int columnPurchaseUnitPrice = CursorUtil.getColumnIndex(cursor, "purchase_unit_price");
+        final int columnPackingSlipUnitPrice = CursorUtil.getColumnIndex(cursor, "packing_slip_unit_price");
+        final int columnItems = CursorUtil.getColumnIndex(cursor, "items");
+        final int columnUpdateUserId = CursorUtil.getColumnIndex(cursor, "update_user_id");
+        final int columnUpdateUserName = CursorUtil.getColumnIndex(cursor, "update_user_name");
+        final int columnCreateUserId = CursorUtil.getColumnIndex(cursor, "create_user_id");
+        final int columnCreateUserName = CursorUtil.getColumnIndex(cursor, "create_user_name");
+        final int columnDelFlg = CursorUtil.getColumnIndex(cursor, "del_flg");
+        final int columnUpdateDate = CursorUtil.getColumnIndex(cursor, "update_date");
+        final int columnUpdatedOn = CursorUtil.getColumnIndex(cursor, "updated_on");
+        final int columnUpdatedAt = CursorUtil.getColumnIndex(cursor, "updated_at");
+        final int columnCreatedAt = CursorUtil.getColumnIndex(cursor, "created_at");
+        final int columnStocktakeCheckedAt = CursorUtil.getColumnIndex(cursor, "stocktake_checked_at");
 
         // Every column is optional here. A missing id, inventory_id or company_id becomes 0L. A
         // missing has_missing_value or del_flg becomes false. Any other missing column becomes
@@ -94,7 +94,7 @@ public final class InventoryVariantDao {
             columnDeadlineAlertExpiredDate == -1 || cursor.isNull(columnDeadlineAlertExpiredDate) ? null : cursor.getString(columnDeadlineAlertExpiredDate),
             columnPurchaseUnitPrice == -1 ? null : decimalConverter.toBigDecimal(cursor.isNull(columnPurchaseUnitPrice) ? null : cursor.getString(columnPurchaseUnitPrice)),
             columnPackingSlipUnitPrice == -1 ? null : decimalConverter.toBigDecimal(cursor.isNull(columnPackingSlipUnitPrice) ? null : cursor.getString(columnPackingSlipUnitPrice)),
-            columnItems == -1 ? null : mapConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
+            columnItems == -1 ? null : variantItemsConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
             columnUpdateUserId == -1 || cursor.isNull(columnUpdateUserId) ? null : cursor.getLong(columnUpdateUserId),
             columnUpdateUserName == -1 || cursor.isNull(columnUpdateUserName) ? null : cursor.getString(columnUpdateUserName),
             columnCreateUserId == -1 || cursor.isNull(columnCreateUserId) ? null : cursor.getLong(columnCreateUserId),
@@ -115,38 +115,38 @@ public final class InventoryVariantDao {
         // The del_flg = 0 filter means rows with the flag set are never returned. The del_flg
         // value passed to the constructor is therefore always false for results of this query.
         final String sql = "SELECT * FROM inventory_variant WHERE id = ? AND del_flg = 0";
-        final t_2 statement = t_2.c(1, sql);
-        statement.z(1, id);
-        database.b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, id);
+        database.assertNotSuspendingTransaction();
         // The cursor must be closed in the finally block below. Returning from inside the try is
         // safe because the finally block still runs.
-        final Cursor cursor = d_2.T(database, statement, false);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnId = a_2.o(cursor, "id");
-            final int columnInventoryId = a_2.o(cursor, "inventory_id");
-            final int columnCompanyId = a_2.o(cursor, "company_id");
-            final int columnCommonId = a_2.o(cursor, "common_id");
-            final int columnDataKey = a_2.o(cursor, "data_key");
-            final int columnCode = a_2.o(cursor, "code");
-            final int columnQuantity = a_2.o(cursor, "quantity");
-            final int columnLogicalQuantity = a_2.o(cursor, "logical_quantity");
-            final int columnPlannedPurchaseItemsQuantity = a_2.o(cursor, "planned_purchase_items_quantity");
-            final int columnPlannedDeliveriesQuantity = a_2.o(cursor, "planned_deliveries_quantity");
-            final int columnHasMissingValue = a_2.o(cursor, "has_missing_value");
-            final int columnDeadlineAlertExpiredDate = a_2.o(cursor, "deadline_alert_expired_date");
-            final int columnPurchaseUnitPrice = a_2.o(cursor, "purchase_unit_price");
-            final int columnPackingSlipUnitPrice = a_2.o(cursor, "packing_slip_unit_price");
-            final int columnItems = a_2.o(cursor, "items");
-            final int columnUpdateUserId = a_2.o(cursor, "update_user_id");
-            final int columnUpdateUserName = a_2.o(cursor, "update_user_name");
-            final int columnCreateUserId = a_2.o(cursor, "create_user_id");
-            final int columnCreateUserName = a_2.o(cursor, "create_user_name");
-            final int columnDelFlg = a_2.o(cursor, "del_flg");
-            final int columnUpdateDate = a_2.o(cursor, "update_date");
-            final int columnUpdatedOn = a_2.o(cursor, "updated_on");
-            final int columnUpdatedAt = a_2.o(cursor, "updated_at");
-            final int columnCreatedAt = a_2.o(cursor, "created_at");
-            final int columnStocktakeCheckedAt = a_2.o(cursor, "stocktake_checked_at");
+            final int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnInventoryId = CursorUtil.getColumnIndexOrThrow(cursor, "inventory_id");
+            final int columnCompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+            final int columnCommonId = CursorUtil.getColumnIndexOrThrow(cursor, "common_id");
+            final int columnDataKey = CursorUtil.getColumnIndexOrThrow(cursor, "data_key");
+            final int columnCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int columnQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            final int columnLogicalQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "logical_quantity");
+            final int columnPlannedPurchaseItemsQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "planned_purchase_items_quantity");
+            final int columnPlannedDeliveriesQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "planned_deliveries_quantity");
+            final int columnHasMissingValue = CursorUtil.getColumnIndexOrThrow(cursor, "has_missing_value");
+            final int columnDeadlineAlertExpiredDate = CursorUtil.getColumnIndexOrThrow(cursor, "deadline_alert_expired_date");
+            final int columnPurchaseUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_unit_price");
+            final int columnPackingSlipUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "packing_slip_unit_price");
+            final int columnItems = CursorUtil.getColumnIndexOrThrow(cursor, "items");
+            final int columnUpdateUserId = CursorUtil.getColumnIndexOrThrow(cursor, "update_user_id");
+            final int columnUpdateUserName = CursorUtil.getColumnIndexOrThrow(cursor, "update_user_name");
+            final int columnCreateUserId = CursorUtil.getColumnIndexOrThrow(cursor, "create_user_id");
+            final int columnCreateUserName = CursorUtil.getColumnIndexOrThrow(cursor, "create_user_name");
+            final int columnDelFlg = CursorUtil.getColumnIndexOrThrow(cursor, "del_flg");
+            final int columnUpdateDate = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
+            final int columnUpdatedOn = CursorUtil.getColumnIndexOrThrow(cursor, "updated_on");
+            final int columnUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            final int columnCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int columnStocktakeCheckedAt = CursorUtil.getColumnIndexOrThrow(cursor, "stocktake_checked_at");
             
             // Only the first row is read, so any later rows that match are ignored. No row, or
             // only flagged rows, gives a null result, and callers must handle that null.
@@ -166,7 +166,7 @@ public final class InventoryVariantDao {
                     cursor.isNull(columnDeadlineAlertExpiredDate) ? null : cursor.getString(columnDeadlineAlertExpiredDate),
                     decimalConverter.toBigDecimal(cursor.isNull(columnPurchaseUnitPrice) ? null : cursor.getString(columnPurchaseUnitPrice)),
                     decimalConverter.toBigDecimal(cursor.isNull(columnPackingSlipUnitPrice) ? null : cursor.getString(columnPackingSlipUnitPrice)),
-                    mapConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
+                    variantItemsConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
                     cursor.isNull(columnUpdateUserId) ? null : cursor.getLong(columnUpdateUserId),
                     cursor.isNull(columnUpdateUserName) ? null : cursor.getString(columnUpdateUserName),
                     cursor.isNull(columnCreateUserId) ? null : cursor.getLong(columnCreateUserId),
@@ -184,7 +184,7 @@ public final class InventoryVariantDao {
             return null;
         } finally {
             cursor.close();
-            statement.j();
+            statement.release();
         }
     }
 
@@ -195,46 +195,46 @@ public final class InventoryVariantDao {
         // Rows are ordered by the updated_at text in descending order. Ties, and rows with a NULL
         // updated_at, come out in an order the query does not fix.
         final String sql = "SELECT * FROM inventory_variant WHERE code = ? AND del_flg = 0 ORDER BY updated_at DESC";
-        // The 1 passed to t_2.c matches the single ? placeholder in the SQL. Adding a placeholder
+        // The 1 passed to RoomSQLiteQuery.c matches the single ? placeholder in the SQL. Adding a placeholder
         // means raising this count and binding the new index.
-        final t_2 statement = t_2.c(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         // A null code is bound with R instead of m. In SQL, "code = NULL" is never true, so a null
         // code always gives an empty list rather than the rows whose code is NULL.
         if (code == null) {
-            statement.R(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, code);
+            statement.bindString(1, code);
         }
-        database.b();
-        final Cursor cursor = d_2.T(database, statement, false);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             // Column indexes are looked up once, before the loop, and reused for every row. Their
-            // values come from a_2.o and are used without a -1 check, unlike fromCursor.
-            final int columnId = a_2.o(cursor, "id");
-            final int columnInventoryId = a_2.o(cursor, "inventory_id");
-            final int columnCompanyId = a_2.o(cursor, "company_id");
-            final int columnCommonId = a_2.o(cursor, "common_id");
-            final int columnDataKey = a_2.o(cursor, "data_key");
-            final int columnCode = a_2.o(cursor, "code");
-            final int columnQuantity = a_2.o(cursor, "quantity");
-            final int columnLogicalQuantity = a_2.o(cursor, "logical_quantity");
-            final int columnPlannedPurchaseItemsQuantity = a_2.o(cursor, "planned_purchase_items_quantity");
-            final int columnPlannedDeliveriesQuantity = a_2.o(cursor, "planned_deliveries_quantity");
-            final int columnHasMissingValue = a_2.o(cursor, "has_missing_value");
-            final int columnDeadlineAlertExpiredDate = a_2.o(cursor, "deadline_alert_expired_date");
-            final int columnPurchaseUnitPrice = a_2.o(cursor, "purchase_unit_price");
-            final int columnPackingSlipUnitPrice = a_2.o(cursor, "packing_slip_unit_price");
-            final int columnItems = a_2.o(cursor, "items");
-            final int columnUpdateUserId = a_2.o(cursor, "update_user_id");
-            final int columnUpdateUserName = a_2.o(cursor, "update_user_name");
-            final int columnCreateUserId = a_2.o(cursor, "create_user_id");
-            final int columnCreateUserName = a_2.o(cursor, "create_user_name");
-            final int columnDelFlg = a_2.o(cursor, "del_flg");
-            final int columnUpdateDate = a_2.o(cursor, "update_date");
-            final int columnUpdatedOn = a_2.o(cursor, "updated_on");
-            final int columnUpdatedAt = a_2.o(cursor, "updated_at");
-            final int columnCreatedAt = a_2.o(cursor, "created_at");
-            final int columnStocktakeCheckedAt = a_2.o(cursor, "stocktake_checked_at");
+            // values come from CursorUtil.o and are used without a -1 check, unlike fromCursor.
+            final int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnInventoryId = CursorUtil.getColumnIndexOrThrow(cursor, "inventory_id");
+            final int columnCompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+            final int columnCommonId = CursorUtil.getColumnIndexOrThrow(cursor, "common_id");
+            final int columnDataKey = CursorUtil.getColumnIndexOrThrow(cursor, "data_key");
+            final int columnCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int columnQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            final int columnLogicalQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "logical_quantity");
+            final int columnPlannedPurchaseItemsQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "planned_purchase_items_quantity");
+            final int columnPlannedDeliveriesQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "planned_deliveries_quantity");
+            final int columnHasMissingValue = CursorUtil.getColumnIndexOrThrow(cursor, "has_missing_value");
+            final int columnDeadlineAlertExpiredDate = CursorUtil.getColumnIndexOrThrow(cursor, "deadline_alert_expired_date");
+            final int columnPurchaseUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_unit_price");
+            final int columnPackingSlipUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "packing_slip_unit_price");
+            final int columnItems = CursorUtil.getColumnIndexOrThrow(cursor, "items");
+            final int columnUpdateUserId = CursorUtil.getColumnIndexOrThrow(cursor, "update_user_id");
+            final int columnUpdateUserName = CursorUtil.getColumnIndexOrThrow(cursor, "update_user_name");
+            final int columnCreateUserId = CursorUtil.getColumnIndexOrThrow(cursor, "create_user_id");
+            final int columnCreateUserName = CursorUtil.getColumnIndexOrThrow(cursor, "create_user_name");
+            final int columnDelFlg = CursorUtil.getColumnIndexOrThrow(cursor, "del_flg");
+            final int columnUpdateDate = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
+            final int columnUpdatedOn = CursorUtil.getColumnIndexOrThrow(cursor, "updated_on");
+            final int columnUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            final int columnCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int columnStocktakeCheckedAt = CursorUtil.getColumnIndexOrThrow(cursor, "stocktake_checked_at");
             
             // The list is sized from getCount so it does not grow while it fills. When nothing
             // matches, an empty list is returned, never null.
@@ -257,7 +257,7 @@ public final class InventoryVariantDao {
                     cursor.isNull(columnDeadlineAlertExpiredDate) ? null : cursor.getString(columnDeadlineAlertExpiredDate),
                     decimalConverter.toBigDecimal(cursor.isNull(columnPurchaseUnitPrice) ? null : cursor.getString(columnPurchaseUnitPrice)),
                     decimalConverter.toBigDecimal(cursor.isNull(columnPackingSlipUnitPrice) ? null : cursor.getString(columnPackingSlipUnitPrice)),
-                    mapConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
+                    variantItemsConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
                     cursor.isNull(columnUpdateUserId) ? null : cursor.getLong(columnUpdateUserId),
                     cursor.isNull(columnUpdateUserName) ? null : cursor.getString(columnUpdateUserName),
                     cursor.isNull(columnCreateUserId) ? null : cursor.getLong(columnCreateUserId),
@@ -275,7 +275,7 @@ public final class InventoryVariantDao {
             return result;
         } finally {
             cursor.close();
-            statement.j();
+            statement.release();
         }
     }
 
@@ -288,36 +288,36 @@ public final class InventoryVariantDao {
         final String sql = "SELECT * FROM inventory_variant WHERE inventory_id = ? AND del_flg = 0 ORDER BY updated_at DESC";
         // Position 1 is bound to the inventory id as a long through z, the same way findById binds
         // id.
-        final t_2 statement = t_2.c(1, sql);
-        statement.z(1, inventoryId);
-        database.b();
-        final Cursor cursor = d_2.T(database, statement, false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, inventoryId);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int columnId = a_2.o(cursor, "id");
-            final int columnInventoryId = a_2.o(cursor, "inventory_id");
-            final int columnCompanyId = a_2.o(cursor, "company_id");
-            final int columnCommonId = a_2.o(cursor, "common_id");
-            final int columnDataKey = a_2.o(cursor, "data_key");
-            final int columnCode = a_2.o(cursor, "code");
-            final int columnQuantity = a_2.o(cursor, "quantity");
-            final int columnLogicalQuantity = a_2.o(cursor, "logical_quantity");
-            final int columnPlannedPurchaseItemsQuantity = a_2.o(cursor, "planned_purchase_items_quantity");
-            final int columnPlannedDeliveriesQuantity = a_2.o(cursor, "planned_deliveries_quantity");
-            final int columnHasMissingValue = a_2.o(cursor, "has_missing_value");
-            final int columnDeadlineAlertExpiredDate = a_2.o(cursor, "deadline_alert_expired_date");
-            final int columnPurchaseUnitPrice = a_2.o(cursor, "purchase_unit_price");
-            final int columnPackingSlipUnitPrice = a_2.o(cursor, "packing_slip_unit_price");
-            final int columnItems = a_2.o(cursor, "items");
-            final int columnUpdateUserId = a_2.o(cursor, "update_user_id");
-            final int columnUpdateUserName = a_2.o(cursor, "update_user_name");
-            final int columnCreateUserId = a_2.o(cursor, "create_user_id");
-            final int columnCreateUserName = a_2.o(cursor, "create_user_name");
-            final int columnDelFlg = a_2.o(cursor, "del_flg");
-            final int columnUpdateDate = a_2.o(cursor, "update_date");
-            final int columnUpdatedOn = a_2.o(cursor, "updated_on");
-            final int columnUpdatedAt = a_2.o(cursor, "updated_at");
-            final int columnCreatedAt = a_2.o(cursor, "created_at");
-            final int columnStocktakeCheckedAt = a_2.o(cursor, "stocktake_checked_at");
+            final int columnId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnInventoryId = CursorUtil.getColumnIndexOrThrow(cursor, "inventory_id");
+            final int columnCompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+            final int columnCommonId = CursorUtil.getColumnIndexOrThrow(cursor, "common_id");
+            final int columnDataKey = CursorUtil.getColumnIndexOrThrow(cursor, "data_key");
+            final int columnCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int columnQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            final int columnLogicalQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "logical_quantity");
+            final int columnPlannedPurchaseItemsQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "planned_purchase_items_quantity");
+            final int columnPlannedDeliveriesQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "planned_deliveries_quantity");
+            final int columnHasMissingValue = CursorUtil.getColumnIndexOrThrow(cursor, "has_missing_value");
+            final int columnDeadlineAlertExpiredDate = CursorUtil.getColumnIndexOrThrow(cursor, "deadline_alert_expired_date");
+            final int columnPurchaseUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_unit_price");
+            final int columnPackingSlipUnitPrice = CursorUtil.getColumnIndexOrThrow(cursor, "packing_slip_unit_price");
+            final int columnItems = CursorUtil.getColumnIndexOrThrow(cursor, "items");
+            final int columnUpdateUserId = CursorUtil.getColumnIndexOrThrow(cursor, "update_user_id");
+            final int columnUpdateUserName = CursorUtil.getColumnIndexOrThrow(cursor, "update_user_name");
+            final int columnCreateUserId = CursorUtil.getColumnIndexOrThrow(cursor, "create_user_id");
+            final int columnCreateUserName = CursorUtil.getColumnIndexOrThrow(cursor, "create_user_name");
+            final int columnDelFlg = CursorUtil.getColumnIndexOrThrow(cursor, "del_flg");
+            final int columnUpdateDate = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
+            final int columnUpdatedOn = CursorUtil.getColumnIndexOrThrow(cursor, "updated_on");
+            final int columnUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            final int columnCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            final int columnStocktakeCheckedAt = CursorUtil.getColumnIndexOrThrow(cursor, "stocktake_checked_at");
             
             // The capacity comes from the row count, and an empty match gives an empty list, not
             // null.
@@ -338,7 +338,7 @@ public final class InventoryVariantDao {
                     cursor.isNull(columnDeadlineAlertExpiredDate) ? null : cursor.getString(columnDeadlineAlertExpiredDate),
                     decimalConverter.toBigDecimal(cursor.isNull(columnPurchaseUnitPrice) ? null : cursor.getString(columnPurchaseUnitPrice)),
                     decimalConverter.toBigDecimal(cursor.isNull(columnPackingSlipUnitPrice) ? null : cursor.getString(columnPackingSlipUnitPrice)),
-                    mapConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
+                    variantItemsConverter.toMap(cursor.isNull(columnItems) ? null : cursor.getString(columnItems)),
                     cursor.isNull(columnUpdateUserId) ? null : cursor.getLong(columnUpdateUserId),
                     cursor.isNull(columnUpdateUserName) ? null : cursor.getString(columnUpdateUserName),
                     cursor.isNull(columnCreateUserId) ? null : cursor.getLong(columnCreateUserId),
@@ -354,7 +354,7 @@ public final class InventoryVariantDao {
             return result;
         } finally {
             cursor.close();
-            statement.j();
+            statement.release();
         }
     }
 
@@ -362,19 +362,19 @@ public final class InventoryVariantDao {
      * 挿入または更新
      */
     public final void insert(final InventoryVariant record) {
-        // database.o() is reached only if upsertAdapter.x(record) returns without throwing.
-        // database.j() runs in every case, so a failed write still reaches it.
-        database.b();
-        database.c();
+        // database.setTransactionSuccessful() is reached only if upsertAdapter.upsert(record) returns without throwing.
+        // database.endTransaction() runs in every case, so a failed write still reaches it.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            upsertAdapter.x(record);
+            upsertAdapter.upsert(record);
             // Keep this call after x and inside the try block. Moving it before x would run it
             // even when the write fails.
-            database.o();
+            database.setTransactionSuccessful();
         } finally {
-            // This runs whether or not the write succeeded, so every database.c() call is matched
+            // This runs whether or not the write succeeded, so every database.beginTransaction() call is matched
             // here.
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.inventory.dao;
 
-import database.AppDatabase;
-import database.ScreenHolder;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import converters.SummariesConverter;
+import app.converter.SummariesConverter;
 
-import typetokens.SummariesTypeToken;
+import com.google.gson.reflect.TypeToken;
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantSummaryItem;
 
-import app.dispatch6.ViewCompatHelper;
+import androidx.room.EntityUpsertionAdapter;
 
-import cursors.SyncScheduler;
+import androidx.room.util.CursorUtil;
 
-import intents.InventoryVariantFilterIntents;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -26,18 +27,16 @@ import java.util.Map;
  */
 public final class VariantSummaryDao {
 
-    public final AppDatabase db;
-    public final ViewCompatHelper adapter;
-    public final SummariesConverter mapConverter = new SummariesConverter(4);
+    public final RoomDatabase db;
+    public final EntityUpsertionAdapter adapter;
+    public final SummariesConverter summariesConverter = new SummariesConverter(4);
 
     /**
      * The helper is built with insert and update adapters that share this DAO and database.
      */
-    public VariantSummaryDao(AppDatabase db) {
+    public VariantSummaryDao(RoomDatabase db) {
         this.db = db;
-        this.adapter = new ViewCompatHelper(
-                13,
-                new InventoryInsertAdapter(this, db, 3),
+        this.adapter = new EntityUpsertionAdapter(new InventoryInsertAdapter(this, db, 3),
                 new InventoryEntityUpdater(this, db, 3)
         );
     }
@@ -48,24 +47,24 @@ public final class VariantSummaryDao {
      */
     public InventoryVariantSummary findByInventoryId(long inventoryId) {
         // The statement takes one bind argument, and it must be bound before the query runs.
-        ScreenHolder statement = ScreenHolder.acquire(1, "SELECT * FROM inventory_variant_summary WHERE inventory_id = ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM inventory_variant_summary WHERE inventory_id = ?", 1);
         statement.bindLong(1, inventoryId);
         // Blocking read; it must not run inside a suspending transaction.
         db.assertNotSuspendingTransaction();
-        Cursor cursor = InventoryVariantFilterIntents.query(db, statement, false);
+        Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
             // Columns are resolved by name, so a renamed column fails here with an exception
             // rather than reading the wrong field.
-            int columnIndexOrThrow = SyncScheduler.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = SyncScheduler.getColumnIndexOrThrow(cursor, "inventory_id");
-            int columnIndexOrThrow3 = SyncScheduler.getColumnIndexOrThrow(cursor, "company_id");
-            int columnIndexOrThrow4 = SyncScheduler.getColumnIndexOrThrow(cursor, "common_id");
-            int columnIndexOrThrow5 = SyncScheduler.getColumnIndexOrThrow(cursor, "summaries");
-            int columnIndexOrThrow6 = SyncScheduler.getColumnIndexOrThrow(cursor, "has_missing_value");
-            int columnIndexOrThrow7 = SyncScheduler.getColumnIndexOrThrow(cursor, "deadline_alert_expired_date");
-            int columnIndexOrThrow8 = SyncScheduler.getColumnIndexOrThrow(cursor, "updated_on");
-            int columnIndexOrThrow9 = SyncScheduler.getColumnIndexOrThrow(cursor, "updated_at");
-            int columnIndexOrThrow10 = SyncScheduler.getColumnIndexOrThrow(cursor, "created_at");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "inventory_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "common_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "summaries");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "has_missing_value");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "deadline_alert_expired_date");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "updated_on");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
             InventoryVariantSummary inventoryVariantSummary = null;
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(columnIndexOrThrow);
@@ -75,10 +74,11 @@ public final class VariantSummaryDao {
                 // Java null and not to an empty string.
                 String commonId = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
                 String summariesJson = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                mapConverter.getClass();
+                summariesConverter.getClass();
                 // A NULL summaries column gives a null map rather than an empty one. Malformed
                 // JSON throws out of this method, and the finally block still closes the cursor.
-                Map summaries = summariesJson != null ? (Map) new Gson().fromJson(summariesJson, new SummariesTypeToken().getType()) : null;
+                Map summaries = summariesJson != null ? (Map) new Gson().fromJson(summariesJson, new TypeToken<Map<Long, InventoryVariantSummaryItem>>() {
+                }.getType()) : null;
                 // The flag is stored as an integer, and any non-zero value counts as true.
                 boolean hasMissingValue = cursor.getInt(columnIndexOrThrow6) != 0;
                 String deadlineAlertExpiredDate = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);

@@ -1,12 +1,12 @@
 package app.inventory.dao;
 
-import Ac.c_2;
-import W2.r_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class WorkStatementQuery extends c_2 {
+public final class WorkStatementQuery extends SharedSQLiteStatement {
     public final int statementId;
 
-    public WorkStatementQuery(r_2 database, int id) {
+    public WorkStatementQuery(RoomDatabase database, int id) {
         super(database);
         this.statementId = id;
     }
@@ -14,7 +14,7 @@ public final class WorkStatementQuery extends c_2 {
 
     // SQL of the statement selected by statementId
     @Override
-    public final String h() {
+    public final String createQuery() {
         switch (this.statementId) {
             case 0:
                 return "DELETE FROM custom_action_content WHERE custom_action_id = ?";

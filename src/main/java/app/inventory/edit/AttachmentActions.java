@@ -1,6 +1,6 @@
 package app.inventory.edit;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.device.ActionListener;
 import app.device.AppUtils;
@@ -43,14 +43,14 @@ public final class AttachmentActions implements ScreenCallbacks, ActionListener 
                 // Index 0 means no attachment is selected, so only the unit flag is set and no
                 // attachment changes.
                 if (selectedIdx == 0) {
-                    viewModel.isUnitValid.k(Boolean.TRUE);
+                    viewModel.isUnitValid.setValue(Boolean.TRUE);
                 } else {
                     // The selected index is one-based; mark that attachment as deleted.
                     int targetIdx = selectedIdx - 1;
                     ArrayList result = new ArrayList();
-                    I_2 liveData = viewModel.attachmentsData;
+                    MutableLiveData liveData = viewModel.attachmentsData;
 
-                    List current = (List) liveData.d();
+                    List current = (List) liveData.getValue();
                     if (current != null) {
                         int i = 0;
                         // Every attachment is copied into a new list so that posting it notifies
@@ -67,13 +67,13 @@ public final class AttachmentActions implements ScreenCallbacks, ActionListener 
                         }
                     }
                     // A null current list posts an empty list.
-                    liveData.k(result);
+                    liveData.setValue(result);
                 }
                 // The selection is cleared in both branches before the adapter is refreshed.
                 viewModel.selectedIndex = 0;
                 InventoryEditAdapter adapterRef = act.adapter;
                 if (adapterRef != null) {
-                    adapterRef.d();
+                    adapterRef.notifyDataSetChanged();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

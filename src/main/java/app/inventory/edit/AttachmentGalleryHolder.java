@@ -1,5 +1,10 @@
 package app.inventory.edit;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,15 +24,14 @@ import app.inventory.show.InventoryEditHandler;
 import app.ui.dispatch.DispatchRunnable;
 import imaging.ImageLoader;
 import imaging.ImageLoaderProvider;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import request.ImageRequestBuilder;
-import async.CoroutineLaunchUtil;
-import async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import actions.AddAttachmentAction;
 import runtime.BooleanRef;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
-import recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvirix.twics.inventorymanager.R;
@@ -44,7 +48,7 @@ import java.util.List;
  * deleted, then an add button. The thumbnails list grows on every bind, because it is never
  * cleared here.
  */
-public final class AttachmentGalleryHolder extends BaseViewHolder {
+public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
     public final InventoryEditItemBindingBase binding;
     public final InventoryEditAdapter fragment;
     public final ArrayList thumbnails;
@@ -77,7 +81,7 @@ public final class AttachmentGalleryHolder extends BaseViewHolder {
         InventoryEditItemBindingBase binding = this.binding;
 
         int i = vm.selectedIndex;
-        ObjectRef objectRef = new ObjectRef();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
 
         // Starts with a placeholder. It is replaced only when a photo file decodes, and booleanRef
         // records that this happened.
@@ -161,7 +165,7 @@ public final class AttachmentGalleryHolder extends BaseViewHolder {
                     this.thumbnails.add(imageBindingBaseInflate2);
                     if (attachment.isPdf()) {
                         // PDF thumbnails are rendered off the main thread
-                        CoroutineLaunchUtil.launch(CoroutineLaunchUtil.createScope(Dispatchers.IO), null, 0, new AttachmentPdfPreviewJob(attachment, imageBindingBaseInflate2, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttachmentPdfPreviewJob(attachment, imageBindingBaseInflate2, null));
                     } else {
                         ImageView thumbnailImage = imageBindingBaseInflate2.thumbnailImage;
                         String url = attachment.getUrl();

@@ -1,16 +1,18 @@
 package app.inventory.edit;
 
+import androidx.core.content.ContextCompat;
+
 import app.databinding.InventoryEditBaseBinding;
 import app.databinding.InventoryEditBindingImpl;
 import app.dialog.MultiTextWatcher;
 
-import V2.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -19,7 +21,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
          * View holder for an attribute row. Its text watcher sits on label and is replaced on
          * every bind.
          */
-        public final class AttributeFieldBinder extends BaseViewHolder {
+        public final class AttributeFieldBinder extends RecyclerView.ViewHolder {
         public MultiTextWatcher textWatcher;
         public final InventoryEditAdapter validator;
         public final InventoryEditBaseBinding binding;
@@ -80,9 +82,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                     // hides the alert and uses the second background.
                     view3.setVisibility(value.length() != 0 ? 8 : 0);
                     if (value.length() == 0) {
-                        this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230850));
+                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230850));
                     } else {
-                        this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230905));
+                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
                     }
                 }
                 // Only rows with a visible required label get a watcher, which is kept for removal
@@ -95,7 +97,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                 View view4 = this.binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(view4, "alertRequired");
                 view4.setVisibility(8);
-                this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230905));
+                this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
             }
             InventoryEditBindingImpl titleBinding = (InventoryEditBindingImpl) this.binding;
             titleBinding.title = title;

@@ -1,5 +1,7 @@
 package app.inventory.edit;
 
+import androidx.core.content.ContextCompat;
+
 import app.databinding.AbstractInventoryEditBinding;
 import app.databinding.InventoryEditBinding17;
 import app.dialog.MultiTextWatcher;
@@ -8,9 +10,9 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import runtime.Intrinsics;
-import recycler.BaseViewHolder;
-import camera.detect.ChoreographerLoop;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
@@ -19,7 +21,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
 /**
  * Binds one named attribute row. A required row gets a text watcher and validation styling.
  */
-public final class AttributeFieldHolder extends BaseViewHolder {
+public final class AttributeFieldHolder extends RecyclerView.ViewHolder {
     public final AbstractInventoryEditBinding binding;
     public final InventoryEditAdapter fragment;
     public MultiTextWatcher textWatcher;
@@ -84,9 +86,9 @@ public final class AttributeFieldHolder extends BaseViewHolder {
                 alertRequired.setVisibility(str2.length() != 0 ? 8 : 0);
 
                 if (str2.length() == 0) {
-                    this.binding.footerLayout.setBackground(ChoreographerLoop.getDrawable(this.fragment.context, R.drawable.edit_bg_2));
+                    this.binding.footerLayout.setBackground(ContextCompat.getDrawable(this.fragment.context, R.drawable.edit_bg_2));
                 } else {
-                    this.binding.footerLayout.setBackground(ChoreographerLoop.getDrawable(this.fragment.context, R.drawable.edit_bg_at));
+                    this.binding.footerLayout.setBackground(ContextCompat.getDrawable(this.fragment.context, R.drawable.edit_bg_at));
                 }
             }
             MultiTextWatcher multiTextWatcher2 = new MultiTextWatcher(7, this, this.fragment);
@@ -95,7 +97,7 @@ public final class AttributeFieldHolder extends BaseViewHolder {
         } else {
             View alertRequired2 = this.binding.alertRequired;
             alertRequired2.setVisibility(8);
-            this.binding.footerLayout.setBackground(ChoreographerLoop.getDrawable(this.fragment.context, R.drawable.edit_bg_at));
+            this.binding.footerLayout.setBackground(ContextCompat.getDrawable(this.fragment.context, R.drawable.edit_bg_at));
         }
         // The title is set with dirty bit 4 and property id 21, which is separate from the
         // viewModel bit 8.

@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 import app.device.ActionListener;
 import app.device.AppUtils;
 import app.dialog.FragmentActionListener;
@@ -84,7 +84,7 @@ public final class CameraCaptureAction implements FragmentActionListener, Action
     }
 
     @Override
-    public void onAction(m_2 dialog) {
+    public void onAction(DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Any other dialog type is ignored.
         if (dialog instanceof QuantityDifferenceDialog) {
@@ -97,10 +97,10 @@ public final class CameraCaptureAction implements FragmentActionListener, Action
             editor.putBoolean("SP_KEY_QUANTITY_INPUT_SETTING", useQuantityInput);
             editor.apply();
             int flag = InventoryEditActivity.DEFAULT_FLAG;
-            ((InventoryEditViewModel) act.getViewModel()).quantity.k(AppUtils.formatNumber(qd.currentQuantity));
+            ((InventoryEditViewModel) act.getViewModel()).quantity.setValue(AppUtils.formatNumber(qd.currentQuantity));
             InventoryEditAdapter adapterRef = act.adapter;
             if (adapterRef != null) {
-                adapterRef.d();
+                adapterRef.notifyDataSetChanged();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -3,8 +3,8 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBinding13;
 import app.databinding.InventoryEditBinding14;
 
-import runtime.Intrinsics;
-import recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * Holds the document section row. The binding must be an InventoryEditBinding14, or the cast in
  * bindViewModel fails.
  */
-public final class DocumentSectionHolder extends BaseViewHolder {
+public final class DocumentSectionHolder extends RecyclerView.ViewHolder {
     public final InventoryEditBinding13 binding;
 
     public DocumentSectionHolder(InventoryEditBinding13 inventoryEditBinding13) {

@@ -2,7 +2,7 @@ package app.inventory.edit;
 
 import app.databinding.InventoryEditBinding18;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,10 @@
 package app.inventory.edit;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
 import app.databinding.AbstractInventoryEditBinding;
 import app.databinding.InventoryEditBinding12;
 import app.databinding.InventoryEditBinding12Impl;
@@ -26,7 +31,7 @@ import app.common.FieldLabels;
 import app.common.ViewGroups;
 import app.fragments.FragmentTransactions;
 import app.listeners.IndexedKeys;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -67,17 +72,17 @@ public final class InventoryEditAdapter extends V2.U_2 {
     @Override
     public final int c(int pos) {
         String key = (String) this.fieldKeys.get(pos);
-        if (Ub.k_2.b(key, "title")) return 0;
-        if (Ub.k_2.b(key, "image")) return 1;
-        if (Ub.k_2.b(key, "quantity")) return 2;
-        if (Ub.k_2.b(key, "category")) return 3;
-        if (Ub.k_2.b(key, "place")) return 4;
-        if (Ub.k_2.b(key, "state")) return 5;
-        if (Ub.k_2.b(key, "order_point_quantity")) return 6;
-        if (Ub.k_2.b(key, "etc")) return 7;
-        if (Ub.k_2.b(key, "code")) return 8;
-        if (Ub.k_2.b(key, "zaicon")) return 17;
-        if (Ub.k_2.b(key, "optimal_inventory_level")) return 18;
+        if (Intrinsics.areEqual(key, "title")) return 0;
+        if (Intrinsics.areEqual(key, "image")) return 1;
+        if (Intrinsics.areEqual(key, "quantity")) return 2;
+        if (Intrinsics.areEqual(key, "category")) return 3;
+        if (Intrinsics.areEqual(key, "place")) return 4;
+        if (Intrinsics.areEqual(key, "state")) return 5;
+        if (Intrinsics.areEqual(key, "order_point_quantity")) return 6;
+        if (Intrinsics.areEqual(key, "etc")) return 7;
+        if (Intrinsics.areEqual(key, "code")) return 8;
+        if (Intrinsics.areEqual(key, "zaicon")) return 17;
+        if (Intrinsics.areEqual(key, "optimal_inventory_level")) return 18;
         // Optional attributes are keyed with a prefix followed by "_" and the attribute title
         if (kd.i.x0(key, '_')) {
             String attrName = kd.i.r0("_", key);
@@ -85,7 +90,7 @@ public final class InventoryEditAdapter extends V2.U_2 {
             if (attr == null) throw new IllegalStateException("Unknown optional attribute name=".concat(attrName));
             // The ZAICON ID attribute gets its own editor only when the account feature is on;
             // otherwise it falls through and is shown by its attribute type like any other field.
-            if (kd.q_2.Z(attrName, "ZAICON ID", false) && ActivityUtils.isFeatureEnabled(context, AccountFeature.Zaicon)) return 15;
+            if (StringsKt.contains(attrName, "ZAICON ID", false) && ActivityUtils.isFeatureEnabled(context, AccountFeature.Zaicon)) return 15;
             var type = attr.getType();
             // Plain text (10) is the default for a null type and for any type not listed in the
             // switch.
@@ -149,7 +154,7 @@ public final class InventoryEditAdapter extends V2.U_2 {
             case 8:  {
                 CameraSectionHolder h = (CameraSectionHolder) holder;
                 InventoryEditViewModel vm = this.viewModel;
-                Ub.k_2.g(vm, "vm");
+                Intrinsics.checkNotNullParameter(vm, "vm");
                 // Store the view model on the binding and schedule a rebind
                 InventoryEditBinding12Impl b = (InventoryEditBinding12Impl) h.binding;
                 b.viewModel = vm;
@@ -163,7 +168,7 @@ public final class InventoryEditAdapter extends V2.U_2 {
                 ReceiptSectionHolder h = (ReceiptSectionHolder) holder;
                 InventoryEditViewModel vm = this.viewModel;
                 String label = FieldLabels.labelFor(this.context, "optimal_inventory_level");
-                Ub.k_2.g(vm, "vm");
+                Intrinsics.checkNotNullParameter(vm, "vm");
                 InventoryEditFragmentBinding b = (InventoryEditFragmentBinding) h.binding;
                 b.viewModel = vm;
                 synchronized (b) { b.dirtyFlags |= 4L; }
@@ -179,7 +184,7 @@ public final class InventoryEditAdapter extends V2.U_2 {
             case 17: {
                 ZaiconViewHolder h = (ZaiconViewHolder) holder;
                 InventoryEditViewModel vm = this.viewModel;
-                Ub.k_2.g(vm, "vm");
+                Intrinsics.checkNotNullParameter(vm, "vm");
                 InventoryEditBinding9 b = h.binding;
                 b.viewModel = vm;
                 synchronized (b) { b.dirtyFlags |= 2L; }
@@ -201,9 +206,9 @@ public final class InventoryEditAdapter extends V2.U_2 {
     public InventoryEditAdapter(Stock stock, InventoryEditViewModel viewModel, Context context) {
         super();
         // Starts with an empty list so a() and c() work before field keys are assigned.
-        this.fieldKeys = Hb.x_2.W;
-        Ub.k_2.g(stock, "stock");
-        Ub.k_2.g(context, "context");
+        this.fieldKeys = EmptyList.INSTANCE;
+        Intrinsics.checkNotNullParameter(stock, "stock");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.stock = stock;
         this.viewModel = viewModel;
         this.context = context;
@@ -214,7 +219,7 @@ public final class InventoryEditAdapter extends V2.U_2 {
         for (Object obj : itAttrs) {
             InventoryAttribute attr = (InventoryAttribute) obj;
             String title = attr.getTitle();
-            Ub.k_2.f(title, "getTitle(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
             this.attributesByTitle.put(title, attr);
         }
     }
@@ -224,9 +229,9 @@ public final class InventoryEditAdapter extends V2.U_2 {
      * stays visible even when the field is unfocused or disabled.
      */
     public static void showRequiredError(TextInputLayout inputLayout, View alertView, Context context) {
-        Ub.k_2.g(inputLayout, "inputLayout");
-        Ub.k_2.g(alertView, "alertView");
-        Ub.k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(inputLayout, "inputLayout");
+        Intrinsics.checkNotNullParameter(alertView, "alertView");
+        Intrinsics.checkNotNullParameter(context, "context");
         alertView.setVisibility(0);
         int red = context.getColor(R.color.colorAccent);
         inputLayout.setBoxStrokeColorStateList(createStrokeColorStates(red, red, red));
@@ -238,9 +243,9 @@ public final class InventoryEditAdapter extends V2.U_2 {
      * neutral gray.
      */
     public static void hideRequiredError(TextInputLayout inputLayout, View alertView, Context context) {
-        Ub.k_2.g(inputLayout, "inputLayout");
-        Ub.k_2.g(alertView, "alertView");
-        Ub.k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(inputLayout, "inputLayout");
+        Intrinsics.checkNotNullParameter(alertView, "alertView");
+        Intrinsics.checkNotNullParameter(context, "context");
         alertView.setVisibility(8);
         int normal = context.getColor(R.color.darkGray4);
         inputLayout.setBoxStrokeColorStateList(createStrokeColorStates(context.getColor(R.color.darkGray4), normal, normal));
@@ -270,13 +275,13 @@ public final class InventoryEditAdapter extends V2.U_2 {
      * exactly true; null or unknown titles hide the label. Returns whether the label is shown.
      */
     public static boolean updateRequiredLabel(ComposeView requiredLabelComposeView, String attrName, InventoryEditViewModel viewModel) {
-        Ub.k_2.g(requiredLabelComposeView, "requiredLabelComposeView");
-        Ub.k_2.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(requiredLabelComposeView, "requiredLabelComposeView");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         InventoryAttribute attr = null;
         for (InventoryAttribute a : viewModel.pendingAttachments) {
-            if (Ub.k_2.b(a.getTitle(), attrName)) { attr = a; break; }
+            if (Intrinsics.areEqual(a.getTitle(), attrName)) { attr = a; break; }
         }
-        boolean required = attr != null && Ub.k_2.b(attr.getRequired(), true);
+        boolean required = attr != null && Intrinsics.areEqual(attr.getRequired(), true);
         requiredLabelComposeView.setVisibility(required ? View.VISIBLE : View.GONE);
         if (required) requiredLabelComposeView.setContent(RequiredLabelComposables.requiredLabel);
         return required;

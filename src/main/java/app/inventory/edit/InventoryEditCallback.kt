@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.hasFeature
 import app.billing.EditDatePickerListener
 import app.binding.AccountFeature
-import app.confirm.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import app.device.AppUtils
 import app.dialog.ClearableDatePickerDialog
 import app.dialog.ContentsDialogFragment
@@ -20,10 +20,10 @@ import app.dialog.MessageItem
 import app.dialog.QuantityDifferenceDialog
 import app.dialog.SimpleButtonItem
 import app.dispatch6.ViewCompatHelper
-import app.executor.DateUtils
+import app.util.DateUtils
 import app.executor.MainExecutors
 import app.format.CurrencyFormatter
-import app.guide.GuideHelper
+import guide.GuideHelper
 import app.inventory.bravifen.PopupItemClickListener
 import app.layout.IncludedLayouts
 import app.permission.requestCameraPermissions

@@ -1,15 +1,18 @@
 package app.inventory.edit;
 
-import D2.m_2;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 import api.ApiRequestHelper;
 import app.ui.BaseStocktakeActivity;
 import app.dialog.FragmentActionListener;
 import app.dialog.ScreenCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import md.A_2;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
@@ -37,18 +40,18 @@ public final class InventoryEditDialogCallback implements FragmentActionListener
         // Only a new place is sent to the server. An existing place is left alone.
         if (((InventoryEditViewModel) act.getViewModel()).isNewPlace) {
             InventoryEditViewModel viewModel = (InventoryEditViewModel) act.getViewModel();
-            I_2 value = viewModel.place;
-            String text = (String) value.d();
+            MutableLiveData value = viewModel.place;
+            String text = (String) value.getValue();
             // A blank place is skipped. A null place passes this test, but the later non-null
             // check then throws.
             if (text == null || !StringsKt.isBlank(text)) {
                 HashMap params = new HashMap<>(1);
-                Object obj = value.d();
+                Object obj = value.getValue();
                 Intrinsics.checkNotNull(obj);
                 params.put("multi_master[value]", ApiRequestHelper.encodeValue((String) obj));
                 // Launched in the view model's scope, so the save outlives this callback and is
                 // cancelled with the view model.
-                A_2.t(g0_2.k(viewModel), null, 0, new InventoryEditPropertiesSaveCoroutine(viewModel, params, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InventoryEditPropertiesSaveCoroutine(viewModel, params, null));
             }
         }
     }
@@ -68,7 +71,7 @@ public final class InventoryEditDialogCallback implements FragmentActionListener
     }
 
     @Override
-    public void onAction(m_2 dialog) {
+    public void onAction(DialogFragment dialog) {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");

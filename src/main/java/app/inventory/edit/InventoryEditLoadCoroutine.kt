@@ -9,10 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun inventoryEditLoadCoroutine(
-    model: InventoryEditViewModel,
-    key: String,
+class InventoryEditLoadCoroutine(
+    private val model: InventoryEditViewModel,
+    private val key: String,
 ) {
+    suspend fun execute() {
 
     // Loads the record for key from the repository in a flow run on IO.
     PlaceAttachmentAction(
@@ -29,4 +30,5 @@ suspend fun inventoryEditLoadCoroutine(
         )
     }
 
+}
 }

@@ -1,6 +1,6 @@
 package app.inventory.edit
 
-import O8.MapRequester
+import inventory.sync.MapRequester
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel
 
@@ -10,11 +10,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 import java.util.HashMap
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun inventoryEditPropertiesSaveCoroutine(
-    model: InventoryEditViewModel,
-    propertiesPart: HashMap<*, *>
-) {
+class InventoryEditPropertiesSaveCoroutine(
+    private val model: InventoryEditViewModel,
+    private val propertiesPart: HashMap<*, *>,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
     // Skips the save entirely when the model refuses, leaving loading untouched.
     if (!model.canSave()) {
         return
@@ -23,16 +28,13 @@ suspend fun inventoryEditPropertiesSaveCoroutine(
     model.loading.setValue(true)
 
     try {
-        MapRequester(
-            propertiesPart,
-            null
-        ).let {
+        MapRequester().let {
             // Sends the properties map off the main thread; collectLatest drops unfinished
             // handling when a newer value arrives.
-            flow(it).flowOn(Dispatchers.IO)
+            flow { it.request(propertiesPart as HashMap<String, String>, this) }.flowOn(Dispatchers.IO)
         }.let {
             it.collectLatest(
-                SignalUpdateAction(model, null)
+                SignalUpdateAction(model, null) as suspend (String) -> Unit
             )
         }
     } catch (e: Exception) {
@@ -40,4 +42,5 @@ suspend fun inventoryEditPropertiesSaveCoroutine(
         model.loading.setValue(false)
         model.handleError(e)
     }
+}
 }

@@ -1,8 +1,10 @@
 package app.inventory.edit;
 
+import kotlin.Pair;
+
 import app.databinding.InventoryEditBinding18;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.text.Editable;
 import android.view.View;
@@ -21,7 +23,7 @@ import java.util.Objects;
  * Binds one link-type attribute row whose value holds both a display text and a URL, edited in two
  * separate fields.
  */
-public final class LinkEditBinder extends BaseViewHolder {
+public final class LinkEditBinder extends RecyclerView.ViewHolder {
     public final InventoryEditAdapter helper;
     public final InventoryEditBinding18 binding;
     public TextFieldWatcher linkTextWatcher;
@@ -71,7 +73,7 @@ public final class LinkEditBinder extends BaseViewHolder {
                 final String linkUrlString = liveData != null
                     ? Objects.requireNonNullElse(liveData.getValue(), "")
                     : "";
-                final Gb.i part = GuideHelper.parseLink(linkUrlString);
+                final Pair part = GuideHelper.parseLink(linkUrlString);
                 final String linkText = (String) part.W;
                 final String linkUrl = (String) part.X;
 
@@ -161,7 +163,7 @@ public final class LinkEditBinder extends BaseViewHolder {
                         2131886476,
                         this.helper.context.getString(2131886986)));
 
-            final Gb.i part = GuideHelper.parseLink(value);
+            final Pair part = GuideHelper.parseLink(value);
             final String linkText = (String) part.W;
             final String linkUrl = (String) part.X;
 

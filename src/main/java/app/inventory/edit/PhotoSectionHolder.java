@@ -3,8 +3,8 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBinding10;
 import app.databinding.InventoryEditBindingBase5;
 
-import runtime.Intrinsics;
-import recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * Holds the photo section row. The binding must be an InventoryEditBinding10, or the cast in
  * bindViewModel fails.
  */
-public final class PhotoSectionHolder extends BaseViewHolder {
+public final class PhotoSectionHolder extends RecyclerView.ViewHolder {
     public final InventoryEditBindingBase5 binding;
 
     public PhotoSectionHolder(InventoryEditBindingBase5 inventoryEditBindingBase5) {

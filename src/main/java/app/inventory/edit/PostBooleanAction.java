@@ -45,7 +45,7 @@ public final class PostBooleanAction extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         // The value is captured in create, so each invocation posts the flag it was created with.
         boolean savedValue = this.flag;
-        this.model.isBusy.k(Boolean.valueOf(savedValue));
+        this.model.isBusy.setValue(Boolean.valueOf(savedValue));
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.inventory.edit;
 
 import app.databinding.InventoryEditBinding16;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ReceiptSectionHolder extends BaseViewHolder {
+public final class ReceiptSectionHolder extends RecyclerView.ViewHolder {
     public final InventoryEditBinding16 binding;
 
     public ReceiptSectionHolder(InventoryEditBinding16 inventoryEditBinding16) {

@@ -2,7 +2,7 @@ package app.inventory.edit;
 
 import app.databinding.InventoryEditBinding20;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.LiveData;
@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Binds a single-field attribute row that may be marked required.
  */
-public final class RequiredFieldBinder extends BaseViewHolder {
+public final class RequiredFieldBinder extends RecyclerView.ViewHolder {
     public final InventoryEditAdapter helper;
     public final InventoryEditBinding20 binding;
     public MultiTextWatcher textWatcher;

@@ -5,9 +5,9 @@ import app.databinding.InventoryEditBindingImpl2;
 import app.dialog.FocusChangeHandler;
 import app.dialog.MultiTextWatcher;
 
-import V2.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
          * View holder for a row that may be required. editText carries the focus listener and text
          * watcher, and both are replaced on every bind.
          */
-        public final class RequiredFieldBinder2 extends BaseViewHolder {
+        public final class RequiredFieldBinder2 extends RecyclerView.ViewHolder {
         public MultiTextWatcher textWatcher;
         public final InventoryEditAdapter validator;
         public final InventoryEditBinding2 binding;
@@ -57,9 +57,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
             if (InventoryEditAdapter.updateRequiredLabel(this.binding.validationView, title, vm)) {
                 // When the groupOptions check does not yield true, the error is always hidden,
                 // even for empty input.
-                if (Intrinsics.areEqual(vm.groupOptions.d(), true)) {
+                if (Intrinsics.areEqual(vm.groupOptions.getValue(), true)) {
                     androidx.lifecycle.I_2 liveData = (androidx.lifecycle.L_2) vm.optionalInputs.get(title);
-                    String value = liveData == null ? null : (String) liveData.d();
+                    String value = liveData == null ? null : (String) liveData.getValue();
                     // A missing entry or a null value counts as empty and shows the required
                     // error.
                     if (value == null) {

@@ -18,11 +18,12 @@ class SaveStockLauncherCoroutine(
     private val stock: Stock,
     private val activity: Activity,
 ) {
-    suspend operator fun invoke() {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun execute() {
         // The flow builder passes itself as the collector, so the single emitted result reaches
         // collectLatest; exceptions thrown while saving go to the catch handler.
         flow<Boolean> { SaveStockWithPhotoCoroutine(model, stock, activity)(this) }.flowOn(Dispatchers.IO)
-            .catch(StocktakeSuspendLambda.invoke())
-            .collectLatest(PostBooleanAction(model))
+            .catch { e -> StocktakeSuspendLambda(2).invoke(this, e) }
+            .collectLatest(PostBooleanAction(model, null) as suspend (Boolean) -> Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.inventory.edit;
 
 import android.content.Intent;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 import app.device.ActionListener;
 import app.dialog.FragmentActionListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class ScanOrPlanCallback implements FragmentActionListener, ActionL
     }
 
     @Override
-    public void onAction(m_2 dialog) {
+    public void onAction(DialogFragment dialog) {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(dialog, "dialog");

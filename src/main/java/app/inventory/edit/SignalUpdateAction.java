@@ -41,7 +41,7 @@ public final class SignalUpdateAction extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // This only ever posts TRUE. Nothing in this action sets it back to false.
-        model.isCategoryEditable.k(Boolean.TRUE);
+        model.isCategoryEditable.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

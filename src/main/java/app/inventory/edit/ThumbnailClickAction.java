@@ -2,10 +2,10 @@ package app.inventory.edit;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import keyboard.KeyboardUtils;
-import runtime.Lambda;
-import stdlib.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
 

@@ -21,7 +21,7 @@ import scheduling.TransportExecutor;
 import scheduling.TransportScheduler;
 import sync.TransportSyncer;
 import sequence.GuideSequence;
-import helpers.GuideHelper;
+import guide.GuideHelper;
 import targets.GuideTargetBuilder;
 import tasks.StoreTask;
 

@@ -1,8 +1,8 @@
 package app.inventory.labels;
 
-import kotlinfunctions.Function1;
-import kotlininternal.Intrinsics;
-import kotlininternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps any non-null String to the empty string. Passing null throws from the check.

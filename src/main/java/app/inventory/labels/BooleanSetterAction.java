@@ -1,9 +1,9 @@
 package app.inventory.labels;
 
-import kotlincore.Unit;
-import kotlinfunctions.Function0;
-import kotlininternal.Lambda;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 /**
  * BooleanSetterAction — 呼び出されるたびに {@link MutableState} へ固定の真偽値を書き込む関数オブジェクトです。

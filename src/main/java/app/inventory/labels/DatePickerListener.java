@@ -5,9 +5,9 @@ import android.widget.DatePicker;
 
 import java.util.Arrays;
 
-import kotlinfunctions.Function1;
-import kotlininternal.Intrinsics;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Android標準 DatePickerDialog の OnDateSetListener アダプタクラス

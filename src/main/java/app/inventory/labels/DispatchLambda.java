@@ -1,5 +1,9 @@
 package app.inventory.labels;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import graphics.GeometryMapper;
 import app.geometry.OffsetMath;
 import graphics.OffsetResult;
@@ -60,7 +64,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListVie
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
 import layout.DpProvider;
-import layout.LayoutNode;
+import androidx.compose.ui.node.LayoutNode;
 import layout.LayoutNodePair;
 
 import tokens.ClientToken;
@@ -90,7 +94,7 @@ import customers.CustomerListViewModel;
 import fontcallbacks.FontCallback;
 
 import support.AnalyticsLogger;
-import support.Path;
+import androidx.compose.ui.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -118,23 +122,22 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 import coroutines.CancellableJob;
-import coroutines.CoroutineLaunchUtil;
 import coroutines.Disposable;
 import coroutines.ScopeBase;
 
 import flow.ChannelCore;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import material.DpValues;
 import material.DrawMath;
-import material.Job;
+import kotlinx.coroutines.Job;
 import material.OffsetHolder;
 
-import bindings.BindingAdapters;
+import app.concurrent.BindingAdapters;
 
-import geometry.Size;
+import androidx.compose.ui.geometry.Size;
 
-import animation.FloatState;
+import androidx.compose.runtime.FloatState;
 
 import filters.InventoryVariantFilterIntents;
 
@@ -143,7 +146,7 @@ import runtime.ChannelSender;
 import runtime.ChannelState;
 import runtime.DisposableEntry;
 import runtime.DisposableRegistry;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ViewDataBinding;
 
 import holders.ListHolder;
@@ -156,15 +159,15 @@ import strings.Indenter;
 
 import processing.StocktakeSelectListener;
 
-import commands.CommitTextCommand;
-import commands.DeleteAllCommand;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.DeleteAllCommand;
 import commands.DeleteRangeCommand;
 import commands.DeleteSurroundingCommand;
-import commands.EditCommand;
-import commands.FinishComposingTextCommand;
-import commands.MoveCursorCommand;
-import commands.SetComposingTextCommand;
-import commands.SetSelectionCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.text.input.MoveCursorCommand;
+import androidx.compose.ui.text.input.SetComposingTextCommand;
+import androidx.compose.ui.text.input.SetSelectionCommand;
 
 import names.ClassId;
 import names.FqName;
@@ -222,12 +225,12 @@ import executors.MainExecutors;
 
 import readers.KotlinClassReader;
 
-import typeface.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import typeface.FontRequest;
 import typeface.FontResult;
-import typeface.GenericFontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
 import typeface.ResourceFontFamily;
-import typeface.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import typeface.TypefaceFactory;
 import typeface.TypefaceLoader;
 
@@ -237,14 +240,14 @@ import composition.ComposableLambda;
 
 import lazylist.LazyListBuilder;
 
-import drawscope.DrawContext;
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import drawing.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import drawcache.DrawableScope;
 
-import semantics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import semantics.ComposeStyles;
 import semantics.DrawTarget;
 import semantics.SemanticsAction;
@@ -907,7 +910,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(stock, "stock");
                 // Saving runs in the view model scope, so it is cancelled when the view model is
                 // cleared.
-                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), null, 0, new StockSaveTask(stocktakeWorkViewModel, stock, null, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockSaveTask(stocktakeWorkViewModel, stock, null, null));
                 return Unit.INSTANCE;
             }
             default:

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 
 import builders.FragmentTransactions;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality compares code, title, quantity and attributes, in that order.

@@ -1,10 +1,10 @@
 package app.inventory.labels;
 
-import kotlincore.Unit;
-import kotlinfunctions.Function2;
-import kotlininternal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import material.TextView2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable with no scope parameter: arity 2 takes the composer and the change bits.

@@ -10,35 +10,35 @@ import java.util.Map;
 
 import buttons.PrintLabelJob;
 import colors.ColorRes;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutineimpl.ScanResultListener;
 import graphics.ScreenHolder;
-import helpers.AppPreferences;
-import kotlincore.Unit;
-import kotlinfunctions.Function3;
-import kotlininternal.Intrinsics;
-import kotlininternal.Lambda;
+import preferences.AppPreferences;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import lambdas.LambdaFactory;
 import layout.ColumnContentScope;
 import layout.MapTextContent;
 import lists.CurrencyFormatter;
 import material.ButtonColorDefaults;
 import material.ButtonColorSet;
-import material.Job;
+import kotlinx.coroutines.Job;
 import material.TextView2;
 import modifiers.EmptyModifier;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import platform.AndroidLocals;
 import resources.Dimens;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import scanning.ScanActionLambda;
 import scanning.ScanSheetContent;
 import shapes.RoundedShape;
 import shapes.RoundedShapes;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class RegistrationScreenContent extends Lambda implements Function3 {
     /**
@@ -90,7 +90,7 @@ public final class RegistrationScreenContent extends Lambda implements Function3
                     ConsecutiveRegistrationScanViewModel vm = this.viewModel;
                     // Collects lastUpdated with 0 as its initial value, so the first frame shows
                     // "updatedAt: " with the prefix function applied to 0.
-                    String updatedAtText = Strings.withPrefix(
+                    String updatedAtText = StringsKt.withPrefix(
                             AppPreferences.collectAsState(vm.lastUpdated, 0L, composer, 56).getValue(), "updatedAt: ");
                     EmptyModifier mod = EmptyModifier.INSTANCE;
                     TextView2.text(updatedAtText, androidx.compose.foundation.layout.c_2.f(mod, 0), ScreenHolder.textColor, 0L,

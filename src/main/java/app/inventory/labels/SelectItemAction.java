@@ -1,10 +1,10 @@
 package app.inventory.labels;
 
-import kotlincore.Unit;
-import kotlinfunctions.Function0;
-import kotlinfunctions.Function1;
-import kotlininternal.Lambda;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
 
 /**
  * SelectItemAction — ドロップダウンの項目選択時のアクションオブジェクトです。

@@ -1,15 +1,15 @@
 package app.inventory.labels;
 
 import colors.ColorRes;
-import kotlincore.Unit;
-import kotlinfunctions.Function3;
-import kotlininternal.Intrinsics;
-import kotlininternal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import material.InventoryRepository;
 import modifiers.EmptyModifier;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import resources.Dimens;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * SpacerItemContent — LazyColumn の item 用コンテンツです。

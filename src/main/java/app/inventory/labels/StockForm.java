@@ -25,23 +25,23 @@ import composable.RestartLambda;
 
 import contexts.Contexts;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ext.ComposeExt;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import forms.FormTextFields;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import graphics.Colors;
 import graphics.RectangleShapes;
-import graphics.Shape;
-import graphics.SolidColor;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
 
 import helpers.ComposeHelpers;
 
@@ -49,7 +49,7 @@ import image.Images;
 
 import input.KeyboardOptions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -87,18 +87,18 @@ import material.SheetState;
 import material.TextFieldColors;
 import material.TextKt;
 
-import measure.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 import measure.ContentScales;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import misc.SharedKt;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.NodeFactory;
 import node.NodeOps;
 import node.NodeSetter;
 
-import painter.BitmapPainter;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 import platform.ClickLambda;
 import platform.LocalContexts;
@@ -108,13 +108,13 @@ import resources.ColorRes;
 
 import restart.IntRestart;
 
-import runtime.Applier;
+import androidx.compose.runtime.Applier;
 import runtime.Composables;
 import runtime.ComposerConstants;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import runtime.MutableState;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import runtime.SnapshotPolicy;
 import runtime.State;
 
@@ -131,9 +131,9 @@ import shape.RoundedCorners;
 
 import strings.StringResources;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import textfield.ErrorLabelContent;
 import textfield.TextValueChange;
@@ -142,18 +142,18 @@ import textutil.StringUtils;
 
 import tuples.Pair;
 
-import ui.Alignment;
-import ui.BiasAlignment;
-import ui.ComposedModifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.ComposedModifier;
 import ui.HorizontalAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.VerticalAlignment;
 
 import units.Dimens;
 
 import vector.GroupKeys;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.MoveTo;
 import vector.PathClose;
@@ -402,7 +402,7 @@ public abstract class StockForm {
                 androidx.compose.foundation.layout.c_2.f(companion, Dimens.dimensionResource(2131166168, composer)),
                 new ThumbnailClick(model, commonId, 0), false), testTag);
         // A null map or a missing id both lead to the placeholder image.
-        Map thumbnails = (Map) model.thumbnails.d();
+        Map thumbnails = (Map) model.thumbnails.getValue();
         File file = null;
         if (thumbnails != null) {
             file = (File) thumbnails.getOrDefault(commonId, null);

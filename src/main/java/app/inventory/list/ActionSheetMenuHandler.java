@@ -5,15 +5,15 @@ import fragment.FragmentManager;
 import common.ConfirmDialogBuilder;
 import common.Unit2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.R;
@@ -23,7 +23,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActi
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
 import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowActivity;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the action chosen from a stock's action sheet. Menus are matched by tag, and tags starting
@@ -70,7 +70,7 @@ public final class ActionSheetMenuHandler extends Lambda implements Function2 {
                 intent2.putExtra("EXTRA_EDIT", true);
                 inventoryListActivity.showLauncher.launch(intent2);
             }
-        } else if (Strings.startsWith(str, "link", false)) {
+        } else if (StringsKt.startsWith(str, "link", false)) {
             int i5 = InventoryListActivity.REQUEST_CODE;
             String str2 = actionMenu.subTitle;
             // A link menu without a subtitle has no URL, so nothing happens apart from closing the

@@ -7,10 +7,10 @@ import collections.CollectionSizes;
 import collections.InventoryVariantMapper;
 import collections.MapUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import keys.FragmentTransactions;
 

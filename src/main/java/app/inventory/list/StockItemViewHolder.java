@@ -2,14 +2,14 @@ package app.inventory.list;
 
 import app.databinding.ClickableBindingBase;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.stock.selection.StockSelectionAdapter;
 
 /**
  * Row holder that keeps the binding and its adapter; the row view is the binding's root.
  */
-public final class StockItemViewHolder extends BaseViewHolder {
+public final class StockItemViewHolder extends RecyclerView.ViewHolder {
 
     public final StockSelectionAdapter holder;
     public final ClickableBindingBase item;

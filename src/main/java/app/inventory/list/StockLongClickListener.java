@@ -1,6 +1,6 @@
 package app.inventory.list;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -9,7 +9,7 @@ import storage.Dimens;
 import app.dialog.FragmentActionListener;
 import app.dialog.QuantityDifferenceDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 

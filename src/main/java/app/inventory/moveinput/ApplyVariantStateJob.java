@@ -1,8 +1,8 @@
 package app.inventory.moveinput;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputViewModel;
@@ -56,7 +56,7 @@ public final class ApplyVariantStateJob extends SuspendLambda implements Functio
         InventoryVariant variant;
 
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(pSuspendingJobResultUiModel);
+        ResultKt.throwOnFailure(pSuspendingJobResultUiModel);
         // The cast fails if the emitted value is not a Triple, so the upstream producer must emit
         // exactly that shape.
         Triple triple = (Triple) state;
@@ -67,14 +67,14 @@ public final class ApplyVariantStateJob extends SuspendLambda implements Functio
         // settingItems is a plain field rather than LiveData and is written before the observable
         // updates, so observers reacting to loading or variantList already see the new items.
         model.settingItems = list;
-        model.loading.k(variant);
-        I_2 liveData = model.variantList;
+        model.loading.setValue(variant);
+        MutableLiveData liveData = model.variantList;
         List newList = toVariantList;
         // A null third slot becomes an empty list, so variantList observers never receive null
         // from this path.
         if (toVariantList == null)
         {newList = EmptyList.INSTANCE;}
-        liveData.k(newList);
+        liveData.setValue(newList);
         return Unit.INSTANCE;
     }
 }

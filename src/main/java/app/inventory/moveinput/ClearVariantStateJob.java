@@ -1,6 +1,6 @@
 package app.inventory.moveinput;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputViewModel;
 
@@ -42,11 +42,11 @@ public final class ClearVariantStateJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object pSuspendingJobResultUiModel) {
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(pSuspendingJobResultUiModel);
+        ResultKt.throwOnFailure(pSuspendingJobResultUiModel);
         // saveResult is posted before busy is cleared, so anything waiting for busy to drop
         // already sees the result.
-        viewModel.saveResult.k(value);
-        viewModel.busy.k(Boolean.FALSE);
+        viewModel.saveResult.setValue(value);
+        viewModel.busy.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

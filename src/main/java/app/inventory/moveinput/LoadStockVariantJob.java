@@ -1,8 +1,12 @@
 package app.inventory.moveinput;
 
-import androidx.lifecycle.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import camera.detect.ChoreographerLoop;
+
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputViewModel;
@@ -15,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import md.A_2;
 
 /**
  * 在庫の inventoryMasterId を取得し、[StatementList] を viewModelScope で起動する。
@@ -61,11 +64,11 @@ public final class LoadStockVariantJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object pSuspendingJobResultUiModel) {
         final CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(pSuspendingJobResultUiModel);
+        ResultKt.throwOnFailure(pSuspendingJobResultUiModel);
         final long inventoryMasterId = stock.getInventoryMasterId();
         // StatementList is started in the ViewModel's own scope, so it outlives this job and is
         // cancelled with the ViewModel; this job returns right after the launch.
-        A_2.t(g0_2.k(viewModel), null, 0, new StatementList(viewModel, masterId, inventoryMasterId, stock, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatementList(viewModel, masterId, inventoryMasterId, stock, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.inventory.moveinput;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -11,7 +15,6 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.Mov
 
 import kotlin.jvm.internal.Intrinsics;
 
-import md.A_2;
 
 import app.ui.BaseStocktakeActivity;
 
@@ -50,7 +53,7 @@ public final class MoveVariantInputResultCallback implements ActivityResultCallb
                     // A missing extra gives 0, which is still handed to ScanVariantJob unchanged.
                     long longExtra = intent.getLongExtra("EXTRA_SCAN_VARIANT", 0L);
                     MoveVariantInputViewModel moveVariantInputViewModel = (MoveVariantInputViewModel) baseStocktakeActivity.getViewModel();
-                    A_2.t(ViewModelKt.getViewModelScope(moveVariantInputViewModel), null, 0, new ScanVariantJob(moveVariantInputViewModel, longExtra, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(moveVariantInputViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanVariantJob(moveVariantInputViewModel, longExtra, null));
                     return;
                 }
                 return;
@@ -66,7 +69,7 @@ public final class MoveVariantInputResultCallback implements ActivityResultCallb
                         String stringExtra = intent2.getStringExtra("EX_SELECTED_VARIANT_VALUE");
                         if (stringExtra != null) {
                             MoveVariantInputViewModel moveVariantInputViewModel2 = (MoveVariantInputViewModel) baseStocktakeActivity.getViewModel();
-                            A_2.t(ViewModelKt.getViewModelScope(moveVariantInputViewModel2), null, 0, new ModelBinder(moveVariantInputViewModel2, null, stringExtra, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(moveVariantInputViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelBinder(moveVariantInputViewModel2, null, stringExtra, null));
                         }
                     }
                 }

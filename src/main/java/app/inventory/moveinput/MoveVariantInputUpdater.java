@@ -1,5 +1,13 @@
 package app.inventory.moveinput;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,9 +46,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import Hb.p_2;
-import Hb.r_2;
-import Hb.v_2;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -50,7 +55,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.dispatch5.TaggedHandler;
 
-import md.A_2;
 
 import scanner.ScannerUtils;
 
@@ -102,7 +106,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1 {
                 } else {
                     // Items are sorted with SortOrderComparator(2) so rows and positions share one
                     // fixed order.
-                    list = p_2.L0((Iterable) values4, new SortOrderComparator(2));
+                    list = CollectionsKt.sortedWith((Iterable) values4, new SortOrderComparator(2));
                 }
                 int i = MoveVariantInputActivity.NO_FLAG;
                 ((MoveVariantInputViewModel) moveVariantInputActivity.getViewModel()).selectedItems.setValue(list);
@@ -111,7 +115,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1 {
                     Iterable iterable = list;
                     // Both copies keep each item's id with an empty value, one for validation
                     // errors and one as the editable original list.
-                    ArrayList arrayList8 = new ArrayList(r_2.Z(iterable));
+                    ArrayList arrayList8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
                         arrayList8.add(new InventoryVariantItem(((InventoryVariantItem) it2.next()).getId(), ""));
@@ -126,7 +130,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1 {
                 // instance.
                 if (list != null) {
                     Iterable iterable2 = list;
-                    ArrayList arrayList9 = new ArrayList(r_2.Z(iterable2));
+                    ArrayList arrayList9 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     Iterator it3 = iterable2.iterator();
                     while (it3.hasNext()) {
                         arrayList9.add(new InventoryVariantItem(((InventoryVariantItem) it3.next()).getId(), ""));
@@ -359,19 +363,19 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1 {
                                     arrayList11.add(inventoryVariantItem2);
                                 }
                             }
-                            ArrayList arrayList12 = new ArrayList(r_2.Z(arrayList11));
+                            ArrayList arrayList12 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList11, 10));
                             Iterator it6 = arrayList11.iterator();
                             while (it6.hasNext()) {
                                 arrayList12.add(((InventoryVariantItem) it6.next()).getValue());
                             }
                             itemValues = arrayList12;
                         }
-                        v_2.d0(arrayList10, itemValues);
+                        CollectionsKt.addAll(arrayList10, itemValues);
                     }
                     // Duplicate values are dropped, then empty ones are filtered so the picker
                     // lists only distinct non-empty values.
-                    ArrayList arrayList13 = p_2.p0(arrayList10);
-                    ArrayList arrayList14 = new ArrayList(r_2.Z(arrayList13));
+                    ArrayList arrayList13 = new ArrayList(CollectionsKt.distinct(arrayList10));
+                    ArrayList arrayList14 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList13, 10));
                     Iterator it7 = arrayList13.iterator();
                     while (it7.hasNext()) {
                         arrayList14.add((String) it7.next());
@@ -402,7 +406,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1 {
                     DataRepository dataRepository = new DataRepository(moveVariantInputActivity);
                     // The server time sync runs in its own scope, so it can outlive this
                     // activity's view model.
-                    A_2.t(A_2.a(md.I_2.a), null, 0, new SyncServerTimeCoroutine(true, moveVariantInputActivity, dataRepository, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncServerTimeCoroutine(true, moveVariantInputActivity, dataRepository, null));
                     SearchToolbarBinding searchToolbarBinding5 = moveVariantInputActivity.binding;
                     if (searchToolbarBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,14 +1,15 @@
 package app.inventory.moveinput;
 
-import androidx.lifecycle.I_2;
+import kotlin.collections.CollectionsKt;
 
-import camera.detect.ChoreographerLoop;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantItem;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputViewModel;
 
-import Hb.p_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,11 +60,11 @@ public final class SelectVariantJob extends SuspendLambda implements Function2 {
         // The suspended marker is never returned: this body has no suspension point and finishes
         // in one pass.
         CoroutineSingletons coroutinesuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(pSuspendingJobResultUiModel);
+        ResultKt.throwOnFailure(pSuspendingJobResultUiModel);
         InventoryVariant selected = (InventoryVariant) variant;
         MoveVariantInputViewModel model = viewModel;
         // A variant list that has not been loaded yet is null, and then nothing below is written.
-        List list = (List) model.variantList.d();
+        List list = (List) model.variantList.getValue();
         InventoryVariant destination = null;
         if (list != null) {
             Iterator iterator = list.iterator();
@@ -103,29 +104,29 @@ public final class SelectVariantJob extends SuspendLambda implements Function2 {
             Collection<InventoryVariantItem> values;
             List itemList;
             if (selected != null && (itemMap = selected.getItems()) != null && (values = itemMap.values()) != null) {
-                itemList = p_2.Q0((Iterable) values);
+                itemList = CollectionsKt.toList((Iterable) values);
             } else {
                 itemList = null;
             }
-            model.validationErrors.k(itemList);
+            model.validationErrors.setValue(itemList);
             // A selection with no quantity is shown as zero rather than null, so observers always
             // receive a number.
-            model.destinationQuantity.k((selected != null ? selected.getQuantity() : null) != null ? selected.getQuantity() : BigDecimal.ZERO);
-            I_2 liveData = model.originalItems;
+            model.destinationQuantity.setValue((selected != null ? selected.getQuantity() : null) != null ? selected.getQuantity() : BigDecimal.ZERO);
+            MutableLiveData liveData = model.originalItems;
             List originalList = null;
             if (selected != null) {
                 Map<Long, InventoryVariantItem> originalMap = selected.getItems();
                 if (originalMap != null) {
                     Collection<InventoryVariantItem> originalValues = originalMap.values();
                     if (originalValues != null) {
-                        originalList = p_2.Q0((Iterable) originalValues);
+                        originalList = CollectionsKt.toList((Iterable) originalValues);
                     }
                 }
             }
 
             // The same item map is copied a second time, so originalItems gets its own list
             // instead of sharing validationErrors' list.
-            liveData.k(originalList);
+            liveData.setValue(originalList);
         }
 
         return Unit.INSTANCE;

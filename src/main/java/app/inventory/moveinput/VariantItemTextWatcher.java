@@ -1,5 +1,9 @@
 package app.inventory.moveinput;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -16,7 +20,6 @@ import app.ui.listeners.MixedItemAdapter;
 
 import app.dispatch5.TaggedHandler;
 
-import md.A_2;
 
 /**
  * Pushes edits of one variant item field at the given position into the view model.
@@ -53,7 +56,7 @@ public final class VariantItemTextWatcher implements TextWatcher {
             }
             // The update runs in the view model scope, so it is cancelled when the view model is
             // cleared.
-            A_2.t(ViewModelKt.getViewModelScope(moveVariantInputViewModel), null, 0, new ModelBinder(moveVariantInputViewModel, Integer.valueOf(this.position), text, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(moveVariantInputViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelBinder(moveVariantInputViewModel, Integer.valueOf(this.position), text, null));
         } catch (Exception e) {
             e.toString();
             TaggedHandler.logInfo(new Object[0]);

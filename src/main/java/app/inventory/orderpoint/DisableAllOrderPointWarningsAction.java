@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListViewModel;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class DisableAllOrderPointWarningsAction extends Lambda implements 
         if (!list.isEmpty()) {
             final InventoryOrderPointListActivity activity = this.activity;
             InventoryOrderPointListActivity.setSelectionMode(activity, false);
-            ((InventoryOrderPointListViewModel) activity.getViewModel()).processedStocks.k(EmptyList.INSTANCE);
+            ((InventoryOrderPointListViewModel) activity.getViewModel()).processedStocks.setValue(EmptyList.INSTANCE);
             if (ActivityUtils.isActionBlocked(activity)) {
                 ActivityUtils.showActionBlockedMessage(activity);
             }

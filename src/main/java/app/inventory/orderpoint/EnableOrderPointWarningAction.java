@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListViewModel;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,14 +1,15 @@
 package app.inventory.orderpoint;
 
-import Hb.q_2;
+import kotlin.collections.CollectionsKt;
 
-import V2.U_2;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import bundle.BundleUtils;
 
@@ -65,7 +66,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                 // cleared to empty so the same data is not applied again.
                 if (!list.isEmpty()) {
                     InventoryOrderPointListActivity.updateList(activity, list);
-                    ((InventoryOrderPointListViewModel) activity.getViewModel()).orderPoints.k(EmptyList.INSTANCE);
+                    ((InventoryOrderPointListViewModel) activity.getViewModel()).orderPoints.setValue(EmptyList.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +75,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                 // -1 means no row to refresh; a null position still reaches checkNotNull and
                 // throws.
                 if (position == null || position.intValue() != -1) {
-                    final U_2 adapter = activity.adapter;
+                    final RecyclerView.Adapter adapter = activity.adapter;
                     // Using the adapter before it is set throws instead of silently skipping the
                     // redraw.
                     if (adapter == null) {
@@ -110,7 +111,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                         final String string3 = activity.getString(2131887591);
                         Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(...)");
                         actionMenus[1] = new ActionSheet.ActionMenu(2131231294, 52, "register_purchase_data", string3, null, false);
-                        final List menuList = q_2.G(actionMenus);
+                        final List menuList = CollectionsKt.listOf(actionMenus);
                         final OrderPointShareSheetHandler orderPointShareSheetHandler = new OrderPointShareSheetHandler(activity, list2);
                         final ActionSheet actionSheet = new ActionSheet();
                         // The listener is set on the ActionSheet class, not on this sheet, so it
@@ -120,7 +121,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                         bundle.putParcelableArrayList("EXTRA_MENUS", new ArrayList<>((Collection) menuList));
                         actionSheet.setArguments(bundle);
                         actionSheet.show(activity.getSupportFragmentManager(), null);
-                        ((InventoryOrderPointListViewModel) activity.getViewModel()).selectedStocks.k(EmptyList.INSTANCE);
+                        ((InventoryOrderPointListViewModel) activity.getViewModel()).selectedStocks.setValue(EmptyList.INSTANCE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -132,7 +133,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                     if (itemId != null && itemId == 2131296338) {
                         activity.trackEventWithParams("発注点切れ一覧", "選択/キャンセル", null);
                         final int noFlag = InventoryOrderPointListActivity.NO_FLAG;
-                        final Boolean b = (Boolean)((InventoryOrderPointListViewModel) activity.getViewModel()).isEditMode.d();
+                        final Boolean b = (Boolean)((InventoryOrderPointListViewModel) activity.getViewModel()).isEditMode.getValue();
                         // Toggles selection mode; an unset edit mode counts as false, so the first
                         // tap turns selection on.
                         InventoryOrderPointListActivity.setSelectionMode(activity, !(b == null ? Boolean.FALSE : b));

@@ -1,11 +1,15 @@
 package app.inventory.orderpoint;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.inventory.order.OrderPointDisplayData;
 
@@ -22,7 +26,6 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import md.A_2;
 
 /**
  * Handles results from launched screens; resultType 0 handles a detail screen that may delete or
@@ -71,7 +74,7 @@ public final class OrderPointResultCallback implements ActivityResultCallback {
                         if (stringExtra != null && stringExtra.length() > 0) {
                             final InventoryOrderPointListViewModel viewModel =
                                     (InventoryOrderPointListViewModel) activity.getViewModel();
-                            final I_2 orderPoints = viewModel.orderPoints;
+                            final MutableLiveData orderPoints = viewModel.orderPoints;
                             final Iterable iterable = (Iterable)viewModel.allOrderPoints;
                             final Collection collection = new ArrayList();
                             // Rebuilds the list without every entry whose common id matches the
@@ -81,7 +84,7 @@ public final class OrderPointResultCallback implements ActivityResultCallback {
                                     collection.add(next);
                                 }
                             }
-                            orderPoints.k(collection);
+                            orderPoints.setValue(collection);
                         }
                         else if (stock != null) {
                             final InventoryOrderPointListViewModel viewModel =
@@ -120,10 +123,10 @@ public final class OrderPointResultCallback implements ActivityResultCallback {
                                 inventoryOrderPoint.setOrderPointQuantity(stock.getOrderPoint());
                                 // Only the changed row's position is posted, so just that row is
                                 // redrawn.
-                                viewModel.changedPosition.k(viewModel.displayItems.indexOf(orderPointDisplayData));
+                                viewModel.changedPosition.setValue(viewModel.displayItems.indexOf(orderPointDisplayData));
                                 return;
                             }
-                            A_2.t(g0_2.k(viewModel), null, 0, new OrderPointListLoader(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderPointListLoader(viewModel, null));
                         }
                     }
                 }
@@ -140,7 +143,7 @@ public final class OrderPointResultCallback implements ActivityResultCallback {
                     if (data != null && data.getBooleanExtra("RESULT_IS_COMPLETE", false)) {
                         final InventoryOrderPointListViewModel viewModel =
                                 (InventoryOrderPointListViewModel) activity.getViewModel();
-                        A_2.t(g0_2.k(viewModel), null, 0, new OrderPointListLoader(viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderPointListLoader(viewModel, null));
                     }
                 }
                 return;

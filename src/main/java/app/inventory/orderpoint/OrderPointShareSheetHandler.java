@@ -1,9 +1,9 @@
 package app.inventory.orderpoint;
 
+import kotlin.collections.CollectionsKt;
+
 import C5.o_2;
 
-import Hb.p_2;
-import Hb.r_2;
 
 import android.content.Intent;
 
@@ -69,7 +69,7 @@ public final class OrderPointShareSheetHandler extends Lambda implements Functio
                 intent.setAction("android.intent.action.SEND");
                 // Titles are joined one per line into a plain text message for the system share
                 // chooser.
-                intent.putExtra("android.intent.extra.TEXT", p_2.x0(titles, "\n", null, null, null, 62));
+                intent.putExtra("android.intent.extra.TEXT", CollectionsKt.joinToString(titles, "\n", "", "", -1, "...", null));
                 intent.setType("text/plain");
                 activity.startActivity(Intent.createChooser(intent, null));
             }
@@ -83,7 +83,7 @@ public final class OrderPointShareSheetHandler extends Lambda implements Functio
             intent.putExtra("ARG_IS_LOADING", true);
             intent.putExtra("ARG_IS_VISIBLE_CONFIRM_BUTTON", true);
             final Iterable iterable = (Iterable)stocks;
-            final int size = r_2.Z(iterable);
+            final int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             final ArrayList loadingStocks = new ArrayList<>(size);
             for (final Stock stock : (Iterable<Stock>)iterable) {
                 final InventoryOrderPointListViewModel viewModel = (InventoryOrderPointListViewModel) activity.getViewModel();

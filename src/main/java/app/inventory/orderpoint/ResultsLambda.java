@@ -3,12 +3,12 @@ package app.inventory.orderpoint;
 import app.adapter.InventoryRecyclerAdapter;
 import app.databinding.OrderPointListBinding2;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row view holder that keeps the row binding and the adapter that created it.
  */
-public final class ResultsLambda extends r0_2 {
+public final class ResultsLambda extends RecyclerView.ViewHolder {
 
     public final InventoryRecyclerAdapter dependency;
     public final OrderPointListBinding2 binding;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import app.barcodescanning.BarcodeScanningFragment;
 import app.databinding.AddCysaVelSelectBindingBase;
 
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.result.ResultLauncher;
 
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.PackingSlip;
 import com.norvirix.twics.inventorymanager.model.Purchase;
@@ -108,10 +108,10 @@ public final class ScanActivityLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(optionView, "it");
                 int defaultMode2 = InventoryAddCysaVelAndReceiveScanActivity.defaultMode;
                 InventoryAddCysaVelAndReceiveSelectViewModel viewModel2 = (InventoryAddCysaVelAndReceiveSelectViewModel) inventoryAddCysaVelAndReceiveScanActivity.getViewModel();
-                I_2 displayState = viewModel2.mutableDisplayState;
+                MutableLiveData displayState = viewModel2.mutableDisplayState;
                 // Toggles the display state; a null current value counts as not TRUE, so the first
                 // toggle sets it to true.
-                displayState.k(!Intrinsics.areEqual(displayState.d(), Boolean.TRUE));
+                displayState.setValue(!Intrinsics.areEqual(displayState.getValue(), Boolean.TRUE));
                 return unit2;
             default:
                 LinearLayout layout = (LinearLayout) obj;
@@ -119,7 +119,7 @@ public final class ScanActivityLambda extends Lambda implements Function1 {
                 int defaultMode3 = InventoryAddCysaVelAndReceiveScanActivity.defaultMode;
                 InventoryAddCysaVelAndReceiveSelectViewModel viewModel3 = (InventoryAddCysaVelAndReceiveSelectViewModel) inventoryAddCysaVelAndReceiveScanActivity.getViewModel();
                 // Always sets TRUE, never toggles; repeated taps keep it true.
-                viewModel3.mutableTitle.k(Boolean.TRUE);
+                viewModel3.mutableTitle.setValue(Boolean.TRUE);
                 return unit2;
         }
     }

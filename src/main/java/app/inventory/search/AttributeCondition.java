@@ -1,8 +1,9 @@
 package app.inventory.search;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import Hb.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +28,9 @@ public final class AttributeCondition extends SearchCondition {
 
     public AttributeCondition(String columnName, String title, String value, ConditionOperator operator) {
         super(columnName);
-        Intrinsics.g(columnName, "columnName");
-        Intrinsics.g(title, "title");
-        Intrinsics.g(operator, "operator");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(operator, "operator");
         this.title = title;
         this.value = value;
         this.operator = operator;
@@ -38,6 +39,6 @@ public final class AttributeCondition extends SearchCondition {
     @Override
     public final List<ConditionOperator> getOperators() {
         // Attribute values are only ever matched by LIKE.
-        return q_2.F(ConditionOperator.LIKE);
+        return CollectionsKt.listOf(ConditionOperator.LIKE);
     }
 }

@@ -2,13 +2,11 @@ package app.inventory.search;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 
-import app.fragment.FragmentTransactions;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConditionValueFormatter extends Lambda implements Function1 {
+public final class ConditionValueFormatter extends Lambda implements Function1<Object, CharSequence> {
 
     /**
      * The four formatters differ only by kind, which picks the branch in invoke.
@@ -26,26 +24,26 @@ public final class ConditionValueFormatter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final CharSequence invoke(Object object) {
         switch (kind) {
 
             case 0: {
                 // kind 0 wraps the string itself in single quotes without escaping, so a quote
                 // inside the text is copied through unchanged.
                 String str = (String) object;
-                Intrinsics.g(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 return "'" + str + "'";
             }
             case 1: {
                 // kind 1 quotes the stock's common id, e.g. abc becomes 'abc'.
                 Stock stock = (Stock) object;
-                Intrinsics.g(stock, "stock");
+                Intrinsics.checkNotNullParameter(stock, "stock");
                 String varCommonId = stock.getCommonId();
-                return FragmentTransactions.concat("'", varCommonId, "'");
+                return "'" + varCommonId + "'";
             }
             case 2: {
                 Stock stock = (Stock) object;
-                Intrinsics.g(stock, "stock");
+                Intrinsics.checkNotNullParameter(stock, "stock");
 
                 return "'" + stock.getId() + "'";
             }
@@ -53,7 +51,7 @@ public final class ConditionValueFormatter extends Lambda implements Function1 {
             // 2.
             default: {
                 Stock stockEntity = (Stock) object;
-                Intrinsics.g(stockEntity, "stock");
+                Intrinsics.checkNotNullParameter(stockEntity, "stock");
                 return "'" + stockEntity.getId() + "'";
             }
         }

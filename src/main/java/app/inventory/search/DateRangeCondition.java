@@ -1,8 +1,9 @@
 package app.inventory.search;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import Hb.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +21,8 @@ public final class DateRangeCondition extends SearchCondition {
 
     public DateRangeCondition(String columnName, String value, String value2, ConditionOperator operator) {
         super(columnName);
-        Intrinsics.g(columnName, "columnName");
-        Intrinsics.g(operator, "operator");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(operator, "operator");
         this.value = value;
         this.value2 = value2;
         this.operator = operator;
@@ -30,6 +31,6 @@ public final class DateRangeCondition extends SearchCondition {
     @Override
     public final List<ConditionOperator> getOperators() {
         // Only these two operators have a label branch in getConditionLabel; others throw there.
-        return q_2.G(new ConditionOperator[]{ConditionOperator.EQUAL, ConditionOperator.DATE_RANGE});
+        return CollectionsKt.listOf(new ConditionOperator[]{ConditionOperator.EQUAL, ConditionOperator.DATE_RANGE});
     }
 }

@@ -16,7 +16,7 @@ public final class FreeTextCondition extends SearchCondition {
 
     public FreeTextCondition(String value) {
         super("");
-        Intrinsics.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 

@@ -1,9 +1,10 @@
 package app.inventory.search;
 
+import kotlin.collections.CollectionsKt;
+
 import java.math.BigDecimal;
 import java.util.List;
 
-import Hb.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +20,8 @@ public final class NumberCondition extends SearchCondition {
 
     public NumberCondition(String columnName, BigDecimal amount, ConditionOperator operator) {
         super(columnName);
-        Intrinsics.g(columnName, "columnName");
-        Intrinsics.g(operator, "operator");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(operator, "operator");
         this.amount = amount;
         this.operator = operator;
     }
@@ -28,6 +29,6 @@ public final class NumberCondition extends SearchCondition {
     @Override
     public final List<ConditionOperator> getOperators() {
         // Equality plus inclusive lower and upper bounds on the amount.
-        return q_2.G(new ConditionOperator[]{ConditionOperator.EQUAL, ConditionOperator.MORE_THAN_EQUAL, ConditionOperator.LESS_THAN_EQUAL});
+        return CollectionsKt.listOf(new ConditionOperator[]{ConditionOperator.EQUAL, ConditionOperator.MORE_THAN_EQUAL, ConditionOperator.LESS_THAN_EQUAL});
     }
 }

@@ -1,5 +1,7 @@
 package app.inventory.search;
 
+import kotlin.collections.CollectionsKt;
+
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 
@@ -8,7 +10,6 @@ import app.resources.Dimens;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.FunctionPreference;
 
-import Hb.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +25,8 @@ public final class OrderPointCondition extends SearchCondition {
 
     public OrderPointCondition(String columnName, ConditionOperator operator) {
         super(columnName);
-        Intrinsics.g(columnName, "columnName");
-        Intrinsics.g(operator, "operator");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(operator, "operator");
         this.operator = operator;
     }
 
@@ -37,6 +38,6 @@ public final class OrderPointCondition extends SearchCondition {
         FunctionPreference functionPreference = Dimens.getFunctionPreference(InventoryManagerApplication.appContext);
         // Logical quantity operators are offered only when the account has the feature and the
         // preference is on; otherwise the four plain order point operators are offered.
-        return (accountManager.isFunctionAvailable(AccountFeature.LogicalQuantity) && functionPreference.logical_quantity) ? q_2.G(new ConditionOperator[]{ConditionOperator.BELOW_ORDER_POINT_LOGICAL_QUANTITY, ConditionOperator.ABOVE_ORDER_POINT_LOGICAL_QUANTITY}) : q_2.G(new ConditionOperator[]{ConditionOperator.BELOW_ORDER_POINT, ConditionOperator.BELOW_ORDER_POINT_WITH_ALERT, ConditionOperator.BELOW_ORDER_POINT_WITHOUT_ALERT, ConditionOperator.ABOVE_ORDER_POINT});
+        return (accountManager.isFunctionAvailable(AccountFeature.LogicalQuantity) && functionPreference.logical_quantity) ? CollectionsKt.listOf(new ConditionOperator[]{ConditionOperator.BELOW_ORDER_POINT_LOGICAL_QUANTITY, ConditionOperator.ABOVE_ORDER_POINT_LOGICAL_QUANTITY}) : CollectionsKt.listOf(new ConditionOperator[]{ConditionOperator.BELOW_ORDER_POINT, ConditionOperator.BELOW_ORDER_POINT_WITH_ALERT, ConditionOperator.BELOW_ORDER_POINT_WITHOUT_ALERT, ConditionOperator.ABOVE_ORDER_POINT});
     }
 }

@@ -17,12 +17,12 @@ public abstract class SearchCondition implements Serializable {
     public final String column;
 
     public SearchCondition(String columnName) {
-        Intrinsics.g(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
         this.column = columnName;
         // A random key per instance keeps two conditions on the same column apart, for example
         // several attribute conditions.
         String varUuid = UUID.randomUUID().toString();
-        Intrinsics.f(varUuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(varUuid, "toString(...)");
         this.key = varUuid;
     }
 

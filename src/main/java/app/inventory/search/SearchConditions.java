@@ -1,5 +1,7 @@
 package app.inventory.search;
 
+import kotlin.collections.CollectionsKt;
+
 import app.resources.Dimens;
 
 import android.content.Context;
@@ -10,7 +12,6 @@ import com.norvirix.twics.inventorymanager.model.StocktakeItem;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 
-import Hb.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,18 +22,18 @@ public abstract class SearchConditions {
 
     public static final String getConditionLabel(Context context, SearchCondition condition) {
         String string;
-        Intrinsics.g(context, "context");
-        Intrinsics.g(condition, "condition");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         boolean isText = condition instanceof TextCondition;
         if (isText) {
             TextCondition textCondition = (TextCondition) condition;
             String label = context.getString(textCondition.operator.labelResId, textCondition.value);
-            Intrinsics.f(label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             string = label;
         } else if (condition instanceof NumberCondition) {
             NumberCondition numberCondition = (NumberCondition) condition;
             String label = context.getString(numberCondition.operator.labelResId, numberCondition.amount);
-            Intrinsics.f(label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             string = label;
         } else if (condition instanceof DateRangeCondition) {
             DateRangeCondition dateRangeCondition = (DateRangeCondition) condition;
@@ -42,24 +43,24 @@ public abstract class SearchConditions {
             int labelResId = dateRangeCondition.operator.labelResId;
             if (ordinal == 1) {
                 String label = context.getString(labelResId, dateRangeCondition.value);
-                Intrinsics.f(label, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 string = label;
             } else if (ordinal != 5) {
                 // Any other operator on a date condition is rejected here.
                 throw new IllegalArgumentException("operator is support DATE_RANGE, EQUAL");
             } else {
                 String label = context.getString(labelResId, dateRangeCondition.value, dateRangeCondition.value2);
-                Intrinsics.f(label, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 string = label;
             }
         } else if (condition instanceof AttributeCondition) {
             AttributeCondition attributeCondition = (AttributeCondition) condition;
             String label = context.getString(attributeCondition.operator.labelResId, attributeCondition.value);
-            Intrinsics.f(label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             string = label;
         } else if (condition instanceof OrderPointCondition) {
             String label = context.getString(((OrderPointCondition) condition).operator.labelResId);
-            Intrinsics.f(label, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             string = label;
         } else {
             // A new SearchCondition subclass must get a branch here before it can be shown,
@@ -73,15 +74,15 @@ public abstract class SearchConditions {
      * Builds the default filter list in display order; features the account lacks add nothing.
      */
     public static final ArrayList createConditions(Context context, boolean includeStocktakeColumns) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList addedConditions = new ArrayList();
         AccountManager accountManager = new AccountManager(context);
         if (accountManager.isFunctionAvailable(AccountFeature.InventoryListAdvancedSearch)) {
             // The advanced search gives seven columns; without it only title and category are
             // offered.
-            addedConditions.addAll((Collection) q_2.G(new SearchCondition[]{new TextCondition("title", "", ConditionOperator.LIKE), new NumberCondition("quantity", null, ConditionOperator.EQUAL), new TextCondition("place", "", ConditionOperator.LIKE), new TextCondition("category", "", ConditionOperator.LIKE), new TextCondition("state", "", ConditionOperator.LIKE), new TextCondition("code", "", ConditionOperator.LIKE), new TextCondition("etc", "", ConditionOperator.LIKE)}));
+            addedConditions.addAll((Collection) CollectionsKt.listOf(new SearchCondition[]{new TextCondition("title", "", ConditionOperator.LIKE), new NumberCondition("quantity", null, ConditionOperator.EQUAL), new TextCondition("place", "", ConditionOperator.LIKE), new TextCondition("category", "", ConditionOperator.LIKE), new TextCondition("state", "", ConditionOperator.LIKE), new TextCondition("code", "", ConditionOperator.LIKE), new TextCondition("etc", "", ConditionOperator.LIKE)}));
         } else {
-            addedConditions.addAll((Collection) q_2.G(new TextCondition[]{new TextCondition("title", "", ConditionOperator.LIKE), new TextCondition("category", "", ConditionOperator.LIKE)}));
+            addedConditions.addAll((Collection) CollectionsKt.listOf(new TextCondition[]{new TextCondition("title", "", ConditionOperator.LIKE), new TextCondition("category", "", ConditionOperator.LIKE)}));
         }
         // Stocktake columns come right after the base set, before the feature-gated ones.
         if (includeStocktakeColumns) {
@@ -106,7 +107,7 @@ public abstract class SearchConditions {
             // One condition per visible attribute, each with a distinct title but the same column.
             for (InventoryAttribute inventoryAttribute : InventoryAttribute.getAllExceptHidden(context)) {
                 String title = inventoryAttribute.getTitle();
-                Intrinsics.f(title, "getTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 addedConditions.add(new AttributeCondition("optional_attributes", title, "", ConditionOperator.LIKE));
             }
         }

@@ -31,7 +31,7 @@ public final class SearchQuery2 {
     public final String sort;
 
     public SearchQuery2(String query, String sort, ArrayList args) {
-        Intrinsics.g(sort, "sort");
+        Intrinsics.checkNotNullParameter(sort, "sort");
         this.query = query;
         this.args = args;
         this.sort = sort;
@@ -47,7 +47,7 @@ public final class SearchQuery2 {
         }
         SearchQuery2 other = (SearchQuery2) obj;
         String otherQuery = other.query;
-        return Intrinsics.b(this.query, otherQuery) && Intrinsics.b(this.args, other.args) && Intrinsics.b(this.sort, other.sort);
+        return Intrinsics.areEqual(this.query, otherQuery) && Intrinsics.areEqual(this.args, other.args) && Intrinsics.areEqual(this.sort, other.sort);
     }
 
     @Override

@@ -5,11 +5,10 @@ import android.database.Cursor
 import android.text.TextUtils
 import app.binding.AccountFeature
 import app.binding.AccountManager
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.database.StockContract
-import app.datetime.DateUtils
-import app.functions.Dimens
-import app.settings.AppPreferences
+import app.util.DateUtils
+import preferences.AppPreferences
 import com.ibm.icu.text.Transliterator
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 import com.norvirix.twics.inventorymanager.model.OptionalAttribute
@@ -39,12 +38,12 @@ class StockSearchBuilder(
         whereConditions.add("del_flg=0")
 
         // ユーザグループ毎の在庫情報のみ表示する
-        UserSession.ensureLoaded(
+        AppConfig.ensureLoaded(
             preferences
                 .context
         )
         val userGroup =
-            UserSession.current.userGroup
+            AppConfig.current.userGroup
         val userGroups =
             TextUtils.split(
                 userGroup,
@@ -84,7 +83,7 @@ class StockSearchBuilder(
                     val conditionValue = condition.value
                     if (!TextUtils.isEmpty(conditionValue)) {
                         when (condition.operator) {
-                            Operator.LIKE -> {
+                            ConditionOperator.LIKE -> {
                                 // カンマ区切りのカテゴリは完全一致のみ検索させるようにしたい
                                 // のでカテゴリだったときは先頭、末尾をカンマで囲んで完全一致させる(親カテゴリ1>子カテゴリ1など)
                                 when (condition.column) {
@@ -163,19 +162,19 @@ class StockSearchBuilder(
                     val numberValue = condition.amount
                     val column = condition.column
                     when (condition.operator) {
-                        Operator.MORE_THAN_EQUAL -> {
+                        ConditionOperator.MORE_THAN_EQUAL -> {
                             // The column is cast to REAL so text values compare as numbers.
                             // Without the cast, "10" would sort before "9".
                             whereConditions.add("CAST($column AS REAL) >= ?")
                             whereParams.add("$numberValue")
                         }
 
-                        Operator.LESS_THAN_EQUAL -> {
+                        ConditionOperator.LESS_THAN_EQUAL -> {
                             whereConditions.add("CAST($column AS REAL) <= ?")
                             whereParams.add("$numberValue")
                         }
 
-                        Operator.EQUAL -> {
+                        ConditionOperator.EQUAL -> {
                             whereConditions.add("CAST($column AS REAL) = ?")
 
                             whereParams.add("$numberValue")
@@ -193,7 +192,7 @@ class StockSearchBuilder(
                         val dateColumn = condition.column
 
                         when (condition.operator) {
-                            Operator.EQUAL -> {
+                            ConditionOperator.EQUAL -> {
                                 // 開始日の一日分を範囲とする
                                 whereConditions.add("$dateColumn BETWEEN ? AND ?")
                                 // The EQUAL case covers the whole start date, from 00:00:00
@@ -224,7 +223,7 @@ class StockSearchBuilder(
                                 whereParams.add(toSecond.toString())
                             }
 
-                            Operator.DATE_RANGE -> {
+                            ConditionOperator.DATE_RANGE -> {
                                 // When both dates are given, the range is inclusive from the start
                                 // of fromDate to the last second of toDate.
                                 if (!TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
@@ -292,7 +291,7 @@ class StockSearchBuilder(
                     val conditionOperator: String = condition.operator.toString()
                     if (!TextUtils.isEmpty(conditionOperator)) {
                         val functionPreference =
-                            Dimens.getFunctionPreference(
+                            AppPreferences.getFunctionPreference(
                                 context
                             )
                         // The allocated quantity is used only when the account has the
@@ -308,17 +307,17 @@ class StockSearchBuilder(
                             when (condition.operator) {
                                 // These two warning operators add no condition while allocation is
                                 // enabled, so they match every row.
-                                Operator.LESS_THAN_EQUAL_ORDER_POINT_WARNING_OFF,
-                                Operator.LESS_THAN_EQUAL_ORDER_POINT_WARNING_ON -> {}
+                                ConditionOperator.BELOW_ORDER_POINT_WITH_ALERT,
+                                ConditionOperator.BELOW_ORDER_POINT_WITHOUT_ALERT -> {}
 
-                                Operator.LESS_THAN_EQUAL_LOGICAL_ORDER_POINT -> {
+                                ConditionOperator.BELOW_ORDER_POINT_LOGICAL_QUANTITY -> {
                                     // COALESCE falls back to the plain quantity when
                                     // logical_quantity is null, so stock without an allocated
                                     // figure is still compared against the order point.
                                     whereConditions.add("COALESCE(CAST(logical_quantity AS REAL), CAST(quantity AS REAL)) <= CAST(order_point_quantity AS REAL)")
                                 }
 
-                                Operator.MORE_THAN_LOGICAL_ORDER_POINT -> {
+                                ConditionOperator.ABOVE_ORDER_POINT_LOGICAL_QUANTITY -> {
                                     whereConditions.add("COALESCE(CAST(logical_quantity AS REAL), CAST(quantity AS REAL)) > CAST(order_point_quantity AS REAL)")
                                 }
 
@@ -328,7 +327,7 @@ class StockSearchBuilder(
                             }
                         } else {
                             when (condition.operator) {
-                                Operator.LESS_THAN_EQUAL_ORDER_POINT -> {
+                                ConditionOperator.BELOW_ORDER_POINT -> {
                                     // 発注点以下
                                     whereConditions.add(
                                         "CAST(" +
@@ -340,7 +339,7 @@ class StockSearchBuilder(
                                 // order_point_warning_disabled = 0 keeps only items whose order
                                 // point warning is not disabled. The WARNING_ON case below keeps
                                 // only those where it is disabled.
-                                Operator.LESS_THAN_EQUAL_ORDER_POINT_WARNING_OFF -> {
+                                ConditionOperator.BELOW_ORDER_POINT_WITH_ALERT -> {
                                     whereConditions.add(
                                         "CAST(" +
                                                 "quantity AS REAL)" +
@@ -349,7 +348,7 @@ class StockSearchBuilder(
                                     )
                                 }
 
-                                Operator.LESS_THAN_EQUAL_ORDER_POINT_WARNING_ON -> {
+                                ConditionOperator.BELOW_ORDER_POINT_WITHOUT_ALERT -> {
                                     whereConditions.add(
                                         "CAST(" +
                                                 "quantity AS REAL)" +
@@ -358,7 +357,7 @@ class StockSearchBuilder(
                                     )
                                 }
 
-                                Operator.IGNORE_ORDER_POINT_WARNING -> {
+                                ConditionOperator.ABOVE_ORDER_POINT -> {
                                     // 発注点より多い
                                     whereConditions.add(
                                         "CAST(" +
@@ -577,7 +576,7 @@ class StockSearchBuilder(
                                         cursor =
                                             context.getContentResolver()
                                                 .query(
-                                                    StockContract.CONTENT_URI,
+                                                    StockContract.contentUri,
                                                     null,
                                                     whereClause,
                                                     whereParam,
@@ -602,20 +601,20 @@ class StockSearchBuilder(
                                                 var hitFlg = false
                                                 for (keyValue in stockOptionalAttr.entries) {
                                                     if (userHiddenAttributeKeys
-                                                            .contains(keyValue.value!!.getDisplayName())
+                                                            .contains(keyValue.value!!.displayName)
                                                     ) {
                                                         continue
                                                     }
 
                                                     if (keyValue.value!!
-                                                            .getValue() == null
+                                                            .value == null
                                                     ) {
                                                         continue
                                                     }
 
                                                     // 小文字にして比較
                                                     if (keyValue.value!!
-                                                            .getValue()!!
+                                                            .value!!
                                                             .lowercase(Locale.ROOT)
                                                             .contains(word.lowercase(Locale.ROOT))
                                                     ) {
@@ -703,7 +702,7 @@ class StockSearchBuilder(
                     }
 
                     when (condition.operator) {
-                        Operator.LIKE -> {
+                        ConditionOperator.LIKE -> {
                             whereConditions.add("optional_attributes LIKE ?")
                             // This coarse LIKE requires the attribute name to appear before the
                             // lowercased value in the stored text. The exact check per attribute
@@ -723,7 +722,7 @@ class StockSearchBuilder(
                             try {
                                 cursor =
                                     context.contentResolver.query(
-                                        StockContract.CONTENT_URI,
+                                        StockContract.contentUri,
                                         null,
                                         whereClause,
                                         whereParam,
@@ -748,7 +747,7 @@ class StockSearchBuilder(
                                     // that does not. The same stock can therefore appear in both
                                     // lists.
                                     for (attr in optionalAttributes.entries) {
-                                        if (attr.value!!.getValue() == null) {
+                                        if (attr.value!!.value == null) {
                                             continue
                                         }
 
@@ -756,7 +755,7 @@ class StockSearchBuilder(
                                         // value only needs to contain the pattern somewhere.
                                         if (attr.key == attributeName &&
                                             filterPattern
-                                                .matcher(attr.value!!.getValue()!!)
+                                                .matcher(attr.value!!.value!!)
                                                 .find()
                                         ) {
                                             filterStockCommonIds.add(stock)
@@ -821,25 +820,25 @@ class StockSearchBuilder(
                 .joinToString(" AND ")
 
         val sortOrder: String
-        if (query.sortKey == "quantity") {
+        if (query.sortField == "quantity") {
             // quantity は数値として並べるため REAL に変換する
             val sortKey =
-                query.sortKey
+                query.sortField
             // ($sortKey IS NULL) evaluates to 0 for values and 1 for NULLs, so NULL quantities
             // come last in either direction. created_at DESC then orders ties with the newest
             // first.
             sortOrder =
-                "($sortKey IS NULL), CAST($sortKey AS REAL) ${query.sort.direction}, created_at DESC"
+                "($sortKey IS NULL), CAST($sortKey AS REAL) ${query.sortDirection.name}, created_at DESC"
         } else {
             // 任意項目で並べる場合はソート用のカラムに変更する
             val sortKey: String
             // The sort key of an optional attribute has a leading "_", which is removed before
             // looking up the attribute by name.
-            if (query.isOptionalAttributeSort) {
+            if (query.isAttributeSort) {
                 val inventoryAttribute =
                     InventoryAttribute.getByName(
                         context,
-                        query.sortKey.removePrefix("_")
+                        query.sortField.removePrefix("_")
                     )
                 // If the attribute no longer exists, the results are sorted by update_date.
                 if (inventoryAttribute == null) {
@@ -848,7 +847,7 @@ class StockSearchBuilder(
                 } else {
                     var sortTypeInteger = false
                     when (inventoryAttribute.type) {
-                        InventoryAttribute.InventoryAttributeType.NUMERIC -> sortTypeInteger = true
+                        InventoryAttribute.InventoryAttributeType.Number -> sortTypeInteger = true
                         else -> {}
                     }
                     // Numeric attributes sort on the decimal sort column, so that the values order
@@ -862,20 +861,20 @@ class StockSearchBuilder(
                     }
                 }
             } else {
-                sortKey = query.sortKey
+                sortKey = query.sortField
             }
 
-            if (query.isOptionalAttributeSort) {
+            if (query.isAttributeSort) {
                 // Both NULL and empty sort values are placed after the real values, regardless of
                 // the sort direction.
                 sortOrder =
-                    "($sortKey IS NULL), ($sortKey = ''), $sortKey ${query.sort.direction}, created_at DESC"
+                    "($sortKey IS NULL), ($sortKey = ''), $sortKey ${query.sortDirection.name}, created_at DESC"
             } else {
                 // Other columns are sorted as stored, with created_at DESC as the tie breaker.
                 sortOrder =
                     sortKey +
                             " " +
-                            query.sort.direction +
+                            query.sortDirection.name +
                             ", created_at DESC"
             }
         }

@@ -1,8 +1,9 @@
 package app.inventory.search;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
-import Hb.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +20,9 @@ public final class TextCondition extends SearchCondition {
 
     public TextCondition(String columnName, String value, ConditionOperator operator) {
         super(columnName);
-        Intrinsics.g(columnName, "columnName");
-        Intrinsics.g(value, "value");
-        Intrinsics.g(operator, "operator");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(operator, "operator");
         this.value = value;
         this.operator = operator;
     }
@@ -29,6 +30,6 @@ public final class TextCondition extends SearchCondition {
     @Override
     public final List<ConditionOperator> getOperators() {
         // Text conditions only support LIKE.
-        return q_2.F(ConditionOperator.LIKE);
+        return CollectionsKt.listOf(ConditionOperator.LIKE);
     }
 }

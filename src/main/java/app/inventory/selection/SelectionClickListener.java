@@ -1,8 +1,8 @@
 package app.inventory.selection;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.database.Cursor;
 import android.view.View;
@@ -28,11 +28,11 @@ import java.util.List;
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final int kind;
-    public final U_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object payload;
     public final int position;
 
-    public SelectionClickListener(U_2 adapter, Object payload, int position, int kind) {
+    public SelectionClickListener(RecyclerView.Adapter adapter, Object payload, int position, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.payload = payload;
@@ -69,7 +69,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 }
                 // Posts the clicked position even when the selection was removed, so the row can
                 // redraw.
-                viewModel.selectedPosition.k(position);
+                viewModel.selectedPosition.setValue(position);
                 return;
             }
             case 1: {
@@ -99,14 +99,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // The position is posted only if it lies within the current cursor; a null cursor
                 // counts as zero rows, so nothing is posted.
                 if (index >= 0) {
-                    Cursor cursor = (Cursor) viewModel.dataSource.d();
+                    Cursor cursor = (Cursor) viewModel.dataSource.getValue();
                     if (index < (cursor != null ? cursor.getCount() : 0)) {
-                        viewModel.errorMessage10.k(index);
+                        viewModel.errorMessage10.setValue(index);
                     }
                 }
                 // The count is posted on every click, including when the position was out of
                 // range.
-                viewModel.selectedCount2.k(viewModel.selectedStocks.size());
+                viewModel.selectedCount2.setValue(viewModel.selectedStocks.size());
                 return;
             }
             default: {
@@ -138,7 +138,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                     // Out-of-range positions are ignored, so a stale click posts no event.
                     if (index < ((Collection) dataList).size()) {
-                        viewModel.removalEvents.k(index);
+                        viewModel.removalEvents.setValue(index);
                     }
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.inventory.selection;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.BaseViewModel;
 
@@ -20,7 +20,7 @@ public final class UserGroupSelectionViewModel extends BaseViewModel {
     public List userGroups;
     public ArrayList selectedUserGroups;
 
-    public final L_2 selectedPosition = new L_2();
+    public final MutableLiveData selectedPosition = new MutableLiveData();
 
     public final ArrayList getSelectedUserGroups() {
         ArrayList list = this.selectedUserGroups;

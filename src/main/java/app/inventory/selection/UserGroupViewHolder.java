@@ -1,6 +1,6 @@
 package app.inventory.selection;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemRowBindingImpl;
 import app.ui.listeners.MixedItemAdapter;
@@ -8,7 +8,7 @@ import app.ui.listeners.MixedItemAdapter;
 /**
  * Holds a row binding together with the adapter it belongs to.
  */
-public final class UserGroupViewHolder extends r0_2 {
+public final class UserGroupViewHolder extends RecyclerView.ViewHolder {
     public final MixedItemAdapter owner;
     public final ItemRowBindingImpl binding;
 

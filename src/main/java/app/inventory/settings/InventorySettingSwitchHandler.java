@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import util.AppPreferences;
+import preferences.AppPreferences;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,17 +1,17 @@
 package app.inventory.show;
 
-import core.Unit;
-import coroutineimpl.ContinuationImpl;
-import coroutine.Continuation;
-import functions.Function2;
-import camera.detect.ChoreographerLoop;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
 /**
  * Receives each emitted attachment list and posts it to the view model's items LiveData.
  */
-public final class AttachmentListCollector extends ContinuationImpl implements Function2 {
+public final class AttachmentListCollector extends SuspendLambda implements Function2 {
 
     public Object value;
     public final ShowFragmentViewModel viewModel;
@@ -36,9 +36,9 @@ public final class AttachmentListCollector extends ContinuationImpl implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ChoreographerLoop.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List list = (List) value;
-        viewModel.itemsLiveData.k(list);
+        viewModel.itemsLiveData.setValue(list);
         return Unit.INSTANCE;
     }
 }

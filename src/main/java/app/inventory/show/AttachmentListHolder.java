@@ -2,7 +2,7 @@ package app.inventory.show;
 
 import app.databinding.InventoryCardBindingBase;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holder for the attachment card; thumbnails collects each thumbnail binding so selection handlers
  * can clear all markers.
  */
-public final class AttachmentListHolder extends r0_2 {
+public final class AttachmentListHolder extends RecyclerView.ViewHolder {
     public final InventoryShowAdapter adapter;
     public final InventoryCardBindingBase binding;
     public final ArrayList thumbnails;

@@ -2,33 +2,38 @@ package app.inventory.show
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.binding.BindingAdapters
 import app.binding.ViewActionClickListener
 import app.callbacks.FunctionObserver
 import app.databinding.ImageCardBinding
-import app.device.DeviceUtil
-import app.di.ComponentContextWrapper
-import app.di.ComponentManager
-import app.di.SettingsActionListener
-import app.imageloading.Images
-import app.imageloading.request.RequestBuilder
-import app.logging.AnalyticsHub
-import app.prefs.AppPreferences
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.databinding.DataBindingUtil
+import coil.Coil
+import coil.request.ImageRequest
+import analytics.AnalyticsHub
+import preferences.AppPreferences
 import app.sync.FragmentRefresh
-import inventorymanager.ui.util.ActivityUtils
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryAttachment
 import kotlinx.coroutines.launch
 
-class AttachmentPreviewFragment : Fragment(R.layout.image_card), SettingsActionListener {
-    private var contextWrapper: ComponentContextWrapper? = null
+class AttachmentPreviewFragment : Fragment(R.layout.image_card), GeneratedComponentManagerHolder {
+    private var contextWrapper: ContextWrapper? = null
     /**
      * Only read when the base context is null, to decide whether getContext may still return the
      * wrapper.
@@ -39,7 +44,7 @@ class AttachmentPreviewFragment : Fragment(R.layout.image_card), SettingsActionL
      * thread.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injectedFlag = false
 
@@ -55,8 +60,8 @@ class AttachmentPreviewFragment : Fragment(R.layout.image_card), SettingsActionL
     fun initContextWrapper() {
         // Built once; repeated attaches reuse the first wrapper, which onAttach(Activity) checks.
         if (contextWrapper == null) {
-            contextWrapper = ComponentContextWrapper(super.getContext(), this)
-            contextWrapperInjected = AppPreferences.isContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -71,34 +76,37 @@ class AttachmentPreviewFragment : Fragment(R.layout.image_card), SettingsActionL
         }
     }
 
-    override fun generatedComponent(): Any {
+    override fun componentManager(): FragmentComponentManager {
         // Double-checked locking: the lock is taken only while the component is missing, and the
         // second check stops two threads each building one.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.generatedComponent()
+        return componentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ActivityUtils.createRepositoryFromFragment(this, super.getDefaultViewModelProviderFactory())
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper = contextWrapper
         // A wrapper from an earlier attach must belong to this same activity; otherwise the check
         // fails.
-        DeviceUtil.checkState(wrapper == null || ComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initContextWrapper()
         // injectedFlag makes injection run once even when both onAttach overloads are called.
         if (!injectedFlag) {
             injectedFlag = true
-            generatedComponent() as ScreenHolder
+            generatedComponent()
         }
     }
 
@@ -107,26 +115,26 @@ class AttachmentPreviewFragment : Fragment(R.layout.image_card), SettingsActionL
         initContextWrapper()
         if (!injectedFlag) {
             injectedFlag = true
-            generatedComponent() as ScreenHolder
+            generatedComponent()
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the component wrapper as their context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = ImageCardBinding.bind(view)
+        binding = DataBindingUtil.bind<ImageCardBinding>(view)!!
         val actionClick = ViewActionClickListener(this, 5)
-        BindingAdapters.setOnClick(binding.close, actionClick)
+        binding.cardView.setOnClickListener(actionClick)
 
         // A bitmap handed in directly wins; otherwise the attachment is rendered (PDF) or loaded by URL.
         val bmp = bitmap
         // The bitmap takes priority; if it is set the attachment is never read.
         if (bmp != null) {
-            binding.image.setImageBitmap(bmp)
+            binding.imageView.setImageBitmap(bmp)
         } else {
             val current = attachment
             if (current != null) {
@@ -138,13 +146,13 @@ class AttachmentPreviewFragment : Fragment(R.layout.image_card), SettingsActionL
                         PdfImagesLoader(current, viewModel).run()
                     }
                 } else {
-                    val imageView = binding.image
+                    val imageView = binding.imageView
                     val urlString = current.getUrl()
-                    val loader = Images.loaderFor(imageView.context)
-                    val request = RequestBuilder(imageView.context)
-                    request.data = urlString
-                    request.into(imageView)
-                    loader.submit(request.build())
+                    val loader = Coil.imageLoader(imageView.context)
+                    val request = ImageRequest.Builder(imageView.context)
+                    request.data(urlString)
+                    request.target(imageView)
+                    loader.enqueue(request.build())
                 }
             } else {
                 // Neither a bitmap nor an attachment was supplied, so the image stays empty.
@@ -157,5 +165,25 @@ class AttachmentPreviewFragment : Fragment(R.layout.image_card), SettingsActionL
         val refresh = FragmentRefresh(this, 6)
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         itemsView.observe(viewLifecycleOwner, FunctionObserver(7, refresh))
+    }
+
+    fun showPages(pages: List<Bitmap>) {
+        binding.itemList.layoutManager = LinearLayoutManager(requireContext())
+        binding.itemList.adapter = PageAdapter(pages)
+    }
+
+    private class PageAdapter(val pages: List<Bitmap>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val imageView = ImageView(parent.context)
+            imageView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            imageView.adjustViewBounds = true
+            return object : RecyclerView.ViewHolder(imageView) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as ImageView).setImageBitmap(pages[position])
+        }
+
+        override fun getItemCount(): Int = pages.size
     }
 }

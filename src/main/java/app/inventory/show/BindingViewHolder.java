@@ -2,14 +2,14 @@ package app.inventory.show;
 
 import app.databinding.ImageViewerBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.MixedItemAdapter;
 
 /**
  * 画面1行分の ViewHolder.
  */
-public final class BindingViewHolder extends BaseViewHolder {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     /**
      * Holds the image viewer binding for one row together with the adapter that owns it.
      */

@@ -2,13 +2,13 @@ package app.inventory.show;
 
 import app.databinding.ItemSummaryBinding2;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the summary row; keeps the adapter and binding, with the binding root as the item
  * view.
  */
-public final class DetailViewHolder extends r0_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public final InventoryShowAdapter adapter;
     public final ItemSummaryBinding2 binding;
 

@@ -1,5 +1,10 @@
 package app.inventory.show;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 
@@ -7,7 +12,7 @@ import app.callbacks.ViewActionHandler;
 
 import bindingcore.ViewDataBinding;
 
-import bindings.BindingAdapters;
+import app.concurrent.BindingAdapters;
 
 import category.CategoryMode;
 
@@ -20,8 +25,7 @@ import common.ViewInflaters;
 
 import core.Pair;
 
-import coroutinescore.CoroutineLaunchUtil;
-import coroutinescore.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.inventory.dao.AttributeListBinding;
 
@@ -36,20 +40,19 @@ import app.databinding.TwoTextBaseBinding;
 
 import handlers.ClickHandler;
 
-import helpers.GuideHelper;
+import guide.GuideHelper;
 
 import imagebinding.ImageBindingAdapters;
 
 import imageloader.ImageLoader;
 import imageloader.ImageLoaders;
 
-import jvminternal.Intrinsics;
-import jvminternal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import preferences.AppPreferences;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import request.ImageRequestBuilder;
 
@@ -57,7 +60,7 @@ import rows.QuantityRowBinding;
 
 import strings.MessageBuilder;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import textviews.DatePeriodSelector;
 
@@ -92,7 +95,7 @@ import java.util.List;
  * Adapter for the stock detail screen; each entry in items is a string key that picks the row
  * kind: "header_title", "header", "footer", or a prefixed optional attribute name.
  */
-public final class InventoryShowAdapter extends BaseAdapter2 {
+public final class InventoryShowAdapter extends RecyclerView.Adapter {
     public List items;
     public final InventoryShowViewModel viewModel;
     public final Stock stock;
@@ -187,11 +190,11 @@ public final class InventoryShowAdapter extends BaseAdapter2 {
             InventoryCardBindingBase cardBinding = owner.binding;
             final InventoryShowAdapter ownerAdapter = owner.adapter;
             int displayMode = ownerAdapter.viewModel.displayMode;
-            final ObjectRef bitmapRef = new ObjectRef();
+            final Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
             // Starts as a placeholder so the photo and first thumbnail still have an image when
             // the stock has no photo file or it cannot be read.
             bitmapRef.element = BindingAdapters.createPlaceholder();
-            ObjectRef fileRef = new ObjectRef();
+            Ref.ObjectRef fileRef = new Ref.ObjectRef();
 
             // A missing file is reported through photoLoadError and recorded, and the placeholder
             // bitmap is kept.
@@ -207,7 +210,7 @@ public final class InventoryShowAdapter extends BaseAdapter2 {
                     AppPreferences.setOnClick(cardBinding.photo, new FileUriClickHandler(ownerAdapter, fileRef, 0));
                 }
             } catch (FileNotFoundException e) {
-                ownerAdapter.viewModel.photoLoadError.k(Boolean.TRUE);
+                ownerAdapter.viewModel.photoLoadError.setValue(Boolean.TRUE);
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
 
@@ -263,13 +266,7 @@ public final class InventoryShowAdapter extends BaseAdapter2 {
                         if (attachment.isPdf()) {
                             // PDF previews are rendered off the main thread; images are loaded
                             // from their URL.
-                            CoroutineLaunchUtil.launch(
-                                    CoroutineLaunchUtil.scopeOf(Dispatchers.IO),
-                                    null,
-                                    0,
-                                    new PdfPreviewLoader(attachment, thumbnail, null),
-                                    3
-                            );
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfPreviewLoader(attachment, thumbnail, null));
                         } else {
                             ImageView image = thumbnail.image;
                             String url = attachment.getUrl();
@@ -410,7 +407,7 @@ public final class InventoryShowAdapter extends BaseAdapter2 {
             itemSummaryBinding2.executePendingBindings();
             // Keys containing '_' are treated as optional attributes; others are built-in field
             // names whose label and value come from the stock.
-            boolean matches = Strings.contains(field2, '_');
+            boolean matches = StringsKt.contains(field2, '_', false);
             if (matches) {
                 String substring = field2.substring(1);
                 detailViewHolder.binding.setLabel(substring);

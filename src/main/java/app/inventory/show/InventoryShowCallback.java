@@ -2,7 +2,7 @@ package app.inventory.show;
 
 import D2.N_2;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import app.dialog.MessageDialog;
 import app.dispatch2.DispatchingWrapper;
 import app.feature.FeatureLockedDialog;
 import app.prompt.ConfirmDialogBuilder;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -65,9 +65,9 @@ public final class InventoryShowCallback extends Lambda implements Function1 {
                 if (inventoryShowAdapter != null) {
                     Intrinsics.checkNotNull(list);
                     inventoryShowAdapter.items = list;
-                    U_2 recyclerAdapter = inventoryShowActivity.adapter;
+                    RecyclerView.Adapter recyclerAdapter = inventoryShowActivity.adapter;
                     if (recyclerAdapter != null) {
-                        recyclerAdapter.d();
+                        recyclerAdapter.notifyDataSetChanged();
                         return unit;
                     }
                     // An uninitialised adapter throws rather than silently dropping the update, so
@@ -166,7 +166,7 @@ public final class InventoryShowCallback extends Lambda implements Function1 {
                     int initMarker = InventoryShowActivity.initMarker;
                     // Deletion is refused only when deletionLocked holds exactly TRUE; a null
                     // value is treated as unlocked.
-                    if (Intrinsics.areEqual(((InventoryShowViewModel) inventoryShowActivity.getViewModel()).deletionLocked.d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(((InventoryShowViewModel) inventoryShowActivity.getViewModel()).deletionLocked.getValue(), Boolean.TRUE)) {
                         String string2 = inventoryShowActivity.getString(R.string.disposal_not_allowed_message);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         StyleableToast styleableToast = new StyleableToast(inventoryShowActivity);
@@ -222,7 +222,7 @@ public final class InventoryShowCallback extends Lambda implements Function1 {
                 InventoryShowAdapter inventoryShowAdapter2 = inventoryShowActivity.adapter;
                 if (inventoryShowAdapter2 != null) {
                     inventoryShowAdapter2.attachments = list2;
-                    inventoryShowAdapter2.d();
+                    inventoryShowAdapter2.notifyDataSetChanged();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

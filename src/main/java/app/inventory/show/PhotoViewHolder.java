@@ -1,6 +1,6 @@
 package app.inventory.show;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -10,7 +10,7 @@ import app.inventory.dao.AttributeListBinding;
  * Holder whose item view is the binding's root LinearLayoutCompat; the cast fails if the layout
  * root changes type.
  */
-public final class PhotoViewHolder extends r0_2 {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final InventoryShowAdapter adapter;
     public final AttributeListBinding binding;
 

@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.lifecycle.n0;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.norvirix.twics.inventorymanager.model.InventoryAttachment;
 
 import app.inventory.dao.ActionDaoGroup;
-import extras.CreationExtras;
-import functions.Function0;
-import helpers.GuideHelper;
-import jvminternal.Lambda;
-import reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import guide.GuideHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 import reflection.InventoryVariantFilterIntents;
 import app.device.AppUtils;
 
@@ -41,8 +41,8 @@ public final class ShowFragmentLazyProvider extends Lambda implements Function0 
         if (which != 0) {
             if (which != 1) {
                 AttachmentPreviewFragment owner = this.fragment;
-                n0 viewModelStore = owner.j();
-                q0 factory = owner.y();
+                ViewModelProvider.Factory viewModelStore = owner.j();
+                ViewModelStore factory = owner.y();
                 CreationExtras extras = owner.k();
                 ActionDaoGroup provider = new ActionDaoGroup(factory, viewModelStore, extras);
                 KClass modelClass = InventoryVariantFilterIntents.kotlinClass(ShowFragmentViewModel.class);

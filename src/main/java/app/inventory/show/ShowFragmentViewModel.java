@@ -2,19 +2,19 @@ package app.inventory.show;
 
 import app.ui.BaseViewModel;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleObserver;
 
-public final class ShowFragmentViewModel extends BaseViewModel implements z {
+public final class ShowFragmentViewModel extends BaseViewModel implements LifecycleObserver {
 
     /**
      * itemsView is the same object as itemsLiveData, so observers of either see the same values.
      */
-    public final L_2 itemsLiveData;
-    public final L_2 itemsView;
+    public final MutableLiveData itemsLiveData;
+    public final MutableLiveData itemsView;
 
     {
-        itemsLiveData = new L_2();
+        itemsLiveData = new MutableLiveData();
         itemsView = itemsLiveData;
     }
 

@@ -1,16 +1,16 @@
 package app.inventory.show;
 
-import core.Unit;
-import coroutineimpl.ContinuationImpl;
-import coroutine.Continuation;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import app.dispatch5.TaggedHandler;
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body shared by five handlers; index picks which one runs.
  */
-public final class ShowSuspendErrorHandler extends ContinuationImpl implements Function3 {
+public final class ShowSuspendErrorHandler extends SuspendLambda implements Function3 {
 
     public final int index;
 
@@ -65,25 +65,25 @@ public final class ShowSuspendErrorHandler extends ContinuationImpl implements F
         // flushQuietly, the others do nothing more.
         switch (index) {
             case 0: {
-                ChoreographerLoop.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TaggedHandler.flushQuietly();
                 return unit;
             }
             case 1: {
-                ChoreographerLoop.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TaggedHandler.flushQuietly();
                 return unit;
             }
             case 2: {
-                ChoreographerLoop.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             }
             case 3: {
-                ChoreographerLoop.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             }
             default: {
-                ChoreographerLoop.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return unit;
             }
         }

@@ -2,12 +2,12 @@ package app.inventory.show;
 
 import app.databinding.InventoryShowCardBindingBase;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the stock card row; keeps the adapter and binding for binding-time access.
  */
-public final class StockViewHolder extends r0_2 {
+public final class StockViewHolder extends RecyclerView.ViewHolder {
     public final InventoryShowAdapter adapter;
     public final InventoryShowCardBindingBase binding;
 

@@ -2,13 +2,13 @@ package app.inventory.show;
 
 import app.databinding.ScanHeaderBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the header row; keeps the adapter and binding, with the binding root as the item
  * view.
  */
-public final class ThumbnailViewHolder extends r0_2 {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final InventoryShowAdapter adapter;
     public final ScanHeaderBinding binding;
 

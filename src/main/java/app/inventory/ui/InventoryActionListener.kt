@@ -1,22 +1,25 @@
 package app.inventory.ui
 
-import util.AppPreferences
-import app.data.support.ButtonBindingAdapter
-import app.inventory.search.InventorySearchQuery
+import preferences.AppPreferences
+import app.inventory.search.SearchQuery
 import android.app.Activity
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import result.ResultCallback
-import confirm.ConfirmCallback
-import sync.BindingAdapters
-import preference.ColorRes
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.concurrent.BindingAdapters
+import app.sync.SyncFragment
 
-class InventoryActionListener(val owner: SearchActivity, val kind: Int) : ConfirmCallback, ResultCallback<Any> {
+class InventoryActionListener(val owner: SearchActivity, val kind: Int) : ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
+
+    override fun onRefresh() {
+        confirmSync()
+    }
 
     /**
      * Loading is set before branching, so it is raised whether or not a sync is requested.
      */
-    override fun confirmSync() {
+    fun confirmSync() {
         val activity = owner
 
         (activity.viewModel as SearchViewModel).isLoading.value = true
@@ -25,7 +28,7 @@ class InventoryActionListener(val owner: SearchActivity, val kind: Int) : Confir
             //シンク要求を出した後、バックグランドシンクの実行を確認する
 
                 val fragment = activity
-                val preferences = ColorRes.preferences(activity)
+                val preferences = AppPreferences.prefs(activity)
                 // A stored count above zero means a background sync has run, so the search applies
                 // at once; zero or a missing key shows the sync dialog instead.
                 val count = preferences.getInt("SP_KEY_BACKGROUND_SYNC_COUNT", 0)
@@ -34,7 +37,7 @@ class InventoryActionListener(val owner: SearchActivity, val kind: Int) : Confir
                     activity.applySearch()
                 } else {
                     val fm = fragment.supportFragmentManager
-                    ButtonBindingAdapter.showSyncDialog(fm)
+                    fm.beginTransaction().add(SyncFragment(), "Aa.f").commit()
                 }
 
         } else {
@@ -42,7 +45,7 @@ class InventoryActionListener(val owner: SearchActivity, val kind: Int) : Confir
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         // Kind 1 handles the search screen result; every other kind only refreshes the results.
         when (kind) {
             1 -> {
@@ -54,15 +57,15 @@ class InventoryActionListener(val owner: SearchActivity, val kind: Int) : Confir
                 // Without the EXTRA_SEARCH flag, or with no data, the current query is kept
                 // untouched.
                 if (data != null && data.getBooleanExtra("EXTRA_SEARCH", false)) {
-                    val query = data.getSerializableExtra("EXTRA_SEARCH_QUERY") as InventorySearchQuery
+                    val query = data.getSerializableExtra("EXTRA_SEARCH_QUERY") as SearchQuery
 
                     val q = activity.query
                     // The activity's query is updated in place and saved with the stocktake flag
                     // before the changed state is derived from it.
                     q.copyFrom(query)
-                    AppPreferences.saveQuery(activity, q, activity.isStocktake.value)
+                    AppPreferences.saveSearchQuery(activity, q, activity.isStocktake.value as Boolean?)
 
-                    (activity.viewModel as SearchViewModel).hasQueryChanged.value = q.hasChanged()
+                    (activity.viewModel as SearchViewModel).hasQueryChanged.value = q.isChanged()
 
                     activity.refreshSearchResults()
                 }

@@ -19,7 +19,7 @@ import app.inventory.search.TextCondition;
 
 import inventory.sync.ContentQuery;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
@@ -28,7 +28,7 @@ import app.sync.OnSyncListener;
 
 import app.ui.BaseStocktakeActivity;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import app.inventory.edit.GenericCallbackAdapter;
 
@@ -53,13 +53,13 @@ import com.norvirix.twics.inventorymanager.model.Category;
 import com.norvirix.twics.inventorymanager.model.FunctionPreference;
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import labels.FieldLabels;
 
@@ -71,7 +71,7 @@ import initializers.ViewModelInit;
 
 import delegates.LazyFactory;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import observers.LiveDataObservers;
 
@@ -124,17 +124,17 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         arrayList.add(str);
         List list = searchActivity.categories;
         if (list == null) {
-            Intrinsics.n("categories");
+            Intrinsics.throwUninitializedPropertyAccessException("categories");
             throw null;
         }
         for (Category category : (List<Category>) list) {
             String name = category.getName();
-            Intrinsics.f(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             arrayList.add(name);
         }
         // An empty stored value means no category filter was picked.
         String str2 = AppPreferences.prefs(searchActivity).getString("SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY", "");
-        Intrinsics.f(str2, "getLastInventoryCategorySearchQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(str2, "getLastInventoryCategorySearchQuery(...)");
         CategoryFilterDialog categoryFilterDialog = CategoryDialogFactory.create(str2, arrayList);
         categoryFilterDialog.R0(searchActivity.s0(), categoryFilterDialog.dialogTag);
     }
@@ -148,20 +148,20 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         applyFilters();
         SearchQuery searchQuery = this.query;
         // Attribute sort fields carry a "_" prefix that is stripped to find the attribute by name.
-        if (searchQuery.isAttributeSort() && InventoryAttribute.getByName(this, Strings.stripPrefix("_", searchQuery.sortField)) != null) {
+        if (searchQuery.isAttributeSort() && InventoryAttribute.getByName(this, StringsKt.removePrefix(searchQuery.sortField, "_")) != null) {
             // Only sort field and direction are copied; every condition is left out of this first
             // query.
             SearchQuery searchQuery2 = new SearchQuery();
             String str = searchQuery.sortField;
-            Intrinsics.g(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             searchQuery2.sortField = str;
             SortDirection sortDirection = searchQuery.sortDirection;
-            Intrinsics.g(sortDirection, "<set-?>");
+            Intrinsics.checkNotNullParameter(sortDirection, "<set-?>");
             searchQuery2.sortDirection = sortDirection;
             SearchViewModel searchViewModel = (SearchViewModel) getViewModel();
             SearchTask searchTask = new SearchTask(this, 0);
             // Busy is set before posting so the UI shows loading during the 100 ms delay.
-            searchViewModel.busy.k(Boolean.TRUE);
+            searchViewModel.busy.setValue(Boolean.TRUE);
             SearchCallback searchCallback = new SearchCallback(searchViewModel, searchTask);
             ContentQuery contentQuery = searchViewModel.repository;
             contentQuery.getClass();
@@ -184,7 +184,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         if (resultAdapter != null) {
             return resultAdapter;
         }
-        Intrinsics.n("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -193,21 +193,21 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         super.onCreate(bundle);
         SearchViewModel searchViewModel = (SearchViewModel) getViewModel();
         String str = AppPreferences.prefs(this).getString("SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY", "");
-        Intrinsics.f(str, "getLastInventoryCategorySearchQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "getLastInventoryCategorySearchQuery(...)");
         Context context = InventoryManagerApplication.appContext;
         // No saved category: default title text, colours untouched. A saved category also changes
         // the three header colours.
         if (str.length() == 0) {
-            searchViewModel.queryText.k(context.getString(2131886723));
+            searchViewModel.queryText.setValue(context.getString(2131886723));
         } else {
-            searchViewModel.queryText.k(str);
-            searchViewModel.titleColor.k(Integer.valueOf(ContextCompat.getColor(context, 2131100544)));
-            searchViewModel.subtitleColor.k(Integer.valueOf(ContextCompat.getColor(context, 2131100541)));
-            searchViewModel.accentColor.k(Integer.valueOf(ContextCompat.getColor(context, 2131100534)));
+            searchViewModel.queryText.setValue(str);
+            searchViewModel.titleColor.setValue(Integer.valueOf(ContextCompat.getColor(context, 2131100544)));
+            searchViewModel.subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(context, 2131100541)));
+            searchViewModel.accentColor.setValue(Integer.valueOf(ContextCompat.getColor(context, 2131100534)));
         }
         SearchViewModel searchViewModel2 = (SearchViewModel) getViewModel();
         Context applicationContext = getApplicationContext();
-        Intrinsics.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         searchViewModel2.search(applicationContext, this.query);
     }
 
@@ -243,11 +243,11 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         if (freeTextCondition != null) {
             // the keyword observer fires for the restored text; its delayed search is skipped once
             this.skipNextQueryUpdate = true;
-            ((SearchViewModel) getViewModel()).searchKeyword.k(freeTextCondition.keyword);
+            ((SearchViewModel) getViewModel()).searchKeyword.setValue(freeTextCondition.keyword);
         }
         List list = this.sortValues;
         if (list == null) {
-            Intrinsics.n("sortValues");
+            Intrinsics.throwUninitializedPropertyAccessException("sortValues");
             throw null;
         }
         // A saved sort field no longer offered, such as a removed attribute, falls back to the
@@ -255,11 +255,11 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         if (list.indexOf(searchQuery.sortField) == -1) {
             List list2 = this.sortValues;
             if (list2 == null) {
-                Intrinsics.n("sortValues");
+                Intrinsics.throwUninitializedPropertyAccessException("sortValues");
                 throw null;
             }
             String str = (String) list2.get(0);
-            Intrinsics.g(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             searchQuery.sortField = str;
         }
     }
@@ -285,8 +285,8 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
                 if (!(searchCondition instanceof FreeTextCondition)) {
                     if (searchCondition instanceof TextCondition) {
                         String str = searchCondition.column;
-                        if (!Intrinsics.b(str, "title")) {
-                            keep = Intrinsics.b(str, "category");
+                        if (!Intrinsics.areEqual(str, "title")) {
+                            keep = Intrinsics.areEqual(str, "category");
                         }
                     } else {
                         keep = false;
@@ -347,7 +347,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
             }
             orderPointCondition.operator = conditionOperator;
         }
-        ((SearchViewModel) getViewModel()).hasQueryChanged.k(searchQuery.isChanged());
+        ((SearchViewModel) getViewModel()).hasQueryChanged.setValue(searchQuery.isChanged());
         AppPreferences.saveSearchQuery(this, searchQuery, (Boolean) this.isStocktake.getValue());
     }
 
@@ -355,14 +355,14 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
      * Must run before anything reaches getAdapter, which throws while adapter is unset.
      */
     public final void setupRecyclerView(RecyclerView recyclerView, ResultAdapter resultAdapter, SwipeRefreshLayout swipeRefreshLayout) {
-        Intrinsics.g(recyclerView, "recyclerView");
-        Intrinsics.g(swipeRefreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, "refreshLayout");
         // 1 is the vertical orientation.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerDecoration dividerDecoration = new DividerDecoration(this, linearLayoutManager.l0);
         Drawable drawable = DrawableLoader.getDrawable(this, 2131231173);
-        Intrinsics.d(drawable);
+        Intrinsics.checkNotNull(drawable);
         dividerDecoration.divider = drawable;
         recyclerView.g(dividerDecoration);
         this.adapter = resultAdapter;
@@ -382,7 +382,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         }
         if (accountManager.isFunctionAvailable(AccountFeature.InventoryListSortByOptionalAttribute)) {
             Iterable<String> attributeNameList = InventoryAttribute.getAttributeNameList(this);
-            Intrinsics.f(attributeNameList, "getAttributeNameList(...)");
+            Intrinsics.checkNotNullExpressionValue(attributeNameList, "getAttributeNameList(...)");
             ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(attributeNameList));
             for (String str : attributeNameList) {
                 arrayList.add("_" + str);
@@ -403,12 +403,12 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         Bundle bundle = new Bundle();
         ArrayList arrayList = this.sortLabels;
         if (arrayList == null) {
-            Intrinsics.n("sortLabels");
+            Intrinsics.throwUninitializedPropertyAccessException("sortLabels");
             throw null;
         }
         List arrayList2 = this.sortValues;
         if (arrayList2 == null) {
-            Intrinsics.n("sortValues");
+            Intrinsics.throwUninitializedPropertyAccessException("sortValues");
             throw null;
         }
         // The dialog pairs labels and values by index, so a size mismatch is rejected.
@@ -420,18 +420,18 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         SearchQuery searchQuery = this.query;
         String str = searchQuery.sortField;
         boolean isDesc = searchQuery.sortDirection == SortDirection.DESC;
-        Intrinsics.g(str, "fieldValue");
+        Intrinsics.checkNotNullParameter(str, "fieldValue");
         bundle.putString("SELECTED_SORT_FIELD_VALUE_KEY", str);
         bundle.putBoolean("SELECTED_SORT_DIRECTION_IS_DESC_KEY", isDesc);
         String string = getString(2131887837);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         bundle.putString("TITLE_KEY", string);
         String string2 = getString(2131886124);
-        Intrinsics.f(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         SortListener listener = new SortListener(this, 7);
         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string2);
         String string3 = getString(2131886240);
-        Intrinsics.f(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         bundle.putString("NEGATIVE_BUTTON_TEXT_KEY", string3);
         SortFieldDialog sortFieldDialog = new SortFieldDialog();
         sortFieldDialog.H0(bundle);

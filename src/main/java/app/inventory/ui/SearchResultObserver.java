@@ -1,15 +1,15 @@
 package app.inventory.ui;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.inventory.search.FreeTextCondition;
 import app.inventory.search.SearchQuery;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import preferences.AppPreferences;
 
@@ -41,8 +41,8 @@ public final class SearchResultObserver extends Lambda implements Function1 {
                 SearchActivity searchActivity = this.activity;
                 // Keep the cursor now shown so kind 1 can close it once the new one is on screen;
                 // closing it first would break the adapter.
-                searchActivity.cursor = (Cursor) ((SearchViewModel) searchActivity.getViewModel()).cursorData.d();
-                ((SearchViewModel) searchActivity.getViewModel()).cursorData.k(cursor);
+                searchActivity.cursor = (Cursor) ((SearchViewModel) searchActivity.getViewModel()).cursorData.getValue();
+                ((SearchViewModel) searchActivity.getViewModel()).cursorData.setValue(cursor);
                 return Unit.a;
             case 1:
                 Cursor cursor2 = (Cursor) obj;
@@ -50,8 +50,8 @@ public final class SearchResultObserver extends Lambda implements Function1 {
                 // The adapter must hold the new cursor before the old one is closed below.
                 searchActivity2.getAdapter().cursor = cursor2;
                 searchActivity2.getAdapter().notifyDataSetChanged();
-                ((SearchViewModel) searchActivity2.getViewModel()).isLoading.k(Boolean.FALSE);
-                ((SearchViewModel) searchActivity2.getViewModel()).isEmpty.k(searchActivity2.getAdapter().getItemCount() == 0);
+                ((SearchViewModel) searchActivity2.getViewModel()).isLoading.setValue(Boolean.FALSE);
+                ((SearchViewModel) searchActivity2.getViewModel()).isEmpty.setValue(searchActivity2.getAdapter().getItemCount() == 0);
                 Cursor cursor3 = searchActivity2.cursor;
                 if (cursor3 != null && !cursor3.isClosed()) {
                     cursor3.close();
@@ -63,10 +63,10 @@ public final class SearchResultObserver extends Lambda implements Function1 {
                 String str = (String) obj;
                 SearchActivity searchActivity3 = this.activity;
                 SearchQuery searchQuery = searchActivity3.query;
-                Intrinsics.d(str);
+                Intrinsics.checkNotNull(str);
                 searchQuery.setFreeTextCondition(new FreeTextCondition(str));
                 SearchQuery searchQuery2 = searchActivity3.query;
-                Intrinsics.g(searchQuery2, "query");
+                Intrinsics.checkNotNullParameter(searchQuery2, "query");
                 AppPreferences.saveSearchQuery(searchActivity3, searchQuery2, (Boolean) searchActivity3.isStocktake.getValue());
                 // Set by restoreSearchQuery: one echo of the restored keyword saves the query but
                 // starts no search.
@@ -88,7 +88,7 @@ public final class SearchResultObserver extends Lambda implements Function1 {
                 return Unit.a;
             default:
                 Boolean bool = (Boolean) obj;
-                Intrinsics.d(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     SearchActivity searchActivity4 = this.activity;
                     Intent intent = new Intent(searchActivity4, (Class<?>) InventorySearchConditionListActivity.class);

@@ -1,6 +1,6 @@
 package app.inventory.ui;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for two deferred jobs on the host: action 0 reruns the query as it stands, any
@@ -22,13 +22,13 @@ public final class SearchTask implements Runnable {
             // are not applied on this path.
             case 0:
                 SearchActivity searchActivity = this.host;
-                Intrinsics.g(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 ((SearchViewModel) searchActivity.getViewModel()).executeQuery(searchActivity, searchActivity.query);
                 return;
             // Every action other than 0 lands here, including the debounced keyword search.
             default:
                 SearchActivity searchActivity2 = this.host;
-                Intrinsics.g(searchActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity2, "this$0");
                 searchActivity2.refreshSearchResults();
                 return;
         }

@@ -2,7 +2,7 @@ package app.inventory.variant;
 
 import app.dialog.ClearCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a clear callback to a Function1; both kinds invoke it with null.

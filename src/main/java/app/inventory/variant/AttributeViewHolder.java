@@ -4,13 +4,13 @@ import app.adapter.InventoryRecyclerAdapter;
 
 import app.databinding.VariantAttributeBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * @property binding view binding
  * @property owner RecyclerAdapter owner
  */
-public final class AttributeViewHolder extends r0_2 {
+public final class AttributeViewHolder extends RecyclerView.ViewHolder {
     public final InventoryRecyclerAdapter owner;
     public final VariantAttributeBinding binding;
 

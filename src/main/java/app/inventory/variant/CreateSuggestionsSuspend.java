@@ -3,13 +3,13 @@ package app.inventory.variant;
 import Hb.p_2;
 import Hb.r_2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.norvirix.twics.inventorymanager.model.InventoryVariantSuggestion;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -17,9 +17,9 @@ import com.norvirix.twics.inventorymanager.model.Suggestion;
 import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public final class CreateSuggestionsSuspend extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.h0(obj);
+        ResultKt.throwOnFailure(obj);
         Pair latestResult = (Pair) this.latestResult;
         InventoryVariantInputViewModel inventoryVariantInputViewModel = this.model;
         // Loading ends before parsing, so the indicator clears even when no suggestions result.
         inventoryVariantInputViewModel.isLoading.k(Boolean.FALSE);
         List existingVariants = (List) latestResult.W;
-        List<VariantAttribute> attributeItems = EmptyList.W;
+        List<VariantAttribute> attributeItems = EmptyList.INSTANCE;
         // A null list of existing variants is treated as empty.
         if (existingVariants == null) {
             existingVariants = attributeItems;

@@ -3,10 +3,16 @@ package app.inventory.variant
 import app.inventory.show.InventoryLoadCoroutine
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel
 import java.math.BigDecimal
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.zip
 
-class StockQuantitySaver(private val viewModel: InventoryVariantInputViewModel) {
+class StockQuantitySaver(private val viewModel: InventoryVariantInputViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        save()
+    }
+
 
     suspend fun save() {
         // Saving does nothing unless there is a selection, a first attribute and a selected stock.

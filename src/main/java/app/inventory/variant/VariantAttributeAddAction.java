@@ -1,6 +1,7 @@
 package app.inventory.variant;
 
-import Hb.p_2;
+import kotlin.collections.CollectionsKt;
+
 
 import app.adapter.InventoryRecyclerAdapter;
 
@@ -9,9 +10,9 @@ import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 import com.norvirix.twics.inventorymanager.model.VariantAttributeItem;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
@@ -41,7 +42,7 @@ public final class VariantAttributeAddAction extends Lambda implements Function1
         InventoryRecyclerAdapter inventoryRecyclerAdapter = this.adapter;
         switch (this.kind) {
             case 0:
-                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel).clearRequest.k(Boolean.TRUE);
+                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel).clearRequest.setValue(Boolean.TRUE);
                 return unit;
             default:
                 InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel;
@@ -50,7 +51,7 @@ public final class VariantAttributeAddAction extends Lambda implements Function1
                 if (!(stock == null || list == null)) {
                     // The new attribute copies the first attribute of the current list. An empty
                     // list is not guarded here.
-                    VariantAttribute attributeMaster = (VariantAttribute) p_2.r0(list);
+                    VariantAttribute attributeMaster = (VariantAttribute) CollectionsKt.first(list);
                     Map map = new LinkedHashMap();
                     Map<Long, VariantAttributeItem> items = attributeMaster.getItems();
                     if (items != null) {
@@ -68,7 +69,7 @@ public final class VariantAttributeAddAction extends Lambda implements Function1
                         stockCV.add(attribute);
                     }
                     // Republishes the current stock page so observers redraw with the added row.
-                    inventoryVariantInputViewModel.attributes.k(p_2.o0(inventoryVariantInputViewModel.attributesByStock.values(), inventoryVariantInputViewModel.currentIndex));
+                    inventoryVariantInputViewModel.attributes.setValue(CollectionsKt.elementAt(inventoryVariantInputViewModel.attributesByStock.values(), inventoryVariantInputViewModel.currentIndex));
                 }
                 return unit;
         }

@@ -1,6 +1,7 @@
 package app.inventory.variant;
 
-import Hb.p_2;
+import kotlin.collections.CollectionsKt;
+
 
 import app.adapter.InventoryRecyclerAdapter;
 
@@ -8,9 +9,9 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public final class VariantAttributeRemoveAction extends Lambda implements Functi
         int i = this.position;
         switch (this.kind) {
             case 0:
-                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel).lastRequestItemNumber.k(Integer.valueOf(i));
+                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel).lastRequestItemNumber.setValue(Integer.valueOf(i));
                 return unit;
             default:
                 InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel;
@@ -55,7 +56,7 @@ public final class VariantAttributeRemoveAction extends Lambda implements Functi
                         // out of range throws.
                         stockCV.remove(attribute);
                     }
-                    inventoryVariantInputViewModel.attributes.k(p_2.o0(inventoryVariantInputViewModel.attributesByStock.values(), inventoryVariantInputViewModel.currentIndex));
+                    inventoryVariantInputViewModel.attributes.setValue(CollectionsKt.elementAt(inventoryVariantInputViewModel.attributesByStock.values(), inventoryVariantInputViewModel.currentIndex));
                 }
                 return unit;
         }

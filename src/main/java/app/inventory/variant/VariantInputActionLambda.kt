@@ -6,7 +6,7 @@ import app.adapter.InventoryRecyclerAdapter
 import app.animation.StatusLambda
 import app.animation.TrackedSet
 import app.dispatch6.ConnectionState
-import app.guide.GuideHelper
+import guide.GuideHelper
 import app.layout.LayoutItem
 import app.layout.SelectionHolder
 import app.listeners.IndexedKeys

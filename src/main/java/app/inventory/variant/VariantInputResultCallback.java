@@ -1,6 +1,6 @@
 package app.inventory.variant;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import activityresult.ActivityResultCallback;
 
@@ -73,7 +73,7 @@ public final class VariantInputResultCallback implements ActivityResultCallback 
                             }
                         }
                         // The adapter is refreshed even when no attribute was updated.
-                        U_2 adapter = activity.adapter;
+                        RecyclerView.Adapter adapter = activity.adapter;
                         adapter.d();
                     }
                 }
@@ -119,7 +119,7 @@ public final class VariantInputResultCallback implements ActivityResultCallback 
                                 } catch (Exception unused) {
                                 }
                             }
-                            U_2 adapter = activity.adapter;
+                            RecyclerView.Adapter adapter = activity.adapter;
                             adapter.d();
                         }
                     }

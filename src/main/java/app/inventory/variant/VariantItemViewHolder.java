@@ -4,13 +4,13 @@ import app.adapter.InventoryRecyclerAdapter;
 
 import app.databinding.VariantAttributeEditBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * @property binding view binding
  * @property owner RecyclerAdapter owner
  */
-public final class VariantItemViewHolder extends r0_2 {
+public final class VariantItemViewHolder extends RecyclerView.ViewHolder {
     public final InventoryRecyclerAdapter owner;
     public final VariantAttributeEditBinding binding;
 

@@ -1,16 +1,16 @@
 package app.inventory.variants;
 
-import Gb.Unit;
+import kotlin.Unit;
 
-import Kb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Lb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Mb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Tb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel;
@@ -45,7 +45,7 @@ public final class StockRemovalRefresh extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // The reload happens directly in this call and is not deferred.
         model.loadVariants(stock);
         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package app.inventory.variants;
 
-import Gb.Unit;
+import kotlin.Unit;
 
-import Kb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Lb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Mb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Tb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel;
@@ -45,7 +45,7 @@ public final class StockRemovalRetry extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // The stock captured at construction is reused on every invocation.
         model.loadVariants(stock);
         return Unit.INSTANCE;

@@ -6,12 +6,11 @@ import app.databinding.BraviFenToolbarBinding;
 
 import collections.EmptyLists;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.AppPreferences;
+import preferences.AppPreferences;
 
 import app.callbacks.ViewActionHandler;
 import app.concurrent.BindingAdapters;
@@ -49,7 +48,7 @@ import java.util.Map;
  * VariantViewHolder; mode 1 expects a FromVariantSelectViewModel and uses ItemViewHolder. Binding
  * casts viewModel to the type for the mode, so a mismatch throws ClassCastException.
  */
-public final class VariantAdapter extends BaseAdapter2 {
+public final class VariantAdapter extends RecyclerView.Adapter {
     // 0: バリアント一覧用, 1: 移動元バリアント選択用
     public final int mode;
     public List items;

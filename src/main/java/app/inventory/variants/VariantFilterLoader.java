@@ -1,17 +1,17 @@
 package app.inventory.variants;
 
-import Gb.Triple;
-import Gb.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import Kb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Lb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Mb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Tb.Function4;
+import kotlin.jvm.functions.Function4;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
@@ -69,17 +69,17 @@ public final class VariantFilterLoader extends SuspendLambda implements Function
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ChoreographerLoop.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 return new Triple(subject, items, selectedItems);
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ChoreographerLoop.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 return new Triple(subject, items, selectedItems);
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ChoreographerLoop.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 return new Triple(subject, items, selectedItems);
             }
         }

@@ -4,14 +4,14 @@ import common.Unit2;
 
 import app.databinding.SearchConditionEditBinding2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import recycler.BaseAdapter2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.AppPreferences;
+import preferences.AppPreferences;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -81,7 +81,7 @@ public final class VariantListCallback extends Lambda implements Function1 {
                 // The whole list is replaced and every row is redrawn; there is no diff against
                 // the old list.
                 adapter.items = list;
-                BaseAdapter2 baseAdapter = activity.adapter;
+                RecyclerView.Adapter baseAdapter = activity.adapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

@@ -2,7 +2,7 @@ package app.inventory.variants;
 
 import app.databinding.BraviFenToolbarBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds one inflated variant row together with the adapter that created it; the adapter supplies
  * the context, view model and stock used when binding.
  */
-public final class VariantViewHolder extends BaseViewHolder {
+public final class VariantViewHolder extends RecyclerView.ViewHolder {
     public final VariantAdapter adapter;
     public final BraviFenToolbarBinding binding;
 

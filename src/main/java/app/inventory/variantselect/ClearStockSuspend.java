@@ -1,11 +1,11 @@
 package app.inventory.variantselect;
 
-import core.Unit;
-import coroutineimpl.ContinuationImpl;
-import coroutine.Continuation;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import camera.detect.ChoreographerLoop;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
  * Reloads the variants of the stock when the boolean event fires; the value of the boolean itself
  * does not change what happens.
  */
-public final class ClearStockSuspend extends ContinuationImpl implements Function2 {
+public final class ClearStockSuspend extends SuspendLambda implements Function2 {
     public final FromVariantSelectViewModel model;
     public final Stock stock;
 
@@ -42,7 +42,7 @@ public final class ClearStockSuspend extends ContinuationImpl implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.model.loadVariants(this.stock);
         return Unit.INSTANCE;
     }

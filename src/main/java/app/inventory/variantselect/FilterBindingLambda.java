@@ -1,5 +1,11 @@
 package app.inventory.variantselect;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.Observer;
+
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,14 +16,13 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFil
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
 
-import common.AppPreferences;
-import core.Unit;
+import preferences.AppPreferences;
+import kotlin.Unit;
 import app.databinding.FromVariantSelectBinding;
-import functions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import launcher.CoroutineLaunchUtil;
-import recycler.BaseAdapter2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.recyclerview.widget.RecyclerView;
 import app.concurrent.BindingAdapters;
 import variants.InventoryMovableVariantAdapter;
 
@@ -29,7 +34,7 @@ import java.util.List;
  * the header and footer, 1 pushes a new variant list into the adapter, 2 and 3 toggle the empty
  * and deadline filters, and any other value resets the filter.
  */
-public final class FilterBindingLambda extends Lambda implements Function1 {
+public final class FilterBindingLambda extends Lambda implements Function1, Observer {
 
     // Selects which of the fragment's callbacks this instance runs.
     public final int type;
@@ -44,6 +49,11 @@ public final class FilterBindingLambda extends Lambda implements Function1 {
         super(1);
         this.type = i;
         this.owner = fromVariantSelectFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 
     @Override
@@ -119,7 +129,7 @@ public final class FilterBindingLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                List list = (List) fromVariantSelectViewModel.tabTitles.d();
+                List list = (List) fromVariantSelectViewModel.tabTitles.getValue();
                 Object[] args = new Object[1];
                 // A tab title list that is not yet loaded counts as zero, so the template is
                 // formatted with 0 rather than failing.
@@ -153,7 +163,7 @@ public final class FilterBindingLambda extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNull(list2);
                 inventoryMovableVariantAdapter.items = list2;
-                BaseAdapter2 baseAdapter = fromVariantSelectFragment2.adapter;
+                RecyclerView.Adapter baseAdapter = fromVariantSelectFragment2.adapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -175,7 +185,7 @@ public final class FilterBindingLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(stock);
                 // The work runs in the view model scope, so it is cancelled when the view model is
                 // cleared rather than when the view is.
-                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(fromVariantSelectViewModel2), null, 0, new ToggleEmptyFilterSuspend(null, stock, fromVariantSelectViewModel2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fromVariantSelectViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleEmptyFilterSuspend(null, stock, fromVariantSelectViewModel2));
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
@@ -186,7 +196,7 @@ public final class FilterBindingLambda extends Lambda implements Function1 {
                 }
                 Stock stock2 = fromVariantSelectViewModel3.selectedStock;
                 Intrinsics.checkNotNull(stock2);
-                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(fromVariantSelectViewModel3), null, 0, new ToggleDeadlineFilterSuspend(null, stock2, fromVariantSelectViewModel3), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fromVariantSelectViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleDeadlineFilterSuspend(null, stock2, fromVariantSelectViewModel3));
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((TextView) obj, "it");
@@ -197,7 +207,7 @@ public final class FilterBindingLambda extends Lambda implements Function1 {
                 }
                 Stock stock3 = fromVariantSelectViewModel4.selectedStock;
                 Intrinsics.checkNotNull(stock3);
-                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(fromVariantSelectViewModel4), null, 0, new ResetFilterSuspend(null, stock3, fromVariantSelectViewModel4), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(fromVariantSelectViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetFilterSuspend(null, stock3, fromVariantSelectViewModel4));
                 return Unit.INSTANCE;
         }
     }

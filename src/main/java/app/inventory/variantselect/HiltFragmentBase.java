@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dispatch5.MessageDialogFragment;
-import checks.DeviceUtil;
-import common.AppPreferences;
-import hiltcomponents.SettingsActionListener;
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
-import inventorymanager.ui.util.ActivityUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for FromVariantSelectFragment that wraps the context for component lookup and performs
  * injection once per instance.
  */
-public abstract class HiltFragmentBase extends MessageDialogFragment implements SettingsActionListener {
-    public ComponentContextWrapper componentManager;
+public abstract class HiltFragmentBase extends MessageDialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean contextReady;
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
@@ -43,9 +43,21 @@ public abstract class HiltFragmentBase extends MessageDialogFragment implements 
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = AppPreferences.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManagerCache == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerCache == null) {
+                    this.componentManagerCache = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManagerCache;
     }
 
     @Override
@@ -55,7 +67,7 @@ public abstract class HiltFragmentBase extends MessageDialogFragment implements 
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new ComponentManager(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -63,22 +75,22 @@ public abstract class HiltFragmentBase extends MessageDialogFragment implements 
     }
 
     @Override
-    public final n0 getDefaultViewModelProviderFactory() {
-        return ActivityUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentManager;
         // Reattaching to a different activity fails the check, because the cached wrapper is tied
         // to the first one.
-        DeviceUtil.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Injection runs only once, even though both onAttach overloads can be called.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ResultsLambda injector = (ResultsLambda) generatedComponent();
+            Object injector = generatedComponent();
             FromVariantSelectFragment fromVariantSelectFragment = (FromVariantSelectFragment) this;
             injector.getClass();
         }
@@ -90,7 +102,7 @@ public abstract class HiltFragmentBase extends MessageDialogFragment implements 
         ensureComponentManager();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ResultsLambda injector = (ResultsLambda) generatedComponent();
+            Object injector = generatedComponent();
             FromVariantSelectFragment fromVariantSelectFragment = (FromVariantSelectFragment) this;
             injector.getClass();
         }
@@ -101,6 +113,6 @@ public abstract class HiltFragmentBase extends MessageDialogFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so component lookups from views resolve through
         // this fragment.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

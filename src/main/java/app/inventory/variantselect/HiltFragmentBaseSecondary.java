@@ -5,24 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dispatch5.MessageDialogFragment;
-import checks.DeviceUtil;
-import common.AppPreferences;
-import hiltcomponents.SettingsActionListener;
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
-import inventorymanager.ui.util.ActivityUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MoveScanFragment that wraps the context for component lookup and performs injection
  * once per instance.
  */
-public abstract class HiltFragmentBaseSecondary extends MessageDialogFragment implements SettingsActionListener {
-    public ComponentContextWrapper componentManager;
+public abstract class HiltFragmentBaseSecondary extends MessageDialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentManager;
     public boolean contextReady;
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
@@ -42,9 +42,21 @@ public abstract class HiltFragmentBaseSecondary extends MessageDialogFragment im
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = AppPreferences.isContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManagerCache == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerCache == null) {
+                    this.componentManagerCache = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManagerCache;
     }
 
     @Override
@@ -54,7 +66,7 @@ public abstract class HiltFragmentBaseSecondary extends MessageDialogFragment im
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new ComponentManager(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -62,21 +74,21 @@ public abstract class HiltFragmentBaseSecondary extends MessageDialogFragment im
     }
 
     @Override
-    public final n0 getDefaultViewModelProviderFactory() {
-        return ActivityUtils.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentManager;
         // Attaching again with a different activity fails the check, since the cached wrapper
         // belongs to the first activity.
-        DeviceUtil.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            StatementList injector = (StatementList) generatedComponent();
+            Object injector = generatedComponent();
             MoveScanFragment moveScanFragment = (MoveScanFragment) this;
             injector.getClass();
         }
@@ -89,7 +101,7 @@ public abstract class HiltFragmentBaseSecondary extends MessageDialogFragment im
         // The flag keeps injection to a single run across both onAttach paths.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            StatementList injector = (StatementList) generatedComponent();
+            Object injector = generatedComponent();
             MoveScanFragment moveScanFragment = (MoveScanFragment) this;
             injector.getClass();
         }
@@ -100,6 +112,6 @@ public abstract class HiltFragmentBaseSecondary extends MessageDialogFragment im
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here receive the wrapped context so their component lookups go through
         // this fragment.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,7 +2,7 @@ package app.inventory.variantselect;
 
 import app.databinding.BraviFenToolbarBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -12,7 +12,7 @@ import app.inventory.variants.VariantAdapter;
  * バリエーション選択画面の各セルを束ねるViewHolder。
  * アダプタとセルのバインディングを保持する。
  */
-public final class ItemViewHolder extends r0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final VariantAdapter listener;
     public final BraviFenToolbarBinding binding;
 

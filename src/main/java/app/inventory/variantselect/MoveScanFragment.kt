@@ -17,15 +17,15 @@ import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.ScanResultCallbacks
-import app.binding.FromVariantSelectBindingBase
+import app.databinding.FromVariantSelectBinding
 import app.binding.AccountFeature
 import app.common.ScannerCallbackLambda
-import app.device.hasFlashFeature
+import app.device.AppUtils
 import app.dialog.MessageDialog
-import app.preferences.AppPreferences
-import app.scanner.ScanMethod
+import preferences.AppPreferences
+import app.scan.ScanMethod
 import app.dispatch5.TagFilter
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
@@ -50,7 +50,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         private const val TAG_CONFIRM_CREATE_INVENTORY = "TAG_CONFIRM_CREATE_INVENTORY"
     }
 
-    private lateinit var binding: FromVariantSelectBindingBase
+    private lateinit var binding: FromVariantSelectBinding
     lateinit var viewModel: FromVariantSelectViewModel
     private var dialog: MessageDialog? = null
 
@@ -169,12 +169,12 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         handleCode(obj)
     }
 
-    override fun onCodeSubmitted(obj: String) : Boolean {
+    override fun accept2(obj: String) : Boolean {
         handleCode(obj)
         return true
     }
 
-    override fun onBarcodeDetected(qr: String) {
+    override fun onCodeScanned(qr: String) {
         showCreateInventoryDialog(qr)
     }
 
@@ -186,7 +186,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
      */
     fun handleCode(code: String?) {
         val codeText = code ?: ""
-        if (viewModel.navigator.isAvailable(AccountFeature.InventoryVariant)) {
+        if (viewModel.accountManager.isFunctionAvailable(AccountFeature.InventoryVariant)) {
             // バリアント機能が有効な場合はバリアントを検索
             viewModel.viewModelScope.launch { SearchVariantTask(viewModel, codeText) }
         } else {
@@ -228,7 +228,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
 
     private fun showCreateInventoryDialog(code: String?) {
         val message = getString(R.string.stock_scan_toast_error_message)
-        InventoryManagerApplication.logWarning("バリエーション移動スキャン", message)
+        (requireActivity().application as InventoryManagerApplication).logWarning("バリエーション移動スキャン", message)
 
         // An empty or null code logs the warning but shows no dialog.
         if (TextUtils.isEmpty(code)) return
@@ -272,7 +272,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         viewModel.tabMode.value = mode
         viewModel.loading.value = (mode == ScanMethod.EXTERNAL_SCANNER)
         viewModel.canSubmit.value = (mode == ScanMethod.BHT)
-        viewModel.canSelectAll.value = (mode == ScanMethod.CAMERA && hasFlashFeature(requireActivity()))
+        viewModel.canSelectAll.value = (mode == ScanMethod.CAMERA && AppUtils.hasFlashFeature(requireActivity()))
 
         // Mode 0 routes scanner results to the else branch of ActivityResultHandler.
         ActivityUtils.setupScanner(
@@ -281,7 +281,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
             binding.scannerViewLayout,
             ActivityResultHandler(this, 0),
             ScannerCallbackLambda(this, 12),
-            viewModel.navigator.isAvailable(AccountFeature.InventoryVariant),
+            viewModel.accountManager.isFunctionAvailable(AccountFeature.InventoryVariant),
             childFragmentManager,
             binding.root
         )

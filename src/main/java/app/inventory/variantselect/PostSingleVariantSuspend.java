@@ -1,17 +1,17 @@
 package app.inventory.variantselect;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import collections.InventoryVariantMapper;
 import core.FormPart;
-import core.Unit;
-import coroutineimpl.ContinuationImpl;
-import coroutine.Continuation;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import camera.detect.ChoreographerLoop;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
@@ -20,7 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
  * Wraps a single variant lookup result as a one-element list so it takes the same success path as
  * list results.
  */
-public final class PostSingleVariantSuspend extends ContinuationImpl implements Function2 {
+public final class PostSingleVariantSuspend extends SuspendLambda implements Function2 {
     public Object result;
     public final FromVariantSelectViewModel model;
     public final String key;
@@ -49,11 +49,11 @@ public final class PostSingleVariantSuspend extends ContinuationImpl implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         InventoryVariant inventoryVariant = (InventoryVariant) this.result;
         // When no variant is found, nothing is posted, so the receiver never sees this key.
         if (inventoryVariant != null) {
-            I_2 successMessage = this.model.successMessage;
+            MutableLiveData successMessage = this.model.successMessage;
             List list = InventoryVariantMapper.listOf(inventoryVariant);
             successMessage.k(new FormPart(this.key, list));
         }

@@ -3,19 +3,19 @@ package app.inventory.variantselect;
 import java.util.List;
 
 import core.FormPart;
-import core.Unit;
-import coroutineimpl.ContinuationImpl;
-import coroutine.Continuation;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
-import camera.detect.ChoreographerLoop;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
 
 /**
  * Republishes a variant list lookup as a success message paired with the scanned key.
  */
-public final class PostVariantListSuspend extends ContinuationImpl implements Function2 {
+public final class PostVariantListSuspend extends SuspendLambda implements Function2 {
     public Object result;
     public final FromVariantSelectViewModel model;
     public final String key;
@@ -44,10 +44,10 @@ public final class PostVariantListSuspend extends ContinuationImpl implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null or empty list is forwarded as it is; the receiver decides between the stock
         // lookup, the chooser and direct input.
-        this.model.successMessage.k(new FormPart(this.key, (List) this.result));
+        this.model.successMessage.setValue(new FormPart(this.key, (List) this.result));
         return Unit.INSTANCE;
     }
 }

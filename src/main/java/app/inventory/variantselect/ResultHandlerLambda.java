@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -12,15 +13,15 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.Mov
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexActivity;
 
 import activityresult.ResultLauncher;
-import common.AppPreferences;
+import preferences.AppPreferences;
 import core.FormPart;
-import core.Unit;
+import kotlin.Unit;
 import databinding.MoveScanBinding;
 import app.dialog.BarcodeHelpDialog;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intents.ScanSelectIntents;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.barcodescanning.BarcodeScanningFragment;
 
 import java.util.List;
@@ -29,7 +30,7 @@ import java.util.List;
  * One Function1 class serving three MoveScanFragment callbacks: 0 flips the scan mode, 1 shows the
  * barcode help, and any other value routes a scan result.
  */
-public final class ResultHandlerLambda extends Lambda implements Function1 {
+public final class ResultHandlerLambda extends Lambda implements Function1, Observer {
 
     // Selects which of the fragment's callbacks this instance runs.
     public final int type;
@@ -40,6 +41,11 @@ public final class ResultHandlerLambda extends Lambda implements Function1 {
         super(1);
         this.type = i;
         this.owner = moveScanFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 
     @Override
@@ -76,7 +82,7 @@ public final class ResultHandlerLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     // The search state is cleared before the dialog is shown.
-                    fromVariantSelectViewModel.searchActive.k(null);
+                    fromVariantSelectViewModel.searchActive.setValue(null);
                     BarcodeHelpDialog barcodeHelpDialog = new BarcodeHelpDialog();
                     barcodeHelpDialog.show(moveScanFragment2.getChildFragmentManager(), "I8.d");
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.inventory.dao.ActionDaoGroup;
 import app.ui.BaseStocktakeActivity;
 import app.stocktake.IncludedLayouts;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.concurrent.BindingAdapters;
 
 import o3.i;

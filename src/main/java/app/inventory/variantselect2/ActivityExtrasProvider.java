@@ -1,14 +1,15 @@
 package app.inventory.variantselect2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import E.n_2;
 
-import Hb.p_2;
-import Hb.x_2;
 
-import Tb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Ub.Intrinsics;
-import Ub.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 
@@ -43,11 +44,11 @@ public final class ActivityExtrasProvider extends Lambda implements Function0 {
             default:
                 com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectActivity inventoryVariantSelectActivity = this.activity;
                 Intent intent = inventoryVariantSelectActivity.getIntent();
-                Intrinsics.f(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // A missing attribute list yields the shared empty list, so callers never see
                 // null.
                 ArrayList list = n_2.A(intent, "EXTRA_VARIANT_ATTRIBUTE_ITEMS", VariantAttributeItem.class);
-                return list != null ? p_2.Q0(list) : x_2.W;
+                return list != null ? CollectionsKt.toList(list) : EmptyList.INSTANCE;
         }
     }
 }

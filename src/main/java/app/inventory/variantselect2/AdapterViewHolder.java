@@ -2,14 +2,14 @@ package app.inventory.variantselect2;
 
 import app.databinding.ItemCountBindingBase;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.MixedItemAdapter;
 
 /**
  * Holds a list row; the binding's root view becomes the item view.
  */
-public final class AdapterViewHolder extends r0_2 {
+public final class AdapterViewHolder extends RecyclerView.ViewHolder {
     public final MixedItemAdapter adapter;
     public final ItemCountBindingBase  binding;
 

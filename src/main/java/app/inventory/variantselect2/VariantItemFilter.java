@@ -1,17 +1,18 @@
 package app.inventory.variantselect2;
 
-import Gb.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import Hb.r_2;
-import Hb.x_2;
+import kotlin.Unit;
 
-import Kb.d_2;
 
-import Lb.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-import Mb.i;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Tb.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantItem;
@@ -27,7 +28,7 @@ import java.util.Map;
  * Coroutine step that collects the distinct values one variant item can take, given the values
  * chosen for the other items, and publishes them to the view model.
  */
-public final class VariantItemFilter extends i implements Function2 {
+public final class VariantItemFilter extends SuspendLambda implements Function2 {
 
     public final InventoryVariantSelectViewModel model;
     public final long       variantItemId;
@@ -35,7 +36,7 @@ public final class VariantItemFilter extends i implements Function2 {
     public final List selectedValues;
     public Object result;
 
-    public VariantItemFilter(InventoryVariantSelectViewModel inventoryVariantSelectViewModel, ArrayList arrayList, long j, d_2 continuation) {
+    public VariantItemFilter(InventoryVariantSelectViewModel inventoryVariantSelectViewModel, ArrayList arrayList, long j, Continuation continuation) {
         super(2, continuation);
         this.model = inventoryVariantSelectViewModel;
         this.selectedValues = arrayList;
@@ -43,7 +44,7 @@ public final class VariantItemFilter extends i implements Function2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh copy carries the incoming variant list as its result.
         VariantItemFilter variantItemFilter = new VariantItemFilter(model, (ArrayList) selectedValues, variantItemId, continuation);
         variantItemFilter.result = obj;
@@ -53,8 +54,8 @@ public final class VariantItemFilter extends i implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         List list = (List) obj;
-        VariantItemFilter adapter = (VariantItemFilter) create(list, (d_2) obj2);
-        q_2 unit = q_2.a;
+        VariantItemFilter adapter = (VariantItemFilter) create(list, (Continuation) obj2);
+        Unit unit = Unit.a;
         adapter.invokeSuspend(unit);
         return unit;
     }
@@ -73,7 +74,7 @@ public final class VariantItemFilter extends i implements Function2 {
                 Collection<InventoryVariantItem> variantItems;
                 Map<Long, InventoryVariantItem> map = inventoryVariant.getItems();
                 if (map == null || (variantItems = map.values()) == null) {
-                    otherKeys = x_2.W;
+                    otherKeys = EmptyList.INSTANCE;
                 } else {
                     ArrayList<InventoryVariantItem> otherItems = new ArrayList<>();
                     for (InventoryVariantItem item : variantItems) {
@@ -87,7 +88,7 @@ public final class VariantItemFilter extends i implements Function2 {
                     // Builds "id-value" keys for the other non-empty items, e.g. id 7 value "Red"
                     // gives "7-Red". Order follows the map's values, so the selection must match
                     // that order exactly.
-                    ArrayList keys = new ArrayList(r_2.Z(otherItems));
+                    ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(otherItems, 10));
                     for (InventoryVariantItem inventoryVariantItem : otherItems) {
                         keys.add(String.format("%s-%s", Arrays.copyOf(new Object[]{new Long(inventoryVariantItem.getId()), inventoryVariantItem.getValue()}, 2)));
                     }
@@ -116,7 +117,7 @@ public final class VariantItemFilter extends i implements Function2 {
         InventoryVariantSelectViewModel viewModel = this.model;
         // Both the full and displayed lists are reset, so any keyword filter is cleared.
         viewModel.allValues = values;
-        viewModel.displayedValues.k(values);
-        return q_2.a;
+        viewModel.displayedValues.setValue(values);
+        return Unit.a;
     }
 }

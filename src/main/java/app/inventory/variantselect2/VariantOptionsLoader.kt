@@ -3,15 +3,20 @@ package app.inventory.variantselect2
 import app.repository.loadVariants
 import com.norvirix.twics.inventorymanager.model.VariantAttributeItem
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
-suspend fun loadVariantOptions(
-    items: List<VariantAttributeItem>,
-    viewModel: InventoryVariantSelectViewModel,
-    productId: Long,
-    attrId: Long
-) {
+class VariantOptionsLoader(
+    private val items: List<VariantAttributeItem>,
+    private val viewModel: InventoryVariantSelectViewModel,
+    private val productId: Long,
+    private val attrId: Long,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
     // The capacity counts the same items the loop below keeps: other attributes with a non-empty
     // value.
     val strings = ArrayList<String>(items.filter { it.id != attrId && !it.value.isNullOrEmpty() }.size).apply {
@@ -26,6 +31,7 @@ suspend fun loadVariantOptions(
     // Loading runs on the IO dispatcher; collection, and so the filter, stays on the caller's
     // dispatcher.
     loadVariants(viewModel.repository, productId).flowOn(Dispatchers.IO).collect {
-        s -> VariantItemFilter(viewModel, strings, attrId).invoke(s)
+        s -> (VariantItemFilter(viewModel, strings, attrId, null) as suspend (Any?) -> Unit).invoke(s)
     }
+}
 }

@@ -1,13 +1,13 @@
 package app.inventory.variantselect2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
-import Tb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ub.Intrinsics;
-import Ub.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 
@@ -34,7 +34,7 @@ public final class VariantSelectCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        q_2 unit = q_2.a;
+        Unit unit = Unit.a;
         InventoryVariantSelectActivity activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -43,9 +43,9 @@ public final class VariantSelectCallback extends Lambda implements Function1 {
                 String keyword = (String) obj;
                 int state = InventoryVariantSelectActivity.STATE;
                 InventoryVariantSelectViewModel model = (InventoryVariantSelectViewModel) activity.getViewModel();
-                Intrinsics.d(keyword);
+                Intrinsics.checkNotNull(keyword);
                 if (keyword.length() == 0) {
-                    model.displayedValues.k(model.allValues);
+                    model.displayedValues.setValue(model.allValues);
                 } else {
                     Iterable values = (Iterable) model.allValues;
                     ArrayList filtered = new ArrayList();
@@ -54,7 +54,7 @@ public final class VariantSelectCallback extends Lambda implements Function1 {
                             filtered.add(o);
 			    }
                     }
-                    model.displayedValues.k(filtered);
+                    model.displayedValues.setValue(filtered);
                 }
                 return unit;
             case 1:
@@ -63,19 +63,19 @@ public final class VariantSelectCallback extends Lambda implements Function1 {
 		List<String> result = (List) obj;
                 MixedItemAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    Intrinsics.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
 		    throw null;
                 }
-                Intrinsics.d(result);
+                Intrinsics.checkNotNull(result);
                 adapter.items = result;
-                U_2 bAdapter = activity.adapter;
+                RecyclerView.Adapter bAdapter = activity.adapter;
                 if (bAdapter == null) {
-                    Intrinsics.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Notifies the adapter only after its list is replaced, so the view redraws with
                 // the new items.
-                bAdapter.d();
+                bAdapter.notifyDataSetChanged();
                 return unit;
             default:
                 // Returns the chosen value with result code -1, then closes the screen.

@@ -18,8 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import shared_preference_dao.AppPreferences;
-
+import preferences.AppPreferences;
 import app.inventory.search.TextCondition;
 
 /**

@@ -35,9 +35,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r2.e_2;
-import r2.q_2;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.inventory.search.FreeTextCondition;
 import app.inventory.search.SearchQuery;
 
@@ -268,21 +267,21 @@ public final class StockListAdapter extends BaseListAdapter {
             case 0:
                 LayoutInflater inflaterFrom = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int i2 = InventoryItemBinding.sLayoutId;
-                InventoryItemBinding inflate = (InventoryItemBinding) e_2.b(inflaterFrom, 2131492935, viewGroup, false);
+                InventoryItemBinding inflate = (InventoryItemBinding) DataBindingUtil.b(inflaterFrom, 2131492935, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new StockItemViewHolder(this, inflate);
             case 1:
                 LayoutInflater inflaterFrom2 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int i3 = StockItemBinding2.sLayoutId;
-                DataBinderMapperImpl dataBinderMapperImpl = e_2.a;
-                StockItemBinding2 inflate2 = (StockItemBinding2) q_2.j(inflaterFrom2, 2131493273, viewGroup, false, (Object) null);
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+                StockItemBinding2 inflate2 = (StockItemBinding2) ViewDataBinding.j(inflaterFrom2, 2131493273, viewGroup, false, (Object) null);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new StocktakeItemBinder(this, inflate2);
             default:
                 LayoutInflater inflaterFrom3 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int i4 = ClickableBindingBase.NO_INCLUDE_ID;
-                DataBinderMapperImpl dataBinderMapperImpl2 = e_2.a;
-                ClickableBindingBase inflate3 = (ClickableBindingBase) q_2.j(inflaterFrom3, 2131493052, viewGroup, false, (Object) null);
+                DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.a;
+                ClickableBindingBase inflate3 = (ClickableBindingBase) ViewDataBinding.j(inflaterFrom3, 2131493052, viewGroup, false, (Object) null);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 return new inventorylist.StockItemViewHolder(this, inflate3);
         }

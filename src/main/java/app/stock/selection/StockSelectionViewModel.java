@@ -1,7 +1,6 @@
 package app.stock.selection;
 
-import androidx.lifecycle.L_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.inventory.ui.SearchViewModel;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -16,21 +15,21 @@ import jvm.Intrinsics;
  * selected and no error.
  */
 public final class StockSelectionViewModel extends SearchViewModel {
-    public final L_2 isBusy;
-    public final L_2 isDone;
-    public final L_2 selectedCount;
-    public final L_2 errorMessage;
+    public final MutableLiveData isBusy;
+    public final MutableLiveData isDone;
+    public final MutableLiveData selectedCount;
+    public final MutableLiveData errorMessage;
     public ArrayList selectedStocks;
 
     public StockSelectionViewModel() {
         Boolean bool = Boolean.FALSE;
-        L_2 busyData = new L_2(bool);
+        MutableLiveData busyData = new MutableLiveData(bool);
         this.isBusy = busyData;
-        L_2 doneData = new L_2(bool);
+        MutableLiveData doneData = new MutableLiveData(bool);
         this.isDone = doneData;
-        L_2 countData = new L_2(0);
+        MutableLiveData countData = new MutableLiveData(0);
         this.selectedCount = countData;
-        L_2 errorData = new L_2();
+        MutableLiveData errorData = new MutableLiveData();
         this.errorMessage = errorData;
         this.selectedStocks = new ArrayList();
     }

@@ -10,7 +10,7 @@ import app.dialog.BarcodeHelpDialog;
 import app.dialog.StockQuantityDialog;
 import app.holder.ActivityHolder;
 import app.intent.VelroBexIntents;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.sync.SyncScheduler;
 import app.sync2.SyncMode;
 import app.worker.ActivityUtils;

@@ -4,7 +4,7 @@ import enums.MainExecutors;
 
 import entries.EnumEntries;
 
-import scan.ScanMethod;
+import app.scan.ScanMethod;
 
 public abstract class EnumEntriesHolder {
     /**

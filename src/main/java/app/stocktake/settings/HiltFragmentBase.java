@@ -10,7 +10,7 @@ import components.ComponentManager;
 
 import app.binding.ActivityComponent;
 
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
 import guards.DeviceUtil;
 

@@ -16,8 +16,8 @@ import app.binding.AccountFeature
 import app.binding.AccountManager
 import app.callback.LoadReceivingDetailsCoroutine
 import app.misc.DeviceUtil
-import app.scanner.ScanMethod
-import app.settings.AppPreferences
+import app.scan.ScanMethod
+import preferences.AppPreferences
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.activity.DisplayedFieldsOnStocktakeActivity
 import dagger.hilt.android.AndroidEntryPoint

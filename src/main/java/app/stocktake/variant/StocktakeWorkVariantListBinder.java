@@ -18,7 +18,7 @@ import app.databinding.StocktakeBinding;
 
 import app.listeners.MenuClickListener;
 
-import util.AppPreferences;
+import preferences.AppPreferences;
 
 import app.worker.ActivityUtils;
 

@@ -1,11 +1,13 @@
 package app.ui.injection;
 
-import base.BaseActivity;
+import app.callbacks.BaseActivity;
 
 import basescreens.GeneratedListActivityBase;
 import basescreens.GeneratedScannerActivityBase;
 
-import contextaware.InjectionCallback;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import core.ConfirmDialogBuilder;
 
@@ -73,7 +75,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.Stoc
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListActivity;
 
 // Runs the member injection of the activity chosen by index, only once per activity.
-public final class ActivityInjector implements InjectionCallback {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int index;
     public final BaseActivity component;
 
@@ -88,7 +90,7 @@ public final class ActivityInjector implements InjectionCallback {
      * default branch.
      */
     @Override
-    public final void injectMembers() {
+    public final void onContextAvailable(Context context) {
         switch (index) {
             case 0:
                 {

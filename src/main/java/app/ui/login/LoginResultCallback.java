@@ -8,8 +8,8 @@ import androidx.activity.result.ActivityResult;
 
 import app.databinding.FormFieldsBinding;
 import app.dispatch5.LoginFragment2;
-import app.result.ActivityResultCallback;
-import app.runtime.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
 import com.norvirix.twics.inventorymanager.ui.lorrelix.LorreLixActivity;
@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.lorrelix.LorreLixActivity;
  * One callback class serves two result registrations, and caseIndex picks the branch. Each call
  * site must pass the index matching the result it handles.
  */
-public final /* synthetic */ class LoginResultCallback implements ActivityResultCallback {
+public final /* synthetic */ class LoginResultCallback implements ActivityResultCallback<ActivityResult> {
     public final /* synthetic */ int caseIndex;
     public final /* synthetic */ LoginActivity activity;
 
@@ -28,7 +28,7 @@ public final /* synthetic */ class LoginResultCallback implements ActivityResult
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         BaseBundle extras;
         int i = this.caseIndex;
         LoginActivity loginActivity = this.activity;
@@ -39,8 +39,8 @@ public final /* synthetic */ class LoginResultCallback implements ActivityResult
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Only RESULT_OK (-1) goes on. A cancelled or failed result leaves loginUrl and
                 // pendingUrl untouched and launches nothing.
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         extras = intent.getExtras();
                     } else {
@@ -63,7 +63,7 @@ public final /* synthetic */ class LoginResultCallback implements ActivityResult
                     loginActivity.pendingUrl = string2;
                     // Both fields are assigned before the launch, so they are already set when the
                     // next screen runs.
-                    loginActivity.samlLauncher.launch(new Intent(loginActivity, LorreLixActivity.class));
+                    loginActivity.getSamlLauncher().launch(new Intent(loginActivity, LorreLixActivity.class));
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package com.mellerix.bhtsdk;
 
+import com.norvirix.twics.inventorymanager.R;
+
 /**
  * アプリのリソースIDを保持する。
  * */

@@ -1,22 +1,18 @@
 package inventory.variant.show;
 
-import Gb.Unit;
-
-import Lb.CoroutineSingletons;
-
-import Tb.Function2;
-
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import camera.detect.ChoreographerLoop;
 
-import coroutine.Continuation;
-
+import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
 
 /**
  * Same shape as ShowDoneCollector, but it marks an error: the emitted Boolean is ignored, and
  * every emission sets hasError.
  */
-public final class ErrorStateCollector extends Mb.i implements Function2 {
+public final class ErrorStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final InventoryVariantShowViewModel model;
 
     public ErrorStateCollector(InventoryVariantShowViewModel inventoryVariantShowViewModel, Continuation continuation) {
@@ -29,7 +25,7 @@ public final class ErrorStateCollector extends Mb.i implements Function2 {
         return new ErrorStateCollector(this.model, continuation);
     }
 
-    @Override // Tb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Boolean bool = (Boolean) obj;
         // Null or non-Boolean input throws here.

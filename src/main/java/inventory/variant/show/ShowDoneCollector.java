@@ -1,22 +1,18 @@
 package inventory.variant.show;
 
-import Gb.Unit;
-
-import Lb.CoroutineSingletons;
-
-import Tb.Function2;
-
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import camera.detect.ChoreographerLoop;
 
-import coroutine.Continuation;
-
+import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
 
 /**
  * Coroutine step run for each Boolean it is invoked with; the value is ignored, and every call
  * ends processing and switches the view model to loading.
  */
-public final class ShowDoneCollector extends Mb.i implements Function2 {
+public final class ShowDoneCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final InventoryVariantShowViewModel model;
 
     public ShowDoneCollector(InventoryVariantShowViewModel inventoryVariantShowViewModel, Continuation continuation) {
@@ -29,7 +25,7 @@ public final class ShowDoneCollector extends Mb.i implements Function2 {
         return new ShowDoneCollector(this.model, continuation);
     }
 
-    @Override // Tb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Boolean bool = (Boolean) obj;
         // Throws on null or non-Boolean input; the value is otherwise unused.

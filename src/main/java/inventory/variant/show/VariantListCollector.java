@@ -1,15 +1,11 @@
 package inventory.variant.show;
 
-import Gb.Unit;
-
-import Lb.CoroutineSingletons;
-
-import Tb.Function2;
-
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import camera.detect.ChoreographerLoop;
 
-import coroutine.Continuation;
-
+import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
 
 import java.util.List;
@@ -18,7 +14,7 @@ import java.util.List;
  * Receives a Gb.i value: its W field becomes the view model's variant list, and its X field is
  * posted to variantsState.
  */
-public final class VariantListCollector extends Mb.i implements Function2 {
+public final class VariantListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object collectedValue;
     public final InventoryVariantShowViewModel model;
 
@@ -36,7 +32,7 @@ public final class VariantListCollector extends Mb.i implements Function2 {
         return variantListCollector;
     }
 
-    @Override // Tb.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         VariantListCollector variantListCollector = (VariantListCollector) create((Gb.i) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -8,10 +8,10 @@ import app.dispatch6.MultiStateHolder
 import app.callbacks.DeleteAction
 import app.dispatch4.ViewActionRunnable
 import app.sync2.SyncMode
-import app.sync3.SyncScheduler
+import app.utils.SyncScheduler
 import app.device.AppUtils
 import app.worker.ActivityUtils
-import app.wrappers.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowActivity

@@ -8,8 +8,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.Inventory
 
 import md.A_2;
 
-import Ub.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One Runnable carries two actions, chosen by kind: 0 sends the loaded variant through
  * VariantUpdater, and any other kind sends the stock id through VariantStockUpdate.

@@ -2,11 +2,9 @@ package inventory.variant.show;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import Tb.Function0;
-
-import Ub.Intrinsics;
-import Ub.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -29,7 +27,7 @@ public final class VariantShowSupplier extends Lambda implements Function0 {
         this.activity = inventoryVariantShowActivity;
     }
 
-    @Override // Tb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

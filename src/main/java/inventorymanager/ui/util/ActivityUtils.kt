@@ -130,6 +130,26 @@ abstract class ActivityUtils {
         @Volatile
         var mainHandlerInstance: Handler? = null
 
+        /** The screen in front, set on each resume. */
+        @JvmField
+        var resumedActivity: java.lang.ref.WeakReference<Activity>? = null
+
+        @JvmStatic
+        fun onActivityResumed(activity: Activity) {
+            resumedActivity = java.lang.ref.WeakReference(activity)
+        }
+
+        /** Closes the progress dialogs that the screen shows. */
+        @JvmStatic
+        fun hideProgress(activity: Activity) {
+            val fragmentActivity = activity as? androidx.fragment.app.FragmentActivity ?: return
+            activity.runOnUiThread {
+                fragmentActivity.supportFragmentManager.fragments
+                    .filterIsInstance<app.dialog.ProgressDialogFragment>()
+                    .forEach { it.dismissAllowingStateLoss() }
+            }
+        }
+
         @JvmField
         var alphaApiAvailable = true
 

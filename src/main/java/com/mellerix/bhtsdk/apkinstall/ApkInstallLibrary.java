@@ -12,9 +12,8 @@ import android.os.IInterface;
 
 import java.util.Objects;
 
-import aidl.ApkInstallAPIProxy;
-import aidl.ApkInstallAPI;
-import lombok.SneakyThrows;
+import com.mellerix.apkinstallservice.ApkInstallAPIProxy;
+import com.mellerix.apkinstallservice.IApkInstallAPI;
 
 /**
  *
@@ -45,7 +44,7 @@ public class ApkInstallLibrary {
     private ResultUtil mResultUtil = null;
 
     // APKインストールサービスのインタフェース
-    private ApkInstallAPI mIApkInstallAPI = null;
+    private IApkInstallAPI mIApkInstallAPI = null;
     // ApkInstallLibraryの生成を通知するリスナ
     private ApkInstallListener mApkInstallListener = null;
     // APKインストールサービスとサービス接続管理
@@ -82,8 +81,8 @@ public class ApkInstallLibrary {
                     IInterface localInterface = service.queryLocalInterface("com.mellerix.apkinstallservice.IApkInstallAPI");
                     // A same-process binder is used directly; otherwise the raw binder is wrapped
                     // in a proxy that marshals calls across processes.
-                    if (localInterface instanceof ApkInstallAPI) {
-                        mIApkInstallAPI = (ApkInstallAPI) localInterface;
+                    if (localInterface instanceof IApkInstallAPI) {
+                        mIApkInstallAPI = (IApkInstallAPI) localInterface;
                     } else {
                         ApkInstallAPIProxy proxy = new ApkInstallAPIProxy();
                         proxy.remote = service;
@@ -118,7 +117,7 @@ public class ApkInstallLibrary {
         mApkInstallListener = listener;
         // The explicit component pins the bind to the service package and class, so the action
         // string alone does not pick the target.
-        Intent bindIntent = new Intent(ApkInstallAPI.class.getName());
+        Intent bindIntent = new Intent(IApkInstallAPI.class.getName());
         bindIntent.setComponent(new ComponentName(SERVICE_PACKAGE_NAME, SERVICE_CLASS_NAME));
         // If bindService returns false the connection is still released with unbindService, and
         // the listener is then never called.
@@ -217,8 +216,7 @@ public class ApkInstallLibrary {
      *                             ・APKインストールサービスが動作していない場合<br>
      *                             ・その他のエラーの場合<br>
      */
-    @SneakyThrows
-    public ApkInstallResult installApk(String filePath, String strData1, String strData2, String strData3, boolean mode)  {
+    public ApkInstallResult installApk(String filePath, String strData1, String strData2, String strData3, boolean mode) throws ApkInstallException {
         // ResultUtil is created lazily on first use with the interface current at that time and is
         // reused by later calls.
         if (mResultUtil == null) {
@@ -304,8 +302,7 @@ public class ApkInstallLibrary {
      *                             ・APKインストールサービスが動作していない場合<br>
      *                             ・その他のエラーの場合<br>
      */
-    @SneakyThrows
-    public ApkInstallResult unInstallApk(String packageName) {
+    public ApkInstallResult unInstallApk(String packageName) throws ApkInstallException {
         if (mResultUtil == null) {
             mResultUtil = new ResultUtil(mContext, mIApkInstallAPI);
         }

@@ -7,8 +7,8 @@ import java.util.Map;
 import com.mellerix.bhtsdk.apkinstall.ApkInstallException.ErrorCode;
 import com.mellerix.bhtsdk.apkinstall.ResultUtil.ResultData;
 
-import api.ApkInstallAPIProxy;
-import api.ApkInstallAPI;
+import com.mellerix.apkinstallservice.ApkInstallAPIProxy;
+import com.mellerix.apkinstallservice.IApkInstallAPI;
 
 /**
  * APKインストール結果取得クラス
@@ -42,7 +42,7 @@ public class ApkInstallResult {
 	//------------------------------//
 	private Context mContext = null;							// Application Context
 	private boolean mSystemUidFlg = false;						// System Uid
-	private ApkInstallAPI mIApkInstallAPI = null;				// IApkInstallAPI
+	private IApkInstallAPI mIApkInstallAPI = null;				// IApkInstallAPI
 	private String mPackageName = null;							// Package Name
 
 	//------------------------------//
@@ -71,7 +71,7 @@ public class ApkInstallResult {
 	 * @param String Package Name
 	 * @exception ApkInstallException
 	 */
-	public ApkInstallResult(Context context, ApkInstallAPI iApkInstallAPI
+	public ApkInstallResult(Context context, IApkInstallAPI iApkInstallAPI
 			, String apkPath, String packageName) throws ApkInstallException {
 
 		// パラメータチェック
@@ -227,7 +227,7 @@ public class ApkInstallResult {
 		try {
 			int iRet = 15;	// 初期値
 			// サービス未起動の場合
-			ApkInstallAPI iApkInstallAPI = mIApkInstallAPI;
+			IApkInstallAPI iApkInstallAPI = mIApkInstallAPI;
 			if (iApkInstallAPI == null) {
 				// エラーログ出力
 				(new LogUtil(mContext, mIApkInstallAPI)).writeLogFileError("GetResultData:"
@@ -332,7 +332,7 @@ public class ApkInstallResult {
 		int iRet = 15;	// 初期値
 		try {
 			// 結果取得
-			ApkInstallAPI iApkInstallAPI = mIApkInstallAPI;
+			IApkInstallAPI iApkInstallAPI = mIApkInstallAPI;
 			String packageName = mPackageName;
 			Map<String, String> map = ((ApkInstallAPIProxy) iApkInstallAPI).getResultData(packageName);
 			// 結果取得成功の場合

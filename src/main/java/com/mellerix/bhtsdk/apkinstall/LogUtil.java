@@ -13,9 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import aidl.ApkInstallAPI;
+import com.mellerix.apkinstallservice.IApkInstallAPI;
 
-import aidl.ApkInstallAPIProxy;
+import com.mellerix.apkinstallservice.ApkInstallAPIProxy;
 
 /**
  * For log file processing
@@ -61,7 +61,7 @@ private static final String SERVICE_PACKAGE_NAME = "com.mellerix.apkinstallservi
 private static final long FILE_SIZE_MAX = 1024 * 1024; //1 MB
 
 private Context mContext;
-private ApkInstallAPI mIApkInstallAPI = null;
+private IApkInstallAPI mIApkInstallAPI = null;
 private boolean mSystemUidFlg = false;
 private String mDirPath = null;
 private String mCaller = "";
@@ -88,7 +88,7 @@ public LogUtil(Context context){
  * @param context Application context
  * @param iApkInstallAPI IApkInstallAPI Interface to ApkInstallService
  */
-public LogUtil(Context context, ApkInstallAPI iApkInstallAPI){
+public LogUtil(Context context, IApkInstallAPI iApkInstallAPI){
     super();
     mContext = context;
     mIApkInstallAPI = iApkInstallAPI;

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
-import apkinstallapi.ApkInstallAPIProxy;
-import apkinstallapi.ApkInstallAPI;
+import com.mellerix.apkinstallservice.ApkInstallAPIProxy;
+import com.mellerix.apkinstallservice.IApkInstallAPI;
 
 /**
  * Manages one XML properties result file per package under a fixed directory. Each operation runs
@@ -65,7 +65,7 @@ class ResultUtil {
      */
     private static final Object mLock = new Object();
     private Context mContext = null;
-    private ApkInstallAPI mIApkInstallAPI = null;
+    private IApkInstallAPI mIApkInstallAPI = null;
     private boolean mSystemUidFlg = false;
     private String mDirPath = null;
     private String mFilePath = null;
@@ -75,9 +75,9 @@ class ResultUtil {
     /**
      * ResultUtil Constructor.<BR>
      * @param context
-     * @param obj ApkInstallAPI execution object
+     * @param obj IApkInstallAPI execution object
      */
-    public ResultUtil(Context context, ApkInstallAPI obj){
+    public ResultUtil(Context context, IApkInstallAPI obj){
         mContext = context;
         mIApkInstallAPI = obj;
         // Decides for the life of this object whether file work is done locally or through the
@@ -94,11 +94,11 @@ class ResultUtil {
     /**
      * ResultUtil Constructor.<BR>
      * @param context
-     * @param obj ApkInstallAPI execution object
+     * @param obj IApkInstallAPI execution object
      * @param apkPath Apk path
      * @param packageName Package name
      */
-    public ResultUtil(Context context, ApkInstallAPI obj, String apkPath, String packageName){
+    public ResultUtil(Context context, IApkInstallAPI obj, String apkPath, String packageName){
         mContext = context;
         mIApkInstallAPI = obj;
         mSystemUidFlg = CmnUtil.isSystemUid();

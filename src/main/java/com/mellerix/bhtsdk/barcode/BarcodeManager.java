@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.mellerix.barcodemanagerservice.IBarcodeManagerService;
-import com.mellerix.barcodemanagerservice.PagingCallbackHolder;
+import com.mellerix.barcodemanagerservice.BarcodeManagerServiceProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class BarcodeManager {
                         barcodeManagerService = (IBarcodeManagerService) localInterface;
                     } else {
                         // Talk to the remote service through a proxy wrapping the binder
-                        PagingCallbackHolder proxy = new PagingCallbackHolder();
+                        BarcodeManagerServiceProxy proxy = new BarcodeManagerServiceProxy();
                         proxy.mRemote = service;
                         barcodeManagerService = proxy;
                     }
@@ -148,15 +148,15 @@ public class BarcodeManager {
                 try {
                     // BHTSDK version code
                     int sdkVersion = 1001502;
-                    int serviceVersion = ((PagingCallbackHolder) mBarcodeManagerService).getSdkVersion();
+                    int serviceVersion = ((BarcodeManagerServiceProxy) mBarcodeManagerService).getSdkVersion();
                     if (sdkVersion < serviceVersion) {
                         throw new BarcodeException("BHTSDK(" + sdkVersion + ") is too old. " + serviceVersion + " or newer is required.", BarcodeException.ErrorCode.SDK_VERSION_TOO_OLD);
                     }
 
-                    List<IBinder> binderList = ((PagingCallbackHolder) mBarcodeManagerService).getScannerBinders();
+                    List<IBinder> binderList = ((BarcodeManagerServiceProxy) mBarcodeManagerService).getScannerBinders();
                     if (binderList != null) {
                         for (IBinder binder : binderList) {
-                            long uniqueId = ((PagingCallbackHolder) mBarcodeManagerService).getUniqueId();
+                            long uniqueId = ((BarcodeManagerServiceProxy) mBarcodeManagerService).getUniqueId();
                             if (uniqueId > 0) {
                                 BarcodeScanner barcodeScanner = new BarcodeScanner(binder, uniqueId);
                                 if (barcodeScanner.getInfo().getType() == BarcodeScannerInfo.BarcodeScannerType.TYPE_UNKNOWN) {
@@ -192,7 +192,7 @@ public class BarcodeManager {
         synchronized (mLock) {
             if (mBarcodeManagerService != null) {
                 try {
-                    int error = ((PagingCallbackHolder) mBarcodeManagerService).saveTraceLog();
+                    int error = ((BarcodeManagerServiceProxy) mBarcodeManagerService).saveTraceLog();
                     if (error != -1) {
                         BarcodeException.ErrorCode errorCode = BarcodeException.getErrorCode(error);
                         throw new BarcodeException(errorCode);

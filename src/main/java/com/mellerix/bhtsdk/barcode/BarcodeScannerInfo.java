@@ -2,7 +2,7 @@ package com.mellerix.bhtsdk.barcode;
 
 import android.os.RemoteException;
 
-import com.mellerix.barcodemanagerservice.BarcodeScannerStub;
+import com.mellerix.barcodemanagerservice.BarcodeScannerProxy;
 import com.mellerix.barcodemanagerservice.IBarcodeScanner;
 
 public class BarcodeScannerInfo {
@@ -43,7 +43,7 @@ public class BarcodeScannerInfo {
             if (mBarcodeScanner != null) {
                 try {
                     String[] retVersion = {""};
-                    int error = ((BarcodeScannerStub) mBarcodeScanner).getVersion(mUniqueId, useCache, retVersion);
+                    int error = ((BarcodeScannerProxy) mBarcodeScanner).getVersion(mUniqueId, useCache, retVersion);
                     if (error == -1) {
                         version = retVersion[0];
                     } else {

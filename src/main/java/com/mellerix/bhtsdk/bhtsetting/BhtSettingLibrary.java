@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import v4.BhtSettingProxy;
-import v4.ProxyCodes;
-import v4.PagingStateHolder;
+import com.mellerix.bhtsetting.BhtSettingProxy;
+import com.mellerix.bhtsetting.ProxyCodes;
+import com.mellerix.bhtsetting.IBhtSettingSdkService;
 
 /**
  * This class provides methods to control BhtSetting.
@@ -112,7 +112,7 @@ public class BhtSettingLibrary
      * Null until onServiceConnected runs and again after a disconnect or destroy. Every public
      * call checks it before use.
      */
-    private PagingStateHolder mIBhtSettingService = null;
+    private IBhtSettingSdkService mIBhtSettingService = null;
     /**
      * Guards the service field and the listener call. It is shared by the connection callbacks,
      * export, import and destroy.
@@ -128,9 +128,9 @@ public class BhtSettingLibrary
         mListener = listener;
 
         Intent intent;
-        // The action name comes from PagingStateHolder's class name. The explicit component below
+        // The action name comes from IBhtSettingSdkService's class name. The explicit component below
         // decides which service is bound.
-        intent = new Intent(PagingStateHolder.class.getName());
+        intent = new Intent(IBhtSettingSdkService.class.getName());
         intent.setComponent(new ComponentName(BIND_SERVICE_PACKAGE, BIND_SERVICE_CLASS));
 
         // BIND_AUTO_CREATE starts the service if it is not running. The listener is called later
@@ -285,7 +285,7 @@ public class BhtSettingLibrary
             // Reads the field once into a local, so a disconnect between the null check and the
             // call cannot swap it to null mid-call. This method does not take mLock, so it can run
             // while an export or import holds the lock.
-            PagingStateHolder service = mIBhtSettingService;
+            IBhtSettingSdkService service = mIBhtSettingService;
             if ( service == null ) {
                 throw new BhtSettingLibraryException( BhtSettingLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
             }
@@ -319,7 +319,7 @@ public class BhtSettingLibrary
 
         try {
             // Same single read as getDisableDevice. The lock is not taken here either.
-            PagingStateHolder service = mIBhtSettingService;
+            IBhtSettingSdkService service = mIBhtSettingService;
             if ( service == null ) {
                 throw new BhtSettingLibraryException( BhtSettingLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
             }
@@ -388,7 +388,7 @@ public class BhtSettingLibrary
 
         try {
             // Single read of the field, with no lock held.
-            PagingStateHolder service = mIBhtSettingService;
+            IBhtSettingSdkService service = mIBhtSettingService;
             if ( service == null ) {
                 throw new BhtSettingLibraryException( BhtSettingLibraryException.ErrorCode.SERVICE_HAS_STOPPED );
             }
@@ -419,7 +419,7 @@ public class BhtSettingLibrary
 
         try {
             // Single read of the field, with no lock held.
-            PagingStateHolder service = mIBhtSettingService;
+            IBhtSettingSdkService service = mIBhtSettingService;
             if ( service == null ) {
                 throw new BhtSettingLibraryException( BhtSettingLibraryException.ErrorCode.SERVICE_HAS_STOPPED );
             }
@@ -463,7 +463,7 @@ public class BhtSettingLibrary
         public void onServiceConnected( ComponentName name, IBinder service ) {
             synchronized ( mLock ) {
                 int code = ProxyCodes.CODE;
-                PagingStateHolder serviceInterface;
+                IBhtSettingSdkService serviceInterface;
                 if ( service == null ) {
                     serviceInterface = null;
                 } else {
@@ -471,8 +471,8 @@ public class BhtSettingLibrary
                     IInterface localInterface = service.queryLocalInterface("com.mellerix.bhtsetting.IBhtSettingSdkService");
                     // A local interface exists only when the service runs in this process. Using
                     // it directly skips marshalling through the proxy.
-                    if ( localInterface != null && localInterface instanceof PagingStateHolder ) {
-                        serviceInterface = (PagingStateHolder) localInterface;
+                    if ( localInterface != null && localInterface instanceof IBhtSettingSdkService ) {
+                        serviceInterface = (IBhtSettingSdkService) localInterface;
                     } else {
                         BhtSettingProxy proxy = new BhtSettingProxy();
                         // The proxy forwards every call through this binder, so it must be set

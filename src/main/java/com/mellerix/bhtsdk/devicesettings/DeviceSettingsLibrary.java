@@ -1,7 +1,7 @@
 package com.mellerix.bhtsdk.devicesettings;
 
-import utilservice.IUtilAPI;
-import utilservice.TouchDeviceServiceProxy;
+import com.mellerix.utilservice.IUtilAPI;
+import com.mellerix.utilservice.TouchDeviceServiceProxy;
 
 import android.content.ComponentName;
 import android.content.Context;

@@ -12,8 +12,8 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import expandedsettings.ExpandedSystemServiceProxy;
-import expandedsettings.PagingStateHolder;
+import com.mellerix.expandedsystemsettingsservice.ExpandedSystemServiceProxy;
+import com.mellerix.expandedsystemsettingsservice.IExpandedSystemSettingsService;
 
 /**
  * Provides access to ExpandedSystemSetting.
@@ -88,7 +88,7 @@ public class ExpandedSystemSettingsLibrary {
     private static final String SUPPORT_SERVICE_VERSION_NAME = "1.00.00";
 
     /** Binder Adapter of ExpandedSystemSettingsService */
-    private PagingStateHolder mExpandedSystemSettingsService = null;
+    private IExpandedSystemSettingsService mExpandedSystemSettingsService = null;
     /** Service connection to the ExpandedSystemSettingsService */
     private ExpandedSystemSettingsLibraryServiceConnection mConnection = new ExpandedSystemSettingsLibraryServiceConnection();
     /** Context that Created ExpandedSystemSettingsLibrary */
@@ -115,7 +115,7 @@ public class ExpandedSystemSettingsLibrary {
         mExpandedSystemSettingsLibraryListener = listener;
 
         // Create Intent
-        Intent serviceIntent = new Intent(PagingStateHolder.class.getName());
+        Intent serviceIntent = new Intent(IExpandedSystemSettingsService.class.getName());
         // The explicit component fixes which service the intent reaches; the action string only
         // labels the intent.
         serviceIntent.setComponent(new ComponentName(BIND_SERVICE_PACKAGE, BIND_SERVICE_CLASS));
@@ -386,8 +386,8 @@ public class ExpandedSystemSettingsLibrary {
                     IInterface localInterface = binder.queryLocalInterface("com.mellerix.expandedsystemsettingsservice.IExpandedSystemSettingsService");
                     // An instanceof test already excludes null; a local object of another type
                     // falls through to the proxy branch.
-                    if (localInterface != null && localInterface instanceof PagingStateHolder) {
-                        mExpandedSystemSettingsService = (PagingStateHolder) localInterface;
+                    if (localInterface != null && localInterface instanceof IExpandedSystemSettingsService) {
+                        mExpandedSystemSettingsService = (IExpandedSystemSettingsService) localInterface;
                     } else {
                         ExpandedSystemServiceProxy proxy = new ExpandedSystemServiceProxy();
                         proxy.mRemote = binder;

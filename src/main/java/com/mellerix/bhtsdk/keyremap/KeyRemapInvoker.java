@@ -8,9 +8,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import x4.PagingStateHolder;
-import x4.RemapConstants;
-import x4.RemapServiceProxy;
+import com.mellerix.keyremap.IRemapAPI;
+import com.mellerix.keyremap.RemapConstants;
+import com.mellerix.keyremap.RemapServiceProxy;
 
 /**
  * Binds to the key remap service as soon as it is constructed. Every remap call is a no-op, or
@@ -22,7 +22,7 @@ public class KeyRemapInvoker {
     public static final int CLEAR_KEY_MODE = 2;
     private Context mContext;
     private ServiceConnection mConnection;
-    private PagingStateHolder mIRemapAPI;
+    private IRemapAPI mIRemapAPI;
     private final Object mLock;
     private KeyRemapLibrary.KeyRemapListener mKeyRemapListener;
 
@@ -34,7 +34,7 @@ public class KeyRemapInvoker {
         this.mKeyRemapListener = keyRemapListener;
         // The intent action is the interface class name, and the explicit component fixes which
         // package receives the bind.
-        Intent intent = new Intent(PagingStateHolder.class.getName());
+        Intent intent = new Intent(IRemapAPI.class.getName());
         intent.setComponent(new ComponentName("com.mellerix.keyremap", "com.mellerix.keyremap.RemapService"));
         if (!this.mContext.bindService(intent, this.mConnection, Context.BIND_AUTO_CREATE)) {
             this.mContext.unbindService(this.mConnection);
@@ -58,7 +58,7 @@ public class KeyRemapInvoker {
      */
     public void clearRemap(int i) {
         synchronized (this.mLock) {
-            PagingStateHolder stateHolder = this.mIRemapAPI;
+            IRemapAPI stateHolder = this.mIRemapAPI;
             if (stateHolder != null) {
                 try {
                     ((RemapServiceProxy) stateHolder).clearRemap(i);
@@ -90,7 +90,7 @@ public class KeyRemapInvoker {
     public String getRemap(int i) {
         String getShortcutInfo;
         synchronized (this.mLock) {
-            PagingStateHolder stateHolder = this.mIRemapAPI;
+            IRemapAPI stateHolder = this.mIRemapAPI;
             getShortcutInfo = null;
             if (stateHolder != null) {
                 try {
@@ -132,7 +132,7 @@ public class KeyRemapInvoker {
      */
     public void setRemap(int i, String str) {
         synchronized (this.mLock) {
-            PagingStateHolder stateHolder = this.mIRemapAPI;
+            IRemapAPI stateHolder = this.mIRemapAPI;
             if (stateHolder != null) {
                 try {
                     ((RemapServiceProxy) stateHolder).setRemap(i, str);
@@ -149,7 +149,7 @@ public class KeyRemapInvoker {
     public void setRemapShortcut(int i, String str) {
         synchronized (this.mLock) {
             try {
-                PagingStateHolder stateHolder = this.mIRemapAPI;
+                IRemapAPI stateHolder = this.mIRemapAPI;
                 if (stateHolder != null) {
                     ((RemapServiceProxy) stateHolder).setRemapShortcut(i, str);
                 }
@@ -167,14 +167,14 @@ public class KeyRemapInvoker {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             synchronized (KeyRemapInvoker.this.mLock) {
                 int stubValue = RemapConstants.value;
-                PagingStateHolder remapAPI;
+                IRemapAPI remapAPI;
                 if (iBinder == null) {
                     remapAPI = null;
                 } else {
                     // Use the local implementation if present, otherwise wrap the binder in a proxy
                     IInterface localInterface = iBinder.queryLocalInterface("com.mellerix.keyremap.IRemapAPI");
-                    if (localInterface != null && localInterface instanceof PagingStateHolder) {
-                        remapAPI = (PagingStateHolder) localInterface;
+                    if (localInterface != null && localInterface instanceof IRemapAPI) {
+                        remapAPI = (IRemapAPI) localInterface;
                     } else {
                         RemapServiceProxy proxy = new RemapServiceProxy();
                         proxy.remote = iBinder;

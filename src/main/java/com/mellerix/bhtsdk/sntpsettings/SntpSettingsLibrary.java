@@ -1,8 +1,8 @@
 package com.mellerix.bhtsdk.sntpsettings;
 
-import G4.SntpSettingsApi;
-import G4.SntpSettingsApiProxy;
-import G4.SntpSettingsConstants;
+import com.mellerix.sntpsettingsservice.ISntpSettingsAPI;
+import com.mellerix.sntpsettingsservice.SntpSettingsApiProxy;
+import com.mellerix.sntpsettingsservice.SntpSettingsConstants;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -36,7 +36,7 @@ public class SntpSettingsLibrary {
     private Context mContext;
     private SntpSettingsLibrary mlSntpSettingsLibrary;
     private ServiceConnection mConnection;
-    private SntpSettingsApi mISntpSettingsAPI;
+    private ISntpSettingsAPI mISntpSettingsAPI;
     private SntpSettingsListener mSntpSettingsListener;
     private final Object mLock;
 
@@ -123,7 +123,7 @@ public class SntpSettingsLibrary {
         Objects.requireNonNull(context, "Context must not be null.");
         Objects.requireNonNull(sntpSettingsListener, "SntpSettingsListener must not be null.");
 
-        Intent intent = new Intent(SntpSettingsApi.class.getName());
+        Intent intent = new Intent(ISntpSettingsAPI.class.getName());
         intent.setComponent(new ComponentName(PACKAGE_NAME, SERVICE_NAME));
         // isAvailable either returns true or throws, so this line either binds or propagates
         // SERVICE_NOT_INSTALLED or SERVICE_VERSION_TOO_OLD.
@@ -381,14 +381,14 @@ public class SntpSettingsLibrary {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             synchronized (SntpSettingsLibrary.this.mLock) {
                 int stubValue = SntpSettingsConstants.value;
-                SntpSettingsApi settingsAPI;
+                ISntpSettingsAPI settingsAPI;
                 if (iBinder == null) {
                     settingsAPI = null;
                 } else {
                     // Use the local implementation if present, otherwise wrap the binder in a proxy
                     IInterface localInterface = iBinder.queryLocalInterface("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
-                    if (localInterface != null && localInterface instanceof SntpSettingsApi) {
-                        settingsAPI = (SntpSettingsApi) localInterface;
+                    if (localInterface != null && localInterface instanceof ISntpSettingsAPI) {
+                        settingsAPI = (ISntpSettingsAPI) localInterface;
                     } else {
                         SntpSettingsApiProxy proxy = new SntpSettingsApiProxy();
                         proxy.remote = iBinder;

@@ -1,8 +1,8 @@
 package com.mellerix.bhtsdk.systemsettings;
 
-import sntp.PagingStateHolder;
-import sntp.SntpSettingsConstants;
-import sntp.SntpSettingsProxy;
+import com.mellerix.sntpsettingsservice.ISntpSettingsAPI;
+import com.mellerix.sntpsettingsservice.SntpSettingsConstants;
+import com.mellerix.sntpsettingsservice.SntpSettingsApiProxy;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -56,7 +56,7 @@ public class SystemSettingsLibrary {
     private Context mContext = null;
     private SystemSettingsLibrary mlSystemSettingsLibrary = null;
     private ServiceConnection mConnection;
-    private PagingStateHolder mISntpSettingsAPI = null;
+    private ISntpSettingsAPI mISntpSettingsAPI = null;
     private SystemSettingsListener mSystemSettingsListener = null;
 
     /** mSystemSettingsListener を保護するための排他オブジェクト */
@@ -67,7 +67,7 @@ public class SystemSettingsLibrary {
             String errorMsg = "";
             if (retCode == 0) {
                 try {
-                    if (mISntpSettingsAPI != null) errorMsg = ((SntpSettingsProxy) mISntpSettingsAPI).readErrorMessage();
+                    if (mISntpSettingsAPI != null) errorMsg = ((SntpSettingsApiProxy) mISntpSettingsAPI).readErrorMessage();
                 } catch (RemoteException e) {
                     throw new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
                 }
@@ -110,7 +110,7 @@ public class SystemSettingsLibrary {
     public static void create(final Context context, final SystemSettingsListener systemSettingsListener) throws SystemSettingsException {
         Objects.requireNonNull(context, "Context must not be null.");
         Objects.requireNonNull(systemSettingsListener, "SystemSettingsListener must not be null.");
-        Intent intent = new Intent(PagingStateHolder.class.getName());
+        Intent intent = new Intent(ISntpSettingsAPI.class.getName());
         final ComponentName compName = new ComponentName(PACKAGE_NAME, SERVICE_NAME);
         intent.setComponent(compName);
 
@@ -149,17 +149,17 @@ public class SystemSettingsLibrary {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             synchronized (mLock) {
-                int stubValue = SntpSettingsConstants.VALUE;
-                PagingStateHolder api;
+                int stubValue = SntpSettingsConstants.value;
+                ISntpSettingsAPI api;
                 if (service == null) {
                     api = null;
                 } else {
                     // 同一プロセス内のインターフェイスがあればそれを使い、なければプロキシを生成する
                     IInterface localInterface = service.queryLocalInterface("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
-                    if (localInterface != null && localInterface instanceof PagingStateHolder) {
-                        api = (PagingStateHolder) localInterface;
+                    if (localInterface != null && localInterface instanceof ISntpSettingsAPI) {
+                        api = (ISntpSettingsAPI) localInterface;
                     } else {
-                        SntpSettingsProxy proxy = new SntpSettingsProxy();
+                        SntpSettingsApiProxy proxy = new SntpSettingsApiProxy();
                         proxy.remote = service;
                         api = proxy;
                     }
@@ -221,7 +221,7 @@ public class SystemSettingsLibrary {
             throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
         }
         try {
-            result = errorCodeChkRtnBoolean(((SntpSettingsProxy)mISntpSettingsAPI).setAutoTime(enable));
+            result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setAutoTime(enable));
         } catch (RemoteException e) {
             throw new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
         }
@@ -239,7 +239,7 @@ public class SystemSettingsLibrary {
         if(mISntpSettingsAPI == null) throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
 
         try {
-            result = errorCodeChkRtnBoolean(((SntpSettingsProxy)mISntpSettingsAPI).setAutoTimeZone(enable));
+            result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setAutoTimeZone(enable));
         } catch (RemoteException e) {
             SystemSettingsException sse = new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
             throw sse;
@@ -258,7 +258,7 @@ public class SystemSettingsLibrary {
         if(mISntpSettingsAPI == null) throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
 
         try {
-            result = errorCodeChkRtnBoolean(((SntpSettingsProxy)mISntpSettingsAPI).setCurrentTimeMillis(currentTimeMillis));
+            result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setCurrentTimeMillis(currentTimeMillis));
         } catch (RemoteException e) {
             SystemSettingsException sse = new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
             throw sse;

@@ -1,6 +1,5 @@
 package com.mellerix.bhtsdk.systemupdate;
 
-import util.FragmentTransactions;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -192,7 +191,7 @@ public class SystemUpdate {
             final StringBuilder message = new StringBuilder();
             message.append("BHTSDK(").append(String.valueOf(1001502))
                     .append(") is too old. ");
-            final String detailMessage = FragmentTransactions.appendVersionRequirement(mGetSdkVerCode, " or newer is required.", message);
+            final String detailMessage = message.append(mGetSdkVerCode).append(" or newer is required.").toString();
             throw new SystemUpdateException(detailMessage,
                     SystemUpdateException.ErrorCode.SDK_VERSION_TOO_OLD);
         }else if(mGetCheckErrorCode == CHECK_ERROR_DISABLED_BY_ADMIN){

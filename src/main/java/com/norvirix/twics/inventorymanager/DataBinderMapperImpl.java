@@ -192,8 +192,9 @@ import app.dispatch6.ViewCompatHelper;
 import app.inventory.dao.AttributeListBinding;
 import listeners.BindingAction;
 import messages.TagErrors;
-import r2.d_2;
-import r2.q_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import variants.InventoryVariantFilterIntents;
 
 import android.util.SparseIntArray;
@@ -252,7 +253,7 @@ import java.util.List;
  * Turns an inflated layout root into its binding object. The layout id is looked up in
  * layoutIdToIndex, and the index picks a case in one of four block methods.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the binding index 1..180 used below.
     public static final SparseIntArray layoutIdToIndex;
 
@@ -450,7 +451,7 @@ public class DataBinderMapperImpl extends d_2 {
      * throws IllegalArgumentException quoting the received tag; an index outside 1..50 returns
      * null.
      */
-    public static q_2 createBindingForIds1To50(int i10, View view, Object obj) {
+    public static ViewDataBinding createBindingForIds1To50(int i10, View view, Object obj) {
         switch (i10) {
             case 1:
                 // The tag must match exactly; any other variant suffix or layout name falls
@@ -471,9 +472,9 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_category_setting is invalid. Received: "));
             case 4:
                 if ("layout/activity_code_scanner_0".equals(obj)) {
-                    // The count passed to q_2.m is the length of the returned array, so every
+                    // The count passed to ViewDataBinding.m is the length of the returned array, so every
                     // index read below must be less than it (here 0..3 of 4).
-                    Object[] mapBindings = q_2.m(view, 4, null, ResultsLambda.sViewsWithIds);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 4, null, ResultsLambda.sViewsWithIds);
                     // The cast still runs although the local is not used afterwards, so a layout
                     // whose view at this slot has another type fails here with ClassCastException.
                     FrameLayout frameLayout = (FrameLayout) mapBindings[1];
@@ -481,11 +482,11 @@ public class DataBinderMapperImpl extends d_2 {
                     // Every bit of the flag word is set before the first k() call, which in every
                     // case comes last, after the tags are cleared and u(view) has run.
                     resultsLambda.dirtyFlags = -1L;
-                    // Tags are cleared only after q_2.m has collected the views, so the collection
+                    // Tags are cleared only after ViewDataBinding.m has collected the views, so the collection
                     // step still sees them.
                     resultsLambda.button.setTag(null);
-                    resultsLambda.u(view);
-                    resultsLambda.k();
+                    resultsLambda.setRootTag(view);
+                    resultsLambda.invalidateAll();
                     return resultsLambda;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_code_scanner is invalid. Received: "));
@@ -502,7 +503,7 @@ public class DataBinderMapperImpl extends d_2 {
             case 7:
                 if ("layout/activity_image_recognition_0".equals(obj)) {
                     // The array holds 14 slots (0..13); the highest index read below is 13.
-                    Object[] mapBindings2 = q_2.m(view, 14, null, ImageRecognitionBinding.VIEW_IDS);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 14, null, ImageRecognitionBinding.VIEW_IDS);
                     TextView textView = (TextView) mapBindings2[12];
                     LinearLayout linearLayout = (LinearLayout) mapBindings2[11];
                     View bottomView = (View) mapBindings2[13];
@@ -515,14 +516,14 @@ public class DataBinderMapperImpl extends d_2 {
                     ((ConstraintLayout) mapBindings2[0]).setTag(null);
                     imageRecognitionBinding.label.setTag(null);
                     imageRecognitionBinding.container.setTag(null);
-                    imageRecognitionBinding.u(view);
-                    imageRecognitionBinding.k();
+                    imageRecognitionBinding.setRootTag(view);
+                    imageRecognitionBinding.invalidateAll();
                     return imageRecognitionBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_image_recognition is invalid. Received: "));
             case 8:
                 if ("layout/activity_inventory_add_packing_slips_and_receive_scan_0".equals(obj)) {
-                    Object[] mapBindings3 = q_2.m(view, 11, null, AddCysaVelBinding.sViewsWithIds);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(null, view, 11, null, AddCysaVelBinding.sViewsWithIds);
                     ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings3[9];
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings3[7];
                     // Slot 4 may be null when that view is absent, in which case null is passed in
@@ -542,8 +543,8 @@ public class DataBinderMapperImpl extends d_2 {
                     addCysaVelBinding.toolbar.setTag(null);
                     addCysaVelBinding.inputLayout.setTag(null);
                     addCysaVelBinding.confirmButton.setTag(null);
-                    addCysaVelBinding.u(view);
-                    addCysaVelBinding.k();
+                    addCysaVelBinding.setRootTag(view);
+                    addCysaVelBinding.invalidateAll();
                     return addCysaVelBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_inventory_add_packing_slips_and_receive_scan is invalid. Received: "));
@@ -554,7 +555,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_inventory_quantity_transfer is invalid. Received: "));
             case 10:
                 if ("layout/activity_list_loading_0".equals(obj)) {
-                    Object[] mapBindings4 = q_2.m(view, 10, BraviFenBinding.includedLayouts, BraviFenBinding.viewsById);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 10, BraviFenBinding.includedLayouts, BraviFenBinding.viewsById);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings4[9];
                     BraviFenBinding braviFenBinding = new BraviFenBinding(null, view, (InventoryListBinding4) mapBindings4[6], (LoadingBottomBlockBinding) mapBindings4[7], mapBindings4[3] != null ? ContentBinding.bind((View) mapBindings4[3]) : null, (InventoryEditBinding23) mapBindings4[4], (MaterialToolbar) mapBindings4[8], (InventoryListItemBinding) mapBindings4[5]);
                     braviFenBinding.dirtyFlags = -1L;
@@ -575,8 +576,8 @@ public class DataBinderMapperImpl extends d_2 {
                     if (braviFenBinding.totalAmountBlock != null) {
                         braviFenBinding.totalAmountBlock.j_2 = braviFenBinding;
                     }
-                    braviFenBinding.u(view);
-                    braviFenBinding.k();
+                    braviFenBinding.setRootTag(view);
+                    braviFenBinding.invalidateAll();
                     return braviFenBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_list_loading is invalid. Received: "));
@@ -584,7 +585,7 @@ public class DataBinderMapperImpl extends d_2 {
                 if ("layout/activity_loading_scan_0".equals(obj)) {
                     // Ten slots are collected (0..9), with included layouts resolved through
                     // includedLayouts.
-                    Object[] mapBindings5 = q_2.m(view, 10, LoadingStocktakeBinding.includedLayouts, LoadingStocktakeBinding.viewIndexById);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 10, LoadingStocktakeBinding.includedLayouts, LoadingStocktakeBinding.viewIndexById);
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings5[6];
                     FrameLayout frameLayout = (FrameLayout) mapBindings5[5];
                     LoadingStocktakeBinding loadingStocktakeBinding = new LoadingStocktakeBinding(null, view, (BraviFenOptionIconWithLabelView) mapBindings5[9], (ListView) mapBindings5[8], (ConstraintLayout) mapBindings5[7], (LoadingBottomBlockBinding) mapBindings5[3], mapBindings5[2] != null ? ContentBinding.bind((View) mapBindings5[2]) : null, (RelativeLayout) mapBindings5[1], (MaterialToolbar) mapBindings5[4]);
@@ -594,8 +595,8 @@ public class DataBinderMapperImpl extends d_2 {
                     }
                     ((LinearLayoutCompat) mapBindings5[0]).setTag(null);
                     loadingStocktakeBinding.titleView.setTag(null);
-                    loadingStocktakeBinding.u(view);
-                    loadingStocktakeBinding.k();
+                    loadingStocktakeBinding.setRootTag(view);
+                    loadingStocktakeBinding.invalidateAll();
                     return loadingStocktakeBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_loading_scan is invalid. Received: "));
@@ -606,12 +607,12 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_loading_scan_confirm is invalid. Received: "));
             case 13:
                 if ("layout/activity_loading_stock_list_0".equals(obj)) {
-                    Object[] mapBindings6 = q_2.m(view, 6, null, InventoryListBinding.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 6, null, InventoryListBinding.VIEW_IDS);
                     InventoryListBinding inventoryListBinding = new InventoryListBinding(null, view, (CardView) mapBindings6[5], (TextView) mapBindings6[3], (RecyclerView) mapBindings6[4], (MaterialToolbar) mapBindings6[1], (TextView) mapBindings6[2]);
                     inventoryListBinding.dirtyFlags = -1L;
                     ((LinearLayout) mapBindings6[0]).setTag(null);
-                    inventoryListBinding.u(view);
-                    inventoryListBinding.k();
+                    inventoryListBinding.setRootTag(view);
+                    inventoryListBinding.invalidateAll();
                     return inventoryListBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_loading_stock_list is invalid. Received: "));
@@ -627,7 +628,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_place_setting is invalid. Received: "));
             case 16:
                 if ("layout/activity_plan_register_0".equals(obj)) {
-                    Object[] mapBindings7 = q_2.m(view, 5, null, ViewIdsBinding.sViewIdMap);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 5, null, ViewIdsBinding.sViewIdMap);
                     TextView textView = (TextView) mapBindings7[1];
                     MaterialButton materialButton = (MaterialButton) mapBindings7[2];
                     MaterialButton materialButton2 = (MaterialButton) mapBindings7[4];
@@ -637,22 +638,22 @@ public class DataBinderMapperImpl extends d_2 {
                     ViewIdsBinding viewIdsBinding = new ViewIdsBinding(0, view, null);
                     viewIdsBinding.mDirtyFlags = -1L;
                     ((ScrollView) mapBindings7[0]).setTag(null);
-                    viewIdsBinding.u(view);
-                    viewIdsBinding.k();
+                    viewIdsBinding.setRootTag(view);
+                    viewIdsBinding.invalidateAll();
                     return viewIdsBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_plan_register is invalid. Received: "));
             case 17:
                 if ("layout/activity_stocktake_start_date_setting_0".equals(obj)) {
-                    Object[] mapBindings8 = q_2.m(view, 5, null, ToolbarBinding.VIEW_IDS);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 5, null, ToolbarBinding.VIEW_IDS);
                     TextView textView = (TextView) mapBindings8[4];
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings8[2];
                     ToolbarBinding toolbarBinding = new ToolbarBinding(null, view, (MaterialButton) mapBindings8[1], (MaterialToolbar) mapBindings8[3]);
                     toolbarBinding.dirtyFlags = -1L;
                     toolbarBinding.titleText.setTag(null);
                     ((LinearLayoutCompat) mapBindings8[0]).setTag(null);
-                    toolbarBinding.u(view);
-                    toolbarBinding.k();
+                    toolbarBinding.setRootTag(view);
+                    toolbarBinding.invalidateAll();
                     return toolbarBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_stocktake_start_date_setting is invalid. Received: "));
@@ -668,12 +669,12 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for add_user_activity is invalid. Received: "));
             case 20:
                 if ("layout/barcode_scanning_fragment_0".equals(obj)) {
-                    Object[] mapBindings9 = q_2.m(view, 3, null, BarcodeScannerBinding.VIEW_IDS);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 3, null, BarcodeScannerBinding.VIEW_IDS);
                     BarcodeScannerBinding barcodeScannerBinding = new BarcodeScannerBinding(null, view, (GraphicOverlay) mapBindings9[2], (PreviewView) mapBindings9[1]);
                     barcodeScannerBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings9[0]).setTag(null);
-                    barcodeScannerBinding.u(view);
-                    barcodeScannerBinding.k();
+                    barcodeScannerBinding.setRootTag(view);
+                    barcodeScannerBinding.invalidateAll();
                     return barcodeScannerBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for barcode_scanning_fragment is invalid. Received: "));
@@ -686,7 +687,7 @@ public class DataBinderMapperImpl extends d_2 {
                 if ("layout/bulk_operation_list_activity_0".equals(obj)) {
                     // Included layouts are looked up in sIncludes; slots 3 to 5 come back as
                     // bindings, not views.
-                    Object[] mapBindings10 = q_2.m(view, 8, InventoryListMenuBindingImpl.sIncludes, InventoryListMenuBindingImpl.sViewsWithIds);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(null, view, 8, InventoryListMenuBindingImpl.sIncludes, InventoryListMenuBindingImpl.sViewsWithIds);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings10[7];
                     InventoryListMenuBindingImpl inventoryListMenuBindingImpl = new InventoryListMenuBindingImpl(null, view, (ItemRowBinding) mapBindings10[5], (CoordinatorLayout) mapBindings10[1], (InventoryListBinding4) mapBindings10[4], (InventoryEditBinding23) mapBindings10[3], (MaterialToolbar) mapBindings10[6]);
                     inventoryListMenuBindingImpl.dirtyFlags = -1L;
@@ -702,15 +703,15 @@ public class DataBinderMapperImpl extends d_2 {
                     if (inventoryListMenuBindingImpl.searchForm != null) {
                         inventoryListMenuBindingImpl.searchForm.j_2 = inventoryListMenuBindingImpl;
                     }
-                    inventoryListMenuBindingImpl.u(view);
-                    inventoryListMenuBindingImpl.k();
+                    inventoryListMenuBindingImpl.setRootTag(view);
+                    inventoryListMenuBindingImpl.invalidateAll();
                     return inventoryListMenuBindingImpl;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for bulk_operation_list_activity is invalid. Received: "));
             case 23:
                 if ("layout/bulk_operation_list_item_0".equals(obj)) {
                     // No id table is passed, so only tagged views and includes fill the six slots.
-                    Object[] mapBindings11 = q_2.m(view, 6, InventoryItemBindingImpl.INCLUDES, null);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 6, InventoryItemBindingImpl.INCLUDES, null);
                     InventoryItemBindingImpl inventoryItemBindingImpl = new InventoryItemBindingImpl(null, view, (CustomActionInputBinding) mapBindings11[3], (TextView) mapBindings11[1], (ConstraintLayout) mapBindings11[2], (ItemContentBinding) mapBindings11[4], (StockItemBinding3) mapBindings11[5]);
                     inventoryItemBindingImpl.dirtyFlags = -1L;
                     if (inventoryItemBindingImpl.customActionContent != null) {
@@ -725,27 +726,27 @@ public class DataBinderMapperImpl extends d_2 {
                     if (inventoryItemBindingImpl.inventoryQuantity != null) {
                         inventoryItemBindingImpl.inventoryQuantity.j_2 = inventoryItemBindingImpl;
                     }
-                    inventoryItemBindingImpl.u(view);
-                    inventoryItemBindingImpl.k();
+                    inventoryItemBindingImpl.setRootTag(view);
+                    inventoryItemBindingImpl.invalidateAll();
                     return inventoryItemBindingImpl;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for bulk_operation_list_item is invalid. Received: "));
             case 24:
                 if ("layout/bulk_operation_target_list_activity_0".equals(obj)) {
-                    Object[] mapBindings12 = q_2.m(view, 3, null, ToolbarRecyclerBinding.VIEW_IDS);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 3, null, ToolbarRecyclerBinding.VIEW_IDS);
                     ToolbarRecyclerBinding toolbarRecyclerBinding = new ToolbarRecyclerBinding(view, (RecyclerView) mapBindings12[2], (MaterialToolbar) mapBindings12[1], null);
                     // The field set to -1 is named viewIds in this binding, but it plays the same
                     // role as dirtyFlags in the other cases.
                     toolbarRecyclerBinding.viewIds = -1L;
                     ((ConstraintLayout) mapBindings12[0]).setTag(null);
-                    toolbarRecyclerBinding.u(view);
-                    toolbarRecyclerBinding.k();
+                    toolbarRecyclerBinding.setRootTag(view);
+                    toolbarRecyclerBinding.invalidateAll();
                     return toolbarRecyclerBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for bulk_operation_target_list_activity is invalid. Received: "));
             case 25:
                 if ("layout/dialog_auto_unit_conversion_quantity_input_0".equals(obj)) {
-                    Object[] mapBindings13 = q_2.m(view, 13, null, InventoryFormBinding.sViewsWithIds);
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(null, view, 13, null, InventoryFormBinding.sViewsWithIds);
                     TextInputLayout textInputLayout = (TextInputLayout) mapBindings13[7];
                     View separatorView = (View) mapBindings13[10];
                     LinearLayout linearLayout = (LinearLayout) mapBindings13[3];
@@ -754,75 +755,75 @@ public class DataBinderMapperImpl extends d_2 {
                     InventoryFormBinding inventoryFormBinding = new InventoryFormBinding(null, view, (TextView) mapBindings13[9], (MultiLineTextInputEditText) mapBindings13[8], (TextView) mapBindings13[12], (ConstraintLayout) mapBindings13[0], (TextView) mapBindings13[6], (MultiLineTextInputEditText) mapBindings13[5], (TextInputLayout) mapBindings13[4], (TextView) mapBindings13[2], (TextView) mapBindings13[11], (TextView) mapBindings13[1]);
                     inventoryFormBinding.dirtyFlags = -1L;
                     inventoryFormBinding.layout.setTag(null);
-                    inventoryFormBinding.u(view);
-                    inventoryFormBinding.k();
+                    inventoryFormBinding.setRootTag(view);
+                    inventoryFormBinding.invalidateAll();
                     return inventoryFormBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for dialog_auto_unit_conversion_quantity_input is invalid. Received: "));
             case 26:
                 if ("layout/dialog_image_popup_0".equals(obj)) {
-                    Object[] mapBindings14 = q_2.m(view, 4, null, ItemRowBinding4.viewIdMap);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(null, view, 4, null, ItemRowBinding4.viewIdMap);
                     ItemRowBinding4 itemRowBinding4 = new ItemRowBinding4(null, view, (TextView) mapBindings14[3], (TextView) mapBindings14[2], (ImageView) mapBindings14[1]);
                     itemRowBinding4.dirtyFlags = -1L;
                     ((LinearLayout) mapBindings14[0]).setTag(null);
-                    itemRowBinding4.u(view);
-                    itemRowBinding4.k();
+                    itemRowBinding4.setRootTag(view);
+                    itemRowBinding4.invalidateAll();
                     return itemRowBinding4;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for dialog_image_popup is invalid. Received: "));
             case 27:
                 if ("layout/dialog_mfa_authentication_code_input_0".equals(obj)) {
-                    Object[] mapBindings15 = q_2.m(view, 10, null, ConditionCardBinding.VIEWS);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(null, view, 10, null, ConditionCardBinding.VIEWS);
                     LinearLayout linearLayout = (LinearLayout) mapBindings15[8];
                     View separatorView = (View) mapBindings15[7];
                     TextInputLayout textInputLayout = (TextInputLayout) mapBindings15[3];
                     ConditionCardBinding conditionCardBinding = new ConditionCardBinding(null, view, (TextView) mapBindings15[9], (ConstraintLayout) mapBindings15[0], (TextInputEditText) mapBindings15[4], (TextView) mapBindings15[2], (MaterialCardView) mapBindings15[6], (MaterialCardView) mapBindings15[5], (TextView) mapBindings15[1]);
                     conditionCardBinding.dirtyFlags = -1L;
                     conditionCardBinding.rootLayout.setTag(null);
-                    conditionCardBinding.u(view);
-                    conditionCardBinding.k();
+                    conditionCardBinding.setRootTag(view);
+                    conditionCardBinding.invalidateAll();
                     return conditionCardBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for dialog_mfa_authentication_code_input is invalid. Received: "));
             case 28:
                 if ("layout/dialog_simple_alert_0".equals(obj)) {
-                    Object[] mapBindings16 = q_2.m(view, 3, null, ValidationErrorBinding.sViewsWithIds);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(null, view, 3, null, ValidationErrorBinding.sViewsWithIds);
                     ValidationErrorBinding validationErrorBinding = new ValidationErrorBinding(null, view, (LinearLayoutCompat) mapBindings16[2], (TextView) mapBindings16[1]);
                     validationErrorBinding.dirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings16[0]).setTag(null);
-                    validationErrorBinding.u(view);
-                    validationErrorBinding.k();
+                    validationErrorBinding.setRootTag(view);
+                    validationErrorBinding.invalidateAll();
                     return validationErrorBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for dialog_simple_alert is invalid. Received: "));
             case 29:
                 if ("layout/dialog_spinner_bottom_menu_0".equals(obj)) {
-                    Object[] mapBindings17 = q_2.m(view, 3, null, QuantityPickerBindingImpl.sViewsWithIds);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(null, view, 3, null, QuantityPickerBindingImpl.sViewsWithIds);
                     QuantityPickerBindingImpl quantityPickerBindingImpl = new QuantityPickerBindingImpl(null, view, (TextView) mapBindings17[1], (NumberPicker) mapBindings17[2]);
                     quantityPickerBindingImpl.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings17[0]).setTag(null);
-                    quantityPickerBindingImpl.u(view);
-                    quantityPickerBindingImpl.k();
+                    quantityPickerBindingImpl.setRootTag(view);
+                    quantityPickerBindingImpl.invalidateAll();
                     return quantityPickerBindingImpl;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for dialog_spinner_bottom_menu is invalid. Received: "));
             case 30:
                 if ("layout/dialog_stocktake_select_start_date_0".equals(obj)) {
-                    Object[] mapBindings18 = q_2.m(view, 7, null, ConfirmDialogBinding.VIEW_ID_MAP);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(null, view, 7, null, ConfirmDialogBinding.VIEW_ID_MAP);
                     View separatorView = (View) mapBindings18[5];
                     TextView textView = (TextView) mapBindings18[2];
                     TextView textView2 = (TextView) mapBindings18[1];
                     ConfirmDialogBinding confirmDialogBinding = new ConfirmDialogBinding(null, view, (TextView) mapBindings18[4], (MaterialButton) mapBindings18[3], (ConstraintLayout) mapBindings18[0], (TextView) mapBindings18[6]);
                     confirmDialogBinding.dirtyFlags = -1L;
                     confirmDialogBinding.viewIds.setTag(null);
-                    confirmDialogBinding.u(view);
-                    confirmDialogBinding.k();
+                    confirmDialogBinding.setRootTag(view);
+                    confirmDialogBinding.invalidateAll();
                     return confirmDialogBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for dialog_stocktake_select_start_date is invalid. Received: "));
             case 31:
                 if ("layout/fragment_inventory_attribute_property_0".equals(obj)) {
-                    Object[] mapBindings19 = q_2.m(view, 22, null, FilterOptionsBinding.viewIndexById);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(null, view, 22, null, FilterOptionsBinding.viewIndexById);
                     TextView textView = (TextView) mapBindings19[12];
                     LinearLayout linearLayout = (LinearLayout) mapBindings19[16];
                     // Twenty-two slots (0..21) are read. The argument order does not follow slot
@@ -830,8 +831,8 @@ public class DataBinderMapperImpl extends d_2 {
                     FilterOptionsBinding filterOptionsBinding = new FilterOptionsBinding(null, view, (FloatingActionButton) mapBindings19[15], (RadioButton) mapBindings19[8], (RadioButton) mapBindings19[9], (RadioButton) mapBindings19[5], (RadioButton) mapBindings19[7], (RadioButton) mapBindings19[6], (RadioButton) mapBindings19[4], (ConstraintLayout) mapBindings19[11], (RadioGroup) mapBindings19[3], (ImageView) mapBindings19[20], (TextView) mapBindings19[21], (RecyclerView) mapBindings19[13], (TextView) mapBindings19[14], (View) mapBindings19[18], (LinearLayout) mapBindings19[17], (LinearLayout) mapBindings19[19], (MultiLineEditText) mapBindings19[10], (SwitchMaterial) mapBindings19[2], (MultiLineEditText) mapBindings19[1]);
                     filterOptionsBinding.dirtyFlags = -1L;
                     ((LinearLayout) mapBindings19[0]).setTag(null);
-                    filterOptionsBinding.u(view);
-                    filterOptionsBinding.k();
+                    filterOptionsBinding.setRootTag(view);
+                    filterOptionsBinding.invalidateAll();
                     return filterOptionsBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for fragment_inventory_attribute_property is invalid. Received: "));
@@ -847,7 +848,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for fragment_new_signup is invalid. Received: "));
             case 34:
                 if ("layout/fragment_sp1_scan_with_list_0".equals(obj)) {
-                    Object[] mapBindings20 = q_2.m(view, 7, null, InventoryListBinding2.sIncludes);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(null, view, 7, null, InventoryListBinding2.sIncludes);
                     View separatorView = (View) mapBindings20[6];
                     FrameLayout frameLayout = (FrameLayout) mapBindings20[5];
                     InventoryListBinding2 inventoryListBinding2 = new InventoryListBinding2(null, view, (RecyclerView) mapBindings20[4], (TextView) mapBindings20[3], (TextView) mapBindings20[2], (TextView) mapBindings20[1]);
@@ -857,14 +858,14 @@ public class DataBinderMapperImpl extends d_2 {
                     inventoryListBinding2.includeTotal.setTag(null);
                     inventoryListBinding2.toolbar.setTag(null);
                     inventoryListBinding2.includeList.setTag(null);
-                    inventoryListBinding2.u(view);
-                    inventoryListBinding2.k();
+                    inventoryListBinding2.setRootTag(view);
+                    inventoryListBinding2.invalidateAll();
                     return inventoryListBinding2;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for fragment_sp1_scan_with_list is invalid. Received: "));
             case 35:
                 if ("layout/from_variant_select_activity_0".equals(obj)) {
-                    Object[] mapBindings21 = q_2.m(view, 8, null, TabsBinding.sViewIdMap);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(null, view, 8, null, TabsBinding.sViewIdMap);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings21[1];
                     ImageView imageView = (ImageView) mapBindings21[4];
                     TextView textView = (TextView) mapBindings21[5];
@@ -872,26 +873,26 @@ public class DataBinderMapperImpl extends d_2 {
                     TabsBinding tabsBinding = new TabsBinding(null, view, (TabLayout) mapBindings21[6], (MaterialToolbar) mapBindings21[2], (ViewPager2) mapBindings21[7]);
                     tabsBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings21[0]).setTag(null);
-                    tabsBinding.u(view);
-                    tabsBinding.k();
+                    tabsBinding.setRootTag(view);
+                    tabsBinding.invalidateAll();
                     return tabsBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for from_variant_select_activity is invalid. Received: "));
             case 36:
                 if ("layout/from_variant_select_list_fragment_0".equals(obj)) {
-                    Object[] mapBindings22 = q_2.m(view, 7, null, RecyclerListBinding.VIEW_IDS);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(null, view, 7, null, RecyclerListBinding.VIEW_IDS);
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings22[1];
                     RecyclerListBinding recyclerListBinding = new RecyclerListBinding(null, view, (LinearLayout) mapBindings22[3], (LinearLayout) mapBindings22[2], (RecyclerView) mapBindings22[6], (TextView) mapBindings22[4], (TextView) mapBindings22[5]);
                     recyclerListBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings22[0]).setTag(null);
-                    recyclerListBinding.u(view);
-                    recyclerListBinding.k();
+                    recyclerListBinding.setRootTag(view);
+                    recyclerListBinding.invalidateAll();
                     return recyclerListBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for from_variant_select_list_fragment is invalid. Received: "));
             case 37:
                 if ("layout/from_variant_select_scan_fragment_0".equals(obj)) {
-                    Object[] mapBindings23 = q_2.m(view, 11, null, FromVariantSelectBinding2.sViewsWithIds);
+                    Object[] mapBindings23 = ViewDataBinding.mapBindings(null, view, 11, null, FromVariantSelectBinding2.sViewsWithIds);
                     ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings23[8];
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) mapBindings23[7];
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings23[10];
@@ -908,8 +909,8 @@ public class DataBinderMapperImpl extends d_2 {
                     fromVariantSelectBinding2.viewModel.setTag(null);
                     fromVariantSelectBinding2.thirdFrame.setTag(null);
                     fromVariantSelectBinding2.loadingIcon.setTag(null);
-                    fromVariantSelectBinding2.u(view);
-                    fromVariantSelectBinding2.k();
+                    fromVariantSelectBinding2.setRootTag(view);
+                    fromVariantSelectBinding2.invalidateAll();
                     return fromVariantSelectBinding2;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for from_variant_select_scan_fragment is invalid. Received: "));
@@ -930,7 +931,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_add_packing_slips_and_receive_input_activity is invalid. Received: "));
             case 41:
                 if ("layout/inventory_add_packing_slips_and_receive_select_activity_0".equals(obj)) {
-                    Object[] mapBindings24 = q_2.m(view, 9, InventoryAddCysaVelBinding.sIncludes, InventoryAddCysaVelBinding.sViewsWithIds);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(null, view, 9, InventoryAddCysaVelBinding.sIncludes, InventoryAddCysaVelBinding.sViewsWithIds);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings24[8];
                     InventoryAddCysaVelBinding inventoryAddCysaVelBinding = new InventoryAddCysaVelBinding(null, view, (MaterialToolbar) mapBindings24[7], (InventoryListBinding4) mapBindings24[6], (InventoryEditBinding23) mapBindings24[4], mapBindings24[3] != null ? ContentBinding.bind((View) mapBindings24[3]) : null, (InventoryListItemBinding) mapBindings24[5]);
                     inventoryAddCysaVelBinding.dirtyFlags = -1L;
@@ -946,19 +947,19 @@ public class DataBinderMapperImpl extends d_2 {
                     if (inventoryAddCysaVelBinding.totalAmountBlock != null) {
                         inventoryAddCysaVelBinding.totalAmountBlock.j_2 = inventoryAddCysaVelBinding;
                     }
-                    inventoryAddCysaVelBinding.u(view);
-                    inventoryAddCysaVelBinding.k();
+                    inventoryAddCysaVelBinding.setRootTag(view);
+                    inventoryAddCysaVelBinding.invalidateAll();
                     return inventoryAddCysaVelBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_add_packing_slips_and_receive_select_activity is invalid. Received: "));
             case 42:
                 if ("layout/inventory_attachment_thumbnail_item_0".equals(obj)) {
-                    Object[] mapBindings25 = q_2.m(view, 3, null, ImageItemBinding2.sViewsWithIds);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(null, view, 3, null, ImageItemBinding2.sViewsWithIds);
                     ImageItemBinding2 imageItemBinding2 = new ImageItemBinding2(null, view, (ImageView) mapBindings25[2], (View) mapBindings25[1]);
                     imageItemBinding2.viewIds = -1L;
                     ((RelativeLayout) mapBindings25[0]).setTag(null);
-                    imageItemBinding2.u(view);
-                    imageItemBinding2.k();
+                    imageItemBinding2.setRootTag(view);
+                    imageItemBinding2.invalidateAll();
                     return imageItemBinding2;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_attachment_thumbnail_item is invalid. Received: "));
@@ -979,14 +980,14 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_edit_etc_item is invalid. Received: "));
             case 46:
                 if ("layout/inventory_edit_image_item_0".equals(obj)) {
-                    Object[] mapBindings26 = q_2.m(view, 5, null, InventoryEditBinding15.sViewsWithIds);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(null, view, 5, null, InventoryEditBinding15.sViewsWithIds);
                     InventoryEditBinding15 inventoryEditBinding15 = new InventoryEditBinding15(null, view, (AppCompatTextView) mapBindings26[2], (LinearLayoutCompat) mapBindings26[4], (AppCompatImageView) mapBindings26[3], (AppCompatTextView) mapBindings26[1]);
                     inventoryEditBinding15.mDirtyFlags = -1L;
                     inventoryEditBinding15.titleView.setTag(null);
                     ((LinearLayoutCompat) mapBindings26[0]).setTag(null);
                     inventoryEditBinding15.inputLayout.setTag(null);
-                    inventoryEditBinding15.u(view);
-                    inventoryEditBinding15.k();
+                    inventoryEditBinding15.setRootTag(view);
+                    inventoryEditBinding15.invalidateAll();
                     return inventoryEditBinding15;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_edit_image_item is invalid. Received: "));
@@ -1019,8 +1020,8 @@ public class DataBinderMapperImpl extends d_2 {
      * Builds bindings for indices 51..100, with the same tag rule as the first block; an index
      * outside the range returns null.
      */
-    public static q_2 createBindingForIds51To100(int i10, View view, Object obj) {
-        q_2 viewDataBinding = null;
+    public static ViewDataBinding createBindingForIds51To100(int i10, View view, Object obj) {
+        ViewDataBinding viewDataBinding = null;
         switch (i10) {
             case 51:
                 if ("layout/inventory_edit_optional_attribute_number_item_0".equals(obj)) {
@@ -1094,7 +1095,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_history_edit_string_item is invalid. Received: "));
             case 65:
                 if ("layout/inventory_history_list_activity_0".equals(obj)) {
-                    Object[] mapBindings = q_2.m(view, 6, null, SwipeListBinding.viewIdMap);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, null, SwipeListBinding.viewIdMap);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings[4];
                     SwipeListBinding swipeListBinding = new SwipeListBinding(null, view, (AppCompatTextView) mapBindings[3], (RecyclerView) mapBindings[2], (SwipeRefreshLayout) mapBindings[1], (MaterialToolbar) mapBindings[5]);
                     swipeListBinding.dirtyFlags = -1L;
@@ -1102,8 +1103,8 @@ public class DataBinderMapperImpl extends d_2 {
                     swipeListBinding.titleView.setTag(null);
                     swipeListBinding.recyclerView.setTag(null);
                     swipeListBinding.toolbar.setTag(null);
-                    swipeListBinding.u(view);
-                    swipeListBinding.k();
+                    swipeListBinding.setRootTag(view);
+                    swipeListBinding.invalidateAll();
                     return swipeListBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_history_list_activity is invalid. Received: "));
@@ -1114,7 +1115,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_history_list_item is invalid. Received: "));
             case 67:
                 if ("layout/inventory_list_activity_0".equals(obj)) {
-                    Object[] mapBindings2 = q_2.m(view, 9, InventoryListBindingImpl.sIncludes, InventoryListBindingImpl.sViewsWithIds);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 9, InventoryListBindingImpl.sIncludes, InventoryListBindingImpl.sViewsWithIds);
                     // Slot 3 is bound before the binding is built and only when present; the
                     // result is not stored.
                     if (mapBindings2[3] != null) {
@@ -1135,8 +1136,8 @@ public class DataBinderMapperImpl extends d_2 {
                     if (inventoryListBindingImpl.totalAmountBlock != null) {
                         inventoryListBindingImpl.totalAmountBlock.j_2 = inventoryListBindingImpl;
                     }
-                    inventoryListBindingImpl.u(view);
-                    inventoryListBindingImpl.k();
+                    inventoryListBindingImpl.setRootTag(view);
+                    inventoryListBindingImpl.invalidateAll();
                     return inventoryListBindingImpl;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_list_activity is invalid. Received: "));
@@ -1152,7 +1153,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_list_new_item is invalid. Received: "));
             case 70:
                 if ("layout/inventory_list_setting_display_items_on_show_activity_0".equals(obj)) {
-                    Object[] mapBindings3 = q_2.m(view, 7, null, SwitchSettingsBinding2.sViewsWithIds);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(null, view, 7, null, SwitchSettingsBinding2.sViewsWithIds);
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings3[5];
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings3[3];
                     SwitchSettingsBinding2 switchSettingsBinding2 = new SwitchSettingsBinding2(null, view, (SwitchCompat) mapBindings3[2], (RecyclerView) mapBindings3[6], (SwitchCompat) mapBindings3[1], (MaterialToolbar) mapBindings3[4]);
@@ -1160,8 +1161,8 @@ public class DataBinderMapperImpl extends d_2 {
                     ((ConstraintLayout) mapBindings3[0]).setTag(null);
                     switchSettingsBinding2.titleView.setTag(null);
                     switchSettingsBinding2.recyclerView.setTag(null);
-                    switchSettingsBinding2.u(view);
-                    switchSettingsBinding2.k();
+                    switchSettingsBinding2.setRootTag(view);
+                    switchSettingsBinding2.invalidateAll();
                     return switchSettingsBinding2;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_list_setting_display_items_on_show_activity is invalid. Received: "));
@@ -1227,15 +1228,15 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_setting_activity is invalid. Received: "));
             case 83:
                 if ("layout/inventory_setting_display_items_on_show_activity_0".equals(obj)) {
-                    Object[] mapBindings4 = q_2.m(view, 4, null, ListToolbarBinding.sViewsWithIds);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 4, null, ListToolbarBinding.sViewsWithIds);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings4[1];
                     // The trailing null is the last constructor argument; the root is reached
                     // through slot 0.
                     ListToolbarBinding listToolbarBinding = new ListToolbarBinding(view, (RecyclerView) mapBindings4[3], (MaterialToolbar) mapBindings4[2], null);
                     listToolbarBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings4[0]).setTag(null);
-                    listToolbarBinding.u(view);
-                    listToolbarBinding.k();
+                    listToolbarBinding.setRootTag(view);
+                    listToolbarBinding.invalidateAll();
                     return listToolbarBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_setting_display_items_on_show_activity is invalid. Received: "));
@@ -1246,49 +1247,49 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_setting_display_items_on_show_item is invalid. Received: "));
             case 85:
                 if ("layout/inventory_show_activity_0".equals(obj)) {
-                    Object[] mapBindings5 = q_2.m(view, 5, null, ListToolbarBinding2.VIEW_ID_MAP);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 5, null, ListToolbarBinding2.VIEW_ID_MAP);
                     FrameLayout frameLayout = (FrameLayout) mapBindings5[4];
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings5[1];
                     ListToolbarBinding2 listToolbarBinding2 = new ListToolbarBinding2(view, (RecyclerView) mapBindings5[3], (MaterialToolbar) mapBindings5[2], null);
                     listToolbarBinding2.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings5[0]).setTag(null);
-                    listToolbarBinding2.u(view);
-                    listToolbarBinding2.k();
+                    listToolbarBinding2.setRootTag(view);
+                    listToolbarBinding2.invalidateAll();
                     return listToolbarBinding2;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_activity is invalid. Received: "));
             case 86:
                 if ("layout/inventory_show_file_view_fragment_0".equals(obj)) {
-                    Object[] mapBindings6 = q_2.m(view, 4, null, CardImageBinding.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 4, null, CardImageBinding.VIEW_IDS);
                     CardImageBinding cardImageBinding = new CardImageBinding(null, view, (CardView) mapBindings6[1], (TouchImageView) mapBindings6[2], (RecyclerView) mapBindings6[3]);
                     cardImageBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings6[0]).setTag(null);
-                    cardImageBinding.u(view);
-                    cardImageBinding.k();
+                    cardImageBinding.setRootTag(view);
+                    cardImageBinding.invalidateAll();
                     return cardImageBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_file_view_fragment is invalid. Received: "));
             case 87:
                 if ("layout/inventory_show_file_view_image_item_0".equals(obj)) {
-                    Object[] mapBindings7 = q_2.m(view, 2, null, ImageViewerBinding2.sViewsWithIds);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 2, null, ImageViewerBinding2.sViewsWithIds);
                     ImageViewerBinding2 imageViewerBinding2 = new ImageViewerBinding2(null, view, (TouchImageView) mapBindings7[1]);
                     imageViewerBinding2.viewIds = -1L;
                     ((ConstraintLayout) mapBindings7[0]).setTag(null);
-                    imageViewerBinding2.u(view);
-                    imageViewerBinding2.k();
+                    imageViewerBinding2.setRootTag(view);
+                    imageViewerBinding2.invalidateAll();
                     return imageViewerBinding2;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_file_view_image_item is invalid. Received: "));
             case 88:
                 if ("layout/inventory_show_footer_item_0".equals(obj)) {
-                    Object[] mapBindings8 = q_2.m(view, 3, null, InventoryShowCardBinding2.sparseViewIds);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 3, null, InventoryShowCardBinding2.sparseViewIds);
                     TextView textView = (TextView) mapBindings8[2];
                     InventoryShowCardBinding2 inventoryShowCardBinding2 = new InventoryShowCardBinding2(null, view, (CardView) mapBindings8[1]);
                     inventoryShowCardBinding2.dirtyFlags = -1L;
                     inventoryShowCardBinding2.titleView.setTag(null);
                     ((LinearLayoutCompat) mapBindings8[0]).setTag(null);
-                    inventoryShowCardBinding2.u(view);
-                    inventoryShowCardBinding2.k();
+                    inventoryShowCardBinding2.setRootTag(view);
+                    inventoryShowCardBinding2.invalidateAll();
                     return inventoryShowCardBinding2;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_footer_item is invalid. Received: "));
@@ -1299,14 +1300,14 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_header_item is invalid. Received: "));
             case 90:
                 if ("layout/inventory_show_link_type_optional_attribute_0".equals(obj)) {
-                    Object[] mapBindings9 = q_2.m(view, 4, null, ScanHeaderBindingImpl.VIEW_ID_MAP);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 4, null, ScanHeaderBindingImpl.VIEW_ID_MAP);
                     // The root in slot 0 is passed in and cleared through viewIds, not by a
                     // separate cast.
                     ScanHeaderBindingImpl scanHeaderBindingImpl = new ScanHeaderBindingImpl(view, (TextView) mapBindings9[2], (TextView) mapBindings9[3], (TextView) mapBindings9[1], (LinearLayoutCompat) mapBindings9[0], null);
                     scanHeaderBindingImpl.dirtyFlags = -1L;
                     scanHeaderBindingImpl.viewIds.setTag(null);
-                    scanHeaderBindingImpl.u(view);
-                    scanHeaderBindingImpl.k();
+                    scanHeaderBindingImpl.setRootTag(view);
+                    scanHeaderBindingImpl.invalidateAll();
                     return scanHeaderBindingImpl;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_link_type_optional_attribute is invalid. Received: "));
@@ -1322,7 +1323,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_string_item is invalid. Received: "));
             case 93:
                 if ("layout/inventory_variant_filter_activity_0".equals(obj)) {
-                    Object[] mapBindings10 = q_2.m(view, 22, null, InventoryDetailBinding.sViewsWithIds);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(null, view, 22, null, InventoryDetailBinding.sViewsWithIds);
                     LinearLayout linearLayout = (LinearLayout) mapBindings10[19];
                     LinearLayout linearLayout2 = (LinearLayout) mapBindings10[13];
                     ScrollView scrollView = (ScrollView) mapBindings10[3];
@@ -1333,31 +1334,31 @@ public class DataBinderMapperImpl extends d_2 {
                     InventoryDetailBinding inventoryDetailBinding = new InventoryDetailBinding(null, view, (TextInputEditText) mapBindings10[15], (TextInputEditText) mapBindings10[14], (TextInputLayout) mapBindings10[20], (TextInputLayout) mapBindings10[10], (LinearLayoutCompat) mapBindings10[11], (AppCompatTextView) mapBindings10[12], (TextInputLayout) mapBindings10[6], (LinearLayoutCompat) mapBindings10[7], (AppCompatTextView) mapBindings10[8], (TextView) mapBindings10[21], (MaterialToolbar) mapBindings10[2], (TextInputEditText) mapBindings10[18], (TextInputEditText) mapBindings10[17], (LinearLayout) mapBindings10[4]);
                     inventoryDetailBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings10[0]).setTag(null);
-                    inventoryDetailBinding.u(view);
-                    inventoryDetailBinding.k();
+                    inventoryDetailBinding.setRootTag(view);
+                    inventoryDetailBinding.invalidateAll();
                     return inventoryDetailBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_filter_activity is invalid. Received: "));
             case 94:
                 if ("layout/inventory_variant_filter_setting_item_cel_0".equals(obj)) {
-                    Object[] mapBindings11 = q_2.m(view, 4, null, CustomerItemBinding.VIEW_IDS);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 4, null, CustomerItemBinding.VIEW_IDS);
                     TextInputLayout textInputLayout = (TextInputLayout) mapBindings11[2];
                     CustomerItemBinding customerItemBinding = new CustomerItemBinding(null, view, (TextInputEditText) mapBindings11[3], (TextView) mapBindings11[1], (LinearLayout) mapBindings11[0]);
                     customerItemBinding.viewIds = -1L;
                     customerItemBinding.rootLayout.setTag(null);
-                    customerItemBinding.u(view);
-                    customerItemBinding.k();
+                    customerItemBinding.setRootTag(view);
+                    customerItemBinding.invalidateAll();
                     return customerItemBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_filter_setting_item_cel is invalid. Received: "));
             case 95:
                 if ("layout/inventory_variant_input_activity_0".equals(obj)) {
-                    Object[] mapBindings12 = q_2.m(view, 5, null, SearchConditionListBinding.VIEWS);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 5, null, SearchConditionListBinding.VIEWS);
                     SearchConditionListBinding searchConditionListBinding = new SearchConditionListBinding(null, view, (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[4], (RecyclerView) mapBindings12[2], (MaterialToolbar) mapBindings12[1]);
                     searchConditionListBinding.viewIds = -1L;
                     ((LinearLayoutCompat) mapBindings12[0]).setTag(null);
-                    searchConditionListBinding.u(view);
-                    searchConditionListBinding.k();
+                    searchConditionListBinding.setRootTag(view);
+                    searchConditionListBinding.invalidateAll();
                     return searchConditionListBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_input_activity is invalid. Received: "));
@@ -1368,12 +1369,12 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_input_footer_item is invalid. Received: "));
             case 97:
                 if ("layout/inventory_variant_input_header_item_0".equals(obj)) {
-                    Object[] mapBindings13 = q_2.m(view, 5, null, SummaryTextBinding.viewIds);
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(null, view, 5, null, SummaryTextBinding.viewIds);
                     SummaryTextBinding summaryTextBinding = new SummaryTextBinding(null, view, (TextView) mapBindings13[3], (TextView) mapBindings13[2], (TextView) mapBindings13[1], (TextView) mapBindings13[4]);
                     summaryTextBinding.dirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings13[0]).setTag(null);
-                    summaryTextBinding.u(view);
-                    summaryTextBinding.k();
+                    summaryTextBinding.setRootTag(view);
+                    summaryTextBinding.invalidateAll();
                     return summaryTextBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_input_header_item is invalid. Received: "));
@@ -1389,7 +1390,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_input_item_cel is invalid. Received: "));
             case 100:
                 if ("layout/inventory_variant_list_activity_0".equals(obj)) {
-                    Object[] mapBindings14 = q_2.m(view, 12, null, ContentToolbarBinding.viewIndexById);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(null, view, 12, null, ContentToolbarBinding.viewIndexById);
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings14[4];
                     ImageView imageView = (ImageView) mapBindings14[11];
                     // Slot 2 is bound through AttributeListBinding only when present; otherwise
@@ -1398,8 +1399,8 @@ public class DataBinderMapperImpl extends d_2 {
                     contentToolbarBinding.dirtyFlags = -1L;
                     contentToolbarBinding.headerLayout.setTag(null);
                     ((ConstraintLayout) mapBindings14[0]).setTag(null);
-                    contentToolbarBinding.u(view);
-                    contentToolbarBinding.k();
+                    contentToolbarBinding.setRootTag(view);
+                    contentToolbarBinding.invalidateAll();
                     return contentToolbarBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_list_activity is invalid. Received: "));
@@ -1409,16 +1410,16 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final List a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The list always holds exactly one mapper, the data binding library's base adapter
         // mapper.
-        ArrayList arrayList = new ArrayList(1);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final q_2 b(View view, int i10) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i10) {
         // SparseIntArray.get returns 0 for a key it does not hold, and no index in the table is 0,
         // so an index of 0 or less means the layout id is not one this mapper knows.
         int i11 = layoutIdToIndex.get(i10);
@@ -1447,8 +1448,8 @@ public class DataBinderMapperImpl extends d_2 {
      * Builds bindings for indices 101..150, with the same tag rule; an index outside the range
      * returns null.
      */
-    private static q_2 createBindingForIds101To150(int i10, View view, Object obj) {
-        q_2 viewDataBinding = null;
+    private static ViewDataBinding createBindingForIds101To150(int i10, View view, Object obj) {
+        ViewDataBinding viewDataBinding = null;
 
         switch (i10) {
             case 101:
@@ -1480,7 +1481,7 @@ public class DataBinderMapperImpl extends d_2 {
                 if ("layout/item_category_selector_0".equals(obj)) {
                     // No include or id table is given, so only the three tagged views fill the
                     // slots.
-                    Object[] mapBindings = q_2.m(view, 3, null, null);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
                     EmptyStateBinding emptyStateBinding = new EmptyStateBinding(null, view, (ConstraintLayout) mapBindings[0], (ImageView) mapBindings[2], (TextView) mapBindings[1]);
                     emptyStateBinding.dirtyFlags = -1L;
                     emptyStateBinding.rootLayout.setTag(null);
@@ -1489,7 +1490,7 @@ public class DataBinderMapperImpl extends d_2 {
                     // These cases store the binding on the root view under this key and do not
                     // call u(view); the key must stay the same for every case that does this.
                     view.setTag(2131296639, emptyStateBinding);
-                    emptyStateBinding.k();
+                    emptyStateBinding.invalidateAll();
                     return emptyStateBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_category_selector is invalid. Received: "));
@@ -1515,7 +1516,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_detected_item_attribute_list is invalid. Received: "));
             case 111:
                 if ("layout/item_each_time_custom_action_content_list_0".equals(obj)) {
-                    Object[] mapBindings2 = q_2.m(view, 6, null, null);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 6, null, null);
                     CustomActionInputBinding customActionInputBinding = new CustomActionInputBinding(null, view, (MaterialButton) mapBindings2[3], (TextInputLayout) mapBindings2[4], (AutoCompleteTextView) mapBindings2[5], (ConstraintLayout) mapBindings2[0], (TextInputEditText) mapBindings2[2], (TextInputLayout) mapBindings2[1]);
                     // The listener objects are created before the flags are set and k() is called,
                     // so they already exist when k() first runs.
@@ -1529,7 +1530,7 @@ public class DataBinderMapperImpl extends d_2 {
                     customActionInputBinding.inputView.setTag(null);
                     customActionInputBinding.hintLayout.setTag(null);
                     view.setTag(2131296639, customActionInputBinding);
-                    customActionInputBinding.k();
+                    customActionInputBinding.invalidateAll();
                     return customActionInputBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_each_time_custom_action_content_list is invalid. Received: "));
@@ -1555,7 +1556,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_optional_attributes is invalid. Received: "));
             case 116:
                 if ("layout/item_place_selector_0".equals(obj)) {
-                    Object[] mapBindings3 = q_2.m(view, 3, null, null);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(null, view, 3, null, null);
                     ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings3[0];
                     ImageView imageView = (ImageView) mapBindings3[2];
                     TextView textView = (TextView) mapBindings3[1];
@@ -1565,7 +1566,7 @@ public class DataBinderMapperImpl extends d_2 {
                     visibleTextBinding.label.setTag(null);
                     visibleTextBinding.subtitleText.setTag(null);
                     view.setTag(2131296639, visibleTextBinding);
-                    visibleTextBinding.k();
+                    visibleTextBinding.invalidateAll();
                     // Assigning to the shared local and then returning it is the same as returning
                     // the binding directly.
                     viewDataBinding = visibleTextBinding;
@@ -1584,7 +1585,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_sp1_scanned_item_not_found is invalid. Received: "));
             case 119:
                 if ("layout/item_stock_0".equals(obj)) {
-                    Object[] mapBindings4 = q_2.m(view, 7, null, null);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 7, null, null);
                     ItemStockBinding itemStockBinding = new ItemStockBinding(null, view, (TextView) mapBindings4[6], (LinearLayout) mapBindings4[0], (ImageView) mapBindings4[1], (TextView) mapBindings4[4], (LinearLayout) mapBindings4[3], (TextView) mapBindings4[2], (TextView) mapBindings4[5]);
                     itemStockBinding.dirtyFlags = -1L;
                     itemStockBinding.footerText.setTag(null);
@@ -1595,7 +1596,7 @@ public class DataBinderMapperImpl extends d_2 {
                     itemStockBinding.titleText.setTag(null);
                     itemStockBinding.unitText.setTag(null);
                     view.setTag(2131296639, itemStockBinding);
-                    itemStockBinding.k();
+                    itemStockBinding.invalidateAll();
                     return itemStockBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_stock is invalid. Received: "));
@@ -1606,14 +1607,14 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_stock_with_quantity is invalid. Received: "));
             case 121:
                 if ("layout/item_unit_selector_0".equals(obj)) {
-                    Object[] mapBindings5 = q_2.m(view, 3, null, null);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 3, null, null);
                     StatusItemBinding statusItemBinding = new StatusItemBinding(null, view, (ConstraintLayout) mapBindings5[0], (ImageView) mapBindings5[2], (TextView) mapBindings5[1]);
                     statusItemBinding.viewIds = -1L;
                     statusItemBinding.rootLayout.setTag(null);
                     statusItemBinding.statusIcon.setTag(null);
                     statusItemBinding.statusText.setTag(null);
                     view.setTag(2131296639, statusItemBinding);
-                    statusItemBinding.k();
+                    statusItemBinding.invalidateAll();
                     return statusItemBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_unit_selector is invalid. Received: "));
@@ -1624,13 +1625,13 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_zaico_material_dialog_button is invalid. Received: "));
             case 123:
                 if ("layout/item_zaico_material_dialog_simple_button_0".equals(obj)) {
-                    Object[] mapBindings6 = q_2.m(view, 2, null, null);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     CardItemBinding cardItemBinding = new CardItemBinding(null, view, (MaterialCardView) mapBindings6[0], (TextView) mapBindings6[1]);
                     cardItemBinding.dirtyFlags = -1L;
                     cardItemBinding.cardView.setTag(null);
                     cardItemBinding.labelText.setTag(null);
                     view.setTag(2131296639, cardItemBinding);
-                    cardItemBinding.k();
+                    cardItemBinding.invalidateAll();
                     return cardItemBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for item_zaico_material_dialog_simple_button is invalid. Received: "));
@@ -1676,7 +1677,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for layout_search_form is invalid. Received: "));
             case 132:
                 if ("layout/layout_stocktake_search_form_0".equals(obj)) {
-                    Object[] mapBindings7 = q_2.m(view, 6, null, StocktakeWorkBindingImpl.VIEW_IDS);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 6, null, StocktakeWorkBindingImpl.VIEW_IDS);
                     AppCompatTextView appCompatTextView = (AppCompatTextView) mapBindings7[3];
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings7[2];
                     TextInputEditText textInputEditText = (TextInputEditText) mapBindings7[1];
@@ -1692,14 +1693,14 @@ public class DataBinderMapperImpl extends d_2 {
                     stocktakeWorkBindingImpl.searchInput.setTag(null);
                     stocktakeWorkBindingImpl.rootLayout.setTag(null);
                     view.setTag(2131296639, stocktakeWorkBindingImpl);
-                    stocktakeWorkBindingImpl.k();
+                    stocktakeWorkBindingImpl.invalidateAll();
                     viewDataBinding = stocktakeWorkBindingImpl;
                     return viewDataBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for layout_stocktake_search_form is invalid. Received: "));
             case 133:
                 if ("layout/layout_target_select_bottom_menu_0".equals(obj)) {
-                    Object[] mapBindings8 = q_2.m(view, 8, null, null);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 8, null, null);
                     // Eight slots (0..7) are read; slot 0 is the root and slot 1 the first option
                     // container.
                     ItemRowBinding itemRowBinding = new ItemRowBinding(null, view, (ImageView) mapBindings8[6], (TextView) mapBindings8[7], (TextView) mapBindings8[3],
@@ -1714,7 +1715,7 @@ public class DataBinderMapperImpl extends d_2 {
                     itemRowBinding.firstOption.setTag(null);
                     itemRowBinding.secondOption.setTag(null);
                     view.setTag(2131296639, itemRowBinding);
-                    itemRowBinding.k();
+                    itemRowBinding.invalidateAll();
                     viewDataBinding = itemRowBinding;
                     return viewDataBinding;
                 }
@@ -1788,7 +1789,7 @@ public class DataBinderMapperImpl extends d_2 {
                 if ("layout/packing_slips_and_receive_split_select_item_0".equals(obj)) {
                     // Slots 4 and 5 come back as included StockCellBinding objects, and each one
                     // is linked to its parent only when present.
-                    Object[] mapBindings9 = q_2.m(view, 6, PackingSlipSplitBinding.sIncludes, null);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 6, PackingSlipSplitBinding.sIncludes, null);
                     PackingSlipSplitBinding packingSlipSplitBinding = new PackingSlipSplitBinding(null, view, (ConstraintLayout) mapBindings9[0], (TextView) mapBindings9[1], (StockCellBinding) mapBindings9[4], (StockCellBinding) mapBindings9[5], (FrameLayout) mapBindings9[2], (FrameLayout) mapBindings9[3]);
                     packingSlipSplitBinding.mDirtyFlags = -1L;
                     packingSlipSplitBinding.rootLayout.setTag(null);
@@ -1802,7 +1803,7 @@ public class DataBinderMapperImpl extends d_2 {
                     packingSlipSplitBinding.firstCellContainer.setTag(null);
                     packingSlipSplitBinding.secondCellContainer.setTag(null);
                     view.setTag(2131296639, packingSlipSplitBinding);
-                    packingSlipSplitBinding.k();
+                    packingSlipSplitBinding.invalidateAll();
                     viewDataBinding = packingSlipSplitBinding;
                     return viewDataBinding;
                 }
@@ -1831,8 +1832,8 @@ public class DataBinderMapperImpl extends d_2 {
      * Builds bindings for indices 151..180, with the same tag rule; an index outside the range
      * returns null.
      */
-    private static q_2 createBindingForIds151To180(int i10, View view, Object obj) {
-        q_2 finalObj = null;
+    private static ViewDataBinding createBindingForIds151To180(int i10, View view, Object obj) {
+        ViewDataBinding finalObj = null;
         switch (i10) {
             case 151:
                 if ("layout/packing_slips_list_activity_0".equals(obj)) {
@@ -1896,7 +1897,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for signup_for_company is invalid. Received: "));
             case 163:
                 if ("layout/sp1_tag_search_fragment_0".equals(obj)) {
-                    Object[] mapBindings = q_2.m(view, 6, null, LoadingProgressBinding.VIEW_IDS);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, null, LoadingProgressBinding.VIEW_IDS);
                     TextView textView = (TextView) mapBindings[4];
                     TextView textView2 = (TextView) mapBindings[3];
                     TextView textView3 = (TextView) mapBindings[5];
@@ -1906,7 +1907,7 @@ public class DataBinderMapperImpl extends d_2 {
                     loadingProgressBinding.container.setTag(null);
                     loadingProgressBinding.titleText.setTag(null);
                     view.setTag(2131296639, loadingProgressBinding);
-                    loadingProgressBinding.k();
+                    loadingProgressBinding.invalidateAll();
                     finalObj = loadingProgressBinding;
                     return finalObj;
                 }
@@ -1945,7 +1946,7 @@ public class DataBinderMapperImpl extends d_2 {
                 if ("layout/stocktake_work_list_fragment_0".equals(obj)) {
                     // Slot 6 holds the included header binding, which is linked to this binding
                     // when present.
-                    Object[] mapBindings2 = q_2.m(view, 10, StocktakeWorkBindingImpl2.includedLayouts, StocktakeWorkBindingImpl2.viewIds);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 10, StocktakeWorkBindingImpl2.includedLayouts, StocktakeWorkBindingImpl2.viewIds);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings2[7];
                     StocktakeWorkBindingImpl2 stocktakeWorkBindingImpl2 = new StocktakeWorkBindingImpl2(null, view, (AppCompatTextView) mapBindings2[5], (RecyclerView) mapBindings2[4], (SwipeRefreshLayout) mapBindings2[3], (WorkListHeaderBinding) mapBindings2[6], (LinearLayoutCompat) mapBindings2[8], (AppCompatCheckBox) mapBindings2[2], (TextView) mapBindings2[9]);
                     stocktakeWorkBindingImpl2.dirtyFlags = -1L;
@@ -1958,8 +1959,8 @@ public class DataBinderMapperImpl extends d_2 {
                         stocktakeWorkBindingImpl2.header.j_2 = stocktakeWorkBindingImpl2;
                     }
                     stocktakeWorkBindingImpl2.selectAllCheckBox.setTag(null);
-                    stocktakeWorkBindingImpl2.u(view);
-                    stocktakeWorkBindingImpl2.k();
+                    stocktakeWorkBindingImpl2.setRootTag(view);
+                    stocktakeWorkBindingImpl2.invalidateAll();
                     finalObj = stocktakeWorkBindingImpl2;
                     return finalObj;
                 }
@@ -1971,7 +1972,7 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for stocktake_work_list_item is invalid. Received: "));
             case 172:
                 if ("layout/stocktake_work_scan_fragment_0".equals(obj)) {
-                    Object[] mapBindings3 = q_2.m(view, 11, null, StocktakeWorkBinding.viewIndexById);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(null, view, 11, null, StocktakeWorkBinding.viewIndexById);
                     ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings3[7];
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings3[10];
                     StocktakeWorkBinding stocktakeWorkBinding = new StocktakeWorkBinding(null, view, (ConstraintLayout) mapBindings3[8], (ListView) mapBindings3[9], (FrameLayout) mapBindings3[6], (FrameLayout) mapBindings3[2], (FrameLayout) mapBindings3[1], (BraviFenOptionIconWithLabelView) mapBindings3[3]);
@@ -1986,8 +1987,8 @@ public class DataBinderMapperImpl extends d_2 {
                     stocktakeWorkBinding.optionFrame.setTag(null);
                     stocktakeWorkBinding.cameraFrame.setTag(null);
                     stocktakeWorkBinding.loadingIcon.setTag(null);
-                    stocktakeWorkBinding.u(view);
-                    stocktakeWorkBinding.k();
+                    stocktakeWorkBinding.setRootTag(view);
+                    stocktakeWorkBinding.invalidateAll();
                     finalObj = stocktakeWorkBinding;
                     return finalObj;
                 }
@@ -1996,7 +1997,7 @@ public class DataBinderMapperImpl extends d_2 {
                 if ("layout/stocktake_work_variant_add_activity_0".equals(obj)) {
                     // Nineteen slots (0..18) are read; the casts into unused locals still check
                     // the view types.
-                    Object[] mapBindings4 = q_2.m(view, 19, null, InventoryScreenBinding.VIEW_IDS);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 19, null, InventoryScreenBinding.VIEW_IDS);
                     TextInputEditText textInputEditText = (TextInputEditText) mapBindings4[9];
                     TextInputEditText textInputEditText2 = (TextInputEditText) mapBindings4[15];
                     TextInputEditText textInputEditText3 = (TextInputEditText) mapBindings4[12];
@@ -2010,15 +2011,15 @@ public class DataBinderMapperImpl extends d_2 {
                             (TextView) mapBindings4[2], (MaterialToolbar) mapBindings4[1]);
                     inventoryScreenBinding.dirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings4[0]).setTag(null);
-                    inventoryScreenBinding.u(view);
-                    inventoryScreenBinding.k();
+                    inventoryScreenBinding.setRootTag(view);
+                    inventoryScreenBinding.invalidateAll();
                     finalObj = inventoryScreenBinding;
                     return finalObj;
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for stocktake_work_variant_add_activity is invalid. Received: "));
             case 174:
                 if ("layout/stocktake_work_variant_list_activity_0".equals(obj)) {
-                    Object[] mapBindings5 = q_2.m(view, 19, null, StocktakeDetailBinding.VIEW_IDS);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 19, null, StocktakeDetailBinding.VIEW_IDS);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings5[1];
                     View separatorView = (View) mapBindings5[15];
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings5[7];
@@ -2030,8 +2031,8 @@ public class DataBinderMapperImpl extends d_2 {
                             (TextView) mapBindings5[5], (TextView) mapBindings5[11], (TextView) mapBindings5[3], (MaterialToolbar) mapBindings5[2]);
                     stocktakeDetailBinding.dirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings5[0]).setTag(null);
-                    stocktakeDetailBinding.u(view);
-                    stocktakeDetailBinding.k();
+                    stocktakeDetailBinding.setRootTag(view);
+                    stocktakeDetailBinding.invalidateAll();
                     finalObj = stocktakeDetailBinding;
                     return finalObj;
                 }
@@ -2040,7 +2041,7 @@ public class DataBinderMapperImpl extends d_2 {
                 if ("layout/template_activity_0".equals(obj)) {
                     // Slot 1 is the included checkbox binding, which is linked back to this
                     // binding when present.
-                    Object[] mapBindings6 = q_2.m(view, 4, TemplateListBinding.INCLUDES, TemplateListBinding.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 4, TemplateListBinding.INCLUDES, TemplateListBinding.VIEW_IDS);
                     MaterialToolbar materialToolbar = (MaterialToolbar) mapBindings6[2];
                     TemplateListBinding templateListBinding = new TemplateListBinding(null, view, (CheckableItemBinding) mapBindings6[1], (RecyclerView) mapBindings6[3]);
                     // The field that gets every bit set is named checkboxBinding in this binding.
@@ -2049,8 +2050,8 @@ public class DataBinderMapperImpl extends d_2 {
                         templateListBinding.checkboxWithText.j_2 = templateListBinding;
                     }
                     ((LinearLayoutCompat) mapBindings6[0]).setTag(null);
-                    templateListBinding.u(view);
-                    templateListBinding.k();
+                    templateListBinding.setRootTag(view);
+                    templateListBinding.invalidateAll();
                     finalObj = templateListBinding;
                     return finalObj;
                 }
@@ -2067,13 +2068,13 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for unloading_check_scan_activity is invalid. Received: "));
             case 178:
                 if ("layout/unloading_check_scan_list_activity_0".equals(obj)) {
-                    Object[] mapBindings7 = q_2.m(view, 4, null, ToolbarListImplBinding.sViewIndexes);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 4, null, ToolbarListImplBinding.sViewIndexes);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings7[1];
                     ToolbarListImplBinding toolbarListImplBinding = new ToolbarListImplBinding(view, (RecyclerView) mapBindings7[3], (MaterialToolbar) mapBindings7[2], null);
                     toolbarListImplBinding.viewIndexes = -1L;
                     ((ConstraintLayout) mapBindings7[0]).setTag(null);
-                    toolbarListImplBinding.u(view);
-                    toolbarListImplBinding.k();
+                    toolbarListImplBinding.setRootTag(view);
+                    toolbarListImplBinding.invalidateAll();
                     finalObj = toolbarListImplBinding;
                     return finalObj;
                 }
@@ -2085,12 +2086,12 @@ public class DataBinderMapperImpl extends d_2 {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for unloading_check_scan_list_item is invalid. Received: "));
             case 180:
                 if ("layout/user_group_list_activity_0".equals(obj)) {
-                    Object[] mapBindings8 = q_2.m(view, 3, null, ToolbarListBinding3.sViewsWithIds);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 3, null, ToolbarListBinding3.sViewsWithIds);
                     ToolbarListBinding3 toolbarListBinding3 = new ToolbarListBinding3(view, (RecyclerView) mapBindings8[2], (MaterialToolbar) mapBindings8[1], null);
                     toolbarListBinding3.viewIds = -1L;
                     ((LinearLayout) mapBindings8[0]).setTag(null);
-                    toolbarListBinding3.u(view);
-                    toolbarListBinding3.k();
+                    toolbarListBinding3.setRootTag(view);
+                    toolbarListBinding3.invalidateAll();
                     finalObj = toolbarListBinding3;
                     return finalObj;
                 }
@@ -2101,7 +2102,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final q_2 c(View[] viewArr, int i10) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i10) {
         int i11;
         // Returns null when the array is empty, when the layout is unknown, or when the first view
         // has a tag; an untagged first view throws. No path returns a binding.

@@ -1,30 +1,41 @@
 package com.norvirix.twics.inventorymanager;
 
 import app.binding.AppLifecycleObserver;
-import binding.BaseBinding;
+import app.binding.BaseBinding;
 import app.binding.BoundServiceConnection;
-import app.binding.UserSession;
+import app.binding.AppConfig;
 
-import Ha.j;
+import timber.log.Timber;
 
 import app.dispatch5.TaggedHandler;
 
 import app.sync2.SyncBinder;
 
-import Sa.f_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import Ua.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import Zb.d_2;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import text.FragmentTransactions;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Logger;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norvirix.twics.inventorymanager.service.DailyWorker;
@@ -38,26 +49,18 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import queue.DispatchQueue;
+import rx.disposables.DispatchQueue;
 
-import org.threeten.bp.zone.ZoneRulesInitializer;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
-import app.worker.C_2;
-import app.worker.g_2;
-import app.worker.s_2;
-import app.worker.y_2;
-
-import q3.l_2;
 
 import action.BindingAction;
 
-import app.dispatch6.n_2;
-
-public class InventoryManagerApplication extends Application implements b_2 {
+public class InventoryManagerApplication extends Application implements GeneratedComponentManager {
     public static InventoryManagerApplication instance;
     public static Context appContext;
     public boolean initialized = false;
-    public final f_2 dependencyProvider = new f_2(new BindingAction(this, 2));
+    public final ApplicationComponentManager dependencyProvider = new ApplicationComponentManager(new BindingAction(this, 2));
     public final DispatchQueue eventLogger = new DispatchQueue(0);
     public FirebaseAnalytics firebaseAnalytics;
     public boolean isStartupDone = false;
@@ -85,17 +88,17 @@ public class InventoryManagerApplication extends Application implements b_2 {
         editor.apply();
 
         // アプリのライフサイクルを監視するリスナーを登録
-        U_2.e0.b0.Y0(new AppLifecycleObserver(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver(this));
 
         // NewsChecker ワーカーを開始
         HashMap<String, Object> inputInputDataMap = new HashMap<>();
         inputInputDataMap.put("SLEEP_DURATION", 10000L);
-        g_2 inputData = new g_2(inputInputDataMap);
-        g_2.b(inputData);
-        C_2 workManager = q3.q_2.e0(this);
-        Ac.c_2 newsCheckerRequestBuilder = new s_2(0, NewsChecker.class);
-        ((n_2) newsCheckerRequestBuilder.Y).e = inputData;
-        workManager.v(newsCheckerRequestBuilder.c());
+        Data inputData = new Data(inputInputDataMap);
+        Data.toByteArrayInternal(inputData);
+        WorkManager workManager = WorkManager.getInstance(this);
+        OneTimeWorkRequest.Builder newsCheckerRequestBuilder = new OneTimeWorkRequest.Builder(NewsChecker.class);
+        newsCheckerRequestBuilder.setInputData(inputData);
+        workManager.enqueue(newsCheckerRequestBuilder.build());
 
         // DailyWorker を午前10時(AM10:00)に開始するように設定
         java.util.Calendar currentTime = java.util.Calendar.getInstance();
@@ -107,10 +110,10 @@ public class InventoryManagerApplication extends Application implements b_2 {
         // ユーザーIDから決定論的な値を生成
         Integer uid = null;
         try {
-            UserSession.ensureLoaded(this);
-            UserSession us = UserSession.INSTANCE;
+            AppConfig.ensureLoaded(this);
+            AppConfig us = AppConfig.INSTANCE;
             if (us.isLoggedIn()) {
-                UserSession.ensureLoaded(this);
+                AppConfig.ensureLoaded(this);
                 String uidStr = us.userId;
                 if (uidStr != null) {
                     uid = Integer.parseInt(uidStr);
@@ -122,11 +125,11 @@ public class InventoryManagerApplication extends Application implements b_2 {
 
         if (uid == null) {
             // フォールバック: 1..120 のランダムな値
-            d_2 range = new d_2(1, 120, 1);
-            Xb.c_2 random = Xb.d_2.W;
+            IntRange range = new IntRange(1, 120);
+            Random random = Random.Default;
             int randomValue;
             try {
-                randomValue = Y0.c_2.U(random, range);
+                randomValue = RandomKt.nextInt(random, range);
             } catch (IllegalArgumentException e) {
                 String message = e.getMessage();
                 throw new NoSuchElementException(message);
@@ -150,41 +153,41 @@ public class InventoryManagerApplication extends Application implements b_2 {
         TimeUnit repeatIntervalTimeUnit = TimeUnit.HOURS;
 
         // WorkRequestの作成
-        Ac.c_2 dailyWorkRequestBuilder = new s_2(1, DailyWorker.class);
-        n_2 dailyWorkSpec = (n_2) dailyWorkRequestBuilder.Y;
+        PeriodicWorkRequest.Builder dailyWorkRequestBuilder = new PeriodicWorkRequest.Builder(DailyWorker.class, repeatIntervalInHours, repeatIntervalTimeUnit);
+        WorkSpec dailyWorkSpec = dailyWorkRequestBuilder.getWorkSpec$work_runtime_release();
         long repeatIntervalMillis = repeatIntervalTimeUnit.toMillis(repeatIntervalInHours);
         // 間隔は15分以上、フレックスは5分以上かつ間隔以下に収める
         if (repeatIntervalMillis < 900000L) {
-            p3.r_2.a();
+            Logger.get();
         }
         // The interval is at least 900000 ms (15 minutes), and the flex is kept between 300000 ms
         // (5 minutes) and the interval. With 24 h both equal 86400000 ms.
-        long intervalMillis = l5.d_2.k(repeatIntervalMillis, 900000L);
-        long flexMillis = l5.d_2.k(repeatIntervalMillis, 900000L);
+        long intervalMillis = RangesKt.coerceAtLeast(repeatIntervalMillis, 900000L);
+        long flexMillis = RangesKt.coerceAtLeast(repeatIntervalMillis, 900000L);
         if (intervalMillis < 900000L) {
-            p3.r_2.a();
+            Logger.get();
         }
-        dailyWorkSpec.h = l5.d_2.k(intervalMillis, 900000L);
+        dailyWorkSpec.intervalDuration = RangesKt.coerceAtLeast(intervalMillis, 900000L);
         if (flexMillis < 300000L) {
-            p3.r_2.a();
+            Logger.get();
         }
-        if (flexMillis > dailyWorkSpec.h) {
-            p3.r_2.a();
+        if (flexMillis > dailyWorkSpec.intervalDuration) {
+            Logger.get();
         }
-        dailyWorkSpec.i = l5.d_2.p(flexMillis, 300000L, dailyWorkSpec.h);
+        dailyWorkSpec.flexDuration = RangesKt.coerceIn(flexMillis, 300000L, dailyWorkSpec.intervalDuration);
         TimeUnit delayTimeUnit = TimeUnit.MILLISECONDS;
-        ((n_2) dailyWorkRequestBuilder.Y).g = delayTimeUnit.toMillis(initialDelay);
+        dailyWorkRequestBuilder.setInitialDelay(initialDelay, delayTimeUnit);
         // Rejects a delay that would overflow when added to the current time.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= ((n_2) dailyWorkRequestBuilder.Y).g) {
+        if (Long.MAX_VALUE - System.currentTimeMillis() <= dailyWorkSpec.initialDelay) {
             String message = "The given initial delay is too large and will cause an overflow!".toString();
             throw new IllegalArgumentException(message);
         }
-        y_2 dailyWorkRequest = (y_2) dailyWorkRequestBuilder.c();
+        PeriodicWorkRequest dailyWorkRequest = dailyWorkRequestBuilder.build();
 
         // WorkManagerに登録（uniqueName 指定で重複登録防止）
-        q3.q_2 workManagerImpl = q3.q_2.e0(this);
+        WorkManagerImpl workManagerImpl = WorkManagerImpl.getInstance(this);
         // The unique name keeps repeated app starts from stacking up duplicate daily jobs.
-        new l_2(workManagerImpl, "ZaicoDailyWorker", 1, Collections.singletonList(dailyWorkRequest)).D0();
+        new WorkContinuationImpl(workManagerImpl, "ZaicoDailyWorker", ExistingWorkPolicy.KEEP, Collections.singletonList(dailyWorkRequest)).enqueue();
     }
 
     /**
@@ -202,7 +205,7 @@ public class InventoryManagerApplication extends Application implements b_2 {
         if (!this.initialized) {
             this.initialized = true;
             // 依存コンポーネントを初期化
-            ((BaseBinding) this.dependencyProvider.e()).getClass();
+            ((BaseBinding) this.dependencyProvider.generatedComponent()).getClass();
         }
         super.onCreate();
     }
@@ -212,7 +215,7 @@ public class InventoryManagerApplication extends Application implements b_2 {
      * a key built from its index.
      */
     public final void logEvent(String eventName, String action, String label, String[] optionalValues) {
-        F.b_2 logger = j.a;
+        Timber.Forest logger = Timber.Forest;
         Bundle bundle = new Bundle();
         if (action != null) {
             bundle.putString("action", action);
@@ -222,15 +225,15 @@ public class InventoryManagerApplication extends Application implements b_2 {
         }
         if (optionalValues != null) {
             for (int i = 0; i < optionalValues.length; i++) {
-                bundle.putString(FragmentTransactions.withIndex(i, "optionalValue"), optionalValues[i]);
+                bundle.putString("optionalValue" + i, optionalValues[i]);
             }
         }
-        getFirebaseAnalytics().a.zza(eventName, bundle);
+        getFirebaseAnalytics().logEvent(eventName, bundle);
     }
 
     @Override
-    public final Object e() {
-        return this.dependencyProvider.e();
+    public final Object generatedComponent() {
+        return this.dependencyProvider.generatedComponent();
     }
 
     public final void logGeneralEvent(String action, String label) {
@@ -245,8 +248,8 @@ public class InventoryManagerApplication extends Application implements b_2 {
         Bundle bundle = new Bundle();
         bundle.putString("trigger_event", triggerEvent);
         bundle.putString("message", message);
-        F.b_2 logger = j.a;
-        getFirebaseAnalytics().a.zza("warning", bundle);
+        Timber.Forest logger = Timber.Forest;
+        getFirebaseAnalytics().logEvent("warning", bundle);
     }
 
     /**
@@ -263,9 +266,7 @@ public class InventoryManagerApplication extends Application implements b_2 {
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // タイムゾーンデータの初期化は一度だけ行う
-        if (!q8.a_2.a.getAndSet(true)) {
-            ZoneRulesInitializer.setInitializer(new q8.b_2(this));
-        }
-        F.b_2 logger = j.a;
+        AndroidThreeTen.init(this);
+        Timber.Forest logger = Timber.Forest;
     }
 }

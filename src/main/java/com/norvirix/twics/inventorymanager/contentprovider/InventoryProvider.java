@@ -45,28 +45,28 @@ public class InventoryProvider extends ContentProvider{
     static {
         // The authority string must match the one declared for this provider, or nothing will
         // match and every call ends in IllegalArgumentException.
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockContract.PATH.toString(), 1);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockContract.ITEM_PATH.toString(), 2);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", CategoryContract.PATH.toString(), 3);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", CategoryContract.ITEM_PATH.toString(), 4);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UnitContract.PATH.toString(), 5);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UnitContract.ITEM_PATH.toString(), 6);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttributeContract.PATH.toString(), 7);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttributeContract.ITEM_PATH.toString(), 8);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockHistoryQueueContract.PATH.toString(), 9);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockHistoryQueueContract.ITEM_PATH.toString(), 10);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", PlaceContract.PATH.toString(), 11);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", PlaceContract.ITEM_PATH.toString(), 12);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetContract.PATH.toString(), 13);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetContract.ITEM_PATH.toString(), 14);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetItemContract.PATH.toString(), 15);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetItemContract.ITEM_PATH.toString(), 16);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UserHiddenAttributeContract.PATH.toString(), 17);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UserHiddenAttributeContract.ITEM_PATH.toString(), 18);
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttachmentContract.PATH.toString(), 19);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockContract.path.toString(), 1);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockContract.itemPath.toString(), 2);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", CategoryContract.path.toString(), 3);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", CategoryContract.itemPath.toString(), 4);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UnitContract.path.toString(), 5);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UnitContract.itemPath.toString(), 6);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttributeContract.path.toString(), 7);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttributeContract.itemPath.toString(), 8);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockHistoryQueueContract.path.toString(), 9);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", StockHistoryQueueContract.itemPath.toString(), 10);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", PlaceContract.path.toString(), 11);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", PlaceContract.itemPath.toString(), 12);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetContract.path.toString(), 13);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetContract.itemPath.toString(), 14);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetItemContract.path.toString(), 15);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoriesSetItemContract.itemPath.toString(), 16);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UserHiddenAttributeContract.path.toString(), 17);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UserHiddenAttributeContract.itemPath.toString(), 18);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttachmentContract.path.toString(), 19);
         // Code 20 is registered, but no switch handles it. Any call with a single attachment URI
         // therefore throws "Unknown URI".
-        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttachmentContract.ITEM_PATH.toString(), 20);
+        URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttachmentContract.itemPath.toString(), 20);
     }
 
     public DatabaseHolder databaseHolder;
@@ -75,9 +75,9 @@ public class InventoryProvider extends ContentProvider{
     public boolean onCreate() {
         // The context has to be set before open(), because the holder is opened against it.
         // getINSTANCE() is read only after open() has run.
-        DatabaseHolder.Companion.setAppContext(getContext());
-        DatabaseHolder.Companion.open();
-        databaseHolder = DatabaseHolder.Companion.getINSTANCE();
+        DatabaseHolder.appContext = getContext();
+        DatabaseHolder.open();
+        databaseHolder = DatabaseHolder.INSTANCE;
         // Returning true marks the provider as loaded even when the database has not been created
         // yet. A missing database shows up later, when getDatabase() returns null.
         return true;
@@ -232,44 +232,44 @@ public class InventoryProvider extends ContentProvider{
 
         switch (URI_MATCHER.match(uri)) {
             case 1:
-                columns = StockContract.COLUMNS;
+                columns = StockContract.columns;
                 columnNameList = TextUtils.join(",", columns);
-                placeholderList = StockContract.PLACEHOLDER_FOR_BULK_INSERT;
+                placeholderList = StockContract.placeholders;
                 tableName = "stock";
                 // attrComputational picks the binding rules used in bindValue, and it is set to
                 // the same number as the URI code.
                 attrComputational = 1;
                 break;
             case 11:
-                columns = PlaceContract.COLUMNS;
+                columns = PlaceContract.columns;
                 columnNameList = TextUtils.join(",", columns);
                 placeholderList = "?,?,?";
                 tableName = "place";
                 attrComputational = 11;
                 break;
             case 13:
-                columns = InventoriesSetContract.COLUMNS;
+                columns = InventoriesSetContract.columns;
                 columnNameList = TextUtils.join(",", columns);
                 placeholderList = "?,?,?,?,?,?,?";
                 tableName = "inventories_set";
                 attrComputational = 13;
                 break;
             case 15:
-                columns = InventoriesSetItemContract.COLUMNS;
+                columns = InventoriesSetItemContract.columns;
                 columnNameList = TextUtils.join(",", columns);
                 placeholderList = "?,?,?,?";
                 tableName = "inventories_set_item";
                 attrComputational = 15;
                 break;
             case 17:
-                columns = UserHiddenAttributeContract.COLUMNS;
+                columns = UserHiddenAttributeContract.columns;
                 columnNameList = TextUtils.join(",", columns);
                 placeholderList = "?,?,?,?,?,?,?,?";
                 tableName = "user_hidden_attribute";
                 attrComputational = 17;
                 break;
             case 19:
-                columns = InventoryAttachmentContract.COLUMNS;
+                columns = InventoryAttachmentContract.columns;
                 columnNameList = TextUtils.join(",", columns);
                 placeholderList = "?,?,?,?,?,?";
                 tableName = "inventory_attachment";
@@ -467,43 +467,43 @@ public class InventoryProvider extends ContentProvider{
         switch (URI_MATCHER.match(uri)) {
             case 1:
                 tableName = "stock";
-                contentItemUri = StockContract.ITEM_URI;
+                contentItemUri = StockContract.itemUri;
                 break;
             case 3:
                 tableName = "category";
-                contentItemUri = CategoryContract.ITEM_URI;
+                contentItemUri = CategoryContract.itemUri;
                 break;
             case 5:
                 tableName = "unit";
-                contentItemUri = UnitContract.ITEM_URI;
+                contentItemUri = UnitContract.itemUri;
                 break;
             case 7:
                 tableName =  "inventory_attributes";
-                contentItemUri = InventoryAttributeContract.ITEM_URI;
+                contentItemUri = InventoryAttributeContract.itemUri;
                 break;
             case 9:
                 tableName =  "stock_history_queue";
-                contentItemUri = StockHistoryQueueContract.ITEM_URI;
+                contentItemUri = StockHistoryQueueContract.itemUri;
                 break;
             case 11:
                 tableName = "place";
-                contentItemUri = PlaceContract.ITEM_URI;
+                contentItemUri = PlaceContract.itemUri;
                 break;
             case 13:
                 tableName = "inventories_set";
-                contentItemUri = InventoriesSetContract.ITEM_URI;
+                contentItemUri = InventoriesSetContract.itemUri;
                 break;
             case 15:
                 tableName = "inventories_set_item";
-                contentItemUri = InventoriesSetItemContract.ITEM_URI;
+                contentItemUri = InventoriesSetItemContract.itemUri;
                 break;
             case 17:
                 tableName = "user_hidden_attribute";
-                contentItemUri = UserHiddenAttributeContract.ITEM_URI;
+                contentItemUri = UserHiddenAttributeContract.itemUri;
                 break;
             case 19:
                 tableName = "inventory_attachment";
-                contentItemUri = InventoryAttachmentContract.ITEM_URI;
+                contentItemUri = InventoryAttachmentContract.itemUri;
                 break;
 
             default:
@@ -786,7 +786,7 @@ public class InventoryProvider extends ContentProvider{
             db.execSQL(sQL, new Object[]{
                     String.valueOf(extras.getString("INVENTORY_ATTRIBUTE_TITLE_WITH_SEPARATER_BEFORE")),
                     String.valueOf(extras.getString("INVENTORY_ATTRIBUTE_TITLE_WITH_SEPARATER_AFTER"))});
-            getContext().getContentResolver().notifyChange(StockContract.CONTENT_URI, null);
+            getContext().getContentResolver().notifyChange(StockContract.contentUri, null);
             return null;
         }
         return super.call(method, arg, extras);

@@ -10,8 +10,7 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SwitchPreferenceCompat
 import com.norvirix.twics.inventorymanager.R
 import preferences.AppPreferences
-import scan.ScanMethod
-
+import app.scan.ScanMethod
 class ScanOptionSettingFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,7 +38,7 @@ data class InventoriesOrderPointBelow(
             for (i in 0 until size) {
                 // Each item is read straight from the shared parcel with no length prefix, so it
                 // must consume exactly what its own writeToParcel wrote.
-                inventories.add(InventoryOrderPoint.CREATOR.createFromParcel(parcel))
+                inventories.add(parcelableCreator<InventoryOrderPoint>().createFromParcel(parcel))
             }
             return InventoriesOrderPointBelow(totalCount, inventories)
         }

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.model;
 
 import app.binding.AccountManager;
-import app.binding.UserSession;
+import app.binding.AppConfig;
 
 import app.device.AppUtils;
 
@@ -11,7 +11,7 @@ import api.ApiRequestHelper;
 
 import app.sync2.SyncMode;
 
-import scheduler.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -32,8 +32,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
-
-import lombok.SneakyThrows;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -76,8 +74,8 @@ public abstract class InventoryObject implements Serializable {
         return UUID.randomUUID().toString();
     }
 
-    @SneakyThrows
     private static ArrayList<InventoryObject> getAllFromLocal(Context context, Class<? extends InventoryObject> clazz) {
+        try {
         ArrayList<InventoryObject> objects = new ArrayList<>();
         // A throwaway instance is created only to learn the content URI; each row then gets its
         // own new instance.
@@ -90,10 +88,13 @@ public abstract class InventoryObject implements Serializable {
         }
         if (cursor != null) cursor.close();
         return objects;
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
     }
 
-    @SneakyThrows
     private static ArrayList<InventoryObject> getAllFromServer(Context context, Class<? extends InventoryObject> clazz) throws IllegalAccessException, InstantiationException, JSONException {
+        try {
         InventoryManagerApi api = ApiClientCache.getApi();
         Call<ResponseBody> call;
         if (clazz == Unit.class) {
@@ -113,6 +114,13 @@ public abstract class InventoryObject implements Serializable {
             inventoryObjects.add(InventoryObject.toInventoryObject(jsonArray.getJSONObject(intIdx), clazz));
         }
         return inventoryObjects;
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     private boolean insert(Context context) {
@@ -367,12 +375,12 @@ public abstract class InventoryObject implements Serializable {
      */
     public void createTimestamp(Context context) {
         mCreatedAt = mUpdatedAt = AppUtils.currentEpochSeconds();
-        UserSession.ensureLoaded(context);
-        mCreateUserId = UserSession.INSTANCE.userId;
-        UserSession.ensureLoaded(context);
-        mUpdateUserId = UserSession.INSTANCE.userId;
-        UserSession.ensureLoaded(context);
-        mCompanyId = UserSession.INSTANCE.companyId;
+        AppConfig.ensureLoaded(context);
+        mCreateUserId = AppConfig.INSTANCE.userId;
+        AppConfig.ensureLoaded(context);
+        mUpdateUserId = AppConfig.INSTANCE.userId;
+        AppConfig.ensureLoaded(context);
+        mCompanyId = AppConfig.INSTANCE.companyId;
     }
 
     /**
@@ -484,14 +492,14 @@ public abstract class InventoryObject implements Serializable {
      * marks the object saved, later saves update. A sync is always requested afterwards.
      */
     public void save(Context context) {
-        UserSession.ensureLoaded(context);
-        boolean hasAdminAuth = Authority.ADMIN.getServerValue().equals(UserSession.INSTANCE.authority);
-        boolean hasZaicoAdminAuth = Authority.ZAICO_ADMIN.getServerValue().equals(UserSession.INSTANCE.authority);
+        AppConfig.ensureLoaded(context);
+        boolean hasAdminAuth = Authority.ADMIN.getServerValue().equals(AppConfig.INSTANCE.authority);
+        boolean hasZaicoAdminAuth = Authority.ZAICO_ADMIN.getServerValue().equals(AppConfig.INSTANCE.authority);
         boolean hasAdminAuthority = hasAdminAuth || hasZaicoAdminAuth;
         boolean hasEditAuth = false;
         if (!hasAdminAuthority) {
-            UserSession.ensureLoaded(context);
-            hasEditAuth = Authority.EDIT.getServerValue().equals(UserSession.INSTANCE.authority);
+            AppConfig.ensureLoaded(context);
+            hasEditAuth = Authority.EDIT.getServerValue().equals(AppConfig.INSTANCE.authority);
         }
 
         if (hasAdminAuthority || hasEditAuth) {
@@ -511,7 +519,7 @@ public abstract class InventoryObject implements Serializable {
             throw new RuntimeException("編集権限が無いにも関わらず保存しようとした");
         }
 
-        SyncScheduler.requestSync(context, SyncMode.INCREMENTAL);
+        SyncScheduler.runSyncMode(context, SyncMode.INCREMENTAL);
     }
 
     public void setCommonId(String commonId) {
@@ -560,8 +568,8 @@ public abstract class InventoryObject implements Serializable {
 
     public void updateTimestamp(Context context) {
         mUpdatedAt = AppUtils.currentEpochSeconds();
-        UserSession.ensureLoaded(context);
-        mUpdateUserId = UserSession.INSTANCE.userId;
+        AppConfig.ensureLoaded(context);
+        mUpdateUserId = AppConfig.INSTANCE.userId;
     }
 
     public abstract void updateToServer(Context context) throws IOException;

@@ -12,9 +12,9 @@ import api.ApiClient;
 
 import api.ApiRequestHelper;
 
-import preference.PreferenceUtils;
+import preferences.AppPreferences;
 
-import scheduler.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import app.sync2.SyncMode;
 
@@ -178,7 +178,7 @@ public class StockHistoryQueue {
 
             ArrayList<String> ignoredCommonId = new ArrayList<>();
             //この時点のlast_sync_timeとqueueを使うことで更新が反映されないことを回避
-            SharedPreferences preferences = PreferenceUtils.getPreferences(context);
+            SharedPreferences preferences = AppPreferences.getPreferences(context);
             long lastSyncTime = preferences.getLong("SP_KEY_LAST_SYNC_TIME", 0);
             AccountManager accountManager = new AccountManager(context);
             ArrayList<StockHistoryQueue> queues = getAll(context);
@@ -313,7 +313,7 @@ public class StockHistoryQueue {
             BigDecimal servedQuantity = new BigDecimal(responsePostInventoryHistories.getLatest_inventory_quantity());
             if (servedQuantity.equals(mStock.mQuantity)) return;
 
-            SyncScheduler.schedule(context, SyncMode.INCREMENTAL);
+            SyncScheduler.runSyncMode(context, SyncMode.INCREMENTAL);
         }
 
         if (response.body() != null) {

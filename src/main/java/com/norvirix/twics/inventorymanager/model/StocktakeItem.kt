@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -352,7 +354,7 @@ data class StocktakeItem(
             val variantSummary = if (parcel.readInt() == 0) {
                 null
             } else {
-                StocktakeItemVariantSummary.CREATOR.createFromParcel(parcel)
+                parcelableCreator<StocktakeItemVariantSummary>().createFromParcel(parcel)
             }
 
             return StocktakeItem(

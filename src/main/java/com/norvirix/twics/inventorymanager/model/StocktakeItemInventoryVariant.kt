@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -87,7 +89,7 @@ data class StocktakeItemInventoryVariant(
                             repeat(i) {
                                 put(
                                     source.readLong(),
-                                    InventoryVariantItem.CREATOR.createFromParcel(source)
+                                    parcelableCreator<InventoryVariantItem>().createFromParcel(source)
                                 )
                             }
                         }

@@ -2,8 +2,7 @@ package com.norvirix.twics.inventorymanager.model
 
 import app.binding.AccountFeature
 import app.binding.AccountManager
-import app.binding.UserSession
-
+import app.binding.AppConfig as UserSession
 import app.database.UserHiddenAttributeContract
 
 import android.content.ContentValues
@@ -15,8 +14,7 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 
 import kotlinx.parcelize.Parcelize
 
-import util.DateUtils
-
+import app.util.DateUtils
 @Parcelize
 data class UserHiddenAttribute(
     @SerializedName("id")

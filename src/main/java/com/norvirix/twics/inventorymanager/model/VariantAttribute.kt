@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
@@ -148,7 +150,7 @@ data class VariantAttribute(
         parcel.readString(),
         parcel.readSerializable() as BigDecimal?,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else UnitSnapshot.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UnitSnapshot>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             // The entry count is written just before the entries; iteration order of the written
             // map is kept, so entries come back in the order they were written.

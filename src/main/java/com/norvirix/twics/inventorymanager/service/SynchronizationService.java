@@ -10,16 +10,16 @@ import app.sync2.SyncManager;
 import app.sync2.SyncMode;
 import app.sync2.SyncServiceHolder;
 
-import worker.WorkSpecInfo;
-import worker.WorkState;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import scheduler.SyncScheduler;
+import app.utils.SyncScheduler;
 
-import workmanager.WorkManagerRunner;
 
-import notification.NotificationBuilder;
 
-import tasks.StopWorkRunnable;
+import androidx.core.app.NotificationCompat;
+
+
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -76,21 +76,20 @@ public class SynchronizationService extends Service {
      * one second later on the caller's looper. The get() calls block until the query finishes.
      */
     public static void rescheduleSyncWork(Context context) {
-        WorkManagerRunner workManager = WorkManagerRunner.getInstance(context);
+        WorkManager workManager = WorkManager.getInstance(context);
 
         // Created on the calling thread, which must have a Looper for the delayed post to run.
         final Handler handler = new Handler();
 
         try {
-            List<WorkSpecInfo> infos = (List<WorkSpecInfo>) SyncScheduler.queryWorkInfos(workManager, Collections.singletonList(WorkState.ENQUEUED), SyncMode.getNames()).get();
+            List<WorkInfo> infos = (List<WorkInfo>) SyncScheduler.getWorkInfos(workManager, Collections.singletonList(WorkInfo.State.ENQUEUED), SyncMode.getNames()).get();
             if (infos != null) {
-                for (WorkSpecInfo workSpec : infos) {
-                    UUID uuid = workSpec.id;
-                    StopWorkRunnable stopWorkRunnable = new StopWorkRunnable(workManager, uuid);
-                    workManager.taskExecutor.execute(stopWorkRunnable);
+                for (WorkInfo workSpec : infos) {
+                    UUID uuid = workSpec.getId();
+                    workManager.cancelWorkById(uuid);
                 }
             }
-            List<WorkSpecInfo> infos2 = (List<WorkSpecInfo>) SyncScheduler.queryWorkInfos(workManager, Collections.singletonList(WorkState.RUNNING), SyncMode.getNames()).get();
+            List<WorkInfo> infos2 = (List<WorkInfo>) SyncScheduler.getWorkInfos(workManager, Collections.singletonList(WorkInfo.State.RUNNING), SyncMode.getNames()).get();
             if (infos2 != null && infos2.size() > 0) {
                 handler.postDelayed(new StartupTask(context, 0), 1000L);
             }
@@ -114,9 +113,9 @@ public class SynchronizationService extends Service {
             }
         }
 
-        NotificationBuilder builder = new NotificationBuilder(this, "sync");
-        builder.notification.icon = 2131231408;
-        builder.contentTitle = NotificationBuilder.limitLength(getString(2131886868));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "sync");
+        builder.setSmallIcon(2131231408);
+        builder.setContentTitle(getString(2131886868));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         if (notificationManager.getNotificationChannel("sync") == null) {
@@ -127,7 +126,7 @@ public class SynchronizationService extends Service {
 
         Intent intent2 = new Intent(this, LoginActivity.class);
         intent2.setFlags(603979776);
-        builder.contentIntent = PendingIntent.getActivity(this, 0, intent2, 67108864);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent2, 67108864));
 
         // Id 1 keeps this notification apart from the SP1 notification, which uses 2.
         startForeground(1, builder.build());

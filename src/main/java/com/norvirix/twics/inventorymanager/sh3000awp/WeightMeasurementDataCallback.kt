@@ -8,9 +8,6 @@ import no.nordicsemi.android.ble.data.Data
 
 abstract class WeightMeasurementDataCallback : ProfileReadResponse() {
 
-    init {
-        Y = true
-    }
     // ST,-00000.00 kg\r\n
     private val frameRegex = "((ST)|(US)|(OL)),(-|\\+)[0-9\\.]{8} ((kg)|( g)|(pc))\r\n".toRegex()
     private val weightPattern: Pattern = Pattern.compile("(-|\\+)[0-9\\.]{8}")
@@ -21,10 +18,9 @@ abstract class WeightMeasurementDataCallback : ProfileReadResponse() {
      * one frame usually spans several notifications.
      */
     final override fun onDataReceived(device: BluetoothDevice, data: Data) {
-        W = device
-        X = data
+        super.onDataReceived(device, data)
         for (i in 0 until 5) {
-            val b = data.c(i) ?: break
+            val b = data.getByte(i) ?: break
 
             buffer.append(b.toChar())
         }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import ui.animation.AnimatorUpdateDispatcher
-import helper.BindingAdapters
+import app.concurrent.BindingAdapters
 
 /**
  * Text view whose background colour can be animated between a fixed colour and transparent.

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
-import helper.BindingAdapters
+import app.concurrent.BindingAdapters
 import java.util.Collections
 import app.text.TextResultBuilder
 import app.text.TextSymbolEntity

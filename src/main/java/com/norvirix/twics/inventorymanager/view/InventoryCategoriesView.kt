@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.flexbox.FlexboxLayout
-import helper.BindingAdapters
+import androidx.viewbinding.ViewBindings as BindingAdapters
 import inventory.CategoriesType
 import kotlin.jvm.internal.Ref
 import app.callbacks.TaskRunner

@@ -10,7 +10,7 @@ import bindings.TaskBinding
 import com.norvirix.twics.inventorymanager.model.Stock
 import app.binding.AccountFeature
 import app.binding.AccountManager
-import helper.BindingAdapters
+import androidx.viewbinding.ViewBindings as BindingAdapters
 import inventory.sync.DatabaseRepository
 import interactor.VariantSettingsRepository
 import app.summary.SummariesViewFactory

@@ -18,7 +18,9 @@ import app.inventory.dao.WorkStatementQuery;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,6 +52,15 @@ public final class TwicsRoomDatabase_Impl extends TwicsRoomDatabase {
   public volatile InventoryVariantDao _inventoryVariantDao;
 
   public volatile VariantSummaryDao _variantSummaryDao;
+
+  public final List<RoomDatabase.Callback> openCallbacks() {
+    return mCallbacks;
+  }
+
+  public final void attachDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {

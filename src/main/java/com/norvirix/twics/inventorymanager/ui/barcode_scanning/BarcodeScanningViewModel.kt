@@ -1,11 +1,11 @@
 package com.norvirix.twics.inventorymanager.ui.barcode_scanning
 
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import app.ui.BaseViewModel
 import inventory.sync.DataRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class BarcodeScanningViewModel(private val repository: DataRepository?) : BaseViewModel(), z {
+class BarcodeScanningViewModel(private val repository: DataRepository?) : BaseViewModel(), LifecycleObserver {
     /**
      * Created without replay, so values emitted with no active collector are lost.
      */

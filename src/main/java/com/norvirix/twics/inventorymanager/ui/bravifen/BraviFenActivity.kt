@@ -39,7 +39,7 @@ import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.databinding.BraviFenContentBinding
 import camera.CameraFragmentFactory
-import click.BindingAdapters
+import app.concurrent.BindingAdapters
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -60,10 +60,10 @@ import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView
 import app.device.ActionListener
 import app.device.AlertPlayer
 import app.device.AppUtils
-import confirmdialog.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.BarcodeHelpDialog
-import dialog.LoadingAmountDialog
+import app.dialog.LoadingAmountDialog
 import app.dialog.MessageDialog
 import app.dialog.MessageItem
 import app.dialog.SimpleButtonItem
@@ -74,11 +74,11 @@ import java.util.AbstractMap
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import inventorymanager.ui.util.ActivityUtils
-import prefs.AppPreferences
+import preferences.AppPreferences
 import repository.InventoryRepository
 import repository.VariantSettingsRepository
-import scanmethod.ScanMethod
-import scanstate.BaseActivity
+import app.scan.ScanMethod
+import app.inventory.bravifen.BaseActivity
 import scanstate.ConfirmOptionAction
 import scanstate.LoadingAmountListener
 import app.inventory.bravifen.BraviFenEventHandler
@@ -86,13 +86,13 @@ import scanstate.LoadingScanRunnable
 import app.inventory.bravifen.LoadingStockHolder
 import scanunit.ScanUnitSetting
 import stockfield.StockFieldUtils
-import sync.SyncScheduler
+import app.utils.SyncScheduler
 import app.sync2.SyncMode
 import taglist.CreateStockListener
 import taglist.DiscardDataListener
 import app.dispatch5.TagFilter
 import app.dispatch5.TagListFragment
-import task.DispatchQueue
+import rx.disposables.DispatchQueue
 import theme.AppColors
 import timber.log.Timber
 import app.imageloader.CancellableTask
@@ -103,7 +103,7 @@ import app.weightscale.WeightListener
 import app.weightscale.WeightScaleFragment
 
 @AndroidEntryPoint
-class BraviFenActivity : BaseActivity(), View.OnClickListener, AdapterView.OnItemClickListener,
+class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnItemClickListener,
     CompoundButton.OnCheckedChangeListener, ScanResultListener, StringAction, TagFilter, ScanListener,
     WeightListener, StringHandler, ActionListener {
     @Inject

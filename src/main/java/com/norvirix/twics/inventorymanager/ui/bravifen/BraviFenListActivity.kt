@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.LoadingStock
 import app.databinding.CardListBinding
-import drawables.BindingAdapters
+import app.concurrent.BindingAdapters
 import holders.ActivityHolder
 import kotlinx.coroutines.launch
-import observers.observeNotNull
+import livedata.observeNotNull
 import app.inventory.bravifen.RecordListAdapter
 import scanlist.ScanListClickListener
 import scanlist.ScanListObserver

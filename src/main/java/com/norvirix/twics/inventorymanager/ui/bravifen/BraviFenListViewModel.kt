@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.bravifen
 
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.model.LoadingStock
 import inventory.sync.DatabaseRepository
 import app.ui.BaseViewModel
@@ -14,7 +14,7 @@ import app.ui.BaseViewModel
 class BraviFenListViewModel(
     val repository: AccountManager,
     val preferences: DatabaseRepository
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
 
     val isBusy = MutableLiveData(false)
     val errorMessage8 = MutableLiveData<String>()

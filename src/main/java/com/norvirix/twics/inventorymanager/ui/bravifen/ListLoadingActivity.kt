@@ -17,10 +17,10 @@ import app.callbacks.FunctionObserver
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.LoadingStock
 import app.databinding.BraviFenBindingBase
-import dialog.ActionSheet
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet
 import dialogitem.ActionItem
 import dialogitem.ChoiceItem
-import scan.BaseActivity
+import app.inventory.bravifen.MultiActivityBase
 import scan.DialogActionHandler
 import scan.ListLoadingCallbacks
 import scan.ListLoadingFactory
@@ -35,7 +35,7 @@ import java.math.BigDecimal
  * 積込リスト編集画面のActivity
  */
 class ListLoadingActivity :
-    BaseActivity<ListLoadingViewModel>(0) {
+    MultiActivityBase(0) {
 
     lateinit var binding: BraviFenBindingBase
 
@@ -79,27 +79,27 @@ class ListLoadingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.contentBinding.signText.text = if (viewModel.isAddMode) "+" else "-"
+        binding.contentBinding.signText.text = if ((viewModel as ListLoadingViewModel).isAddMode) "+" else "-"
         helper = AccountManager(this)
 
         // 値の初期化 (Intentから)
-        viewModel.loadingStockList.value = (intent.getSerializableExtra("EXTRA_LOADING_STOCKS") as? ArrayList<LoadingStock>)
+        (viewModel as ListLoadingViewModel).loadingStockList.value = (intent.getSerializableExtra("EXTRA_LOADING_STOCKS") as? ArrayList<LoadingStock>)
             ?: ArrayList()
         // Falls back to one when the extra is missing or not a BigDecimal.
-        viewModel.loadingQuantity.value = (intent.getSerializableExtra("EXTRA_LOADING_AMOUNT") as? BigDecimal) ?: BigDecimal.ONE
-        if (viewModel.isBulkMode.value == false) {
+        (viewModel as ListLoadingViewModel).loadingQuantity.value = (intent.getSerializableExtra("EXTRA_LOADING_AMOUNT") as? BigDecimal) ?: BigDecimal.ONE
+        if ((viewModel as ListLoadingViewModel).isBulkMode.value == false) {
             // The single stock's status is only set outside bulk mode, but currentStock below is
             // read from the same extra in every mode.
-            viewModel.loadingStockInventoryStatus.value = intent.getSerializableExtra("EXTRA_LOADING_STOCK") as? LoadingStock
+            (viewModel as ListLoadingViewModel).loadingStockInventoryStatus.value = intent.getSerializableExtra("EXTRA_LOADING_STOCK") as? LoadingStock
         }
-        viewModel.currentStock = intent.getSerializableExtra("EXTRA_LOADING_STOCK") as? LoadingStock
+        (viewModel as ListLoadingViewModel).currentStock = intent.getSerializableExtra("EXTRA_LOADING_STOCK") as? LoadingStock
 
-        viewModel.loadingSetList.value = (intent.getSerializableExtra("EXTRA_LOADING_SET_LIST") as? ArrayList<LoadingStock>)
+        (viewModel as ListLoadingViewModel).loadingSetList.value = (intent.getSerializableExtra("EXTRA_LOADING_SET_LIST") as? ArrayList<LoadingStock>)
             ?: ArrayList()
         // Null when the caller passed no saved intent.
         savedIntent = intent.getParcelableExtra("ARG_SAVED_INTENT")
 
-        viewModel.run {
+        (viewModel as ListLoadingViewModel).run {
             isAddMode = intent.getBooleanExtra("EXTRA_IS_LOADING", true)
             // isAddMode is assigned first in this block. If totalQuantity has no value yet,
             // currentTotalQuantity becomes null rather than a number.
@@ -109,7 +109,7 @@ class ListLoadingActivity :
             lastAddedQuantity = if (isAddMode) BigDecimal.ONE else BigDecimal.ONE.negate()
         }
 
-        if (viewModel.isAddMode) {
+        if ((viewModel as ListLoadingViewModel).isAddMode) {
             showToast("入庫スキャンから入庫一覧へ移動", "", null)
             // Stores "List" under the key for this direction only, so adding and removing each
             // remember their own starting tab.
@@ -127,14 +127,14 @@ class ListLoadingActivity :
         binding.contentState = contentState
 
         // 方式ごとの追加処理
-        if (viewModel.isAddMode) {
+        if ((viewModel as ListLoadingViewModel).isAddMode) {
             binding.contentBinding.signText.text = "+"
         } else {
             binding.contentBinding.signText.text = "-"
         }
 
         // レイアウト初期化
-        val title = if (viewModel.isAddMode) R.string.editor_title_new_lading else R.string.editor_title_new_unloading
+        val title = if ((viewModel as ListLoadingViewModel).isAddMode) R.string.editor_title_new_lading else R.string.editor_title_new_unloading
         val toolbar = binding.toolbar
         toolbar.setTitle(title)
         toolbar.setNavigationOnClickListener(ClickActions(this, 22))
@@ -175,26 +175,26 @@ class ListLoadingActivity :
         loadSecond()
 
         // Seeds the adapter list with whatever the source already holds before any observer runs.
-        viewModel.adapterList.value = source.currentItems()
+        (viewModel as ListLoadingViewModel).adapterList.value = source.currentItems()
         // Observers are attached after every value above is set. LiveData delivers the latest
         // value once the owner is started, so each callback first sees the initialized state, not
         // an empty one.
         super.observeViewModel()
 
         // ライフサイクルと紐づくLiveDataのObserve
-        viewModel.uiEvent.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 4)))
-        viewModel.isBulkMode.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 5)))
-        viewModel.totalQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 6)))
-        viewModel.loadingQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 7)))
-        viewModel.currentTotalQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 8)))
-        viewModel.isConfirmed.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 9)))
-        viewModel.loadingStockList.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 10)))
-        viewModel.loadingStocks.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 11)))
-        viewModel.loadingStockInventoryStatus.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 12)))
-        viewModel.canConfirm.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 0)))
-        viewModel.canDelete.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 1)))
-        viewModel.canEdit.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 2)))
-        viewModel.isInitialized.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 3)))
+        (viewModel as ListLoadingViewModel).uiEvent.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 4)))
+        (viewModel as ListLoadingViewModel).isBulkMode.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 5)))
+        (viewModel as ListLoadingViewModel).totalQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 6)))
+        (viewModel as ListLoadingViewModel).loadingQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 7)))
+        (viewModel as ListLoadingViewModel).currentTotalQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 8)))
+        (viewModel as ListLoadingViewModel).isConfirmed.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 9)))
+        (viewModel as ListLoadingViewModel).loadingStockList.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 10)))
+        (viewModel as ListLoadingViewModel).loadingStocks.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 11)))
+        (viewModel as ListLoadingViewModel).loadingStockInventoryStatus.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 12)))
+        (viewModel as ListLoadingViewModel).canConfirm.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 0)))
+        (viewModel as ListLoadingViewModel).canDelete.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 1)))
+        (viewModel as ListLoadingViewModel).canEdit.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 2)))
+        (viewModel as ListLoadingViewModel).isInitialized.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 3)))
     }
 
     // ------------------------------
@@ -204,13 +204,13 @@ class ListLoadingActivity :
     fun showSaveConfirmDialog() {
         // ダイアログ設定
         val actions = arrayListOf(ActionItem(getString(2131887586), DialogActionHandler(this, 1)))
-        val titleStr = if (viewModel.isAddMode) getString(R.string.caution_highlander_w) else getString(R.string.caution_highlander_uw)
+        val titleStr = if ((viewModel as ListLoadingViewModel).isAddMode) getString(R.string.caution_highlander_w) else getString(R.string.caution_highlander_uw)
         // With no helper, the subscription counts as active, which hides the extra action when
         // removing.
         val subscriptionActive = helper?.isSubscriptionActive() ?: true
         // The extra action always appears when adding. When removing, it appears only if the
         // subscription is inactive.
-        if (viewModel.isAddMode || !subscriptionActive) {
+        if ((viewModel as ListLoadingViewModel).isAddMode || !subscriptionActive) {
             actions.add(ActionItem(titleStr, 2131100509, 2131100534, 2131100509, DialogActionHandler(this, 0)))
         }
         val sheet = ActionSheet(1)

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.category
 
+import android.widget.FrameLayout
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -16,8 +17,8 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Category
 import app.device.FieldItem
 import app.device.RecyclerTouchListener
-import extensions.observeNotNull
-import listener.ItemClickListener
+import livedata.observeNotNull
+import app.device.ItemClickListener
 import app.dispatch6.SharedPrefs
 import app.settings.SettingListAdapter
 import util.applyInsetsAsPadding
@@ -29,8 +30,8 @@ import util.applyInsetsAsPadding
 class CategorySettingActivity : BaseStocktakeActivity() {
 
     private val itemClickListener = object : ItemClickListener {
-        override fun onItemClick(clickedView: View, position: Int) {
-            (clickedView as? CheckBox)?.apply {
+        override fun onItemClick(position: Int) {
+            run {
                 (viewModel as CategorySettingViewModel).selectFilterSetting(position)
             }
         }
@@ -50,7 +51,7 @@ class CategorySettingActivity : BaseStocktakeActivity() {
         // built here.
         viewModel = ViewModelProvider(this).run{get(CategorySettingViewModel::class.java)}
         adapter = SettingListAdapter((viewModel as CategorySettingViewModel))
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_base, baseBinding.container, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_base, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,10 +100,10 @@ class CategorySettingActivity : BaseStocktakeActivity() {
             // apart.
             val categoryNames: List<String>?  = settingFromSearchFilterActivity?.split(", ")
             if (categoryNames != null) {
-                SharedPrefs(categoryNames, this)
-                    .setSelected(
+                SharedPrefs(0, categoryNames, this)
+                    .filterCategories(ArrayList(
                         (Category.getAllName(this@CategorySettingActivity) ?: listOf())
-                            .mapNotNull { Category.getByName(this@CategorySettingActivity, it) }
+                            .mapNotNull { Category.getByName(this@CategorySettingActivity, it) })
                     )
             } else {
                 (Category.getAllName(this@CategorySettingActivity) ?: listOf())

@@ -1,15 +1,14 @@
 package com.norvirix.twics.inventorymanager.ui.category
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import cf.CategoryItem
-import hd.BaseViewModel
-
+import app.ui.BaseViewModel
 /**
  * カテゴリ設定画面のViewModel
  *
  */
-class CategorySettingViewModel : BaseViewModel(), s_2 {
+class CategorySettingViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * カテゴリのリスト
@@ -19,7 +18,7 @@ class CategorySettingViewModel : BaseViewModel(), s_2 {
     /**
      * カテゴリのリスト検索用
      */
-    val categories = a0_2<List<CategoryItem>>()
+    val categories = MutableLiveData<List<CategoryItem>>()
 
     /**
      * 選択されたインデックス
@@ -29,12 +28,12 @@ class CategorySettingViewModel : BaseViewModel(), s_2 {
     /**
      * カテゴリ名
      */
-    val categoryName = a0_2<String>()
+    val categoryName = MutableLiveData<String>()
 
     /**
      * 保存中か
      */
-    val isSaving = a0_2<Boolean>(false)
+    val isSaving = MutableLiveData<Boolean>(false)
 
     /**
      * カテゴリ名のバリデーションフラグ

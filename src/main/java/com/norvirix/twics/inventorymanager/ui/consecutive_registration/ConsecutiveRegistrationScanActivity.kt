@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 import com.norvirix.twics.inventorymanager.model.Stock
 import app.device.AlertPlayer
-import extensions.observeNotNull
+import livedata.observeNotNull
 import permission.registerPermissionLauncher
 import app.barcode.StringAction
 import app.barcode.StringHandler

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.R
 import app.ui.listeners.ClickActionListener
-import customers.CustomerListViewModel
+import app.customer.CustomerListViewModel
 import app.databinding.ToolbarRecyclerBindingBase2
 import app.cysavel.split.DispatchingClickListener
 import app.inventory.labels.DispatchLambda

@@ -24,7 +24,7 @@ import helper.setOnFixedMenuItemClickListener
 import org.threeten.bp.ZonedDateTime
 import app.device.AppUtils
 
-class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewModel>(), DateTimeListener {
+class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListener {
     private lateinit var binding: InputFormBinding
     private val self = this
     private lateinit var customerListLauncher: ActivityResultLauncher<Intent>
@@ -58,7 +58,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
         // list.
         val isLoading = extras2?.getBoolean("EXTRA_IS_LOADING", false) ?: false
 
-        viewModel.run {
+        (viewModel as InventoryEditViewModel).run {
             this.isPurchase.value = isLoading
             this.filterParams.value = params
         }
@@ -76,11 +76,11 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
         setOnFixedMenuItemClickListener(binding.topAppBar) {
             // Commits the current field values as the new filterParams, which triggers the
             // observer above to write them back to the fields.
-            viewModel.filterParams.value = getUpdatedParams()
+            (viewModel as InventoryEditViewModel).filterParams.value = getUpdatedParams()
         }
         setOnClearClickListener(binding.summaryText) {
             // Setting null lets the observer clear every field at once.
-            viewModel.filterParams.run { this.value = null }
+            (viewModel as InventoryEditViewModel).filterParams.run { this.value = null }
         }
         customerListLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -89,14 +89,14 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
                     // sets the name to null.
                     if (result.resultCode == Activity.RESULT_OK) {
                         val data: Intent? = result.data
-                        viewModel.customerName.value = data?.extras?.getString("CUSTOMER_NAME")
+                        (viewModel as InventoryEditViewModel).customerName.value = data?.extras?.getString("CUSTOMER_NAME")
                     }
                 }
             }
         // Every change to filterParams rewrites all form fields. A null value, from the clear
         // action or a missing extra, empties every field.
-        viewModel.filterParams.observe(self) {
-            viewModel.run {
+        (viewModel as InventoryEditViewModel).filterParams.observe(self) {
+            (viewModel as InventoryEditViewModel).run {
                 this.documentNumber.run {
                     // Uses the purchase document number when it is set, otherwise the delivery
                     // one.
@@ -133,7 +133,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
         // the picked date. Ids matching none of them are ignored.
         when (selectedViewId) {
             binding.firstInput.id -> {
-                viewModel.run {
+                (viewModel as InventoryEditViewModel).run {
                     val endDate = this.secondDate.value?.let { DateTimeParser.parse(it) }
 
                     // Rejects a start date strictly later than the end date; the same day is
@@ -149,7 +149,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
                 }
             }
             binding.secondInput.id -> {
-                viewModel.run {
+                (viewModel as InventoryEditViewModel).run {
                     val startDate = this.firstDate.value?.let { DateTimeParser.parse(it) }
 
                     // Rejects an end date strictly earlier than the start date; the same day is
@@ -165,7 +165,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
 
             }
             binding.thirdInput.id -> {
-                viewModel.run {
+                (viewModel as InventoryEditViewModel).run {
                     val endDate = this.fourthDate.value?.let { DateTimeParser.parse(it) }
 
                     // Same start-before-end rule as the first pair, applied to the third and
@@ -180,7 +180,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
                 }
             }
             binding.fourthInput.id -> {
-                viewModel.run {
+                (viewModel as InventoryEditViewModel).run {
                     val startDate = this.thirdDate.value?.let { DateTimeParser.parse(it) }
                     // Same end-after-start rule as the second field, checked against the third
                     // date.
@@ -201,32 +201,32 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
         // date.
         when (selectedViewId) {
             binding.firstInput.id -> {
-                viewModel.run { this.firstDate.value = null }
+                (viewModel as InventoryEditViewModel).run { this.firstDate.value = null }
             }
             binding.secondInput.id -> {
-                viewModel.run { this.secondDate.value = null }
+                (viewModel as InventoryEditViewModel).run { this.secondDate.value = null }
             }
             binding.thirdInput.id -> {
-                viewModel.run { this.thirdDate.value = null }
+                (viewModel as InventoryEditViewModel).run { this.thirdDate.value = null }
 
             }
             binding.fourthInput.id -> {
-                viewModel.run { this.fourthDate.value = null }
+                (viewModel as InventoryEditViewModel).run { this.fourthDate.value = null }
             }
         }
     }
 
     private fun getUpdatedParams(): PurchaseOrPackingSlipFilterParams? {
 
-        val documentNumber = viewModel.documentNumber.value
-        val reference = viewModel.reference.value
-        val customerName = viewModel.customerName.value
-        val firstDate = viewModel.firstDate.value
-        val secondDate = viewModel.secondDate.value
-        val thirdDate = viewModel.thirdDate.value
-        val fourthDate = viewModel.fourthDate.value
-        val status = viewModel.status.value
-        val memo = viewModel.note.value
+        val documentNumber = (viewModel as InventoryEditViewModel).documentNumber.value
+        val reference = (viewModel as InventoryEditViewModel).reference.value
+        val customerName = (viewModel as InventoryEditViewModel).customerName.value
+        val firstDate = (viewModel as InventoryEditViewModel).firstDate.value
+        val secondDate = (viewModel as InventoryEditViewModel).secondDate.value
+        val thirdDate = (viewModel as InventoryEditViewModel).thirdDate.value
+        val fourthDate = (viewModel as InventoryEditViewModel).fourthDate.value
+        val status = (viewModel as InventoryEditViewModel).status.value
+        val memo = (viewModel as InventoryEditViewModel).note.value
 
         // Arguments are positional, so their order must match the
         // PurchaseOrPackingSlipFilterParams constructor. The result is never null, even when every
@@ -250,7 +250,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity<InventoryEditViewM
         // the extra.
         intent.putExtra(
             "EXTRA_CHANGED_PARAMS",
-            Gson().toJson(viewModel.filterParams.value)
+            Gson().toJson((viewModel as InventoryEditViewModel).filterParams.value)
         )
         // Must come before super.onBackPressed(), which finishes the activity and returns this
         // result.

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.home
 
 import app.binding.AccountFeature
 import app.binding.AccountManager
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.adapter.InventoryRecyclerAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -245,8 +245,8 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         // The premium-changed toast is one-shot: the flag is cleared right after the toast is
         // shown.
         if (needToShowPremiumChangedMessage) {
-            UserSession.ensureLoaded(accountManager.context)
-            var planName = getString(UserSession.subscription.currentPlan.planNameResId)
+            AppConfig.ensureLoaded(accountManager.context)
+            var planName = getString(AppConfig.subscription.currentPlan.planNameResId)
             planName = getString(R.string.homeactivity_premium_changed, planName)
             StyleableToast.makeText(this, planName, Toast.LENGTH_LONG, R.style.info_toast_large).show()
             val editor = welcomeMessagePreferences.edit()

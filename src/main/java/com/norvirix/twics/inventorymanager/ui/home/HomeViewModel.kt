@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.home
 
 import app.binding.AccountFeature
 import app.binding.AccountManager
-import app.binding.UserSession
+import app.binding.AppConfig
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -73,10 +73,10 @@ class HomeViewModel(
                     CysaVelLoader.length(this.subscriptionManager.getPlan().getCode())
                 )
                 event.k(
-                    UserSession.compareToItem(this.subscriptionManager.getPlan().getCode())
+                    AppConfig.compareToItem(this.subscriptionManager.getPlan().getCode())
                 )
                 event1.k(
-                    UserSession.compareToItem(this.subscriptionManager.getPlan().getCode())
+                    AppConfig.compareToItem(this.subscriptionManager.getPlan().getCode())
                 )
             },
             { throwable: Throwable ->
@@ -141,13 +141,13 @@ class HomeViewModel(
                 NoticeTarget.TENANT -> {
                     // The session must be loaded before companyId or userId is read; otherwise
                     // current may not describe this user.
-                    UserSession.ensureLoaded(subscriptionManager.context)
-                    targets.contains(UserSession.current.companyId.toString())
+                    AppConfig.ensureLoaded(subscriptionManager.context)
+                    targets.contains(AppConfig.current.companyId.toString())
                 }
 
                 NoticeTarget.USER -> {
-                    UserSession.ensureLoaded(subscriptionManager.context)
-                    targets.contains(UserSession.current.userId)
+                    AppConfig.ensureLoaded(subscriptionManager.context)
+                    targets.contains(AppConfig.current.userId)
                 }
 
                 else -> true

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.imagerecognition
 
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import app.ui.BaseViewModel
 import detect.TextDetector
 import recognition.MlTextRecognizerClient
@@ -10,7 +10,7 @@ import app.text.TextRecognizerClient
 import app.text.TextSymbolEntity
 
 class ImageRecognitionMlViewModel(recognizer: MlTextRecognizerClient) :
-    BaseViewModel(), z {
+    BaseViewModel(), LifecycleObserver {
     val recognizer: TextRecognizerClient = recognizer
     val recognitionResult = MutableLiveData<Bitmap>()
     val attributesLoaded = MutableLiveData<MutableList<Pair<String, String>?>>()

@@ -9,18 +9,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.binding.AccountManager
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.callbacks.BaseActivity
 import app.callbacks.ViewActionHandler
-import app.guide.GuideHelper
+import androidx.core.os.BundleCompat
 import app.listeners.SuccessListenerAdapter
-import app.login.LoginResultCallback
+import app.ui.login.LoginResultCallback
 import app.dispatch5.LoginFragment2
-import app.loginui.LoginFragmentHost
-import app.prefs.AppPreferences
-import app.result.ActivityResultContractsStart
+import app.dispatch5.LoginFragmentListener
+import preferences.AppPreferences
+import androidx.activity.result.contract.ActivityResultContracts
 import app.settings.ColorRes
-import app.state.ModelBinder
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import app.device.AppUtils
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
@@ -31,16 +31,18 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-class LoginActivity : BaseActivity(), LoginFragmentHost {
+class LoginActivity : BaseActivity(), LoginFragmentListener {
 
     var loginHelper: AccountManager? = null
+    @JvmField
     var loginUrl = ""
+    @JvmField
     var pendingUrl = ""
 
     val updateLauncher =
-        registerForActivityResult(ActivityResultContractsStart(6), LoginResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 0))
 
-    val samlLauncher = registerForActivityResult(ActivityResultContractsStart(6), LoginResultCallback(this, 1))
+    val samlLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultCallback(this, 1))
 
     override fun onCreate(bundle: Bundle?) {
         this.setTheme(2131951630)
@@ -76,15 +78,15 @@ class LoginActivity : BaseActivity(), LoginFragmentHost {
         ColorRes.saveFlag(this, false)
 
         loginHelper = AccountManager(this)
-        UserSession.ensureLoaded(this)
+        AppConfig.ensureLoaded(this)
 
-        if (UserSession.current.isLoggedIn()) {
+        if (AppConfig.current.isLoggedIn()) {
             val intent = Intent(this, ConfirmUserInfoAtStartupActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(intent)
             this.overridePendingTransition(0, 0)
             this.finish()
-            ModelBinder.getInstance().enabled = false
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
         } else {
             if (bundle == null) {
                 val fragmentManager = this.supportFragmentManager
@@ -96,7 +98,7 @@ class LoginActivity : BaseActivity(), LoginFragmentHost {
                 )
                 backStackRecord.commit()
             }
-            ModelBinder.getInstance().enabled = true
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
         }
 
         // Show the new-feature page once after updating from a version older than the one that introduced it
@@ -133,7 +135,7 @@ class LoginActivity : BaseActivity(), LoginFragmentHost {
 
         val extras2 = intent.extras
         if (extras2 != null && !extras2.isEmpty) {
-            val notificationPayload = GuideHelper.getParcelable(extras2,
+            val notificationPayload = BundleCompat.getParcelable(extras2,
                 "extra_notification_payload", NotificationPayload::class.java
             ) as NotificationPayload?
             if (notificationPayload != null) {
@@ -159,8 +161,8 @@ class LoginActivity : BaseActivity(), LoginFragmentHost {
         super.onNewIntent(intent)
         val accountManager = this.loginHelper
         if (accountManager != null) {
-            UserSession.ensureLoaded(accountManager.context)
-            if (UserSession.current.isLoggedIn()) {
+            AppConfig.ensureLoaded(accountManager.context)
+            if (AppConfig.current.isLoggedIn()) {
                 return
             }
         }

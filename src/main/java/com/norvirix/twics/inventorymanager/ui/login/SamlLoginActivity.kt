@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.login
 
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.di.GeneratedActivityBase
 import app.databinding.TwoTextBindingBase
 import app.bindingutil.BindingInflater
@@ -177,9 +177,9 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
             // again.
             SynchronizationService.stop(this)
             ApiClientCache.client = null
-            UserSession.ensureLoaded(this)
-            UserSession.database
-            UserSession.clearPreferences(this)
+            AppConfig.ensureLoaded(this)
+            AppConfig.database
+            AppConfig.clearPreferences(this)
             ChoreographerLoop.setRunning(this, false)
             LoginState.getInstance().requiresLogin = true
             CredentialStore.save(this, "", "")
@@ -204,9 +204,9 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
             // shown.
             SynchronizationService.stop(this)
             ApiClientCache.client = null
-            UserSession.ensureLoaded(this)
-            UserSession.database
-            UserSession.clearPreferences(this)
+            AppConfig.ensureLoaded(this)
+            AppConfig.database
+            AppConfig.clearPreferences(this)
             ChoreographerLoop.setRunning(this, false)
             LoginState.getInstance().requiresLogin = true
             CredentialStore.save(this, "", "")

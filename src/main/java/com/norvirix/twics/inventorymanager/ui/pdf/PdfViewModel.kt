@@ -3,16 +3,16 @@ package com.norvirix.twics.inventorymanager.ui.pdf
 import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
 import com.norvirix.twics.inventorymanager.model.Stock
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
 import java.util.ArrayList
 import java.util.HashMap
 
-class PdfViewModel : BaseViewModel(), s_2 {
+class PdfViewModel : BaseViewModel(), LifecycleObserver {
 
     val canSelectOptions = MutableLiveData(true)
     val canSelectItems = MutableLiveData(true)
@@ -35,11 +35,11 @@ class PdfViewModel : BaseViewModel(), s_2 {
         val errorMessage = arrayListOf<String>()
 
         // 出力項目チェック（なにも選択されていなければエラー）
-        var isValid = if (canSelectOptions.d() == true) {
+        var isValid = if (canSelectOptions.value == true) {
             true
-        } else if (canSelectItems.d() == true || isProcessing.d() == true) {
+        } else if (canSelectItems.value == true || isProcessing.value == true) {
             true
-        } else if (rows.d().isNullOrEmpty()) {
+        } else if (rows.value.isNullOrEmpty()) {
             errorMessage.add("出力項目を１つ以上選択してください")
             false
         } else {
@@ -53,17 +53,17 @@ class PdfViewModel : BaseViewModel(), s_2 {
         }
 
         // 出力先未設定
-        if(outputUri.d() == null) {
+        if(outputUri.value == null) {
             isValid = false
             errorMessage.add("出力先のPDFファイルを指定してください")
         }
 
 
         // データ整合性
-        this.isValid.k(isValid)
+        this.isValid.setValue(isValid)
 
         // エラー表示
-        this.errorMessage.k(
+        this.errorMessage.setValue(
             if (showErrorMessage) {
                 errorMessage.joinToString("\n")
             } else {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.BaseStocktakeActivity
 import app.imageloader.StringPairCallback
@@ -22,8 +23,7 @@ import livedata.observeNotNull
 import app.place.PlaceSettingViewModel
 import app.settings.SettingDialogCallback
 import app.settings.SettingListAdapter
-import toolbar.setMenuClickListener
-
+import app.extensions.setOnMenuItemClick
 /**
  * Settings screen that lists every stored place as a checkable item and returns the checked title
  * to the caller when the user leaves.
@@ -41,17 +41,17 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
         super.inflateBinding()
 
         val factory = defaultViewModelProviderFactory
-        mViewModel = ViewModelProvider(
+        viewModel = ViewModelProvider(
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
         )[PlaceSettingViewModel::class.java]
 
-        adapter = SettingListAdapter(mViewModel as PlaceSettingViewModel)
+        adapter = SettingListAdapter(viewModel as PlaceSettingViewModel)
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.toolbar_list,
-            baseBinding.contentFrame as FrameLayout,
+            baseBinding.contentContainer as FrameLayout,
             true
         )
     }
@@ -65,7 +65,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
         // Only the first checked item is returned; with none checked the extra is null but the
         // result is still RESULT_OK. items must already hold a value or the !! throws.
         val selectedListValue =
-            (mViewModel as PlaceSettingViewModel).items.value!!.firstOrNull { it.checked }
+            (viewModel as PlaceSettingViewModel).placesState.value!!.firstOrNull { it.checked }
 
         intent.putExtra(
             "com.norvirix.twics.inventorymanager.ui.inventories.settings.place.placeSettingActivity",
@@ -99,12 +99,12 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // mViewModel was set in inflateBinding, which has to run before this point or the cast
+        // viewModel was set in inflateBinding, which has to run before this point or the cast
         // fails.
-        val viewModel = mViewModel as PlaceSettingViewModel
+        val viewModel = viewModel as PlaceSettingViewModel
 
         // ViewModelからのデータ変更監視
-        viewModel.items.observeNotNull(this) {
+        viewModel.placesState.observeNotNull(this) {
             adapter.setItems(it)
         }
         // Empty observers only keep these LiveData active; nothing reacts to them here.
@@ -119,23 +119,23 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
                 setNavigationOnClickListener {
                     onBackPressed()
                 }
-                setMenuClickListener { }
+                setOnMenuItemClick { }
             }
-            this.viewModel = this@PlaceSettingActivity.mViewModel as PlaceSettingViewModel
+            this.viewModel = this@PlaceSettingActivity.viewModel as PlaceSettingViewModel
 
             recyclerView.apply {
                 adapter = this@PlaceSettingActivity.adapter
                 layoutManager = GridLayoutManager(root.context, 1)
                 addItemDecoration(
                     DividerItemDecoration(root.context, DividerItemDecoration.HORIZONTAL).apply {
-                        drawable = S7.c_2.D(root.context, R.drawable.divider)!!
+                        drawable = ContextCompat.getDrawable(root.context, R.drawable.divider)!!
                     }
                 )
                 // The adapter's owner must be an R3.n_2, or this cast throws.
                 addOnItemTouchListener(
                     RecyclerTouchListener(
                         applicationContext,
-                        this@PlaceSettingActivity.adapter.owner as R3.n_2
+                        this@PlaceSettingActivity.adapter.callback
                     )
                 )
             }
@@ -152,9 +152,9 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
                     val value = place.value
                     // Every item equal to placeName is checked. If two places share the name, both
                     // are checked, but only the first one is returned.
-                    viewModel.placeList.add(FieldItem("Place", value, value == placeName))
+                    viewModel.items.add(FieldItem("Place", value, value == placeName))
                 }
-                viewModel.items.value = viewModel.placeList.toList()
+                viewModel.placesState.value = viewModel.items.toList()
             }
             // A null list of values is treated as empty, so the screen shows no items instead of
             // failing. Names that getByName cannot resolve are skipped.
@@ -177,9 +177,9 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
                 }
             }
             for (place in list) {
-                viewModel.placeList.add(FieldItem("Place", place.value, false))
+                viewModel.items.add(FieldItem("Place", place.value, false))
             }
-            viewModel.items.value = viewModel.placeList.toList()
+            viewModel.placesState.value = viewModel.items.toList()
         }
     }
 }

@@ -1,15 +1,13 @@
 package com.norvirix.twics.inventorymanager.ui.place
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
-
+import androidx.lifecycle.LifecycleObserver
 import category.CategoryItem
 
-import base.BaseViewModel
-
+import app.ui.BaseViewModel
 import java.util.ArrayList
 
-class PlaceSettingViewModel : BaseViewModel(), s_2 {
+class PlaceSettingViewModel : BaseViewModel(), LifecycleObserver {
 
     val placeList: ArrayList<CategoryItem> = arrayListOf()
     val places = MutableLiveData<List<CategoryItem>>()

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.plan
 
 import app.binding.AccountManager
-import app.binding.UserSession
+import app.binding.AppConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.z
 import app.ui.BaseViewModel
@@ -22,11 +22,11 @@ class PlanInfoViewModel(val dependencies: AccountManager) : BaseViewModel(), z {
      */
     init {
         val context = dependencies.context
-        UserSession.ensureLoaded(context)
-        val userSession = UserSession.instance
+        AppConfig.ensureLoaded(context)
+        val userSession = AppConfig.instance
 
         planName = MutableLiveData<Int?>(userSession.plan.planNameResId)
-        UserSession.ensureLoaded(context)
+        AppConfig.ensureLoaded(context)
         expirationDate = MutableLiveData<Long?>(
             if (userSession.plan == SubscriptionPlan.FREE) {
                 -1L

@@ -1,13 +1,13 @@
 package com.norvirix.twics.inventorymanager.ui.stockselection
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
 import com.norvirix.twics.inventorymanager.model.Stock
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
-class StockSelectionViewModel : BaseViewModel(), s_2 {
+class StockSelectionViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * Holds a single Stock, not a list.
      */

@@ -1,32 +1,34 @@
 package com.norvirix.twics.inventorymanager.ui.template
 
-import adapters.TemplateListAdapter
+import android.widget.FrameLayout
+import app.di.GeneratedActivityBase
+import app.ui.listeners.MixedItemAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.ActivityTemplateListBinding
+import app.databinding.TemplateListBindingBase
 import com.norvirix.twics.inventorymanager.R
+import livedata.observeNotNull
 import com.norvirix.twics.inventorymanager.model.TemplateData
 import java.util.Calendar
-import lists.BaseListActivity
 
-class TemplateListActivity : BaseListActivity(0) {
-    lateinit var binding: ActivityTemplateListBinding
-    lateinit var adapter: TemplateListAdapter
+class TemplateListActivity : GeneratedActivityBase(0) {
+    lateinit var binding: TemplateListBindingBase
+    lateinit var adapter: MixedItemAdapter
 
     override fun inflateBinding() {
         super.inflateBinding()
 
         // Attaches the inflated layout into the base frame, so the base binding must be inflated
         // first by the super call.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_template_list, getBaseBinding().flFrame, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_template_list, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {
-        baseViewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(TemplateListViewModel::class)
+        viewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(TemplateListViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +38,7 @@ class TemplateListActivity : BaseListActivity(0) {
         binding.viewModel = getViewModel() as TemplateListViewModel
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this@TemplateListActivity)
-        adapter = TemplateListAdapter(getViewModel() as TemplateListViewModel)
+        adapter = MixedItemAdapter(getViewModel() as TemplateListViewModel)
         binding.recyclerView.adapter = adapter
 
         // Loading starts as true in the view model, so the content frame is visible until loading
@@ -64,7 +66,7 @@ class TemplateListActivity : BaseListActivity(0) {
     }
 
     fun setContentVisible(visible: Boolean) {
-        getBaseBinding().clFrame.visibility = if (visible) View.VISIBLE else View.GONE
+        (getBaseBinding().contentContainer as FrameLayout).visibility = if (visible) View.VISIBLE else View.GONE
 
         // The bottom margin is 20 base units only while the content frame shows, and zero when it
         // is gone.

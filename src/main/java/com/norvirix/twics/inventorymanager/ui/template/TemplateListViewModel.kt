@@ -1,14 +1,14 @@
 package com.norvirix.twics.inventorymanager.ui.template
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.norvirix.twics.inventorymanager.model.TemplateData
-import converters.SummariesConverter
+import app.converter.SummariesConverter
 import app.ui.BaseViewModel
 
 class TemplateListViewModel(
     val repository: SummariesConverter
-) : BaseViewModel(), z {
+) : BaseViewModel(), DefaultLifecycleObserver {
     /**
      * Holds null until the activity assigns a list; observers skip null.
      */
@@ -20,4 +20,9 @@ class TemplateListViewModel(
      * Starts true, so the content frame is shown before anything has loaded.
      */
     val loading: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    /**
+     * True while no template list has been assigned, so a retained model is not filled twice.
+     */
+    fun isReady(): Boolean = templates.value == null
 }

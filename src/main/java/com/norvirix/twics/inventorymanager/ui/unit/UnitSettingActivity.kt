@@ -15,7 +15,7 @@ import app.device.RecyclerTouchListener
 import recycler.SelectableItem
 import units.UnitSettingAdapter
 import units.UnitSettingListener
-import units.UnitSettingViewModel
+import com.norvirix.twics.inventorymanager.ui.unit.UnitSettingViewModel
 import util.ToolbarUtils
 import viewmodels.ViewModelActivity
 

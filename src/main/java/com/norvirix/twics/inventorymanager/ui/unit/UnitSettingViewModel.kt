@@ -1,15 +1,13 @@
 package com.norvirix.twics.inventorymanager.ui.unit
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
-
+import androidx.lifecycle.LifecycleObserver
 import category.CategoryItem
 
-import base.BaseViewModel
-
+import app.ui.BaseViewModel
 import java.util.ArrayList
 
-class UnitSettingViewModel : BaseViewModel(), s_2 {
+class UnitSettingViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * units holds untyped entries, while unitList carries the typed items for observers.
      */

@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.graphics.OverlayGraphic
-import util.CurrencyFormatter
 
 class GraphicOverlay(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -61,8 +60,8 @@ class GraphicOverlay(context: Context?, attrs: AttributeSet?) : View(context, at
      */
     fun setImageSize(width:Int, height:Int){
         // Non-positive sizes throw IllegalStateException before any state changes.
-        check(width>0){CurrencyFormatter.format("image width must be positive")}
-        check(height>0){CurrencyFormatter.format("image height must be positive")}
+        check(width>0){"image width must be positive"}
+        check(height>0){"image height must be positive"}
 
         synchronized(lock){
             imageWidth = width

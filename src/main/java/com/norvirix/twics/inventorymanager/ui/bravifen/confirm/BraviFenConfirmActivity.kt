@@ -6,12 +6,12 @@ import app.binding.AccountManager
 import app.bravifen.ConfirmListAdapter
 import adapter.OptionalAttributesAdapter
 import app.bravifen.OptionalAttributesDiffCallback
-import alert.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import app.inventory.dao.AttributeListBinding
-import app.callbacks.BaseActivity
+import app.di.GeneratedActivityBase
 import inventorymanager.ui.util.ActivityUtils
 import app.databinding.BraviFenConfirmBinding
-import dialog.AppDialog
+import app.base.AppDialog
 import ext.getPrefs
 import ext.setWindowInsets
 import livedata.observeNotNull
@@ -53,7 +53,7 @@ import java.util.concurrent.Executors
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BraviFenConfirmActivity : BaseActivity<BraviFenConfirmViewModel>(), OnSyncListener {
+class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
     private lateinit var binding: BraviFenConfirmBinding
 
     @Inject

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import app.barcode.DefaultBarcodeParser
 import app.binding.AccountManager
 import app.callbacks.FunctionObserver
@@ -31,7 +31,7 @@ class BraviFenConfirmViewModel(
     val userRepository: AccountManager,
     val networkClient: DatabaseRepository,
     val localCache: ApiRequests,
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
 
     var plan: BasePlan = BasePlan.FREE
     var isCreateMode = true

@@ -3,7 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm
 import app.adapter.InventoryRecyclerAdapter
 import app.bulkoperation.BulkOperationAction
 import app.bulkoperation.BulkOperationConfirmViewModel
-import app.callbacks.observeNotNull
+import livedata.observeNotNull
 import app.databinding.RecyclerToolbarBinding5
 import app.extensions.setOnMenuItemClick
 import app.ui.BaseStocktakeActivity
@@ -56,7 +56,7 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
                     .get(BulkOperationConfirmViewModel::class.java)
         // Inflates into the base frame and attaches it, so the base layout must be inflated first
         // by super.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_confirm, baseBinding.frame as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_confirm, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

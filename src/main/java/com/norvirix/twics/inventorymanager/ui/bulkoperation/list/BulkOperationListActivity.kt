@@ -1,11 +1,11 @@
 package com.norvirix.twics.inventorymanager.ui.bulkoperation.list
 
-import app.callbacks.observeNotNull
+import livedata.observeNotNull
 import app.databinding.InventoryListMenuBindingImpl
 import app.databinding.ShowBaseBinding
 import app.extensions.setOnMenuItemClick
 import app.inventory.ui.SearchActivity
-import app.stock.selection.StockSelectionAdapter
+import app.stock.selection.StockListAdapter
 import app.stock.selection.StockSelectionViewModel
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +39,7 @@ class BulkOperationListActivity : SearchActivity() {
                 .get(StockSelectionViewModel::class.java)
         // The view model is set here, ahead of onCreate, which casts it to
         // StockSelectionViewModel.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_list, baseBinding.frame as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_list, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class BulkOperationListActivity : SearchActivity() {
         binding.topAppBar.setOnMenuItemClick { menuItem ->
             (viewModel as StockSelectionViewModel).setOptionsMenuAction(menuItem.itemId, this)
         }
-        adapter = StockSelectionAdapter((viewModel as StockSelectionViewModel), this, query)
+        adapter = StockListAdapter((viewModel as StockSelectionViewModel), this, query)
         setupRecyclerView(binding.contentHolder.recyclerView, adapter, binding.contentHolder.refreshLayout)
         // Sort fields and the restored query must be in place before searchQuery is seeded from
         // query.

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.bulkoperation.targetlist
 
+import android.widget.FrameLayout
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,7 @@ import app.ui.BaseStocktakeActivity
 import bulkoperation.BulkOperationViewModel
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
-import extensions.observeNotNull
+import livedata.observeNotNull
 import app.adapter.InventoryRecyclerAdapter
 import util.applyInsetsAsPadding
 
@@ -31,7 +32,7 @@ class BulkOperationTargetListActivity : BaseStocktakeActivity() {
         // The view model must be set before the binding is inflated, because onCreate casts it to
         // BulkOperationViewModel.
         viewModel = ViewModelProvider(this)[BulkOperationViewModel::class.java]
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.list_toolbar, baseBinding.container, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.list_toolbar, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails
 
-import app.binding.UserSession
+import app.binding.AppConfig
 import app.binding.AccountManagerHolder
 import app.binding.ViewActionClickListener
 import app.core.ActivityBinding
@@ -14,7 +14,7 @@ import app.packingslip.DetailsAdapter
 import app.packingslip.PackingSlipActionRunnable
 import app.packingslip.CysaVelDetailsCallbacks
 import app.packingslip.CysaVelDetailsResultHandler
-import app.result.ActivityResultContractsStart
+import contracts.ActivityResultContractsStart
 import app.launcher.ResultLauncher
 import app.view.setOnMenuItemSingleClickListener
 import app.view.setOnSingleClickListener
@@ -226,8 +226,8 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         val appCompatTextView: AppCompatTextView = binding.approvalButton as AppCompatTextView
         // Needs accountManager to be initialised before this is called, otherwise accessing the
         // lateinit field throws.
-        UserSession.ensureLoaded(this.accountManager.context)
-        val session = UserSession.instance
+        AppConfig.ensureLoaded(this.accountManager.context)
+        val session = AppConfig.instance
         appCompatTextView.setVisibility(
             if (session.hasApprovalEntitlement() && session.approvalAuthority.equals("approver")) 0 else 8
         )

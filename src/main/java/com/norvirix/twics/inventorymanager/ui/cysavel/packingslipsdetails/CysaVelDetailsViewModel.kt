@@ -1,10 +1,10 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails
 
-import Db.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import U0.C_2
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import api.ApiClient
 import app.binding.AccountManager
 import callbacks.PackingSlipLoadState
@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.model.UnitSnapshot
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import inventory.sync.DatabaseRepository
 import inventory.sync.CysaVelLoader
-import jb.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import cysavel.CallbackAdapter
 import app.cysavel.PackingSlipLoadLambda
 import qb.a_2
@@ -29,7 +29,7 @@ import java.util.Date
 class CysaVelDetailsViewModel(
     val packingSlipRepository: AccountManager,
     val packingSlipStore: DatabaseRepository
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
     lateinit var packingSlipInteractor: CysaVelLoader
     val isEditable = MutableLiveData(true)
     val isModified = MutableLiveData(false)
@@ -71,7 +71,7 @@ class CysaVelDetailsViewModel(
             }
             // The deep copy taken in setPackingSlip is the baseline, so undoing every edit brings
             // isModified back to false.
-            isModified.k(packingSlip != originalPackingSlip)
+            isModified.setValue(packingSlip != originalPackingSlip)
         }
     }
 
@@ -113,8 +113,8 @@ class CysaVelDetailsViewModel(
         // as edits.
         this.originalPackingSlip = packingSlip.deepCopy()
         // A slip already in the delivered status opens read-only.
-        isEditable.k(originalPackingSlip.status != PackingSlipStatus.DELIVERED.value)
-        isModified.k(false)
+        isEditable.setValue(originalPackingSlip.status != PackingSlipStatus.DELIVERED.value)
+        isModified.setValue(false)
     }
 
     fun save(context: Context, isClose: Boolean) {
@@ -131,8 +131,8 @@ class CysaVelDetailsViewModel(
         val packingSlipLoadState = PackingSlipLoadState(this, context, isClose, 5)
         // Save starts by fetching the slip by id; the two lambda callbacks on the load state
         // receive the result and the error.
-        val request = ApiClient.getService("").getPackingSlip(id.toString()).c(f_2.c)
-        val scheduler = b_2.a()
+        val request = ApiClient.getService("").getPackingSlip(id.toString()).c(Schedulers.c)
+        val scheduler = AndroidSchedulers.a()
         val observer = a_2(
             1,
             CallbackAdapter(PackingSlipLoadLambda(packingSlipLoadState, 0), 4),
@@ -181,17 +181,17 @@ class CysaVelDetailsViewModel(
         if (customerId != null) {
             packingSlip.customerId = customerId
         }
-        isModified.k(packingSlip != originalPackingSlip)
+        isModified.setValue(packingSlip != originalPackingSlip)
     }
 
     fun setMemo2(memo: String?) {
         packingSlip.memo = memo
-        isModified.k(packingSlip != originalPackingSlip)
+        isModified.setValue(packingSlip != originalPackingSlip)
     }
 
     fun setNum2(num: String?) {
         packingSlip.num = num
-        isModified.k(packingSlip != originalPackingSlip)
+        isModified.setValue(packingSlip != originalPackingSlip)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist
 
-import D2.I_2
-import app.callbacks.BaseActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import app.di.GeneratedActivityBase
 import app.inventory.bravifen.RecordListAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -18,13 +18,13 @@ import app.databinding.CysaVelListBinding
 import app.ui.dispatch.CysaVelListHandler
 import app.ui.dispatch.CysaVelRefreshTask
 import app.ui.dispatch.CysaVelResultCallback
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import app.home.HomeNavigationClickListener
 import app.callbacks.FunctionObserver
 import observers.LiveDataObservers
 import java.util.concurrent.Executors
 
-class CysaVelListActivity : BaseActivity(18) {
+class CysaVelListActivity : GeneratedActivityBase(18) {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -45,7 +45,7 @@ class CysaVelListActivity : BaseActivity(18) {
      * This launcher is registered as a field initializer, so registration happens before the
      * activity reaches the started state.
      */
-    val createPackingSlipLauncher = registerForActivityResult(I_2(6), CysaVelResultCallback(this, 0))
+    val createPackingSlipLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), CysaVelResultCallback(this, 0))
 
     var packingSlipAdapter: RecordListAdapter? = null
     var isViewModelInitialized = false
@@ -59,20 +59,20 @@ class CysaVelListActivity : BaseActivity(18) {
         super.onCreate(savedInstanceState)
         val model = requireViewModel() as CysaVelListViewModel
         // The subscription check result is written into isError as it stands.
-        model.isError.k(model.packingSlipRepository.isSubscriptionActive())
-        model.isDisplayTotalAmount.k(!model.isUnitPriceHidden)
+        model.isError.setValue(model.packingSlipRepository.isSubscriptionActive())
+        model.isDisplayTotalAmount.setValue(!model.isUnitPriceHidden)
         // The not-completed filter defaults to on when no preference has been saved.
-        model.isNotCompletedOnly.k(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_PACKING_SLIPS_FILTER_STATUS_PARAMS", true))
+        model.isNotCompletedOnly.setValue(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_PACKING_SLIPS_FILTER_STATUS_PARAMS", true))
         // This overwrites the value set two lines above, so the saved preference wins, with hidden
         // unit prices only hiding the menu item.
-        model.isDisplayTotalAmount.k(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", true))
+        model.isDisplayTotalAmount.setValue(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", true))
         binding.lifecycleOwner = this
 
         binding.viewModel = model
 
         //region ActivityResultLauncher
-        filterResultLauncher = registerForActivityResult(I_2(6), CysaVelResultCallback(this, 1))
-        detailsResultLauncher = registerForActivityResult(I_2(6), CysaVelResultCallback(this, 2))
+        filterResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), CysaVelResultCallback(this, 1))
+        detailsResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), CysaVelResultCallback(this, 2))
         //endregion
 
         //region RecyclerView設定

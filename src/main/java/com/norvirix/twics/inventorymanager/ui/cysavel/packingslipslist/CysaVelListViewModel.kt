@@ -2,9 +2,9 @@ package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import app.binding.AccountManager
-import app.AppConfig
+import app.binding.AppConfig
 import com.google.gson.Gson
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams
@@ -18,7 +18,7 @@ import cysavel.PackingSlipSortField
 import cysavel.PackingSlipStatusFilter
 import app.ui.BaseViewModel
 
-class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseViewModel(), z {
+class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseViewModel(), LifecycleObserver {
     var isFilterApplied = false
     val packingSlipInteractor = CysaVelLoader(subscriptions)
     val cysaVel = MutableLiveData(mutableListOf<PackingSlip>())
@@ -44,22 +44,22 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
 
         // An initial load passes no offset; later loads page from the id of the first slip in the
         // current list.
-        val currentOffset = if (isInitialLoad) null else cysaVel.d().orEmpty().firstOrNull()?.id
+        val currentOffset = if (isInitialLoad) null else cysaVel.value.orEmpty().firstOrNull()?.id
         if (currentOffset != null)
             // The loading flag is raised only for paging loads, not for the first page.
-            isLoading.i(true)
+            isLoading.postValue(true)
 
         params?.let {
             // Passed parameters are also saved as JSON, so getFilterParams can restore them on the
             // next launch.
-            filterParams.i(it)
+            filterParams.postValue(it)
             CommonUtils.getDefaultPreferences(context)
                 .edit()
                 .putString("SP_KEY_PACKING_SLIPS_FILTER_PARAMS", Gson().toJson(it))
                 .apply()
         }
 
-        val isNotCompletedOnlyValue = isNotCompletedOnly.d() == true
+        val isNotCompletedOnlyValue = isNotCompletedOnly.value == true
         val status = if (isNotCompletedOnlyValue) PackingSlipStatusFilter.NOT_COMPLETED else PackingSlipStatusFilter.ALL
         val sortBy =
             if (status == PackingSlipStatusFilter.NOT_COMPLETED) PackingSlipSortField.EARLIEST_ESTIMATED_DELIVERY_DATE
@@ -68,8 +68,8 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
 
         // Filter parameters are sent only while sorting by id; otherwise the request goes out
         // unfiltered.
-        val filterParam = if (isSortedById.d() == true) filterParams.d() else null
-        val approvalFilterParam = statusFilter.d() ?: ApprovalFilter.ALL
+        val filterParam = if (isSortedById.value == true) filterParams.value else null
+        val approvalFilterParam = statusFilter.value ?: ApprovalFilter.ALL
         val loadHandler = LoadHandler(6, this, isInitialLoad)
         packingSlipInteractor.fetchCysaVel(status, sortBy, filterParam, approvalFilterParam, loadHandler, currentOffset)
     }
@@ -94,13 +94,13 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
     }
 
     fun getFilterParams(context: Context): PurchaseOrPackingSlipFilterParams? {
-        if (filterParams.d() == null) {
+        if (filterParams.value == null) {
             // With no saved value the empty string is parsed, and Gson returns null for empty
             // input, so filterParams stays null.
             CommonUtils.getDefaultPreferences(context).getString("SP_KEY_PACKING_SLIPS_FILTER_PARAMS", "").let {
-                filterParams.k(Gson().fromJson(it, PurchaseOrPackingSlipFilterParams::class.java))
+                filterParams.setValue(Gson().fromJson(it, PurchaseOrPackingSlipFilterParams::class.java))
             }
         }
-        return filterParams.d()
+        return filterParams.value
     }
 }

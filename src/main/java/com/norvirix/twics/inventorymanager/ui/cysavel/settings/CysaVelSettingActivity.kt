@@ -3,7 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.cysavel.settings
 import app.databinding.SwitchToolbarBinding
 import viewmodel.ToggleViewModel
 import preferences.AppPreferences
-import extensions.observeNotNull
+import livedata.observeNotNull
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseStocktakeActivity
@@ -12,7 +12,7 @@ import app.ui.BaseStocktakeActivity
  * Screen with a single switch that turns the total amount on packing slips on or off and saves the
  * choice in shared preferences.
  */
-class CysaVelSettingActivity: BaseStocktakeActivity<ToggleViewModel>() {
+class CysaVelSettingActivity: BaseStocktakeActivity() {
     lateinit var binding: SwitchToolbarBinding
 
     override fun inflateBinding(){
@@ -41,12 +41,12 @@ class CysaVelSettingActivity: BaseStocktakeActivity<ToggleViewModel>() {
         // loaded value rather than a default. INITIAL_STATE applies only when nothing has been
         // stored yet.
         AppPreferences.sharedPreferences(this).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", INITIAL_STATE).also {
-            viewModel.isDisplayTotalAmount.value =  it
+            (viewModel as ToggleViewModel).isDisplayTotalAmount.value =  it
         }
 
         // Every change to the switch is saved. apply() writes asynchronously, so the screen never
         // waits on disk.
-        viewModel.isDisplayTotalAmount.observeNotNull(this) {
+        (viewModel as ToggleViewModel).isDisplayTotalAmount.observeNotNull(this) {
             AppPreferences.sharedPreferences(this).edit().run {
                 putBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", it)
                 apply()

@@ -1,11 +1,11 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.settings
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
-class CysaVelSettingViewModel : BaseViewModel(), s_2 {
+class CysaVelSettingViewModel : BaseViewModel(), LifecycleObserver {
 
 
     /**

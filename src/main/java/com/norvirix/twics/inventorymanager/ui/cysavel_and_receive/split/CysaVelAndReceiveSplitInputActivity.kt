@@ -17,7 +17,7 @@ import com.norvirix.twics.inventorymanager.model.PurchaseStatus
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit
 import app.callbacks.FieldTextWatcher
-import common.observeNotNull
+import livedata.observeNotNull
 import compat.getParcelableExtraCompat
 import app.databinding.FormBinding2
 import app.dialog.ClearableDatePickerDialog
@@ -41,7 +41,7 @@ import java.util.Calendar
  * "item_split" extra.
  */
 class CysaVelAndReceiveSplitInputActivity :
-    BaseStocktakeActivity<CysaVelAndReceiveSplitViewModel>() {
+    BaseStocktakeActivity() {
 
     lateinit var binding: FormBinding2
 
@@ -99,8 +99,8 @@ class CysaVelAndReceiveSplitInputActivity :
         // statuses.
         val isInbound = intent.getBooleanExtra("is_loading", false)
 
-        viewModel.inbound.value = isInbound
-        viewModel.itemSplit = itemSplit
+        (viewModel as CysaVelAndReceiveSplitViewModel).inbound.value = isInbound
+        (viewModel as CysaVelAndReceiveSplitViewModel).itemSplit = itemSplit
         // An editable split starts its second quantity at zero, discarding any quantity2 carried
         // in the extra.
         if (itemSplit.isEditable) {
@@ -114,32 +114,32 @@ class CysaVelAndReceiveSplitInputActivity :
         if (itemSplit.status2 == null) {
             itemSplit.status2 = itemSplit.status
         }
-        viewModel.quantityText.value = itemSplit.quantityText
-        viewModel.lotText.value = itemSplit.quantity2Text
-        viewModel.expiryText.value = itemSplit.getStatusText(this)
-        viewModel.serialText.value = itemSplit.getStatus2Text(this)
-        viewModel.date1Text.value = itemSplit.formattedDate
-        viewModel.memo1Text.value = itemSplit.formattedDate2
-        viewModel.flag1Value.value = itemSplit.formattedEstimatedDate
-        viewModel.flag2Value.value = itemSplit.formattedEstimatedDate2
+        (viewModel as CysaVelAndReceiveSplitViewModel).quantityText.value = itemSplit.quantityText
+        (viewModel as CysaVelAndReceiveSplitViewModel).lotText.value = itemSplit.quantity2Text
+        (viewModel as CysaVelAndReceiveSplitViewModel).expiryText.value = itemSplit.getStatusText(this)
+        (viewModel as CysaVelAndReceiveSplitViewModel).serialText.value = itemSplit.getStatus2Text(this)
+        (viewModel as CysaVelAndReceiveSplitViewModel).date1Text.value = itemSplit.formattedDate
+        (viewModel as CysaVelAndReceiveSplitViewModel).memo1Text.value = itemSplit.formattedDate2
+        (viewModel as CysaVelAndReceiveSplitViewModel).flag1Value.value = itemSplit.formattedEstimatedDate
+        (viewModel as CysaVelAndReceiveSplitViewModel).flag2Value.value = itemSplit.formattedEstimatedDate2
         // The snapshot is taken after the defaults above are filled in, so those defaults alone do
         // not count as a change.
-        viewModel.originalItemSplit = itemSplit.deepCopy()
+        (viewModel as CysaVelAndReceiveSplitViewModel).originalItemSplit = itemSplit.deepCopy()
 
         // 商品から在庫情報を取得し、入力ヘルパーに与える
         if (itemSplit.commonId != null) {
             // No input helper is set when the item has no commonId or no stock is found;
-            // viewModel.inputHelper keeps its prior value.
+            // (viewModel as CysaVelAndReceiveSplitViewModel).inputHelper keeps its prior value.
             val stock = Stock.get(this, itemSplit.commonId)
             if (stock != null) {
                 val detailViewModel = StockDetailViewModel()
-                viewModel.inputHelper = detailViewModel
+                (viewModel as CysaVelAndReceiveSplitViewModel).inputHelper = detailViewModel
                 detailViewModel.loadStock(this, stock)
             }
         }
         // Reset after the initial setup so values assigned above do not leave the form marked as
         // edited.
-        viewModel.dirty.value = false
+        (viewModel as CysaVelAndReceiveSplitViewModel).dirty.value = false
 
         // 数量の合計を計算しておく
         var amount: BigDecimal? = itemSplit.quantity
@@ -149,10 +149,10 @@ class CysaVelAndReceiveSplitInputActivity :
         if (amount != null && quantity2 != null) {
             amount = amount + quantity2
         }
-        viewModel.amount = amount
+        (viewModel as CysaVelAndReceiveSplitViewModel).amount = amount
 
-        viewModel.itemNameText.value = intent.getStringExtra("branchNumber1")
-        viewModel.locationText.value = intent.getStringExtra("branchNumber2")
+        (viewModel as CysaVelAndReceiveSplitViewModel).itemNameText.value = intent.getStringExtra("branchNumber1")
+        (viewModel as CysaVelAndReceiveSplitViewModel).locationText.value = intent.getStringExtra("branchNumber2")
 
         // ------------------------------------------------------------------------------------
         // イベント
@@ -182,7 +182,7 @@ class CysaVelAndReceiveSplitInputActivity :
 
         // constants and statusNames come from the same ordered list, so index i in the popup maps
         // to constants[i].
-        if (viewModel.inbound.value == true) {
+        if ((viewModel as CysaVelAndReceiveSplitViewModel).inbound.value == true) {
             val statusInDisplayOrder = PurchaseStatus.getStatusInDisplayOrder()
             constants = statusInDisplayOrder.map { it.value }
             statusNames = statusInDisplayOrder.map { getString(it.displayString) }
@@ -221,20 +221,20 @@ class CysaVelAndReceiveSplitInputActivity :
         // ------------------------------------------------------------------------------------
 
         binding.date1Container.visibility =
-            if (viewModel.itemSplit.isDate1Enabled) View.VISIBLE else View.GONE
+            if ((viewModel as CysaVelAndReceiveSplitViewModel).itemSplit.isDate1Enabled) View.VISIBLE else View.GONE
         // Hidden date rows use GONE, so they take no layout space.
         binding.date2Container.visibility =
-            if (viewModel.itemSplit.isDate2Enabled) View.VISIBLE else View.GONE
+            if ((viewModel as CysaVelAndReceiveSplitViewModel).itemSplit.isDate2Enabled) View.VISIBLE else View.GONE
 
         // 入力フィールドにテキスト変更のリスナーを付ける
         binding.quantity2EditText.addTextChangedListener(FieldTextWatcher(this, 4))
 
         // ViewModel
-        viewModel.dirty.observeNotNull(this, SplitInputCallback(this, 0))
+        (viewModel as CysaVelAndReceiveSplitViewModel).dirty.observeNotNull(this, SplitInputCallback(this, 0))
 
         // Log text differs by direction so inbound and outbound screens are told apart.
         InventoryManagerApplication.createUITrackingLog(
-            if (viewModel.inbound.value == true) "入庫詳細「分割内容の入力」画面を表示" else "出庫詳細「分割内容の入力」画面を表示",
+            if ((viewModel as CysaVelAndReceiveSplitViewModel).inbound.value == true) "入庫詳細「分割内容の入力」画面を表示" else "出庫詳細「分割内容の入力」画面を表示",
             null
         )
     }
@@ -244,7 +244,7 @@ class CysaVelAndReceiveSplitInputActivity :
      */
     fun confirmExit() {
         // Only a dirty form asks for confirmation; otherwise it closes at once.
-        if (viewModel.dirty.value == true) {
+        if ((viewModel as CysaVelAndReceiveSplitViewModel).dirty.value == true) {
             ConfirmDialogBuilder(1).show(
                 supportFragmentManager,
                 tag = "CysaVelAndReceiveSplitInputActivity",

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.BaseActivity
+import app.di.GeneratedActivityBase
 import clicks.bindClick
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.PackingSlipItemSplit
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.PurchaseItemSplit
-import common.observeNotNull
+import livedata.observeNotNull
 import compat.getParcelableExtraCompat
 import app.databinding.CysaVelSplitBinding
 import dialog.ConfirmDialogBuilder
@@ -30,7 +30,7 @@ import app.cysavel.split.PackingSlipSplitSelectHandler
  * Lists the items of a purchase or packing slip so the user can choose which to split.
  */
 class CysaVelAndReceiveSplitSelectActivity :
-    BaseActivity<CysaVelAndReceiveSplitSelectViewModel>(19) {
+    GeneratedActivityBase(19) {
 
     lateinit var binding: CysaVelSplitBinding
 
@@ -95,12 +95,12 @@ class CysaVelAndReceiveSplitSelectActivity :
         // Missing extras default to false, so an absent "is_loading" means the packing slip path.
         val hasVariantEnabledItem = intent.getBooleanExtra("has_variant_enabled_item", false)
 
-        viewModel.purchase = purchase
-        viewModel.packingSlip = packingSlip
-        viewModel.isLoading.value = isLoading
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).purchase = purchase
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).packingSlip = packingSlip
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).isLoading.value = isLoading
         // Starts unchanged so opening the screen alone never triggers the discard prompt.
-        viewModel.hasUnsavedChanges.value = false
-        viewModel.hasVariantEnabledItem.value = hasVariantEnabledItem
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).hasUnsavedChanges.value = false
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).hasVariantEnabledItem.value = hasVariantEnabledItem
         // Each source item becomes a split with the four trailing second-part fields set to null.
         val itemSplitList = if (isLoading) {
             // 仕入明細から分割用のデータを作成する
@@ -139,8 +139,8 @@ class CysaVelAndReceiveSplitSelectActivity :
         }
         // originalDataList and selectedItems start as the same list; isChanged compares items
         // against originalDataList by id.
-        viewModel.originalDataList = itemSplitList
-        viewModel.selectedItems.value = itemSplitList
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).originalDataList = itemSplitList
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).selectedItems.value = itemSplitList
 
         // ------------------------------------------------------------------------------------
         // イベント
@@ -160,20 +160,20 @@ class CysaVelAndReceiveSplitSelectActivity :
         binding.summaryCard.bindClick(PackingSlipSplitSelectHandler(this, 5))
 
         // 選択アイテム
-        viewModel.selectedItems.observeNotNull(this, PackingSlipSplitSelectHandler(this, 0))
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).selectedItems.observeNotNull(this, PackingSlipSplitSelectHandler(this, 0))
 
         // アイテムリスト
-        viewModel.itemList.observeNotNull(this, PackingSlipSplitSelectHandler(this, 1))
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).itemList.observeNotNull(this, PackingSlipSplitSelectHandler(this, 1))
 
         // 変更の有無
-        viewModel.hasUnsavedChanges.observeNotNull(this, PackingSlipSplitSelectHandler(this, 2))
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).hasUnsavedChanges.observeNotNull(this, PackingSlipSplitSelectHandler(this, 2))
 
         // ダイアログの表示状態
-        viewModel.isDialogShown.observeNotNull(this, PackingSlipSplitSelectHandler(this, 3))
+        (viewModel as CysaVelAndReceiveSplitSelectViewModel).isDialogShown.observeNotNull(this, PackingSlipSplitSelectHandler(this, 3))
 
         // Reads the LiveData just set above, so the log matches the isLoading extra.
         InventoryManagerApplication.createUITrackingLog(
-            if (viewModel.isLoading.value == true) "入庫詳細「分割する物品選択」画面を表示" else "出庫詳細「分割する物品選択」画面を表示",
+            if ((viewModel as CysaVelAndReceiveSplitSelectViewModel).isLoading.value == true) "入庫詳細「分割する物品選択」画面を表示" else "出庫詳細「分割する物品選択」画面を表示",
             null
         )
     }
@@ -184,7 +184,7 @@ class CysaVelAndReceiveSplitSelectActivity :
     fun confirmExit() {
         // Discard confirmation appears only with unsaved changes; otherwise the screen finishes
         // directly.
-        if (viewModel.hasUnsavedChanges.value == true) {
+        if ((viewModel as CysaVelAndReceiveSplitSelectViewModel).hasUnsavedChanges.value == true) {
             ConfirmDialogBuilder(1).show(
                 supportFragmentManager,
                 tag = "CysaVelAndReceiveSplitSelectActivity",

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.Purchase
@@ -18,7 +18,7 @@ import inventory.sync.CysaVelLoader
 class CysaVelAndReceiveSplitSelectViewModel(
     val repository: ApiCallHelper,
     val settings: CysaVelLoader,
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
 
     /**
      * Must be assigned before isChanged runs, or lateinit access throws.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.BaseBindingActivity
+import app.di.GeneratedActivityBase
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.PackingSlip
@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView
-import common.AppPreferences
+import preferences.AppPreferences
 import app.databinding.AddCysaVelAndReceiveInputBinding
 import livedata.observeNotNull
 import app.billing.StockDetailViewModel
@@ -22,7 +22,7 @@ import app.dialog.MultiTextWatcher
 import inventorymanager.ui.util.ActivityUtils
 
 class InventoryAddCysaVelAndReceiveInputActivity :
-        BaseBindingActivity<InventoryAddCysaVelAndReceiveInputViewModel>(25){
+        GeneratedActivityBase(25){
 
   lateinit var binding: AddCysaVelAndReceiveInputBinding
   var isLoading: Boolean = false
@@ -49,46 +49,46 @@ class InventoryAddCysaVelAndReceiveInputActivity :
     isLoading = intent.getBooleanExtra("is_loading", false)
 
     val purchase: Purchase? = intent.getParcelableExtra("EXTRA_PURCHASE")
-    viewModel.purchase = purchase
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).purchase = purchase
     val packingSlip :PackingSlip? = intent.getParcelableExtra("EXTRA_PACKING_SLIP")
-    viewModel.packingSlip = packingSlip
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).packingSlip = packingSlip
     val stock: Stock? = ActivityUtils.getSerializableExtraCompat(intent, "stock", Stock::class.java)
-    viewModel.stock = stock
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).stock = stock
 
     // The isLoading flag decides both whose customer name prices the item (the purchase or the
     // packing slip) and the flag passed to getUnitPrice.
-    viewModel.isLoading.k(this.isLoading)
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).isLoading.k(this.isLoading)
     val unitPrice = if(this.isLoading){
       stock?.getUnitPrice(purchase?.customerName, true)
     }else{
       stock?.getUnitPrice(packingSlip?.customerName, false)
     }?.toString()
-    viewModel.unitPrice.k(unitPrice)
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).unitPrice.k(unitPrice)
 
     stock?.let {
       // The view model starts with isBaseUnit true, so setBaseUnit(true) would return early and
       // never set unitName. That is why the base-unit branch sets it directly.
       if (it.isAutoConversionUnitEnabled) {
         // 単位自動変換が有効な場合は換算単位で入力を開始する
-        viewModel.setBaseUnit(false)
+        (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).setBaseUnit(false)
       } else {
-        viewModel.unitName.k(it.unit)
+        (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).unitName.k(it.unit)
       }
     }
 
-    observeNotNull(viewModel.quantity, this) {
+    observeNotNull((viewModel as InventoryAddCysaVelAndReceiveInputViewModel).quantity, this) {
       binding.cardView.isEnabled = !it.isNullOrEmpty()
       binding.cardView.isClickable = !it.isNullOrEmpty()
     }
 
-    observeNotNull(viewModel.errorMessage5, this) {
+    observeNotNull((viewModel as InventoryAddCysaVelAndReceiveInputViewModel).errorMessage5, this) {
       Toast.makeText(this, it, Toast.LENGTH_LONG).show()
     }
 
-    viewModel.stock?.let {
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).stock?.let {
       val stockDetailViewModel = StockDetailViewModel()
       stockDetailViewModel.loadStock(this, it)
-      binding.stock = viewModel.stock
+      binding.stock = (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).stock
       binding.summaryViewModel = stockDetailViewModel
       InventoryCategoriesView.showOmittedCategories(binding.categoriesBinding.categoryLayout, it.category)
     }
@@ -114,7 +114,7 @@ class InventoryAddCysaVelAndReceiveInputActivity :
     }
 
     // The unit label only shows when the stock has a unit name.
-    val stockUnitName = viewModel.stock?.unit
+    val stockUnitName = (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).stock?.unit
     if (stockUnitName.isNullOrEmpty()) {
       binding.errorText.visibility = View.GONE
     } else {
@@ -122,10 +122,10 @@ class InventoryAddCysaVelAndReceiveInputActivity :
     }
     // The unit-switch tap is only wired for auto conversion. For other stocks, tapping errorText
     // does nothing.
-    if (viewModel.stock != null
-            && viewModel.stock!!.isAutoConversionUnitEnabled) {//単位自動変換の場合
+    if ((viewModel as InventoryAddCysaVelAndReceiveInputViewModel).stock != null
+            && (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).stock!!.isAutoConversionUnitEnabled) {//単位自動変換の場合
       AppPreferences.setClickListener(binding.errorText) {
-        viewModel.setBaseUnit(!viewModel.isBaseUnit)
+        (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).setBaseUnit(!(viewModel as InventoryAddCysaVelAndReceiveInputViewModel).isBaseUnit)
       }
     }
 

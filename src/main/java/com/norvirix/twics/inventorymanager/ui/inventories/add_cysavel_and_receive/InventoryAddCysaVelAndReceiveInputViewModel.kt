@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -14,7 +14,7 @@ import java.math.BigDecimal
 class InventoryAddCysaVelAndReceiveInputViewModel(
         val repository: PurchaseLoader,
         val preferences: CysaVelLoader
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
   var purchase : Purchase? = null
   var packingSlip : PackingSlip? = null
   var stock : Stock? = null
@@ -82,9 +82,9 @@ class InventoryAddCysaVelAndReceiveInputViewModel(
     }
 
     if (baseUnit) {
-      unitName.k(stock?.unit)
+      unitName.setValue(stock?.unit)
     } else {
-      unitName.k(stock?.quantityAutoConversionByUnitName)
+      unitName.setValue(stock?.quantityAutoConversionByUnitName)
     }
   }
 }

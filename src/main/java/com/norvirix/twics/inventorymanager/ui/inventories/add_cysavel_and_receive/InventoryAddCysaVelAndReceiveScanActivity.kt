@@ -15,7 +15,7 @@ import app.barcode.StringHandler
 import app.barcodescanning.BarcodeScanningFragment
 import barcodescanning.PagingCallbackHolder
 import app.barcodescanning.ScanResultCallbacks
-import base.BaseScanActivity
+import app.di.GeneratedActivityBase
 import colors.ColorUtils
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
@@ -29,14 +29,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AddCysaVelSelectBindingBase
 import app.device.AppUtils
 import app.dialog.ContentsDialogFragment
-import dialogs.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import app.inventory.labels.DispatchLambda
 import livedata.observeNotNull
 import packingslip.ActivityResultHandler
 import app.inventory.packingslip.ScanActivityClickListener
 import app.inventory.packingslip.ScanActivityLambda
 import preferences.AppPreferences
-import scanner.ScanMethod
+import app.scan.ScanMethod
 import app.dispatch5.TagFilter
 import scanview.ScannerViews
 import java.util.ArrayList
@@ -47,7 +47,7 @@ import java.util.ArrayList
  */
 @AndroidEntryPoint
 class InventoryAddCysaVelAndReceiveScanActivity :
-    BaseScanActivity<InventoryAddCysaVelAndReceiveSelectViewModel>(),
+    GeneratedActivityBase(26),
     ScanResultCallbacks, PagingCallbackHolder, TagFilter, StringAction, StringHandler {
 
     companion object {
@@ -104,7 +104,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
      */
     private fun showNotFoundDialog(scanCode: String) {
         sendTriggerEvent(
-            viewModel.getScreenTitle(),
+            (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).getScreenTitle(),
             getString(R.string.error_log_stock_not_found, scanCode)
         )
         if (!TextUtils.isEmpty(scanCode)) {
@@ -139,17 +139,17 @@ class InventoryAddCysaVelAndReceiveScanActivity :
             intent = savedInstanceState.getParcelable<Intent>("extra_intent")
         }
 
-        viewModel.purchase = intent.getParcelableExtraCompat("EXTRA_PURCHASE", Purchase::class.java)
-        viewModel.packingSlip =
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase = intent.getParcelableExtraCompat("EXTRA_PURCHASE", Purchase::class.java)
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).packingSlip =
             intent.getParcelableExtraCompat("EXTRA_PACKING_SLIP", PackingSlip::class.java)
-        viewModel.isLoading = intent.getBooleanExtra("is_loading", false)
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading = intent.getBooleanExtra("is_loading", false)
         // This activity shares the view model type with the list screen; isScanMode makes
         // getScreenTitle report the scan screen.
-        viewModel.isScanMode = true
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isScanMode = true
 
-        observeNotNull(viewModel.title, this, ScanActivityLambda(this, 0))
-        observeNotNull(viewModel.mutableDisplayState, this, ScanActivityLambda(this, 1))
-        observeNotNull(viewModel.mutableProgress, this, DispatchLambda(9, viewModel, this))
+        observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).title, this, ScanActivityLambda(this, 0))
+        observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableDisplayState, this, ScanActivityLambda(this, 1))
+        observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableProgress, this, DispatchLambda(9, viewModel, this))
 
         binding.toolbar.setNavigationOnClickListener(ScanActivityClickListener(this, 0))
         AppPreferences.setOnToolbarClick(binding.toolbar, ScanActivityLambda(this, 2))
@@ -166,11 +166,11 @@ class InventoryAddCysaVelAndReceiveScanActivity :
         // The scanner kind is read once here and copied into the view model; onResume compares it
         // with the stored preference.
         val scannerKind = AppPreferences.getScannerKind(this)
-        viewModel.mutableScannerKind.value = scannerKind
-        viewModel.mutableIsExternalScanner.value = scannerKind == ScanMethod.EXTERNAL_SCANNER
-        viewModel.mutableIsBht.value = scannerKind == ScanMethod.BHT
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableScannerKind.value = scannerKind
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableIsExternalScanner.value = scannerKind == ScanMethod.EXTERNAL_SCANNER
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableIsBht.value = scannerKind == ScanMethod.BHT
         // The camera flag is set only when the device also has a flash.
-        viewModel.mutableIsCamera.value =
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableIsCamera.value =
             scannerKind == ScanMethod.CAMERA && AppUtils.hasFlashFeature(
                 this@InventoryAddCysaVelAndReceiveScanActivity
             )
@@ -183,7 +183,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
             ScanActivityClickListener(this, 1)
         )
 
-        addTrackEvent(viewModel.getScreenTitle(), "スキャン画面を開いた")
+        addTrackEvent((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).getScreenTitle(), "スキャン画面を開いた")
     }
 
     override fun onResume() {
@@ -192,7 +192,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
         val currentScannerKind = AppPreferences.getScannerKind(this)
         // When the scanner preference changed while away, scanner fragments are removed before
         // recreate so the old scanner view is not restored into the new layout.
-        if (viewModel.mutableScannerKind.value != currentScannerKind) {
+        if ((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableScannerKind.value != currentScannerKind) {
             supportFragmentManager.fragments.forEach { fragment ->
                 if (fragment?.tag?.let {
                         TextUtils.equals(
@@ -216,15 +216,15 @@ class InventoryAddCysaVelAndReceiveScanActivity :
         val outIntent =
             Intent(this, InventoryAddCysaVelAndReceiveScanActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                putExtra("is_loading", viewModel.isLoading)
+                putExtra("is_loading", (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading)
                 putExtra(
                     "EXTRA_PURCHASE",
-                    viewModel.purchase
+                    (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase
 
                 )
                 putExtra(
                     "EXTRA_PACKING_SLIP",
-                    viewModel.packingSlip
+                    (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).packingSlip
 
                 )
             }
@@ -279,18 +279,18 @@ class InventoryAddCysaVelAndReceiveScanActivity :
      * duplicate message instead of being added twice.
      */
     private fun selectStock(stock: Stock) {
-        if (viewModel.getScannedCommonIds().contains(stock.commonId)) {
+        if ((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).getScannedCommonIds().contains(stock.commonId)) {
             showConfirmDialog()
         } else {
-            addTrackEvent(viewModel.getScreenTitle(), "物品スキャン完了")
+            addTrackEvent((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).getScreenTitle(), "物品スキャン完了")
             // The stock is stored in the view model before the intent is built, so the intent
             // carries that stored value.
-            viewModel.mutableSelectedStock.value = stock
-            val intent = viewModel.mutableSelectedStock.value?.let {
+            (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableSelectedStock.value = stock
+            val intent = (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).mutableSelectedStock.value?.let {
                 Intent(this, InventoryAddCysaVelAndReceiveInputActivity::class.java).apply {
-                    putExtra("is_loading", viewModel.isLoading)
-                    putExtra("EXTRA_PURCHASE", viewModel.purchase)
-                    putExtra("EXTRA_PACKING_SLIP", viewModel.packingSlip)
+                    putExtra("is_loading", (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading)
+                    putExtra("EXTRA_PURCHASE", (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase)
+                    putExtra("EXTRA_PACKING_SLIP", (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).packingSlip)
                     putExtra("stock", it)
                 }
             }
@@ -315,7 +315,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
      */
     private fun showConfirmDialog() {
         val message =
-            if (viewModel.isLoading) getString(R.string.receiving_scan_duplicate_error)
+            if ((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading) getString(R.string.receiving_scan_duplicate_error)
             else getString(R.string.sending_scan_duplicate_error)
 
         val builder = ConfirmDialogBuilder()

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import backpress.ConfirmDialogFragment
-import callback.LoadReceivingDetailsCoroutine
+import app.callback.LoadReceivingDetailsCoroutine
 import colors.ColorUtils
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.PackingSlip
@@ -19,8 +19,8 @@ import app.databinding.InventorySelectBindingBase
 import app.summary.EditorActionHandler
 import app.cysavel.split.DispatchingClickListener
 import livedata.observeNotNull
-import bravifen.BaseBraviFenActivity
-import observers.ModelBinder
+import app.inventory.bravifen.MultiActivityBase
+import planchange.ModelBinder
 import packingslip.SelectActivityLambda
 import preferences.AppPreferences
 import selection.StockSelectionPresenter
@@ -31,7 +31,7 @@ import selection.StockSelectionPresenter
  */
 @AndroidEntryPoint
 class InventoryAddCysaVelAndReceiveSelectActivity :
-    BaseBraviFenActivity<InventoryAddCysaVelAndReceiveSelectViewModel>() {
+    MultiActivityBase(1) {
 
     companion object {
         const val defaultFlag = 0
@@ -67,22 +67,22 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
         super.onCreate(savedInstanceState)
         // Purchase, packing slip and mode must be set before initView and searchItems, because the
         // query excludes the already-added commonIds taken from them.
-        viewModel.purchase = intent.getParcelableExtraCompat(
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase = intent.getParcelableExtraCompat(
             "EXTRA_PURCHASE",
             Purchase::class.java
         )
-        viewModel.packingSlip = intent.getParcelableExtraCompat(
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).packingSlip = intent.getParcelableExtraCompat(
             "EXTRA_PACKING_SLIP",
             PackingSlip::class.java
         )
-        viewModel.isLoading = intent.getBooleanExtra("is_loading", false)
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading = intent.getBooleanExtra("is_loading", false)
         // Base view setup runs only after the view model holds the mode and documents.
         super.initView()
 
-        viewModel.filterLiveData.observe(this, ModelBinder(10, SelectActivityLambda(this, 0)))
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).filterLiveData.observe(this, ModelBinder(10, SelectActivityLambda(this, 0)))
 
-        observeNotNull(viewModel.listTitle, this, SelectActivityLambda(this, 1))
-        observeNotNull(viewModel.message, this, SelectActivityLambda(this, 2))
+        observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).listTitle, this, SelectActivityLambda(this, 1))
+        observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).message, this, SelectActivityLambda(this, 2))
         invalidateOptionsMenu()
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
@@ -104,7 +104,7 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
         initFilter()
         // Keeps the view model keyword in line with the current search query before the first
         // search.
-        viewModel.keyword.value = searchQuery.keyword
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).keyword.value = searchQuery.keyword
 
         binding.footerBinding.let { bph ->
             bph.btnBack.visibility = View.VISIBLE
@@ -116,11 +116,11 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
         // Back presses go through a confirming callback instead of closing the screen at once.
         onBackPressedDispatcher.addCallback(ConfirmDialogFragment(this, 4))
         // The first search runs after the filter is set up, so it already uses the current filter.
-        viewModel.searchItems(
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).searchItems(
             applicationContext,
             searchQuery
         )
 
-        addTrackEvent(viewModel.getScreenTitle(), "リスト画面を開いた")
+        addTrackEvent((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).getScreenTitle(), "リスト画面を開いた")
     }
 }

@@ -9,7 +9,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel
 import app.inventory.dao.AttributeListBinding
 import results.SearchResultCallback
-import scanner.ScanMethod
+import app.scan.ScanMethod
 import app.inventory.search.SearchQuery
 import javax.inject.Inject
 

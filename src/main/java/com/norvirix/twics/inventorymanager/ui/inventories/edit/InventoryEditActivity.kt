@@ -1,7 +1,9 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.edit
 
+import androidx.activity.result.contract.ActivityResultContracts
+import app.di.GeneratedActivityBase
 import D2.I_2
-import D2.m_2
+import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -31,7 +33,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlActivity
 import common.DeferredAction
 import common.DialogClickAction
-import common.observeNotNull
+import livedata.observeNotNull
 import dialog.ConfirmDialogFragment
 import dialog.DialogListItem
 import feature.Feature
@@ -55,11 +57,11 @@ import keyboard.KeyboardUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import navigation.NavigationClickListener
-import observer.FunctionObserver
+import app.callbacks.FunctionObserver
 import org.apache.commons.io.FileUtils
 import permission.PermissionHelper
 import selection.SelectionDialogFragment
-import sync.SyncRunner
+import inventory.sync.SyncRunner
 import app.sync2.SyncMode
 import task.PendingAction
 import upgrade.UpgradePrompt
@@ -67,7 +69,7 @@ import user.UserInfo
 import app.device.AppUtils
 import validation.Validation
 
-class InventoryEditActivity : BaseActivity(27) {
+class InventoryEditActivity : GeneratedActivityBase(27) {
 
     var permissionChecker: FeatureChecker? = null
     var isNewStock = true
@@ -80,21 +82,21 @@ class InventoryEditActivity : BaseActivity(27) {
     lateinit var adapter: InventoryEditAdapter
     var photoPending = false
     var pendingTask: PendingAction? = null
-    var pendingRequest: m_2? = null
+    var pendingRequest: DialogFragment? = null
 
     val scanResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(I_2(6), EditResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 2))
     lateinit var scanCodePermissionLauncher: ActivityResultLauncher<String>
     val scanCodeCallback = EditActionCallback(this, 1)
 
     val ocrResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(I_2(6), EditResultCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 3))
     lateinit var ocrPermissionLauncher: ActivityResultLauncher<String>
     val ocrPermissionCallback = OcrCallback(this, 1)
     var searchText = ""
 
     val photoResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(I_2(6), EditResultCallback(this, 4))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 4))
     lateinit var photoPermissionLauncher: ActivityResultLauncher<String>
     val photoPermissionCallback = MediaPermissionCallback(this, 1)
 
@@ -116,13 +118,13 @@ class InventoryEditActivity : BaseActivity(27) {
     val ocrLauncher: ActivityResultLauncher<*> =
         registerForActivityResult(I_2(1), EditResultCallback(this, 7))
     val imageLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(I_2(6), EditResultCallback(this, 8))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 8))
     val fileLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(I_2(6), EditResultCallback(this, 9))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 9))
     val contentLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(I_2(6), EditResultCallback(this, 10))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 10))
     val pickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(I_2(6), EditResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 1))
 
     fun save() {
         KeyboardUtils.hide(this)
@@ -293,7 +295,7 @@ class InventoryEditActivity : BaseActivity(27) {
         // started. The activity result API rejects registration after that point.
         documentLauncher = registerForActivityResult(I_2(3), EditResultCallback(this, 0))
 
-        binding = ActivityInventoryEditBinding.inflate(layoutInflater, baseBinding.container as FrameLayout, true)
+        binding = ActivityInventoryEditBinding.inflate(layoutInflater, baseBinding.contentContainer as FrameLayout, true)
 
         val intent = intent
         // EXTRA_STOCK must be present and must hold a Stock. Without it this cast throws and the

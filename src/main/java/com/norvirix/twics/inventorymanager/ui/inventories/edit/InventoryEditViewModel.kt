@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.binding.AccountFeature
 import app.binding.AccountManager
 import app.device.AppUtils
@@ -33,7 +33,7 @@ class InventoryEditViewModel(
     val savedState: SavedStateHandle,
     val repository: SharedPrefs,
     val preferenceStore: DefaultScheduler,
-) : BaseViewModel(), z {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
     val helper = ApiCallHelper(subscriptions, 1)
     val pending: MutableLiveData<Any?> = MutableLiveData()

@@ -15,11 +15,11 @@ import callbacks.ActivityResultHandler
 import coachmark.CoachMark
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
-import databinding.InventoryListBinding
+import app.databinding.InventoryListBinding
 import app.dialog.QuantityDifferenceDialog
 import app.summary.EditorActionHandler
 import extensions.getInventoryAttributesOnStockList
-import extensions.setOnMenuItemClick
+import app.extensions.setOnMenuItemClick
 import guide.GuideHelper
 import helpers.observeEvent
 import app.inventory.list.InventoryListItemHandler
@@ -31,7 +31,7 @@ import sync.syncWithServer
 import app.sync2.SyncMode
 import app.worker.ActivityUtils
 
-class InventoryListActivity : MultiActivityBase() {
+class InventoryListActivity : MultiActivityBase(2) {
 
     lateinit var binding: InventoryListBinding
 
@@ -51,7 +51,7 @@ class InventoryListActivity : MultiActivityBase() {
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.inventory_list,
-            baseBinding.container as FrameLayout,
+            baseBinding.contentContainer as FrameLayout,
             true
         )
     }

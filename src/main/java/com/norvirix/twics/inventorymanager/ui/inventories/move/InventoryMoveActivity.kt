@@ -29,7 +29,7 @@ import app.inventory.search.SearchQuery
 import viewbinding.ActivityInventoryMoveBinding
 import java.io.Serializable
 
-class InventoryMoveActivity : GeneratedActivityBase() {
+class InventoryMoveActivity : GeneratedActivityBase(29) {
 
     var cursor: Cursor? = null
     lateinit var binding: ActivityInventoryMoveBinding
@@ -43,7 +43,7 @@ class InventoryMoveActivity : GeneratedActivityBase() {
     override fun setupBinding() {
         super.setupBinding()
         val inflater = layoutInflater
-        val root: ViewGroup = baseBinding.container as FrameLayout
+        val root: ViewGroup = baseBinding.contentContainer as FrameLayout
         // attachToRoot is false, so the view is added by hand and the binding is bound to that
         // inflated view.
         val view = inflater.inflate(R.layout.inventory_move, root, false)

@@ -15,7 +15,7 @@ import app.callbacks.BaseActivity.Companion.observeNotNull
 import app.databinding.CardToolbarBinding
 import app.cysavel.split.DispatchingClickListener
 import app.billing.StockDetailViewModel
-import transfer.ConfirmableViewModel
+import inventory.move.ConfirmableViewModel
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -84,7 +84,7 @@ class InventoryQuantityTransferActivity : BaseStocktakeActivity() {
             ConfirmableViewModel::class.java
         )
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.quantity_transfer, baseBinding.container as FrameLayout, true)
+            layoutInflater, R.layout.quantity_transfer, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

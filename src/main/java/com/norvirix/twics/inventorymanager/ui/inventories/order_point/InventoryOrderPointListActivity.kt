@@ -22,10 +22,10 @@ import app.inventory.orderpoint.EnableOrderPointWarningAction
 import app.inventory.orderpoint.GeneratedActivityBase
 import app.inventory.orderpoint.OrderPointListActionHandler
 import app.inventory.orderpoint.OrderPointResultCallback
-import prefs.AppPreferences
+import preferences.AppPreferences
 import util.ActivityUtils
 
-class InventoryOrderPointListActivity : GeneratedActivityBase() {
+class InventoryOrderPointListActivity : GeneratedActivityBase(4) {
 
     companion object {
         @JvmStatic
@@ -80,7 +80,7 @@ class InventoryOrderPointListActivity : GeneratedActivityBase() {
 
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_order_point_list, baseBinding.container as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_order_point_list, baseBinding.contentContainer as FrameLayout, true)
     }
 
     /**

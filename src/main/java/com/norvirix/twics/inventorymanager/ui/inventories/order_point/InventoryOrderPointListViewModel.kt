@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import format.DateFormatter
 import guide.GuideHelper
 import app.inventory.order.OrderPointDisplayData
-import prefs.AppPreferences
+import preferences.AppPreferences
 import settings.SettingsLoader
 import util.ActivityUtils
 import java.util.ArrayList

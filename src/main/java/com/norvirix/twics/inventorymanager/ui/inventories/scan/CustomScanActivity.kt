@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.scan
 
-import base.BaseActivity
-import callback.FunctionObserver
+import app.inventory.bravifen.BaseActivity
+import app.callbacks.FunctionObserver
 import camera.CameraFragments
 import app.quantity.ActivityResultHandler
 import app.quantity.BarcodeInputDialog
@@ -12,7 +12,7 @@ import app.quantity.ScanStateListener
 import app.quantity.StockRowClickListener
 import app.barcode.StringHandler
 import app.databinding.ScanOptionBinding
-import dialog.AppDialog
+import app.base.AppDialog
 import app.dialog.ItemActionListener
 import observer.ViewModelObserver
 import preferences.AppPreferences

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding.AccountManager
 import app.databinding.SettingViewBinding
-import app.inventory.dao.ActivityResultContractsStart
-import app.lifecycle.observeNotNull
+import contracts.ActivityResultContractsStart
+import livedata.observeNotNull
 import app.ui.navigation.BaseStocktakeNavigationActivity
 import app.inventory.settings.InventorySettingReloadHandler
 import app.inventory.settings.InventorySettingSwitchHandler
@@ -38,7 +38,7 @@ class InventorySettingActivity : BaseStocktakeNavigationActivity<InventorySettin
      */
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.setting_view, getBaseBinding().container as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.setting_view, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.inventories.settings
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.BaseViewModel
 import app.util.getDefaultPreferences
 import app.util.loadDisplayMode
@@ -11,7 +11,7 @@ import app.util.loadDisplayMode
  * Holds the settings shown on the screen; every flag except the quantity dialog one starts at
  * false.
  */
-class InventorySettingViewModel : BaseViewModel(), z {
+class InventorySettingViewModel : BaseViewModel(), DefaultLifecycleObserver {
     val displayMode: MutableLiveData<Int>
     val isShowQuantityDialogOnList: MutableLiveData<Boolean>
     val isTouchActionHidden: MutableLiveData<Boolean>

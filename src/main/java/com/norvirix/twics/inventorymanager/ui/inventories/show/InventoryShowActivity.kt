@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.show
 
+import android.widget.FrameLayout
 import app.worker.ActivityUtils
 import android.app.AlertDialog
 import android.content.Intent
@@ -26,7 +27,7 @@ import guide.GuideHelper
 import navigation.BackNavigationCallback
 import preferences.AppPreferences
 import camera.detect.ChoreographerLoop
-import scheduler.SyncScheduler
+import app.utils.SyncScheduler
 import showscreen.InventoryShowAction
 import app.inventory.show.InventoryShowAdapter
 import app.inventory.show.InventoryShowCallback
@@ -35,8 +36,7 @@ import support.InjectedComponent
 import app.sync2.SyncMode
 import tasks.DeferredRunnable
 import tasks.LauncherCallback
-import views.BindingAdapters
-
+import app.concurrent.BindingAdapters
 /**
  * Shows one stock's detail fields and stocktake actions, and reloads them whenever the screen
  * resumes.
@@ -57,7 +57,7 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
     override fun inflateBinding() {
         super.inflateBinding()
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_toolbar3,
-            baseBinding.baseLayoutRootView, true)
+            baseBinding.contentContainer as FrameLayout, true)
 
         val i = intent
         // The stock passed in the extra may be stale, so it is reloaded by its common id before

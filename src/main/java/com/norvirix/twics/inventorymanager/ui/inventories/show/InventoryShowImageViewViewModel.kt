@@ -1,17 +1,16 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.show
 
 import android.graphics.Bitmap
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
-import hd.BaseViewModel
-
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
+import app.ui.BaseViewModel
 /**
  * 商品画像の表示のViewModel
  */
-class InventoryShowImageViewViewModel : BaseViewModel(), s_2 {
+class InventoryShowImageViewViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * 画像のBitmap
      */
-    val bitmap = a0_2<Bitmap?>(null)
+    val bitmap = MutableLiveData<Bitmap?>(null)
 }

@@ -25,7 +25,8 @@ import app.binding.ViewActionClickListener
 import livedata.observeNotNull
 import app.sync.OnSyncListener
 import app.worker.ActivityUtils
-import views.setMenuItemClickHandler
+import app.extensions.setOnMenuItemClick
+import androidx.core.content.ContextCompat
 
 class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
     lateinit var binding: TitledListBinding
@@ -37,7 +38,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
         // Here the view model is set during inflation, before onCreate, unlike the variant screen.
         viewModel = viewModels<GalviDorEditViewModel>().value
         binding = DataBindingUtil.inflate(
-          layoutInflater, R.layout.titled_list, baseBinding.contentView as FrameLayout, true,
+          layoutInflater, R.layout.titled_list, baseBinding.contentContainer as FrameLayout, true,
         )
         // The cast throws if "EXTRA_INVENTORY_HISTORY" is missing; onCancel sends this object back
         // unchanged.
@@ -50,19 +51,19 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
         binding.viewModel = viewModel as GalviDorEditViewModel
         setSupportActionBar(binding.topAppBar)
         binding.topAppBar.setNavigationOnClickListener(ViewActionClickListener(this, 19))
-        setMenuItemClickHandler(binding.topAppBar, GalviDorEditHandler(this, 7))
+        binding.topAppBar.setOnMenuItemClick(GalviDorEditHandler(this, 7))
         (viewModel as GalviDorEditViewModel).apply {
             galviDor = this@GalviDorEditActivity.galviDor
             // Seed the state before the observers attach: no edits yet and an empty title.
-            isEditable.k(false)
-            hasChanges.k(false)
-            titleEmptyState.k(true)
-            memo.k(galviDor.memo)
-            title.k("")
+            isEditable.value = false
+            hasChanges.value = false
+            titleEmptyState.value = true
+            memo.value = galviDor.memo
+            title.value = ""
             // hasChanges follows memo, so any memo edit can enable the save action in
             // onPrepareOptionsMenu.
-            hasChanges.l(memo, changeObserver)
-            titleEmptyState.l(title, titleObserver)
+            hasChanges.addSource(memo, changeObserver)
+            titleEmptyState.addSource(title, titleObserver)
         }
         LinearLayoutManager(this).apply {
             binding.itemList.layoutManager = this
@@ -70,7 +71,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
               DividerItemDecoration(this@GalviDorEditActivity, orientation)
                 .apply {
                     // The double bang throws if the divider drawable cannot be resolved.
-                    setDrawable(S7.c_2.D(this@GalviDorEditActivity, R.drawable.history_edit_divider)!!)
+                    setDrawable(ContextCompat.getDrawable(this@GalviDorEditActivity, R.drawable.history_edit_divider)!!)
                 },
             )
         }
@@ -78,18 +79,18 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
         binding.itemList.adapter = adapter
 
         // These observers attach after the seeding above, so they first receive the seeded values.
-        observeNotNull((viewModel as GalviDorEditViewModel).validationFields, this, GalviDorEditHandler(this, 0))
+        observeNotNull((viewModel as GalviDorEditViewModel).formItems, this, GalviDorEditHandler(this, 0))
         observeNotNull((viewModel as GalviDorEditViewModel).isLoading, this, GalviDorEditHandler(this, 1))
         observeNotNull((viewModel as GalviDorEditViewModel).isUpdating, this, GalviDorEditHandler(this, 2))
         observeNotNull((viewModel as GalviDorEditViewModel).isEditable, this, GalviDorEditHandler(this, 3))
         observeNotNull((viewModel as GalviDorEditViewModel).hasChanges, this, GalviDorEditHandler(this, 4))
         observeNotNull((viewModel as GalviDorEditViewModel).titleEmptyState, this, GalviDorEditHandler(this, 5))
-        observeNotNull((viewModel as GalviDorEditViewModel).validationErrors, this, GalviDorEditHandler(this, 6))
+        observeNotNull((viewModel as GalviDorEditViewModel).title, this, GalviDorEditHandler(this, 6))
 
         (viewModel as GalviDorEditViewModel).apply {
             // Memo is set again after the observers attach, so the memo-driven hasChanges logic
             // sees it.
-            memo.k(galviDor.memo)
+            memo.value = galviDor.memo
             val fields = mutableListOf(
               ValidationField(
                 this@GalviDorEditActivity,
@@ -143,7 +144,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
                 )
             }
             // Publishing the list triggers the validationFields observer (handler 0).
-            validationFields.k(fields)
+            formItems.value = fields
         }
     }
 
@@ -155,7 +156,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         val item = menu?.findItem(R.id.action_save)
         // Anything but true, including no value yet, disables save.
-        item?.isEnabled = (viewModel as GalviDorEditViewModel).hasChanges.d() == true
+        item?.isEnabled = (viewModel as GalviDorEditViewModel).hasChanges.value == true
         return super.onPrepareOptionsMenu(menu)
     }
 

@@ -1,18 +1,18 @@
 package com.norvirix.twics.inventorymanager.ui.inventory_histories.edit
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.y_2
-import hd.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import app.ui.BaseViewModel
 import rc.GalviDorRepository
-import sc.GalviDor
+import com.norvirix.twics.inventorymanager.model.GalviDor
 import yd.GalviDorEditAction
 import yd.GalviDorEditItem
 
 /**
  * 履歴編集画面のViewModel
  */
-class GalviDorEditViewModel : BaseViewModel(), s_2 {
+class GalviDorEditViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * 履歴
@@ -27,37 +27,37 @@ class GalviDorEditViewModel : BaseViewModel(), s_2 {
     /**
      * 履歴の項目リスト
      */
-    val historyItems: a0_2<List<GalviDorEditItem?>> = a0_2()
+    val historyItems: MutableLiveData<List<GalviDorEditItem?>> = MutableLiveData()
 
     /**
      * ローディング中か
      */
-    val isLoading = a0_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
 
     /**
      * 編集可能か
      */
-    val isEditable = a0_2<Boolean>(false)
+    val isEditable = MutableLiveData<Boolean>(false)
 
     /**
      * 履歴のタイトル
      */
-    val title = a0_2("")
+    val title = MutableLiveData("")
 
     /**
      * 履歴のメモ
      */
-    val memo = a0_2("")
+    val memo = MutableLiveData("")
 
     /**
      * 履歴の保存が成功したか
      */
-    val isSaved = a0_2(false)
+    val isSaved = MutableLiveData(false)
 
     /**
      * 日付選択画面を表示するか
      */
-    val showDatePicker = y_2<Boolean>()
+    val showDatePicker = MutableLiveData<Boolean>()
 
     /**
      * 日付設定処理
@@ -67,7 +67,7 @@ class GalviDorEditViewModel : BaseViewModel(), s_2 {
     /**
      * 時刻選択画面を表示するか
      */
-    val showTimePicker = y_2<Boolean>()
+    val showTimePicker = MutableLiveData<Boolean>()
 
     /**
      * 時刻設定処理

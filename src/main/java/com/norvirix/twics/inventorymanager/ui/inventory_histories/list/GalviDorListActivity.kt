@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventory_histories.list
 
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -11,14 +13,13 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import base.ViewModelActivity
 import databinding.ActivityInventoryHistoryListBinding
 import adapter.InventoryHistoryListAdapter
-import D2.I_2
 import history.HistoryRefreshCallback
 import history.HistoryObserver
 import galvidor.list.GalviDorListViewModel
 import common.ActivityClickListener
 import helper.ActivityTask
 import app.device.AppUtils
-import extension.observeNotNull
+import livedata.observeNotNull
 import java.util.concurrent.Executors
 
 /**
@@ -31,7 +32,7 @@ class GalviDorListActivity : ViewModelActivity() {
     private lateinit var adapter: InventoryHistoryListAdapter
     private lateinit var stock: Stock
 
-    private val stockLauncher = registerForActivityResult(I_2(6), HistoryRefreshCallback(this))
+    private val stockLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HistoryRefreshCallback(this))
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -47,7 +48,7 @@ class GalviDorListActivity : ViewModelActivity() {
         binding = DataBindingUtil.inflate<ActivityInventoryHistoryListBinding>(
             layoutInflater,
             R.layout.activity_inventory_history_list,
-            baseBinding.contentContainer,
+            baseBinding.contentContainer as FrameLayout,
             true
         )
 

@@ -1,20 +1,20 @@
 package com.norvirix.twics.inventorymanager.ui.inventory_histories.list
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
-import hd.BaseViewModel
-import kd.ConsumerAdapter
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
+import app.ui.BaseViewModel
+import inventory.sync.ConsumerAdapter
 import rc.HistoryLoadErrorHandler
 import rc.HistoryLoadSuccessHandler
 import rc.GalviDorRepository
-import sc.GalviDor
-import tc.ApiClient
+import com.norvirix.twics.inventorymanager.model.GalviDor
+import api.ApiClient
 import zd.GalviDorLoadCallback
 
 /**
  * 履歴一覧画面のViewModel
  */
-class GalviDorListViewModel : BaseViewModel(), s_2 {
+class GalviDorListViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * 履歴のリポジトリ
@@ -24,22 +24,22 @@ class GalviDorListViewModel : BaseViewModel(), s_2 {
     /**
      * 履歴リスト
      */
-    val histories = a0_2<List<GalviDor?>>()
+    val histories = MutableLiveData<List<GalviDor?>>()
 
     /**
      * ローディング状態フラグ
      */
-    val isLoading = a0_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
 
     /**
      * 結果が0件か
      */
-    val isEmpty = a0_2<Boolean>(false)
+    val isEmpty = MutableLiveData<Boolean>(false)
 
     /**
      * 選択された履歴
      */
-    val selectedHistory = a0_2<GalviDor>()
+    val selectedHistory = MutableLiveData<GalviDor>()
 
     /**
      * 履歴一覧を取得する。

@@ -14,9 +14,9 @@ import databinding.ActivityLoadingCheckScanListBinding
 import app.device.AppUtils
 import observer.ActivityObserver
 import common.ActivityClickListener
-import extension.observeNotNull
-import loadingchecklist.GalreViaScanListViewModel
-import base.ViewModelActivity
+import livedata.observeNotNull
+import com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListViewModel
+import app.ui.BaseStocktakeActivity
 import java.math.BigDecimal
 import java.util.HashMap
 
@@ -24,7 +24,7 @@ import java.util.HashMap
  * Lists the unpurchased items of a purchase for loading-check entry and returns the entered
  * quantities to the caller when the user goes back.
  */
-class GalreViaScanListActivity : ViewModelActivity() {
+class GalreViaScanListActivity : BaseStocktakeActivity() {
 
     private lateinit var binding: ActivityLoadingCheckScanListBinding
     private lateinit var adapter: LoadingCheckScanListAdapter

@@ -1,17 +1,17 @@
 package com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list
 
 import android.content.Context
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.Stock
-import hd.BaseViewModel
+import app.ui.BaseViewModel
 import ae.GalreViaScanListItem
 
 /**
  * 積み込みチェック物品一覧画面のViewModel
  */
-class GalreViaScanListViewModel : BaseViewModel(), s_2 {
+class GalreViaScanListViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * 受領情報
@@ -21,12 +21,12 @@ class GalreViaScanListViewModel : BaseViewModel(), s_2 {
     /**
      * 積み込み済みリスト
      */
-    val scannedQuantities: a0_2<HashMap<Int?, String?>> = a0_2<HashMap<Int?, String?>>(HashMap())
+    val scannedQuantities: MutableLiveData<HashMap<Int?, String?>> = MutableLiveData<HashMap<Int?, String?>>(HashMap())
 
     /**
      * 購入物品リスト
      */
-    val purchaseItems: a0_2<List<GalreViaScanListItem?>?> = a0_2<List<GalreViaScanListItem?>?>()
+    val purchaseItems: MutableLiveData<List<GalreViaScanListItem?>?> = MutableLiveData<List<GalreViaScanListItem?>?>()
 
     /**
      * 読み取った結果を表示
@@ -55,6 +55,6 @@ class GalreViaScanListViewModel : BaseViewModel(), s_2 {
                 resultList.add(GalreViaScanListItem(defPurchaseItem, stockItem, defPurchaseItem.getQuantity()))
             }
         }
-        purchaseItems.k(resultList)
+        purchaseItems.setValue(resultList)
     }
 }

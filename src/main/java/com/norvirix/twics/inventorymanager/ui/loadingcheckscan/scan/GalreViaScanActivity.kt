@@ -14,9 +14,9 @@ import io.github.muddz.styleabletoast.StyleableToast
 import java.math.BigDecimal
 import java.util.HashMap
 import callback.ResultCallback
-import scanbase.BaseScanActivity
+import app.di.GeneratedActivityBase
 import adapter.AttributeListAdapter
-import D2.I_2
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.ActivityLoadingCheckScanBinding
 import dialog.ConfirmDialogFragment
 import app.dispatch4.Dispatcher
@@ -29,25 +29,25 @@ import app.galrevia.GalreViaScanResultHandler
 import app.galrevia.GalreViaClickListener
 import app.galrevia.GalreViaScanCallback
 import app.galrevia.GalreViaScanViewModel
-import settings.AppPreferences
+import preferences.AppPreferences
 import device.ScannerKind
 import common.DataType
 import helper.AttributeItemWrapper
 import app.device.AppUtils
-import extension.observeNotNull
+import livedata.observeNotNull
 import setup.ScannerViewInstaller
 
 /**
  * Scans codes for one purchase, matches each to a purchase item by commonId and opens quantity
  * entry for it, with input from the camera, an external scanner or a BHT device.
  */
-class GalreViaScanActivity : BaseScanActivity(13), CameraScanListener, ScanListener, StockScanListener, InventoryLoadListener {
+class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, ScanListener, StockScanListener, InventoryLoadListener {
 
     private lateinit var binding: ActivityLoadingCheckScanBinding
     private lateinit var attributeListAdapter: AttributeListAdapter
 
-    private val resultLauncher = registerForActivityResult(I_2(6), ResultCallback(27))
-    private val scanResultLauncher = registerForActivityResult(I_2(6), GalreViaScanResultHandler(this))
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), ResultCallback(27))
+    private val scanResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), GalreViaScanResultHandler(this))
 
     override fun accept(code: String) {
         searchByCode(code)

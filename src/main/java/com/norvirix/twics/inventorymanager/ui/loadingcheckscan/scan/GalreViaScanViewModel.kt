@@ -2,12 +2,12 @@ package com.norvirix.twics.inventorymanager.ui.loadingcheckscan.scan
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.PurchaseItem
 import com.norvirix.twics.inventorymanager.model.Stock
-import hd.BaseViewModel
+import app.ui.BaseViewModel
 import yc.StockRepository
 import java.math.BigDecimal
 import java.util.AbstractMap
@@ -16,7 +16,7 @@ import java.util.HashMap
 /**
  * 積み込みチェックのViewModel
  */
-class GalreViaScanViewModel : BaseViewModel(), s_2 {
+class GalreViaScanViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * 受領情報
@@ -26,87 +26,87 @@ class GalreViaScanViewModel : BaseViewModel(), s_2 {
     /**
      * 商品のバーコード情報
      */
-    val scannedItem = a0_2<Stock?>()
+    val scannedItem = MutableLiveData<Stock?>()
 
     /**
      * 商品のバーコード情報
      */
-    val scannedPurchaseItem = a0_2<PurchaseItem?>()
+    val scannedPurchaseItem = MutableLiveData<PurchaseItem?>()
 
     /**
      * バーコードの読み取りモード
      */
-    val scanMode = a0_2<StockRepository.ScanMode>(StockRepository.ScanMode.CAMERA)
+    val scanMode = MutableLiveData<StockRepository.ScanMode>(StockRepository.ScanMode.CAMERA)
 
     /**
      * 読み取り中か
      */
-    val isScanning = a0_2<Boolean>(false)
+    val isScanning = MutableLiveData<Boolean>(false)
 
     /**
      * カメラのライトON/OFFフラグ
      */
-    val isTorchOn = a0_2<Boolean>(false)
+    val isTorchOn = MutableLiveData<Boolean>(false)
 
     /**
      * 数量表示ラベルリスト
      */
-    val quantityLabels = a0_2<List<AbstractMap.SimpleEntry<String?, String?>>>(emptyList())
+    val quantityLabels = MutableLiveData<List<AbstractMap.SimpleEntry<String?, String?>>>(emptyList())
 
     /**
      * 購入数合計
      */
-    val totalQuantity = a0_2<BigDecimal?>()
+    val totalQuantity = MutableLiveData<BigDecimal?>()
 
     /**
      * 読み取り済み数量
      */
-    val scannedQuantity = a0_2<BigDecimal?>()
+    val scannedQuantity = MutableLiveData<BigDecimal?>()
 
     /**
      * 読み取り済み数量
      */
-    val scannedCount = a0_2<Int?>(0)
+    val scannedCount = MutableLiveData<Int?>(0)
 
     /**
      * カメラが有効か
      */
-    val isCameraEnabled = a0_2<Boolean>(false)
+    val isCameraEnabled = MutableLiveData<Boolean>(false)
 
     /**
      * 手入力が有効か
      */
-    val isManualInputEnabled = a0_2<Boolean>(false)
+    val isManualInputEnabled = MutableLiveData<Boolean>(false)
 
     /**
      * 次へボタンが有効化
      */
-    val isCompleted = a0_2<Boolean>()
+    val isCompleted = MutableLiveData<Boolean>()
 
     /**
      * 処理が完了しているか
      */
-    val isConfirmed = a0_2<Boolean>()
+    val isConfirmed = MutableLiveData<Boolean>()
 
     /**
      * 読み取り時の音が有効か
      */
-    val isSoundEnabled = a0_2<Boolean>(false)
+    val isSoundEnabled = MutableLiveData<Boolean>(false)
 
     /**
      * 読み取り時の振動が有効か
      */
-    val isVibrationEnabled = a0_2<Boolean>(false)
+    val isVibrationEnabled = MutableLiveData<Boolean>(false)
 
     /**
      * ローディング中か
      */
-    val isLoading = a0_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
 
     /**
      * 読み取った商品が表示されているか
      */
-    val isVisible = a0_2<Boolean>(false)
+    val isVisible = MutableLiveData<Boolean>(false)
 
     /**
      * 読み取り済み数量Map
@@ -134,7 +134,7 @@ class GalreViaScanViewModel : BaseViewModel(), s_2 {
         this.scannedLoadingQuantityMap = quantityMapFromRepos
         // The count is the number of keys in the map, not the sum of quantities. For example,
         // entries {1: 3, 2: 5} give 2.
-        this.scannedCount.k(quantityMapFromRepos.size)
+        this.scannedCount.setValue(quantityMapFromRepos.size)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails
 
-import D2.I_2
+import androidx.activity.result.contract.ActivityResultContracts
 import G8.j
 import app.binding.AccountManager
 import android.app.Activity
@@ -19,10 +19,10 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Purchase
-import container.BaseContainerActivity
+import app.di.GeneratedActivityBase
 import app.packingslip.DetailsAdapter
 import app.dialog.MessageDialog
-import e.c_2
+import androidx.activity.result.ActivityResultLauncher
 import java.io.Serializable
 import java.util.concurrent.Executors
 import app.cysavel.split.DispatchingClickListener
@@ -38,26 +38,26 @@ import wrappers.DialogActionWrapper
  * Result launchers registered as fields, since registerForActivityResult must be called before the
  * activity reaches STARTED.
  */
-class ReceivingDetailsActivity : BaseContainerActivity(21) {
+class ReceivingDetailsActivity : GeneratedActivityBase(21) {
 
-    val firstLauncher: c_2 =
-        registerForActivityResult(I_2(6),
+    val firstLauncher: ActivityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(6),
             ReceivingResultCallback(this, 0)
-        ) as c_2
+        ) as ActivityResultLauncher
 
-    val secondLauncher: c_2 =
-        registerForActivityResult(I_2(6),
+    val secondLauncher: ActivityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(6),
             ReceivingResultCallback(this, 1)
-        ) as c_2
+        ) as ActivityResultLauncher
 
-    val thirdLauncher: c_2 =
-        registerForActivityResult(I_2(6),
-            ReceivingResultCallback(this, 2)) as c_2
+    val thirdLauncher: ActivityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(6),
+            ReceivingResultCallback(this, 2)) as ActivityResultLauncher
 
     // メンバ変数の宣言
     lateinit var adapter: DetailsAdapter
-    lateinit var refreshLauncher: c_2
-    lateinit var confirmLauncher: c_2
+    lateinit var refreshLauncher: ActivityResultLauncher
+    lateinit var confirmLauncher: ActivityResultLauncher
 
     var loadingDialog: AccountManager? = null
     lateinit var binding: j
@@ -138,14 +138,14 @@ class ReceivingDetailsActivity : BaseContainerActivity(21) {
         // These two launchers are registered during onCreate, which is still before STARTED, so
         // registration is allowed.
         refreshLauncher = registerForActivityResult(
-            I_2(6),
+            ActivityResultContracts.StartActivityForResult(6),
             ReceivingResultCallback(this, 3)
-        ) as c_2
+        ) as ActivityResultLauncher
 
         confirmLauncher = registerForActivityResult(
-            I_2(6),
+            ActivityResultContracts.StartActivityForResult(6),
             ReceivingResultCallback(this, 4)
-        ) as c_2
+        ) as ActivityResultLauncher
 
         (binding.X as RecyclerView).layoutManager = LinearLayoutManager(this)
         // Needs the view model loaded above before the list attaches to it.

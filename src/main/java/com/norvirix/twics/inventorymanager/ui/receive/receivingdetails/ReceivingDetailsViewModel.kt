@@ -3,7 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails
 import app.binding.AccountManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import barcode.DefaultBarcodeParser
 import app.ui.BaseViewModel
 import com.norvirix.twics.inventorymanager.model.Purchase
@@ -25,7 +25,7 @@ class ReceivingDetailsViewModel(
     private val repository: DefaultBarcodeParser,
     private val dataSource: AccountManager,
     private val preferences: DatabaseRepository
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
 
     // region property
     /** 修正編集可能か */
@@ -82,14 +82,14 @@ class ReceivingDetailsViewModel(
         // If checkReady fails, nothing is fetched and the busy flag is not set.
         if (!checkReady()) return
 
-        busy.i(true)
+        busy.postValue(true)
         subscriber.requestFetchPurchase(purchase.id) { result, _ ->
             // 単品入荷の詳細を表示
             result?.let { loadPurchase(it, context) }
 
             // Busy is cleared even when the result is null, so a failed fetch does not leave the
             // screen blocked.
-            busy.i(false)
+            busy.postValue(false)
         }
     }
     // endregion
@@ -138,8 +138,8 @@ class ReceivingDetailsViewModel(
         // converted quantities alone never count as an edit.
         this.originalPurchase = purchase.deepCopy()
         // Editing is allowed only while the transaction status differs from PURCHASED.
-        isEditable.k(originalPurchase.status != PurchaseStatus.PURCHASED.value)
-        isDirty.k(false)
+        isEditable.setValue(originalPurchase.status != PurchaseStatus.PURCHASED.value)
+        isDirty.setValue(false)
     }
 
     /**
@@ -166,7 +166,7 @@ class ReceivingDetailsViewModel(
 
         // Dirty means differing from the first-loaded copy, so undoing a change clears the flag
         // again.
-        isDirty.k(purchase != originalPurchase)
+        isDirty.setValue(purchase != originalPurchase)
     }
 
     /**
@@ -190,25 +190,25 @@ class ReceivingDetailsViewModel(
         // through this method.
         customerName?.let { purchase.customerName = it }
         customerId?.let { purchase.customerId = it }
-        this.isDirty.k(purchase != originalPurchase)
+        this.isDirty.setValue(purchase != originalPurchase)
     }
 
     /** numを更新する */
     fun updateNum(num: String?) {
         purchase.num = num
-        this.isDirty.k(purchase != originalPurchase)
+        this.isDirty.setValue(purchase != originalPurchase)
     }
 
     /** etcを更新する */
     fun updateEtc(etc: String?) {
         purchase.etc = etc
-        this.isDirty.k(purchase != originalPurchase)
+        this.isDirty.setValue(purchase != originalPurchase)
     }
 
     /** メモを更新する */
     fun updateMemo(memo: String?) {
         purchase.memo = memo
-        this.isDirty.k(purchase != originalPurchase)
+        this.isDirty.setValue(purchase != originalPurchase)
     }
 
     // endregion

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseStocktakeActivity
 import com.norvirix.twics.inventorymanager.R
-import common.AppPreferences
-import contract.ActivityResultContractsStart
+import preferences.AppPreferences
+import contracts.ActivityResultContractsStart
 import app.databinding.RefreshListBinding
 import app.home.HomeNavigationClickListener
 import app.inventory.bravifen.RecordListAdapter
 import livedata.Observers
 import app.purchase.PurchaseViewModel
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import java.util.concurrent.Executors
 
 /** 入荷一覧 */
@@ -72,16 +72,16 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         val viewModel = (viewModel as PurchaseViewModel).also {
             // This value is overwritten a few lines below by the saved display setting, so the
             // later write decides canExport.
-            it.canExport.k(!it.hidePrice)
+            it.canExport.setValue(!it.hidePrice)
             // 画面ステートの読み込み
-            it.orderedFilter.k(
+            it.orderedFilter.setValue(
                 AppPreferences.getPreferences(this).getBoolean("SP_KEY_PURCHASE_FILTER_STATUS_PARAMS", true)
             )
             val isExportOn = AppPreferences.getPreferences(this).getBoolean(
                 "SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_RECEIVING",
                 true
             )
-            it.canExport.k(isExportOn)
+            it.canExport.setValue(isExportOn)
         }
 
         //関連付け

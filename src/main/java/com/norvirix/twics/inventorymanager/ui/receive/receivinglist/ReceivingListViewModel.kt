@@ -3,24 +3,24 @@ package com.norvirix.twics.inventorymanager.ui.receive.receivinglist
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
 import com.google.gson.Gson
 import com.norvirix.twics.inventorymanager.model.Purchase
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
 import java.util.ArrayList
 
 import callback.ReceivingListCallback
 
-import filter.FilterParams
+import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams
 
-import loader.PurchaseLoader
+import inventory.sync.PurchaseLoader
 
 import storage.StockRepository
 
-class ReceivingListViewModel : BaseViewModel(), s_2 {
+class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
 
     var isLoading: Boolean = false
     val purchases = MutableLiveData<ArrayList<Purchase>>(arrayListOf())
@@ -28,32 +28,32 @@ class ReceivingListViewModel : BaseViewModel(), s_2 {
     val isFirstPage = MutableLiveData(false)
     val hasMore = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
-    val filterParams = MutableLiveData<FilterParams>()
+    val filterParams = MutableLiveData<PurchaseOrPackingSlipFilterParams>()
     val searchText = MutableLiveData("")
     val isEmptyVisible = MutableLiveData(true)
     val isErrorVisible = MutableLiveData(false)
 
     val loader = PurchaseLoader(requestScope)
 
-    fun loadFilterParams(context: Context): FilterParams? {
+    fun loadFilterParams(context: Context): PurchaseOrPackingSlipFilterParams? {
         // Preferences are read only on the first call; later calls return the cached value even if
         // the stored JSON changes.
-        if (filterParams.d() == null) {
+        if (filterParams.value == null) {
             // An empty stored string makes Gson return null, so the result can be null when
             // nothing was saved.
             val paramsJson = StockRepository.preferences(context)
                 .getString("SP_KEY_PURCHASE_FILTER_PARAMS", "")
-            val params: FilterParams? = Gson().fromJson(paramsJson, FilterParams::class.java)
-            filterParams.k(params)
+            val params: PurchaseOrPackingSlipFilterParams? = Gson().fromJson(paramsJson, PurchaseOrPackingSlipFilterParams::class.java)
+            filterParams.setValue(params)
         }
-        return filterParams.d()
+        return filterParams.value
     }
 
 
     fun reload(
         activity: ReceivingListActivity,
         overwrite: Boolean = false,
-        params: FilterParams? = null
+        params: PurchaseOrPackingSlipFilterParams? = null
     ) {
 
         // リクエストできない状態なら何もしない
@@ -66,7 +66,7 @@ class ReceivingListViewModel : BaseViewModel(), s_2 {
         // When appending, the id of the first purchase in the list is used as the position to
         // continue from; overwrite leaves lastId null so loading starts from the top.
         if (!overwrite) { // データを追加する場合
-            purchases.d()?.let {
+            purchases.value?.let {
                 if (it.size > 0) {
                     lastId = it[0].getId()    // 最後の取得位置を保存
                 }
@@ -75,13 +75,13 @@ class ReceivingListViewModel : BaseViewModel(), s_2 {
         if (lastId != null) {
             // Set only for appended loads, posted rather than set so it may be called off the main
             // thread.
-            hasMore.i(true)   // 追加したときのみ
+            hasMore.postValue(true)   // 追加したときのみ
         }
 
         if (params != null) {
             // New params are both published and saved as JSON under the same key loadFilterParams
             // reads, so they survive a restart.
-            filterParams.i(params)
+            filterParams.postValue(params)
 
             StockRepository.preferences(activity).edit().putString(
                 "SP_KEY_PURCHASE_FILTER_PARAMS",
@@ -90,7 +90,7 @@ class ReceivingListViewModel : BaseViewModel(), s_2 {
         }
 
         // 表示モード
-        val displayMode = if (isFirstPage.d() == true) {
+        val displayMode = if (isFirstPage.value == true) {
             2
         } else {
             3
@@ -108,7 +108,7 @@ class ReceivingListViewModel : BaseViewModel(), s_2 {
         loader.load(
             displayMode,
             mode,
-            filterParams.d(),
+            filterParams.value,
             ReceivingListCallback(this, overwrite),
             lastId,
             arrayListOf(),

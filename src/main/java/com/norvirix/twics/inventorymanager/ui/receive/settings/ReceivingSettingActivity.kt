@@ -5,10 +5,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseStocktakeActivity
 import com.norvirix.twics.inventorymanager.R
-import common.observeNotNull
+import livedata.observeNotNull
 import app.databinding.SwitchSettingsBinding
-import receiving.ReceivingSettingViewModel
-import util.AppPreferences
+import com.norvirix.twics.inventorymanager.ui.receive.settings.ReceivingSettingViewModel
+import preferences.AppPreferences
 
 class ReceivingSettingActivity : BaseStocktakeActivity() {
 

@@ -1,11 +1,11 @@
 package com.norvirix.twics.inventorymanager.ui.receive.settings
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
-class ReceivingSettingViewModel : BaseViewModel(), s_2 {
+class ReceivingSettingViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * Has no initial value, so it reads null until something sets it.

@@ -19,7 +19,7 @@ import com.norvirix.twics.inventorymanager.model.InventoriesSet
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowActivity
 import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionActivity
-import common.observeNotNull
+import livedata.observeNotNull
 import app.databinding.BraviFenOptionsBinding
 import app.device.AppUtils
 import app.di.GeneratedActivityBase
@@ -31,9 +31,9 @@ import app.scan.ScanResultHandler
 import app.scan.ScanSearchActionHandler
 import app.scan.ScanSearchClickListener
 import app.scan.ScanSearchViewModel
-import scanner.ScanMethod
+import app.scan.ScanMethod
 import scanview.setupScannerView
-import util.AppPreferences
+import preferences.AppPreferences
 
 class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks, StringAction,
     TagFilter, StringHandler {

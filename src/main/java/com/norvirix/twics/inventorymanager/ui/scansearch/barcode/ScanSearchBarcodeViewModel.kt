@@ -1,16 +1,16 @@
 package com.norvirix.twics.inventorymanager.ui.scansearch.barcode
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
-import storage.StockRepository
+import app.scan.ScanMethod
 
-class ScanSearchBarcodeViewModel : BaseViewModel(), s_2 {
+class ScanSearchBarcodeViewModel : BaseViewModel(), LifecycleObserver {
 
     // スキャン方法
-    val scanMode = MutableLiveData(StockRepository.ScanMode.CAMERA)
+    val scanMode = MutableLiveData(ScanMethod.CAMERA)
 
     val isTorchOn = MutableLiveData(false)
     val isScanning = MutableLiveData(false)

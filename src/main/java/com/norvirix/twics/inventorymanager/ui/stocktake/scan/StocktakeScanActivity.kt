@@ -14,7 +14,7 @@ import livedata.observeNotNull
 import lookup.StockLookupListener
 import app.stocktake.scan.StocktakeScanResultHandler
 import prefs.Prefs
-import scanmethod.ScanMethod
+import app.scan.ScanMethod
 import app.stocktake.scan.StocktakeScanClickListener
 import app.worker.ActivityUtils
 import app.device.AppUtils

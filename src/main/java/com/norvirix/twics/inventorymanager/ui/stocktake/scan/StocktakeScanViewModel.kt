@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.scan
 
 import repository.InventoryRepository
 import repository.ScanRepository
-import scanmethod.ScanMethod
+import app.scan.ScanMethod
 import app.device.AppUtils
 import viewmodel.BaseStocktakeViewModel
 import androidx.lifecycle.LifecycleObserver

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.cysavel.split.DispatchingClickListener
 import com.norvirix.twics.inventorymanager.R
 import databinding.StocktakeSettingBinding
-import extensions.observeNotNull
+import livedata.observeNotNull
 import stocktakesetting.InventoryViewModel
 import stocktakesetting.StocktakeSettingObserver
 import stocktakesetting.StocktakeSettingResultCallback

@@ -3,13 +3,13 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.settings
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
-import repository.StockRepository
+import preferences.AppPreferences
 
-class StocktakeSettingViewModel : BaseViewModel(), s_2 {
+class StocktakeSettingViewModel : BaseViewModel(), LifecycleObserver {
     val itemCount = MutableLiveData<Int?>(0)
 
     val settingEnabled = MutableLiveData<Boolean>()
@@ -21,8 +21,8 @@ class StocktakeSettingViewModel : BaseViewModel(), s_2 {
     val autoCloseEnabled = MutableLiveData<Boolean?>(false)
 
     fun loadSettings(context: Context) {
-        // Settings are read from StockRepository and pushed into the LiveData on each call.
-        itemCount.k(StockRepository.getItemCount(context))
-        settingEnabled.k(StockRepository.isSettingEnabled(context))
+        // Settings are read from AppPreferences and pushed into the LiveData on each call.
+        itemCount.setValue(AppPreferences.getItemCount(context))
+        settingEnabled.setValue(AppPreferences.isSettingEnabled(context))
     }
 }

@@ -13,13 +13,13 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import app.binding.ViewActionClickListener
 import app.databinding.RecyclerToolbarDetailBinding
-import decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import camera.detect.ChoreographerLoop
 import app.device.AppUtils
 import java.math.BigDecimal
-import observer.observeNotNull
+import livedata.observeNotNull
 import app.ui.BaseStocktakeActivity
-import unloadinglist.PackingSlipViewState
+import app.velriren.PackingSlipViewState
 
 /**
  * Shows the packing slip's undelivered items and hands their scanned loading quantities back to
@@ -99,7 +99,7 @@ class ZenbeRelScanListActivity : BaseStocktakeActivity() {
         // RecyclerView
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.itemList.layoutManager = layoutManager
-        val decoration = DividerDecoration(this, layoutManager.orientation)
+        val decoration = DividerItemDecoration(this, layoutManager.orientation)
         decoration.drawable = ChoreographerLoop.getDrawable(this, R.drawable.recycler_divider)!!
         binding.itemList.addItemDecoration(decoration)
         // The adapter reads from the same view model, so edits in the list land in

@@ -20,28 +20,28 @@ import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.barcodescanning.BarcodeScanningFragment
 import barcodescanning.UnloadingCheckResultCallback
-import app.callbacks.BaseActivity
+import app.di.GeneratedActivityBase
 import app.binding.AccountFeature
 import app.databinding.ScanOptionsAltBinding
 import app.device.AppUtils
 import app.dialog.MessageDialog
 import app.dispatch5.TagFilter
 import listener.ActivityResultHandler
-import listener.DialogButtonListener
-import observer.observeNotNull
-import scanner.ScanMethod
-import settings.AppPreferences
+import app.dialog.DialogButtonListener
+import livedata.observeNotNull
+import app.scan.ScanMethod
+import preferences.AppPreferences
 import zenberel.EnrollmentCallback
 import app.zenberel.ZenbeRelActionHandler
 import app.zenberel.ZenbeRelClickListener
 import app.zenberel.ZenbeRelViewModel
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 
 /**
  * Scan screen that matches a scanned code to a packing-slip item and counts loading quantity one
  * scan at a time.
  */
-class ZenbeRelScanActivity : BaseActivity(3), UnloadingCheckResultCallback, TagFilter, StringAction, StringHandler {
+class ZenbeRelScanActivity : GeneratedActivityBase(3), UnloadingCheckResultCallback, TagFilter, StringAction, StringHandler {
 
     private lateinit var binding: ScanOptionsAltBinding
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem
 import com.norvirix.twics.inventorymanager.model.Stock
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
 import repository.StockRepository
 
@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.util.AbstractMap
 import java.util.HashMap
 
-class ZenbeRelScanViewModel : BaseViewModel(), s_2 {
+class ZenbeRelScanViewModel : BaseViewModel(), LifecycleObserver {
     val stock = MutableLiveData<Stock>()
     val selectedItem = MutableLiveData<PackingSlipItem>()
     val scanMode = MutableLiveData(StockRepository.ScanMode.CAMERA)
@@ -67,7 +67,7 @@ class ZenbeRelScanViewModel : BaseViewModel(), s_2 {
         packingSlip = _packingSlip
         scannedLoadingQuantityMap = _scannedLoadingQuantityMap
         // The scan count starts at the number of keys already in the map, e.g. 3 entries give 3.
-        scanCount.k(_scannedLoadingQuantityMap.size)
+        scanCount.setValue(_scannedLoadingQuantityMap.size)
     }
     val isSaved = MutableLiveData(false)
 }

@@ -28,7 +28,7 @@ import extensions.showConfirmDialog
 import app.billing.EachTimeViewModel
 import app.billing.StocktakeDetectionViewModel
 import app.billing.StocktakeViewModelFactory
-import observers.ModelBinder
+import planchange.ModelBinder
 import app.listeners.ResultCallbackAdapter
 import screens.ScreenObserver
 

@@ -22,15 +22,15 @@ import x9.SearchConditionEditAdapter
 import app.databinding.SearchConditionEditBindingBase
 import app.dialog.ClearableDatePickerDialog
 import app.billing.EditDatePickerListener
-import observers.ModelBinder
+import planchange.ModelBinder
 import pickers.ItemPickerListener
-import prefs.AppPreferences
+import preferences.AppPreferences
 import utils.DateUtils
 import utils.DialogUtils
 import java.util.Calendar
 import java.util.Date
 
-class InventorySearchConditionEditActivity() : GeneratedActivityBase(1) {
+class InventorySearchConditionEditActivity() : GeneratedActivityBase(0) {
     private lateinit var binding: SearchConditionEditBindingBase
     private lateinit var adapter: SearchConditionEditAdapter
     private var condition: InventorySearchCondition? = null
@@ -204,7 +204,7 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(1) {
         ).value
         binding = DataBindingUtil.inflate<SearchConditionEditBindingBase>(
             layoutInflater,
-            R.layout.search_condition_edit_binding, baseBinding.container as FrameLayout,
+            R.layout.search_condition_edit_binding, baseBinding.contentContainer as FrameLayout,
             true
         )
     }

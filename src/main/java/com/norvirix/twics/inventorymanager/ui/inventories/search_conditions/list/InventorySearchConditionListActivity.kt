@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListToolbarBindingBase
-import app.inventory.dao.ActivityResultContractsStart
-import app.lifecycle.observeNotNull
+import contracts.ActivityResultContractsStart
+import livedata.observeNotNull
 import app.listeners.ResultCallbackAdapter
 import app.ui.BaseStocktakeActivity
 import app.ui.listeners.MixedItemAdapter
@@ -46,7 +46,7 @@ class InventorySearchConditionListActivity : BaseStocktakeActivity<SearchConditi
 
         // The layout is inflated into the base container here, so onCreate can read binding only
         // after super.onCreate has run this hook.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.generic_list_recycler_view, getBaseBinding().container as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.generic_list_recycler_view, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,15 +1,14 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.list
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.j0
-import androidx.lifecycle.s_2
-import df.SearchCondition
-import hd.BaseViewModel
-
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.LifecycleObserver
+import app.inventory.search.SearchCondition
+import app.ui.BaseViewModel
 /**
  * 在庫の検索条件一覧画面のViewModel
  */
-class InventorySearchConditionListViewModel(val savedStateHandle: j0) : BaseViewModel(), s_2 {
+class InventorySearchConditionListViewModel(val savedStateHandle: SavedStateHandle) : BaseViewModel(), LifecycleObserver {
 
     /**
      * 保存済みの状態があるか
@@ -19,22 +18,22 @@ class InventorySearchConditionListViewModel(val savedStateHandle: j0) : BaseView
     /**
      * 検索条件リスト
      */
-    val searchConditions: a0_2<List<SearchCondition?>> = a0_2()
+    val searchConditions: MutableLiveData<List<SearchCondition?>> = MutableLiveData()
 
     /**
      * 選択された検索条件
      */
-    val selectedCondition: a0_2<SearchCondition> = a0_2()
+    val selectedCondition: MutableLiveData<SearchCondition> = MutableLiveData()
 
     /**
      * 追加可能フラグ
      */
-    val isAddEnabled = a0_2<Boolean>(false)
+    val isAddEnabled = MutableLiveData<Boolean>(false)
 
     /**
      * 削除可能フラグ
      */
-    val isDeleteEnabled = a0_2<Boolean>(false)
+    val isDeleteEnabled = MutableLiveData<Boolean>(false)
 
     /**
      * 検索条件リストを状態に保存する

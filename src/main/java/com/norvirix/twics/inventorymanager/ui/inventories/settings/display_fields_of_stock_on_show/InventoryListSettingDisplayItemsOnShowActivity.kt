@@ -13,7 +13,7 @@ import app.databinding.ToggleToolbarBinding
 import app.device.FieldItem
 import app.fields.InventoryVariantFilterIntents
 import app.inventory.search.SearchQueryHelper
-import app.lifecycle.observeNotNull
+import livedata.observeNotNull
 import app.ui.BaseStocktakeActivity
 import app.ui.listeners.DisplayItemClickListener
 import app.ui.listeners.DisplayItemsListener
@@ -50,7 +50,7 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity<Inv
         val provider: ViewModelProvider = ViewModelProvider(this, factory)
 
         this.viewModel = provider.get(InventoryListSettingViewModel::class.java)
-        this.binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.recycler_cancel_confirm, getBaseBinding().container as FrameLayout, true)
+        this.binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.recycler_cancel_confirm, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

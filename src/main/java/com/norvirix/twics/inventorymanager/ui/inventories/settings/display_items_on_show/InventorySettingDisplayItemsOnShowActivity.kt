@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.settings.display_items_on_show
 
+import android.widget.FrameLayout
 import android.os.Bundle
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
@@ -42,7 +43,7 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
             defaultViewModelCreationExtras)[ScreenViewModel::class.java]
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_toolbar,
-            baseBinding.baseLayoutRootView, true)
+            baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,27 +1,26 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.settings.display_items_on_show
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import cf.CategoryItem
-import hd.BaseViewModel
-
+import app.ui.BaseViewModel
 /**
  * 詳細画面で表示する項目設定画面のViewModel
  */
-class InventorySettingDisplayItemsOnShowViewModel : BaseViewModel(), s_2 {
+class InventorySettingDisplayItemsOnShowViewModel : BaseViewModel(), LifecycleObserver {
 
     /**
      * 選択された項目
      */
-    val items = a0_2<ArrayList<CategoryItem?>>()
+    val items = MutableLiveData<ArrayList<CategoryItem?>>()
 
     /**
      * 全選択されているか
      */
-    val isAllSelected: a0_2<Boolean> = a0_2<Boolean>(false)
+    val isAllSelected: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
     /**
      * 表示用のリスト
      */
-    val displayItems = a0_2<List<Any?>>()
+    val displayItems = MutableLiveData<List<Any?>>()
 }

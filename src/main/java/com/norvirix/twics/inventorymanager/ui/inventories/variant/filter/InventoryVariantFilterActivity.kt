@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.filter
 
+import app.di.GeneratedActivityBase
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -23,7 +24,7 @@ import util.showSafely
 import util.toCalendar
 import java.util.Calendar
 
-class InventoryVariantFilterActivity : BaseActivity(2) {
+class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
     lateinit var binding: InventoryDetailFormBinding
 
     lateinit var variantFilter: InventoryMasterVariantFilter
@@ -66,7 +67,7 @@ class InventoryVariantFilterActivity : BaseActivity(2) {
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_inventory_variant_filter,
-            baseBinding.container as FrameLayout,
+            baseBinding.contentContainer as FrameLayout,
             true
         )
     }

@@ -1,17 +1,17 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.filter
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import data.InputHost
 import inventory.sync.DatabaseRepository
 import app.ui.BaseViewModel
 
 class InventoryVariantFilterViewModel(
     val repository: InputHost, val settings: DatabaseRepository
-) : BaseViewModel(), androidx.lifecycle.z {
+) : BaseViewModel(), androidx.lifecycle.DefaultLifecycleObserver {
     /**
      * Starts false, so the apply button stays disabled until isValid becomes true.
      */
-    val selectedDate = L_2<String>()
-    val isSearching = L_2(false)
-    val isValid = L_2(false)
+    val selectedDate = MutableLiveData<String>()
+    val isSearching = MutableLiveData(false)
+    val isValid = MutableLiveData(false)
 }

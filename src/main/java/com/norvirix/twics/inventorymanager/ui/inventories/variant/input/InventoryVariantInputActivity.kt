@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.input
 
+import app.di.GeneratedActivityBase
 import app.adapter.InventoryRecyclerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -23,7 +24,7 @@ import launcher.registerConfirmLauncher
 import livedata.observeNotNull
 import java.util.ArrayList
 
-class InventoryVariantInputActivity : BaseActivity(4) {
+class InventoryVariantInputActivity : GeneratedActivityBase(4) {
     lateinit var binding: ToolbarRecyclerBinding2
 
     var adapter: InventoryRecyclerAdapter? = null
@@ -115,7 +116,7 @@ class InventoryVariantInputActivity : BaseActivity(4) {
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_inventory_variant_input,
-            baseBinding.container as FrameLayout,
+            baseBinding.contentContainer as FrameLayout,
             true
         )
     }

@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.input
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.VariantAttribute
 import inventory.sync.DataRepository
@@ -11,12 +11,12 @@ import java.util.LinkedHashMap
 
 class InventoryVariantInputViewModel(
     val repository: DataRepository, val settings: DatabaseRepository
-) : BaseViewModel(), androidx.lifecycle.z {
-    val messageLiveData = L_2<String>()
+) : BaseViewModel(), androidx.lifecycle.DefaultLifecycleObserver {
+    val messageLiveData = MutableLiveData<String>()
     var attributeMap: LinkedHashMap<Stock, MutableList<VariantAttribute>> = LinkedHashMap()
-    val attributesLiveData = L_2<MutableList<VariantAttribute>>()
-    val isLoading = L_2(false)
-    val quantityLiveData = L_2<BigDecimal>()
+    val attributesLiveData = MutableLiveData<MutableList<VariantAttribute>>()
+    val isLoading = MutableLiveData(false)
+    val quantityLiveData = MutableLiveData<BigDecimal>()
     /**
      * Indexes attributeMap in insertion order. An out-of-range index makes both getters return
      * null.

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.list
 
+import app.di.GeneratedActivityBase
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectActivity
 import databinding.ContentLayoutBinding
 import extensions.applyWindowInsets
-import extensions.setOnMenuItemClick
+import app.extensions.setOnMenuItemClick
 import livedata.observeNotNull
 import summary.SummaryMode
 import variantlist.VariantListAdapter
@@ -28,7 +29,7 @@ import variantlist.VariantListAdapter
  * Variant list screen for one stock, passed in under EXTRA_STOCK; it reloads the stock and its
  * variants on every resume.
  */
-class InventoryVariantListActivity : BaseBindingActivity(6) {
+class InventoryVariantListActivity : GeneratedActivityBase(6) {
     lateinit var stock: Stock
     lateinit var binding: ContentLayoutBinding
     lateinit var adapter: VariantListAdapter

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.inventories.variant.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Stock
 import datasource.InventoryDataSource
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ class InventoryVariantListViewModel(
     val repository: InventoryRepository,
     val dataSource: InventoryDataSource,
     val preferences: UserPreferencesRepository
-) : BaseViewModel(), z {
+) : BaseViewModel(), DefaultLifecycleObserver {
     /**
      * Stays null until the first load finishes, and each call replaces the previous result.
      */

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select
 
+import app.di.GeneratedActivityBase
 import S7.c_2
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -29,7 +30,7 @@ internal class InventoryVariantVelroBexActivity :
         super.inflateBinding()
         // Inflated into the base layout's container and attached at once, so the content sits
         // inside that FrameLayout.
-        binding = DataBindingUtil.inflate(layoutInflater, 2131493090, baseBinding.tertiary as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, 2131493090, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun initViewModel() {

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import inventory.sync.DataRepository
 import inventory.sync.DatabaseRepository
 import app.ui.BaseViewModel
@@ -9,7 +9,7 @@ import app.ui.BaseViewModel
 internal class InventoryVariantVelroBexViewModel(
     private val repository: DataRepository,
     private val scanUseCase: DatabaseRepository
-): BaseViewModel(), z {
+): BaseViewModel(), DefaultLifecycleObserver {
     /**
      * Stays null until a lookup fills it.
      */

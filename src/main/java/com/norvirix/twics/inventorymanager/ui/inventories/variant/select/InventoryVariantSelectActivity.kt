@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.select
 
+import app.di.GeneratedActivityBase
 import S7.c_2
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -34,7 +35,7 @@ internal class InventoryVariantSelectActivity :
 
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = DataBindingUtil.inflate(layoutInflater, 2131493092, baseBinding.tertiary as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, 2131493092, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun initViewModel() {

@@ -1,13 +1,13 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.select
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import inventory.sync.DataRepository
 import app.ui.BaseViewModel
 
 internal class InventoryVariantSelectViewModel(
-    private val repository: DataRepository
-): BaseViewModel(), z {
+    val repository: DataRepository
+): BaseViewModel(), DefaultLifecycleObserver {
     /**
      * Nullable so the list can be cleared as well as filled.
      */

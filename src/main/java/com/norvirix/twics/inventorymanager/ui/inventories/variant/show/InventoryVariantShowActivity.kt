@@ -47,7 +47,7 @@ class InventoryVariantShowActivity : GeneratedActivityBase(12) {
         binding = DataBindingUtil.inflate(
           layoutInflater,
           R.layout.edit_form,
-          baseBinding.contentView as FrameLayout,
+          baseBinding.contentContainer as FrameLayout,
           true
         )
     }

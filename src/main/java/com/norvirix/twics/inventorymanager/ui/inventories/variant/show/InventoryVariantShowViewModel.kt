@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.show
 
-import androidx.lifecycle.L_2
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.BaseViewModel
 import com.norvirix.twics.inventorymanager.model.Stock
 import inventory.sync.DataRepository
@@ -14,17 +14,17 @@ class InventoryVariantShowViewModel(
   val config: DataRepository,
   val repository: DatabaseRepository,
 ) : BaseViewModel(),
-  z {
+  DefaultLifecycleObserver {
     /**
      * Starts with no value; stockData is filled once the variant has loaded.
      */
-    val stockData: L_2<Stock> = L_2()
+    val stockData: MutableLiveData<Stock> = MutableLiveData()
 
     /**
      * Both flags start false, so observers get a defined value before any load begins.
      */
-    val isLoading: L_2<Boolean> = L_2(false)
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    val hasError: L_2<Boolean> = L_2(false)
+    val hasError: MutableLiveData<Boolean> = MutableLiveData(false)
     var items: List<Any>? = null
 }

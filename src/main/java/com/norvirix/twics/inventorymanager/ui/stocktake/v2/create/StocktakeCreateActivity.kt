@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import dates.DateUtils
-import extensions.observeNotNull
+import livedata.observeNotNull
 import app.planui.ScreenActivityBase
 import app.stocktake2.ActivityResultHandler
 import app.stocktake2.CreateScreenContent

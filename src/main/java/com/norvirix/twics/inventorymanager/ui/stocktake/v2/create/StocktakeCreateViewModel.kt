@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.v2.create
 
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import inventory.sync.ApiRequests
 import app.ui.BaseViewModel
@@ -10,7 +10,7 @@ import app.ui.BaseViewModel
 class StocktakeCreateViewModel(
         val accountManager: AccountManager,
         val apiRequests: ApiRequests
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
 
 
 

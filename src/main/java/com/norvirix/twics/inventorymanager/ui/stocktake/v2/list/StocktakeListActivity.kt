@@ -9,10 +9,10 @@ import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivit
 import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity
 import app.device.AppUtils
 import dialog.StocktakeStartDialogFragment
-import extensions.observeNotNull
+import livedata.observeNotNull
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
-import scan.ScanMethod
+import preferences.AppPreferences
+import app.scan.ScanMethod
 import app.planui.ScreenActivityBase
 import selection.StocktakeSelectListener
 import stocktake.ui.FindFinishingStocktakeCoroutine

@@ -3,7 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.v2.list
 import app.binding.AccountFeature
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import config.AppConfig
 import stocktake.ui.StocktakeSectionProvider
 import inventory.sync.ApiRequests
@@ -13,7 +13,7 @@ class StocktakeListViewModel(
         val appConfig: AppConfig?,
         val apiRequests: ApiRequests,
         val accountManager: AccountManager
-): BaseViewModel(), z {
+): BaseViewModel(), LifecycleObserver {
 
 
 

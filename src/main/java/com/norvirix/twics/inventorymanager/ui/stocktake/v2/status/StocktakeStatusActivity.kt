@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.model.Stocktake
-import observers.observeNotNull
+import livedata.observeNotNull
 import app.planui.ScreenActivityBase
 
 class StocktakeStatusActivity : ScreenActivityBase(4) {

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.v2.status
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +13,7 @@ import app.ui.BaseViewModel
 
 class StocktakeStatusViewModel(
     val repository: ApiRequests
-) : BaseViewModel(), z {
+) : BaseViewModel(), LifecycleObserver {
 
     var stocktake: Stocktake? = null
 

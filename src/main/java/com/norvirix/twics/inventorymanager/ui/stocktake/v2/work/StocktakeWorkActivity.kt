@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.stocktake.v2.work
 
 import app.binding.AccountFeature
-import app.binding.UserSession
+import app.binding.AppConfig
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
@@ -17,11 +17,11 @@ import com.norvirix.twics.inventorymanager.model.UserFunctionalAuthority
 import app.databinding.StocktakeBinding2
 import layouts.IncludedLayouts
 import listeners.EventListeners
-import observers.observeNotNull
+import livedata.observeNotNull
 import app.inventory.variantselect.FromVariantPagerAdapter
 import app.inventory.variantselect.TabPositionHandler
 import scan.LoadingScanActivity
-import settings.AppPreferences
+import preferences.AppPreferences
 import app.stocktake.work.StocktakeStatusObserver
 import app.stocktake.work.StocktakeSubmitHandler
 import app.stocktake.work.StocktakeWorkHandler
@@ -159,8 +159,8 @@ class StocktakeWorkActivity : LoadingScanActivity(3) {
         }
 
         // 権限確認
-        UserSession.ensureLoaded((requireViewModel() as StocktakeWorkViewModel).authorityProvider.context)
-        val result = UserFunctionalAuthority.hasAuthority(UserSession.current.authorities, AccountFeature.Stocktake.authority)
+        AppConfig.ensureLoaded((requireViewModel() as StocktakeWorkViewModel).authorityProvider.context)
+        val result = UserFunctionalAuthority.hasAuthority(AppConfig.current.functionalAuthorities, AccountFeature.Stocktake.authority)
         // Without the stocktake authority this item stays hidden, and so does the bulk item for
         // bulk stocktakes.
         menu?.findItem(2131296343)?.isVisible = result

@@ -4,7 +4,7 @@ import app.binding.AccountManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import kotlinx.coroutines.launch
@@ -15,9 +15,9 @@ import app.inventory.search.TextCondition
 import inventory.sync.ApiRequests
 import inventory.sync.DataRepository
 import inventory.sync.PurchaseLoader
-import scanmode.ScanMethod
+import app.scan.ScanMethod
 import app.inventory.ui.SearchViewModel
-import settings.AppPreferences
+import preferences.AppPreferences
 import app.stocktake3.StocktakeWorkListAdapter
 
 class StocktakeWorkViewModel(
@@ -25,7 +25,7 @@ class StocktakeWorkViewModel(
     val stocktakeRepository: DataRepository,
     val eventBus: PurchaseLoader,
     val authorityProvider: AccountManager
-) : SearchViewModel(), z {
+) : SearchViewModel(), LifecycleObserver {
 
     val selectedStocktake = MutableLiveData<Stocktake>()
     var stocktakeController: StocktakeWorkListAdapter? = null

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect
 
+import app.di.GeneratedActivityBase
 import android.app.Activity
 import android.os.Bundle
 import android.view.Menu
@@ -15,7 +16,7 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import databinding.TabItemBinding
 import app.databinding.TabsToolbarBinding
-import extensions.setOnMenuItemClick
+import app.extensions.setOnMenuItemClick
 import livedata.observeNotNull
 import app.inventory.variantselect.FromVariantPagerAdapter
 import app.inventory.variantselect.TabPositionHandler
@@ -23,7 +24,7 @@ import app.inventory.variantselect.TabPositionHandler
 /**
  * Screen for choosing the source variants of a move, with two tabs in a pager.
  */
-class FromVariantSelectActivity : BaseBindingActivity(7) {
+class FromVariantSelectActivity : GeneratedActivityBase(7) {
     lateinit var binding: TabsToolbarBinding
 
     private val viewModel get() = requireViewModel() as FromVariantSelectViewModel

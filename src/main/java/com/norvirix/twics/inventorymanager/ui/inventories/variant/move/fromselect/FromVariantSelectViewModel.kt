@@ -3,14 +3,14 @@ package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromsele
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Stock
 import datasource.InventoryDataSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import repository.InventoryRepository
 import repository.UserPreferencesRepository
-import scan.ScanMethod
+import app.scan.ScanMethod
 import app.ui.BaseViewModel
 
 /**
@@ -21,7 +21,7 @@ class FromVariantSelectViewModel(
     val dataSource: InventoryDataSource,
     val preferences: UserPreferencesRepository,
     val accountManager: AccountManager
-) : BaseViewModel(), z {
+) : BaseViewModel(), DefaultLifecycleObserver {
     /**
      * Stays null until loadVariants finishes, and each load replaces it.
      */

@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input
 
-import D2.I_2
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.FieldTextWatcher
-import app.callbacks.observeNotNull
+import livedata.observeNotNull
 import app.databinding.SearchToolbarBinding
 import app.di.GeneratedActivityBase
 import app.inventory.moveinput.ActivityExtraProvider
@@ -42,17 +42,17 @@ class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
     private val id: Number by lazy(ActivityExtraProvider<Number>(this, 0))
 
     private val inventoryResult =
-        registerForActivityResult(I_2(6), MoveVariantInputResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MoveVariantInputResultCallback(this, 0))
 
     private val transferLauncher =
-        registerForActivityResult(I_2(6), MoveVariantInputResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MoveVariantInputResultCallback(this, 1))
 
     override fun inflateBinding() {
         super.inflateBinding()
         // Attaches the layout to the base container, so this must run after super.inflateBinding()
         // has created baseBinding. It must also finish before onCreate reads binding.
         binding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.search_toolbar, baseBinding.baseContainer as FrameLayout, true)
+            DataBindingUtil.inflate(layoutInflater, R.layout.search_toolbar, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {

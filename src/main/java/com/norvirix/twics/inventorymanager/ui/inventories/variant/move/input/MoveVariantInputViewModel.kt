@@ -1,8 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input
 
-import Hb.p_2
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.BaseViewModel
 import app.device.AppUtils
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
@@ -12,13 +11,12 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import inventory.sync.DataRepository
 import inventory.sync.DatabaseRepository
 import java.math.BigDecimal
-import ud.d_2
-import ud.e_2
+import kotlinx.coroutines.sync.Mutex
 
 class MoveVariantInputViewModel(
     val repository: DataRepository,
     val database: DatabaseRepository
-) : BaseViewModel(), z {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
     var settingItems: List<InventoryMasterVariantSettingItem>? = null
 
@@ -36,7 +34,7 @@ class MoveVariantInputViewModel(
 
     val variantSelection = MutableLiveData<InventoryVariant?>(null)
 
-    val lock: d_2 = e_2.a()
+    val lock: Mutex = Mutex()
 
     /**
      * Returns the first variant whose items all carry the same values as the original items.
@@ -46,7 +44,7 @@ class MoveVariantInputViewModel(
         selectedItems.value ?: return null
         return variantList.value?.firstOrNull { variant ->
             val hasMismatch = variant.items?.values?.let { fields ->
-                (p_2.Q0(fields) as Iterable<InventoryVariantItem>).map { field ->
+                (fields.toList() as Iterable<InventoryVariantItem>).map { field ->
                     originalItems.value
                         ?.firstOrNull { setting -> setting.id == field.id }
                         ?.value == field.value
@@ -90,5 +88,16 @@ class MoveVariantInputViewModel(
 
         // A changed value alone is not enough. The input quantity must also be non-null.
         return hasValueChanged && inputQuantity.value != null
+    }
+
+    /**
+     * A move needs a loaded variant, a chosen destination and a positive quantity no larger than
+     * what the source holds.
+     */
+    fun isInputValid(): Boolean {
+        val quantity = inputQuantity.value ?: return false
+        if (variantSelection.value == null || selectedItems.value == null) return false
+        val available = availableQuantity.value ?: BigDecimal.ZERO
+        return quantity.signum() > 0 && quantity <= available
     }
 }

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select
 
+import app.di.GeneratedActivityBase
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +16,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import app.evaluation.DispatchTask
 import app.binding.ViewActionClickListener
 import livedata.observeNotNull
-
 /**
  * Passes 9 to the base class; its meaning is defined there.
  */

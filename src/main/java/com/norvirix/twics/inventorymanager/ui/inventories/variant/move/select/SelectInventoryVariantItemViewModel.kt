@@ -1,10 +1,10 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.BaseViewModel
 
-internal class SelectInventoryVariantItemViewModel : BaseViewModel(), z {
+internal class SelectInventoryVariantItemViewModel : BaseViewModel(), DefaultLifecycleObserver {
 
     /**
      * Starts as null, so nothing is pending until a value is set.

@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.R
 import app.databinding.DetailInfoBinding
 import extension.setOnTouchAnimateListener
 import kotlinx.coroutines.launch
-import livedata.observeNonnull
+import livedata.observeNotNull
 
 /**
  * Screen for adding a variant to a stocktake item; the stock and stocktake item come from the
@@ -66,7 +66,7 @@ class StocktakeWorkVariantAddActivity : ToolbarActivity<StocktakeWorkVariantAddV
 
         // Both observers write the confirm button's enabled state, so whichever value changed last
         // wins.
-        viewModel.isEnabled.observeNonnull(this) { enabled ->
+        viewModel.isEnabled.observeNotNull(this) { enabled ->
             binding.confirmButton.isEnabled = enabled
         }
 

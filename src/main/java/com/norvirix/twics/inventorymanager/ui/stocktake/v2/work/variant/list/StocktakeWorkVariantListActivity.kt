@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.R
 import app.databinding.StocktakeBinding
 import extension.applyInsetter
 import extension.setOnTouchAnimateListener
-import livedata.observeNonnull
+import livedata.observeNotNull
 
 /**
  * Lists a stocktake item's variants and launches the add and edit screens, reloading through
@@ -143,23 +143,23 @@ class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantLis
             adjustBottomPadding(this)
         }
 
-        viewModel.customName.observeNonnull(this) { customName ->
+        viewModel.customName.observeNotNull(this) { customName ->
             binding.variantName.text = customName
         }
 
-        viewModel.isLoading.observeNonnull(this) { isLoading ->
+        viewModel.isLoading.observeNotNull(this) { isLoading ->
             binding.inProgress.isVisible = isLoading
         }
 
-        viewModel.message.observeNonnull(this) { message ->
+        viewModel.message.observeNotNull(this) { message ->
             StatusToast.post(message, this)
         }
 
-        viewModel.variantList.observeNonnull(this) { variantList ->
+        viewModel.variantList.observeNotNull(this) { variantList ->
             adapter.setVariants(variantList)
         }
 
-        viewModel.total.observeNonnull(this) { total ->
+        viewModel.total.observeNotNull(this) { total ->
             binding.total.text = PriceFormatter.format(total)
         }
 

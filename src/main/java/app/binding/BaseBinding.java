@@ -1,0 +1,7 @@
+package app.binding;
+
+/**
+ * The application-wide component that the Application's component manager creates once.
+ */
+public interface BaseBinding {
+}

@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
+
+import app.device.AppUtils;
+import app.dialog.ScreenCallbacks;
+import dialog.ConfirmDialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callbacks of several screens in one class; kind picks the screen and what the two captured
+ * objects are. As a click listener it hands the clicked view to the same callback.
+ */
+public final class ViewActionHandler extends Lambda implements Function1, View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public ViewActionHandler(int kind, Object owner, Object target) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        invoke(view);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 26: {
+                // The start-up update check: a newer version on Google Play is offered once a
+                // day; the day is recorded before the dialog is shown.
+                final LoginActivity activity = (LoginActivity) this.owner;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) value;
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    activity.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_APPLICATION_INFO", Context.MODE_PRIVATE)
+                            .edit()
+                            .putLong("SP_KEY_HAS_SHOWN_APP_UPDATE_TODAY", AppUtils.now().toEpochSecond())
+                            .apply();
+                    new ConfirmDialogBuilder(1).show(activity.getSupportFragmentManager(), "APP_UPDATE",
+                            null, activity.getString(R.string.title_app_update), activity.getString(R.string.message_app_update),
+                            new ScreenCallbacks() {
+                                @Override
+                                public void onCancel() {
+                                }
+
+                                @Override
+                                public void onConfirm() {
+                                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                                }
+                            },
+                            activity.getString(R.string.ok), activity.getString(android.R.string.cancel));
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("ViewActionHandler kind " + this.kind + " is not handled");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.converter;
+
+/**
+ * Room type converter of one DAO; the values are written as JSON by the adapters that use it.
+ */
+public final class ItemImageConverter {
+    public final int kind;
+
+    public ItemImageConverter(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+/**
+ * View binding holder shared by several layouts: the root and four child views in the order of
+ * the layout, with kind naming the layout. Each slot is also readable under the names of the views
+ * it holds in the layouts that use it.
+ */
+public final class ActivityBinding {
+    public final int kind;
+    public final Object root;
+    public final Object coordinator;
+    public final Object icon;
+    public final Object approvalWarningMessageLayout;
+    public final Object contentContainer;
+    public final Object label;
+    public final Object contentsList;
+    public final Object progressBar;
+    public final Object button;
+    public final Object approvalLayout;
+    public final Object overlay;
+    public final Object input;
+    public final Object topAppBar;
+
+    public ActivityBinding(Object root, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.coordinator = second;
+        this.icon = second;
+        this.approvalWarningMessageLayout = second;
+        this.contentContainer = third;
+        this.label = third;
+        this.contentsList = third;
+        this.progressBar = fourth;
+        this.button = fourth;
+        this.approvalLayout = fourth;
+        this.overlay = fifth;
+        this.input = fifth;
+        this.topAppBar = fifth;
+    }
+}

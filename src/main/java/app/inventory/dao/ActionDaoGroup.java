@@ -1,0 +1,78 @@
+package app.inventory.dao;
+
+import android.database.Cursor;
+
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
+import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
+
+import java.util.ArrayList;
+
+/**
+ * DAO of the custom_action table: the database, an insert adapter and an update adapter.
+ */
+public final class ActionDaoGroup {
+    public final Object database;
+    public final Object inserter;
+    public final Object updater;
+
+    public ActionDaoGroup(RoomDatabase database) {
+        this.database = database;
+        this.inserter = new EntityInserter(database, 1);
+        this.updater = new EntityUpdater(database, 1);
+    }
+
+    public final long insert(CustomAction action) {
+        return (Long) new CustomActionWriteCallable(this, action, 0).call();
+    }
+
+    public final int update(CustomAction action) {
+        return (Integer) new CustomActionWriteCallable(this, action, 1).call();
+    }
+
+    /**
+     * Fills each list of the map with the custom_action_content rows of its action id.
+     */
+    public final void fetchCustomActionContents(LongSparseArray<ArrayList<CustomActionContent>> map) {
+        if (map.isEmpty()) {
+            return;
+        }
+        int size = map.size();
+        StringBuilder sql = new StringBuilder("SELECT `id`,`custom_action_id`,`target_attribute`,`action_type`,`value_to_set` FROM `custom_action_content` WHERE `custom_action_id` IN (");
+        for (int i = 0; i < size; i++) {
+            sql.append(i == 0 ? "?" : ",?");
+        }
+        sql.append(")");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), size);
+        for (int i = 0; i < size; i++) {
+            query.bindLong(i + 1, map.keyAt(i));
+        }
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
+        try {
+            int actionIdIndex = CursorUtil.getColumnIndex(cursor, "custom_action_id");
+            if (actionIdIndex == -1) {
+                return;
+            }
+            while (cursor.moveToNext()) {
+                ArrayList<CustomActionContent> list = map.get(cursor.getLong(actionIdIndex));
+                if (list != null) {
+                    CustomActionContent content = new CustomActionContent();
+                    content.id = cursor.isNull(0) ? null : cursor.getLong(0);
+                    content.custom_action_id = cursor.isNull(1) ? null : cursor.getLong(1);
+                    content.target_attribute = cursor.isNull(2) ? null : cursor.getString(2);
+                    content.setAction_type(cursor.isNull(3) ? null : cursor.getString(3));
+                    content.value_to_set = cursor.isNull(4) ? null : cursor.getString(4);
+                    list.add(content);
+                }
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.validation
+
+interface ErrorDisplay {
+    fun clear()
+
+    fun showError(result: ValidationResult)
+}

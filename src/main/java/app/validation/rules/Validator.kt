@@ -1,0 +1,8 @@
+package app.validation.rules
+
+import app.validation.Entry
+import app.validation.ValidationResult
+
+interface Validator {
+    fun validate(entry: Entry): ValidationResult
+}

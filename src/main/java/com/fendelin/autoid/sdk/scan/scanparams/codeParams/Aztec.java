@@ -1,0 +1,12 @@
+package com.fendelin.autoid.sdk.scan.scanparams.codeParams;
+
+public class Aztec {
+
+    public int minLength;
+    public int maxLength;
+
+    public void setDefault() {
+        minLength = 1;
+        maxLength = 3832;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fendelin.autoid.sdk.scan.scanparams.codeParams;
+
+public class Itf {
+
+    public int minLength;
+    public int maxLength;
+    public boolean verifyCheckDigit;
+    public boolean reportCheckDigit;
+    public ClassMarginCheck marginCheck;
+    public int decodeMatchCount;
+}

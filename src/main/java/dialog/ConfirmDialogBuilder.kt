@@ -1,0 +1,65 @@
+package dialog
+
+import android.os.Bundle
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.dialog.ContentsDialogFragment
+import app.dialog.DialogContents
+import app.dialog.MessageItem
+import app.dialog.ScreenCallbacks
+import app.dialog.SimpleButtonItem
+import com.norvirix.twics.inventorymanager.R
+
+/**
+ * Shows a confirmation dialog (a [ContentsDialogFragment]) built from the given texts; the positive
+ * button confirms and the negative button cancels, and both close the dialog.
+ */
+class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
+
+    /** The dialog shown last. */
+    @JvmField
+    var dialog: DialogFragment? = null
+
+    @JvmOverloads
+    fun show(
+        fragmentManager: FragmentManager,
+        tag: String,
+        @DrawableRes icon: Int? = null,
+        title: String? = null,
+        message: String? = null,
+        listener: ScreenCallbacks? = null,
+        positiveLabel: String? = null,
+        negativeLabel: String? = null,
+        @ColorRes positiveColor: Int = 0,
+        @ColorRes negativeColor: Int? = null,
+        cancellable: Boolean = false,
+        topMessages: ArrayList<MessageItem>? = null,
+        checkboxText: String? = null,
+        simpleButtonItems: ArrayList<SimpleButtonItem>? = null,
+        bottomDividerVisible: Boolean = false
+    ) {
+        val contents = DialogContents(
+            icon, title, message, positiveLabel, negativeLabel,
+            if (positiveColor == 0) R.color.colorPrimary else positiveColor,
+            negativeColor ?: R.color.grey_319,
+            null, topMessages, checkboxText, simpleButtonItems, bottomDividerVisible
+        )
+        contents.nextButtonClick = { fragment, _ ->
+            fragment.dismiss()
+            listener?.onConfirm()
+        }
+        contents.backButtonClick = { fragment, _ ->
+            fragment.dismiss()
+            listener?.onCancel()
+        }
+        val fragment = ContentsDialogFragment()
+        fragment.arguments = Bundle().apply {
+            putSerializable("KEY_DIALOG_CONTENTS", contents)
+            putBoolean("KEY_DIALOG_CANCELLABLE", cancellable)
+        }
+        dialog = fragment
+        fragment.show(fragmentManager, tag)
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.android.billingclient.api.ConsumeResult of Play Billing (billing), which Maven
+ * Central does not serve.
+ */
+package com.android.billingclient.api;
+
+public final class ConsumeResult {
+
+    private final BillingResult billingResult;
+    private final String purchaseToken;
+
+    public ConsumeResult(BillingResult billingResult, String purchaseToken) {
+        this.billingResult = billingResult;
+        this.purchaseToken = purchaseToken;
+    }
+
+    public BillingResult getBillingResult() {
+        return billingResult;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+}
