@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven before compiling (see pom.xml).
 
-1. Copies src/main/java, less the files named in build/out-of-build.txt, to target/app-src,
-   the source root that kotlinc and javac compile together with stubs/src.
+1. Copies src/main/java and stubs/src, less the files named in build/out-of-build.txt, to
+   target/app-src and target/stubs-src, the source roots that kotlinc and javac compile.
 2. Unpacks each AAR's classes.jar (and libs/*.jar) from target/aars into target/classes and
    from target/test-aars into target/test-classes, since Maven puts no AAR on a class path
    (with META-INF/*.kotlin_module, through which kotlinc finds top-level Kotlin functions).
@@ -18,7 +18,7 @@ TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 
 
 def out_of_build():
-    """Paths under src/main/java left out of the build: one a line, its reason after it."""
+    """Paths under src/main/java (or stubs/src/...) left out of the build: one a line, its reason after it."""
     paths = set()
     with open(os.path.join(ROOT, "build", "out-of-build.txt"), encoding="utf-8") as f:
         for line in f:
@@ -28,24 +28,22 @@ def out_of_build():
     return paths
 
 
-def copy_sources():
-    src = os.path.join(ROOT, "src", "main", "java")
-    dst = os.path.join(TARGET, "app-src")
-    skip = out_of_build()
+def copy_sources(src, dst, skip, prefix=""):
     if os.path.isdir(dst):
         shutil.rmtree(dst)
+    os.makedirs(dst)
     count = 0
     for folder, _, files in os.walk(src):
         for name in files:
             path = os.path.join(folder, name)
             rel = os.path.relpath(path, src).replace(os.sep, "/")
-            if rel in skip or not name.endswith((".java", ".kt")):
+            if prefix + rel in skip or not name.endswith((".java", ".kt")):
                 continue
             out = os.path.join(dst, rel)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             shutil.copy2(path, out)
             count += 1
-    print(f"prepare: {count} source files in the build, {len(skip)} out of it")
+    return count
 
 
 def unpack_jar(data, classes):
@@ -79,7 +77,10 @@ def unpack_aars(aars, classes):
 
 
 if __name__ == "__main__":
-    copy_sources()
+    skip = out_of_build()
+    count = copy_sources(os.path.join(ROOT, "src", "main", "java"), os.path.join(TARGET, "app-src"), skip)
+    count += copy_sources(os.path.join(ROOT, "stubs", "src"), os.path.join(TARGET, "stubs-src"), skip, "stubs/src/")
+    print(f"prepare: {count} source files in the build, {len(skip)} out of it")
     unpack_aars(os.path.join(TARGET, "aars"), os.path.join(TARGET, "classes"))
     unpack_aars(os.path.join(TARGET, "test-aars"), os.path.join(TARGET, "test-classes"))
     sys.exit(0)

@@ -11,6 +11,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -22,13 +23,14 @@ object ApiClient {
 
     const val PREFERENCES_FILE_NAME = "SHAREDPREFERENCES_FILE_NAME_FOR_APPLICATION_INFO"
     const val SP_KEY_BASE_URL = "SP_KEY_BASE_URL"
+    const val SP_KEY_DEVICE_UUID = "SP_KEY_DEVICE_UUID"
     const val BASE_URL_PROPERTY = "inventorymanager.base_url"
-    const val DEFAULT_BASE_URL = "http://127.0.0.1:3000/"
+    const val DEFAULT_BASE_URL = "https://web.inventory-app.example/"
     const val SESSION_COOKIE_NAME = "_session_id"
 
     /**
      * The server address: the SP_KEY_BASE_URL setting, else the inventorymanager.base_url system
-     * property, else this machine.
+     * property, else the service's server (the host of its users/sign_in).
      */
     @JvmStatic
     fun getBaseUrl(context: Context): String {
@@ -39,8 +41,23 @@ object ApiClient {
     }
 
     /**
-     * An empty base URL reuses the cached client (building one for the stored setting when there is
-     * none); a given base URL builds a new client for it, which becomes the cached one.
+     * The id of this installation, made once and kept with the application info; the server counts
+     * the devices of a user by it.
+     */
+    @JvmStatic
+    fun getDeviceUuid(context: Context): String {
+        val preferences = context.getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
+        preferences.getString(SP_KEY_DEVICE_UUID, null)?.let { return it }
+        val uuid = UUID.randomUUID().toString()
+        preferences.edit().putString(SP_KEY_DEVICE_UUID, uuid).apply()
+        return uuid
+    }
+
+    /**
+     * An empty argument reuses the cached client (building one for the stored setting when there is
+     * none). A base URL (http or https) builds a new client for that server; any other value is
+     * taken as the device id to send and builds a new client for the stored server. The new client
+     * becomes the cached one.
      */
     @JvmStatic
     fun create(baseUrl: String): InventoryManagerApi {
@@ -48,8 +65,17 @@ object ApiClient {
             ApiClientCache.client?.let { return it }
         }
         val context = InventoryManagerApplication.appContext
-        val url = if (baseUrl.isEmpty()) getBaseUrl(context) else baseUrl
+        val isUrl = baseUrl.startsWith("http://") || baseUrl.startsWith("https://")
+        val url = if (isUrl) baseUrl else getBaseUrl(context)
+        val deviceUuid = if (baseUrl.isEmpty() || isUrl) getDeviceUuid(context) else baseUrl
         val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                chain.proceed(
+                    chain.request().newBuilder()
+                        .header("User-Agent", "ACME Android device_uuid:$deviceUuid")
+                        .build()
+                )
+            }
             .cookieJar(SessionCookieJar(context))
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)

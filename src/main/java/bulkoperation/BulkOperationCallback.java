@@ -1,13 +1,9 @@
 package bulkoperation;
 
-import common.Unit2;
-
-import functions.Function1;
-
-import runtime.Intrinsics;
-
-import runtime.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import recycler.BaseAdapter2;
 
 import android.view.MenuItem;
@@ -20,7 +16,7 @@ import java.util.List;
 /**
  * One function class serving two callbacks on the target list screen; kind picks the behaviour.
  */
-public final class BulkOperationCallback extends Lambda implements Function1 {
+public final class BulkOperationCallback extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final BulkOperationTargetListActivity activity;
 
@@ -32,7 +28,7 @@ public final class BulkOperationCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         BulkOperationTargetListActivity bulkOperationTargetListActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -69,7 +65,7 @@ public final class BulkOperationCallback extends Lambda implements Function1 {
                             // Removes by the list element's equals, which may differ from the
                             // common-id match used just above.
                             viewModel.selectedStocks.remove(stock);
-                            viewModel.removalEvents.k(i2);
+                            viewModel.removalEvents.setValue(i2);
                         }
                         i2++;
                     }

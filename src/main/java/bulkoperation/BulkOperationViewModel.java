@@ -1,7 +1,6 @@
 package bulkoperation;
 
-import runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import app.ui.BaseViewModel;
 

@@ -30,8 +30,8 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
         title: String? = null,
         message: String? = null,
         listener: ScreenCallbacks? = null,
-        positiveLabel: String? = null,
-        negativeLabel: String? = null,
+        positiveText: String? = null,
+        negativeText: String? = null,
         @ColorRes positiveColor: Int = 0,
         @ColorRes negativeColor: Int? = null,
         cancellable: Boolean = false,
@@ -41,7 +41,7 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
         bottomDividerVisible: Boolean = false
     ) {
         val contents = DialogContents(
-            icon, title, message, positiveLabel, negativeLabel,
+            icon, title, message, positiveText, negativeText,
             if (positiveColor == 0) R.color.colorPrimary else positiveColor,
             negativeColor ?: R.color.grey_319,
             null, topMessages, checkboxText, simpleButtonItems, bottomDividerVisible

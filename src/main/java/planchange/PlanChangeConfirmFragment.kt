@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.FragmentPlanChangeConfirmBinding
 
-import util.setClickAction
+import app.view.setOnSingleClickListener as setClickAction
 
 // プラン変更の確認画面
 @AndroidEntryPoint

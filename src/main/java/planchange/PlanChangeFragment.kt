@@ -8,20 +8,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import billing.BillingViewModel
+import app.billing.BillingViewModel
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.databinding.FragmentPlanChangeBinding
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ProgressDialogFragment
-import util.clickWithDebounce
+import app.view.setOnSingleClickListener as clickWithDebounce
 
 @AndroidEntryPoint
 class PlanChangeFragment : Fragment(R.layout.fragment_plan_change) {
 
     private lateinit var binding: FragmentPlanChangeBinding
-    private lateinit var billingViewModel: BillingViewModel
-    private lateinit var viewModel: PlanChangeViewModel
+    lateinit var billingViewModel: BillingViewModel
+    lateinit var viewModel: PlanChangeViewModel
     private var fragmentHelper: ProgressDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,12 +105,12 @@ class PlanChangeFragment : Fragment(R.layout.fragment_plan_change) {
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            val text = message ?: return@observe
+            val text = message as String? ?: return@observe
             showAlertDialog(null, text) { _, _ -> }
         }
 
         viewModel.busy.observe(viewLifecycleOwner) { showing ->
-            if (showing) {
+            if (showing == true) {
                 // Only one progress dialog is shown even if busy is set to true more than once;
                 // later true values are ignored until it turns false.
                 if (fragmentHelper == null) {
@@ -127,7 +127,7 @@ class PlanChangeFragment : Fragment(R.layout.fragment_plan_change) {
         }
     }
 
-    private fun showAlertDialog(title: String?, message: String, onClick: DialogInterface.OnClickListener) {
+    fun showAlertDialog(title: String?, message: String, onClick: DialogInterface.OnClickListener) {
         // Builds on the host activity, so this is only called while the fragment is attached.
         AlertDialog.Builder(activity)
             .setTitle(title)

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import billing.BillingViewModel
+import app.billing.BillingViewModel
 import com.google.android.material.button.MaterialButton
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel
-import common.setOnSafeThrottleClickListener
+import app.view.setOnSingleClickListener as setOnSafeThrottleClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BraviFenToolbarBinding
 import app.device.AppUtils
@@ -35,9 +35,9 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
     }
 
     /** プラン選択画面のViewModel */
-    private lateinit var viewModel: PlanChangeViewModel
+    lateinit var viewModel: PlanChangeViewModel
     /** 課金機能担当のViewModel（activity-scoped） */
-    private lateinit var billingViewModel: BillingViewModel
+    lateinit var billingViewModel: BillingViewModel
     /** ViewBindingのインスタンス */
     private lateinit var binding: BraviFenToolbarBinding
     /** 契約中のプランを取得するためのマネージャー */

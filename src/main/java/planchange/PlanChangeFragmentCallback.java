@@ -1,6 +1,6 @@
 package planchange;
 
-import common.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 
 import common.Unit2;
 
@@ -24,9 +24,9 @@ import store.PricingInfo;
 
 import store.ResponseDetails;
 
-import billing.BillingEvent;
+import app.billing.BillingEvent;
 
-import billing.BillingViewModel;
+import app.billing.BillingViewModel;
 
 import billing.PurchaseCancelled;
 

@@ -1,7 +1,7 @@
 package planchange
 
 import api.ApiClient
-import api.ApiHelper
+import api.ApiRequestHelper as ApiHelper
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel
@@ -22,7 +22,7 @@ fun submitPlanChange(
     hashMap["subscription[purchasing_way]"] = ApiHelper.createPart(purchasingWay)
     hashMap["subscription[token]"] = ApiHelper.createPart(token)
     val response =
-        ApiClient.getService("").changeSubscription(hashMap).execute()
+        ApiClient.getService("").createSubscriptionCall(hashMap).execute()
     ApiHelper.checkResponse(response)
     // The body is closed to release the connection, because its content is not used.
     response.body()?.close()

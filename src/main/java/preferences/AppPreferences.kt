@@ -6,6 +6,11 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.binding.AppConfig
+import app.inventory.search.SearchQuery
+import app.scan.ScanMethod
+import app.sync2.SyncJob
+import com.google.gson.Gson
+import com.norvirix.twics.inventorymanager.model.FunctionPreference
 
 /**
  * The settings of the signed-in user (one preferences file a user, so that users sharing a
@@ -17,8 +22,8 @@ object AppPreferences {
 
     /** The settings file of the signed-in user; the shared one when nobody is signed in. */
     @JvmStatic
-    fun getSharedPreferencesName(context: Context): String {
-        AppConfig.ensureLoaded(context)
+    fun getSharedPreferencesName(context: Context?): String {
+        if (context != null) AppConfig.ensureLoaded(context)
         val userId = AppConfig.INSTANCE.userId
         return if (userId.isNullOrEmpty()) SETTINGS_FILE_NAME_PREFIX else SETTINGS_FILE_NAME_PREFIX + "_" + userId
     }
@@ -54,10 +59,137 @@ object AppPreferences {
     @JvmStatic
     fun get(context: Context): SharedPreferences = getPreferences(context)
 
+    // ---- scanner ----
+
+    /**
+     * The scanner chosen on the scanner settings screen: the one switch that is on, the camera
+     * when none is.
+     */
+    @JvmStatic
+    fun getScanMethod(context: Context): ScanMethod {
+        val preferences = getPreferences(context)
+        return ScanMethod.entries.firstOrNull { preferences.getBoolean(it.key, false) } ?: ScanMethod.CAMERA
+    }
+
+    @JvmStatic
+    fun getScanSettings(context: Context): ScanMethod = getScanMethod(context)
+
+    @JvmStatic
+    fun getScannerKind(context: Context): ScanMethod? = getScanMethod(context)
+
+    /** Turns the switch of the scanner on and the others off. */
+    @JvmStatic
+    fun enableScanMethod(context: Context?, scanMethod: ScanMethod) {
+        if (context == null) return
+        val editor = getPreferences(context).edit()
+        for (method in ScanMethod.entries) {
+            editor.putBoolean(method.key, method == scanMethod)
+        }
+        editor.apply()
+    }
+
+    @JvmStatic
+    fun setScanMethod(context: Context, scanMethod: ScanMethod) = enableScanMethod(context, scanMethod)
+
+    @JvmStatic
+    fun isSoundEnabled(context: Context): Boolean = getPreferences(context).getBoolean("SP_KEY_IS_BEEP_ON_SCAN", true)
+
+    @JvmStatic
+    fun isVibrateEnabled(context: Context): Boolean = getPreferences(context).getBoolean("SP_KEY_IS_VIBRATE_ON_SCAN", true)
+
+    @JvmStatic
+    fun isScanToggleOn(context: Context): Boolean = getPreferences(context).getBoolean("SP_KEY_IS_SCAN_TOGGLE_ON", false)
+
+    @JvmStatic
+    fun getScanToggle(context: Context): Boolean = isScanToggleOn(context)
+
+    @JvmStatic
+    fun setScanToggleOn(context: Context, on: Boolean) {
+        getPreferences(context).edit().putBoolean("SP_KEY_IS_SCAN_TOGGLE_ON", on).apply()
+    }
+
+    @JvmStatic
+    fun isUpcAWithZero(context: Context): Boolean = getPreferences(context).getBoolean("SP_KEY_IS_UPC_A_WITH_ZERO", false)
+
+    @JvmStatic
+    fun isUseWeightScale(context: Context): Boolean = getPreferences(context).getBoolean("SP_KEY_USE_WEIGHT_SCALE", false)
+
+    @JvmStatic
+    fun setUseWeightScale(context: Context, use: Boolean) {
+        getPreferences(context).edit().putBoolean("SP_KEY_USE_WEIGHT_SCALE", use).apply()
+    }
+
+    @JvmStatic
+    fun getZoomRatio(context: Context): Float = getPreferences(context).getFloat("SP_KEY_CAMERA_ZOOM_RATIO", 1f)
+
+    /** The stocktake input mode: 0 counts each scan, 1 asks for the quantity. */
+    @JvmStatic
+    fun getInputMode(context: Context): Int = getPreferences(context).getInt("SP_KEY_STOCKTAKE_INPUT_MODE", 0)
+
+    @JvmStatic
+    fun getStringOrDefault(context: Context, key: String, defaultResId: Int): String? =
+        getPreferences(context).getString(key, context.getString(defaultResId))
+
+    // ---- stock search ----
+
+    /** The function settings of the company, as the last sync stored them. */
+    @JvmStatic
+    fun getFunctionPreference(context: Context): FunctionPreference {
+        val json = getPreferences(context).getString("SP_KEY_FUNCTION_PREFERENCE", null)
+        return if (json.isNullOrEmpty()) FunctionPreference() else Gson().fromJson(json, FunctionPreference::class.java)
+    }
+
+    private fun isFreeWordSearchField(context: Context, field: String): Boolean =
+        getPreferences(context).getBoolean("SP_KEY_IS_FREE_WORD_SEARCH_$field", true)
+
+    @JvmStatic
+    fun isFreeWordSearchTitle(context: Context): Boolean = isFreeWordSearchField(context, "TITLE")
+
+    @JvmStatic
+    fun isFreeWordSearchCategory(context: Context): Boolean = isFreeWordSearchField(context, "CATEGORY")
+
+    @JvmStatic
+    fun isFreeWordSearchPlace(context: Context): Boolean = isFreeWordSearchField(context, "PLACE")
+
+    @JvmStatic
+    fun isFreeWordSearchState(context: Context): Boolean = isFreeWordSearchField(context, "STATE")
+
+    @JvmStatic
+    fun isFreeWordSearchQuantity(context: Context): Boolean = isFreeWordSearchField(context, "QUANTITY")
+
+    @JvmStatic
+    fun isFreeWordSearchCode(context: Context): Boolean = isFreeWordSearchField(context, "CODE")
+
+    @JvmStatic
+    fun isFreeWordSearchEtc(context: Context): Boolean = isFreeWordSearchField(context, "ETC")
+
+    @JvmStatic
+    fun isFreeWordSearchOptionalAttributes(context: Context): Boolean = isFreeWordSearchField(context, "OPTIONAL_ATTRIBUTES")
+
+    private fun searchQueryKey(isStocktake: Boolean): String =
+        if (isStocktake) "SP_KEY_LAST_STOCKTAKE_SEARCH_QUERY_OBJECT" else "SP_KEY_LAST_INVENTORY_SEARCH_QUERY_OBJECT"
+
+    /** The search conditions last used on the stock list, or on the stocktake when asked. */
+    @JvmStatic
+    fun loadSearchQuery(context: Context, isStocktake: Boolean): SearchQuery? {
+        val json = getPreferences(context).getString(searchQueryKey(isStocktake), null)
+        return if (json.isNullOrEmpty()) null else Gson().fromJson(json, SearchQuery::class.java)
+    }
+
+    @JvmStatic
+    fun saveSearchQuery(context: Context, searchQuery: SearchQuery?, isStocktake: Boolean) {
+        getPreferences(context).edit()
+            .putString(searchQueryKey(isStocktake), if (searchQuery == null) null else Gson().toJson(searchQuery))
+            .apply()
+    }
+
     // ---- clicks ----
 
     @JvmStatic
-    fun setOnClick(view: View, action: (View) -> Unit) {
+    fun attach(view: View, action: (View) -> Any?) = setOnClick(view, action)
+
+    @JvmStatic
+    fun setOnClick(view: View, action: (View) -> Any?) {
         view.setOnClickListener { action(it) }
     }
 
@@ -67,55 +199,55 @@ object AppPreferences {
     }
 
     @JvmStatic
-    fun setClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun setClickListener(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     @JvmStatic
     fun setClickListener(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
 
     @JvmStatic
-    fun setOnClickAction(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun setOnClickAction(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     @JvmStatic
     fun setOnClickAction(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
 
     @JvmStatic
-    fun attachClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun attachClickListener(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     @JvmStatic
     fun attachClickListener(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
 
     @JvmStatic
-    fun setOnClickListenerSafe(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun setOnClickListenerSafe(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     @JvmStatic
-    fun setListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun setListener(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     @JvmStatic
     fun setListener(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
 
     @JvmStatic
-    fun setViewListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun setViewListener(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     @JvmStatic
-    fun setOnClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun setOnClickListener(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     @JvmStatic
     fun setOnClickListener(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
 
     @JvmStatic
-    fun setOnClickHandler(view: View, action: (View) -> Unit) = setOnClick(view, action)
+    fun setOnClickHandler(view: View, action: (View) -> Any?) = setOnClick(view, action)
 
     /** The navigation icon of the toolbar. */
     @JvmStatic
-    fun setOnToolbarClick(toolbar: Toolbar, action: (View) -> Unit) {
+    fun setOnToolbarClick(toolbar: Toolbar, action: (View) -> Any?) {
         toolbar.setNavigationOnClickListener { action(it) }
     }
 
     @JvmStatic
-    fun setToolbarListener(toolbar: Toolbar, action: (View) -> Unit) = setOnToolbarClick(toolbar, action)
+    fun setToolbarListener(toolbar: Toolbar, action: (View) -> Any?) = setOnToolbarClick(toolbar, action)
 
     @JvmStatic
-    fun setupToolbar(toolbar: Toolbar, action: (View) -> Unit) = setOnToolbarClick(toolbar, action)
+    fun setupToolbar(toolbar: Toolbar, action: (View) -> Any?) = setOnToolbarClick(toolbar, action)
 
     /** The menu items of the toolbar; each tap counts as handled. */
     @JvmStatic
@@ -140,4 +272,151 @@ object AppPreferences {
 
     @JvmStatic
     fun setToolbarMenuListener(toolbar: Toolbar, action: (MenuItem) -> Unit) = setOnMenuItemClickListener(toolbar, action)
+
+    // ---- sync state ----
+
+    @JvmStatic
+    fun saveFlag(context: Context, counted: Boolean) = SyncJob.saveFlag(context, counted)
+
+    @JvmStatic
+    fun setForegroundSync(context: Context, running: Boolean) = SyncJob.setForegroundSync(context, running)
+
+    // ---- scan screens ----
+
+    private fun flag(context: Context, key: String, default: Boolean): Boolean =
+        getPreferences(context).getBoolean(key, default)
+
+    private fun putFlag(context: Context, key: String, value: Boolean) {
+        getPreferences(context).edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
+    fun getScanInputMode(context: Context): Int = getInputMode(context)
+
+    @JvmStatic
+    fun getScanToggleState(context: Context): Boolean = isScanToggleOn(context)
+
+    @JvmStatic
+    fun isContinuousScanEnabled(context: Context): Boolean = isScanToggleOn(context)
+
+    @JvmStatic
+    fun isScannerToggleEnabled(context: Context): Boolean = isScanToggleOn(context)
+
+    @JvmStatic
+    fun isAutoSubmitEnabled(context: Context): Boolean = isScanToggleOn(context)
+
+    @JvmStatic
+    fun isBeepEnabled(context: Context): Boolean = isSoundEnabled(context)
+
+    @JvmStatic
+    fun isVibrationEnabled(context: Context): Boolean = isVibrateEnabled(context)
+
+    @JvmStatic
+    fun isVibrateOnScan(context: Context): Boolean = isVibrateEnabled(context)
+
+    @JvmStatic
+    fun isLeftToggleEnabled(context: Context): Boolean = isSoundEnabled(context)
+
+    @JvmStatic
+    fun isRightToggleEnabled(context: Context): Boolean = isVibrateEnabled(context)
+
+    @JvmStatic
+    fun isLeftOptionEnabled(context: Context): Boolean = isSoundEnabled(context)
+
+    @JvmStatic
+    fun setLeftOptionEnabled(context: Context, enabled: Boolean) = putFlag(context, "SP_KEY_IS_BEEP_ON_SCAN", enabled)
+
+    @JvmStatic
+    fun isRightOptionEnabled(context: Context): Boolean = isVibrateEnabled(context)
+
+    @JvmStatic
+    fun setRightOptionEnabled(context: Context, enabled: Boolean) = putFlag(context, "SP_KEY_IS_VIBRATE_ON_SCAN", enabled)
+
+    @JvmStatic
+    fun isTorchOn(context: Context): Boolean = flag(context, "SP_KEY_IS_TORCH_ON", false)
+
+    @JvmStatic
+    fun setTorchOn(context: Context, on: Boolean) = putFlag(context, "SP_KEY_IS_TORCH_ON", on)
+
+    @JvmStatic
+    fun isLightEnabled(context: Context): Boolean = isTorchOn(context)
+
+    @JvmStatic
+    fun setLightEnabled(context: Context, on: Boolean) = setTorchOn(context, on)
+
+    @JvmStatic
+    fun isCameraEnabled(context: Context): Boolean = getScanMethod(context) == ScanMethod.CAMERA
+
+    @JvmStatic
+    fun setCameraEnabled(context: Context, enabled: Boolean) {
+        if (enabled) enableScanMethod(context, ScanMethod.CAMERA)
+    }
+
+    @JvmStatic
+    fun isWeightScaleEnabled(context: Context): Boolean = isUseWeightScale(context)
+
+    @JvmStatic
+    fun setupScannerMenu(toolbar: Toolbar, action: (ScanMethod) -> Unit) {
+        toolbar.setOnMenuItemClickListener { item ->
+            val method = ScanMethod.values().firstOrNull { it.ordinal == item.order }
+            if (method != null) {
+                enableScanMethod(toolbar.context, method)
+                action(method)
+            }
+            method != null
+        }
+    }
+
+    // ---- stocktake ----
+
+    @JvmStatic
+    fun getInventoryId(context: Context): Long = getPreferences(context).getLong("SP_KEY_STOCKTAKE_INVENTORY_ID", -1L)
+
+    @JvmStatic
+    fun getStocktakeStartTime(context: Context): Long = getPreferences(context).getLong("SP_KEY_STOCKTAKE_START_TIME", 0L)
+
+    @JvmStatic
+    fun setStocktakeStartTime(context: Context, epochSecond: Long) {
+        getPreferences(context).edit().putLong("SP_KEY_STOCKTAKE_START_TIME", epochSecond).apply()
+    }
+
+    @JvmStatic
+    fun saveStocktakeStartTime(context: Context, epochSecond: Long) = setStocktakeStartTime(context, epochSecond)
+
+    @JvmStatic
+    fun getItemCount(context: Context): Int? =
+        getPreferences(context).getInt("SP_KEY_LIMIT_ON_COUNT_OF_STOCKS", -1).takeIf { it >= 0 }
+
+    @JvmStatic
+    fun isSettingEnabled(context: Context): Boolean = AppConfig.INSTANCE.userId?.isNotEmpty() == true
+
+    // ---- displayed fields ----
+
+    @JvmStatic
+    fun isCheckedAtDisplayed(context: Context): Boolean = flag(context, "SP_KEY_IS_DISPLAY_CHECKED_AT_ON_STOCK_LIST", false)
+
+    private fun attributeSet(context: Context, key: String): MutableSet<String> =
+        HashSet(getPreferences(context).getStringSet(key, emptySet()) ?: emptySet())
+
+    @JvmStatic
+    fun getSelectedAttributes(context: Context): Set<String> = attributeSet(context, "SP_KEY_SELECTED_ATTRIBUTES_ON_STOCKTAKE")
+
+    @JvmStatic
+    fun getOptionalAttributes(context: Context): Set<String> = attributeSet(context, "SP_KEY_SELECTED_ATTRIBUTES_ON_STOCK_LIST")
+
+    private fun setAttribute(context: Context, key: String, name: String?, selected: Boolean) {
+        val names = attributeSet(context, key)
+        if (name != null) {
+            if (selected) names.add(name) else names.remove(name)
+        }
+        getPreferences(context).edit().putStringSet(key, names).apply()
+    }
+
+    @JvmStatic
+    fun setSelectedAttributeOnStocktake(context: Context, name: String?, selected: Boolean) =
+        setAttribute(context, "SP_KEY_SELECTED_ATTRIBUTES_ON_STOCKTAKE", name, selected)
+
+    @JvmStatic
+    fun setSelectedAttributeOnStockList(context: Context, name: String?, selected: Boolean) =
+        setAttribute(context, "SP_KEY_SELECTED_ATTRIBUTES_ON_STOCK_LIST", name, selected)
 }

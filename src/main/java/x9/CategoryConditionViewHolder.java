@@ -1,6 +1,6 @@
 package x9;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.InventorySearchConditionEditBinding;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the category condition row and binds it to the shared edit view model.
  */
-public final class CategoryConditionViewHolder extends r0_2 {
+public final class CategoryConditionViewHolder extends RecyclerView.ViewHolder {
     public final InventorySearchConditionEditBinding binding;
 
     public CategoryConditionViewHolder(InventorySearchConditionEditBinding inventorySearchConditionEditBinding) {

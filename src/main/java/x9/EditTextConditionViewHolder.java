@@ -1,6 +1,6 @@
 package x9;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.inventory.search.SearchCondition;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Plain text field row, used for view types 0, 5, 7, 8, 10 and 15.
  */
-public final class EditTextConditionViewHolder extends r0_2 {
+public final class EditTextConditionViewHolder extends RecyclerView.ViewHolder {
     public final EditTextConditionBinding binding;
 
     public EditTextConditionViewHolder(EditTextConditionBinding editTextConditionBinding) {

@@ -1,13 +1,13 @@
 package x9;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SearchConditionEditBindingImpl2;
 
 /**
  * Row for conditions with no known column; the adapter binds it as view type 99.
  */
-public final class FallbackViewHolder extends r0_2 {
+public final class FallbackViewHolder extends RecyclerView.ViewHolder {
     public final SearchConditionEditBindingImpl2 binding;
 
     public FallbackViewHolder(SearchConditionEditBindingImpl2 searchConditionEditBindingImpl2) {

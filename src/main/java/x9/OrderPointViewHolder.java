@@ -1,13 +1,13 @@
 package x9;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SearchConditionEditItemBinding;
 
 /**
  * Holds the order point quantity row; the adapter binds it.
  */
-public final class OrderPointViewHolder extends r0_2 {
+public final class OrderPointViewHolder extends RecyclerView.ViewHolder {
     public final SearchConditionEditItemBinding binding;
 
     public OrderPointViewHolder(SearchConditionEditItemBinding searchConditionEditItemBinding) {

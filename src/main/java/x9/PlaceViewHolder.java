@@ -1,6 +1,6 @@
 package x9;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SearchConditionEditBaseBinding;
 import app.databinding.SearchConditionEditBindingImpl;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the place condition row and binds it to the shared edit view model.
  */
-public final class PlaceViewHolder extends r0_2 {
+public final class PlaceViewHolder extends RecyclerView.ViewHolder {
     public final SearchConditionEditBaseBinding binding;
 
     public PlaceViewHolder(SearchConditionEditBaseBinding searchConditionEditBaseBinding) {

@@ -2,8 +2,7 @@ package x9;
 
 import Hb.x_2;
 
-import V2.U_2;
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ActivityBinding;
 
@@ -48,7 +47,7 @@ import r2.e_2;
 /**
  * Builds one row per search condition, choosing a layout by the condition's column.
  */
-public final class SearchConditionEditAdapter extends U_2 {
+public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
     /**
      * Visible attributes keyed by title, used to tell selectable optional attributes from
      * free-text ones.
@@ -80,12 +79,12 @@ public final class SearchConditionEditAdapter extends U_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         int i2;
         SearchCondition data = (SearchCondition) this.items.get(i);
         // Every view type lookup is also reported as an analytics event
@@ -140,8 +139,8 @@ public final class SearchConditionEditAdapter extends U_2 {
     }
 
     @Override
-    public final void g(r0_2 baseViewHolder, int i) {
-        switch (baseViewHolder.f) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+        switch (baseViewHolder.getItemViewType()) {
             case 0:
                 if (baseViewHolder instanceof EditTextConditionViewHolder) {
                     ((EditTextConditionViewHolder) baseViewHolder).bind((SearchCondition) this.items.get(i), this.viewModel);
@@ -153,7 +152,7 @@ public final class SearchConditionEditAdapter extends U_2 {
             default:
                 // Types 1, 9 and anything unlisted are never created by h, so reaching here is an
                 // error.
-                throw new IllegalStateException(FragmentTransactions.concat(baseViewHolder.f, "Unknown viewType="));
+                throw new IllegalStateException(FragmentTransactions.concat(baseViewHolder.getItemViewType(), "Unknown viewType="));
             case 2:
                 if (baseViewHolder instanceof TextInputConditionViewHolder) {
                     ((TextInputConditionViewHolder) baseViewHolder).bind((SearchCondition) this.items.get(i), this.viewModel);
@@ -300,10 +299,10 @@ public final class SearchConditionEditAdapter extends U_2 {
     }
 
     @Override
-    public final r0_2 h(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The condition list is required here; a null value fails the not-null check.
-        Object d = this.viewModel.conditions.d();
+        Object d = this.viewModel.conditions.getValue();
         Intrinsics.checkNotNull(d);
         // Items are refreshed from the view model on each holder creation, not when the list
         // changes.

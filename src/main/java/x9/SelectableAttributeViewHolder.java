@@ -1,13 +1,13 @@
 package x9;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.InventorySearchConditionEditBinding3;
 
 /**
  * Holds the row for optional attributes whose type is Selectable; the adapter binds it.
  */
-public final class SelectableAttributeViewHolder extends r0_2 {
+public final class SelectableAttributeViewHolder extends RecyclerView.ViewHolder {
     public final InventorySearchConditionEditBinding3 binding;
 
     public SelectableAttributeViewHolder(InventorySearchConditionEditBinding3 inventorySearchConditionEditBinding3) {

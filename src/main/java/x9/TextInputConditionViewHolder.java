@@ -1,6 +1,6 @@
 package x9;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ActivityBinding;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row with a text field plus an operator selector, used for view types 2, 13, 14 and 16.
  */
-public final class TextInputConditionViewHolder extends r0_2 {
+public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder {
     public final ActivityBinding binding;
 
     public TextInputConditionViewHolder(ActivityBinding activityBinding) {

@@ -23,11 +23,12 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding extends BaseObservable {
+public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
@@ -152,7 +153,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    protected void setContainedBinding(ViewDataBinding included) {
+    public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.mContainingBinding = this;
         }
@@ -186,7 +187,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    protected void requestRebind() {
+    public void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
             return;

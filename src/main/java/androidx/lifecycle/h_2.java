@@ -78,9 +78,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.util.Timer;
-import com.norvirix.twics.inventorymanager.AccountManager$NoValidAccountException;
-import com.norvirix.twics.inventorymanager.AccountManager$ServerMessageException;
-import com.norvirix.twics.inventorymanager.AccountManager$UserIdChangedException;
+import app.binding.AccountManager;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
 import com.norvirix.twics.inventorymanager.ui.customerlist.CustomerListActivity;
@@ -177,16 +175,16 @@ public final class h_2 implements Runnable {
                         throw (IOException) null;
                     }
                     if (false) {
-                        throw (AccountManager$NoValidAccountException) null;
+                        throw (AccountManager.NoValidAccountException) null;
                     }
                     if (false) {
                         throw (JSONException) null;
                     }
                     if (false) {
-                        throw (AccountManager$UserIdChangedException) null;
+                        throw (AccountManager.UserIdChangedException) null;
                     }
                     if (false) {
-                        throw (AccountManager$ServerMessageException) null;
+                        throw (AccountManager.ServerMessageException) null;
                     }
                     fragment.getAccountManager().load();
                     fragment.getAccountManager().commit();
@@ -200,7 +198,7 @@ public final class h_2 implements Runnable {
                     // dismisses progress and closes the screen.
                     handler.post(new h_2(3, fragment, e));
                     return;
-                } catch (AccountManager$NoValidAccountException e) {
+                } catch (AccountManager.NoValidAccountException e) {
                     e.printStackTrace();
                     handler.post(new h_2(4, fragment, e));
                     return;
@@ -208,11 +206,11 @@ public final class h_2 implements Runnable {
                     e.printStackTrace();
                     handler.post(new h_2(5, fragment, e));
                     return;
-                } catch (AccountManager$UserIdChangedException e) {
+                } catch (AccountManager.UserIdChangedException e) {
                     e.printStackTrace();
                     handler.post(new h_2(6, fragment, e));
                     return;
-                } catch (AccountManager$ServerMessageException e) {
+                } catch (AccountManager.ServerMessageException e) {
                     e.printStackTrace();
                     handler.post(new h_2(7, fragment, e));
                     return;
@@ -250,7 +248,7 @@ public final class h_2 implements Runnable {
             case 4: {
                 PlanChangeFragment2 fragment = (PlanChangeFragment2) Y;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AccountManager$NoValidAccountException exception = (AccountManager$NoValidAccountException) X;
+                AccountManager.NoValidAccountException exception = (AccountManager.NoValidAccountException) X;
                 Intrinsics.checkNotNullParameter(exception, "$e");
                 if (fragment.getContext() != null) {
                     Context context = fragment.getContext();
@@ -296,7 +294,7 @@ public final class h_2 implements Runnable {
             case 6: {
                 PlanChangeFragment2 fragment = (PlanChangeFragment2) Y;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AccountManager$UserIdChangedException exception = (AccountManager$UserIdChangedException) X;
+                AccountManager.UserIdChangedException exception = (AccountManager.UserIdChangedException) X;
                 Intrinsics.checkNotNullParameter(exception, "$e");
                 if (fragment.getContext() != null) {
                     Context context = fragment.getContext();
@@ -319,7 +317,7 @@ public final class h_2 implements Runnable {
             case 7: {
                 PlanChangeFragment2 fragment = (PlanChangeFragment2) Y;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AccountManager$ServerMessageException exception = (AccountManager$ServerMessageException) X;
+                AccountManager.ServerMessageException exception = (AccountManager.ServerMessageException) X;
                 Intrinsics.checkNotNullParameter(exception, "$e");
                 if (fragment.getContext() != null) {
                     Context context = fragment.getContext();
@@ -431,7 +429,7 @@ public final class h_2 implements Runnable {
             case 14: {
                 SettingsFragment settingsFragment = (SettingsFragment) Y;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AccountManager$ServerMessageException exception = (AccountManager$ServerMessageException) X;
+                AccountManager.ServerMessageException exception = (AccountManager.ServerMessageException) X;
                 Intrinsics.checkNotNullParameter(exception, "$e");
                 if (settingsFragment.getContext() != null) {
                     Context context = settingsFragment.getContext();
@@ -550,7 +548,7 @@ public final class h_2 implements Runnable {
             case 18: {
                 SettingsFragment settingsFragment = (SettingsFragment) Y;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AccountManager$NoValidAccountException exception = (AccountManager$NoValidAccountException) X;
+                AccountManager.NoValidAccountException exception = (AccountManager.NoValidAccountException) X;
                 Intrinsics.checkNotNullParameter(exception, "$e");
                 if (settingsFragment.getContext() != null) {
                     Context context = settingsFragment.getContext();
@@ -563,7 +561,7 @@ public final class h_2 implements Runnable {
             case 19: {
                 SettingsFragment settingsFragment = (SettingsFragment) Y;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                AccountManager$UserIdChangedException exception = (AccountManager$UserIdChangedException) X;
+                AccountManager.UserIdChangedException exception = (AccountManager.UserIdChangedException) X;
                 Intrinsics.checkNotNullParameter(exception, "$e");
                 if (settingsFragment.getContext() != null) {
                     Context context = settingsFragment.getContext();

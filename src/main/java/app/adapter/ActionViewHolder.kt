@@ -16,7 +16,7 @@ class ActionViewHolder(adapter: CustomActionAdapter2, context: Context, val bind
     val viewModel: CustomActionPickerViewModel
     init {
         viewModel = CustomActionPickerViewModel(context.applicationContext as Application)
-        viewModel.onItemClickListener = adapter
+        viewModel.adapter = adapter
         binding.mItem = viewModel
     }
 }

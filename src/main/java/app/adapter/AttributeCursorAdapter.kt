@@ -3,24 +3,24 @@ package app.adapter
 import android.database.Cursor
 import android.view.View
 import android.widget.TextView
-import app.cursor.BaseCursorAdapter
+import android.widget.ResourceCursorAdapter as BaseCursorAdapter
 import com.norvirix.twics.inventorymanager.R
 
 /**
  * viewType_ により行の表示内容を切り替えるカーソルアダプタ
  */
 class AttributeCursorAdapter(
-        context: h.i,
+        context: android.content.Context?,
         flags: Int,
-        cursor: Cursor,
+        cursor: Cursor?,
         val viewType_: Int) :
-        BaseCursorAdapter(flags, cursor, context) {
+        BaseCursorAdapter(context, flags, cursor, 0) {
 
     /**
      * The branches read different columns, so the cursor must match viewType_: 0 needs title,
      * attr_type, required and order_inventory_attribute; 1 needs value; the rest need name.
      */
-    override fun bindView(row: View, context: h.i, cursor: Cursor) {
+    override fun bindView(row: View, context: android.content.Context, cursor: Cursor) {
         when (viewType_) {
             0 -> {
                 var col = cursor.getColumnIndexOrThrow("title")

@@ -26,7 +26,7 @@ class CustomActionAdapter2(val owner: ActionListHost): RecyclerView.Adapter<Recy
         h.viewModel.apply {
             customAction = i
             // A null name shows the "none" label instead of an empty row.
-            selectedName = i.name ?: getApplication<Application>().getString(R.string.action_none_label)
+            displayText = i.name ?: getApplication<Application>().getString(R.string.action_none_label)
         }
         // Bindings are applied at once so a recycled row never shows the previous item's values
         // while scrolling.
@@ -34,7 +34,7 @@ class CustomActionAdapter2(val owner: ActionListHost): RecyclerView.Adapter<Recy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = androidx.databinding.DataBindingUtil.inflate<ItemTextBinding>(LayoutInflater.from(parent.context), R.layout.item_custom_action_list, parent, false)
         return ActionViewHolder(this, parent.context, binding)
     }
 }

@@ -11,9 +11,9 @@ import android.widget.BaseAdapter
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.itunes.FeedArticle
+import com.prof.rssparser.Article as FeedArticle
 import com.norvirix.twics.inventorymanager.R
-import q6.j
+import formatting.DateUtil
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.AbstractMap
@@ -94,7 +94,7 @@ class MultiTypeListAdapter : BaseAdapter {
 
                 // pubDate is parsed in RSS style, e.g. "Mon, 01 Jan 2024 09:00:00 +0900", and
                 // shown as "2024/01/01".
-                val date: Date? = if (rowItem.pubDate != null) j.F(rowItem.pubDate!!, "EEE, dd MMM yyyy HH:mm:ss Z") else null
+                val date: Date? = if (rowItem.pubDate != null) DateUtil.parse(rowItem.pubDate!!, "EEE, dd MMM yyyy HH:mm:ss Z") else null
                 // When there is no date or parsing fails, the text is left as it is, so a recycled
                 // row can still show another article's date.
                 if (date != null) {
@@ -105,7 +105,7 @@ class MultiTypeListAdapter : BaseAdapter {
 
                 // Ids returned here are drawn plain on gray; every other article is bold on a
                 // transparent background.
-                if (Hb.q_2.x(context).contains(rowItem.id)) {
+                if (app.callbacks.NewsReadHistory.getReadIds(context).contains(rowItem.guid)) {
                     holder.firstText?.typeface = Typeface.DEFAULT
                     holder.root?.setBackgroundColor(ContextCompat.getColor(context, R.color.lightgray))
                 } else {

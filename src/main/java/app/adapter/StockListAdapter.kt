@@ -47,11 +47,11 @@ class StockListAdapter(mContext: Context, val items: ArrayList<EachBeaconData>) 
         // battery are always shown.
         if (rowItem.quantity == null) { // 数量が無い場合は数量を表示しない
             if (tv != null) {
-                tv.text = rowItem.timeStamp + "  重量: " + rowItem.totalWeight  + "g" + " 温度: " +  rowItem.temperature  + "°C 電池: " + rowItem.getBatteryLifeDisplay()
+                tv.text = rowItem.timeStamp + "  重量: " + rowItem.totalWeight  + "g" + " 温度: " +  rowItem.temperature  + "°C 電池: " + rowItem.batteryLifeDisplay
             }
         } else {
             if (tv != null) {
-                tv.text = rowItem.timeStamp + "  重量: " + rowItem.totalWeight  + "g" + "  数量: " + rowItem.quantity + " 温度: " + rowItem.temperature  + "°C 電池: " + rowItem.getBatteryLifeDisplay()
+                tv.text = rowItem.timeStamp + "  重量: " + rowItem.totalWeight  + "g" + "  数量: " + rowItem.quantity + " 温度: " + rowItem.temperature  + "°C 電池: " + rowItem.batteryLifeDisplay
             }
         }
         // 異常値を色で示す(上昇 青　下降　赤)

@@ -30,14 +30,11 @@ import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receiv
 import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionActivity
 import inventorymanager.ui.util.ActivityUtils
 import app.databinding.CameraScanBindingBase
-import app.delegate.PermissionDelegate
 import app.device.AlertPlayer
 import app.barcode.StringAction
 import app.graphics.FrameAnalyzer
 import app.barcode.overlay.BarcodeOverlayGraphic
 import app.barcode.overlay.BarcodeTrackingGraphic
-import app.misc.ZoomGestureListener
-import app.permission.PermissionResultCallback
 import preferences.AppPreferences.getPreferences
 import preferences.AppPreferences.getStringOrDefault
 import preferences.AppPreferences.getZoomRatio
@@ -133,7 +130,7 @@ class BarcodeScanningFragment : HiltFragment() {
         // The permission launcher is registered in onCreate because result launchers must be
         // registered before the fragment is started.
         val requestPermissionsLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultCallback(
                 permissionHandler,
                 this,
@@ -158,7 +155,7 @@ class BarcodeScanningFragment : HiltFragment() {
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[BarcodeScanningViewModel::class]
+        )[BarcodeScanningViewModel::class.java]
 
         this.scanSettings = AlertPlayer(requireActivity())
 
@@ -180,7 +177,7 @@ class BarcodeScanningFragment : HiltFragment() {
         binding.previewView.post(CameraBindRunnable(this))
 
         binding.root.viewTreeObserver?.addOnWindowFocusChangeListener(
-            ScannerWindowFocus(this)
+            WindowFocusListener(this)
         )
         return binding.root
     }
@@ -224,13 +221,13 @@ class BarcodeScanningFragment : HiltFragment() {
             }
 
             // 保存されたズーム倍率を適用
-            cam?.cameraControl?.setZoomRatio(getZoomRatio(context))
+            cam?.cameraControl?.setZoomRatio(getZoomRatio(requireContext()))
             try {
                 cameraControl = cam?.cameraControl
                 cameraInfo = cam?.cameraInfo
             } catch (e: Exception) {
                 val message = getString(R.string.failed_to_get_camera_states)
-                showErrorDialog(message)
+                showMessageDialog(message)
                 // Crashlytics に通知
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

@@ -7,26 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.DeviceUtil;
-import app.components.ComponentContextWrapper;
-import app.components.ComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.dispatch5.MessageDialogFragment;
-import inventorymanager.ui.util.ActivityUtils;
-import app.generated.SettingsActionListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import preferences.AppPreferences;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltFragment extends MessageDialogFragment implements SettingsActionListener {
+public abstract class HiltFragment extends MessageDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextReady;
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = AppPreferences.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends MessageDialogFragment implements Sett
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -53,22 +53,22 @@ public abstract class HiltFragment extends MessageDialogFragment implements Sett
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ActivityUtils.createRepositoryFromFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         boolean z = false;
-        if (componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity) {
+        if (componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity) {
             z = true;
         }
-        DeviceUtil.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            NewsViewHolder injector = (NewsViewHolder) generatedComponent();
+            Object injector = generatedComponent();
             BarcodeScanningFragment fragment = (BarcodeScanningFragment) this;
             injector.getClass();
         }
@@ -80,7 +80,7 @@ public abstract class HiltFragment extends MessageDialogFragment implements Sett
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            NewsViewHolder injector = (NewsViewHolder) generatedComponent();
+            Object injector = generatedComponent();
             BarcodeScanningFragment fragment = (BarcodeScanningFragment) this;
             injector.getClass();
         }
@@ -89,6 +89,6 @@ public abstract class HiltFragment extends MessageDialogFragment implements Sett
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-import app.camera.AnalyzerFrame
-import app.camera.FrameAnalyzerListener
-import app.logging.ErrorLogger
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import timber.log.Timber
 import com.google.mlkit.common.MlKitException
 import com.norvirix.twics.inventorymanager.model.Stock
 import kotlinx.coroutines.launch
@@ -14,29 +14,29 @@ import kotlinx.coroutines.launch
 class ScannerCallbacks(
     val fragment: BarcodeScanningFragment,
     val mode: Int
-) : FrameAnalyzerListener, ActivityResultCallback<ActivityResult> {
+) : ImageAnalysis.Analyzer, ActivityResultCallback<ActivityResult> {
 
     // --- ImageAnalysis 用 ---
-    override fun analyze(imageProxy: AnalyzerFrame) {
+    override fun analyze(imageProxy: ImageProxy) {
         // Overlay source size is set once, on the first frame after binding; clearing the flag
         // stops it being reset on every frame.
-        if (fragment.isImageAnalysisBound) {
-            val rotation = imageProxy.imageInfo.rotation
+        if (fragment.needUpdateGraphicOverlayImageSourceInfo) {
+            val rotation = imageProxy.imageInfo.rotationDegrees
             // At 90 or 270 degrees the frame is shown rotated, so width and height are swapped to
             // match what the overlay displays.
             if (rotation == 0 || rotation == 180) {
-                fragment.binding.graphicOverlay.setSourceSize(imageProxy.width, imageProxy.height)
+                fragment.binding.graphicOverlay.setImageSize(imageProxy.width, imageProxy.height)
             } else {
-                fragment.binding.graphicOverlay.setSourceSize(imageProxy.height, imageProxy.width)
+                fragment.binding.graphicOverlay.setImageSize(imageProxy.height, imageProxy.width)
             }
-            fragment.isImageAnalysisBound = false
+            fragment.needUpdateGraphicOverlayImageSourceInfo = false
         }
         // An ML Kit failure on one frame is logged and skipped so analysis goes on with the next
         // frame.
         try {
-            fragment.barcodeAnalyzer?.processImage(imageProxy, fragment.binding.graphicOverlay)
+            fragment.analysisUseCase?.processImage(imageProxy, fragment.binding.graphicOverlay)
         } catch (ex: MlKitException) {
-            ErrorLogger.logError()
+            Timber.e(ex)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.callbacks.SwitchObserver;
 import app.inventory.dao.AttributeListBinding;
-import app.sync.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
 

@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 
 import app.adapter.AnimatedItem;
 import app.callbacks.DialogClickHandler;
-import dialogs.BindingAdapters;
+import app.concurrent.BindingAdapters;
 import T1.h_2;
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.norvirix.twics.inventorymanager.model.LoadingStock;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.device.AppUtils;
 import results.ResultCallback;
 

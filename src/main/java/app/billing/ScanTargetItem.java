@@ -12,7 +12,7 @@ import app.callbacks.DialogClickHandler;
 import app.imageloader.ImageLoader;
 import app.inventory.show.InventoryScreenAdapter;
 import dialogs.DialogUtils;
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.activity.CustomScanTargetListActivity;

@@ -14,7 +14,7 @@ import androidx.lifecycle.g0_2;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapter.InventoryRecyclerAdapter;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
@@ -27,7 +27,7 @@ import fields.DisplayFieldKeys;
 import fields.DisplayFieldType;
 import format.Formatter;
 import guide.GuideHelper;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import registry.KeyRegistry;
 import stocklist.StockListViewModel;
 import textutil.PlanUpgradeDialog;

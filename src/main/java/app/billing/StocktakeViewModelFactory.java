@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.scan.ScanMethod;
-import app.sync.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import com.norvirix.twics.inventorymanager.R;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.device.AppUtils;
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
 public final class ToolbarViewModel extends AndroidViewModel {
     public final MutableLiveData summary;

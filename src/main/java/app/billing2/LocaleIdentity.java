@@ -16,7 +16,7 @@ import trie.LocaleId;
 
 import app.ml.scripts.LocaleScriptResolver;
 
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
 /**
  * Holds a locale or script identifier and resolves the next identifier to fall back to.

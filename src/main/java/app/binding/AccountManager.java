@@ -20,7 +20,9 @@ import com.norvirix.twics.inventorymanager.model.SubscriptionPlan;
 import com.norvirix.twics.inventorymanager.model.UserFunctionalAuthority;
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException;
 
-import database.AppDatabase;
+import account.UserInfoStore;
+
+import app.database.DatabaseHolder;
 import app.device.AppUtils;
 import app.dispatch2.DispatchingWrapper;
 
@@ -42,7 +44,6 @@ import org.threeten.bp.ZonedDateTime;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import store.Dimens;
 
 public final class AccountManager {
     public final Context context;
@@ -412,7 +413,7 @@ public final class AccountManager {
         AppConfig.ensureLoaded(context);
         AppConfig appConfig = AppConfig.instance;
         AppConfig.saveSubscription(subscription, context);
-        appConfig.subscription = Dimens.loadSubscription(context);
+        appConfig.subscription = UserInfoStore.getSubscription(context);
     }
 
     /**
@@ -422,7 +423,7 @@ public final class AccountManager {
     public final void saveUserInfo(JSONObject data, Subscription subscription, List<UserFunctionalAuthority> functionalAuthorities, String email, String password, String samlUserId, String samlToken) throws UnavailableUserException, JSONException {
         Context context = this.context;
         AppConfig.ensureLoaded(context);
-        AppDatabase oldDb = AppConfig.database;
+        DatabaseHolder oldDb = AppConfig.database;
 
         if (TextUtils.isEmpty(data.getString("id")) ||
                 TextUtils.isEmpty(data.getString("login_id")) ||
@@ -452,7 +453,7 @@ public final class AccountManager {
         JSONObject company = data.getJSONObject("company");
         String approvalAuthority = data.optString("approval_authority", "");
 
-        SharedPreferences preferences = Dimens.getPreferences(context);
+        SharedPreferences preferences = UserInfoStore.getUserInfoPreferences(context);
         final String enabledFunction = company.getString("enabled_function");
         final String industry = company.getString("industry");
         final String companyName = company.getString("name");

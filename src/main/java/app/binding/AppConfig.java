@@ -1,6 +1,6 @@
 package app.binding;
 
-import util.ValueUtil;
+
 
 import preferences.AppPreferences;
 
@@ -10,7 +10,7 @@ import app.database.DatabaseHolder;
 
 import app.dispatch2.DispatchingWrapper;
 
-import scanner.ScanMethod;
+import app.scan.ScanMethod;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -269,12 +269,12 @@ public final class AppConfig {
 							if (isPackingSlipDialogShown) {
 								SharedPreferences sharedPreferences = AppPreferences.getPreferences(context);
 								SharedPreferences.Editor editor = sharedPreferences.edit();
-								editor.putString("SP_KEY_PACKING_SLIP_REGISTRATION", ValueUtil.packingSlipRegistrationName(2));
+								editor.putString("SP_KEY_PACKING_SLIP_REGISTRATION", String.valueOf(2));
 								editor.apply();
 							} else {
 								SharedPreferences sharedPreferences = AppPreferences.getPreferences(context);
 								SharedPreferences.Editor editor = sharedPreferences.edit();
-								editor.putString("SP_KEY_PACKING_SLIP_REGISTRATION", ValueUtil.packingSlipRegistrationName(3));
+								editor.putString("SP_KEY_PACKING_SLIP_REGISTRATION", String.valueOf(3));
 								editor.apply();
 							}
 						}

@@ -11,12 +11,12 @@ import compose.ComposerCompanion;
 import compose.MutableState;
 import compose.StateMarker;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click modifier whose remembered enabled flag drops while a click is handled. The effect keyed by

@@ -10,19 +10,19 @@ import app.inventory.variantselect.MoveScanFragment;
 
 import base.BaseActivity;
 
-import common.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 
 import fragment.FragmentManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import layouts.IncludedLayouts;
 
 import overlay.OverlayWindow;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package app.bravifen
 
+import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -74,7 +75,7 @@ class BraviFenConfirmObserver(
                 } else {
                     IncludedLayouts(activity, feature).show()
                 }
-                activity.viewModel.showExpectedDatePicker.k(false)
+                (activity.viewModel as BraviFenConfirmViewModel).showExpectedDatePicker.setValue(false)
             }
 
             1 -> activity.invalidateOptionsMenu()
@@ -90,7 +91,7 @@ class BraviFenConfirmObserver(
                     for ((index, optionalAttribute) in optionalAttributes.withIndex()) {
                         val name = optionalAttribute.name
                         if (name != null) {
-                            activity.viewModel.scannedItems
+                            (activity.viewModel as BraviFenConfirmViewModel).scannedItems
                                 .add(index, mapOf(name to null))
                         }
                     }
@@ -115,7 +116,7 @@ class BraviFenConfirmObserver(
             // Builds one share line per loading stock; on an empty list nothing is shared, but the
             // result is still set and the screen still finishes.
             6 -> if (value as Boolean) {
-                val viewModel = activity.viewModel
+                val viewModel = (activity.viewModel as BraviFenConfirmViewModel)
                 val loadingStocks = activity.loadingStocks
 
                 val sharedTexts = loadingStocks.map {
@@ -178,7 +179,7 @@ class BraviFenConfirmObserver(
                 val value = value as Boolean
                 // The loading flag is cleared to null before the list refresh, so the same value
                 // is not handled again.
-                activity.viewModel.isLoadingDone.k(null)
+                (activity.viewModel as BraviFenConfirmViewModel).isLoadingDone.setValue(null)
                 if (value) {
                     (activity.binding.itemList.adapter as ConfirmListAdapter).notifyDataSetChanged()
                 }
@@ -204,10 +205,10 @@ class BraviFenConfirmObserver(
             }
             11 -> {
                 val nextIntent = Intent(activity, CustomerListActivity::class.java)
-                nextIntent.putExtra("SELECTED_CUSTOMER_NAME", activity.viewModel.selectedCustomerName())
+                nextIntent.putExtra("SELECTED_CUSTOMER_NAME", (activity.viewModel as BraviFenConfirmViewModel).selectedCustomerName())
                 // Create mode asks for purchase customers, otherwise packing slip customers; the
                 // selected name is passed so the list can show it.
-                val customerType: String = if (activity.viewModel.isCreateMode) {
+                val customerType: String = if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
                     "purchase"
                 } else {
                     "packing_slip"
@@ -217,7 +218,7 @@ class BraviFenConfirmObserver(
             }
             12 -> {
                 val searchText = value as String
-                activity.viewModel.searchText = searchText
+                (activity.viewModel as BraviFenConfirmViewModel).searchText = searchText
 
                 val adapter: ConfirmListAdapter = activity.binding.itemList.adapter as ConfirmListAdapter
                 adapter.searchText = searchText
@@ -229,7 +230,7 @@ class BraviFenConfirmObserver(
                     statusPopupWindow.show()
                     // The success flag is reset after the status popup opens, so it opens only
                     // once per true value.
-                    activity.viewModel.isSucceeded.k(false)
+                    (activity.viewModel as BraviFenConfirmViewModel).isSucceeded.setValue(false)
                 }
             }
 
@@ -246,19 +247,19 @@ class BraviFenConfirmObserver(
                 if (value) {
                     // When the adapter's data flag becomes true, hasLot is reset to false before
                     // the list redraws.
-                    activity.viewModel.hasLot.k(false)
+                    (activity.viewModel as BraviFenConfirmViewModel).hasLot.setValue(false)
                 }
                 adapter.notifyDataSetChanged()
             }
             16 -> {
                 val value = value as Boolean
                 if (value) {
-                    val line = activity.viewModel.warningMessage
+                    val line = (activity.viewModel as BraviFenConfirmViewModel).warningMessage
 
                     val cal = Calendar.getInstance()
                     // The warning message value is read as a yyyy/MM/dd date; a null or unparsable
                     // value leaves the picker on today.
-                    val text = line.d() as String?
+                    val text = line.value as String?
                     val date = if (text != null) DateFormats.parse(text, "yyyy/MM/dd") else null
                     if (date != null) {
                         cal.time = date
@@ -276,7 +277,7 @@ class BraviFenConfirmObserver(
                             cal.get(Calendar.DAY_OF_MONTH)
                         ), activity
                     )
-                    activity.viewModel.showDatePicker.k(false)
+                    (activity.viewModel as BraviFenConfirmViewModel).showDatePicker.setValue(false)
                 }
             }
 
@@ -304,7 +305,7 @@ class BraviFenConfirmObserver(
                                 )
                             )
                         } else {
-                            val isConfirmed: Boolean = (true == activity.viewModel.isConfirmed.d())
+                            val isConfirmed: Boolean = (true == (activity.viewModel as BraviFenConfirmViewModel).isConfirmed.value)
                             // The dialog opens when nothing is confirmed yet, or when
                             // focusFirstField() returns true; attributeListBinding must be
                             // non-null once isConfirmed is true.
@@ -320,7 +321,7 @@ class BraviFenConfirmObserver(
                                 // The share button is added only for purchases that are confirmed
                                 // and whose account has the share feature.
                                 if (activity.accountFeatures.isEnabled(AccountFeature.SharePurchaseItem) &&
-                                    activity.isPurchase && activity.viewModel.isConfirmed.d() == true
+                                    activity.isPurchase && (activity.viewModel as BraviFenConfirmViewModel).isConfirmed.value == true
                                 ) {
                                     val shareAction = ShareAction(activity, disposeAction, 3)
 
@@ -339,30 +340,30 @@ class BraviFenConfirmObserver(
                                 // The unsaved lot warning appears only when there is a zero
                                 // quantity, a lot and the screen is unlocked; every check uses ==
                                 // so a null value counts as not met.
-                                if (activity.viewModel.hasZeroQuantity.d() == true &&
-                                    activity.viewModel.hasLot.d() == true &&
-                                    activity.viewModel.isLocked.d() == false
+                                if ((activity.viewModel as BraviFenConfirmViewModel).hasZeroQuantity.value == true &&
+                                    (activity.viewModel as BraviFenConfirmViewModel).hasLot.value == true &&
+                                    (activity.viewModel as BraviFenConfirmViewModel).isLocked.value == false
                                 ) {
                                     builder2.append(activity.getString(R.string.lot_not_saved))
                                     builder2.append(lineSeparator)
                                 }
 
-                                val isConfirmed2 = activity.viewModel.isConfirmed
+                                val isConfirmed2 = (activity.viewModel as BraviFenConfirmViewModel).isConfirmed
                                 // Exactly one status line follows: unsaved when not confirmed,
                                 // finished when confirmed and confirmable, otherwise cancel, each
                                 // worded for receiving or delivering.
-                                if (isConfirmed2.d() == false) {
-                                    if (activity.viewModel.isCreateMode) {
+                                if (isConfirmed2.value == false) {
+                                    if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
                                         builder2.append(activity.getString(R.string.msg_receive_unsaved))
                                         builder2.append(lineSeparator)
                                     } else {
                                         builder2.append(activity.getString(R.string.msg_deliver_unsaved))
                                         builder2.append(lineSeparator)
                                     }
-                                } else if (isConfirmed2.d() == true &&
-                                    activity.viewModel.canConfirm.d() == true
+                                } else if (isConfirmed2.value == true &&
+                                    (activity.viewModel as BraviFenConfirmViewModel).canConfirm.value == true
                                 ) {
-                                    if (activity.viewModel.isCreateMode) {
+                                    if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
                                         builder2.append(activity.getString(R.string.receive_finished))
                                         builder2.append(lineSeparator)
                                     } else {
@@ -370,7 +371,7 @@ class BraviFenConfirmObserver(
                                         builder2.append(lineSeparator)
                                     }
                                 } else {
-                                    if (activity.viewModel.isCreateMode) {
+                                    if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
                                         builder2.append(activity.getString(R.string.cancel_receive))
                                         builder2.append(lineSeparator)
                                     } else {

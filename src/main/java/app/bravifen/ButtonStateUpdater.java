@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * One updater per derived flag; kind chooses which view model flags combine with the observed
  * value before writing into target.
  */
-public final class ButtonStateUpdater extends Lambda implements Function1<Object, Unit> {
+public final class ButtonStateUpdater extends Lambda implements Function1 {
     public final int kind;
     public final MediatorLiveData target;
 

@@ -29,7 +29,7 @@ import viewutil.ViewUtils
  * listener are cast.
  */
 class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
-	private val kind: Int
+	val kind: Int
 
 	// Attribute list (kind 0) or view lifecycle owner (kind 1)
 	var source: Any? = null
@@ -72,12 +72,12 @@ class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
 				val itemHolder = holder as ItemViewHolder
 				val item = (source as List<*>)[position] as InventoryTransactionOptionalAttributes
 
-				itemHolder.binding.name = item.getName()
+				itemHolder.item.name = item.name
 
 				// A listener is added on every bind, so a recycled row keeps text watchers from
 				// its earlier binds.
-				itemHolder.binding.valueInput.setOnFocusChangeListener(MultiFocusListener(itemHolder, 5))
-				itemHolder.binding.valueInput.addTextChangedListener(
+				itemHolder.item.valueInput.setOnFocusChangeListener(MultiFocusListener(itemHolder, 5))
+				itemHolder.item.valueInput.addTextChangedListener(
 					MultiTextWatcher(
 						2,
 						itemHolder.adapter,
@@ -87,19 +87,19 @@ class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
 
 				val behavior = itemHolder.focusHost
 				if (behavior != null) {
-					val inputField = itemHolder.binding.valueInput
+					val inputField = itemHolder.item.valueInput
 					val triggers = FocusTrigger(inputField)
 					// The offset is 250 dp converted to pixels for the current screen density.
 					triggers.setOffset(
 						Dimensions.dpToPx(
-							itemHolder.binding.root.getContext(),
+							itemHolder.item.root.context,
 							250
 						)
 					)
 					behavior.register(triggers)
 				}
 
-				itemHolder.binding.executePendingBindings()
+				itemHolder.item.executePendingBindings()
 			}
 
 			else -> {
@@ -113,7 +113,7 @@ class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
 				if (customer != null) {
 					// Selection is by name match, so all customers sharing the selected name show
 					// as selected.
-					binding.isSelected = customer.getName() == selection as String
+					binding.isSelected = customer.name == selection as String
 					binding.customer = customer
 
 					ViewUtils.setOnClick(

@@ -4,8 +4,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.util.FileUtils;
-import app.util.FragmentTransactions;
+import kotlin.io.FilesKt;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
@@ -60,10 +59,10 @@ public final class PurchaseOrderPdfSaver extends SuspendLambda implements Functi
         byte[] bArr = (byte[]) this.pdfBytes;
         // Name is purchase_order plus the order number plus .pdf, e.g. order 42 gives
         // purchase_order42.pdf; the same order overwrites its earlier file.
-        File file = new File(InventoryManagerApplication.instance.getCacheDir(), FragmentTransactions.concat(new StringBuilder("purchase_order"), this.orderNumber, ".pdf"));
-        FileUtils.writeBytes(file, bArr);
+        File file = new File(InventoryManagerApplication.instance.getCacheDir(), "purchase_order" + this.orderNumber + ".pdf");
+        FilesKt.writeBytes(file, bArr);
         // This call fails unless a FileProvider covers the app cache directory.
-        Uri uriD = FileProvider.getUriForFile(InventoryManagerApplication.appContext, file);
+        Uri uriD = FileProvider.getUriForFile(InventoryManagerApplication.appContext, InventoryManagerApplication.appContext.getPackageName() + ".fileprovider", file);
         model.attachmentUri = uriD;
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.bravifen
 import app.databinding.FormBindingBase
 import app.dialog.QuantityInputDialog
 import app.dialog.TextCallback
-import app.dispatch2.BaseViewHolder
+import recycler.BaseViewHolder
 import app.concurrent.BindingAdapters
 
 import android.content.Context

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Both kinds open the same quantity dialog; kind only fixes whether the clicked view is a layout
  * or a text view.
  */
-public final class ViewClickHandler extends Lambda implements Function1<Object, Unit> {
+public final class ViewClickHandler extends Lambda implements Function1 {
 
     public final QuantityInputViewHolder host;
 

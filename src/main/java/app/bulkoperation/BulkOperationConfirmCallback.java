@@ -1,14 +1,11 @@
 package app.bulkoperation;
 
-import runtime.Unit2;
-
+import kotlin.Unit;
 import util.InventoryVariantMapper;
 
-import functions.Function1;
-
-import internal.Intrinsics;
-import internal.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -31,7 +28,7 @@ import java.util.List;
  * One callback class serves several observers; kind picks the branch in invoke, so each value must
  * match the observer it was registered for.
  */
-public final class BulkOperationConfirmCallback extends Lambda implements Function1 {
+public final class BulkOperationConfirmCallback extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final BulkOperationConfirmActivity activity;
 
@@ -41,14 +38,14 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
         this.activity = activity;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
 
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         final BulkOperationConfirmActivity activity = this.activity;
 
 
-        // Every branch returns Unit2.INSTANCE; the argument type differs per kind and is cast
+        // Every branch returns Unit.INSTANCE; the argument type differs per kind and is cast
         // without checks, so a wrong kind fails with ClassCastException.
         switch (kind) {
 
@@ -69,13 +66,13 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
                         name = "";
                     }
                 }
-                titleText.k(name);
+                titleText.setValue(name);
                 BulkOperationConfirmActivity.refreshAdapterData(activity);
                 BulkOperationConfirmActivity.updateSaveMenuItem(activity);
                 // Selection is only cleared while an action is pending, so a chosen action
                 // survives a plain reload.
                 if (((BulkOperationConfirmViewModel) activity.getViewModel()).pendingAction != null) {
-                    ((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.k(null);
+                    ((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.setValue(null);
 
                 }
 
@@ -98,7 +95,7 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
 
 
                     }
-                    ((BulkOperationConfirmViewModel) activity.getViewModel()).isBusy.k(Boolean.FALSE);
+                    ((BulkOperationConfirmViewModel) activity.getViewModel()).isBusy.setValue(Boolean.FALSE);
 
                 }
                 return unit;
@@ -112,7 +109,7 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
                     activity.setIntent(intent);
                     Intent launchIntent = activity.getIntent();
                     activity.resultLauncher.a(launchIntent);
-                    ((BulkOperationConfirmViewModel) activity.getViewModel()).isSaved.k(Boolean.FALSE);
+                    ((BulkOperationConfirmViewModel) activity.getViewModel()).isSaved.setValue(Boolean.FALSE);
                 }
                 return unit;
             case 3:
@@ -156,8 +153,8 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
                         messageDialog.links = null;
                         messageDialog.R0(activity.s0(), null);
 
-                    } else if (((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.d() != null) {
-                        BulkAction selected = (BulkAction) ((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.d();
+                    } else if (((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue() != null) {
+                        BulkAction selected = (BulkAction) ((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue();
                         // the first BulkAction constant opens the PDF screen
                         if (selected != null && selected.ordinal() == 0) {
                             Intent pdfIntent = new Intent(activity, PdfActivity.class);
@@ -182,7 +179,7 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
                         // The tracking event is sent even when the action was unknown and only the
                         // error dialog was shown.
                         String actionName = "Unknown Default Action";
-                        if (((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.d() != null) {
+                        if (((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue() != null) {
                             String actionLabel = activity.getString(2131887505);
                             actionName = actionLabel != null ? actionLabel : "Unknown Default Action";
                         }

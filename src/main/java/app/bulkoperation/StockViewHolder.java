@@ -7,8 +7,7 @@ import app.billing.StockDetailViewModel;
 import app.databinding.InventoryItemBinding;
 import app.ui.listeners2.ClickListener;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -45,7 +44,7 @@ public final class StockViewHolder extends BaseViewHolder {
         inventoryItemBinding.visibleText.item.setVisibility(8);
         inventoryItemBinding.stockView.setVisibility(0);
         stockDetailViewModel.bindStock((Context) this.parent.host, stock, null);
-        stockDetailViewModel.showLoading.k(Boolean.FALSE);
+        stockDetailViewModel.showLoading.setValue(Boolean.FALSE);
         inventoryItemBinding.setStock(stock);
         inventoryItemBinding.setViewModel(stockDetailViewModel);
 

@@ -44,7 +44,7 @@ abstract class BaseActivity : AppCompatActivity() {
          * @param callback 実行するブロック
          */
         @JvmStatic
-        fun <T : Any> observeNotNull(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T) -> Unit) {
+        fun <T : Any> observeNotNull(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T) -> Any?) {
             // Null emissions are dropped, so callback only ever sees non-null values.
             liveData.observe(owner) { value -> value?.let(callback) }
         }
@@ -105,13 +105,13 @@ abstract class BaseActivity : AppCompatActivity() {
      *
      * @param message 表示するメッセージ
      */
-    fun showErrorDialog(message: String) {
+    open fun showErrorDialog(message: String) {
         ConfirmDialogBuilder(1).show(supportFragmentManager,
                 javaClass.simpleName,
                 R.drawable.ic_error_outline_black_50dp,
                 getString(R.string.title_alert),
                 message,
-                positiveLabel = getString(R.string.ok)
+                positiveText = getString(R.string.ok)
         )
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.altbeacon.beacon.Region;
 
 import app.beacon.BeaconController;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BeaconRegionCallback {
     public final WeightScaleActivity activity;

@@ -1,14 +1,15 @@
 package app.callbacks;
 
-import functions.Function1;
-import runtime.Intrinsics;
-import streams.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each value to callback; actionType only selects a case, and every case does the same
  * thing.
  */
-public final class CallbackConsumer implements ValueConsumer {
+public final class CallbackConsumer implements Consumer {
     public final int actionType;
     public final Function1 callback;
 
@@ -25,7 +26,7 @@ public final class CallbackConsumer implements ValueConsumer {
      * Every one of the cases, from 0 through the default, checks the callback is not null and
      * passes obj to it unchanged.
      */
-    @Override // streams.ValueConsumer
+    @Override
     public final void accept(Object obj) {
         // Because all branches are identical, actionType has no effect on behaviour; any value,
         // including one with no case, works the same.

@@ -32,11 +32,11 @@ import app.settings2.InventoryAttributeListFragment;
 
 import app.device.AppUtils;
 import app.place.PlaceRequestTask;
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import org.threeten.bp.ZonedDateTime;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance handles one kind of dialog confirmation, chosen by clickType; first and second

@@ -15,9 +15,9 @@ import planchange.PlanChangeFragment;
 import app.settings2.AttributeEditFragment;
 import app.settings2.InteractiveListener;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sync.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import util.ValueUtil;
 
@@ -92,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The database is fetched twice, once before each write, and each fetch is
                     // null-checked.
                     Intrinsics.checkNotNull(o);
-                    AttributeListBinding j = o.attributeListBinding();
+                    AttributeListBinding j = o.getAttributeListBinding();
                     Intrinsics.checkNotNull(j);
                     // The current custom action must already be loaded; a null value fails here
                     // before anything is written.
@@ -121,7 +121,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                     TwicsRoomDatabase o2 = SyncScheduler.getDatabase(customActionActivity);
                     Intrinsics.checkNotNull(o2);
-                    ActionDaoGroup daoGroup = o2.actionDaoGroup();
+                    ActionDaoGroup daoGroup = o2.getActionDaoGroup();
                     Intrinsics.checkNotNull(daoGroup);
                     // The second write starts right after the first subscription returns, so the
                     // two run as separate background jobs with no ordering between them.

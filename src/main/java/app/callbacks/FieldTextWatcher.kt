@@ -60,9 +60,9 @@ class FieldTextWatcher(private val target: Any?, private val type: Int) : TextWa
                 (target as MoveVariantInputActivity).apply {
                     try {
                         if (!s.isNullOrEmpty()) {
-                            (viewModel as MoveVariantInputViewModel).inputQuantity.k(BigDecimal.valueOf(s.toString().toDouble()))
+                            (viewModel as MoveVariantInputViewModel).inputQuantity.setValue(BigDecimal.valueOf(s.toString().toDouble()))
                         } else {
-                            (viewModel as MoveVariantInputViewModel).inputQuantity.k(null)
+                            (viewModel as MoveVariantInputViewModel).inputQuantity.setValue(null)
                         }
                         updateQuantityViews()
                     } catch (e: NumberFormatException) {
@@ -96,17 +96,17 @@ class FieldTextWatcher(private val target: Any?, private val type: Int) : TextWa
                                 vm.getItemSplit()
                                         .quantity = vm.totalQuantity!!.subtract(quantity2)
 
-                                memo2Text.k(vm.getItemSplit()
+                                memo2Text.setValue(vm.getItemSplit()
                                         .quantityText())
                             } else {
-                                memo2Text.k(AppUtils.formatCurrency(vm.totalQuantity))
+                                memo2Text.setValue(AppUtils.formatCurrency(vm.totalQuantity))
                             }
 
                             // Marks whether quantity2 differs from the original, and the line
                             // after marks whether the whole split is dirty.
                             vm.memo2.k(vm.getItemSplit().quantity2 != vm.getOriginalItemSplit().quantity2)
 
-                            vm.dirty.k(vm.getItemSplit() != vm.getOriginalItemSplit())
+                            vm.dirty.setValue(vm.getItemSplit() != vm.getOriginalItemSplit())
                         } catch (e: Exception) {
                             u_2.j()
                             // Stores the input and current state before recording, so a failed
@@ -115,14 +115,14 @@ class FieldTextWatcher(private val target: Any?, private val type: Int) : TextWa
                                 setCustomKey("method", "updateQuantity2")
                                 setCustomKey("input_quantity", quantity2Text)
                                 setCustomKey("input_length", quantity2Text.length)
-                                setCustomKey("is_loading", (vm.inbound.d() as Boolean?) ?: false)
+                                setCustomKey("is_loading", (vm.inbound.getValue() as Boolean?) ?: false)
                                 setCustomKey("total_quantity", vm.totalQuantity?.toString()
                                         ?: "null")
                                 setCustomKey("current_quantity1", vm.getItemSplit().quantity?.toString()
                                         ?: "null")
                                 setCustomKey("current_quantity2", vm.getItemSplit().quantity2?.toString()
                                         ?: "null")
-                                setCustomKey("form_quantity1", (memo2Text.d() as String?) ?: "null")
+                                setCustomKey("form_quantity1", (memo2Text.getValue() as String?) ?: "null")
                                 setCustomKey("form_quantity2", (vm.formQuantity2.d() as String?) ?: "null")
                                 recordException(e)
                             }

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.FunctionAdapter;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Function;
+import kotlin.Function;
 
 // Observer that delegates to a function; equality and hash follow the wrapped function
 public final class FunctionObserver implements Observer, FunctionAdapter {

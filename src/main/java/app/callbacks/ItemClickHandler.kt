@@ -28,7 +28,7 @@ class ItemClickHandler(val target: Any, val kind: Int) :
                 }
                 // With no history for this stock id the extra is null, so the history screen gets
                 // no list.
-                val pluralAuthlog = target.zaiconDataHistories[data.stockCommonId] as ZaiconDataHistory?
+                val pluralAuthlog = target.deviceMap[data.stockCommonId] as ZaiconDataHistory?
                 intent.putParcelableArrayListExtra(
                     "ZaiconDataHistoryActivity",
                     pluralAuthlog?.list

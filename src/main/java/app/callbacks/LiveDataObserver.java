@@ -4,7 +4,7 @@ import androidx.lifecycle.I_2;
 import androidx.lifecycle.L_2;
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import loaderhooks.LoadCallbacks;
 import loaders.DataLoader;

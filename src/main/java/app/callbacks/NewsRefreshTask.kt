@@ -4,19 +4,15 @@ import android.content.Context
 import android.os.Handler
 import android.widget.ListView
 import app.dispatch2.DispatchRunnable
-import app.inventory.dao.AttributeListBinding
+import com.prof.rssparser.Parser
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.activity.NewsListActivity
-import Hb.q_2
-import md.A_2
-import md.I_2
-import md.s0_2
 import org.json.JSONArray
 import java.io.IOException
 
 class NewsRefreshTask(
-    val feedSource: AttributeListBinding,
+    val feedSource: Parser,
     val activity: NewsListActivity,
     val handler: Handler,
     val listView: ListView
@@ -28,14 +24,11 @@ class NewsRefreshTask(
         try {
             val title = context.getString(R.string.string_news_list_title)
             // Loads the feed on the source's job combined with the IO dispatcher
-            val feedResult = A_2.C(
-                S7.c_2.U(feedSource.holder as s0_2, I_2.a),
-                s8.j(feedSource, title, null)
-            ) as s8.c_2
+            val feedResult = feedSource.getChannel(title)
 
             // Items whose id is null are dropped, so the cached list and the seed below only ever
             // hold non-null ids.
-            val ids = (feedResult.c0 as ArrayList<s8.b_2>).mapNotNull { it.Z }
+            val ids = feedResult.articles.mapNotNull { it.guid }
 
             val history = context.getSharedPreferences(
                 "SHAREDPREFERENCES_FILE_NAME_FOR_NEWS_CACHE",
@@ -54,7 +47,7 @@ class NewsRefreshTask(
                 jsonArray.toString()
             ).apply()
 
-            val read = q_2.x(context)
+            val read = NewsReadHistory.getReadIds(context)
             // Seeding happens only while the stored set is empty; later loads leave it untouched.
             // With ids a, b, c, d, e only d and e are added.
             if (read.size == 0) {
@@ -62,7 +55,7 @@ class NewsRefreshTask(
                 read.addAll(ids.filterIndexed { index, _ ->
                     index >= 3
                 })
-                q_2.U(context, read)
+                NewsReadHistory.saveReadIds(context, read)
             }
 
             // Results go back through the handler, so list updates run on the handler's thread

@@ -20,7 +20,7 @@ import app.worker.WorkInputData;
 import app.workspec.WorkRequestSpec;
 
 import types.FormPart;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaidPlanWebViewClient extends WebViewClient {
     public final WebViewActivity activity;

@@ -59,13 +59,13 @@ class SwitchObserver(private val target: Any?, private val caseId: Int) : Observ
                 (target as StocktakeDetectionViewModel).let {
                     // Ignores the emitted value and recounts from the id list, so the count is
                     // always its size as text, such as 3 ids giving "3".
-                    it.detectedCount.i((it.detectedStockIds.d() as List<*>).size.toString())
+                    it.detectedCount.postValue((it.detectedStockIds.getValue() as List<*>).size.toString())
                 }
             }
             6 -> {
                 (target as StocktakeScanViewModel).apply {
                     // True only when a stock is selected and the quantity text is non-empty.
-                    messageEvent.k(selectedStock.d() != null && !TextUtils.isEmpty(quantityInput.d() as CharSequence?))
+                    messageEvent.k(selectedStock.getValue() != null && !TextUtils.isEmpty(quantityInput.getValue() as CharSequence?))
                 }
             }
             7 -> {
@@ -78,11 +78,11 @@ class SwitchObserver(private val target: Any?, private val caseId: Int) : Observ
                     // Save is allowed only when a selection exists and the kind's required input
                     // is present; date ranges need just one end, order-point needs no text,
                     // unknown kinds never.
-                    canSave.k(
+                    canSave.setValue(
                         when(condition.d() as SearchCondition?) {
                             is TextCondition -> !TextUtils.isEmpty(inputValue.d() as CharSequence?) && selection.d() != null
                             is NumberCondition -> !TextUtils.isEmpty(inputValue.d() as CharSequence?) && selection.d() != null
-                            is DateRangeCondition -> (!TextUtils.isEmpty(rangeFrom.d() as CharSequence?) || !TextUtils.isEmpty(rangeTo.d() as CharSequence?)) && selection.d() != null
+                            is DateRangeCondition -> (!TextUtils.isEmpty(rangeFrom.d() as CharSequence?) || !TextUtils.isEmpty(rangeTo.getValue() as CharSequence?)) && selection.d() != null
                             is AttributeCondition -> !TextUtils.isEmpty(inputValue.d() as CharSequence?) && selection.d() != null
                             is OrderPointCondition -> selection.d() != null
                             else -> false

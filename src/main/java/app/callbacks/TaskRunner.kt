@@ -91,9 +91,9 @@ import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
 import com.prof.rssparser.Article
-import com.norvirix.twics.inventorymanager.AccountManager.NoValidAccountException
-import com.norvirix.twics.inventorymanager.AccountManager.ServerMessageException
-import com.norvirix.twics.inventorymanager.AccountManager.UserIdChangedException
+import app.binding.AccountManager.NoValidAccountException
+import app.binding.AccountManager.ServerMessageException
+import app.binding.AccountManager.UserIdChangedException
 import com.norvirix.twics.inventorymanager.activity.NewsListActivity
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.StocktakingItemStockedData

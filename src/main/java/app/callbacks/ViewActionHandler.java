@@ -11,12 +11,19 @@ import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
 
 import app.device.AppUtils;
+import app.dispatch5.LoginFragment;
 import app.dialog.ScreenCallbacks;
 import dialog.ConfirmDialogBuilder;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import okhttp3.ResponseBody;
 
 /**
  * Callbacks of several screens in one class; kind picks the screen and what the two captured
@@ -67,6 +74,19 @@ public final class ViewActionHandler extends Lambda implements Function1, View.O
                             },
                             activity.getString(R.string.ok), activity.getString(android.R.string.cancel));
                 }
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                // The signed-in user's subscription arrived; the target holds the user id.
+                LoginFragment fragment = (LoginFragment) this.owner;
+                Ref.IntRef userId = (Ref.IntRef) this.target;
+                String subscriptionResponseContent;
+                try {
+                    subscriptionResponseContent = ((ResponseBody) value).string();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                fragment.onSubscriptionsLoaded(subscriptionResponseContent, userId.element);
                 return Unit.INSTANCE;
             }
             default:

@@ -20,15 +20,14 @@ import com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity;
 
 import java.util.Iterator;
 
-import app.worker.ActivityUtils;
-
+import inventorymanager.ui.util.ActivityUtils;
 import t6.CurrencyFormatter;
 
 /**
  * One function object serves three callbacks of the activity; kind 0, 1 and anything else select
  * the branch.
  */
-public final class CategorySettingHandler extends Lambda implements Function1 {
+public final class CategorySettingHandler extends Lambda implements Function1<Object, Object> {
    public final int kind;
    public final CategorySettingActivity activity;
 
@@ -48,7 +47,7 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 			if (((CategorySettingViewModel)activity.getViewModel()).needsRefresh) {
 			   Adapter adapter = activity.adapter;
 			   if (adapter != null) {
-				  adapter.d();
+				  adapter.notifyDataSetChanged();
 			   } else {
 				  Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				  throw null;
@@ -67,7 +66,7 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 				  // return the single checked category to the caller
 				  Intent intent = CurrencyFormatter.createIntent(activity);
 				  // The category list must already be loaded; a null list fails the check.
-				  Object categories = ((CategorySettingViewModel)activity.getViewModel()).categories.d();
+				  Object categories = ((CategorySettingViewModel)activity.getViewModel()).categories.getValue();
 				  Intrinsics.checkNotNull(categories);
 				  Iterator iterator = ((Iterable)categories).iterator();
 
@@ -102,7 +101,7 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 				  Adapter adapter = activity.adapter;
 				  if (adapter != null) {
 					 // Outside search mode only the selected position is refreshed in the adapter.
-					 adapter.e(((CategorySettingViewModel)activity.getViewModel()).selectedPosition);
+					 adapter.notifyItemChanged(((CategorySettingViewModel)activity.getViewModel()).selectedPosition);
 				  } else {
 					 Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					 throw null;

@@ -242,6 +242,18 @@ object BindingAdapters {
         }
     }
 
+    // ---- sync ----
+
+    /**
+     * Asks the bound synchronization service for an incremental sync; without a bound service
+     * (the app in the background) nothing is asked.
+     */
+    @JvmStatic
+    fun startSync(activity: Activity) {
+        val application = activity.application as InventoryManagerApplication
+        application.serviceHolder?.service?.syncManager?.requestSync(app.sync2.SyncMode.INCREMENTAL)
+    }
+
     // ---- stored account ----
 
     @JvmStatic

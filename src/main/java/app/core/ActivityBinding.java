@@ -12,9 +12,11 @@ public final class ActivityBinding {
     public final Object icon;
     public final Object approvalWarningMessageLayout;
     public final Object contentContainer;
+    public final Object container;
     public final Object label;
     public final Object contentsList;
     public final Object progressBar;
+    public final Object progress;
     public final Object button;
     public final Object approvalLayout;
     public final Object overlay;
@@ -28,9 +30,11 @@ public final class ActivityBinding {
         this.icon = second;
         this.approvalWarningMessageLayout = second;
         this.contentContainer = third;
+        this.container = third;
         this.label = third;
         this.contentsList = third;
         this.progressBar = fourth;
+        this.progress = fourth;
         this.button = fourth;
         this.approvalLayout = fourth;
         this.overlay = fifth;

@@ -11,15 +11,15 @@ import java.math.BigDecimal;
  */
 public final class CallbackAdapter implements mb.b_2, u5.f_2 {
     public final int kind;
-    public final Tb.k_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
-     * The function must also be a Tb.k_2, since the constructor casts it without checking and a
+     * The function must also be a kotlin.jvm.functions.Function1, since the constructor casts it without checking and a
      * mismatched type fails here, not at call time.
      */
-    public CallbackAdapter(final Ub.m_2 function, int kind) {
+    public CallbackAdapter(final kotlin.jvm.internal.Lambda function, int kind) {
         this.kind = kind;
-        this.function = (Tb.k_2) function;
+        this.function = (kotlin.jvm.functions.Function1) function;
     }
 
     /**
@@ -31,112 +31,112 @@ public final class CallbackAdapter implements mb.b_2, u5.f_2 {
         // behaviour means changing both this switch and the one in accept.
         switch (this.kind) {
             case 0:
-                Tb.k_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 tmp0.invoke(p0);
                 break;
             case 1:
-                Tb.k_2 tmp1 = this.function;
+                kotlin.jvm.functions.Function1 tmp1 = this.function;
                 tmp1.invoke(p0);
                 break;
             case 2:
-                Tb.k_2 tmp2 = this.function;
+                kotlin.jvm.functions.Function1 tmp2 = this.function;
                 tmp2.invoke(p0);
                 break;
             case 3:
-                Tb.k_2 tmp3 = this.function;
+                kotlin.jvm.functions.Function1 tmp3 = this.function;
                 tmp3.invoke(p0);
                 break;
             case 4:
-                Tb.k_2 tmp4 = this.function;
+                kotlin.jvm.functions.Function1 tmp4 = this.function;
                 tmp4.invoke(p0);
                 break;
             case 5:
-                Tb.k_2 tmp5 = this.function;
+                kotlin.jvm.functions.Function1 tmp5 = this.function;
                 tmp5.invoke(p0);
                 break;
             case 6:
-                Tb.k_2 tmp6 = this.function;
+                kotlin.jvm.functions.Function1 tmp6 = this.function;
                 tmp6.invoke(p0);
                 break;
             case 7:
-                Tb.k_2 tmp7 = this.function;
+                kotlin.jvm.functions.Function1 tmp7 = this.function;
                 tmp7.invoke(p0);
                 break;
             case 8:
-                Tb.k_2 tmp8 = this.function;
+                kotlin.jvm.functions.Function1 tmp8 = this.function;
                 tmp8.invoke(p0);
                 break;
             case 9:
-                Tb.k_2 tmp9 = this.function;
+                kotlin.jvm.functions.Function1 tmp9 = this.function;
                 tmp9.invoke(p0);
                 break;
             case 10:
-                Tb.k_2 tmp10 = this.function;
+                kotlin.jvm.functions.Function1 tmp10 = this.function;
                 tmp10.invoke(p0);
                 break;
             case 11:
-                Tb.k_2 tmp11 = this.function;
+                kotlin.jvm.functions.Function1 tmp11 = this.function;
                 tmp11.invoke(p0);
                 break;
             case 12:
-                Tb.k_2 tmp12 = this.function;
+                kotlin.jvm.functions.Function1 tmp12 = this.function;
                 tmp12.invoke(p0);
                 break;
             case 13:
-                Tb.k_2 tmp13 = this.function;
+                kotlin.jvm.functions.Function1 tmp13 = this.function;
                 tmp13.invoke(p0);
                 break;
             case 14:
-                Tb.k_2 tmp14 = this.function;
+                kotlin.jvm.functions.Function1 tmp14 = this.function;
                 tmp14.invoke(p0);
                 break;
             case 15:
-                Tb.k_2 tmp15 = this.function;
+                kotlin.jvm.functions.Function1 tmp15 = this.function;
                 tmp15.invoke(p0);
                 break;
             case 16:
-                Tb.k_2 tmp16 = this.function;
+                kotlin.jvm.functions.Function1 tmp16 = this.function;
                 tmp16.invoke(p0);
                 break;
             case 17:
-                Tb.k_2 tmp17 = this.function;
+                kotlin.jvm.functions.Function1 tmp17 = this.function;
                 tmp17.invoke(p0);
                 break;
             case 18:
-                Tb.k_2 tmp18 = this.function;
+                kotlin.jvm.functions.Function1 tmp18 = this.function;
                 tmp18.invoke(p0);
                 break;
             case 19:
                 // Reading this static field may trigger class initialisation of
                 // BraviFenActivity before the function runs.
                 BigDecimal amount19 = BraviFenActivity.DEFAULT_AMOUNT;
-                Tb.k_2 tmp19 = this.function;
+                kotlin.jvm.functions.Function1 tmp19 = this.function;
                 tmp19.invoke(p0);
                 break;
             case 20:
-                Tb.k_2 tmp20 = this.function;
+                kotlin.jvm.functions.Function1 tmp20 = this.function;
                 tmp20.invoke(p0);
                 break;
             case 21:
-                Tb.k_2 tmp21 = this.function;
+                kotlin.jvm.functions.Function1 tmp21 = this.function;
                 tmp21.invoke(p0);
                 break;
             case 22:
-                Tb.k_2 tmp22 = this.function;
+                kotlin.jvm.functions.Function1 tmp22 = this.function;
                 tmp22.invoke(p0);
                 break;
             case 23:
-                Tb.k_2 tmp23 = this.function;
+                kotlin.jvm.functions.Function1 tmp23 = this.function;
                 tmp23.invoke(p0);
                 break;
             case 24:
                 // Reading this static field may trigger class initialisation of LoginActivity.
                 int unusedFlag = LoginActivity.UNUSED_FLAG;
-                Tb.k_2 tmp24 = this.function;
+                kotlin.jvm.functions.Function1 tmp24 = this.function;
                 tmp24.invoke(p0);
                 break;
             default:
-                Tb.k_2 tmpDefault = this.function;
+                kotlin.jvm.functions.Function1 tmpDefault = this.function;
                 tmpDefault.invoke(p0);
                 break;
         }
@@ -151,109 +151,109 @@ public final class CallbackAdapter implements mb.b_2, u5.f_2 {
         // Keep this in step with the switch in c when kinds are added or renumbered.
         switch (this.kind) {
             case 0:
-                Tb.k_2 tmp0 = this.function;
+                kotlin.jvm.functions.Function1 tmp0 = this.function;
                 tmp0.invoke(p0);
                 break;
             case 1:
-                Tb.k_2 tmp1 = this.function;
+                kotlin.jvm.functions.Function1 tmp1 = this.function;
                 tmp1.invoke(p0);
                 break;
             case 2:
-                Tb.k_2 tmp2 = this.function;
+                kotlin.jvm.functions.Function1 tmp2 = this.function;
                 tmp2.invoke(p0);
                 break;
             case 3:
-                Tb.k_2 tmp3 = this.function;
+                kotlin.jvm.functions.Function1 tmp3 = this.function;
                 tmp3.invoke(p0);
                 break;
             case 4:
-                Tb.k_2 tmp4 = this.function;
+                kotlin.jvm.functions.Function1 tmp4 = this.function;
                 tmp4.invoke(p0);
                 break;
             case 5:
-                Tb.k_2 tmp5 = this.function;
+                kotlin.jvm.functions.Function1 tmp5 = this.function;
                 tmp5.invoke(p0);
                 break;
             case 6:
-                Tb.k_2 tmp6 = this.function;
+                kotlin.jvm.functions.Function1 tmp6 = this.function;
                 tmp6.invoke(p0);
                 break;
             case 7:
-                Tb.k_2 tmp7 = this.function;
+                kotlin.jvm.functions.Function1 tmp7 = this.function;
                 tmp7.invoke(p0);
                 break;
             case 8:
-                Tb.k_2 tmp8 = this.function;
+                kotlin.jvm.functions.Function1 tmp8 = this.function;
                 tmp8.invoke(p0);
                 break;
             case 9:
-                Tb.k_2 tmp9 = this.function;
+                kotlin.jvm.functions.Function1 tmp9 = this.function;
                 tmp9.invoke(p0);
                 break;
             case 10:
-                Tb.k_2 tmp10 = this.function;
+                kotlin.jvm.functions.Function1 tmp10 = this.function;
                 tmp10.invoke(p0);
                 break;
             case 11:
-                Tb.k_2 tmp11 = this.function;
+                kotlin.jvm.functions.Function1 tmp11 = this.function;
                 tmp11.invoke(p0);
                 break;
             case 12:
-                Tb.k_2 tmp12 = this.function;
+                kotlin.jvm.functions.Function1 tmp12 = this.function;
                 tmp12.invoke(p0);
                 break;
             case 13:
-                Tb.k_2 tmp13 = this.function;
+                kotlin.jvm.functions.Function1 tmp13 = this.function;
                 tmp13.invoke(p0);
                 break;
             case 14:
-                Tb.k_2 tmp14 = this.function;
+                kotlin.jvm.functions.Function1 tmp14 = this.function;
                 tmp14.invoke(p0);
                 break;
             case 15:
-                Tb.k_2 tmp15 = this.function;
+                kotlin.jvm.functions.Function1 tmp15 = this.function;
                 tmp15.invoke(p0);
                 break;
             case 16:
-                Tb.k_2 tmp16 = this.function;
+                kotlin.jvm.functions.Function1 tmp16 = this.function;
                 tmp16.invoke(p0);
                 break;
             case 17:
-                Tb.k_2 tmp17 = this.function;
+                kotlin.jvm.functions.Function1 tmp17 = this.function;
                 tmp17.invoke(p0);
                 break;
             case 18:
-                Tb.k_2 tmp18 = this.function;
+                kotlin.jvm.functions.Function1 tmp18 = this.function;
                 tmp18.invoke(p0);
                 break;
             case 19:
                 BigDecimal amount19 = BraviFenActivity.DEFAULT_AMOUNT;
-                Tb.k_2 tmp19 = this.function;
+                kotlin.jvm.functions.Function1 tmp19 = this.function;
                 tmp19.invoke(p0);
                 break;
             case 20:
                 BigDecimal amount20 = BraviFenActivity.DEFAULT_AMOUNT;
-                Tb.k_2 tmp20 = this.function;
+                kotlin.jvm.functions.Function1 tmp20 = this.function;
                 tmp20.invoke(p0);
                 break;
             case 21:
                 BigDecimal amount21 = BraviFenActivity.DEFAULT_AMOUNT;
-                Tb.k_2 tmp21 = this.function;
+                kotlin.jvm.functions.Function1 tmp21 = this.function;
                 tmp21.invoke(p0);
                 break;
             case 22:
                 BigDecimal amount22 = BraviFenActivity.DEFAULT_AMOUNT;
-                Tb.k_2 tmp22 = this.function;
+                kotlin.jvm.functions.Function1 tmp22 = this.function;
                 tmp22.invoke(p0);
                 break;
             case 23:
                 BigDecimal amount23 = BraviFenActivity.DEFAULT_AMOUNT;
-                Tb.k_2 tmp23 = this.function;
+                kotlin.jvm.functions.Function1 tmp23 = this.function;
                 tmp23.invoke(p0);
                 break;
             default:
                 BigDecimal amountDefault = BraviFenActivity.DEFAULT_AMOUNT;
-                Tb.k_2 tmp24 = this.function;
+                kotlin.jvm.functions.Function1 tmp24 = this.function;
                 tmp24.invoke(p0);
                 break;
         }

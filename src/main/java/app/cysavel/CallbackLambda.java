@@ -4,7 +4,7 @@ package app.cysavel;
  * Adapts a one-argument function call onto PackingSlipCallback; even kinds report success and odd
  * kinds report failure.
  */
-public final class CallbackLambda extends Ub.m_2 implements Tb.k_2 {
+public final class CallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PackingSlipCallback callback;
 
@@ -23,16 +23,16 @@ public final class CallbackLambda extends Ub.m_2 implements Tb.k_2 {
         switch (this.kind) {
             case 0:
                 callback.onSuccess();
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 callback.onFailure((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 callback.onSuccess();
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 callback.onFailure((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import app.dispatch4.Dispatcher;
 /**
  * Completion handler for details saving: kind 0 is success, and any other kind handles errors.
  */
-public final class DetailsLoadLambda extends Ub.m_2 implements Tb.k_2 {
+public final class DetailsLoadLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Dispatcher holder;
 
@@ -28,20 +28,20 @@ public final class DetailsLoadLambda extends Ub.m_2 implements Tb.k_2 {
             case 0:
                 model = (CysaVelDetailsViewModel) holder.target;
                 // Clear busy first, so that observers of saveSuccess see an idle screen.
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
-                model.isSaveEnabled.k(
+                model.isSaveEnabled.setValue(
                         true);
-                model.saveSuccess.k(
+                model.saveSuccess.setValue(
                         true);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 model = (CysaVelDetailsViewModel) holder.target;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 // p0 must be a Throwable here.
                 model.handleError((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Save completion for packing slip details: kind 0 logs which fields changed and refreshes the
  * model, and any other kind reports the error.
  */
-public final class DetailsSaveLambda extends Ub.m_2 implements Tb.k_2 {
+public final class DetailsSaveLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final DetailsSaveState state;
 
@@ -41,7 +41,7 @@ public final class DetailsSaveLambda extends Ub.m_2 implements Tb.k_2 {
                 // delivery date, delivery date.
                 analyticsMessage = new ArrayList();
                 memoUpdateStatus = "出庫メモの更新なし";
-                if (!Ub.k_2.b(model.getPackingSlip().getMemo(), model.getOriginalPackingSlip().getMemo())) {
+                if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model.getPackingSlip().getMemo(), model.getOriginalPackingSlip().getMemo())) {
                     memoUpdateStatus = "出庫メモの更新あり";
                 }
 
@@ -73,7 +73,7 @@ public final class DetailsSaveLambda extends Ub.m_2 implements Tb.k_2 {
                                 }
 
                                 obj = originalIterator.next();
-                            } while(!Ub.k_2.b(currentPackingSlipItem.getId(), ((PackingSlipItem)obj).getId()));
+                            } while(!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getId(), ((PackingSlipItem)obj).getId()));
                         } else {
                             obj = null;
                         }
@@ -82,17 +82,17 @@ public final class DetailsSaveLambda extends Ub.m_2 implements Tb.k_2 {
                         if (relatedOriginalPackingSlipItem != null) {
                             // Unit price is compared with Ub.k_2.a, while the other fields use
                             // Ub.k_2.b.
-                            if (!Ub.k_2.a(currentPackingSlipItem.getUnitPrice(), relatedOriginalPackingSlipItem.getUnitPrice())) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(currentPackingSlipItem.getUnitPrice(), relatedOriginalPackingSlipItem.getUnitPrice())) {
                                 priceUpdateStatus = "単価更新あり";
                             }
 
-                            if (!Ub.k_2.b(currentPackingSlipItem.getQuantity(), relatedOriginalPackingSlipItem.getQuantity())) {
+                            if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getQuantity(), relatedOriginalPackingSlipItem.getQuantity())) {
                                 quantityUpdateStatus = "出庫数更新あり";
                             }
-                            if (!Ub.k_2.b(currentPackingSlipItem.getEstimatedDeliveryDate(), relatedOriginalPackingSlipItem.getEstimatedDeliveryDate())) {
+                            if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getEstimatedDeliveryDate(), relatedOriginalPackingSlipItem.getEstimatedDeliveryDate())) {
                                 estimatedDeliveryDateUpdateStatus = "出庫予定日更新あり";
                             }
-                            if (!Ub.k_2.b(currentPackingSlipItem.getDeliveryDate(), relatedOriginalPackingSlipItem.getDeliveryDate())) {
+                            if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getDeliveryDate(), relatedOriginalPackingSlipItem.getDeliveryDate())) {
                                 deliveryDateUpdateStatus = "出庫日更新あり";
                             }
                         }
@@ -117,26 +117,26 @@ public final class DetailsSaveLambda extends Ub.m_2 implements Tb.k_2 {
 
                 // The context is passed as null here, unlike on the load path.
                 model.setPackingSlip(model.getPackingSlip(), null);
-                model.isSaveEnabled.k(
+                model.isSaveEnabled.setValue(
                         true);
-                model.isSaving.k(
+                model.isSaving.setValue(
                         true);
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 // saveSuccess is only raised when state.busy is set and the slip is already
                 // delivered; otherwise the screen stays open.
                 if (state.busy && model.getPackingSlip().isDelivered()) {
-                    model.saveSuccess.k(
+                    model.saveSuccess.setValue(
                             true);
                 }
 
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 model = (CysaVelDetailsViewModel) state.target;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 model.handleError((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import inventory.InventoryAddState;
  * Completion handler for adding items: kind 0 logs and signals completion, and any other kind
  * reports the error.
  */
-public final class InputAddLambda extends Ub.m_2 implements Tb.k_2 {
+public final class InputAddLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final InventoryAddState holder;
 
@@ -33,21 +33,21 @@ public final class InputAddLambda extends Ub.m_2 implements Tb.k_2 {
                 InventoryManagerApplication app = InventoryManagerApplication.instance;
                 // A null isLoading counts as false, which selects the packing slip event name
                 // rather than the receiving one.
-                app.logGeneralEvent(Ub.k_2.b(model.isLoading.d(), Boolean.TRUE) ? "入庫データに物品の追加が完了" : "出庫データに物品の追加が完了", null);
+                app.logGeneralEvent(kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model.isLoading.getValue(), Boolean.TRUE) ? "入庫データに物品の追加が完了" : "出庫データに物品の追加が完了", null);
                 // addCompleted is set before busy is cleared, so observers see completion while
                 // the screen is still marked busy.
-                model.addCompleted.k(
+                model.addCompleted.setValue(
                         true);
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 model = (InventoryAddCysaVelAndReceiveInputViewModel) holder.target;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 // On the error path p0 must be a Throwable.
                 model.handleError((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

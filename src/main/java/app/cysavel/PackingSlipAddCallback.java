@@ -36,7 +36,7 @@ public final class PackingSlipAddCallback extends Lambda implements Function1 {
 
                 InventoryAddCysaVelAndReceiveInputViewModel viewModel3 = (InventoryAddCysaVelAndReceiveInputViewModel) this.holder.viewModel;
                 InventoryManagerApplication application = InventoryManagerApplication.instance;
-                Object loading = viewModel3.isLoading.d();
+                Object loading = viewModel3.isLoading.getValue();
                 // The isLoading value chooses the analytics event name: TRUE logs the receiving
                 // event, anything else, including null, logs the shipping event.
                 application.logGeneralEvent(Intrinsics.areEqual(loading, Boolean.TRUE)
@@ -44,8 +44,8 @@ public final class PackingSlipAddCallback extends Lambda implements Function1 {
                         : "出庫データに物品の追加が完了",
                         null);
                 // The errorMessage5 flag is set on success too, before busy is cleared.
-                viewModel3.errorMessage5.k(Boolean.TRUE);
-                viewModel3.busy.k(Boolean.FALSE);
+                viewModel3.errorMessage5.setValue(Boolean.TRUE);
+                viewModel3.busy.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default: {
@@ -56,7 +56,7 @@ public final class PackingSlipAddCallback extends Lambda implements Function1 {
 
                 // Error path: busy is cleared before the error is handed to handleError.
                 BaseViewModel viewModel3 = (InventoryAddCysaVelAndReceiveInputViewModel) holder.viewModel;
-                viewModel3.busy.k(Boolean.FALSE);
+                viewModel3.busy.setValue(Boolean.FALSE);
                 viewModel3.handleError(e);
                 return Unit.INSTANCE;
             }

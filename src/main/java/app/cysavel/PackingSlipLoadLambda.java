@@ -15,7 +15,7 @@ import java.util.List;
  * Handles a loaded packing slip: kind 0 installs it in the view model, and any other kind reports
  * the error.
  */
-public final class PackingSlipLoadLambda extends Ub.m_2 implements Tb.k_2 {
+public final class PackingSlipLoadLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PackingSlipLoadState state;
 
@@ -43,7 +43,7 @@ public final class PackingSlipLoadLambda extends Ub.m_2 implements Tb.k_2 {
                     for (PackingSlipItem item : packingSlipItems) {
                         // Items whose delete flag is null are dropped too, because only an exact
                         // FALSE is kept.
-                        if (Ub.k_2.b(item.getDelFlg(), Boolean.FALSE)) {
+                        if (kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item.getDelFlg(), Boolean.FALSE)) {
                             activeItems.add(item);
                         }
                     }
@@ -57,21 +57,21 @@ public final class PackingSlipLoadLambda extends Ub.m_2 implements Tb.k_2 {
                 // The save button is only enabled when the load state asks for it; otherwise it
                 // keeps its previous value.
                 if (state.flag) {
-                    model.isSaveEnabled.k(
+                    model.isSaveEnabled.setValue(
                             true);
                 }
 
-                model.isSaving.k(
+                model.isSaving.setValue(
                         true);
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 model = (CysaVelDetailsViewModel) state.model;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 model.handleError((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

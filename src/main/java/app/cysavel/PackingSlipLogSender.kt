@@ -2,7 +2,7 @@ package app.cysavel
 
 import api.ApiClient
 import api.ApiRequestHelper
-import errors.handleApiError
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,7 +26,7 @@ fun PackingSlipLogSender(loggableId: Int): Flow<Boolean> = flow {
     if (result.isSuccess) emit(true)
     val exception = result.exceptionOrNull()
     if (exception != null) {
-        handleApiError()
+        Timber.e(exception)
         emit(false)
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Pages through packing slips, keeping those newer than lastId, and starts the next page only
  * while a full page of 50 newer slips arrives.
  */
-public final class PagedSlipLambda extends Ub.m_2 implements Tb.k_2 {
+public final class PagedSlipLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int page;
     public final ArrayList items;
     public final PagedListCallback callback;
@@ -79,6 +79,6 @@ public final class PagedSlipLambda extends Ub.m_2 implements Tb.k_2 {
             }
         }
 
-        return Gb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

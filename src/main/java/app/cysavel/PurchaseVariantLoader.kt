@@ -2,7 +2,7 @@ package app.cysavel
 
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.VariantAttribute
-import errors.handleApiError
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,7 +14,7 @@ fun PurchaseVariantLoader(purchaseId: Int): Flow<List<VariantAttribute>?> = flow
     val result = runCatching {
         val api = ApiClient.create("")
         VariantAttribute.parse(
-            api.getPurchaseItemVariants(purchaseId),
+            api.getPurchaseItemVariants(purchaseId.toLong()),
             "purchase_item_variants",
             VariantAttribute.VariantAttributeType.PURCHASE,
         )
@@ -23,7 +23,7 @@ fun PurchaseVariantLoader(purchaseId: Int): Flow<List<VariantAttribute>?> = flow
     if (result.isSuccess) emit(result.getOrNull())
     val exception = result.exceptionOrNull()
     if (exception != null) {
-        handleApiError()
+        Timber.e(exception)
         emit(null)
     }
 }

@@ -8,7 +8,7 @@ import app.wrappers.TypedWrapper;
  * Completion handler for saving receiving details: kind 0 enables saving and fires navigation, and
  * any other kind reports the error.
  */
-public final class ReceivingDetailsLambda extends Ub.m_2 implements Tb.k_2 {
+public final class ReceivingDetailsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TypedWrapper holder;
 
@@ -22,20 +22,20 @@ public final class ReceivingDetailsLambda extends Ub.m_2 implements Tb.k_2 {
         switch (this.kind) {
             case 0:
                 model = (ReceivingDetailsViewModel) holder.target;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
-                model.isSaveEnabled.k(
+                model.isSaveEnabled.setValue(
                         true);
-                model.navigationEvent.k(
+                model.navigationEvent.setValue(
                         true);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 model = (ReceivingDetailsViewModel) holder.target;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 // On the error path p0 must be a Throwable.
                 model.handleError((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

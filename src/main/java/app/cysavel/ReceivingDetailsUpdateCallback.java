@@ -124,13 +124,13 @@ public final class ReceivingDetailsUpdateCallback extends Lambda implements Func
                 // The view model is reloaded from the saved purchase before the save, events and
                 // busy flags are reset.
                 viewModel.loadPurchase(viewModel.getPurchase(), null);
-                viewModel.isSaveEnabled.k(Boolean.TRUE);
-                viewModel.events.k(Boolean.TRUE);
-                viewModel.busy.k(Boolean.FALSE);
+                viewModel.isSaveEnabled.setValue(Boolean.TRUE);
+                viewModel.events.setValue(Boolean.TRUE);
+                viewModel.busy.setValue(Boolean.FALSE);
                 // Navigation fires only when the holder's busy flag is set and the saved purchase
                 // is already purchased.
                 if (holder.busy && viewModel.getPurchase().isPurchased()) {
-                    viewModel.navigationEvent.k(Boolean.TRUE);
+                    viewModel.navigationEvent.setValue(Boolean.TRUE);
                 }
 
                 return Unit.INSTANCE;
@@ -143,7 +143,7 @@ public final class ReceivingDetailsUpdateCallback extends Lambda implements Func
                 CallbackAdapter holder = this.holder;
                 holder.getClass();
                 BaseViewModel viewModel2 = (ReceivingDetailsViewModel) holder.viewModel;
-                viewModel2.busy.k(Boolean.FALSE);
+                viewModel2.busy.setValue(Boolean.FALSE);
                 viewModel2.handleError(e);
 
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import receiving.PurchaseLoadState;
  * Handles a loaded purchase: kind 0 feeds it to the view model, and any other kind reports the
  * error.
  */
-public final class ReceivingPurchaseLambda extends Ub.m_2 implements Tb.k_2 {
+public final class ReceivingPurchaseLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PurchaseLoadState state;
 
@@ -33,20 +33,20 @@ public final class ReceivingPurchaseLambda extends Ub.m_2 implements Tb.k_2 {
                 // The purchase is loaded before the save and event flags are set, so observers see
                 // the populated model.
                 model.loadPurchase((Purchase) p0, (Context) state.context);
-                model.isSaveEnabled.k(
+                model.isSaveEnabled.setValue(
                         true);
-                model.events.k(
+                model.events.setValue(
                         true);
                 // busy is cleared last on success, after the model is fully updated.
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 model = (ReceivingDetailsViewModel) state.target;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 model.handleError((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.dispatch4.Dispatcher;
  * Completion handler for split registration: kind 0 logs and shows the dialog, and any other kind
  * reports the error.
  */
-public final class SplitSelectLambda extends Ub.m_2 implements Tb.k_2 {
+public final class SplitSelectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Dispatcher holder;
 
@@ -30,19 +30,19 @@ public final class SplitSelectLambda extends Ub.m_2 implements Tb.k_2 {
                 model = (CysaVelAndReceiveSplitSelectViewModel) holder.target;
                 // The event name depends on isLoading being exactly TRUE; null or false logs the
                 // packing slip variant.
-                InventoryManagerApplication.instance.logGeneralEvent(Ub.k_2.b(model.isLoading.d(), Boolean.TRUE) ? "入庫データの分割登録が完了" : "出庫データの分割登録が完了", null);
-                model.isDialogShown.k(
+                InventoryManagerApplication.instance.logGeneralEvent(kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model.isLoading.getValue(), Boolean.TRUE) ? "入庫データの分割登録が完了" : "出庫データの分割登録が完了", null);
+                model.isDialogShown.setValue(
                         true);
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 model = (CysaVelAndReceiveSplitSelectViewModel) holder.target;
-                model.busy.k(
+                model.busy.setValue(
                         (Boolean.FALSE));
                 // On the error path p0 must be a Throwable.
                 model.handleError((Throwable) p0);
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -103,7 +103,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 
 		// Same rebuild as for unit: it removes the UNIQUE on category.name so deleted rows may
 		// keep duplicate names.
-		CategorySqlList category2_5 = new CategorySqlList();
+		ValueList category2_5 = new ValueList();
 		category2_5.add("CREATE TEMPORARY TABLE category_backup( "+
 		                 "_id INTEGER PRIMARY KEY,"+
 		                 "name TEXT NOT NULL,"+
@@ -134,7 +134,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 		                 "SELECT _id,name,company_id,common_id,del_flg,create_user_id,update_user_id,created_at,updated_at,position FROM category_backup;");
 		category2_5.add("DROP TABLE category_backup;");
 
-		CategorySqlList category5_8 = new CategorySqlList();
+		ValueList category5_8 = new ValueList();
 		category5_8.add(
 			"CREATE TRIGGER UNIQUE_CATEGORY_NAME_INSERT BEFORE INSERT ON category " +
 				"BEGIN " +
@@ -149,7 +149,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper
 				"END;"
 		);
 
-		CategorySqlList category8_9 = new CategorySqlList();
+		ValueList category8_9 = new ValueList();
 		//同名のものが存在しても、新しく追加するものが削除されていればエラーとしない
 		category8_9.add("DROP TRIGGER UNIQUE_CATEGORY_NAME_INSERT");
 		// Inserting an already-deleted category is exempt from the duplicate-name check, mirroring

@@ -2,8 +2,10 @@ package app.database;
 
 import android.util.SparseArray;
 
+import java.util.ArrayList;
+
 /**
  * Raw SparseArray subclass keyed by int; values are unchecked and need casting.
  */
-public final class SparseValues extends SparseArray {
+public final class SparseValues extends SparseArray<ArrayList<String>> {
 }

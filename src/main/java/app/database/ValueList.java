@@ -5,5 +5,5 @@ import java.util.ArrayList;
 /**
  * Raw, untyped list subclass; element types are not enforced.
  */
-public final class ValueList extends ArrayList {
+public final class ValueList extends ArrayList<String> {
 }

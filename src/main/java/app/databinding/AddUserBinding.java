@@ -98,6 +98,34 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
 
   public final LinearLayout detailContainer;
 
+  public final TextView actionButton;
+
+  public final TextInputEditText firstNameEdit;
+
+  public final TextView expandToggle;
+
+  public final MaterialAutoCompleteTextView groupDropdown;
+
+  public final TextInputEditText noteEdit;
+
+  public final TextView submitText;
+
+  public final TextInputEditText emailEdit;
+
+  public final TextInputEditText lastNameEdit;
+
+  public final TextInputEditText passwordEdit;
+
+  public final TextInputEditText passwordConfirmationEdit;
+
+  public final TextInputLayout passwordLayout;
+
+  public final TextInputLayout passwordConfirmationLayout;
+
+  public final MaterialAutoCompleteTextView roleDropdown;
+
+  public final MaterialAutoCompleteTextView locationDropdown;
+
   public AddUserViewModel viewModel;
 
   /**
@@ -161,5 +189,19 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.thirdDropdown = thirdDropdown;
     this.sixteenthLabel = sixteenthLabel;
     this.seventeenthLabel = seventeenthLabel;
+    this.actionButton = titleText;
+    this.firstNameEdit = nameInput;
+    this.expandToggle = fourthLabel;
+    this.groupDropdown = firstDropdown;
+    this.noteEdit = secondInput;
+    this.submitText = eighthLabel;
+    this.emailEdit = thirdInput;
+    this.lastNameEdit = fourthInput;
+    this.passwordEdit = fifthInput;
+    this.passwordConfirmationEdit = sixthInput;
+    this.passwordLayout = fifthInputLayout;
+    this.passwordConfirmationLayout = sixthInputLayout;
+    this.roleDropdown = secondDropdown;
+    this.locationDropdown = thirdDropdown;
   }
 }

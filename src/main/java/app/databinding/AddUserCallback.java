@@ -34,7 +34,7 @@ public final class AddUserCallback implements InverseBindingListener {
                     if (nameValue != null) {
                         // k posts the text into the LiveData, which closes the two-way loop back
                         // to the same input.
-                        nameValue.setValue(nameText);
+                        ((androidx.lifecycle.MutableLiveData) nameValue).setValue(nameText);
                         return;
                     }
                     return;
@@ -47,7 +47,7 @@ public final class AddUserCallback implements InverseBindingListener {
                 if (addUserViewModel2 != null) {
                     LiveData secondaryValue = addUserViewModel2.secondaryValue;
                     if (secondaryValue != null) {
-                        secondaryValue.setValue(secondaryText);
+                        ((androidx.lifecycle.MutableLiveData) secondaryValue).setValue(secondaryText);
                         return;
                     }
                     return;

@@ -9,7 +9,7 @@ import com.norvirix.twics.inventorymanager.model.Authority;
 import com.norvirix.twics.inventorymanager.model.UserGroup;
 import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.callback.TaskCallback;
 import app.common.ResultWriters;
 import app.device.AppUtils;
@@ -53,7 +53,7 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedName = null;
         }
-        nameInput.setValue(strippedName);
+        ((androidx.lifecycle.MutableLiveData) nameInput).setValue(strippedName);
         androidx.lifecycle.LiveData emailInput = addUserViewModel.emailInput;
         String email = (String) emailInput.getValue();
         String strippedEmail;
@@ -69,7 +69,7 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedEmail = null;
         }
-        emailInput.setValue(strippedEmail);
+        ((androidx.lifecycle.MutableLiveData) emailInput).setValue(strippedEmail);
         androidx.lifecycle.LiveData passwordInput = addUserViewModel.passwordInput;
         String password = (String) passwordInput.getValue();
         String strippedPassword;
@@ -85,7 +85,7 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedPassword = null;
         }
-        passwordInput.setValue(strippedPassword);
+        ((androidx.lifecycle.MutableLiveData) passwordInput).setValue(strippedPassword);
         androidx.lifecycle.LiveData confirmInput = addUserViewModel.confirmInput;
         String confirm = (String) confirmInput.getValue();
         String strippedConfirm;
@@ -101,7 +101,7 @@ public final class AddUserClickListener implements View.OnClickListener {
         } else {
             strippedConfirm = null;
         }
-        confirmInput.setValue(strippedConfirm);
+        ((androidx.lifecycle.MutableLiveData) confirmInput).setValue(strippedConfirm);
         Context context = InventoryManagerApplication.appContext;
         androidx.lifecycle.LiveData formError = addUserViewModel.formError;
         // Every error holder is overwritten on each click, so messages from a previous attempt
@@ -126,11 +126,11 @@ public final class AddUserClickListener implements View.OnClickListener {
             if (emailCheck == null || emailCheck.length() == 0) {
                 CharSequence nameErrorText = (CharSequence) nameError.getValue();
                 if (nameErrorText == null || nameErrorText.length() == 0) {
-                    nameError.setValue(context.getString(2131886155));
+                    ((androidx.lifecycle.MutableLiveData) nameError).setValue(context.getString(2131886155));
                 }
                 CharSequence emailErrorText = (CharSequence) emailError.getValue();
                 if (emailErrorText == null || emailErrorText.length() == 0) {
-                    emailError.setValue(context.getString(2131886155));
+                    ((androidx.lifecycle.MutableLiveData) emailError).setValue(context.getString(2131886155));
                 }
             }
         }
@@ -144,7 +144,7 @@ public final class AddUserClickListener implements View.OnClickListener {
         Collection collection = addUserViewModel.selectedGroups;
         // An empty string clears the group error; a null or empty selection sets the required
         // message.
-        groupError.setValue(collection != null && !collection.isEmpty() ? "" : context.getString(2131886157));
+        ((androidx.lifecycle.MutableLiveData) groupError).setValue(collection != null && !collection.isEmpty() ? "" : context.getString(2131886157));
         CharSequence formErrorText = (CharSequence) formError.getValue();
         // Submission continues only if all seven error holders are null or empty; any message
         // falls through to the general error at the end.

@@ -23,7 +23,7 @@ import ui.view.effects.BindingAdapters;
  * Binding for the add-user form. Each LiveData of AddUserViewModel owns one dirty bit, and two
  * more bits cover a view-model swap and a full rebind.
  */
-public final class AddUserFragmentBinding extends AddUserViewModelHolder {
+public final class AddUserFragmentBinding extends AddUserBinding {
 
     public final UserFieldCallback mClickCallback0;
     public final AddUserTextCallback mFocusCallback0;
@@ -211,19 +211,19 @@ public final class AddUserFragmentBinding extends AddUserViewModelHolder {
                     submitListener = new AddUserSubmitListener();
                     this.mWatcher1 = submitListener;
                 }
-                submitListener.value = viewModel;
+                submitListener.viewModel = viewModel;
                 clickListener = this.mWatcher2;
                 if (clickListener == null) {
                     clickListener = new AddUserClickListener();
                     this.mWatcher2 = clickListener;
                 }
-                clickListener.value = viewModel;
+                clickListener.viewModel = viewModel;
                 toggleListener = this.mWatcher3;
                 if (toggleListener == null) {
                     toggleListener = new AddUserToggleListener();
                     this.mWatcher3 = toggleListener;
                 }
-                toggleListener.value = viewModel;
+                toggleListener.viewModel = viewModel;
             } else {
                 submitListener = null;
                 clickListener = null;

@@ -33,7 +33,7 @@ public final class AddUserTextCallback implements androidx.databinding.InverseBi
                     androidx.lifecycle.LiveData liveData = addUserViewModel.userName;
                     if (liveData != null) {
 
-                        liveData.setValue(str);
+                        ((androidx.lifecycle.MutableLiveData) liveData).setValue(str);
                     }
                 }
                 return;
@@ -49,7 +49,7 @@ public final class AddUserTextCallback implements androidx.databinding.InverseBi
                     androidx.lifecycle.LiveData liveData = addUserViewModel.mailAddress;
                     if (liveData != null) {
 
-                        liveData.setValue(str);
+                        ((androidx.lifecycle.MutableLiveData) liveData).setValue(str);
                     }
                 }
                 return;

@@ -25,7 +25,7 @@ public final class AddUserTextSetter implements androidx.databinding.InverseBind
                 AddUserViewModel addUserViewModel3 = binding.viewModel;
                 // With no view model or no live data the text is dropped without error.
                 if (addUserViewModel3 != null && (mutableLiveData2 = addUserViewModel3.firstInputText) != null) {
-                    mutableLiveData2.setValue(text);
+                    ((androidx.lifecycle.MutableLiveData) mutableLiveData2).setValue(text);
                     return;
                 }
                 return;
@@ -35,7 +35,7 @@ public final class AddUserTextSetter implements androidx.databinding.InverseBind
                 String text2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.secondInput);
                 AddUserViewModel addUserViewModel4 = binding.viewModel;
                 if (addUserViewModel4 != null && (mutableLiveData = addUserViewModel4.secondInputText) != null) {
-                    mutableLiveData.setValue(text2);
+                    ((androidx.lifecycle.MutableLiveData) mutableLiveData).setValue(text2);
                     return;
                 }
                 return;

@@ -18,6 +18,6 @@ public final class AddUserToggleListener implements View.OnClickListener
         // Throws NullPointerException if no view model has been assigned.
         final androidx.lifecycle.LiveData listVisible = model.listVisible;
         final Boolean visible = (Boolean) listVisible.getValue();
-        listVisible.setValue(visible != null ? Boolean.valueOf(!visible.booleanValue()) : Boolean.TRUE);
+        ((androidx.lifecycle.MutableLiveData) listVisible).setValue(visible != null ? Boolean.valueOf(!visible.booleanValue()) : Boolean.TRUE);
     }
 }

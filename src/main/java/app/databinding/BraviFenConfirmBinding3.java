@@ -47,10 +47,10 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
         this.codeInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.statusText.setTag(null);
-        u(root);
+        setRootTag(root);
 
 
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
                 // bit 4 the input text.
                 mDirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
             }
             // Registers the LiveData in slot 0 even when it is null, which drops any earlier
             // observer.
-            v(0, viewModelStatusText);
+            updateLiveDataRegistration(0, viewModelStatusText);
 
 
             if (viewModelStatusText != null) {

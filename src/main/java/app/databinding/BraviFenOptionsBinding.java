@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 
 import ui.view.effects.BindingAdapters;
-import app.dispatch6.ViewCompatHelper;
+import app.stocktake.settings.ViewCompatHelper;
 import app.scan.ScanSearchViewModel;
 import app.variants.InventoryVariantFilterIntents;
 

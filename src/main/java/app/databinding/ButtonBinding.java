@@ -46,8 +46,8 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
         this.buttonContainer = (LinearLayout) bindings[2];
         this.buttonContainer.setTag(null);
         this.actionButton.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
                 // Bit 4 is the full rebind, bit 1 the title LiveData and bit 2 the view model.
                 mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
                 if (viewModel != null) {
                     viewModelTitleText = viewModel.titleText;
                 }
-            v(0, viewModelTitleText);
+            updateLiveDataRegistration(0, viewModelTitleText);
 
 
                 if (viewModelTitleText != null) {

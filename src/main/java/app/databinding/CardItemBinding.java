@@ -53,7 +53,7 @@ public final class CardItemBinding extends androidx.databinding.ViewDataBinding 
       // 2 lies within mask 0x3, so a full refresh rewrites the title.
       mDirtyFlags = 2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override

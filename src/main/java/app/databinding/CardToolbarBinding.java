@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import activity.ActivityHolder;
+import app.billing2.ActivityHolder;
 import androidx.databinding.ViewDataBinding;
-import viewmodel.ConfirmableViewModel;
+import inventory.move.ConfirmableViewModel;
 
 /**
  * Base for a layout with a toolbar, a scrolling content area and two included card holders, with

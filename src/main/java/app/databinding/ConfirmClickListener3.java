@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.viewmodel.ConfirmableViewModel;
+import inventory.move.ConfirmableViewModel;
 
 /**
  * Sets confirmRequested to true when the bound view is clicked.
@@ -15,7 +15,7 @@ public final class ConfirmClickListener3 implements View.OnClickListener {
         // viewModel must be set before a click, otherwise k() is called on null.
         final ConfirmableViewModel model = viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
-        model.confirmRequested.k(Boolean.TRUE);
+        model.confirmRequested.setValue(Boolean.TRUE);
     }
 
     }

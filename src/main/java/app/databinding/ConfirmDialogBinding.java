@@ -53,7 +53,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
             // Bit 0x1 is the only flag. It stays set until the first e() clears it.
             dirtyFlags = 0x1;
         }
-        p();
+        requestRebind();
     }
 
     @Override

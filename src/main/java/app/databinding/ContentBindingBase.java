@@ -9,7 +9,7 @@ public abstract class ContentBindingBase extends androidx.databinding.ViewDataBi
 
     public ContentBindingBase(int _localFieldCount, View _root, Object _bindingComponent
         ) {
-        super(_localFieldCount, _root, _bindingComponent
+        super(_bindingComponent, _root, _localFieldCount
         );
     }
 }

@@ -60,7 +60,7 @@ public final class ContentToolbarBinding extends SearchConditionEditBinding2 {
             // Bit 2 is the single flag this binding sets to request a pass.
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

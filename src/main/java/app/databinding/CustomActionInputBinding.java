@@ -10,7 +10,7 @@ import app.billing.EachTimeViewModel;
 import ui.view.effects.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import app.dispatch6.ActionListHost;
-import watchers.BindingAction;
+import app.versions.BindingAction;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

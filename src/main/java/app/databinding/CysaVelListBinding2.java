@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import ui.view.effects.BindingAdapters;
 
 import android.util.SparseIntArray;
@@ -103,8 +105,8 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
 
         // The tag has to be set on root before k() runs, because k() schedules the first rebind
         // through p().
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -119,7 +121,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         filterMenuBinding.invalidateAll();
         checkboxBinding.invalidateAll();
 
-        p();
+        requestRebind();
     }
 
     @Override
@@ -310,7 +312,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
                 androidx.lifecycle.LiveData statusFilterData = viewModel != null ? viewModel.statusFilter : null;
                 // Registering again on every recompute swaps the observer whenever the view model
                 // hands out a different LiveData.
-                v(0, statusFilterData);
+                updateLiveDataRegistration(0, statusFilterData);
                 statusFilterValue = statusFilterData != null ? (StatusFilter) statusFilterData.getValue() : null;
             } else {
                 statusFilterValue = null;
@@ -318,7 +320,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             long countTextDirty = dirtyFlags & 0xc02L;
             if (countTextDirty != 0L) {
                 androidx.lifecycle.LiveData countTextVisibleData = viewModel != null ? viewModel.isCountTextVisible : null;
-                v(1, countTextVisibleData);
+                updateLiveDataRegistration(1, countTextVisibleData);
                 // androidx.databinding.ViewDataBinding.r turns the Boolean into a primitive, so a null value is not dereferenced
                 // here.
                 boolean countTextVisible = androidx.databinding.ViewDataBinding.safeUnbox(countTextVisibleData != null ? (Boolean) countTextVisibleData.getValue() : null);
@@ -368,7 +370,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             long headerDirty = dirtyFlags & 0xc04L;
             if (headerDirty != 0L) {
                 androidx.lifecycle.LiveData headerVisibleData = viewModel != null ? viewModel.isHeaderVisible : null;
-                v(2, headerVisibleData);
+                updateLiveDataRegistration(2, headerVisibleData);
                 boolean headerVisible = androidx.databinding.ViewDataBinding.safeUnbox(headerVisibleData != null ? (Boolean) headerVisibleData.getValue() : null);
                 if (headerDirty != 0L) {
                     dirtyFlags |= headerVisible ? 32768L : 16384L;
@@ -379,7 +381,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 androidx.lifecycle.LiveData refreshingData = viewModel != null ? viewModel.isRefreshing : null;
-                v(4, refreshingData);
+                updateLiveDataRegistration(4, refreshingData);
                 refreshing = androidx.databinding.ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
             } else {
                 refreshing = false;
@@ -387,7 +389,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             long selectAllDirty = dirtyFlags & 0xc20L;
             if (selectAllDirty != 0L) {
                 androidx.lifecycle.LiveData allSelectedData = viewModel != null ? viewModel.isAllSelected : null;
-                v(5, allSelectedData);
+                updateLiveDataRegistration(5, allSelectedData);
                 boolean allSelected = androidx.databinding.ViewDataBinding.safeUnbox(allSelectedData != null ? (Boolean) allSelectedData.getValue() : null);
                 if (selectAllDirty != 0L) {
                     dirtyFlags |= allSelected ? 524288L : 262144L;
@@ -401,7 +403,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             long filterMenuDirty = dirtyFlags & 0xc40L;
             if (filterMenuDirty != 0L) {
                 androidx.lifecycle.LiveData filterMenuVisibleData = viewModel != null ? viewModel.isFilterMenuVisible : null;
-                v(6, filterMenuVisibleData);
+                updateLiveDataRegistration(6, filterMenuVisibleData);
                 boolean filterMenuVisible = androidx.databinding.ViewDataBinding.safeUnbox(filterMenuVisibleData != null ? (Boolean) filterMenuVisibleData.getValue() : null);
                 if (filterMenuDirty != 0L) {
                     dirtyFlags |= filterMenuVisible ? 131072L : 65536L;
@@ -412,7 +414,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
                 androidx.lifecycle.LiveData countMessageData = viewModel != null ? viewModel.countMessage : null;
-                v(7, countMessageData);
+                updateLiveDataRegistration(7, countMessageData);
                 countMessageValue = countMessageData != null ? (String) countMessageData.getValue() : null;
             } else {
                 countMessageValue = null;
@@ -420,7 +422,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             // 0xd00 covers checkbox checked, view model and full pass.
             if ((dirtyFlags & 0xd00L) != 0L) {
                 androidx.lifecycle.LiveData checkboxCheckedData = viewModel != null ? viewModel.isCheckboxChecked : null;
-                v(8, checkboxCheckedData);
+                updateLiveDataRegistration(8, checkboxCheckedData);
                 checkboxCheckedValue = checkboxCheckedData != null ? (Boolean) checkboxCheckedData.getValue() : null;
             } else {
                 checkboxCheckedValue = null;
@@ -428,7 +430,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             // 0xe00 covers filter active, view model and full pass.
             if ((dirtyFlags & 0xe00L) != 0L) {
                 androidx.lifecycle.LiveData filterActiveData = viewModel != null ? viewModel.isFilterActive : null;
-                v(9, filterActiveData);
+                updateLiveDataRegistration(9, filterActiveData);
                 filterActiveValue = filterActiveData != null ? (Boolean) filterActiveData.getValue() : null;
             } else {
                 filterActiveValue = null;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.billing.EachTimeViewModel;
 import app.billing.EditDatePickerListener;
 import callbacks.IndexedCallback;
-import dates.DateUtils;
+import app.util.DateUtils;
 import app.dialog.ClearableDatePickerDialog;
 import strings.Strings;
 

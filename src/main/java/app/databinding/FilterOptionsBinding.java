@@ -74,7 +74,7 @@ public final class FilterOptionsBinding extends SearchConditionFormBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

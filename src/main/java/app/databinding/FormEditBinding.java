@@ -60,8 +60,8 @@ public final class FormEditBinding extends EditFormBinding {
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class FormEditBinding extends EditFormBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

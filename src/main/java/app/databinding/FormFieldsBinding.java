@@ -23,6 +23,15 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public final TextView emailLabel;
     public final TextView emailLabelSecondary;
 
+    public final TextInputEditText loginIdInput;
+    public final TextInputEditText passwordInput;
+    public final TextInputLayout passwordLayout;
+    public final TextView firstActionText;
+    public final TextView forgotPasswordText;
+    public final TextView secondActionText;
+    public final TextView idText;
+    public final TextView passwordText;
+
     public FormFieldsBinding(Object obj, View view, TextInputEditText inputEmail, TextInputEditText inputName,
             TextView nameLabel, TextInputLayout nameLayout, TextView emailLabel, TextView emailLabelSecondary) {
         // The 2 tells the base class to keep two observer slots.
@@ -33,5 +42,13 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         this.nameLayout = nameLayout;
         this.emailLabel = emailLabel;
         this.emailLabelSecondary = emailLabelSecondary;
+        this.loginIdInput = inputName;
+        this.passwordInput = inputEmail;
+        this.passwordLayout = nameLayout;
+        this.firstActionText = emailLabel;
+        this.forgotPasswordText = nameLabel;
+        this.secondActionText = emailLabelSecondary;
+        this.idText = inputName;
+        this.passwordText = inputEmail;
     }
 }

@@ -6,19 +6,19 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.lifecycle.L_2
-import app.action.BindingAction
-import app.binding.ViewBinder
-import app.concurrent.ViewBindingAdapters
+import androidx.lifecycle.MutableLiveData
+import app.versions.BindingAction
+import androidx.databinding.ViewDataBinding
+import ui.view.effects.BindingAdapters
 import app.dispatch2.DispatchingWrapper
 import app.dispatch6.ActionListHost
 import app.inventory.show.InventoryScreenAdapter
-import app.ui.BindingAdapters
 import app.view.callbacks.IndexedClickAdapter
 import app.view.callbacks.IndexedClickListener
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.norvirix.twics.inventorymanager.R
 
 class FormFieldsBinding2 private constructor(
     view: View,
@@ -38,7 +38,7 @@ class FormFieldsBinding2 private constructor(
      * Ten slots are mapped: index 0 is the root and 1-9 are the views handed to the base
      * constructor; viewIdToIndex supplies only the layout ids 5-9.
      */
-    constructor(view: View) : this(view, ViewBinder.mapBindings(view, 10, null, viewIdToIndex))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdToIndex))
 
     val textClearListener: InventoryScreenAdapter = InventoryScreenAdapter(this, 26)
 
@@ -97,19 +97,19 @@ class FormFieldsBinding2 private constructor(
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeQuantityData(`object` as L_2,
+            0 -> return onChangeQuantityData(`object` as MutableLiveData<*>,
                     fieldId)
-            1 -> return onChangeFirstData(`object` as L_2,
+            1 -> return onChangeFirstData(`object` as MutableLiveData<*>,
                     fieldId)
-            2 -> return onChangeSecondData(`object` as L_2,
+            2 -> return onChangeSecondData(`object` as MutableLiveData<*>,
                     fieldId)
-            3 -> return onChangeNoteData(`object` as L_2,
+            3 -> return onChangeNoteData(`object` as MutableLiveData<*>,
                     fieldId)
         }
         return false
     }
 
-    private fun onChangeQuantityData(QuantityData: L_2, fieldId: Int): Boolean {
+    private fun onChangeQuantityData(QuantityData: MutableLiveData<*>, fieldId: Int): Boolean {
         // Only field id 0 marks the field dirty; other ids return false and leave the flags alone.
         when (fieldId) {
             0 -> {
@@ -122,7 +122,7 @@ class FormFieldsBinding2 private constructor(
         return false
     }
 
-    private fun onChangeFirstData(FirstData: L_2, fieldId: Int): Boolean {
+    private fun onChangeFirstData(FirstData: MutableLiveData<*>, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -134,7 +134,7 @@ class FormFieldsBinding2 private constructor(
         return false
     }
 
-    private fun onChangeSecondData(SecondData: L_2, fieldId: Int): Boolean {
+    private fun onChangeSecondData(SecondData: MutableLiveData<*>, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -146,7 +146,7 @@ class FormFieldsBinding2 private constructor(
         return false
     }
 
-    private fun onChangeNoteData(NoteData: L_2, fieldId: Int): Boolean {
+    private fun onChangeNoteData(NoteData: MutableLiveData<*>, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -181,58 +181,58 @@ class FormFieldsBinding2 private constructor(
                     // Re-registers slot 0 against the current object so onFieldChange keeps
                     // reporting quantity changes; a null view model clears the registration.
                     updateRegistration(0, QuantityData)
-                    nullableQuantityDataD = QuantityData?.d() as String?
+                    nullableQuantityDataD = QuantityData?.value as String?
             }
             if ((flags and 0x32L) != 0.toLong()) {
                     val FirstData = dropdownViewModel?.FirstData
                     updateRegistration(1, FirstData)
-                    nullableFirstDataD = FirstData?.d() as String?
+                    nullableFirstDataD = FirstData?.value as String?
             }
             if ((flags and 0x34L) != 0.toLong()) {
                     val SecondData = dropdownViewModel?.SecondData
                     updateRegistration(2, SecondData)
-                    nullableSecondDataD = SecondData?.d() as String?
+                    nullableSecondDataD = SecondData?.value as String?
             }
             if ((flags and 0x38L) != 0.toLong()) {
                     val NoteData = dropdownViewModel?.NoteData
                     updateRegistration(3, NoteData)
-                    nullableNoteDataD = NoteData?.d() as String?
+                    nullableNoteDataD = NoteData?.value as String?
             }
         }
         if ((flags and 0x31L) != 0.toLong()) {
-            ViewBindingAdapters.setText(quantityInput, nullableQuantityDataD)
+            BindingAdapters.setText(quantityInput, nullableQuantityDataD)
         }
         // Listeners are attached only on a full rebind (0x20), which invalidateAll sets at
         // construction, so each is set once rather than on every field change.
         if ((flags and 0x20L) != 0.toLong()) {
-            ViewBindingAdapters.setListener(this.quantityInput,
+            BindingAdapters.setListener(this.quantityInput,
                         null,
                         textClearListener
                     )
-            ViewBindingAdapters.setListener(this.firstDropdown,
+            BindingAdapters.setListener(this.firstDropdown,
                         null,
                         dropdownListener
                     )
-            ViewBindingAdapters.setListener(this.secondDropdown,
+            BindingAdapters.setListener(this.secondDropdown,
                         null,
                         textChangeListener
                     )
             BindingAdapters.setOnTouchListener(this._root,
                         this.hideKeyboardListener
                     )
-            ViewBindingAdapters.setListener(this.noteInput,
+            BindingAdapters.setListener(this.noteInput,
                         null,
                         layoutChangeListener
                     )
         }
         if ((flags and 0x32L) != 0.toLong()) {
-            ViewBindingAdapters.setText(firstDropdown, nullableFirstDataD)
+            BindingAdapters.setText(firstDropdown, nullableFirstDataD)
         }
         if ((flags and 0x34L) != 0.toLong()) {
-            ViewBindingAdapters.setText(secondDropdown, nullableSecondDataD)
+            BindingAdapters.setText(secondDropdown, nullableSecondDataD)
         }
         if ((flags and 0x38L) != 0.toLong()) {
-            ViewBindingAdapters.setText(noteInput, nullableNoteDataD)
+            BindingAdapters.setText(noteInput, nullableNoteDataD)
         }
     }
 

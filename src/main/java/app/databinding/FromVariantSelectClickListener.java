@@ -13,6 +13,6 @@ public final class FromVariantSelectClickListener implements android.view.View.O
     public void onClick(android.view.View arg0) {
         androidx.lifecycle.LiveData liveData = this.model.errorMessage7;
         // A null or false value becomes true, and true becomes false.
-        liveData.setValue(!kotlin.jvm.internal.Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE));
+        ((androidx.lifecycle.MutableLiveData) liveData).setValue(!kotlin.jvm.internal.Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE));
     }
 }

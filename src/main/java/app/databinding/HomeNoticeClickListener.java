@@ -18,6 +18,6 @@ public final class HomeNoticeClickListener implements android.view.View.OnClickL
         androidx.lifecycle.LiveData titleText = homeViewModel.titleText;
         // An empty or missing config value is published as null, not as an empty Uri.
         String noticeUrl = homeViewModel.remoteConfig.getString("home_notice_url");
-        titleText.setValue(TextUtils.isEmpty(noticeUrl) ? null : Uri.parse(noticeUrl));
+        ((androidx.lifecycle.MutableLiveData) titleText).setValue(TextUtils.isEmpty(noticeUrl) ? null : Uri.parse(noticeUrl));
     }
 }

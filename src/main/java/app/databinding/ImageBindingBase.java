@@ -16,7 +16,7 @@ public abstract class ImageBindingBase extends androidx.databinding.ViewDataBind
 
     public ImageBindingBase(Object _bindingComponent, View _root, ImageView image, View divider
         ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.image = image;
         this.divider = divider;

@@ -32,8 +32,8 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
         this.secondText.setTag(null);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override

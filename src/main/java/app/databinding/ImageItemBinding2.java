@@ -28,7 +28,7 @@ public final class ImageItemBinding2 extends ImageBindingBase {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

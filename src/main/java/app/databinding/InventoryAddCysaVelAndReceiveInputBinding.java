@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.norvirix.twics.inventorymanager.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.actions.BindingAction;
+import app.versions.BindingAction;
 import ui.view.effects.BindingAdapters;
 import app.billing.StockDetailViewModel;
 import androidx.databinding.ViewDataBinding;

@@ -41,7 +41,7 @@ public abstract class InventoryCardBindingBase extends androidx.databinding.View
 
     public InventoryCardBindingBase(Object _bindingComponent, View _root, CardView card, LinearLayoutCompat container, ItemLayoutBinding firstItem, ItemLayoutBinding secondItem, ItemLayoutBinding thirdItem
         , LinearLayoutCompat tagRow, FlexboxLayout tagContainer, CardView stockCard, AppCompatImageView stockImage, TextView stockText) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.card = card;
         this.container = container;

@@ -84,7 +84,7 @@ public final class InventoryDetailBinding extends InventoryDetailFormBinding {
       // Bit 0x1 keeps i() true until the next pass.
       mDirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override

@@ -12,7 +12,7 @@ import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import listeners.BindingAction;
+import app.versions.BindingAction;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.R;
@@ -58,7 +58,7 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
         this.validationErrorBinding = (TextViewBinding) bindings[5];
         // The included binding gets this as its parent so its pending state rolls up here.
         if (this.validationErrorBinding != null) {
-            this.validationErrorBinding.j_2 = this;
+            this.setContainedBinding(this.validationErrorBinding);
         }
         this.labelView = (TextView) bindings[1];
         this.labelView.setTag(null);
@@ -68,9 +68,9 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
         this.inputEditText.setTag(null);
         this.errorView = (TextView) bindings[4];
         this.errorView.setTag(null);
-        u(view);
+        setRootTag(view);
         this.fieldClickListener = new IndexedClickAdapter(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
             dirtyFlags = 16;
         }
         this.validationErrorBinding.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -42,16 +44,16 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
         this.validationError = (ValidationErrorBinding)bindings[3];
         // The include is linked back only when slot 3 was filled.
         if (this.validationError != null) {
-            this.validationError.j_2 = this;
+            this.setContainedBinding(this.validationError);
         }
         ((LinearLayoutCompat)bindings[0]).setTag(null);
         this.inputLayout = (TextInputLayout)bindings[1];
         this.inputLayout.setTag(null);
         this.inputEdit = (TextInputEditText)bindings[2];
         this.inputEdit.setTag(null);
-        u(view);
+        setRootTag(view);
         // k() dereferences validationError, so it must run after slot 3 is assigned.
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
                 else {
                     etcError = null;
                 }
-                v(0, etcError);
+                updateLiveDataRegistration(0, etcError);
                 if (etcError != null) {
                     etcError.getValue();
                 }
@@ -91,7 +93,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
                 if (viewModel != null) {
                     aModelEtc = viewModel.etc;
                 }
-                v(1, aModelEtc);
+                updateLiveDataRegistration(1, aModelEtc);
                 if (aModelEtc != null) {
                     // This throws ClassCastException if the held value is not a String.
                     modelEtcDAsString = (String)aModelEtc.getValue();
@@ -137,7 +139,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
         }
         // The include is reset together with this binding.
         this.validationError.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class InventoryEditBinding15 extends InventoryEditItemBindingBase {
       // 2 lies within mask 0x3, so a full refresh rebinds both listeners.
       mDirtyFlags = 2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class InventoryEditBinding17 extends AbstractInventoryEditBinding i
       ((LinearLayoutCompat) bindings[0]).setTag(null);
       this.inputMsgItemRoot = (TextViewBinding) bindings[4];
       if (this.inputMsgItemRoot != null) {
-         this.inputMsgItemRoot.containingBinding = this;
+         this.setContainedBinding(this.inputMsgItemRoot);
       }
 
       this.titleView = (TextView) bindings[1];

@@ -64,7 +64,7 @@ public final class InventoryEditBinding19 extends InventoryEditBinding18 {
         ((LinearLayoutCompat) os[0]).setTag(null);
         textBinding = (TextViewBinding) os[2];
         if (textBinding != null) {
-            textBinding.containingBinding = this;
+            this.setContainedBinding(textBinding);
         }
         messageText = (TextView) os[1];
         messageText.setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -51,14 +53,14 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.validationBinding = (ValidationErrorBinding) bindings[4];
         if (this.validationBinding != null) {
-            this.validationBinding.j_2 = this;
+            this.setContainedBinding(this.validationBinding);
         }
 
         this.headerText = (TextView) bindings[1];
         this.headerText.setTag(null);
 
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +71,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         }
         validationBinding.invalidateAll();
 
-        p();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +136,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
                 // The error LiveData is looked up by inputName, so a name missing from the map
                 // gives null and the observer is removed.
                 errorData = optionalErrors != null ? (androidx.lifecycle.MutableLiveData) optionalErrors.get(inputName) : null;
-                v(1, errorData);
+                updateLiveDataRegistration(1, errorData);
                 if (errorData != null) {
                     String errorText = (String) errorData.getValue();
                 }
@@ -146,7 +148,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
                 // The input is keyed by the same name. Changing inputName re-registers both slots
                 // under 0x1d and 0x1e.
                 androidx.lifecycle.LiveData inputData = optionalInputs != null ? (androidx.lifecycle.MutableLiveData) optionalInputs.get(inputName) : null;
-                v(0, inputData);
+                updateLiveDataRegistration(0, inputData);
                 inputValue = inputData != null ? (String) inputData.getValue() : null;
             } else {
                 inputValue = null;

@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import ui.view.effects.BindingAdapters;
-import app.binding.BindingAction;
+import app.versions.BindingAction;
 
 /**
  * Flag bits: 0x1 is the place LiveData (slot 0), 0x2 is placeError (slot 1), 0x4 is the view model

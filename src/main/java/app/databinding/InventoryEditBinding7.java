@@ -1,8 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import bindings.InventoryEditValidationErrorItemBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -55,8 +58,8 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
         this.inputEdit = multiLineTextInputEditText;
 
         multiLineTextInputEditText.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final InventoryEditValidationErrorItemBinding validationErrorBinding;
@@ -90,7 +93,7 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
 
                     liveDataString = inventoryEditViewModel.multiLineText;
                 }
-                v(0, liveDataString);
+                updateLiveDataRegistration(0, liveDataString);
                 if (liveDataString != null) {
                     textValue = (String) liveDataString.getValue();
                 }
@@ -101,7 +104,7 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
 
                     liveDataStringErrors = inventoryEditViewModel.multiLineTextError;
                 }
-                v(1, liveDataStringErrors);
+                updateLiveDataRegistration(1, liveDataStringErrors);
                 if (liveDataStringErrors != null) {
                     String errorValue = (String) liveDataStringErrors.getValue();
                 }
@@ -181,6 +184,6 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
         }
 
         this.validationErrorBinding.invalidateAll();
-        p();
+        requestRebind();
     }
 }

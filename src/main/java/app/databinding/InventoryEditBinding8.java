@@ -157,7 +157,7 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
         this.errorItem = (TextViewBinding) data[3];
         // Linking the include back to this binding lets its rebinds run through the parent.
         if (this.errorItem != null) {
-            this.errorItem.containingBinding = this;
+            this.setContainedBinding(this.errorItem);
         }
         ((androidx.appcompat.widget.LinearLayoutCompat) data[0]).setTag(null);
         this.inputLayout = (com.google.android.material.textfield.TextInputLayout) data[1];

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
-import app.binding.BindingAction;
+import app.versions.BindingAction;
 
 /**
  * Binding for a single switch tied to the view model's isReceiveZaicon value. Bits: 1 the value, 2

@@ -17,7 +17,7 @@ public abstract class InventoryEditBindingBase5 extends androidx.databinding.Vie
 
     public InventoryEditBindingBase5(int _localFieldCount, View _root, Object _bindingComponent
         ) {
-        super(_localFieldCount, _root, _bindingComponent
+        super(_bindingComponent, _root, _localFieldCount
         );
     }
 }

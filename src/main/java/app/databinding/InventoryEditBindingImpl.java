@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import ui.view.effects.BindingAdapters;
 
 import android.util.SparseIntArray;
@@ -65,7 +67,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
         if (errorView != null) {
             // Points the included binding's parent at this binding so it rebinds as part of this
             // binding.
-            errorView.j_2 = this;
+            this.setContainedBinding(errorView);
         }
 
         TextView fieldName = (TextView) d[1];

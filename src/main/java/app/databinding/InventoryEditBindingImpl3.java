@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -55,12 +57,12 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
         validationErrorBinding = (TextViewBinding) bindings[4];
         if (validationErrorBinding != null) {
             // Links the nested error binding back to this binding as its parent.
-            validationErrorBinding.j_2 = this;
+            this.setContainedBinding(validationErrorBinding);
         }
         summaryText = (TextView) bindings[1];
         summaryText.setTag((String) null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -166,7 +168,7 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
             dirtyFlags = 16;
         }
         validationErrorBinding.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class InventoryEditClickHandler implements View.OnClickListener {
         androidx.lifecycle.LiveData isOrderPointDisabled = viewModel.isOrderPointWarningDisabled;
         // A null or false value counts as not disabled, so one click always sets it to true.
         boolean z = !Intrinsics.areEqual(isOrderPointDisabled.getValue(), Boolean.TRUE);
-        isOrderPointDisabled.setValue(z);
+        ((androidx.lifecycle.MutableLiveData) isOrderPointDisabled).setValue(z);
         viewModel.isEtcVisible.setValue(Boolean.TRUE);
     }
 }

@@ -53,7 +53,7 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
         if (errorItem != null) {
             // Makes this binding the parent of the included error row so its rebinds are driven
             // from here.
-            errorItem.j_2 = this;
+            this.setContainedBinding(errorItem);
         }
         unitView = (TextView) bindings[1];
         unitView.setTag(null);

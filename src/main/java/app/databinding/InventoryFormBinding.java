@@ -68,7 +68,7 @@ public final class InventoryFormBinding extends MultiLineFormBinding {
       // Bit 0x1 keeps i() true until the next pass.
       mDirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override

@@ -26,6 +26,10 @@ public abstract class InventoryInputFormBindingBase extends ViewDataBinding {
     public final TextInputEditText quantityInputEdittext;
     public final TextInputLayout textInputLayout;
     public final TextInputLayout textInputLayout2;
+    public final TextInputEditText quantityInput;
+    public final MaterialAutoCompleteTextView firstDropdown;
+    public final MaterialAutoCompleteTextView secondDropdown;
+    public final TextInputEditText noteInput;
 
     /**
      * The parameter order differs from the field order; subclasses must pass the views in this
@@ -42,5 +46,9 @@ public abstract class InventoryInputFormBindingBase extends ViewDataBinding {
         this.textInputLayout = textInputLayout3;
         this.textInputLayout2 = textInputLayout4;
         this.buttonArea = linearLayoutCompat;
+        this.quantityInput = textInputEditText;
+        this.firstDropdown = materialAutoCompleteTextView;
+        this.secondDropdown = materialAutoCompleteTextView2;
+        this.noteInput = textInputEditText2;
     }
 }

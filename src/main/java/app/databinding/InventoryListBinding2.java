@@ -58,7 +58,7 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
                 androidx.lifecycle.LiveData statusData = scanViewModel != null ? scanViewModel.statusText : null;
                 // Registers the status holder as observed field 0 so later changes reach n() and
                 // set bit 1; a null holder still goes through this call.
-                v(0, statusData);
+                updateLiveDataRegistration(0, statusData);
                 if (statusData != null) {
                     status = (String) statusData.getValue();
                 } else {
@@ -69,7 +69,7 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
             }
             if ((dirty & 50) != 0) {
                 androidx.lifecycle.LiveData resultData = scanViewModel != null ? scanViewModel.resultText : null;
-                v(1, resultData);
+                updateLiveDataRegistration(1, resultData);
                 if (resultData != null) {
                     result = (String) resultData.getValue();
                 } else {
@@ -154,7 +154,7 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
 
-import actions.BindingAction;
+import app.versions.BindingAction;
 import ui.view.effects.BindingAdapters;
 import app.dispatch6.ActionListHost;
 import androidx.databinding.ViewDataBinding;

@@ -62,14 +62,14 @@ public final class InventorySearchConditionEditBinding2 extends androidx.databin
         this.bindingCallbackLayout.setTag(null);
         this.bindingCallbackLabel = (AppCompatTextView) bindings[7];
         this.bindingCallbackLabel.setTag(null);
-        u(root);
+        setRootTag(root);
         // Indices 1 and 2 must match the branches in onIndexedClick; a new callback needs a new
         // index there too.
         this.mCallback1 = new IndexedClickAdapter(this, 1);
         this.mCallback2 = new IndexedClickAdapter(this, 2);
         // Requests the first full bind, so every view is written once before any observed change
         // arrives.
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class InventorySearchConditionEditBinding2 extends androidx.databin
                 }
                 // Registering with v() even when the value is null keeps the listener slot in step
                 // with the current view model.
-                v(0, operatorLive);
+                updateLiveDataRegistration(0, operatorLive);
                 if (operatorLive != null) {
                     operation = (ConditionOperator) operatorLive.getValue();
                 }
@@ -140,7 +140,7 @@ public final class InventorySearchConditionEditBinding2 extends androidx.databin
                 if (item != null) {
                     startLive = item.dateRangeStart;
                 }
-                v(1, startLive);
+                updateLiveDataRegistration(1, startLive);
                 if (startLive != null) {
                     dateStartText = (String) startLive.getValue();
                 }
@@ -149,7 +149,7 @@ public final class InventorySearchConditionEditBinding2 extends androidx.databin
                 if (item != null) {
                     endLive = item.dateRangeEnd;
                 }
-                v(2, endLive);
+                updateLiveDataRegistration(2, endLive);
                 if (endLive != null) {
                     dateEndText = (String) endLive.getValue();
                 }
@@ -201,7 +201,7 @@ public final class InventorySearchConditionEditBinding2 extends androidx.databin
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.BindingAction;
+import app.versions.BindingAction;
 import ui.view.effects.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import includedviews.IncludedViewBinding;

@@ -37,7 +37,7 @@ public final class InventoryShowCardBinding2 extends InventoryShowCardBindingBas
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

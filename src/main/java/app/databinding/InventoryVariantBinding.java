@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.billing.StockDetailViewModel;
 import app.format.NumberFormatter;
-import app.listener.ItemClickListener;
+import app.databinding.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;

@@ -33,8 +33,8 @@ public final class ItemSummaryBinding extends SummaryItemBaseBinding {
         // Slot 3 is the title, 4 the value and 2 the count, matching the base constructor's order.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ItemSummaryBinding extends SummaryItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

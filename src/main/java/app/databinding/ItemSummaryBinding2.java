@@ -35,8 +35,8 @@ public final class ItemSummaryBinding2 extends androidx.databinding.ViewDataBind
         this.titleView.setTag(null);
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ItemSummaryBinding2 extends androidx.databinding.ViewDataBind
         synchronized (this) {
             dirtyFlags = 8;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ItemSummaryBinding2 extends androidx.databinding.ViewDataBind
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d(61);
+        notifyPropertyChanged(61);
         this.requestRebind();
     }
 
@@ -103,7 +103,7 @@ public final class ItemSummaryBinding2 extends androidx.databinding.ViewDataBind
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(63);
+        notifyPropertyChanged(63);
         this.requestRebind();
     }
 }

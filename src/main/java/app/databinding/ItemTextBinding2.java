@@ -36,8 +36,8 @@ public final class ItemTextBinding2 extends PagingStateHolder {
         LinearLayout linearLayout = (LinearLayout) objs[0];
 
         linearLayout.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ItemTextBinding2 extends PagingStateHolder {
             this.mDirtyFlags = 1L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class ListBindingBase extends androidx.databinding.ViewDataBindi
 
     public ListBindingBase(Object _bindingComponent, View _root, LinearLayoutCompat container, ListView listView, TextView titleText
         ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.container = container;
         this.listView = listView;

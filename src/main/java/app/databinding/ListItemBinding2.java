@@ -39,10 +39,10 @@ public final class ListItemBinding2 extends ListBindingBase {
 
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
 
 
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ListItemBinding2 extends ListBindingBase {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ListToolbarBinding extends RecyclerToolbarBinding {
             this.mDirtyFlags = 2L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override

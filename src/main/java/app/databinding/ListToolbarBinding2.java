@@ -41,7 +41,7 @@ public final class ListToolbarBinding2 extends ToolbarBindingBase2 {
             // declines.
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.billing.StockDetailViewModel;
-import app.viewmodel.ConfirmableViewModel;
+import inventory.move.ConfirmableViewModel;
 import com.norvirix.twics.inventorymanager.model.Stock;
 
 /**
@@ -43,7 +43,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
     // 0 stands for "all properties changed"
     public final void a(final androidx.databinding.Observable sender, final int id) {
         if (id == propertyId || id == 0) {
-            r();
+            onChange();
         }
     }
 
@@ -59,7 +59,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
                 if (firstViewModel != null) {
                     final androidx.lifecycle.LiveData firstLiveData = firstViewModel.firstStockDetail;
                     if (firstLiveData != null) {
-                        firstLiveData.setValue(firstDetail);
+                        ((androidx.lifecycle.MutableLiveData) firstLiveData).setValue(firstDetail);
                         return;
                     }
                 }
@@ -87,7 +87,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
                 if (secondViewModel != null) {
                     final androidx.lifecycle.LiveData secondLiveData = secondViewModel.secondStockDetail;
                     if (secondLiveData != null) {
-                        secondLiveData.setValue(secondDetail);
+                        ((androidx.lifecycle.MutableLiveData) secondLiveData).setValue(secondDetail);
                         return;
                     }
                 }

@@ -26,7 +26,7 @@ public final class LiveDataTextListener implements androidx.databinding.InverseB
                     if (viewModel != null) {
                         androidx.lifecycle.LiveData nameText = viewModel.nameText;
                         if (nameText != null) {
-                            nameText.setValue(text);
+                            ((androidx.lifecycle.MutableLiveData) nameText).setValue(text);
                         }
                     }
                     break;
@@ -38,7 +38,7 @@ public final class LiveDataTextListener implements androidx.databinding.InverseB
                     if (viewModel != null) {
                         androidx.lifecycle.LiveData memoText = viewModel.memoText;
                         if (memoText != null) {
-                            memoText.setValue(text);
+                            ((androidx.lifecycle.MutableLiveData) memoText).setValue(text);
                         }
                     }
                     break;
@@ -50,7 +50,7 @@ public final class LiveDataTextListener implements androidx.databinding.InverseB
                     if (viewModel != null) {
                         androidx.lifecycle.LiveData codeText = viewModel.codeText;
                         if (codeText != null) {
-                            codeText.setValue(text);
+                            ((androidx.lifecycle.MutableLiveData) codeText).setValue(text);
                         }
                     }
                     break;

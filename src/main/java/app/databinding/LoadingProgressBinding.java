@@ -35,7 +35,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
                 // 4 the view model.
                 mDirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
                 if (viewModel != null) {
                     viewModelSignalLevel = viewModel.signalLevel;
                 }
-                v(1, viewModelSignalLevel);
+                updateLiveDataRegistration(1, viewModelSignalLevel);
 
 
                 if (viewModelSignalLevel != null) {
@@ -120,7 +120,7 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
                 if (viewModel != null) {
                     viewModelTagCode = viewModel.tagCode;
                 }
-                v(0, viewModelTagCode);
+                updateLiveDataRegistration(0, viewModelTagCode);
 
 
                 if (viewModelTagCode != null) {

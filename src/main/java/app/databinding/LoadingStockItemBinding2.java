@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import ui.view.effects.BindingAdapters;
 import app.billing.LoadingAmountViewModel;
 import app.billing.StockItemViewModel;
-import app.holder.ActivityHolder;
+import app.billing2.ActivityHolder;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.list.BaseAdapter2;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ListView;
@@ -66,7 +68,7 @@ public final class LoadingStocktakeBinding extends BraviFenContentBinding {
             this.dirtyFlags = 2L;
         }
         listHeader.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
-import app.dispatch6.ActionListHost;
 import app.inventory.show.InventoryScreenAdapter;
 import relay.TextChangeRelay;
 
@@ -22,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 
-import login.FormViewModel;
+import forms.FormViewModel;
 
 /**
  * Login form binding; it pushes live login id and password values into the inputs and routes
@@ -102,10 +101,10 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
             case 3: {
                 FormViewModel form3 = this.formViewModel;
                 if (form3 != null) {
-                    ActionListHost wrap3 = form3.actionHost;
+                    FormViewModel wrap3 = form3;
                     if (wrap3 != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                        FormViewModel inner3 = (FormViewModel) wrap3.target;
+                        FormViewModel inner3 = wrap3;
                         inner3.getClass();
                         FormViewModel.hideKeyboard(view);
                         inner3.firstActionClicked.setValue(Boolean.TRUE);
@@ -118,10 +117,10 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
             case 1: {
                 FormViewModel form1 = this.formViewModel;
                 if (form1 != null) {
-                    ActionListHost wrap1 = form1.actionHost;
+                    FormViewModel wrap1 = form1;
                     if (wrap1 != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                        FormViewModel inner1 = (FormViewModel) wrap1.target;
+                        FormViewModel inner1 = wrap1;
                         inner1.getClass();
                         FormViewModel.hideKeyboard(view);
                     }
@@ -131,10 +130,10 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
             case 4: {
                 FormViewModel form4 = this.formViewModel;
                 if (form4 != null) {
-                    ActionListHost wrap4 = form4.actionHost;
+                    FormViewModel wrap4 = form4;
                     if (wrap4 != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                        FormViewModel inner4 = (FormViewModel) wrap4.target;
+                        FormViewModel inner4 = wrap4;
                         inner4.getClass();
                         FormViewModel.hideKeyboard(view);
                         inner4.secondActionClicked.setValue(Boolean.TRUE);
@@ -145,10 +144,10 @@ public final class LoginBindingImpl extends FormFieldsBinding implements Indexed
             case 2: {
                 FormViewModel form2 = this.formViewModel;
                 if (form2 != null) {
-                    ActionListHost wrap2 = form2.actionHost;
+                    FormViewModel wrap2 = form2;
                     if (wrap2 != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                        FormViewModel inner2 = (FormViewModel) wrap2.target;
+                        FormViewModel inner2 = wrap2;
                         inner2.getClass();
                         FormViewModel.hideKeyboard(view);
                         // The forgot-password address is looked up by key at click time, not

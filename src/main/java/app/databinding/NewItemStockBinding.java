@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,7 +37,7 @@ public final class NewItemStockBinding extends ClickableBindingBase
         final androidx.databinding.ViewDataBinding summaryBinding = this.categorySummaryBinding;
         if (summaryBinding != null) {
             // The include is linked back only when slot 1 held it.
-            summaryBinding.j_2 = this;
+            this.setContainedBinding(summaryBinding);
         }
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
@@ -592,7 +594,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
       androidx.databinding.ViewDataBinding included = this.includedItem;
       if (included != null) {
          // Links the included binding back to this one as its container.
-         included.j_2 = this;
+         this.setContainedBinding(included);
       }
 
       this.colorSwatch = (LinearLayoutCompat) bindings[0];

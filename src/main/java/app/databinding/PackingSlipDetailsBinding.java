@@ -131,31 +131,31 @@ public final class PackingSlipDetailsBinding extends CysaVelDetailsBinding {
         // Each included binding gets this one as its container so that its changes reach
         // onFieldChange here. The null checks allow a layout that omits one of them.
         if (this.amountView != null) {
-            this.amountView.containingBinding = this;
+            this.setContainedBinding(this.amountView);
         }
         if (this.discountField != null) {
-            this.discountField.containingBinding = this;
+            this.setContainedBinding(this.discountField);
         }
         if (this.noteField != null) {
-            this.noteField.containingBinding = this;
+            this.setContainedBinding(this.noteField);
         }
         if (this.priceField != null) {
-            this.priceField.containingBinding = this;
+            this.setContainedBinding(this.priceField);
         }
         if (this.quantityField != null) {
-            this.quantityField.containingBinding = this;
+            this.setContainedBinding(this.quantityField);
         }
         if (this.shippingField != null) {
-            this.shippingField.containingBinding = this;
+            this.setContainedBinding(this.shippingField);
         }
         if (this.taxField != null) {
-            this.taxField.containingBinding = this;
+            this.setContainedBinding(this.taxField);
         }
         if (this.totalAmountField != null) {
-            this.totalAmountField.containingBinding = this;
+            this.setContainedBinding(this.totalAmountField);
         }
         if (this.totalField != null) {
-            this.totalField.containingBinding = this;
+            this.setContainedBinding(this.totalField);
         }
         // setRootTag must run before invalidateAll, so that the root already maps back to this
         // binding when the first rebind is requested.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import ui.view.effects.BindingAdapters;
 
 import android.util.SparseIntArray;
@@ -20,8 +22,8 @@ import java.util.HashMap;
 
 import app.billing.StockItemViewModel;
 import callbacks.BindingCallback;
-import packingslip.PackingSlipItemPresenter;
-import packingslip.PackingSlipViewState;
+import app.velriren.PackingSlipItemPresenter;
+import app.velriren.PackingSlipViewState;
 
 /**
  * Flag bits: 1 quantities data, 2 stock binding, 4 state, 8 item data, 16 presenter, 32 settings,
@@ -71,7 +73,7 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
         }
         // A full rebind also resets the included binding so it redraws with this row.
         this.stockBinding.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
         androidx.databinding.ViewDataBinding viewDataBinding = this.stockBinding;
         if (viewDataBinding != null) {
             // Links the child to this row so its changes reach onChangeStockBinding.
-            viewDataBinding.j_2 = this;
+            this.setContainedBinding(viewDataBinding);
         }
         this.quantityInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -132,8 +134,8 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
         this.rightContainer = frameLayout3;
         frameLayout3.setTag(null);
         this.titleView.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -164,7 +166,7 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
             androidx.lifecycle.LiveData liveData = packingSlipViewState != null ? packingSlipViewState.quantities : null;
             // Re-registers slot 0 each pass so a new presenter's live data is observed and the old
             // one dropped.
-            v(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if ((j & 136) != 0 && packingSlipItem != null) {
                 str3 = packingSlipItem.getTitle();
             }
@@ -245,7 +247,7 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
             this.dirtyFlags |= 4;
         }
         // Notifies listeners of the state property before scheduling a rebind.
-        d(44);
-        p();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 }

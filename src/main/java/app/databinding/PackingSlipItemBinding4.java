@@ -87,7 +87,7 @@ public final class PackingSlipItemBinding4 extends PackingSlipItemBinding3 imple
       if (included != null) {
          // Linking the included binding back to this one lets its changes reach this binding's
          // rebind cycle.
-         included.containingBinding = this;
+         this.setContainedBinding(included);
       }
 
       this.mboundView0.setTag(null);

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.billing.StockItemViewModel;
-import packingslip.PackingSlipItemPresenter;
-import packingslip.PackingSlipViewState;
+import app.velriren.PackingSlipItemPresenter;
+import app.velriren.PackingSlipViewState;
 
 /**
  * The base class for the binding of a packing slip item.

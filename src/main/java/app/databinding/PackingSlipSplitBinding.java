@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -117,7 +119,7 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
         listStateTitleData = listState.title;
       }
       // Local id 0 must match case 0 in n(), so changes to the title data set bit 0x1.
-      v(0, listStateTitleData);
+      updateLiveDataRegistration(0, listStateTitleData);
       if (listStateTitleData != null) {
         listStateTitle = (CharSequence) listStateTitleData.getValue();
       }
@@ -178,7 +180,7 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
     // A full refresh invalidates both children as well.
     this.leftSection.invalidateAll();
     this.rightSection.invalidateAll();
-    p();
+    requestRebind();
   }
 
   public long mDirtyFlags;

@@ -25,7 +25,7 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
         Boolean current = (Boolean) liveData.getValue();
         // A null current value stays null instead of becoming true.
         Boolean next = current != null ? Boolean.valueOf(!current.booleanValue()) : null;
-        liveData.setValue(next);
+        ((androidx.lifecycle.MutableLiveData) liveData).setValue(next);
 
         // This reads the value again after the set; if the holder does not update at once, the QR
         // reset is skipped.

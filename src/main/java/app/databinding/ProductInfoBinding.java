@@ -85,8 +85,8 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
         this.noteText = (TextView) bindings[9];
         this.noteText.setTag(null);
         this.footer.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
         if (rowFlag != 0L) {
             // Slot 0 is registered with null, so n() only fires for whatever the superclass later
             // binds there.
-            v(0, null);
+            updateLiveDataRegistration(0, null);
             visible = androidx.databinding.ViewDataBinding.safeUnbox(null);
             if (rowFlag != 0L) {
                 if (visible) {
@@ -256,7 +256,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
             // Bit 16 is the full-rebind bit for this class, unlike 32 in the search binding.
             this.mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

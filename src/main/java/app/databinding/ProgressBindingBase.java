@@ -22,7 +22,7 @@ public abstract class ProgressBindingBase extends androidx.databinding.ViewDataB
         ) {
         // Two local field slots, matching the tag code and signal level observed by the concrete
         // binding.
-        super(2, _root, _bindingComponent
+        super(_bindingComponent, _root, 2
         );
         this.progressBar = progressBar;
         this.container = container;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import ui.view.effects.BindingAdapters;
 
 import android.util.SparseIntArray;
@@ -18,7 +20,7 @@ import com.norvirix.twics.inventorymanager.model.PurchaseItem;
 
 import java.util.HashMap;
 
-import actions.BindingAction;
+import app.versions.BindingAction;
 import app.billing.StockItemViewModel;
 import purchase.PurchaseItemPresenter;
 import purchase.PurchaseItemViewState;
@@ -71,7 +73,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
         }
         // A full rebind also resets the included binding so it redraws with this row.
         this.stockBinding.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
         androidx.databinding.ViewDataBinding viewDataBinding = this.stockBinding;
         if (viewDataBinding != null) {
             // Links the child to this row so its changes reach onChangeStockBinding.
-            viewDataBinding.j_2 = this;
+            this.setContainedBinding(viewDataBinding);
         }
         this.quantityInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -132,8 +134,8 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
         this.rightContainer = frameLayout3;
         frameLayout3.setTag(null);
         this.titleView.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -163,7 +165,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
             androidx.lifecycle.LiveData liveData = purchaseItemViewState != null ? purchaseItemViewState.quantities : null;
             // Re-registers slot 0 each pass so a new presenter's live data is observed and the old
             // one dropped.
-            v(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             // A missing item uses key 0 in the quantities map.
             int id = purchaseItem != null ? purchaseItem.getId() : 0;
             if ((j & 136) != 0 && purchaseItem != null) {
@@ -237,7 +239,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
             this.dirtyFlags |= 4;
         }
         // Notifies listeners of the state property before scheduling a rebind.
-        d(44);
-        p();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 }

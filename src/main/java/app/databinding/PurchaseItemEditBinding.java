@@ -91,7 +91,7 @@ public final class PurchaseItemEditBinding
     ViewDataBinding included = this.stockBinding;
     if (included != null) {
       // Lets changes in the included stock binding reach this binding.
-      included.containingBinding = this;
+      this.setContainedBinding(included);
     }
     this.selectedUnitText.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);

@@ -20,8 +20,8 @@ import com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryQuantity
 
 import ui.view.effects.BindingAdapters;
 import app.billing.StockDetailViewModel;
-import app.handler.ActivityHolder;
-import app.transfer.ConfirmableViewModel;
+import app.billing2.ActivityHolder;
+import inventory.move.ConfirmableViewModel;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import androidx.databinding.ViewDataBinding;
@@ -73,10 +73,13 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
     }
 
     public QuantityTransferBindingImpl(View view) {
+        this(view, mapBindings(null, view, 17, includedLayouts, sViewsWithIds));
+    }
+
+    private QuantityTransferBindingImpl(View view, Object[] objArr) {
         super(null, view, (CardView) objArr[6], (InventoryItemBinding2) objArr[7], (LinearLayoutCompat) objArr[2], (AppCompatTextView) objArr[4], (MaterialToolbar) objArr[10], (ScrollView) objArr[11], (InventoryItemBinding2) objArr[8], (TextView) objArr[16]);
         // Slot indexes below must match the include and id tables from the static block; a change
         // to either breaks the casts.
-        Object[] objArr = m(view, 17, includedLayouts, sViewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) objArr[9];
         TextView textView = (TextView) objArr[12];
         TextView textView2 = (TextView) objArr[14];
@@ -93,7 +96,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         if (fromItem != null) {
             // Registers this binding as the container of the included layout so its changes reach
             // this binding.
-            fromItem.j_2 = this;
+            this.setContainedBinding(fromItem);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         ((ConstraintLayout) objArr[1]).setTag((Object) null);
@@ -104,14 +107,14 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         this.unitConversionLayout.setTag((Object) null);
         ViewDataBinding toItem = this.toItemView;
         if (toItem != null) {
-            toItem.j_2 = this;
+            this.setContainedBinding(toItem);
         }
-        u(view);
+        setRootTag(view);
         // The click adapter passes id 1 back; onIndexedClick ignores the id, so this is the only
         // click source.
         this.callback = new IndexedClickAdapter((IndexedClickListener) this, 1);
         // Schedules the first full bind; it must run after all view fields and listeners are set.
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -222,7 +225,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 if (fromIconColor != null) {
                     Resources resources = inventoryQuantityTransferActivity.getResources();
                     ThreadLocal threadLocal = null;
-                    fromIconColor.setValue(androidx.core.content.res.ResourcesCompat.getColor(resources, 2131100530, null));
+                    ((androidx.lifecycle.MutableLiveData) fromIconColor).setValue(androidx.core.content.res.ResourcesCompat.getColor(resources, 2131100530, null));
                 }
                 androidx.lifecycle.LiveData fromStock = confirmableViewModel.fromStock;
                 Stock stock = (Stock) fromStock.getValue();
@@ -246,7 +249,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 ((Stock) fromValue).setQuantity(subtract.toString());
                 // Setting the holder's own value again notifies observers, because the Stock was
                 // changed in place and its reference did not change.
-                fromStock.i(fromStock.getValue());
+                ((androidx.lifecycle.MutableLiveData) fromStock).setValue(fromStock.getValue());
                 androidx.lifecycle.LiveData toItem = confirmableViewModel.toItem;
                 StockDetailViewModel stockDetailViewModel3 = (StockDetailViewModel) toItem.getValue();
                 androidx.lifecycle.LiveData toSubtitle;
@@ -268,7 +271,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 if (toIconColor != null) {
                     Resources resources2 = inventoryQuantityTransferActivity.getResources();
                     ThreadLocal threadLocal2 = null;
-                    toIconColor.setValue(androidx.core.content.res.ResourcesCompat.getColor(resources2, 2131100530, null));
+                    ((androidx.lifecycle.MutableLiveData) toIconColor).setValue(androidx.core.content.res.ResourcesCompat.getColor(resources2, 2131100530, null));
                 }
                 androidx.lifecycle.LiveData toStock = confirmableViewModel.toStock;
                 Stock stock3 = (Stock) toStock.getValue();
@@ -286,7 +289,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 Object toValue = toStock.getValue();
                 Intrinsics.checkNotNull(toValue);
                 ((Stock) toValue).setQuantity(add.toString());
-                toStock.i(toStock.getValue());
+                ((androidx.lifecycle.MutableLiveData) toStock).setValue(toStock.getValue());
                 CardToolbarBinding cardToolbarBinding = inventoryQuantityTransferActivity.binding;
                 if (cardToolbarBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -385,7 +388,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 }
                 // Re-points observer slot 1 at the current toItem holder so that its changes set
                 // dirty bit 2.
-                v(1, i_22);
+                updateLiveDataRegistration(1, i_22);
                 if (i_22 != null) {
                     toItemModel = (StockDetailViewModel) i_22.getValue();
                 } else {
@@ -403,7 +406,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 } else {
                     i_2 = null;
                 }
-                v(2, i_2);
+                updateLiveDataRegistration(2, i_2);
                 if (i_2 != null) {
                     fromItemModel = (StockDetailViewModel) i_2.getValue();
                 } else {
@@ -421,7 +424,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 } else {
                     i_24 = null;
                 }
-                v(4, i_24);
+                updateLiveDataRegistration(4, i_24);
                 if (i_24 != null) {
                     str = (String) i_24.getValue();
                 }
@@ -516,7 +519,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         }
         this.fromItemView.invalidateAll();
         this.toItemView.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

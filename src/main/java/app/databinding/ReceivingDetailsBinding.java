@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -126,8 +128,8 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
             this.noteButton.j_2 = this;
         }
         // Registers the root before k() so the first rebind can be scheduled.
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {
@@ -238,7 +240,7 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
         this.saveButton.invalidateAll();
         this.noteButton.invalidateAll();
         this.statusView.invalidateAll();
-        p();
+        requestRebind();
     }
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

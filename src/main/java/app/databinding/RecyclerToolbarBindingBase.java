@@ -17,7 +17,7 @@ public abstract class RecyclerToolbarBindingBase extends androidx.databinding.Vi
 
     public RecyclerToolbarBindingBase(View _root, TextView titleText, RecyclerView recyclerView, MaterialToolbar toolbar, Object _bindingComponent
         ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.titleText = titleText;
         this.recyclerView = recyclerView;

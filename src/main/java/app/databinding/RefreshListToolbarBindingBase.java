@@ -23,7 +23,7 @@ public abstract class RefreshListToolbarBindingBase extends androidx.databinding
 
     public RefreshListToolbarBindingBase(Object _bindingComponent, View _root, AppCompatTextView titleText, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, MaterialToolbar toolbar
         ) {
-        super(2, _root, _bindingComponent
+        super(_bindingComponent, _root, 2
         );
         this.titleText = titleText;
         this.recyclerView = recyclerView;

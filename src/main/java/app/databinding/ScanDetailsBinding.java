@@ -43,7 +43,7 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
     }
 
     private ScanDetailsBinding(final View view, Object[] bindings) {
-        super(null, view, firstRow, secondRow, thirdRow, fourthRow, (TextView)bindings[1]);
+        super(null, view, (LinearLayout)bindings[4], (LinearLayout)bindings[2], (LinearLayout)bindings[3], (LinearLayout)bindings[5], (TextView)bindings[1]);
         final ImageView imageView = (ImageView)bindings[10];
         final TextView firstTextView = (TextView)bindings[11];
         final TextView secondTextView = (TextView)bindings[12];

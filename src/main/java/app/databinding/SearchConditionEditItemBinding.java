@@ -44,7 +44,7 @@ public final class SearchConditionEditItemBinding extends ViewDataBinding {
         this.titleText = (AppCompatTextView) bindings[2];
         this.titleText.setTag(null);
 
-        u(view);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public final class SearchConditionEditItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        p();
+        requestRebind();
     }
 
     @Override

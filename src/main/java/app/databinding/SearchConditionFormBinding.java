@@ -39,6 +39,22 @@ public abstract class SearchConditionFormBinding extends ViewDataBinding {
    public final MultiLineEditText firstEditText;
    public final SwitchMaterial switchMaterial;
    public final MultiLineEditText secondEditText;
+   public final FloatingActionButton fab;
+   public final RadioButton radioOption1;
+   public final RadioButton radioOption2;
+   public final RadioButton radioOption3;
+   public final RadioButton radioOption4;
+   public final RadioButton radioOption5;
+   public final RadioButton radioOption6;
+   public final ConstraintLayout componentOptions;
+   public final TextView emptyText;
+   public final TextView titleText;
+   public final View divider;
+   public final LinearLayout leftBlock;
+   public final LinearLayout rightBlock;
+   public final MultiLineEditText memoInput;
+   public final SwitchMaterial enableSwitch;
+   public final MultiLineEditText noteInput;
 
    /**
     * The many parameters share types such as RadioButton, TextView and MultiLineEditText, so the
@@ -65,5 +81,21 @@ public abstract class SearchConditionFormBinding extends ViewDataBinding {
       this.firstEditText = firstEditText;
       this.switchMaterial = switchMaterial;
       this.secondEditText = secondEditText;
+      this.fab = floatingActionButton;
+      this.radioOption1 = firstRadioButton;
+      this.radioOption2 = secondRadioButton;
+      this.radioOption3 = thirdRadioButton;
+      this.radioOption4 = fourthRadioButton;
+      this.radioOption5 = fifthRadioButton;
+      this.radioOption6 = sixthRadioButton;
+      this.componentOptions = constraintLayout;
+      this.emptyText = firstTextView;
+      this.titleText = secondTextView;
+      this.divider = separator;
+      this.leftBlock = firstLinearLayout;
+      this.rightBlock = secondLinearLayout;
+      this.memoInput = firstEditText;
+      this.enableSwitch = switchMaterial;
+      this.noteInput = secondEditText;
    }
 }

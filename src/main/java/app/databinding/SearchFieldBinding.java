@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.view.effects.BindingAdapters;
-import app.dispatch.BindingAction;
-import app.ui.CustomerListViewModel;
+import app.versions.BindingAction;
+import app.customer.CustomerListViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -68,8 +68,8 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
     this.searchInput.setTag(null);
     this.recyclerView.setTag(null);
     this.emptyText.setTag(null);
-    u(root);
-    k();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -98,7 +98,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
         }
 
         // Local id 0 must match case 0 in n(), so changes to this list set bit 0x1.
-        v(0, viewModelCustomers);
+        updateLiveDataRegistration(0, viewModelCustomers);
 
         List viewModelCustomersValue = null;
 
@@ -131,7 +131,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
           viewModelSearchText = viewModel.searchText;
         }
 
-        v(1, viewModelSearchText);
+        updateLiveDataRegistration(1, viewModelSearchText);
 
         if (viewModelSearchText != null) {
           viewModelSearchTextValue = (String) viewModelSearchText.getValue();
@@ -176,7 +176,7 @@ public final class SearchFieldBinding extends ToolbarRecyclerBindingBase2 {
       // Sets only 0x8, which every mask in e() includes.
       mDirtyFlags = 8L;
     }
-    p();
+    requestRebind();
   }
 
   @Override

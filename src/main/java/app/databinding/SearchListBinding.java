@@ -40,8 +40,8 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
         this.searchInput = (TextInputEditText) os[1];
         this.searchInput.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {
@@ -61,7 +61,7 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
             }
             // Re-registers the observer on the current message object, so a swapped view model is
             // followed.
-            v(0, viewModelStatusMessage);
+            updateLiveDataRegistration(0, viewModelStatusMessage);
             if (viewModelStatusMessage != null) {
                 liveDataDTitle = (String) viewModelStatusMessage.getValue();
             }
@@ -90,7 +90,7 @@ public final class SearchListBinding extends ToolbarRecyclerBindingBase {
                 // 4 is the full-rebind bit.
                 this.mDirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -8,11 +8,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import action.BindingAction
-import adapter.BindingAdapters
-import androidx.lifecycle.L_2
-import app.R
-import binding.DataBindingBase
+import app.versions.BindingAction
+import ui.view.effects.BindingAdapters
+import androidx.lifecycle.MutableLiveData
+import com.norvirix.twics.inventorymanager.R
+import androidx.databinding.ViewDataBinding
 import app.view.callbacks.IndexedClickAdapter
 import app.view.callbacks.IndexedClickListener
 import com.google.android.material.appbar.MaterialToolbar
@@ -22,11 +22,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dialog.PlanUpgradeDialog
 import app.dispatch2.DispatchingWrapper
-import helper.ViewHelpers
 import app.dispatch6.ActionListHost
-import include.LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.inventory.show.InventoryScreenAdapter
-import mapper.InventoryVariantMapper
 import source.Source
 import viewmodel.EditScreenViewModel
 import viewmodel.FieldValidator
@@ -45,11 +43,11 @@ private constructor(view: View, os: Array<Any?>) :
             as MaterialButton?, os[3] as MaterialButton?), IndexedClickListener {
 
     public constructor(view: View) :
-        this(view, DataBindingBase.mapBindings(view, 19, sIncludes, sViewsWithIds))
+        this(view, ViewDataBinding.mapBindings(null, view, 19, sIncludes, sViewsWithIds))
 
     public companion object Companion {
         @JvmField
-        val sIncludes: LayoutIncludes = LayoutIncludes(19)
+        val sIncludes: IncludedLayouts = IncludedLayouts(19)
 
         init {
             // Slot 1 includes the signup_for_company layout, and its binding is stored at index 11
@@ -137,7 +135,7 @@ private constructor(view: View, os: Array<Any?>) :
         confirmLayout.setTag(null)
         // The included binding is linked to this one so that its rebind requests go through this
         // binding.
-        val included: DataBindingBase? = contentBinding
+        val included: ViewDataBinding? = contentBinding
         if (included != null) {
             included.containingBinding = this
         }
@@ -170,13 +168,13 @@ private constructor(view: View, os: Array<Any?>) :
               val name = editScreenViewModel.nameText
               // Whitespace is removed from the name, password and confirm values before they are
               // validated. A null value stays null, because the safe call skips filterNot.
-              name.k((name.d() as String?)?.filterNot { ViewHelpers.isWhitespace(it) })
+              name.setValue((name.value as String?)?.filterNot { it.isWhitespace() })
 
               val password = editScreenViewModel.passwordText
-              password.k((password.d() as String?)?.filterNot { ViewHelpers.isWhitespace(it) })
+              password.setValue((password.value as String?)?.filterNot { it.isWhitespace() })
 
               val confirm = editScreenViewModel.confirmText
-              confirm.k((confirm.d() as String?)?.filterNot { ViewHelpers.isWhitespace(it) })
+              confirm.setValue((confirm.value as String?)?.filterNot { it.isWhitespace() })
 
               val context: Context = view.context
 
@@ -190,20 +188,20 @@ private constructor(view: View, os: Array<Any?>) :
               val companyRegistrationError = editScreenViewModel.companyRegistrationError
 
               // clears previous errors
-              nameError.k("")
-              emailError.k("")
-              phoneError.k("")
-              passwordError.k("")
-              companyNameError.k("")
-              confirmPasswordError.k("")
-              companyAddressError.k("")
-              companyRegistrationError.k("")
+              nameError.setValue("")
+              emailError.setValue("")
+              phoneError.setValue("")
+              passwordError.setValue("")
+              companyNameError.setValue("")
+              confirmPasswordError.setValue("")
+              companyAddressError.setValue("")
+              companyRegistrationError.setValue("")
 
               // firstError receives its validators as an ordered list. The list order sets which
               // error wins when several validators fail.
-              nameError.k(
+              nameError.setValue(
                   PlanUpgradeDialog.firstError(
-                      InventoryVariantMapper.toList(
+                      listOf(*
                           arrayOf<Source>(
                               FieldValidator(context, editScreenViewModel, 10),
                               FieldValidator(context, editScreenViewModel, 13),
@@ -212,9 +210,9 @@ private constructor(view: View, os: Array<Any?>) :
                   ),
               )
 
-              emailError.k(
+              emailError.setValue(
                   PlanUpgradeDialog.firstError(
-                      InventoryVariantMapper.toList(
+                      listOf(*
                           arrayOf<Source>(
                               FieldValidator(context, editScreenViewModel, 14),
                               FieldValidator(context, editScreenViewModel, 15),
@@ -224,9 +222,9 @@ private constructor(view: View, os: Array<Any?>) :
                   ),
               )
 
-              phoneError.k(
+              phoneError.setValue(
                   PlanUpgradeDialog.firstError(
-                      InventoryVariantMapper.toList(
+                      listOf(*
                           arrayOf<Source>(
                               FieldValidator(context, editScreenViewModel, 17),
                               FieldValidator(context, editScreenViewModel, 18),
@@ -236,9 +234,9 @@ private constructor(view: View, os: Array<Any?>) :
                   ),
               )
 
-              passwordError.k(
+              passwordError.setValue(
                   PlanUpgradeDialog.firstError(
-                      InventoryVariantMapper.toList(
+                      listOf(*
                           arrayOf<Source>(
                               FieldValidator(context, editScreenViewModel, 20),
                               FieldValidator(context, editScreenViewModel, 0),
@@ -249,9 +247,9 @@ private constructor(view: View, os: Array<Any?>) :
                   ),
               )
 
-              confirmPasswordError.k(
+              confirmPasswordError.setValue(
                   PlanUpgradeDialog.firstError(
-                      InventoryVariantMapper.toList(
+                      listOf(*
                           arrayOf<Source>(
                               FieldValidator(editScreenViewModel, context),
                               FieldValidator(context, editScreenViewModel, 4),
@@ -262,10 +260,10 @@ private constructor(view: View, os: Array<Any?>) :
               )
 
               // the company fields are only checked in company mode
-              if (editScreenViewModel.companySelected.d() == true) {
-                  companyNameError.k(
+              if (editScreenViewModel.companySelected.value == true) {
+                  companyNameError.setValue(
                       PlanUpgradeDialog.firstError(
-                          InventoryVariantMapper.toList(
+                          listOf(*
                               arrayOf<Source>(
                                   FieldValidator(context, editScreenViewModel, 6),
                                   FieldValidator(context, editScreenViewModel, 7),
@@ -274,9 +272,9 @@ private constructor(view: View, os: Array<Any?>) :
                       ),
                   )
 
-                  companyAddressError.k(
+                  companyAddressError.setValue(
                       PlanUpgradeDialog.firstError(
-                          InventoryVariantMapper.toList(
+                          listOf(*
                               arrayOf<Source>(
                                   FieldValidator(context, editScreenViewModel, 8),
                                   FieldValidator(context, editScreenViewModel, 9),
@@ -285,9 +283,9 @@ private constructor(view: View, os: Array<Any?>) :
                       ),
                   )
 
-                  companyRegistrationError.k(
+                  companyRegistrationError.setValue(
                       PlanUpgradeDialog.firstError(
-                          InventoryVariantMapper.toList(
+                          listOf(*
                               arrayOf<Source>(
                                   FieldValidator(context, editScreenViewModel, 11),
                                   FieldValidator(context, editScreenViewModel, 12),
@@ -303,29 +301,29 @@ private constructor(view: View, os: Array<Any?>) :
               // Errors are shown in a fixed priority that differs from the order they are computed
               // in: company name comes before the confirm password. Only one error is shown at a
               // time.
-              if (!TextUtils.isEmpty(nameError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(nameError.d()!! as String)
-              } else if (!TextUtils.isEmpty(emailError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(emailError.d()!! as String)
-              } else if (!TextUtils.isEmpty(phoneError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(phoneError.d()!! as String)
-              } else if (!TextUtils.isEmpty(passwordError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(passwordError.d()!! as String)
-              } else if (!TextUtils.isEmpty(companyNameError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(companyNameError.d()!! as String)
-              } else if (!TextUtils.isEmpty(confirmPasswordError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(confirmPasswordError.d()!! as String)
-              } else if (!TextUtils.isEmpty(companyAddressError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(companyAddressError.d()!! as String)
-              } else if (!TextUtils.isEmpty(companyRegistrationError.d() as CharSequence?)) {
-                  EditScreenViewModel.showError(companyRegistrationError.d()!! as String)
+              if (!TextUtils.isEmpty(nameError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(nameError.value!! as String)
+              } else if (!TextUtils.isEmpty(emailError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(emailError.value!! as String)
+              } else if (!TextUtils.isEmpty(phoneError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(phoneError.value!! as String)
+              } else if (!TextUtils.isEmpty(passwordError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(passwordError.value!! as String)
+              } else if (!TextUtils.isEmpty(companyNameError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(companyNameError.value!! as String)
+              } else if (!TextUtils.isEmpty(confirmPasswordError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(confirmPasswordError.value!! as String)
+              } else if (!TextUtils.isEmpty(companyAddressError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(companyAddressError.value!! as String)
+              } else if (!TextUtils.isEmpty(companyRegistrationError.value as CharSequence?)) {
+                  EditScreenViewModel.showError(companyRegistrationError.value!! as String)
               } else {
                   valid = true
               }
               // formValid is true only when all eight errors are empty. validationShown is set
               // whether or not the form is valid.
-              formValid.k(valid)
-              editScreenViewModel.validationShown.k(true)
+              formValid.setValue(valid)
+              editScreenViewModel.validationShown.setValue(true)
           }
 
           1 -> {
@@ -341,12 +339,12 @@ private constructor(view: View, os: Array<Any?>) :
 
           2 -> {
               val handler = viewModel?.actionHandler ?: return
-              (handler.target as EditScreenViewModel).companySelected.k(true)
+              (handler.target as EditScreenViewModel).companySelected.setValue(true)
           }
 
           3 -> {
               val handler = viewModel?.actionHandler ?: return
-              (handler.target as EditScreenViewModel).companySelected.k(false)
+              (handler.target as EditScreenViewModel).companySelected.setValue(false)
           }
         }
     }
@@ -378,22 +376,22 @@ private constructor(view: View, os: Array<Any?>) :
                 // even when vm is null, so a LiveData from a previous view model stops sending
                 // changes here.
                 updateLiveDataRegistration(1, password)
-                passwordValue = password?.d() as String?
+                passwordValue = password?.value as String?
             }
             if ((dirtySnapshot and 0x64L) != 0L) {
                 val name = vm?.nameText
                 updateLiveDataRegistration(2, name)
-                nameValue = name?.d() as String?
+                nameValue = name?.value as String?
             }
             if ((dirtySnapshot and 0x68L) != 0L) {
                 val confirm = vm?.confirmText
                 updateLiveDataRegistration(3, confirm)
-                confirmValue = confirm?.d() as String?
+                confirmValue = confirm?.value as String?
             }
             if ((dirtySnapshot and 0x70L) != 0L) {
                 val email = vm?.emailText
                 updateLiveDataRegistration(4, email)
-                emailValue = email?.d() as String?
+                emailValue = email?.value as String?
             }
         }
         if ((dirtySnapshot and 0x64L) != 0L) {
@@ -404,10 +402,10 @@ private constructor(view: View, os: Array<Any?>) :
         if ((0x40L and dirtySnapshot) != 0L) {
             BindingAdapters.setTextWatcher(nameInput, null, nameAttrChanged)
 
-            ViewHelpers.setOnClick(signupContainer, titleFocusListener)
-            ViewHelpers.setOnClick(headerText, subtitleFocusListener)
+            BindingAdapters.setOnClick(signupContainer, titleFocusListener)
+            BindingAdapters.setOnClick(headerText, subtitleFocusListener)
 
-            ViewHelpers.setPaddingDp(headerText, 8.0f)
+            BindingAdapters.setPaddingDp(headerText, 8.0f)
 
             BindingAdapters.setTextWatcher(emailInput, null, emailAttrChanged)
             BindingAdapters.setTextWatcher(passwordInput, null, passwordAttrChanged)
@@ -416,8 +414,8 @@ private constructor(view: View, os: Array<Any?>) :
             passwordLayout.setErrorIconDrawable(null)
             confirmLayout.setPasswordVisibilityToggleEnabled(true)
             confirmLayout.setErrorIconDrawable(null)
-            ViewHelpers.setOnClick(passwordField, passwordFocusListener)
-            ViewHelpers.setOnClick(companyField, companyFocusListener)
+            BindingAdapters.setOnClick(passwordField, passwordFocusListener)
+            BindingAdapters.setOnClick(companyField, companyFocusListener)
         }
         if ((0x70L and dirtySnapshot) != 0L) {
             BindingAdapters.setText(emailInput, emailValue)
@@ -470,10 +468,10 @@ private constructor(view: View, os: Array<Any?>) :
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeContentBinding(obj as CompanyFormBinding?, fieldId)
-            1 -> return onChangePasswordText(obj as L_2?, fieldId)
-            2 -> return onChangeNameText(obj as L_2?, fieldId)
-            3 -> return onChangeConfirmText(obj as L_2?, fieldId)
-            4 -> return onChangeEmailText(obj as L_2?, fieldId)
+            1 -> return onChangePasswordText(obj as MutableLiveData<*>?, fieldId)
+            2 -> return onChangeNameText(obj as MutableLiveData<*>?, fieldId)
+            3 -> return onChangeConfirmText(obj as MutableLiveData<*>?, fieldId)
+            4 -> return onChangeEmailText(obj as MutableLiveData<*>?, fieldId)
         }
         return false
     }
@@ -490,7 +488,7 @@ private constructor(view: View, os: Array<Any?>) :
         }
     }
 
-    private fun onChangePasswordText(value: L_2?, fieldId: Int): Boolean {
+    private fun onChangePasswordText(value: MutableLiveData<*>?, fieldId: Int): Boolean {
         return if (fieldId != 0) {
             false
         } else {
@@ -501,7 +499,7 @@ private constructor(view: View, os: Array<Any?>) :
         }
     }
 
-    private fun onChangeNameText(value: L_2?, fieldId: Int): Boolean {
+    private fun onChangeNameText(value: MutableLiveData<*>?, fieldId: Int): Boolean {
         return if (fieldId != 0) {
             false
         } else {
@@ -512,7 +510,7 @@ private constructor(view: View, os: Array<Any?>) :
         }
     }
 
-    private fun onChangeConfirmText(value: L_2?, fieldId: Int): Boolean {
+    private fun onChangeConfirmText(value: MutableLiveData<*>?, fieldId: Int): Boolean {
         return if (fieldId != 0) {
             false
         } else {
@@ -523,7 +521,7 @@ private constructor(view: View, os: Array<Any?>) :
         }
     }
 
-    private fun onChangeEmailText(value: L_2?, fieldId: Int): Boolean {
+    private fun onChangeEmailText(value: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

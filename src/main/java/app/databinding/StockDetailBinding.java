@@ -14,7 +14,7 @@ import ui.view.effects.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import app.device.AppUtils;
 import app.dispatch2.DispatchingWrapper;
-import app.dispatch6.ViewCompatHelper;
+import app.stocktake.settings.ViewCompatHelper;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.inventory.InventoryVariantFilterIntents;
 import app.galrevia.GalreViaScanViewModel;
@@ -96,7 +96,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         // Setting the back-reference lets the included binding report its changes to this binding.
         final ItemRowBinding bottomMenu = this.bottomMenu;
         if (bottomMenu != null) {
-            bottomMenu.containingBinding = this;
+            this.setContainedBinding(bottomMenu);
         }
         // Clearing the view tags marks these views as bound, so the framework does not treat them
         // as unbound layout views.
@@ -327,7 +327,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 }
                 // Re-registering on every pass moves the observer to the current LiveData
                 // instance, or removes it when the view model is null.
-                updateRegistration(0, canDecide);
+                updateLiveDataRegistration(0, canDecide);
                 boolean canDecideValue = ViewDataBinding.safeUnbox(canDecide != null ? (Boolean) canDecide.getValue() : null);
                 if (canDecideFlags != 0L) {
                     // These higher bits, 262144 and 524288, are set only on the local copy. They
@@ -351,7 +351,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     finalStockBottomMessage = null;
                 }
-                updateRegistration(1, finalStockBottomMessage);
+                updateLiveDataRegistration(1, finalStockBottomMessage);
                 finalStockBottomMessageValue = AppUtils.formatNumber(finalStockBottomMessage != null ? (BigDecimal) finalStockBottomMessage.getValue() : null);
             } else {
                 finalStockBottomMessageValue = null;
@@ -364,7 +364,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     scanStatus = null;
                 }
-                updateRegistration(2, scanStatus);
+                updateLiveDataRegistration(2, scanStatus);
                 List list;
                 if (scanStatus != null) {
                     list = (List) scanStatus.getValue();
@@ -397,7 +397,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     isQuantityDialogShown = null;
                 }
-                updateRegistration(3, isQuantityDialogShown);
+                updateLiveDataRegistration(3, isQuantityDialogShown);
                 quantityDialogShown = ViewDataBinding.safeUnbox(isQuantityDialogShown != null ? (Boolean) isQuantityDialogShown.getValue() : null);
             } else {
                 quantityDialogShown = false;
@@ -410,7 +410,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     isScanning = null;
                 }
-                updateRegistration(4, isScanning);
+                updateLiveDataRegistration(4, isScanning);
                 boolean isScanningValue = ViewDataBinding.safeUnbox(isScanning != null ? (Boolean) isScanning.getValue() : null);
                 if (isScanningFlags != 0L) {
                     dirtyFlags |= isScanningValue ? 131072L : 65536L;
@@ -430,7 +430,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     scannedCode = null;
                 }
-                updateRegistration(5, scannedCode);
+                updateLiveDataRegistration(5, scannedCode);
                 Stock stock;
                 if (scannedCode != null) {
                     stock = (Stock) scannedCode.getValue();
@@ -497,7 +497,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     isLoading = null;
                 }
-                updateRegistration(6, isLoading);
+                updateLiveDataRegistration(6, isLoading);
                 boolean isLoadingValue = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
                 if (isLoadingFlags != 0L) {
                     dirtyFlags |= isLoadingValue ? 8192L : 4096L;
@@ -520,7 +520,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     enteredQuantity = null;
                 }
-                updateRegistration(8, enteredQuantity);
+                updateLiveDataRegistration(8, enteredQuantity);
                 enteredQuantityValue = AppUtils.formatNumber(enteredQuantity != null ? (BigDecimal) enteredQuantity.getValue() : null);
             } else {
                 enteredQuantityValue = null;
@@ -532,7 +532,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 } else {
                     scannedCount = null;
                 }
-                updateRegistration(9, scannedCount);
+                updateLiveDataRegistration(9, scannedCount);
                 if (scannedCount != null) {
                     scannedCountValue = (Integer) scannedCount.getValue();
                 } else {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import ui.view.effects.BindingAdapters;
 
 import android.util.SparseIntArray;
@@ -22,7 +24,7 @@ import java.util.List;
 
 import app.device.AppUtils;
 import app.dispatch2.DispatchingWrapper;
-import app.dispatch6.ViewCompatHelper;
+import app.stocktake.settings.ViewCompatHelper;
 import app.filter.InventoryVariantFilterIntents;
 import app.zenberel.ZenbeRelViewModel;
 
@@ -92,7 +94,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
         androidx.databinding.ViewDataBinding containedBinding = this.appBar;
         if (containedBinding != null) {
 
-            containedBinding.j_2 = this;
+            this.setContainedBinding(containedBinding);
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) objs[12];
 
@@ -153,8 +155,8 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
         braviFenOptionIconWithLabelView2.setTag(null);
         // Tags are cleared before u(root) and k(), so the first full rebind runs only after every
         // view field has been assigned.
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -202,7 +204,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 }
                 // Registers the observed source under id 0 even when it is null, which lets n()
                 // map later changes back to bit 1.
-                v(0, liveDataBoolean);
+                updateLiveDataRegistration(0, liveDataBoolean);
                 Boolean booleanValue = null;
                 if (liveDataBoolean != null) {
                     booleanValue = (Boolean) liveDataBoolean.getValue();
@@ -230,7 +232,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataBigDecimal = null;
                 }
-                v(1, liveDataBigDecimal);
+                updateLiveDataRegistration(1, liveDataBigDecimal);
                 BigDecimal bigDecimalValue = null;
                 if (liveDataBigDecimal != null) {
                     bigDecimalValue = (BigDecimal) liveDataBigDecimal.getValue();
@@ -247,7 +249,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataList = null;
                 }
-                v(2, liveDataList);
+                updateLiveDataRegistration(2, liveDataList);
                 List listValue = null;
                 if (liveDataList != null) {
                     listValue = (List) liveDataList.getValue();
@@ -275,7 +277,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataBoolean2 = null;
                 }
-                v(3, liveDataBoolean2);
+                updateLiveDataRegistration(3, liveDataBoolean2);
                 Boolean booleanValue2 = null;
                 if (liveDataBoolean2 != null) {
                     booleanValue2 = (Boolean) liveDataBoolean2.getValue();
@@ -292,7 +294,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataBoolean3 = null;
                 }
-                v(4, liveDataBoolean3);
+                updateLiveDataRegistration(4, liveDataBoolean3);
                 Boolean booleanValue3 = null;
                 if (liveDataBoolean3 != null) {
                     booleanValue3 = (Boolean) liveDataBoolean3.getValue();
@@ -318,7 +320,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataStock = null;
                 }
-                v(5, liveDataStock);
+                updateLiveDataRegistration(5, liveDataStock);
                 Stock stockValue = null;
                 if (liveDataStock != null) {
                     stockValue = (Stock) liveDataStock.getValue();
@@ -378,7 +380,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataBoolean4 = null;
                 }
-                v(6, liveDataBoolean4);
+                updateLiveDataRegistration(6, liveDataBoolean4);
                 Boolean booleanValue4 = null;
                 if (liveDataBoolean4 != null) {
                     booleanValue4 = (Boolean) liveDataBoolean4.getValue();
@@ -404,7 +406,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataBigDecimal2 = null;
                 }
-                v(8, liveDataBigDecimal2);
+                updateLiveDataRegistration(8, liveDataBigDecimal2);
                 BigDecimal bigDecimalValue2 = null;
                 if (liveDataBigDecimal2 != null) {
                     bigDecimalValue2 = (BigDecimal) liveDataBigDecimal2.getValue();
@@ -421,7 +423,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
                 } else {
                     liveDataInteger = null;
                 }
-                v(9, liveDataInteger);
+                updateLiveDataRegistration(9, liveDataInteger);
                 Integer integerValue = null;
                 if (liveDataInteger != null) {
                     integerValue = (Integer) liveDataInteger.getValue();
@@ -505,7 +507,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
         }
 
         this.appBar.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

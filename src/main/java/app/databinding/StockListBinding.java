@@ -66,7 +66,7 @@ public final class StockListBinding extends RefreshListBinding {
         this.actionButton.setTag(null);
         final CheckableItemBinding checkboxRow = this.checkboxRow;
         if (checkboxRow != null) {
-            checkboxRow.containingBinding = this;
+            this.setContainedBinding(checkboxRow);
         }
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -213,7 +213,7 @@ public final class StockListBinding extends RefreshListBinding {
                 } else {
                     canExport = null;
                 }
-                updateRegistration(0, canExport);
+                updateLiveDataRegistration(0, canExport);
                 boolean canExportValue = ViewDataBinding.safeUnbox(canExport != null ? (Boolean) canExport.getValue() : null);
                 if (canExportFlags != 0L) {
                     dirtyFlags |= canExportValue ? 512L : 256L;
@@ -234,7 +234,7 @@ public final class StockListBinding extends RefreshListBinding {
                 } else {
                     error = null;
                 }
-                updateRegistration(1, error);
+                updateLiveDataRegistration(1, error);
                 boolean errorValue = ViewDataBinding.safeUnbox(error != null ? (Boolean) error.getValue() : null);
                 if (errorFlags != 0L) {
                     // As in the other masks, these branch bits, 1024 and 2048, exist only in the
@@ -263,7 +263,7 @@ public final class StockListBinding extends RefreshListBinding {
                 } else {
                     showDetail = null;
                 }
-                updateRegistration(3, showDetail);
+                updateLiveDataRegistration(3, showDetail);
                 showDetailValue = ViewDataBinding.safeUnbox(showDetail != null ? (Boolean) showDetail.getValue() : null);
             } else {
                 showDetailValue = false;
@@ -287,7 +287,7 @@ public final class StockListBinding extends RefreshListBinding {
                 } else {
                     searchQuery = null;
                 }
-                updateRegistration(4, searchQuery);
+                updateLiveDataRegistration(4, searchQuery);
                 if (searchQuery != null) {
                     viewModelSearchQueryValue = (String) searchQuery.getValue();
                 } else {
@@ -303,7 +303,7 @@ public final class StockListBinding extends RefreshListBinding {
                 } else {
                     orderedFilter = null;
                 }
-                updateRegistration(5, orderedFilter);
+                updateLiveDataRegistration(5, orderedFilter);
                 if (orderedFilter != null) {
                     viewModelOrderedFilterValue = (Boolean) orderedFilter.getValue();
                 } else {

@@ -73,8 +73,8 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
         this.statusIcon.setTag(null);
         this.placeText.setTag(null);
 
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
             // 8 is the full-pass bit, which falls inside both masks used in e().
             dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
         int iconVisibility;
         if (abnormalStockDirty != 0L) {
             androidx.lifecycle.LiveData isAbnormalStock = viewModel != null ? viewModel.isAbnormalStock : null;
-            v(0, isAbnormalStock);
+            updateLiveDataRegistration(0, isAbnormalStock);
             boolean abnormalStock = androidx.databinding.ViewDataBinding.safeUnbox(isAbnormalStock != null ? (Boolean) isAbnormalStock.getValue() : null);
             if (abnormalStockDirty != 0L) {
                 dirtyFlags |= abnormalStock ? 128L : 64L;

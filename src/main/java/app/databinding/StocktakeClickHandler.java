@@ -15,6 +15,6 @@ public final class StocktakeClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         SearchConditionListViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(view, "v");
-        viewModel.canEdit.k(Boolean.TRUE);
+        viewModel.canEdit.setValue(Boolean.TRUE);
     }
 }

@@ -20,7 +20,7 @@ import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 
 import ui.view.effects.BindingAdapters;
 import app.dispatch2.DispatchingWrapper;
-import app.dispatch6.ViewCompatHelper;
+import app.stocktake.settings.ViewCompatHelper;
 import app.filter.InventoryVariantFilterIntents;
 
 public final class StocktakeScanBinding2 extends StocktakeScanBinding {
@@ -131,8 +131,8 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
         this.rightFrame.setTag(null);
         this.statusText.setTag(null);
         this.scanOptionIcon.setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     scanOptionVisibleData = null;
                 }
-                v(0, scanOptionVisibleData);
+                updateLiveDataRegistration(0, scanOptionVisibleData);
                 boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(scanOptionVisibleData != null ? (Boolean) scanOptionVisibleData.getValue() : null);
                 if (scanOptionFlags != 0L) {
                     dirtyFlags |= visible ? 33554432L : 16777216L;
@@ -229,7 +229,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     statusMessageData = null;
                 }
-                v(1, statusMessageData);
+                updateLiveDataRegistration(1, statusMessageData);
                 if (statusMessageData != null) {
                     statusMessage = (String) statusMessageData.getValue();
                 } else {
@@ -245,7 +245,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     countTextData = null;
                 }
-                v(2, countTextData);
+                updateLiveDataRegistration(2, countTextData);
                 if (countTextData != null) {
                     countText = (String) countTextData.getValue();
                 } else {
@@ -268,7 +268,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                     submitEnabledData = null;
                     tapListener = null;
                 }
-                v(3, submitEnabledData);
+                updateLiveDataRegistration(3, submitEnabledData);
                 submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(submitEnabledData != null ? (Boolean) submitEnabledData.getValue() : null);
             } else {
                 submitEnabled = false;
@@ -282,7 +282,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     centerVisibleData = null;
                 }
-                v(4, centerVisibleData);
+                updateLiveDataRegistration(4, centerVisibleData);
                 boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(centerVisibleData != null ? (Boolean) centerVisibleData.getValue() : null);
                 if (centerFlags != 0L) {
                     dirtyFlags |= visible ? 8388608L : 4194304L;
@@ -303,7 +303,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     selectedStockData = null;
                 }
-                v(5, selectedStockData);
+                updateLiveDataRegistration(5, selectedStockData);
                 Stock stock;
                 if (selectedStockData != null) {
                     stock = (Stock) selectedStockData.getValue();
@@ -339,7 +339,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     rightVisibleData = null;
                 }
-                v(6, rightVisibleData);
+                updateLiveDataRegistration(6, rightVisibleData);
                 boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(rightVisibleData != null ? (Boolean) rightVisibleData.getValue() : null);
                 if (rightFlags != 0L) {
                     dirtyFlags |= visible ? 131072L : 65536L;
@@ -359,7 +359,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     statusLabelData = null;
                 }
-                v(7, statusLabelData);
+                updateLiveDataRegistration(7, statusLabelData);
                 if (statusLabelData != null) {
                     statusLabel = (String) statusLabelData.getValue();
                 } else {
@@ -376,7 +376,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     lotVisibleData = null;
                 }
-                v(8, lotVisibleData);
+                updateLiveDataRegistration(8, lotVisibleData);
                 boolean visible = androidx.databinding.ViewDataBinding.safeUnbox(lotVisibleData != null ? (Boolean) lotVisibleData.getValue() : null);
                 if (lotFlags != 0L) {
                     dirtyFlags |= visible ? 2105344L : 1052672L;
@@ -394,7 +394,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                 } else {
                     titleTextData = null;
                 }
-                v(9, titleTextData);
+                updateLiveDataRegistration(9, titleTextData);
                 if (titleTextData != null) {
                     titleText = (String) titleTextData.getValue();
                 } else {
@@ -477,7 +477,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
         synchronized (this) {
             dirtyBits = 2048L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -37,6 +37,11 @@ public final class StocktakeSearchFormBindingImpl extends StocktakeSearchFormBin
 
     public long pendingFlags;
 
+    public final AppCompatTextView filterText;
+    public final LinearLayoutCompat filterLayout;
+    public final TextInputEditText searchInput;
+    public final LinearLayoutCompat rootLayout;
+
     @Override
     public final void executeBindings() {
         long dirtyMask;
@@ -144,5 +149,9 @@ public final class StocktakeSearchFormBindingImpl extends StocktakeSearchFormBin
             LinearLayoutCompat row, TextInputEditText input, AppCompatImageView icon, AppCompatTextView secondLabel,
             LinearLayoutCompat secondRow) {
         super(parentBindingComponent, view, label, row, input, icon, secondLabel, secondRow);
+        this.filterText = label;
+        this.filterLayout = row;
+        this.searchInput = input;
+        this.rootLayout = secondRow;
     }
 }

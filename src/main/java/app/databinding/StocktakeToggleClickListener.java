@@ -18,6 +18,6 @@ public final class StocktakeToggleClickListener implements View.OnClickListener 
         LiveData toggleState = viewModel.toggleState;
         // A null or false current value both become true, so the first tap on an unset state turns
         // it on.
-        toggleState.setValue(!Boolean.TRUE.equals(toggleState.getValue()));
+        ((androidx.lifecycle.MutableLiveData) toggleState).setValue(!Boolean.TRUE.equals(toggleState.getValue()));
     }
 }

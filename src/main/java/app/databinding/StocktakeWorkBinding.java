@@ -152,7 +152,7 @@ public final class StocktakeWorkBinding extends StocktakeWorkBinding3 {
             // Bit 16 forces every section to bind on the next pass.
             this.dirtyFlags = 16L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

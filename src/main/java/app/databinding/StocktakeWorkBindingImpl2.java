@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -118,7 +120,7 @@ public long dirtyFlags;
                 form.pendingFlags |= 0x2L;
             }
             form.notifyPropertyChanged(67);
-            form.p();
+            form.requestRebind();
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, filterChecked);
@@ -146,7 +148,7 @@ public long dirtyFlags;
             dirtyFlags = 32L;
         }
         searchForm.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

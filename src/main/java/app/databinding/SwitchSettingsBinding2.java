@@ -86,7 +86,7 @@ public final class SwitchSettingsBinding2 extends ToggleToolbarBinding {
       // 32 is 0x20.
       mDirtyFlags = 32L;
     }
-    p();
+    requestRebind();
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.ViewDataBinding;
 import app.dispatch2.DispatchingWrapper;
-import toggle.ToggleViewModel;
+import app.billing.ToggleViewModel;
 import util.BaseUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -54,8 +54,8 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
 
         this.toggleSwitch = (SwitchCompat) bindings[2];
         this.toggleSwitch.setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class TemplateClickHandler implements View.OnClickListener {
         androidx.lifecycle.LiveData loadingData = viewModel.loading;
         Boolean current = (Boolean) loadingData.getValue();
         // A null value is kept null rather than turned into true.
-        loadingData.setValue(current != null ? Boolean.valueOf(!current) : null);
+        ((androidx.lifecycle.MutableLiveData) loadingData).setValue(current != null ? Boolean.valueOf(!current) : null);
     }
 }

@@ -58,8 +58,8 @@ public final class TemplateEditBinding extends TemplateItemBaseBinding {
         // icon.
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class TemplateEditBinding extends TemplateItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class TemplateItemBinding extends TemplateItemBaseBinding2 {
         TextView descriptionView = (TextView) bindings[2];
         this.descriptionText = descriptionView;
         descriptionView.setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class TemplateItemBinding extends TemplateItemBaseBinding2 {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

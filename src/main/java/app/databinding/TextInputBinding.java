@@ -44,8 +44,8 @@ public final class TextInputBinding extends ToolbarListBinding {
         TextInputEditText textInputEditText = (TextInputEditText) bindings[1];
         this.textField = textInputEditText;
         textInputEditText.setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class TextInputBinding extends ToolbarListBinding {
         if (textDirty != 0) {
             androidx.lifecycle.LiveData errorData = placeSettingViewModel != null ? placeSettingViewModel.errorState : null;
             // Observes the error holder as field 0 so its changes come back through n() as bit 1.
-            v(0, errorData);
+            updateLiveDataRegistration(0, errorData);
             if (errorData != null) {
                 text = (String) errorData.getValue();
             } else {
@@ -92,7 +92,7 @@ public final class TextInputBinding extends ToolbarListBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

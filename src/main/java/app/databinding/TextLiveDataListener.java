@@ -24,7 +24,7 @@ public final class TextLiveDataListener implements androidx.databinding.InverseB
                     if (viewModel != null) {
                         androidx.lifecycle.LiveData priceText = viewModel.priceText;
                         if (priceText != null) {
-                            priceText.setValue(text);
+                            ((androidx.lifecycle.MutableLiveData) priceText).setValue(text);
                         }
                     }
                     break;
@@ -36,7 +36,7 @@ public final class TextLiveDataListener implements androidx.databinding.InverseB
                     if (viewModel != null) {
                         androidx.lifecycle.LiveData unitText = viewModel.unitText;
                         if (unitText != null) {
-                            unitText.setValue(text);
+                            ((androidx.lifecycle.MutableLiveData) unitText).setValue(text);
                         }
                     }
                     break;

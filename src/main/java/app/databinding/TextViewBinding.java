@@ -15,13 +15,13 @@ public final class TextViewBinding extends androidx.databinding.ViewDataBinding 
 
     public void setTextData(androidx.lifecycle.MutableLiveData data) {
         // Slot 0 is registered first so later changes of the live data reach onChangeTextData.
-        v(0, data);
+        updateLiveDataRegistration(0, data);
         this.textData = data;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(20);
-        p();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class TextViewBinding extends androidx.databinding.ViewDataBinding 
             // Setting bit 2 alone forces a full rebind, since e() checks the mask 3.
             this.mDirtyFlags = (long) 0x2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class TextViewBinding extends androidx.databinding.ViewDataBinding 
         AppCompatTextView textView = (AppCompatTextView) bindings[1];
         this.textView = textView;
         textView.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public TextViewBinding(View root) {

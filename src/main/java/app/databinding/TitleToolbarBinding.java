@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.databinding.ViewDataBinding;
 import app.dispatch2.DispatchingWrapper;
-import inventory.InventoryViewModel;
+import stocktake.setting.InventoryViewModel;
 import ui.view.effects.BindingAdapters;
 
 /**

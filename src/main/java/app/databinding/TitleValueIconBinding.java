@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -41,13 +43,13 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
         this.titleValueIcon = (TitledItemBindingBase) bindings[1];
         if (this.titleValueIcon != null) {
             // the included layout's binding points back to this one
-            this.titleValueIcon.j_2 = this;
+            this.setContainedBinding(this.titleValueIcon);
         }
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        u(root);
+        setRootTag(root);
 
 
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +60,7 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
                 mDirtyFlags = 4L;
         }
         titleValueIcon.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override

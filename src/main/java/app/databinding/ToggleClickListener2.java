@@ -18,6 +18,6 @@ public final class ToggleClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         this.viewModel.getClass();
         Intrinsics.checkNotNullParameter(view, "v");
-        this.viewModel.scannedCodes.k(Boolean.valueOf(!Intrinsics.areEqual(this.viewModel.scannedCodes.d(), Boolean.TRUE)));
+        this.viewModel.scannedCodes.setValue(Boolean.valueOf(!Intrinsics.areEqual(this.viewModel.scannedCodes.getValue(), Boolean.TRUE)));
     }
 }

@@ -17,6 +17,6 @@ public final class ToggleClickListener6 implements View.OnClickListener
     public void onClick(final View view) {
         final ScanSearchViewModel model = this.viewModel;
         final androidx.lifecycle.LiveData listVisible = model.listVisible;
-        listVisible.setValue(!Intrinsics.areEqual(listVisible.getValue(), Boolean.TRUE));
+        ((androidx.lifecycle.MutableLiveData) listVisible).setValue(!Intrinsics.areEqual(listVisible.getValue(), Boolean.TRUE));
     }
 }

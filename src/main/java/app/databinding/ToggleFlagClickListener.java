@@ -20,7 +20,7 @@ public final class ToggleFlagClickListener implements View.OnClickListener {
       LiveData flagEnabled = model.flagEnabled;
       Boolean current = (Boolean) flagEnabled.getValue();
       // A null flag stays null; otherwise it is inverted.
-      flagEnabled.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+      ((androidx.lifecycle.MutableLiveData) flagEnabled).setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
       // Inputs are checked again after every flip.
       model.validateInputs(false);
    }

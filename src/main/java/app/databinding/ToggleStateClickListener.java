@@ -17,7 +17,7 @@ public final class ToggleStateClickListener implements View.OnClickListener {
       LiveData qrEnabled = model.qrEnabled;
       // A null value stays null after the toggle, not false.
       Boolean current = (Boolean) qrEnabled.getValue();
-      qrEnabled.setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
+      ((androidx.lifecycle.MutableLiveData) qrEnabled).setValue(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
       // Turning this option on turns the barcode option off
       if (Intrinsics.areEqual(qrEnabled.getValue(), Boolean.TRUE)) {
          model.barcodeEnabled.setValue(Boolean.FALSE);

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.ui.InventoryViewModel;
+import stocktake.setting.InventoryViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 

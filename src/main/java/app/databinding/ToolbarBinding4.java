@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.viewmodel.ToggleViewModel;
+import app.billing.ToggleViewModel;
 
 /**
  * ツールバーと ToggleViewModel を保持するバインディング基底クラス。

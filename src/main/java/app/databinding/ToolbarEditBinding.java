@@ -47,8 +47,8 @@ public final class ToolbarEditBinding extends ListToolbarBindingBase {
         this.titleText = appCompatTextView;
         appCompatTextView.setTag(null);
         this.titleView.setTag(null);
-        u(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ToolbarEditBinding extends ListToolbarBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

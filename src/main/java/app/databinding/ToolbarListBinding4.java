@@ -98,7 +98,7 @@ public final class ToolbarListBinding4 extends TitledListBinding implements Inde
     GalviDorEditViewModel viewModel = mViewModel;
     if (viewModel != null) {
       // Only sets the loading flag. The click position and view are ignored.
-      viewModel.isLoading.k(Boolean.TRUE);
+      viewModel.isLoading.setValue(Boolean.TRUE);
     }
   }
 }

@@ -42,7 +42,7 @@ public final class TwoTextCardBinding extends TwoTextBindingBase {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class TwoTextCardBinding extends TwoTextBindingBase {
         this.primaryText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.secondaryText.setTag(null);
-        u(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class ValidationItemBinding extends SelectionItemBaseBinding implem
         SearchCondition searchCondition = this.listenerHolder;
         if (searchConditionListViewModel != null) {
             Intrinsics.checkNotNullParameter(searchCondition, "data");
-            searchConditionListViewModel.loadingState.k(searchCondition);
+            searchConditionListViewModel.loadingState.setValue(searchCondition);
         }
     }
 

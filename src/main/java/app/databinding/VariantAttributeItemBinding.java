@@ -48,9 +48,12 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
     }
 
     public VariantAttributeItemBinding(View view) {
+        this(view, mapBindings(null, view, 17, null, sViewsWithIds));
+    }
+
+    private VariantAttributeItemBinding(View view, Object[] objArr) {
         super(null, view, (TextInputEditText) objArr[5], (ImageView) objArr[6], (LinearLayout) objArr[9], (LinearLayout) objArr[10], (ImageView) objArr[11], (TextInputEditText) objArr[2], (TextView) objArr[12], (LinearLayout) objArr[13], (TextView) objArr[3], (TextInputEditText) objArr[8], (TextView) objArr[16], (LinearLayout) objArr[15], (LinearLayout) objArr[14]);
         // There are 17 slots and no includes; slots 10 to 16 come from the id table above.
-        Object[] objArr = m(view, 17, null, sViewsWithIds);
         this.clickListener = new ActionListHost(this, 22);
         this.nameInput.setTag(null);
         this.nameIcon.setTag(null);
@@ -66,11 +69,11 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
         this.valueInput.setTag(null);
         this.unitLabel.setTag(null);
         this.unitInput.setTag(null);
-        u(view);
+        setRootTag(view);
         // Ids 1 and 2 are the ones onResult switches on; any other id is ignored.
         this.quantityChangedListener = new CallbackListener(1, this, 3);
         this.unitPriceChangedListener = new CallbackListener(2, this, 3);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -136,21 +139,21 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
             // Editable rows and read-only rows get different background colors from two color
             // resources.
             if (z) {
-                i = h(textInputLayout, 2131100534);
+                i = getColorFromResource(textInputLayout, 2131100534);
             } else {
-                i = h(textInputLayout, 2131099814);
+                i = getColorFromResource(textInputLayout, 2131099814);
             }
             TextInputLayout textInputLayout2 = this.quantityLayout;
             if (z) {
-                i2 = h(textInputLayout2, 2131100534);
+                i2 = getColorFromResource(textInputLayout2, 2131100534);
             } else {
-                i2 = h(textInputLayout2, 2131099814);
+                i2 = getColorFromResource(textInputLayout2, 2131099814);
             }
             TextInputLayout textInputLayout3 = this.codeLayout;
             if (z) {
-                i3 = h(textInputLayout3, 2131100534);
+                i3 = getColorFromResource(textInputLayout3, 2131100534);
             } else {
-                i3 = h(textInputLayout3, 2131099814);
+                i3 = getColorFromResource(textInputLayout3, 2131099814);
             }
         } else {
             code = null;
@@ -208,7 +211,7 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.inventory.InventoryViewModel;
+import stocktake.setting.InventoryViewModel;
 
 /**
  * Click handler used from layouts; the view model must be set before a click or this throws on

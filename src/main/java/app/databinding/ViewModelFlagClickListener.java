@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import viewmodels.InventoryViewModel;
+import stocktake.setting.InventoryViewModel;
 
 public final class ViewModelFlagClickListener implements android.view.View.OnClickListener{
     public InventoryViewModel viewModel;

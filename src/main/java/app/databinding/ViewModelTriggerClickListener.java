@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import viewmodels.InventoryViewModel;
+import stocktake.setting.InventoryViewModel;
 
 /**
  * Forwards a click to the view model by posting TRUE to its trigger event; the viewModel field

@@ -25,7 +25,7 @@ public final class VisibleTextBinding extends androidx.databinding.ViewDataBindi
 
     public VisibleTextBinding(Object _bindingComponent, View _root, ConstraintLayout container, ImageView imageView, TextView textView
         ) {
-        super(0, _root, _bindingComponent
+        super(_bindingComponent, _root, 0
         );
         this.container = container;
         this.imageView = imageView;
@@ -38,8 +38,8 @@ public final class VisibleTextBinding extends androidx.databinding.ViewDataBindi
         }
         // Notifies observers under the binding id 46 for the item property before scheduling a
         // rebind.
-        d(46);
-        p();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class VisibleTextBinding extends androidx.databinding.ViewDataBindi
                 // Bit 2 is the full rebind and bit 1 the item; mask 3 covers both.
                 mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -571,6 +571,20 @@ public abstract class AppUtils {
                 .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     }
 
+    public static void showToastMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Strips HTML tags from text; null gives an empty string.
+     */
+    public static String removeHtmlTag(String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.replaceAll("<[^>]*>", "");
+    }
+
     public static boolean isJapaneseLocale() {
         return "ja".equals(Locale.getDefault().getLanguage());
     }

@@ -3,9 +3,9 @@ package app.device;
 import java.security.KeyStore;
 
 import Tb.a_2;
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class KeyStoreSupplier extends m_2 implements a_2 {
+public final class KeyStoreSupplier extends Lambda implements a_2 {
     /**
      * Shared instance with an arity of 0, because invoke takes no arguments.
      */

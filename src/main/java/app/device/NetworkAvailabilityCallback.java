@@ -1,11 +1,12 @@
 package app.device;
 
-import app.connectivity.NetworkStateTracker;
-import app.connectivity.NetworkTypes;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
 
-import app.task.NetworkTaskHandler;
+import coil.network.NetworkObserver;
 
-import app.worker.WorkManagerHolder;
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ import android.net.NetworkCapabilities;
 
 /**
  * mode picks the behaviour: 0 publishes a Boolean to a NetworkMonitor, 1 forwards to a
- * NetworkTaskHandler, and any other value refreshes a NetworkStateTracker.
+ * Coil NetworkObserver.Listener, and any other value refreshes a network ConstraintTracker.
  */
 public final class NetworkAvailabilityCallback extends ConnectivityManager.NetworkCallback {
     public final int mode;
@@ -31,12 +32,12 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
     public void onAvailable(Network network) {
         switch (this.mode) {
             case 0:
-                Intrinsics.g(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 ((NetworkMonitor) this.target).setValue(Boolean.TRUE);
                 return;
             case 1:
-                NetworkTaskHandler.notifyNetwork((NetworkTaskHandler) this.target, network, true);
+                ((NetworkObserver.Listener) this.target).onConnectivityChange(true);
                 return;
             default:
                 super.onAvailable(network);
@@ -50,11 +51,11 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
             // Only the tracker mode reacts to capability changes; the type is read again from the
             // connectivity manager rather than from the capabilities passed in.
             case 2:
-                Intrinsics.g(network, "network");
-                Intrinsics.g(networkCapabilities, "capabilities");
-                WorkManagerHolder.getInstance();
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
+                Logger.get();
                 networkCapabilities.toString();
-                ((NetworkStateTracker) this.target).update(NetworkTypes.typeOf(((NetworkStateTracker) this.target).connectivityManager));
+                ((ConstraintTracker) this.target).setState(NetworkStateTrackerKt.getActiveNetworkState(InventoryManagerApplication.appContext.getSystemService(ConnectivityManager.class)));
                 return;
             default:
                 super.onCapabilitiesChanged(network, networkCapabilities);
@@ -66,18 +67,18 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
     public final void onLost(Network network) {
         switch (this.mode) {
             case 0:
-                Intrinsics.g(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 ((NetworkMonitor) this.target).setValue(Boolean.FALSE);
                 return;
             case 1:
-                NetworkTaskHandler.notifyNetwork((NetworkTaskHandler) this.target, network, false);
+                ((NetworkObserver.Listener) this.target).onConnectivityChange(false);
                 return;
             default:
                 // Default covers mode 2, so trackers refresh both on capability change and on
                 // loss.
-                Intrinsics.g(network, "network");
-                WorkManagerHolder.getInstance();
-                ((NetworkStateTracker) this.target).update(NetworkTypes.typeOf(((NetworkStateTracker) this.target).connectivityManager));
+                Intrinsics.checkNotNullParameter(network, "network");
+                Logger.get();
+                ((ConstraintTracker) this.target).setState(NetworkStateTrackerKt.getActiveNetworkState(InventoryManagerApplication.appContext.getSystemService(ConnectivityManager.class)));
                 return;
         }
     }
@@ -88,7 +89,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
     public NetworkAvailabilityCallback(NetworkMonitor networkMonitor) {
         super();
         this.mode = 0;
-        Intrinsics.g(networkMonitor, "liveData");
+        Intrinsics.checkNotNullParameter(networkMonitor, "liveData");
         this.target = networkMonitor;
     }
 }

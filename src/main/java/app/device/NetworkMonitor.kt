@@ -20,6 +20,10 @@ class NetworkMonitor(context: Context) : LiveData<Boolean>() {
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 
+    public override fun setValue(value: Boolean?) {
+        super.setValue(value)
+    }
+
     override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }

@@ -1,7 +1,5 @@
 package app.device;
 
-import V2.f0_2;
-import V2.r0_2;
 
 import android.content.Context;
 import android.view.GestureDetector;
@@ -13,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Reports single taps on RecyclerView rows without consuming the touch.
  */
-public final class RecyclerTouchListener implements f0_2 {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final ItemClickListener listener;
     public final GestureDetector gestureDetector;
 
@@ -23,16 +21,16 @@ public final class RecyclerTouchListener implements f0_2 {
     }
 
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public boolean c(RecyclerView view, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View child = view.B(e.getX(), e.getY());
         // The click fires only when a child view lies under the touch point and the detector
         // identifies a single tap.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            r0_2 vh = RecyclerView.K(child);
+            RecyclerView.ViewHolder vh = RecyclerView.K(child);
             listener.onItemClick(vh != null ? vh.b() : -1);
         }
         // Returning false lets the event continue to the RecyclerView and its children.
@@ -40,6 +38,6 @@ public final class RecyclerTouchListener implements f0_2 {
     }
 
     @Override
-    public void a(RecyclerView view, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
     }
 }

@@ -10,6 +10,11 @@ import app.ui.BaseStocktakeActivity;
 import app.ui.injection.ActivityInjector;
 
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySettingActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListActivity;
 import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveScanActivity;
@@ -265,6 +270,36 @@ public abstract class GeneratedActivityBase extends BaseStocktakeActivity implem
                 this.lock = new Object();
                 this.injected = false;
                 addOnContextAvailableListener(new ActivityInjector((InventoryMoveActivity) this, 8));
+                return;
+            }
+            case 30: {
+                this.lock = new Object();
+                this.injected = false;
+                addOnContextAvailableListener(new ActivityInjector((InventorySearchConditionEditActivity) this, 16));
+                return;
+            }
+            case 31: {
+                this.lock = new Object();
+                this.injected = false;
+                addOnContextAvailableListener(new ActivityInjector((StocktakeWorkVariantAddActivity) this, 17));
+                return;
+            }
+            case 32: {
+                this.lock = new Object();
+                this.injected = false;
+                addOnContextAvailableListener(new ActivityInjector((InventorySettingActivity) this, 18));
+                return;
+            }
+            case 33: {
+                this.lock = new Object();
+                this.injected = false;
+                addOnContextAvailableListener(new ActivityInjector((StocktakeWorkVariantListActivity) this, 19));
+                return;
+            }
+            case 34: {
+                this.lock = new Object();
+                this.injected = false;
+                addOnContextAvailableListener(new ActivityInjector((InventoryOrderPointListActivity) this, 9));
                 return;
             }
         }

@@ -22,6 +22,15 @@ import com.norvirix.twics.inventorymanager.R
 @Marker
 class AlertDialogFragment : DialogFragment() {
     /**
+     * Implemented by the parent fragment or the activity that shows the dialog.
+     */
+    interface AlertDialogListener {
+        fun onPositiveButtonClicked()
+        fun onNegativeButtonClicked()
+        fun onCheckBoxValueChanged(isChecked: Boolean)
+    }
+
+    /**
      * Set in onAttach from the parent fragment, or from the activity when there is no parent;
      * every button and checkbox callback goes through it, so a null listener makes those taps do
      * nothing.

@@ -1,8 +1,5 @@
 package app.dialog;
 
-import V2.a0_2;
-import V2.o0;
-import V2.r0_2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,7 +13,7 @@ import com.norvirix.twics.inventorymanager.R;
 /**
  * Adds bottom spacing under every row except the last. Both type branches do the same thing.
  */
-public final class BottomSpacingDecoration extends a0_2 {
+public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
   public final int type;
 
   public BottomSpacingDecoration(int type) {
@@ -25,19 +22,19 @@ public final class BottomSpacingDecoration extends a0_2 {
   }
 
   @Override
-  public final void f(final Rect outRect, final View view, final RecyclerView parent,
-      final o0 state) {
+  public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent,
+      final RecyclerView.State state) {
     switch (this.type) {
       case 0:
-        r0_2 childViewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder childViewHolder = parent.getChildViewHolder(view);
         // A view without a holder gets -1, so it never matches the last index and always gets the
         // spacing.
         final int position = childViewHolder != null
-            ? childViewHolder.b()
+            ? childViewHolder.getBindingAdapterPosition()
             : -1;
         // Last index is item count minus one; for 5 items, position 4 gets an empty rect. With 0
         // items the target is -1, so a view without a holder would get an empty rect.
-        if (position == (state.b() - 1)) {
+        if (position == (state.getItemCount() - 1)) {
           outRect.setEmpty();
         } else {
           Context context = view.getContext();
@@ -46,11 +43,11 @@ public final class BottomSpacingDecoration extends a0_2 {
         }
         return;
       default:
-        r0_2 viewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         int adapterPosition = viewHolder != null
-            ? viewHolder.b()
+            ? viewHolder.getBindingAdapterPosition()
             : -1;
-        if (adapterPosition == (state.b() - 1)) {
+        if (adapterPosition == (state.getItemCount() - 1)) {
           outRect.setEmpty();
         } else {
           Context context = view.getContext();

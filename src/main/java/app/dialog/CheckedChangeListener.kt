@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatToggleButton
-import androidx.fragment.app.b_2
+import androidx.fragment.app.Fragment as b_2
 import app.settings2.AttributeEditFragment
 
 /**

@@ -125,9 +125,9 @@ class ContentsDialogFragment : DialogFragment() {
                         contents?.topMessages?.forEach { message ->
                             if (!message.message.isNullOrEmpty()) {
                                 topMessages.addView(
-                                    ItemIconBinding.inflate(layoutInflater, topMessages, false).apply {
-                                        label = message.message
-                                        iconDrawable = message.icon?.drawableOf()
+                                    androidx.databinding.DataBindingUtil.inflate<ItemIconBinding>(layoutInflater, R.layout.layout_top_left_icon_text_view, topMessages, false).apply {
+                                        mIconLabel = message.message
+                                        mIconDrawable = message.icon?.drawableOf()
                                         labelView.setTextColor(colorOf(R.color.white))
                                     }.root
                                 )
@@ -193,7 +193,17 @@ class ContentsDialogFragment : DialogFragment() {
             val maxHeight = (resources.displayMetrics.heightPixels * 0.9).toInt()
             dialog.window!!.setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             // レイアウト後に最大高さを反映する
-            root.post(DialogResizer(root, maxHeight, dialog, maxWidth))
+            root.post(DialogResizer(root as androidx.core.widget.NestedScrollView, maxHeight, dialog, maxWidth))
         }
+    }
+
+    fun urlTapped(item: ButtonItem) {
+        item.url?.let { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
+        dismiss()
+    }
+
+    fun onCBTapped(item: SimpleButtonItem) {
+        dismiss()
+        item.onClickCallback?.invoke()
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import app.base.AppDialog
+import androidx.fragment.app.DialogFragment as AppDialog
 import app.databinding.ActionButtonBinding
 import app.device.AppUtils
 import app.ui.StocktakeSelectListener
@@ -27,7 +27,7 @@ class DateDialogFragment : AppDialog(), DateTimeListener {
         binding = ActionButtonBinding.inflate(layoutInflater)
         binding.titleView.apply {
             text =
-                AppUtils.formatDisplayDateWithWeekday(AppPreferences.getStocktakeStartTime(requireContext()))
+                AppUtils.formatDateWeekday(AppPreferences.getStocktakeStartTime(requireContext()))
         }
         // Title and subtitle share one click listener type, told apart by 0 and 1.
         AppPreferences.setOnClickAction(binding.titleView, DateDialogClickListener(this@DateDialogFragment, 0))
@@ -46,7 +46,7 @@ class DateDialogFragment : AppDialog(), DateTimeListener {
         }
         selectedDate = dateTime
         // formatDisplayDateWithWeekday is given epoch seconds here.
-        binding.titleView.text = AppUtils.formatDisplayDateWithWeekday(dateTime.toEpochSecond())
+        binding.titleView.text = AppUtils.formatDateWeekday(dateTime.toEpochSecond())
     }
 
 

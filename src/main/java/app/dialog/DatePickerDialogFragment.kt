@@ -7,7 +7,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
-import datetime.now
+import app.device.AppUtils.now
+import app.dialog.DateTimeListener as OnFragmentInteractionListener
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Called with the dialog that raised a button action.
  */
 public interface DialogActionListener {
-	void onAction(m_2 dialog);
+	void onAction(DialogFragment dialog);
 }

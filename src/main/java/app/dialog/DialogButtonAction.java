@@ -8,7 +8,7 @@ import app.settings.SettingDialogCallback;
  * One click handler shared by three dialog actions; variant 0 is confirm, 1 is cancel, any other
  * value is the link.
  */
-public final class DialogButtonAction extends Ub.m_2 implements Tb.k_2 {
+public final class DialogButtonAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final MessageDialog owner;
   public final int variant;
 
@@ -24,13 +24,13 @@ public final class DialogButtonAction extends Ub.m_2 implements Tb.k_2 {
     // stays open) without error.
     final Object result = switch (this.variant) {
       default -> {
-        Ub.k_2.g((TextView) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((TextView) o, "it");
         final MessageDialog owner = this.owner;
         final FragmentActionListener linkListener = owner.linkListener;
         if (linkListener != null) {
           linkListener.onAction(owner);
         }
-        yield Gb.q_2.a;
+        yield kotlin.Unit.INSTANCE;
       }
       case 1 -> {
         final TextView textView2 = (TextView) o;
@@ -40,8 +40,8 @@ public final class DialogButtonAction extends Ub.m_2 implements Tb.k_2 {
           cancelListener.onAction(owner);
         }
         // Cancel always dismisses after notifying the listener, even when no listener is set.
-        this.owner.M0(false, false);
-        yield Gb.q_2.a;
+        this.owner.dismiss();
+        yield kotlin.Unit.INSTANCE;
       }
       case 0 -> {
         final TextView textView4 = (TextView) o;
@@ -54,9 +54,9 @@ public final class DialogButtonAction extends Ub.m_2 implements Tb.k_2 {
         if (!(this.owner.confirmListener instanceof SettingDialogCallback)) {
           // Without this check a settings callback would have its dialog closed under it after
           // confirming.
-          this.owner.M0(false, false);
+          this.owner.dismiss();
         }
-        yield Gb.q_2.a;
+        yield kotlin.Unit.INSTANCE;
       }
     };
     return result;

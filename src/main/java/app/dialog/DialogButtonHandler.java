@@ -4,12 +4,12 @@ package app.dialog;
  * Type 0 fires the first-button listener and any other type the second; a missing listener is
  * skipped.
  */
-public final class DialogButtonHandler extends Ub.m_2 implements Tb.k_2 {
+public final class DialogButtonHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
 	public final int type;
 
-	public final ModelBinder owner;
+	public final ImageMessageDialog owner;
 
-	public DialogButtonHandler(ModelBinder owner,
+	public DialogButtonHandler(ImageMessageDialog owner,
 	        int type) {
 		super(1);
 		this.type = type;
@@ -17,22 +17,22 @@ public final class DialogButtonHandler extends Ub.m_2 implements Tb.k_2 {
 	}
 
 	@Override
-	public final Object invoke(final Object value) {
+	public final kotlin.Unit invoke(final android.view.View value) {
 		if (this. type != 0) {
-			final ModelBinder ownerDialog = this.owner;
-			final DialogActionListener listener = ownerDialog.secondButtonListener;
+			final ImageMessageDialog ownerDialog = this.owner;
+			final DialogActionListener listener = ownerDialog.getCancelCallback();
 			if (listener != null) {
 				// The owner is passed on as the dialog, so ModelBinder must also be an m_2.
-				listener.onAction((D2.m_2) ownerDialog);
+				listener.onAction((androidx.fragment.app.DialogFragment) ownerDialog);
 			}
 		} else {
-			final ModelBinder ownerDialog = this.owner;
-			final DialogActionListener listener = ownerDialog.firstButtonListener;
+			final ImageMessageDialog ownerDialog = this.owner;
+			final DialogActionListener listener = ownerDialog.getOkCallback();
 			if (listener != null) {
-				listener.onAction((D2.m_2) ownerDialog);
+				listener.onAction((androidx.fragment.app.DialogFragment) ownerDialog);
 			}
 		}
 
-		return Gb.q_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Click listener for a dialog list or buttons; the default type records which item was picked.
@@ -10,9 +10,9 @@ import D2.m_2;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
 	public final int type;
 
-	public final m_2 owner;
+	public final DialogFragment owner;
 
-	public DialogButtonListener(m_2 owner, final int type) {
+	public DialogButtonListener(DialogFragment owner, final int type) {
 		this.type = type;
 		this.owner = owner;
 	}

@@ -35,6 +35,10 @@ public final class DialogContents implements Serializable {
 
   public final boolean bottomDividerVisible;
 
+  public transient kotlin.jvm.functions.Function2<ContentsDialogFragment, Boolean, kotlin.Unit> nextButtonClick;
+
+  public transient kotlin.jvm.functions.Function2<ContentsDialogFragment, Boolean, kotlin.Unit> backButtonClick;
+
   // Bit 0 of mask leaves the icon out.
   public DialogContents(Integer icon, String title, String bottomMessage,
       String nextButtonLabel, int mask) {

@@ -1,18 +1,18 @@
 package app.dialog;
 
-import app.input.InputHost;
+import app.callbacks.InputHost;
 import app.dispatch5.LoginFragment2;
 
 /**
  * Closes the dialog, and for type 0 first submits the form of the LoginFragment2 held by the input
  * host.
  */
-public final class DismissClickHandler extends Ub.m_2 implements Tb.k_2 {
+public final class DismissClickHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
 	public final int type;
 
-	public final DismissibleDialog owner;
+	public final MfaMethodDialog owner;
 
-	public DismissClickHandler(DismissibleDialog owner,
+	public DismissClickHandler(MfaMethodDialog owner,
 	        int type) {
 		super(1);
 		this.type = type;
@@ -20,21 +20,21 @@ public final class DismissClickHandler extends Ub.m_2 implements Tb.k_2 {
 	}
 
 	@Override
-	public final Object invoke(final Object value) {
-	  DismissibleDialog ownerdialog = this.owner;
-		Gb.q_2 unit = Gb.q_2.a;
+	public final kotlin.Unit invoke(final android.view.View value) {
+	  MfaMethodDialog ownerdialog = this.owner;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
 		if (this.type == 0) {
-			InputHost callback = ownerdialog.inputHost;
+			InputHost callback = ownerdialog.getListener();
 			if (callback != null) {
 				// The host's target must be a LoginFragment2, or the cast throws.
 				LoginFragment2 callbackFragment = (LoginFragment2) callback.target;
 				callbackFragment.submitForm();
 			}
-			ownerdialog.M0(false, false);
+			ownerdialog.dismiss();
 			return unit;
     } else {
-			ownerdialog.M0(false, false);
+			ownerdialog.dismiss();
 		}
 
 		return unit;

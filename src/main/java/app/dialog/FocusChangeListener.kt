@@ -57,7 +57,7 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
             3 -> {
                 // 入力欄にフォーカスがセットされたら、ソフトキーボードを常に表示する
                 if (hasFocus) {
-                    val priceDialog = target as PriceInputDialog
+                    val priceDialog = target as InputDialogFragment
                     priceDialog.dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
             }

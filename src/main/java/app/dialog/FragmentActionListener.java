@@ -1,10 +1,10 @@
 package app.dialog;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Callback that receives the dialog fragment on which a button or link action happened.
  */
 public interface FragmentActionListener {
-  void onAction(m_2 fragment);
+  void onAction(DialogFragment fragment);
 }

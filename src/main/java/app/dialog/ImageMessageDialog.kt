@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.norvirix.twics.inventorymanager.R
 import app.databinding.TextImageItemBinding
-import app.util.setOnClickAction
+import extensions.setOnClickAction
 
 /**
  * Shows an optional image and up to two text buttons, all taken from the arguments. Without

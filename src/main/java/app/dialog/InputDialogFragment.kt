@@ -48,7 +48,7 @@ class InputDialogFragment : MessageDialog() {
                 // rather than the raw argument.
                 setText(AppUtils.formatNumber(AppUtils.parseSignedNumber(input)), TextView.BufferType.EDITABLE)
                 hint = placeHolder
-                setOnFocusChangeListener(FocusChangeListener(this@InputDialogFragment))
+                setOnFocusChangeListener(FocusChangeListener(this@InputDialogFragment, 3))
                 // The decimal and signed flags let the keyboard enter a fraction and a minus sign.
                 this.inputType = InputType.TYPE_CLASS_NUMBER
                     .or(InputType.TYPE_NUMBER_FLAG_DECIMAL)
@@ -59,7 +59,7 @@ class InputDialogFragment : MessageDialog() {
             inputField = v.findViewById<TextInputEditText>(R.id.text_input).apply {
                 setText(input, TextView.BufferType.EDITABLE)
                 hint = placeHolder
-                setOnFocusChangeListener(FocusChangeListener(this@InputDialogFragment))
+                setOnFocusChangeListener(FocusChangeListener(this@InputDialogFragment, 3))
             }
         }
         replaceContent(view, v)

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Both callbacks receive the dialog so the listener can dismiss it or read from it.
  */
 public interface ItemActionListener {
-    void onItemOpen(m_2 dialogFragment);
-    void onItemRemove(m_2 dialogFragment);
+    void onItemOpen(DialogFragment dialogFragment);
+    void onItemRemove(DialogFragment dialogFragment);
 }

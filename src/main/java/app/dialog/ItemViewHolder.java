@@ -2,12 +2,12 @@ package app.dialog;
 
 import app.databinding.CardItemBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the card binding for one row, with its adapter as owner.
  */
-public final class ItemViewHolder extends r0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
   public final ItemAdapter owner;
 
   public final CardItemBinding binding;

@@ -7,18 +7,18 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.norvirix.twics.inventorymanager.AccountManager$ServerMessageException;
+import app.binding.AccountManager.ServerMessageException;
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException;
 import com.norvirix.twics.inventorymanager.service.SynchronizationService;
 
 import app.binding.BindingAdapters;
-import app.binding.UserSession;
+import app.binding.AppConfig;
 import app.database.DatabaseHolder;
 import app.dispatch5.ErrorHandler;
 import app.dispatch5.LoginFragment;
 import api.ApiClientCache;
 import app.state.AppState;
-import camera.detect.ChoreographerLoop;
+import app.sync2.SyncJob;
 import D2.a_2;
 
 /**
@@ -48,7 +48,7 @@ public class LoginDialog extends ProgressDialogFragment implements ErrorHandler 
   }
 
   @Override
-  public final void onServerMessageError(final AccountManager$ServerMessageException exception) {
+  public final void onServerMessageError(final ServerMessageException exception) {
     listener.onServerMessageError(exception);
     M0(false, false);
   }
@@ -101,12 +101,12 @@ public class LoginDialog extends ProgressDialogFragment implements ErrorHandler 
     SynchronizationService.rescheduleSyncWork(context);
     ApiClientCache.instance = null;
     // Loading the session before the preferences are cleared keeps UserSession.database available.
-    UserSession.ensureLoaded(context);
-    DatabaseHolder db = UserSession.database;
+    AppConfig.ensureLoaded(context);
+    DatabaseHolder db = AppConfig.database;
 
-    UserSession.clearPreferences(context);
+    AppConfig.clearPreferences(context);
 
-    ChoreographerLoop.setRunning(context, false);
+    SyncJob.setRunning(context, false);
     AppState appState = AppState.getInstance();
     appState.loggedOut = true;
     BindingAdapters.saveLoginCredentials(context, "", "");

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import com.norvirix.twics.inventorymanager.AccountManager$ServerMessageException;
+import app.binding.AccountManager.ServerMessageException;
 
 /**
  * Results of the login flow reported to the hosting screen.
  */
 public interface LoginListener {
-	void onServerMessageError(AccountManager$ServerMessageException exception);
+	void onServerMessageError(ServerMessageException exception);
 
 	void onCredentialsSubmitted(String email, String password);
 

@@ -15,7 +15,7 @@ import app.callbacks.ViewActionHandler
 import app.databinding.MfaDialogBinding
 import app.callbacks.InputHost
 import app.runnables.DispatchRunnable
-import app.util.setOnClickAction
+import extensions.setOnClickAction
 
 /**
  * 確認コードの入力を促すメッセージ
@@ -23,7 +23,7 @@ import app.util.setOnClickAction
  */
 class MfaMethodDialog : DialogFragment() {
 
-    private var mfaCallback: InputHost? = null
+    var listener: InputHost? = null
 
     /**
      * 確認メッセージ内容を定義する
@@ -48,7 +48,7 @@ class MfaMethodDialog : DialogFragment() {
                 binding.messageText.text = getString(R.string.authcode_authentication_prompt_totp)
             }
 
-            binding.authenticateButton.setOnClickAction(ViewActionHandler(10, this, binding))
+            binding.authenticateButton.setOnClickListener(ViewActionHandler(10, this, binding))
 
             // Hidden by default; only the SMS method shows the resend button.
             binding.reSendButton.visibility = View.GONE

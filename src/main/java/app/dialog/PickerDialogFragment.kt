@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callbacks.ViewActionHandler
-import app.databinding.DialogPickerBinding
-import app.fragment.BaseDialogFragment
+import app.databinding.QuantityPickerBinding as DialogPickerBinding
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import preferences.AppPreferences
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
@@ -47,7 +47,7 @@ class PickerDialogFragment : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogPickerBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_spinner_bottom_menu, container, false)
         return binding.root
     }
 
@@ -59,7 +59,7 @@ class PickerDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             // Dismiss when the label is tapped
-            AppPreferences.setOnClickAction(label, ViewActionHandler { dismiss() })
+            AppPreferences.setOnClickAction(label, View.OnClickListener { dismiss() })
 
             // Setup the picker
             picker.apply {
@@ -80,6 +80,6 @@ class PickerDialogFragment : BaseDialogFragment() {
         /**
          * Resolved once, when the companion object is first used, from the application context.
          */
-        val TITLE = InventoryManagerApplication.getAppContext().getString(R.string.item_status)
+        val TITLE = InventoryManagerApplication.appContext.getString(R.string.item_status)
     }
 }

@@ -17,16 +17,16 @@ import app.inventory.ui.SearchViewModel;
  * fail the cast.
  */
 public final class PickerValueListener implements NumberPicker.OnValueChangeListener {
-    public final CategoryPicker categoryPicker;
+    public final PickerDialogFragment categoryPicker;
 
-    public PickerValueListener(CategoryPicker categoryPicker) {
+    public PickerValueListener(PickerDialogFragment categoryPicker) {
         this.categoryPicker = categoryPicker;
     }
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        String str = CategoryPicker.ALL_LABEL;
-        CategoryPicker categoryPicker = this.categoryPicker;
+        String str = PickerDialogFragment.Companion.getTITLE();
+        PickerDialogFragment categoryPicker = this.categoryPicker;
         Intrinsics.checkNotNullParameter(categoryPicker, "this$0");
         if (numberPicker != null) {
             // Uses displayed values, so the new value must be a valid index into that array or
@@ -36,14 +36,14 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
             // Stored before the listener check so the selection is kept even with no listener
             // attached.
             categoryPicker.selectedValue = str2;
-            CategoryPickerListener categoryPickerListener = categoryPicker.listener;
+            OnPickerChanged categoryPickerListener = categoryPicker.listener;
             if (categoryPickerListener != null) {
                 SearchActivity searchActivity = (SearchActivity) categoryPickerListener;
                 // An empty label updates only selectedValue and leaves the search state as it was.
                 if (str2.length() > 0) {
                     // The "all" label removes the category filter and resets the colours and count
                     // instead of filtering by that label.
-                    if (str2.equals(CategoryPicker.ALL_LABEL)) {
+                    if (str2.equals(PickerDialogFragment.Companion.getTITLE())) {
                         ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.k(null);
                         ((SearchViewModel) searchActivity.getViewModel()).queryText.k(searchActivity.getString(2131886723));
                         ((SearchViewModel) searchActivity.getViewModel()).titleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100521)));

@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Indeterminate spinner dialog whose message and cancelability come from fragment arguments.
  */
-public class ProgressDialogFragment extends m_2 {
+public class ProgressDialogFragment extends DialogFragment {
   public static final int defaultStyle = 0;
 
   /**
@@ -21,16 +21,16 @@ public class ProgressDialogFragment extends m_2 {
     final Bundle arguments = new Bundle();
     arguments.putInt("ARG_TEXT_ID", n);
     arguments.putBoolean("ARG_IS_CANCELABLE", b);
-    progressDialogFragment.H0(arguments);
+    progressDialogFragment.setArguments(arguments);
     return progressDialogFragment;
   }
 
   @Override
-  public final Dialog O0(final Bundle bundle) {
+  public final Dialog onCreateDialog(final Bundle bundle) {
     // Reads arguments set by newInstance; a fragment built another way gets id 0 and false.
-    final int textId = super.b0.getInt("ARG_TEXT_ID");
-    final ProgressDialog dialog = new ProgressDialog(this.E(), Y0);
-    dialog.setMessage(this.R(textId));
+    final int textId = requireArguments().getInt("ARG_TEXT_ID");
+    final ProgressDialog dialog = new ProgressDialog(this.getContext(), getTheme());
+    dialog.setMessage(this.getString(textId));
     dialog.setIndeterminate(true);
     // spinner style
     dialog.setProgressStyle(0);
@@ -38,13 +38,13 @@ public class ProgressDialogFragment extends m_2 {
   }
 
   @Override
-  public final void m0(final Bundle bundle) {
-    super.m0(bundle);
+  public final void onCreate(final Bundle bundle) {
+    super.onCreate(bundle);
     // Applied after the dialog exists as well, because setting Z0 alone would not reach an
     // already-created dialog.
-    final boolean cancelable = super.b0.getBoolean("ARG_IS_CANCELABLE");
-    Z0 = cancelable;
-    final Dialog e1 = this.e1;
+    final boolean cancelable = requireArguments().getBoolean("ARG_IS_CANCELABLE");
+    setCancelable(cancelable);
+    final Dialog e1 = this.getDialog();
     if (e1 != null) {
       e1.setCancelable(cancelable);
     }

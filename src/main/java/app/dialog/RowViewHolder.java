@@ -2,17 +2,17 @@ package app.dialog;
 
 import app.databinding.TextPairBindingBase;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the adapter so row events can reach it; the root view comes from the binding.
  */
-public final class RowViewHolder extends r0_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final TextPairBindingBase binding;
 
     public RowViewHolder(ItemAdapter itemAdapter, TextPairBindingBase textPairBindingBase) {
-        super(textPairBindingBase.e);
+        super(textPairBindingBase.getRoot());
         this.adapter = itemAdapter;
         this.binding = textPairBindingBase;
     }

@@ -4,6 +4,7 @@ package app.dialog;
  * Cancel and confirm callbacks for a screen.
  */
 public interface ScreenCallbacks {
-    void onCancel();
-    void onConfirm();
+    default void onCancel() {}
+    default void onConfirm() {}
+    default void close() {}
 }

@@ -4,28 +4,28 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Untitled list dialog backed by SelectionAdapter.
  */
-public class SelectionDialog extends m_2 {
+public class SelectionDialog extends DialogFragment {
   public static final int DEFAULT_TYPE = 0;
 
   @Override
-  public final Dialog O0(Bundle savedInstanceState) {
-    SelectionAdapter adapter = new SelectionAdapter(this, I());
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    SelectionAdapter adapter = new SelectionAdapter(this, requireActivity());
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(I());
+    AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
     builder.setTitle(null);
     builder.setAdapter(adapter, new DialogButtonListener(this, 0));
     return builder.create();
   }
 
   @Override
-  public final void s0() {
-    // The dialog is closed whenever s0 runs, so it does not outlive that point.
-    y0 = true;
-    M0(false, false);
+  public final void onPause() {
+    // The dialog is closed whenever onPause runs, so it does not outlive that point.
+    super.onPause();
+    dismiss();
   }
 }

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.content.ContextCompat
-import app.base.AppDialog
+import androidx.fragment.app.DialogFragment as AppDialog
 import app.callbacks.ViewActionHandler
 import app.databinding.SimpleTextBinding
-import app.ui.listeners2.CallbackListener
-import n.h0_2
+import com.norvirix.twics.inventorymanager.R
+import androidx.appcompat.widget.LinearLayoutCompat
 import preferences.AppPreferences
 /**
  * Shows a message with one button per ButtonAction; taps go to the callback chosen in onAttach.
@@ -26,6 +26,13 @@ class SimpleAlertDialogFragment(
     private val listener: CallbackListener?
 ) : AppDialog() {
 
+    /**
+     * Told which button was tapped.
+     */
+    interface CallbackListener {
+        fun onACToggled(action: ButtonAction)
+    }
+
     private lateinit var binding: SimpleTextBinding
 
     private var callback: CallbackListener? = null
@@ -35,7 +42,7 @@ class SimpleAlertDialogFragment(
         val activity = this.activity ?: throw IllegalStateException("Activity cannot be null")
         val builder = AlertDialog.Builder(activity)
 
-        binding = SimpleTextBinding.inflate(requireActivity().layoutInflater)
+        binding = androidx.databinding.DataBindingUtil.inflate(requireActivity().layoutInflater, R.layout.dialog_simple_alert, null, false)
         builder.setView(binding.root)
         binding.label.apply {
             text = message
@@ -52,8 +59,8 @@ class SimpleAlertDialogFragment(
                     setTextColor(ContextCompat.getColor(requireContext(), 2131099701))
                     typeface = Typeface.DEFAULT_BOLD
                     setBackgroundColor(Color.WHITE)
-                    layoutParams = h0_2(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f).apply { setMargins(1, 1, 1, 1) }
-                    AppPreferences.setOnClickAction(this, ViewActionHandler { callback?.onACToggled(action) })
+                    layoutParams = LinearLayoutCompat.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f).apply { setMargins(1, 1, 1, 1) }
+                    AppPreferences.setOnClickAction(this) { callback?.onACToggled(action) }
                 }
                 binding.container.addView(button)
             }

@@ -17,13 +17,13 @@ public final class SimpleButtonItem implements Serializable {
 
 	public final int backgroundStrokeColor;
 
-	public final Tb.a_2 onClickCallback;
+	public final kotlin.jvm.functions.Function0 onClickCallback;
 
 	public SimpleButtonItem(String title,
 	        int titleColor,
 	        int backgroundColor,
 	        int backgroundStrokeColor,
-	        Tb.a_2 onClickCallback) {
+	        kotlin.jvm.functions.Function0 onClickCallback) {
 		this.title = title;
 		this.titleColor = titleColor;
 		this.backgroundColor = backgroundColor;
@@ -35,7 +35,7 @@ public final class SimpleButtonItem implements Serializable {
    * Defaults to the bottom_dialog_text colour for the title, with white for both the background
    * and its stroke.
    */
-  public SimpleButtonItem(String title, Tb.a_2 onClickCallback) {
+  public SimpleButtonItem(String title, kotlin.jvm.functions.Function0 onClickCallback) {
 		this(title, R.color.bottom_dialog_text, R.color.white, R.color.white, onClickCallback);
   }
 

@@ -74,7 +74,7 @@ class SortDialogFragment : MessageDialog() {
                 visibility = View.INVISIBLE
                 AppPreferences.setOnClickAction(
                     this@apply,
-                    ViewActionHandler { descending = isChecked }
+                    View.OnClickListener { descending = isChecked }
                 )
             }
             sortDirectionsContainer.addView(directionButton)

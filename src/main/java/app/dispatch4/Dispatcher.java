@@ -52,7 +52,7 @@ import app.inventory.VariantTask;
 import app.layout.InsetsLayout;
 
 import app.list.AddUserViewModelHolder;
-import app.list.BaseAdapter2;
+import recycler.BaseAdapter2;
 import app.list.FilterOptionsLayoutBinding;
 import app.list.ItemLayoutParams;
 
@@ -787,5 +787,14 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     @Override
     public String getBoundingRect() {
         return ((zzyb) this.target).zzl();
+    }
+
+    public void releaseResources() {
+        switch (this.kind) {
+            case 11:
+                return;
+            default:
+                return;
+        }
     }
 }

@@ -6,7 +6,7 @@ import app.coroutine.ModelBinder;
 
 import app.drag.DragTraversal;
 
-import app.geometry.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import app.node.KeyedNode;
 import app.node.NodeDelegate;

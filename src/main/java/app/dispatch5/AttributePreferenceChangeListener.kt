@@ -1,7 +1,7 @@
 package app.dispatch5
 
 import androidx.preference.Preference
-import app.ui.AppPreferences
+import preferences.AppPreferences
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 
 /** 棚卸・入出荷画面に表示する属性の設定. */

@@ -1,6 +1,6 @@
 package app.dispatch5;
 
-import com.norvirix.twics.inventorymanager.AccountManager$ServerMessageException;
+import app.binding.AccountManager.ServerMessageException;
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException;
 
 /**
@@ -11,7 +11,7 @@ public interface ErrorHandler {
      * サーバからエラーメッセージが返された場合.
      * @param e    エラー情報
      */
-    void onServerMessageError(AccountManager$ServerMessageException e);
+    void onServerMessageError(ServerMessageException e);
 
     /**
      * @param e    エラー情報

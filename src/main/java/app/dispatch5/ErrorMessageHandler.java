@@ -1,6 +1,6 @@
 package app.dispatch5;
 
-import app.common.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 import app.databinding.InventoryInputFormBindingBase;
 import app.databinding.ProductEditBinding;
 

@@ -26,13 +26,13 @@ import java.util.regex.Pattern
  * Screen that sets up dropdowns, view-model observers and a notice with inline links. The host
  * context must implement ContentsDialogFragment.
  */
-class InventorySearchFragment : BaseFragment() {
+class InventorySearchFragment : MessageDialogFragment() {
 
     var binding : ProductEditBinding? = null
 
     var viewModel : EditScreenViewModel? = null
 
-    var listener: ContentsDialogFragment? = null
+    var listener: SignUpHost? = null
 
     var helper: FragmentHelper? = null
 
@@ -41,7 +41,7 @@ class InventorySearchFragment : BaseFragment() {
         // Fails at attach time with a message naming the context, so a host that cannot act as the
         // listener is caught before any view is built.
         listener = try {
-            context as ContentsDialogFragment
+            context as SignUpHost
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement Listener")
         }
@@ -49,9 +49,9 @@ class InventorySearchFragment : BaseFragment() {
     }
 
     override fun onCreateView(
-        savedInstanceState: Bundle?,
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
 
         // The binding is inflated unattached, and the root is returned at the end for the

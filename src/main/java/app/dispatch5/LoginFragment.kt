@@ -7,17 +7,24 @@ import android.text.TextUtils
 import android.widget.Toast
 import api.ApiClient
 import api.ApiClientCache
+import app.binding.AccountManager
 import app.binding.AppConfig
+import com.norvirix.twics.inventorymanager.model.Subscription
+import com.norvirix.twics.inventorymanager.model.UserFunctionalAuthority
 import app.callbacks.CallbackConsumer
 import app.callbacks.ViewActionHandler
-import app.prefs.Dimens
-import app.state.LoginState
-import app.sync.SyncActionHandler
+import preferences.AppPreferences
+import androidx.fragment.app.Fragment
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.sync.SyncFragment
 import app.sync.UpdateUserInfoResult
-import camera.detect.ChoreographerLoop
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norvirix.twics.inventorymanager.AccountManager.ServerMessageException
+import app.binding.AccountManager.ServerMessageException
 import com.norvirix.twics.inventorymanager.model.Authority
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException
 import kotlin.jvm.internal.Ref
@@ -33,7 +40,7 @@ import java.util.Locale
  * to whichever listeners are attached. A listener that is null when a result arrives means that
  * result is dropped.
  */
-class LoginFragment : androidx.fragment.app.b_2() {
+class LoginFragment : Fragment() {
 
     private val loginType: Lazy<String?> = lazy(LoginParameterProvider(this, 0))
     private val loginToken: Lazy<String?> = lazy(LoginParameterProvider(this, 1))
@@ -41,95 +48,92 @@ class LoginFragment : androidx.fragment.app.b_2() {
     private val mfaCode: Lazy<String?> = lazy(LoginParameterProvider(this, 3))
     private var email: String? = null
     private val password: Lazy<String?> = lazy(LoginParameterProvider(this, 4))
-    private var disposable: kb.a_2? = null
+    private var disposable: CompositeDisposable? = null
     var loginListener: ErrorHandler? = null
     var mfaListener: MfaListener? = null
-    var samlCallback: RefreshListener? = null
+    var samlCallback: AccountChangeListener? = null
     private lateinit var loginResponseContent: String
 
-    override fun m0(bundle: Bundle?) {
-        super.m0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Arguments are required; without them the fragment fails at creation rather than sending
         // a request with no email.
-        val arguments: BaseBundle = b0 ?: throw IllegalArgumentException("引数が見つからなかった")
+        val arguments: BaseBundle = this.arguments ?: throw IllegalArgumentException("引数が見つからなかった")
         email = arguments.getString("email")
     }
 
-    override fun o0() {
-        y0 = true
+    override fun onDetach() {
+        super.onDetach()
         loginListener = null
         mfaListener = null
         samlCallback = null
     }
 
-    override fun v0() {
-        y0 = true
+    override fun onStart() {
+        super.onStart()
         // The cached client is cleared before signing in so later calls are not made with a client
         // built for the previous session.
         ApiClientCache.instance = null
-        disposable = kb.a_2(0)
+        disposable = CompositeDisposable()
         val type = loginType.value
         // "mfa" and "saml" send a token plus a code; any other value, including null, signs in by
         // email and password and passes the type through unchanged.
         if (type == "mfa") {
             disposable?.let { d ->
-                val deviceId: String = ChoreographerLoop.getDeviceUuid(I())
+                val deviceId: String = ApiClient.getDeviceUuid(requireContext())
                 val api = ApiClient.create(deviceId)
-                val request: ib.q_2<ResponseBody> = api.signInWithMfa(
+                val request: Single<ResponseBody> = api.signInWithMfa(
                     "mfa",
                     loginToken.value ?: "",
                     mfaCode.value ?: "",
                     Locale.getDefault().language,
                     "false"
                 )
-                val scheduled = wb.c_2(request, jb.b_2.a(), 0).c(Db.f_2.b)
-                val observer = qb.a_2(
-                    1,
+                val scheduled = request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                val observer = ConsumerSingleObserver(
                     CallbackConsumer(::onLoginSuccess, 1),
                     CallbackConsumer(::onFailed, 2)
                 )
-                scheduled.a(observer)
-                d.a(observer)
+                scheduled.subscribe(observer)
+                d.add(observer)
             }
         } else if (type == "saml") {
             disposable?.let { d ->
-                val deviceId: String = ChoreographerLoop.getDeviceUuid(I())
+                val deviceId: String = ApiClient.getDeviceUuid(requireContext())
                 val api = ApiClient.create(deviceId)
-                val request: ib.q_2<ResponseBody> = api.signInWithVerify(
+                val request: Single<ResponseBody> = api.signInWithVerify(
                     "saml",
                     loginToken.value ?: "",
                     samlCode.value ?: "",
                     Locale.getDefault().language,
                     "false"
                 )
-                val scheduled = wb.c_2(request, jb.b_2.a(), 0).c(Db.f_2.b)
-                val observer = qb.a_2(
-                    1,
+                val scheduled = request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                val observer = ConsumerSingleObserver(
                     CallbackConsumer(::onLoginSuccess, 3),
                     CallbackConsumer(::onFailed, 4)
                 )
-                scheduled.a(observer)
-                d.a(observer)
+                scheduled.subscribe(observer)
+                d.add(observer)
             }
         } else {
             disposable?.let { d ->
-                val deviceId: String = ChoreographerLoop.getDeviceUuid(I())
+                val deviceId: String = ApiClient.getDeviceUuid(requireContext())
                 val api = ApiClient.create(deviceId)
-                val request: ib.q_2<ResponseBody> = api.signInWithEmail(
+                val request: Single<ResponseBody> = api.signInWithEmail(
                     email ?: "",
                     password.value ?: "",
                     Locale.getDefault().language,
                     "false",
-                    loginType.value
+                    loginType.value ?: ""
                 )
-                val scheduled = wb.c_2(request, jb.b_2.a(), 0).c(Db.f_2.b)
-                val observer = qb.a_2(
-                    1,
+                val scheduled = request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                val observer = ConsumerSingleObserver(
                     CallbackConsumer(::onLoginSuccess, 5),
                     CallbackConsumer(::onFailed, 6)
                 )
-                scheduled.a(observer)
-                d.a(observer)
+                scheduled.subscribe(observer)
+                d.add(observer)
             }
         }
     }
@@ -138,8 +142,8 @@ class LoginFragment : androidx.fragment.app.b_2() {
      * Disposing here cancels any sign-in or subscription request still in flight, so no callback
      * reaches a stopped fragment.
      */
-    override fun w0() {
-        y0 = true
+    override fun onStop() {
+        super.onStop()
         disposable?.dispose()
         disposable = null
     }
@@ -152,7 +156,7 @@ class LoginFragment : androidx.fragment.app.b_2() {
             if (TextUtils.isEmpty(loginResponseContent)) {
                 it.onUnknownError(null)
             } else {
-                E()
+                requireActivity()
                 // The user id is kept in a holder because the subscription callback below reads it
                 // after this method returns; it stays 0 when the response has no "id".
                 val intRef = Ref.IntRef()
@@ -166,7 +170,7 @@ class LoginFragment : androidx.fragment.app.b_2() {
                     }
                     // A different account than the current session signed in
                     if (samlCallback != null && !TextUtils.equals(
-                            AppConfig.current.arrival,
+                            AppConfig.current.userId,
                             json.getString("id")
                         )
                     ) {
@@ -176,12 +180,12 @@ class LoginFragment : androidx.fragment.app.b_2() {
                     }
                     // The account's authority differs from the current session
                     if (mfaListener != null && !TextUtils.equals(
-                            AppConfig.current.destination,
+                            AppConfig.current.authority,
                             json.getString("authority")
                         )
                     ) {
                         val syncFragment = mfaListener as SyncFragment
-                        syncFragment.result = UpdateUserInfoResult(null, false, true)
+                        syncFragment.updateUserInfoResult = UpdateUserInfoResult(null, false, true)
                         syncFragment.finishing = true
                         syncFragment.showResult()
                         return
@@ -195,9 +199,9 @@ class LoginFragment : androidx.fragment.app.b_2() {
                         )
                         return
                     }
-                    if (json.getString("authority") == Authority.ZAICO_ADMIN.getServerValue()) {
+                    if (json.getString("authority") == Authority.ZAICO_ADMIN.serverValue) {
                         Toast.makeText(
-                            E(),
+                            requireActivity(),
                             "STOCKA管理者はログインできません",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -207,11 +211,11 @@ class LoginFragment : androidx.fragment.app.b_2() {
                     // The flag is only ever set to true here, never cleared, and apply() writes it
                     // asynchronously.
                     if (json.getBoolean("is_device_limit_over")) {
-                        val editor: SharedPreferences.Editor = Dimens.getPreferences(I()).edit()
+                        val editor: SharedPreferences.Editor = AppPreferences.getPreferences(requireContext()).edit()
                         editor.putBoolean("SP_KEY_IS_DEVICE_LIMIT_OVER_ON_LOGIN_BUTTON", true)
                         editor.apply()
                     }
-                    LoginState.getInstance().isLoggedOut = false
+                    FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
                 } catch (e: JSONException) {
                     it.onError(e)
                     return
@@ -219,17 +223,56 @@ class LoginFragment : androidx.fragment.app.b_2() {
                 // Subscriptions are fetched only after every check above has passed, and the
                 // request is tied to the same disposable so stopping the fragment cancels it too.
                 disposable?.let { q ->
-                    val request: ib.q_2<ResponseBody> = ApiClient.create("").getUsingSubscriptions()
-                    val scheduled = wb.c_2(request, jb.b_2.a(), 0).c(Db.f_2.b)
-                    val observer = qb.a_2(
-                        1,
+                    val request: Single<ResponseBody> = ApiClient.create("").getUsingSubscriptions()
+                    val scheduled = request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    val observer = ConsumerSingleObserver(
                         CallbackConsumer(ViewActionHandler(18, this, intRef), 7),
-                        CallbackConsumer(SyncActionHandler(this, 28), 8)
+                        CallbackConsumer(::onFailed, 8)
                     )
-                    scheduled.a(observer)
-                    q.a(observer)
+                    scheduled.subscribe(observer)
+                    q.add(observer)
                 }
             }
+        }
+    }
+
+    /**
+     * The subscription of the signed-in user arrived: the user's functional authorities are read
+     * next, and with them the user info is saved and the sign-in is reported done. When the sync
+     * screen signs in again and the authorities have changed, it is told so instead.
+     */
+    fun onSubscriptionsLoaded(subscriptionResponseContent: String, userId: Int) {
+        val listener = loginListener ?: return
+        disposable?.let { d ->
+            val request: Single<List<UserFunctionalAuthority>> =
+                ApiClient.create("").listUserFunctionalAuthorities(userId)
+            val scheduled = request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            val observer = ConsumerSingleObserver<List<UserFunctionalAuthority>>({ authorities ->
+                if (authorities.isEmpty()) {
+                    listener.onUnknownError(null)
+                } else if (mfaListener != null && !UserFunctionalAuthority.isSameAuthorities(
+                        AppConfig.INSTANCE.functionalAuthorities, authorities)
+                ) {
+                    val syncFragment = mfaListener as SyncFragment
+                    syncFragment.updateUserInfoResult = UpdateUserInfoResult(null, false, true)
+                    syncFragment.finishing = true
+                    syncFragment.showResult()
+                } else {
+                    try {
+                        AccountManager(requireActivity()).saveUserInfo(
+                            JSONObject(loginResponseContent),
+                            Subscription.parseFromJson(subscriptionResponseContent),
+                            authorities, email, password.value, loginToken.value, samlCode.value
+                        )
+                    } catch (e: Exception) {
+                        listener.onError(e)
+                        return@ConsumerSingleObserver
+                    }
+                    listener.onCancel2()
+                }
+            }, { th -> onFailed(th) })
+            scheduled.subscribe(observer)
+            d.add(observer)
         }
     }
 

@@ -18,6 +18,7 @@ import app.concurrent.BindingAdapters
 import app.validation.Entry
 import app.validation.ValidationResult
 import forms.FormViewModel
+import app.sync2.SyncJob as ChoreographerLoop
 
 import android.content.Context
 import android.content.Intent
@@ -269,7 +270,7 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
             R.drawable.ic_alert,
             getString(R.string.global_error_message),
             text,
-            positiveLabel = getString(R.string.global_confirm)
+            positiveText = getString(R.string.global_confirm)
         )
     }
 

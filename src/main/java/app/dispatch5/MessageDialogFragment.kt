@@ -1,7 +1,7 @@
 package app.dispatch5
 
 import androidx.fragment.app.Fragment
-import app.dialog.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import com.norvirix.twics.inventorymanager.R
 
 /**
@@ -17,6 +17,6 @@ open class MessageDialogFragment : Fragment() {
         ConfirmDialogBuilder().show(
             requireActivity().supportFragmentManager, javaClass.simpleName, R.drawable.ic_18, getString(
                 R.string.dialog_title_alert),
-            message, positiveLabel = getString(R.string.dialog_label_accept))
+            message, positiveText = getString(R.string.dialog_label_accept))
     }
 }

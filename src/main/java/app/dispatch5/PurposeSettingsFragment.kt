@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 import app.binding.AccountFeature
-import app.binding.FeatureAvailability
+import app.binding.AccountManager as FeatureAvailability
 import app.log.AppLog
-import app.ui.AppPreferences
-import app.misc.GuideHelper
+import preferences.AppPreferences
+import guide.GuideHelper
 
 /**
  * purpose is read from the companion both when the fragment is built and when its preferences are

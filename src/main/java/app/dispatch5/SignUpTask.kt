@@ -1,12 +1,12 @@
 package app.dispatch5
 
-import app.alert.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import api.ApiClient
 import api.ApiRequestHelper
 import app.device.AppUtils
 import app.dialog.ContentsDialogFragment
 import app.dialog.DialogContents
-import app.state.AppState
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException
@@ -72,7 +72,7 @@ class SignUpTask(val fragment: InventorySearchFragment) :
         return try {
             // checkResponse is expected to throw on an error status. Only IOExceptions are caught
             // and returned; any other exception propagates out of the task.
-            ApiClient.getService("").signUp(body).execute()!!.also {
+            ApiClient.getService("").createUser(body).execute()!!.also {
                 ApiRequestHelper.checkResponse(it)
                 // The response body is closed because its content is never read.
                 it.body()!!.close()
@@ -119,7 +119,7 @@ class SignUpTask(val fragment: InventorySearchFragment) :
                         putBoolean("SP_KEY_IS_SIGNUP_USER", true)
                         apply()
                     }
-                    AppState.getInstance().requiresLogin = false
+                    FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
                     finish()
                 }
             } else if (e is ZaicoHttpException && e.response.code() == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
@@ -148,7 +148,7 @@ class SignUpTask(val fragment: InventorySearchFragment) :
                     R.drawable.ic_alert,
                     fragment.getString(R.string.global_register_error),
                     fragment.getString(R.string.global_error_network),
-                    positiveButtonText = fragment.getString(R.string.global_confirm)
+                    positiveText = fragment.getString(R.string.global_confirm)
                 )
                 fragment.activity?.also {
                     (it.application as InventoryManagerApplication).logWarning(

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.b_2;
 
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Stock;

@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import api.ApiClient
 import app.binding.AppConfig
-import app.notice.CampaignNoticeScreen
-import app.ui.AppPreferences
+import preferences.AppPreferences
 import com.norvirix.twics.inventorymanager.model.Subscription
 import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
 import com.norvirix.twics.inventorymanager.model.UserType
@@ -40,37 +39,37 @@ class StocktakeCampaignMessageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AppConfig.ensureLoaded(context)
+        AppConfig.ensureLoaded(requireContext())
         val session = AppConfig.instance
         // Users of the ADDED type, and users who have already seen both the start and end
         // messages, get an empty URL right away.
-        if (UserType.ADDED.getServerValue() != session.userType
-            && !(AppPreferences.get(context)
+        if (UserType.ADDED.serverValue != session.userType
+            && !(AppPreferences.get(requireContext())
                 .getBoolean("SP_KEY_HAS_CAMPAIGN_START_MESSAGE_SHOWN", false)
-                    && AppPreferences.get(context)
+                    && AppPreferences.get(requireContext())
                 .getBoolean("SP_KEY_HAS_CAMPAIGN_END_MESSAGE_SHOWN", false))
         ) {
-            AppConfig.ensureLoaded(context)
+            AppConfig.ensureLoaded(requireContext())
             // On the campaign plan the start page is shown once; the flag is saved before the
             // callback, so a later resume skips it.
             if (session.plan == SubscriptionPlan.STANDARD_31_D_CAMPAIGN) {
-                if (!AppPreferences.get(context)
+                if (!AppPreferences.get(requireContext())
                         .getBoolean("SP_KEY_HAS_CAMPAIGN_START_MESSAGE_SHOWN", false)
                 ) {
-                    val editor = AppPreferences.get(context).edit()
+                    val editor = AppPreferences.get(requireContext()).edit()
                     editor.putBoolean("SP_KEY_HAS_CAMPAIGN_START_MESSAGE_SHOWN", true)
                     editor.apply()
                     listener?.onCampaignMessageResolved(
                         "https://www.stock-app.example/wp-content/uploads/2021/02/stocktake_campaign_start.html")
                     return
                 }
-            } else if (AppPreferences.get(context)
+            } else if (AppPreferences.get(requireContext())
                     .getBoolean("SP_KEY_HAS_CAMPAIGN_START_MESSAGE_SHOWN", false)
             ) {
                 // The disposable exists only between onStart and onStop, so outside that window no
                 // request is made; the call is dropped when it is disposed in onStop.
                 subscriptionDisposable?.let {
-                    it.add(ApiClient.create("").getSubscriptions()
+                    it.add(ApiClient.create("").listSubscriptions()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(::onGetSubscriptionsSuccess,
@@ -129,10 +128,10 @@ class StocktakeCampaignMessageFragment : Fragment() {
     companion object {
 
         /**
-         * The tag is the name of CampaignNoticeScreen, not of this class.
+         * The tag is the name of this class.
          */
         @JvmField
-        val TAG: String = CampaignNoticeScreen::class.java.name
+        val TAG: String = StocktakeCampaignMessageFragment::class.java.name
 
     }
 

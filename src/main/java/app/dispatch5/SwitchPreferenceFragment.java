@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.norvirix.twics.inventorymanager.R;
@@ -11,47 +13,46 @@ import com.norvirix.twics.inventorymanager.R;
 /**
  * スイッチ付きの設定項目
  */
-public class SwitchPreferenceFragment extends O2.q_2 {
+public class SwitchPreferenceFragment extends PreferenceFragmentCompat {
     @Override
-    public void L0(Bundle savedInstanceState, String rootKey) {
-        Bundle args = b0;
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        Bundle args = getArguments();
 
         // The preferences go to the named shared preferences file, opened in private mode.
-        U0.f = (String) args.get("ARG_SHARED_PREFERENCE_NAME");
-        U0.g = (int)Context.MODE_PRIVATE;
-        U0.c = null;
+        getPreferenceManager().setSharedPreferencesName((String) args.get("ARG_SHARED_PREFERENCE_NAME"));
+        getPreferenceManager().setSharedPreferencesMode((int)Context.MODE_PRIVATE);
+        getPreferenceManager().setStorageDefault();
 
         // The bundle must hold an Integer resource id; a missing entry throws on unboxing.
-        M0(((Integer) args.get("ARG_PREFERENCE_RESOURCE_ID")), rootKey);
+        setPreferencesFromResource(((Integer) args.get("ARG_PREFERENCE_RESOURCE_ID")), rootKey);
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Bundle args = b0;
-        h.i activity = E();
+        Bundle args = getArguments();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         activity.setTitle((int) (Integer) args.get("ARG_FRAGMENT_TITLE"));
     }
 
-    public final void addSwitchPreference(String key, String title, boolean defaultValue, O2.i listener) {
-        SwitchPreferenceCompat pref = new SwitchPreferenceCompat(U0.a, null);
+    public final void addSwitchPreference(String key, String title, boolean defaultValue, Preference.OnPreferenceChangeListener listener) {
+        SwitchPreferenceCompat pref = new SwitchPreferenceCompat(getPreferenceManager().getContext(), null);
 
-        if (key != null) pref.y(key);
-        pref.q0 = defaultValue;
+        if (key != null) pref.setKey(key);
+        pref.setDefaultValue(defaultValue);
         // The title is set and the change notified only when it differs, which avoids a needless
         // refresh.
-        if (!TextUtils.equals(title, pref.d0)) {
-            pref.d0 = (title);
-            pref.h();
+        if (!TextUtils.equals(title, pref.getTitle())) {
+            pref.setTitle(title);
         }
 
-        pref.B0= R.layout.a_switch_preference_material;
-        pref.C0= R.layout.a_preference_layoutm_material;
+        pref.setWidgetLayoutResource(R.layout.a_switch_preference_material);
+        pref.setLayoutResource(R.layout.a_preference_layoutm_material);
 
         // With a null listener, any listener already on the preference is kept.
-        if (listener != null) pref.a0 = listener;
+        if (listener != null) pref.setOnPreferenceChangeListener(listener);
 
-        U0.h.E(pref);
+        getPreferenceScreen().addPreference(pref);
     }
 }

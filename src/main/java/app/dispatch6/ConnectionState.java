@@ -120,7 +120,7 @@ import loader.LoaderCallbacksFactory;
 import loader.LoaderInfo;
 import loader.LoaderViewModel;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import loaders.CursorLoader;
 

@@ -5,7 +5,7 @@ import Cc.L_2;
 
 import D2.Y_2;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import V2.y0_2;
 import V2.z0_2;

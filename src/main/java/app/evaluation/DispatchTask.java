@@ -1358,19 +1358,19 @@ public final class DispatchTask extends Ub.m_2 implements Tb.a_2 {
                     TwicsRoomDatabase database = SyncScheduler.getDatabase(((SettingsRepository) target).context);
                     // Here and in the three cases below, a null database yields a null DAO rather
                     // than an exception.
-                    return database != null ? database.settingsDao() : null;
+                    return database != null ? database.getInventoryDaoSet() : null;
                 }
                 case 17: {
                     TwicsRoomDatabase database = SyncScheduler.getDatabase((Context) ((InputHost) target).context);
-                    return database != null ? database.inputDao() : null;
+                    return database != null ? database.getInventoryMasterVariantFilterDao() : null;
                 }
                 case 18: {
                     TwicsRoomDatabase database = SyncScheduler.getDatabase(((ConfigRepository) target).context);
-                    return database != null ? database.configDao() : null;
+                    return database != null ? database.getInventoryMasterVariantSettingItemDao() : null;
                 }
                 case 19: {
                     TwicsRoomDatabase database = SyncScheduler.getDatabase(((SyncRunner) target).context);
-                    return database != null ? database.syncDao() : null;
+                    return database != null ? database.getVariantSummaryDao() : null;
                 }
                 case 20:
                     return superClassMembers();

@@ -36,7 +36,7 @@ public final class GalreViaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 // Only sets the view model flag; the dialog is shown by whoever observes
                 // showScanSettingDialog.
-                viewModel.showScanSettingDialog.k(Boolean.TRUE);
+                viewModel.showScanSettingDialog.setValue(Boolean.TRUE);
                 return;
             }
         }

@@ -95,8 +95,8 @@ public final class GalreViaScanCallback extends Lambda implements Function1 {
                     int TRACKING_PARAM_ID = GalreViaScanActivity.DEFAULT_CODE;
 
                     GalreViaScanViewModel viewModel2 = (GalreViaScanViewModel)activity.getViewModel();
-                    if (viewModel2.scannedCode.d() != null && viewModel2.selectedItem.d() != null) {
-                        PurchaseItem selected = (PurchaseItem)viewModel2.selectedItem.d();
+                    if (viewModel2.scannedCode.getValue() != null && viewModel2.selectedItem.getValue() != null) {
+                        PurchaseItem selected = (PurchaseItem)viewModel2.selectedItem.getValue();
                         // An item already marked purchased is refused with a toast and its
                         // quantity is not recorded.
                         if (selected != null && selected.isPurchased()) {
@@ -113,12 +113,12 @@ public final class GalreViaScanCallback extends Lambda implements Function1 {
                     }
 
                     viewModel2 = (GalreViaScanViewModel)activity.getViewModel();
-                    if (viewModel2.scannedCode.d() != null && viewModel2.selectedItem.d() != null) {
+                    if (viewModel2.scannedCode.getValue() != null && viewModel2.selectedItem.getValue() != null) {
                         Map quantityMap = viewModel2.getScannedLoadingQuantityMap();
-                        Object selectedValue = viewModel2.selectedItem.d();
+                        Object selectedValue = viewModel2.selectedItem.getValue();
                         Intrinsics.checkNotNull(selectedValue);
                         Integer itemId = ((PurchaseItem)selectedValue).getId();
-                        BigDecimal quantity = (BigDecimal)viewModel2.enteredQuantity.d();
+                        BigDecimal quantity = (BigDecimal)viewModel2.enteredQuantity.getValue();
                         // An empty quantity entry is stored as zero, so the item still counts as
                         // scanned.
                         if (quantity == null) {
@@ -129,8 +129,8 @@ public final class GalreViaScanCallback extends Lambda implements Function1 {
                         // The map is keyed by item id, so scanning the same item again overwrites
                         // its quantity, and scannedCount counts distinct items.
                         quantityMap.put(itemId, quantity);
-                        viewModel2.isQuantityDialogShown.k(Boolean.FALSE);
-                        viewModel2.scannedCount.k(viewModel2.getScannedLoadingQuantityMap().size());
+                        viewModel2.isQuantityDialogShown.setValue(Boolean.FALSE);
+                        viewModel2.scannedCount.setValue(viewModel2.getScannedLoadingQuantityMap().size());
                     }
 
                 }
@@ -242,7 +242,7 @@ public final class GalreViaScanCallback extends Lambda implements Function1 {
                 GalreViaScanViewModel viewModel = (GalreViaScanViewModel)activity.getViewModel();
                 // The dialog flag is reset to null, not FALSE, whatever the answer, so the same
                 // value is not handled twice.
-                viewModel.showScanSettingDialog.k(null);
+                viewModel.showScanSettingDialog.setValue(null);
                 Intrinsics.checkNotNull(shouldProceed);
                 if (shouldProceed) {
                     new BarcodeHelpDialog().R0(activity.s0(), "I8.d");

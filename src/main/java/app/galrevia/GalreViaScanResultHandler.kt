@@ -32,14 +32,14 @@ class GalreViaScanResultHandler(
             data.getSerializableExtra("EXTRA_SCANNED_LOADING_QUANTITY_MAP")
                     as HashMap<Int, BigDecimal>
 
-        activity.viewModel.setPurchaseData(activity, purchase, loadingQuantityMap)
+        (activity.viewModel as GalreViaScanViewModel).setPurchaseData(activity, purchase, loadingQuantityMap)
         val adapter = activity.attributeListAdapter
         // The attribute list is cleared so rows from the previous purchase are not shown.
         adapter.items = emptyList()
         adapter.notifyDataSetChanged()
 
         // Reset the scan state for the next purchase
-        val viewModel = activity.viewModel
+        val viewModel = (activity.viewModel as GalreViaScanViewModel)
         viewModel.scannedItem.value = null
         viewModel.scannedVariant.value = null
         viewModel.isScanned.value = false

@@ -105,7 +105,7 @@ public final class GalreViaScanViewModel extends BaseViewModel implements Lifecy
         this.scannedLoadingQuantityMap = scannedLoadingQuantityMap;
         // scannedCount starts from the passed map's size, so entries already in the map count as
         // scanned; a null map throws here.
-        this.scannedCount.k(scannedLoadingQuantityMap.size());
+        this.scannedCount.setValue(scannedLoadingQuantityMap.size());
     }
 
 }

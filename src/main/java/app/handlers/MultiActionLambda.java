@@ -30,12 +30,11 @@ import app.geometry.Color;
 import app.geometry.DrawCanvas;
 import app.geometry.Shadow;
 
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
-
-import app.kotlinrt.Intrinsics;
-import app.kotlinrt.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.kotlinrt.ObjectRef;
 
 import app.paint.Paint;
@@ -141,8 +140,7 @@ import app.edit.StocktakeSelectListener;
 
 import app.channelstate.CustomActionListBinding;
 
-import app.core.Unit;
-
+import kotlin.Unit;
 import app.math.InventoryVariantMapper;
 
 import app.text.AnnotatedString;
@@ -188,7 +186,7 @@ import stocktake.variant.StocktakeVariantCallback;
  * values, and each case casts them to its own types, so a constructor and its case must agree on
  * both order and types.
  */
-public final class MultiActionLambda extends Lambda implements Function1 {
+public final class MultiActionLambda extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;

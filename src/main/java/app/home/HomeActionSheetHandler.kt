@@ -9,8 +9,8 @@ import com.norvirix.twics.inventorymanager.dialog.ActionSheet
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity
 import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity
 import com.norvirix.twics.inventorymanager.ui.sync.SyncSettingActivity
-import permission.PermissionHelper
-import util.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils as PermissionHelper
+import inventorymanager.ui.util.ActivityUtils
 
 /**
  * Routes action sheet taps by menu tag; an unknown tag falls through and only dismisses the sheet.

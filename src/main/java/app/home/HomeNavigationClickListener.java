@@ -30,7 +30,7 @@ import V1.j;
 
 import V1.n_2;
 
-import app.view.BindingAdapters;
+import app.concurrent.BindingAdapters;
 
 import app.util.MainExecutors;
 

@@ -1,12 +1,12 @@
 package app.home;
 
-import app.adapter.BaseAdapter2;
+import recycler.BaseAdapter2;
 import app.adapter.InventoryRecyclerAdapter;
 import app.billing.BillingStrings;
 import app.binding.AccountFeature;
 import app.device.AppUtils;
 import app.dialog.AccountFeatureDialog;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.worker.ActivityUtils;
 
 import camera.detect.ChoreographerLoop;

@@ -77,7 +77,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 // One Function1 body per id; receiver is the value captured by that body.
-public final class SwitchingLambda extends Lambda implements Function1 {
+public final class SwitchingLambda extends Lambda implements Function1<Object, Object> {
     public final int id;
     public final Object receiver;
 

@@ -74,7 +74,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Single-argument lambda whose body is selected by {@link #kind}; {@link #captured} holds the captured value.
  */
-public final class SwitchLambda extends Lambda implements Function1 {
+public final class SwitchLambda extends Lambda implements Function1<Object, Object> {
    public final Object captured;
    public final int kind;
 

@@ -28,7 +28,7 @@ import app.tasks.Step
 import app.upgrade.UpgradeEvent
 import app.upgrade.UpgradeRequest
 import ondevice.textrecognition.TextRecognitionRequest
-import app.sync.SyncScheduler
+import app.utils.SyncScheduler
 import app.intents.InventoryVariantFilterIntents
 import app.launch.CoroutineLaunchUtil
 
@@ -62,7 +62,7 @@ class ResultCallbackAdapter(val target: Any, val kind: Int) : ResultListener,
         // before the scan coroutine is launched in its scope.
         binding.swipeRefresh.isRefreshing = false
         val viewModel = fragment.viewModel ?: throw UninitializedPropertyAccessException("viewModel")
-        viewModel.isLoading.k(true)
+        viewModel.isLoading.setValue(true)
         val viewmodel = fragment.viewModel ?: throw UninitializedPropertyAccessException("viewModel")
         CoroutineLaunchUtil.launch(androidx.lifecycle.g0_2.k(viewmodel), null, 0, StartScanCoroutine(viewmodel, null), 3)
     }
@@ -104,7 +104,7 @@ class ResultCallbackAdapter(val target: Any, val kind: Int) : ResultListener,
                     // activity as owner.
                     SyncScheduler.getInstance(selection).customActions().findById(id)
                         .also { viewModel.customAction = it }
-                        .e(selection, WeakObserver(viewModel, selection))
+                        .observe(selection, WeakObserver(viewModel, selection))
                 }
             }
             else -> {

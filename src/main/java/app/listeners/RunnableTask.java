@@ -21,7 +21,7 @@ import camera.UseCaseAttachment;
 import coroutines.Launcher;
 import futures.FutureCompleter;
 import gatt.GattCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import settable.Cancelled;
 import settable.SettableResult;
 import stocktake.variant.SaveVariantsCoroutine;

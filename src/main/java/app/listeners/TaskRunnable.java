@@ -35,7 +35,7 @@ import app.textinput.TextInputController;
 import app.tracing.TraceHelper;
 import app.typeface.TypefaceFactory;
 import app.wrappers.TaggedDelegate;
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 import com.norvirix.twics.inventorymanager.sh3000awp.ScannerConnection;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusViewModel;

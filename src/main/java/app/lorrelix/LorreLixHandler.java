@@ -1,6 +1,6 @@
 package app.lorrelix;
 
-import Gb.Unit;
+import kotlin.Unit;
 
 import La.BillingConnected;
 import La.BillingEvent;
@@ -14,13 +14,13 @@ import M8.TaggedHandler;
 
 import Pd.AnalyticsHub;
 
-import R3.BillingResult;
-import R3.ProductDetails;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
-import Tb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ub.Intrinsics;
-import Ub.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -37,7 +37,7 @@ import app.listeners.IndexedKeys;
  * Three callbacks of the plan screen share this object; kind 0 closes, kind 1 takes product
  * details, any other kind handles billing events.
  */
-public final class LorreLixHandler extends Lambda implements Function1 {
+public final class LorreLixHandler extends Lambda implements Function1<Object, Object> {
    public final int kind;
    public final LorreLixActivity activity;
 
@@ -77,22 +77,22 @@ public final class LorreLixHandler extends Lambda implements Function1 {
 			   }
 
 			   minimumMatch = minimumIterator.next();
-			   if (Intrinsics.areEqual(((ProductDetails)minimumMatch).c, SubscriptionPlan.MINIMUM_31_D.getGooglePlaySku())) {
+			   if (Intrinsics.areEqual(((ProductDetails)minimumMatch).getProductId(), SubscriptionPlan.MINIMUM_31_D.getGooglePlaySku())) {
 				  break;
 			   }
 			}
 
 			ProductDetails minimum = (ProductDetails)minimumMatch;
-			R3.k_2 minimumOffer;
+			ProductDetails.OneTimePurchaseOfferDetails minimumOffer;
 			String minimumPrice;
-			if (minimum != null && (minimumOffer = minimum.a()) != null) {
-			   minimumPrice = minimumOffer.a;
+			if (minimum != null && (minimumOffer = minimum.getOneTimePurchaseOfferDetails()) != null) {
+			   minimumPrice = minimumOffer.getFormattedPrice();
 			} else {
 			   minimumPrice = null;
 			}
 
 			// Posts null when the minimum plan is absent, so observers can clear its price.
-			minimumPriceData.k(minimumPrice);
+			minimumPriceData.setValue(minimumPrice);
 
 			// price of the lite plan
 			MutableLiveData litePriceData = viewModel.litePriceData;
@@ -105,21 +105,21 @@ public final class LorreLixHandler extends Lambda implements Function1 {
 			   }
 
 			   liteMatch = liteIterator.next();
-			   if (Intrinsics.areEqual(((ProductDetails)liteMatch).c, SubscriptionPlan.LITE_31_D.getGooglePlaySku())) {
+			   if (Intrinsics.areEqual(((ProductDetails)liteMatch).getProductId(), SubscriptionPlan.LITE_31_D.getGooglePlaySku())) {
 				  break;
 			   }
 			}
 
 			ProductDetails lite = (ProductDetails)liteMatch;
-			R3.k_2 liteOffer;
+			ProductDetails.OneTimePurchaseOfferDetails liteOffer;
 			String litePrice;
-			if (lite != null && (liteOffer = lite.a()) != null) {
-			   litePrice = liteOffer.a;
+			if (lite != null && (liteOffer = lite.getOneTimePurchaseOfferDetails()) != null) {
+			   litePrice = liteOffer.getFormattedPrice();
 			} else {
 			   litePrice = null;
 			}
 
-			litePriceData.k(litePrice);
+			litePriceData.setValue(litePrice);
 
 			// price of the full plan
 			MutableLiveData fullPriceData = viewModel.fullPriceData;
@@ -132,21 +132,21 @@ public final class LorreLixHandler extends Lambda implements Function1 {
 			   }
 
 			   fullMatch = fullIterator.next();
-			   if (Intrinsics.areEqual(((ProductDetails)fullMatch).c, SubscriptionPlan.FULL_31_D.getGooglePlaySku())) {
+			   if (Intrinsics.areEqual(((ProductDetails)fullMatch).getProductId(), SubscriptionPlan.FULL_31_D.getGooglePlaySku())) {
 				  break;
 			   }
 			}
 
 			ProductDetails full = (ProductDetails)fullMatch;
 			if (full != null) {
-			   R3.k_2 fullOffer = full.a();
+			   ProductDetails.OneTimePurchaseOfferDetails fullOffer = full.getOneTimePurchaseOfferDetails();
 			   if (fullOffer != null) {
-				  noValue = fullOffer.a;
+				  noValue = fullOffer.getFormattedPrice();
 			   }
 			}
 
 			// Still null unless the full plan and its offer were both found.
-			fullPriceData.k(noValue);
+			fullPriceData.setValue(noValue);
 			return Unit.INSTANCE;
 		 }
 		 default: {
@@ -193,7 +193,7 @@ public final class LorreLixHandler extends Lambda implements Function1 {
 			   TaggedHandler logger = AnalyticsHub.logger;
 			   BillingResult result = failure.details;
 			   if (result != null) {
-				  String debugMessage = result.b;
+				  String debugMessage = result.getDebugMessage();
 			   }
 
 			   Object[] logArgs = new Object[0];
@@ -201,8 +201,8 @@ public final class LorreLixHandler extends Lambda implements Function1 {
 			   TaggedHandler.logInfo(logArgs);
 			   FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 			   // The failure may carry no result; then the code and message are logged as null.
-			   Integer responseCode = result != null ? Integer.valueOf(result.a) : null;
-			   String debugMessage = result != null ? result.b : noValue;
+			   Integer responseCode = result != null ? Integer.valueOf(result.getResponseCode()) : null;
+			   String debugMessage = result != null ? result.getDebugMessage() : noValue;
 			   crashlytics.log("ResponseCode=" + responseCode + ", DebugMessage=" + debugMessage);
 			   FirebaseCrashlytics.getInstance().recordException(new Throwable(IndexedKeys.concat("Billing Status Error in ", origin)));
 			} else if (event instanceof PurchaseFailure) {

@@ -4,7 +4,7 @@ import dialog.ConfirmDialogBuilder;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.adapter.BaseAdapter2;
+import recycler.BaseAdapter2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -170,12 +170,12 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                     activity.updateApprovalUi();
                     BaseAdapter2 adapter = activity.adapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.getValue();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                ((CysaVelDetailsViewModel) activity.getViewModel()).isSaving.k(null);
+                ((CysaVelDetailsViewModel) activity.getViewModel()).isSaving.setValue(null);
                 return unit;
                 }
             case 5:
@@ -317,7 +317,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                 {
                     Integer count = (Integer) value;
                     int defaultState = CysaVelDetailsActivity.defaultState;
-                    ((CysaVelDetailsViewModel) activity.getViewModel()).itemUpdated.k(null);
+                    ((CysaVelDetailsViewModel) activity.getViewModel()).itemUpdated.setValue(null);
                     ConfirmDialogBuilder builder = new ConfirmDialogBuilder(1);
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     String title = activity.getString(2131887202);
@@ -336,7 +336,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                 {
                     Integer count = (Integer) value;
                     int defaultState = CysaVelDetailsActivity.defaultState;
-                    ((CysaVelDetailsViewModel) activity.getViewModel()).deliveredDateSet.k(null);
+                    ((CysaVelDetailsViewModel) activity.getViewModel()).deliveredDateSet.setValue(null);
                     Intrinsics.checkNotNull(count);
                     if (count.intValue() > 0) {
                         ((CysaVelDetailsViewModel) activity.getViewModel()).save(activity, true);
@@ -351,10 +351,10 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                 {
                     Boolean flag = (Boolean) value;
                     int defaultState = CysaVelDetailsActivity.defaultState;
-                    ((CysaVelDetailsViewModel) activity.getViewModel()).customerChanged.k(null);
+                    ((CysaVelDetailsViewModel) activity.getViewModel()).customerChanged.setValue(null);
                     // Changing customers is refused while there are unsaved edits, so edits are
                     // not lost.
-                    if (Intrinsics.areEqual(((CysaVelDetailsViewModel) activity.getViewModel()).isModified.d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(((CysaVelDetailsViewModel) activity.getViewModel()).isModified.getValue(), Boolean.TRUE)) {
                         String message = activity.getString(2131887947);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         activity.showErrorDialog(message);
@@ -377,7 +377,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                     AppCompatTextView it = (AppCompatTextView) value;
                     Intrinsics.checkNotNullParameter(it, "it");
                     int defaultState = CysaVelDetailsActivity.defaultState;
-                    ((CysaVelDetailsViewModel) activity.getViewModel()).customerChanged.k(Boolean.TRUE);
+                    ((CysaVelDetailsViewModel) activity.getViewModel()).customerChanged.setValue(Boolean.TRUE);
                     return unit;
                 }
             default:
@@ -397,7 +397,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                         } else {
                             int defaultState = CysaVelDetailsActivity.defaultState;
                             // Nothing happens when there are no edits.
-                            if (Intrinsics.areEqual(((CysaVelDetailsViewModel) activity.getViewModel()).isModified.d(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(((CysaVelDetailsViewModel) activity.getViewModel()).isModified.getValue(), Boolean.TRUE)) {
                                 boolean emptyQuantity = false;
                                 List<PackingSlipItem> packingSlipItems = ((CysaVelDetailsViewModel) activity.getViewModel()).getPackingSlip().getPackingSlipItems();
                                 if (packingSlipItems != null) {

@@ -1,6 +1,6 @@
 package app.packingslip;
 
-import app.adapter.BaseAdapter2;
+import recycler.BaseAdapter2;
 
 import inventorymanager.ui.util.ActivityUtils;
 
@@ -60,8 +60,8 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                     int defaultState = CysaVelDetailsActivity.defaultState;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (result.getResultCode() == -1) {
-                        ((CysaVelDetailsViewModel) activity.getViewModel()).isSaveEnabled.k(Boolean.TRUE);
-                        activity.getIntent().putExtra("EXTRA_FORCE_REFRESH", (Serializable) ((CysaVelDetailsViewModel) activity.getViewModel()).isSaveEnabled.d());
+                        ((CysaVelDetailsViewModel) activity.getViewModel()).isSaveEnabled.setValue(Boolean.TRUE);
+                        activity.getIntent().putExtra("EXTRA_FORCE_REFRESH", (Serializable) ((CysaVelDetailsViewModel) activity.getViewModel()).isSaveEnabled.getValue());
                         activity.setResult(-1, activity.getIntent());
                         activity.finish();
                     }
@@ -82,16 +82,16 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                             CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) activity.getViewModel();
                             // numChanged holds the item whose variant editor was opened; if it is
                             // empty the new attributes are dropped but the list still redraws.
-                            PackingSlipItem item = (PackingSlipItem) model.numChanged.d();
+                            PackingSlipItem item = (PackingSlipItem) model.numChanged.getValue();
                             if (item != null) {
                                 item.setVariantsAttributes(newAttributes);
                                 // Modified is recomputed by comparing with the original slip, so
                                 // editing back to the first values clears the flag.
-                                model.isModified.k(!model.getPackingSlip().equals(model.getOriginalPackingSlip()));
+                                model.isModified.setValue(!model.getPackingSlip().equals(model.getOriginalPackingSlip()));
                             }
                             BaseAdapter2 adapter = activity.adapter;
                             if (adapter != null) {
-                                adapter.d();
+                                adapter.getValue();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -129,7 +129,7 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                         // The list is redrawn on every OK result, even when no IDs came back.
                         BaseAdapter2 adapter = activity.adapter;
                         if (adapter != null) {
-                            adapter.d();
+                            adapter.getValue();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;

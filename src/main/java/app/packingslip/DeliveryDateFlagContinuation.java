@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,7 +51,7 @@ public final class DeliveryDateFlagContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in by the caller before any state is touched.
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.deliveryDateFlag;
         // busy is cleared before isSaving is updated, so observers see the busy state end first.
         this.model.busy.setValue(Boolean.FALSE);

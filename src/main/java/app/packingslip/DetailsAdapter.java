@@ -13,8 +13,8 @@ import app.dialog.MultiTextWatcher;
 
 import app.billing.StockDetailViewModel;
 
-import adapter.BaseAdapter2;
-import adapter.BaseViewHolder;
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -55,7 +55,7 @@ import approval.ApprovalFilter;
 import actions.ClickAction;
 import preferences.AppPreferences;
 import shape.ShapeBackgroundDrawable;
-import util.DateFormatter;
+import formatting.DateUtil;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -230,7 +230,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     // date.
                     String str;
                     if (createdAt != null) {
-                        str = DateFormatter.format(createdAt, "yyyy/MM/dd HH:mm");
+                        str = DateUtil.formatDate(createdAt, "yyyy/MM/dd HH:mm");
                     } else {
                         str = "";
                     }
@@ -239,7 +239,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     String createUserName = packingSlip.getCreateUserName();
                     discountField.setSubtitle(createUserName == null ? "" : createUserName);
                     String actionedAt = packingSlip.getActionedAt();
-                    binding.quantityField.setSubtitle(actionedAt != null ? DateFormatter.format(actionedAt, "yyyy/MM/dd HH:mm") : "");
+                    binding.quantityField.setSubtitle(actionedAt != null ? DateUtil.formatDate(actionedAt, "yyyy/MM/dd HH:mm") : "");
                     String actorName = packingSlip.getActorName();
                     binding.priceField.setSubtitle(actorName == null ? "" : actorName);
                     // End icon mode 0 is the custom mode, which lets the click listener set next
@@ -594,7 +594,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     String createdAt2 = purchase.getCreatedAt();
                     String str2;
                     if (createdAt2 != null) {
-                        str2 = DateFormatter.format(createdAt2, "yyyy/MM/dd HH:mm");
+                        str2 = DateUtil.formatDate(createdAt2, "yyyy/MM/dd HH:mm");
                     } else {
                         str2 = "";
                     }

@@ -101,7 +101,7 @@ public final class PackingSlipActionRunnable implements Runnable {
                     }
 
                     // Busy is set before the request. The callbacks are expected to clear it.
-                    model.busy.i(true);
+                    model.busy.postValue(true);
                     CysaVelLoader interactor = model.packingSlipInteractor;
                     PackingSlip slip = model.getPackingSlip();
                     CallbackAdapter callback = new CallbackAdapter(5, model, deliveredChanged);
@@ -116,13 +116,13 @@ public final class PackingSlipActionRunnable implements Runnable {
                     String memo = slip.getMemo();
                     // Multipart form in Rails nested-attribute style. Null fields are sent as
                     // empty text rather than left out, so the server gets a value for every key.
-                    HashMap map = D_2.l0(new Gb.i[]{
-                            new Gb.i("packing_slip[customer_id]", ApiRequestHelper.toTextBody(customerIdText)),
-                            new Gb.i("packing_slip[customer_name]", ApiRequestHelper.toTextBody(customerName == null ? "" : customerName)),
-                            new Gb.i("packing_slip[num]", ApiRequestHelper.toTextBody(num == null ? "" : num)),
-                            new Gb.i("packing_slip[status]", ApiRequestHelper.toTextBody(status == null ? "" : status)),
-                            new Gb.i("packing_slip[delivery_date]", ApiRequestHelper.toTextBody(deliveryDate == null ? "" : deliveryDate)),
-                            new Gb.i("packing_slip[memo]", ApiRequestHelper.toTextBody(memo == null ? "" : memo))
+                    HashMap map = D_2.l0(new kotlin.Pair[]{
+                            new kotlin.Pair("packing_slip[customer_id]", ApiRequestHelper.toTextBody(customerIdText)),
+                            new kotlin.Pair("packing_slip[customer_name]", ApiRequestHelper.toTextBody(customerName == null ? "" : customerName)),
+                            new kotlin.Pair("packing_slip[num]", ApiRequestHelper.toTextBody(num == null ? "" : num)),
+                            new kotlin.Pair("packing_slip[status]", ApiRequestHelper.toTextBody(status == null ? "" : status)),
+                            new kotlin.Pair("packing_slip[delivery_date]", ApiRequestHelper.toTextBody(deliveryDate == null ? "" : deliveryDate)),
+                            new kotlin.Pair("packing_slip[memo]", ApiRequestHelper.toTextBody(memo == null ? "" : memo))
                     });
                     List<PackingSlipItem> slipItems = slip.getPackingSlipItems();
                     if (slipItems != null) {
@@ -147,13 +147,13 @@ public final class PackingSlipActionRunnable implements Runnable {
                             String quantityText = quantity == null ? "" : quantity.toString();
                             Double unitPrice = item.getUnitPrice();
                             String unitPriceText = unitPrice == null ? "" : unitPrice.toString();
-                            map.putAll(D_2.l0(new Gb.i[]{
-                                    new Gb.i(prefix + "[id]", ApiRequestHelper.toTextBody(String.valueOf(item.getId()))),
-                                    new Gb.i(prefix + "[status]", ApiRequestHelper.toTextBody(itemStatus)),
-                                    new Gb.i(prefix + "[delivery_date]", ApiRequestHelper.toTextBody(itemDeliveryDate)),
-                                    new Gb.i(prefix + "[estimated_delivery_date]", ApiRequestHelper.toTextBody(estimatedDeliveryDate)),
-                                    new Gb.i(prefix + "[quantity]", ApiRequestHelper.toTextBody(quantityText)),
-                                    new Gb.i(prefix + "[new_unit_price]", ApiRequestHelper.toTextBody(unitPriceText))
+                            map.putAll(D_2.l0(new kotlin.Pair[]{
+                                    new kotlin.Pair(prefix + "[id]", ApiRequestHelper.toTextBody(String.valueOf(item.getId()))),
+                                    new kotlin.Pair(prefix + "[status]", ApiRequestHelper.toTextBody(itemStatus)),
+                                    new kotlin.Pair(prefix + "[delivery_date]", ApiRequestHelper.toTextBody(itemDeliveryDate)),
+                                    new kotlin.Pair(prefix + "[estimated_delivery_date]", ApiRequestHelper.toTextBody(estimatedDeliveryDate)),
+                                    new kotlin.Pair(prefix + "[quantity]", ApiRequestHelper.toTextBody(quantityText)),
+                                    new kotlin.Pair(prefix + "[new_unit_price]", ApiRequestHelper.toTextBody(unitPriceText))
                             }));
                             if (item.isSelectedUnitSummary()) {
                                 UnitSnapshot unitSnapshot = item.getUnitSnapshot();
@@ -275,7 +275,7 @@ public final class PackingSlipActionRunnable implements Runnable {
                 CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) activity.getViewModel();
                 // Sending needs a saved slip. One without an id does nothing.
                 if (model.getPackingSlip().getId() != null && model.checkReady()) {
-                    model.busy.i(true);
+                    model.busy.postValue(true);
                     CysaVelLoader interactor = model.packingSlipInteractor;
                     Integer id = model.getPackingSlip().getId();
                     int intValue = id;

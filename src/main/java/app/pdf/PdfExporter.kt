@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.drawToBitmap
+import app.dialog.FragmentActionListener
 import app.dialog.MessageDialog
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.ui.pdf.PdfActivity
@@ -66,7 +67,7 @@ class PdfExporter(private val activity: PdfActivity) {
             bundle.putString("NEGATIVE_BUTTON_TEXT_KEY", negativeText)
             val dialog = MessageDialog()
             dialog.arguments = bundle
-            dialog.positiveListener = { _, _ ->
+            dialog.confirmListener = FragmentActionListener {
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -80,11 +81,10 @@ class PdfExporter(private val activity: PdfActivity) {
                     )
                 )
             }
-            dialog.negativeListener = { _, _ ->
+            dialog.cancelListener = FragmentActionListener {
                 activity.finish()
             }
-            dialog.neutralListener = null
-            dialog.dismissListener = null
+            dialog.linkListener = null
             dialog.show(activity.supportFragmentManager, null)
             // Cleared so a later export call does nothing until a new uri is set.
             (activity.viewModel as PdfViewModel).outputFileUri.value = null

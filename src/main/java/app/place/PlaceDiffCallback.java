@@ -2,8 +2,7 @@ package app.place;
 
 import app.device.FieldItem;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import recycler.DiffCallback;
 
 /**

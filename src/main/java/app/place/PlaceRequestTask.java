@@ -6,8 +6,7 @@ import app.imageloader.StringPairCallback;
 import app.settings2.AddPlaceFragment;
 import app.settings2.PlaceListFragment;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import api.ApiClientCache;
 import api.ApiRequestHelper;
 import api.ApiService;

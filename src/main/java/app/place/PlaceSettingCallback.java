@@ -1,12 +1,9 @@
 package app.place;
 
-import runtime.Unit2;
-
-import functions.Function1;
-
-import internal.Intrinsics;
-import internal.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import recycler.BaseAdapter2;
 
 import android.os.Bundle;
@@ -15,8 +12,7 @@ import android.view.MenuItem;
 import app.concurrent.ThreadLocalValues;
 import app.device.AppUtils;
 import dialog.InputDialog;
-import app.worker.ActivityUtils;
-
+import inventorymanager.ui.util.ActivityUtils;
 import com.norvirix.twics.inventorymanager.ui.place.PlaceSettingActivity;
 
 import java.util.List;
@@ -24,7 +20,7 @@ import java.util.List;
 /**
  * kind selects the branch in invoke and must match the observer this instance was registered for.
  */
-public final class PlaceSettingCallback extends Lambda implements Function1 {
+public final class PlaceSettingCallback extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final PlaceSettingActivity activity;
 
@@ -34,10 +30,10 @@ public final class PlaceSettingCallback extends Lambda implements Function1 {
         this.activity = activity;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PlaceSettingActivity placeSettingActivity = this.activity;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
 
             case 0:

@@ -11,7 +11,7 @@ import layout.Scope;
 
 import runtime.ComposerState;
 
-import sync.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import text.TextLabel;
 

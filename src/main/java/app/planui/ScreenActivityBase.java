@@ -3,8 +3,8 @@ package app.planui;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.BaseActivity;
 import app.di.ComponentInjector;
@@ -18,23 +18,23 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreat
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusActivity;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import generated.SettingsActionListener;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import inventorymanager.ui.util.ActivityUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import planchange.ObserverAdapter;
+import planchange.PlanChangeObserver;
 
 /**
  * Shared base for several screens; the variant number picks the concrete activity, its injector
  * and nothing else in behaviour.
  */
-public abstract class ScreenActivityBase extends BaseActivity implements SettingsActionListener {
+public abstract class ScreenActivityBase extends BaseActivity implements GeneratedComponentManager {
     public final int variant;
-    public volatile ComponentManager componentCache;
+    public volatile ActivityComponentManager componentCache;
     public final Object lock;
     public boolean initialized;
     public BaseViewModel viewModel;
@@ -85,7 +85,7 @@ public abstract class ScreenActivityBase extends BaseActivity implements Setting
             Object obj = this.lock;
             synchronized (obj) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager((Activity) this);
+                    this.componentCache = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -114,14 +114,14 @@ public abstract class ScreenActivityBase extends BaseActivity implements Setting
      * All variants build the same single manager lazily; the switch changes no result.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
                 if (this.componentCache == null) {
                     Object obj = this.lock;
                     synchronized (obj) {
                         if (this.componentCache == null) {
-                            this.componentCache = new ComponentManager((Activity) this);
+                            this.componentCache = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -131,7 +131,7 @@ public abstract class ScreenActivityBase extends BaseActivity implements Setting
                     Object obj2 = this.lock;
                     synchronized (obj2) {
                         if (this.componentCache == null) {
-                            this.componentCache = new ComponentManager((Activity) this);
+                            this.componentCache = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public abstract class ScreenActivityBase extends BaseActivity implements Setting
                     Object obj3 = this.lock;
                     synchronized (obj3) {
                         if (this.componentCache == null) {
-                            this.componentCache = new ComponentManager((Activity) this);
+                            this.componentCache = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -153,7 +153,7 @@ public abstract class ScreenActivityBase extends BaseActivity implements Setting
                     Object obj4 = this.lock;
                     synchronized (obj4) {
                         if (this.componentCache == null) {
-                            this.componentCache = new ComponentManager((Activity) this);
+                            this.componentCache = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -162,18 +162,18 @@ public abstract class ScreenActivityBase extends BaseActivity implements Setting
     }
 
     @Override
-    public final n0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
-                return ActivityUtils.createRepositoryFromActivity(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return ActivityUtils.createRepositoryFromActivity(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ActivityUtils.createRepositoryFromActivity(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return ActivityUtils.createRepositoryFromActivity(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ActivityUtils.createRepositoryFromActivity(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -190,14 +190,14 @@ public abstract class ScreenActivityBase extends BaseActivity implements Setting
         }
         // Seeds the ready flag with the current connection value before observers attach, so the
         // screen does not wait for the first change.
-        getViewModel().ready.k(getConnectionLiveData().l());
+        getViewModel().ready.setValue(getConnectionLiveData().getValue());
         // Callbacks 0, 1 and 2 react to the error text, error resource and connection changes, in
         // that order of index.
-        observeNotNull(getViewModel().errorMessage, this, new FragmentCallback(this, 0));
-        observeNotNull(getViewModel().errorResource, this, new FragmentCallback(this, 1));
-        I_2 connectionLiveData = getConnectionLiveData();
+        BaseActivity.observeNotNull(getViewModel().errorMessage, this, new FragmentCallback(this, 0));
+        BaseActivity.observeNotNull(getViewModel().errorResource, this, new FragmentCallback(this, 1));
+        LiveData connectionLiveData = getConnectionLiveData();
         FragmentCallback fragmentCallback = new FragmentCallback(this, 2);
-        connectionLiveData.e(this, new ObserverAdapter(3, fragmentCallback));
+        connectionLiveData.observe(this, new PlanChangeObserver(3, fragmentCallback));
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                     PurchaseViewModel purchaseViewModel = (PurchaseViewModel) this$0.getViewModel();
                     // The total is summed from the ViewModel's current purchases, not the
                     // argument, and a null list gives 0.
-                    ArrayList<Purchase> arrayList = (ArrayList) purchaseViewModel.purchases.d();
+                    ArrayList<Purchase> arrayList = (ArrayList) purchaseViewModel.purchases.getValue();
                     double d = 0.0d;
                     if (arrayList != null) {
                         Iterator<Purchase> it = arrayList.iterator();
@@ -141,14 +141,14 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                     if (!(d == 0.0d)) {
                         z = false;
                     }
-                    canExport.k(!z);
+                    canExport.setValue(!z);
                     // hidePrice overrides the sum and always disables export.
                     if (purchaseViewModel.hidePrice) {
-                        canExport.k(Boolean.FALSE);
+                        canExport.setValue(Boolean.FALSE);
                     }
                     // Builds header text, then the equals sign, then the formatted amount, with no
                     // separators; it is stored in searchQuery.
-                    purchaseViewModel.searchQuery.k(String.format("%s%s%s", Arrays.copyOf(new Object[]{this$0.getString(R.string.record_list_template_header_text_total_amount), this$0.getString(R.string.word_equal_sign), CurrencyFormatter.formatAmount(d)}, 3)));
+                    purchaseViewModel.searchQuery.setValue(String.format("%s%s%s", Arrays.copyOf(new Object[]{this$0.getString(R.string.record_list_template_header_text_total_amount), this$0.getString(R.string.word_equal_sign), CurrencyFormatter.formatAmount(d)}, 3)));
                 }
                 return unit;
             case 1:
@@ -168,7 +168,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                 // params switch the button to error colours.
                 if (changedParams.isNotAllSet()) {
                     int i2 = ReceivingListActivity.DEFAULT_POSITION;
-                    ((PurchaseViewModel) this$0.getViewModel()).error.k(Boolean.FALSE);
+                    ((PurchaseViewModel) this$0.getViewModel()).error.setValue(Boolean.FALSE);
                     RefreshListBinding refreshListBinding6 = this$0.binding;
                     if (refreshListBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -189,7 +189,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                     refreshListBinding8.button.setStrokeColor(ResourcesCompat.getColorStateList(this$0, R.color.primary_text));
                 } else {
                     int i3 = ReceivingListActivity.DEFAULT_POSITION;
-                    ((PurchaseViewModel) this$0.getViewModel()).error.k(Boolean.TRUE);
+                    ((PurchaseViewModel) this$0.getViewModel()).error.setValue(Boolean.TRUE);
                     RefreshListBinding refreshListBinding9 = this$0.binding;
                     if (refreshListBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,7 +224,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                     ResultLauncher resultLauncher2 = this$0.filterLauncher;
                     if (resultLauncher2 != null) {
                         resultLauncher2.launch(intent2);
-                        ((PurchaseViewModel) this$0.getViewModel()).refreshing.k(Boolean.FALSE);
+                        ((PurchaseViewModel) this$0.getViewModel()).refreshing.setValue(Boolean.FALSE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("chooseParamsActivityLauncher");
                         throw null;

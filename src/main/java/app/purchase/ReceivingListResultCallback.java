@@ -42,7 +42,7 @@ public final class ReceivingListResultCallback implements ActivityResultCallback
                 ActivityResult result = (ActivityResult) obj;
                 int i = ReceivingListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((PurchaseViewModel) this$0.getViewModel()).canExport.k(Boolean.valueOf(AppPreferences.getPreferences(this$0).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_RECEIVING", true)));
+                ((PurchaseViewModel) this$0.getViewModel()).canExport.setValue(Boolean.valueOf(AppPreferences.getPreferences(this$0).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_RECEIVING", true)));
                 ((PurchaseViewModel) this$0.getViewModel()).applyFilter(this$0, true, null);
                 return;
             case 1:

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BackPressCallback extends Lambda implements Function1 {
+public final class BackPressCallback extends Lambda implements Function1<Object, Object> {
    public final int type;
    public final CustomScanActivity activity;
 
@@ -44,7 +44,7 @@ public final class BackPressCallback extends Lambda implements Function1 {
          CustomScanActivity activity = this.activity;
          StocktakeDetectionViewModel viewModel = activity.viewModel;
          Intrinsics.checkNotNull(viewModel);
-         Collection stockIds = (Collection) viewModel.detectedStockIds.d();
+         Collection stockIds = (Collection) viewModel.detectedStockIds.getValue();
          if (stockIds != null && !stockIds.isEmpty()) {
             // Ask before discarding the detected stocks
             Bundle args = new Bundle();
@@ -81,7 +81,7 @@ public final class BackPressCallback extends Lambda implements Function1 {
          CustomScanActivity activity = this.activity;
          StocktakeDetectionViewModel viewModel = activity.viewModel;
          Intrinsics.checkNotNull(viewModel);
-         Collection stockIds = (Collection) viewModel.detectedStockIds.d();
+         Collection stockIds = (Collection) viewModel.detectedStockIds.getValue();
          if (stockIds != null) {
             stockIds.isEmpty();
          }
@@ -97,13 +97,13 @@ public final class BackPressCallback extends Lambda implements Function1 {
                LiveData detectedIds = currentViewModel.detectedStockIds;
                List idList;
                Integer count;
-               if (detectedIds != null && (idList = (List) detectedIds.d()) != null) {
+               if (detectedIds != null && (idList = (List) detectedIds.getValue()) != null) {
                   count = idList.size();
                } else {
                   count = null;
                }
 
-               countText.i(String.valueOf(count));
+               countText.postValue(String.valueOf(count));
             }
          }
 

@@ -36,7 +36,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
          Intrinsics.checkNotNullParameter(activity, "");
          StocktakeDetectionViewModel viewModel = activity.viewModel;
          Intrinsics.checkNotNull(viewModel);
-         for (Long stockId : (List<Long>) viewModel.detectedStockIds.d()) {
+         for (Long stockId : (List<Long>) viewModel.detectedStockIds.getValue()) {
             Stock.getByRowId(activity, stockId).stocktakeWithSave(activity, false);
          }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import S7.c_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -43,13 +43,13 @@ public final class PublishFlagUpdate extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c_2.h0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.flag;
         ReceivingDetailsViewModel receivingDetailsViewModel = this.viewModel;
         // busy is set false before the event is sent, so observers of the event already see the
         // idle state.
-        receivingDetailsViewModel.busy.k(Boolean.FALSE);
-        receivingDetailsViewModel.events.k(Boolean.valueOf(z));
+        receivingDetailsViewModel.busy.setValue(Boolean.FALSE);
+        receivingDetailsViewModel.events.setValue(Boolean.valueOf(z));
         return Unit.a;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ListPopupWindow;
 
 import androidx.core.content.ContextCompat;
 
-import app.adapter.BaseViewHolder;
+import recycler.BaseViewHolder;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.databinding.PurchaseItemBinding;

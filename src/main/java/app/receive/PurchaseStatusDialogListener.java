@@ -1,6 +1,6 @@
 package app.receive;
 
-import app.adapter.BaseAdapter2;
+import recycler.BaseAdapter2;
 import app.date.DateStrings;
 import app.dialog.FragmentActionListener;
 
@@ -98,10 +98,10 @@ public final class PurchaseStatusDialogListener implements FragmentActionListene
             }
             // The dirty flag compares the edited purchase with the original, so undoing all
             // changes clears it.
-            receivingDetailsViewModel.isDirty.k(!receivingDetailsViewModel.getPurchase().equals(receivingDetailsViewModel.getOriginalPurchase()));
+            receivingDetailsViewModel.isDirty.setValue(!receivingDetailsViewModel.getPurchase().equals(receivingDetailsViewModel.getOriginalPurchase()));
             BaseAdapter2 adapter = receivingDetailsActivity.adapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.getValue();
                 return;
             } else {
                 Intrinsics.n("adapter");

@@ -200,10 +200,10 @@ public final class ReceivingActionMenuHandler extends Lambda implements Function
                         ViewModelEffectRunner errorHandler = new ViewModelEffectRunner(receivingDetailsViewModel, null, 2);
                         // Errors are caught after the share handler, so failures in both the
                         // download and the handler reach the view model's error runner.
-                        pd.h_2 dispatchedFlow = O_2.k(new pd.q_2(handledFlow, errorHandler), I_2.b);
+                        pd.h_2 dispatchedFlow = O_2.setValue(new pd.q_2(handledFlow, errorHandler), I_2.b);
                         // The job is tied to the view model scope, so leaving the screen for good
                         // cancels an unfinished download.
-                        A_2.t(ViewModelKt.k(receivingDetailsViewModel), null, 0, new pd.l_2(dispatchedFlow, null), 3);
+                        A_2.t(ViewModelKt.setValue(receivingDetailsViewModel), null, 0, new pd.l_2(dispatchedFlow, null), 3);
                     }
                 }
                 break;

@@ -26,7 +26,7 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
 import inventorymanager.ui.util.ActivityUtils;
 
 import app.action.ConfirmAction;
-import app.adapter.BaseAdapter2;
+import recycler.BaseAdapter2;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import dialog.ConfirmDialogBuilder;
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fixed at construction picks which branch of invoke runs, and the argument type depends on that
  * code.
  */
-public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_2 {
+public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final ReceivingDetailsActivity activity;
 
@@ -68,9 +68,9 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
     /**
      * Every branch returns the same unit value; the result is never used to carry data back.
      */
-    @Override // Tb.k_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Gb.q_2 unit = Gb.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ReceivingDetailsActivity receivingDetailsActivity = this.activity;
         switch (this.action) {
             case 0: {
@@ -98,7 +98,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                 String[] lineArray = (String[]) lines.toArray(new String[0]);
                 // The PDF is handed over as a content URI rather than a file path, so the
                 // receiving screen reads it through the provider.
-                Uri uri = FileProvider.d(receivingDetailsActivity, file);
+                Uri uri = FileProvider.getUriForFile(receivingDetailsActivity, receivingDetailsActivity.getPackageName() + ".fileprovider", file);
                 Intent intent = new Intent(receivingDetailsActivity, (Class<?>) PdfPreviewActivity.class);
                 intent.setDataAndType(uri, "application/pdf");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the preview screen cannot
@@ -160,8 +160,8 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                     Intrinsics.n("adapter");
                     throw null;
                 }
-                adapter.d();
-                ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).events.k(null);
+                adapter.getValue();
+                ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).events.setValue(null);
                 return unit;
             }
             case 5: {
@@ -319,14 +319,14 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                     styleableToast.i0 = R.style.SuccessToast;
                     styleableToast.a();
                     ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
-                    md.A_2.t(ViewModelKt.k(receivingDetailsViewModel), null, 0, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null), 3);
+                    md.A_2.t(ViewModelKt.setValue(receivingDetailsViewModel), null, 0, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null), 3);
                 }
                 return unit;
             }
             case 10: {
                 Integer count = (Integer) obj;
                 int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
-                ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isTotalAmountVisible.k(null);
+                ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isTotalAmountVisible.setValue(null);
                 // The count is passed on to the OK action of the completion dialog; cancel closes
                 // the dialog without acting on it.
                 ConfirmDialogBuilder.show(new ConfirmDialogBuilder(1), receivingDetailsActivity.s0(), "ReceivingDetailsActivity", null, receivingDetailsActivity.getString(R.string.message_complete_purchase), null, new SharedPrefs(23, receivingDetailsActivity, count), receivingDetailsActivity.getString(R.string.button_ok), receivingDetailsActivity.getString(R.string.button_cancel), 0, null, false, null, null, null, false, 65300);
@@ -335,7 +335,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
             case 11: {
                 Integer count = (Integer) obj;
                 int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
-                ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isFilterHidden.k(null);
+                ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isFilterHidden.setValue(null);
                 Intrinsics.d(count);
                 // A positive count reloads the detail on this screen. Zero or a negative count
                 // returns RESULT_OK with a force-refresh flag and closes the screen.
@@ -362,7 +362,7 @@ public final class ReceivingDetailsActionHandler extends Ub.m_2 implements Tb.k_
                         int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                         // The delete flow only starts when isDirty holds exactly TRUE; null and
                         // false both skip it.
-                        if (Intrinsics.b(((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isDirty.d(), Boolean.TRUE)) {
+                        if (Intrinsics.b(((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isDirty.getValue(), Boolean.TRUE)) {
                             List<PurchaseItem> purchaseItems = ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).getPurchase().getPurchaseItems();
                             if (purchaseItems != null) {
                                 // Deletion stops at the first item with no quantity: one error

@@ -59,10 +59,10 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                 int i4 = ReceivingDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(receivingDetailsActivity, "this$0");
                 if (result.resultCode == -1) {
-                    ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isSaveEnabled.k(Boolean.TRUE);
+                    ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isSaveEnabled.setValue(Boolean.TRUE);
                     // isSaveEnabled was just set to true, so the extra passed back carries that
                     // value to the caller of this activity.
-                    receivingDetailsActivity.getIntent().putExtra("EXTRA_FORCE_REFRESH", (Serializable) ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isSaveEnabled.d());
+                    receivingDetailsActivity.getIntent().putExtra("EXTRA_FORCE_REFRESH", (Serializable) ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isSaveEnabled.getValue());
                     receivingDetailsActivity.setResult(-1, receivingDetailsActivity.getIntent());
                     receivingDetailsActivity.finish();
                     return;
@@ -80,17 +80,17 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                         // attributes are cleared rather than kept.
                         List list = parcelableArrayListExtraCompat != null ? p_2.Q0(parcelableArrayListExtraCompat) : EmptyList.INSTANCE;
                         ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
-                        PurchaseItem purchaseItem = (PurchaseItem) receivingDetailsViewModel.selectedItem.d();
+                        PurchaseItem purchaseItem = (PurchaseItem) receivingDetailsViewModel.selectedItem.getValue();
                         if (purchaseItem != null) {
                             purchaseItem.setVariantsAttributes(list);
                             // The dirty flag is recomputed by comparing with the original
                             // purchase, so editing the attributes back to their old values clears
                             // it again.
-                            receivingDetailsViewModel.isDirty.k(!receivingDetailsViewModel.getPurchase().equals(receivingDetailsViewModel.getOriginalPurchase()));
+                            receivingDetailsViewModel.isDirty.setValue(!receivingDetailsViewModel.getPurchase().equals(receivingDetailsViewModel.getOriginalPurchase()));
                         }
                         RecyclerView.Adapter baseAdapter2 = receivingDetailsActivity.adapter;
                         if (baseAdapter2 != null) {
-                            baseAdapter2.d();
+                            baseAdapter2.getValue();
                             return;
                         } else {
                             // Reaching here means the adapter was never set up; the access throws
@@ -125,7 +125,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                     }
                     RecyclerView.Adapter baseAdapter22 = receivingDetailsActivity.adapter;
                     if (baseAdapter22 != null) {
-                        baseAdapter22.d();
+                        baseAdapter22.getValue();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -6,10 +6,9 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import Rb.a_2;
-import S7.c_2;
+import kotlin.io.FilesKt;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import ab.p_2;
 
 import java.io.File;
 
@@ -48,15 +47,15 @@ public final class SavePurchaseOrderPdf extends SuspendLambda implements Functio
     // Writes the PDF bytes to the cache directory and publishes the resulting file.
     @Override
     public final Object invokeSuspend(Object obj) {
-        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
-        c_2.h0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         byte[] bArr = (byte[]) this.bytes;
         // The file name is "purchase_order" plus the order number plus ".pdf", so order "A12"
         // gives purchase_order A12.pdf. A repeat order number reuses the same file.
-        File file = new File(InventoryManagerApplication.instance.getCacheDir(), p_2.r(new StringBuilder("purchase_order"), this.orderNumber, ".pdf"));
-        a_2.D(file, bArr);
-        // The file is published only after a_2.D has returned.
-        this.viewModel.updatedItems.i(file);
+        File file = new File(InventoryManagerApplication.instance.getCacheDir(), "purchase_order" + this.orderNumber + ".pdf");
+        FilesKt.writeBytes(file, bArr);
+        // The file is published only after writeBytes has returned.
+        this.viewModel.updatedItems.postValue(file);
         return Unit.a;
     }
 }

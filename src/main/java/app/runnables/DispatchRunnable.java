@@ -241,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
                 int stable = InventoryVariantInputActivity.$stable;
                 activity.showLoading();
                 InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) activity.getViewModel();
-                md.A_2.t(androidx.lifecycle.g0_2.k(inventoryVariantInputViewModel), null, 0, new StockQuantitySaver(inventoryVariantInputViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(inventoryVariantInputViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StockQuantitySaver(inventoryVariantInputViewModel, null));
                 return;
             }
             case 12: {
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                 int stable = MoveVariantInputActivity.$stable;
                 activity.showLoading();
                 MoveVariantInputViewModel moveVariantInputViewModel = (MoveVariantInputViewModel) activity.getViewModel();
-                md.A_2.t(androidx.lifecycle.g0_2.k(moveVariantInputViewModel), null, 0, new SubmitMoveTask(moveVariantInputViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(moveVariantInputViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitMoveTask(moveVariantInputViewModel, null));
                 return;
             }
             case 15: {
@@ -669,7 +669,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 22: {
-                int stable = GalviDorListActivity.$stable;
+                int stable = GalviDorListActivity.DEFAULT_CODE;
                 GalviDorListActivity activity = (GalviDorListActivity) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showLoading();
@@ -794,7 +794,7 @@ public final class DispatchRunnable implements Runnable {
                 // Loading is shown in every case. The coroutine starts only for full or shipping
                 // loads that pass isValid.
                 if (braviFenConfirmViewModel.loadingType.isFullOrShipping() && braviFenConfirmViewModel.isValid()) {
-                    md.A_2.t(androidx.lifecycle.g0_2.k(braviFenConfirmViewModel), md.I_2.b, 0, new ScanConfirmCollectCoroutine(braviFenConfirmViewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(braviFenConfirmViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanConfirmCollectCoroutine(braviFenConfirmViewModel, null));
                 }
                 return;
             }

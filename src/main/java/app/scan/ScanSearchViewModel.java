@@ -1,7 +1,7 @@
 package app.scan;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.ui.BaseViewModel;
 
@@ -11,7 +11,7 @@ import app.scan.ScanMethod;
  * State for the barcode search screen. Every flag starts FALSE, scanResult starts empty, and
  * permissionRequest starts at CAMERA.
  */
-public final class ScanSearchViewModel extends BaseViewModel implements z {
+public final class ScanSearchViewModel extends BaseViewModel implements LifecycleObserver {
     public final MutableLiveData dialogRequest;
     public final MutableLiveData settingsRequest;
     public final MutableLiveData permissionRequest = new MutableLiveData(ScanMethod.CAMERA);

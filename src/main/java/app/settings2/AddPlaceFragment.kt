@@ -15,12 +15,12 @@ import app.callbacks.FieldTextWatcher
 import app.dispatch5.MessageDialogFragment
 import app.imageloader.StringPairCallback
 import app.inventory.dao.AttributeListBinding
-import app.keyboard.KeyboardUtils
+import app.concurrent.BindingAdapters as KeyboardUtils
 import app.place.PlaceRequestTask
 import app.rules.InputRule
 import app.rules.TextLimits
-import app.validator.FieldValidator
-import app.validator.ValidationResult
+import app.validation.Entry as FieldValidator
+import app.validation.ValidationResult
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonSyntaxException
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
@@ -80,30 +80,30 @@ internal class AddPlaceFragment : MessageDialogFragment(), View.OnClickListener,
             }
 
             if (responsePlace != null) {
-                val created = responsePlace.create(E())
+                val created = responsePlace.create(requireActivity())
                 // A server success with a failed local save is still recorded, but the screen
                 // closes without the success toast.
                 if (!created) {
                     FirebaseCrashlytics.getInstance().recordException(RuntimeException("保管場所をサーバにアップロードは成功したが、ローカルへの保存に失敗した"))
                 } else {
-                    Toast.makeText(E(), R(R.string.description_place_registered), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireActivity(), getString(R.string.description_place_registered), Toast.LENGTH_SHORT).show()
                 }
-                val fragmentManager = (mOnNewPlaceRegisterListener as SettingActivity).s0()
+                val fragmentManager = (mOnNewPlaceRegisterListener as SettingActivity).supportFragmentManager
                 // Pops this screen off the back stack in both local outcomes once the server
                 // accepted the place.
-                fragmentManager.O()
+                fragmentManager.popBackStack()
             } else {
-                Toast.makeText(E(), R(R.string.description_place_register_failed), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), getString(R.string.description_place_register_failed), Toast.LENGTH_SHORT).show()
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("保管場所をサーバにアップロードに失敗した"))
                 // Reloads the place from arguments so the next attempt starts from the original
                 // value, not the typed one.
-                mPlace = D0().getSerializable("ARG_PLACE") as Place?
+                mPlace = requireArguments().getSerializable("ARG_PLACE") as Place?
             }
         }
     }
 
-    override fun k0(context: Context) {
-        super.k0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         try {
             // The host must implement OnNewPlaceRegisteredListener; onResult also casts it to
             // SettingActivity.
@@ -114,15 +114,15 @@ internal class AddPlaceFragment : MessageDialogFragment(), View.OnClickListener,
 
     }
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // "ARG_PLACE" is set by PlaceListFragment; a missing entry leaves mPlace null, and save
         // then throws.
-        mPlace = D0().getSerializable("ARG_PLACE") as Place?
+        mPlace = requireArguments().getSerializable("ARG_PLACE") as Place?
     }
 
-    override fun n0(savedInstanceState: Bundle?, inflater: LayoutInflater, container: ViewGroup?): View? {
-        C0().setTitle(R.string.title_place_add)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        requireActivity().setTitle(R.string.title_place_add)
         val v = inflater.inflate(R.layout.fragment_place_add, container, false)
         val nameEditText = checkNotNull(v.findViewById<EditText>(R.id.name)) { "R.id.name not found" }
         nameEditText.addTextChangedListener(FieldTextWatcher(this, 6))
@@ -131,19 +131,19 @@ internal class AddPlaceFragment : MessageDialogFragment(), View.OnClickListener,
         updateSubmitState(v)
 
         // 入力項目の変更チェック
-        val form = AttributeListBinding(E())
+        val form = AttributeListBinding(requireActivity())
 
         val nameField = FieldValidator(mNameEditText)
 
-        nameField.add(InputRule(E(), 3))
+        nameField.addValidator(InputRule(requireActivity(), 3))
 
-        nameField.add(InputRule(E(), 4))
+        nameField.addValidator(InputRule(requireActivity(), 4))
 
         // 255文字以内
-        nameField.add(TextLimits.maxLength(E(), 255))
+        nameField.addValidator(TextLimits.maxLength(requireActivity(), 255))
 
         // 10億以下
-        nameField.add(TextLimits.maxValue(E(), 1000000000))
+        nameField.addValidator(TextLimits.maxValue(requireActivity(), 1000000000))
 
         form.addEntry(nameField)
         mForm = form
@@ -162,12 +162,12 @@ internal class AddPlaceFragment : MessageDialogFragment(), View.OnClickListener,
                     if (mPlace != null) {
                         mPlace!!.value = mNameEditText.text.toString()
                     }
-                    val attributes = HashMap<String, String>(1)
+                    val attributes = HashMap<String, okhttp3.RequestBody>(1)
                     // Stays null only if no place was passed in arguments; the send is stopped
                     // rather than posting an empty value.
                     val value = mPlace?.value ?: throw IllegalStateException("mPlace is null.")
                     attributes["multi_master[value]"] = ApiRequestHelper.encodeValue(value)
-                    val caption = R(R.string.description_waiting_add_place)
+                    val caption = getString(R.string.description_waiting_add_place)
                     val task = PlaceRequestTask(this, attributes, caption)
                     task.execute()
                 } else {
@@ -175,23 +175,23 @@ internal class AddPlaceFragment : MessageDialogFragment(), View.OnClickListener,
                     // エラーメッセージの取得
                     val holder = mForm.holder as ValidationResult?
                     errorMessage = holder?.message
-                    val application = C0().application as InventoryManagerApplication
+                    val application = requireActivity().application as InventoryManagerApplication
                     // Assumes a failing form always leaves a message; a null message throws here.
-                    application.notifyError("保管場所登録", errorMessage!!)
+                    application.logWarning("保管場所登録", errorMessage!!)
                 }
             }
         }
     }
 
-    override fun p0() {
-        y0 = true
+    override fun onPause() {
+        super.onPause()
         // Hides the keyboard on pause and shows it again for the name field on resume.
-        KeyboardUtils.hideKeyboard(E())
+        KeyboardUtils.hideKeyboard(requireActivity())
     }
 
-    override fun v0() {
-        y0 = true
-        KeyboardUtils.showKeyboard(E0(), mNameEditText)
+    override fun onResume() {
+        super.onResume()
+        KeyboardUtils.showKeyboard(requireActivity(), mNameEditText)
     }
 
     companion object {

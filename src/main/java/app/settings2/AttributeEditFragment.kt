@@ -12,20 +12,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapter.InventoryRecyclerAdapter
-import app.alert.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import app.callback.ItemCallback
-import app.databinding.FilterOptionsLayoutBinding
-import app.dialog.RadioCheckedListener
+import app.databinding.FilterOptionsBinding as FilterOptionsLayoutBinding
+import app.dialog.CheckedChangeListener as RadioCheckedListener
 import app.dispatch5.MessageDialogFragment
 import app.inventory.dao.AttributeListBinding
 import app.listener.ChangeAttributeListener
 import app.navigation.BackPressedCallback
-import app.resource.ResourceUtils
-import app.util.KeyboardUtils
-import app.validation.FieldValidation
+import androidx.core.content.ContextCompat
+import app.concurrent.BindingAdapters as KeyboardUtils
+import app.validation.Entry as FieldValidation
 import app.validators.DuplicateTitleValidator
 import app.validators.LengthValidators
-import app.validators.NotEmptyValidator
+import app.rules.InputRule as NotEmptyValidator
 import app.validators.NumberValidator
 import app.widget.CheckedChangeListener
 import app.wrappers.DeleteAttributeListener
@@ -93,7 +93,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 		inflater: LayoutInflater, container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = DataBindingUtil.inflate(inflater, R.layout.filter_options_layout, container, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inventory_attribute_property, container, false)
 		
 		val titleId = if (viewModel.attribute.isSaved) R.string.TM_ATTRIBUTE_EDIT else R.string.TM_ATTRIBUTE_EDIT_NEW
 		requireActivity().setTitle(titleId)
@@ -158,7 +158,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 		itemTouchHelper.attachToRecyclerView(binding.recyclerView)
 		
 		val itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-		val divider = ResourceUtils.getDrawable(R.drawable.recycler_divider)
+		val divider = ContextCompat.getDrawable(requireContext(), R.drawable.recycler_divider)
 		if (null != divider) {
 			itemDecoration.setDrawable(divider)
 			binding.recyclerView.addItemDecoration(itemDecoration)
@@ -170,12 +170,12 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 		
 		// A new validation manager is built for each view. It is set to null in onDestroyView, so
 		// it never outlives the views it validates.
-		viewModel.validationManager = AttributeListBinding(this.activity)
+		viewModel.validationManager = AttributeListBinding(requireActivity())
 		
 		val memoInputBindManager = viewModel.validationManager
 		memoInputBindManager?.let { manager: AttributeListBinding ->
 			val memoInputTextWatcher = FieldValidation(binding.memoInput)
-			memoInputTextWatcher.addValidator(NotEmptyValidator(this.activity, 3))
+			memoInputTextWatcher.addValidator(NotEmptyValidator(requireActivity(), 3))
 			// The title must be non-empty, at most 85 characters, and not already used by another
 			// attribute. The current attribute is passed in so its own title is not counted as a
 			// duplicate.
@@ -191,7 +191,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 		notInputBindManager?.let { manager ->
 			val noteInputTextWatcher = FieldValidation(
 				binding.noteInput)
-			noteInputTextWatcher.addValidator(NotEmptyValidator(this.activity, 3))
+			noteInputTextWatcher.addValidator(NotEmptyValidator(requireActivity(), 3))
 			// The order must be non-empty and numeric. saveAttribute relies on this when it calls
 			// toInt().
 			noteInputTextWatcher.addValidator(NumberValidator(this.activity, 1))
@@ -248,7 +248,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 						val ok = getString(android.R.string.ok)
 						builder.show(
 							fragmentManager!!, "Others", R.drawable.dialog_mail, "", message,
-							confirmButtonTitle = ok
+							positiveText = ok
 						)
 						return
 					}
@@ -283,7 +283,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 		super.onDestroyView()
 		// Hides the keyboard when the view goes away, so it does not stay open over the previous
 		// screen.
-		KeyboardUtils.hideKeyboard(activity)
+		KeyboardUtils.hideKeyboard(requireActivity())
 		viewModel.validationManager = null
 	}
 	
@@ -315,13 +315,13 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 		val type = viewModel.attribute.getType().getValueInDb()
 		eventData.add(type)
 		val logLabel = "追加項目作成"
-		InventoryManagerApplication.logGeneralEventWithOptions(logLabel, "タイプ", eventData.toTypedArray())
+		(requireActivity().application as InventoryManagerApplication).logGeneralEventWithOptions(logLabel, "タイプ", eventData.toTypedArray())
 		
 		// Notify the listener that the attribute has been saved.
 		listener?.onAttributeSaved(viewModel.attribute)
 	}
 	
-	private fun updateButtonColors()
+	fun updateButtonColors()
 	{
 		// When the options can't be edited, the row is greyed out and made non-clickable. Its
 		// click listener is set only in the enabled branch.
@@ -340,7 +340,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 		}
 	}
 	
-	private fun updateOptionsVisibility()
+	fun updateOptionsVisibility()
 	{
 		val container = binding.componentOptions
 		// The option list is shown only for the Selectable type.

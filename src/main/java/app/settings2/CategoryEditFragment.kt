@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.callbacks.FieldTextWatcher
 import app.inventory.dao.AttributeListBinding
-import app.util.BindingAdapters
-import app.validation.FieldValidation
+import app.concurrent.BindingAdapters
+import app.validation.Entry as FieldValidation
 import app.validation.rules.CategoryValidator
 import app.validation.rules.InputValidator
 import app.validation.rules.TextValidator
@@ -37,7 +37,7 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
     private var deletedListener: OnDeletedListener? = null
     private var backListener: OnBackListener? = null
     private var currentCategory: Category? = null
-    private var form: AttributeListBinding? = null
+    var form: AttributeListBinding? = null
     private var titleEdit: EditText? = null
 
     /**
@@ -57,6 +57,14 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
         } else !TextUtils.equals(category.getName(), name)
 
         // 名前が同じ場合は更新なし
+    }
+
+    fun isFormChanged(form: AttributeListBinding?): Boolean = view?.let { hasChanges(it) } ?: false
+
+    fun requireForm(): Category = category
+
+    fun sendCancel() {
+        parentFragmentManager.popBackStack()
     }
 
     /**
@@ -168,7 +176,7 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
             (v.findViewById<View>(R.id.save_text) as TextView).setText(R.string.button_text_create)
         }
 
-        form = AttributeListBinding(activity)
+        form = AttributeListBinding(requireActivity())
         FieldValidation(titleEdit).run {
             addValidator(InputValidator(activity, 3))
             addValidator(TextValidator(activity, 0).apply {
@@ -184,7 +192,7 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
             val cn = 65535
             addValidator(Validators.sizeLimit(activity, cn))
             // form was just assigned above, so this non-null assertion cannot fail here.
-            form!!.addValidation(this)
+            form!!.addEntry(this)
         }
         return v
     }
@@ -211,10 +219,10 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
                         // The name is copied from the field just before saving, so the model
                         // changes only on a valid save.
                         category.save(activity)
-                        (mOnNewCategoryRegisterListener as SettingActivity).s0().O()
+                        (mOnNewCategoryRegisterListener as SettingActivity).supportFragmentManager.popBackStack()
                     } else {
-                        val message = (form ?: throw IllegalStateException("Form is not set."))
-                                .getFirstFailedValidationMessage()
+                        val message = ((form ?: throw IllegalStateException("Form is not set."))
+                                .holder as app.validation.ValidationResult?)?.message ?: ""
                         (requireActivity().application as InventoryManagerApplication)
                                 .logWarning("カテゴリ登録", message)
                     }
@@ -225,7 +233,7 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        BindingAdapters.hideSoftKeyboard(activity)
+        BindingAdapters.hideSoftKeyboard(requireActivity())
         // Dropped with the view; a save tap that arrives after this throws instead of validating
         // fields that are gone.
         form = null
@@ -234,7 +242,7 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the keyboard opens again when returning to this screen.
-        BindingAdapters.showSoftKeyboard(activity, titleEdit)
+        BindingAdapters.showSoftKeyboard(requireActivity(), titleEdit!!)
     }
 
     companion object {

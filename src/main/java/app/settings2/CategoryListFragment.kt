@@ -3,6 +3,9 @@ package app.settings2
 import android.app.AlertDialog
 import android.content.Context
 import android.database.Cursor
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +23,7 @@ import com.norvirix.twics.inventorymanager.model.Category
  * カテゴリの管理のためのリストを表示するフラグメントです。
  *
  */
-class CategoryListFragment : MessageDialogFragment(), K2.a_2, AdapterView.OnItemLongClickListener,
+class CategoryListFragment : MessageDialogFragment(), LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemLongClickListener,
         AdapterView.OnItemClickListener, View.OnClickListener {
 
     /**
@@ -39,14 +42,14 @@ class CategoryListFragment : MessageDialogFragment(), K2.a_2, AdapterView.OnItem
         }
         // Started only after the listener cast succeeds, so a host without
         // OnShowCategoryPropertyListener fails before any load begins.
-        y3.d_2.i(this).r(this)
+        LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this)
     }
 
-    override fun n(loader: L2.b_2, cursor: Any) {
+    override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
         // Only results for LOADER_ID reach the adapter; another loader's cursor would otherwise
         // replace the category list.
-        if (loader.a == LOADER_ID)
-            mAdapter.e(cursor as Cursor)
+        if (loader.id == LOADER_ID)
+            mAdapter.swapCursor(cursor as Cursor)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -60,8 +63,8 @@ class CategoryListFragment : MessageDialogFragment(), K2.a_2, AdapterView.OnItem
      * Lists only rows with del_flg=0, so deleted categories stay hidden, ordered by their stored
      * position.
      */
-    override fun o(): L2.b_2 =
-            L2.b_2(requireActivity(), CategoryContract.contentUri, "del_flg=0", "position ASC")
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> =
+            CursorLoader(requireActivity(), CategoryContract.contentUri, null, "del_flg=0", null, "position ASC")
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -97,10 +100,10 @@ class CategoryListFragment : MessageDialogFragment(), K2.a_2, AdapterView.OnItem
         listener = null
     }
 
-    override fun v(loader: L2.b_2) {
-        if (loader.a == LOADER_ID)
+    override fun onLoaderReset(loader: Loader<Cursor>) {
+        if (loader.id == LOADER_ID)
             // On reset the cursor is dropped so the adapter holds no reference to a closed cursor.
-            mAdapter.e(null)
+            mAdapter.swapCursor(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,6 +3,9 @@ package app.settings2
 import android.app.AlertDialog
 import android.content.Context
 import android.database.Cursor
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +15,7 @@ import android.widget.ListView
 import app.adapter.AttributeCursorAdapter
 import app.callbacks.DialogClickHandler
 import app.database.InventoryAttributeContract
+import app.dispatch5.MessageDialogFragment
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 
@@ -20,7 +24,7 @@ import com.norvirix.twics.inventorymanager.model.InventoryAttribute
  *
  */
 
-class InventoryAttributeListFragment : BaseInventoryAttributeListFragment(), K2.a_2, AdapterView.OnItemLongClickListener,
+class InventoryAttributeListFragment : MessageDialogFragment(), LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemLongClickListener,
         AdapterView.OnItemClickListener, View.OnClickListener {
     /**
      * The cast in onAttach throws unless the host implements this interface, so it is always set
@@ -39,9 +43,9 @@ class InventoryAttributeListFragment : BaseInventoryAttributeListFragment(), K2.
         }
     }
 
-    override fun n(loader: L2.b_2, cursor: Any) {
+    override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
         // Results from other loader ids are ignored so they cannot replace the attribute list.
-        if (loader.a == LOADER_ID) mAdapter.e(cursor as Cursor)
+        if (loader.id == LOADER_ID) mAdapter.swapCursor(cursor as Cursor)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -54,8 +58,8 @@ class InventoryAttributeListFragment : BaseInventoryAttributeListFragment(), K2.
     /**
      * Only rows not deleted (del_flg=0) are listed, sorted by order_inventory_attribute.
      */
-    override fun o(): L2.b_2 =
-            L2.b_2(requireActivity(), InventoryAttributeContract.contentUri, "del_flg=0", "order_inventory_attribute ASC")
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> =
+            CursorLoader(requireActivity(), InventoryAttributeContract.contentUri, null, "del_flg=0", null, "order_inventory_attribute ASC")
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -81,8 +85,8 @@ class InventoryAttributeListFragment : BaseInventoryAttributeListFragment(), K2.
         return true
     }
 
-    override fun v(loader: L2.b_2) {
-        if (loader.a == LOADER_ID) mAdapter.e(null)
+    override fun onLoaderReset(loader: Loader<Cursor>) {
+        if (loader.id == LOADER_ID) mAdapter.swapCursor(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +101,7 @@ class InventoryAttributeListFragment : BaseInventoryAttributeListFragment(), K2.
         }
         // Started only after mAdapter is assigned, because load results are written straight into
         // it.
-        y3.d_2.i(this).r(this)
+        LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this)
     }
 
     companion object{

@@ -3,6 +3,8 @@ package app.settings2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.core.os.BundleCompat
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -15,15 +17,15 @@ import android.widget.TextView
 import app.callbacks.FieldTextWatcher
 import app.core.ActivityBinding
 import app.dispatch5.MessageDialogFragment
-import app.ext.bindOnClick
+import app.view.setOnSingleClickListener as bindOnClick
 import app.inventory.dao.AttributeListBinding
-import app.keyboard.KeyboardUtils
+import app.concurrent.BindingAdapters as KeyboardUtils
 import ui.HomeMenuListener
 import app.rules.ChoiceRule
 import app.rules.InputRule
 import app.rules.SeparatorRule
 import app.rules.TextLimits
-import app.validator.FieldValidator
+import app.validation.Entry as FieldValidator
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.view.MultiLineEditText
 
@@ -64,8 +66,8 @@ class OptionListFragment : MessageDialogFragment() {
         }
     }
 
-    override fun k0(context: Context) {
-        super.k0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         try {
             // The host must implement InteractiveListener2, or attach fails with this message.
             listener = context as InteractiveListener2
@@ -75,27 +77,27 @@ class OptionListFragment : MessageDialogFragment() {
 
     }
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // 入力可能なオプション
-        val args = b0
+        val args = arguments
 
         val aOptions: ArrayList<*>?
-        aOptions = if (args != null) q3.s_2.W(args, "ARG_OPTIONS", ArrayList::class.java) else null
+        aOptions = if (args != null) BundleCompat.getSerializable(args, "ARG_OPTIONS", ArrayList::class.java) else null
         options = aOptions?.filterIsInstance<String>()
                 ?: emptyList()
     }
 
-    override fun n0(savedInstanceState: Bundle?, inflater: LayoutInflater, container: ViewGroup?): View? {
-        val activity: Activity? = E()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val activity: Activity? = requireActivity()
         activity?.setTitle(R.string.title_option_value)
-        val appCompatActivity = E() as? h.i
-        appCompatActivity?.r0()?.Z0(true)
+        val appCompatActivity = requireActivity() as? AppCompatActivity
+        appCompatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        C0().Z.j(HomeMenuListener(1, this), a0())
+        requireActivity().addMenuProvider(HomeMenuListener(1, this), viewLifecycleOwner)
 
-        val v = J().inflate(R.layout.profile_avterdior, null, false)
+        val v = layoutInflater.inflate(R.layout.profile_avterdior, null, false)
 
         // 必要なビューが見つからなければその ID を報告する
         var missingId = R.id.saveImage
@@ -127,24 +129,24 @@ class OptionListFragment : MessageDialogFragment() {
                                     // the activity is an h.i.
                                     it.onArgumentSet((binding.input as MultiLineEditText).text.toString())
                                 }
-                                appCompatActivity?.s0()?.O()
+                                appCompatActivity?.supportFragmentManager?.popBackStack()
                             }
 
-                            form = AttributeListBinding(E())
+                            form = AttributeListBinding(requireActivity())
 
                             //入力の変更可否を自動でチェックするルールを登録する
                             form!!.addEntry(FieldValidator(binding.input as MultiLineEditText).apply {
-                                add(InputRule(E(), 3))
+                                addValidator(InputRule(requireActivity(), 3))
                                 //候補からの選択ルールを設定する
-                                add(ChoiceRule(E(), 1).apply {
+                                addValidator(ChoiceRule(requireActivity(), 1).apply {
                                     // Valid choices come from "ARG_OPTIONS"; an empty list still
                                     // sets the rule.
                                     choices = options
                                 })
                                 // 値の上限
-                                add(TextLimits.maxValue(E(), 10000))
+                                addValidator(TextLimits.maxValue(requireActivity(), 10000))
                                 // 区切り文字
-                                add(SeparatorRule(E(), 0).apply {
+                                addValidator(SeparatorRule(requireActivity(), 0).apply {
                                     separator = ","
                                 })
                             })
@@ -160,10 +162,10 @@ class OptionListFragment : MessageDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun p0() {
-        y0 = true
+    override fun onPause() {
+        super.onPause()
         // キーボードを隠す.
-        val activity = E()
+        val activity = requireActivity()
         if (activity != null) {
             KeyboardUtils.hideKeyboard(activity)
         }
@@ -171,9 +173,9 @@ class OptionListFragment : MessageDialogFragment() {
         form = null
     }
 
-    override fun v0() {
-        y0 = true
-        val activity = E()
+    override fun onResume() {
+        super.onResume()
+        val activity = requireActivity()
         if (activity != null) {
             // Runs 100 ms after resume on the main thread, once the view can take focus.
             Handler(Looper.getMainLooper()).postDelayed(androidx.lifecycle.h_2(13, activity, this), 100)

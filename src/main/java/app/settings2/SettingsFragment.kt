@@ -18,23 +18,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.h_2
 import app.binding.AccountFeature
 import app.binding.AccountManager
-import app.binding.FragmentComponentImpl
+import app.binding.AppComponent
 import app.callbacks.TaskRunner
 import app.common.PlanUpgradeDialog
-import app.component.SettingsActionListener
 import app.databinding.FragmentSettingsBinding
 import app.device.AppUtils
 import app.dialog.AlertDialogFragment
 import app.dialog.ItemActionListener
-import app.fragment.AppDialog
-import app.inject.ComponentContextWrapper
-import app.inject.ComponentManager
-import app.network.RequestParams
-import app.platform.ActivityUtils
-import app.prefs.AppPreferences
-import app.util.DeviceUtil
-import app.view.ViewUtils
-import app.viewmodel.ViewModelFactories
+import androidx.fragment.app.DialogFragment as AppDialog
+import android.content.ContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import api.ApiRequestHelper as RequestParams
+import inventorymanager.ui.util.ActivityUtils
+import preferences.AppPreferences
+import dagger.hilt.internal.Preconditions as DeviceUtil
+import dagger.hilt.android.flags.FragmentGetContextFix
+import androidx.core.content.ContextCompat
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.activity.WebViewActivity
@@ -47,10 +48,10 @@ class SettingsFragment : Fragment(2131493000),
     View.OnClickListener,
     AdapterView.OnItemSelectedListener,
     ItemActionListener,
-    SettingsActionListener
+    GeneratedComponentManager<Any>
 {
 
-    private lateinit var binding: FragmentSettingsBinding
+    lateinit var binding: FragmentSettingsBinding
 
     private var categoryListener:OnEditCategoryListener? = null
     private var unitListener:OnEditUnitListener? = null
@@ -58,10 +59,10 @@ class SettingsFragment : Fragment(2131493000),
     private var userInfoListener:OnShowUserInfoListener? = null
     private var optionalAttributeListener:OnEditOptionalAttributeListener? = null
 
-    private var optimalInventoryFlag:Boolean? = null
-    private var orderPointReady:Boolean? = null
+    var optimalInventoryFlag:Boolean? = null
+    var orderPointReady:Boolean? = null
 
-    private val orderPointTimes = ArrayList<String>()
+    val orderPointTimes = ArrayList<String>()
 
     private lateinit var accountManager: AccountManager
 
@@ -83,8 +84,8 @@ class SettingsFragment : Fragment(2131493000),
         // The wrapper is built once and reused. hasComponentContext is read from preferences at
         // that same moment and is not refreshed later.
         if(componentContext == null) {
-            this.componentContext = ComponentContextWrapper(super.getContext(), this)
-            this.hasComponentContext = AppPreferences.isComponentEnabled(super.getContext())
+            this.componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -104,9 +105,11 @@ class SettingsFragment : Fragment(2131493000),
             this.injected = true
             // The injected flag makes this lookup run only once, even though both onAttach
             // overloads can reach it. A later attach keeps the first accountManager.
-            this.accountManager = ((this.generatedComponent() as SettingsFragmentInjector) as FragmentComponentImpl).singletonComponent.accountManager()
+            this.accountManager = (this.generatedComponent() as AppComponent).provideAccountManager()
         }
     }
+
+    fun requireAccount(): AccountManager = this.accountManager
 
     override fun generatedComponent(): Any {
         // Double-checked locking on a @Volatile field ensures only one ComponentManager is
@@ -121,9 +124,8 @@ class SettingsFragment : Fragment(2131493000),
         return this.componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
 
@@ -141,7 +143,7 @@ class SettingsFragment : Fragment(2131493000),
 
         if(!this.injected) {
             this.injected = true
-            this.accountManager = ((this.generatedComponent() as SettingsFragmentInjector) as FragmentComponentImpl).singletonComponent.accountManager()
+            this.accountManager = (this.generatedComponent() as AppComponent).provideAccountManager()
         }
     }
 
@@ -202,7 +204,7 @@ class SettingsFragment : Fragment(2131493000),
     override fun onItemOpen(dialog: AppDialog) {
     }
 
-    override fun onItemClose(dialog: AppDialog) {
+    override fun onItemRemove(dialog: AppDialog) {
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -210,7 +212,7 @@ class SettingsFragment : Fragment(2131493000),
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views receive a wrapper around this inflater, tied to this fragment, so they
         // are resolved through the fragment's component.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onResume() {
@@ -270,8 +272,8 @@ class SettingsFragment : Fragment(2131493000),
             val params = HashMap<String, Any>()
             // Choosing any entry, including the "not receive" one, also sends the order point
             // function as enabled ("1").
-            params["function_enabled[order_point]"] = RequestParams.of("1")
-            params["order_point_mail[send_time]"] = RequestParams.of(time)
+            params["function_enabled[order_point]"] = RequestParams.createPart("1")
+            params["order_point_mail[send_time]"] = RequestParams.createPart(time)
 
             this.postSettings(params)
         }
@@ -486,7 +488,7 @@ class SettingsFragment : Fragment(2131493000),
 
                 // 追加項目が使えないプランでは、プロモーションボタンにアイコンを付けて表示する。
                 val promotionButton = binding.buttonEditOptionalAttributePromotion
-                val drawable = ViewUtils.getDrawable(R.drawable.ic_shield_up_3051507_h24)
+                val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_shield_up_3051507_h24)
                 val fontSize = resources.getDimensionPixelSize(R.dimen.dpi_100)
 
                 if(drawable != null) {
@@ -511,7 +513,7 @@ class SettingsFragment : Fragment(2131493000),
 
         if(accountManager.isFunctionAvailable(AccountFeature.Zaicon)) {
             binding.layoutZaicon.visibility = View.VISIBLE
-            val sp = AppPreferences.getPreferences(this.activity)
+            val sp = AppPreferences.getPreferences(this.requireActivity())
             binding.switchUseZaicon.isChecked = sp.getBoolean("SP_KEY_USE_ZAICON", false)
 
             val zaiconListener = ZaiconSwitchListener(this, binding.switchUseZaicon)

@@ -12,21 +12,20 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.AppDialog
-import app.billing.BillingStrings
-import app.binding.BindingAdapters
-import app.concurrent.ViewBindingAdapters
-import app.dialog.FocusListener
+import androidx.fragment.app.DialogFragment as AppDialog
+import app.concurrent.BindingAdapters
+import androidx.core.content.ContextCompat
+import app.dialog.FocusChangeListener as FocusListener
 import app.dialog.MultiTextWatcher
 import app.dispatch6.SharedPrefs
 import app.inventory.dao.AttributeListBinding
-import app.guide.GuideHelper
+import androidx.core.os.BundleCompat
 import app.rules.DuplicateNameRule
 import app.rules.MessageRule
 import app.rules.NoLineBreakRule
 import app.rules.TextLengthRules
 import app.summary.EditorActionHandler
-import app.validation.BindingAdapter
+import app.validation.Entry as BindingAdapter
 import app.validation.ValidationResult
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
@@ -51,7 +50,7 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
         try {
             this.newUnitListener = (context as OnNewUnitRegisterListener?)!!
         } catch (e: ClassCastException) {
-            throw ClassCastException(BillingStrings.concat(context, " must implement OnNewUnitRegisterListener"))
+            throw ClassCastException(context.toString() + " must implement OnNewUnitRegisterListener")
         }
 
         // The delete and back listeners are required only when the tag is "ma.T"; onDetach clears
@@ -60,13 +59,13 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
             try {
                 this.deletedListener = (context as OnDeletedListener?)!!
             } catch (e: ClassCastException) {
-                throw ClassCastException(BillingStrings.concat(context, " must implement OnDeletedListener"))
+                throw ClassCastException(context.toString() + " must implement OnDeletedListener")
             }
 
             try {
                 this.backListener = (context as OnBackListener?)!!
             } catch (e: ClassCastException) {
-                throw ClassCastException(BillingStrings.concat(context, " must implement OnBackListener"))
+                throw ClassCastException(context.toString() + " must implement OnBackListener")
             }
         }
     }
@@ -76,7 +75,7 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
         val args = arguments
         args?.let {
             // mUnit stays uninitialised when ARG_UNIT is absent, and later reads of it then throw.
-            val unit = GuideHelper.getParcelableCompat(it, "ARG_UNIT", Unit::class.java)
+            val unit = BundleCompat.getSerializable(it, "ARG_UNIT", Unit::class.java)
             unit?.let {
                 this.mUnit = unit
             }
@@ -103,7 +102,7 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
         return create
     }
 
-    override fun onCreateView(savedInstanceState: Bundle?, inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // In dialog mode the content comes from onCreateDialog, so no view is returned here.
         if (showsDialog) {
             val dialog = dialog
@@ -218,18 +217,18 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
         if (af != null) {
             val item = BindingAdapter(mTitleEditText)
             val context = requireActivity()
-            item.add(NoLineBreakRule(context, 3))
-            item.add(TextLengthRules.maxLength(requireActivity(), 200))
+            item.addValidator(NoLineBreakRule(context, 3))
+            item.addValidator(TextLengthRules.maxLength(requireActivity(), 200))
             val duplicateRule = DuplicateNameRule(requireActivity(), 0)
             duplicateRule.unit = mUnit
-            item.add(duplicateRule)
+            item.addValidator(duplicateRule)
             // The length limit is 200 characters; this separate limit is 65535 bytes.
-            item.add(TextLengthRules.maxBytes(requireActivity(), 65535))
+            item.addValidator(TextLengthRules.maxBytes(requireActivity(), 65535))
             val requireActivity = requireActivity()
             val string = getString(2131886978)
             val messageRule = MessageRule(requireActivity, 1)
             messageRule.message = string
-            item.add(messageRule)
+            item.addValidator(messageRule)
             af.addEntry(item)
         }
 
@@ -242,17 +241,17 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
         // skipping validation.
         if (showsDialog && Unit.exists(requireActivity(), title)) {
             mUnit = Unit.getByName(requireActivity(), title)
-            (newUnitListener as SettingActivity?)?.s0()?.O()
+            (newUnitListener as SettingActivity?)?.supportFragmentManager?.popBackStack()
             return true
         }
 
         val validator = validator
         // A null validator, as after onPause, counts as invalid, so nothing is saved.
-        if (validator != null && validator.isValid()) {
+        if (validator != null && validator.focusFirstField()) {
             mUnit.setName(mTitleEditText.text.toString())
             mUnit.save(requireActivity())
             if (newUnitListener != null) {
-                (newUnitListener as SettingActivity).s0().O()
+                (newUnitListener as SettingActivity).supportFragmentManager.popBackStack()
             }
             return true
         }
@@ -272,27 +271,31 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
     fun updateSaveState(view: View) {
         val title = (view.findViewById<View>(R.id.title_edit_text) as EditText).text.toString()
         if ((TextUtils.isEmpty(mUnit.name) && TextUtils.isEmpty(title)) || mUnit.name == title) {
-            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ViewBindingAdapters.getColor(2131099722))
+            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ContextCompat.getColor(requireContext(), 2131099722))
             (view.findViewById<View>(R.id.save_image) as ImageView).setImageResource(R.drawable.save_gray)
             // The enabled branch sets a click listener, and that also makes the view clickable
             // again.
             view.findViewById<View>(R.id.save_button_layout).isClickable = false
         } else {
-            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ViewBindingAdapters.getColor(2131100622))
+            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ContextCompat.getColor(requireContext(), 2131100622))
             (view.findViewById<View>(R.id.save_image) as ImageView).setImageResource(R.drawable.save)
             view.findViewById<View>(R.id.save_button_layout).setOnClickListener(this)
         }
     }
 
+    fun sendCancel() {
+        if (showsDialog) dismiss() else parentFragmentManager.popBackStack()
+    }
+
     override fun onPause() {
         super.onPause()
-        BindingAdapters.hideKeyboard(activity)
+        BindingAdapters.hideKeyboard(requireActivity())
         validator = null
     }
 
     override fun onResume() {
         super.onResume()
-        BindingAdapters.showKeyboard(activity, mTitleEditText)
+        BindingAdapters.showKeyboard(requireActivity(), mTitleEditText)
     }
 
     companion object {

@@ -3,6 +3,9 @@ package app.settings2
 import android.app.AlertDialog
 import android.content.Context
 import android.database.Cursor
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.CursorLoader
+import androidx.loader.content.Loader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ListView
 import app.adapter.AttributeCursorAdapter
-import app.billing.BillingStrings
 import app.callbacks.DialogClickHandler
 import app.database.UnitContract
 import app.dispatch5.MessageDialogFragment
@@ -24,7 +26,7 @@ import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity
  * confirmation on long press.
  */
 class UnitListFragment : MessageDialogFragment(),
-        K2.a_2,
+        LoaderManager.LoaderCallbacks<Cursor>,
         AdapterView.OnItemLongClickListener,
         AdapterView.OnItemClickListener,
         View.OnClickListener {
@@ -41,7 +43,7 @@ class UnitListFragment : MessageDialogFragment(),
         try {
             this.mOnShowUnitPropertyListener = (context as OnShowUnitPropertyListener?)!!
         } catch (e: ClassCastException) {
-            throw ClassCastException(BillingStrings.concat(context, " must implement OnShowUnitPropertyListener"))
+            throw ClassCastException(context.toString() + " must implement OnShowUnitPropertyListener")
         }
     }
 
@@ -49,14 +51,14 @@ class UnitListFragment : MessageDialogFragment(),
      * Loader results are routed by loader id; only id 0 feeds the adapter, and any other id is
      * ignored.
      */
-    override fun n(loader: L2.b_2, data: Any?) {
+    override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
         val data2 = data as Cursor?
-        when (loader.a) {
-            0 -> mAdapter.e(data2)
+        when (loader.id) {
+            0 -> mAdapter.swapCursor(data2)
         }
     }
 
-    override fun onCreateView(savedInstanceState: Bundle?, inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         activity?.setTitle(2131887863)
         val content = inflater.inflate(R.layout.fragment_unit_list, container, false)
         val button = content.findViewById<View>(R.id.test_button)
@@ -67,12 +69,14 @@ class UnitListFragment : MessageDialogFragment(),
     /**
      * Only rows whose del_flg is 0 are queried, sorted by position ascending.
      */
-    override fun o(): L2.b_2 {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         val context = requireActivity()
-        return L2.b_2(
+        return CursorLoader(
                 context,
                 UnitContract.contentUri,
+                null,
                 "del_flg=0",
+                null,
                 "position ASC"
         )
     }
@@ -113,9 +117,9 @@ class UnitListFragment : MessageDialogFragment(),
     /**
      * On loader reset the adapter gets a null cursor, so it drops the old one.
      */
-    override fun v(loader: L2.b_2) {
-        when (loader.a) {
-            0 -> mAdapter.e(null)
+    override fun onLoaderReset(loader: Loader<Cursor>) {
+        when (loader.id) {
+            0 -> mAdapter.swapCursor(null)
         }
     }
 
@@ -130,7 +134,7 @@ class UnitListFragment : MessageDialogFragment(),
         listView?.setOnItemLongClickListener(this)
         // Registration comes after the adapter exists, because loader callbacks write into
         // mAdapter.
-        ConnectionState.of(this).register(this)
+        LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this)
     }
 
     companion object {

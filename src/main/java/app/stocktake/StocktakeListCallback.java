@@ -1,10 +1,10 @@
 package app.stocktake;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import Tb.k_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.concurrent.ThreadLocalValues;
 import app.inventory.search.TextCondition;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * One callback class serving three roles chosen by caseIndex: 0 for a search condition, 1 for a
  * tapped stock, anything else for a menu item.
  */
-public final class StocktakeListCallback extends m_2 implements k_2 {
+public final class StocktakeListCallback extends Lambda implements k_2 {
     public final int caseIndex;
     public final StocktakeListActivity activity;
 
@@ -54,7 +54,7 @@ public final class StocktakeListCallback extends m_2 implements k_2 {
                 AppPreferences.update(
                     activity,
                     condition != null ? condition.value : null);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // 1: open the quantity dialog for the given stock
@@ -97,7 +97,7 @@ public final class StocktakeListCallback extends m_2 implements k_2 {
                         null);
                 }
 
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // menu item selection
@@ -119,7 +119,7 @@ public final class StocktakeListCallback extends m_2 implements k_2 {
                     activity.handleMenuAction();
                 }
 
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.stocktake2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 
@@ -21,7 +21,7 @@ import app.worker.ActivityUtils;
  * One callback class for two results, chosen by variant: 0 handles a confirmation Boolean, any
  * other value handles the created Stocktake.
  */
-public final class ActivityResultHandler extends m_2 implements Tb.k_2 {
+public final class ActivityResultHandler extends Lambda implements Tb.k_2 {
     public final int variant;
     public final StocktakeCreateActivity activity;
 
@@ -34,7 +34,7 @@ public final class ActivityResultHandler extends m_2 implements Tb.k_2 {
     @Override // Tb.k_2
     public final Object invoke(Object obj) {
         StocktakeCreateActivity stocktakeCreateActivity = this.activity;
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Boolean bool = (Boolean) obj;

@@ -1,10 +1,10 @@
 package app.stocktake2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import Tb.n_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.misc.DispatchingThunk;
 
@@ -19,7 +19,7 @@ import v0.p_2;
  * Two-argument composable content: variant 0 draws the quantity inputs, any other value draws the
  * scaffold that hosts variant 0 as its body.
  */
-public final class CreateScreenContent extends m_2 implements n_2 {
+public final class CreateScreenContent extends Lambda implements n_2 {
     public final int variant;
     public final StocktakeCreateActivity activity;
 
@@ -32,7 +32,7 @@ public final class CreateScreenContent extends m_2 implements n_2 {
     @Override // Tb.n_2
     public final Object invoke(Object obj, Object obj2) {
         StocktakeCreateActivity stocktakeCreateActivity = this.activity;
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 p_2 composer = (p_2) obj;

@@ -1,12 +1,12 @@
 package app.stocktake2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import I0.n_2;
 
 import Tb.o_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ac.G_2;
 
@@ -20,7 +20,7 @@ import v0.p_2;
  * Lazy-list item body that shows a heading string followed by vertical spacing; one shared
  * instance is enough because it captures no state.
  */
-public final class EmptyStateItem extends m_2 implements o_2 {
+public final class EmptyStateItem extends Lambda implements o_2 {
     public static final EmptyStateItem INSTANCE = new EmptyStateItem(3);
 
     @Override // Tb.o_2
@@ -37,7 +37,7 @@ public final class EmptyStateItem extends m_2 implements o_2 {
         } else {
             composer.P();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyStateItem(int i) {

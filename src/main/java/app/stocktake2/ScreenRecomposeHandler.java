@@ -1,10 +1,10 @@
 package app.stocktake2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import Tb.n_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
 
@@ -14,7 +14,7 @@ import v0.p_2;
  * Recompose callback for the two screen functions: variant 0 re-runs the update-type selector, any
  * other value re-runs the quantity inputs.
  */
-public final class ScreenRecomposeHandler extends m_2 implements n_2 {
+public final class ScreenRecomposeHandler extends Lambda implements n_2 {
     public final int variant;
     public final StocktakeCreateViewModel $viewModel;
     public final int $changed;
@@ -29,7 +29,7 @@ public final class ScreenRecomposeHandler extends m_2 implements n_2 {
     @Override // Tb.n_2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 // OR-ing 1 into the saved change flags marks the call as a forced recomposition,

@@ -1,10 +1,10 @@
 package app.stocktake2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import Tb.o_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ac.G_2;
 
@@ -27,7 +27,7 @@ import v0.p_2;
  * Lazy-list items for the create screen: variant 0 shows a heading and the update-type cards, any
  * other value shows a clickable card built from AddUserTarget.
  */
-public final class StocktakeCreateListItem extends m_2 implements o_2 {
+public final class StocktakeCreateListItem extends Lambda implements o_2 {
     public final int variant;
     public final StocktakeCreateViewModel viewModel;
 
@@ -52,7 +52,7 @@ public final class StocktakeCreateListItem extends m_2 implements o_2 {
                 } else {
                     composer.P();
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.a_2 itemScope2 = (androidx.compose.foundation.lazy.a_2) obj;
                 p_2 composer2 = (p_2) obj2;
@@ -74,7 +74,7 @@ public final class StocktakeCreateListItem extends m_2 implements o_2 {
                 } else {
                     composer2.P();
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

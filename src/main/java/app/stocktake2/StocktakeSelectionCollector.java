@@ -1,6 +1,6 @@
 package app.stocktake2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import Tb.n_2;
 
@@ -32,7 +32,7 @@ public final class StocktakeSelectionCollector extends Mb.i implements n_2 {
 
     @Override // Tb.n_2
     public final Object invoke(Object obj, Object obj2) {
-        return ((StocktakeSelectionCollector) create((Stocktake) obj, (Kb.d_2) obj2)).invokeSuspend(q_2.a);
+        return ((StocktakeSelectionCollector) create((Stocktake) obj, (Kb.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // Mb.i
@@ -46,6 +46,6 @@ public final class StocktakeSelectionCollector extends Mb.i implements n_2 {
         // createdStocktake already see processing as false.
         viewModel.processing.k(Boolean.FALSE);
         viewModel.createdStocktake.k(stocktake);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import U0.C_2;
 import U0.H_2;
 import U0.u_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ac.G_2;
 
@@ -38,7 +38,7 @@ import v0.p_2;
  * Card body for one update type: a row holding a check icon and a column with that type's title
  * and description.
  */
-public final class UpdateTypeCard extends m_2 implements o_2 {
+public final class UpdateTypeCard extends Lambda implements o_2 {
     public final Stocktake.UpdateType updateType;
     public final D0_2 selectedState;
 

@@ -1,8 +1,8 @@
 package app.stocktake2;
 
-import Gb.q_2;
+import kotlin.Unit;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.I_2;
 
@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreat
 /**
  * Click action for one update-type card: it writes the chosen type into the view model.
  */
-public final class UpdateTypeClickHandler extends m_2 implements Tb.a_2 {
+public final class UpdateTypeClickHandler extends Lambda implements Tb.a_2 {
     public final StocktakeCreateViewModel viewModel;
     public final Stocktake.UpdateType updateType;
 
@@ -34,6 +34,6 @@ public final class UpdateTypeClickHandler extends m_2 implements Tb.a_2 {
         } else if (updateType == Stocktake.UpdateType.UNIT) {
             typeData.k(updateType);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.stocktake3;
 
 import app.databinding.VariantSummariesBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one list row's binding together with its adapter so binding code can reach the adapter's
  * context and view model.
  */
-public final class StocktakeItemViewHolder extends r0_2 {
+public final class StocktakeItemViewHolder extends RecyclerView.ViewHolder {
 
     public final StocktakeWorkListAdapter adapter;
     public final VariantSummariesBinding binding;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel
-import recycler.ItemDivider
+import androidx.recyclerview.widget.DividerItemDecoration
 import recycler.ListScrollListener
 import swipe.RefreshListener
 
@@ -22,9 +22,9 @@ class StocktakeWorkFragment : StocktakeWorkFragmentBase() {
     lateinit var viewModel: StocktakeWorkViewModel
     
     override fun onCreateView(
-        savedInstanceState: Bundle?,
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
 
         // The layout is inflated without attaching, because the fragment framework adds the
@@ -40,10 +40,10 @@ class StocktakeWorkFragment : StocktakeWorkFragmentBase() {
         // The activity's store scopes the instance, so every fragment in the same activity gets
         // this one view model and its adapter.
         viewModel = ViewModelProvider(store, factory, activity.defaultViewModelCreationExtras)
-            .get(StocktakeWorkViewModel::class)
+            .get(StocktakeWorkViewModel::class.java)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(ItemDivider(requireContext(), 1))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
         binding.recyclerView.adapter = viewModel.stocktakeWorkListAdapter
         // The list, refresh, layout and touch handlers all take this fragment and differ only by
         // their integer kind.

@@ -13,8 +13,7 @@ import app.billing.StockDetailViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import V2.N_2;
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -37,7 +36,7 @@ import java.util.List;
  * Shows stocktake items; items starts empty and is replaced wholesale by the observer, which then
  * asks for a full refresh.
  */
-public final class StocktakeWorkListAdapter extends N_2 {
+public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final StocktakeWorkViewModel viewModel;
     public List<StocktakeItem> items = (List) EmptyList.INSTANCE;
@@ -49,7 +48,7 @@ public final class StocktakeWorkListAdapter extends N_2 {
 
     // This is the method where you inflate the layout for each item in the RecyclerView
     @Override
-    public r0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = BillingStrings.inflaterFor(parent, "parent");
         VariantSummariesBinding binding = (VariantSummariesBinding) r2.q_2.j(inflater, 2131493280, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -58,7 +57,7 @@ public final class StocktakeWorkListAdapter extends N_2 {
 
     // This is the method where you bind the data to the ViewHolder
     @Override
-    public void g(r0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StocktakeItemViewHolder binder = (StocktakeItemViewHolder) holder;
 
         var item = items.get(position);
@@ -161,7 +160,7 @@ public final class StocktakeWorkListAdapter extends N_2 {
 
     // This is the method that allows the adapter to know how many items it should display
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -76,7 +76,7 @@ public final class StocktakeWorkObserver extends Lambda implements Function1 {
                     throw null;
                 }
 
-                ((U_2) adapter2).d();
+                ((RecyclerView.Adapter) adapter2).notifyDataSetChanged();
                 return Unit.INSTANCE;
             case 1:
                 Boolean isLoading = (Boolean) obj;
@@ -243,12 +243,12 @@ public final class StocktakeWorkObserver extends Lambda implements Function1 {
                 StocktakeWorkViewModel model = this.fragment.viewModel;
                 Context context = this.fragment.E0();
                 I_2 filter = model.filterBeforeStocktaking;
-                Boolean current = (Boolean) filter.d();
+                Boolean current = (Boolean) filter.getValue();
                 // The negated current value is stored; if the filter was null nothing is negated
                 // and false is saved, while the LiveData stays null.
                 boolean filterEnabled = Intrinsics.areEqual(current != null ? Boolean.valueOf(!current.booleanValue()) : null, Boolean.TRUE);
                 AppPreferences.getPreferences(context).edit().putBoolean("SP_KEY_STOCKTAKE_FILTER_BEFORE_STOCKTAKING_PARAMS", filterEnabled).apply();
-                Boolean previous = (Boolean) filter.d();
+                Boolean previous = (Boolean) filter.getValue();
                 // The preference is written before the LiveData changes, so the reload below and
                 // any later launch both see the new state.
                 filter.k(previous != null ? Boolean.valueOf(!previous.booleanValue()) : null);
@@ -265,7 +265,7 @@ public final class StocktakeWorkObserver extends Lambda implements Function1 {
                     throw null;
                 }
 
-                Boolean booleanValue = (Boolean) this.fragment.viewModel.filterBeforeStocktaking.d();
+                Boolean booleanValue = (Boolean) this.fragment.viewModel.filterBeforeStocktaking.getValue();
                 // The checkbox reads the value back from the view model, so a null filter shows as
                 // unchecked.
                 boolean isChecked = booleanValue == null ? false : booleanValue;

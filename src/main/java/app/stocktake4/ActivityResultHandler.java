@@ -8,7 +8,7 @@ import E.ActivityUtils;
 
 import Ka.BarcodeScanListener;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 

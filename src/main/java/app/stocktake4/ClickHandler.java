@@ -1,6 +1,6 @@
 package app.stocktake4;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

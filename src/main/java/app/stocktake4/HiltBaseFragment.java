@@ -1,17 +1,17 @@
 package app.stocktake4;
 
-import E.ActivityUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import M8.MessageDialogFragment;
+import app.dispatch5.MessageDialogFragment;
 
-import Sa.ComponentContextWrapper;
-import Sa.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Ua.SettingsActionListener;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import preferences.AppPreferences;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import h6.DeviceUtil;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +20,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseFragment extends MessageDialogFragment implements SettingsActionListener {
-    public ComponentContextWrapper componentManager;
-    public volatile ComponentManager generatedComponentManager;
+public abstract class HiltBaseFragment extends MessageDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected;
     public boolean injectionDone = false;
@@ -45,8 +45,8 @@ public abstract class HiltBaseFragment extends MessageDialogFragment implements 
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ComponentContextWrapper(context, this);
-            injected = AppPreferences.isInjectionEnabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltBaseFragment extends MessageDialogFragment implements 
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,21 +66,21 @@ public abstract class HiltBaseFragment extends MessageDialogFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ActivityUtils.createRepositoryFromFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        y0 = true;
-        ComponentContextWrapper hiltFragment = componentManager;
-        DeviceUtil.checkState(hiltFragment == null || ComponentManager.unwrap(hiltFragment) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltFragment = componentManager;
+        Preconditions.checkState(hiltFragment == null || FragmentComponentManager.findActivity(hiltFragment) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initComponentManager();
         // The flag makes injection run once even though both onAttach overloads may be called for
         // one attach.
         if (!injectionDone) {
             injectionDone = true;
             // The generated injection has no work left; only the casts remain.
-            StocktakeWorkFragment_GeneratedInjector injector = (StocktakeWorkFragment_GeneratedInjector) generatedComponent();
+            Object injector = generatedComponent();
             StocktakeWorkFragment fragment = (StocktakeWorkFragment) this;
             injector.getClass();
         }
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment extends MessageDialogFragment implements 
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            StocktakeWorkFragment_GeneratedInjector injector = (StocktakeWorkFragment_GeneratedInjector) generatedComponent();
+            Object injector = generatedComponent();
             StocktakeWorkFragment fragment = (StocktakeWorkFragment) this;
             injector.getClass();
         }
@@ -102,6 +102,6 @@ public abstract class HiltBaseFragment extends MessageDialogFragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach this fragment's component.
-        return baseLayoutInflater.cloneInContext(new ComponentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

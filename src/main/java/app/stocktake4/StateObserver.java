@@ -3,7 +3,7 @@ package app.stocktake4;
 import D2.FragmentResultLauncher;
 
 import Gb.FormPart;
-import Gb.Unit;
+import kotlin.Unit;
 
 import H8.StocktakeWorkBinding;
 
@@ -13,10 +13,10 @@ import I8.BarcodeHelpDialog;
 
 import S3.ActivityIntents;
 
-import Tb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ub.Intrinsics;
-import Ub.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import W8.BarcodeScanningFragment;
 

@@ -14,8 +14,8 @@ import app.dispatch5.TagFilter
 import app.inventory.dao.ActionDaoGroup
 import preferences.AppPreferences
 import app.scan.ScanMethod
-import app.stocktake.work.StockSaveTask
-import app.stocktake.work.StocktakeLookupTask
+import app.stocktake.work.saveStock
+import app.stocktake.work.lookupStocktake
 import app.stocktake2.InventoryEditorActivity
 import app.sync.OnSyncListener
 import app.worker.ActivityUtils
@@ -124,8 +124,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
         if (isVariantEnabled && AppPreferences.getInputMode(requireContext()) == 1) {
             // 条件が揃ったら、既存の「コード検索」をスキップして直接「遅延検索」へ
             viewModel.viewModelScope.launch {
-                val task = StocktakeLookupTask(viewModel, scanCode)
-                task(this)
+                viewModel.lookupStocktake(scanCode)
             }
             return // ここで終了
         }
@@ -145,8 +144,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
             // バリアント権限がある場合のみ遅延検索を行う
             if (variantEnabled) {
                 viewModel.viewModelScope.launch {
-                    val task = StocktakeLookupTask(viewModel, code)
-                    task(this)
+                    viewModel.lookupStocktake(code)
                 }
             } else {
                 // 権限がなければ即座にダイアログ表示 (作成へ誘導)
@@ -174,8 +172,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
         // The save task runs on the view model scope, so it continues even if the preview below is
         // replaced by a later scan.
         viewModel.viewModelScope.launch {
-            val task = StockSaveTask(viewModel, stock, variant)
-            task(this)
+            if (stock != null && variant != null) viewModel.saveStock(stock, variant)
         }
 
         // UIをプレビュー表示するための状態をセットする

@@ -18,16 +18,16 @@ import app.dialog.ProgressDialogFragment
 import app.dispatch5.ErrorHandler
 import app.dispatch5.LoginFragment
 import app.dispatch5.RefreshListener
-import app.dispatch5.ProgressCallback
-import app.errors.ErrorMessages
+import app.sync.OnSyncListener as SyncFragmentCallback
+import api.ApiClientCache
 import dialog.ConfirmDialogBuilder
-import app.fragments.AppDialog
+import androidx.fragment.app.DialogFragment as AppDialog
 import app.mlkit.helpers.MlKitHelper
-import app.prefs.ColorRes
+import preferences.AppPreferences as ColorRes
 import app.sync2.SyncBinder
 import app.sync2.SyncFailure
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.norvirix.twics.inventorymanager.AccountManager
+import app.binding.AccountManager
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Category
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
@@ -43,10 +43,10 @@ import java.net.SocketTimeoutException
 
 /**
  * Drives one foreground sync and its user-info step, and shows the outcome exactly once. The
- * result is shown only when finishing is true, the host is attached, and g0() holds, and the
+ * result is shown only when finishing is true, the host is attached, and isResumed holds, and the
  * fragment then removes itself.
  */
-class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener, ItemActionListener {
+class SyncFragment : Fragment(), ErrorHandler, RefreshListener, ItemActionListener, app.dispatch5.MfaListener {
     var serviceConnection: ServiceConnection? = null
     var syncResult: SyncFailure? = null
     var updateUserInfoResult: UpdateUserInfoResult? = null
@@ -59,20 +59,20 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
      * not unbind the same connection twice, then removes the fragment and tells the user to retry.
      */
     fun disconnectFromService(f: SyncFragment) {
-        val context = f.C0().getApplicationContext()
+        val context = f.requireActivity().getApplicationContext()
         context.unbindService(f.serviceConnection!!)
         f.serviceConnection = null
-        f.M().beginTransaction().remove(f).commit()
+        f.parentFragmentManager.beginTransaction().remove(f).commit()
         val appDialog = ConfirmDialogBuilder(1)
         appDialog.show(
-            fragmentManager = f.H(),
+            fragmentManager = f.parentFragmentManager,
             tag = "TAG_DISCONNECTED_SYNC",
             title = f.getString(R.string.err_sync),
             message = f.getString(R.string.retry),
             listener = MlKitHelper(1),
-            positiveButtonText = f.getString(R.string.close)
+            positiveText = f.getString(R.string.close)
         )
-        AppUtils.logError(f.E(), "同期", "予期せず同期サービスと切断")
+        AppUtils.logError(f.activity, "同期", "予期せず同期サービスと切断")
         FirebaseCrashlytics.getInstance().log("予期せず同期サービスと切断")
     }
 
@@ -86,28 +86,28 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
         // Every path that ends a sync sets finishing and then calls this method. If the fragment
         // is not attached, nothing is shown here, and onResume calls it again later, so no result
         // is lost.
-        if (E() != null && g0() && finishing) {
+        if (activity != null && isResumed && finishing) {
             // The fragment removes itself once the result is handled
-            M().beginTransaction().remove(this).commit()
+            parentFragmentManager.beginTransaction().remove(this).commit()
             // While waiting for login, a null updateUserInfoResult means no outcome was recorded,
             // so it is reported as an unknown account error.
             if (state == STATE_WAITING_LOGIN) {
                 if (updateUserInfoResult == null) {
                     val msg: String = getString(R.string.err_account)
                     val title: String = getString(R.string.unknown_error)
-                    AlertDialog.Builder(E())
+                    AlertDialog.Builder(activity)
                         .setTitle(title)
                         .setMessage(msg)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
-                    AppUtils.logError(E(), "手動同期のユーザー情報更新", msg)
+                    AppUtils.logError(activity, "手動同期のユーザー情報更新", msg)
                     FirebaseCrashlytics.getInstance().log("手動同期のユーザー情報更新$msg")
                 } else if (updateUserInfoResult!!.exception != null) {
                     Toast.makeText(
-                        E(),
-                        ErrorMessages.get(
+                        activity,
+                        ApiClientCache.getErrorMessage(
                             updateUserInfoResult!!.exception!!,
-                            E0()
+                            requireContext()
                         ), Toast.LENGTH_LONG
                     ).show()
                 } else {
@@ -115,20 +115,20 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
                     // session-expired path wins. Both paths clear the task and restart at
                     // LoginActivity with no animation.
                     if (updateUserInfoResult!!.needsLogin) {
-                        var intent = Intent(E(), LoginActivity::class.java)
+                        var intent = Intent(activity, LoginActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        E()?.startActivity(intent)
-                        E()?.overridePendingTransition(0, 0)
-                        Toast.makeText(E(), R.string.session_is_expired, Toast.LENGTH_LONG).show()
+                        activity?.startActivity(intent)
+                        activity?.overridePendingTransition(0, 0)
+                        Toast.makeText(activity, R.string.session_is_expired, Toast.LENGTH_LONG).show()
                     } else if (updateUserInfoResult!!.showWelcome) {
-                        var intent = Intent(E(), LoginActivity::class.java)
+                        var intent = Intent(activity, LoginActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        E()?.startActivity(intent)
-                        E()?.overridePendingTransition(0, 0)
+                        activity?.startActivity(intent)
+                        activity?.overridePendingTransition(0, 0)
                         // The flag is written after the activity starts. apply() saves it in the
                         // background, so the login screen may read the flag before the write has
                         // finished.
-                        E()!!.getSharedPreferences(
+                        activity!!.getSharedPreferences(
                             "SHAREDPREFERENCES_FILE_NAME_FOR_WELCOME_MESSAGE",
                             Context.MODE_PRIVATE
                         ).edit()
@@ -145,16 +145,16 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
                 // A null syncResult counts as a successful sync. The success toast can be turned
                 // off with showMessages, but errors are always shown.
                 if (syncResult == null) {
-                    if (showMessages) Toast.makeText(E(), R.string.success_sync, Toast.LENGTH_SHORT)
+                    if (showMessages) Toast.makeText(activity, R.string.success_sync, Toast.LENGTH_SHORT)
                         .show()
-                } else if (syncResult!!.mException != null) {
+                } else if (syncResult!!.exception != null) {
                     // Runtime exceptions are thrown again on the main thread, which crashes
                     // instead of showing a toast.
-                    if (syncResult!!.mException is RuntimeException) {
-                        throw syncResult!!.mException as RuntimeException
+                    if (syncResult!!.exception is RuntimeException) {
+                        throw syncResult!!.exception as RuntimeException
                     } else {
-                        val exception = syncResult!!.mException
-                        val context: Context? = E()
+                        val exception = syncResult!!.exception
+                        val context: Context? = activity
                         var messageId = R.string.err_sync_default
                         // The order of the branches matters. FileNotFoundException and
                         // SocketTimeoutException are both IOException, so they must be matched
@@ -170,20 +170,20 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
                             is InventoryObject.LocalDatabaseException -> messageId = R.string.err_sync_local_database
                             is AccountManager.UnavailableUserException -> messageId = R.string.err_sync_unavailable_user
                         }
-                        Toast.makeText(E(), context?.getString(messageId), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, context?.getString(messageId), Toast.LENGTH_SHORT).show()
                     }
-                } else if (syncResult!!.mSyncFailureInfos.isEmpty()) {
-                    if (showMessages) Toast.makeText(E(), R.string.success_sync, Toast.LENGTH_SHORT)
+                } else if (syncResult!!.items.isEmpty()) {
+                    if (showMessages) Toast.makeText(activity, R.string.success_sync, Toast.LENGTH_SHORT)
                         .show()
                 } else {
                     val sb = StringBuilder()
                     // More than 10 failures are summed up in one line with the count, for example
                     // 12 failures give one line that says 12. With 10 or fewer, each failure gets
                     // a line in the form "kind:name:direction".
-                    if (syncResult!!.mSyncFailureInfos.size > 10) {
-                        sb.append(getString(R.string.failed_sync_one_line, syncResult!!.mSyncFailureInfos.size))
+                    if (syncResult!!.items.size > 10) {
+                        sb.append(getString(R.string.failed_sync_one_line, syncResult!!.items.size))
                     } else {
-                        for (error in syncResult!!.mSyncFailureInfos) {
+                        for (error in syncResult!!.items as List<InventoryObject.InventoryObjectSyncFailureInfo>) {
                             val `object` = error.`object`
                             var str = ""
                             if (`object` is Stock) {
@@ -211,8 +211,8 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
                     args.putString("MESSAGE_KEY", sb.toString())
                     args.putString("POSITIVE_BUTTON_TEXT_KEY", getString(android.R.string.ok))
                     val alertDialogFragment = AlertDialogFragment()
-                    alertDialogFragment.H0(args)
-                    alertDialogFragment.R0(H(), TAG_FAIL_SYNC)
+                    alertDialogFragment.arguments = args
+                    alertDialogFragment.show(parentFragmentManager, TAG_FAIL_SYNC)
                 }
             }
         }
@@ -224,21 +224,21 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
      * dropped.
      */
     fun onBinderConnected(binder: SyncBinder) {
-        if (!d0()) {
+        if (!isAdded) {
             return
         }
-        val holder = binder.service.syncManager.resultHolder
+        val holder = binder.service.syncManager.retryPolicy
         // A null value means the sync had no failure, and showResult reports it as a success.
-        val result = holder.value as SyncFailure?
-        holder.value = null
+        val result = holder.target as SyncFailure?
+        holder.target = null
         syncResult = result
-        C0().getApplicationContext().unbindService(serviceConnection!!)
+        requireActivity().getApplicationContext().unbindService(serviceConnection!!)
         serviceConnection = null
         finishing = true
         // When the fragment is in the background, syncResult and finishing are already set.
         // onResume shows the result later, and they are saved in the instance state in the
         // meantime.
-        if (!g0()) {
+        if (!isResumed) {
             return
         }
         showResult()
@@ -251,12 +251,12 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
     fun checkForegroundWait(seconds: Int) {
         Handler(Looper.getMainLooper()).postDelayed(SyncWaitRunnable(seconds, this, 0), 1000L)
         if (seconds >= 30) {
-            if (!d0()) {
+            if (!isAdded) {
                 return
             }
             FirebaseCrashlytics.getInstance().log(
                 "Foreground Syncが30秒以上待機した。Background Sync Count=" +
-                    ColorRes.getPreferences(E0()).getInt("SP_KEY_BACKGROUND_SYNC_COUNT", 0)
+                    ColorRes.getPreferences(requireContext()).getInt("SP_KEY_BACKGROUND_SYNC_COUNT", 0)
             )
         }
     }
@@ -286,7 +286,7 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
      * fragment is detached.
      */
     override fun onCancel2() {
-        val applicationContext: Context? = E()?.getApplicationContext()
+        val applicationContext: Context? = activity?.getApplicationContext()
         if (applicationContext == null) return
         state = STATE_SYNCING
         serviceConnection = SyncServiceConnection(this, 1)
@@ -299,9 +299,9 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
         )
 
         // Remove the user info fragment once syncing has started
-        val login = H().findFragmentByTag("M8.h")
+        val login = parentFragmentManager.findFragmentByTag("M8.h")
         if (login != null) {
-            val loginFragWrapper = H().beginTransaction()
+            val loginFragWrapper = parentFragmentManager.beginTransaction()
             loginFragWrapper.remove(login)
             loginFragWrapper.commit()
         }
@@ -311,7 +311,7 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
         super.onAttach(context)
         // A parent fragment, if there is one, gets the callback. Otherwise the host context must
         // implement it. If neither does, the fragment fails right away on attach.
-        val next: Fragment? = Z(true)
+        val next: Fragment? = parentFragment
         syncListener = if (next == null) {
             try {
                 context as SyncFragmentCallback
@@ -329,7 +329,7 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        H().registerFragmentLifecycleCallbacks(FragmentLifecycleCallback(this), false)
+        parentFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleCallback(this), false)
         if (savedInstanceState == null) {
             syncResult = null
             updateUserInfoResult = null
@@ -346,9 +346,9 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
             // step is treated as finished, so showResult reports what was saved.
             if (state == STATE_WAITING_LOGIN) {
                 finishing = true
-                val login = H().findFragmentByTag("M8.h") as LoginFragment?
+                val login = parentFragmentManager.findFragmentByTag("M8.h") as LoginFragment?
                 if (login != null) {
-                    val loginFragWrapper = H().beginTransaction()
+                    val loginFragWrapper = parentFragmentManager.beginTransaction()
                     loginFragWrapper.remove(login)
                     loginFragWrapper.commit()
                 }
@@ -357,10 +357,10 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
                 // the service again to collect the result. The service is not started a second
                 // time.
                 if (!finishing) {
-                    val service = Intent(E(), SynchronizationService::class.java)
+                    val service = Intent(activity, SynchronizationService::class.java)
                     serviceConnection =
                         SyncServiceConnection(this, 0)
-                    val context: Context? = C0().getApplicationContext()
+                    val context: Context? = requireActivity().getApplicationContext()
                     context!!.bindService(
                         service,
                         serviceConnection!!,
@@ -377,10 +377,10 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
      */
     override fun onDestroy() {
         if (serviceConnection != null) {
-            C0().getApplicationContext().unbindService(serviceConnection!!)
+            requireActivity().getApplicationContext().unbindService(serviceConnection!!)
             serviceConnection = null
         }
-        ColorRes.setForegroundSync(E0(), false)
+        app.sync2.SyncJob.setForegroundSync(requireContext(), false)
         super.onDestroy()
     }
 
@@ -398,7 +398,7 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
     override fun onPause() {
         super.onPause()
         val progressDialogFragment =
-            M().findFragmentByTag("I8.F") as ProgressDialogFragment?
+            parentFragmentManager.findFragmentByTag("I8.F") as ProgressDialogFragment?
         if (progressDialogFragment != null) {
             if (progressDialogFragment.dialog != null) {
                 progressDialogFragment.dismiss()
@@ -406,15 +406,15 @@ class SyncFragment : Fragment(), ErrorHandler, ProgressCallback, RefreshListener
         }
         // The progress dialog is dismissed while paused and shown again in onResume. This keeps
         // the foreground flag matching whether the screen is visible.
-        ColorRes.setForegroundSync(E0(), false)
+        app.sync2.SyncJob.setForegroundSync(requireContext(), false)
         syncListener?.onSyncPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        ColorRes.setForegroundSync(E0(), true)
+        app.sync2.SyncJob.setForegroundSync(requireContext(), true)
         ProgressDialogFragment.newInstance(R.string.synchronizing, false)
-            .R0(M(), "I8.F")
+            .show(parentFragmentManager, "I8.F")
         // The wait check only runs when no sync or login step has started yet.
         if (state == STATE_IDLE) {
             checkForegroundWait(0)

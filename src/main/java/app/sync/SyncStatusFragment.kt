@@ -15,27 +15,26 @@ import preferences.AppPreferences
 import app.binding.BoundServiceConnection
 import app.dispatch6.SyncStatusBinding
 import app.device.AppUtils
-import prefs.PreferenceUtils
 
 class SyncStatusFragment : MessageDialogFragment(), OnSyncListener {
 
     lateinit var binding: SyncStatusBinding
-    var connection: SyncBinder? = null
+    var syncStatusChecker: SyncBinder? = null
 
     override fun onCreateView(
-        savedInstanceState: Bundle?,
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.fragment_sync_status, container, false)
     }
 
     fun updateLastSyncLabel() {
-        AppPreferences.setClickListener(binding.syncButton, SyncClickListener(this, 0))
+        AppPreferences.setClickListener(binding.syncButton) { LambdaDispatch(this, 0).invoke(it) }
 
         // A stored value of zero or below, including the -1 default when the key is missing, is
         // treated as never synced.
-        val lastSync = PreferenceUtils.getDefault(activity).getLong("SP_KEY_LAST_SYNC_WITH_DOWNLOAD", -1L)
+        val lastSync = AppPreferences.getPreferences(requireActivity()).getLong("SP_KEY_LAST_SYNC_WITH_DOWNLOAD", -1L)
         if (lastSync > 0) {
             // Syncs under an hour old show relative text such as "5 minutes ago"; older ones show
             // an absolute date and time.
@@ -68,13 +67,13 @@ class SyncStatusFragment : MessageDialogFragment(), OnSyncListener {
             binding.syncStatusText.setText(R.string.msg_under_synchronization)
             binding.syncStatusIcon.setImageResource(R.drawable.sync_black_24dp)
         } else {
-            val prefs = PreferenceUtils.getDefault(activity)
+            val prefs = AppPreferences.getPreferences(requireActivity())
             // A missing key defaults to 0, so a device that never synced always reports sync
             // required. 72 * 60 * 60 = 259200 seconds, three days.
             if (AppUtils.currentEpochSeconds() - prefs.getLong("SP_KEY_LAST_SYNC_TIME", 0) > 72 * 60 * 60) {
                 binding.syncStatusText.setText(R.string.msg_sync_required)
                 binding.syncStatusIcon.setImageResource(R.drawable.sync_problem_24px)
-            } else if (PreferenceUtils.getDefault(activity).getBoolean("SP_KEY_INCOMPLETE_LAST_SYNC", false)) {
+            } else if (AppPreferences.getPreferences(requireActivity()).getBoolean("SP_KEY_INCOMPLETE_LAST_SYNC", false)) {
                 binding.syncStatusText.setText(R.string.msg_sync_incomplete)
                 binding.syncStatusIcon.setImageResource(R.drawable.sync_problem_24px)
             } else {
@@ -93,7 +92,7 @@ class SyncStatusFragment : MessageDialogFragment(), OnSyncListener {
         updateLastSyncLabel()
     }
 
-    override fun onSyncEvent() {
+    override fun onSync() {
         // nothing to do
     }
 
@@ -110,7 +109,7 @@ class SyncStatusFragment : MessageDialogFragment(), OnSyncListener {
         super.onStop()
 
         // Cleared before unbinding so the service stops calling back into a stopped fragment.
-        connection?.service?.owner = null
+        syncStatusChecker?.service?.syncListener = null
         activity?.unbindService(serviceConnection)
     }
 }

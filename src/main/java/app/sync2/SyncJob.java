@@ -1,6 +1,6 @@
 package app.sync2;
 
-import account.LoginState;
+import app.binding.AccountManager;
 
 import api.ApiClient;
 import api.ApiRequestHelper;
@@ -8,7 +8,7 @@ import api.ApiRequestHelper;
 import app.device.AppUtils;
 import app.dispatch4.Dispatcher;
 
-import config.ColorRes;
+import preferences.AppPreferences;
 
 import extras.ExtraDataSync;
 
@@ -18,18 +18,13 @@ import inventory.sync.DatabaseRepository;
 import inventory.sync.SettingsRepository;
 import inventory.sync.SyncRunner;
 
-import settings.Dimens;
 
-import state.ActivityHolder;
+import app.billing2.ActivityHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.norvirix.twics.inventorymanager.AccountManager$NoValidAccountException;
-import com.norvirix.twics.inventorymanager.AccountManager$ServerMessageException;
-import com.norvirix.twics.inventorymanager.AccountManager$UnavailableUserException;
-import com.norvirix.twics.inventorymanager.AccountManager$UserIdChangedException;
 import com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider;
 import com.norvirix.twics.inventorymanager.model.Category;
 import com.norvirix.twics.inventorymanager.model.InventoriesSet;
@@ -70,9 +65,60 @@ public final class SyncJob implements Runnable {
         this.fromForeground = fromForeground;
     }
 
+    /**
+     * A finished sync ends a run of failures.
+     */
+    public static void notifySyncFinished(final Context context) {
+        final SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
+        edit.putInt("SP_KEY_SERIAL_FAIL_SYNC_COUNT", 0);
+        edit.apply();
+    }
+
+    /**
+     * Remembers when data was last downloaded, which the sync settings screen shows.
+     */
+    public static void notifyFullSyncFinished(final Context context) {
+        final SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
+        edit.putLong("SP_KEY_LAST_SYNC_WITH_DOWNLOAD", AppUtils.currentEpochSeconds());
+        edit.apply();
+    }
+
     public static void markInitialSyncDone(final Context context) {
-        final SharedPreferences.Editor edit = ColorRes.getPreferences(context).edit();
+        final SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
         edit.putBoolean("HAS_INITIAL_SYNC", true);
+        edit.apply();
+    }
+
+    public static void setForegroundSync(final Context context, final boolean foreground) {
+        final SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
+        edit.putBoolean("SP_KEY_FOREGROUND_SYNC", foreground);
+        edit.apply();
+    }
+
+    public static boolean isForegroundSync(final Context context) {
+        return AppPreferences.getPreferences(context).getBoolean("SP_KEY_FOREGROUND_SYNC", false);
+    }
+
+    public static void saveFlag(final Context context, final boolean counted) {
+        final SharedPreferences preferences = AppPreferences.getPreferences(context);
+        final SharedPreferences.Editor edit = preferences.edit();
+        edit.putInt("SP_KEY_BACKGROUND_SYNC_COUNT", counted ? preferences.getInt("SP_KEY_BACKGROUND_SYNC_COUNT", 0) + 1 : 0);
+        edit.apply();
+    }
+
+    public static void setRunning(final Context context, final boolean running) {
+        final SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
+        edit.putBoolean("SP_KEY_SYNC_RUNNING", running);
+        edit.apply();
+    }
+
+    public static void setLoggedIn(final Context context, final boolean loggedIn) {
+        final SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
+        edit.putBoolean("SP_KEY_SYNC_LOGGED_IN", loggedIn);
+        if (!loggedIn) {
+            edit.putInt("SP_KEY_BACKGROUND_SYNC_COUNT", 0);
+            edit.putBoolean("SP_KEY_SYNC_RUNNING", false);
+        }
         edit.apply();
     }
 
@@ -84,7 +130,7 @@ public final class SyncJob implements Runnable {
         final ArrayList items = this.pendingItems;
         final SyncMode mode = this.mode;
         final Context context = this.context;
-        final SharedPreferences.Editor edit = ColorRes.getPreferences(context).edit();
+        final SharedPreferences.Editor edit = AppPreferences.getPreferences(context).edit();
         // The attempt time is stored before syncing, so it is written even when the sync fails.
         edit.putLong("SP_KEY_LAST_SYNC_TIME", AppUtils.currentEpochSeconds());
         edit.apply();
@@ -94,7 +140,7 @@ public final class SyncJob implements Runnable {
             syncFailed: {
                 try {
                     try {
-                        final LoginState loginState = new LoginState(context);
+                        final AccountManager loginState = new AccountManager(context);
                         loginState.login();
                         // UPLOAD_ONLY pushes local stock and history only; every other mode also
                         // downloads all reference data.
@@ -128,41 +174,41 @@ public final class SyncJob implements Runnable {
 
                             // The initial-sync flag is set only after every step above succeeds.
                             markInitialSyncDone(context);
-                            ColorRes.notifyFullSyncFinished(context);
+                            notifyFullSyncFinished(context);
                         }
-                        ColorRes.notifySyncFinished(context);
-                        final SharedPreferences.Editor edit3 = ColorRes.getPreferences(context).edit();
+                        notifySyncFinished(context);
+                        final SharedPreferences.Editor edit3 = AppPreferences.getPreferences(context).edit();
                         // 0 clears the failed-mode record; on failure it holds the mode's ordinal
                         // instead.
                         edit3.putInt("SP_KEY_LAST_FAIL_SYNC_MODE", 0);
                         edit3.apply();
-                    } catch (IllegalStateException | InventoryProvider.DatabaseNotConnectedException | IOException | JSONException | AccountManager$NoValidAccountException | InstantiationException | IllegalAccessException | ParseException | InventoryObject.LocalDatabaseException | AccountManager$UnavailableUserException | AccountManager$UserIdChangedException | AccountManager$ServerMessageException ex2) {
+                    } catch (IllegalStateException | InventoryProvider.DatabaseNotConnectedException | IOException | JSONException | AccountManager.NoValidAccountException | InstantiationException | IllegalAccessException | ParseException | InventoryObject.LocalDatabaseException | AccountManager.UnavailableUserException | AccountManager.UserIdChangedException | AccountManager.ServerMessageException ex2) {
                         caught = ex2;
                         // Counts consecutive failures; success does not reset it here.
-                        final int failCount = ColorRes.getPreferences(context).getInt("SP_KEY_SERIAL_FAIL_SYNC_COUNT", 0);
-                        final SharedPreferences.Editor edit2 = ColorRes.getPreferences(context).edit();
+                        final int failCount = AppPreferences.getPreferences(context).getInt("SP_KEY_SERIAL_FAIL_SYNC_COUNT", 0);
+                        final SharedPreferences.Editor edit2 = AppPreferences.getPreferences(context).edit();
                         edit2.putInt("SP_KEY_SERIAL_FAIL_SYNC_COUNT", failCount + 1);
                         edit2.apply();
-                        final SharedPreferences.Editor edit4 = ColorRes.getPreferences(context).edit();
+                        final SharedPreferences.Editor edit4 = AppPreferences.getPreferences(context).edit();
                         edit4.putInt("SP_KEY_LAST_FAIL_SYNC_MODE", mode.ordinal());
                         edit4.apply();
                         break syncFailed;
                     }
                 } catch (Throwable unexpected) {
-                    final SharedPreferences.Editor edit6 = ColorRes.getPreferences(context).edit();
+                    final SharedPreferences.Editor edit6 = AppPreferences.getPreferences(context).edit();
                     edit6.putBoolean("SP_KEY_INCOMPLETE_LAST_SYNC", true);
                     edit6.apply();
                     // Unexpected errors leave the incomplete flag true and skip the callback and
                     // photo steps.
                     throw unexpected;
                 }
-                final SharedPreferences.Editor edit5 = ColorRes.getPreferences(context).edit();
+                final SharedPreferences.Editor edit5 = AppPreferences.getPreferences(context).edit();
                 edit5.putBoolean("SP_KEY_INCOMPLETE_LAST_SYNC", false);
                 edit5.apply();
                 failure = null;
                 break syncFinished;
             }
-            final SharedPreferences.Editor edit7 = ColorRes.getPreferences(context).edit();
+            final SharedPreferences.Editor edit7 = AppPreferences.getPreferences(context).edit();
             edit7.putBoolean("SP_KEY_INCOMPLETE_LAST_SYNC", false);
             edit7.apply();
             failure = caught;
@@ -173,7 +219,7 @@ public final class SyncJob implements Runnable {
             // The result is published only when both callback and holder exist, as for FOREGROUND
             // jobs.
             if (result != null) {
-                result.value = new SyncFailure(failure, items);
+                result.target = new SyncFailure(failure, items);
                 callback.releaseResources();
             }
         }
@@ -195,7 +241,7 @@ public final class SyncJob implements Runnable {
         ApiRequestHelper.checkResponse(Response);
         final String value = Response.body().string();
         // commit() writes synchronously so later steps see the new value.
-        Dimens.getPreferences(this.context).edit().putString("SP_KEY_FUNCTION_PREFERENCE", value).commit();
+        AppPreferences.getPreferences(this.context).edit().putString("SP_KEY_FUNCTION_PREFERENCE", value).commit();
     }
 
     @Override

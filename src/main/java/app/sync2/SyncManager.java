@@ -7,11 +7,9 @@ import app.dispatch4.Dispatcher;
 import app.dispatch5.TaggedHandler;
 import app.sync.SyncStatusFragment;
 
-import handlers.SyncHandler;
 
-import runners.DispatchTask;
 
-import state.ActivityHolder;
+import app.billing2.ActivityHolder;
 
 import android.content.Context;
 
@@ -107,7 +105,7 @@ public final class SyncManager {
                 // A job already in progress picks up the pending mode when it drains.
                 if (this.currentJob == null) {
                     SynchronizationService service = (SynchronizationService) serviceConnection.target;
-                    SyncStatusFragment SyncStatusTextView = service.syncHelper;
+                    SyncStatusFragment SyncStatusTextView = service.syncListener;
                     if (SyncStatusTextView != null) {
                         SyncStatusTextView.updateSyncStatus(true);
                     }
@@ -142,7 +140,10 @@ public final class SyncManager {
         }
         if (mode != SyncMode.NONE) {
             this.currentJob = this.createJob(mode);
-            this.executor.execute(new DispatchTask(this, 17));
+            this.executor.execute(() -> {
+                this.currentJob.run();
+                this.drainPending();
+            });
         }
     }
 }

@@ -34,6 +34,10 @@ public abstract class BaseStocktakeActivity extends BaseActivity {
         return baseViewModel;
     }
 
+    public final BaseViewModel requireViewModel() {
+        return getViewModel();
+    }
+
     public final ActivityBinding getBaseBinding() {
         ActivityBinding activityBinding = this.baseBinding;
         if (activityBinding == null) {

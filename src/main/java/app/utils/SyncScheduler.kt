@@ -33,6 +33,7 @@ import app.prefs.AccountPrefs
 import app.restart.IndicatorRestarter
 import app.security.TextCipher
 import app.session.AccountSession
+import app.binding.AppConfig
 import app.sync2.SyncRequestEnqueuer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -161,6 +162,12 @@ abstract class SyncScheduler {
       // Work is enqueued only after both lookups have succeeded.
       CoroutineScope(Dispatchers.IO).launch { SyncRequestEnqueuer(this, mode, workManager).run() }
     }
+
+    @JvmStatic
+    fun requestSync(context: Context, mode: SyncMode) = runSyncMode(context, mode)
+
+    @JvmStatic
+    fun schedule(context: Context, mode: SyncMode) = runSyncMode(context, mode)
 
     @JvmStatic
     fun stringResource(id: Int, composer: p_2): String {
@@ -733,8 +740,8 @@ abstract class SyncScheduler {
     @JvmStatic
     fun getDatabase(context: Context): TwicsRoomDatabase? {
       // Each account gets its own database file, named "twics_room_db" plus the account id.
-      AccountSession.initialize(context)
-      val accountId = AccountSession.current.accountId
+      AppConfig.ensureLoaded(context)
+      val accountId = AppConfig.INSTANCE.userId
       // Without an account, the shared instance and its account id are cleared and null is
       // returned.
       if (TextUtils.isEmpty(accountId)) {

@@ -4,7 +4,7 @@ import app.adapter.InventoryRecyclerAdapter;
 
 import app.databinding.PackingSlipItemBindingBase;
 
-import recyclerview.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * Row holder for a packing slip item. It keeps the binding and the adapter that created it. The

@@ -86,8 +86,8 @@ public final class MultiCallback implements UiState, ActivityResultCallback, Fut
                 PackingSlipItemPresenter itemData = (PackingSlipItemPresenter) this.second;
                 ItemViewHolder holder = (ItemViewHolder) this.third;
                 InventoryRecyclerAdapter adapter = (InventoryRecyclerAdapter) this.fourth;
-                // While scannedItems.d() is null, the field keeps its current color.
-                if (vm.scannedItems.d() != null) {
+                // While scannedItems.getValue() is null, the field keeps its current color.
+                if (vm.scannedItems.getValue() != null) {
                     BigDecimal parseSignedNumber = AppUtils.parseSignedNumber(s.toString());
                     PackingSlipItemBindingBase packingSlipItemBindingBase = holder.binding;
                     Context context = (Context) adapter.aux;
@@ -115,7 +115,7 @@ public final class MultiCallback implements UiState, ActivityResultCallback, Fut
                 PurchaseItemPresenter itemData2 = (PurchaseItemPresenter) this.second;
                 PurchaseItemViewHolder holder2 = (PurchaseItemViewHolder) this.third;
                 InventoryRecyclerAdapter adapter2 = (InventoryRecyclerAdapter) this.fourth;
-                if (vm2.scannedItems.d() != null) {
+                if (vm2.scannedItems.getValue() != null) {
                     BigDecimal parseSignedNumber2 = AppUtils.parseSignedNumber(s.toString());
                     PurchaseItemBindingBase purchaseItemBindingBase = holder2.binding;
                     Context context2 = (Context) adapter2.aux;

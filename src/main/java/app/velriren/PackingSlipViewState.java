@@ -45,7 +45,7 @@ public final class PackingSlipViewState extends BaseViewModel implements Lifecyc
                     }
                 }
             }
-            this.itemList.k(arrayList);
+            this.itemList.setValue(arrayList);
             return;
         }
         // Calling this before packingSlip is assigned throws instead of building an empty list.

@@ -69,8 +69,8 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 Context context = (Context) adapter.aux;
                 PackingSlipItem packingSlipItem = itemData.packingSlipItem;
                 LiveData liveData = vm.scannedItems;
-                if (liveData.d() != null) {
-                    Object scanned = liveData.d();
+                if (liveData.getValue() != null) {
+                    Object scanned = liveData.getValue();
                     Intrinsics.checkNotNull(scanned);
                     // Drops this row's scanned entry, keyed by packing slip item id. The list is
                     // then rebuilt, so the rows are recreated from the slip.
@@ -88,8 +88,8 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 LiveData liveData2 = vm2.scannedItems;
                 // The id is boxed as Integer to match the map's keys. A key of another boxed type
                 // would not be equal, and the remove would silently do nothing.
-                if (liveData2.d() != null) {
-                    Object scanned2 = liveData2.d();
+                if (liveData2.getValue() != null) {
+                    Object scanned2 = liveData2.getValue();
                     Intrinsics.checkNotNull(scanned2);
                     ((HashMap) scanned2).remove(Integer.valueOf(purchaseItem.getId()));
                 }
@@ -110,9 +110,9 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 }
                 ListLoadingViewModel viewModel = adapter3.viewModel;
                 viewModel.getClass();
-                viewModel.isConfirmed.k(Boolean.TRUE);
+                viewModel.isConfirmed.setValue(Boolean.TRUE);
                 LiveData liveData3 = viewModel.selectedStock;
-                ArrayList arrayList = (ArrayList) viewModel.stockList.d();
+                ArrayList arrayList = (ArrayList) viewModel.stockList.getValue();
                 Object match = null;
                 if (arrayList != null) {
                     Iterator it = arrayList.iterator();
@@ -130,14 +130,14 @@ public final class StockUpdateCallback implements View.OnClickListener {
                         }
                     }
                 }
-                liveData3.k((LoadingStock) match);
+                liveData3.setValue((LoadingStock) match);
                 // When no entry matched, a LoadingStock for the tapped stock with quantity zero is
                 // used instead.
-                if (liveData3.d() == null) {
-                    liveData3.k(new LoadingStock(data, BigDecimal.ZERO));
+                if (liveData3.getValue() == null) {
+                    liveData3.setValue(new LoadingStock(data, BigDecimal.ZERO));
                 }
                 LiveData liveData4 = viewModel.isBulkMode;
-                if (Intrinsics.areEqual(liveData4.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(liveData4.getValue(), Boolean.TRUE)) {
                     viewModel.applyScan();
                 } else {
                     viewModel.applyStock(data);
@@ -154,7 +154,7 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 adapter3.refreshItem(adapter3.selectedPosition);
                 // Only bulk mode schedules a follow-up run, 500 ms later, and never for position
                 // -1. The runnable is kept so the next tap can cancel it.
-                if (Intrinsics.areEqual(liveData4.d(), Boolean.TRUE) && adapter3.selectedPosition != -1) {
+                if (Intrinsics.areEqual(liveData4.getValue(), Boolean.TRUE) && adapter3.selectedPosition != -1) {
                     DelayedScanRunnable delayedScanRunnable = new DelayedScanRunnable(adapterPosition, adapter3, 2);
                     handler.postDelayed(delayedScanRunnable, 500);
                     adapter3.pendingRunnable = delayedScanRunnable;
@@ -176,10 +176,10 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 Stock data2 = (Stock) this.third;
                 // Kind 4 and above: the checked-at text is copied into the stocktake view model
                 // before the tapped stock is pushed to stockLive.
-                String str = (String) stockItemViewModel.checkedAtText.d();
+                String str = (String) stockItemViewModel.checkedAtText.getValue();
                 StocktakeViewModel stocktakeViewModel = (StocktakeViewModel) stockListAdapter.owner;
                 stocktakeViewModel.message = str;
-                stocktakeViewModel.stockLive.k(data2);
+                stocktakeViewModel.stockLive.setValue(data2);
                 return;
             }
         }

@@ -2,16 +2,11 @@ package app.velrobex;
 
 import core.FormPart;
 
-import core.Unit2;
-
-import suspension.CoroutineSingletons;
-
-import continuation.ContinuationImpl;
-
-import functions.Function2;
-
-import camera.detect.ChoreographerLoop;
-
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexViewModel;
 
@@ -40,7 +35,7 @@ public final class LoadVariantsContinuation extends ContinuationImpl implements 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
         LoadVariantsContinuation continuation2 = (LoadVariantsContinuation) create((FormPart) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         // The body never suspends, so invoke runs it to completion and always returns Unit.
         continuation2.invokeSuspend(unit2);
         return unit2;
@@ -49,12 +44,12 @@ public final class LoadVariantsContinuation extends ContinuationImpl implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FormPart formPart = (FormPart) this.input;
         InventoryVariantVelroBexViewModel inventoryVariantVelroBexViewModel = this.viewModel;
         // Items are published to observers while the variant map is stored alongside for lookup.
         inventoryVariantVelroBexViewModel.variants.setValue(formPart.items);
         inventoryVariantVelroBexViewModel.variantMap = (Map) formPart.variantMap;
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

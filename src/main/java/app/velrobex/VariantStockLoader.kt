@@ -18,7 +18,7 @@ class VariantStockLoader(
      * keyed by variant id in search order.
      */
     fun load(): Flow<Pair<List<InventoryVariant>?, LinkedHashMap<Long, List<*>?>>> = flow {
-        val variants: List<InventoryVariant>? = viewModel.variantRepository.searchVariants(query).first()
+        val variants: List<InventoryVariant>? = viewModel.variantRepository.getByCode(query).first() as List<InventoryVariant>?
         val labelsByVariantId = LinkedHashMap<Long, List<*>?>()
         if (variants != null) {
             for (variant in variants) {
@@ -27,9 +27,9 @@ class VariantStockLoader(
                 val stock = Stock.getByInventoryId(appContext, inventoryId)
                 // Variants without a stock record get no map entry at all, not an empty list.
                 if (stock != null) {
-                    val sf = viewModel.settingRepository.getSettingItems(stock.inventoryMasterId)
+                    val sf = viewModel.settingRepository.observeItem(stock.inventoryMasterId)
                     // A null settings result is stored as an empty list.
-                    val items = sf.first() ?: emptyList<Any>()
+                    val items = sf.first() as List<*>? ?: emptyList<Any>()
                     labelsByVariantId[variant.id] = items
                 }
             }

@@ -2,6 +2,8 @@ package app.velrobex
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexViewModel
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -10,8 +12,13 @@ import kotlinx.coroutines.flow.flowOn
 class VelroBexCollector(
     private val viewModel: InventoryVariantVelroBexViewModel,
     private val query: String,
-    private val context: Context
-) {
+    private val context: Context,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        collect()
+    }
+
     suspend fun collect() {
         val loader = VariantStockLoader(viewModel, query, context)
         // Repository and stock lookups run on the IO dispatcher; collection stays on the caller's

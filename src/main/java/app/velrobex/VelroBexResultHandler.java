@@ -2,14 +2,10 @@ package app.velrobex;
 
 import app.adapter.InventoryRecyclerAdapter;
 
-import core.Unit2;
-
-import functions.Function1;
-
-import runtime.Intrinsics;
-
-import runtime.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import recycler.BaseAdapter2;
 
 import android.content.Intent;
@@ -22,7 +18,7 @@ import java.util.List;
  * Callback for the scan-select screen, with behavior picked by kind: 0 refreshes the list, any
  * other value returns the chosen variant.
  */
-public final class VelroBexResultHandler extends Lambda implements Function1 {
+public final class VelroBexResultHandler extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final InventoryVariantVelroBexActivity activity;
 
@@ -32,9 +28,9 @@ public final class VelroBexResultHandler extends Lambda implements Function1 {
         this.activity = inventoryVariantVelroBexActivity;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         InventoryVariantVelroBexActivity inventoryVariantVelroBexActivity = this.activity;
         switch (this.kind) {
             case 0:

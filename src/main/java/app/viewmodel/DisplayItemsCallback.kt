@@ -1,8 +1,7 @@
 package app.viewmodel
 
 import com.norvirix.twics.inventorymanager.ui.inventories.settings.display_items_on_show.InventorySettingDisplayItemsOnShowActivity
-import com.norvirix.twics.inventorymanager.util.TitleWithCheckedItem
-
+import app.device.FieldItem
 class DisplayItemsCallback(
     val activity: InventorySettingDisplayItemsOnShowActivity,
     val kind: Int
@@ -14,19 +13,19 @@ class DisplayItemsCallback(
             // its new checked state.
             val items = p1 as ArrayList<*>
             activity.adapter.items = items
-            activity.adapter.d()
+            activity.adapter.notifyDataSetChanged()
         }
 
         else -> {
             val items = p1 as List<*>
             require(items.size == 2) { "arguments must be 2 args" }
-            val nextString = items[0] as TitleWithCheckedItem
+            val nextString = items[0] as FieldItem
             val nextBoolean = items[1] as Boolean
             // Position is looked up before the flag changes, then only that row is refreshed and
             // the settings saved.
             val position = activity.adapter.items.indexOf(nextString)
             nextString.checked = nextBoolean
-            activity.adapter.e(position)
+            activity.adapter.notifyItemChanged(position)
             activity.saveDisplayItems()
         }
     }

@@ -2,13 +2,13 @@ package app.weightscale;
 
 import java.math.BigDecimal;
 
-import app.ble.BleCallbacks;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
 
 /**
  * {@link WeightScaleFragment}をアタッチするコンテキストが実装するリスナー
  *
  */
-public interface WeightListener extends BleCallbacks
+public interface WeightListener extends BleManagerCallbacks
 {
 	/**
 	 * The weight is a BigDecimal, so decimal digits are kept exactly.

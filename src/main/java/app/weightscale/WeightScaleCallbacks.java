@@ -1,10 +1,10 @@
 package app.weightscale;
 
-import app.ble.BleCallbacks;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
 
 /**
- * Marker interface; adds nothing to BleCallbacks.
+ * Marker interface; adds nothing to BleManagerCallbacks.
  */
-public interface WeightScaleCallbacks extends BleCallbacks
+public interface WeightScaleCallbacks extends BleManagerCallbacks
 {
 }

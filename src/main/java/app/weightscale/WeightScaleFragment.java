@@ -1,8 +1,8 @@
 package app.weightscale;
 
 import app.binding.BoundServiceConnection;
-import app.broadcast.LocalBroadcaster;
-import app.receiver.FragmentBroadcastReceiver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import bluetooth.receiver.MultiActionReceiver;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -28,7 +28,7 @@ import no.nordicsemi.android.log.Logger;
  * </p>
  *
  */
-public abstract class WeightScaleFragment<E extends ServiceBinder> extends androidx.fragment.app.b_2
+public abstract class WeightScaleFragment<E extends ServiceBinder> extends androidx.fragment.app.Fragment
 {
 
 	/** The reference to the service binder. */
@@ -47,7 +47,7 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 	public WeightListener listener;
 
 	/** サービスからのブロードキャストを受け取るレシーバ */
-	public final FragmentBroadcastReceiver scanReceiver = new FragmentBroadcastReceiver(this, 2);
+	public final MultiActionReceiver scanReceiver = new MultiActionReceiver(this, 2);
 
 	/**
 	 * Reused for every bindService and unbindService call, so both see the same connection object.
@@ -66,11 +66,11 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 	{
 		// The session is created first so that every later step, including the extras, can log to
 		// it.
-		final LogSession session = (LogSession) (this.logSession = Logger.newSession(this.E0(), this.R(android.R.string.ok), device.getAddress(), name));
+		final LogSession session = (LogSession) (this.logSession = Logger.newSession(this.requireContext(), this.getString(android.R.string.ok), device.getAddress(), name));
 		this.device = device;
 		this.deviceName = name;
 		Logger.d(session, "Creating service...");
-		final Intent service = new Intent(this.I(), WeightScaleService.class);
+		final Intent service = new Intent(this.requireContext(), WeightScaleService.class);
 		// The service reads these extra keys, so they must match its own.
 		service.putExtra("no.nordicsemi.android.nrftoolbox.EXTRA_DEVICE_ADDRESS", device.getAddress());
 		service.putExtra("no.nordicsemi.android.nrftoolbox.EXTRA_DEVICE_NAME", name);
@@ -81,11 +81,11 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 		}
 		// Started before binding so the service outlives the binding, e.g. across a configuration
 		// change.
-		this.C0().startService(service);
+		this.requireActivity().startService(service);
 		Logger.d(this.logSession, "Binding to the service...");
 		// Flag 0 means binding does not create the service; it relies on the startService call
 		// above.
-		this.C0().bindService(service, this.serviceConnection, 0);
+		this.requireActivity().bindService(service, this.serviceConnection, 0);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 	}
 
 	@Override
-	public final void i0(final int requestCode, final int resultCode, final Intent data)
+	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data)
 	{
 		// 2 is the request code sent with ACTION_REQUEST_ENABLE in m0.
 		if (requestCode == 2)
@@ -122,9 +122,9 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 	}
 
 	@Override
-	public void k0(final Context context)
+	public void onAttach(final Context context)
 	{
-		super.k0(context);
+		super.onAttach(context);
 		// Attaching to a context that lacks WeightListener fails at once instead of on the first
 		// callback.
 		if (!(context instanceof WeightListener))
@@ -135,15 +135,15 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 	}
 
 	@Override
-	public final void m0(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.m0(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// Only shows a warning; setup still continues on devices without BLE.
-		if (!this.E0().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE))
+		if (!this.requireContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE))
 		{
 			final String message = "BlEがサポートされていない端末です"; //$NON-NLS-1$
-			Toast.makeText(this.E(), message, Toast.LENGTH_LONG).show();
+			Toast.makeText(this.requireContext(), message, Toast.LENGTH_LONG).show();
 		}
 
 		final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -161,13 +161,13 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 			this.deviceName = savedInstanceState.getString("device_name");
 			this.device = savedInstanceState.getParcelable("device");
 			final Uri uri = savedInstanceState.getParcelable("log_uri");
-			final Context app = this.E0().getApplicationContext();
+			final Context app = this.requireContext().getApplicationContext();
 			this.logSession = Logger.openSession(app, uri);
 		}
 
 		onBleReady();
 
-		final LocalBroadcaster manager = LocalBroadcaster.getInstance(this.E0());
+		final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this.requireContext());
 		final IntentFilter filter = new IntentFilter();
 		filter.addAction("no.nordicsemi.android.nrftoolbox.BROADCAST_CONNECTION_STATE");
 		filter.addAction("no.nordicsemi.android.nrftoolbox.BROADCAST_SERVICES_DISCOVERED");
@@ -179,22 +179,22 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 	}
 
 	@Override
-	public void o0()
+	public void onDestroy()
 	{
-		y0 = true;
+		super.onDestroy();
 		// Must use the same receiver instance that was registered in m0.
-		LocalBroadcaster.getInstance(this.E0()).unregisterReceiver(this.scanReceiver);
+		LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(this.scanReceiver);
 	}
 
 	@Override
-	public void q0()
+	public void onDetach()
 	{
-		y0 = true;
+		super.onDetach();
 		this.listener = null;
 	}
 
 	@Override
-	public final void u0(final Bundle outState)
+	public final void onSaveInstanceState(final Bundle outState)
 	{
 		outState.putString("device_name", this.deviceName);
 		outState.putParcelable("device", this.device);
@@ -206,27 +206,27 @@ public abstract class WeightScaleFragment<E extends ServiceBinder> extends andro
 	}
 
 	@Override
-	public final void v0()
+	public final void onStart()
 	{
-		y0 = true;
-		final Intent service = new Intent(this.E(), WeightScaleService.class);
+		super.onStart();
+		final Intent service = new Intent(this.requireContext(), WeightScaleService.class);
 		// Rebinds with flag 0, so this binds only if the service is already running.
-		this.C0().bindService(service, this.serviceConnection, 0);
+		this.requireActivity().bindService(service, this.serviceConnection, 0);
 	}
 
 	@Override
-	public final void w0()
+	public final void onStop()
 	{
-		y0 = true;
+		super.onStop();
 		try
 		{
 			if (this.binder != null)
 			{
-				final boolean configChange = this.C0().isChangingConfigurations();
+				final boolean configChange = this.requireActivity().isChangingConfigurations();
 				// Lets the service tell a configuration change apart from the user leaving.
 				this.binder.serviceRef.changingConfigurations = configChange;
 			}
-			this.C0().unbindService(this.serviceConnection);
+			this.requireActivity().unbindService(this.serviceConnection);
 			this.binder = null;
 			Logger.d(this.logSession, "Activity unbound from the service");
 			this.deviceName = null;

@@ -33,7 +33,7 @@ import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity
 import app.device.FieldItem
 import common.NumberFormatter
 import common.OnItemClickListener
-import dialog.AppDialog
+import androidx.fragment.app.DialogFragment as AppDialog
 import fieldsetting.FieldSettingViewModel
 import app.sync3.F_2
 import java.io.File

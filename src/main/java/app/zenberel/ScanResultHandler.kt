@@ -7,6 +7,7 @@ import app.adapter.MultiTypeListAdapter
 import app.summary.BarcodeScanListener
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.scan.ZenbeRelScanActivity
+import app.zenberel.ZenbeRelViewModel
 import java.math.BigDecimal
 
 /**
@@ -42,7 +43,7 @@ class ScanResultHandler(private val activity: ZenbeRelScanActivity) :
 
             // Initialize runs before the resets below, so the scan state always starts cleared for
             // the new slip.
-            activity.viewModel.initialize(activity, packingSlip, scanned)
+            (activity.viewModel as ZenbeRelViewModel).initialize(activity, packingSlip, scanned)
 
             val emptyModels = emptyList<MultiTypeListAdapter.ViewModel>()
             activity.attributeListAdapter.items = emptyModels
@@ -50,7 +51,7 @@ class ScanResultHandler(private val activity: ZenbeRelScanActivity) :
 
             // The adapter and scannedItemList share the same empty list, so they start out
             // matching.
-            activity.viewModel.run {
+            (activity.viewModel as ZenbeRelViewModel).run {
                 scannedCode.value = null
                 selectedItem.value = null
                 isQuantityConfirmed.value = false

@@ -64,7 +64,7 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                     boolean toggled = !AppPreferences.isLeftOptionEnabled(activity);
                     AppPreferences.setLeftOptionEnabled(activity, toggled);
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    Ub.k_2.f(fragmentManager, "getSupportFragmentManager(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     // The scanning fragment may not be attached yet; when present it reapplies
                     // settings so the new left option takes effect at once.
                     BarcodeScanningFragment barcodeFragment = (BarcodeScanningFragment) fragmentManager.findFragmentByTag(BarcodeScanningFragment.class.getSimpleName());
@@ -75,7 +75,7 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                     // Binding is set up later than construction; reaching here without it throws
                     // instead of toggling a missing view.
                     if (binding == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.leftIcon.setToggle(toggled);
@@ -88,7 +88,7 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                     AppPreferences.setRightOptionEnabled(activity, toggled);
                     ScanOptionsAltBinding binding = activity.binding;
                     if (binding == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.rightIcon.setToggle(toggled);
@@ -98,21 +98,21 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                 {
                     // Stores the entered quantity for the selected item, unless that item is already delivered.
                     Boolean enabled = (Boolean) o;
-                    Ub.k_2.d(enabled);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(enabled);
                     // A false value means the event was cleared or declined, so nothing is
                     // recorded.
                     if (enabled) {
                         int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
                         ZenbeRelViewModel viewModel = (ZenbeRelViewModel) activity.getViewModel();
-                        if (viewModel.scannedCode.d() != null) {
+                        if (viewModel.scannedCode.getValue() != null) {
                             LiveData selectedItem = viewModel.selectedItem;
-                            if (selectedItem.d() != null) {
-                                PackingSlipItem item = (PackingSlipItem) selectedItem.d();
+                            if (selectedItem.getValue() != null) {
+                                PackingSlipItem item = (PackingSlipItem) selectedItem.getValue();
                                 // A delivered item cannot take a new quantity; a toast is shown
                                 // and the map is left unchanged.
                                 if (item != null && item.isDelivered()) {
                                     String string = activity.getString(2131887909);
-                                    Ub.k_2.f(string, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                     StyleableToast toast = new StyleableToast(activity);
                                     toast.k0 = false;
                                     toast.n0 = string;
@@ -124,31 +124,31 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                             }
                         }
                         ZenbeRelViewModel viewModel1 = (ZenbeRelViewModel) activity.getViewModel();
-                        if (viewModel1.scannedCode.d() != null) {
+                        if (viewModel1.scannedCode.getValue() != null) {
                             LiveData selectedItem = viewModel1.selectedItem;
-                            PackingSlipItem item = (PackingSlipItem) selectedItem.d();
+                            PackingSlipItem item = (PackingSlipItem) selectedItem.getValue();
                             if ((item != null ? item.getId() : nullId) != null) {
                                 Map map = viewModel1.getScannedLoadingQuantityMap();
-                                Object o1 = selectedItem.d();
-                                Ub.k_2.d(o1);
+                                Object o1 = selectedItem.getValue();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(o1);
                                 Integer id = ((PackingSlipItem) o1).getId();
-                                Ub.k_2.d(id);
-                                BigDecimal decimal = (BigDecimal) viewModel1.loadingQuantity.d();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(id);
+                                BigDecimal decimal = (BigDecimal) viewModel1.loadingQuantity.getValue();
                                 // An empty quantity field is stored as zero, so the item still
                                 // counts as scanned.
                                 if (decimal == null) {
                                     decimal = BigDecimal.ZERO;
                                 }
-                                Ub.k_2.d(decimal);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(decimal);
                                 // Keyed by item id, so rescanning the same item overwrites its
                                 // quantity rather than adding a second entry.
                                 map.put(id, decimal);
                                 // Each stored quantity resets confirmation so the next item must
                                 // be confirmed again.
-                                viewModel1.isQuantityConfirmed.k(Boolean.FALSE);
+                                viewModel1.isQuantityConfirmed.setValue(Boolean.FALSE);
                                 // The count is the number of distinct item ids in the map, not the
                                 // sum of quantities.
-                                viewModel1.scannedCount.k(viewModel1.getScannedLoadingQuantityMap().size());
+                                viewModel1.scannedCount.setValue(viewModel1.getScannedLoadingQuantityMap().size());
                             }
                         }
                     }
@@ -158,7 +158,7 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                 {
                     // Warns when a scanned quantity differs from the slip, otherwise returns the ids of matching items.
                     Boolean enabled = (Boolean) o;
-                    Ub.k_2.d(enabled);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(enabled);
                     if (enabled) {
                         int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
                         ZenbeRelViewModel viewModel = (ZenbeRelViewModel) activity.getViewModel();
@@ -183,14 +183,14 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                                 if (decimal != null && quantity != null && decimal.compareTo(quantity) != 0) {
                                     Bundle bundle = new Bundle();
                                     String title = activity.getString(2131887906);
-                                    Ub.k_2.f(title, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                     bundle.putString("TITLE_KEY", title);
                                     String message = activity.getString(2131887905);
-                                    Ub.k_2.f(message, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                     bundle.getString("CLICKABLE_MESSAGE_KEY");
                                     bundle.putString("MESSAGE_KEY", message);
                                     String positiveText = activity.getString(android.R.string.ok);
-                                    Ub.k_2.f(positiveText, "getString(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                                     bundle.putString("POSITIVE_BUTTON_TEXT_KEY", positiveText);
                                     MessageDialog dialog = new MessageDialog();
                                     dialog.H0(bundle);
@@ -240,7 +240,7 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
             case 4:
                 {
                     Boolean enabled = (Boolean) o;
-                    Ub.k_2.d(enabled);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(enabled);
                     if (enabled) {
                         int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
                         activity.getClass();
@@ -260,8 +260,8 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
                 {
                     Boolean enabled = (Boolean) o;
                     int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
-                    ((ZenbeRelViewModel) activity.getViewModel()).showConfirmDialog.k(null);
-                    Ub.k_2.d(enabled);
+                    ((ZenbeRelViewModel) activity.getViewModel()).showConfirmDialog.setValue(null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(enabled);
                     if (enabled) {
                         new BarcodeHelpDialog().R0(activity.getSupportFragmentManager(), "I8.d");
                     }

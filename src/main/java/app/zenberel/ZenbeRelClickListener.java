@@ -38,7 +38,7 @@ public final class ZenbeRelClickListener implements View.OnClickListener {
                     // shown by whatever observes showConfirmDialog.
                     ZenbeRelViewModel viewModel = (ZenbeRelViewModel) activity.getViewModel();
                     Intrinsics.d(view);
-                    viewModel.showConfirmDialog.k(Boolean.TRUE);
+                    viewModel.showConfirmDialog.setValue(Boolean.TRUE);
                     return;
                 }
         }

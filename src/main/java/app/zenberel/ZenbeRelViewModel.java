@@ -118,6 +118,6 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
         this.scannedLoadingQuantityMap = scannedLoadingQuantityMap;
         // Starts the count from any quantities already recorded, so resuming a partial check shows
         // the right total.
-        scannedCount.k(scannedLoadingQuantityMap.size());
+        scannedCount.setValue(scannedLoadingQuantityMap.size());
     }
 }

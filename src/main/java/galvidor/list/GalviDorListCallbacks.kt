@@ -5,24 +5,24 @@ import android.text.TextUtils
 import androidx.activity.result.ActivityResult
 import com.norvirix.twics.inventorymanager.model.GalviDor
 import com.norvirix.twics.inventorymanager.ui.inventory_histories.list.GalviDorListActivity
-import e.a_2
-import f3.i
+import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class GalviDorListCallbacks(@JvmField val activity: GalviDorListActivity) : i, a_2<Any?> {
+class GalviDorListCallbacks(@JvmField val activity: GalviDorListActivity) : SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
 
     // Marks the list as processing and loads the histories of the current stock again
-    override fun b() {
-        (activity.viewModel() as GalviDorListViewModel).processing.k(true)
-        (activity.viewModel() as GalviDorListViewModel)
-            .loadHistoryList(activity, activity.stock.commonId)
+    override fun onRefresh() {
+        (activity.viewModel as GalviDorListViewModel).isLoading.value = true
+        (activity.viewModel as GalviDorListViewModel)
+            .load(activity, activity.stock.commonId)
     }
 
     /**
      * Handles the result of a launched history screen; anything but RESULT_OK, or a missing
      * intent, leaves the list untouched.
      */
-    override fun g(result: Any?) {
-        val activityResult = result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
         if (activityResult.resultCode == RESULT_OK) {
             val intent = activityResult.data
             if (intent != null) {
@@ -34,10 +34,10 @@ class GalviDorListCallbacks(@JvmField val activity: GalviDorListActivity) : i, a
                     // Only the memo is copied onto the matching row, matched by id; if no row has
                     // that id nothing is refreshed.
                     val history = intent.getSerializableExtra("EXTRA_INVENTORY_HISTORY") as GalviDor
-                    activity.adapter.items.firstOrNull { TextUtils.equals(it.id, history.id) }
+                    (activity.adapter.items as List<GalviDor>).firstOrNull { TextUtils.equals(it.id, history.id) }
                         ?.let {
                             it.memo = history.memo
-                            activity.adapter.d()
+                            activity.adapter.notifyDataSetChanged()
                         }
                 }
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * classId 0 receives a loaded history list, and any other classId receives a tapped
  * GalviDor.
  */
-public final class GalviDorListHandler extends Lambda implements Function1 {
+public final class GalviDorListHandler extends Lambda implements Function1<Object, Object> {
     public final GalviDorListActivity activity;
     public final int classId;
     public GalviDorListHandler(GalviDorListActivity activity, int i) {
@@ -35,10 +35,10 @@ public final class GalviDorListHandler extends Lambda implements Function1 {
                     // A null list throws here, before the adapter items or isLoading change.
                     Intrinsics.checkNotNull(list);
                     adapter1.items = list;
-                    adapter1.d();
+                    adapter1.notifyDataSetChanged();
                     // isLoading gets FALSE only after the adapter has the new items.
                     GalviDorListViewModel viewModel = (GalviDorListViewModel) this.activity.getViewModel();
-                    viewModel.isLoading.k(Boolean.FALSE);
+                    viewModel.isLoading.setValue(Boolean.FALSE);
                 } else {
                     // Reached when the adapter has not been assigned yet; this always ends in an
                     // exception.
@@ -60,7 +60,7 @@ public final class GalviDorListHandler extends Lambda implements Function1 {
                     // the task is cleared.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("EXTRA_INVENTORY_HISTORY", galviDor);
-                    listActivity.stockLauncher.a(intent);
+                    listActivity.stockLauncher.launch(intent);
                 }
                 return unit;
             }

@@ -4,19 +4,29 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import api.ApiClient;
-import app.callbacks.CallbackConsumer;
-import app.callbacks.ViewActionHandler;
-import app.dispatch5.MultiRoleHandler;
-import app.lambda.SwitchingLambda;
 import app.ui.BaseViewModel;
 import inventory.sync.DisposableHolder;
 import kotlin.jvm.internal.Intrinsics;
+
+import com.norvirix.twics.inventorymanager.model.GalviDor;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Arrays;
+
+import okhttp3.ResponseBody;
 
 public final class GalviDorListViewModel extends BaseViewModel implements DefaultLifecycleObserver {
     public final MutableLiveData errorMessage;
     public final MutableLiveData histories;
     public final MutableLiveData isLoading;
     public final MutableLiveData isSaving;
+    public final MutableLiveData selectedHistory = new MutableLiveData();
+    public final MutableLiveData isEmpty = new MutableLiveData(Boolean.FALSE);
     public final DisposableHolder repository;
 
     /**
@@ -37,34 +47,35 @@ public final class GalviDorListViewModel extends BaseViewModel implements Defaul
     public void search(Context context, String keyword) {
         Intrinsics.checkNotNullParameter(context, "context");
         // busy is set to TRUE before the request is built.
-        busy.i(Boolean.TRUE);
-        MultiRoleHandler callback = new MultiRoleHandler(this, 2);
+        busy.setValue(Boolean.TRUE);
         DisposableHolder holder = repository;
         holder.getClass();
 
-        io.reactivex.rxjava3.core.Single single = ApiClient.request("")
-            .withSearch(keyword)
-            .c(Db.f_2.c);
+        Single<ResponseBody> single = ApiClient.INSTANCE.getApiService()
+            .listInventoryHistories(keyword)
+            .subscribeOn(Schedulers.io());
 
-        jb.e_2 mainThread = jb.b_2.a();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
 
-        // The success handler gets the repository holder as well as the callback.
-        ViewActionHandler successCallback = new ViewActionHandler(20, callback, holder);
-        CallbackConsumer successConsumer = new CallbackConsumer(successCallback, 21);
-        SwitchingLambda errorCallback = new SwitchingLambda(callback, 1);
-        CallbackConsumer errorConsumer = new CallbackConsumer(errorCallback, 22);
-        qb.a_2 observer = new qb.a_2(1, successConsumer, errorConsumer);
-
-        // A NullPointerException passes through as is, and other failures are wrapped.
-        try {
-            single.a(new tb.p_2(observer, mainThread, 1));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw U0.C_2.g(e, "subscribeActual failed", e);
-        }
+        // The success handler parses the page into histories; a failure clears busy and goes to
+        // the shared error handling.
+        Disposable observer = single.observeOn(mainThread).subscribe(body -> {
+            busy.setValue(Boolean.FALSE);
+            histories.setValue(Arrays.asList(GalviDor.parseFromJsonArray(body.string())));
+        }, error -> {
+            busy.setValue(Boolean.FALSE);
+            handleError(error);
+        });
 
         // The observer is tracked in repository's disposable only once subscribing has returned.
-        holder.disposable.a(observer);
+        holder.disposable.add(observer);
+    }
+
+    /**
+     * Loads the histories of one stock, found by its common id.
+     */
+    public final void load(Context context, String commonId) {
+        isLoading.setValue(Boolean.TRUE);
+        search(context, commonId);
     }
 }

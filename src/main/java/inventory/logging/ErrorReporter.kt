@@ -18,6 +18,10 @@ object ErrorReporter {
     fun captureException(error: Throwable? = null) {
         report(error)
     }
+
+    fun logDebug(value: Any? = null) {
+        Timber.d("%s", value)
+    }
 }
 
 fun handleFailureLogged(error: Throwable? = null) {

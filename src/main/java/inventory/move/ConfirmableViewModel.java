@@ -1,7 +1,10 @@
 package inventory.move;
 
 import androidx.lifecycle.MutableLiveData;
+import app.billing.StockDetailViewModel;
 import app.ui.BaseViewModel;
+
+import com.norvirix.twics.inventorymanager.model.Stock;
 
 import java.math.BigDecimal;
 
@@ -18,4 +21,25 @@ public final class ConfirmableViewModel extends BaseViewModel {
     public final MutableLiveData remarksLiveData = new MutableLiveData();
     public final MutableLiveData quantityLiveData = new MutableLiveData();
     public final MutableLiveData confirmEnabledLiveData = new MutableLiveData(Boolean.FALSE);
+
+    /**
+     * The transfer screen's names for the same holders: the source stock is the edited stock and
+     * the typed quantity is the quantity holder.
+     */
+    public final MutableLiveData<Stock> fromStock = stockLiveData;
+    public final MutableLiveData<Stock> toStock = new MutableLiveData<>();
+    public final MutableLiveData<String> quantityInput = quantityLiveData;
+    public final MutableLiveData<StockDetailViewModel> fromDetailViewModel = new MutableLiveData<>();
+    public final MutableLiveData<StockDetailViewModel> toDetailViewModel = new MutableLiveData<>();
+    public final MutableLiveData<StockDetailViewModel> fromItem = fromDetailViewModel;
+    public final MutableLiveData<StockDetailViewModel> toItem = toDetailViewModel;
+    public final MutableLiveData<String> fromClickEvent = new MutableLiveData<>();
+    public final MutableLiveData<String> toClickEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> confirmRequested = new MutableLiveData<>();
+
+    /**
+     * The quantities of both stocks when the transfer began, restored when it is cancelled.
+     */
+    public BigDecimal backupFromStockQuantity = BigDecimal.ZERO;
+    public BigDecimal backupToStockQuantity = BigDecimal.ZERO;
 }

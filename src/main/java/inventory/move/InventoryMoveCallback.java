@@ -33,7 +33,7 @@ import app.stock.selection.StockListAdapter;
  * Runs one of several move-screen callbacks, picked by kind. Each branch casts value to its own
  * type, so pairing a kind with the wrong value type throws ClassCastException.
  */
-public final class InventoryMoveCallback extends Lambda implements Function1 {
+public final class InventoryMoveCallback extends Lambda implements Function1<Object, Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public final InventoryMoveActivity activity;
@@ -56,8 +56,8 @@ public final class InventoryMoveCallback extends Lambda implements Function1 {
                 // Keep the cursor the view model holds now before posting the new one. Case 1
                 // closes this saved cursor once the adapter has switched, so reading it after k
                 // would save the new cursor instead.
-                activity.cursor = (Cursor) ((InventoryMoveViewModel) activity.getViewModel()).cursorData.d();
-                ((InventoryMoveViewModel) activity.getViewModel()).cursorData.k(cursor);
+                activity.cursor = (Cursor) ((InventoryMoveViewModel) activity.getViewModel()).cursorData.getValue();
+                ((InventoryMoveViewModel) activity.getViewModel()).cursorData.setValue(cursor);
 
                 return unit;
             case 1:

@@ -25,7 +25,7 @@ import app.inventory.edit.GenericCallbackAdapter;
  * Runs one of two quantity-transfer callbacks, picked by kind. Each branch casts value to its own
  * type.
  */
-public final class InventoryQuantityTransferCallback extends Lambda implements Function1 {
+public final class InventoryQuantityTransferCallback extends Lambda implements Function1<Object, Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public final InventoryQuantityTransferActivity activity;
@@ -91,8 +91,8 @@ public final class InventoryQuantityTransferCallback extends Lambda implements F
                     bundle.putString("TITLE_KEY", activity.getString(2131887868));
                     // The stock is null if nothing has been posted yet, and the dialog receives
                     // that null.
-                    bundle.putSerializable("INVENTORY_STOCK_KEY", (Stock) ((ConfirmableViewModel) activity.getViewModel()).stockLiveData.d());
-                    String quantity = (String) ((ConfirmableViewModel) activity.getViewModel()).quantityLiveData.d();
+                    bundle.putSerializable("INVENTORY_STOCK_KEY", (Stock) ((ConfirmableViewModel) activity.getViewModel()).stockLiveData.getValue());
+                    String quantity = (String) ((ConfirmableViewModel) activity.getViewModel()).quantityLiveData.getValue();
                     // A missing quantity is sent as "", so the dialog always gets a string.
                     bundle.putString("INVENTORY_QUANTITY_KEY", quantity == null ? "" : quantity);
                     GenericCallbackAdapter callback = new GenericCallbackAdapter(activity, 2);

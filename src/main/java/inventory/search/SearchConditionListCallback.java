@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Single callback class for several screen events; kind picks the branch and the argument type.
  */
-public final class SearchConditionListCallback extends Lambda implements Function1 {
+public final class SearchConditionListCallback extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final InventorySearchConditionListActivity activity;
 
@@ -78,10 +78,10 @@ public final class SearchConditionListCallback extends Lambda implements Functio
                     }
                     // The filtered list is published first; a restored saved list, if present,
                     // then overwrites it.
-                    searchConditionListViewModel.searchConditionList.k(searchQuery4.getConditions());
+                    searchConditionListViewModel.searchConditionList.setValue(searchQuery4.getConditions());
                     Boolean bool = Boolean.TRUE;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(searchConditionListViewModel.hasSavedState, bool)) {
-                        searchConditionListViewModel.searchConditionList.k(searchConditionListViewModel.savedStateHandle.b("SEARCH_CONDITION_LIST"));
+                        searchConditionListViewModel.searchConditionList.setValue(searchConditionListViewModel.savedStateHandle.b("SEARCH_CONDITION_LIST"));
                     }
                     inventorySearchConditionListActivity.sendResultAndFinish();
                 }
@@ -98,7 +98,7 @@ public final class SearchConditionListCallback extends Lambda implements Functio
                 mixedItemAdapter.items = list;
                 Adapter baseAdapter = inventorySearchConditionListActivity.adapter;
                 if (baseAdapter != null) {
-                    baseAdapter.d();
+                    baseAdapter.notifyDataSetChanged();
                     return unit;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");

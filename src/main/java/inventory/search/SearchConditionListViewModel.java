@@ -16,12 +16,13 @@ public final class SearchConditionListViewModel extends BaseViewModel implements
     public final MutableLiveData loadingState;
     public final MutableLiveData canEdit;
     public final MutableLiveData canSearch;
+    public final MutableLiveData selectedCondition = new MutableLiveData();
 
     public SearchConditionListViewModel(SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.savedStateHandle = savedStateHandle;
         // Null when no state was saved, which the restore check treats the same as false.
-        this.hasSavedState = (Boolean) savedStateHandle.b("HAS_SAVE_STATE");
+        this.hasSavedState = (Boolean) savedStateHandle.get("HAS_SAVE_STATE");
         this.searchConditionList = new MutableLiveData();
         this.loadingState = new MutableLiveData();
         Boolean initial = Boolean.FALSE;
@@ -34,10 +35,11 @@ public final class SearchConditionListViewModel extends BaseViewModel implements
      * the mark is TRUE.
      */
     @Override
-    public final void l() {
-        Object conditions = this.searchConditionList.d();
+    public final void onCleared() {
+        super.onCleared();
+        Object conditions = this.searchConditionList.getValue();
         SavedStateHandle handle = this.savedStateHandle;
-        handle.c(conditions, "SEARCH_CONDITION_LIST");
-        handle.c(Boolean.TRUE, "HAS_SAVE_STATE");
+        handle.set("SEARCH_CONDITION_LIST", conditions);
+        handle.set("HAS_SAVE_STATE", Boolean.TRUE);
     }
 }

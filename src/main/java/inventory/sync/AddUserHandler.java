@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AddUserHandler extends Lambda implements Function1 {
+public final class AddUserHandler extends Lambda implements Function1<Object, Object> {
 
     public final int kind;
 
@@ -42,7 +42,7 @@ public final class AddUserHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(body);
                 state.getClass();
                 AddUserViewModel vm = (AddUserViewModel)state.viewModel;
-                vm.busy.k((Object) false);
+                vm.busy.setValue((Object) false);
 
                 // The follow-up action is queued only when the view model reports ready; the added
                 // user is published in every case.
@@ -52,14 +52,14 @@ public final class AddUserHandler extends Lambda implements Function1 {
                 }
 
                 AdditionalUser addedUser = (AdditionalUser)state.payload;
-                vm.userAdded.i(addedUser);
+                vm.userAdded.postValue(addedUser);
                 break;
             default:
                 Throwable t = (Throwable) p1;
                 Intrinsics.checkNotNull(t);
                 state.getClass();
                 BaseViewModel vmError = (AddUserViewModel)state.viewModel;
-                vmError.busy.k((Object) false);
+                vmError.busy.setValue((Object) false);
 
                 // HTTP 500 and 403 each map to a fixed string resource id; every other failure,
                 // including an HTTP error with no response, goes to handleError.
@@ -70,13 +70,13 @@ public final class AddUserHandler extends Lambda implements Function1 {
                 if (t instanceof HttpException
                         && (serverResponse = ((HttpException) t).response()) != null
                         && serverResponse.code() == 500) {
-                    errorResource.k((Object) 2131887174);
+                    errorResource.setValue((Object) 2131887174);
                 }
                 else if (t instanceof HttpException) {
                     HttpException httpException2 = (HttpException) t;
                     Response<?> response2 = httpException2.response();
                     if (response2 != null && response2.code() == 403) {
-                        errorResource.k((Object) 2131886154);
+                        errorResource.setValue((Object) 2131886154);
                     }
                     else {
                         vmError.handleError(t);

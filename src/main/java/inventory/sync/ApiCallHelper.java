@@ -6,12 +6,12 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiCallHelper {
-    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
+    public final rx.disposables.DispatchQueue disposable;
 
     /**
      * Only mode 1 rejects a null queue; any other value stores it unchecked.
      */
-    public ApiCallHelper(io.reactivex.rxjava3.disposables.CompositeDisposable queue, int i) {
+    public ApiCallHelper(rx.disposables.DispatchQueue queue, int i) {
         switch (i) {
             case 1:
                 Intrinsics.checkNotNullParameter(queue, "disposable");
@@ -26,11 +26,11 @@ public final class ApiCallHelper {
     public void subscribe(LinkedHashMap params, PurchaseResponseCallback callback) {
         io.reactivex.rxjava3.core.Single single = ApiClient.request("")
             .withHeaders(params)
-            .c(Db.f_2.c);
+            .c(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
 
         // Observer を使って処理する
-        jb.e_2 scheduler = jb.b_2.a();
+        jb.e_2 scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
 
         PurchaseResponseHandler successCallback = new PurchaseResponseHandler(callback, 0);
         CallbackConsumer successConsumer = new CallbackConsumer(successCallback, 29);
@@ -50,6 +50,6 @@ public final class ApiCallHelper {
 
         // The observer is added only after the subscription call returns, so a failed subscribe
         // leaves nothing in disposable.
-        this.disposable.a(observer);
+        this.disposable.add(observer);
     }
 }

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.model.InventoryAttachment
 import kotlinx.coroutines.flow.FlowCollector
 import app.dispatch6.SharedPrefs
@@ -35,7 +35,7 @@ internal class AttachmentLoader(
             }
         }
         if (outcome.isFailure) {
-            AnalyticsHub.instance.recordHandled()
+            ErrorReporter.report()
             collector.emit(null)
         } else {
             collector.emit(outcome.getOrNull())

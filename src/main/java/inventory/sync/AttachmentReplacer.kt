@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.model.InventoryAttachment
 import kotlinx.coroutines.flow.FlowCollector
 import app.dispatch6.SharedPrefs
@@ -31,7 +31,7 @@ internal class AttachmentReplacer(
             true
         }
         if (outcome.isFailure) {
-            AnalyticsHub.instance.recordHandled()
+            ErrorReporter.report()
             collector.emit(false)
         } else {
             collector.emit(outcome.getOrNull())

@@ -6,15 +6,17 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import deferred.DeferredValue;
+
+import app.inventory.dao.InventoryMasterVariantSettingItemDao;
+import app.utils.SyncScheduler;
+
+import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import md.A_2;
-import md.I_2;
 
-import S3.a_2;
 
 public final class ConfigRepository {
 
@@ -22,7 +24,7 @@ public final class ConfigRepository {
 
     public final Gson gson;
 
-    public final Lazy cachedDatabase;
+    public final Lazy<InventoryMasterVariantSettingItemDao> cachedDatabase;
 
     public ConfigRepository(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -30,7 +32,10 @@ public final class ConfigRepository {
         this.gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         // Same lazy pattern as the other repositories, but with deferred kind 18, which selects a
         // different value.
-        this.cachedDatabase = a_2.v(new DeferredValue(this, 18));
+        this.cachedDatabase = LazyKt.lazy(() -> {
+            TwicsRoomDatabase db = SyncScheduler.getDatabase(this.context);
+            return db != null ? db.getInventoryMasterVariantSettingItemDao() : null;
+        });
     }
 
     public static final void start(Context context, boolean syncAllowed) {
@@ -38,7 +43,7 @@ public final class ConfigRepository {
         ConfigRepository repository = new ConfigRepository(context);
         // The caller gets no handle to the launched update, so its failure is not reported back
         // here.
-        A_2.t(A_2.a(I_2.a), null, 0, new LastSyncTimeUpdater(syncAllowed, context, repository, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LastSyncTimeUpdaterKt.updateLastSyncTime(syncAllowed, context, repository, (kotlin.coroutines.Continuation) continuation));
     }
 
 }

@@ -39,7 +39,7 @@ public final class ContentQuery {
 
 
         // Copies the builder's arguments into a list so they can be turned into an array.
-        List<String> args = Hb.p_2.Q0((Iterable) queryBuilder.args);
+        List<String> args = kotlin.collections.CollectionsKt.toList((Iterable) queryBuilder.args);
         Uri contentUri = StockContract.contentUri;
         ContentResolver contentResolver = context.getContentResolver();
         String[] projection = null;
@@ -70,7 +70,7 @@ public final class ContentQuery {
         // Set before buildQuery so the exclusion is included in the selection.
         search.excludedCommonIds = excludedIds;
         SearchQuery2 queryBuilder = search.buildQuery();
-        final List<String> args = Hb.p_2.Q0((Iterable) queryBuilder.args);
+        final List<String> args = kotlin.collections.CollectionsKt.toList((Iterable) queryBuilder.args);
         final Uri contentUri = StockContract.contentUri;
         final ContentResolver contentResolver = context.getContentResolver();
         final String[] projection = null;

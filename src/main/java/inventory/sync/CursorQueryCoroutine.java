@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.inventory.dao.AttributeListBinding;
 import app.concurrent.BindingAdapters;
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 import app.dispatch5.TaggedHandler;
 
 /**
@@ -40,7 +40,7 @@ public final class CursorQueryCoroutine extends kotlin.coroutines.jvm.internal.S
 
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the previous step before any query runs.
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AttributeListBinding attributeListBinding = this.$binding;
         ArrayList arrayList = new ArrayList();
         try {

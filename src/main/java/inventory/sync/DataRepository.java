@@ -6,7 +6,9 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import app.inventory.dao.InventoryMasterVariantSettingDao;
 import app.inventory.dao.InventoryVariantDao;
+import app.inventory.dao.VariantSummaryDao;
 
 import api.ApiClient;
 
@@ -42,11 +44,11 @@ public final class DataRepository {
 
     public final Gson gson;
 
-    public final kotlin.Lazy variantDao;
+    public final kotlin.Lazy<InventoryVariantDao> variantDao;
 
-    public final kotlin.Lazy localSource;
+    public final kotlin.Lazy<InventoryMasterVariantSettingDao> localSource;
 
-    public final kotlin.Lazy remoteSource;
+    public final kotlin.Lazy<VariantSummaryDao> remoteSource;
 
     public DataRepository(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -63,8 +65,12 @@ public final class DataRepository {
         return (InventoryVariantDao) repository.variantDao.getValue();
     }
 
+    public final InventoryVariantDao getDao() {
+        return getDao(this);
+    }
+
     /**
-     * Runs the sync as fire-and-forget on a new scope over the md.I_2.a dispatcher; the caller
+     * Runs the sync as fire-and-forget on a new scope over the kotlinx.coroutines.Dispatchers.getDefault() dispatcher; the caller
      * gets no handle to wait on.
      */
     public static final void syncAll(Context context, boolean force) {
@@ -76,7 +82,7 @@ public final class DataRepository {
 
     public final Flow getRange(long offset, long limit) {
 
-        // Work inside the flow runs on the md.I_2.b dispatcher, not on the collector's.
+        // Work inside the flow runs on the kotlinx.coroutines.Dispatchers.getIO() dispatcher, not on the collector's.
         return FlowKt.flowOn(FlowKt.flow(new RangeQueryCoroutine(this, offset, limit, null)), Dispatchers.getIO());
     }
 

@@ -6,17 +6,23 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import app.inventory.dao.InventoryMasterVariantSettingDao;
+import app.inventory.dao.InventoryMasterVariantSettingItemDao;
+
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import pd.O_2;
-import pd.h_2;
-import pd.j;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import md.A_2;
-import md.I_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import S3.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.LazyKt;
 
 public final class DatabaseRepository {
 
@@ -24,9 +30,9 @@ public final class DatabaseRepository {
 
     public final Gson gson;
 
-    public final Lazy database;
+    public final Lazy<InventoryMasterVariantSettingDao> database;
 
-    public final Lazy cache;
+    public final Lazy<InventoryMasterVariantSettingItemDao> cache;
 
     public DatabaseRepository(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -34,31 +40,29 @@ public final class DatabaseRepository {
         this.gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         // Two separate lazies over the same database, one per DAO; each is looked up only when
         // first accessed.
-        this.database = a_2.v(new RoomDatabaseLookup(this, 0));
-        this.cache = a_2.v(new RoomDatabaseLookup(this, 1));
+        this.database = LazyKt.lazy(new RoomDatabaseLookup(this, 0));
+        this.cache = LazyKt.lazy(new RoomDatabaseLookup(this, 1));
     }
 
     public static final void start(Context context, boolean useServerTime) {
         Intrinsics.checkNotNullParameter(context, "context");
         DatabaseRepository repository = new DatabaseRepository(context);
         // Launched without keeping the job, so the caller cannot cancel or await the save.
-        A_2.t(A_2.a(I_2.a), null, 0, new SaveLastVariantSyncTime(useServerTime, context, repository, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveLastVariantSyncTimeKt.saveLastVariantSyncTime((kotlinx.coroutines.CoroutineScope) scope, useServerTime, context, repository, (kotlin.coroutines.Continuation) continuation));
     }
 
     /**
      * Both observers build a cold flow from a block and move it onto another dispatcher; nothing
      * runs until collected.
      */
-    public final h_2 observeItem(long recordId) {
-        LoadEnabledVariantSettings block = new LoadEnabledVariantSettings(this, recordId, null);
-        j flow = new j(block, 1);
-        return O_2.k(flow, I_2.b);
+    public final Flow observeItem(long recordId) {
+        Flow flow = LoadEnabledVariantSettingsKt.loadEnabledVariantSettings(this, recordId);
+        return FlowKt.flowOn(flow, Dispatchers.getIO());
     }
 
-    public final h_2 observeItems(long recordId) {
-        IsVariantEnabled block = new IsVariantEnabled(this, recordId, null);
-        j flow = new j(block, 1);
-        return O_2.k(flow, I_2.b);
+    public final Flow observeItems(long recordId) {
+        Flow flow = IsVariantEnabledKt.isVariantEnabledFlow(this, recordId);
+        return FlowKt.flowOn(flow, Dispatchers.getIO());
     }
 
 }

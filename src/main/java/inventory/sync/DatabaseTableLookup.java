@@ -5,9 +5,8 @@ import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import schedule.SyncScheduler;
-
-public final class DatabaseTableLookup extends Lambda implements Function0 {
+import app.utils.SyncScheduler;
+public final class DatabaseTableLookup extends Lambda implements Function0<Object> {
 
     public final int kind;
 
@@ -20,8 +19,8 @@ public final class DatabaseTableLookup extends Lambda implements Function0 {
     }
 
     /**
-     * Kind 0 yields the event detail DAO, kind 1 the location overlay DAO, and any other kind the
-     * inventory info DAO. All return null when no database is available.
+     * Kind 0 yields the variant setting DAO, kind 1 the variant summary DAO, and any other kind the
+     * inventory variant DAO. All return null when no database is available.
      */
     @Override
     public final Object invoke() {
@@ -31,13 +30,13 @@ public final class DatabaseTableLookup extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 db = SyncScheduler.getDatabase(repository.context);
-                return db != null ? db.eventDetailDao() : null;
+                return db != null ? db.getInventoryMasterVariantSettingDao() : null;
             case 1:
                 db = SyncScheduler.getDatabase(repository.context);
-                return db != null ? db.locationOverlayDao() : null;
+                return db != null ? db.getVariantSummaryDao() : null;
             default:
                 db = SyncScheduler.getDatabase(repository.context);
-                return db != null ? db.inventoryInfoDao() : null;
+                return db != null ? db.getInventoryVariantDao() : null;
         }
     }
 }

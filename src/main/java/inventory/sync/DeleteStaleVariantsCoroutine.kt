@@ -1,9 +1,11 @@
 package inventory.sync
 
+import inventory.logging.ErrorReporter
+import api.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteStaleVariantsCoroutine(
-    private val repository2: InventoryRepository,
+    private val repository2: DataRepository,
     private val startTime: Long,
     private val endTime: Long
 ) {
@@ -56,7 +58,7 @@ internal class DeleteStaleVariantsCoroutine(
         if (result.isSuccess) {
             collector.emit(result.getOrNull() ?: false)
         } else {
-            TaggedHandler.flushQuietly()
+            ErrorReporter.report()
             collector.emit(false)
         }
     }

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import app.inventory.InputHost
+import variant.InputHost
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter
 import kotlinx.coroutines.flow.flow
 

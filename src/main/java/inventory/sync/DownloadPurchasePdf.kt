@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.model.PurchasePdf
@@ -26,6 +26,6 @@ internal fun downloadPurchasePdf(row: PurchasePdf): Flow<ByteArray> = flow {
         emit(bytes)
     } catch (e: Exception) {
         InventoryManagerApplication.logWarning("発注書PDFダウンロード", e.message)
-        AnalyticsHub.taggedHandler.flushQuietly()
+        ErrorReporter.report()
     }
 }

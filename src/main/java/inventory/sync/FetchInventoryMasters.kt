@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
 import datetime.formatIsoDateTime
@@ -24,7 +24,7 @@ internal fun fetchInventoryMasters(
         InventorySyncServerData.parse(response, "inventory_masters")
     }.onSuccess { emit(it) }
         .onFailure {
-            AnalyticsHub.taggedHandler.flushQuietly()
+            ErrorReporter.report()
             emit(null)
         }
 }.flowOn(Dispatchers.IO)

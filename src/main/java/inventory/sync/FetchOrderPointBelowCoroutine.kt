@@ -1,5 +1,6 @@
 package inventory.sync
 
+import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.InventoriesOrderPointBelow
 import kotlinx.coroutines.flow.FlowCollector
 

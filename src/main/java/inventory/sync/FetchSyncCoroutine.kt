@@ -1,5 +1,6 @@
 package inventory.sync
 
+import api.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FetchSyncCoroutine {

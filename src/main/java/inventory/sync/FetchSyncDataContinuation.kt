@@ -15,7 +15,7 @@ fun fetchSyncData(recentlyUpdatedAt: Long, page: Int): Flow<InventorySyncServerD
         // Zero or a negative value means no date is sent with the request, so the call is not
         // limited by an update time.
         val d = if (recentlyUpdatedAt > 0) AppUtils.formatIsoDateTime(recentlyUpdatedAt) else null
-        InventorySyncServerData.parse(ApiClient("").syncInventoryVariants(page, d), "inventory_variants")
+        InventorySyncServerData.parse(ApiClient.create("").syncInventoryVariants(page, d), "inventory_variants")
     }.onSuccess {
         emit(it)
     }.onFailure {

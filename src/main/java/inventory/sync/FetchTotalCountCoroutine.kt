@@ -1,5 +1,7 @@
 package inventory.sync
 
+import inventory.logging.ErrorReporter
+import api.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -41,7 +43,7 @@ internal class FetchTotalCountCoroutine(
             val json = JSONObject(responseBody.string())
             json.getInt("total")
         }.getOrElse { error ->
-            TaggedHandler.flushQuietly()
+            ErrorReporter.report()
             throw error
         }
 

@@ -6,13 +6,13 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import kotlinx.coroutines.flow.FlowCollector
 import inventory.logging.ErrorReporter
 /**
- * InventoryRepository: 条件が合うvariantsを返す
+ * DataRepository: 条件が合うvariantsを返す
  *
  * @param collector コレクタ
  * @param filterId 条件ID
  * @param inventoryId 在庫マスターID
  */
-suspend fun InventoryRepository.filterInventoryVariants(collector: FlowCollector<List<InventoryVariant>?>, filterId: Long, inventoryId: Long) {
+suspend fun DataRepository.filterInventoryVariants(collector: FlowCollector<List<InventoryVariant>?>, filterId: Long, inventoryId: Long) {
     runCatching {
         val filter = getFilter(filterId)
         // クエリ文字列
@@ -84,7 +84,7 @@ suspend fun InventoryRepository.filterInventoryVariants(collector: FlowCollector
         // Newest updates come first; the in-memory filters below keep this order.
         whereSql.append(" ORDER BY updated_at DESC")
         // With no variantDao the result stays null, so null is emitted even without an error.
-        variantDao?.let { daoInstance ->
+        dao?.let { daoInstance ->
             val query = SimpleSQLiteQuery(whereSql.toString(), args.toTypedArray())
             daoInstance.rawQuery(query).use { cursor ->
                 val list = ArrayList<InventoryVariant>(cursor.count)

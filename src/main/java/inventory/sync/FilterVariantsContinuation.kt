@@ -11,7 +11,7 @@ import inventory.logging.handleFailureLogged
  * inventoryCode で取得した各 InventoryVariant のうち、stockEnabled が true のものだけを流す。
  * dao が無い場合は空リスト、失敗時は null を流す。
  */
-fun filterVariants(repository: InventoryRepository, inventoryCode: String): Flow<List<InventoryVariant>?> = flow {
+fun filterVariants(repository: DataRepository, inventoryCode: String): Flow<List<InventoryVariant>?> = flow {
     runCatching {
         val dao = repository.dao
         // A missing dao emits an empty list here, whereas loadVariants emits null.

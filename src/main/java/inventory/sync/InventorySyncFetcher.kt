@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ fun Long.fetchInventorySync(nextSinceId: Int): Flow<InventorySyncServerData?> = 
         val body = ApiClient.create("").syncInventoryMasterVariantSettingItems(nextSinceId, isoSince)
         InventorySyncServerData.parse(body, "inventory_master_variant_setting_items")
     }.getOrElse {
-        AnalyticsHub.logError()
+        ErrorReporter.report()
         null
     }
     emit(data)

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMaster
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -30,7 +30,7 @@ internal fun SyncService.syncInventoryMasters(timestamp: Long): Flow<Long> = flo
                     rows.getJSONObject(index).toString(),
                     InventoryMaster::class.java
                 )
-                AnalyticsHub.taggedHandler.logError()
+                ErrorReporter.report()
                 saveInventoryMaster(inventory).first()
             }
             // The sync time advances only after every row of this page has been saved.
@@ -39,7 +39,7 @@ internal fun SyncService.syncInventoryMasters(timestamp: Long): Flow<Long> = flo
         latestSyncTime
     }.onSuccess { emit(it) }
         .onFailure {
-            AnalyticsHub.taggedHandler.flushQuietly()
+            ErrorReporter.report()
             emit(-1L)
         }
 }

@@ -3,11 +3,11 @@ package inventory.sync
 import kotlinx.coroutines.flow.flow
 
 fun loadEnabledVariantSettings(
-    repository: VariantSettingsRepository,
+    repository: DatabaseRepository,
     settingId: Long
 ) = flow {
     val items = runCatching {
-        val setting = repository.settingDao.value
+        val setting = repository.database.value
             ?.findSettingByInventoryMasterId(settingId)
             ?.takeIf { it.enabled }
         // A setting that is missing or disabled yields null, the same as an error or an absent
@@ -15,7 +15,7 @@ fun loadEnabledVariantSettings(
         if (setting == null) {
             null
         } else {
-            repository.itemDao.value?.findItemsBySettingId(setting.id)
+            repository.cache.value?.findItemsBySettingId(setting.id)
         }
     }.getOrElse {
         reportError(it)

@@ -4,12 +4,12 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import kotlinx.coroutines.flow.FlowCollector
 import inventory.logging.ErrorReporter
 /**
- * InventoryRepository: 在庫連動情報を取得する
+ * DataRepository: 在庫連動情報を取得する
  */
-suspend fun InventoryRepository.loadInventoryVariant(collector: FlowCollector<InventoryVariant?>, id: Long) {
+suspend fun DataRepository.loadInventoryVariant(collector: FlowCollector<InventoryVariant?>, id: Long) {
     // A missing row and a null variantDao both emit null, the same as a failure.
     runCatching {
-        variantDao?.findById(id)
+        dao?.findById(id)
     }.onSuccess {
         collector.emit(it)
     }.onFailure {

@@ -5,9 +5,9 @@ import com.norvirix.twics.inventorymanager.model.InventoryVariantSuggestion
 import kotlinx.coroutines.flow.FlowCollector
 import inventory.logging.ErrorReporter
 /**
- * InventoryRepository: 在庫連動情報の提案を読み込む
+ * DataRepository: 在庫連動情報の提案を読み込む
  */
-suspend fun InventoryRepository.loadVariantSuggestion(collector: FlowCollector<InventoryVariantSuggestion?>, inventoryId: Long, baseValues: String) {
+suspend fun DataRepository.loadVariantSuggestion(collector: FlowCollector<InventoryVariantSuggestion?>, inventoryId: Long, baseValues: String) {
     // Any failure is reported and turned into a null emission, so collectors cannot tell an error
     // from an empty suggestion.
     runCatching {

@@ -8,7 +8,7 @@ import inventory.logging.handleFailureLogged
  * inventoryId に対応する InventoryVariant の一覧を流す。
  * dao が無い場合は null、失敗時も null を流す。
  */
-fun loadVariants(repository: InventoryRepository, inventoryId: Long): Flow<List<InventoryVariant>?> = flow {
+fun loadVariants(repository: DataRepository, inventoryId: Long): Flow<List<InventoryVariant>?> = flow {
     runCatching {
         // A missing dao also emits null through onSuccess, so callers cannot tell it apart from a
         // failure.

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,11 +12,11 @@ internal class MapRequester {
         val response = runCatching {
             ApiClient.getService("").postParams(params).execute()
         }.getOrElse {
-            AnalyticsHub.instance.recordHandled()
+            ErrorReporter.report()
             throw it
         }
         if (!response.isSuccessful) {
-            AnalyticsHub.instance.recordInfo()
+            ErrorReporter.logDebug()
             // errorBody().toString() gives the object's string form, not the body text; the same
             // holds for body() below.
             throw Exception(response.errorBody().toString())

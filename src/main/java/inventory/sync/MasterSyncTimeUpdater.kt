@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
-import preferences.appPreferences
+import preferences.AppPreferences
 
 /**
  * 最終同期時刻を読み → [InventorySyncLoop] を IO ディスパッチャで回して
@@ -19,7 +19,7 @@ internal class MasterSyncTimeUpdater(
         val lastSyncTime = if (useStoredSyncTime) {
             // -1 means no stored time, used both when nothing was saved and when the stored value
             // is ignored.
-            appPreferences(context).getLong("SP_KEY_LAST_INVENTORY_MASTER_SYNC_SERVER_TIME", -1L)
+            AppPreferences.prefs(context).getLong("SP_KEY_LAST_INVENTORY_MASTER_SYNC_SERVER_TIME", -1L)
         } else {
             -1L
         }
@@ -28,6 +28,6 @@ internal class MasterSyncTimeUpdater(
             // an empty loop makes first() throw and nothing is stored.
             InventorySyncLoop(syncRepository, lastSyncTime)(this)
         }.flowOn(kotlinx.coroutines.Dispatchers.IO).first()
-        appPreferences(context).edit { putLong("SP_KEY_LAST_INVENTORY_MASTER_SYNC_SERVER_TIME", latest) }
+        AppPreferences.prefs(context).edit { putLong("SP_KEY_LAST_INVENTORY_MASTER_SYNC_SERVER_TIME", latest) }
     }
 }

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.Place
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ internal class PlaceFetcher {
         val response = runCatching {
             ApiClient.getService("").fetchPlaces().execute()
         }.getOrElse {
-            AnalyticsHub.instance.recordHandled()
+            ErrorReporter.report()
             throw it
         }
         // A missing body is parsed as an empty array, so it emits an empty list; non-success

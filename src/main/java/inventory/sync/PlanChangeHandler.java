@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PlanChangeHandler extends Lambda implements Function1 {
+public final class PlanChangeHandler extends Lambda implements Function1<Object, Object> {
 
     public final int kind;
 
@@ -37,15 +37,15 @@ public final class PlanChangeHandler extends Lambda implements Function1 {
                 state.getClass();
                 PlanChangeViewModel vm = (PlanChangeViewModel) state.viewModel;
                 // Loading is cleared first, so the spinner stops even if a later observer throws.
-                vm.loadingState.k((Object) false);
+                vm.loadingState.setValue((Object) false);
 
                 // More than one purchase raises the multiple-user warning, but the list is still
                 // passed on to be acknowledged.
                 if (purchases.size() > 1) {
-                    vm.restoreResult.k(PlanChangeWarning.MultipleUser);
+                    vm.restoreResult.setValue(PlanChangeWarning.MultipleUser);
                 }
 
-                vm.acknowledgeState.k(purchases);
+                vm.acknowledgeState.setValue(purchases);
                 break;
             default:
                 Throwable t = (Throwable) p1;
@@ -53,8 +53,8 @@ public final class PlanChangeHandler extends Lambda implements Function1 {
                 state.getClass();
                 PlanChangeViewModel vmError = (PlanChangeViewModel) state.viewModel;
                 // Errors are published raw for the view model to present.
-                vmError.loadingState.k((Object) false);
-                vmError.purchaseResult.k(t);
+                vmError.loadingState.setValue((Object) false);
+                vmError.purchaseResult.setValue(t);
                 break;
         }
         return unit;

@@ -43,10 +43,10 @@ public final class PurchaseLoader {
     }
 
     public void fetchList(PurchaseListCallback2 callback) {
-        // The request is subscribed on the Db.f_2.c scheduler and its result is delivered on the
-        // scheduler from jb.b_2.a().
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getItemList().c(Db.f_2.c);
-        jb.e_2 mainScheduler = jb.b_2.a();
+        // The request is subscribed on the io.reactivex.rxjava3.schedulers.Schedulers.io() scheduler and its result is delivered on the
+        // scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getItemList().c(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         // Kind 0 forwards the list to onSuccess and kind 1 forwards the error to onError.
         ListCallbackHandler successHandler = new ListCallbackHandler(callback, 0);
         ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 5);
@@ -91,8 +91,8 @@ public final class PurchaseLoader {
         // filter and statusFilter must not be null, since their values are read directly.
         io.reactivex.rxjava3.core.Single single = api.getPurchases(filter.value, pageSize, statusFilter.value, num, memo, customerName,
                 startDate, endDate, startEstimatedDate, endEstimatedDate, inventoryName, createUserName,
-                statusFlag).c(Db.f_2.c);
-        jb.e_2 mainScheduler = jb.b_2.a();
+                statusFlag).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         PurchasePageLoader pageLoader = new PurchasePageLoader(pageNumber, listener, purchases, this,
                 statusFilter, filter, params, pageSize);
         CallbackAdapter onSuccess = new CallbackAdapter(pageLoader, 9);

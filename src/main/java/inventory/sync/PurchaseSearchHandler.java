@@ -7,7 +7,7 @@ import customers.CustomerListViewModel;
 /**
  * Kind 0 hands a customer list to the wrapper's view model; any other kind hands it an error.
  */
-public final class PurchaseSearchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PurchaseSearchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final CustomerListWrapper owner;
 
@@ -26,7 +26,7 @@ public final class PurchaseSearchHandler extends kotlin.jvm.internal.Lambda impl
                     // Rejects a null list before it reaches the live data.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     CustomerListWrapper customerListWrapper = owner;
-                    ((CustomerListViewModel) customerListWrapper.viewModel).customerList.i(list);
+                    ((CustomerListViewModel) customerListWrapper.viewModel).customerList.postValue(list);
                     return kotlin.Unit.INSTANCE;
                 }
             default:

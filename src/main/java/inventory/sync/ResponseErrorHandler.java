@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResponseErrorHandler extends Lambda implements Function1 {
+public final class ResponseErrorHandler extends Lambda implements Function1<Object, Object> {
 
     public final int kind;
 
@@ -45,7 +45,7 @@ public final class ResponseErrorHandler extends Lambda implements Function1 {
                 if (dialog != null) {
                     dialog.dismiss(false, false);
                 }
-                fragment.billingState.k((Object) true);
+                fragment.billingState.setValue((Object) true);
                 break;
             default:
                 Throwable t = (Throwable) p1;
@@ -55,7 +55,7 @@ public final class ResponseErrorHandler extends Lambda implements Function1 {
                 if (failedDialog != null) {
                     failedDialog.dismiss(false, false);
                 }
-                failedFragment.billingState.k((Object) true);
+                failedFragment.billingState.setValue((Object) true);
 
                 // Only Exceptions get a toast; Errors are consumed silently after the state reset.
                 if (t instanceof Exception) {

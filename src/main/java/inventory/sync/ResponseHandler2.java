@@ -9,7 +9,7 @@ import app.ui.BaseViewModel;
 /**
  * Kind 0 ends an update successfully; any other kind reports an error. Both clear busy.
  */
-public final class ResponseHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ResponseHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final MultiRoleHandler owner;
 
@@ -28,8 +28,8 @@ public final class ResponseHandler2 extends kotlin.jvm.internal.Lambda implement
                     GalviDorEditViewModel galviDorEditViewModel = (GalviDorEditViewModel) this.owner.target;
                     // busy is cleared before the flag is set, so observers never see both true at
                     // once.
-                    galviDorEditViewModel.busy.k(false);
-                    galviDorEditViewModel.isUpdating.k(Boolean.TRUE);
+                    galviDorEditViewModel.busy.setValue(false);
+                    galviDorEditViewModel.isUpdating.setValue(Boolean.TRUE);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
@@ -38,7 +38,7 @@ public final class ResponseHandler2 extends kotlin.jvm.internal.Lambda implement
                     // Rejects a null error before it is handed on.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     BaseViewModel viewModel = (GalviDorEditViewModel) this.owner.target;
-                    viewModel.busy.k(false);
+                    viewModel.busy.setValue(false);
                     viewModel.handleError(error);
                     return kotlin.Unit.INSTANCE;
                 }

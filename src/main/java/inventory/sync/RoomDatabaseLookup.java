@@ -5,9 +5,8 @@ import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import schedule.SyncScheduler;
-
-public final class RoomDatabaseLookup extends Lambda implements Function0 {
+import app.utils.SyncScheduler;
+public final class RoomDatabaseLookup extends Lambda implements Function0<Object> {
 
     public final int kind;
 

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ internal fun SyncService.saveInventoryMaster(row: InventoryMaster): Flow<Boolean
         }
     }.onSuccess { emit(it) }
         .onFailure {
-            AnalyticsHub.taggedHandler.flushQuietly()
+            ErrorReporter.report()
             emit(false)
         }
 }.flowOn(Dispatchers.IO)

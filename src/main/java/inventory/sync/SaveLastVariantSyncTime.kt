@@ -1,7 +1,7 @@
 package inventory.sync
 
 import android.content.Context
-import app.preferences.prefs
+import preferences.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun CoroutineScope.saveLastVariantSyncTime(
     useServerTime: Boolean,
     context: Context,
-    repository: VariantSettingsRepository
+    repository: DatabaseRepository
 ) {
     // Without server time, -1 makes the sync start from scratch instead of resuming.
     val startSinceId = if (useServerTime) {
-        context.prefs().getLong("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_SYNC_SERVER_TIME", -1L)
+        AppPreferences.prefs(context).getLong("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_SYNC_SERVER_TIME", -1L)
     } else {
         -1L
     }
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.saveLastVariantSyncTime(
 
     // The result is stored even when it is -1 after an error, so the next server-time sync
     // restarts from the beginning.
-    context.prefs().edit()
+    AppPreferences.prefs(context).edit()
         .putLong("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_SYNC_SERVER_TIME", lastSyncTime)
         .apply()
 }

@@ -7,7 +7,7 @@ import inventory.logging.handleFailureLogged
 /**
  * inventoryVariant を保存し、保存を行ったかどうかを流す。失敗時は false を流す。
  */
-fun saveVariant(repository: InventoryRepository, inventoryVariant: InventoryVariant): Flow<Boolean> = flow {
+fun saveVariant(repository: DataRepository, inventoryVariant: InventoryVariant): Flow<Boolean> = flow {
     runCatching {
         // Only dao is checked here, but the insert goes through variantDao. If variantDao's value
         // is null, no insert runs and true is still emitted.

@@ -1,5 +1,6 @@
 package inventory.sync
 
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +24,7 @@ internal class SaveVariantSettingCoroutine(
                 // unless setTransactionSuccessful was reached.
                 dao.database.beginTransaction()
                 try {
-                    dao.insertAdapter.insert(item)
+                    dao.entityWriter.upsert(item)
                     dao.database.setTransactionSuccessful()
                 } finally {
                     dao.database.endTransaction()
@@ -34,7 +35,7 @@ internal class SaveVariantSettingCoroutine(
         }.onSuccess {
             collector.emit(it)
         }.onFailure {
-            TaggedHandler.flushQuietly()
+            ErrorReporter.report()
             collector.emit(false)
         }
     }

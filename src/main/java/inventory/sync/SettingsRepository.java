@@ -11,8 +11,6 @@ import deferred.DeferredValue;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import md.A_2;
-import md.I_2;
 
 import S3.a_2;
 
@@ -38,7 +36,7 @@ public final class SettingsRepository {
         SettingsRepository repository = new SettingsRepository(context);
         // Fire-and-forget: the repository is created per call and only the launched task keeps it
         // reachable.
-        A_2.t(A_2.a(I_2.a), null, 0, new MasterSyncTimeUpdater(useStoredSyncTime, context, repository, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MasterSyncTimeUpdater(useStoredSyncTime, context, repository, null));
     }
 
 }

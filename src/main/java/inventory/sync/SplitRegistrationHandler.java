@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
  * Handles one result of a split registration: classId 0 takes the ResponseBody from a success, and
  * any other classId takes the Throwable from a failure.
  */
-public final class SplitRegistrationHandler extends Lambda implements Function1 {
+public final class SplitRegistrationHandler extends Lambda implements Function1<Object, Object> {
     public final int classId;
     public final ActivityHolder owner;
 
@@ -27,11 +27,11 @@ public final class SplitRegistrationHandler extends Lambda implements Function1 
                 InventoryManagerApplication application = InventoryManagerApplication.instance;
                 // The logged event name depends only on isLoading: TRUE picks the first string,
                 // and FALSE or no value picks the second.
-                String str = Intrinsics.areEqual(viewModel.isLoading.d(), Boolean.TRUE) ? "入庫データの分割登録が完了" : "出庫データの分割登録が完了";
+                String str = Intrinsics.areEqual(viewModel.isLoading.getValue(), Boolean.TRUE) ? "入庫データの分割登録が完了" : "出庫データの分割登録が完了";
                 application.logGeneralEvent(str, null);
                 // The dialog flag is set before busy gets FALSE.
-                viewModel.isDialogShown.k(Boolean.TRUE);
-                viewModel.busy.k(Boolean.FALSE);
+                viewModel.isDialogShown.setValue(Boolean.TRUE);
+                viewModel.busy.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 Throwable error = (Throwable) p1;
@@ -40,7 +40,7 @@ public final class SplitRegistrationHandler extends Lambda implements Function1 
                 activityHolder.getClass();
                 BaseViewModel baseViewModel = (CysaVelAndReceiveSplitSelectViewModel) activityHolder.target;
                 // busy gets FALSE before handleError, even when the error is then handled.
-                baseViewModel.busy.k(Boolean.FALSE);
+                baseViewModel.busy.setValue(Boolean.FALSE);
                 baseViewModel.handleError(error);
                 return Unit.INSTANCE;
         }

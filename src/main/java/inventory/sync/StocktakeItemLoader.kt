@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.StocktakeItem
 import com.norvirix.twics.inventorymanager.model.StocktakingItemStockedData
@@ -24,7 +24,7 @@ fun loadStocktakeItem(
             StocktakeItem::class.java
         )
     }.getOrElse {
-        AnalyticsHub.logError()
+        ErrorReporter.report()
         throw it
     }
     emit(res)

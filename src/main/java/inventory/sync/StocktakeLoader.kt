@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 fun loadStocktake(id: Long): Flow<Stocktake> = flow {
     val res = runCatching { ApiClient.create("").startStocktaking(id) }
         .getOrElse {
-            AnalyticsHub.logError()
+            ErrorReporter.report()
             throw it
         }
     emit(res)

@@ -17,13 +17,13 @@ import java.math.BigDecimal
  * 失敗時は false を流す。
  */
 fun stocktakeUpdate(
-    repository: InventoryRepository,
+    repository: DataRepository,
     variant: InventoryVariant,
     checkedAt: String,
     quantity: BigDecimal,
 ): Flow<Boolean> = flow {
     runCatching {
-        ApiClient("").updateStocktake(
+        ApiClient.create("").updateStocktake(
             variant.id, InventoryVariantsStocktakeData(variant.inventoryId, quantity, checkedAt)
         )
         // The variant changes only after the server call returns. If that call throws, the variant

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.Stocktakings
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 fun loadStocktakings(months: Int): Flow<Stocktakings> = flow {
     val res = runCatching { ApiClient.create("").listStocktakings(months, null) }
         .getOrElse { 
-            AnalyticsHub.logError()
+            ErrorReporter.report()
             throw it 
         }
     emit(res)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionPlanHandler extends Lambda implements Function1 {
+public final class SubscriptionPlanHandler extends Lambda implements Function1<Object, Object> {
 
     public final int kind;
 
@@ -78,7 +78,7 @@ public final class SubscriptionPlanHandler extends Lambda implements Function1 {
                     newValue = true;
                 }
 
-                vm.purchaseDialogPending.k(newValue);
+                vm.purchaseDialogPending.setValue(newValue);
                 break;
             default:
                 // Failures only pass the null check and are otherwise ignored; the pending flag

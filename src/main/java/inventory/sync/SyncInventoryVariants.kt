@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 // Pages through the server data until none is returned and emits the last sync time, or -1 on error.
 fun syncInventoryVariants(
-    repository: VariantSettingsRepository,
+    repository: DatabaseRepository,
     startSinceId: Long
 ): Flow<Long> = flow {
     val lastSyncTime = runCatching {

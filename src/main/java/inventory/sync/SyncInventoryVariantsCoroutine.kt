@@ -5,9 +5,9 @@ import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
 import kotlinx.coroutines.flow.FlowCollector
 import inventory.logging.ErrorReporter
 /**
- * InventoryRepository: 在庫連動情報を最新とする
+ * DataRepository: 在庫連動情報を最新とする
  */
-suspend fun InventoryRepository.syncInventoryVariants(collector: FlowCollector<Long?>, inventoryId: Long) {
+suspend fun DataRepository.syncInventoryVariants(collector: FlowCollector<Long?>, inventoryId: Long) {
     // Pages through the server from sinceId 0, saving each variant; emits the last syncTime, or -1
     // on any failure or when the first fetch returns null.
     runCatching {

@@ -6,7 +6,10 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.evaluation.LazyInitializer;
+import app.inventory.dao.VariantSummaryDao;
+import app.utils.SyncScheduler;
+
+import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 
 /**
  * Builds the evaluator lazily, only when it is first used.
@@ -17,14 +20,17 @@ public final class SyncRunner {
 
     public final Gson gson;
 
-    public final kotlin.Lazy evaluator;
+    public final kotlin.Lazy<VariantSummaryDao> evaluator;
 
     public SyncRunner(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Same snake_case JSON mapping as the repository.
         this.gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
-        this.evaluator = S3.a_2.v(new LazyInitializer(this, 19));
+        this.evaluator = kotlin.LazyKt.lazy(() -> {
+            TwicsRoomDatabase db = SyncScheduler.getDatabase(this.context);
+            return db != null ? db.getVariantSummaryDao() : null;
+        });
     }
 
     /**
@@ -34,6 +40,6 @@ public final class SyncRunner {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SyncRunner syncRunner = new SyncRunner(context);
 
-        md.A_2.t(md.A_2.a(md.I_2.a), null, 0, new SyncLastVariantSummaryTime(status, context, syncRunner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncLastVariantSummaryTime(status, context, syncRunner, null));
     }
 }

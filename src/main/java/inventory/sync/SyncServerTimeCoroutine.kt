@@ -1,5 +1,6 @@
 package inventory.sync
 
+import preferences.AppPreferences
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 internal class SyncServerTimeCoroutine(
     private val checkLastSync: Boolean,
     private val context: Context,
-    private val repository: InventoryRepository
+    private val repository: DataRepository
 ) {
 
     /**
@@ -18,7 +19,7 @@ internal class SyncServerTimeCoroutine(
     suspend fun run() {
         // -1 means no previous sync time, so the next step asks for a full sync.
         val cachedLastSyncInternal = if (checkLastSync) {
-            context.prefs()
+            AppPreferences.prefs(context)
                 .getLong(
                     "SP_KEY_LAST_INVENTORY_VARIANT_SYNC_SERVER_TIME",
                     -1L
@@ -27,7 +28,7 @@ internal class SyncServerTimeCoroutine(
             -1L
         }
 
-        val alreadySynced = context.prefs()
+        val alreadySynced = AppPreferences.prefs(context)
             .getBoolean(
                 "SP_KEY_HAS_SYNC_AFTER_INVENTORY_VARIANT_ADD_STOCKTAKE_CHECKED_AT",
                 false
@@ -40,7 +41,7 @@ internal class SyncServerTimeCoroutine(
         val lastSyncInternal = if (alreadySynced) {
             shouldUseCachedTime
         } else {
-            context.prefs()
+            AppPreferences.prefs(context)
                 .edit()
                 .putBoolean(
                     "SP_KEY_HAS_SYNC_AFTER_INVENTORY_VARIANT_ADD_STOCKTAKE_CHECKED_AT",
@@ -60,7 +61,7 @@ internal class SyncServerTimeCoroutine(
             .first()
 
         // apply writes asynchronously, so a read right after may still see the old value.
-        context.prefs()
+        AppPreferences.prefs(context)
             .edit()
             .putLong(
                 "SP_KEY_LAST_INVENTORY_VARIANT_SYNC_SERVER_TIME",

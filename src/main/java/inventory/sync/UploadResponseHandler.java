@@ -10,7 +10,7 @@ import app.ui.BaseViewModel;
  * Kind 0 clears busy and makes the entry editable; any other kind clears busy and reports the
  * error.
  */
-public final class UploadResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class UploadResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final TaggedHandler target;
 
@@ -28,9 +28,9 @@ public final class UploadResponseHandler extends kotlin.jvm.internal.Lambda impl
                 {
                     ResponseBody body = (ResponseBody) obj;
                     GalviDorEditViewModel galviDorEditViewModel = (GalviDorEditViewModel) this.target.target;
-                    galviDorEditViewModel.busy.k(false);
+                    galviDorEditViewModel.busy.setValue(false);
                     // The response body is ignored; only its arrival matters.
-                    galviDorEditViewModel.isEditable.k(Boolean.TRUE);
+                    galviDorEditViewModel.isEditable.setValue(Boolean.TRUE);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
@@ -39,7 +39,7 @@ public final class UploadResponseHandler extends kotlin.jvm.internal.Lambda impl
                     // Rejects a null error before it is handed on.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     BaseViewModel viewModel = (GalviDorEditViewModel) this.target.target;
-                    viewModel.busy.k(false);
+                    viewModel.busy.setValue(false);
                     viewModel.handleError(error);
                     return kotlin.Unit.INSTANCE;
                 }

@@ -25,12 +25,12 @@ public final class UserBillLoader {
     }
 
     /**
-     * Same subscribe pattern as the purchase loader: work on Db.f_2.c, results on the jb.b_2.a()
+     * Same subscribe pattern as the purchase loader: work on io.reactivex.rxjava3.schedulers.Schedulers.io(), results on the io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
      * scheduler.
      */
     public void fetchAddUserBills(AddUserBillsCallback callback) {
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getAddUserBills().c(Db.f_2.c);
-        jb.e_2 mainScheduler = jb.b_2.a();
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getAddUserBills().c(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         UserBillsHandler successHandler = new UserBillsHandler(callback, 0);
         ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 11);
         UserBillsHandler errorHandler = new UserBillsHandler(callback, 1);
@@ -54,8 +54,8 @@ public final class UserBillLoader {
      * the result to the wrapper's view model.
      */
     public void saveBill(final CustomerListWrapper wrapper, String nameFilter, Boolean isGroup) {
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).c(Db.f_2.c);
-        jb.e_2 mainScheduler = jb.b_2.a();
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         PurchaseSearchHandler successHandler = new PurchaseSearchHandler(wrapper, 0);
         CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 19);
         PurchaseSearchHandler errorHandler = new PurchaseSearchHandler(wrapper, 1);

@@ -2,7 +2,7 @@ package inventory.sync
 
 import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter
-import inventory.host.InputHost
+import variant.InputHost
 import kotlinx.coroutines.flow.FlowCollector
 
 class VariantFilterLoadJob(

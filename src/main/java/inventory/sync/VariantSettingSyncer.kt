@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ fun ConfigRepository.syncVariantSettings(sinceTime: Long): Flow<Long> = flow {
                         data.getJSONObject(i).toString(),
                         InventoryMasterVariantSettingItem::class.java
                     )
-                    AnalyticsHub.logDebug()
+                    ErrorReporter.logDebug()
                     // Each item is saved before the next is parsed, so a failure midway leaves a
                     // partial save.
                     saveVariantSettingItem(item).last()
@@ -45,7 +45,7 @@ fun ConfigRepository.syncVariantSettings(sinceTime: Long): Flow<Long> = flow {
         }
         lastSyncTime
     }.getOrElse {
-        AnalyticsHub.logError()
+        ErrorReporter.report()
         -1L
     }
     emit(finalTime)

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.StocktakingItemInventoryVariantStockedData
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ fun updateVariantStock(
     runCatching {
         ApiClient.create("").stockInventoryVariant(stocktakingId, itemId, variantId, data)
     }.getOrElse {
-        AnalyticsHub.logError()
+        ErrorReporter.report()
         throw it
     }
     emit(true)

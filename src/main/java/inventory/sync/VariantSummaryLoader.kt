@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantSummary
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,10 +17,10 @@ internal class VariantSummaryLoader(
      */
     suspend fun load(collector: FlowCollector<InventoryVariantSummary?>) {
         val result = runCatching {
-            repository.variantSummaryDao.value?.findByInventoryId(variantId)
+            repository.evaluator.value?.findByInventoryId(variantId)
         }
         if (result.isFailure) {
-            AnalyticsHub.instance.recordHandled()
+            ErrorReporter.report()
             collector.emit(null)
         } else {
             collector.emit(result.getOrNull())

@@ -1,6 +1,6 @@
 package inventory.sync
 
-import analytics.AnalyticsHub
+import inventory.logging.ErrorReporter
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantSummary
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class VariantSummarySaver(
     suspend fun save(collector: FlowCollector<Boolean?>) {
         val outcome = runCatching {
             // A missing dao emits false without recording anything, unlike an exception.
-            val dao = repository.variantSummaryDao.value
+            val dao = repository.evaluator.value
             if (dao == null) {
                 false
             } else {
@@ -27,7 +27,7 @@ internal class VariantSummarySaver(
                 try {
                     // Without setTransactionSuccessful, endTransaction rolls the insert back;
                     // finally ensures the transaction is always ended even when insert throws.
-                    dao.insertionAdapter.insert(summary)
+                    dao.adapter.upsert(summary)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -36,7 +36,7 @@ internal class VariantSummarySaver(
             }
         }
         if (outcome.isFailure) {
-            AnalyticsHub.instance.recordHandled()
+            ErrorReporter.report()
             collector.emit(false)
         } else {
             collector.emit(outcome.getOrNull())

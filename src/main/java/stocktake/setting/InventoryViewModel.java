@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.lifecycle.L_2;
-import androidx.lifecycle.z;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.ui.BaseViewModel;
 
 import preferences.AppPreferences;
 
-public final class InventoryViewModel extends BaseViewModel implements z {
+public final class InventoryViewModel extends BaseViewModel implements LifecycleObserver {
     /**
      * Starts at 0. loadSettings fills it with the count from countEnabledSearchFields.
      */

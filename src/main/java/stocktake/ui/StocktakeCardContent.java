@@ -29,10 +29,10 @@ import s0.e1_2;
 
 import v0.a0_2;
 
-import Gb.Unit;
-import Tb.Function3;
-import Ub.Intrinsics;
-import Ub.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 

@@ -13,10 +13,10 @@ import java.util.List;
 
 import s0.k0_2;
 import Gb.Pair;
-import Gb.Unit;
+import kotlin.Unit;
 import app.ui.BaseViewModel;
-import Tb.Function4;
-import Ub.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 // Lazy list item content for stocktakes (variants 0 and 1) and for
 // consecutive registration entries (other variants).

@@ -4,13 +4,13 @@ import androidx.lifecycle.g0_2;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
 
-import Lb.CoroutineSingletons;
-import Mb.SuspendLambda;
-import Tb.Function2;
-import Gb.Unit;
-import Ub.Intrinsics;
-import md.CoroutineScope;
-import Kb.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class StocktakeRefreshSuspend extends SuspendLambda implements Function2 {
     public final StocktakeListViewModel model;

@@ -3,10 +3,10 @@ package stocktake.ui;
 import com.norvirix.twics.inventorymanager.model.Stocktake;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
 
-import Ub.Intrinsics;
-import Ub.Lambda;
-import Tb.Function0;
-import Gb.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Hands the clicked stocktake to the list view model.
 public final class StocktakeSelectAction extends Lambda implements Function0 {

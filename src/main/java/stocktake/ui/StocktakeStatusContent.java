@@ -2,9 +2,9 @@ package stocktake.ui;
 
 import com.norvirix.twics.inventorymanager.model.Stocktake;
 
-import Tb.Function2;
-import Ub.Lambda;
-import Gb.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class StocktakeStatusContent extends Lambda implements Function2 {
     public final Stocktake.Status status;

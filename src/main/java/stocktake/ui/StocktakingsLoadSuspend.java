@@ -3,11 +3,11 @@ package stocktake.ui;
 import com.norvirix.twics.inventorymanager.model.Stocktakings;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
 
-import Lb.CoroutineSingletons;
-import Mb.SuspendLambda;
-import Tb.Function2;
-import Gb.Unit;
-import Kb.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Publishes a loaded stocktaking list to the view model's state.
 public final class StocktakingsLoadSuspend extends SuspendLambda implements Function2 {

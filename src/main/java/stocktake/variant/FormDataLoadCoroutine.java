@@ -1,6 +1,6 @@
 package stocktake.variant;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import Hb.r_2;
 
@@ -35,7 +35,7 @@ public final class FormDataLoadCoroutine extends Mb.i implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FormDataLoadCoroutine formDataLoadCoroutine = (FormDataLoadCoroutine) create((List) obj, (Kb.d_2) obj2);
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         formDataLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -62,6 +62,6 @@ public final class FormDataLoadCoroutine extends Mb.i implements n_2 {
         StocktakeWorkVariantAddViewModel viewModel = this.model;
         viewModel.variants = arrayList;
         viewModel.isEnabled.k(Boolean.TRUE);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package stocktake.variant;
 
 import Ub.k_2;
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import inventorymanager.ui.util.ActivityUtils;
 /**
  * Lazy loader for the variant-add screen's intent extras; kind picks the extra.
  */
-public final class IntentExtraLoader extends m_2 implements Tb.a_2 {
+public final class IntentExtraLoader extends Lambda implements Tb.a_2 {
     public final int kind;
     public final StocktakeWorkVariantAddActivity activity;
 

@@ -1,12 +1,12 @@
 package stocktake.variant;
 
-import Gb.q_2;
+import kotlin.Unit;
 
 import Hb.l_2;
 
 import Tb.k_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import Yc.v_2;
 
@@ -27,7 +27,7 @@ import zc.o_2;
 /**
  * Callback for several variant screens; kind sets how target and extra are cast.
  */
-public final class StocktakeVariantCallback extends m_2 implements k_2 {
+public final class StocktakeVariantCallback extends Lambda implements k_2 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -41,7 +41,7 @@ public final class StocktakeVariantCallback extends m_2 implements k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         Object extra = this.extra;
         switch (this.kind) {

@@ -2,7 +2,7 @@ package stocktake.variant;
 
 import Tb.k_2;
 
-import Ub.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantItem;
 
@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Builds "id-value" keys used to match form rows with stored variant items.
  */
-public final class VariantKeyFormatter extends m_2 implements k_2 {
+public final class VariantKeyFormatter extends Lambda implements k_2 {
     public static final VariantKeyFormatter FORM_DATA_KEY;
     public static final VariantKeyFormatter ITEM_KEY;
     public final int kind;

@@ -96,10 +96,10 @@ public final class CysaVelSplitViewModel extends BaseViewModel implements Lifecy
      */
     public final void setDate1(String str) {
         getItemSplit().setDate(str);
-        this.date1Text.k(getItemSplit().getFormattedDate());
-        this.date1Changed.k(!Intrinsics.areEqual(getItemSplit().getDate(), getOriginalItemSplit().getDate()));
+        this.date1Text.setValue(getItemSplit().getFormattedDate());
+        this.date1Changed.setValue(!Intrinsics.areEqual(getItemSplit().getDate(), getOriginalItemSplit().getDate()));
         // dirty uses BaseItemSplit.equals, so it covers every field, not just the date.
-        this.dirty.k(!getItemSplit().equals(getOriginalItemSplit()));
+        this.dirty.setValue(!getItemSplit().equals(getOriginalItemSplit()));
     }
 
     /**
@@ -108,8 +108,8 @@ public final class CysaVelSplitViewModel extends BaseViewModel implements Lifecy
      */
     public final void setDate2(String str) {
         getItemSplit().setDate2(str);
-        this.memo1Text.k(getItemSplit().getFormattedDate2());
-        this.memo1Changed.k(!Intrinsics.areEqual(getItemSplit().getDeliveryDate2(), getOriginalItemSplit().getDeliveryDate2()));
-        this.dirty.k(!getItemSplit().equals(getOriginalItemSplit()));
+        this.memo1Text.setValue(getItemSplit().getFormattedDate2());
+        this.memo1Changed.setValue(!Intrinsics.areEqual(getItemSplit().getDeliveryDate2(), getOriginalItemSplit().getDeliveryDate2()));
+        this.dirty.setValue(!getItemSplit().equals(getOriginalItemSplit()));
     }
 }

@@ -210,7 +210,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(categorySettingActivity, "this$0");
                 // checkNotNull throws if the category LiveData has no value yet, so this action
                 // assumes the list was loaded before the button can be pressed.
-                Object categories = ((CategorySettingViewModel) categorySettingActivity.getViewModel()).categoryItems.d();
+                Object categories = ((CategorySettingViewModel) categorySettingActivity.getViewModel()).categoryItems.getValue();
                 Intrinsics.checkNotNull(categories);
                 Iterable<FieldItem> iterable = (Iterable) categories;
                 Collection selectedItems = new ArrayList();
@@ -255,7 +255,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The stored status can be null; in that case newStatus stays null, the preference
                 // below is written as false, and the LiveData is set to null instead of a negated
                 // value.
-                Boolean currentStatus = (Boolean) statusData.d();
+                Boolean currentStatus = (Boolean) statusData.getValue();
                 if (currentStatus != null) {
                     newStatus = Boolean.valueOf(!currentStatus.booleanValue());
                 }
@@ -267,11 +267,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The preference is written with apply, so the disk write happens in the
                 // background; the in-memory status and the list refresh below do not wait for it.
                 AppPreferences.getPreferences(receivingListActivity).edit().putBoolean("SP_KEY_PURCHASE_FILTER_STATUS_PARAMS", flag).apply();
-                statusData.k(newStatus);
+                statusData.setValue(newStatus);
                 // The list is reloaded with the current filter parameters after the status flips,
                 // so the new status is applied together with the filters already chosen; the
                 // parameters may be null if none were set.
-                purchaseViewModel.refreshList(receivingListActivity, true, (PurchaseOrPackingSlipFilterParams) purchaseViewModel.filterParams.d());
+                purchaseViewModel.refreshList(receivingListActivity, true, (PurchaseOrPackingSlipFilterParams) purchaseViewModel.filterParams.getValue());
                 return;
             case 16:
                 int receivingSettingValue = ReceivingSettingActivity.INITIAL_VALUE;

@@ -108,7 +108,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 RecyclerView.Adapter baseAdapter2 = cysaVelAndReceiveSplitSelectActivity.adapter;
                 if (baseAdapter2 != null) {
                     // Called after the swap so the view redraws against the new list.
-                    baseAdapter2.d();
+                    baseAdapter2.getValue();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -120,7 +120,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 int i = CysaVelAndReceiveSplitInputActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(it);
                 int i2 = CysaVelAndReceiveSplitSelectActivity.DEFAULT_FLAG;
-                Boolean bool = (Boolean) ((CysaVelAndReceiveSplitSelectViewModel) cysaVelAndReceiveSplitSelectActivity.getViewModel()).isLoading.d();
+                Boolean bool = (Boolean) ((CysaVelAndReceiveSplitSelectViewModel) cysaVelAndReceiveSplitSelectActivity.getViewModel()).isLoading.getValue();
                 // A null loading value is treated as not loading, so the intent always carries a
                 // concrete boolean.
                 if (bool == null) {
@@ -192,7 +192,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 // editable; otherwise a message dialog is shown.
                 Intrinsics.checkNotNullParameter((CardView) object, "it");
                 int i4 = CysaVelAndReceiveSplitSelectActivity.DEFAULT_FLAG;
-                List list = (List) ((CysaVelAndReceiveSplitSelectViewModel) cysaVelAndReceiveSplitSelectActivity.getViewModel()).selectedItems.d();
+                List list = (List) ((CysaVelAndReceiveSplitSelectViewModel) cysaVelAndReceiveSplitSelectActivity.getViewModel()).selectedItems.getValue();
                 // A null or empty selection skips the loop and goes straight to the dialog.
                 if (list != null && (!(list instanceof Collection) || !list.isEmpty())) {
                     Iterator it2 = list.iterator();
@@ -205,7 +205,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                             if (!cysaVelAndReceiveSplitSelectViewModel.checkReady()) {
                                 return unit;
                             }
-                            Boolean bool3 = (Boolean) cysaVelAndReceiveSplitSelectViewModel.isLoading.d();
+                            Boolean bool3 = (Boolean) cysaVelAndReceiveSplitSelectViewModel.isLoading.getValue();
                             // The loading flag chooses the endpoint: TRUE splits a purchase, FALSE
                             // splits a packing slip, and null does nothing.
                             boolean areEqual = Intrinsics.areEqual(bool3, Boolean.TRUE);
@@ -213,7 +213,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                             LiveData selectedItems = cysaVelAndReceiveSplitSelectViewModel.selectedItems;
                             if (areEqual) {
                                 ArrayList arrayList = new ArrayList();
-                                List list2 = (List) selectedItems.d();
+                                List list2 = (List) selectedItems.getValue();
                                 if (list2 != null) {
                                     Iterator it3 = list2.iterator();
                                     while (it3.hasNext()) {
@@ -227,7 +227,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                                 }
                                 // Busy is set before the request is built so the UI reflects the
                                 // split while it is in flight.
-                                isSplitting.i(Boolean.TRUE);
+                                isSplitting.postValue(Boolean.TRUE);
                                 Purchase purchase = cysaVelAndReceiveSplitSelectViewModel.purchase;
                                 // A purchase must exist in this mode; a null purchase throws here.
                                 Intrinsics.checkNotNull(purchase);
@@ -330,7 +330,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                                 // PackingSlipItemSplit, the keys use delivery field names, and the
                                 // request goes to splitPackingSlip.
                                 ArrayList arrayList2 = new ArrayList();
-                                List list3 = (List) selectedItems.d();
+                                List list3 = (List) selectedItems.getValue();
                                 if (list3 != null) {
                                     Iterator it5 = list3.iterator();
                                     while (it5.hasNext()) {
@@ -340,7 +340,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                                         }
                                     }
                                 }
-                                isSplitting.i(Boolean.TRUE);
+                                isSplitting.postValue(Boolean.TRUE);
                                 PackingSlip packingSlip = cysaVelAndReceiveSplitSelectViewModel.packingSlip;
                                 Intrinsics.checkNotNull(packingSlip);
                                 Integer id2 = packingSlip.getId();

@@ -93,9 +93,9 @@ public final class SplitInputCallback extends Lambda implements Function1 {
                 int flag4 = CysaVelAndReceiveSplitInputActivity.DEFAULT_FLAG;
                 CysaVelSplitViewModel cysaVelSplitViewModel = (CysaVelSplitViewModel) cysaVelAndReceiveSplitInputActivity.getViewModel();
                 cysaVelSplitViewModel.getItemSplit().setEstimatedDate(str2);
-                cysaVelSplitViewModel.flag1Value.k(cysaVelSplitViewModel.getItemSplit().getFormattedEstimatedDate());
-                cysaVelSplitViewModel.flag1Changed.k(!Intrinsics.areEqual(cysaVelSplitViewModel.getItemSplit().getEstimatedDate(), cysaVelSplitViewModel.getOriginalItemSplit().getEstimatedDate()));
-                cysaVelSplitViewModel.dirty.k(!cysaVelSplitViewModel.getItemSplit().equals(cysaVelSplitViewModel.getOriginalItemSplit()));
+                cysaVelSplitViewModel.flag1Value.setValue(cysaVelSplitViewModel.getItemSplit().getFormattedEstimatedDate());
+                cysaVelSplitViewModel.flag1Changed.setValue(!Intrinsics.areEqual(cysaVelSplitViewModel.getItemSplit().getEstimatedDate(), cysaVelSplitViewModel.getOriginalItemSplit().getEstimatedDate()));
+                cysaVelSplitViewModel.dirty.setValue(!cysaVelSplitViewModel.getItemSplit().equals(cysaVelSplitViewModel.getOriginalItemSplit()));
                 return unit;
             case 5:
                 Intrinsics.checkNotNullParameter((LinearLayoutCompat) obj, "it");
@@ -123,9 +123,9 @@ public final class SplitInputCallback extends Lambda implements Function1 {
                 int flag8 = CysaVelAndReceiveSplitInputActivity.DEFAULT_FLAG;
                 CysaVelSplitViewModel cysaVelSplitViewModel2 = (CysaVelSplitViewModel) cysaVelAndReceiveSplitInputActivity.getViewModel();
                 cysaVelSplitViewModel2.getItemSplit().setEstimatedDate2(str4);
-                cysaVelSplitViewModel2.flag2Value.k(cysaVelSplitViewModel2.getItemSplit().getFormattedEstimatedDate2());
-                cysaVelSplitViewModel2.memo2Changed.k(!Intrinsics.areEqual(cysaVelSplitViewModel2.getItemSplit().getEstimatedDate2(), cysaVelSplitViewModel2.getOriginalItemSplit().getEstimatedDate2()));
-                cysaVelSplitViewModel2.dirty.k(!cysaVelSplitViewModel2.getItemSplit().equals(cysaVelSplitViewModel2.getOriginalItemSplit()));
+                cysaVelSplitViewModel2.flag2Value.setValue(cysaVelSplitViewModel2.getItemSplit().getFormattedEstimatedDate2());
+                cysaVelSplitViewModel2.memo2Changed.setValue(!Intrinsics.areEqual(cysaVelSplitViewModel2.getItemSplit().getEstimatedDate2(), cysaVelSplitViewModel2.getOriginalItemSplit().getEstimatedDate2()));
+                cysaVelSplitViewModel2.dirty.setValue(!cysaVelSplitViewModel2.getItemSplit().equals(cysaVelSplitViewModel2.getOriginalItemSplit()));
                 return unit;
             case 9:
                 Intrinsics.checkNotNullParameter((LinearLayoutCompat) obj, "it");
@@ -143,7 +143,7 @@ public final class SplitInputCallback extends Lambda implements Function1 {
                 int flag10 = CysaVelAndReceiveSplitInputActivity.DEFAULT_FLAG;
                 // A null inbound value counts as outbound, since only Boolean.TRUE selects the
                 // inbound label.
-                application.logGeneralEvent(Intrinsics.areEqual(((CysaVelSplitViewModel) cysaVelAndReceiveSplitInputActivity.getViewModel()).inbound.d(), Boolean.TRUE) ? "入庫データの物品の分割内容入力を保存" : "出庫データの物品の分割内容入力を保存", null);
+                application.logGeneralEvent(Intrinsics.areEqual(((CysaVelSplitViewModel) cysaVelAndReceiveSplitInputActivity.getViewModel()).inbound.getValue(), Boolean.TRUE) ? "入庫データの物品の分割内容入力を保存" : "出庫データの物品の分割内容入力を保存", null);
                 Intent intent = new Intent();
                 intent.putExtra("item_split", ((CysaVelSplitViewModel) cysaVelAndReceiveSplitInputActivity.getViewModel()).getItemSplit());
                 cysaVelAndReceiveSplitInputActivity.setResult(-1, intent);

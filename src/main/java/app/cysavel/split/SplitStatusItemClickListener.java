@@ -2,7 +2,7 @@ package app.cysavel.split;
 
 import app.databinding.FormBinding2;
 
-import util.DateFormatter;
+import formatting.DateUtil;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -67,15 +67,15 @@ public final class SplitStatusItemClickListener implements AdapterView.OnItemCli
                 // delivered state always clears the date.
                 if (cysaVelSplitViewModel.getItemSplit().isDelivered()) {
                     if (cysaVelSplitViewModel.getItemSplit().getDate() == null) {
-                        cysaVelSplitViewModel.setDate1(DateFormatter.format(new Date()));
+                        cysaVelSplitViewModel.setDate1(DateUtil.format(new Date()));
                     }
                 } else {
                     cysaVelSplitViewModel.setDate1(null);
                 }
                 // Change flags compare against the original split, so picking the original status
                 // again clears both the status flag and, if nothing else differs, dirty.
-                cysaVelSplitViewModel.status1Changed.k(!Intrinsics.areEqual(cysaVelSplitViewModel.getItemSplit().getStatus(), cysaVelSplitViewModel.getOriginalItemSplit().getStatus()));
-                cysaVelSplitViewModel.dirty.k(!cysaVelSplitViewModel.getItemSplit().equals(cysaVelSplitViewModel.getOriginalItemSplit()));
+                cysaVelSplitViewModel.status1Changed.setValue(!Intrinsics.areEqual(cysaVelSplitViewModel.getItemSplit().getStatus(), cysaVelSplitViewModel.getOriginalItemSplit().getStatus()));
+                cysaVelSplitViewModel.dirty.setValue(!cysaVelSplitViewModel.getItemSplit().equals(cysaVelSplitViewModel.getOriginalItemSplit()));
                 // binding is set later in the activity lifecycle; reaching this before it is set
                 // throws.
                 FormBinding2 formBinding2 = cysaVelAndReceiveSplitInputActivity.binding;
@@ -115,13 +115,13 @@ public final class SplitStatusItemClickListener implements AdapterView.OnItemCli
                 // Delivered state here is isDelivered2, independent of the first status.
                 if (cysaVelSplitViewModel2.getItemSplit().isDelivered2()) {
                     if (cysaVelSplitViewModel2.getItemSplit().getDeliveryDate2() == null) {
-                        cysaVelSplitViewModel2.setDate2(DateFormatter.format(new Date()));
+                        cysaVelSplitViewModel2.setDate2(DateUtil.format(new Date()));
                     }
                 } else {
                     cysaVelSplitViewModel2.setDate2(null);
                 }
-                cysaVelSplitViewModel2.status2Changed.k(!Intrinsics.areEqual(cysaVelSplitViewModel2.getItemSplit().getStatus2(), cysaVelSplitViewModel2.getOriginalItemSplit().getStatus2()));
-                cysaVelSplitViewModel2.dirty.k(!cysaVelSplitViewModel2.getItemSplit().equals(cysaVelSplitViewModel2.getOriginalItemSplit()));
+                cysaVelSplitViewModel2.status2Changed.setValue(!Intrinsics.areEqual(cysaVelSplitViewModel2.getItemSplit().getStatus2(), cysaVelSplitViewModel2.getOriginalItemSplit().getStatus2()));
+                cysaVelSplitViewModel2.dirty.setValue(!cysaVelSplitViewModel2.getItemSplit().equals(cysaVelSplitViewModel2.getOriginalItemSplit()));
                 FormBinding2 formBinding23 = cysaVelAndReceiveSplitInputActivity.binding;
                 if (formBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,8 +9,7 @@ import forms.FormViewModel;
 
 import helpers.PlanUpgradeDialog;
 
-import kotlinruntime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import validation.Source;
 
 /**
@@ -37,14 +36,14 @@ public final class ErrorMessageSupplier implements Source {
     public final String get() {
         switch (type) {
             case 0:
-                String str = (String) ((GalviDorEditViewModel) viewModel).memo.d();
+                String str = (String) ((GalviDorEditViewModel) viewModel).memo.getValue();
                 // The memo may be at most 255 characters.
                 return PlanUpgradeDialog.maxLengthError(context, str, 255);
             default:
                 FormViewModel formViewModel = (FormViewModel) viewModel;
                 // The message is returned when either value is empty, and only when both are
                 // filled does it return "".
-                String string = (!TextUtils.isEmpty((CharSequence) formViewModel.primaryValue.d()) && !TextUtils.isEmpty((CharSequence) formViewModel.secondaryValue.d())) ? "" : context.getString(2131886342);
+                String string = (!TextUtils.isEmpty((CharSequence) formViewModel.primaryValue.getValue()) && !TextUtils.isEmpty((CharSequence) formViewModel.secondaryValue.getValue())) ? "" : context.getString(2131886342);
                 Intrinsics.checkNotNull(string);
                 return string;
         }

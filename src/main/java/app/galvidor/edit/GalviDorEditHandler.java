@@ -28,13 +28,10 @@ import java.util.concurrent.Executors;
 
 import keyboard.KeyboardUtils;
 
-import kotlincore.Unit;
-
-import kotlinfunctions.Function1;
-
-import kotlinruntime.Intrinsics;
-import kotlinruntime.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import mapping.InventoryVariantMapper;
 
 import offline.OfflineNotice;
@@ -48,7 +45,7 @@ import recycler.RecyclerAdapter;
  * list, 1 handles a cancel request, 2 shows progress, 3 handles a finished update, 4 and 6 redraw
  * the menu, 5 refreshes the list, and any other type handles a menu item.
  */
-public final class GalviDorEditHandler extends Lambda implements Function1 {
+public final class GalviDorEditHandler extends Lambda implements Function1<Object, Object> {
     public final int type;
     public final GalviDorEditActivity activity;
 
@@ -109,7 +106,7 @@ public final class GalviDorEditHandler extends Lambda implements Function1 {
                         dialog.cancelListener = null;
                         dialog.clickableMessageListener = null;
                         dialog.show(activity.getSupportFragmentManager(), null);
-                    } else if (!Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).isOnline.d(), Boolean.TRUE)) {
+                    } else if (!Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).isOnline.getValue(), Boolean.TRUE)) {
                         OfflineNotice.show(activity, "\u5c65\u6b74\u53d6\u6d88");
                     } else {
                         Bundle bundle = new Bundle();
@@ -164,7 +161,7 @@ public final class GalviDorEditHandler extends Lambda implements Function1 {
                     }
                     // The memo is written back before the history is put into the result, so the
                     // caller receives the new memo.
-                    galviDor.setMemo(String.valueOf(((GalviDorEditViewModel) activity.getViewModel()).memo.d()));
+                    galviDor.setMemo(String.valueOf(((GalviDorEditViewModel) activity.getViewModel()).memo.getValue()));
                     String string = activity.getString(2131886552);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     StyleableToast toast = new StyleableToast(activity);
@@ -213,7 +210,7 @@ public final class GalviDorEditHandler extends Lambda implements Function1 {
                     KeyboardUtils.hide(activity);
                     // A save is only tried when there are unsaved changes, so an unchanged form
                     // does nothing.
-                    Object hasChanges = ((GalviDorEditViewModel) activity.getViewModel()).hasChanges.d();
+                    Object hasChanges = ((GalviDorEditViewModel) activity.getViewModel()).hasChanges.getValue();
                     Boolean isTrue = Boolean.TRUE;
                     if (Intrinsics.areEqual(hasChanges, isTrue)) {
                         if (AccountRestrictions.isRestricted(activity)) {
@@ -222,10 +219,10 @@ public final class GalviDorEditHandler extends Lambda implements Function1 {
                             GalviDorEditViewModel viewModel = (GalviDorEditViewModel) activity.getViewModel();
                             // Any validation errors are joined and written into title, which
                             // drives titleEmptyState through titleObserver.
-                            viewModel.title.k(PlanUpgradeDialog.joinErrors(InventoryVariantMapper.listOf(new ErrorMessageSupplier(viewModel, activity))));
+                            viewModel.title.setValue(PlanUpgradeDialog.joinErrors(InventoryVariantMapper.listOf(new ErrorMessageSupplier(viewModel, activity))));
                             // FALSE means title holds error text, so the save is blocked and a
                             // toast is shown.
-                            if (Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).titleEmptyState.d(), Boolean.FALSE)) {
+                            if (Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).titleEmptyState.getValue(), Boolean.FALSE)) {
                                 String string = activity.getString(2131887364);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 StyleableToast toast = new StyleableToast(activity);
@@ -234,7 +231,7 @@ public final class GalviDorEditHandler extends Lambda implements Function1 {
                                 toast.h0 = 1;
                                 toast.i0 = 2131952509;
                                 toast.a();
-                            } else if (!Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).isOnline.d(), isTrue)) {
+                            } else if (!Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).isOnline.getValue(), isTrue)) {
                                 OfflineNotice.show(activity, "\u5c65\u6b74\u66f4\u65b0");
                             } else {
                                 // A new executor is created on every save, and the task only

@@ -6,8 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.norvirix.twics.inventorymanager.model.GalviDor;
 
-import kotlinruntime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * フォームの変更を検知するリスナークラス
  */
@@ -37,14 +36,14 @@ public final class GalviDorFormObserver implements Observer {
                 }
                 // TextUtils.equals treats two nulls as equal, so a null memo on both sides counts
                 // as unchanged.
-                hasChanges.k(!TextUtils.equals(galviDor.getMemo(), (CharSequence) galviDorEditViewModel.memo.d()));
+                hasChanges.setValue(!TextUtils.equals(galviDor.getMemo(), (CharSequence) galviDorEditViewModel.memo.getValue()));
                 return;
             default:
                 GalviDorEditViewModel galviDorEditViewModel2 = viewModel;
                 Intrinsics.checkNotNullParameter(galviDorEditViewModel2, "this$0");
                 // An empty title means no validation errors, because title holds the joined error
                 // text.
-                galviDorEditViewModel2.titleEmptyState.k(TextUtils.isEmpty((CharSequence) galviDorEditViewModel2.title.d()));
+                galviDorEditViewModel2.titleEmptyState.setValue(TextUtils.isEmpty((CharSequence) galviDorEditViewModel2.title.getValue()));
                 return;
         }
     }

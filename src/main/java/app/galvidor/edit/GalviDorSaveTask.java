@@ -19,8 +19,7 @@ import inventory.sync.UploadResponseHandler;
 import java.util.HashMap;
 import java.util.Locale;
 
-import kotlinruntime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import mainthread.AndroidSchedulers;
 import mainthread.HandlerScheduler;
 
@@ -71,8 +70,8 @@ public final class GalviDorSaveTask implements Runnable {
                 if (id != null) {
                     // isProcessing is set to true before the request is built, so observers see
                     // the busy state first.
-                    viewModel.isProcessing.i(Boolean.TRUE);
-                    String memo = String.valueOf(viewModel.memo.d());
+                    viewModel.isProcessing.postValue(Boolean.TRUE);
+                    String memo = String.valueOf(viewModel.memo.getValue());
                     MultiRoleHandler handler = new MultiRoleHandler(viewModel, 2);
                     DisposableHolder holder = viewModel.disposableHolder;
                     HashMap<String, RequestBody> map = new HashMap<>(1);
@@ -115,7 +114,7 @@ public final class GalviDorSaveTask implements Runnable {
                 }
                 String id = galviDor.getId();
                 if (id != null) {
-                    viewModel.isProcessing.i(Boolean.TRUE);
+                    viewModel.isProcessing.postValue(Boolean.TRUE);
                     TaggedHandler handler = new TaggedHandler(viewModel, 1);
                     DisposableHolder holder = viewModel.disposableHolder;
                     InventoryManagerApi api = ApiClient.create("");

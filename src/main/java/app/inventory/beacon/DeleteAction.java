@@ -9,7 +9,7 @@ import app.geometry.Outline;
 import app.geometry.OutlineShape;
 import app.geometry.RectangleOutline;
 
-import app.config.AppConfig;
+import app.binding.AppConfig;
 
 import app.transport.SharedResource;
 import app.transport.ThreadFactories;

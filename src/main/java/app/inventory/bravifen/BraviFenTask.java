@@ -1,7 +1,6 @@
 package app.inventory.bravifen;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.dialog.ProgressDialogFragment;
 import androidx.fragment.app.DialogFragment;
@@ -34,12 +33,12 @@ public final class BraviFenTask implements Runnable {
                     Intrinsics.checkNotNullParameter(braviFenActivity, "this$0");
                     // The progress dialog shows only when the activity enables it.
                     if (braviFenActivity.awpDialogEnabled) {
-                        d_2 fragmentManager = braviFenActivity.s0();
+                        FragmentManager fragmentManager = braviFenActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                        b_2 dialog = (DialogFragment) fragmentManager.B("Sh3000AwpDialog");
+                        DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag("Sh3000AwpDialog");
                         // Show the dialog only when it is not already present
                         if (dialog == null || !dialog.g0()) {
-                            ProgressDialogFragment.newInstance(2131887190, true).R0(braviFenActivity.s0(), "Sh3000AwpDialog");
+                            ProgressDialogFragment.newInstance(2131887190, true).show(braviFenActivity.getSupportFragmentManager(), "Sh3000AwpDialog");
                         }
                     }
                     return;

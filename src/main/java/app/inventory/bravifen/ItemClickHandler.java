@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import n.n0;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * One listener class serves three popup lists, chosen by kind. The meaning of first, second and
@@ -96,7 +96,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 listPopupWindow2.dismiss();
                 break;
             default:
-                n0 listPopupWindow3 = (n0) this.first;
+                ListPopupWindow listPopupWindow3 = (ListPopupWindow) this.first;
                 Intrinsics.checkNotNullParameter(listPopupWindow3, "$listPopupWindow");
                 InventorySearchConditionEditActivity this$02 = (InventorySearchConditionEditActivity) this.second;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");

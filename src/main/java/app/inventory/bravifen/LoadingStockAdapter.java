@@ -1,10 +1,12 @@
 package app.inventory.bravifen;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 
 import app.billing.StockDetailViewModel;
-import app.callback.StockUpdateCallback;
+import app.velriren.StockUpdateCallback;
 import app.databinding.InventoryItemBinding2;
 import app.databinding.ItemBackgroundBindingImpl;
 import app.device.AppUtils;
@@ -71,7 +73,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final r0_2 h(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int i2 = InventoryItemBinding2.y;
@@ -81,7 +83,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void g(r0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Stock stock;
         LoadingItemViewHolder viewHolder = (LoadingItemViewHolder) holder;
         // With no cursor yet, the row is left unbound rather than failing.
@@ -118,7 +120,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
             Resources resources = viewHolder.owner.context.getResources();
             ThreadLocal threadLocal = V1.n_2.a;
             // This base color is overwritten below by the selection or current-stock color.
-            viewHolder.binding.setColor(V1.j.a(resources, statusColor, null));
+            viewHolder.binding.setColor(ResourcesCompat.getColor(resources, statusColor, null));
             InventoryCategoriesView inventoryCategoriesView = viewHolder.binding.contentBinding.categoryLayout;
             Intrinsics.checkNotNullExpressionValue(inventoryCategoriesView, "categoryLayout");
             InventoryCategoriesView.showOmittedCategories(inventoryCategoriesView, byCursor.getCategory());
@@ -127,7 +129,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
             // Tapping the same row twice outside bulk mode clears the selection
             if (i2 != -1 && owner2.previousPosition != -1 && i2 == owner2.previousPosition && Intrinsics.areEqual(owner2.viewModel.isBulkMode.getValue(), Boolean.FALSE)) {
                 // 17170445 is the framework transparent color, which removes the highlight.
-                viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 17170445, null));
+                viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 17170445, null));
                 owner2.selectedPosition = -1;
                 owner2.previousPosition = -1;
                 owner2.viewModel.resetTotals();
@@ -136,9 +138,9 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
                 // follows the row after moves.
                 int adapterPosition = viewHolder.b();
                 if (adapterPosition == viewHolder.owner.selectedPosition) {
-                    viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 2131100590, null));
+                    viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 2131100590, null));
                 } else {
-                    viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 17170445, null));
+                    viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 17170445, null));
                 }
             }
             String commonId = byCursor.getCommonId();
@@ -147,7 +149,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
             // The row matching the stock just scanned becomes the selected row; with no current
             // stock, the comparison is against null.
             if (Intrinsics.areEqual(commonId, loadingStock != null && (currentObject = loadingStock.mStock) != null ? currentObject.getCommonId() : null)) {
-                viewHolder.binding.setColor(V1.j.a(viewHolder.owner.context.getResources(), 2131100590, null));
+                viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 2131100590, null));
                 ListLoadingViewModel listLoadingViewModel = viewHolder.owner.viewModel;
                 listLoadingViewModel.isConfirmed.setValue(Boolean.TRUE);
                 Iterable iterable = (ArrayList) listLoadingViewModel.stockList.getValue();

@@ -1,5 +1,7 @@
 package app.inventory.bravifen;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -124,7 +126,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
      * slips with hasHeader gives 21 rows, and row 20 is the button.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return ((ArrayList) this.source).size();
@@ -145,7 +147,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
      * behaviour.
      */
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         switch (this.kind) {
             case 0:
             {
@@ -162,7 +164,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
      * the same view ids.
      */
     @Override
-    public final r0_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
             {
@@ -178,64 +180,64 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 // null, the nesting falls through to the throw below, which reports that id.
                 int missingId = R.id.container;
 
-                LinearLayoutCompat linearContainer = (LinearLayoutCompat) F.i.q(inflateView, R.id.container);
+                LinearLayoutCompat linearContainer = (LinearLayoutCompat) inflateView.findViewById(R.id.container);
                 if (linearContainer != null) {
                     missingId = R.id.toolbar_add_view_button;
 
-                    View toolbarView = F.i.q(inflateView, R.id.toolbar_add_view_button);
+                    View toolbarView = inflateView.findViewById(R.id.toolbar_add_view_button);
                     if (toolbarView != null) {
                         DispatchingWrapper inventoryManagerToolbar = DispatchingWrapper.bindView(toolbarView);
                         missingId = R.id.icon;
 
-                        ImageView iconView = (ImageView) F.i.q(inflateView, R.id.icon);
+                        ImageView iconView = (ImageView) inflateView.findViewById(R.id.icon);
                         if (iconView != null) {
                             missingId = R.id.label_title;
 
-                            TextView titleView = (TextView) F.i.q(inflateView, R.id.label_title);
+                            TextView titleView = (TextView) inflateView.findViewById(R.id.label_title);
                             if (titleView != null) {
                                 missingId = R.id.label_subtitle;
 
-                                TextView subtitleView = (TextView) F.i.q(inflateView, R.id.label_subtitle);
+                                TextView subtitleView = (TextView) inflateView.findViewById(R.id.label_subtitle);
                                 if (subtitleView != null) {
                                     missingId = R.id.label_detail;
 
-                                    TextView detailView = (TextView) F.i.q(inflateView, R.id.label_detail);
+                                    TextView detailView = (TextView) inflateView.findViewById(R.id.label_detail);
                                     if (detailView != null) {
                                         missingId = R.id.loading_button;
 
-                                        MaterialButton actionButton = (MaterialButton) F.i.q(inflateView, R.id.loading_button);
+                                        MaterialButton actionButton = (MaterialButton) inflateView.findViewById(R.id.loading_button);
                                         if (actionButton != null) {
                                             missingId = R.id.status;
 
-                                            TextView statusView = (TextView) F.i.q(inflateView, R.id.status);
+                                            TextView statusView = (TextView) inflateView.findViewById(R.id.status);
                                             if (statusView != null) {
                                                 missingId = R.id.stock1;
 
-                                                TextView stock1View = (TextView) F.i.q(inflateView, R.id.stock1);
+                                                TextView stock1View = (TextView) inflateView.findViewById(R.id.stock1);
                                                 if (stock1View != null) {
                                                     missingId = R.id.stock2;
 
-                                                    TextView stock2View = (TextView) F.i.q(inflateView, R.id.stock2);
+                                                    TextView stock2View = (TextView) inflateView.findViewById(R.id.stock2);
                                                     if (stock2View != null) {
                                                         missingId = R.id.stock3;
 
-                                                        TextView stock3View = (TextView) F.i.q(inflateView, R.id.stock3);
+                                                        TextView stock3View = (TextView) inflateView.findViewById(R.id.stock3);
                                                         if (stock3View != null) {
                                                             missingId = R.id.stock4;
 
-                                                            TextView stock4View = (TextView) F.i.q(inflateView, R.id.stock4);
+                                                            TextView stock4View = (TextView) inflateView.findViewById(R.id.stock4);
                                                             if (stock4View != null) {
                                                                 missingId = R.id.stock5;
 
-                                                                TextView stock5View = (TextView) F.i.q(inflateView, R.id.stock5);
+                                                                TextView stock5View = (TextView) inflateView.findViewById(R.id.stock5);
                                                                 if (stock5View != null) {
                                                                     missingId = R.id.stock_status;
 
-                                                                    TextView stockStatusView = (TextView) F.i.q(inflateView, R.id.stock_status);
+                                                                    TextView stockStatusView = (TextView) inflateView.findViewById(R.id.stock_status);
                                                                     if (stockStatusView != null) {
                                                                         missingId = R.id.total_amount_bar;
 
-                                                                        TextView totalView = (TextView) F.i.q(inflateView, R.id.total_amount_bar);
+                                                                        TextView totalView = (TextView) inflateView.findViewById(R.id.total_amount_bar);
                                                                         if (totalView != null) {
                                                                             // The root of the layout is cast to
                                                                             // ConstraintLayout, so the root element of the
@@ -271,64 +273,64 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 // purchase_inventory_item fails here at creation time, not later while binding.
                 int missingId = R.id.container;
 
-                LinearLayoutCompat layoutContainer = (LinearLayoutCompat) F.i.q(inflateView, R.id.container);
+                LinearLayoutCompat layoutContainer = (LinearLayoutCompat) inflateView.findViewById(R.id.container);
                 if (layoutContainer != null) {
                     missingId = R.id.toolbar_add_view_button;
 
-                    View toolbar = F.i.q(inflateView, R.id.toolbar_add_view_button);
+                    View toolbar = inflateView.findViewById(R.id.toolbar_add_view_button);
                     if (toolbar != null) {
                         DispatchingWrapper toolbarView = DispatchingWrapper.bindView(toolbar);
                         missingId = R.id.icon;
 
-                        ImageView iconView = (ImageView) F.i.q(inflateView, R.id.icon);
+                        ImageView iconView = (ImageView) inflateView.findViewById(R.id.icon);
                         if (iconView != null) {
                             missingId = R.id.label_title;
 
-                            TextView titleView = (TextView) F.i.q(inflateView, R.id.label_title);
+                            TextView titleView = (TextView) inflateView.findViewById(R.id.label_title);
                             if (titleView != null) {
                                 missingId = R.id.label_subtitle;
 
-                                TextView subtitleView = (TextView) F.i.q(inflateView, R.id.label_subtitle);
+                                TextView subtitleView = (TextView) inflateView.findViewById(R.id.label_subtitle);
                                 if (subtitleView != null) {
                                     missingId = R.id.label_detail;
 
-                                    TextView detailView = (TextView) F.i.q(inflateView, R.id.label_detail);
+                                    TextView detailView = (TextView) inflateView.findViewById(R.id.label_detail);
                                     if (detailView != null) {
                                         missingId = R.id.loading_button;
 
-                                        MaterialButton actionButton = (MaterialButton) F.i.q(inflateView, R.id.loading_button);
+                                        MaterialButton actionButton = (MaterialButton) inflateView.findViewById(R.id.loading_button);
                                         if (actionButton != null) {
                                             missingId = R.id.status;
 
-                                            TextView statusView = (TextView) F.i.q(inflateView, R.id.status);
+                                            TextView statusView = (TextView) inflateView.findViewById(R.id.status);
                                             if (statusView != null) {
                                                 missingId = R.id.stock1;
 
-                                                TextView stock1View = (TextView) F.i.q(inflateView, R.id.stock1);
+                                                TextView stock1View = (TextView) inflateView.findViewById(R.id.stock1);
                                                 if (stock1View != null) {
                                                     missingId = R.id.stock2;
 
-                                                    TextView stock2View = (TextView) F.i.q(inflateView, R.id.stock2);
+                                                    TextView stock2View = (TextView) inflateView.findViewById(R.id.stock2);
                                                     if (stock2View != null) {
                                                         missingId = R.id.stock3;
 
-                                                        TextView stock3View = (TextView) F.i.q(inflateView, R.id.stock3);
+                                                        TextView stock3View = (TextView) inflateView.findViewById(R.id.stock3);
                                                         if (stock3View != null) {
                                                             missingId = R.id.stock4;
 
-                                                            TextView stock4View = (TextView) F.i.q(inflateView, R.id.stock4);
+                                                            TextView stock4View = (TextView) inflateView.findViewById(R.id.stock4);
                                                             if (stock4View != null) {
                                                                 missingId = R.id.stock5;
 
-                                                                TextView stock5View = (TextView) F.i.q(inflateView, R.id.stock5);
+                                                                TextView stock5View = (TextView) inflateView.findViewById(R.id.stock5);
                                                                 if (stock5View != null) {
                                                                     missingId = R.id.stock_status;
 
-                                                                    TextView stockStatusView = (TextView) F.i.q(inflateView, R.id.stock_status);
+                                                                    TextView stockStatusView = (TextView) inflateView.findViewById(R.id.stock_status);
                                                                     if (stockStatusView != null) {
                                                                         missingId = R.id.total_amount_bar;
 
-                                                                        TextView totalView = (TextView) F.i.q(inflateView, R.id.total_amount_bar);
+                                                                        TextView totalView = (TextView) inflateView.findViewById(R.id.total_amount_bar);
                                                                         if (totalView != null) {
                                                                             ConstraintLayout constraintlayout = (ConstraintLayout) inflateView;
                                                                             return new ReceivingHolder(this, new InventoryItemHolder(constraintlayout, layoutContainer, toolbarView, iconView, titleView, subtitleView, detailView, actionButton, statusView, stock1View, stock2View, stock3View, stock4View, stock5View, stockStatusView, totalView));
@@ -359,7 +361,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
      * load-more button when the position is past the end of the record list.
      */
     @Override
-    public final void g(r0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.kind) {
             case 0:
             {
@@ -463,7 +465,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     if (TextUtils.isEmpty(packingSlip.getCustomerName())) {
                         String noValue = context.getString(R.string.customer_no_value);
                         SpannableString titleNoValue = new SpannableString(noValue);
-                        titleNoValue.setSpan(new ForegroundColorSpan(T1.h_2.getColor(context, R.color.inventoryItemTitleNoValue)), 0, noValue.length(), 33);
+                        titleNoValue.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.inventoryItemTitleNoValue)), 0, noValue.length(), 33);
                         title.append(titleNoValue);
                     } else title.append(packingSlip.getCustomerName());
                     inventoryManagerToolbar.titleView.setText(title);
@@ -493,9 +495,9 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                             int backgroundColor = status.getLabelTextBackgroundColor();
                             statusLabel.setVisibility(View.VISIBLE);
                             statusLabel.setText(statusTag);
-                            statusLabel.setTextColor(T1.h_2.getColor(context, textColor));
+                            statusLabel.setTextColor(ContextCompat.getColor(context, textColor));
                             Y5.j roundRectGradientDrawable = new Y5.j();
-                            roundRectGradientDrawable.o(T1.h_2.getColorStateList(context, backgroundColor));
+                            roundRectGradientDrawable.o(ContextCompat.getColorStateList(context, backgroundColor));
                             // The large corner radius rounds the badge ends fully at normal label
                             // heights.
                             roundRectGradientDrawable.m(100.0f);
@@ -628,7 +630,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     if (TextUtils.isEmpty(purchase.getCustomerName())) {
                         String noValue = context.getString(R.string.customer_no_value);
                         SpannableString titleNoValue = new SpannableString(noValue);
-                        titleNoValue.setSpan(new ForegroundColorSpan(T1.h_2.getColor(context, R.color.inventoryItemTitleNoValue)), 0, noValue.length(), 33);
+                        titleNoValue.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.inventoryItemTitleNoValue)), 0, noValue.length(), 33);
                         title.append(titleNoValue);
                     } else title.append(purchase.getCustomerName());
                     inventoryManagerToolbar.titleView.setText(title);
@@ -648,11 +650,11 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                         PurchaseStatus purchaseStatus = PurchaseStatus.Companion.convert(purchase.getStatus());
 
                         if (purchaseStatus == PurchaseStatus.ORDERED) {
-                            detailView.setTextColor(T1.h_2.getColor(context, R.color.inventoryPendingOrdered));
-                            subtitleView.setTextColor(T1.h_2.getColor(context, R.color.inventoryPendingOrdered));
+                            detailView.setTextColor(ContextCompat.getColor(context, R.color.inventoryPendingOrdered));
+                            subtitleView.setTextColor(ContextCompat.getColor(context, R.color.inventoryPendingOrdered));
                         } else {
-                            detailView.setTextColor(T1.h_2.getColor(context, R.color.inventoryPending));
-                            subtitleView.setTextColor(T1.h_2.getColor(context, R.color.inventoryPending));
+                            detailView.setTextColor(ContextCompat.getColor(context, R.color.inventoryPending));
+                            subtitleView.setTextColor(ContextCompat.getColor(context, R.color.inventoryPending));
                         }
                     } else {
                         detailView.setVisibility(View.GONE);
@@ -674,10 +676,10 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                             int backgroundColor = status.getLabelTextBackgroundColor();
                             statusLabel.setVisibility(View.VISIBLE);
                             statusLabel.setText(statusTag);
-                            statusLabel.setTextColor(T1.h_2.getColor(context, textColor));
+                            statusLabel.setTextColor(ContextCompat.getColor(context, textColor));
 
                             Y5.j ovalGradientDrawable = new Y5.j();
-                            ovalGradientDrawable.o(T1.h_2.getColorStateList(context, backgroundColor));
+                            ovalGradientDrawable.o(ContextCompat.getColorStateList(context, backgroundColor));
                             ovalGradientDrawable.m(100.0f);
                             statusLabel.setBackground(ovalGradientDrawable);
                     }

@@ -3,6 +3,8 @@ package app.inventory.bravifen
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AccountFeature
 import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -13,8 +15,9 @@ import kotlinx.coroutines.flow.flowOn
  * Does nothing unless the account has the InventoryVariant feature; otherwise stocks keep their
  * existing variant fields.
  */
-internal suspend fun VariantLoadCoroutine(model: BraviFenListViewModel) {
-    if (!model.repository.isEnabled(AccountFeature.InventoryVariant)) {
+internal class VariantLoadCoroutine(private val model: BraviFenListViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+    if (!model.repository.isFunctionAvailable(AccountFeature.InventoryVariant)) {
         return
     }
 
@@ -53,4 +56,5 @@ internal suspend fun VariantLoadCoroutine(model: BraviFenListViewModel) {
         }
 
     }
+}
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LiveData;
 
-import views.AppPreferences;
+import preferences.AppPreferences;
 import app.concurrent.BindingAdapters;
 import app.databinding.ImageBindingBase;
 import app.databinding.InventoryEditBinding15;
@@ -22,13 +22,13 @@ import app.device.AppUtils;
 import app.inventory.show.AttachmentThumbnailHandler;
 import app.inventory.show.InventoryEditHandler;
 import app.ui.dispatch.DispatchRunnable;
-import imaging.ImageLoader;
-import imaging.ImageLoaderProvider;
+import coil.ImageLoader;
+import coil.Coil;
 import kotlin.collections.CollectionsKt;
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 import kotlinx.coroutines.Dispatchers;
 import actions.AddAttachmentAction;
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +86,7 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
         // Starts with a placeholder. It is replaced only when a photo file decodes, and booleanRef
         // records that this happened.
         objectRef.element = BindingAdapters.placeholder();
-        BooleanRef booleanRef = new BooleanRef();
+        Ref.BooleanRef booleanRef = new Ref.BooleanRef();
         try {
             // The main photo is loaded only when isUnitValid is not TRUE. A pending selection file
             // takes priority over the stock's saved photo file.
@@ -121,9 +121,9 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
         if (i == 0) {
             AppCompatImageView photo = binding.photo;
             Object data = objectRef.element;
-            ImageLoader imageLoader = ImageLoaderProvider.get(photo.getContext());
-            ImageRequestBuilder request = new ImageRequestBuilder(photo.getContext());
-            request.data = data;
+            ImageLoader imageLoader = Coil.imageLoader(photo.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(photo.getContext());
+            request.data(data);
             request.target(photo);
             imageLoader.enqueue(request.build());
             binding.subtitleText.setEnabled(true);
@@ -169,9 +169,9 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
                     } else {
                         ImageView thumbnailImage = imageBindingBaseInflate2.thumbnailImage;
                         String url = attachment.getUrl();
-                        ImageLoader imageLoader = ImageLoaderProvider.get(thumbnailImage.getContext());
-                        ImageRequestBuilder request = new ImageRequestBuilder(thumbnailImage.getContext());
-                        request.data = url;
+                        ImageLoader imageLoader = Coil.imageLoader(thumbnailImage.getContext());
+                        ImageRequest.Builder request = new ImageRequest.Builder(thumbnailImage.getContext());
+                        request.data(url);
                         request.target(thumbnailImage);
                         imageLoader.enqueue(request.build());
                     }
@@ -186,9 +186,9 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
                         } else {
                             AppCompatImageView appCompatImageView6 = itemBinding.photo;
                             String url2 = attachment.getUrl();
-                            ImageLoader imageLoader = ImageLoaderProvider.get(appCompatImageView6.getContext());
-                            ImageRequestBuilder request = new ImageRequestBuilder(appCompatImageView6.getContext());
-                            request.data = url2;
+                            ImageLoader imageLoader = Coil.imageLoader(appCompatImageView6.getContext());
+                            ImageRequest.Builder request = new ImageRequest.Builder(appCompatImageView6.getContext());
+                            request.data(url2);
                             request.target(appCompatImageView6);
                             imageLoader.enqueue(request.build());
                         }

@@ -56,12 +56,7 @@ public final class CameraCaptureAction implements FragmentActionListener, Action
                 if (intent.resolveActivity(act.getPackageManager()) == null) {
                     String str = act.getString(R.string.go_to_play_store);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-                    StyleableToast toast = new StyleableToast(act);
-                    toast.k0 = false;
-                    toast.n0 = str;
-                    toast.h0 = 0;
-                    toast.i0 = R.style.FallbackErrorToast;
-                    toast.a();
+                    StyleableToast.makeText(act, str, 0, R.style.FallbackErrorToast).show();
                     AppUtils.logError(act, "写真を撮影", act.getString(R.string.go_to_play_store));
                 } else {
                     File externalFilesDir = act.getExternalFilesDir(Environment.DIRECTORY_PICTURES);

@@ -1,5 +1,9 @@
 package app.inventory.edit;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.databinding.DataBindingUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
@@ -28,9 +32,6 @@ import app.databinding.MultiLineInputBinding;
 
 import app.binding.AccountFeature;
 import app.common.FieldLabels;
-import app.common.ViewGroups;
-import app.fragments.FragmentTransactions;
-import app.listeners.IndexedKeys;
 import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Context;
@@ -54,7 +55,7 @@ import java.util.List;
  * Maps each entry of fieldKeys to one view type, inflates the matching layout and binds it to the
  * shared view model; built-in fields use fixed keys, optional attributes use keys containing "_".
  */
-public final class InventoryEditAdapter extends V2.U_2 {
+public final class InventoryEditAdapter extends RecyclerView.Adapter {
     public List fieldKeys;
     public final Context context;
     public final HashMap attributesByTitle;
@@ -66,11 +67,11 @@ public final class InventoryEditAdapter extends V2.U_2 {
      * optional attribute.
      */
     public final String getFieldNameAt(int pos) {
-        return kd.i.r0("_", (String) this.fieldKeys.get(pos));
+        return StringsKt.removePrefix((String) this.fieldKeys.get(pos), "_");
     }
 
     @Override
-    public final int c(int pos) {
+    public final int getItemViewType(int pos) {
         String key = (String) this.fieldKeys.get(pos);
         if (Intrinsics.areEqual(key, "title")) return 0;
         if (Intrinsics.areEqual(key, "image")) return 1;
@@ -84,8 +85,8 @@ public final class InventoryEditAdapter extends V2.U_2 {
         if (Intrinsics.areEqual(key, "zaicon")) return 17;
         if (Intrinsics.areEqual(key, "optimal_inventory_level")) return 18;
         // Optional attributes are keyed with a prefix followed by "_" and the attribute title
-        if (kd.i.x0(key, '_')) {
-            String attrName = kd.i.r0("_", key);
+        if (StringsKt.startsWith(key, '_', false)) {
+            String attrName = StringsKt.removePrefix(key, "_");
             InventoryAttribute attr = (InventoryAttribute) attributesByTitle.get(attrName);
             if (attr == null) throw new IllegalStateException("Unknown optional attribute name=".concat(attrName));
             // The ZAICON ID attribute gets its own editor only when the account feature is on;
@@ -106,40 +107,40 @@ public final class InventoryEditAdapter extends V2.U_2 {
             }
             return viewType;
         }
-        throw new IllegalStateException(IndexedKeys.concat("Unknown field=", key));
+        throw new IllegalStateException("Unknown field=" + key);
     }
 
     @Override
-    public final int a() { return this.fieldKeys.size(); }
+    public final int getItemCount() { return this.fieldKeys.size(); }
 
     @Override
-    public final V2.r0_2 h(ViewGroup viewGroup, int viewType) {
-        LayoutInflater inflater = ViewGroups.inflaterFor(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (viewType) {
-            case 0:  return new TitleHolder((MultiLineInputBinding) r2.e_2.b(inflater, 2131493042, viewGroup, false));
-            case 1:  return new AttachmentGalleryHolder(this, (InventoryEditItemBindingBase) r2.e_2.b(inflater, 2131493029, viewGroup, false));
-            case 2:  return new QuantityHolder((InventoryEditBindingBase2) r2.e_2.b(inflater, 2131493040, viewGroup, false));
-            case 3:  return new PhotoSectionHolder((InventoryEditBindingBase5) r2.e_2.b(inflater, 2131493026, viewGroup, false));
-            case 4:  return new PlaceHolder((InventoryEditBinding4) r2.e_2.b(inflater, 2131493039, viewGroup, false));
-            case 5:  return new StateHolder((InventoryEditBindingBase3) r2.e_2.b(inflater, 2131493041, viewGroup, false));
-            case 6:  return new OrderPointHolder((InventoryEditBindingBase) r2.e_2.b(inflater, 2131493038, viewGroup, false));
-            case 7:  return new DocumentSectionHolder((InventoryEditBinding13) r2.e_2.b(inflater, 2131493028, viewGroup, false));
-            case 8:  return new CameraSectionHolder((InventoryEditBinding12) r2.e_2.b(inflater, 2131493027, viewGroup, false));
-            case 18: return new ReceiptSectionHolder((InventoryEditBinding16) r2.e_2.b(inflater, 2131493030, viewGroup, false));
-            case 17: return new ZaiconViewHolder((InventoryEditBinding9) r2.e_2.b(inflater, 2131493044, viewGroup, false));
-            case 10: return new AttributeTextHolder(this, (InventoryEditBinding2) r2.e_2.b(inflater, 2131493037, viewGroup, false));
-            case 11: return new RequiredFieldBinder(this, (InventoryEditBinding20) r2.e_2.b(inflater, 2131493033, viewGroup, false));
-            case 12: return new DateAttributeHolder(this, (AbstractInventoryEditBinding) r2.e_2.b(inflater, 2131493036, viewGroup, false));
-            case 13: return new NumberAttributeHolder(this, (InventoryEditBinding21) r2.e_2.b(inflater, 2131493034, viewGroup, false));
-            case 14: return new AttributeFieldHolder(this, (InventoryEditDateBinding) r2.e_2.b(inflater, 2131493031, viewGroup, false));
-            case 15: return new ZaiconIdHolder((InventoryEditFormBinding) r2.e_2.b(inflater, 2131493035, viewGroup, false));
-            case 16: return new LinkEditBinder(this, (InventoryEditBinding18) r2.e_2.b(inflater, 2131493032, viewGroup, false));
-            default: throw new IllegalStateException(FragmentTransactions.concatNumber(viewType, "Unknown viewType="));
+            case 0:  return new TitleHolder((MultiLineInputBinding) DataBindingUtil.inflate(inflater, 2131493042, viewGroup, false));
+            case 1:  return new AttachmentGalleryHolder(this, (InventoryEditItemBindingBase) DataBindingUtil.inflate(inflater, 2131493029, viewGroup, false));
+            case 2:  return new QuantityHolder((InventoryEditBindingBase2) DataBindingUtil.inflate(inflater, 2131493040, viewGroup, false));
+            case 3:  return new PhotoSectionHolder((InventoryEditBindingBase5) DataBindingUtil.inflate(inflater, 2131493026, viewGroup, false));
+            case 4:  return new PlaceHolder((InventoryEditBinding4) DataBindingUtil.inflate(inflater, 2131493039, viewGroup, false));
+            case 5:  return new StateHolder((InventoryEditBindingBase3) DataBindingUtil.inflate(inflater, 2131493041, viewGroup, false));
+            case 6:  return new OrderPointHolder((InventoryEditBindingBase) DataBindingUtil.inflate(inflater, 2131493038, viewGroup, false));
+            case 7:  return new DocumentSectionHolder((InventoryEditBinding13) DataBindingUtil.inflate(inflater, 2131493028, viewGroup, false));
+            case 8:  return new CameraSectionHolder((InventoryEditBinding12) DataBindingUtil.inflate(inflater, 2131493027, viewGroup, false));
+            case 18: return new ReceiptSectionHolder((InventoryEditBinding16) DataBindingUtil.inflate(inflater, 2131493030, viewGroup, false));
+            case 17: return new ZaiconViewHolder((InventoryEditBinding9) DataBindingUtil.inflate(inflater, 2131493044, viewGroup, false));
+            case 10: return new AttributeTextHolder(this, (InventoryEditBinding2) DataBindingUtil.inflate(inflater, 2131493037, viewGroup, false));
+            case 11: return new RequiredFieldBinder(this, (InventoryEditBinding20) DataBindingUtil.inflate(inflater, 2131493033, viewGroup, false));
+            case 12: return new DateAttributeHolder(this, (AbstractInventoryEditBinding) DataBindingUtil.inflate(inflater, 2131493036, viewGroup, false));
+            case 13: return new NumberAttributeHolder(this, (InventoryEditBinding21) DataBindingUtil.inflate(inflater, 2131493034, viewGroup, false));
+            case 14: return new AttributeFieldHolder(this, (InventoryEditDateBinding) DataBindingUtil.inflate(inflater, 2131493031, viewGroup, false));
+            case 15: return new ZaiconIdHolder((InventoryEditFormBinding) DataBindingUtil.inflate(inflater, 2131493035, viewGroup, false));
+            case 16: return new LinkEditBinder(this, (InventoryEditBinding18) DataBindingUtil.inflate(inflater, 2131493032, viewGroup, false));
+            default: throw new IllegalStateException("Unknown viewType=" + viewType);
         }
     }
 
     @Override
-    public final void g(V2.r0_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         // Dispatches on the holder's stored view type rather than recomputing it from pos; types
         // without a case here are left unbound.
         switch (holder.f) {
@@ -161,7 +162,7 @@ public final class InventoryEditAdapter extends V2.U_2 {
                 // The flag update is guarded by the binding's own lock because a rebind may read
                 // dirtyFlags at the same time.
                 synchronized (b) { b.dirtyFlags |= 4L; }
-                b.d(67); b.p();
+                b.notifyPropertyChanged(67); b.requestRebind();
                 break;
             }
             case 18: {
@@ -172,13 +173,13 @@ public final class InventoryEditAdapter extends V2.U_2 {
                 InventoryEditFragmentBinding b = (InventoryEditFragmentBinding) h.binding;
                 b.viewModel = vm;
                 synchronized (b) { b.dirtyFlags |= 4L; }
-                b.d(67); b.p();
+                b.notifyPropertyChanged(67); b.requestRebind();
                 // The label is pushed through a separate dirty bit (8) and property id (21) so it
                 // rebinds independently of the view model.
                 InventoryEditFragmentBinding b2 = (InventoryEditFragmentBinding) h.binding;
                 b2.label = label;
                 synchronized (b2) { b2.dirtyFlags |= 8L; }
-                b2.d(21); b2.p();
+                b2.notifyPropertyChanged(21); b2.requestRebind();
                 break;
             }
             case 17: {
@@ -188,7 +189,7 @@ public final class InventoryEditAdapter extends V2.U_2 {
                 InventoryEditBinding9 b = h.binding;
                 b.viewModel = vm;
                 synchronized (b) { b.dirtyFlags |= 2L; }
-                b.d(67); b.p();
+                b.notifyPropertyChanged(67); b.requestRebind();
                 break;
             }
             // Optional attribute holders receive the attribute title, not the full key, so they

@@ -1,9 +1,7 @@
 package app.inventory.edit
 
-import B7.ResultCollector
-import O8.PlaceAttachmentAction
-
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel
+import inventory.sync.AttachmentLoader
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -16,19 +14,20 @@ class InventoryEditLoadCoroutine(
     suspend fun execute() {
 
     // Loads the record for key from the repository in a flow run on IO.
-    PlaceAttachmentAction(
+    AttachmentLoader(
         model.repository,
-        key,
-        null
+        key
     ).let {
-        flow(it).flowOn(Dispatchers.IO)
+        flow { it.load(this) }.flowOn(Dispatchers.IO)
     }.let {
         // Plain collect, not collectLatest, so every emitted result is delivered to the collector
         // in order.
-        it.collect(
-            ResultCollector(model, 8)
-        )
+        it.collect { attachments ->
+            if (attachments != null) {
+                model.attachmentsData.value = attachments
+            }
+        }
     }
 
-}
+    }
 }

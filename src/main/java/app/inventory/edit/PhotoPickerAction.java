@@ -7,7 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import media.MainExecutors;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import inventorymanager.ui.util.ActivityUtils;
 
 import com.norvirix.twics.inventorymanager.R;
@@ -44,12 +45,7 @@ public final class PhotoPickerAction extends Lambda implements Function0 {
                 if (!act.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
                     String str = act.getString(R.string.user_alert_no_camera);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-                    StyleableToast toast = new StyleableToast(act);
-                    toast.k0 = false;
-                    toast.n0 = str;
-                    toast.h0 = 0;
-                    toast.i0 = R.style.FallbackErrorToast;
-                    toast.a();
+                    StyleableToast.makeText(act, str, 0, R.style.FallbackErrorToast).show();
                     AppUtils.logError(act, name, act.getString(R.string.user_alert_no_camera));
                 } else if (!ActivityUtils.showCameraPermissionDeniedIfNeeded(act)) {
                     // Coach marks are turned on for resetting the photo and turned off in the
@@ -73,7 +69,7 @@ public final class PhotoPickerAction extends Lambda implements Function0 {
                 ActivityResultLauncher launcher2 = act.pickMedia;
                 if (launcher2 != null) {
                     // Only images can be picked through this request.
-                    launcher2.launch(MainExecutors.imageOnlyRequest());
+                    launcher2.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("pickMedia");
@@ -87,12 +83,7 @@ public final class PhotoPickerAction extends Lambda implements Function0 {
                 if (!act.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
                     String str = act.getString(R.string.user_alert_no_camera);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-                    StyleableToast toast = new StyleableToast(act);
-                    toast.k0 = false;
-                    toast.n0 = str;
-                    toast.h0 = 0;
-                    toast.i0 = R.style.FallbackErrorToast;
-                    toast.a();
+                    StyleableToast.makeText(act, str, 0, R.style.FallbackErrorToast).show();
                     // The error is logged under a different event name from the one logged above.
                     AppUtils.logError(act, "写真を撮影", act.getString(R.string.user_alert_no_camera));
                 } else if (!ActivityUtils.showCameraPermissionDeniedIfNeeded(act)) {
@@ -114,7 +105,7 @@ public final class PhotoPickerAction extends Lambda implements Function0 {
                 AppUtils.logEvent(act, name, content);
                 // This branch uses the camera launcher with an image-only request, unlike mode 1,
                 // which uses the media picker.
-                act.cameraLauncher.launch(MainExecutors.imageOnlyRequest());
+                act.cameraLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 return Unit.INSTANCE;
             }
             default: {

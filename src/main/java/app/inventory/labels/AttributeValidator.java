@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.common.BillingStrings;
 
-import app.links.GuideHelper;
+import guide.GuideHelper;
 
 import app.validation.Source;
 

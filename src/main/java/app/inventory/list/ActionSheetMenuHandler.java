@@ -2,7 +2,7 @@ package app.inventory.list;
 
 import fragment.FragmentManager;
 
-import common.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 import common.Unit2;
 
 import kotlin.jvm.functions.Function2;

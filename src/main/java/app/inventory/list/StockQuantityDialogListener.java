@@ -1,6 +1,6 @@
 package app.inventory.list;
 
-import fragment.AppDialog;
+import app.base.AppDialog;
 
 import app.device.AppUtils;
 
@@ -74,13 +74,8 @@ public final class StockQuantityDialogListener implements FragmentActionListener
             String string = activity.getString(R.string.stock_update_message_success);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
-            StyleableToast styleableToast = new StyleableToast(activity);
-            styleableToast.textIsHtml = false;
-            styleableToast.text = string;
             // A duration of 0 is the short toast length.
-            styleableToast.duration = 0;
-            styleableToast.style = R.style.SuccessToast;
-            styleableToast.show();
+            StyleableToast.makeText(activity, string, 0, R.style.SuccessToast).show();
 
             int i = InventoryListActivity.REQUEST_CODE;
             // The list is reloaded after saving so the row shows the new quantity.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputActivity;
 
-import compat.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import java.io.Serializable;
 

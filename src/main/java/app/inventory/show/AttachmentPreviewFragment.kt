@@ -147,7 +147,7 @@ class AttachmentPreviewFragment : Fragment(R.layout.image_card), GeneratedCompon
                     }
                 } else {
                     val imageView = binding.imageView
-                    val urlString = current.getUrl()
+                    val urlString = current.url
                     val loader = Coil.imageLoader(imageView.context)
                     val request = ImageRequest.Builder(imageView.context)
                     request.data(urlString)

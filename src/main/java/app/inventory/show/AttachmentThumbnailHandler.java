@@ -79,19 +79,19 @@ public final class AttachmentThumbnailHandler extends Lambda implements Function
                 if (inventoryAttachment.isPdf()) {
                     AppCompatImageView photo = cardBinding.photo;
                     Bitmap pdfImageBitmap = inventoryAttachment.getPdfImageBitmap();
-                    D3.l_2 imageLoader = D3.a_2.a(photo.getContext());
-                    M3.g_2 request = new M3.g_2(photo.getContext());
-                    request.c = pdfImageBitmap;
-                    request.b(photo);
-                    imageLoader.b(request.a());
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(photo.getContext());
+                    coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(photo.getContext());
+                    request.data(pdfImageBitmap);
+                    request.target(photo);
+                    imageLoader.enqueue(request.build());
                 } else {
                     AppCompatImageView photo = cardBinding.photo;
                     String url = inventoryAttachment.getUrl();
-                    D3.l_2 imageLoader = D3.a_2.a(photo.getContext());
-                    M3.g_2 request = new M3.g_2(photo.getContext());
-                    request.c = url;
-                    request.b(photo);
-                    imageLoader.b(request.a());
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(photo.getContext());
+                    coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(photo.getContext());
+                    request.data(url);
+                    request.target(photo);
+                    imageLoader.enqueue(request.build());
                 }
                 // The photo's click handler is rebound on each selection so it acts on the
                 // currently shown attachment.
@@ -148,11 +148,11 @@ public final class AttachmentThumbnailHandler extends Lambda implements Function
                 } else {
                     AppCompatImageView photo = inventoryEditItemBindingBase.photo;
                     String url = inventoryAttachment2.getUrl();
-                    D3.l_2 imageLoader = D3.a_2.a(photo.getContext());
-                    M3.g_2 request = new M3.g_2(photo.getContext());
-                    request.c = url;
-                    request.b(photo);
-                    imageLoader.b(request.a());
+                    coil.ImageLoader imageLoader = coil.Coil.imageLoader(photo.getContext());
+                    coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(photo.getContext());
+                    request.data(url);
+                    request.target(photo);
+                    imageLoader.enqueue(request.build());
                 }
                 return unit;
         }

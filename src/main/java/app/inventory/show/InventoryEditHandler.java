@@ -97,11 +97,11 @@ public final class InventoryEditHandler extends Lambda implements Function1 {
                 InventoryCardBindingBase cardBinding = attachmentListHolder.binding;
                 AppCompatImageView photo = cardBinding.photo;
                 Object image = ((Ref.ObjectRef) imageRef).element;
-                D3.l_2 imageLoader = D3.a_2.a(photo.getContext());
-                M3.g_2 request = new M3.g_2(photo.getContext());
-                request.c = image;
-                request.b(photo);
-                imageLoader.b(request.a());
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(photo.getContext());
+                coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(photo.getContext());
+                request.data(image);
+                request.target(photo);
+                imageLoader.enqueue(request.build());
                 Ref.ObjectRef fileRef = (Ref.ObjectRef) stateRef;
                 // Without a local file the photo's click listener is cleared, so an earlier
                 // handler cannot open a stale file.

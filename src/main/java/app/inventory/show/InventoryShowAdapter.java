@@ -10,20 +10,19 @@ import app.binding.AccountManager;
 
 import app.callbacks.ViewActionHandler;
 
-import bindingcore.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.concurrent.BindingAdapters;
 
-import category.CategoryMode;
+import inventory.CategoriesType;
 
-import collections.EmptyLists;
-import collections.InventoryVariantMapper;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import common.PlanUpgradeDialog;
 import common.VariantSettingsRepository;
-import common.ViewInflaters;
 
-import core.Pair;
+import kotlin.Pair;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -42,10 +41,9 @@ import handlers.ClickHandler;
 
 import guide.GuideHelper;
 
-import imagebinding.ImageBindingAdapters;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -54,15 +52,13 @@ import preferences.AppPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import rows.QuantityRowBinding;
 
-import strings.MessageBuilder;
 
 import kotlin.text.StringsKt;
 
-import textviews.DatePeriodSelector;
 
 import app.device.AppUtils;
 
@@ -108,7 +104,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
      */
     public InventoryShowAdapter(Stock data, InventoryShowViewModel vm, Context context) {
         super();
-        List list = EmptyLists.INSTANCE;
+        List list = EmptyList.INSTANCE;
 
         this.stock = data;
         this.items = list;
@@ -138,8 +134,8 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
-        int viewType = holder.itemViewType;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        int viewType = holder.getItemViewType();
         // Title row: stock title, its categories, and a copy button that is always made visible.
         if (viewType == 0) {
             final PhotoViewHolder owner = (PhotoViewHolder) holder;
@@ -147,7 +143,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             TextView titleView = (TextView) binding.holder;
             final InventoryShowAdapter adapter = owner.adapter;
             titleView.setText(adapter.stock.getTitle());
-            ((InventoryCategoriesView) binding.dependency).showCategories(adapter.stock.getCategory(), CategoryMode.NORMAL);
+            ((InventoryCategoriesView) binding.dependency).showCategories(adapter.stock.getCategory(), CategoriesType.NORMAL);
             View copyView = (LinearLayout) binding.state;
             copyView.setVisibility(0);
             AppPreferences.setOnClick((LinearLayout) binding.state, new ClickHandler(adapter, 5));
@@ -201,7 +197,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             try {
                 if ((fileRef.element = stock2.getPhotoFile(ownerAdapter.context)) == null) {
                     AppCompatImageView photo = cardBinding.photo;
-                    ImageBindingAdapters.setImageSource(photo, null);
+                    photo.setImageDrawable(null);
                 } else {
                     // Decoded at 80% of screen width in both dimensions, e.g. a 1080-pixel-wide
                     // screen gives a 864×864 target.
@@ -219,9 +215,9 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             if (displayMode == 0) {
                 AppCompatImageView photo = cardBinding.photo;
                 Object data = bitmapRef.element;
-                ImageLoader loader = ImageLoaders.get(photo.getContext());
-                ImageRequestBuilder request = new ImageRequestBuilder(photo.getContext());
-                request.data = data;
+                ImageLoader loader = Coil.imageLoader(photo.getContext());
+                ImageRequest.Builder request = new ImageRequest.Builder(photo.getContext());
+                request.data(data);
                 request.target(photo);
                 loader.enqueue(request.build());
             }
@@ -253,7 +249,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
                     // own photo, matching displayMode.
                     int itemPosition = index + 1;
                     if (index < 0) {
-                        InventoryVariantMapper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final InventoryAttachment attachment = (InventoryAttachment) item;
@@ -270,9 +266,9 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
                         } else {
                             ImageView image = thumbnail.image;
                             String url = attachment.getUrl();
-                            ImageLoader loader = ImageLoaders.get(image.getContext());
-                            ImageRequestBuilder request = new ImageRequestBuilder(image.getContext());
-                            request.data = url;
+                            ImageLoader loader = Coil.imageLoader(image.getContext());
+                            ImageRequest.Builder request = new ImageRequest.Builder(image.getContext());
+                            request.data(url);
                             request.target(image);
                             loader.enqueue(request.build());
                         }
@@ -287,9 +283,9 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppCompatImageView photo = rowBinding.photo;
                                 String url = attachment.getUrl();
-                                ImageLoader loader = ImageLoaders.get(photo.getContext());
-                                ImageRequestBuilder request = new ImageRequestBuilder(photo.getContext());
-                                request.data = url;
+                                ImageLoader loader = Coil.imageLoader(photo.getContext());
+                                ImageRequest.Builder request = new ImageRequest.Builder(photo.getContext());
+                                request.data(url);
                                 request.target(photo);
                                 loader.enqueue(request.build());
                             }
@@ -379,15 +375,14 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
                     for (Pair variant : (List<Pair>) variantList) {
                         ViewGroup container = owner.binding.variantContainer;
                         LayoutInflater inflater = LayoutInflater.from(variantAdapter.context);
-                        TwoTextBaseBinding variantRow = (TwoTextBaseBinding) ViewDataBinding.inflate(
+                        TwoTextBaseBinding variantRow = (TwoTextBaseBinding) DataBindingUtil.inflate(
                                 inflater,
                                 2131493096,
                                 null,
-                                false,
-                                null
+                                false
                         );
-                        variantRow.secondaryText.setText((CharSequence) variant.first);
-                        variantRow.primaryText.setText(String.valueOf(((Number) variant.second).intValue()));
+                        variantRow.secondaryText.setText((CharSequence) variant.getFirst());
+                        variantRow.primaryText.setText(String.valueOf(((Number) variant.getSecond()).intValue()));
                         container.addView(variantRow.root);
                     }
                 }
@@ -435,9 +430,9 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             String linkText = (String) link.first;
             String linkUrl = (String) link.second;
             TextView linkTextView = scanHeaderBinding.titleText;
-            DatePeriodSelector.bindText(linkTextView, linkText);
+            linkTextView.setText(linkText);
             TextView linkUrlView = scanHeaderBinding.subtitleText;
-            DatePeriodSelector.bindText(linkUrlView, linkUrl);
+            linkUrlView.setText(linkUrl);
             // Only a link with a URL gets a click handler on the URL text.
             if (linkUrl == null) {
                 return;
@@ -446,8 +441,8 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             AppPreferences.setOnClick(scanHeaderBinding.subtitleText, new ViewActionHandler(4, linkHolder.adapter, linkUrl));
         }else {
             // Any view type other than 0–4 is a programming error and fails fast.
-            if (holder.itemViewType != 4) {
-                throw new IllegalStateException(MessageBuilder.append(holder.itemViewType, "Unknown viewType="));
+            if (holder.getItemViewType() != 4) {
+                throw new IllegalStateException("Unknown viewType=" + holder.getItemViewType());
             }
             // Footer row: binds the screen view model to the footer card.
             StockViewHolder stockViewHolder = (StockViewHolder) holder;
@@ -465,10 +460,10 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder kind returned for each view type must match the cast done in
         // onBindViewHolder.
-        final LayoutInflater inflater = ViewInflaters.from(parent, "parent");
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == 0) {
             View view = inflater.inflate(2131493075, parent, false);
@@ -476,24 +471,24 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             PhotoViewHolder photoViewHolder = new PhotoViewHolder(this, attributeListBinding);
             return photoViewHolder;
         } else if (viewType == 1) {
-            final InventoryCardBindingBase cardBinding = (InventoryCardBindingBase) ViewDataBinding.inflate(inflater, 2131493074, parent, false, null);
+            final InventoryCardBindingBase cardBinding = (InventoryCardBindingBase) DataBindingUtil.inflate(inflater, 2131493074, parent, false);
             AttachmentListHolder attachmentListHolder = new AttachmentListHolder(this, cardBinding);
             return attachmentListHolder;
         } else if (viewType == 2) {
-            ItemSummaryBinding2 summaryBinding = (ItemSummaryBinding2) ViewDataBinding.inflate(inflater, 2131493078, parent, false, null);
+            ItemSummaryBinding2 summaryBinding = (ItemSummaryBinding2) DataBindingUtil.inflate(inflater, 2131493078, parent, false);
             DetailViewHolder detailViewHolder = new DetailViewHolder(this, summaryBinding);
             return detailViewHolder;
         } else if (viewType == 3) {
-            ScanHeaderBinding scanHeaderBinding = (ScanHeaderBinding) ViewDataBinding.inflate(inflater, 2131493076, parent, false, null);
+            ScanHeaderBinding scanHeaderBinding = (ScanHeaderBinding) DataBindingUtil.inflate(inflater, 2131493076, parent, false);
             ThumbnailViewHolder thumbnailViewHolder = new ThumbnailViewHolder(this, scanHeaderBinding);
             return thumbnailViewHolder;
         } else if (viewType == 4) {
-            final InventoryShowCardBindingBase showCardBinding = (InventoryShowCardBindingBase) ViewDataBinding.inflate(inflater, 2131493073, parent, false, null);
+            final InventoryShowCardBindingBase showCardBinding = (InventoryShowCardBindingBase) DataBindingUtil.inflate(inflater, 2131493073, parent, false);
             StockViewHolder stockViewHolder = new StockViewHolder(this, showCardBinding);
             return stockViewHolder;
         } else {
             // Mirrors the unknown type check in onBindViewHolder.
-            String message = MessageBuilder.append(viewType, "Unknown viewType=");
+            String message = "Unknown viewType=" + viewType;
             throw new IllegalStateException(message);
         }
     }

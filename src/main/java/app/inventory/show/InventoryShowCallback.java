@@ -1,6 +1,6 @@
 package app.inventory.show;
 
-import D2.N_2;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import app.binding.AccountManager;
 import app.dialog.MessageDialog;
 import app.dispatch2.DispatchingWrapper;
 import app.feature.FeatureLockedDialog;
-import app.prompt.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 import inventorymanager.ui.util.ActivityUtils;
 
 import com.norvirix.twics.inventorymanager.R;
@@ -150,7 +150,7 @@ public final class InventoryShowCallback extends Lambda implements Function1 {
                     Object[] objArr = {stock.getPlace()};
                     String message = String.format(string, Arrays.copyOf(objArr, 1));
                     ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(1);
-                    N_2 fragmentManager = inventoryShowActivity.s0();
+                    FragmentManager fragmentManager = inventoryShowActivity.getSupportFragmentManager();
                     String positiveText = inventoryShowActivity.getString(R.string.finish_screen_positive);
                     String negativeText = inventoryShowActivity.getString(R.string.go_back_text);
                     BindingAction bindingAction = new BindingAction(inventoryShowActivity, 7);
@@ -169,12 +169,7 @@ public final class InventoryShowCallback extends Lambda implements Function1 {
                     if (Intrinsics.areEqual(((InventoryShowViewModel) inventoryShowActivity.getViewModel()).deletionLocked.getValue(), Boolean.TRUE)) {
                         String string2 = inventoryShowActivity.getString(R.string.disposal_not_allowed_message);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        StyleableToast styleableToast = new StyleableToast(inventoryShowActivity);
-                        styleableToast.k0 = false;
-                        styleableToast.n0 = string2;
-                        styleableToast.h0 = 0;
-                        styleableToast.i0 = R.style.toastError;
-                        styleableToast.a();
+                        StyleableToast.makeText(inventoryShowActivity, string2, 0, R.style.toastError).show();
                     } else if (ActivityUtils.isBlocked(inventoryShowActivity)) {
                         ActivityUtils.showBlockedMessage(inventoryShowActivity);
                     } else {
@@ -193,7 +188,7 @@ public final class InventoryShowCallback extends Lambda implements Function1 {
                         DispatchingWrapper dispatchingWrapper = new DispatchingWrapper(inventoryShowActivity, 5);
                         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string5);
                         MessageDialog messageDialog = new MessageDialog();
-                        messageDialog.H0(bundle);
+                        messageDialog.setArguments(bundle);
                         // Only the positive button has an action; negative, message clicks and
                         // cancel just dismiss.
                         messageDialog.positiveListener = dispatchingWrapper;
@@ -202,8 +197,8 @@ public final class InventoryShowCallback extends Lambda implements Function1 {
                         messageDialog.cancelListener = null;
                         // Showing after the fragment manager has saved state would throw, so in
                         // that case the dialog is skipped silently.
-                        if (!inventoryShowActivity.s0().L()) {
-                            messageDialog.R0(inventoryShowActivity.s0(), null);
+                        if (!inventoryShowActivity.getSupportFragmentManager().isStateSaved()) {
+                            messageDialog.show(inventoryShowActivity.getSupportFragmentManager(), null);
                         }
                     }
                 }

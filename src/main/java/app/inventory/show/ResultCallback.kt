@@ -42,12 +42,7 @@ internal class ResultCallback(private val activity: InventoryShowActivity, priva
                 // The toast is shown only for an OK result that carries data.
                 if (activityResult != null && activityResult.resultCode == android.app.Activity.RESULT_OK && activityResult.data != null) {
                     val message = activity.getString(R.string.statistics_toast_message)
-                    val toast = StyleableToast(activity)
-                    toast.k0 = false
-                    toast.n0 = message
-                    toast.h0 = Toast.LENGTH_LONG
-                    toast.i0 = R.style.ToastStyle
-                    toast.a()
+                    StyleableToast.makeText(activity, message, Toast.LENGTH_LONG, R.style.ToastStyle).show()
                 }
             }
         }

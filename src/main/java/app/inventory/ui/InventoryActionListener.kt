@@ -63,7 +63,7 @@ class InventoryActionListener(val owner: SearchActivity, val kind: Int) : Activi
                     // The activity's query is updated in place and saved with the stocktake flag
                     // before the changed state is derived from it.
                     q.copyFrom(query)
-                    AppPreferences.saveSearchQuery(activity, q, activity.isStocktake.value as Boolean?)
+                    AppPreferences.saveSearchQuery(activity, q, activity.isStocktake.value as Boolean)
 
                     (activity.viewModel as SearchViewModel).hasQueryChanged.value = q.isChanged()
 

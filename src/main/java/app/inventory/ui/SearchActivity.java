@@ -1,13 +1,13 @@
 package app.inventory.ui;
 
-import contracts.ActivityResultContractsStart;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import collections.CollectionSizes;
-import collections.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 import app.dialog.CategoryFilterDialog;
 import app.dialog.SearchListener;
-import app.dialog.SortFieldDialog;
+import app.dialog.SortDialogFragment;
 
 import app.inventory.search.ConditionOperator;
 import app.inventory.search.FreeTextCondition;
@@ -32,10 +32,8 @@ import inventorymanager.ui.util.ActivityUtils;
 
 import app.inventory.edit.GenericCallbackAdapter;
 
-import list.DividerDecoration;
-import list.ResultAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import config.FunctionPreferenceStore;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -63,27 +61,21 @@ import kotlin.text.StringsKt;
 
 import labels.FieldLabels;
 
-import dialogs.CategoryDialogFactory;
 
 import preferences.AppPreferences;
 
-import initializers.ViewModelInit;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
 import androidx.core.content.ContextCompat;
 
-import observers.LiveDataObservers;
 
-import planchange.ObserverAdapter;
 
-import result.ResultLauncher;
 
 import callback.SearchCallback;
 
 import tasks.QueryRunnable;
 
-import res.DrawableLoader;
 
 import sorting.SortListener;
 
@@ -92,25 +84,25 @@ import sorting.SortListener;
  * sort-field lists.
  */
 public abstract class SearchActivity extends BaseStocktakeActivity implements OnSyncListener, SearchListener {
-    public ResultAdapter adapter;
+    public RecyclerView.Adapter adapter;
     public Cursor cursor;
     public List categories;
-    public final ResultLauncher filterLauncher;
+    public final ActivityResultLauncher filterLauncher;
     public final SearchQuery query = new SearchQuery();
-    public final Lazy isStocktake = LazyFactory.lazy(new ViewModelInit(this, 6));
+    public final Lazy isStocktake = LazyKt.lazy(() -> Boolean.valueOf(getIntent().getBooleanExtra("EXTRA_IS_STOCKTAKE_SEARCH", false)));
     public final GenericCallbackAdapter pendingRefresh = new GenericCallbackAdapter(this, 9);
     /**
      * Registered in a field initializer so it exists before the activity starts, as result
      * launchers must be.
      */
-    public final ResultLauncher searchConditionLauncher = (ResultLauncher) k0(new ActivityResultContractsStart(6), new InventoryActionListener(this, 1));
+    public final ActivityResultLauncher searchConditionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new InventoryActionListener(this, 1));
     public boolean skipNextQueryUpdate;
     public Handler searchHandler;
     public ArrayList sortLabels;
     public ArrayList sortValues;
 
     public SearchActivity() {
-        this.filterLauncher = (ResultLauncher) k0(new ActivityResultContractsStart(6), new InventoryActionListener(this, 2));
+        this.filterLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new InventoryActionListener(this, 2));
     }
 
     /**
@@ -135,8 +127,8 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         // An empty stored value means no category filter was picked.
         String str2 = AppPreferences.prefs(searchActivity).getString("SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY", "");
         Intrinsics.checkNotNullExpressionValue(str2, "getLastInventoryCategorySearchQuery(...)");
-        CategoryFilterDialog categoryFilterDialog = CategoryDialogFactory.create(str2, arrayList);
-        categoryFilterDialog.R0(searchActivity.s0(), categoryFilterDialog.dialogTag);
+        CategoryFilterDialog categoryFilterDialog = CategoryFilterDialog.create(str2, arrayList);
+        categoryFilterDialog.show(searchActivity.getSupportFragmentManager(), categoryFilterDialog.dialogTag);
     }
 
     /**
@@ -161,7 +153,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
             SearchViewModel searchViewModel = (SearchViewModel) getViewModel();
             SearchTask searchTask = new SearchTask(this, 0);
             // Busy is set before posting so the UI shows loading during the 100 ms delay.
-            searchViewModel.busy.setValue(Boolean.TRUE);
+            searchViewModel.isLoading.setValue(Boolean.TRUE);
             SearchCallback searchCallback = new SearchCallback(searchViewModel, searchTask);
             ContentQuery contentQuery = searchViewModel.repository;
             contentQuery.getClass();
@@ -179,8 +171,8 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         ((SearchViewModel) getViewModel()).executeQuery(this, this.query);
     }
 
-    public final ResultAdapter getAdapter() {
-        ResultAdapter resultAdapter = this.adapter;
+    public final RecyclerView.Adapter getAdapter() {
+        RecyclerView.Adapter resultAdapter = this.adapter;
         if (resultAdapter != null) {
             return resultAdapter;
         }
@@ -226,10 +218,10 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
     public void observeViewModel() {
         // Observers for cursor swapping, keyword and the conditions screen; each needs a live
         // view-model.
-        LiveDataObservers.observeNotNull(((SearchViewModel) getViewModel()).pendingCursor, this, new SearchResultObserver(this, 0));
-        LiveDataObservers.observeNotNull(((SearchViewModel) getViewModel()).cursorData, this, new SearchResultObserver(this, 1));
-        ((SearchViewModel) getViewModel()).searchKeyword.e(this, new ObserverAdapter(17, new SearchResultObserver(this, 2)));
-        ((SearchViewModel) getViewModel()).showSearchConditions.e(this, new ObserverAdapter(17, new SearchResultObserver(this, 3)));
+        ((SearchViewModel) getViewModel()).pendingCursor.observe(this, new SearchResultObserver(this, 0));
+        ((SearchViewModel) getViewModel()).cursorData.observe(this, new SearchResultObserver(this, 1));
+        ((SearchViewModel) getViewModel()).searchKeyword.observe(this, new SearchResultObserver(this, 2));
+        ((SearchViewModel) getViewModel()).showSearchConditions.observe(this, new SearchResultObserver(this, 3));
     }
 
     /**
@@ -301,7 +293,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
             arrayList.addAll(arrayList2);
         }
         AccountManager accountManager = new AccountManager(this);
-        FunctionPreference functionPreference = FunctionPreferenceStore.getFunctionPreference(this);
+        FunctionPreference functionPreference = AppPreferences.getFunctionPreference(this);
         ArrayList conditions = searchQuery.getConditions();
         boolean useLogicalQuantity = accountManager.isFunctionAvailable(AccountFeature.LogicalQuantity) && functionPreference.logical_quantity;
         ArrayList arrayList3 = new ArrayList();
@@ -354,17 +346,17 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
     /**
      * Must run before anything reaches getAdapter, which throws while adapter is unset.
      */
-    public final void setupRecyclerView(RecyclerView recyclerView, ResultAdapter resultAdapter, SwipeRefreshLayout swipeRefreshLayout) {
+    public final void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter resultAdapter, SwipeRefreshLayout swipeRefreshLayout) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(swipeRefreshLayout, "refreshLayout");
         // 1 is the vertical orientation.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        DividerDecoration dividerDecoration = new DividerDecoration(this, linearLayoutManager.l0);
-        Drawable drawable = DrawableLoader.getDrawable(this, 2131231173);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, linearLayoutManager.getOrientation());
+        Drawable drawable = ContextCompat.getDrawable(this, 2131231173);
         Intrinsics.checkNotNull(drawable);
-        dividerDecoration.divider = drawable;
-        recyclerView.g(dividerDecoration);
+        dividerDecoration.setDrawable(drawable);
+        recyclerView.addItemDecoration(dividerDecoration);
         this.adapter = resultAdapter;
         recyclerView.setAdapter(resultAdapter);
         swipeRefreshLayout.setOnRefreshListener(new InventoryActionListener(this, 0));
@@ -375,7 +367,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
      * Labels are built in the same order so index i in both lists names one field.
      */
     public final void buildSortFields() {
-        ArrayList values = ListBuilders.arrayListOf(new String[]{"update_date", "created_at", "title", "category", "place", "quantity", "code"});
+        ArrayList values = CollectionsKt.arrayListOf(new String[]{"update_date", "created_at", "title", "category", "place", "quantity", "code"});
         AccountManager accountManager = new AccountManager(this);
         if (accountManager.isFunctionAvailable(AccountFeature.Stocktake)) {
             values.add("checked_at");
@@ -383,14 +375,14 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         if (accountManager.isFunctionAvailable(AccountFeature.InventoryListSortByOptionalAttribute)) {
             Iterable<String> attributeNameList = InventoryAttribute.getAttributeNameList(this);
             Intrinsics.checkNotNullExpressionValue(attributeNameList, "getAttributeNameList(...)");
-            ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(attributeNameList));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(attributeNameList, 10));
             for (String str : attributeNameList) {
                 arrayList.add("_" + str);
             }
             values.addAll(arrayList);
         }
         this.sortValues = values;
-        ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(values));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         Iterator it = values.iterator();
         while (it.hasNext()) {
             arrayList2.add(FieldLabels.getLabel(this, (String) it.next()));
@@ -433,10 +425,10 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         String string3 = getString(2131886240);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         bundle.putString("NEGATIVE_BUTTON_TEXT_KEY", string3);
-        SortFieldDialog sortFieldDialog = new SortFieldDialog();
-        sortFieldDialog.H0(bundle);
+        SortDialogFragment sortFieldDialog = new SortDialogFragment();
+        sortFieldDialog.setArguments(bundle);
         sortFieldDialog.sortListener = listener;
         sortFieldDialog.cancelListener = null;
-        sortFieldDialog.R0(s0(), null);
+        sortFieldDialog.show(getSupportFragmentManager(), null);
     }
 }

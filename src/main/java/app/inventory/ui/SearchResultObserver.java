@@ -1,5 +1,6 @@
 package app.inventory.ui;
 
+import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
 import app.inventory.search.FreeTextCondition;
@@ -23,7 +24,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.list
  * One observer class for four LiveData streams, picked by kind: 0 pending cursor, 1 delivered
  * cursor, 2 keyword text, any other value the show-conditions flag.
  */
-public final class SearchResultObserver extends Lambda implements Function1 {
+public final class SearchResultObserver extends Lambda implements Function1, Observer {
     public final int kind;
     public final SearchActivity activity;
 
@@ -31,6 +32,11 @@ public final class SearchResultObserver extends Lambda implements Function1 {
         super(1);
         this.kind = kind;
         this.activity = searchActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 
     @Override // functions.Function1

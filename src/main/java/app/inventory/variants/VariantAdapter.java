@@ -4,7 +4,7 @@ import layouts.BillingStrings;
 
 import app.databinding.BraviFenToolbarBinding;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +63,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
         this.mode = 0;
         Intrinsics.checkNotNullParameter(stock, "stock");
         Intrinsics.checkNotNullParameter(context, "context");
-        this.items = EmptyLists.INSTANCE;
+        this.items = EmptyList.INSTANCE;
         this.viewModel = viewModel;
         this.stock = stock;
         this.context = context;
@@ -88,7 +88,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both modes inflate the same layout, and only the holder type differs. onBindViewHolder
         // casts the holder by the same mode, so the two switches must stay in step.
         switch (mode) {
@@ -104,7 +104,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (mode) {
             case 0: {
                 VariantViewHolder variantViewHolder = (VariantViewHolder) baseViewHolder;

@@ -2,7 +2,7 @@ package app.inventory.variantselect;
 
 import androidx.lifecycle.MutableLiveData;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import core.FilterState;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -60,7 +60,7 @@ public final class LoadVariantsSuspend extends SuspendLambda implements Function
         // matching items.
         this.model.items = list;
         MutableLiveData tabTitlesData = this.model.tabTitles;
-        List emptyList = EmptyLists.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         // Missing tab titles are published as an empty list, never as null.
         if (list2 == null) {
             list2 = emptyList;

@@ -50,7 +50,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         private const val TAG_CONFIRM_CREATE_INVENTORY = "TAG_CONFIRM_CREATE_INVENTORY"
     }
 
-    private lateinit var binding: FromVariantSelectBinding
+    lateinit var binding: FromVariantSelectBinding
     lateinit var viewModel: FromVariantSelectViewModel
     private var dialog: MessageDialog? = null
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import collections.InventoryVariantMapper;
-import core.FormPart;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -54,8 +54,8 @@ public final class PostSingleVariantSuspend extends SuspendLambda implements Fun
         // When no variant is found, nothing is posted, so the receiver never sees this key.
         if (inventoryVariant != null) {
             MutableLiveData successMessage = this.model.successMessage;
-            List list = InventoryVariantMapper.listOf(inventoryVariant);
-            successMessage.k(new FormPart(this.key, list));
+            List list = CollectionsKt.listOf(inventoryVariant);
+            successMessage.setValue(new Pair(this.key, list));
         }
         return Unit.INSTANCE;
     }

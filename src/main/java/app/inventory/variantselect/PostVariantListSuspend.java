@@ -2,7 +2,7 @@ package app.inventory.variantselect;
 
 import java.util.List;
 
-import core.FormPart;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class PostVariantListSuspend extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // A null or empty list is forwarded as it is; the receiver decides between the stock
         // lookup, the chooser and direct input.
-        this.model.successMessage.setValue(new FormPart(this.key, (List) this.result));
+        this.model.successMessage.setValue(new Pair(this.key, (List) this.result));
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.In
 
 import activityresult.ResultLauncher;
 import preferences.AppPreferences;
-import core.FormPart;
+import kotlin.Pair;
 import kotlin.Unit;
-import databinding.MoveScanBinding;
+import app.databinding.FromVariantSelectBinding;
 import app.dialog.BarcodeHelpDialog;
 import kotlin.jvm.functions.Function1;
 import intents.ScanSelectIntents;
@@ -65,12 +65,12 @@ public final class ResultHandlerLambda extends Lambda implements Function1, Obse
                 if (barcodeScanningFragment != null) {
                     barcodeScanningFragment.reload();
                 }
-                MoveScanBinding moveScanBinding = moveScanFragment.binding;
+                FromVariantSelectBinding moveScanBinding = moveScanFragment.binding;
                 if (moveScanBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                moveScanBinding.scanModeToggle.setToggle(z);
+                moveScanBinding.loadingIcon.setToggle(z);
                 return Unit.INSTANCE;
             case 1:
                 MoveScanFragment moveScanFragment2 = this.owner;
@@ -88,10 +88,10 @@ public final class ResultHandlerLambda extends Lambda implements Function1, Obse
                 }
                 return Unit.INSTANCE;
             default:
-                FormPart formPart = (FormPart) obj;
+                Pair formPart = (Pair) obj;
                 MoveScanFragment moveScanFragment3 = this.owner;
-                final String key = (String) formPart.key;
-                List variants = (List) formPart.variants;
+                final String key = (String) formPart.getFirst();
+                List variants = (List) formPart.getSecond();
                 // A null variant list is ignored. An empty list looks the stock up by code, more
                 // than one variant opens the chooser, and exactly one variant goes straight to
                 // move input.

@@ -9,7 +9,7 @@ import app.stocktake.IncludedLayouts;
 import preferences.AppPreferences;
 import app.concurrent.BindingAdapters;
 
-import o3.i;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
@@ -19,7 +19,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkAct
  * FromVariantSelectActivity with ActionDaoGroup tabs. Every other index expects
  * StocktakeWorkActivity with IncludedLayouts tabs; mismatched types throw ClassCastException.
  */
-public final class TabPositionHandler extends i {
+public final class TabPositionHandler extends ViewPager2.OnPageChangeCallback {
     public final int caseIndex;
     public final BaseStocktakeActivity host;
     public final Object firstTab;
@@ -34,7 +34,7 @@ public final class TabPositionHandler extends i {
     }
 
     @Override // o3.i
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         switch (caseIndex) {
             case 0: {
                 ((FromVariantSelectActivity) host).invalidateOptionsMenu();

@@ -1,14 +1,14 @@
 package app.inventory.variantselect2
 
-import app.repository.loadVariants
 import com.norvirix.twics.inventorymanager.model.VariantAttributeItem
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-class VariantOptionsLoader(
+internal class VariantOptionsLoader(
     private val items: List<VariantAttributeItem>,
     private val viewModel: InventoryVariantSelectViewModel,
     private val productId: Long,
@@ -30,7 +30,7 @@ class VariantOptionsLoader(
     }
     // Loading runs on the IO dispatcher; collection, and so the filter, stays on the caller's
     // dispatcher.
-    loadVariants(viewModel.repository, productId).flowOn(Dispatchers.IO).collect {
+    (viewModel.repository.getByInventoryId(productId) as Flow<Any?>).flowOn(Dispatchers.IO).collect {
         s -> (VariantItemFilter(viewModel, strings, attrId, null) as suspend (Any?) -> Unit).invoke(s)
     }
 }

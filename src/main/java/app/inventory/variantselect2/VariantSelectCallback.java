@@ -19,7 +19,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.Invento
 import java.util.ArrayList;
 import java.util.List;
 
-import kd.i;
+import kotlin.text.StringsKt;
 
 public final class VariantSelectCallback extends Lambda implements Function1 {
 
@@ -50,7 +50,7 @@ public final class VariantSelectCallback extends Lambda implements Function1 {
                     Iterable values = (Iterable) model.allValues;
                     ArrayList filtered = new ArrayList();
                     for (Object o : values) {
-                        if (i.a0((String) o, keyword, false)) {
+                        if (StringsKt.contains((String) o, keyword, false)) {
                             filtered.add(o);
 			    }
                     }

@@ -1,7 +1,6 @@
 package app.stock.selection;
 
-import adapter.BaseAdapter2;
-
+import recycler.BaseAdapter2;
 import Hb.q_2;
 
 import android.content.Intent;
@@ -26,7 +25,7 @@ import app.inventory.search.TextCondition;
  * a search condition, 1 a changed row index, 2 and 3 one-shot navigation flags, and any other
  * value a menu item.
  */
-public final class BulkOperationListHandler extends Lambda implements Function1 {
+public final class BulkOperationListHandler extends Lambda implements Function1<Object, Object> {
     public final BulkOperationListActivity activity;
     public final int caseIndex;
 
@@ -72,7 +71,7 @@ public final class BulkOperationListHandler extends Lambda implements Function1 
                 intent.addFlags(67108864);
                 intent.putExtra("EXTRA_SELECTED_STOCKS", ((StockSelectionViewModel)activity.getViewModel()).selectedStocks);
                 activity.resultLauncher.launch(intent);
-                ((StockSelectionViewModel)activity.getViewModel()).isBusy.k(Boolean.FALSE);
+                ((StockSelectionViewModel)activity.getViewModel()).isBusy.setValue(Boolean.FALSE);
                 return unit;
             case 3:
                 Boolean bool2 = (Boolean) obj;
@@ -86,7 +85,7 @@ public final class BulkOperationListHandler extends Lambda implements Function1 
                 intent2.addFlags(67108864);
                 intent2.putExtra("EXTRA_SELECTED_STOCKS", ((StockSelectionViewModel)activity.getViewModel()).selectedStocks);
                 activity.startActivity(intent2);
-                ((StockSelectionViewModel)activity.getViewModel()).isDone.k(Boolean.FALSE);
+                ((StockSelectionViewModel)activity.getViewModel()).isDone.setValue(Boolean.FALSE);
                 return unit;
             default:
                 MenuItem menuItem = (MenuItem) obj;
@@ -97,13 +96,13 @@ public final class BulkOperationListHandler extends Lambda implements Function1 
                 if (num != null && num.intValue() == 2131297530) {
                     int i5 = activity.REQUEST_CODE_NONE;
                     StockSelectionViewModel viewModel = (StockSelectionViewModel) activity.getViewModel();
-                    Cursor cursor = (Cursor)viewModel.cursorLiveData.d();
+                    Cursor cursor = (Cursor)viewModel.cursorLiveData.getValue();
                     int i6 = 0;
                     int count = cursor != null ? cursor.getCount() : 0;
                     // An empty or absent cursor is skipped. moveToFirst must come before the
                     // do-while because the body reads the current row before advancing.
                     if (count >= 1) {
-                        Object value = viewModel.cursorLiveData.d();
+                        Object value = viewModel.cursorLiveData.getValue();
                         Intrinsics.checkNotNull(value);
                         Cursor cursor2 = (Cursor) value;
                         cursor2.moveToFirst();
@@ -115,8 +114,8 @@ public final class BulkOperationListHandler extends Lambda implements Function1 
                             // selection size.
                             if (!viewModel.containsStock(stock)) {
                                 viewModel.selectedStocks.add(stock);
-                                viewModel.errorMessage10.k(i6);
-                                viewModel.selectedCount2.k(viewModel.selectedStocks.size());
+                                viewModel.errorMessage10.setValue(i6);
+                                viewModel.selectedCount2.setValue(viewModel.selectedStocks.size());
                             }
                             i6++;
                         } while (cursor2.moveToNext());

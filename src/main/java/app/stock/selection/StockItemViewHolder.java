@@ -1,7 +1,6 @@
 package app.stock.selection;
 
-import adapter.BaseViewHolder;
-
+import recycler.BaseViewHolder;
 import app.databinding.InventoryItemBinding;
 
 /**

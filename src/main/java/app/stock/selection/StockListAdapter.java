@@ -1,8 +1,7 @@
 package app.stock.selection;
 
 import adapter.BaseListAdapter;
-import adapter.BaseViewHolder;
-
+import recycler.BaseViewHolder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -138,7 +137,7 @@ public final class StockListAdapter extends BaseListAdapter {
             android.content.Context context = stocktakeItemBinder.viewModel.context;
             stockDetailViewModel.bindStock(context, byCursor, list);
             // Stocktake rows never show the loading state.
-            stockDetailViewModel.showLoading.k(Boolean.FALSE);
+            stockDetailViewModel.showLoading.setValue(Boolean.FALSE);
             ((StockItemBindingImpl) stocktakeItemBinder.binding).setStock(byCursor);
             ((StockItemBindingImpl) stocktakeItemBinder.binding).setViewModel(stockDetailViewModel);
             StockItemBinding2 stockItemBinding2 = stocktakeItemBinder.binding;
@@ -185,7 +184,7 @@ public final class StockListAdapter extends BaseListAdapter {
                     StockDetailViewModel stockDetailViewModel = new StockDetailViewModel();
                     android.content.Context context = stockListAdapter.context;
                     stockDetailViewModel.bindStock(context, byCursor, list);
-                    stockDetailViewModel.showLoading.k(Boolean.FALSE);
+                    stockDetailViewModel.showLoading.setValue(Boolean.FALSE);
                     inventoryItemBinding.setStock(byCursor);
                     inventoryItemBinding.setViewModel(stockDetailViewModel);
 
@@ -228,8 +227,8 @@ public final class StockListAdapter extends BaseListAdapter {
                     android.content.Context context2 = stockListAdapter2.context;
                     stockDetailViewModel2.bindStock(context2, byCursor2, list);
                     // Unlike the other two modes, these rows show loading and planned counts.
-                    stockDetailViewModel2.showLoading.k(Boolean.TRUE);
-                    stockDetailViewModel2.showPlannedCounts.k(Boolean.TRUE);
+                    stockDetailViewModel2.showLoading.setValue(Boolean.TRUE);
+                    stockDetailViewModel2.showPlannedCounts.setValue(Boolean.TRUE);
                     ClickableBindingBase holder = stockItemViewHolder2.item;
                     ((NewItemStockBinding) holder).setViewModel(stockDetailViewModel2);
                     InventoryCategoriesView categoryLayout2 = stockItemViewHolder2.item.includeTop.categoryLayout;

@@ -8,8 +8,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the stock picked on a selection screen; the live values start as not busy, not done, zero
  * selected and no error.

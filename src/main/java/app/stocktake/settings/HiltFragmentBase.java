@@ -1,47 +1,47 @@
 package app.stocktake.settings;
 
-import inventorymanager.ui.util.ActivityUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import preference.BasePreferenceFragment;
 
-import components.ComponentContextWrapper;
+import android.content.ContextWrapper;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.binding.ActivityComponent;
 
-import preferences.AppPreferences;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import guards.DeviceUtil;
+import dagger.hilt.internal.Preconditions;
 
-import componentapi.SettingsActionListener;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lazily builds one component and one context wrapper per fragment, and injects dependencies once,
  * whichever onAttach overload runs.
  */
-public abstract class HiltFragmentBase extends BasePreferenceFragment implements SettingsActionListener {
+public abstract class HiltFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
     public boolean componentManagerInjected;
     public final Object componentLock = new Object();
-    public volatile ComponentManager generatedComponentHolder = null;
+    public volatile FragmentComponentManager generatedComponentHolder = null;
 
     public boolean injected = false;
 
-    @Override // componentapi.SettingsActionListener
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a ComponentManager built under the
         // lock is seen fully formed by other threads.
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new ComponentManager(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,23 +60,23 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
     }
 
     @Override
-    public final n0 getDefaultViewModelProviderFactory() {
-        return ActivityUtils.createRepositoryFromFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     @Override
     public final void onAttach(Activity activity) {
         boolean z = true;
-        this.mCalled = true;
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper componentContextWrapper = this.componentManager;
         // A second onAttach with a different activity than the one already wrapped fails the
         // check, because the wrapper and injected objects belong to the first.
-        if (componentContextWrapper != null && ComponentManager.getActivity(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             z = false;
         }
-        DeviceUtil.checkArgument(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag keeps injection to a single run, although both onAttach overloads reach this
         // code.
@@ -94,8 +94,8 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
         if (this.componentManager == null) {
             // Created once, around the base context present at the first call; later context
             // changes are not picked up.
-            this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-            this.componentManagerInjected = AppPreferences.isDisableFragmentGetContextFix(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentManagerInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,6 +116,6 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper so views inflated by this fragment see its
         // component context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

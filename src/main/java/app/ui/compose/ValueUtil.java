@@ -16,7 +16,7 @@ import app.runnables.BillingStrings;
 
 import app.geometry.ScreenHolder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ValueUtil {
     /**

@@ -7,7 +7,7 @@ import app.iteration.GroupIterator;
 
 import app.markers.MappedMarker;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VectorGroup extends VectorNode implements Iterable, MappedMarker {
     public final List clipPathData;

@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterPara
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 import refresh.RefreshListener;
 
 import java.util.concurrent.Executors;

@@ -16,7 +16,7 @@ import inventory.sync.CysaVelLoader;
 
 import app.inventory.bravifen.RecordListAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import status.State;
 

@@ -2,14 +2,14 @@ package app.ui.injection;
 
 import app.callbacks.BaseActivity;
 
-import basescreens.GeneratedListActivityBase;
-import basescreens.GeneratedScannerActivityBase;
+import app.inventory.bravifen.MultiActivityBase;
+
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import core.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 
 import app.binding.AppComponent;
 
@@ -146,7 +146,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 4:
                 {
-                    GeneratedListActivityBase target = (GeneratedListActivityBase) this.component;
+                    MultiActivityBase target = (MultiActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         PackingSlipSelectComponent selectComponent = (PackingSlipSelectComponent) target.generatedComponent();
@@ -167,7 +167,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 6:
                 {
-                    GeneratedListActivityBase target = (GeneratedListActivityBase) this.component;
+                    MultiActivityBase target = (MultiActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         InventoryListComponent listComponent = (InventoryListComponent) target.generatedComponent();
@@ -231,7 +231,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 12:
                 {
-                    GeneratedScannerActivityBase target = (GeneratedScannerActivityBase) this.component;
+                    app.inventory.bravifen.BaseActivity target = (app.inventory.bravifen.BaseActivity) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         CodeScannerComponent scannerComponent = (CodeScannerComponent) target.generatedComponent();
@@ -242,7 +242,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 13:
                 {
-                    GeneratedScannerActivityBase target = (GeneratedScannerActivityBase) this.component;
+                    app.inventory.bravifen.BaseActivity target = (app.inventory.bravifen.BaseActivity) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         CustomScanComponent scanComponent = (CustomScanComponent) target.generatedComponent();
@@ -264,7 +264,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 15:
                 {
-                    GeneratedListActivityBase target = (GeneratedListActivityBase) this.component;
+                    MultiActivityBase target = (MultiActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         StocktakeWorkComponent workComponent = (StocktakeWorkComponent) target.generatedComponent();

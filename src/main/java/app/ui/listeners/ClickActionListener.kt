@@ -42,7 +42,7 @@ class ClickActionListener(private val tag: Int, private val data0: Any, private 
                 val viewModel = adapter.viewModel as ScreenViewModel
                 // Same toggle payload as tag 0, but sent to the screen view model's errorMessage2
                 // instead.
-                viewModel.errorMessage2.k(listOf(item, !item.checked))
+                viewModel.errorMessage2.setValue(listOf(item, !item.checked))
             }
             2 -> {
                 val url = Uri.parse(data0 as String)
@@ -58,7 +58,7 @@ class ClickActionListener(private val tag: Int, private val data0: Any, private 
             4 -> {
                 val viewModel = data0 as GalviDorListViewModel
                 val history = data1 as GalviDor
-                viewModel.selectedHistory.k(history)
+                viewModel.selectedHistory.setValue(history)
             }
             5 -> {
                 val adapter = data0 as DetailsAdapter

@@ -50,7 +50,7 @@ import T1.h_2;
 
 import preferences.AppPreferences;
 
-import binding.BindingAdapters;
+import app.concurrent.BindingAdapters;
 
 import inventory.search.SearchConditionItemViewHolder;
 import inventory.search.SearchConditionListViewModel;

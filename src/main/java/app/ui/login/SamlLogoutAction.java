@@ -5,14 +5,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.base.Unit;
-import app.browser.TabsIntent;
-import app.core.ResultsLambda;
-import app.function.Function1;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
-import shared_preference_dao.AppPreferences;
-import app.tabs.TabsIntentBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
 import com.norvirix.twics.inventorymanager.ui.login.SamlLoginActivity;
@@ -55,11 +52,11 @@ public final /* synthetic */ class SamlLogoutAction extends Lambda implements Fu
                     // Only the authority and path of the stored URL are kept. The scheme is always
                     // https, and any query or fragment of the stored URL is dropped.
                     Uri build = new Uri.Builder().scheme("https").authority(parse.getAuthority()).path(parse.getPath()).appendQueryParameter("state", jSONObject.toString()).build();
-                    TabsIntent tabsIntent = new TabsIntentBuilder((byte) 0, 9).build();
-                    Object obj2 = tabsIntent.intent;
-                    Object obj3 = tabsIntent.options;
-                    ((Intent) obj2).setData(build);
-                    ResultsLambda.startActivity(samlLoginActivity, (Intent) obj2, (Bundle) obj3);
+                    // The sign-in page opens in the browser, which returns to this activity
+                    // through the inventory-app://saml-auth-result redirect.
+                    Intent obj2 = new Intent(Intent.ACTION_VIEW);
+                    obj2.setData(build);
+                    samlLoginActivity.startActivity(obj2);
                     return Unit.INSTANCE;
                 default:
                     Intrinsics.checkNotNullParameter((TextView) obj, "it");

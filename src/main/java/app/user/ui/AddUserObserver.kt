@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel
 import kotlin.jvm.internal.Lambda
 
 class AddUserObserver(private val activityRef: AddUserActivity, private val caseIndex: Int) :
-    Lambda<Unit>(1), kotlin.jvm.functions.Function1<Any?, Unit> {
+    Lambda<Unit>(1), (Any?) -> Unit {
 
     /**
      * Turns a null or empty error into the fallback. All callers pass null, so an empty string
@@ -120,7 +120,7 @@ class AddUserObserver(private val activityRef: AddUserActivity, private val case
                             )
                     }
                 }
-                (activityRef.viewModel() as AddUserViewModel).addUserBills.value = null
+                (activityRef.viewModel as AddUserViewModel).addUserBills.value = null
             }
 
             1 -> activityRef.binding.nameInputLayout.error = nonEmpty(p1 as String?, null)
@@ -146,7 +146,7 @@ class AddUserObserver(private val activityRef: AddUserActivity, private val case
                     application.appConfig().getString("url_device_restriction")
                 activityRef.startActivity(Intent("android.intent.action.VIEW",
                     Uri.parse(urlString)))
-                (activityRef.viewModel() as AddUserViewModel).openDeviceRestriction.value =
+                (activityRef.viewModel as AddUserViewModel).openDeviceRestriction.value =
                     false
             }
 
@@ -181,7 +181,7 @@ class AddUserObserver(private val activityRef: AddUserActivity, private val case
                             positiveText, 0, null, false, null, null, null, false, 63252)
                     }
                 }
-                (activityRef.viewModel() as AddUserViewModel).addedUser.value = null
+                (activityRef.viewModel as AddUserViewModel).addedUser.value = null
                 val application =
                     activityRef.getApplication() as InventoryManagerApplication
                 application.logEvent("add_user_completed", "submitted", null, null)

@@ -3,8 +3,7 @@ package inventory.variant.show;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import camera.detect.ChoreographerLoop;
-
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
 
@@ -39,12 +38,12 @@ public final class ErrorStateCollector extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         InventoryVariantShowViewModel inventoryVariantShowViewModel = this.model;
         // Processing is cleared on error too, so the busy state does not stay set.
-        inventoryVariantShowViewModel.isProcessing.k(Boolean.FALSE);
+        inventoryVariantShowViewModel.isProcessing.setValue(Boolean.FALSE);
         // Only TRUE is written here; nothing in this class resets hasError.
-        inventoryVariantShowViewModel.hasError.k(Boolean.TRUE);
+        inventoryVariantShowViewModel.hasError.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,7 @@ package inventory.variant.show;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import camera.detect.ChoreographerLoop;
-
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
 
@@ -41,11 +40,11 @@ public final class ShowDoneCollector extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         InventoryVariantShowViewModel inventoryVariantShowViewModel = this.model;
         // Processing is cleared before loading is raised, and both are set on every emission.
-        inventoryVariantShowViewModel.isProcessing.k(Boolean.FALSE);
-        inventoryVariantShowViewModel.isLoading.k(Boolean.TRUE);
+        inventoryVariantShowViewModel.isProcessing.setValue(Boolean.FALSE);
+        inventoryVariantShowViewModel.isLoading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,7 @@ package inventory.variant.show;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import camera.detect.ChoreographerLoop;
-
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel;
 
@@ -43,7 +42,7 @@ public final class VariantListCollector extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Gb.i result = (Gb.i) this.collectedValue;
         // The cast throws if W is not a List, but a null W passes through as a null list.
         List list = (List) result.W;
@@ -51,7 +50,7 @@ public final class VariantListCollector extends kotlin.coroutines.jvm.internal.S
         // The list is assigned before the state is posted, so anything reacting to variantsState
         // already sees the new variants.
         inventoryVariantShowViewModel.variants = list;
-        inventoryVariantShowViewModel.variantsState.k(result.X);
+        inventoryVariantShowViewModel.variantsState.setValue(result.X);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.dispatch4.ViewActionRunnable
 import app.sync2.SyncMode
 import app.utils.SyncScheduler
 import app.device.AppUtils
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import dialog.ConfirmDialogBuilder
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
@@ -123,7 +123,7 @@ class VariantShowHandler(
             // not replay it. On true the screen shows a toast, syncs and closes.
             1 -> {
                 val b = o as Boolean
-                (activity.viewModel as InventoryVariantShowViewModel).isLoading.k(null)
+                (activity.viewModel as InventoryVariantShowViewModel).isLoading.setValue(null)
 
                 // The finish call comes after the sync request is queued, because the request uses
                 // the activity as its context.
@@ -143,7 +143,7 @@ class VariantShowHandler(
             // syncing.
             2 -> {
                 val b = o as Boolean
-                (activity.viewModel as InventoryVariantShowViewModel).hasError.k(null)
+                (activity.viewModel as InventoryVariantShowViewModel).hasError.setValue(null)
                 if (b) {
                     StyleableToast(activity).also {
                         it.k0 = false

@@ -1,6 +1,5 @@
 package inventory.variant.show;
 
-import androidx.lifecycle.g0_2;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowActivity;
@@ -39,7 +38,7 @@ public final class VariantShowRunnable implements Runnable {
                     // The inventory id comes from the activity's stock, not from the variant
                     // itself.
                     long inventoryId = inventoryVariantShowActivity.getStock().getInventoryId();
-                    A_2.t(g0_2.k(inventoryVariantShowViewModel), null, 0, new VariantUpdater(inventoryVariantShowViewModel, inventoryId, inventoryVariant, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(inventoryVariantShowViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VariantUpdater(inventoryVariantShowViewModel, inventoryId, inventoryVariant, null));
                     return;
                 }
                 return;
@@ -52,7 +51,7 @@ public final class VariantShowRunnable implements Runnable {
                 InventoryVariantShowViewModel inventoryVariantShowViewModel2 = (InventoryVariantShowViewModel) inventoryVariantShowActivity.getViewModel();
                 long inventoryId2 = inventoryVariantShowActivity.getStock().getInventoryId();
                 long stockId = inventoryVariantShowActivity.getStockId();
-                A_2.t(g0_2.k(inventoryVariantShowViewModel2), null, 0, new VariantStockUpdate(inventoryVariantShowViewModel2, inventoryId2, stockId, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(inventoryVariantShowViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VariantStockUpdate(inventoryVariantShowViewModel2, inventoryId2, stockId, null));
                 return;
         }
     }

@@ -21,7 +21,7 @@ suspend fun refreshVariant(
         return
     }
 
-    model.busy.k(true)
+    model.busy.setValue(true)
     model.repository
         .loadVariant(
             variantId,

@@ -139,6 +139,109 @@ abstract class ActivityUtils {
             resumedActivity = java.lang.ref.WeakReference(activity)
         }
 
+        @JvmStatic
+        fun onActivityStart(activity: Activity) = onActivityResumed(activity)
+
+        /**
+         * Signs the user out the way a disabled account is: sync work rescheduled, the API client
+         * dropped, the session preferences cleared, the saved credentials blanked, then back to the
+         * login screen with nothing above it.
+         */
+        @JvmStatic
+        fun logout(activity: Activity) {
+            com.norvirix.twics.inventorymanager.service.SynchronizationService.rescheduleSyncWork(activity)
+            api.ApiClientCache.client = null
+            app.binding.AppConfig.ensureLoaded(activity)
+            app.binding.AppConfig.clearPreferences(activity)
+            app.sync2.SyncJob.setLoggedIn(activity, false)
+            com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
+            app.concurrent.BindingAdapters.saveCredentials(activity, "", "")
+            val intent = Intent(activity, com.norvirix.twics.inventorymanager.ui.login.LoginActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            activity.startActivity(intent)
+            activity.finish()
+        }
+
+        /** A stock history memo may be edited by a user with edit authority. */
+        @JvmStatic
+        fun canEditMemo(context: Context): Boolean = !isRestricted(context)
+
+        /** True while the account is on the free or the lite plan. */
+        @JvmStatic
+        fun isLiteMode(context: Context): Boolean {
+            app.binding.AppConfig.ensureLoaded(context)
+            val plan = app.binding.AppConfig.INSTANCE.subscription?.basePlan
+            return plan == null || plan == com.norvirix.twics.inventorymanager.model.BasePlan.FREE ||
+                plan == com.norvirix.twics.inventorymanager.model.BasePlan.LITE
+        }
+
+        @JvmStatic
+        fun <T : Serializable> getExtraCompat(intent: Intent, key: String, cls: Class<T>): T? =
+            if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, cls)
+            else @Suppress("DEPRECATION", "UNCHECKED_CAST") (intent.getSerializableExtra(key) as T?)
+
+        @JvmStatic
+        fun <T : Serializable> getExtra(intent: Intent, key: String, cls: Class<T>): T? = getExtraCompat(intent, key, cls)
+
+        /**
+         * True for a user without edit authority (a read-only user): screens then refuse the
+         * changes and tell the user why.
+         */
+        @JvmStatic
+        fun isRestricted(context: Context): Boolean = !app.binding.AccountManager(context).hasEditAuthority()
+
+        @JvmStatic
+        fun isActionBlocked(context: Context): Boolean = isRestricted(context)
+
+        @JvmStatic
+        fun isNotLoggedIn(context: Context): Boolean = isRestricted(context)
+
+        @JvmStatic
+        fun isOperationRestricted(context: Context): Boolean = isRestricted(context)
+
+        @JvmStatic
+        fun isBlocked(context: Context): Boolean = isRestricted(context)
+
+        @JvmStatic
+        fun isReadOnly(context: Context): Boolean = isRestricted(context)
+
+        /** Tells a user without edit authority that the change is not allowed. */
+        @JvmStatic
+        fun showRestrictedMessage(activity: Activity) {
+            val fragmentActivity = activity as? androidx.fragment.app.FragmentActivity ?: return
+            dialog.ConfirmDialogBuilder(1).show(
+                fragmentActivity.supportFragmentManager, activity.javaClass.simpleName,
+                com.norvirix.twics.inventorymanager.R.drawable.ic_error_outline_black_50dp,
+                activity.getString(com.norvirix.twics.inventorymanager.R.string.title_alert),
+                activity.getString(com.norvirix.twics.inventorymanager.R.string.message_no_edit_authority),
+                positiveText = activity.getString(com.norvirix.twics.inventorymanager.R.string.ok)
+            )
+        }
+
+        @JvmStatic
+        fun showRestrictedNotice(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showActionBlocked(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showActionBlockedMessage(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showMessageDialog(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showOperationRestrictedMessage(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showReadOnlyMessage(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showBlockedMessage(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showBlockedNotice(activity: Activity) = showRestrictedMessage(activity)
+
         /** Closes the progress dialogs that the screen shows. */
         @JvmStatic
         fun hideProgress(activity: Activity) {
@@ -281,19 +384,19 @@ abstract class ActivityUtils {
          * Camera results (request code 103) have to go through the launcher instead.
          */
         @JvmStatic
-        fun handlePermissionResult(activity: Activity, requestCode: Int, grantResults: IntArray, onPermissionGranted: Ha.k_2) {
+        fun handlePermissionResult(activity: Activity, requestCode: Int, grantResults: IntArray, onPermissionGranted: () -> Unit) {
             // Any other request code is ignored.
             when (requestCode) {
                 101 -> {
                     // Every entry must be granted, and an empty result array also counts as
                     // granted, unlike code 100, which requires at least one result.
-                    if (grantResults.indexOfFirst { it != 0 } == -1) onPermissionGranted.I() else {
+                    if (grantResults.indexOfFirst { it != 0 } == -1) onPermissionGranted() else {
                         showPermissionDialog(activity, activity.getString(2131886200), activity.getString(2131886199))
                     }
                 }
                 100 ->
                     if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                    onPermissionGranted.I()
+                    onPermissionGranted()
                 } else {
                     showPermissionDialog(activity, activity.getString(2131886112), activity.getString(2131886111))
                 }
@@ -477,18 +580,18 @@ abstract class ActivityUtils {
         }
 
         @JvmStatic
-        fun requestLocationPermissions(activity: Activity, onPermissionGranted: Ha.k_2, launcher: e.b_2<Array<String>>?) {
+        fun requestLocationPermissions(activity: Activity, onPermissionGranted: () -> Unit, launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>?) {
             // Before API 31 only fine location is requested, under code 100; from API 31 the
             // Bluetooth scan and connect permissions join it under code 101, matching the branches
             // in handlePermissionResult.
             if (Build.VERSION.SDK_INT < 31) {
-                val permissions = q_2.c(Manifest.permission.ACCESS_FINE_LOCATION)
+                val permissions = arrayListOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 val title = activity.getString(2131886112)
                 val message = activity.getString(2131886111)
                 requestPermissionsOrShowDialog(activity, onPermissionGranted, launcher, permissions, title, message, 100)
                 return
             }
-            val permissions = q_2.c(
+            val permissions = arrayListOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT
@@ -502,8 +605,8 @@ abstract class ActivityUtils {
          * Request camera permission through the ActivityResultLauncher. If the launcher is null, a fallback to requestPermissions is used
          */
         @JvmStatic
-        fun requestCameraPermissions(activity: Activity, onPermissionGranted: Ha.k_2, launcher: e.b_2<Array<String>>?) {
-            val permissions = q_2.c(Manifest.permission.CAMERA)
+        fun requestCameraPermissions(activity: Activity, onPermissionGranted: () -> Unit, launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>?) {
+            val permissions = arrayListOf(Manifest.permission.CAMERA)
             val title = activity.getString(2131886239)
             val message = activity.getString(2131886238)
             // Code 103 reaches requestPermissions only when the launcher is null, and its result
@@ -512,15 +615,15 @@ abstract class ActivityUtils {
         }
 
         @JvmStatic
-        fun requestPermissionsOrShowDialog(activity: Activity, onPermissionGranted: Ha.k_2, launcher: e.b_2<Array<String>>?, permissions: ArrayList<String>, permissionTitle: String, permissionMessage: String, requestCode: Int) {
+        fun requestPermissionsOrShowDialog(activity: Activity, onPermissionGranted: () -> Unit, launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>?, permissions: ArrayList<String>, permissionTitle: String, permissionMessage: String, requestCode: Int) {
             // An empty list counts as already granted.
             if (permissions.isEmpty()) {
-                onPermissionGranted.I()
+                onPermissionGranted()
                 return
             }
             // 1-1. 全ての権限を持っている
             if (!permissions.any { T1.h_2.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }) {
-                onPermissionGranted.I()
+                onPermissionGranted()
                 return
             }
             // 1-2. 権限を拒否していた場合、拒否理由を説明するダイアログを出す
@@ -534,7 +637,7 @@ abstract class ActivityUtils {
 
             // 1-3. 権限をリクエスト
             if (launcher == null) S1.e_2.a(activity, permissions.toTypedArray(), requestCode) else {
-                launcher.a(permissions.toTypedArray())
+                launcher.launch(permissions.toTypedArray())
             }
         }
 

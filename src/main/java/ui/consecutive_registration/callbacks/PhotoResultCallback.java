@@ -4,7 +4,7 @@ import app.device.AppUtils;
 
 import app.dispatch5.TaggedHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.os.Environment;

@@ -2,14 +2,14 @@ package ui.consecutive_registration.callbacks;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.device.AppUtils;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import activityresult.ActivityResultLauncher;
 

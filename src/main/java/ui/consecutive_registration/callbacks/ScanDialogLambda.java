@@ -2,17 +2,17 @@ package ui.consecutive_registration.callbacks;
 
 import fragment.FragmentManager;
 
-import core.Unit;
-import core.ConfirmDialogBuilder;
+import kotlin.Unit;
+import dialog.ConfirmDialogBuilder;
 
 import app.dialog.SimpleButtonItem;
 
 import app.dispatch5.TaggedHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -27,11 +27,11 @@ import app.dispatch6.SharedPrefs;
 
 import app.sync2.SyncMode;
 
-import scheduling.SyncScheduler;
+import app.utils.SyncScheduler;
 
 import logging.AnalyticsHub;
 
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import collections.InventoryVariantMapper;
 

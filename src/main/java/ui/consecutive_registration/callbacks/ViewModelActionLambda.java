@@ -1,10 +1,10 @@
 package ui.consecutive_registration.callbacks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import logging.AnalyticsHub;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.consecutive_registration.Consecuti
 
 import coroutinecore.CoroutineLaunchUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.dispatch5.TaggedHandler;
 

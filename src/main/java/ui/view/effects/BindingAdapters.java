@@ -103,6 +103,10 @@ public final class BindingAdapters {
         setOnClick(view, listener);
     }
 
+    public static void setListener(TextView view, TextViewBindingAdapter.OnTextChanged onTextChanged, InverseBindingListener textAttrChanged) {
+        setTextWatcher(view, onTextChanged, textAttrChanged);
+    }
+
     public static void setOnTouchListener(View view, View.OnTouchListener listener) {
         view.setOnTouchListener(listener);
     }
@@ -153,6 +157,10 @@ public final class BindingAdapters {
     public static void setPadding(View view, float paddingDp) {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, view.getResources().getDisplayMetrics());
         view.setPadding(padding, padding, padding, padding);
+    }
+
+    public static void setPaddingDp(View view, float paddingDp) {
+        setPadding(view, paddingDp);
     }
 
     public static boolean isWhitespace(char c) {

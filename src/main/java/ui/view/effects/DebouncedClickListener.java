@@ -1,6 +1,6 @@
 package ui.view.effects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.SystemClock;
 import android.view.View;

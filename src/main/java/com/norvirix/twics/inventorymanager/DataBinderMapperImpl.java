@@ -1,11 +1,11 @@
 package com.norvirix.twics.inventorymanager;
 
-import barcodes.DefaultBarcodeParser;
+import app.databinding.BraviFenToolbarBinding;
 import bindings.ActionSheetBinding;
 import app.databinding.AddCysaVelBinding;
 import app.databinding.AddUserFragmentBinding;
 import app.databinding.BarcodeScannerBinding;
-import bindings.ButtonBinding;
+import app.databinding.ButtonBinding;
 import app.databinding.CardImageBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.CheckableItemBinding;
@@ -13,7 +13,7 @@ import app.databinding.CheckboxGroupBinding;
 import app.databinding.ConditionCardBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ContainerItemBinding;
-import bindings.ContentBinding;
+import app.databinding.BraviFenToolbarBinding;
 import app.databinding.ContentToolbarBinding;
 import app.databinding.CustomActionInputBinding;
 import app.databinding.CustomerItemBinding;
@@ -77,7 +77,7 @@ import bindings.InventoryShowHeaderItemBinding;
 import app.databinding.InventoryVariantBinding;
 import bindings.InventoryVariantBindingImpl;
 import app.databinding.ItemBackgroundBindingImpl;
-import bindings.ItemContentBinding;
+import app.databinding.CategorySummaryBinding;
 import app.databinding.ItemCountBinding;
 import app.databinding.ItemIconBinding;
 import app.databinding.ItemRowBinding;
@@ -93,7 +93,7 @@ import app.databinding.ItemTextBinding2;
 import app.databinding.ListItemBinding;
 import app.databinding.ListToolbarBinding;
 import app.databinding.ListToolbarBinding2;
-import bindings.LoadingBottomBlockBinding;
+import app.databinding.TemplateItemBaseBinding;
 import app.databinding.LoadingProgressBinding;
 import app.databinding.BraviFenBinding;
 import bindings.LoadingScanConfirmBinding;
@@ -120,7 +120,7 @@ import app.databinding.QuantityPickerBindingImpl;
 import app.databinding.QuantityTransferBindingImpl;
 import app.databinding.ReceivingDetailsBinding;
 import app.databinding.RecyclerListBinding;
-import bindings.ResultsLambda;
+import app.inventory.orderpoint.ResultsLambda;
 import app.databinding.ScanDetailsBinding;
 import app.databinding.ScanHeaderBindingImpl;
 import app.databinding.SearchConditionEditBinding;
@@ -135,7 +135,7 @@ import app.databinding.SearchListBinding2;
 import app.databinding.SignupForCompanyBinding;
 import app.databinding.StatusFilterBinding;
 import app.databinding.StatusItemBinding;
-import bindings.StockCellBinding;
+import app.databinding.PackingSlipItemBinding2;
 import app.databinding.StockDetailBinding;
 import app.databinding.StockDetailBinding2;
 import app.databinding.StockDetailBinding3;
@@ -148,7 +148,7 @@ import app.databinding.StocktakeDetailBinding;
 import bindings.StocktakeListItemBinding;
 import app.databinding.StocktakeScanBinding2;
 import app.databinding.StocktakeWorkBinding;
-import app.databinding.StocktakeWorkBindingImpl;
+import app.databinding.StocktakeSearchFormBindingImpl;
 import app.databinding.StocktakeWorkBindingImpl2;
 import app.databinding.SubscriptionPlanBinding;
 import app.databinding.SummaryLabelBinding;
@@ -167,7 +167,7 @@ import app.databinding.TitleSubtitleBinding;
 import app.databinding.TitleToolbarBinding;
 import app.databinding.TitleValueIconBinding;
 import app.databinding.TitledItemBinding;
-import bindings.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.ToolbarEditBinding;
 import app.databinding.ToolbarListBinding2;
 import app.databinding.ToolbarListBinding3;
@@ -177,7 +177,7 @@ import app.databinding.ToolbarListImplBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.ToolbarTabsBinding;
 import app.databinding.TwoTextCardBinding;
-import bindings.ValidationErrorBinding;
+import app.databinding.ValidationErrorBinding;
 import app.databinding.ValidationItemBinding;
 import app.databinding.VariantAttributeBinding;
 import app.databinding.VariantAttributeEditBinding2;
@@ -185,17 +185,17 @@ import app.databinding.VariantAttributeItemBinding;
 import app.databinding.VariantSelectBindingImpl;
 import app.databinding.ViewIdsBinding;
 import app.databinding.VisibleTextBinding;
-import bindings.WorkListHeaderBinding;
+import app.databinding.StocktakeSearchFormBinding;
 import app.dispatch2.DispatchingWrapper;
 import app.dispatch6.ActionListHost;
-import app.dispatch6.ViewCompatHelper;
+import app.databinding.BraviFenToolbarBinding;
 import app.inventory.dao.AttributeListBinding;
 import listeners.BindingAction;
 import messages.TagErrors;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import variants.InventoryVariantFilterIntents;
+import app.databinding.BraviFenToolbarBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -528,17 +528,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings3[7];
                     // Slot 4 may be null when that view is absent, in which case null is passed in
                     // place of a ContentBinding.
-                    AddCysaVelBinding addCysaVelBinding = new AddCysaVelBinding(null, view, (FrameLayout) mapBindings3[10], (FrameLayout) mapBindings3[2], (FrameLayout) mapBindings3[1], mapBindings3[4] != null ? ContentBinding.bind((View) mapBindings3[4]) : null, (BraviFenOptionIconWithLabelView) mapBindings3[3], (MaterialToolbar) mapBindings3[8]);
+                    AddCysaVelBinding addCysaVelBinding = new AddCysaVelBinding(null, view, (FrameLayout) mapBindings3[10], (FrameLayout) mapBindings3[2], (FrameLayout) mapBindings3[1], mapBindings3[4] != null ? BraviFenToolbarBinding.bind((View) mapBindings3[4]) : null, (BraviFenOptionIconWithLabelView) mapBindings3[3], (MaterialToolbar) mapBindings3[8]);
                     addCysaVelBinding.dirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings3[0]).setTag(null);
                     Object obj2 = mapBindings3[5];
                     // Slots 5 and 6 are bound only when present; the results are not kept.
                     if (obj2 != null) {
-                        ViewCompatHelper.bind((View) obj2);
+                        BraviFenToolbarBinding.bind((View) obj2);
                     }
                     Object obj3 = mapBindings3[6];
                     if (obj3 != null) {
-                        InventoryVariantFilterIntents.bind((View) obj3);
+                        BraviFenToolbarBinding.bind((View) obj3);
                     }
                     addCysaVelBinding.toolbar.setTag(null);
                     addCysaVelBinding.inputLayout.setTag(null);
@@ -557,24 +557,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_list_loading_0".equals(obj)) {
                     Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 10, BraviFenBinding.includedLayouts, BraviFenBinding.viewsById);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings4[9];
-                    BraviFenBinding braviFenBinding = new BraviFenBinding(null, view, (InventoryListBinding4) mapBindings4[6], (LoadingBottomBlockBinding) mapBindings4[7], mapBindings4[3] != null ? ContentBinding.bind((View) mapBindings4[3]) : null, (InventoryEditBinding23) mapBindings4[4], (MaterialToolbar) mapBindings4[8], (InventoryListItemBinding) mapBindings4[5]);
+                    BraviFenBinding braviFenBinding = new BraviFenBinding(null, view, (InventoryListBinding4) mapBindings4[6], (TemplateItemBaseBinding) mapBindings4[7], mapBindings4[3] != null ? BraviFenToolbarBinding.bind((View) mapBindings4[3]) : null, (InventoryEditBinding23) mapBindings4[4], (MaterialToolbar) mapBindings4[8], (InventoryListItemBinding) mapBindings4[5]);
                     braviFenBinding.dirtyFlags = -1L;
                     // An included binding may be null, so its parent link j_2 is set only when it
                     // exists; every included binding here is linked back to this binding.
                     if (braviFenBinding.inventoryList != null) {
-                        braviFenBinding.inventoryList.j_2 = braviFenBinding;
+                        braviFenBinding.setContainedBinding(braviFenBinding.inventoryList);
                     }
                     if (braviFenBinding.loadingBottomBlock != null) {
-                        braviFenBinding.loadingBottomBlock.j_2 = braviFenBinding;
+                        braviFenBinding.setContainedBinding(braviFenBinding.loadingBottomBlock);
                     }
                     ((ConstraintLayout) mapBindings4[0]).setTag(null);
                     ((CoordinatorLayout) mapBindings4[1]).setTag(null);
                     ((LinearLayoutCompat) mapBindings4[2]).setTag(null);
                     if (braviFenBinding.searchForm != null) {
-                        braviFenBinding.searchForm.j_2 = braviFenBinding;
+                        braviFenBinding.setContainedBinding(braviFenBinding.searchForm);
                     }
                     if (braviFenBinding.totalAmountBlock != null) {
-                        braviFenBinding.totalAmountBlock.j_2 = braviFenBinding;
+                        braviFenBinding.setContainedBinding(braviFenBinding.totalAmountBlock);
                     }
                     braviFenBinding.setRootTag(view);
                     braviFenBinding.invalidateAll();
@@ -588,10 +588,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 10, LoadingStocktakeBinding.includedLayouts, LoadingStocktakeBinding.viewIndexById);
                     RelativeLayout relativeLayout = (RelativeLayout) mapBindings5[6];
                     FrameLayout frameLayout = (FrameLayout) mapBindings5[5];
-                    LoadingStocktakeBinding loadingStocktakeBinding = new LoadingStocktakeBinding(null, view, (BraviFenOptionIconWithLabelView) mapBindings5[9], (ListView) mapBindings5[8], (ConstraintLayout) mapBindings5[7], (LoadingBottomBlockBinding) mapBindings5[3], mapBindings5[2] != null ? ContentBinding.bind((View) mapBindings5[2]) : null, (RelativeLayout) mapBindings5[1], (MaterialToolbar) mapBindings5[4]);
+                    LoadingStocktakeBinding loadingStocktakeBinding = new LoadingStocktakeBinding(null, view, (BraviFenOptionIconWithLabelView) mapBindings5[9], (ListView) mapBindings5[8], (ConstraintLayout) mapBindings5[7], (TemplateItemBaseBinding) mapBindings5[3], mapBindings5[2] != null ? BraviFenToolbarBinding.bind((View) mapBindings5[2]) : null, (RelativeLayout) mapBindings5[1], (MaterialToolbar) mapBindings5[4]);
                     loadingStocktakeBinding.dirtyFlags = -1L;
                     if (loadingStocktakeBinding.loadingBottomBlock != null) {
-                        loadingStocktakeBinding.loadingBottomBlock.j_2 = loadingStocktakeBinding;
+                        loadingStocktakeBinding.setContainedBinding(loadingStocktakeBinding.loadingBottomBlock);
                     }
                     ((LinearLayoutCompat) mapBindings5[0]).setTag(null);
                     loadingStocktakeBinding.titleView.setTag(null);
@@ -692,16 +692,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     InventoryListMenuBindingImpl inventoryListMenuBindingImpl = new InventoryListMenuBindingImpl(null, view, (ItemRowBinding) mapBindings10[5], (CoordinatorLayout) mapBindings10[1], (InventoryListBinding4) mapBindings10[4], (InventoryEditBinding23) mapBindings10[3], (MaterialToolbar) mapBindings10[6]);
                     inventoryListMenuBindingImpl.dirtyFlags = -1L;
                     if (inventoryListMenuBindingImpl.targetSelectMenu != null) {
-                        inventoryListMenuBindingImpl.targetSelectMenu.j_2 = inventoryListMenuBindingImpl;
+                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.targetSelectMenu);
                     }
                     inventoryListMenuBindingImpl.coordinatorLayout.setTag(null);
                     if (inventoryListMenuBindingImpl.inventoryList != null) {
-                        inventoryListMenuBindingImpl.inventoryList.j_2 = inventoryListMenuBindingImpl;
+                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.inventoryList);
                     }
                     ((ConstraintLayout) mapBindings10[0]).setTag(null);
                     ((CollapsingToolbarLayout) mapBindings10[2]).setTag(null);
                     if (inventoryListMenuBindingImpl.searchForm != null) {
-                        inventoryListMenuBindingImpl.searchForm.j_2 = inventoryListMenuBindingImpl;
+                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.searchForm);
                     }
                     inventoryListMenuBindingImpl.setRootTag(view);
                     inventoryListMenuBindingImpl.invalidateAll();
@@ -712,19 +712,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/bulk_operation_list_item_0".equals(obj)) {
                     // No id table is passed, so only tagged views and includes fill the six slots.
                     Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 6, InventoryItemBindingImpl.INCLUDES, null);
-                    InventoryItemBindingImpl inventoryItemBindingImpl = new InventoryItemBindingImpl(null, view, (CustomActionInputBinding) mapBindings11[3], (TextView) mapBindings11[1], (ConstraintLayout) mapBindings11[2], (ItemContentBinding) mapBindings11[4], (StockItemBinding3) mapBindings11[5]);
+                    InventoryItemBindingImpl inventoryItemBindingImpl = new InventoryItemBindingImpl(null, view, (CustomActionInputBinding) mapBindings11[3], (TextView) mapBindings11[1], (ConstraintLayout) mapBindings11[2], (CategorySummaryBinding) mapBindings11[4], (StockItemBinding3) mapBindings11[5]);
                     inventoryItemBindingImpl.dirtyFlags = -1L;
                     if (inventoryItemBindingImpl.customActionContent != null) {
-                        inventoryItemBindingImpl.customActionContent.j_2 = inventoryItemBindingImpl;
+                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.customActionContent);
                     }
                     inventoryItemBindingImpl.nameText.setTag(null);
                     inventoryItemBindingImpl.contentLayout.setTag(null);
                     if (inventoryItemBindingImpl.itemContent != null) {
-                        inventoryItemBindingImpl.itemContent.j_2 = inventoryItemBindingImpl;
+                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.itemContent);
                     }
                     ((LinearLayoutCompat) mapBindings11[0]).setTag(null);
                     if (inventoryItemBindingImpl.inventoryQuantity != null) {
-                        inventoryItemBindingImpl.inventoryQuantity.j_2 = inventoryItemBindingImpl;
+                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.inventoryQuantity);
                     }
                     inventoryItemBindingImpl.setRootTag(view);
                     inventoryItemBindingImpl.invalidateAll();
@@ -901,10 +901,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) mapBindings23[0]).setTag(null);
                     // Slots 4 and 5 are bound only when present and are not stored in the binding.
                     if (mapBindings23[4] != null) {
-                        ViewCompatHelper.bind((View) mapBindings23[4]);
+                        BraviFenToolbarBinding.bind((View) mapBindings23[4]);
                     }
                     if (mapBindings23[5] != null) {
-                        InventoryVariantFilterIntents.bind((View) mapBindings23[5]);
+                        BraviFenToolbarBinding.bind((View) mapBindings23[5]);
                     }
                     fromVariantSelectBinding2.viewModel.setTag(null);
                     fromVariantSelectBinding2.thirdFrame.setTag(null);
@@ -933,19 +933,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/inventory_add_packing_slips_and_receive_select_activity_0".equals(obj)) {
                     Object[] mapBindings24 = ViewDataBinding.mapBindings(null, view, 9, InventoryAddCysaVelBinding.sIncludes, InventoryAddCysaVelBinding.sViewsWithIds);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings24[8];
-                    InventoryAddCysaVelBinding inventoryAddCysaVelBinding = new InventoryAddCysaVelBinding(null, view, (MaterialToolbar) mapBindings24[7], (InventoryListBinding4) mapBindings24[6], (InventoryEditBinding23) mapBindings24[4], mapBindings24[3] != null ? ContentBinding.bind((View) mapBindings24[3]) : null, (InventoryListItemBinding) mapBindings24[5]);
+                    InventoryAddCysaVelBinding inventoryAddCysaVelBinding = new InventoryAddCysaVelBinding(null, view, (MaterialToolbar) mapBindings24[7], (InventoryListBinding4) mapBindings24[6], (InventoryEditBinding23) mapBindings24[4], mapBindings24[3] != null ? BraviFenToolbarBinding.bind((View) mapBindings24[3]) : null, (InventoryListItemBinding) mapBindings24[5]);
                     inventoryAddCysaVelBinding.dirtyFlags = -1L;
                     if (inventoryAddCysaVelBinding.inventoryList != null) {
-                        inventoryAddCysaVelBinding.inventoryList.j_2 = inventoryAddCysaVelBinding;
+                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.inventoryList);
                     }
                     ((ConstraintLayout) mapBindings24[0]).setTag(null);
                     ((CoordinatorLayout) mapBindings24[1]).setTag(null);
                     ((LinearLayoutCompat) mapBindings24[2]).setTag(null);
                     if (inventoryAddCysaVelBinding.searchForm != null) {
-                        inventoryAddCysaVelBinding.searchForm.j_2 = inventoryAddCysaVelBinding;
+                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.searchForm);
                     }
                     if (inventoryAddCysaVelBinding.totalAmountBlock != null) {
-                        inventoryAddCysaVelBinding.totalAmountBlock.j_2 = inventoryAddCysaVelBinding;
+                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.totalAmountBlock);
                     }
                     inventoryAddCysaVelBinding.setRootTag(view);
                     inventoryAddCysaVelBinding.invalidateAll();
@@ -1119,22 +1119,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Slot 3 is bound before the binding is built and only when present; the
                     // result is not stored.
                     if (mapBindings2[3] != null) {
-                        DefaultBarcodeParser.bind((View) mapBindings2[3]);
+                        BraviFenToolbarBinding.bind((View) mapBindings2[3]);
                     }
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings2[8];
                     InventoryListBindingImpl inventoryListBindingImpl = new InventoryListBindingImpl(null, view, (InventoryListBinding4) mapBindings2[6], (InventoryEditBinding23) mapBindings2[4], (MaterialToolbar) mapBindings2[7], (InventoryListItemBinding) mapBindings2[5]);
                     inventoryListBindingImpl.mDirtyFlags = -1L;
                     if (inventoryListBindingImpl.inventoryList != null) {
-                        inventoryListBindingImpl.inventoryList.j_2 = inventoryListBindingImpl;
+                        inventoryListBindingImpl.setContainedBinding(inventoryListBindingImpl.inventoryList);
                     }
                     ((ConstraintLayout) mapBindings2[0]).setTag(null);
                     ((CoordinatorLayout) mapBindings2[1]).setTag(null);
                     ((LinearLayoutCompat) mapBindings2[2]).setTag(null);
                     if (inventoryListBindingImpl.searchForm != null) {
-                        inventoryListBindingImpl.searchForm.j_2 = inventoryListBindingImpl;
+                        inventoryListBindingImpl.setContainedBinding(inventoryListBindingImpl.searchForm);
                     }
                     if (inventoryListBindingImpl.totalAmountBlock != null) {
-                        inventoryListBindingImpl.totalAmountBlock.j_2 = inventoryListBindingImpl;
+                        inventoryListBindingImpl.setContainedBinding(inventoryListBindingImpl.totalAmountBlock);
                     }
                     inventoryListBindingImpl.setRootTag(view);
                     inventoryListBindingImpl.invalidateAll();
@@ -1426,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // An unknown layout yields null rather than an exception, so the caller can go on to
         // another mapper.
         if (i11 <= 0) {
-            return null;
+            return createExtraBinding(view, i10);
         }
         // The root view's tag names the layout variant ("layout/<name>_0"), and each case checks
         // it against the string it expects.
@@ -1442,6 +1442,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // block 3; for example index 137 gives (137 - 1) / 50 = 2. A block past 3 returns null, so
         // an index above 180 added to the table also needs its own method and branch here.
         return i12 != 0 ? (i12 == 1 ? createBindingForIds51To100(i11, view, tag) : (i12 == 2 ? createBindingForIds101To150(i11, view, tag) : (i12 == 3 ? createBindingForIds151To180(i11, view, tag) : null))) : createBindingForIds1To50(i11, view, tag);
+    }
+
+    /**
+     * Layouts whose bindings sit beside the generated table (MFA dialog, contents dialog, stocktake
+     * action panel, tab item, sync status); their roots need no tag. Any other layout gives null.
+     */
+    private static ViewDataBinding createExtraBinding(View view, int layoutId) {
+        if (layoutId == R.layout.mfa_dialog) {
+            return app.databinding.MfaDialogBinding.bind(view);
+        }
+        if (layoutId == R.layout.dialog_contents) {
+            return app.databinding.DialogContentsBinding.bind(view);
+        }
+        if (layoutId == R.layout.stocktake_action_view) {
+            return app.databinding.StocktakeActionViewBinding.bind(view);
+        }
+        if (layoutId == R.layout.tab_item) {
+            return app.databinding.TabItemBinding.bind(view);
+        }
+        if (layoutId == R.layout.fragment_sync_status) {
+            return app.dispatch6.SyncStatusBinding.bind(view);
+        }
+        return null;
     }
 
     /**
@@ -1677,17 +1700,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for layout_search_form is invalid. Received: "));
             case 132:
                 if ("layout/layout_stocktake_search_form_0".equals(obj)) {
-                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 6, null, StocktakeWorkBindingImpl.VIEW_IDS);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 6, null, StocktakeSearchFormBindingImpl.VIEW_IDS);
                     AppCompatTextView appCompatTextView = (AppCompatTextView) mapBindings7[3];
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings7[2];
                     TextInputEditText textInputEditText = (TextInputEditText) mapBindings7[1];
                     AppCompatImageView appCompatImageView = (AppCompatImageView) mapBindings7[4];
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) mapBindings7[5];
                     LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) mapBindings7[0];
-                    StocktakeWorkBindingImpl stocktakeWorkBindingImpl = new StocktakeWorkBindingImpl(null, view, appCompatTextView, linearLayoutCompat, textInputEditText, appCompatImageView, appCompatTextView2, linearLayoutCompat2);
+                    StocktakeSearchFormBindingImpl stocktakeWorkBindingImpl = new StocktakeSearchFormBindingImpl(null, view, appCompatTextView, linearLayoutCompat, textInputEditText, appCompatImageView, appCompatTextView2, linearLayoutCompat2);
                     // The handler is in place before the first k() call.
-                    stocktakeWorkBindingImpl.countHandler = new DispatchingWrapper(stocktakeWorkBindingImpl, 20);
-                    stocktakeWorkBindingImpl.dirtyFlags = -1L;
+                    stocktakeWorkBindingImpl.confirmListener = new DispatchingWrapper(stocktakeWorkBindingImpl, 20);
+                    stocktakeWorkBindingImpl.pendingFlags = -1L;
                     stocktakeWorkBindingImpl.filterText.setTag(null);
                     stocktakeWorkBindingImpl.filterLayout.setTag(null);
                     stocktakeWorkBindingImpl.searchInput.setTag(null);
@@ -1790,15 +1813,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Slots 4 and 5 come back as included StockCellBinding objects, and each one
                     // is linked to its parent only when present.
                     Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 6, PackingSlipSplitBinding.sIncludes, null);
-                    PackingSlipSplitBinding packingSlipSplitBinding = new PackingSlipSplitBinding(null, view, (ConstraintLayout) mapBindings9[0], (TextView) mapBindings9[1], (StockCellBinding) mapBindings9[4], (StockCellBinding) mapBindings9[5], (FrameLayout) mapBindings9[2], (FrameLayout) mapBindings9[3]);
+                    PackingSlipSplitBinding packingSlipSplitBinding = new PackingSlipSplitBinding(null, view, (ConstraintLayout) mapBindings9[0], (TextView) mapBindings9[1], (PackingSlipItemBinding2) mapBindings9[4], (PackingSlipItemBinding2) mapBindings9[5], (FrameLayout) mapBindings9[2], (FrameLayout) mapBindings9[3]);
                     packingSlipSplitBinding.mDirtyFlags = -1L;
                     packingSlipSplitBinding.rootLayout.setTag(null);
                     packingSlipSplitBinding.titleText.setTag(null);
                     if (packingSlipSplitBinding.firstStockCell != null) {
-                        packingSlipSplitBinding.firstStockCell.j_2 = packingSlipSplitBinding;
+                        packingSlipSplitBinding.setContainedBinding(packingSlipSplitBinding.firstStockCell);
                     }
                     if (packingSlipSplitBinding.secondStockCell != null) {
-                        packingSlipSplitBinding.secondStockCell.j_2 = packingSlipSplitBinding;
+                        packingSlipSplitBinding.setContainedBinding(packingSlipSplitBinding.secondStockCell);
                     }
                     packingSlipSplitBinding.firstCellContainer.setTag(null);
                     packingSlipSplitBinding.secondCellContainer.setTag(null);
@@ -1948,7 +1971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // when present.
                     Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 10, StocktakeWorkBindingImpl2.includedLayouts, StocktakeWorkBindingImpl2.viewIds);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings2[7];
-                    StocktakeWorkBindingImpl2 stocktakeWorkBindingImpl2 = new StocktakeWorkBindingImpl2(null, view, (AppCompatTextView) mapBindings2[5], (RecyclerView) mapBindings2[4], (SwipeRefreshLayout) mapBindings2[3], (WorkListHeaderBinding) mapBindings2[6], (LinearLayoutCompat) mapBindings2[8], (AppCompatCheckBox) mapBindings2[2], (TextView) mapBindings2[9]);
+                    StocktakeWorkBindingImpl2 stocktakeWorkBindingImpl2 = new StocktakeWorkBindingImpl2(null, view, (AppCompatTextView) mapBindings2[5], (RecyclerView) mapBindings2[4], (SwipeRefreshLayout) mapBindings2[3], (StocktakeSearchFormBinding) mapBindings2[6], (LinearLayoutCompat) mapBindings2[8], (AppCompatCheckBox) mapBindings2[2], (TextView) mapBindings2[9]);
                     stocktakeWorkBindingImpl2.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings2[0]).setTag(null);
                     ((LinearLayout) mapBindings2[1]).setTag(null);
@@ -1956,7 +1979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     stocktakeWorkBindingImpl2.recyclerView.setTag(null);
                     stocktakeWorkBindingImpl2.swipeRefreshLayout.setTag(null);
                     if (stocktakeWorkBindingImpl2.header != null) {
-                        stocktakeWorkBindingImpl2.header.j_2 = stocktakeWorkBindingImpl2;
+                        stocktakeWorkBindingImpl2.setContainedBinding(stocktakeWorkBindingImpl2.header);
                     }
                     stocktakeWorkBindingImpl2.selectAllCheckBox.setTag(null);
                     stocktakeWorkBindingImpl2.setRootTag(view);
@@ -1979,10 +2002,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     stocktakeWorkBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings3[0]).setTag(null);
                     if (mapBindings3[4] != null) {
-                        ViewCompatHelper.bind((View) mapBindings3[4]);
+                        BraviFenToolbarBinding.bind((View) mapBindings3[4]);
                     }
                     if (mapBindings3[5] != null) {
-                        InventoryVariantFilterIntents.bind((View) mapBindings3[5]);
+                        BraviFenToolbarBinding.bind((View) mapBindings3[5]);
                     }
                     stocktakeWorkBinding.optionFrame.setTag(null);
                     stocktakeWorkBinding.cameraFrame.setTag(null);
@@ -2047,7 +2070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The field that gets every bit set is named checkboxBinding in this binding.
                     templateListBinding.checkboxBinding = -1L;
                     if (templateListBinding.checkboxWithText != null) {
-                        templateListBinding.checkboxWithText.j_2 = templateListBinding;
+                        templateListBinding.setContainedBinding(templateListBinding.checkboxWithText);
                     }
                     ((LinearLayoutCompat) mapBindings6[0]).setTag(null);
                     templateListBinding.setRootTag(view);

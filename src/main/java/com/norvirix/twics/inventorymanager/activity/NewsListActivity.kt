@@ -9,10 +9,10 @@ import android.widget.ListView
 import app.adapter.MultiTypeListAdapter
 import app.callbacks.BaseActivity
 import app.callbacks.NewsRefreshTask
-import app.inventory.dao.AttributeListBinding
-import app.itunes.FeedArticle
+import app.callbacks.NewsReadHistory
+import com.prof.rssparser.Parser
+import com.prof.rssparser.Article as FeedArticle
 import com.norvirix.twics.inventorymanager.R
-import Hb.q_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,30 +34,28 @@ class NewsListActivity : BaseActivity(), AdapterView.OnItemClickListener {
         val listView = findViewById<ListView>(android.R.id.list)
         listView.emptyView = findViewById(android.R.id.empty)
         listView.onItemClickListener = this
-        val items = ArrayList<Any>()
+        val items = ArrayList<FeedArticle>()
         adapter = MultiTypeListAdapter(this, items)
         listView.adapter = adapter
 
-        val parser = AttributeListBinding(
-                        OkHttpClient(),
-            Charset.forName("UTF-8"),
-            this, null
-        )
+        val parser = Parser.Builder(this, null)
+            .okHttpClient(OkHttpClient())
+            .charset(Charset.forName("UTF-8"))
+            .build()
         val handler = Handler()
-        coroutineScope.launch(block = NewsRefreshTask(
-            parser, this, handler, listView,
-            null
-        ))
+        coroutineScope.launch(block = { NewsRefreshTask(
+            parser, this@NewsListActivity, handler, listView
+        ).run() })
     }
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val item = adapter?.let { it.items[position] as FeedArticle } ?: return
-        val url = item.url ?: return
+        val url = item.link ?: return
 
-        val readUrls = q_2.x(this)
+        val readUrls = NewsReadHistory.getReadIds(this)
         if (!readUrls.contains(url)) {
             readUrls.add(url)
-            q_2.U(this, readUrls)
+            NewsReadHistory.saveReadIds(this, readUrls)
         }
         adapter?.notifyDataSetChanged()
 

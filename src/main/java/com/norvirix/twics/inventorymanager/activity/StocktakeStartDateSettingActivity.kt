@@ -14,7 +14,7 @@ import app.dialog.DateTimeListener
 import app.sync.LambdaDispatch
 import com.norvirix.twics.inventorymanager.R
 import org.threeten.bp.ZonedDateTime
-import shared_preference_dao.AppPreferences
+import preferences.AppPreferences
 
 class StocktakeStartDateSettingActivity : AppCompatActivity(), DateTimeListener {
 

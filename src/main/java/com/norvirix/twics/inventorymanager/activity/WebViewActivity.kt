@@ -9,9 +9,9 @@ import app.callbacks.JsDialogSuppressingClient
 import app.callbacks.PaidPlanWebViewClient
 import app.databinding.WebViewBinding
 import app.dispatch2.DispatchingWrapper
-import app.ui.BindingAdapters
+import app.concurrent.BindingAdapters
 import com.norvirix.twics.inventorymanager.R
-import S7.c_2
+import api.ApiClient
 
 class WebViewActivity : BaseActivity(), View.OnClickListener {
 
@@ -50,7 +50,7 @@ class WebViewActivity : BaseActivity(), View.OnClickListener {
             binding.layout.visibility = View.GONE
         }
 
-        val deviceUuid = c_2.C(this)
+        val deviceUuid = ApiClient.getDeviceUuid(this)
         binding.webView.settings.userAgentString = "ACME WebView device_uuid:$deviceUuid"
 
         val url = intent.getStringExtra("ARG_URL")

@@ -45,7 +45,7 @@ class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListe
     private lateinit var listAdapter: StockListAdapter
 
     private lateinit var mBeaconManager: BeaconManager
-    private val deviceMap = HashMap<Any, Any>()
+    @JvmField val deviceMap = HashMap<Any, Any>()
     private val beaconMap = HashMap<Any, Any>()
     private val region = Region()
 

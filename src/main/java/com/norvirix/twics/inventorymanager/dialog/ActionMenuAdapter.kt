@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet.ActionMenu
-import app.data.support.ButtonBindingAdapter
+import ui.view.effects.BindingAdapters as ButtonBindingAdapter
 
 // リスト動的表示アダプター
 class ActionMenuAdapter(

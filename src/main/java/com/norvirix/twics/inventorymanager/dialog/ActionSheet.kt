@@ -8,17 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.databinding.DataBindingUtil
-import C5.o_2
+import androidx.fragment.app.DialogFragment
 import com.norvirix.twics.inventorymanager.R
 import app.databinding.ListBindingBase
 import kotlinx.parcelize.Parcelize
-import util.setClickCallback
 
 /**
  * Bottom-style menu dialog whose title and menu items come from the EXTRA_TITLE and EXTRA_MENUS
  * arguments.
  */
-class ActionSheet : o_2() {
+class ActionSheet : DialogFragment() {
 
     private lateinit var binding: ListBindingBase
 
@@ -38,30 +37,30 @@ class ActionSheet : o_2() {
 
     // -------------------------------------------
 
-    override fun N0(): Int {
+    override fun getTheme(): Int {
         return R.style.CustomDialog
     }
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
-        if (b0 != null) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
             // クライアント側からの引数をデータ化
-            title = b0!!.getString("EXTRA_TITLE") ?: ""
+            title = arguments!!.getString("EXTRA_TITLE") ?: ""
             // From API 33 the typed overload is used; older releases only offer the untyped call.
             var list = if (Build.VERSION.SDK_INT >= 33) {
-                b0!!.getParcelableArrayList("EXTRA_MENUS", ActionMenu::class.java)
+                arguments!!.getParcelableArrayList("EXTRA_MENUS", ActionMenu::class.java)
             } else {
-                b0!!.getParcelableArrayList<ActionMenu>("EXTRA_MENUS")
+                arguments!!.getParcelableArrayList<ActionMenu>("EXTRA_MENUS")
             }
             // A missing menu list becomes empty, so the adapter and click handler never see null.
             menus = list?.toList() ?: emptyList()
         }
         // With no click callback registered there is nothing to deliver a choice to, so the sheet
         // dismisses itself right away.
-        if (instance == null)  K0()
+        if (instance == null)  dismiss()
     }
 
-    override fun n0(viewState: Bundle?, inflater: LayoutInflater, parent: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, viewState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.base_binding_list, parent, false)
         binding.titleText.setText(title)
         // リストアダプター生成
@@ -73,8 +72,8 @@ class ActionSheet : o_2() {
         }
 
         // Tapping the container outside the list dismisses without calling the callback.
-        binding.container.setClickCallback {
-            K0()
+        binding.container.setOnClickListener {
+            dismiss()
         }
 
         return binding.root
@@ -84,13 +83,13 @@ class ActionSheet : o_2() {
      * The callback is static and would outlive this sheet, so it is dropped here so that no sheet
      * calls one that was meant for another.
      */
-    override fun q0() {
-        super.q0()
+    override fun onDestroy() {
+        super.onDestroy()
         instance = null
     }
 
     companion object {
-        // q0でクリアされるコールバック
+        // onDestroyでクリアされるコールバック
         public var instance: ((ActionSheet, ActionMenu) -> Unit)? = null
     }
 }

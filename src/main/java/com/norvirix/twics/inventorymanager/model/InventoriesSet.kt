@@ -109,7 +109,7 @@ class InventoriesSet(
         private fun downloadAll(): List<InventoriesSet> {
             // The response is checked before the body is read, so a failed request never gets as
             // far as parsing.
-            val response = ApiClient.getService("").getInventoriesSets().execute()
+            val response = ApiClient.getService("").listInventorySets().execute()
             ApiRequestHelper.checkResponse(response)
             // A missing body or a missing "inventories_sets" array gives an empty list, not an
             // error.

@@ -38,7 +38,7 @@ data class InventoriesSetItem(
     companion object {
         private fun downloadAll(): List<InventoriesSetItem> {
             val response =
-                ApiClient.service("").call().execute()
+                ApiClient.service("").listInventorySetItems().execute()
             ApiRequestHelper.checkResponse(response)
             // An empty body yields an empty list, which sync then treats as "no items" and still
             // clears the table.

@@ -50,7 +50,7 @@ data class InventoryAttachment(
         try {
             val client = OkHttpClient()
             val response = client.newCall(Request.Builder().url(url).build()).execute()
-            val body = response.body()
+            val body = response.body
             val input = body?.byteStream()
 
             // The id prefix keeps temp names of attachments sharing a filename apart;

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import util.CurrencyFormatter
+import formatting.CurrencyFormatter
 
 @Suppress("LocalVariableName")
 data class PackingSlip(

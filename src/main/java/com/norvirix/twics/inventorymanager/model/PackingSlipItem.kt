@@ -1,7 +1,9 @@
 package com.norvirix.twics.inventorymanager.model
 
-import date.replateStringDateFormat
-import number.NumberUtil
+import kotlinx.parcelize.parcelableCreator
+
+import formatting.replateStringDateFormat
+import formatting.NumberUtil
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -265,14 +267,14 @@ data class PackingSlipItem constructor(
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }?.run { parcel.readDouble() },
         parcel.readInt().takeIf { it != 0 }?.run { parcel.readInt() != 0 },
-        parcel.readInt().takeIf { it != 0 }?.run { UnitSnapshot.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.run { parcelableCreator<UnitSnapshot>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.run {
           // The size is written before the elements, so it is read first to know how many
           // attributes to rebuild.
           val size = parcel.readInt()
           val attributes = ArrayList<VariantAttribute>(size)
           repeat(size) {
-            attributes.add(VariantAttribute.createFromParcel(parcel))
+            attributes.add(VariantAttribute.CREATOR.createFromParcel(parcel))
           }
           return@run attributes
         },

@@ -3,7 +3,7 @@ package com.norvirix.twics.inventorymanager.model
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import format.CurrencyFormatter
+import formatting.CurrencyFormatter
 import kotlinx.parcelize.Parcelize
 
 /**

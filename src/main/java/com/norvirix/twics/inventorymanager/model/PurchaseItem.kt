@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.util.DateUtils
+import formatting.DateUtil as DateUtils
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.device.AppUtils

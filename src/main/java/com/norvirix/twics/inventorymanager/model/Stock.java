@@ -59,37 +59,37 @@ public class Stock extends InventoryObject implements Serializable {
     private static final int SYNC_STATE_SYNCED = 0;
     private static final int SYNC_STATE_NOT_UPLOADED = 1;
 
-    Long mId;
-    String mTitle;
-    String mCategory;
-    BigDecimal mQuantity;
-    BigDecimal mQuantityBefore;
-    BigDecimal mOrderPoint;
-    BigDecimal mLogicalQuantity;
-    BigDecimal mPlannedPurchaseItemsQuantity;
-    BigDecimal mPlannedDeliveriesQuantity;
+    public Long mId;
+    public String mTitle;
+    public String mCategory;
+    public BigDecimal mQuantity;
+    public BigDecimal mQuantityBefore;
+    public BigDecimal mOrderPoint;
+    public BigDecimal mLogicalQuantity;
+    public BigDecimal mPlannedPurchaseItemsQuantity;
+    public BigDecimal mPlannedDeliveriesQuantity;
     public boolean mIsCheckedOrderPointWarningDisabled;
-    String mPlace;
-    String mState;
-    String mUnit;
-    String mCode;
-    String mPhotoFileName;
-    String mEtc;
-    String mCreateUserName;
-    String mUpdateUserName;
-    String mUserGroup;
-    HashMap<String, OptionalAttribute> mOptionalAttributes;
-    Integer mSyncState;
-    Long mUpdatedAtWhenSync;
-    Long mUpdateDate;
+    public String mPlace;
+    public String mState;
+    public String mUnit;
+    public String mCode;
+    public String mPhotoFileName;
+    public String mEtc;
+    public String mCreateUserName;
+    public String mUpdateUserName;
+    public String mUserGroup;
+    public HashMap<String, OptionalAttribute> mOptionalAttributes;
+    public Integer mSyncState;
+    public Long mUpdatedAtWhenSync;
+    public Long mUpdateDate;
     public boolean mIsReceiveZaicon;
-    boolean mIsQuantityAutoConversionByUnit;
-    String mQuantityAutoConversionByUnitName;
-    BigDecimal mQuantityAutoConversionByUnitFactor;
-    BigDecimal mOptimalInventoryLevel;
-    Long mInventoryId;
-    Long mInventoryMasterId;
-    File mNewPhotoFile;
+    public boolean mIsQuantityAutoConversionByUnit;
+    public String mQuantityAutoConversionByUnitName;
+    public BigDecimal mQuantityAutoConversionByUnitFactor;
+    public BigDecimal mOptimalInventoryLevel;
+    public Long mInventoryId;
+    public Long mInventoryMasterId;
+    public File mNewPhotoFile;
 
     public Stock() {
     }
@@ -201,6 +201,11 @@ public class Stock extends InventoryObject implements Serializable {
     public static Stock findById(Context context, Long stockId) {
         if (stockId == null) return null;
         return getByInventoryId(context, stockId.intValue());
+    }
+
+    public static Stock findById(Context context, Integer inventoryId) {
+        if (inventoryId == null) return null;
+        return getByInventoryId(context, inventoryId);
     }
 
     public static Stock getByInventoryId(Context context, int inventoryId) {
@@ -398,7 +403,7 @@ public class Stock extends InventoryObject implements Serializable {
                 } else {
                     stock.updateToServer(context);
                 }
-            } catch (IOException | JSONException | InsufficientPrivilegeException e) {
+            } catch (IOException | InsufficientPrivilegeException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 InventoryObjectSyncFailureInfo info = new InventoryObjectSyncFailureInfo();
                 info.isUpload = true;

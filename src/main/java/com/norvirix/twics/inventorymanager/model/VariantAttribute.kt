@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import analytics.AnalyticsHub
-import formatting.formatCurrency
+import app.device.AppUtils.formatCurrency
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
@@ -157,7 +157,7 @@ data class VariantAttribute(
             val size = parcel.readInt()
             LinkedHashMap<Long, VariantAttributeItem>(size).apply {
                 repeat(size) {
-                    this[parcel.readLong()] = VariantAttributeItem.CREATOR.createFromParcel(parcel)
+                    this[parcel.readLong()] = parcelableCreator<VariantAttributeItem>().createFromParcel(parcel)
                 }
             }
         },
@@ -333,7 +333,7 @@ data class VariantAttribute(
                 null,
                 variantAttributeType,
                 stock.commonId,
-                stock.inventoryId,
+                stock.inventoryId.toInt(),
                 amount,
                 amount,
                 inventoryVariant.code,

@@ -43,7 +43,7 @@ import java.util.UUID;
 public class SynchronizationService extends Service {
     public SyncManager syncManager;
     public final SyncBinder binder = new SyncBinder(this);
-    public SyncStatusFragment syncHelper;
+    public SyncStatusFragment syncListener;
     public boolean bound;
     public final SyncServiceHolder listener = new SyncServiceHolder(this);
     public final TaggedHandler callback = new TaggedHandler(this, 12);

@@ -12,7 +12,7 @@ class HttpRequestWorker(appContext: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         // A missing URL fails without making any request.
         val ENDPOINT_URL = inputData.getString("INPUT_DATA_URL") ?: return Result.failure()
-        val call = ApiClient.create("").fetch(ENDPOINT_URL)
+        val call = ApiClient.create("").fetchUrl(ENDPOINT_URL)
         // Exceptions thrown here are outside runCatching and propagate from doWork.
         val r = call.execute()
         // Any exception from checkResponse is reported as failure.

@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.device.AppUtils
-import app.inventory.dao.AttributeListBinding
+import com.prof.rssparser.Parser
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prof.rssparser.Article
 import com.prof.rssparser.Channel
@@ -31,19 +31,18 @@ class NewsChecker(appContext: Context, workerParams: WorkerParameters) :
         val context = applicationContext
         val charset = Charset.forName("UTF-8")
         val parser =
-            AttributeListBinding(
-                OkHttpClient(),
-                charset,
-                context,
-                null
-            )
+            Parser.Builder()
+                .okHttpClient(OkHttpClient())
+                .charset(charset)
+                .context(context)
+                .build()
         try {
 
             val result: Channel = parser.getChannel(context.getString(R.string.itunes_endpoint))
 
-            // Articles whose Z is null are dropped.
+            // Articles whose guid is null are dropped.
             val contentList = (result.articles as ArrayList<Article>).mapNotNull {
-                it.Z
+                it.guid
             }
 
             // The cache is overwritten only after a successful fetch; on failure the previous list

@@ -1,10 +1,11 @@
 package com.norvirix.twics.inventorymanager.view
 
+import android.content.Context
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-class CircleIconWithLabelView protected constructor() : FrameLayout(null) {
+class CircleIconWithLabelView protected constructor(context: Context) : FrameLayout(context) {
 
     var srcOnResId: Int = 0
     var srcOffResId: Int = 0

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import app.callbacks.TaskRunner
 import app.dispatch6.ConnectionState
 import app.dispatch6.SyncStatusBinding
-import viewutil.ViewBinder
+import android.util.TypedValue
 
 /**
  * 在庫のカテゴリ表示ビュー。
@@ -68,7 +68,7 @@ class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : Constrai
                 val categoryBinding = ConnectionState.inflate(LayoutInflater.from(context))
                 val title = categoryBinding.title as TextView
                 title.text = category
-                ViewBinder.applyDimension(title, resources.getDimension(2131166137))
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(2131166137))
                 (binding.categories as FlexboxLayout).addView(categoryBinding.container as LinearLayoutCompat)
             }
         }

@@ -18,6 +18,8 @@ import app.summary.SummaryRefresher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import app.callbacks.TaskRunner
 import md.I_2
 
 class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
@@ -28,7 +30,7 @@ class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : Li
     private val summaryInteractorLazy: Lazy<Any?> = lazy(SummariesViewFactory(this, 1))
     private val settingInteractorLazy: Lazy<Any?> = lazy(SummariesViewFactory(this, 0))
     private val scope = CoroutineScope(I_2.b)
-    private lateinit var binding: TaskBinding
+    lateinit var binding: TaskBinding
 
     private val inventoryMasterVariantSettingInteractor: VariantSettingsRepository
         get() = settingInteractorLazy.value as VariantSettingsRepository
@@ -66,6 +68,19 @@ class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : Li
                 child.cancel(null)
             }
         }
+    }
+
+    /**
+     * A null or empty list hides the whole layout; the rows are added once the container has
+     * been laid out, so its width is known.
+     */
+    fun showSummaries(items: List<Pair<String, Int>>?) {
+        val rootLayout = binding.rootLayout as LinearLayoutCompat
+        rootLayout.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val counter = Ref.IntRef()
+        // A null list counts as zero items.
+        counter.element = items?.size ?: 0
+        (binding.summaryContainer as LinearLayoutCompat).post(TaskRunner(4, this, items, counter))
     }
 
     fun setupView(stock: Stock) {

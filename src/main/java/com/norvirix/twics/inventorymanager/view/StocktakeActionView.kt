@@ -1,12 +1,12 @@
 package com.norvirix.twics.inventorymanager.view
 
-import D2.N_2
+import androidx.fragment.app.FragmentManager as N_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentManager as d_2
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.StocktakeItem
@@ -14,8 +14,8 @@ import com.norvirix.twics.inventorymanager.model.StocktakeItem.Status
 import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant
 import app.databinding.StocktakeActionViewBinding
 import java.math.BigDecimal
-import ui.ClickUtils
-import util.ResourceUtils
+import preferences.AppPreferences as ClickUtils
+import app.concurrent.BindingAdapters as ResourceUtils
 
 class StocktakeActionView(
     context: Context, attrs: AttributeSet?,
@@ -78,7 +78,7 @@ class StocktakeActionView(
             beforeQuantity = stocktakeItem.beforeQuantity ?: BigDecimal.ZERO
             // Until stocked, the after quantity shows the before quantity.
             afterQuantity =
-                if (stocktakeItem.isStocked) stocktakeItem.afterQuantity else stocktakeItem.beforeQuantity
+                if (stocktakeItem.isStocked()) stocktakeItem.afterQuantity else stocktakeItem.beforeQuantity
 
             binding.noteLayout.visibility = View.VISIBLE
             notes = stocktakeItem.notes ?: ""
@@ -86,7 +86,7 @@ class StocktakeActionView(
                 if (notes.isEmpty()) View.VISIBLE else View.GONE
 
             binding.variantStocktakeButtonLayout.visibility =
-                if (stocktakeItem.isVariantEnabled) View.VISIBLE else View.GONE
+                if (stocktakeItem.isVariantEnabled()) View.VISIBLE else View.GONE
         } else {
             status = Status.convert(inventoryVariant.stocktakingStatus)
             hasDifference = inventoryVariant.hasDifference()

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.data.entity
 
 import com.norvirix.twics.inventorymanager.R
-import util.DateUtil
+import formatting.DateUtil
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.data.entity
 
-import util.toFormattedString
+import formatting.toFormattedString
 import java.util.Calendar
 
 data class InventoryMasterVariantSettingItem(

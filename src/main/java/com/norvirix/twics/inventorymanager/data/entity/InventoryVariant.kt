@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.data.entity
 
 import app.device.AppUtils
-import datetime.toFormattedString
+import formatting.toFormattedString
 import com.google.gson.annotations.SerializedName
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import java.math.BigDecimal

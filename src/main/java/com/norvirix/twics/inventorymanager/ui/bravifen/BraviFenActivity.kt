@@ -93,7 +93,6 @@ import taglist.DiscardDataListener
 import app.dispatch5.TagFilter
 import app.dispatch5.TagListFragment
 import rx.disposables.DispatchQueue
-import theme.AppColors
 import timber.log.Timber
 import app.imageloader.CancellableTask
 import upgrade.PlanUpgradeSheet
@@ -242,16 +241,16 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             val stock = pendingStock!!
             if (stock.getOptionalAttribute() != null) {
                 // Subtract the container weight, then convert the net weight into pieces
-                if (AppUtils.toBigDecimalOrNull(stock.findOptionalAttribute("容器重量[g]")) != null &&
-                    AppUtils.toBigDecimalOrNull(stock.findOptionalAttribute("容器重量[g]"))!!.compareTo(BigDecimal.ZERO) > 0
+                if (stock.findOptionalAttribute("容器重量[g]")?.toBigDecimalOrNull() != null &&
+                    stock.findOptionalAttribute("容器重量[g]")?.toBigDecimalOrNull()!!.compareTo(BigDecimal.ZERO) > 0
                 ) {
-                    decimal = decimal.subtract(AppUtils.toBigDecimalOrNull(stock.findOptionalAttribute("容器重量[g]")))
+                    decimal = decimal.subtract(stock.findOptionalAttribute("容器重量[g]")?.toBigDecimalOrNull())
                 }
-                if (AppUtils.toBigDecimalOrNull(stock.findOptionalAttribute("単位重量[g]")) != null &&
-                    AppUtils.toBigDecimalOrNull(stock.findOptionalAttribute("単位重量[g]"))!!.compareTo(BigDecimal.ZERO) > 0
+                if (stock.findOptionalAttribute("単位重量[g]")?.toBigDecimalOrNull() != null &&
+                    stock.findOptionalAttribute("単位重量[g]")?.toBigDecimalOrNull()!!.compareTo(BigDecimal.ZERO) > 0
                 ) {
                     decimal = decimal.divide(
-                        AppUtils.toBigDecimalOrNull(stock.findOptionalAttribute("単位重量[g]")),
+                        stock.findOptionalAttribute("単位重量[g]")?.toBigDecimalOrNull(),
                         0,
                         RoundingMode.HALF_EVEN,
                     )
@@ -291,9 +290,9 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
         val name = stock.mStock?.getName() ?: ""
         if (isLoadingMode) {
-            trackEvent("入庫スキャンから対象一覧に追加", name, null)
+            trackEventWithParams("入庫スキャンから対象一覧に追加", name, null)
         } else {
-            trackEvent("出庫スキャンから対象一覧に追加", name, null)
+            trackEventWithParams("出庫スキャンから対象一覧に追加", name, null)
         }
 
         // Once added, the held stock can no longer be confirmed again; marking it selected makes
@@ -322,7 +321,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         binding!!.listHeader.textQuantityBefore.setEnabled(false)
         binding!!.listHeader.textQuantityAfter.setText("0")
         binding!!.listHeader.textQuantityAfter.setEnabled(false)
-        binding!!.listHeader.textQuantityAfter.setTextColor(AppColors.get(R.color.light_color))
+        binding!!.listHeader.textQuantityAfter.setTextColor(ContextCompat.getColor(this@BraviFenActivity, R.color.light_color))
         binding!!.listHeader.textQuantityAfter.setTypeface(Typeface.DEFAULT)
         binding!!.listHeader.unitBefore.setVisibility(View.GONE)
         binding!!.listHeader.unitAfter.setVisibility(View.GONE)
@@ -587,7 +586,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
     private fun addInventorySetItems() {
         val items = InventoriesSetItem
-            .getInventorySetItemsBySetId(this, inventoriesSet!!.getId())
+            .getInventorySetItemsBySetId(this, inventoriesSet!!.id)
         // Every item is validated before any of them is added
         run addItems@{
             for (item in items) {
@@ -624,7 +623,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             // loadingSets keeps one entry per set title, summing amounts; e.g. adding "A" with 2
             // when "A" holds 3 replaces it with ("A", 5). Pairs are immutable, so the entry is
             // replaced in place at its index.
-            val title = inventoriesSet!!.getTitle()
+            val title = inventoriesSet!!.title
             val amount = loadingAmount!!
             val newSet = Pair(title, amount)
             var existingItem: Pair<String?, BigDecimal>? = null
@@ -786,11 +785,11 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         )
         if (loadingStockAmount.compareTo(BigDecimal.ZERO) >= 0) {
             binding!!.listHeader.textQuantityAfter
-                .setTextColor(AppColors.get(R.color.light_color))
+                .setTextColor(ContextCompat.getColor(this@BraviFenActivity, R.color.light_color))
             binding!!.listHeader.textQuantityAfter.setTypeface(Typeface.DEFAULT)
         } else {
             binding!!.listHeader.textQuantityAfter
-                .setTextColor(AppColors.get(R.color.warning_color))
+                .setTextColor(ContextCompat.getColor(this@BraviFenActivity, R.color.warning_color))
             binding!!.listHeader.textQuantityAfter.setTypeface(Typeface.DEFAULT_BOLD)
         }
 
@@ -810,14 +809,14 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             if (existingItem != null) {
                 binding!!.listHeader.quantityAutoConversionButton.setEnabled(false)
                 binding!!.listHeader.quantityAutoConversionButton.setBackgroundTintList(
-                    ColorStateList.valueOf(AppColors.get(R.color.weak_mono_color)),
+                    ColorStateList.valueOf(ContextCompat.getColor(this@BraviFenActivity, R.color.weak_mono_color)),
                 )
                 foundStock?.loadingStock?.mSelectedUnit = existingItem.mSelectedUnit
                 binding!!.listHeader.quantityAutoConversionButton.setText(existingItem.mSelectedUnit)
             } else {
                 binding!!.listHeader.quantityAutoConversionButton.setEnabled(true)
                 binding!!.listHeader.quantityAutoConversionButton.setBackgroundTintList(
-                    ColorStateList.valueOf(AppColors.get(R.color.accent_color)),
+                    ColorStateList.valueOf(ContextCompat.getColor(this@BraviFenActivity, R.color.accent_color)),
                 )
 
                 val adapter =
@@ -961,16 +960,16 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
     private fun updateSetDisplay() {
         updateCheckButtonState()
-        binding!!.listHeader.textTitle.setText(inventoriesSet!!.getTitle())
+        binding!!.listHeader.textTitle.setText(inventoriesSet!!.title)
         val setItems = InventoriesSetItem
-            .getInventorySetItemsBySetId(this, inventoriesSet!!.getId())
+            .getInventorySetItemsBySetId(this, inventoriesSet!!.id)
         // Display rule: before = available minus amount already listed for this title; after
         // subtracts the current amount too.
         val qty = BigDecimal(inventoriesSet!!.availableDeliveryQuantity(this, setItems))
         var loading = BigDecimal(0)
         var existingItem: Pair<String?, BigDecimal>? = null
         for (slot in loadingSets) {
-            if (slot.first == inventoriesSet!!.getTitle()) {
+            if (slot.first == inventoriesSet!!.title) {
                 existingItem = slot
                 break
             }
@@ -1469,14 +1468,14 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
         // 入出庫スキャンへの移動をログ出力
         if (this.isLoadingMode) {
-            trackEvent("", "入庫一覧から入庫スキャンへ移動", null)
+            trackEventWithParams("", "入庫一覧から入庫スキャンへ移動", null)
 
             // スキャンタブを保存
             AppPreferences.getPreferences(this).edit()
                 .putString("SP_KEY_INIT_LOADING_SCAN_TAB", "Scan")
                 .apply()
         } else {
-            trackEvent("", "出庫一覧から出庫スキャンへ移動", null)
+            trackEventWithParams("", "出庫一覧から出庫スキャンへ移動", null)
 
             // スキャンタブを保存
             AppPreferences.getPreferences(this).edit()
@@ -1542,7 +1541,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 showPermissionRequest()
                 binding!!.listDetectedItemAttributesContainer
                     .setBackgroundColor(
-                        AppColors.get(R.color.light_background_color),
+                        ContextCompat.getColor(this@BraviFenActivity, R.color.light_background_color),
                     )
             }
 
@@ -1561,7 +1560,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 showPermissionRequest()
                 binding!!.listDetectedItemAttributesContainer
                     .setBackgroundColor(
-                        AppColors.get(R.color.light_background_color),
+                        ContextCompat.getColor(this@BraviFenActivity, R.color.light_background_color),
                     )
             }
 
@@ -1588,7 +1587,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 showPermissionRequest()
                 binding!!.listDetectedItemAttributesContainer
                     .setBackgroundColor(
-                        AppColors.get(R.color.camera_background_color),
+                        ContextCompat.getColor(this@BraviFenActivity, R.color.camera_background_color),
                     )
             }
 
@@ -1603,7 +1602,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 showPermissionRequest()
                 binding!!.listDetectedItemAttributesContainer
                     .setBackgroundColor(
-                        AppColors.get(R.color.light_background_color),
+                        ContextCompat.getColor(this@BraviFenActivity, R.color.light_background_color),
                     )
             }
 
@@ -1621,7 +1620,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 showPermissionRequest()
                 binding!!.listDetectedItemAttributesContainer
                     .setBackgroundColor(
-                        AppColors.get(R.color.light_background_color),
+                        ContextCompat.getColor(this@BraviFenActivity, R.color.light_background_color),
                     )
             }
 

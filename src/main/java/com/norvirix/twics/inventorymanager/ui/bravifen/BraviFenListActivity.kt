@@ -91,7 +91,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
     override fun onBindingReady() {
         val factory = defaultViewModelProviderFactory
         val store = viewModelStore
-        mViewModel = ViewModelProvider(
+        viewModel = ViewModelProvider(
             store,
             factory,
             defaultViewModelCreationExtras
@@ -161,7 +161,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
             loadingStocks ?: ArrayList(),
             isLoading,
             ActivityHolder(this@BraviFenListActivity, 3),
-            mViewModel as BraviFenListViewModel
+            viewModel as BraviFenListViewModel
         )
         list.adapter = adapter
         list.isFocusable = false
@@ -176,10 +176,10 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
             else View.GONE
         binding.confirmButton.setClickListener(ScanListClickListener(this, 1))
 
-        (mViewModel as BraviFenListViewModel).isBusy.observeNotNull(this, ScanListObserver(this, 0))
-        (mViewModel as BraviFenListViewModel).errorMessage8.observeNotNull(this, ScanListObserver(this, 1))
+        (viewModel as BraviFenListViewModel).isBusy.observeNotNull(this, ScanListObserver(this, 0))
+        (viewModel as BraviFenListViewModel).errorMessage8.observeNotNull(this, ScanListObserver(this, 1))
 
-        val model = mViewModel as BraviFenListViewModel
+        val model = viewModel as BraviFenListViewModel
         // The same list instance is given to both the adapter and the view model when it exists. A
         // null list gives each its own empty list.
         val stocks = loadingStocks ?: arrayListOf()

@@ -26,8 +26,7 @@ import scan.ListLoadingCallbacks
 import scan.ListLoadingFactory
 import app.inventory.bravifen.LoadingResultCallback
 import app.summary.EditorActionHandler
-import util.defaultPreferences
-import util.setOnMenuItemClick
+import preferences.AppPreferences
 import util.setOnSingleClickListener
 import java.math.BigDecimal
 
@@ -50,16 +49,16 @@ class ListLoadingActivity :
      */
     val stockPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        LoadingResultCallback(this, 0)
+        { LoadingResultCallback(this, 0).onActivityResult(it) }
     )
 
     val scanResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        LoadingResultCallback(this, 1)
+        { LoadingResultCallback(this, 1).onActivityResult(it) }
     )
 
-    override fun setupContentView() {
-        super.setupContentView()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // Passing true attaches the inflated layout straight into the base screen's content
         // container, so no separate addView is needed.
         binding = DataBindingUtil.inflate(
@@ -70,7 +69,7 @@ class ListLoadingActivity :
         )
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         // ViewModelProvider returns the same instance across configuration changes, so values
         // restored from the Intent below survive rotation.
         viewModel = ViewModelProvider(this)[ListLoadingViewModel::class]
@@ -113,10 +112,10 @@ class ListLoadingActivity :
             showToast("入庫スキャンから入庫一覧へ移動", "", null)
             // Stores "List" under the key for this direction only, so adding and removing each
             // remember their own starting tab.
-            defaultPreferences(this).edit().putString("SP_KEY_INIT_LOADING_SCAN_TAB", "List").apply()
+            AppPreferences.getPreferences(this).edit().putString("SP_KEY_INIT_LOADING_SCAN_TAB", "List").apply()
         } else {
             showToast("出庫スキャンから出庫一覧へ移動", "", null)
-            defaultPreferences(this).edit().putString("SP_KEY_INIT_UNLOADING_SCAN_TAB", "List").apply()
+            AppPreferences.getPreferences(this).edit().putString("SP_KEY_INIT_UNLOADING_SCAN_TAB", "List").apply()
         }
 
         // Rebuilds the options menu now that isAddMode is known.
@@ -138,7 +137,7 @@ class ListLoadingActivity :
         val toolbar = binding.toolbar
         toolbar.setTitle(title)
         toolbar.setNavigationOnClickListener(ClickActions(this, 22))
-        setOnMenuItemClick(toolbar, ListLoadingCallbacks(this, 18))
+        AppPreferences.setOnMenuItemClick(toolbar, ListLoadingCallbacks(this, 18))
 
         // Only menu items with an action view have one; without it, no click listener is attached.
         val actionView = toolbar.menu.findItem(R.id.action_edit).actionView

@@ -44,7 +44,7 @@ class ListLoadingViewModel(
 
     val totalQuantity = MutableLiveData(BigDecimal.ZERO)
     val totalAmount = MutableLiveData(BigDecimal.ZERO)
-    val isBulkMode = MutableLiveData(InventoryManagerApplication.applicationContext.isBulkModeEnabled())
+    val isBulkMode = MutableLiveData(InventoryManagerApplication.appContext.isBulkModeEnabled())
 
     val isConfirmed = MutableLiveData(false)
     var lastCommonId: String = ""
@@ -64,7 +64,7 @@ class ListLoadingViewModel(
      * Stops without change if the step or the resulting amount fails canApplyAmount.
      */
     fun applyScan() {
-        val context = InventoryManagerApplication.applicationContext
+        val context = InventoryManagerApplication.appContext
         if (!context.canApplyAmount(signedUnit)) return
 
         var isFound = false
@@ -75,7 +75,7 @@ class ListLoadingViewModel(
                 }
                 // Example: an entry with amount 3, unit 2 and add mode off gives 3 + (-2) = 1.
                 val newAmount = stockList.value?.get(index)?.mAmount?.add(signedUnit)
-                if (!InventoryManagerApplication.applicationContext.canApplyAmount(newAmount ?: BigDecimal.ZERO)) {
+                if (!InventoryManagerApplication.appContext.canApplyAmount(newAmount ?: BigDecimal.ZERO)) {
                     // A rejected amount also clears selectedStock, so the bulk-mode totals below
                     // fall back to zero.
                     resetTotals()
@@ -109,7 +109,7 @@ class ListLoadingViewModel(
         // quantity plus the step.
         if (isFound.not()) {
             val current = selectedStock.value?.mStock?.mQuantity ?: BigDecimal.ZERO
-            if (!InventoryManagerApplication.applicationContext.canApplyAmount(current.add(signedUnit))) {
+            if (!InventoryManagerApplication.appContext.canApplyAmount(current.add(signedUnit))) {
                 resetTotals()
                 return
             }

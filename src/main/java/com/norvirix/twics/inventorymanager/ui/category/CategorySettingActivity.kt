@@ -51,7 +51,7 @@ class CategorySettingActivity : BaseStocktakeActivity() {
         // built here.
         viewModel = ViewModelProvider(this).run{get(CategorySettingViewModel::class.java)}
         adapter = SettingListAdapter((viewModel as CategorySettingViewModel))
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_base, baseBinding.contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_category_setting, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,21 +60,21 @@ class CategorySettingActivity : BaseStocktakeActivity() {
         val vm = viewModel as CategorySettingViewModel
 
         vm.categories.observeNotNull(this) {
-            adapter.submitList(it)
+            adapter.submitList(it as List<Any?>)
         }
-        vm.selectedCategories.observe(this, Observer {
+        vm.selectedCategories.observe(this, Observer<Any?> {
           vm.let {
           }
         })
-        vm.loading.observe(this, Observer {
+        vm.loading.observe(this, Observer<Any?> {
             if (fromSearchQuery)
                 finish()
         })
 
         with(binding) {
             lifecycleOwner = this@CategorySettingActivity
-            categorySettingToolBar.setNavigationOnClickListener { finish() }
-            categorySettingToolBar.applyInsetsAsPadding { _, bottom ->
+            toolbar.setNavigationOnClickListener { finish() }
+            toolbar.applyInsetsAsPadding { _, bottom ->
                 recyclerView.setPadding(0, 0, 0, bottom)
             }
 

@@ -19,9 +19,7 @@ import permission.registerPermissionLauncher
 import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.dispatch5.TagFilter
-import util.getScannerMode
-import util.isBeepEnabled
-import util.isVibrationEnabled
+import preferences.AppPreferences
 
 /**
  * Turns each scanned, read or typed code into either a new stock or a copy of an existing one.
@@ -68,7 +66,7 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
 
     private fun processScannedText(scannedText: String) {
         // The alert plays for every scan, before it is known whether the code matches anything.
-        alertPlayer.play()
+        alertPlayer.alert()
         val vm = viewModel as ConsecutiveRegistrationScanViewModel
         val stocks: List<Stock> = Stock.findMultiByCode(vm.context, scannedText)
 
@@ -149,9 +147,9 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
     override fun onResume() {
         super.onResume()
         (viewModel as ConsecutiveRegistrationScanViewModel).scannerMode
-            .postValue(getScannerMode(InventoryManagerApplication.instance.baseContext))
+            .postValue(AppPreferences.getScanMethod(InventoryManagerApplication.instance.baseContext))
         val player = alertPlayer
-        player.beepEnabled = isBeepEnabled(this)
-        player.vibrationEnabled = isVibrationEnabled(this)
+        player.soundEnabled = AppPreferences.isSoundEnabled(this)
+        player.vibrateEnabled = AppPreferences.isVibrateEnabled(this)
     }
 }

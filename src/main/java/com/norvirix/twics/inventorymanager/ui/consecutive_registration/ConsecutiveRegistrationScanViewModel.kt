@@ -5,6 +5,7 @@ import analytics.AnalyticsHub
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.scan.ScanMethod
 import app.barcodescanning.PermissionBaseFragment
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -37,6 +38,8 @@ class ConsecutiveRegistrationScanViewModel(val context: Context, val attributeSo
 
     val scanInputLive = MutableLiveData<String>("")
     val scanInput: LiveData<String> = scanInputLive
+
+    val scannerMode = MutableLiveData<ScanMethod>()
 
     var requiredAttributes: List<InventoryAttribute>? = null
 

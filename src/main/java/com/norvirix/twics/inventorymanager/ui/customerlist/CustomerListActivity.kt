@@ -31,7 +31,7 @@ class CustomerListActivity : BaseStocktakeActivity() {
             defaultViewModelCreationExtras
         )
         // The view model is created here, before the content view is set, so that
-        // requireViewModel() in onCreate finds it once super.onCreate has returned.
+        // getViewModel() in onCreate finds it once super.onCreate has returned.
         viewModel = viewModelProviderFactory[CustomerListViewModel::class]
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_customer_list)
@@ -39,7 +39,7 @@ class CustomerListActivity : BaseStocktakeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val customerListViewModel = requireViewModel() as CustomerListViewModel
+        val customerListViewModel = getViewModel() as CustomerListViewModel
         // A fresh loader is attached on every onCreate, so after a recreation the retained view
         // model gets a new loader in place of the old one.
         customerListViewModel.customerLoader = CustomerLoader(customerListViewModel.appContext, 0)
@@ -59,7 +59,7 @@ class CustomerListActivity : BaseStocktakeActivity() {
         )
         binding.apply {
             lifecycleOwner = thisActivity
-            viewModel = requireViewModel() as CustomerListViewModel
+            viewModel = getViewModel() as CustomerListViewModel
         }
         binding.recyclerView.adapter = adapter
         // Each onCreate starts a new single-thread executor that is never shut down. Loading runs
@@ -72,7 +72,7 @@ class CustomerListActivity : BaseStocktakeActivity() {
                 extraCustomerType
             )
         )
-        val viewModel = requireViewModel() as CustomerListViewModel
+        val viewModel = getViewModel() as CustomerListViewModel
         viewModel.menuItems.observe(
             thisActivity,
             OnSyncListener(

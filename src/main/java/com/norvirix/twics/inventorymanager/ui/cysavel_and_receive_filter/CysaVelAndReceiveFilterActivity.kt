@@ -17,10 +17,8 @@ import app.databinding.InputFormBinding
 import app.dialog.DatePickerDialogFragment
 import app.dialog.DateTimeListener
 import datetime.DateTimeParser
-import filter.InventoryEditViewModel
-import helper.defaultDateInEpochSec
-import helper.setOnClearClickListener
-import helper.setOnFixedMenuItemClickListener
+import app.inventory.edit.InventoryEditViewModel2
+import preferences.AppPreferences
 import org.threeten.bp.ZonedDateTime
 import app.device.AppUtils
 
@@ -35,9 +33,9 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         // The view model must exist before the binding is created, because onCreate assigns it to
         // the binding.
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-            .get(InventoryEditViewModel::class.java)
+            .get(InventoryEditViewModel2::class.java)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.input_form)
+        binding = DataBindingUtil.setContentView(this, R.layout.packing_slips_and_receive_filter_activity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +56,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         // list.
         val isLoading = extras2?.getBoolean("EXTRA_IS_LOADING", false) ?: false
 
-        (viewModel as InventoryEditViewModel).run {
+        (viewModel as InventoryEditViewModel2).run {
             this.isPurchase.value = isLoading
             this.filterParams.value = params
         }
@@ -66,21 +64,21 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         binding.run {
             // Needed for LiveData values in the layout to update the views.
             lifecycleOwner = self
-            viewModel = this@CysaVelAndReceiveFilterActivity.viewModel
+            viewModel = this@CysaVelAndReceiveFilterActivity.viewModel as InventoryEditViewModel2
         }
 
         binding.topAppBar.setNavigationOnClickListener {
             onBackPressed()
         }
 
-        setOnFixedMenuItemClickListener(binding.topAppBar) {
+        AppPreferences.setOnMenuItemClickListener(binding.topAppBar) {
             // Commits the current field values as the new filterParams, which triggers the
             // observer above to write them back to the fields.
-            (viewModel as InventoryEditViewModel).filterParams.value = getUpdatedParams()
+            (viewModel as InventoryEditViewModel2).filterParams.value = getUpdatedParams()
         }
-        setOnClearClickListener(binding.summaryText) {
+        AppPreferences.setOnClick(binding.summaryText) {
             // Setting null lets the observer clear every field at once.
-            (viewModel as InventoryEditViewModel).filterParams.run { this.value = null }
+            (viewModel as InventoryEditViewModel2).filterParams.run { this.value = null }
         }
         customerListLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -89,29 +87,29 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
                     // sets the name to null.
                     if (result.resultCode == Activity.RESULT_OK) {
                         val data: Intent? = result.data
-                        (viewModel as InventoryEditViewModel).customerName.value = data?.extras?.getString("CUSTOMER_NAME")
+                        (viewModel as InventoryEditViewModel2).customerName.value = data?.extras?.getString("CUSTOMER_NAME")
                     }
                 }
             }
         // Every change to filterParams rewrites all form fields. A null value, from the clear
         // action or a missing extra, empties every field.
-        (viewModel as InventoryEditViewModel).filterParams.observe(self) {
-            (viewModel as InventoryEditViewModel).run {
+        (viewModel as InventoryEditViewModel2).filterParams.observe(self) {
+            (viewModel as InventoryEditViewModel2).run {
                 this.documentNumber.run {
                     // Uses the purchase document number when it is set, otherwise the delivery
                     // one.
-                    this.value = it?.purchaseDocumentNumber ?: it?.deliveryDocumentNumber
+                    this.value = it?.num
                 }
                 this.reference.run {
-                    this.value = it?.reference
+                    this.value = it?.memo
                 }
                 this.customerName.run { this.value = it?.customerName }
-                this.firstDate.run { this.value = it?.fromDeliveryDate }
-                this.secondDate.run { this.value = it?.toDeliveryDate }
-                this.thirdDate.run { this.value = it?.fromArrivalDate }
-                this.fourthDate.run { this.value = it?.toArrivalDate }
-                this.status.run { this.value = it?.status }
-                this.note.run { this.value = it?.note }
+                this.firstDate.run { this.value = it?.startDate }
+                this.secondDate.run { this.value = it?.endDate }
+                this.thirdDate.run { this.value = it?.startEstimatedDate }
+                this.fourthDate.run { this.value = it?.endEstimatedDate }
+                this.status.run { this.value = it?.inventoryName }
+                this.note.run { this.value = it?.createUserName }
             }
         }
     }
@@ -121,7 +119,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         selectedViewId = view.id
 
         val datePicker = DatePickerDialogFragment()
-        val defaultDate = defaultDateInEpochSec(this)
+        val defaultDate = AppUtils.now().toEpochSecond()
         val bundle = Bundle().also { it.putLong("DEFAULT_DATE_IN_EPOCH_TIME_IN_SEC", defaultDate) }
         datePicker.arguments = bundle
         datePicker.show(supportFragmentManager, "datePicker")
@@ -133,7 +131,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         // the picked date. Ids matching none of them are ignored.
         when (selectedViewId) {
             binding.firstInput.id -> {
-                (viewModel as InventoryEditViewModel).run {
+                (viewModel as InventoryEditViewModel2).run {
                     val endDate = this.secondDate.value?.let { DateTimeParser.parse(it) }
 
                     // Rejects a start date strictly later than the end date; the same day is
@@ -149,7 +147,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
                 }
             }
             binding.secondInput.id -> {
-                (viewModel as InventoryEditViewModel).run {
+                (viewModel as InventoryEditViewModel2).run {
                     val startDate = this.firstDate.value?.let { DateTimeParser.parse(it) }
 
                     // Rejects an end date strictly earlier than the start date; the same day is
@@ -165,7 +163,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
 
             }
             binding.thirdInput.id -> {
-                (viewModel as InventoryEditViewModel).run {
+                (viewModel as InventoryEditViewModel2).run {
                     val endDate = this.fourthDate.value?.let { DateTimeParser.parse(it) }
 
                     // Same start-before-end rule as the first pair, applied to the third and
@@ -180,7 +178,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
                 }
             }
             binding.fourthInput.id -> {
-                (viewModel as InventoryEditViewModel).run {
+                (viewModel as InventoryEditViewModel2).run {
                     val startDate = this.thirdDate.value?.let { DateTimeParser.parse(it) }
                     // Same end-after-start rule as the second field, checked against the third
                     // date.
@@ -201,32 +199,32 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         // date.
         when (selectedViewId) {
             binding.firstInput.id -> {
-                (viewModel as InventoryEditViewModel).run { this.firstDate.value = null }
+                (viewModel as InventoryEditViewModel2).run { this.firstDate.value = null }
             }
             binding.secondInput.id -> {
-                (viewModel as InventoryEditViewModel).run { this.secondDate.value = null }
+                (viewModel as InventoryEditViewModel2).run { this.secondDate.value = null }
             }
             binding.thirdInput.id -> {
-                (viewModel as InventoryEditViewModel).run { this.thirdDate.value = null }
+                (viewModel as InventoryEditViewModel2).run { this.thirdDate.value = null }
 
             }
             binding.fourthInput.id -> {
-                (viewModel as InventoryEditViewModel).run { this.fourthDate.value = null }
+                (viewModel as InventoryEditViewModel2).run { this.fourthDate.value = null }
             }
         }
     }
 
     private fun getUpdatedParams(): PurchaseOrPackingSlipFilterParams? {
 
-        val documentNumber = (viewModel as InventoryEditViewModel).documentNumber.value
-        val reference = (viewModel as InventoryEditViewModel).reference.value
-        val customerName = (viewModel as InventoryEditViewModel).customerName.value
-        val firstDate = (viewModel as InventoryEditViewModel).firstDate.value
-        val secondDate = (viewModel as InventoryEditViewModel).secondDate.value
-        val thirdDate = (viewModel as InventoryEditViewModel).thirdDate.value
-        val fourthDate = (viewModel as InventoryEditViewModel).fourthDate.value
-        val status = (viewModel as InventoryEditViewModel).status.value
-        val memo = (viewModel as InventoryEditViewModel).note.value
+        val documentNumber = (viewModel as InventoryEditViewModel2).documentNumber.value
+        val reference = (viewModel as InventoryEditViewModel2).reference.value
+        val customerName = (viewModel as InventoryEditViewModel2).customerName.value
+        val firstDate = (viewModel as InventoryEditViewModel2).firstDate.value
+        val secondDate = (viewModel as InventoryEditViewModel2).secondDate.value
+        val thirdDate = (viewModel as InventoryEditViewModel2).thirdDate.value
+        val fourthDate = (viewModel as InventoryEditViewModel2).fourthDate.value
+        val status = (viewModel as InventoryEditViewModel2).status.value
+        val memo = (viewModel as InventoryEditViewModel2).note.value
 
         // Arguments are positional, so their order must match the
         // PurchaseOrPackingSlipFilterParams constructor. The result is never null, even when every
@@ -250,7 +248,7 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         // the extra.
         intent.putExtra(
             "EXTRA_CHANGED_PARAMS",
-            Gson().toJson((viewModel as InventoryEditViewModel).filterParams.value)
+            Gson().toJson((viewModel as InventoryEditViewModel2).filterParams.value)
         )
         // Must come before super.onBackPressed(), which finishes the activity and returns this
         // result.
@@ -275,5 +273,10 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
                 "packing_slip"
         )
         customerListLauncher.launch(intent)
+    }
+
+    companion object {
+        @JvmField
+        val NONE = 0
     }
 }

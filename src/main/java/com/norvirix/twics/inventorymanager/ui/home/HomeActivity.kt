@@ -28,18 +28,18 @@ import com.norvirix.twics.inventorymanager.model.BasePlan
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity
 import com.norvirix.twics.inventorymanager.ui.plan.PlanInfoActivity
-import confirm.ConfirmDialogBuilder
+import dialog.ConfirmDialogBuilder
 import app.databinding.HomeBinding
 import app.di.GeneratedActivityBase
 import app.dialog.ButtonItem
 import app.dialog.GaInfo
 import app.dialog.MessageDialog
 import app.ui.dispatch.DispatchRunnable
-import extensions.observeNotNull
+import livedata.observeNotNull
 import guide.GuideProcess
-import home.CoachMarkScrollRunnable
-import home.CoachMarkShowRunnable
-import app.home.HomeLoadCoroutine
+import app.home.ScrollToItemRunnable as CoachMarkScrollRunnable
+import app.home.PostGuideRunnable as CoachMarkShowRunnable
+import app.home.loadPlansCoroutine
 import app.home.HomeMenuItem
 import app.home.HomeNavigationClickListener
 import app.home.HomeObserver
@@ -51,13 +51,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.listeners.IndexedKeys
 import permission.HomeNotificationPermissionCallback
-import prefs.Prefs
+import preferences.AppPreferences as Prefs
 import runner.HomeExecuteResumeLoop
 import scan.ScanResultListener
-import scheduling.SyncScheduler
+import app.utils.SyncScheduler
 import section.SectionAdapter
 import sequence.GuideSequence
-import storage.AppPreferences
+import preferences.AppPreferences
 import support.ConfirmDialogFragment
 import app.sync.OnSyncListener
 import app.sync2.SyncMode
@@ -134,7 +134,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )
-        viewModel = viewModelProviderFactory[HomeViewModel::class]
+        viewModel = viewModelProviderFactory[HomeViewModel::class.java]
     }
 
     /**
@@ -266,7 +266,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         // the remote flag allows it. For any other plan it does not load.
         if (accountManager.isFunctionAvailable(AccountFeature.InventoriesOrderPoint)) {
             val viewModel = requireViewModel() as HomeViewModel
-            viewModel.viewModelScope.launch(block = HomeLoadCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { loadPlansCoroutine(viewModel) }
         } else if (accountManager.currentPlan == BasePlan.LITE) {
             val app = application as InventoryManagerApplication
             val appComponent = app.component
@@ -274,7 +274,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
                 appComponent.featureEnabled("feature_order_point_below_trial")
             if (flagEnabled) {
                 val viewModel = requireViewModel() as HomeViewModel
-                viewModel.viewModelScope.launch(block = HomeLoadCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { loadPlansCoroutine(viewModel) }
             }
         }
     }

@@ -6,7 +6,7 @@ import app.binding.AppConfig
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver as z
 import api.ApiClient
 import app.ui.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -57,36 +57,36 @@ class HomeViewModel(
         val observer = qb.a_2(
             1,
             { _ ->
-                isRefreshing.k(false)
+                isRefreshing.setValue(false)
                 // Every field below is read back from stored preferences rather than from the
                 // response value, which the callback ignores.
-                title.k(
+                title.setValue(
                     this.appPreferences
                         .format(appPreferences.getStringPreference(DateFormatter.TYPE, null))
                 )
-                message.k(this.appPreferences.getStringPreference(DateFormatter.PRODUCT_ID, null))
-                error.k(this.appPreferences.getStringPreference(DateFormatter.VALUE, null))
-                menuTitle.k(this.appPreferences.getStringPreference(DateFormatter.BASE_PLAN_ID, null))
+                message.setValue(this.appPreferences.getStringPreference(DateFormatter.PRODUCT_ID, null))
+                error.setValue(this.appPreferences.getStringPreference(DateFormatter.VALUE, null))
+                menuTitle.setValue(this.appPreferences.getStringPreference(DateFormatter.BASE_PLAN_ID, null))
                 // The plan code is read on every call, so each update reflects the plan held at
                 // the moment the response arrives.
-                message1.k(
-                    CysaVelLoader.length(this.subscriptionManager.getPlan().getCode())
+                message1.setValue(
+                    CysaVelLoader.length(this.subscriptionManager.getPlan().code)
                 )
-                event.k(
-                    AppConfig.compareToItem(this.subscriptionManager.getPlan().getCode())
+                event.setValue(
+                    AppConfig.compareToItem(this.subscriptionManager.getPlan().code)
                 )
-                event1.k(
-                    AppConfig.compareToItem(this.subscriptionManager.getPlan().getCode())
+                event1.setValue(
+                    AppConfig.compareToItem(this.subscriptionManager.getPlan().code)
                 )
             },
             { throwable: Throwable ->
-                isRefreshing.k(false)
+                isRefreshing.setValue(false)
                 // A failed status request is recorded as a non-fatal exception and the stored
                 // title is still pushed to navigationEvent.
                 crashlytics.recordException(
                     Exception("get subscription plan status from server failed", throwable)
                 )
-                navigationEvent.k(this.appPreferences.getStringPreference(DateFormatter.TITLE, null))
+                navigationEvent.setValue(this.appPreferences.getStringPreference(DateFormatter.TITLE, null))
             },
         )
         // A NullPointerException is rethrown unchanged; any other failure during subscription is
@@ -105,7 +105,7 @@ class HomeViewModel(
     }
 
     fun loadMenu(context: Context) {
-        menuTitle.k(ResourceStrings.getByName(context, "bt_menu"))
+        menuTitle.setValue(ResourceStrings.getByName(context, "bt_menu"))
 
         val items = listOf(
             HomeMenuItem("in", "bt_in", BasePlan.ENTRY),
@@ -115,29 +115,29 @@ class HomeViewModel(
             HomeMenuItem("new", "bt_add_new", BasePlan.FREE),
             HomeMenuItem("scan", "bt_scan", BasePlan.FREE)
         )
-        menuItems.k(items)
+        menuItems.setValue(items)
         // Notice visibility is recomputed each time the menu is built, so remote config changes
         // take effect on the next load.
-        event1.k(shouldShowNotice())
+        event1.setValue(shouldShowNotice())
     }
 
     fun shouldShowNotice(): Boolean {
-        if (!remoteConfig.getCheckedOut("home_notice_active")) {
+        if (!remoteConfig.getBooleanValue("home_notice_active")) {
             return false
-        } else if (TextUtils.isEmpty(remoteConfig.getCheckedState("home_notice_description"))) {
+        } else if (TextUtils.isEmpty(remoteConfig.getStringValue("home_notice_description"))) {
             return false
         } else {
             // An unknown target type matches no NoticeTarget and falls back to ALL, which shows
             // the notice to everyone.
-            val rawTargetType = remoteConfig.getLongValue("home_notice_target_type").toInt()
+            val rawTargetType = remoteConfig.getDoubleValue("home_notice_target_type").toInt()
             val targetType = NoticeTarget.values().find { it.type == rawTargetType }
                 ?: NoticeTarget.ALL
-            val rawTargets = remoteConfig.getCheckedState("home_notice_target_list")
+            val rawTargets = remoteConfig.getStringValue("home_notice_target_list")
             // The list is split on commas without trimming, so "a, b" yields " b" and will not
             // match "b".
             val targets = rawTargets.split(",")
             val isTargeted = when (targetType) {
-                NoticeTarget.PLAN -> targets.contains(subscriptionManager.getPlan().getCode())
+                NoticeTarget.PLAN -> targets.contains(subscriptionManager.getPlan().code)
                 NoticeTarget.TENANT -> {
                     // The session must be loaded before companyId or userId is read; otherwise
                     // current may not describe this user.
@@ -156,11 +156,11 @@ class HomeViewModel(
                 return false
             } else {
                 val noticePriority =
-                    remoteConfig.getLongValue("home_notice_priority").toInt()
+                    remoteConfig.getDoubleValue("home_notice_priority").toInt()
                 // Only priorities 1 and 2 are shown on trial plans; any other value hides the
                 // notice there.
                 val onlyInFreePlan = noticePriority == 1 || noticePriority == 2
-                if (subscriptionManager.getPlan().isTrial() && onlyInFreePlan.not()) {
+                if (subscriptionManager.getPlan().isTrial && onlyInFreePlan.not()) {
                     return false
                 }
                 return true
@@ -180,12 +180,12 @@ class HomeViewModel(
             // Feature gating applies only when both features are given; a missing feature posts
             // the upgrade feature and blocks the action.
             return if (featureName != null && upgradeFeature != null &&
-                subscriptionManager.length(featureName).not()
+                subscriptionManager.isFunctionAvailable(featureName).not()
             ) {
-                model.message1.k(upgradeFeature)
+                model.message1.setValue(upgradeFeature)
                 false
-            } else if (requiresActivePlan && subscriptionManager.hasActivePlan().not()) {
-                model.event.k(true)
+            } else if (requiresActivePlan && (subscriptionManager.getBasePlan() != BasePlan.FREE).not()) {
+                model.event.setValue(true)
                 false
             } else {
                 true

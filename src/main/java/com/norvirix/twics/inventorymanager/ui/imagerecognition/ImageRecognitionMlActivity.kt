@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.imagerecognition
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import actions.TimestampUpdateListener
 import app.di.GeneratedActivityBase
 import android.net.Uri
@@ -35,13 +37,13 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
     lateinit var dialogManager: ConfirmDialogBuilder
     val tempImageName = "temp.jpg"
     var photoUri: Uri? = null
-    var cameraLauncher: e.c_2? = null
+    var cameraLauncher: ActivityResultLauncher<*>? = null
     val backPressListener = InventoryAddState(this, 21)
-    val permissionLauncher: e.c_2 = registerForActivityResult(
-        D2.I_2(8),
+    val permissionLauncher: ActivityResultLauncher<*> = registerForActivityResult(
+        ActivityResultContracts.TakePicture(),
         ImageRecognitionUriListener(this, 1)
-    ) as e.c_2
-    var galleryLauncher: e.c_2? = null
+    ) as ActivityResultLauncher<*>
+    var galleryLauncher: ActivityResultLauncher<*>? = null
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -63,9 +65,9 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
             )
         this.galleryLauncher =
             this.registerForActivityResult(
-                D2.I_2(3),
+                ActivityResultContracts.GetContent(),
                 ImageRecognitionUriListener(this, 0)
-            ) as e.c_2
+            ) as ActivityResultLauncher<*>
     }
 
     override fun onBindingReady() {
@@ -75,7 +77,7 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
             defaultViewModelCreationExtras
         )
         // The view model is created here so getViewModel() is set before onCreate binds it.
-        this.viewModel = provider[ImageRecognitionMlViewModel::class]
+        this.viewModel = provider[ImageRecognitionMlViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,14 +4,12 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
 import app.ui.BaseViewModel
-import detect.TextDetector
-import recognition.MlTextRecognizerClient
-import app.text.TextRecognizerClient
+import com.google.mlkit.vision.text.TextRecognizer
 import app.text.TextSymbolEntity
 
-class ImageRecognitionMlViewModel(recognizer: MlTextRecognizerClient) :
+class ImageRecognitionMlViewModel(recognizer: TextRecognizer) :
     BaseViewModel(), LifecycleObserver {
-    val recognizer: TextRecognizerClient = recognizer
+    val recognizer: TextRecognizer = recognizer
     val recognitionResult = MutableLiveData<Bitmap>()
     val attributesLoaded = MutableLiveData<MutableList<Pair<String, String>?>>()
     val selectedItem = MutableLiveData<TextSymbolEntity>()
@@ -21,12 +19,11 @@ class ImageRecognitionMlViewModel(recognizer: MlTextRecognizerClient) :
     val columnValues: HashMap<String?, String?> = HashMap<String?, String?>()
 
     /**
-     * The recognizer is closed when the view model is cleared; this cast fails if the client is
-     * not a TextDetector.
+     * The recognizer is closed when the view model is cleared.
      */
     override fun onCleared() {
         super.onCleared()
-        (recognizer as TextDetector).close()
+        recognizer.close()
     }
 
     companion object {

@@ -17,9 +17,10 @@ import app.listeners.SuccessListenerAdapter
 import app.ui.login.LoginResultCallback
 import app.dispatch5.LoginFragment2
 import app.dispatch5.LoginFragmentListener
+import app.dispatch5.OnFragmentInteractionListener
 import preferences.AppPreferences
 import androidx.activity.result.contract.ActivityResultContracts
-import app.settings.ColorRes
+import preferences.AppPreferences as ColorRes
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import app.device.AppUtils
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -31,7 +32,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-class LoginActivity : BaseActivity(), LoginFragmentListener {
+class LoginActivity : BaseActivity(), LoginFragmentListener, OnFragmentInteractionListener {
 
     var loginHelper: AccountManager? = null
     @JvmField
@@ -179,6 +180,14 @@ class LoginActivity : BaseActivity(), LoginFragmentListener {
             this.startActivity(Intent(this, SamlLoginActivity::class.java))
             this.finish()
         }
+    }
+
+    /**
+     * After sign-in during the stocktake campaign: home opens, then the campaign page when there is
+     * one.
+     */
+    override fun onCampaignMessageResolved(url: String?) {
+        (supportFragmentManager.findFragmentByTag("M8.k") as LoginFragment2?)?.onCode(url)
     }
 
     companion object {

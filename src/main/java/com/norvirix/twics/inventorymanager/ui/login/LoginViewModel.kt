@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as a0_2
+import androidx.lifecycle.LifecycleObserver as s_2
+import androidx.lifecycle.MutableLiveData as y_2
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
-import hd.BaseViewModel
-import yc.LoginIdStore
+import app.ui.BaseViewModel
+import app.concurrent.BindingAdapters
 
 /**
  * ログイン画面のViewModel
@@ -55,8 +55,8 @@ class LoginViewModel : BaseViewModel(), s_2 {
         getSavedAccountInfo(InventoryManagerApplication.instance)?.also {
             // Index 0 holds the login ID and index 1 holds the password, matching the order in
             // getSavedAccountInfo.
-            account.k(it[0])
-            password.k(it[1])
+            account.value = it[0]
+            password.value = it[1]
         }
     }
 
@@ -67,7 +67,7 @@ class LoginViewModel : BaseViewModel(), s_2 {
      * @return アカウント情報
      */
     private fun getSavedAccountInfo(context: Context): ArrayList<String?>? {
-        val loginId = LoginIdStore.getLoginId(context)
+        val loginId = BindingAdapters.getSavedEmail(context)
         // MODE_PRIVATE keeps this preferences file readable only by this app.
         val sharedPreferences: SharedPreferences = context.getSharedPreferences(
             "SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO",

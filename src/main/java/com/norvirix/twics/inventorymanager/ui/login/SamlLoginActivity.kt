@@ -3,19 +3,20 @@ package com.norvirix.twics.inventorymanager.ui.login
 import app.binding.AppConfig
 import app.di.GeneratedActivityBase
 import app.databinding.TwoTextBindingBase
-import app.bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.dialog.LoginDialog
 import app.dialog.LoginListener
 import app.dispatch5.LoginFragment2
-import app.common.ConfirmDialogBuilder
+import app.ui.login.SamlLogoutAction
+import dialog.ConfirmDialogBuilder
 import app.view.setOnSingleClickListener
 import api.ApiClientCache
-import app.auth.CredentialStore
-import app.state.LoginState
-import camera.detect.ChoreographerLoop
-import com.norvirix.twics.inventorymanager.AccountManager.ServerMessageException
-import com.norvirix.twics.inventorymanager.AccountManager.UnavailableUserException
-import com.norvirix.twics.inventorymanager.AccountManager.UserIdChangedException
+import app.concurrent.BindingAdapters
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import app.sync2.SyncJob as ChoreographerLoop
+import app.binding.AccountManager.ServerMessageException
+import app.binding.AccountManager.UnavailableUserException
+import app.binding.AccountManager.UserIdChangedException
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.activity.ConfirmUserInfoAtStartupActivity
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException
@@ -44,13 +45,14 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
      * Read only when a login token arrives, so activities that never receive a redirect never
      * compute the verifier.
      */
-    private val loginVerifier: String by lazy {
+    @JvmField
+    val loginVerifier: Lazy<String> = lazy {
         CryptUtil.getLoginVerifier(this)
     }
 
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate<TwoTextBindingBase>(
             layoutInflater,
             2131493259,
             getBaseBinding().contentContainer as FrameLayout,
@@ -58,7 +60,7 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
         ) as TwoTextBindingBase
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -68,10 +70,10 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.secondaryText.setOnSingleClickListener({ finish() })
+        binding.secondaryText.setOnSingleClickListener({ SamlLogoutAction(this, 1).invoke(it) })
         // The primary button reprocesses the intent this activity was started with, not the latest
         // one passed to onNewIntent.
-        binding.primaryText.setOnSingleClickListener({ handleIntent(intent) })
+        binding.primaryText.setOnSingleClickListener({ SamlLogoutAction(this, 0).invoke(it) })
         // onCreate also handles the launching intent, so a redirect that starts this activity cold
         // is processed without waiting for onNewIntent.
         handleIntent(intent)
@@ -90,7 +92,7 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
         // branch.
         val loginToken: String = data.getQueryParameter("login_token") ?: ""
         if (loginToken.isNotEmpty()) {
-            val verifier: String = loginVerifier
+            val verifier: String = loginVerifier.value
             val loginDialog = LoginDialog()
             val bundle = Bundle()
             bundle.putInt("ARG_TEXT_ID", 2131887190)
@@ -124,7 +126,7 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
     override fun onSkip() {
         // Skipping clears the login requirement before moving on, and CLEAR_TOP with SINGLE_TOP
         // reuses an existing confirm screen instead of stacking another.
-        LoginState.getInstance().requiresLogin = false
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
         startActivity(Intent(this, ConfirmUserInfoAtStartupActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         })
@@ -160,7 +162,7 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
             showErrorDialog(message!!)
             logError(message)
         } catch (exception: ZaicoHttpException) {
-            val message: String = exception.getErrorMessage(this)
+            val message: String = getString(exception.getErrorMessageResId())
             showErrorDialog(message)
             logError(message)
         } catch (socketTimeoutException: SocketTimeoutException) {
@@ -175,14 +177,14 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
             // The account can no longer be used, so syncing is stopped, the cached client and
             // preferences are dropped, stored credentials are blanked, and login is required
             // again.
-            SynchronizationService.stop(this)
+            SynchronizationService.rescheduleSyncWork(this)
             ApiClientCache.client = null
             AppConfig.ensureLoaded(this)
             AppConfig.database
             AppConfig.clearPreferences(this)
             ChoreographerLoop.setRunning(this, false)
-            LoginState.getInstance().requiresLogin = true
-            CredentialStore.save(this, "", "")
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
+            BindingAdapters.saveCredentials(this, "", "")
 
             val str3: String = getString(2131886394)
             showErrorDialog(str3)
@@ -202,14 +204,14 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
         } catch (userIdChangedException: UserIdChangedException) { // ユーザーID変更時
             // Runs the same teardown as the unavailable-user case and differs only in the message
             // shown.
-            SynchronizationService.stop(this)
+            SynchronizationService.rescheduleSyncWork(this)
             ApiClientCache.client = null
             AppConfig.ensureLoaded(this)
             AppConfig.database
             AppConfig.clearPreferences(this)
             ChoreographerLoop.setRunning(this, false)
-            LoginState.getInstance().requiresLogin = true
-            CredentialStore.save(this, "", "")
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
+            BindingAdapters.saveCredentials(this, "", "")
             val str7: String = getString(2131886389)
             showErrorDialog(str7)
             logError(getString(2131886389))
@@ -227,7 +229,7 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
         logError(message)
     }
 
-    fun showErrorDialog(str: String) {
+    override fun showErrorDialog(str: String) {
         ConfirmDialogBuilder(1)
             .show(
                 supportFragmentManager,
@@ -240,6 +242,9 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
     }
 
     companion object {
+        @JvmField
+        val defaultState = 0
+
         /**
          * Static, so logging works without an activity instance.
          */

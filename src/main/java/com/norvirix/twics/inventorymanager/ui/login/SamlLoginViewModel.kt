@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.login
 
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver as z
 import app.ui.BaseViewModel
 
 /**

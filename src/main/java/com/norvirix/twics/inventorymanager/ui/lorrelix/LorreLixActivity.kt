@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import billing.BillingViewModel
+import app.billing.BillingViewModel
 import com.norvirix.twics.inventorymanager.R
 import app.databinding.SubscriptionPlanBinding
 import app.databinding.SummaryBindingBase
-import dialogs.ConfirmDialogBuilder
-import planchange.ModelBinder
+import dialog.ConfirmDialogBuilder
+import planchange.PlanChangeObserver
 import app.lorrelix.LorreLixFragment
 import app.lorrelix.LorreLixHandler
 import app.ui.BaseStocktakeActivity
@@ -31,13 +31,13 @@ class LorreLixActivity : BaseStocktakeActivity() {
                 .show(
                     fragmentManager = activity.supportFragmentManager,
                     tag = "LorreLixActivity",
-                    iconResId = R.drawable.round_warning_24,
+                    icon = R.drawable.round_warning_24,
 
                     title = title,
                     message = message,
 
-                    positiveButtonText = positiveButtonText,
-                    positiveButtonListener = null
+                    positiveText = positiveButtonText,
+                    listener = null
                 )
         }
 
@@ -61,7 +61,7 @@ class LorreLixActivity : BaseStocktakeActivity() {
 
         // Attached right after creation, so billing observers below see an already attached view
         // model.
-        BillingSupport.attach(billingViewModel)
+        lifecycle.addObserver(billingViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,9 +79,9 @@ class LorreLixActivity : BaseStocktakeActivity() {
         val currentVm = getViewModel() as LorreLixFragment
         // Three observers share ModelBinder(2) and differ only by handler index: 0 plan billing
         // state, 1 purchase state, 2 billing errors.
-        currentVm.billingState.observe(this, ModelBinder(2, LorreLixHandler(this, 0)))
-        billingViewModel.purchaseState.observe(this, ModelBinder(2, LorreLixHandler(this, 1)))
-        billingViewModel.errorEvent.observe(this, ModelBinder(2, LorreLixHandler(this, 2)))
+        currentVm.billingState.observe(this, PlanChangeObserver(2, LorreLixHandler(this, 0)))
+        billingViewModel.purchaseState.observe(this, PlanChangeObserver(2, LorreLixHandler(this, 1)))
+        billingViewModel.errorEvent.observe(this, PlanChangeObserver(2, LorreLixHandler(this, 2)))
 
         // Inflated with no parent and attached later through setContentView; the cast below
         // assumes the layout yields a SubscriptionPlanBinding.

@@ -72,7 +72,8 @@ class PdfActivity : BaseStocktakeActivity() {
         }
         checkedProperties = BooleanArray(propertyList.size)
 
-        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoadReceivingDetailsCoroutine(this, 8))
+        val resultCallback = LoadReceivingDetailsCoroutine(this, 8)
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { resultCallback.onActivityResult(it) }
 
         binding.toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 2))
         model.outputFileUri.observe(this, handlerObserver(0))

@@ -105,17 +105,17 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
 
         // ViewModelからのデータ変更監視
         viewModel.placesState.observeNotNull(this) {
-            adapter.setItems(it)
+            adapter.submitList(it)
         }
         // Empty observers only keep these LiveData active; nothing reacts to them here.
-        viewModel.errorState.observe(this, Observer { })
+        viewModel.errorState.observe(this, Observer<Any?> { })
         viewModel.isLoading.observe(this, Observer { })
 
 
         // View セットアップ
         binding.apply {
             lifecycleOwner = this@PlaceSettingActivity
-            placeSettingToolBar.apply {
+            toolbar.apply {
                 setNavigationOnClickListener {
                     onBackPressed()
                 }
@@ -128,7 +128,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
                 layoutManager = GridLayoutManager(root.context, 1)
                 addItemDecoration(
                     DividerItemDecoration(root.context, DividerItemDecoration.HORIZONTAL).apply {
-                        drawable = ContextCompat.getDrawable(root.context, R.drawable.divider)!!
+                        setDrawable(ContextCompat.getDrawable(root.context, R.drawable.divider)!!)
                     }
                 )
                 // The adapter's owner must be an R3.n_2, or this cast throws.

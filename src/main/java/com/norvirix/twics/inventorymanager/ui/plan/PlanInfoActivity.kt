@@ -7,7 +7,6 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import appinfo.AppInfo
 import com.norvirix.twics.inventorymanager.R
 import app.planui.ScreenActivityBase
 
@@ -21,7 +20,7 @@ class PlanInfoActivity : ScreenActivityBase(0) {
     }
     override fun setupContent() {
         val factory = defaultViewModelProviderFactory
-        mViewModel = ViewModelProvider(
+        viewModel = ViewModelProvider(
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
@@ -33,17 +32,17 @@ class PlanInfoActivity : ScreenActivityBase(0) {
 
         // Compose UI の設定
         setContent {
-            PlanInfoScreen(viewModel = mViewModel as PlanInfoViewModel)
+            PlanInfoScreen(viewModel = viewModel as PlanInfoViewModel)
         }
 
-        val viewModel = mViewModel as PlanInfoViewModel
+        val viewModel = viewModel as PlanInfoViewModel
         // The note goes only to subscribed users on version codes below 332, and only if it was
         // never shown before.
         if (viewModel.isSubscribed.value != true) {
             return
         }
         val context: Context = this.baseContext
-        if (AppInfo.getVersionCode(context) >= 332) {
+        if (context.packageManager.getPackageInfo(context.packageName, 0).versionCode >= 332) {
             return
         }
         val sp: SharedPreferences =
@@ -62,7 +61,7 @@ class PlanInfoActivity : ScreenActivityBase(0) {
             .show()
 
         // フラグ保存
-        val editor: SharedPreferences.Editor = AppInfo.getPreferences(context).edit()
+        val editor: SharedPreferences.Editor = sp.edit()
         editor.putBoolean("SP_KEY_HAS_EVER_SHOWN_GUIDE_ABOUT_GOOGLE_PLAY_PAYMENT", true)
         // apply writes asynchronously, so the flag is saved even though the dialog is not awaited.
         editor.apply()

@@ -3,7 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.plan
 import app.binding.AccountManager
 import app.binding.AppConfig
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver as z
 import app.ui.BaseViewModel
 import com.norvirix.twics.inventorymanager.model.BasePlan
 import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
@@ -37,8 +37,8 @@ class PlanInfoViewModel(val dependencies: AccountManager) : BaseViewModel(), z {
 
         // Pro and free are both read from the base plan, so at most one of them is true, and both
         // can be false.
-        isProPlan = MutableLiveData(dependencies.getBasePlan2() == BasePlan.PRO)
-        isFreePlan = MutableLiveData(dependencies.getBasePlan2() == BasePlan.FREE)
+        isProPlan = MutableLiveData(dependencies.getBasePlan() == BasePlan.PRO)
+        isFreePlan = MutableLiveData(dependencies.getBasePlan() == BasePlan.FREE)
         isSubscribed = MutableLiveData(dependencies.isSubscriptionActive())
 
     }

@@ -66,7 +66,6 @@ class ScanSettingActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * View models of this activity are created through the injection-aware factory, which falls
      * back to the default one.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

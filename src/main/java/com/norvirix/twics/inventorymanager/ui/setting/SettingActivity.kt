@@ -9,50 +9,47 @@ import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 import com.norvirix.twics.inventorymanager.model.Unit
 import app.callbacks.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import settings.AccountSettingListener
-import settings.BackupSettingListener
-import settings.BarcodeSettingListener
-import settings.CategoryEditorFragment
-import settings.CategoryEditorListener
-import settings.CategoryListListener
-import settings.DisplaySettingListener
-import settings.ExportSettingListener
-import settings.ImportSettingListener
-import settings.InventoryAttributeEditorFragment
-import settings.InventoryAttributeEditorListener
-import settings.InventoryAttributeListListener
-import settings.LabelSettingListener
-import settings.NotificationSettingListener
-import settings.PlaceListListener
-import settings.PrintSettingListener
-import settings.SettingFragment
-import settings.SettingMenuListener
-import settings.StockListListener
-import settings.UnitEditorFragment
-import settings.UnitEditorListener
-import settings.UnitListListener
+import app.settings2.InteractiveListener
+import app.settings2.InteractiveListener2
+import app.settings2.OnBackListener
+import app.settings2.OnDeletedListener
+import app.settings2.OnEditCategoryListener
+import app.settings2.OnEditOptionalAttributeListener
+import app.settings2.OnEditPlaceListener
+import app.settings2.OnEditUnitListener
+import app.settings2.OnNewCategoryRegisterListener
+import app.settings2.OnNewPlaceRegisteredListener
+import app.settings2.OnNewUnitRegisterListener
+import app.settings2.OnShowCategoryPropertyListener
+import app.settings2.OnShowInventoryAttributePropertyListener
+import app.settings2.OnShowPlacePropertyListener
+import app.settings2.OnShowUnitPropertyListener
+import app.settings2.OnShowUserInfoListener
+import app.settings2.AttributeEditFragment as InventoryAttributeEditorFragment
+import app.settings2.CategoryEditFragment as CategoryEditorFragment
+import app.settings2.SettingsFragment as SettingFragment
+import app.settings2.UnitEditDialogFragment as UnitEditorFragment
+import androidx.fragment.app.FragmentManager
 
 @AndroidEntryPoint
 class SettingActivity :
     BaseActivity(),
-    SettingMenuListener,
-    CategoryListListener,
-    CategoryEditorListener,
-    UnitListListener,
-    UnitEditorListener,
-    InventoryAttributeListListener,
-    InventoryAttributeEditorListener,
-    StockListListener,
-    PlaceListListener,
-    AccountSettingListener,
-    DisplaySettingListener,
-    BarcodeSettingListener,
-    BackupSettingListener,
-    NotificationSettingListener,
-    LabelSettingListener,
-    ImportSettingListener,
-    ExportSettingListener,
-    PrintSettingListener {
+    InteractiveListener,
+    InteractiveListener2,
+    OnBackListener,
+    OnDeletedListener,
+    OnEditCategoryListener,
+    OnEditOptionalAttributeListener,
+    OnEditPlaceListener,
+    OnEditUnitListener,
+    OnNewCategoryRegisterListener,
+    OnNewPlaceRegisteredListener,
+    OnNewUnitRegisterListener,
+    OnShowCategoryPropertyListener,
+    OnShowInventoryAttributePropertyListener,
+    OnShowPlacePropertyListener,
+    OnShowUnitPropertyListener,
+    OnShowUserInfoListener {
     /**
      * The tag must match the one onBackPressed looks up, or the unsaved-changes check never finds
      * this editor.
@@ -152,6 +149,27 @@ class SettingActivity :
             }
         }
         super.onBackPressed()
+    }
+
+    val backStack: FragmentManager
+        get() = supportFragmentManager
+
+    override fun onEditOptions(items: Any?) {
+        val bundle = Bundle()
+        bundle.putSerializable("ARG_OPTIONS", items as java.io.Serializable?)
+        val editor = app.settings2.OptionListFragment()
+        editor.arguments = bundle
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, editor, "ma.y")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun onAttributeSaved(attribute: Any?) {
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun onArgumentSet(argument: String) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

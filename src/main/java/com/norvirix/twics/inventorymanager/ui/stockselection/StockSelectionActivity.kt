@@ -7,28 +7,28 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseViewModelActivity
+import app.ui.BaseStocktakeActivity
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import app.callbacks.BaseActivity
-import databinding.StockSelectionContentBinding
-import selection.StockSelectionViewModel
+import app.databinding.RecyclerToolbarBindingBase
 
-class StockSelectionActivity : BaseViewModelActivity() {
+
+class StockSelectionActivity : BaseStocktakeActivity() {
     companion object {
         const val defaultIndex = 0
     }
 
-    lateinit var binding: StockSelectionContentBinding
+    lateinit var binding: RecyclerToolbarBindingBase
 
-    override fun initContentView() {
-        super.initContentView()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // The view model is set before inflating so subclasses and onCreate can cast it to
         // StockSelectionViewModel.
         viewModel = ViewModelProvider(this, defaultViewModelProviderFactory)[StockSelectionViewModel::class.java]
-        val contentBinding = DataBindingUtil.inflate<StockSelectionContentBinding>(
-            layoutInflater, R.layout.stock_selection_content,
-            baseBinding().content as FrameLayout, true
+        val contentBinding = DataBindingUtil.inflate<RecyclerToolbarBindingBase>(
+            layoutInflater, R.layout.stock_selection_activity,
+            baseBinding.container as FrameLayout, true
         )
         binding = contentBinding
     }
@@ -36,13 +36,13 @@ class StockSelectionActivity : BaseViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.stockListView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Items that are not Stock are dropped; a missing extra makes the cast throw.
         val stocks = (intent.getSerializableExtra("EXTRA_STOCK_LIST") as ArrayList<*>).filterIsInstance<Stock>()
-        binding.stockListView.adapter = StockSelectionAdapter(stocks, viewModel as StockSelectionViewModel, this)
+        binding.recyclerView.adapter = StockSelectionAdapter(stocks, viewModel as StockSelectionViewModel, this)
         // A missing instruction or title shows as empty text rather than failing.
         val instraction = intent.getStringExtra("EXTRA_INSTRACTION") ?: ""
-        binding.instractionView.text = instraction
+        binding.titleText.text = instraction
         binding.toolbar.setNavigationOnClickListener { finish() }
         val title = intent.getStringExtra("EXTRA_TITLE") ?: ""
         binding.toolbar.title = title

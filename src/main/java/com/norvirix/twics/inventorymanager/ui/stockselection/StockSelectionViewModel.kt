@@ -12,4 +12,6 @@ class StockSelectionViewModel : BaseViewModel(), LifecycleObserver {
      * Holds a single Stock, not a list.
      */
     val stocks = MutableLiveData<Stock>()
+
+    val selectedStockId = MutableLiveData<Long?>()
 }

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.sync
 
 import android.os.Bundle
 import app.callbacks.BaseActivity
-import settings.SyncSettingFragment
+import app.sync.SyncStatusFragment as SyncSettingFragment
 
 class SyncSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

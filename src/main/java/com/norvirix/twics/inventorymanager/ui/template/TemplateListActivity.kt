@@ -24,7 +24,7 @@ class TemplateListActivity : GeneratedActivityBase(0) {
 
         // Attaches the inflated layout into the base frame, so the base binding must be inflated
         // first by the super call.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_template_list, getBaseBinding().contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.template_activity, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {
@@ -78,5 +78,9 @@ class TemplateListActivity : GeneratedActivityBase(0) {
         layoutDetilaParams.bottomMargin = margin
         // Layout params must be reassigned for the margin change to trigger a relayout.
         recyclerView.layoutParams = layoutDetilaParams
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 }

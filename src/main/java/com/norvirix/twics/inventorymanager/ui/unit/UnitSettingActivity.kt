@@ -1,63 +1,62 @@
 package com.norvirix.twics.inventorymanager.ui.unit
 
-import S7.c_2
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import bindings.ActivityUnitSettingBinding
+import app.databinding.ToolbarRecyclerBindingBase
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Unit
-import app.dispatch6.ActionListHost
 import app.device.RecyclerTouchListener
-import recycler.SelectableItem
-import units.UnitSettingAdapter
-import units.UnitSettingListener
-import com.norvirix.twics.inventorymanager.ui.unit.UnitSettingViewModel
-import util.ToolbarUtils
-import viewmodels.ViewModelActivity
+import app.device.FieldItem
+import app.settings.SettingListAdapter
+import app.settings.SettingDialogCallback
+import app.settings.SettingsActivityLambda
+import app.settings.SettingViewModel
+import app.extensions.setOnMenuItemClick
+import livedata.observeNotNull
+import app.ui.BaseStocktakeActivity
 
-class UnitSettingActivity : ViewModelActivity() {
-    lateinit var binding: ActivityUnitSettingBinding
-    lateinit var adapter: UnitSettingAdapter
+class UnitSettingActivity : BaseStocktakeActivity() {
+    lateinit var binding: ToolbarRecyclerBindingBase
+    lateinit var adapter: SettingListAdapter
 
-    val listener = UnitSettingListener(this, 0)
+    val listener = SettingsActivityLambda(this, 0)
+    val unitInputListener = SettingDialogCallback(this, 0)
 
     override fun inflateBinding() {
         super.inflateBinding()
 
         // The view model and adapter are created here, before the binding, because the adapter
         // needs the model.
-        baseViewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(UnitSettingViewModel::class)
-        adapter = UnitSettingAdapter(getViewModel() as UnitSettingViewModel)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_unit_setting, getBaseBinding().flFrame, true)
+        viewModel = ViewModelProvider(this, defaultViewModelProviderFactory).get(SettingViewModel::class.java)
+        adapter = SettingListAdapter(getViewModel() as SettingViewModel)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_unit_setting, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val model = getViewModel() as UnitSettingViewModel
-        model.units.observeNotNull(this) { adapter.notifyDataSetChanged() }
+        val model = getViewModel() as SettingViewModel
+        model.items.observeNotNull(this) { listener.invoke(it) }
         // An update event replaces the observed list with a copy of items, so the adapter
         // refreshes.
-        model.updateEvent.observe(this) { model.units.value = model.items.toList() }
-        model.closeEvent.observe(this) {
-            finishWithSelectedUnit()
-            finish()
+        model.statusMessage.observe(this) { query -> model.items.value = model.newItems.filter { (query as String?).isNullOrEmpty() || it.title.contains(query as String, true) } }
+        model.saving.observe(this) {
+            SettingsActivityLambda(this, 1).invoke(it)
         }
 
         binding.apply {
             lifecycleOwner = this@UnitSettingActivity
 
-            unitSettingToolBar.setNavigationOnClickListener {
+            toolbar.setNavigationOnClickListener {
                 finish()
             }
-            ToolbarUtils.setOnMenuItemClick(unitSettingToolBar) {
-                finishWithSelectedUnit()
-                finish()
-            }
-            viewModel = getViewModel() as UnitSettingViewModel
+            toolbar.setOnMenuItemClick(SettingsActivityLambda(this@UnitSettingActivity, 2))
+            viewModel = getViewModel() as SettingViewModel
 
             recyclerView.adapter = adapter
             recyclerView.layoutManager = GridLayoutManager(binding.root.context, 1)
@@ -65,12 +64,12 @@ class UnitSettingActivity : ViewModelActivity() {
                 DividerItemDecoration(
                     binding.root.context, 0
                 ).apply {
-                    setDrawable(c_2.D(binding.root.context, R.drawable.divider_w)!!)
+                    setDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.divider_w)!!)
                 }
             )
             // Assumes the adapter's item listener also implements ActionListHost; otherwise the
             // cast throws.
-            recyclerView.addOnItemTouchListener(RecyclerTouchListener(applicationContext, adapter.itemListener as ActionListHost))
+            recyclerView.addOnItemTouchListener(RecyclerTouchListener(applicationContext, adapter.callback))
         }
 
 
@@ -81,19 +80,19 @@ class UnitSettingActivity : ViewModelActivity() {
             // The passed unit is put first and marked selected; every other unit follows
             // unselected. Items is left untouched in this branch.
             val deselected = all.filter { it.getName() != unitName }
-            (getViewModel() as UnitSettingViewModel).run {
-                units.value = listOf(SelectableItem("Unit", unitName, true)).plus(
+            (getViewModel() as SettingViewModel).run {
+                items.value = listOf(FieldItem("Unit", unitName, true)).plus(
                     deselected.map { u ->
-                        SelectableItem("Unit", u.getName(), false)
+                        FieldItem("Unit", u.getName(), false)
                     })
             }
         } else {
-            (getViewModel() as UnitSettingViewModel).run {
+            (getViewModel() as SettingViewModel).run {
                 // Without a passed unit, nothing is selected and items holds the full list.
-                items.addAll(all.map { u ->
-                    SelectableItem("Unit", u.getName(), false)
+                newItems.addAll(all.map { u ->
+                    FieldItem("Unit", u.getName(), false)
                 })
-                units.value = items.toList()
+                items.value = newItems.toList()
             }
         }
     }
@@ -104,7 +103,7 @@ class UnitSettingActivity : ViewModelActivity() {
      */
     fun finishWithSelectedUnit() {
         Intent(this, UnitSettingActivity::class.java).apply {
-            putExtra("EXTRA_UNIT_SETTING_SELECTED", (getViewModel() as UnitSettingViewModel).units.value!!.firstOrNull { it.selected }?.name)
+            putExtra("EXTRA_UNIT_SETTING_SELECTED", ((getViewModel() as SettingViewModel).items.value as List<FieldItem>).firstOrNull { it.checked }?.title)
             setResult(RESULT_OK, this)
         }
     }
@@ -116,5 +115,9 @@ class UnitSettingActivity : ViewModelActivity() {
     override fun onBackPressed() {
         finishWithSelectedUnit()
         super.onBackPressed()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

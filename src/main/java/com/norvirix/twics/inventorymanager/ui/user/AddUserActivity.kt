@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.user
 
 import app.binding.AccountManager
-import adduser.AddUserClickListener
+import app.databinding.AddUserClickListener
 import app.user.ui.AddUserObserver
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -14,37 +14,45 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
-import androidx.lifecycle.n0
-import androidx.lifecycle.q0
+import androidx.lifecycle.ViewModelProvider.Factory as n0
+import androidx.lifecycle.ViewModelStore as q0
 import app.di.GeneratedActivityBase
-import bindingsupport.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Authority
-import contracts.ActivityResultContractsStart
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch2.SwitchDispatcher
 import ui.view.effects.OutlineEdge
 import java.util.concurrent.Executors
 import app.databinding.AddUserBinding
 import app.callbacks.FunctionObserver
-import observers.observeNotNull
+import livedata.observeNotNull
 import shared.VariantSettingsRepository
-import shared.ViewModelProviders
 import app.ui.BaseViewModel
-import viewmodels.ViewModelLookup
-import views.BindingAdapters
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
+import app.concurrent.BindingAdapters
 
 /**
  * ユーザー追加アクティビティ。
  */
 class AddUserActivity : GeneratedActivityBase(5) {
+    companion object {
+        /**
+         * Null is shown as "0"; other values get locale grouping, as formatCount does.
+         */
+        @JvmStatic
+        fun formatNumber(num: Int?): String =
+            if (num == null) "0" else java.lang.String.format("%,d", num)
+    }
+
     public lateinit var binding: AddUserBinding
 
     public lateinit var accountManager: AccountManager
 
-    override fun setUpViewModel() {
-        val factory: n0 = j()
-        val store: q0 = y()
-        val provider: ViewModelLookup = ViewModelProviders.create(store, "store", store, factory, k())
+    override fun onBindingReady() {
+        val factory: n0 = defaultViewModelProviderFactory
+        val store: q0 = viewModelStore
+        val provider: ViewModelLookup = ViewModelLookup(store, factory, defaultViewModelCreationExtras)
         val modelClass = AddUserViewModel::class
         // Local and anonymous classes have no qualified name, so they cannot build the key and are
         // rejected here.
@@ -53,18 +61,18 @@ class AddUserActivity : GeneratedActivityBase(5) {
         // The key follows the default ViewModelProvider key format, so any other lookup of this
         // class by default key gets the same instance.
         viewModel = provider.get(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+            modelClass.java
         ) as BaseViewModel
     }
 
-    override fun inflateContent() {
-        super.inflateContent()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // Attaching to the content frame with the final argument true places this layout inside
         // the base activity's frame instead of replacing it.
         binding = BindingInflater.inflate(
             layoutInflater, R.layout.add_user,
-            getContentBinding().contentFrame as FrameLayout, true
+            getBaseBinding().contentContainer as FrameLayout, true
         ) as AddUserBinding
     }
 
@@ -89,9 +97,9 @@ class AddUserActivity : GeneratedActivityBase(5) {
         // List order is read-only, edit, then admin; a selection index maps to Authority only
         // while this order matches.
         val authorities = listOf(
-            getString(Authority.READ_ONLY.getStringResId()),
-            getString(Authority.EDIT.getStringResId()),
-            getString(Authority.ADMIN.getStringResId())
+            getString(Authority.READ_ONLY.stringResId),
+            getString(Authority.EDIT.stringResId),
+            getString(Authority.ADMIN.stringResId)
         )
         (binding.authorityDropdown as? AutoCompleteTextView)?.setAdapter(
             ArrayAdapter(this, R.layout.add_user_autocomplete_item, authorities)
@@ -177,32 +185,32 @@ class AddUserActivity : GeneratedActivityBase(5) {
         BindingAdapters.setCornerRadius(binding.userGroupRequiredLabel, resources.getDimension(R.dimen.corner_radius_small))
         BindingAdapters.setCornerRadius(binding.addUserButtonLabel, resources.getDimension(R.dimen.corner_radius))
 
-        (requireViewModel() as AddUserViewModel).nameError.e(this, FunctionObserver(8, AddUserObserver(this, 1)))
-        (requireViewModel() as AddUserViewModel).mailAddressError.e(
+        (requireViewModel() as AddUserViewModel).nameError.observe(this, FunctionObserver(8, AddUserObserver(this, 1)))
+        (requireViewModel() as AddUserViewModel).mailAddressError.observe(
             this,
             FunctionObserver(8, AddUserObserver(this, 2))
         )
-        (requireViewModel() as AddUserViewModel).passwordError.e(
+        (requireViewModel() as AddUserViewModel).passwordError.observe(
             this,
             FunctionObserver(8, AddUserObserver(this, 3))
         )
-        (requireViewModel() as AddUserViewModel).passwordConfirmError.e(
+        (requireViewModel() as AddUserViewModel).passwordConfirmError.observe(
             this,
             FunctionObserver(8, AddUserObserver(this, 4))
         )
-        (requireViewModel() as AddUserViewModel).authorityError.e(
+        (requireViewModel() as AddUserViewModel).authorityError.observe(
             this,
             FunctionObserver(8, AddUserObserver(this, 5))
         )
-        (requireViewModel() as AddUserViewModel).userGroupError.e(
+        (requireViewModel() as AddUserViewModel).userGroupError.observe(
             this,
             FunctionObserver(8, AddUserObserver(this, 6))
         )
-        (requireViewModel() as AddUserViewModel).submitEnabled.e(
+        (requireViewModel() as AddUserViewModel).submitEnabled.observe(
             this,
             FunctionObserver(8, AddUserObserver(this, 7))
         )
-        (requireViewModel() as AddUserViewModel).busy.e(this, FunctionObserver(8, AddUserObserver(this, 8)))
+        (requireViewModel() as AddUserViewModel).busy.observe(this, FunctionObserver(8, AddUserObserver(this, 8)))
         (requireViewModel() as AddUserViewModel).toastEvent.observeNotNull(this, AddUserObserver(this, 9))
         (requireViewModel() as AddUserViewModel).closeEvent.observeNotNull(this, AddUserObserver(this, 0))
         // A new single-thread executor is made on every creation and is never shut down here.
@@ -225,7 +233,7 @@ class AddUserActivity : GeneratedActivityBase(5) {
      * Declared as a property initializer, so it is registered during construction, before the
      * activity starts as the result API requires.
      */
-    private val resultLauncher = k0(
-        ActivityResultContractsStart(6), SwitchDispatcher(this, 8)
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), SwitchDispatcher(this, 8)
     )
 }

@@ -1,8 +1,8 @@
 package com.norvirix.twics.inventorymanager.ui.user
 
 import adduser.ScanResultListener
-import androidx.lifecycle.L_2
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData as L_2
+import androidx.lifecycle.LifecycleObserver as z
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import inventory.sync.PurchaseLoader
@@ -55,10 +55,10 @@ class AddUserViewModel (
         // Null and empty lists both clear the text, yet the stored bills keep the given value,
         // null or empty.
         if (list.isNullOrEmpty()) {
-            billsText.k("")
+            billsText.setValue("")
         } else {
             // Entries are joined with the default ", " separator after the label transform.
-            billsText.k(list.joinToString(transform = ScanResultListener.LABEL_TRANSFORM))
+            billsText.setValue(list.joinToString(transform = ScanResultListener.LABEL_TRANSFORM))
         }
         // Assigned after billsText, so observers of billsText run before bills holds the new list.
         bills = list

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseStocktakeActivity
-import common.ActionClickListener
-import databinding.RecyclerToolbarBinding
-import observer.ActivityObserver
-import camera.detect.ChoreographerLoop
+import app.binding.ViewActionClickListener as ActionClickListener
+import app.databinding.RecyclerToolbarBinding
+import app.sync.LambdaDispatch as ActivityObserver
+import androidx.core.content.ContextCompat as ChoreographerLoop
 import app.callbacks.BaseActivity
 import app.inventory.selection.UserGroupSelectionViewModel
 
@@ -22,7 +22,11 @@ import app.inventory.selection.UserGroupSelectionViewModel
 class UserGroupListActivity : BaseStocktakeActivity() {
 
     private lateinit var binding: RecyclerToolbarBinding
-    private lateinit var adapter: MixedItemAdapter
+    lateinit var adapter: MixedItemAdapter
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -39,8 +43,8 @@ class UserGroupListActivity : BaseStocktakeActivity() {
         val selectionViewModel = viewModel as UserGroupSelectionViewModel
         // A missing extra becomes an empty list, so the view model never holds null and the list
         // just shows no rows.
-        selectionViewModel.userGroups = userGroups ?: ArrayList()
-        selectionViewModel.selectedUserGroups = selectedUserGroups ?: ArrayList()
+        selectionViewModel.userGroups = userGroups ?: ArrayList<Parcelable>()
+        selectionViewModel.selectedUserGroups = selectedUserGroups ?: ArrayList<Parcelable>()
         binding.lifecycleOwner = this
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager

@@ -12,7 +12,7 @@ import app.di.GeneratedActivityBase
 import inventorymanager.ui.util.ActivityUtils
 import app.databinding.BraviFenConfirmBinding
 import app.base.AppDialog
-import ext.getPrefs
+import preferences.AppPreferences
 import ext.setWindowInsets
 import livedata.observeNotNull
 import rules.LengthLimits
@@ -54,13 +54,13 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
-    private lateinit var binding: BraviFenConfirmBinding
+    lateinit var binding: BraviFenConfirmBinding
 
     @Inject
     lateinit var accountManager: AccountManager
 
-    private lateinit var optionalAttributesAdapter: ConfirmListAdapter
-    private var attributeListBinding: AttributeListBinding? = null
+    lateinit var optionalAttributesAdapter: ConfirmListAdapter
+    var attributeListBinding: AttributeListBinding? = null
     private var isShareEnabled: Boolean = false
     /**
      * Both purchase and delivery screens return into the same handling, whatever their result
@@ -92,19 +92,21 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         finishWithSync()
     }
 
-    override fun inflateContentView() {
-        super.inflateContentView()
+    override fun inflateBinding() {
+        super.inflateBinding()
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.activity_loading_scan_confirm, baseBinding().contentContainer as FrameLayout, true)
+            layoutInflater, R.layout.activity_loading_scan_confirm, baseBinding.contentContainer as FrameLayout, true)
     }
 
-    override fun createViewModel() {
+    override fun onBindingReady() {
         val model = ViewModelProvider(this)[BraviFenConfirmViewModel::class.java]
         // basePlan is set before the model is exposed through baseViewModel and before initialize
         // runs in onCreate.
         model.basePlan = accountManager.basePlan
-        baseViewModel = model
+        viewModel = model
     }
+
+    private fun viewModel() = viewModel as BraviFenConfirmViewModel
 
     // 棚卸中の警告は、棚卸中かつ在庫0削除がオンの時のみ表示する
     private fun updateAlertInProgressStocktakingVisibility() {
@@ -147,8 +149,8 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         super.onCreate(savedInstanceState)
         // The flag is cleared before the dialog is built, so the notice appears only once per
         // install, even if the user leaves without dismissing it.
-        if (getPrefs(this).getBoolean("SP_KEY_SHOW_NOT_TAKE_OVER_CUSTOMER_DIALOG", true)) {
-            getPrefs(this).edit().putBoolean("SP_KEY_SHOW_NOT_TAKE_OVER_CUSTOMER_DIALOG", false)
+        if (AppPreferences.getPrefs(this).getBoolean("SP_KEY_SHOW_NOT_TAKE_OVER_CUSTOMER_DIALOG", true)) {
+            AppPreferences.getPrefs(this).edit().putBoolean("SP_KEY_SHOW_NOT_TAKE_OVER_CUSTOMER_DIALOG", false)
                 .apply()
             ConfirmDialogBuilder().build(
                 supportFragmentManager = supportFragmentManager,
@@ -187,26 +189,26 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         // Loading and unloading keep separate remembered create-data choices, both defaulting to
         // true.
         val isCreateData = if (isLoading) {
-            getPrefs(this).getBoolean("SP_KEY_LAST_PURCHASE_CREATE_DATA", true)
+            AppPreferences.getPrefs(this).getBoolean("SP_KEY_LAST_PURCHASE_CREATE_DATA", true)
         } else {
-            getPrefs(this).getBoolean("SP_KEY_LAST_PACKING_SLIP_CREATE_DATA", true)
+            AppPreferences.getPrefs(this).getBoolean("SP_KEY_LAST_PACKING_SLIP_CREATE_DATA", true)
         }
         // The previous customer name is reused only when the matching per-mode preference is on;
         // otherwise the field starts empty.
-        val customerNameData = if (isLoading && getPrefs(this).getBoolean("SP_KEY_USE_LOADING_PREVIOUS_CUSTOMER_NAME", false)) {
-            getPrefs(this).getString("SP_KEY_LAST_PURCHASE_CUSTOMER_NAME", "")
-        } else if (!isLoading && getPrefs(this).getBoolean("SP_KEY_USE_UNLOADING_PREVIOUS_CUSTOMER_NAME", false)) {
-            getPrefs(this).getString("SP_KEY_LAST_PACKING_SLIP_CUSTOMER_NAME", "")
+        val customerNameData = if (isLoading && AppPreferences.getPrefs(this).getBoolean("SP_KEY_USE_LOADING_PREVIOUS_CUSTOMER_NAME", false)) {
+            AppPreferences.getPrefs(this).getString("SP_KEY_LAST_PURCHASE_CUSTOMER_NAME", "")
+        } else if (!isLoading && AppPreferences.getPrefs(this).getBoolean("SP_KEY_USE_UNLOADING_PREVIOUS_CUSTOMER_NAME", false)) {
+            AppPreferences.getPrefs(this).getString("SP_KEY_LAST_PACKING_SLIP_CUSTOMER_NAME", "")
         } else {
             ""
         }
 
         val isCheckedDeleteEmptyStock =
-            getPrefs(this).getBoolean("SP_KEY_IS_CHECKED_DELETE_STOCK_BY_QUANTITY_ZERO", false)
+            AppPreferences.getPrefs(this).getBoolean("SP_KEY_IS_CHECKED_DELETE_STOCK_BY_QUANTITY_ZERO", false)
         // ARG_SAVED_INTENT carries the extras that onBackPressed puts under the same keys. When it
         // is present, each field prefers the saved value and falls back to the preference or the
         // default.
-        val savedIntent = ActivityUtils.getParcelableExtraCompat(intent, "ARG_SAVED_INTENT", Intent::class.java)
+        val savedIntent = ActivityUtils.getParcelableExtraCompat(intent, "ARG_SAVED_INTENT", Intent::class.java) as Intent?
         if (savedIntent == null) {
             viewModel().initialize(
                 isLoading,
@@ -218,7 +220,7 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
                 intent.getStringExtra("ARG_ETC") ?: "",
                 defaultStatus,
                 isCheckedDeleteEmptyStock,
-                AppUtils.getCurrentDateForServerUploadParam(),
+                AppUtils.currentDateForServerUploadParam,
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_purchase"),
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_delivery"))
         } else {
@@ -251,9 +253,9 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
                     ""
                 },
                 status,
-                savedIntent.getBooleanExtra("ARG_IS_CHECKED_DELETE_EMPTY_STOCK", getPrefs(this).getBoolean("SP_KEY_IS_CHECKED_DELETE_STOCK_BY_QUANTITY_ZERO", false)),
+                savedIntent.getBooleanExtra("ARG_IS_CHECKED_DELETE_EMPTY_STOCK", AppPreferences.getPrefs(this).getBoolean("SP_KEY_IS_CHECKED_DELETE_STOCK_BY_QUANTITY_ZERO", false)),
                 savedIntent.getStringExtra("ARG_PURCHASE_DELIVERY_DATE")
-                    ?: AppUtils.getCurrentDateForServerUploadParam(),
+                    ?: AppUtils.currentDateForServerUploadParam,
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_purchase"),
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_delivery"))
         }
@@ -435,12 +437,12 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
      */
     val defaultStatus: String
         get() = getString(
-            if (isLoading) PurchaseStatus.convert(getPrefs(this).getString("SP_KEY_LAST_PURCHASE_STATUS_VALUE", PurchaseStatus.PURCHASED.value)).displayString
+            if (isLoading) PurchaseStatus.convert(AppPreferences.getPrefs(this).getString("SP_KEY_LAST_PURCHASE_STATUS_VALUE", PurchaseStatus.PURCHASED.value)).displayString
             else {
                 if (accountManager.subscriptionActive) {
                     PackingSlipStatus.convert(PackingSlipStatus.BEFORE_DELIVERY.value).displayString
                 } else {
-                    PackingSlipStatus.convert(getPrefs(this).getString("SP_KEY_LAST_DELIVER_STATUS_VALUE", PackingSlipStatus.DELIVERED.value)).displayString
+                    PackingSlipStatus.convert(AppPreferences.getPrefs(this).getString("SP_KEY_LAST_DELIVER_STATUS_VALUE", PackingSlipStatus.DELIVERED.value)).displayString
                 }
             }
         )

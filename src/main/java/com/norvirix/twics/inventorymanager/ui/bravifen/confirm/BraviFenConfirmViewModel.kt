@@ -9,7 +9,7 @@ import app.barcode.DefaultBarcodeParser
 import app.binding.AccountManager
 import app.callbacks.FunctionObserver
 import app.coroutines.CoroutineLaunchUtil
-import app.dates.DateUtils
+import formatting.DateUtil
 import app.bravifen.ButtonStateUpdater
 import app.bravifen.PlanLoadJob
 import app.bravifen.StocksLoadJob
@@ -44,7 +44,7 @@ class BraviFenConfirmViewModel(
 
     // True once the 2024/07/01 cutoff date has passed
     val isAfterCutoff = MutableLiveData(
-        DateUtils.parse("2024/07/01 00:00:00", "yyyy/MM/dd HH:mm:ss")?.before(Date()) ?: false
+        DateUtil.parse("2024/07/01 00:00:00", "yyyy/MM/dd HH:mm:ss")?.before(Date()) ?: false
     )
 
     val barcode = MutableLiveData<String>("")

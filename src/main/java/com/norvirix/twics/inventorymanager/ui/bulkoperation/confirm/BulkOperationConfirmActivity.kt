@@ -56,7 +56,7 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
                     .get(BulkOperationConfirmViewModel::class.java)
         // Inflates into the base frame and attaches it, so the base layout must be inflated first
         // by super.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_confirm, baseBinding.contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.bulk_operation_confirm_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,7 +39,7 @@ class BulkOperationListActivity : SearchActivity() {
                 .get(StockSelectionViewModel::class.java)
         // The view model is set here, ahead of onCreate, which casts it to
         // StockSelectionViewModel.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_bulk_operation_list, baseBinding.contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.bulk_operation_list_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class BulkOperationTargetListActivity : BaseStocktakeActivity() {
         // The view model must be set before the binding is inflated, because onCreate casts it to
         // BulkOperationViewModel.
         viewModel = ViewModelProvider(this)[BulkOperationViewModel::class.java]
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.list_toolbar, baseBinding.contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.bulk_operation_target_list_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

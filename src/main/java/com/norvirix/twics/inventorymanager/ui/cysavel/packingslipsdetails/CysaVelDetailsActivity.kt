@@ -15,7 +15,7 @@ import app.packingslip.PackingSlipActionRunnable
 import app.packingslip.CysaVelDetailsCallbacks
 import app.packingslip.CysaVelDetailsResultHandler
 import contracts.ActivityResultContractsStart
-import app.launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.view.setOnMenuItemSingleClickListener
 import app.view.setOnSingleClickListener
 import com.google.android.material.appbar.MaterialToolbar
@@ -44,8 +44,8 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
 
     lateinit var binding: ActivityBinding
     lateinit var adapter: DetailsAdapter
-    lateinit var firstLauncher: ResultLauncher<Intent>
-    lateinit var secondLauncher: ResultLauncher<Intent>
+    lateinit var firstLauncher: ActivityResultLauncher<Intent>
+    lateinit var secondLauncher: ActivityResultLauncher<Intent>
     lateinit var accountManager: AccountManagerHolder
     /**
      * These launchers are registered as field initialisers, before the activity is started, which
@@ -55,17 +55,17 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         registerForActivityResult(
             ActivityResultContractsStart(6),
             CysaVelDetailsResultHandler(this, 0)
-        ) as ResultLauncher<Intent>
+        ) as ActivityResultLauncher<Intent>
     val editLauncher =
         registerForActivityResult(
             ActivityResultContractsStart(6),
             CysaVelDetailsResultHandler(this, 1)
-        ) as ResultLauncher<Intent>
+        ) as ActivityResultLauncher<Intent>
     val attachmentLauncher =
         registerForActivityResult(
             ActivityResultContractsStart(6),
             CysaVelDetailsResultHandler(this, 2)
-        ) as ResultLauncher<Intent>
+        ) as ActivityResultLauncher<Intent>
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -120,7 +120,7 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(r1))
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -132,7 +132,7 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         super.onCreate(savedInstanceState)
         val parcelableExtra: Parcelable? =
             getIntent().getParcelableExtra("EXTRA_PACKING_SLIP")
-        (requireViewModel() as CysaVelDetailsViewModel).setPackingSlip(
+        (getViewModel() as CysaVelDetailsViewModel).setPackingSlip(
             parcelableExtra!! as PackingSlip,
             this
         )
@@ -144,13 +144,13 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         this.firstLauncher = registerForActivityResult(
             ActivityResultContractsStart(6),
             CysaVelDetailsResultHandler(this, 3)
-        ) as ResultLauncher<Intent>
+        ) as ActivityResultLauncher<Intent>
         this.secondLauncher = registerForActivityResult(
             ActivityResultContractsStart(6),
             CysaVelDetailsResultHandler(this, 4)
-        ) as ResultLauncher<Intent>
+        ) as ActivityResultLauncher<Intent>
         (binding.contentsList as RecyclerView).setLayoutManager(LinearLayoutManager(this))
-        var detailsAdapter = DetailsAdapter(requireViewModel() as CysaVelDetailsViewModel, this)
+        var detailsAdapter = DetailsAdapter(getViewModel() as CysaVelDetailsViewModel, this)
         this.adapter = detailsAdapter
         (binding.contentsList as RecyclerView).setAdapter(detailsAdapter)
         // The order here matters: the binding and the view model's slip must exist before the
@@ -158,62 +158,62 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         setupToolbar()
         applyContentsMargin()
         updateApprovalUi()
-        (requireViewModel() as CysaVelDetailsViewModel).isModified.observe(
+        (getViewModel() as CysaVelDetailsViewModel).isModified.observe(
             this,
             FunctionObserver(20, CysaVelDetailsCallbacks(this, 3))
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).isSaving,
+            (getViewModel() as CysaVelDetailsViewModel).isSaving,
             this,
             CysaVelDetailsCallbacks(this, 4)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).errorMessage,
+            (getViewModel() as CysaVelDetailsViewModel).errorMessage,
             this,
             CysaVelDetailsCallbacks(this, 5)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).loading,
+            (getViewModel() as CysaVelDetailsViewModel).loading,
             this,
             CysaVelDetailsCallbacks(this, 6)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).saveSuccess,
+            (getViewModel() as CysaVelDetailsViewModel).saveSuccess,
             this,
             CysaVelDetailsCallbacks(this, 7)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).isSaveEnabled,
+            (getViewModel() as CysaVelDetailsViewModel).isSaveEnabled,
             this,
             CysaVelDetailsCallbacks(this, 8)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).itemUpdated,
+            (getViewModel() as CysaVelDetailsViewModel).itemUpdated,
             this,
             CysaVelDetailsCallbacks(this, 9)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).deliveryDateSet,
+            (getViewModel() as CysaVelDetailsViewModel).deliveryDateSet,
             this,
             CysaVelDetailsCallbacks(this, 10)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).customerChanged,
+            (getViewModel() as CysaVelDetailsViewModel).customerChanged,
             this,
             CysaVelDetailsCallbacks(this, 11)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).memoChanged,
+            (getViewModel() as CysaVelDetailsViewModel).memoChanged,
             this,
             CysaVelDetailsCallbacks(this, 0)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).numChanged,
+            (getViewModel() as CysaVelDetailsViewModel).numChanged,
             this,
             CysaVelDetailsCallbacks(this, 1)
         )
         BaseActivity.observeNotNull(
-            (requireViewModel() as CysaVelDetailsViewModel).isDeliveredChanged,
+            (getViewModel() as CysaVelDetailsViewModel).isDeliveredChanged,
             this,
             CysaVelDetailsCallbacks(this, 2)
         )
@@ -221,7 +221,7 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
 
     fun updateApprovalUi() {
         (binding.approvalWarningMessageLayout as LinearLayout).setVisibility(
-            if ((requireViewModel() as CysaVelDetailsViewModel).packingSlip.isPendingApproval) 0 else 8
+            if ((getViewModel() as CysaVelDetailsViewModel).packingSlip.isPendingApproval) 0 else 8
         )
         val appCompatTextView: AppCompatTextView = binding.approvalButton as AppCompatTextView
         // Needs accountManager to be initialised before this is called, otherwise accessing the
@@ -239,7 +239,7 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
     override fun onBackPressed() {
         // Unsaved changes prompt for confirmation, and the normal back handling is skipped until
         // the dialog's listener acts.
-        if ((requireViewModel() as CysaVelDetailsViewModel).isModified.value == true) {
+        if ((getViewModel() as CysaVelDetailsViewModel).isModified.value == true) {
             val bundle = Bundle()
             bundle.putString(
                 "TITLE_KEY",
@@ -259,8 +259,8 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
             // result is -1, which is RESULT_OK.
             getIntent().putExtra(
                 "EXTRA_FORCE_REFRESH",
-                (requireViewModel() as CysaVelDetailsViewModel).isSaveEnabled.value == true
-                    || (requireViewModel() as CysaVelDetailsViewModel).memoChanged.value == true
+                (getViewModel() as CysaVelDetailsViewModel).isSaveEnabled.value == true
+                    || (getViewModel() as CysaVelDetailsViewModel).memoChanged.value == true
             )
             setResult(-1, getIntent())
             super.onBackPressed()

@@ -21,7 +21,7 @@ import cysavel.CallbackAdapter
 import app.cysavel.PackingSlipLoadLambda
 import qb.a_2
 import tb.p_2
-import util.DateFormatter
+import formatting.DateUtil
 import app.ui.BaseViewModel
 import java.math.BigDecimal
 import java.util.Date
@@ -44,6 +44,7 @@ class CysaVelDetailsViewModel(
     val isSaveEnabled = MutableLiveData(false)
     val itemUpdated = MutableLiveData<PackingSlipItem>()
     val deliveryDateSet = MutableLiveData<String>()
+    val deliveredDateSet = MutableLiveData<Int>()
     val customerChanged = MutableLiveData<Boolean>()
     val memoChanged = MutableLiveData<Boolean>()
     val numChanged = MutableLiveData<Boolean>()
@@ -66,7 +67,7 @@ class CysaVelDetailsViewModel(
                 // 未発送→発送済みに変更された場合、納品日が未設定ならnowをセット
                 val deliveryDate = packingSlip.packingSlipItems?.get(index)?.deliveryDate
                 if (deliveryDate == null) {
-                    packingSlip.packingSlipItems?.get(index)?.deliveryDate = DateFormatter.format(Date())
+                    packingSlip.packingSlipItems?.get(index)?.deliveryDate = DateUtil.format(Date())
                 }
             }
             // The deep copy taken in setPackingSlip is the baseline, so undoing every edit brings

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewActionClickListener
 import com.norvirix.twics.inventorymanager.R
-import common.CommonUtils
+import preferences.AppPreferences
 import app.databinding.CysaVelListBinding
 import app.ui.dispatch.CysaVelListHandler
 import app.ui.dispatch.CysaVelRefreshTask
@@ -21,7 +21,7 @@ import app.ui.dispatch.CysaVelResultCallback
 import inventorymanager.ui.util.ActivityUtils
 import app.home.HomeNavigationClickListener
 import app.callbacks.FunctionObserver
-import observers.LiveDataObservers
+import app.callbacks.BaseActivity
 import java.util.concurrent.Executors
 
 class CysaVelListActivity : GeneratedActivityBase(18) {
@@ -31,11 +31,11 @@ class CysaVelListActivity : GeneratedActivityBase(18) {
 
     lateinit var binding: CysaVelListBinding
 
-    override fun inflateContentBinding() {
-        super.inflateContentBinding()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // The list layout is attached inside the loading wrapper's root container, not set as the
         // activity's content view.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.packing_slips_list, getLoadingBinding().rootContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.packing_slips_list_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     lateinit var detailsResultLauncher: ActivityResultLauncher<*>
@@ -45,34 +45,34 @@ class CysaVelListActivity : GeneratedActivityBase(18) {
      * This launcher is registered as a field initializer, so registration happens before the
      * activity reaches the started state.
      */
-    val createPackingSlipLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), CysaVelResultCallback(this, 0))
+    val createPackingSlipLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { CysaVelResultCallback(this, 0).onActivityResult(it) })
 
     var packingSlipAdapter: RecordListAdapter? = null
     var isViewModelInitialized = false
 
-    override fun initializeActivity() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             .get(CysaVelListViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val model = requireViewModel() as CysaVelListViewModel
+        val model = getViewModel() as CysaVelListViewModel
         // The subscription check result is written into isError as it stands.
         model.isError.setValue(model.packingSlipRepository.isSubscriptionActive())
         model.isDisplayTotalAmount.setValue(!model.isUnitPriceHidden)
         // The not-completed filter defaults to on when no preference has been saved.
-        model.isNotCompletedOnly.setValue(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_PACKING_SLIPS_FILTER_STATUS_PARAMS", true))
+        model.isNotCompletedOnly.setValue(AppPreferences.getPreferences(this).getBoolean("SP_KEY_PACKING_SLIPS_FILTER_STATUS_PARAMS", true))
         // This overwrites the value set two lines above, so the saved preference wins, with hidden
         // unit prices only hiding the menu item.
-        model.isDisplayTotalAmount.setValue(CommonUtils.getDefaultPreferences(this).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", true))
+        model.isDisplayTotalAmount.setValue(AppPreferences.getPreferences(this).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", true))
         binding.lifecycleOwner = this
 
         binding.viewModel = model
 
         //region ActivityResultLauncher
-        filterResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), CysaVelResultCallback(this, 1))
-        detailsResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), CysaVelResultCallback(this, 2))
+        filterResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { CysaVelResultCallback(this, 1).onActivityResult(it) })
+        detailsResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { CysaVelResultCallback(this, 2).onActivityResult(it) })
         //endregion
 
         //region RecyclerView設定
@@ -94,15 +94,15 @@ class CysaVelListActivity : GeneratedActivityBase(18) {
             isVisible = !model.isUnitPriceHidden
         }
 
-        CommonUtils.setToolbarMenuListener(binding.topAppBar, CysaVelListHandler(this, 5))
+        AppPreferences.setToolbarMenuListener(binding.topAppBar, CysaVelListHandler(this, 5))
         //endregion
 
         //region observe
-        LiveDataObservers.observeNotNull(model.cysaVel, this, CysaVelListHandler(this, 0))
-        LiveDataObservers.observeNotNull(model.selectedPackingSlip, this, CysaVelListHandler(this, 1))
-        LiveDataObservers.observeNotNull(model.filterParams, this, CysaVelListHandler(this, 2))
+        BaseActivity.observeNotNull(model.cysaVel, this, CysaVelListHandler(this, 0))
+        BaseActivity.observeNotNull(model.selectedPackingSlip, this, CysaVelListHandler(this, 1))
+        BaseActivity.observeNotNull(model.filterParams, this, CysaVelListHandler(this, 2))
         model.isRefreshing.observe(this, FunctionObserver(22, CysaVelListHandler(this, 3)))
-        LiveDataObservers.observeNotNull(model.isDeleting, this, CysaVelListHandler(this, 4))
+        BaseActivity.observeNotNull(model.isDeleting, this, CysaVelListHandler(this, 4))
         //endregion
 
         Executors.newSingleThreadExecutor().execute(CysaVelRefreshTask(this, 0))

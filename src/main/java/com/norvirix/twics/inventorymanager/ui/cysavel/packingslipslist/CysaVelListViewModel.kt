@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
-import common.CommonUtils
+import preferences.AppPreferences
 import filters.ApprovalFilter
 import handlers.LoadHandler
 import inventory.sync.CysaVelLoader
@@ -53,7 +53,7 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
             // Passed parameters are also saved as JSON, so getFilterParams can restore them on the
             // next launch.
             filterParams.postValue(it)
-            CommonUtils.getDefaultPreferences(context)
+            AppPreferences.getPreferences(context)
                 .edit()
                 .putString("SP_KEY_PACKING_SLIPS_FILTER_PARAMS", Gson().toJson(it))
                 .apply()
@@ -97,7 +97,7 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
         if (filterParams.value == null) {
             // With no saved value the empty string is parsed, and Gson returns null for empty
             // input, so filterParams stays null.
-            CommonUtils.getDefaultPreferences(context).getString("SP_KEY_PACKING_SLIPS_FILTER_PARAMS", "").let {
+            AppPreferences.getPreferences(context).getString("SP_KEY_PACKING_SLIPS_FILTER_PARAMS", "").let {
                 filterParams.setValue(Gson().fromJson(it, PurchaseOrPackingSlipFilterParams::class.java))
             }
         }

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.settings
 
+import android.view.ViewGroup
 import app.databinding.SwitchToolbarBinding
 import viewmodel.ToggleViewModel
 import preferences.AppPreferences
@@ -22,7 +23,7 @@ class CysaVelSettingActivity: BaseStocktakeActivity() {
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(ToggleViewModel::class.java)
         // Passing true attaches the inflated layout to the base container, so it is shown inside
         // the base activity's frame.
-        binding = SwitchToolbarBinding.inflate(layoutInflater, baseBinding.container, true);
+        binding = SwitchToolbarBinding.inflate(layoutInflater, baseBinding.contentContainer as ViewGroup, true);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

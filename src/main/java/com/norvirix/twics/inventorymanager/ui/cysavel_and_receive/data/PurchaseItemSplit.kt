@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data
 
 import app.device.AppUtils
 import inventorymanager.ui.util.ActivityUtils
-import dates.formatDate
+import formatting.replateStringDateFormat as formatDate
 
 import android.content.Context
 import android.os.Parcel

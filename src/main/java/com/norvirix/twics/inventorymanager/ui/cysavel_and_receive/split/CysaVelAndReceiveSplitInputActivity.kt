@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split
 
+import app.dialog.ScreenCallbacks
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -18,7 +19,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit
 import app.callbacks.FieldTextWatcher
 import livedata.observeNotNull
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import app.databinding.FormBinding2
 import app.dialog.ClearableDatePickerDialog
 import dialog.ConfirmDialogBuilder
@@ -27,7 +28,7 @@ import app.ui.callbacks.PopupShowHandler
 import app.binding.ViewActionClickListener
 import app.ui.BaseStocktakeActivity
 import splitui.DateClearCallback
-import splitui.CysaVelAndReceiveSplitViewModel
+import app.cysavel.split.CysaVelSplitViewModel
 import app.cysavel.split.SplitInputCallback
 import app.cysavel.split.SplitStatusItemClickListener
 import app.billing.StockDetailViewModel
@@ -48,8 +49,8 @@ class CysaVelAndReceiveSplitInputActivity :
     /**
      * バインディングの初期化
      */
-    override fun inflateContent() {
-        super.inflateContent()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // Attaches the layout to the base content container, so super.inflateContent() must run
         // first to create baseBinding.
         binding = DataBindingUtil.inflate(
@@ -69,7 +70,7 @@ class CysaVelAndReceiveSplitInputActivity :
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[CysaVelAndReceiveSplitViewModel::class.java]
+        )[CysaVelSplitViewModel::class.java]
     }
 
     /**
@@ -84,7 +85,7 @@ class CysaVelAndReceiveSplitInputActivity :
         binding.lifecycleOwner = this
 
         // バインディングとViewModelの接続
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as CysaVelSplitViewModel
 
         // 戻るボタンのコールバック
         onBackPressedDispatcher.addCallback(onBackPressed = SplitInputCallback(this, 1))
@@ -94,16 +95,16 @@ class CysaVelAndReceiveSplitInputActivity :
         // ------------------------------------------------------------------------------------
 
         val itemSplit: BaseItemSplit =
-            intent.getParcelableExtraCompat("item_split", BaseItemSplit::class.java)!! as BaseItemSplit
+            IntentCompat.getParcelableExtra(intent, "item_split", BaseItemSplit::class.java)!! as BaseItemSplit
         // Missing extra means outbound; this flag later picks between purchase and packing slip
         // statuses.
         val isInbound = intent.getBooleanExtra("is_loading", false)
 
-        (viewModel as CysaVelAndReceiveSplitViewModel).inbound.value = isInbound
-        (viewModel as CysaVelAndReceiveSplitViewModel).itemSplit = itemSplit
+        (viewModel as CysaVelSplitViewModel).inbound.value = isInbound
+        (viewModel as CysaVelSplitViewModel).itemSplit = itemSplit
         // An editable split starts its second quantity at zero, discarding any quantity2 carried
         // in the extra.
-        if (itemSplit.isEditable) {
+        if (itemSplit.isEditable()) {
             itemSplit.quantity2 = BigDecimal(0)
         }
         // The second part defaults to the first part's estimated date and status, so both halves
@@ -114,32 +115,32 @@ class CysaVelAndReceiveSplitInputActivity :
         if (itemSplit.status2 == null) {
             itemSplit.status2 = itemSplit.status
         }
-        (viewModel as CysaVelAndReceiveSplitViewModel).quantityText.value = itemSplit.quantityText
-        (viewModel as CysaVelAndReceiveSplitViewModel).lotText.value = itemSplit.quantity2Text
-        (viewModel as CysaVelAndReceiveSplitViewModel).expiryText.value = itemSplit.getStatusText(this)
-        (viewModel as CysaVelAndReceiveSplitViewModel).serialText.value = itemSplit.getStatus2Text(this)
-        (viewModel as CysaVelAndReceiveSplitViewModel).date1Text.value = itemSplit.formattedDate
-        (viewModel as CysaVelAndReceiveSplitViewModel).memo1Text.value = itemSplit.formattedDate2
-        (viewModel as CysaVelAndReceiveSplitViewModel).flag1Value.value = itemSplit.formattedEstimatedDate
-        (viewModel as CysaVelAndReceiveSplitViewModel).flag2Value.value = itemSplit.formattedEstimatedDate2
+        (viewModel as CysaVelSplitViewModel).quantityText.value = itemSplit.getQuantityText()
+        (viewModel as CysaVelSplitViewModel).lotText.value = itemSplit.getQuantity2Text()
+        (viewModel as CysaVelSplitViewModel).expiryText.value = itemSplit.getStatusText(this)
+        (viewModel as CysaVelSplitViewModel).serialText.value = itemSplit.getStatus2Text(this)
+        (viewModel as CysaVelSplitViewModel).date1Text.value = itemSplit.getFormattedDate()
+        (viewModel as CysaVelSplitViewModel).memo1Text.value = itemSplit.getFormattedDate2()
+        (viewModel as CysaVelSplitViewModel).flag1Value.value = itemSplit.getFormattedEstimatedDate()
+        (viewModel as CysaVelSplitViewModel).flag2Value.value = itemSplit.getFormattedEstimatedDate2()
         // The snapshot is taken after the defaults above are filled in, so those defaults alone do
         // not count as a change.
-        (viewModel as CysaVelAndReceiveSplitViewModel).originalItemSplit = itemSplit.deepCopy()
+        (viewModel as CysaVelSplitViewModel).originalItemSplit = itemSplit.deepCopy()
 
         // 商品から在庫情報を取得し、入力ヘルパーに与える
         if (itemSplit.commonId != null) {
             // No input helper is set when the item has no commonId or no stock is found;
-            // (viewModel as CysaVelAndReceiveSplitViewModel).inputHelper keeps its prior value.
+            // (viewModel as CysaVelSplitViewModel).inputHelper keeps its prior value.
             val stock = Stock.get(this, itemSplit.commonId)
             if (stock != null) {
                 val detailViewModel = StockDetailViewModel()
-                (viewModel as CysaVelAndReceiveSplitViewModel).inputHelper = detailViewModel
+                (viewModel as CysaVelSplitViewModel).inputHelper = detailViewModel
                 detailViewModel.loadStock(this, stock)
             }
         }
         // Reset after the initial setup so values assigned above do not leave the form marked as
         // edited.
-        (viewModel as CysaVelAndReceiveSplitViewModel).dirty.value = false
+        (viewModel as CysaVelSplitViewModel).dirty.value = false
 
         // 数量の合計を計算しておく
         var amount: BigDecimal? = itemSplit.quantity
@@ -149,10 +150,10 @@ class CysaVelAndReceiveSplitInputActivity :
         if (amount != null && quantity2 != null) {
             amount = amount + quantity2
         }
-        (viewModel as CysaVelAndReceiveSplitViewModel).amount = amount
+        (viewModel as CysaVelSplitViewModel).amount = amount
 
-        (viewModel as CysaVelAndReceiveSplitViewModel).itemNameText.value = intent.getStringExtra("branchNumber1")
-        (viewModel as CysaVelAndReceiveSplitViewModel).locationText.value = intent.getStringExtra("branchNumber2")
+        (viewModel as CysaVelSplitViewModel).itemNameText.value = intent.getStringExtra("branchNumber1")
+        (viewModel as CysaVelSplitViewModel).locationText.value = intent.getStringExtra("branchNumber2")
 
         // ------------------------------------------------------------------------------------
         // イベント
@@ -182,7 +183,7 @@ class CysaVelAndReceiveSplitInputActivity :
 
         // constants and statusNames come from the same ordered list, so index i in the popup maps
         // to constants[i].
-        if ((viewModel as CysaVelAndReceiveSplitViewModel).inbound.value == true) {
+        if ((viewModel as CysaVelSplitViewModel).inbound.value == true) {
             val statusInDisplayOrder = PurchaseStatus.getStatusInDisplayOrder()
             constants = statusInDisplayOrder.map { it.value }
             statusNames = statusInDisplayOrder.map { getString(it.displayString) }
@@ -221,20 +222,20 @@ class CysaVelAndReceiveSplitInputActivity :
         // ------------------------------------------------------------------------------------
 
         binding.date1Container.visibility =
-            if ((viewModel as CysaVelAndReceiveSplitViewModel).itemSplit.isDate1Enabled) View.VISIBLE else View.GONE
+            if ((viewModel as CysaVelSplitViewModel).itemSplit.isDate1Enabled) View.VISIBLE else View.GONE
         // Hidden date rows use GONE, so they take no layout space.
         binding.date2Container.visibility =
-            if ((viewModel as CysaVelAndReceiveSplitViewModel).itemSplit.isDate2Enabled) View.VISIBLE else View.GONE
+            if ((viewModel as CysaVelSplitViewModel).itemSplit.isDate2Enabled) View.VISIBLE else View.GONE
 
         // 入力フィールドにテキスト変更のリスナーを付ける
         binding.quantity2EditText.addTextChangedListener(FieldTextWatcher(this, 4))
 
         // ViewModel
-        (viewModel as CysaVelAndReceiveSplitViewModel).dirty.observeNotNull(this, SplitInputCallback(this, 0))
+        (viewModel as CysaVelSplitViewModel).dirty.observeNotNull(this, SplitInputCallback(this, 0))
 
         // Log text differs by direction so inbound and outbound screens are told apart.
         InventoryManagerApplication.createUITrackingLog(
-            if ((viewModel as CysaVelAndReceiveSplitViewModel).inbound.value == true) "入庫詳細「分割内容の入力」画面を表示" else "出庫詳細「分割内容の入力」画面を表示",
+            if ((viewModel as CysaVelSplitViewModel).inbound.value == true) "入庫詳細「分割内容の入力」画面を表示" else "出庫詳細「分割内容の入力」画面を表示",
             null
         )
     }
@@ -244,14 +245,14 @@ class CysaVelAndReceiveSplitInputActivity :
      */
     fun confirmExit() {
         // Only a dirty form asks for confirmation; otherwise it closes at once.
-        if ((viewModel as CysaVelAndReceiveSplitViewModel).dirty.value == true) {
+        if ((viewModel as CysaVelSplitViewModel).dirty.value == true) {
             ConfirmDialogBuilder(1).show(
                 supportFragmentManager,
                 tag = "CysaVelAndReceiveSplitInputActivity",
                 title = getString(R.string.message_confirm_discard),
                 negativeText = getString(R.string.common_cancel),
                 positiveText = getString(R.string.common_ok),
-                onPositiveClick = { finish() },
+                listener = object : ScreenCallbacks { override fun onConfirm() { finish() } },
             )
         } else {
             finish()

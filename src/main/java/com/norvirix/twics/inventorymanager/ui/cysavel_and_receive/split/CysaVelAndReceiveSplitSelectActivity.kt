@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split
 
+import app.dialog.ScreenCallbacks
 import app.adapter.InventoryRecyclerAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,7 @@ import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.PackingSlipItemSplit
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.PurchaseItemSplit
 import livedata.observeNotNull
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import app.databinding.CysaVelSplitBinding
 import dialog.ConfirmDialogBuilder
 import result.ActivityResultHandler
@@ -47,8 +48,8 @@ class CysaVelAndReceiveSplitSelectActivity :
     /**
      * バインディングの初期化
      */
-    override fun inflateContent() {
-        super.inflateContent()
+    override fun inflateBinding() {
+        super.inflateBinding()
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.packing_slips_and_receive_split_select_activity,
@@ -79,7 +80,7 @@ class CysaVelAndReceiveSplitSelectActivity :
         binding.lifecycleOwner = this
 
         // バインディングとViewModelの接続
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as CysaVelAndReceiveSplitSelectViewModel
 
         // 戻るボタンのコールバック
         onBackPressedDispatcher.addCallback(onBackPressed = PackingSlipSplitSelectHandler(this, 4))
@@ -88,9 +89,9 @@ class CysaVelAndReceiveSplitSelectActivity :
         // 初期化
         // ------------------------------------------------------------------------------------
 
-        val purchase = intent.getParcelableExtraCompat("EXTRA_PURCHASE", Purchase::class.java) as Purchase?
+        val purchase = IntentCompat.getParcelableExtra(intent, "EXTRA_PURCHASE", Purchase::class.java) as Purchase?
         val packingSlip =
-            intent.getParcelableExtraCompat("EXTRA_PACKING_SLIP", PackingSlip::class.java) as PackingSlip?
+            IntentCompat.getParcelableExtra(intent, "EXTRA_PACKING_SLIP", PackingSlip::class.java) as PackingSlip?
         val isLoading = intent.getBooleanExtra("is_loading", false)
         // Missing extras default to false, so an absent "is_loading" means the packing slip path.
         val hasVariantEnabledItem = intent.getBooleanExtra("has_variant_enabled_item", false)
@@ -191,7 +192,7 @@ class CysaVelAndReceiveSplitSelectActivity :
                 title = getString(R.string.message_confirm_discard),
                 negativeText = getString(R.string.common_cancel),
                 positiveText = getString(R.string.common_ok),
-                onPositiveClick = { finish() },
+                listener = object : ScreenCallbacks { override fun onConfirm() { finish() } },
             )
         } else {
             finish()

@@ -50,8 +50,8 @@ class CysaVelAndReceiveSplitSelectViewModel(
      */
     fun isChanged(itemSplit: BaseItemSplit): Boolean {
         val originalItem = originalDataList.firstOrNull { it.id == itemSplit.id }
-        return !itemSplit.isEditable ||
-                itemSplit.formattedEstimatedDate != originalItem?.formattedEstimatedDate ||
+        return !itemSplit.isEditable() ||
+                itemSplit.getFormattedEstimatedDate() != originalItem?.getFormattedEstimatedDate() ||
                 itemSplit.status != originalItem?.status
     }
 }

@@ -39,7 +39,7 @@ class InventoryAddCysaVelAndReceiveInputActivity :
             baseBinding.coordinatorLayout as FrameLayout, true);
   }
 
-  override fun initViewModel() {
+  override fun onBindingReady() {
     val factory = defaultViewModelProviderFactory
     viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[InventoryAddCysaVelAndReceiveInputViewModel::class.java]
   }
@@ -57,13 +57,13 @@ class InventoryAddCysaVelAndReceiveInputActivity :
 
     // The isLoading flag decides both whose customer name prices the item (the purchase or the
     // packing slip) and the flag passed to getUnitPrice.
-    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).isLoading.k(this.isLoading)
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).isLoading.setValue(this.isLoading)
     val unitPrice = if(this.isLoading){
       stock?.getUnitPrice(purchase?.customerName, true)
     }else{
       stock?.getUnitPrice(packingSlip?.customerName, false)
     }?.toString()
-    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).unitPrice.k(unitPrice)
+    (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).unitPrice.setValue(unitPrice)
 
     stock?.let {
       // The view model starts with isBaseUnit true, so setBaseUnit(true) would return early and
@@ -72,7 +72,7 @@ class InventoryAddCysaVelAndReceiveInputActivity :
         // 単位自動変換が有効な場合は換算単位で入力を開始する
         (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).setBaseUnit(false)
       } else {
-        (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).unitName.k(it.unit)
+        (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).unitName.setValue(it.unit)
       }
     }
 

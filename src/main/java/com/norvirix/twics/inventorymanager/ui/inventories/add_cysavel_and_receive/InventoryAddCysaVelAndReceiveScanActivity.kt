@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive
 
+import android.view.ViewGroup
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,10 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.barcodescanning.BarcodeScanningFragment
-import barcodescanning.PagingCallbackHolder
+import app.barcodescanning.MultiStocksHandler
 import app.barcodescanning.ScanResultCallbacks
 import app.di.GeneratedActivityBase
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.InventoriesSet
@@ -24,7 +25,7 @@ import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionActivity
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AddCysaVelSelectBindingBase
 import app.device.AppUtils
@@ -48,7 +49,7 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class InventoryAddCysaVelAndReceiveScanActivity :
     GeneratedActivityBase(26),
-    ScanResultCallbacks, PagingCallbackHolder, TagFilter, StringAction, StringHandler {
+    ScanResultCallbacks, MultiStocksHandler, TagFilter, StringAction, StringHandler {
 
     companion object {
         const val defaultMode = 0
@@ -57,17 +58,17 @@ class InventoryAddCysaVelAndReceiveScanActivity :
     private var messageDialog: ContentsDialogFragment? = null
     private lateinit var binding: AddCysaVelSelectBindingBase
 
-    override fun initBinding() {
-        super.initBinding()
+    override fun inflateBinding() {
+        super.inflateBinding()
         binding = DataBindingUtil.inflate<AddCysaVelSelectBindingBase>(
             layoutInflater,
             R.layout.inventory_add_packing_slips_select_scan,
-            baseBinding.leftFrame,
+            baseBinding.contentContainer as ViewGroup,
             true
         )
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         val factory = defaultViewModelProviderFactory
         val storeOwner = this
         viewModel = ViewModelProvider(
@@ -139,9 +140,9 @@ class InventoryAddCysaVelAndReceiveScanActivity :
             intent = savedInstanceState.getParcelable<Intent>("extra_intent")
         }
 
-        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase = intent.getParcelableExtraCompat("EXTRA_PURCHASE", Purchase::class.java)
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase = IntentCompat.getParcelableExtra(intent, "EXTRA_PURCHASE", Purchase::class.java)
         (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).packingSlip =
-            intent.getParcelableExtraCompat("EXTRA_PACKING_SLIP", PackingSlip::class.java)
+            IntentCompat.getParcelableExtra(intent, "EXTRA_PACKING_SLIP", PackingSlip::class.java)
         (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading = intent.getBooleanExtra("is_loading", false)
         // This activity shares the view model type with the list screen; isScanMode makes
         // getScreenTitle report the scan screen.
@@ -159,8 +160,8 @@ class InventoryAddCysaVelAndReceiveScanActivity :
 
         binding.footerBinding.let { bph ->
             bph.btnBack.visibility = View.VISIBLE
-            bph.btnSearch.setColorFilter(ColorUtils.getColor(R.color.imSecondText))
-            bph.groupTitle.setTextColor(ColorUtils.getColor(R.color.imSecondText))
+            bph.btnSearch.setColorFilter(ContextCompat.getColor(this, R.color.imSecondText))
+            bph.groupTitle.setTextColor(ContextCompat.getColor(this, R.color.imSecondText))
         }
 
         // The scanner kind is read once here and copied into the view model; onResume compares it
@@ -233,6 +234,13 @@ class InventoryAddCysaVelAndReceiveScanActivity :
 
     // Variant scan results are not handled on this screen.
     override fun onVariantScanned(inventoryVariant: InventoryVariant, decodedText: String) {
+    }
+
+    /**
+     * 複数の在庫が見つかったときにスキャン画面から呼ばれる
+     */
+    fun handleStockMatches(code: String, stocks: ArrayList<Stock>) {
+        onLotScanned(code, stocks)
     }
 
     /**
@@ -313,7 +321,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
     /**
      * The message depends on the mode: receiving when isLoading is true, shipping otherwise.
      */
-    private fun showConfirmDialog() {
+    fun showConfirmDialog() {
         val message =
             if ((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading) getString(R.string.receiving_scan_duplicate_error)
             else getString(R.string.sending_scan_duplicate_error)

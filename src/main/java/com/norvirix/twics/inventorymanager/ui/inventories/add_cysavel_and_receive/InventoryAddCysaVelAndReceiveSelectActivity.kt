@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive
 
+import android.view.ViewGroup
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import backpress.ConfirmDialogFragment
 import app.callback.LoadReceivingDetailsCoroutine
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.Purchase
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.InventorySelectBindingBase
 import app.summary.EditorActionHandler
@@ -39,17 +40,17 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
 
     private lateinit var binding: InventorySelectBindingBase
 
-    override fun initBinding() {
-        super.initBinding()
+    override fun inflateBinding() {
+        super.inflateBinding()
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.inventory_select,
-            baseBinding.leftFrame,
+            baseBinding.contentContainer as ViewGroup,
             true
         )
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         val factory = defaultViewModelProviderFactory
         val storeOwner = this
         viewModel = ViewModelProvider(
@@ -61,18 +62,16 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
 
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            LoadReceivingDetailsCoroutine(this, 25))
+            { LoadReceivingDetailsCoroutine(this, 25).onActivityResult(it) })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Purchase, packing slip and mode must be set before initView and searchItems, because the
         // query excludes the already-added commonIds taken from them.
-        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase = intent.getParcelableExtraCompat(
-            "EXTRA_PURCHASE",
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).purchase = IntentCompat.getParcelableExtra(intent, "EXTRA_PURCHASE",
             Purchase::class.java
         )
-        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).packingSlip = intent.getParcelableExtraCompat(
-            "EXTRA_PACKING_SLIP",
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).packingSlip = IntentCompat.getParcelableExtra(intent, "EXTRA_PACKING_SLIP",
             PackingSlip::class.java
         )
         (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).isLoading = intent.getBooleanExtra("is_loading", false)
@@ -108,8 +107,8 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
 
         binding.footerBinding.let { bph ->
             bph.btnBack.visibility = View.VISIBLE
-            bph.btnSearch.setColorFilter(ColorUtils.getColor(R.color.imSecondText))
-            bph.groupTitle.setTextColor(ColorUtils.getColor(R.color.imSecondText))
+            bph.btnSearch.setColorFilter(ContextCompat.getColor(this, R.color.imSecondText))
+            bph.groupTitle.setTextColor(ContextCompat.getColor(this, R.color.imSecondText))
             AppPreferences.setOnClickListenerSafe(bph.llFooter, SelectActivityLambda(this, 4))
         }
 

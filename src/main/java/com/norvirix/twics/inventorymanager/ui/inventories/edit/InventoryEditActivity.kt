@@ -61,7 +61,7 @@ import app.callbacks.FunctionObserver
 import org.apache.commons.io.FileUtils
 import permission.PermissionHelper
 import selection.SelectionDialogFragment
-import inventory.sync.SyncRunner
+import app.utils.SyncScheduler
 import app.sync2.SyncMode
 import task.PendingAction
 import upgrade.UpgradePrompt
@@ -318,7 +318,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         purposeUnloadingScan = intent.getBooleanExtra("EXTRA_PURPOSE_UNLOADING_SCAN", false)
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras,
         )[InventoryEditViewModel::class.java]
@@ -469,7 +469,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
                 (viewModel as InventoryEditViewModel).setStock(this, latest)
                 StyleableToast.makeText(this, getString(2131887267), Toast.LENGTH_LONG, 2131952509).show()
             }
-            SyncRunner.requestSync(this, SyncMode.INCREMENTAL)
+            SyncScheduler.requestSync(this, SyncMode.INCREMENTAL)
         }
     }
 
@@ -626,5 +626,9 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         // stock changes.
         val title = getString(if (stock.isSaved()) 2131886489 else 2131886502)
         binding.topAppBar.title = title
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

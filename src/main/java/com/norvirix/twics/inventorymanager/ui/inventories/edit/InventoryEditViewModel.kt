@@ -15,7 +15,7 @@ import app.device.AppUtils
 import app.dispatch6.SharedPrefs
 import app.inventory.edit.InventoryEditLoadCoroutine
 import app.inventory.edit.SaveStockLauncherCoroutine
-import app.preference.PreferenceUtils
+import preferences.AppPreferences
 import app.scheduler.DefaultScheduler
 import app.ui.BaseViewModel
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
@@ -320,7 +320,7 @@ class InventoryEditViewModel(
         isAutoConversionEnabled.setValue(stock.isAutoConversionUnitEnabled)
 
         val appPreference: FunctionPreference =
-            PreferenceUtils.getFunctionPreference(InventoryManagerApplication.appContext)
+            AppPreferences.getFunctionPreference(InventoryManagerApplication.appContext)
 
         orderPoint.value = AppUtils.formatNumber(stock.orderPoint)
 

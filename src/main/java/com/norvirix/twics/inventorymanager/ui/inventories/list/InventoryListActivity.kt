@@ -21,16 +21,14 @@ import app.summary.EditorActionHandler
 import extensions.getInventoryAttributesOnStockList
 import app.extensions.setOnMenuItemClick
 import guide.GuideHelper
-import helpers.observeEvent
 import app.inventory.list.InventoryListItemHandler
 import app.inventory.list.StockQuantityDialogListener
 import navigation.TabNavigator
-import observers.ScreenHolder
+import planchange.PlanChangeObserver
 import screen.ScreenUtils
-import sync.syncWithServer
+import app.utils.SyncScheduler
 import app.sync2.SyncMode
-import app.worker.ActivityUtils
-
+import inventorymanager.ui.util.ActivityUtils
 class InventoryListActivity : MultiActivityBase(2) {
 
     lateinit var binding: InventoryListBinding
@@ -44,8 +42,8 @@ class InventoryListActivity : MultiActivityBase(2) {
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 26))
 
-    override fun setupBinding() {
-        super.setupBinding()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // attachToRoot is true, so the layout goes straight into the base container with no
         // separate addView.
         binding = DataBindingUtil.inflate(
@@ -56,12 +54,12 @@ class InventoryListActivity : MultiActivityBase(2) {
         )
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[InventoryListViewModel::class]
+        )[InventoryListViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,14 +98,14 @@ class InventoryListActivity : MultiActivityBase(2) {
         super.performInitialSearch()
         (viewModel as InventoryListViewModel).categoryFilter.observe(
             this,
-            ScreenHolder(13, InventoryListItemHandler(this, 0))
+            PlanChangeObserver(13, InventoryListItemHandler(this, 0))
         )
-        observeEvent(
+        observeNotNull(
             (viewModel as InventoryListViewModel).dialogEvent,
             this,
             InventoryListItemHandler(this, 1)
         )
-        observeEvent((viewModel as InventoryListViewModel).errorEvent, this, InventoryListItemHandler(this, 2))
+        observeNotNull((viewModel as InventoryListViewModel).errorEvent, this, InventoryListItemHandler(this, 2))
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -122,7 +120,7 @@ class InventoryListActivity : MultiActivityBase(2) {
         super.onResume()
         // Every resume starts an incremental sync and re-selects the inventory tab, including on
         // return from another screen.
-        syncWithServer(this, SyncMode.INCREMENTAL)
+        SyncScheduler.runSyncMode(this, SyncMode.INCREMENTAL)
         TabNavigator(this).selectTab(R.id.inventory_tab)
         // Clears focus so the keyword field is not left focused when the screen comes back.
         currentFocus?.clearFocus()
@@ -181,6 +179,9 @@ class InventoryListActivity : MultiActivityBase(2) {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+        const val REQUEST_CODE = 0
+        const val REQUEST_CODE_NONE = 0
         const val DEFAULT_FLAGS = 0
     }
 }

@@ -15,7 +15,7 @@ import inventory.sync.ContentQuery
 import app.wrappers.TaggedDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.FunctionPreferences
+import preferences.AppPreferences
 import app.inventory.dao.AttributeListBinding
 import search.CategoryFilter
 import app.inventory.search.SearchQuery
@@ -53,7 +53,7 @@ open class InventoryListViewModel(val repository: AttributeListBinding) : Search
         fun getStockHighlightColor(stock: Stock): Int {
             // Preferences and account features are read on every call, so a changed setting shows
             // up in the next row that binds.
-            val preference: FunctionPreference = FunctionPreferences.load(InventoryManagerApplication.instance)
+            val preference: FunctionPreference = AppPreferences.getFunctionPreference(InventoryManagerApplication.instance)
             val accountManager = AccountManager(InventoryManagerApplication.instance)
 
             // 論理在庫 ON

@@ -18,12 +18,11 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel
 import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView
 import app.billing.StockDetailViewModel
-import extensions.setOnSingleClickListener
+import app.view.setOnSingleClickListener
 import app.callbacks.FieldTextWatcher
-import helpers.observeEvent
 import inventory.move.InventoryMoveCallback
 import moveui.InventoryMoveResultCallback
-import observers.ScreenHolder
+import planchange.PlanChangeObserver
 import app.di.GeneratedActivityBase
 import app.inventory.search.SearchQuery
 import viewbinding.ActivityInventoryMoveBinding
@@ -40,8 +39,8 @@ class InventoryMoveActivity : GeneratedActivityBase(29) {
     val pickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), InventoryMoveResultCallback(this, 1))
 
-    override fun setupBinding() {
-        super.setupBinding()
+    override fun inflateBinding() {
+        super.inflateBinding()
         val inflater = layoutInflater
         val root: ViewGroup = baseBinding.contentContainer as FrameLayout
         // attachToRoot is false, so the view is added by hand and the binding is bound to that
@@ -51,12 +50,12 @@ class InventoryMoveActivity : GeneratedActivityBase(29) {
         binding = ActivityInventoryMoveBinding.bind(view)
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[InventoryMoveViewModel::class]
+        )[InventoryMoveViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,20 +64,20 @@ class InventoryMoveActivity : GeneratedActivityBase(29) {
         (viewModel as InventoryMoveViewModel).sourceStock.value = intent.getSerializableExtra("EXTRA_STOCK") as Stock
         // Callers must pass EXTRA_STOCK. If it is missing, the cast above throws, and later code
         // reads sourceStock with !!.
-        observeEvent((viewModel as InventoryMoveViewModel).loadingEvent, this, InventoryMoveCallback(this, 0))
-        observeEvent(
+        observeNotNull((viewModel as InventoryMoveViewModel).loadingEvent, this, InventoryMoveCallback(this, 0))
+        observeNotNull(
             (viewModel as InventoryMoveViewModel).messageEvent,
             this,
             InventoryMoveCallback(this, 1)
         )
         (viewModel as InventoryMoveViewModel).keyword.observe(
             this,
-            ScreenHolder(
+            PlanChangeObserver(
                 14,
                 InventoryMoveCallback(this, 2)
             )
         )
-        observeEvent(
+        observeNotNull(
             (viewModel as InventoryMoveViewModel).dialogEvent,
             this,
             InventoryMoveCallback(this, 3)
@@ -106,12 +105,7 @@ class InventoryMoveActivity : GeneratedActivityBase(29) {
         val divider = DividerItemDecoration(this, 1)
         divider.setDrawable(AppCompatResources.getDrawable(this, R.drawable.side_nav_bar)!!)
         binding.recyclerView.addItemDecoration(divider)
-        binding.totalLayout.root.setOnSingleClickListener(
-            InventoryMoveCallback(
-                this,
-                4
-            )
-        )
+        binding.totalLayout.root.setOnSingleClickListener { InventoryMoveCallback(this, 4).invoke(it) }
         // Filled in before the watcher is attached, so the prefilled title does not reach
         // FieldTextWatcher.
         binding.keyword.setText(stockViewModel.stock?.title)
@@ -133,6 +127,7 @@ class InventoryMoveActivity : GeneratedActivityBase(29) {
     }
 
     companion object {
+        const val NO_FLAG = 0
         const val REQUEST_CODE_UNUSED: Int = 0
     }
 }

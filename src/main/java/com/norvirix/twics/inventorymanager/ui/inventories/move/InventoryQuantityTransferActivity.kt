@@ -11,7 +11,7 @@ import callbacks.PagingCallbackHolder
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView
-import app.callbacks.BaseActivity.Companion.observeNotNull
+import livedata.observeNotNull
 import app.databinding.CardToolbarBinding
 import app.cysavel.split.DispatchingClickListener
 import app.billing.StockDetailViewModel
@@ -179,5 +179,9 @@ class InventoryQuantityTransferActivity : BaseStocktakeActivity() {
             binding.toLayout.stockView.categoryLayout,
             toDetailViewModel.stock?.category
         )
+    }
+
+    companion object {
+        const val NO_FLAG = 0
     }
 }

@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.BasePlan
 import com.norvirix.twics.inventorymanager.model.InventoryOrderPoint
-import app.callbacks.BaseActivity.Companion.observeNotNull
+import livedata.observeNotNull
 import app.databinding.InventoryOrderPointListBinding
 import app.databinding.OrderPointListBinding
-import extras.IntentUtils
+import androidx.core.content.IntentCompat
 import javax.inject.Inject
 import app.cysavel.split.DispatchingClickListener
 import app.inventory.orderpoint.DisableAllOrderPointWarningsAction
 import app.inventory.orderpoint.EnableOrderPointWarningAction
-import app.inventory.orderpoint.GeneratedActivityBase
+import app.di.GeneratedActivityBase
 import app.inventory.orderpoint.OrderPointListActionHandler
 import app.inventory.orderpoint.OrderPointResultCallback
 import preferences.AppPreferences
-import util.ActivityUtils
-
-class InventoryOrderPointListActivity : GeneratedActivityBase(4) {
+import inventorymanager.ui.util.ActivityUtils
+class InventoryOrderPointListActivity : GeneratedActivityBase(34) {
 
     companion object {
+        const val NO_FLAG = 0
         @JvmStatic
         fun updateList(activity: InventoryOrderPointListActivity, list: List<InventoryOrderPoint>) {
             (activity.viewModel as InventoryOrderPointListViewModel).setOrderPoints(activity, list)
@@ -80,7 +80,7 @@ class InventoryOrderPointListActivity : GeneratedActivityBase(4) {
 
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_order_point_list, baseBinding.contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_order_point_list_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     /**
@@ -99,7 +99,7 @@ class InventoryOrderPointListActivity : GeneratedActivityBase(4) {
         (binding as InventoryOrderPointListBinding).viewModel = viewModel as InventoryOrderPointListViewModel
 
         // A missing extra gives an empty list, not a failure.
-        val list = IntentUtils.getParcelableArrayListExtraCompat(intent, "inventory_order_point_list", InventoryOrderPoint::class.java)
+        val list = IntentCompat.getParcelableArrayListExtra(intent, "inventory_order_point_list", InventoryOrderPoint::class.java)
         (viewModel as InventoryOrderPointListViewModel).setOrderPoints(this, list?.toList() ?: emptyList())
 
         binding.toolBar.setNavigationOnClickListener(DispatchingClickListener(this, 27))

@@ -14,7 +14,7 @@ import guide.GuideHelper
 import app.inventory.order.OrderPointDisplayData
 import preferences.AppPreferences
 import settings.SettingsLoader
-import util.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import java.util.ArrayList
 
 class InventoryOrderPointListViewModel(
@@ -134,11 +134,11 @@ class InventoryOrderPointListViewModel(
         // isJustSelect chooses which observer receives the stocks: selectedStocks for ordering,
         // processedStocks for marking as processed.
         if(isJustSelect) {
-            showToast("発注点切れ一覧 選択モードの発注ボタンをタップ")
+            showToast(this, "発注点切れ一覧 選択モードの発注ボタンをタップ")
             this.selectedStocks.setValue(selectedStocks)
         }
         else {
-            showToast("発注点切れ一覧 選択モードの処理済ボタンをタップ")
+            showToast(this, "発注点切れ一覧 選択モードの処理済ボタンをタップ")
             processedStocks.setValue(selectedStocks)
         }
     }

@@ -86,7 +86,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
         }
 
 
-        val scanOptionBinding = DataBindingUtil.setContentView<ScanOptionBinding>(this, R.layout.scan_option)
+        val scanOptionBinding = DataBindingUtil.setContentView<ScanOptionBinding>(this, R.layout.activity_custom_scan)
 
 
         val factory = StocktakeViewModelFactory(this)

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.settings
 
+import app.di.GeneratedActivityBase
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -9,7 +10,6 @@ import app.binding.AccountManager
 import app.databinding.SettingViewBinding
 import contracts.ActivityResultContractsStart
 import livedata.observeNotNull
-import app.ui.navigation.BaseStocktakeNavigationActivity
 import app.inventory.settings.InventorySettingReloadHandler
 import app.inventory.settings.InventorySettingSwitchHandler
 import com.norvirix.twics.inventorymanager.R
@@ -17,8 +17,9 @@ import com.norvirix.twics.inventorymanager.R
 /**
  * Settings screen for the inventory list; the 3 passed to the base class is kept as given.
  */
-class InventorySettingActivity : BaseStocktakeNavigationActivity<InventorySettingViewModel>(3) {
+class InventorySettingActivity : GeneratedActivityBase(32) {
     companion object {
+        const val DEFAULT_REQUEST = 0
         const val DEFAULT_CODE = 0
     }
 
@@ -38,7 +39,7 @@ class InventorySettingActivity : BaseStocktakeNavigationActivity<InventorySettin
      */
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.setting_view, getBaseBinding().contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_setting_activity, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {
@@ -50,7 +51,7 @@ class InventorySettingActivity : BaseStocktakeNavigationActivity<InventorySettin
         super.onCreate(savedInstanceState)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as InventorySettingViewModel
 
         setSupportActionBar(binding.toolbar)
 
@@ -69,10 +70,10 @@ class InventorySettingActivity : BaseStocktakeNavigationActivity<InventorySettin
 
         // Settings are loaded before the observers attach, so each observer first sees loaded
         // values rather than the defaults.
-        viewModel.loadSettings(this)
-        viewModel.isShowQuantityDialogOnList.observeNotNull(this, InventorySettingSwitchHandler(this, 0))
-        viewModel.isTouchActionHidden.observeNotNull(this, InventorySettingSwitchHandler(this, 1))
-        viewModel.isInventoryShowHidden.observeNotNull(this, InventorySettingSwitchHandler(this, 2))
-        viewModel.isLoadingFlag.observeNotNull(this, InventorySettingSwitchHandler(this, 3))
+        (viewModel as InventorySettingViewModel).loadSettings(this)
+        (viewModel as InventorySettingViewModel).isShowQuantityDialogOnList.observeNotNull(this, InventorySettingSwitchHandler(this, 0))
+        (viewModel as InventorySettingViewModel).isTouchActionHidden.observeNotNull(this, InventorySettingSwitchHandler(this, 1))
+        (viewModel as InventorySettingViewModel).isInventoryShowHidden.observeNotNull(this, InventorySettingSwitchHandler(this, 2))
+        (viewModel as InventorySettingViewModel).isLoadingFlag.observeNotNull(this, InventorySettingSwitchHandler(this, 3))
     }
 }

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.show
 
 import android.widget.FrameLayout
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -21,14 +21,14 @@ import app.databinding.RecyclerToolbarBinding3
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity
-import common.NavigationClickListener
+import app.binding.ViewActionClickListener
 import app.di.GeneratedActivityBase
 import guide.GuideHelper
 import navigation.BackNavigationCallback
 import preferences.AppPreferences
-import camera.detect.ChoreographerLoop
+import androidx.core.content.ContextCompat
 import app.utils.SyncScheduler
-import showscreen.InventoryShowAction
+import app.inventory.show.InventoryShowCallback
 import app.inventory.show.InventoryShowAdapter
 import app.inventory.show.InventoryShowCallback
 import app.inventory.show.ResultCallback
@@ -56,7 +56,7 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
 
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_toolbar3,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_show_activity,
             baseBinding.contentContainer as FrameLayout, true)
 
         val i = intent
@@ -66,7 +66,7 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
         stock = stock.reload(this)
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
             defaultViewModelCreationExtras)[InventoryShowViewModel::class.java]
     }
@@ -78,9 +78,9 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
 
         // ToolBar
         binding.topAppBar.apply {
-            setNavigationOnClickListener(NavigationClickListener(this@InventoryShowActivity, 4))
+            setNavigationOnClickListener(ViewActionClickListener(this@InventoryShowActivity, 4))
             AppPreferences.setOnMenuItemClick(
-                this, InventoryShowAction(this@InventoryShowActivity, 8))
+                this, InventoryShowCallback(this@InventoryShowActivity, 8))
         }
 
         // RecyclerView
@@ -89,20 +89,20 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
         val itemDecoration =
             DividerItemDecoration(this, layout.orientation)
         itemDecoration.setDrawable(
-            ChoreographerLoop.getDrawable(this, R.drawable.divider_inventory_show)!!)
+            ContextCompat.getDrawable(this, R.drawable.divider_inventory_show)!!)
         binding.recyclerView.addItemDecoration(itemDecoration)
 
         adapter = InventoryShowAdapter(stock, vm, this).apply { callback = photoCallback }
         binding.recyclerView.adapter = adapter
 
-        BaseActivity.observeNotNull(vm.detailFieldStates, this, InventoryShowAction(this, 0))
-        BaseActivity.observeNotNull(vm.textCopyRequested, this, InventoryShowAction(this, 1))
-        BaseActivity.observeNotNull(vm.stocktakeCompletedRequested, this, InventoryShowAction(this, 2))
-        BaseActivity.observeNotNull(vm.stocktakeIncompleteRequested, this, InventoryShowAction(this, 3))
-        BaseActivity.observeNotNull(vm.itemCopyRequested, this, InventoryShowAction(this, 4))
-        BaseActivity.observeNotNull(vm.stocktakeCompletedAllRequested, this, InventoryShowAction(this, 5))
-        BaseActivity.observeNotNull(vm.stocktakeIncompleteAllRequested, this, InventoryShowAction(this, 6))
-        BaseActivity.observeNotNull(vm.stateChangeDetected, this, InventoryShowAction(this, 7))
+        BaseActivity.observeNotNull(vm.detailFieldStates, this, InventoryShowCallback(this, 0))
+        BaseActivity.observeNotNull(vm.textCopyRequested, this, InventoryShowCallback(this, 1))
+        BaseActivity.observeNotNull(vm.stocktakeCompletedRequested, this, InventoryShowCallback(this, 2))
+        BaseActivity.observeNotNull(vm.stocktakeIncompleteRequested, this, InventoryShowCallback(this, 3))
+        BaseActivity.observeNotNull(vm.itemCopyRequested, this, InventoryShowCallback(this, 4))
+        BaseActivity.observeNotNull(vm.stocktakeCompletedAllRequested, this, InventoryShowCallback(this, 5))
+        BaseActivity.observeNotNull(vm.stocktakeIncompleteAllRequested, this, InventoryShowCallback(this, 6))
+        BaseActivity.observeNotNull(vm.stateChangeDetected, this, InventoryShowCallback(this, 7))
 
         // Loading starts only after all observers are registered, so the first field list and
         // results are not missed.
@@ -200,5 +200,10 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
         this.adapter = adapter
         binding.recyclerView.adapter = adapter
         (viewModel as InventoryShowViewModel).loadInventory(this, stock.getCommonId())
+    }
+
+    companion object {
+        const val COMPANION_INIT = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -24,7 +24,7 @@ import io.github.muddz.styleabletoast.StyleableToast
 import app.binding.ViewActionClickListener
 import livedata.observeNotNull
 import app.sync.OnSyncListener
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import app.extensions.setOnMenuItemClick
 import androidx.core.content.ContextCompat
 
@@ -49,9 +49,9 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel as GalviDorEditViewModel
-        setSupportActionBar(binding.topAppBar)
-        binding.topAppBar.setNavigationOnClickListener(ViewActionClickListener(this, 19))
-        binding.topAppBar.setOnMenuItemClick(GalviDorEditHandler(this, 7))
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener(ViewActionClickListener(this, 19))
+        binding.toolbar.setOnMenuItemClick(GalviDorEditHandler(this, 7))
         (viewModel as GalviDorEditViewModel).apply {
             galviDor = this@GalviDorEditActivity.galviDor
             // Seed the state before the observers attach: no edits yet and an empty title.
@@ -95,7 +95,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
               ValidationField(
                 this@GalviDorEditActivity,
                 HistoryField.OPERATION_DATETIME,
-                galviDor.updatedDatetimeByUser?.let { AppUtils.formatDateTime(it) },
+                galviDor.getUpdatedDatetimeByUser()?.let { AppUtils.formatDateTime(it) },
               ),
               ValidationField(
                 this@GalviDorEditActivity,
@@ -105,7 +105,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
               ValidationField(
                 this@GalviDorEditActivity,
                 HistoryField.OPERATION_NOTE,
-                galviDor.operationNoteWithoutTag,
+                galviDor.getOperationNoteWithoutTag(),
               ),
               ValidationField(
                 this@GalviDorEditActivity,
@@ -173,5 +173,9 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
             .putExtra("EXTRA_CANCELED", true),
         )
         finish()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

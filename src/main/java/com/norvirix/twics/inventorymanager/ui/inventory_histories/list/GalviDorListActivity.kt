@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
-import base.ViewModelActivity
-import databinding.ActivityInventoryHistoryListBinding
-import adapter.InventoryHistoryListAdapter
-import history.HistoryRefreshCallback
-import history.HistoryObserver
+import app.ui.BaseStocktakeActivity
+import app.databinding.RefreshListToolbarBindingBase
+import app.adapter.InventoryRecyclerAdapter
+import galvidor.list.GalviDorListCallbacks
+import galvidor.list.GalviDorListHandler
 import galvidor.list.GalviDorListViewModel
-import common.ActivityClickListener
-import helper.ActivityTask
+import app.binding.ViewActionClickListener
+import app.runnables.DispatchRunnable
 import app.device.AppUtils
 import livedata.observeNotNull
 import java.util.concurrent.Executors
@@ -26,13 +26,13 @@ import java.util.concurrent.Executors
  * Shows the stock history list for one stock passed in through the intent, loading it only once
  * the view model reports that scanning has finished.
  */
-class GalviDorListActivity : ViewModelActivity() {
+class GalviDorListActivity : BaseStocktakeActivity() {
 
-    private lateinit var binding: ActivityInventoryHistoryListBinding
-    private lateinit var adapter: InventoryHistoryListAdapter
-    private lateinit var stock: Stock
+    private lateinit var binding: RefreshListToolbarBindingBase
+    lateinit var adapter: InventoryRecyclerAdapter
+    lateinit var stock: Stock
 
-    private val stockLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HistoryRefreshCallback(this))
+    val stockLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalviDorListCallbacks(this))
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -45,7 +45,7 @@ class GalviDorListActivity : ViewModelActivity() {
 
         // Attaches the inflated layout into the base activity's content container, so
         // super.inflateBinding() must run first to create baseBinding.
-        binding = DataBindingUtil.inflate<ActivityInventoryHistoryListBinding>(
+        binding = DataBindingUtil.inflate<RefreshListToolbarBindingBase>(
             layoutInflater,
             R.layout.activity_inventory_history_list,
             baseBinding.contentContainer as FrameLayout,
@@ -59,14 +59,14 @@ class GalviDorListActivity : ViewModelActivity() {
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         (viewModel as GalviDorListViewModel).apply {
             // A null scanFinished value counts as not finished, so the load is skipped and only
             // the toast is shown.
-            if (scanFinished.value == true) {
+            if (ready.value == true) {
                 // Each call creates a new single-thread executor that is never shut down, so the
                 // task runs off the main thread.
-                Executors.newSingleThreadExecutor().execute(ActivityTask(this@GalviDorListActivity, 22))
+                Executors.newSingleThreadExecutor().execute(DispatchRunnable(this@GalviDorListActivity, 22))
             } else {
                 AppUtils.showToastAndLog(
                     this@GalviDorListActivity,
@@ -82,12 +82,12 @@ class GalviDorListActivity : ViewModelActivity() {
         // Relies on inflateBinding having already set binding and viewModel before this point.
         binding.apply {
             lifecycleOwner = this@GalviDorListActivity
-            viewModel = (this@GalviDorListActivity.viewModel as GalviDorListViewModel)
+            mViewModel = (this@GalviDorListActivity.viewModel as GalviDorListViewModel)
 
-            toolbar.setNavigationOnClickListener(ActivityClickListener(this@GalviDorListActivity, 20))
+            toolbar.setNavigationOnClickListener(ViewActionClickListener(this@GalviDorListActivity, 20))
 
             // リスト初期化
-            itemList.apply {
+            recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@GalviDorListActivity, LinearLayoutManager.VERTICAL, false)
                 addItemDecoration(
                     DividerItemDecoration(
@@ -105,20 +105,31 @@ class GalviDorListActivity : ViewModelActivity() {
                 // The adapter is kept in a field as well as on the list so that later callbacks
                 // can reach it.
                 adapter =
-                    InventoryHistoryListAdapter((this@GalviDorListActivity.viewModel as GalviDorListViewModel), this@GalviDorListActivity).also {
+                    InventoryRecyclerAdapter((this@GalviDorListActivity.viewModel as GalviDorListViewModel), this@GalviDorListActivity).also {
                         this@GalviDorListActivity.adapter = it
                     }
             }
 
             // スワイプリフレッシュ
-            swipeRefresh.setOnRefreshListener(HistoryRefreshCallback(this@GalviDorListActivity))
+            refreshLayout.setOnRefreshListener(GalviDorListCallbacks(this@GalviDorListActivity))
         }
 
-        observeNotNull((viewModel as GalviDorListViewModel).errorEvent, this@GalviDorListActivity, HistoryObserver(this@GalviDorListActivity, 0))
-        observeNotNull((viewModel as GalviDorListViewModel).historyEvent, this@GalviDorListActivity, HistoryObserver(this@GalviDorListActivity, 1))
+        observeNotNull((viewModel as GalviDorListViewModel).histories, this@GalviDorListActivity, GalviDorListHandler(this@GalviDorListActivity, 0))
+        observeNotNull((viewModel as GalviDorListViewModel).selectedHistory, this@GalviDorListActivity, GalviDorListHandler(this@GalviDorListActivity, 1))
 
         // Runs after the observers are registered, so results posted by the load are not missed.
         loadHistory()
     }
 
+    /**
+     * Shows the list's refresh indicator while the histories load.
+     */
+    fun showLoading() {
+        binding.refreshLayout.isRefreshing = true
+        (viewModel as GalviDorListViewModel).isLoading.value = true
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list
 
+import android.view.ViewGroup
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -41,7 +42,7 @@ class GalreViaScanListActivity : BaseStocktakeActivity() {
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_loading_check_scan_list,
-            baseBinding.contentContainer,
+            baseBinding.contentContainer as ViewGroup,
             true
         )
     }
@@ -86,7 +87,7 @@ class GalreViaScanListActivity : BaseStocktakeActivity() {
                 // Purchased items are skipped, so only items still awaiting loading appear in the
                 // quantity map.
                 purchase.purchaseItems?.forEach { item ->
-                    if (!item.isPurchased) {
+                    if (!item.isPurchased()) {
                         // An item without a previous quantity starts as an empty string, which
                         // onBackPressed drops again.
                         val quantity = if (scannedLoadingQuantityMap.contains(item.id)) {

@@ -35,7 +35,7 @@ class GalreViaScanListViewModel : BaseViewModel(), LifecycleObserver {
      */
     fun loadItems(context: Context) {
         val resultList = ArrayList<GalreViaScanListItem>()
-        val purchaseItemList = purchase.getPurchaseItems()
+        val purchaseItemList = purchase.purchaseItems
 
         // If the purchase has no item list, an empty list is posted instead of leaving the old
         // value.
@@ -47,12 +47,12 @@ class GalreViaScanListViewModel : BaseViewModel(), LifecycleObserver {
                 }
                 // The stock lookup runs only when a JAN code exists; otherwise the list item gets
                 // a null stock.
-                val stockItem = if (defPurchaseItem.getJanCode() != null) Stock.findByJanCode(
+                val stockItem = if (defPurchaseItem.janCode != null) Stock.findByJanCode(
                     context,
-                    defPurchaseItem.getJanCode()
+                    defPurchaseItem.janCode
                 ) else null
                 // Each row starts from the purchase quantity, not from any scanned amount.
-                resultList.add(GalreViaScanListItem(defPurchaseItem, stockItem, defPurchaseItem.getQuantity()))
+                resultList.add(GalreViaScanListItem(defPurchaseItem, stockItem, defPurchaseItem.quantity))
             }
         }
         purchaseItems.setValue(resultList)

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.loadingcheckscan.scan
 
+import android.view.ViewGroup
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
@@ -44,10 +45,10 @@ import setup.ScannerViewInstaller
 class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, ScanListener, StockScanListener, InventoryLoadListener {
 
     private lateinit var binding: ActivityLoadingCheckScanBinding
-    private lateinit var attributeListAdapter: AttributeListAdapter
+    lateinit var attributeListAdapter: AttributeListAdapter
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), ResultCallback(27))
-    private val scanResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(6), GalreViaScanResultHandler(this))
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(27))
+    private val scanResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalreViaScanResultHandler(this))
 
     override fun accept(code: String) {
         searchByCode(code)
@@ -73,7 +74,7 @@ class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, Scan
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_loading_check_scan,
-            baseBinding.contentContainer,
+            baseBinding.contentContainer as ViewGroup,
             true
         )
     }
@@ -182,7 +183,7 @@ class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, Scan
         }
     }
 
-    private fun searchByCode(code: String) {
+    fun searchByCode(code: String) {
 
         val stock = Stock.findMultiByCode(this, code)
 

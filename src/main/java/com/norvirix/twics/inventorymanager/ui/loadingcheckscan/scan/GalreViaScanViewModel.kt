@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.PurchaseItem
 import com.norvirix.twics.inventorymanager.model.Stock
 import app.ui.BaseViewModel
-import yc.StockRepository
+import app.scan.ScanMethod
 import java.math.BigDecimal
 import java.util.AbstractMap
 import java.util.HashMap
@@ -36,7 +36,7 @@ class GalreViaScanViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * バーコードの読み取りモード
      */
-    val scanMode = MutableLiveData<StockRepository.ScanMode>(StockRepository.ScanMode.CAMERA)
+    val scanMode = MutableLiveData<ScanMethod>(ScanMethod.CAMERA)
 
     /**
      * 読み取り中か

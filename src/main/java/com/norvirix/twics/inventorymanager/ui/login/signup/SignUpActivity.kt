@@ -3,7 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.login.signup
 import app.callbacks.BaseActivity
 import app.dispatch5.SignUpHost
 import app.dispatch5.InventorySearchFragment
-import app.compat.ContextHelper
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 
 class SignUpActivity : BaseActivity(), SignUpHost {
@@ -11,9 +11,9 @@ class SignUpActivity : BaseActivity(), SignUpHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Bar colours are set before super.onCreate and are reapplied on every creation, including
         // recreation.
-        window.statusBarColor = ContextHelper.getColor(this, 2131099681)
+        window.statusBarColor = ContextCompat.getColor(this, 2131099681)
         window.navigationBarColor =
-            ContextHelper.getColor(this, 2131099681)
+            ContextCompat.getColor(this, 2131099681)
         super.onCreate(savedInstanceState)
         // After recreation the fragment manager restores the fragment itself, so adding it again
         // would create a duplicate.

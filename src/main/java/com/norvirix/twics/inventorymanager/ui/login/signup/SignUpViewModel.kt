@@ -1,11 +1,11 @@
 package com.norvirix.twics.inventorymanager.ui.login.signup
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver as s_2
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 
-import base.BaseViewModel
+import app.ui.BaseViewModel
 
 class SignUpViewModel : BaseViewModel(), s_2 {
 
@@ -38,7 +38,7 @@ class SignUpViewModel : BaseViewModel(), s_2 {
          * unchanged.
          */
         fun logSignUp(email: String?) {
-            InventoryManagerApplication.analytics.sendEvent("サインアップ", email)
+            InventoryManagerApplication.instance.logGeneralEvent("サインアップ", email)
         }
     }
 }

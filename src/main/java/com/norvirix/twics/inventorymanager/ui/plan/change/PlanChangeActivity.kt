@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.GeneratedActivityBase
 import livedata.observeNotNull
 import planchange.PlanChangeEvent
-import purchase.BillingViewModel
+import app.billing.BillingViewModel
 
 /**
  * Plan change screen that keeps its billing connection and subscription flag across recreation.
@@ -25,7 +25,7 @@ class PlanChangeActivity : GeneratedActivityBase(20) {
 
     override fun onBindingReady() {
         val factory = defaultViewModelProviderFactory
-        mViewModel = ViewModelProvider(
+        viewModel = ViewModelProvider(
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
@@ -43,9 +43,9 @@ class PlanChangeActivity : GeneratedActivityBase(20) {
         super.onCreate(savedInstanceState)
         
         // The billing view model is created in onBindingReady, which has to run before this line.
-        billingViewModel.connect()
+        billingViewModel.startConnection()
 
-        val viewModel = mViewModel as PlanChangeViewModel
+        val viewModel = viewModel as PlanChangeViewModel
         viewModel.screenState.observe(this, Observer { })
 
         // The first screen is set only on a fresh start; after recreation the ViewModel keeps its
@@ -59,7 +59,7 @@ class PlanChangeActivity : GeneratedActivityBase(20) {
             }
         }
 
-        (mViewModel as PlanChangeViewModel).errorEvents.observeNotNull(this) { errorMessage ->
+        (viewModel as PlanChangeViewModel).errorEvents.observeNotNull(this) { errorMessage ->
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show()
         }
     }

@@ -1,16 +1,20 @@
 package com.norvirix.twics.inventorymanager.ui.plan.change
 
-import R3.l_2
+import com.android.billingclient.api.ProductDetails as l_2
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleObserver as z
 import app.ui.BaseViewModel
 import inventory.sync.CysaVelLoader
 import inventory.sync.UserBillLoader
 import com.android.billingclient.api.Purchase
 import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
 import kotlinx.coroutines.launch
+import api.ApiClient
+import api.ApiRequestHelper
+import okhttp3.RequestBody
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import planchange.PlanChangeEvent
 
 /**
@@ -19,16 +23,16 @@ import planchange.PlanChangeEvent
  */
 class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z {
 
-    private val purchaseRepository: UserBillLoader = UserBillLoader(appContext, 1)
+    private val purchaseRepository: UserBillLoader = UserBillLoader(CompositeDisposable(), 1)
 
-    val productsLoader = CysaVelLoader(appContext, 0)
+    val productsLoader = CysaVelLoader(CompositeDisposable(), 0)
 
     val productsState = MutableLiveData<Any>()
     val productsError = MutableLiveData<Any>()
 
     // 選択された商品詳細
     var selectedProductDetails: l_2? = null
-    private var selectedPlan: SubscriptionPlan? = null
+    var selectedPlan: SubscriptionPlan? = null
 
     // 現在の画面状態を管理
     val screenState = MutableLiveData<PlanChangeEvent>()
@@ -53,6 +57,64 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
     private var pendingPurchase: Purchase? = null
     private var productDetailsList: List<l_2>? = null
 
+    // 画面イベント
+    val event = MutableLiveData<PlanChangeEvent>()
+
+    // 各プランボタンに割り当てるプラン
+    val buttonPlans = MutableLiveData<List<SubscriptionPlan>>(SubscriptionPlan.values().filter { it.googlePlaySku != null })
+
+    // 購入するプラン
+    val purchasePlan = MutableLiveData<SubscriptionPlan>()
+
+    fun sendEvent(event: PlanChangeEvent) {
+        this.event.value = event
+    }
+
+    fun postEvent(event: PlanChangeEvent) {
+        this.event.postValue(event)
+    }
+
+    fun handleEvent(event: PlanChangeEvent) {
+        setScreen(event)
+    }
+
+    fun onPurchaseResult(result: Purchase?) {
+        purchaseResult.value = result
+    }
+
+    // 再ログインが必要かどうか
+    val reLoginEvent = MutableLiveData<Boolean?>()
+
+    /**
+     * Sends the plan change to the server; a rejected request throws from checkResponse.
+     */
+    fun requestPlanChange(planCode: String, purchasingWay: String, token: String): Boolean {
+        val parts = HashMap<String, RequestBody>(3)
+        parts["subscription[plan_code]"] = ApiRequestHelper.createPart(planCode)
+        parts["subscription[purchasing_way]"] = ApiRequestHelper.createPart(purchasingWay)
+        parts["subscription[token]"] = ApiRequestHelper.createPart(token)
+        val response = ApiClient.getService(ApiClient.getBaseUrl(dependencies.context))
+            .createSubscriptionCall(parts).execute()
+        ApiRequestHelper.checkResponse(response)
+        response.body()?.close()
+        return true
+    }
+
+    fun onPurchaseDialogShown() {
+        purchaseDialogPending.value = false
+    }
+
+    fun clearRestoreState() {
+        restoreState.value = null
+        restoreResult.value = null
+    }
+
+    fun handleCompletion(result: Boolean, requestTag: Int) {
+        if (result) {
+            setScreen(PlanChangeEvent.PlanApplicationComplete)
+        }
+    }
+
     /**
      * 画面状態へ遷移
      */
@@ -67,7 +129,7 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
         val productId = subscriptionPlan.googlePlaySku
         // If the product details are not loaded or the SKU does not match, selection becomes null
         // but the dialog still opens.
-        val productDetails = productDetailsList?.find { it.c == productId }
+        val productDetails = productDetailsList?.find { it.productId == productId }
         selectedProductDetails = productDetails
         // This is cleared so getSelectedPlan derives the plan from the product instead of a stale
         // choice.
@@ -91,7 +153,7 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
     fun getSelectedPlan(): SubscriptionPlan? {
         // selectedPlanが設定されているか、selectedProductDetailsから取得を試みる
         return selectedPlan ?: selectedProductDetails?.let { productDetails ->
-            SubscriptionPlan.fromSku(productDetails.c)
+            SubscriptionPlan.fromSku(productDetails.productId)
         }
     }
 

@@ -3,7 +3,6 @@ package com.norvirix.twics.inventorymanager.ui.receive.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import parcel.ParcelCreator
 
 /**
  * Parcel field order here must match what the shared creator reads: id, num, createdAt, updatedAt.
@@ -26,9 +25,13 @@ data class PackingSlipResponse(
 
     companion object {
         // Parcelable creator, selected by index
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PackingSlipResponse> =
-            ParcelCreator(29) as Parcelable.Creator<PackingSlipResponse>
+            object : Parcelable.Creator<PackingSlipResponse> {
+                override fun createFromParcel(source: Parcel) =
+                    PackingSlipResponse(source.readInt(), source.readString(), source.readString(), source.readString())
+
+                override fun newArray(size: Int) = arrayOfNulls<PackingSlipResponse>(size)
+            }
     }
 }

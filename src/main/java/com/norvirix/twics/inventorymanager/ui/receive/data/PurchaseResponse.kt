@@ -3,7 +3,6 @@ package com.norvirix.twics.inventorymanager.ui.receive.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import receivedata.ReceiveDataCreator
 
 /**
  * Same field layout as PackingSlipResponse, but the Gson names are spelled out for every field.
@@ -29,9 +28,13 @@ data class PurchaseResponse(
 
     companion object {
         // Parcelable creator, selected by index
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PurchaseResponse> =
-            ReceiveDataCreator(0) as Parcelable.Creator<PurchaseResponse>
+            object : Parcelable.Creator<PurchaseResponse> {
+                override fun createFromParcel(source: Parcel) =
+                    PurchaseResponse(source.readInt(), source.readString(), source.readString(), source.readString())
+
+                override fun newArray(size: Int) = arrayOfNulls<PurchaseResponse>(size)
+            }
     }
 }

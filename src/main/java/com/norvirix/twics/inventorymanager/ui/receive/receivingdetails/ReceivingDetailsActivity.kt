@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails
 
+import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import G8.j
 import app.binding.AccountManager
@@ -40,24 +41,24 @@ import wrappers.DialogActionWrapper
  */
 class ReceivingDetailsActivity : GeneratedActivityBase(21) {
 
-    val firstLauncher: ActivityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(6),
-            ReceivingResultCallback(this, 0)
-        ) as ActivityResultLauncher
+    val firstLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            { ReceivingResultCallback(this, 0).onActivityResult(it) }
+        ) as ActivityResultLauncher<Intent>
 
-    val secondLauncher: ActivityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(6),
-            ReceivingResultCallback(this, 1)
-        ) as ActivityResultLauncher
+    val secondLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            { ReceivingResultCallback(this, 1).onActivityResult(it) }
+        ) as ActivityResultLauncher<Intent>
 
-    val thirdLauncher: ActivityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(6),
-            ReceivingResultCallback(this, 2)) as ActivityResultLauncher
+    val thirdLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            { ReceivingResultCallback(this, 2).onActivityResult(it) }) as ActivityResultLauncher<Intent>
 
     // メンバ変数の宣言
     lateinit var adapter: DetailsAdapter
-    lateinit var refreshLauncher: ActivityResultLauncher
-    lateinit var confirmLauncher: ActivityResultLauncher
+    lateinit var refreshLauncher: ActivityResultLauncher<Intent>
+    lateinit var confirmLauncher: ActivityResultLauncher<Intent>
 
     var loadingDialog: AccountManager? = null
     lateinit var binding: j
@@ -138,14 +139,14 @@ class ReceivingDetailsActivity : GeneratedActivityBase(21) {
         // These two launchers are registered during onCreate, which is still before STARTED, so
         // registration is allowed.
         refreshLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(6),
-            ReceivingResultCallback(this, 3)
-        ) as ActivityResultLauncher
+            ActivityResultContracts.StartActivityForResult(),
+            { ReceivingResultCallback(this, 3).onActivityResult(it) }
+        ) as ActivityResultLauncher<Intent>
 
         confirmLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(6),
-            ReceivingResultCallback(this, 4)
-        ) as ActivityResultLauncher
+            ActivityResultContracts.StartActivityForResult(),
+            { ReceivingResultCallback(this, 4).onActivityResult(it) }
+        ) as ActivityResultLauncher<Intent>
 
         (binding.X as RecyclerView).layoutManager = LinearLayoutManager(this)
         // Needs the view model loaded above before the list attaches to it.

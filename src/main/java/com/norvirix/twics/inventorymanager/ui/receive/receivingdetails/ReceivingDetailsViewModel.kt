@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.model.PurchaseStatus
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.UnitSnapshot
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
-import date.DateFormatter
+import formatting.DateUtil
 import inventory.sync.DatabaseRepository
 import inventory.sync.PurchaseLoader
 import java.math.BigDecimal
@@ -23,8 +23,8 @@ import java.util.Date
  */
 class ReceivingDetailsViewModel(
     private val repository: DefaultBarcodeParser,
-    private val dataSource: AccountManager,
-    private val preferences: DatabaseRepository
+    val dataSource: AccountManager,
+    val preferences: DatabaseRepository
 ) : BaseViewModel(), LifecycleObserver {
 
     // region property
@@ -48,7 +48,7 @@ class ReceivingDetailsViewModel(
 
     val isTotalAmountVisible = MutableLiveData<Boolean>()
 
-    val isFilterHidden = MutableLiveData<Boolean>()
+    val isFilterHidden = MutableLiveData<Int>()
 
     /** 選択された明細 */
     val selectedItem = MutableLiveData<PurchaseItem>()
@@ -159,9 +159,9 @@ class ReceivingDetailsViewModel(
 
         // The purchase date is stamped only when the item turns purchased in this session, meaning
         // it was not purchased or did not exist in the original, and only if it has no date yet.
-        if (item.isPurchased && (purchaseItem == null || !purchaseItem.isPurchased)) {
+        if (item.isPurchased() && (purchaseItem == null || !purchaseItem.isPurchased())) {
             if (purchase.purchaseItems?.get(position)?.purchaseDate == null)
-                purchase.purchaseItems?.get(position)?.purchaseDate = DateFormatter.format(Date())
+                purchase.purchaseItems?.get(position)?.purchaseDate = DateUtil.format(Date())
         }
 
         // Dirty means differing from the first-loaded copy, so undoing a change clears the flag
@@ -173,14 +173,14 @@ class ReceivingDetailsViewModel(
      * 新たに受領済みになった項目が存在するか
      */
     fun hasNewlyPurchasedItems() = purchase.purchaseItems
-        ?.filter { it.isPurchased }
+        ?.filter { it.isPurchased() }
         ?.run {
             // Only items that exist in the original and were not purchased there count, so newly
             // added items never count here.
             if (isEmpty()) return@run false
             val purchaseItems = originalPurchase.purchaseItems
             any { purchasedItem ->
-                purchaseItems?.find { it.id == purchasedItem.id && !it.isPurchased } != null
+                purchaseItems?.find { it.id == purchasedItem.id && !it.isPurchased() } != null
             }
         } ?: false
 

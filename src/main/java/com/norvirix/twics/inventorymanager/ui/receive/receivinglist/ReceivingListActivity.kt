@@ -59,7 +59,7 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         )[PurchaseViewModel::class]
 
         // View
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_list, baseBinding.container as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.receiving_list_activity, baseBinding.container as FrameLayout, true)
     }
 
     // endregion
@@ -154,7 +154,7 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         viewModel.loadFilterParams(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Zero for both animations suppresses the transition when the activity is brought back
         // with a new intent.

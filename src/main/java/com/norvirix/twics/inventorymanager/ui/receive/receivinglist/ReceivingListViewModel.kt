@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterPara
 
 import inventory.sync.PurchaseLoader
 
-import storage.StockRepository
+import preferences.AppPreferences
 
 class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
 
@@ -41,7 +41,7 @@ class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
         if (filterParams.value == null) {
             // An empty stored string makes Gson return null, so the result can be null when
             // nothing was saved.
-            val paramsJson = StockRepository.preferences(context)
+            val paramsJson = AppPreferences.preferences(context)
                 .getString("SP_KEY_PURCHASE_FILTER_PARAMS", "")
             val params: PurchaseOrPackingSlipFilterParams? = Gson().fromJson(paramsJson, PurchaseOrPackingSlipFilterParams::class.java)
             filterParams.setValue(params)
@@ -83,7 +83,7 @@ class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
             // reads, so they survive a restart.
             filterParams.postValue(params)
 
-            StockRepository.preferences(activity).edit().putString(
+            AppPreferences.preferences(activity).edit().putString(
                 "SP_KEY_PURCHASE_FILTER_PARAMS",
                 Gson().toJson(params)
             ).apply()

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.receive.settings
 
+import android.view.ViewGroup
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +22,7 @@ class ReceivingSettingActivity : BaseStocktakeActivity() {
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.switch_settings,
-            baseBinding.contentContainer,
+            baseBinding.contentContainer as ViewGroup,
             true
         )
     }

@@ -127,8 +127,8 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
         binding.viewModel = viewModel as ScanSearchViewModel
         (viewModel as ScanSearchViewModel).settingsRequest.value =
             intent.getBooleanExtra("EXTRA_SCAN_VARIANT", false)
-        binding.topAppBar.setNavigationOnClickListener { onBackPressed() }
-        AppPreferences.setupToolbar(binding.topAppBar, ScanSearchActionHandler(this, 2))
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        AppPreferences.setupToolbar(binding.toolbar, ScanSearchActionHandler(this, 2))
         // The scanner kind is kept in permissionRequest so onResume can tell whether it changed
         // while away.
         val scanKind = AppPreferences.getScannerKind(this)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.R
 import app.callbacks.BaseActivity
-import databinding.StocktakeListContentBinding
+import app.databinding.ListBaseBinding
 import decoration.StocktakeHorizontalDecoration
 import list.BaseListActivity
 import place.PlaceUtil
@@ -21,13 +21,13 @@ class StocktakeListActivity : BaseListActivity() {
         const val defaultIndex = 0
     }
 
-    lateinit var binding: StocktakeListContentBinding
+    lateinit var binding: ListBaseBinding
 
     override fun initContentView() {
         super.initContentView()
         viewModel = ViewModelProvider(this, defaultViewModelProviderFactory)[StocktakeListViewModel::class.java]
-        val contentBinding = DataBindingUtil.inflate<StocktakeListContentBinding>(
-            layoutInflater, R.layout.stocktake_list_content,
+        val contentBinding = DataBindingUtil.inflate<ListBaseBinding>(
+            layoutInflater, R.layout.stocktake_list_activity,
             baseBinding().content as FrameLayout, true
         )
         binding = contentBinding

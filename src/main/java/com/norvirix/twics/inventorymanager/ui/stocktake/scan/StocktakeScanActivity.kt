@@ -4,16 +4,16 @@ import app.binding.AccountFeature
 import app.binding.AccountManager
 import app.adapter.MultiTypeListAdapter
 import attribute.buildAttributeList
-import app.ui.BaseStocktakeActivity
+import app.di.GeneratedActivityBase
 import callback.DiscardCallback
 import app.barcodescanning.BarcodeScanningFragment
 import app.stocktake.scan.ScanResultCallback
-import databinding.ActivityStocktakeScanBinding
+import app.databinding.StocktakeScanBinding
 import app.dialog.MessageDialog
 import livedata.observeNotNull
 import lookup.StockLookupListener
 import app.stocktake.scan.StocktakeScanResultHandler
-import prefs.Prefs
+import preferences.AppPreferences
 import app.scan.ScanMethod
 import app.stocktake.scan.StocktakeScanClickListener
 import app.worker.ActivityUtils
@@ -39,7 +39,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class StocktakeScanActivity : BaseStocktakeActivity(28),
+class StocktakeScanActivity : GeneratedActivityBase(28),
     ScanResultCallback, StocktakeScanClickListener, StocktakeScanResultHandler, StockLookupListener {
 
     companion object {
@@ -49,7 +49,7 @@ class StocktakeScanActivity : BaseStocktakeActivity(28),
     @Inject
     lateinit var accountManager: AccountManager
 
-    lateinit var binding: ActivityStocktakeScanBinding
+    lateinit var binding: StocktakeScanBinding
 
     lateinit var attributeListAdapter: MultiTypeListAdapter
 
@@ -81,16 +81,16 @@ class StocktakeScanActivity : BaseStocktakeActivity(28),
         registerForActivityResult(StartActivityForResult()) {
             // The scanner kind is read again from Prefs rather than from the view model, because
             // the camera screen may have changed the stored preference.
-            setScannerKind(Prefs.getScannerKind(this))
+            setScannerKind(AppPreferences.getScannerKind(this))
         }
 
     override fun inflateBinding() {
         super.inflateBinding()
         // The screen layout is inflated into the base activity's container and attached there. It
         // is not set as the content view.
-        DataBindingUtil.inflate<ActivityStocktakeScanBinding>(
+        DataBindingUtil.inflate<StocktakeScanBinding>(
             layoutInflater,
-            R.layout.activity_stocktake_scan,
+            R.layout.stocktake_scan_activity,
             getBaseBinding().container as FrameLayout,
             true
         ).apply {
@@ -112,12 +112,12 @@ class StocktakeScanActivity : BaseStocktakeActivity(28),
         binding.topAppBar.setNavigationOnClickListener { onBackPressed() }
 
         val toolbar: MaterialToolbar = binding.topAppBar
-        Prefs.setupScannerMenu(toolbar) { kind -> setScannerKind(kind) }
+        AppPreferences.setupScannerMenu(toolbar) { kind -> setScannerKind(kind) }
 
         attributeListAdapter = MultiTypeListAdapter(this, emptyList())
         binding.attributeList.adapter = attributeListAdapter
 
-        val defaultScannerKind = Prefs.getScannerKind(this)
+        val defaultScannerKind = AppPreferences.getScannerKind(this)
         setScannerKind(defaultScannerKind)
 
         (viewModel as StocktakeScanViewModel).scanResult.observeNotNull(this) {
@@ -155,16 +155,16 @@ class StocktakeScanActivity : BaseStocktakeActivity(28),
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
 
-        (viewModel as StocktakeScanViewModel).setInventoryId(this, Prefs.getInventoryId(this))
+        (viewModel as StocktakeScanViewModel).setInventoryId(this, AppPreferences.getInventoryId(this))
     }
 
     public override fun onResume() {
         super.onResume()
         // Settings may have been changed on another screen, so the continuous-scan toggle and the
         // inventory id are read from Prefs on every resume.
-        binding.scanToggle.setToggle(Prefs.isContinuousScanEnabled(this))
-        (viewModel as StocktakeScanViewModel).setInventoryId(this, Prefs.getInventoryId(this))
-        val scannerKind = Prefs.getScannerKind(this)
+        binding.scanToggle.setToggle(AppPreferences.isContinuousScanEnabled(this))
+        (viewModel as StocktakeScanViewModel).setInventoryId(this, AppPreferences.getInventoryId(this))
+        val scannerKind = AppPreferences.getScannerKind(this)
         // The scanner is rebuilt only when the stored kind differs. Otherwise every resume would
         // remove and recreate the scanner fragments.
         if ((viewModel as StocktakeScanViewModel).scannerKind.value != scannerKind) {

@@ -7,16 +7,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.cysavel.split.DispatchingClickListener
 import com.norvirix.twics.inventorymanager.R
-import databinding.StocktakeSettingBinding
+import app.databinding.ToolbarBinding3
 import livedata.observeNotNull
-import stocktakesetting.InventoryViewModel
-import stocktakesetting.StocktakeSettingObserver
-import stocktakesetting.StocktakeSettingResultCallback
+import stocktake.setting.InventoryViewModel
+import stocktake.setting.StocktakeSettingObserver
+import stocktake.setting.StocktakeSettingResultCallback
 import app.ui.BaseStocktakeActivity
 
 class StocktakeSettingActivity: BaseStocktakeActivity() {
 
-    lateinit var binding: StocktakeSettingBinding
+    lateinit var binding: ToolbarBinding3
 
 
     /**
@@ -28,7 +28,7 @@ class StocktakeSettingActivity: BaseStocktakeActivity() {
         viewModel = ViewModelProvider(this).get(InventoryViewModel::class.java)
         // Passing true attaches the inflated layout to the base container, so nothing else has to
         // add it.
-        binding = DataBindingUtil.inflate<StocktakeSettingBinding>(layoutInflater, R.layout.stocktake_setting, baseBinding.container as FrameLayout, true)
+        binding = DataBindingUtil.inflate<ToolbarBinding3>(layoutInflater, R.layout.stocktake_setting_activity, baseBinding.container as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

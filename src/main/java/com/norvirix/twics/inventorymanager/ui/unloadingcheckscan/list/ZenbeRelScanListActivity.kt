@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.model.PackingSlip
 import app.binding.ViewActionClickListener
 import app.databinding.RecyclerToolbarDetailBinding
 import androidx.recyclerview.widget.DividerItemDecoration
-import camera.detect.ChoreographerLoop
+import androidx.core.content.ContextCompat
 import app.device.AppUtils
 import java.math.BigDecimal
 import livedata.observeNotNull
@@ -39,7 +39,7 @@ class ZenbeRelScanListActivity : BaseStocktakeActivity() {
         super.inflateBinding()
 
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(PackingSlipViewState::class.java)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_toolbar_detail, baseBinding.view as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.unloading_check_scan_list_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     /**
@@ -100,7 +100,7 @@ class ZenbeRelScanListActivity : BaseStocktakeActivity() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.itemList.layoutManager = layoutManager
         val decoration = DividerItemDecoration(this, layoutManager.orientation)
-        decoration.drawable = ChoreographerLoop.getDrawable(this, R.drawable.recycler_divider)!!
+        decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycler_divider)!!)
         binding.itemList.addItemDecoration(decoration)
         // The adapter reads from the same view model, so edits in the list land in
         // scannedLoadingQuantityMap.

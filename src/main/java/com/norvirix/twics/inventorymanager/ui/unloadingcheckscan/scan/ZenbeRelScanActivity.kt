@@ -45,7 +45,7 @@ class ZenbeRelScanActivity : GeneratedActivityBase(3), UnloadingCheckResultCallb
 
     private lateinit var binding: ScanOptionsAltBinding
 
-    private lateinit var attributeListAdapter: MultiTypeListAdapter
+    lateinit var attributeListAdapter: MultiTypeListAdapter
 
     private val stockLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(19))
@@ -95,7 +95,7 @@ class ZenbeRelScanActivity : GeneratedActivityBase(3), UnloadingCheckResultCallb
 
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
                 .get(ZenbeRelViewModel::class.java)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.scan_options_alt, baseBinding.view as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.unloading_check_scan_activity, baseBinding.view as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 
 import app.ui.BaseViewModel
 
-import repository.StockRepository
+import app.scan.ScanMethod
 
 import java.math.BigDecimal
 import java.util.AbstractMap
@@ -21,7 +21,7 @@ import java.util.HashMap
 class ZenbeRelScanViewModel : BaseViewModel(), LifecycleObserver {
     val stock = MutableLiveData<Stock>()
     val selectedItem = MutableLiveData<PackingSlipItem>()
-    val scanMode = MutableLiveData(StockRepository.ScanMode.CAMERA)
+    val scanMode = MutableLiveData(ScanMethod.CAMERA)
     val isLoading = MutableLiveData(false)
     val isBusy = MutableLiveData(false)
 

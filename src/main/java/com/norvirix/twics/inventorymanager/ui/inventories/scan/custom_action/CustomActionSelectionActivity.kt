@@ -193,6 +193,7 @@ class CustomActionSelectionActivity : BaseActivity(), View.OnClickListener,
     }
 
     companion object {
+        const val TAG = "CustomActionSelectionActivity"
         /**
          * The key is prefixed with the class name so it stays apart from other keys in the same
          * bundle.

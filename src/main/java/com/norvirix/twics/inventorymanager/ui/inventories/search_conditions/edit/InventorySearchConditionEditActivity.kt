@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit
 
-import app.inventory.orderpoint.GeneratedActivityBase
+import app.di.GeneratedActivityBase
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.BaseActivity
 import app.cysavel.split.DispatchingClickListener
 import com.norvirix.twics.inventorymanager.R
-import com.norvirix.twics.inventorymanager.util.invenotry_search.InventorySearchCondition
+import app.inventory.search.SearchCondition
 import conditionedit.ActionHandler
 import x9.ActivityStateSupplier
 import conditionedit.ColumnSelectCondition
@@ -25,15 +25,15 @@ import app.billing.EditDatePickerListener
 import planchange.ModelBinder
 import pickers.ItemPickerListener
 import preferences.AppPreferences
-import utils.DateUtils
+import app.util.DateUtils
 import utils.DialogUtils
 import java.util.Calendar
 import java.util.Date
 
-class InventorySearchConditionEditActivity() : GeneratedActivityBase(0) {
+class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
     private lateinit var binding: SearchConditionEditBindingBase
     private lateinit var adapter: SearchConditionEditAdapter
-    private var condition: InventorySearchCondition? = null
+    private var condition: SearchCondition? = null
     private var isStocktakeSearch = false
     private val conditionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         ResultCallback(this, 0))
@@ -53,7 +53,7 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(0) {
         // An incoming condition switches the screen to edit mode; without one it opens as a new
         // condition.
         if (intent.hasExtra(EXTRA_CONDITION)) {
-            condition = intent.getSerializableExtra(EXTRA_CONDITION) as InventorySearchCondition
+            condition = intent.getSerializableExtra(EXTRA_CONDITION) as SearchCondition
             (viewModel as InventorySearchConditionEditViewModel).editingState.setValue(true)
         }
         isStocktakeSearch = intent.getBooleanExtra(EXTRA_IS_STOCKTAKE_SEARCH, false)
@@ -168,7 +168,7 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(0) {
         // its restored rows. Row 0 is always the column selector, and an edited condition goes
         // after it.
         if (model2.hasSaveState != true) {
-            val list = ArrayList<InventorySearchCondition?>()
+            val list = ArrayList<SearchCondition?>()
             list.add(ColumnSelectCondition(""))
             model2.dataList.value = list
             if (condition != null) {
@@ -218,6 +218,8 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(0) {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+        const val INITIAL_VALUE = 0
         const val EXTRA_IS_STOCKTAKE_SEARCH = "EXTRA_IS_STOCKTAKE_SEARCH"
         const val EXTRA_CONDITION = "EXTRA_CONDITION"
 

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit
 
+import app.inventory.search.ConditionOperator
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
@@ -8,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.callbacks.SwitchObserver
 import app.inventory.search.AttributeCondition
 import app.inventory.search.DateRangeCondition
-import com.norvirix.twics.inventorymanager.util.invenotry_search.InventorySearchCondition
+import app.inventory.search.SearchCondition
 import app.inventory.search.NumberCondition
 import app.inventory.search.OrderPointCondition
 import app.inventory.search.TextCondition
@@ -20,17 +21,17 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     BaseViewModel(), LifecycleObserver {
     val savedStateHandle: SavedStateHandle
     val hasSaveState: Boolean?
-    val dataList = MutableLiveData<MutableList<InventorySearchCondition?>>()
+    val dataList = MutableLiveData<MutableList<SearchCondition?>>()
     val editingState: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val canSave = MediatorLiveData<Boolean?>()
     val observer = SwitchObserver(this, 8)
 
     val displayColumnName: MutableLiveData<String?> = MutableLiveData<String?>("")
-    val column = MutableLiveData<InventorySearchCondition?>()
+    val column = MutableLiveData<SearchCondition?>()
     val value: MutableLiveData<String?> = MutableLiveData<String?>("")
     val fromDate: MutableLiveData<String?> = MutableLiveData<String?>("")
     val toDate: MutableLiveData<String?> = MutableLiveData<String?>("")
-    val operator = MutableLiveData<String?>()
+    val operator = MutableLiveData<ConditionOperator?>()
     val selectedOperator: MutableLiveData<String?> = MutableLiveData<String?>()
     val focus: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val title: MutableLiveData<String?> = MutableLiveData<String?>()
@@ -60,7 +61,7 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     /**
      * 指定された条件を編集対象として各入力値に反映する
      */
-    fun setCondition(context: Context, changeCondition: InventorySearchCondition) {
+    fun setCondition(context: Context, changeCondition: SearchCondition) {
         column.setValue(changeCondition)
         val isVariant = changeCondition is AttributeCondition
 

@@ -21,15 +21,15 @@ import inventory.search.SearchConditionListCallback
 import inventory.search.SearchConditionListViewModel
 import app.util.trackEvent
 import com.norvirix.twics.inventorymanager.R
-import com.norvirix.twics.inventorymanager.util.invenotry_search.InventorySearchQuery
-
+import app.inventory.search.SearchQuery
 /**
  * Screen listing the conditions of the current inventory search; it always returns the query it
  * holds, with RESULT_OK, when left.
  */
-class InventorySearchConditionListActivity : BaseStocktakeActivity<SearchConditionListViewModel>() {
+class InventorySearchConditionListActivity : BaseStocktakeActivity() {
 
     companion object {
+        const val DEFAULT_REQUEST = 0
         const val DEFAULT_CODE = 0
     }
 
@@ -37,7 +37,7 @@ class InventorySearchConditionListActivity : BaseStocktakeActivity<SearchConditi
 
     lateinit var binding: ListToolbarBindingBase
     lateinit var adapter: MixedItemAdapter
-    lateinit var currentInventorySearchQuery: InventorySearchQuery
+    lateinit var currentInventorySearchQuery: SearchQuery
     var isStocktakeSearch = false
 
     override fun onBindingReady() {
@@ -46,19 +46,19 @@ class InventorySearchConditionListActivity : BaseStocktakeActivity<SearchConditi
 
         // The layout is inflated into the base container here, so onCreate can read binding only
         // after super.onCreate has run this hook.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.generic_list_recycler_view, getBaseBinding().contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_search_condition_list_activity, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as SearchConditionListViewModel
 
         val intent = intent
         // The caller must pass EXTRA_SEARCH_QUERY; a missing or different extra makes this cast
         // throw and the screen fails to open.
-        currentInventorySearchQuery = intent.getSerializableExtra("EXTRA_SEARCH_QUERY") as InventorySearchQuery
+        currentInventorySearchQuery = intent.getSerializableExtra("EXTRA_SEARCH_QUERY") as SearchQuery
         isStocktakeSearch = intent.getBooleanExtra("EXTRA_IS_STOCKTAKE_SEARCH", false)
 
         binding.topAppBar.setNavigationOnClickListener { sendResultAndFinish() }
@@ -70,27 +70,27 @@ class InventorySearchConditionListActivity : BaseStocktakeActivity<SearchConditi
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider)!!)
         binding.recyclerView.addItemDecoration(itemDecoration)
 
-        adapter = MixedItemAdapter(viewModel, this)
+        adapter = MixedItemAdapter(viewModel as SearchConditionListViewModel, this)
         binding.recyclerView.adapter = adapter
 
-        viewModel.canSearch.observeNotNull(this, SearchConditionListCallback(this, 0))
-        viewModel.searchConditionList.observeNotNull(this, SearchConditionListCallback(this, 1))
-        viewModel.canEdit.observeNotNull(this, SearchConditionListCallback(this, 2))
-        viewModel.loadingState.observeNotNull(this, SearchConditionListCallback(this, 3))
+        (viewModel as SearchConditionListViewModel).canSearch.observeNotNull(this, SearchConditionListCallback(this, 0))
+        (viewModel as SearchConditionListViewModel).searchConditionList.observeNotNull(this, SearchConditionListCallback(this, 1))
+        (viewModel as SearchConditionListViewModel).canEdit.observeNotNull(this, SearchConditionListCallback(this, 2))
+        (viewModel as SearchConditionListViewModel).loadingState.observeNotNull(this, SearchConditionListCallback(this, 3))
 
         // After recreation the saved query replaces the one from the intent, so changes made
         // before the restart are kept.
         if (savedInstanceState != null) {
-            currentInventorySearchQuery = savedInstanceState.getSerializable("CURRENT_INVENTORY_SEARCH_QUERY") as InventorySearchQuery
+            currentInventorySearchQuery = savedInstanceState.getSerializable("CURRENT_INVENTORY_SEARCH_QUERY") as SearchQuery
         }
 
         // The list is always rebuilt from the query first, so it is never empty of a value when
         // nothing was saved.
-        viewModel.searchConditionList.value = currentInventorySearchQuery.toConditionList()
+        (viewModel as SearchConditionListViewModel).searchConditionList.value = currentInventorySearchQuery.conditions
 
         // A list kept in the saved state replaces the one built from the query
-        if (viewModel.hasSavedState == true) {
-            viewModel.searchConditionList.value = viewModel.savedStateHandle.get("SEARCH_CONDITION_LIST")
+        if ((viewModel as SearchConditionListViewModel).hasSavedState == true) {
+            (viewModel as SearchConditionListViewModel).searchConditionList.value = (viewModel as SearchConditionListViewModel).savedStateHandle.get("SEARCH_CONDITION_LIST")
         }
     }
 

@@ -13,7 +13,7 @@ class InventorySearchConditionListViewModel(val savedStateHandle: SavedStateHand
     /**
      * 保存済みの状態があるか
      */
-    val hasSaveState: Boolean? = savedStateHandle.b("HAS_SAVE_STATE")
+    val hasSaveState: Boolean? = savedStateHandle.get("HAS_SAVE_STATE")
 
     /**
      * 検索条件リスト
@@ -41,10 +41,10 @@ class InventorySearchConditionListViewModel(val savedStateHandle: SavedStateHand
     public override fun onCleared() {
         // Writes the current list so a later instance can restore it; the value may be null if the
         // list was never set.
-        savedStateHandle.c(searchConditions.d(), "SEARCH_CONDITION_LIST")
+        savedStateHandle.set("SEARCH_CONDITION_LIST", searchConditions.value)
         // Written after the list so HAS_SAVE_STATE being true means the list key has already been
         // stored.
-        savedStateHandle.c(true, "HAS_SAVE_STATE")
+        savedStateHandle.set("HAS_SAVE_STATE", true)
     }
 
 }

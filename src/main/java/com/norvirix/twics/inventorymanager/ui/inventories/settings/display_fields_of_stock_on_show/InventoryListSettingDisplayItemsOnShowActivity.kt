@@ -34,6 +34,7 @@ import org.json.JSONObject
  */
 class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity<InventoryListSettingViewModel>() {
     companion object {
+        const val INIT_FLAG = 0
         const val DEFAULT_CODE = 0
     }
 
@@ -50,7 +51,7 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity<Inv
         val provider: ViewModelProvider = ViewModelProvider(this, factory)
 
         this.viewModel = provider.get(InventoryListSettingViewModel::class.java)
-        this.binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.recycler_cancel_confirm, getBaseBinding().contentContainer as FrameLayout, true)
+        this.binding = DataBindingUtil.inflate(this.layoutInflater, R.layout.inventory_list_setting_display_items_on_show_activity, getBaseBinding().contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.BaseActivity
 import app.databinding.RecyclerToolbarBinding
 import com.norvirix.twics.inventorymanager.R
-import common.NavigationClickListener
+import app.binding.ViewActionClickListener
 import app.viewmodel.DisplayItemsCallback
 import app.viewmodel.ScreenViewModel
 import displaylist.ItemDragCallback
@@ -23,7 +23,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import preferences.AppPreferences
-import camera.detect.ChoreographerLoop
+import androidx.core.content.ContextCompat
 import app.ui.BaseStocktakeActivity
 
 /**
@@ -42,7 +42,7 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
         super.inflateBinding()
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
             defaultViewModelCreationExtras)[ScreenViewModel::class.java]
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.recycler_toolbar,
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_setting_display_items_on_show_activity,
             baseBinding.contentContainer as FrameLayout, true)
     }
 
@@ -52,7 +52,7 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
         val vm = viewModel as ScreenViewModel
 
         // ToolBar
-        binding.topAppBar.setNavigationOnClickListener(NavigationClickListener(this, 2))
+        binding.topAppBar.setNavigationOnClickListener(ViewActionClickListener(this, 2))
 
         // RecyclerView
         val layout = LinearLayoutManager(this)
@@ -60,7 +60,7 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
         val itemDecoration =
             DividerItemDecoration(this, layout.orientation)
         itemDecoration.setDrawable(
-            ChoreographerLoop.getDrawable(this, R.drawable.my_divider)!!)
+            ContextCompat.getDrawable(this, R.drawable.my_divider)!!)
         binding.recyclerView.addItemDecoration(itemDecoration)
 
         adapter = MixedItemAdapter(ArrayList(), vm, this)
@@ -125,6 +125,7 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         @JvmStatic
         fun saveDisplayItems(activity: InventorySettingDisplayItemsOnShowActivity) {
             val vm = activity.viewModel as ScreenViewModel

@@ -60,8 +60,8 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
         datePickerDialog.showSafely(this)
     }
 
-    override fun inflateLayout() {
-        super.inflateLayout()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // Attaches into baseBinding.container, so super.inflateLayout() must run first to create
         // the base layout.
         binding = DataBindingUtil.inflate(
@@ -72,13 +72,13 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
         )
     }
 
-    override fun bindViewModel() {
+    override fun onBindingReady() {
         val modelProvider = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )
-        viewModel = modelProvider[InventoryVariantFilterViewModel::class]
+        viewModel = modelProvider[InventoryVariantFilterViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,5 +163,12 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
             callback(conditions[position])
             listPopupWindow.dismiss()
         }
+    }
+
+    companion object {
+        const val DEFAULT_REQUEST = 0
+        const val DEFAULT_SLOT = 0
+        const val INIT_MARKER = 0
+        const val STABLE_FLAGS = 0
     }
 }

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.filter
 
 import androidx.lifecycle.MutableLiveData
-import data.InputHost
+import variant.InputHost
 import inventory.sync.DatabaseRepository
 import app.ui.BaseViewModel
 

@@ -81,8 +81,8 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
             fragmentManager = fragmentManager,
             tag = "InventoryVariantInputActivity",
             message = message,
-            positiveAction = {},
-            negativeActionLabel = label
+            listener = null,
+            negativeText = label
         )
     }
 
@@ -101,13 +101,13 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
             fragmentManager = fragmentManager,
             tag = "InventoryVariantInputActivity",
             message = message,
-            positiveAction = {},
-            negativeActionLabel = label
+            listener = null,
+            negativeText = label
         )
     }
 
-    override fun inflateLayout() {
-        super.inflateLayout()
+    override fun inflateBinding() {
+        super.inflateBinding()
         val title = getString(2131886239)
         val message = getString(2131886238)
         // Registering here keeps it ahead of the activity being started, as ActivityResult
@@ -121,13 +121,13 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
         )
     }
 
-    override fun bindViewModel() {
+    override fun onBindingReady() {
         val modelProvider = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )
-        viewModel = modelProvider[InventoryVariantInputViewModel::class]
+        viewModel = modelProvider[InventoryVariantInputViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,5 +168,10 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
             // Posts a mutable copy of the incoming attributes. attributeMap is not filled here.
             model.attributesLiveData.postValue(attributes.toMutableList())
         }
+    }
+
+    companion object {
+        const val DEFAULT_SLOT = 0
+        const val DEFAULT_VALUE = 0
     }
 }

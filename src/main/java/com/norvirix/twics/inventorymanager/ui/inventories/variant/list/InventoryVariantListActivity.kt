@@ -38,26 +38,26 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
      * Casts the base view model, so it is only valid after setupViewModel has assigned
      * baseViewModel.
      */
-    private val viewModel get() = requireViewModel() as InventoryVariantListViewModel
+    private val typedViewModel get() = viewModel as InventoryVariantListViewModel
 
-    override fun setupLayout() {
-        super.setupLayout()
+    override fun inflateBinding() {
+        super.inflateBinding()
         // Inflates into the base layout's content container and attaches it there, so binding is
         // ready before onCreate uses it.
         binding = DataBindingUtil.inflate(
             layoutInflater,
             2131493087,
-            requireBaseBinding().contentContainer as FrameLayout,
+            getBaseBinding().contentContainer as FrameLayout,
             true
         )
     }
 
-    override fun setupViewModel() {
-        baseViewModel = ViewModelProvider(
+    override fun onBindingReady() {
+        viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[InventoryVariantListViewModel::class]
+        )[InventoryVariantListViewModel::class.java]
         // The extra is required: a missing or wrong-typed EXTRA_STOCK throws here instead of
         // failing later.
         stock = IntentCompat.getSerializableExtra(intent, EXTRA_STOCK, Stock::class.java)!!
@@ -105,7 +105,7 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
         binding.resultList.addItemDecoration(itemDecoration)
         // The adapter keeps the stock value it was given here; reassigning stock later does not
         // reach it.
-        adapter = VariantListAdapter(viewModel, stock, this)
+        adapter = VariantListAdapter(viewModel as InventoryVariantListViewModel, stock, this)
         binding.resultList.adapter = adapter
 
         // Pads the root for the top and side system bars but leaves the bottom at zero, then
@@ -122,14 +122,14 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
         }
 
         // Both message streams carry resource ids, which Toast resolves to text.
-        viewModel.errorMessage.observeNotNull(this) { res ->
+        (viewModel as InventoryVariantListViewModel).errorMessage.observeNotNull(this) { res ->
             Toast.makeText(this, res, Toast.LENGTH_SHORT).show()
         }
-        viewModel.successMessage.observeNotNull(this) { res ->
+        (viewModel as InventoryVariantListViewModel).successMessage.observeNotNull(this) { res ->
             Toast.makeText(this, res, Toast.LENGTH_SHORT).show()
         }
         // The event carries a navigation action that runs on the UI thread when it is delivered.
-        viewModel.navigateEvent.observeNotNull(this) { action ->
+        (viewModel as InventoryVariantListViewModel).navigateEvent.observeNotNull(this) { action ->
             action()
         }
     }
@@ -139,10 +139,11 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
         // Reloading on each resume picks up changes made on screens opened from here, such as a
         // move between variants.
         stock = stock.reload(this)
-        viewModel.loadVariants(stock)
+        (viewModel as InventoryVariantListViewModel).loadVariants(stock)
     }
 
     companion object {
+        const val DEFAULT_SLOT = 0
         /**
          * 在庫を受け取る引数のキー定数
          */

@@ -1,23 +1,24 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.list
 
+import inventory.sync.getVariantsByStockId
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Stock
-import datasource.InventoryDataSource
+import variant.InputHost
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.InventoryRepository
-import repository.UserPreferencesRepository
+import inventory.sync.DataRepository
+import inventory.sync.DatabaseRepository
 import app.ui.BaseViewModel
 
 /**
  * Holds the variants of a single stock for the list screen.
  */
 class InventoryVariantListViewModel(
-    val repository: InventoryRepository,
-    val dataSource: InventoryDataSource,
-    val preferences: UserPreferencesRepository
+    val repository: DataRepository,
+    val dataSource: InputHost,
+    val preferences: DatabaseRepository
 ) : BaseViewModel(), DefaultLifecycleObserver {
     /**
      * Stays null until the first load finishes, and each call replaces the previous result.

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select
 
+import androidx.core.content.ContextCompat
 import app.di.GeneratedActivityBase
-import S7.c_2
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -19,8 +19,8 @@ import app.adapter.InventoryRecyclerAdapter
 import app.velrobex.VelroBexCollector
 import app.velrobex.VelroBexResultHandler
 
-internal class InventoryVariantVelroBexActivity :
-    BaseActivity<InventoryVariantVelroBexViewModel>(10) {
+class InventoryVariantVelroBexActivity :
+    GeneratedActivityBase(10) {
 
     private lateinit var binding: ListToolbarBaseBinding
     private lateinit var adapter: InventoryRecyclerAdapter
@@ -33,7 +33,7 @@ internal class InventoryVariantVelroBexActivity :
         binding = DataBindingUtil.inflate(layoutInflater, 2131493090, baseBinding.contentContainer as FrameLayout, true)
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(this)[InventoryVariantVelroBexViewModel::class.java]
     }
 
@@ -47,19 +47,29 @@ internal class InventoryVariantVelroBexActivity :
         binding.recyclerView.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(this, layoutManager.orientation)
         // The !! throws if the divider drawable cannot be resolved.
-        dividerItemDecoration.setDrawable(c_2.D(this, 2131231173)!!)
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131231173)!!)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
-        adapter = InventoryRecyclerAdapter(viewModel, this)
+        adapter = InventoryRecyclerAdapter(viewModel as InventoryVariantVelroBexViewModel, this)
         binding.recyclerView.adapter = adapter
 
         // The found and not-found outcomes arrive on separate LiveData, each with its own handler.
-        observeNotNull(viewModel.foundVariant, this, VelroBexResultHandler(this, 0))
-        observeNotNull(viewModel.notFound, this, VelroBexResultHandler(this, 1))
+        observeNotNull((viewModel as InventoryVariantVelroBexViewModel).foundVariant, this, VelroBexResultHandler(this, 0))
+        observeNotNull((viewModel as InventoryVariantVelroBexViewModel).notFound, this, VelroBexResultHandler(this, 1))
 
-        val model = viewModel
+        val model = viewModel as InventoryVariantVelroBexViewModel
         // Reading the lazy value here resolves it in onCreate, before the coroutine starts, not
         // inside it.
         val code = scannedCode
         model.viewModelScope.launch(block = VelroBexCollector(model, code, this, null))
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_REQUEST = 0
+        const val DEFAULT_SLOT = 0
+        const val NO_FLAG = 0
+        const val REQUEST_CODE = 0
+        const val RESULT_NONE = 0
+        const val RESULT_SELECTED_VARIANT = 0
     }
 }

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.select
 
+import androidx.core.content.ContextCompat
 import app.di.GeneratedActivityBase
-import S7.c_2
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -20,8 +20,8 @@ import app.inventory.variantselect2.ActivityExtrasProvider
 import app.inventory.variantselect2.VariantOptionsLoader
 import app.inventory.variantselect2.VariantSelectCallback
 
-internal class InventoryVariantSelectActivity :
-    BaseActivity<InventoryVariantSelectViewModel>(11) {
+class InventoryVariantSelectActivity :
+    GeneratedActivityBase(11) {
 
     private lateinit var binding: VariantSelectBinding
     private lateinit var adapter: MixedItemAdapter
@@ -38,7 +38,7 @@ internal class InventoryVariantSelectActivity :
         binding = DataBindingUtil.inflate(layoutInflater, 2131493092, baseBinding.contentContainer as FrameLayout, true)
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(this)[InventoryVariantSelectViewModel::class.java]
     }
 
@@ -46,29 +46,34 @@ internal class InventoryVariantSelectActivity :
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         // Exposes the view model to the layout's binding expressions.
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as InventoryVariantSelectViewModel
         binding.toolbar.setNavigationOnClickListener(ViewActionClickListener(this, 16))
         binding.toolbar.title = titleText
         val layoutManager = LinearLayoutManager(this)
         binding.variantList.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(this, layoutManager.orientation)
         // The !! throws if the divider drawable cannot be resolved.
-        dividerItemDecoration.setDrawable(c_2.D(this, 2131231173)!!)
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131231173)!!)
         binding.variantList.addItemDecoration(dividerItemDecoration)
-        adapter = MixedItemAdapter(viewModel)
+        adapter = MixedItemAdapter(viewModel as InventoryVariantSelectViewModel)
         binding.variantList.adapter = adapter
 
         // Uses observe directly, so a null status is also passed to the callback.
-        viewModel.statusLiveData.observe(this, FunctionObserver(12, VariantSelectCallback(this, 0)))
-        observeNotNull(viewModel.variantsLiveData, this, VariantSelectCallback(this, 1))
-        observeNotNull(viewModel.attributesLiveData, this, VariantSelectCallback(this, 2))
+        (viewModel as InventoryVariantSelectViewModel).statusLiveData.observe(this, FunctionObserver(12, VariantSelectCallback(this, 0)))
+        observeNotNull((viewModel as InventoryVariantSelectViewModel).variantsLiveData, this, VariantSelectCallback(this, 1))
+        observeNotNull((viewModel as InventoryVariantSelectViewModel).attributesLiveData, this, VariantSelectCallback(this, 2))
 
-        val model = viewModel
+        val model = viewModel as InventoryVariantSelectViewModel
         // The lazy extras are read here, in onCreate, so they resolve before the loader coroutine
         // is launched.
         val variantIdValue = variantId
         val attributeIdValue = attributeId
         val items = attributeItems
         model.viewModelScope.launch(block = VariantOptionsLoader(items, model, variantIdValue, attributeIdValue, null))
+    }
+
+    companion object {
+        const val DEFAULT_SLOT = 0
+        const val STATE = 0
     }
 }

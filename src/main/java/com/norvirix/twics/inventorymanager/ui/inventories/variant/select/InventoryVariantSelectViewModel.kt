@@ -2,10 +2,12 @@ package com.norvirix.twics.inventorymanager.ui.inventories.variant.select
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.DefaultLifecycleObserver
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import com.norvirix.twics.inventorymanager.model.VariantAttribute
 import inventory.sync.DataRepository
 import app.ui.BaseViewModel
 
-internal class InventoryVariantSelectViewModel(
+class InventoryVariantSelectViewModel(
     val repository: DataRepository
 ): BaseViewModel(), DefaultLifecycleObserver {
     /**

@@ -20,8 +20,7 @@ import app.binding.ViewActionClickListener
 import livedata.observeNotNull
 import variantshow.LoadVariantBlock
 import inventory.variant.show.VariantShowHandler
-import views.setMenuItemClickHandler
-import views.setRefreshHandler
+import app.extensions.setOnMenuItemClick
 
 class InventoryVariantShowActivity : GeneratedActivityBase(12) {
     /**
@@ -64,12 +63,12 @@ class InventoryVariantShowActivity : GeneratedActivityBase(12) {
         binding.apply {
             lifecycleOwner = this@InventoryVariantShowActivity
             topAppBar.setNavigationOnClickListener(ViewActionClickListener(this@InventoryVariantShowActivity, 18))
-            setMenuItemClickHandler(topAppBar, VariantShowHandler(this@InventoryVariantShowActivity, 3))
+            topAppBar.setOnMenuItemClick(VariantShowHandler(this@InventoryVariantShowActivity, 3))
             (contentLayout.titleView as TextView).text = stock.title
             (contentLayout.categoriesView as InventoryCategoriesView).showCategories(stock.category, CategoryDisplayMode.NORMAL)
             (contentLayout.inventoryCopy as LinearLayout).visibility = View.GONE
         }
-        setRefreshHandler(binding.swipeRefresh, VariantShowHandler(this, 4))
+        binding.swipeRefresh.setOnRefreshListener { VariantShowHandler(this, 4).invoke(null) }
 
         // Observers are registered before the load starts, so the first loading and error states
         // are not missed.
@@ -84,5 +83,9 @@ class InventoryVariantShowActivity : GeneratedActivityBase(12) {
               block = LoadVariantBlock(this, stock, stockId),
             )
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

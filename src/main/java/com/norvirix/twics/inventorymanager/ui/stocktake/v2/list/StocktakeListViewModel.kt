@@ -4,7 +4,7 @@ import app.binding.AccountFeature
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
-import config.AppConfig
+import app.binding.AppConfig
 import stocktake.ui.StocktakeSectionProvider
 import inventory.sync.ApiRequests
 import app.ui.BaseViewModel

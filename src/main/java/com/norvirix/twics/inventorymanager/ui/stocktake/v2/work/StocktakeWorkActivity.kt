@@ -20,7 +20,7 @@ import listeners.EventListeners
 import livedata.observeNotNull
 import app.inventory.variantselect.FromVariantPagerAdapter
 import app.inventory.variantselect.TabPositionHandler
-import scan.LoadingScanActivity
+import app.inventory.bravifen.MultiActivityBase
 import preferences.AppPreferences
 import app.stocktake.work.StocktakeStatusObserver
 import app.stocktake.work.StocktakeSubmitHandler
@@ -28,7 +28,7 @@ import app.stocktake.work.StocktakeWorkHandler
 import tabs.TabConfigurator
 import app.stocktake3.StocktakeWorkListAdapter
 
-class StocktakeWorkActivity : LoadingScanActivity(3) {
+class StocktakeWorkActivity : MultiActivityBase(3) {
 
     val stocktakeArg: Stocktake? by lazy {
         intent.extras?.getSerializable(Stocktake::class.java.name) as Stocktake?
@@ -71,7 +71,7 @@ class StocktakeWorkActivity : LoadingScanActivity(3) {
 
                 // 場所名一覧を取得
                 if (viewModel.placeNames.isEmpty()) {
-                    val context = InventoryManagerApplication.applicationContext
+                    val context = InventoryManagerApplication.appContext
                     viewModel.placeNames = (Place.getAllValues(context) ?: emptyArray())
                         .mapNotNull { Place.getByName(context, it) }
                         .map { it.value }
@@ -80,13 +80,13 @@ class StocktakeWorkActivity : LoadingScanActivity(3) {
         }
 
         // binding
-        setSupportActionBar(binding.toolBar)
-        binding.toolBar.setNavigationOnClickListener {
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener {
             goBackMenuScreen(keepScrollPosition = true)
         }
         // Falls back to an empty title when no stocktake was passed.
-        binding.toolBar.title = stocktakeArg?.title ?: ""
-        AppPreferences.setMenuListener(binding.toolBar, StocktakeWorkHandler(this, 4))
+        binding.toolbar.title = stocktakeArg?.title ?: ""
+        AppPreferences.setMenuListener(binding.toolbar, StocktakeWorkHandler(this, 4))
 
         // ViewPager2設定
         binding.pager.adapter = FromVariantPagerAdapter(supportFragmentManager, lifecycle, 1)
@@ -105,13 +105,13 @@ class StocktakeWorkActivity : LoadingScanActivity(3) {
         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(AppPreferences.prefs(this).getInt("SP_KEY_INIT_STOCKTAKE_WORK_TAB_POSITION", 0)))
 
         // 棚卸アクションビューのリスナー
-        binding.stocktakeActionView.setOnCloseButtonClickListener {
+        binding.actionView.setOnCloseButtonClickListener {
             resetViews(this)
         }
-        binding.stocktakeActionView.setOnStocktakeButtonClickListener(StocktakeSubmitHandler(this))
+        binding.actionView.setOnStocktakeButtonClickListener(StocktakeSubmitHandler(this))
         // Consumes every touch so it does not pass through the action view to the list behind it.
-        binding.stocktakeActionView.setOnTouchListener { _, _ -> true }
-        binding.stocktakeActionView.setOnVariantStocktakeButtonClickListener(StocktakeWorkHandler(this, 5))
+        binding.actionView.setOnTouchListener { _, _ -> true }
+        binding.actionView.setOnVariantStocktakeButtonClickListener(StocktakeWorkHandler(this, 5))
 
         // Base initialisation runs after the binding and listeners above are in place.
         super.initBase()
@@ -138,7 +138,7 @@ class StocktakeWorkActivity : LoadingScanActivity(3) {
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // toolbar
-        binding.toolBar.title = stocktakeArg?.title ?: ""
+        binding.toolbar.title = stocktakeArg?.title ?: ""
 
         // 一括棚卸表示/非表示
         menu?.findItem(2131296342)?.isVisible = stocktakeArg?.updateType == Stocktake.UpdateType.BULK.value
@@ -181,7 +181,7 @@ class StocktakeWorkActivity : LoadingScanActivity(3) {
             viewModel.searchResult.value = null
             viewModel.messageEvent.value = null
             viewModel.dialogEvent.value = null
-            activity.binding.stocktakeActionView.visibility = View.GONE
+            activity.binding.actionView.visibility = View.GONE
         }
     }
 }

@@ -52,13 +52,14 @@ class StocktakeWorkViewModel(
     var placeNames: List<String> = listOf()
     val isVariantMode = MutableLiveData(false)
     val filterPlace = MutableLiveData<TextCondition?>().apply {
-        val placeQuery = AppPreferences.prefs(InventoryManagerApplication.applicationContext)
+        val placeQuery = AppPreferences.prefs(InventoryManagerApplication.appContext)
             .getString("SP_KEY_LAST_STOCKTAKE_PLACE_SEARCH_QUERY", "")!!
         // An empty saved query means no place filter.
         value = if (placeQuery.isNotEmpty()) TextCondition("place", placeQuery, ConditionOperator.LIKE) else null
     }
     val isEmptyResult = MutableLiveData(false)
     val errorState = MutableLiveData<Throwable?>()
+    val inputBarcode = MutableLiveData<String>()
 
     val variantList = MutableLiveData<Any>()
     var stocktakeItems: List<Any?> = ArrayList()

@@ -14,7 +14,7 @@ import base.BaseBindingActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
-import databinding.TabItemBinding
+import app.databinding.TabItemBinding
 import app.databinding.TabsToolbarBinding
 import app.extensions.setOnMenuItemClick
 import livedata.observeNotNull
@@ -27,29 +27,29 @@ import app.inventory.variantselect.TabPositionHandler
 class FromVariantSelectActivity : GeneratedActivityBase(7) {
     lateinit var binding: TabsToolbarBinding
 
-    private val viewModel get() = requireViewModel() as FromVariantSelectViewModel
+    private val typedViewModel get() = viewModel as FromVariantSelectViewModel
 
-    override fun setupLayout() {
-        super.setupLayout()
+    override fun inflateBinding() {
+        super.inflateBinding()
         binding = DataBindingUtil.inflate(
             layoutInflater,
             2131493011,
-            requireBaseBinding().contentContainer as FrameLayout,
+            getBaseBinding().contentContainer as FrameLayout,
             true
         )
     }
 
-    override fun setupViewModel() {
-        baseViewModel = ViewModelProvider(
+    override fun onBindingReady() {
+        viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[FromVariantSelectViewModel::class]
+        )[FromVariantSelectViewModel::class.java]
         // The extra is required: a missing EXTRA_STOCK throws here.
-        viewModel.selectedStock =
+        (viewModel as FromVariantSelectViewModel).selectedStock =
             IntentCompat.getSerializableExtra(intent, EXTRA_STOCK, Stock::class.java)!!
         // Stores the reloaded stock so later loads use current data.
-        viewModel.selectedStock = viewModel.selectedStock?.reload(this)
+        (viewModel as FromVariantSelectViewModel).selectedStock = (viewModel as FromVariantSelectViewModel).selectedStock?.reload(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
                 R.id.menu_reset -> {
                     // Reset reloads the variant list and only does something once a stock has been
                     // set.
-                    viewModel.selectedStock?.let { viewModel.loadVariants(it) }
+                    (viewModel as FromVariantSelectViewModel).selectedStock?.let { (viewModel as FromVariantSelectViewModel).loadVariants(it) }
                     true
                 }
 
@@ -113,7 +113,7 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
 
         // A message here means the action finished; the screen shows it, sets RESULT_OK and
         // closes.
-        viewModel.navigateEvent.observeNotNull(this) { message ->
+        (viewModel as FromVariantSelectViewModel).navigateEvent.observeNotNull(this) { message ->
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             setResult(Activity.RESULT_OK)
             finish()
@@ -148,10 +148,11 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
     override fun onResume() {
         super.onResume()
         // Throws if selectedStock is null; setupViewModel always sets it first.
-        viewModel.loadVariants(viewModel.selectedStock!!)
+        (viewModel as FromVariantSelectViewModel).loadVariants((viewModel as FromVariantSelectViewModel).selectedStock!!)
     }
 
     companion object {
+        const val DEFAULT_SLOT = 0
         /**
          * 在庫を受け取る引数のキー定数
          */

@@ -1,15 +1,16 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect
 
+import inventory.sync.getVariantsByStockId
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Stock
-import datasource.InventoryDataSource
+import variant.InputHost
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.InventoryRepository
-import repository.UserPreferencesRepository
+import inventory.sync.DataRepository
+import inventory.sync.DatabaseRepository
 import app.scan.ScanMethod
 import app.ui.BaseViewModel
 
@@ -17,9 +18,9 @@ import app.ui.BaseViewModel
  * Holds the state of the source-variant selection screen. selectedStock is set by the activity.
  */
 class FromVariantSelectViewModel(
-    val repository: InventoryRepository,
-    val dataSource: InventoryDataSource,
-    val preferences: UserPreferencesRepository,
+    val repository: DataRepository,
+    val dataSource: InputHost,
+    val preferences: DatabaseRepository,
     val accountManager: AccountManager
 ) : BaseViewModel(), DefaultLifecycleObserver {
     /**
@@ -42,7 +43,7 @@ class FromVariantSelectViewModel(
     val canSelectAll = MutableLiveData<Boolean>(false)
     val errorMessage = MutableLiveData<String?>()
     val searchActive = MutableLiveData<Boolean>(false)
-    val successMessage = MutableLiveData<String?>()
+    val successMessage = MutableLiveData<Any?>()
     private val pendingEvent = MutableLiveData<Unit>()
 
     /**

@@ -52,7 +52,7 @@ class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
         // Attaches the layout to the base container, so this must run after super.inflateBinding()
         // has created baseBinding. It must also finish before onCreate reads binding.
         binding =
-            DataBindingUtil.inflate(layoutInflater, R.layout.search_toolbar, baseBinding.contentContainer as FrameLayout, true)
+            DataBindingUtil.inflate(layoutInflater, R.layout.move_variant_input_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {

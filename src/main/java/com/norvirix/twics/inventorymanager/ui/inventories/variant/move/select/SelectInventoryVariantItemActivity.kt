@@ -19,7 +19,7 @@ import livedata.observeNotNull
 /**
  * Passes 9 to the base class; its meaning is defined there.
  */
-internal class SelectInventoryVariantItemActivity : BaseActivity<SelectInventoryVariantItemViewModel>(9) {
+class SelectInventoryVariantItemActivity : GeneratedActivityBase(9) {
     private lateinit var binding: ViewBindingHolder
     /**
      * Built on first read, which is the adapter setup in onCreate.
@@ -51,7 +51,7 @@ internal class SelectInventoryVariantItemActivity : BaseActivity<SelectInventory
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         viewModel = ViewModelProvider(this)[SelectInventoryVariantItemViewModel::class.java]
     }
 
@@ -61,7 +61,12 @@ internal class SelectInventoryVariantItemActivity : BaseActivity<SelectInventory
         (binding.tertiary as RecyclerView).adapter = itemsAdapter
         (binding.tertiary as RecyclerView).layoutManager = LinearLayoutManager(this)
         (binding.secondary as MaterialToolbar).setNavigationOnClickListener(ViewActionClickListener(this, 14))
-        observeNotNull(viewModel.pendingItems, this, LambdaDispatch(this, 22))
+        observeNotNull((viewModel as SelectInventoryVariantItemViewModel).pendingItems, this, LambdaDispatch(this, 22))
         setContentView(binding.primary as ConstraintLayout)
+    }
+
+    companion object {
+        const val DEFAULT_SLOT = 0
+        const val REQUEST_CODE = 0
     }
 }

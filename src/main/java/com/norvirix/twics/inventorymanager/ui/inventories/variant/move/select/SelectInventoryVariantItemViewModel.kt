@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.BaseViewModel
 
-internal class SelectInventoryVariantItemViewModel : BaseViewModel(), DefaultLifecycleObserver {
+class SelectInventoryVariantItemViewModel : BaseViewModel(), DefaultLifecycleObserver {
 
     /**
      * Starts as null, so nothing is pending until a value is set.

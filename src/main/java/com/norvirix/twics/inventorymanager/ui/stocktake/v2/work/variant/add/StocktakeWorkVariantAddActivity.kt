@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import base.ToolbarActivity
+import app.di.GeneratedActivityBase
 import com.norvirix.twics.inventorymanager.R
 import app.databinding.DetailInfoBinding
 import extension.setOnTouchAnimateListener
@@ -17,15 +17,16 @@ import livedata.observeNotNull
  * Screen for adding a variant to a stocktake item; the stock and stocktake item come from the
  * launching intent's extras.
  */
-class StocktakeWorkVariantAddActivity : ToolbarActivity<StocktakeWorkVariantAddViewModel>(2) {
+class StocktakeWorkVariantAddActivity : GeneratedActivityBase(31) {
 
-    private lateinit var binding: DetailInfoBinding
+    lateinit var binding: DetailInfoBinding
 
-    private val stock by lazy { Loader.stockFromExtra(this) }
-    private val stocktakeItem by lazy { Loader.stocktakeItemFromExtra(this) }
+    val stock by lazy { Loader.stockFromExtra(this) }
+    val stocktakeItem by lazy { Loader.stocktakeItemFromExtra(this) }
 
     override fun inflateBinding() {
         super.inflateBinding()
+        createViewModel()
         // Attaches the layout into the base container, so the base binding must be inflated first
         // by the super call.
         binding = DataBindingUtil.inflate(
@@ -33,7 +34,7 @@ class StocktakeWorkVariantAddActivity : ToolbarActivity<StocktakeWorkVariantAddV
         )
     }
 
-    override fun createViewModel() {
+    fun createViewModel() {
         viewModel = ViewModelProvider(this)[StocktakeWorkVariantAddViewModel::class.java]
     }
 
@@ -55,7 +56,7 @@ class StocktakeWorkVariantAddActivity : ToolbarActivity<StocktakeWorkVariantAddV
             StocktakeVariantEditor.Confirmer.addStocktakeItemVariant(
                 context = this@StocktakeWorkVariantAddActivity,
                 binding = binding,
-                viewModel = viewModel,
+                viewModel = viewModel as StocktakeWorkVariantAddViewModel,
                 intent = intent,
                 resultCode = Activity.RESULT_OK
             )
@@ -66,11 +67,11 @@ class StocktakeWorkVariantAddActivity : ToolbarActivity<StocktakeWorkVariantAddV
 
         // Both observers write the confirm button's enabled state, so whichever value changed last
         // wins.
-        viewModel.isEnabled.observeNotNull(this) { enabled ->
+        (viewModel as StocktakeWorkVariantAddViewModel).isEnabled.observeNotNull(this) { enabled ->
             binding.confirmButton.isEnabled = enabled
         }
 
-        viewModel.isSaving.observe(this) { processing ->
+        (viewModel as StocktakeWorkVariantAddViewModel).isSaving.observe(this) { processing ->
             binding.confirmButton.isEnabled = !processing
         }
 
@@ -78,7 +79,7 @@ class StocktakeWorkVariantAddActivity : ToolbarActivity<StocktakeWorkVariantAddV
         // Variants load only when a stock came with the intent; otherwise the view model's
         // variants stay null.
         stock?.let { stock ->
-            val model = viewModel
+            val model = viewModel as StocktakeWorkVariantAddViewModel
             model.viewModelScope.launch {
                 model.variants = model.repository.getVariants(stock)
             }

@@ -13,7 +13,7 @@ import java.math.BigDecimal
  */
 class StocktakeWorkVariantAddViewModel(
     val repository: InventoryRepository,
-    private val useCase: StocktakeUseCase,
+    val useCase: StocktakeUseCase,
 ) : BaseViewModel(), LifecycleObserver {
 
     var total: BigDecimal = BigDecimal.ZERO

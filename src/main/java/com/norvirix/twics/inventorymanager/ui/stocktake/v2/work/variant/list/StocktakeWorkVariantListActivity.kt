@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.InventoryRecyclerAdapter
-import base.ToolbarActivity
+import app.di.GeneratedActivityBase
 import com.norvirix.twics.inventorymanager.R
 import app.databinding.StocktakeBinding
 import extension.applyInsetter
@@ -21,7 +21,7 @@ import livedata.observeNotNull
  * Lists a stocktake item's variants and launches the add and edit screens, reloading through
  * handlers on a successful result.
  */
-class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantListViewModel>(4) {
+class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
     private lateinit var binding: StocktakeBinding
     private lateinit var adapter: InventoryRecyclerAdapter
 
@@ -47,24 +47,25 @@ class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantLis
      */
     private val addLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
-            StocktakeWorkVariantAddHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel)
+            StocktakeWorkVariantAddHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel as StocktakeWorkVariantListViewModel)
         }
     }
 
     private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
-            StocktakeWorkVariantEditHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel)
+            StocktakeWorkVariantEditHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel as StocktakeWorkVariantListViewModel)
         }
     }
 
     override fun inflateBinding() {
         super.inflateBinding()
+        createViewModel()
         binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.stocktake, baseBinding.container as FrameLayout, true
         )
     }
 
-    override fun createViewModel() {
+    fun createViewModel() {
         viewModel = ViewModelProvider(this)[StocktakeWorkVariantListViewModel::class.java]
     }
 
@@ -93,7 +94,7 @@ class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantLis
         }
 
         // The adapter must exist before the launchers can fire, since their callbacks read it.
-        adapter = InventoryRecyclerAdapter(viewModel, this)
+        adapter = InventoryRecyclerAdapter(viewModel as StocktakeWorkVariantListViewModel, this)
 
         binding.itemList.adapter = adapter
 
@@ -111,7 +112,7 @@ class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantLis
 
         binding.confirmButton.setOnTouchAnimateListener {
             StocktakeVariantEditor.Confirmer.editStocktakeItemVariant(
-                this@StocktakeWorkVariantListActivity, binding, viewModel, launcher = editLauncher
+                this@StocktakeWorkVariantListActivity, binding, viewModel as StocktakeWorkVariantListViewModel, launcher = editLauncher
             )
         }
 
@@ -129,7 +130,7 @@ class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantLis
                 StocktakeWorkVariantAddHandler.onStocktakeAddVariant(
                     this@StocktakeWorkVariantListActivity,
                     binding = binding,
-                    viewModel = viewModel,
+                    viewModel = viewModel as StocktakeWorkVariantListViewModel,
                     stocktakeItem = stocktakeItem,
                     launcher = addLauncher,
                 )
@@ -138,35 +139,35 @@ class StocktakeWorkVariantListActivity : ToolbarActivity<StocktakeWorkVariantLis
 
         // An empty list shows a count of 1 on the action view, a non-empty one 0; padding is
         // recomputed after the count changes.
-        viewModel.isEmpty.observe(this) { isEmpty ->
+        (viewModel as StocktakeWorkVariantListViewModel).isEmpty.observe(this) { isEmpty ->
             binding.stocktakeActionView.setCount(if (isEmpty) 1 else 0)
             adjustBottomPadding(this)
         }
 
-        viewModel.customName.observeNotNull(this) { customName ->
+        (viewModel as StocktakeWorkVariantListViewModel).customName.observeNotNull(this) { customName ->
             binding.variantName.text = customName
         }
 
-        viewModel.isLoading.observeNotNull(this) { isLoading ->
+        (viewModel as StocktakeWorkVariantListViewModel).isLoading.observeNotNull(this) { isLoading ->
             binding.inProgress.isVisible = isLoading
         }
 
-        viewModel.message.observeNotNull(this) { message ->
+        (viewModel as StocktakeWorkVariantListViewModel).message.observeNotNull(this) { message ->
             StatusToast.post(message, this)
         }
 
-        viewModel.variantList.observeNotNull(this) { variantList ->
+        (viewModel as StocktakeWorkVariantListViewModel).variantList.observeNotNull(this) { variantList ->
             adapter.setVariants(variantList)
         }
 
-        viewModel.total.observeNotNull(this) { total ->
+        (viewModel as StocktakeWorkVariantListViewModel).total.observeNotNull(this) { total ->
             binding.total.text = PriceFormatter.format(total)
         }
 
         // Variants load only when both extras are present; the non-null assertions rely on this
         // check.
         if (stock != null && stocktakeItem != null) {
-            viewModel.loadVariants(stock!!, stocktakeItem!!)
+            (viewModel as StocktakeWorkVariantListViewModel).loadVariants(stock!!, stocktakeItem!!)
         }
     }
 }

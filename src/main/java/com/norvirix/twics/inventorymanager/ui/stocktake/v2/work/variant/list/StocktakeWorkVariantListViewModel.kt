@@ -18,9 +18,9 @@ import java.math.BigDecimal
  * Holds the variant list for one stocktake item and exposes it as LiveData for the list screen.
  */
 class StocktakeWorkVariantListViewModel(
-    private val repository: InventoryRepository,
-    private val preferences: KeyValueStore,
-    private val useCase: StocktakeUseCase,
+    val repository: InventoryRepository,
+    val preferences: KeyValueStore,
+    val useCase: StocktakeUseCase,
 ) : BaseViewModel(), LifecycleObserver {
 
     /**

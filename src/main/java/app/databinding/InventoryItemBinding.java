@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import app.billing.EachTimeViewModel;
+import app.billing.StockDetailViewModel;
+import com.norvirix.twics.inventorymanager.model.Stock;
+
+/**
+ * Generated-binding base of InventoryItemBindingImpl: the views it binds and its variables.
+ */
+public abstract class InventoryItemBinding extends ViewDataBinding {
+
+    public final CustomActionInputBinding customActionInput;
+    public final TextView titleText;
+    public final ConstraintLayout rootLayout;
+    public final CategorySummaryBinding categorySummary;
+    public final StockItemBinding3 stockItem;
+    public Integer color;
+    public OnClickListener onClick;
+    public EachTimeViewModel selection;
+    public StockDetailViewModel state;
+    public Stock stock;
+    public String title;
+
+    public InventoryItemBinding(Object bindingComponent, View root, CustomActionInputBinding customActionInput, TextView titleText, ConstraintLayout rootLayout, CategorySummaryBinding categorySummary, StockItemBinding3 stockItem) {
+        super(bindingComponent, root, 0);
+        this.customActionInput = customActionInput;
+        this.titleText = titleText;
+        this.rootLayout = rootLayout;
+        this.categorySummary = categorySummary;
+        this.stockItem = stockItem;
+    }
+
+    public abstract void setState(StockDetailViewModel state);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setColor(Integer color);
+
+    public abstract void setStock(Stock stock);
+
+    public abstract void setSelection(EachTimeViewModel selection);
+
+    public abstract void setOnClick(OnClickListener onClick);
+}

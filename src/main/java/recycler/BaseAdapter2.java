@@ -1,0 +1,9 @@
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Common adapter type of the app's lists whose rows are BaseViewHolder subclasses.
+ */
+public abstract class BaseAdapter2 extends RecyclerView.Adapter<BaseViewHolder> {
+}

@@ -1,0 +1,41 @@
+package relay;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import app.databinding.LoginBindingImpl;
+
+import forms.FormViewModel;
+
+public final class TextChangeRelay implements InverseBindingListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public TextChangeRelay(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChange() {
+        switch (this.kind) {
+            case 15: {
+                LoginBindingImpl binding = (LoginBindingImpl) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.loginIdInput);
+                FormViewModel form = binding.formViewModel;
+                if (form != null) {
+                    MutableLiveData<String> loginId = form.loginId;
+                    if (loginId != null) {
+                        loginId.setValue(text);
+                    }
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

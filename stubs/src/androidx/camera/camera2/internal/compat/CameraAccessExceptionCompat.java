@@ -1,0 +1,19 @@
+/*
+ * Stand-in for androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat of CameraX (camera-camera2), which Maven Central does not
+ * serve. A plain stand-in: no camera opens, so no frame
+ * arrives; the calls succeed so that the screens run.
+ */
+package androidx.camera.camera2.internal.compat;
+
+public class CameraAccessExceptionCompat extends Exception {
+    private final int reason;
+
+    public CameraAccessExceptionCompat(int reason, String message) {
+        super(message);
+        this.reason = reason;
+    }
+
+    public final int getReason() {
+        return reason;
+    }
+}

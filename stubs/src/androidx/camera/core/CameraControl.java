@@ -1,0 +1,16 @@
+/*
+ * Stand-in for androidx.camera.core.CameraControl of CameraX (camera-core), which Maven Central does not
+ * serve. A plain stand-in: no camera opens, so no frame
+ * arrives; the calls succeed so that the screens run.
+ */
+package androidx.camera.core;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface CameraControl {
+    ListenableFuture<Void> setZoomRatio(float ratio);
+
+    ListenableFuture<Void> setLinearZoom(float linearZoom);
+
+    ListenableFuture<Void> enableTorch(boolean torch);
+}

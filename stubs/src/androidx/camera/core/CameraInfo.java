@@ -1,0 +1,18 @@
+/*
+ * Stand-in for androidx.camera.core.CameraInfo of CameraX (camera-core), which Maven Central does not
+ * serve. A plain stand-in: no camera opens, so no frame
+ * arrives; the calls succeed so that the screens run.
+ */
+package androidx.camera.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface CameraInfo {
+    LiveData<ZoomState> getZoomState();
+
+    LiveData<Integer> getTorchState();
+
+    boolean hasFlashUnit();
+
+    int getSensorRotationDegrees();
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for androidx.camera.core.ExperimentalGetImage of CameraX (camera-core), which Maven Central does not
+ * serve. A plain stand-in: no camera opens, so no frame
+ * arrives; the calls succeed so that the screens run.
+ */
+package androidx.camera.core;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import androidx.annotation.RequiresOptIn;
+
+@Retention(RetentionPolicy.CLASS)
+@RequiresOptIn
+public @interface ExperimentalGetImage {
+}

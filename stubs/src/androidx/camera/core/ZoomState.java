@@ -1,0 +1,16 @@
+/*
+ * Stand-in for androidx.camera.core.ZoomState of CameraX (camera-core), which Maven Central does not
+ * serve. A plain stand-in: no camera opens, so no frame
+ * arrives; the calls succeed so that the screens run.
+ */
+package androidx.camera.core;
+
+public interface ZoomState {
+    float getZoomRatio();
+
+    float getMaxZoomRatio();
+
+    float getMinZoomRatio();
+
+    float getLinearZoom();
+}

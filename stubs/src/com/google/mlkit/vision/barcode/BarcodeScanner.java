@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.google.mlkit.vision.barcode.BarcodeScanner of ML Kit barcode scanning,
+ * which Maven Central does not serve.
+ */
+package com.google.mlkit.vision.barcode;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.io.Closeable;
+import java.util.List;
+
+public interface BarcodeScanner extends Closeable {
+
+    Task<List<Barcode>> process(InputImage image);
+
+    @Override
+    void close();
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for com.google.mlkit.vision.barcode.BarcodeScannerOptions of ML Kit barcode
+ * scanning, which Maven Central does not serve.
+ */
+package com.google.mlkit.vision.barcode;
+
+public class BarcodeScannerOptions {
+
+    private final int formats;
+
+    private BarcodeScannerOptions(int formats) {
+        this.formats = formats;
+    }
+
+    public int getBarcodeFormats() {
+        return formats;
+    }
+
+    public static class Builder {
+        private int formats = 0;
+
+        public Builder setBarcodeFormats(int format, int... moreFormats) {
+            int all = format;
+            if (moreFormats != null) {
+                for (int f : moreFormats) {
+                    all |= f;
+                }
+            }
+            formats = all;
+            return this;
+        }
+
+        public Builder enableAllPotentialBarcodes() {
+            return this;
+        }
+
+        public BarcodeScannerOptions build() {
+            return new BarcodeScannerOptions(formats);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for io.github.muddz.styleabletoast.StyleableToast (StyleableToast), which Maven
+ * Central does not serve. Shows the text as a plain android.widget.Toast; the style resource
+ * is kept but not drawn.
+ */
+package io.github.muddz.styleabletoast;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+public class StyleableToast extends LinearLayout {
+
+    public int style;
+    public int duration;
+    public String text;
+    public boolean textIsHtml;
+    private Toast toast;
+
+    public StyleableToast(Context context) {
+        super(context);
+    }
+
+    private StyleableToast(Context context, String text, int duration, int style) {
+        super(context);
+        this.text = text;
+        this.duration = duration;
+        this.style = style;
+    }
+
+    public static StyleableToast makeText(Context context, String text, int length, int style) {
+        return new StyleableToast(context, text, length, style);
+    }
+
+    public static StyleableToast makeText(Context context, String text, int style) {
+        return new StyleableToast(context, text, Toast.LENGTH_SHORT, style);
+    }
+
+    public void show() {
+        CharSequence message = textIsHtml && text != null ? Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY) : text;
+        toast = Toast.makeText(getContext(), message, duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    public void cancel() {
+        if (toast != null) {
+            toast.cancel();
+        }
+    }
+}

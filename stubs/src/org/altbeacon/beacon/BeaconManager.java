@@ -1,0 +1,102 @@
+/*
+ * Stand-in for org.altbeacon.beacon.BeaconManager of the Android Beacon Library (AltBeacon), which
+ * Maven Central does not serve. A plain stand-in: no Bluetooth scan runs, so no beacon is
+ * ever seen; binding, notifiers and regions are kept so that screens run.
+ */
+package org.altbeacon.beacon;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class BeaconManager {
+    private static BeaconManager instance;
+
+    private final List<BeaconParser> beaconParsers = new CopyOnWriteArrayList<>();
+    private final Set<MonitorNotifier> monitorNotifiers = new CopyOnWriteArraySet<>();
+    private final Set<RangeNotifier> rangeNotifiers = new CopyOnWriteArraySet<>();
+    private final Set<Region> monitoredRegions = new CopyOnWriteArraySet<>();
+    private final Set<Region> rangedRegions = new CopyOnWriteArraySet<>();
+    private final List<BeaconConsumer> consumers = new CopyOnWriteArrayList<>();
+
+    protected BeaconManager(Context context) {
+    }
+
+    public static synchronized BeaconManager getInstanceForApplication(Context context) {
+        if (instance == null) {
+            instance = new BeaconManager(context);
+        }
+        return instance;
+    }
+
+    public List<BeaconParser> getBeaconParsers() {
+        return beaconParsers;
+    }
+
+    public void bind(BeaconConsumer consumer) {
+        if (!consumers.contains(consumer)) {
+            consumers.add(consumer);
+        }
+        new Handler(Looper.getMainLooper()).post(consumer::onBeaconServiceConnect);
+    }
+
+    public void unbind(BeaconConsumer consumer) {
+        consumers.remove(consumer);
+    }
+
+    public boolean isBound(BeaconConsumer consumer) {
+        return consumers.contains(consumer);
+    }
+
+    public void addMonitorNotifier(MonitorNotifier notifier) {
+        monitorNotifiers.add(notifier);
+    }
+
+    public void removeAllMonitorNotifiers() {
+        monitorNotifiers.clear();
+    }
+
+    public void addRangeNotifier(RangeNotifier notifier) {
+        rangeNotifiers.add(notifier);
+    }
+
+    public void removeAllRangeNotifiers() {
+        rangeNotifiers.clear();
+    }
+
+    public Collection<Region> getRangedRegions() {
+        return Collections.unmodifiableSet(rangedRegions);
+    }
+
+    public Collection<Region> getMonitoredRegions() {
+        return Collections.unmodifiableSet(monitoredRegions);
+    }
+
+    public void startMonitoringBeaconsInRegion(Region region) throws RemoteException {
+        monitoredRegions.add(region);
+        for (MonitorNotifier notifier : new ArrayList<>(monitorNotifiers)) {
+            notifier.didDetermineStateForRegion(MonitorNotifier.OUTSIDE, region);
+        }
+    }
+
+    public void stopMonitoringBeaconsInRegion(Region region) throws RemoteException {
+        monitoredRegions.remove(region);
+    }
+
+    public void startRangingBeaconsInRegion(Region region) throws RemoteException {
+        rangedRegions.add(region);
+    }
+
+    public void stopRangingBeaconsInRegion(Region region) throws RemoteException {
+        rangedRegions.remove(region);
+    }
+}
