@@ -18,9 +18,11 @@ TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 
 
 def out_of_build():
-    """Paths under src/main/java (or stubs/src/...) left out of the build: one a line, its reason after it."""
+    """Paths under src/main/java (or stubs/src/...) left out of the build: one a line, its reason after it.
+    OUT_OF_BUILD_LIST may name another list, to see the errors of files that are still out."""
     paths = set()
-    with open(os.path.join(ROOT, "build", "out-of-build.txt"), encoding="utf-8") as f:
+    listing = os.environ.get("OUT_OF_BUILD_LIST", os.path.join(ROOT, "build", "out-of-build.txt"))
+    with open(listing, encoding="utf-8") as f:
         for line in f:
             line = line.strip()
             if line and not line.startswith("#"):

@@ -41,7 +41,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private final Object[] mLocalFieldObservers;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private ViewDataBinding mContainingBinding;
+    public ViewDataBinding j_2;
+    public final View e;
+    public final View root;
     private LifecycleOwner mLifecycleOwner;
     private OnStartListener mOnStartListener;
 
@@ -73,6 +75,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mBindingComponent = bindingComponent;
         mLocalFieldObservers = new Object[localFieldCount];
         mRoot = root;
+        e = root;
+        this.root = root;
         if (Looper.myLooper() == null) {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
         }
@@ -155,15 +159,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
-            included.mContainingBinding = this;
+            included.j_2 = this;
         }
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
+        if (j_2 == null) {
             executeBindingsInternal();
         } else {
-            mContainingBinding.executePendingBindings();
+            j_2.executePendingBindings();
         }
     }
 
@@ -188,8 +192,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     public void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+        if (j_2 != null) {
+            j_2.requestRebind();
             return;
         }
         LifecycleOwner owner = mLifecycleOwner;
@@ -250,6 +254,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mLocalFieldObservers[localFieldId] = liveDataListener;
         liveDataListener.setLifecycleOwner(mLifecycleOwner);
         return true;
+    }
+
+    protected boolean updateRegistration(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
     }
 
     protected boolean updateRegistration(int localFieldId, Observable observable) {

@@ -60,7 +60,7 @@ import stockviews.AlertStockDetailViewModel
 import app.billing.EachTimeViewModel
 import app.billing.StockDetailViewModel
 import toggle.ToggleClickAction
-import utils.DateParser
+import formatting.DateUtil as DateParser
 import utils.ResourceLookup
 import app.inventory.variant.AttributeItemViewHolder
 import variantinput.AttributeValueAction

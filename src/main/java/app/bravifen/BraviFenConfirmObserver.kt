@@ -23,7 +23,7 @@ import app.dialog.ContentsDialogFragment
 import app.dialog.MessageItem
 import app.dialog.SimpleButtonItem
 import app.evaluation.IncludedLayouts
-import app.fragment.host.FragmentManager
+import androidx.fragment.app.FragmentManager
 import app.dialog.DialogButtonAction
 import dialog.ConfirmDialogBuilder
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication

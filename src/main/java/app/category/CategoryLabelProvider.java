@@ -2,7 +2,7 @@ package app.category;
 
 import B.PlanUpgradeDialog;
 
-import Ja.Source;
+import app.validation.Source;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;

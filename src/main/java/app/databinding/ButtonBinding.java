@@ -36,12 +36,14 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
 
     public final LinearLayout buttonContainer;
 
+    public final MaterialButton actionButton;
     public ButtonBinding(View root) {
         this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sparseViewIds));
 
     }
     private ButtonBinding(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[4], (MaterialButton) bindings[1], (MaterialToolbar) bindings[3]);
+        this.actionButton = this.confirmationButton;
         ((LinearLayout) bindings[0]).setTag(null);
         this.buttonContainer = (LinearLayout) bindings[2];
         this.buttonContainer.setTag(null);

@@ -37,6 +37,14 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     @NonNull
     public final TextView statusText;
+    @NonNull
+    public final InventoryItemBinding2 fromItemView;
+    @NonNull
+    public final InventoryItemBinding2 toItemView;
+    @NonNull
+    public final AppCompatTextView unitConversionButton;
+    @NonNull
+    public final LinearLayoutCompat unitConversionLayout;
     public Integer pendingRequestCode;
     public ConfirmableViewModel viewModel;
     public ActivityHolder activityHolder;
@@ -55,5 +63,9 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.topCardHolder = topCardHolder;
         this.statusText = statusText;
+        this.fromItemView = bottomCardHolder;
+        this.toItemView = topCardHolder;
+        this.unitConversionButton = titleText;
+        this.unitConversionLayout = content;
     }
 }

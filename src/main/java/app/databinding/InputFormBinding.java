@@ -24,6 +24,14 @@ public abstract class InputFormBinding extends ViewDataBinding {
     public final TextInputEditText selectedStock;
     public final TextInputEditText selectedVariant;
     public final TextInputEditText selectedVariantCode;
+    public final TextInputLayout firstLayout;
+    public final TextInputLayout secondLayout;
+    public final TextInputEditText firstInput;
+    public final TextInputEditText secondInput;
+    public final TextInputEditText thirdInput;
+    public final TextInputEditText fourthInput;
+    public final MaterialToolbar topAppBar;
+    public final TextView summaryText;
 
     public InputFormBinding(Object _bindingComponent, View _root, TextInputLayout categorySelectionWrapper, TextInputLayout nameSelectionWrapper, TextView noStockText, MaterialToolbar toolbar, TextInputEditText selectedCategory, TextInputEditText selectedStock, TextInputEditText selectedVariant, TextInputEditText selectedVariantCode) {
         // 10 local observable slots are reserved for the subclass's LiveData fields. Any
@@ -37,5 +45,13 @@ public abstract class InputFormBinding extends ViewDataBinding {
         this.selectedStock = selectedStock;
         this.selectedVariant = selectedVariant;
         this.selectedVariantCode = selectedVariantCode;
+        this.firstLayout = categorySelectionWrapper;
+        this.secondLayout = nameSelectionWrapper;
+        this.firstInput = selectedCategory;
+        this.secondInput = selectedStock;
+        this.thirdInput = selectedVariant;
+        this.fourthInput = selectedVariantCode;
+        this.topAppBar = toolbar;
+        this.summaryText = noStockText;
     }
 }

@@ -267,7 +267,7 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
             this.mDirtyFlags = 0;
         }
         InventoryAddCysaVelAndReceiveInputViewModel viewModel = this.mViewModel;
-        StockDetailViewModel summaryViewModel = this.summaryViewModel;
+        StockDetailViewModel summaryViewModel = this.mSummaryViewModel;
         Stock stock = this.mStock;
         String viewModelUnitPrice = null;
         String viewModelPendingValue = null;

@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ui.view.effects.BindingAdapters;
-import app.viewmodel.InventoryEditViewModel2;
+import app.inventory.edit.InventoryEditViewModel2;
 
 /**
  * Edit form with nine inputs whose texts and labels follow the view model's live data. A slot
  * index i is used three ways: in updateLiveDataRegistration, as the case in onFieldChange and as
  * dirty bit 1<<i.
  */
-public final class InventoryEditBinding11 extends FormBindingBase {
+public final class InventoryEditBinding11 extends InputFormBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FormTextChangeListener mNoteInputListener = new FormTextChangeListener(this, 0);
     public final FormInputChangeListener mFifthInputListener = new FormInputChangeListener(this, 0);

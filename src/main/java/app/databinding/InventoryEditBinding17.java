@@ -41,12 +41,16 @@ public final class InventoryEditBinding17 extends AbstractInventoryEditBinding i
       sViewsWithIds.put(2131296368, 6);
    }
 
+    public final LinearLayoutCompat warningRoot;
+    public final AppCompatTextView warningText;
    public InventoryEditBinding17(View root) {
       this(root, ViewDataBinding.mapBindings(null, root, 7, sIncludes, sViewsWithIds));
    }
 
    private InventoryEditBinding17(View root, Object[] bindings) {
       super(null, root, (TextView) bindings[6], (ComposeView) bindings[5], (LinearLayoutCompat) bindings[2], (AppCompatTextView) bindings[3]);
+      this.warningRoot = this.container;
+      this.warningText = this.allTextView;
       this.mDirtyFlags = -1L;
       ((LinearLayoutCompat) bindings[0]).setTag(null);
       this.inputMsgItemRoot = (TextViewBinding) bindings[4];

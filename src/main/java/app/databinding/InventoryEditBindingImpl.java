@@ -49,6 +49,8 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
 
     public final TextView fieldNameText;
 
+    public final LinearLayoutCompat valueContainer;
+    public final AppCompatTextView valueText;
     public InventoryEditBindingImpl(View rootView) {
         // Seven slots are collected, including the included error item at index 4.
         this(rootView, androidx.databinding.ViewDataBinding.mapBindings(null, rootView, 7, INCLUDES, VIEW_IDS));
@@ -57,6 +59,8 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
     private InventoryEditBindingImpl(View rootView, Object[] d) {
         super(null, rootView,
                 (TextView) d[6], (ComposeView) d[5], (LinearLayoutCompat) d[2], (AppCompatTextView) d[3]);
+        this.valueContainer = this.container;
+        this.valueText = this.label;
 
         this.pendingFlags = -1L;
 

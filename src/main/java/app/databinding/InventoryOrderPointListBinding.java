@@ -46,6 +46,9 @@ public final class InventoryOrderPointListBinding extends OrderPointListBinding 
         viewIdMap.put(2131297483, 10);
     }
 
+    public final LinearLayoutCompat selectionBar;
+    public final MaterialButton showBannerButton;
+    public final MaterialButton toggleBannerButton;
     public InventoryOrderPointListBinding(View root) {
         // The size 11 must cover every slot index used below, from 0 to 10.
         this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
@@ -53,6 +56,9 @@ public final class InventoryOrderPointListBinding extends OrderPointListBinding 
 
     private InventoryOrderPointListBinding(View root, Object[] bindings) {
         super(null, root, ((LinearLayoutCompat) bindings[5]), ((MaterialButton) bindings[7]), ((MaterialButton) bindings[6]), ((RecyclerView) bindings[10]), ((MaterialToolbar) bindings[9]));
+        this.selectionBar = this.root;
+        this.showBannerButton = this.clearButton;
+        this.toggleBannerButton = this.filterButton;
 
         this.selectionBar.setTag(null);
         this.showBannerButton.setTag(null);

@@ -57,6 +57,11 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
     public final TextInputEditText customerNameInput;
     public final TextInputEditText memoInput;
     public final TextInputEditText etcInput;
+    public final TitledItemBindingBase deleteButton;
+    public final TitledItemBindingBase cancelButton;
+    public final TitledItemBindingBase saveButton;
+    public final TitledItemBindingBase noteButton;
+    public final CheckableItemBinding statusView;
     public ReceivingDetailsBinding(View view) {
         // The 33 here must equal the slot count given to includedLayouts, or the array lookups
         // below run past the end.
@@ -72,6 +77,11 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
                 (TitledItemBindingBase) os[17], (TitledItemBindingBase) os[15],
                 (TitledItemBindingBase) os[18]);
         // Tags are cleared on bound views so they are not matched again as layout-tagged views.
+        this.deleteButton = (TitledItemBindingBase) os[15];
+        this.cancelButton = (TitledItemBindingBase) os[16];
+        this.saveButton = (TitledItemBindingBase) os[17];
+        this.noteButton = (TitledItemBindingBase) os[18];
+        this.statusView = (CheckableItemBinding) os[19];
         this.numInput = (TextInputEditText) os[1];
         this.numInput.setTag(null);
         this.customerNameInput = (TextInputEditText) os[2];

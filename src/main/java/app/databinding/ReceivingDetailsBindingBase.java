@@ -25,12 +25,12 @@ public abstract class ReceivingDetailsBindingBase
   public final TextInputLayout quantityTypeLayout;
   public final TextInputLayout layoutView;
   public final TextInputLayout dateText;
-  public final IncludedRowBinding firstRow;
-  public final IncludedRowBinding secondRow;
-  public final IncludedRowBinding thirdRow;
-  public final IncludedRowBinding fourthRow;
+  public final TitledItemBindingBase firstRow;
+  public final TitledItemBindingBase secondRow;
+  public final TitledItemBindingBase thirdRow;
+  public final TitledItemBindingBase fourthRow;
   
-  public ReceivingDetailsBindingBase(Object bindingComponent, View view, TextInputLayout quantityText, TextView nowButton, CheckableItemBinding stockView, TextInputLayout quantityTypeLayout, TextInputLayout layoutView, TextInputLayout dateText, IncludedRowBinding firstRow, IncludedRowBinding secondRow, IncludedRowBinding thirdRow, IncludedRowBinding fourthRow)
+  public ReceivingDetailsBindingBase(Object bindingComponent, View view, TextInputLayout quantityText, TextView nowButton, CheckableItemBinding stockView, TextInputLayout quantityTypeLayout, TextInputLayout layoutView, TextInputLayout dateText, TitledItemBindingBase firstRow, TitledItemBindingBase secondRow, TitledItemBindingBase thirdRow, TitledItemBindingBase fourthRow)
   {
     // 5 is the number of observable fields the subclass tracks; it must match that subclass's
     // registrations.

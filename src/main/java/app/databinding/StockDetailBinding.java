@@ -77,6 +77,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         sViewsWithIds.put(2131297495, 21);
     }
 
+    public final ItemRowBinding bottomMenu;
     public StockDetailBinding(View root) {
         // mapBindings fills a 22-entry array whose indices match the positions used in the private
         // constructor. Changing the layout means changing both.
@@ -93,6 +94,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                 (FrameLayout) bindings[3], (FrameLayout) bindings[2],
                 (BraviFenOptionIconWithLabelView) bindings[6],
                 (BraviFenOptionIconWithLabelView) bindings[5], (MaterialToolbar) bindings[18]);
+        this.bottomMenu = this.appBar;
         // Setting the back-reference lets the included binding report its changes to this binding.
         final ItemRowBinding bottomMenu = this.bottomMenu;
         if (bottomMenu != null) {

@@ -53,6 +53,9 @@ public final class StockListBinding extends RefreshListBinding {
         sViewsWithIds.put(2131297236, 10);
     }
 
+    public final MaterialButton actionButton;
+    public final CheckableItemBinding checkboxRow;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public StockListBinding(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 11, sIncludedLayouts, sViewsWithIds));
     }
@@ -63,6 +66,9 @@ public final class StockListBinding extends RefreshListBinding {
         // up only by id.
         super(null, root, (MaterialButton) bindings[2], (CheckableItemBinding) bindings[7], (TextView) bindings[10],
                 (RecyclerView) bindings[9], (SwipeRefreshLayout) bindings[4], (MaterialToolbar) bindings[8]);
+        this.actionButton = this.button;
+        this.checkboxRow = this.includedHeader;
+        this.swipeRefreshLayout = this.refreshLayout;
         this.actionButton.setTag(null);
         final CheckableItemBinding checkboxRow = this.checkboxRow;
         if (checkboxRow != null) {

@@ -36,6 +36,7 @@ public final class ToolbarListBinding4 extends TitledListBinding implements Inde
 
   public long mDirtyFlags = -1L;
 
+    public final AppCompatTextView titleBar;
   public ToolbarListBinding4(View root) {
     // 5 is the slot count, covering indexes 0 to 4 used below.
     this(root, mapBindings(null, root, 5, null, VIEW_IDS));
@@ -44,6 +45,7 @@ public final class ToolbarListBinding4 extends TitledListBinding implements Inde
   private ToolbarListBinding4(View root, Object[] bindings) {
     super(null, root, (AppCompatTextView) bindings[1], (RecyclerView) bindings[4],
         (MaterialToolbar) bindings[3]);
+    this.titleBar = this.titleText;
     final AppBarLayout toolbarLayout = (AppBarLayout) bindings[2];
     this.titleBar.setTag(null);
     final ConstraintLayout scrollableContent = (ConstraintLayout) bindings[0];

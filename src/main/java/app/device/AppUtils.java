@@ -353,6 +353,10 @@ public abstract class AppUtils {
         return ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochSecond(epochSecond), TOKYO_ZONE).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
+    public static String formatIso8601ExtendedFormat(long epochSecond) {
+        return formatIsoDateTime(epochSecond);
+    }
+
     /** Photoファイルを回転・縮小して別ファイルに保存 */
     public static void compressPhotoFile(File photoFile, File compressedPhotoFile) throws IOException {
         // Exifを取得

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ViewActionClickListener
 import app.databinding.ProductEditBinding
-import app.helpers.FragmentHelper
+import androidx.fragment.app.DialogFragment as FragmentHelper
 import app.observers.ObservedFunction
 import app.viewmodel.EditScreenViewModel
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication

@@ -94,7 +94,7 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.form_fields, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_new_login, container, false)
         val factory = defaultViewModelProviderFactory
         val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
         val modelClass = FormViewModel::class

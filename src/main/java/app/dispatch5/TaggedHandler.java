@@ -65,7 +65,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * methods are valid, and calling a method on an instance built for another kind fails with a
  * ClassCastException.
  */
-public class TaggedHandler implements ScreenCallbacks, P6.l_2, U5.a_2, u5.h_2, e.a_2, ResponseBodyCallback, ClearCallback, ib.f_2, Uc.e_2, z0_2, ActionListener, Xc.n_2,
+public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.tasks.SuccessContinuation, androidx.activity.result.ActivityResultCallback, ResponseBodyCallback, ClearCallback, kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder, ActionListener, kotlin.reflect.jvm.internal.impl.storage.SimpleLock,
         StateHolder {
 
     public final int kind;
@@ -601,6 +601,39 @@ public class TaggedHandler implements ScreenCallbacks, P6.l_2, U5.a_2, u5.h_2, e
         this.kind = 22;
         Ub.k_2.g(lock, "lock");
         this.target = lock;
+    }
+
+    @Override
+    public void onActivityResult(Object value) {
+        g(value);
+    }
+
+    public String getString(String key) {
+        return getStringValue(key);
+    }
+
+    public long getLong(String key) {
+        return (long) getDoubleValue(key);
+    }
+
+    public String getRemoteUrl(String key) {
+        return getStringValue(key);
+    }
+
+    public String getUrl(String key) {
+        return getStringValue(key);
+    }
+
+    public String configValue(String key) {
+        return getStringValue(key);
+    }
+
+    public void log(String message) {
+        timber.log.Timber.d(message);
+    }
+
+    public void logInfo() {
+        logInfo(new Object[0]);
     }
 
     public static void flushAll() {

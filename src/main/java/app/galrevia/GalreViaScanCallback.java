@@ -33,7 +33,7 @@ import java.util.Map;
  * Callbacks for the loading check scan screen, selected by kind: 0 camera toggle, 1 torch toggle,
  * 2 confirm quantity, 3 finish, 4 open list, 5 settings dialog result, others menu item.
  */
-public final class GalreViaScanCallback extends Lambda implements Function1 {
+public final class GalreViaScanCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final GalreViaScanActivity activity;
 
@@ -44,7 +44,7 @@ public final class GalreViaScanCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(Object arg) {
         Unit result = Unit.INSTANCE;
         GalreViaScanActivity activity = this.activity;
         switch(this.kind) {

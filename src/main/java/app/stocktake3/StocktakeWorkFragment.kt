@@ -2,7 +2,8 @@ package app.stocktake3
 
 import app.databinding.StocktakeWorkBinding2
 import app.barcodescanning.ViewTouchListener
-import planchange.ObserverWrapper
+import planchange.PlanChangeObserver as ObserverWrapper
+import app.stocktake3.StocktakeWorkObserver as StocktakeWorkAction
 import preferences.AppPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel
 import androidx.recyclerview.widget.DividerItemDecoration
 import recycler.ListScrollListener
-import swipe.RefreshListener
+import app.listeners.ResultCallbackAdapter as RefreshListener
 
 class StocktakeWorkFragment : StocktakeWorkFragmentBase() {
     
@@ -53,7 +54,7 @@ class StocktakeWorkFragment : StocktakeWorkFragmentBase() {
 
         AppPreferences.attach(binding.contentLayout, StocktakeWorkAction(this, 5))
 
-        binding.searchForm.searchField.setOnTouchListener(ViewTouchListener(this, 3))
+        binding.searchForm.barcodeInput.setOnTouchListener(ViewTouchListener(this, 3))
 
         // Observers bind to the view lifecycle, not the fragment, so they are dropped when the
         // view is destroyed and not duplicated when it is recreated.

@@ -50,7 +50,7 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = BillingStrings.inflaterFor(parent, "parent");
-        VariantSummariesBinding binding = (VariantSummariesBinding) r2.q_2.j(inflater, 2131493280, parent, false, null);
+        VariantSummariesBinding binding = (VariantSummariesBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493280, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new StocktakeItemViewHolder(this, binding);
     }
@@ -139,7 +139,7 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
         if (stock != null) {
             var viewModel = new StockDetailViewModel();
             viewModel.load(binder.adapter.context, stock);
-            viewModel.showLoading.k(false);
+            viewModel.showLoading.setValue(false);
 
             // Set the binding's stock variable and schedule a rebind
             StockSummaryBinding stockBinding = (StockSummaryBinding) binder.binding;
@@ -162,5 +162,10 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    public final void initList(List list) {
+        this.items = list;
+        notifyDataSetChanged();
     }
 }

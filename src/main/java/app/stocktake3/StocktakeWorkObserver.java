@@ -29,7 +29,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.StocktakeItem;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
@@ -242,7 +242,7 @@ public final class StocktakeWorkObserver extends Lambda implements Function1 {
                 // Toggle the before-stocktaking filter, persist it and reload the list
                 StocktakeWorkViewModel model = this.fragment.viewModel;
                 Context context = this.fragment.E0();
-                I_2 filter = model.filterBeforeStocktaking;
+                MutableLiveData filter = model.filterBeforeStocktaking;
                 Boolean current = (Boolean) filter.getValue();
                 // The negated current value is stored; if the filter was null nothing is negated
                 // and false is saved, while the LiveData stays null.
@@ -251,7 +251,7 @@ public final class StocktakeWorkObserver extends Lambda implements Function1 {
                 Boolean previous = (Boolean) filter.getValue();
                 // The preference is written before the LiveData changes, so the reload below and
                 // any later launch both see the new state.
-                filter.k(previous != null ? Boolean.valueOf(!previous.booleanValue()) : null);
+                filter.setValue(previous != null ? Boolean.valueOf(!previous.booleanValue()) : null);
                 SearchQuery searchQuery = model.searchQuery;
                 // Without a previous query nothing is reloaded, and only the checkbox follows the
                 // toggle.

@@ -35,12 +35,12 @@ import app.layer.ToolbarBindingBase
 import app.loader.ClassResolver
 import app.dispatch5.LoginFragment
 import app.matcher.MatcherHolder
-import app.names.Name
-import app.names.SpecialNames
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
 import app.node.ScopeHolder
 import app.node.TraversalResult
 import app.node.ViewUtils
-import app.prefs.PreferenceUtils
+import preferences.AppPreferences as PreferenceUtils
 import app.primitive.PrimitiveType
 import app.callback.LoadReceivingDetailsCoroutine
 import app.core.ConstantTables
@@ -85,7 +85,7 @@ class LambdaDispatch(
                 (fragment.context?.applicationContext as InventoryManagerApplication)
                     .logGeneralEvent("同期設定画面ですぐに同意をタップ", null)
                 // Without a network nothing further happens.
-                if (AppUtils.checkNetworkOrToast(fragment.context, "同期")) {
+                if (AppUtils.checkNetworkOrToast(fragment.activity, "同期")) {
                     val backgroundSyncCount = PreferenceUtils.getPreferences(
                         fragment.requireContext()
                     ).getInt("SP_KEY_BACKGROUND_SYNC_COUNT", 0)
@@ -96,7 +96,7 @@ class LambdaDispatch(
                         fragment.showToast(message)
                     } else if (fragment.parentFragmentManager.findFragmentByTag("Aa.f") as SyncFragment? == null) {
                         val dialog = SyncFragment()
-                        dialog.I0(fragment)
+                        dialog.setTargetFragment(fragment, 0)
                         fragment.parentFragmentManager.beginTransaction().add(dialog, "Aa.f").commit()
                     }
                 }

@@ -1,16 +1,16 @@
 package app.utils
 
-import Ac.v_2
-import B.l0_2
-import D.g_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature as v_2
+import androidx.camera.core.UseCase as l0_2
+import androidx.camera.core.impl.StreamSpec as g_2
 import D0.h_2
-import Ic.o_2
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension as o_2
 import P0.O_2
 import P0.t_2
 import U0.f_2
 import Wc.y_2
-import Yc.L_2
-import Yc.z
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as L_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as z
 import ac.G_2
 import ac.r_2
 import ac.w_2
@@ -28,11 +28,11 @@ import app.dialog.PickerDialogFragment
 import app.factory.KindFactory
 import app.kinds.Kind
 import app.layout.LayoutRestarter
-import app.login.ReLoginFragment
+import app.dispatch5.LoginFragment as ReLoginFragment
 import app.prefs.AccountPrefs
 import app.restart.IndicatorRestarter
-import app.security.TextCipher
-import app.session.AccountSession
+import app.dispatch2.DispatchingWrapper as TextCipher
+import app.binding.AppConfig as AccountSession
 import app.binding.AppConfig
 import app.sync2.SyncRequestEnqueuer
 import androidx.work.WorkInfo
@@ -45,6 +45,26 @@ import kotlinx.coroutines.launch
 import app.sync2.SyncMode
 import app.ui.ComposableSingletons
 import app.viewmodel.ScreenViewModel
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaMethod
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.PossiblyInnerType
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CapturedTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
 import app.ui.TopBarContent
 import app.ui.TopBarRestarter
 import cc.x0_2
@@ -64,7 +84,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.Member
 import java.lang.reflect.Proxy
 import md.I_2
-import p1.E_2
+import androidx.compose.ui.text.TextLayoutResult as E_2
 import app.worker.A_2
 import app.worker.B_2
 import app.worker.C_2
@@ -397,22 +417,22 @@ abstract class SyncScheduler {
     }
 
     @JvmStatic
-    fun buildPossiblyInnerType(type: z, classifier: ic.i?, index: Int): S6.f_2? {
-      if (classifier != null && !ad.l_2.f(classifier)) {
+    fun buildPossiblyInnerType(type: z, classifier: ClassifierDescriptorWithTypeParameters?, index: Int): PossiblyInnerType? {
+      if (classifier != null && !ErrorUtils.isError(classifier)) {
         // Type arguments are listed innermost first. This classifier takes its own parameter count
         // starting at index, and the rest go to its outer class. For Outer<A>.Inner<B>, the list
         // [B, A] gives Inner index 0..1 and Outer 1..2.
-        val end = classifier.t().size + index
-        if (!classifier.Q()) {
-          if (end != type.L().size) {
-            Kc.d_2.o(classifier)
+        val end = classifier.getDeclaredTypeParameters().size + index
+        if (!classifier.isInner()) {
+          if (end != type.getArguments().size) {
+            DescriptorUtils.isLocal(classifier)
           }
           // A non-inner classifier takes every remaining argument.
-          return S6.f_2(classifier, type.L().subList(index, type.L().size), null)
+          return PossiblyInnerType(classifier, type.getArguments().subList(index, type.getArguments().size), null)
         }
-        val arguments = type.L().subList(index, end)
-        val outer = classifier.k_3()
-        return S6.f_2(classifier, arguments, buildPossiblyInnerType(type, if (outer is ic.i) outer else null, end))
+        val arguments = type.getArguments().subList(index, end)
+        val outer = classifier.getContainingDeclaration()
+        return PossiblyInnerType(classifier, arguments, buildPossiblyInnerType(type, if (outer is ClassifierDescriptorWithTypeParameters) outer else null, end))
       }
       return null
     }
@@ -433,13 +453,13 @@ abstract class SyncScheduler {
       intervalDuration: Long,
       nextScheduleTimeOverride: Long
     ): Long {
-      U0.C_2.k(backoffPolicy, "backoffPolicy")
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backoffPolicy, "backoffPolicy")
       var nextRunTime = Long.MAX_VALUE
       // An override on periodic work bypasses backoff and the interval math. The first period
       // returns it as is. Later periods combine it with 900000 ms (15 minutes) after the last
       // enqueue time.
       if (nextScheduleTimeOverride != Long.MAX_VALUE && isPeriodic) {
-        return if (periodCount == 0) nextScheduleTimeOverride else l5.d_2.k(nextScheduleTimeOverride, 900000L + lastEnqueueTime)
+        return if (periodCount == 0) nextScheduleTimeOverride else maxOf(nextScheduleTimeOverride, 900000L + lastEnqueueTime)
       }
       if (isBackedOff) {
         val delay: Long
@@ -481,7 +501,7 @@ abstract class SyncScheduler {
       surfaceSizes: HashMap<*, *>
     ): HashMap<l0_2, Rect> {
       val width = sensorRect.width()
-      q6.k_2.h("Cannot compute viewport crop rects zero sized sensor rect.", width > 0 && sensorRect.height() > 0)
+      androidx.core.util.Preconditions.checkArgument(width > 0 && sensorRect.height() > 0, "Cannot compute viewport crop rects zero sized sensor rect.")
       val sensorRectF = RectF(sensorRect)
       val matrices = HashMap<l0_2, Matrix>()
       var cropRect = RectF(sensorRect)
@@ -490,8 +510,8 @@ abstract class SyncScheduler {
         val surfaceRect = RectF(
           0.0f,
           0.0f,
-          (entry.value as g_2).a.width.toFloat(),
-          (entry.value as g_2).a.height.toFloat()
+          (entry.value as g_2).resolution.width.toFloat(),
+          (entry.value as g_2).resolution.height.toFloat()
         )
         // Each surface is fitted centred onto the sensor. The crop starts as the sensor rect and
         // shrinks to the intersection of every mapped surface, so it lies inside what all surfaces
@@ -518,7 +538,7 @@ abstract class SyncScheduler {
         if (scaleType != 0) {
           if (scaleType != 1) {
             if (scaleType != 2) {
-              throw IllegalStateException(ab.p_2.l(scaleType, "Unexpected scale type: "))
+              throw IllegalStateException("Unexpected scale type: " + scaleType)
             }
             matrix.setRectToRect(ratioRect, cropRect, Matrix.ScaleToFit.END)
           } else {
@@ -595,52 +615,52 @@ abstract class SyncScheduler {
     }
 
     @JvmStatic
-    fun computeConstructorTypeParameters(descriptor: ic.i): List<*> {
-      val declared = descriptor.t()
+    fun computeConstructorTypeParameters(descriptor: ClassifierDescriptorWithTypeParameters): List<*> {
+      val declared = descriptor.getDeclaredTypeParameters()
       // Only inner classes and classes declared inside a callable capture extra type parameters.
       // All others return the declared list.
-      if (!descriptor.Q() && descriptor.k_3() !is ic.b_2) {
+      if (!descriptor.isInner() && descriptor.getContainingDeclaration() !is CallableDescriptor) {
         return declared
       }
       val traversalFlag = Oc.e_2.a
-      val parents = Oc.d_2.W
+      val parents: (DeclarationDescriptor) -> DeclarationDescriptor? = { it.getContainingDeclaration() }
       // The chain is dropped by one to skip the descriptor itself, leaving only its containers.
-      val containers = jd.k_2.f0(jd.k_2.j0(descriptor, parents), 1)
-      val filtered = jd.k_2.g0(jd.h_2(containers), s_2.a0)
-      val mapper = s_2.b0
-      val containerParameters = jd.k_2.m0(jd.g_2(filtered, mapper, jd.n_2.f0))
-      val iterator = jd.k_2.f0(jd.k_2.j0(descriptor, parents), 1).iterator()
+      val containers = generateSequence(descriptor as DeclarationDescriptor, parents).drop(1)
+      val filtered = containers.takeWhile { it is CallableDescriptor }.filter { it !is ConstructorDescriptor }
+      val mapper = { it: DeclarationDescriptor -> (it as CallableDescriptor).getTypeParameters().asSequence() }
+      val containerParameters = filtered.flatMap(mapper).toList()
+      val iterator = generateSequence(descriptor as DeclarationDescriptor, parents).drop(1).iterator()
       var classTypeParameters: List<*>? = null
       var found: Any? = null
       while (iterator.hasNext()) {
         val next = iterator.next()
-        if (next is ic.e_2) {
+        if (next is ClassDescriptor) {
           found = next
           break
         }
       }
-      val classDescriptor: ic.h_2? = found as ic.e_2?
+      val classDescriptor: ClassDescriptor? = found as ClassDescriptor?
       if (classDescriptor != null) {
-        val typeConstructor: L_2? = classDescriptor.A()
+        val typeConstructor: L_2? = classDescriptor.getTypeConstructor()
         if (typeConstructor != null) {
-          classTypeParameters = typeConstructor.m()
+          classTypeParameters = typeConstructor.getParameters()
         }
       }
       if (classTypeParameters == null) {
-        classTypeParameters = Hb.x_2.W
+        classTypeParameters = emptyList<Any>()
       }
       if (containerParameters.isEmpty() && classTypeParameters!!.isEmpty()) {
-        return descriptor.t()
+        return descriptor.getDeclaredTypeParameters()
       }
-      val combined = Hb.p_2.F0(containerParameters as Collection<*>, classTypeParameters as Iterable<*>)
-      val captured = ArrayList<Any>(Hb.r_2.Z(combined))
-      for (parameter in combined as ArrayList<V_2>) {
+      val combined = (containerParameters as Collection<*>) + (classTypeParameters as Iterable<*>)
+      val captured = ArrayList<Any>(combined.size)
+      for (parameter in combined as List<TypeParameterDescriptor>) {
         val size = declared.size
-        captured.add(ic.d_2(parameter, descriptor, size))
+        captured.add(CapturedTypeParameterDescriptor(parameter, descriptor, size))
       }
       // Captured parameters are appended after the declared ones, and each copy receives the
       // declared count.
-      return Hb.p_2.F0(declared as Collection<*>, captured)
+      return (declared as Collection<*>) + captured
     }
 
     @JvmStatic
@@ -704,8 +724,8 @@ abstract class SyncScheduler {
     }
 
     @JvmStatic
-    fun getClassId(nameResolver: Ec.f_2, index: Int): Hc.b_2 {
-      return Hc.b_2.e(nameResolver.g(index), nameResolver.i(index))
+    fun getClassId(nameResolver: NameResolver, index: Int): ClassId {
+      return kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt.getClassId(nameResolver, index)
     }
 
     @JvmStatic
@@ -730,11 +750,11 @@ abstract class SyncScheduler {
       var availableColumns = "unknown"
       try {
         val columnNames = cursor.columnNames
-        availableColumns = Hb.l_2.J0(columnNames, null, null, null, null, 63)
+        availableColumns = columnNames.joinToString()
       } catch (e: Exception) {
         // keep the fallback text when the column names cannot be read
       }
-      throw IllegalArgumentException(ab.p_2.p("column '", name, "' does not exist. Available columns: ", availableColumns))
+      throw IllegalArgumentException(java.lang.String.join("", "column '", name, "' does not exist. Available columns: ", availableColumns))
     }
 
     @JvmStatic
@@ -770,42 +790,42 @@ abstract class SyncScheduler {
     }
 
     @JvmStatic
-    fun getName(nameResolver: Ec.f_2, index: Int): Hc.f_2 {
-      return Hc.f_2.d(nameResolver.h(index))
+    fun getName(nameResolver: NameResolver, index: Int): Name {
+      return Name.guessByFirstCharacter(nameResolver.getString(index))
     }
 
     @JvmStatic
     fun getPropertySignature(
-      proto: Cc.G_2,
-      nameResolver: Ec.f_2,
-      typeTable: v7.c_2,
+      proto: ProtoBuf.Property,
+      nameResolver: NameResolver,
+      typeTable: TypeTable,
       useField: Boolean,
       useSyntheticMethod: Boolean,
       requireFieldFlag: Boolean
     ): v_2? {
-      val extension: o_2 = Fc.k_2.d
-      val signature = C_2.A(proto, extension) as Fc.e_2? ?: return null
+      val extension: o_2<ProtoBuf.Property, JvmProtoBuf.JvmPropertySignature> = JvmProtoBuf.propertySignature
+      val signature = ProtoBufUtilKt.getExtensionOrNull(proto, extension) as JvmProtoBuf.JvmPropertySignature? ?: return null
       // With useField set, only the field signature is considered, and its absence returns null.
       if (useField) {
-        val fieldSignature = Gc.h_2.b(proto, nameResolver, typeTable, requireFieldFlag) ?: return null
-        return q3.s_2.K(fieldSignature)
+        val fieldSignature = JvmProtoBufUtil.INSTANCE.getJvmFieldSignature(proto, nameResolver, typeTable, requireFieldFlag) ?: return null
+        return v_2.Companion.fromJvmMemberSignature(fieldSignature)
       }
       // The synthetic method is used only when bit 2 of the signature flags is set. Its name and
       // descriptor are joined with no separator.
-      if (useSyntheticMethod && (signature.X and 2) == 2) {
-        val syntheticMethod: Fc.c_2 = signature.Z
-        val name = nameResolver.h(syntheticMethod.Y)
-        val descriptor = nameResolver.h(syntheticMethod.Z)
-        return v_2(name + descriptor)
+      if (useSyntheticMethod && signature.hasSyntheticMethod()) {
+        val syntheticMethod: JvmProtoBuf.JvmMethodSignature = signature.syntheticMethod
+        val name = nameResolver.getString(syntheticMethod.name)
+        val descriptor = nameResolver.getString(syntheticMethod.desc)
+        return v_2.Companion.fromMethodNameAndDesc(name, descriptor)
       }
       return null
     }
 
     @JvmStatic
     fun getPropertySignatureDefault(
-      proto: Cc.G_2,
-      nameResolver: Ec.f_2,
-      typeTable: v7.c_2,
+      proto: ProtoBuf.Property,
+      nameResolver: NameResolver,
+      typeTable: TypeTable,
       useField: Boolean,
       useSyntheticMethod: Boolean,
       mask: Int
@@ -825,75 +845,75 @@ abstract class SyncScheduler {
     @JvmStatic
     fun getWorkInfos(workManager: WorkManager, states: List<WorkInfo.State>, names: List<String>): ListenableFuture<List<WorkInfo>> {
       // The query throws only when both names and states are empty.
-      return workManager.getWorkInfos(WorkQuery.Builder.fromUniqueNames(names).addStates(states).build())
+      return workManager.getWorkInfos(WorkQuery.Builder.fromUniqueWorkNames(names).addStates(states).build())
     }
 
     @JvmStatic
-    fun boxForOffset(layout: E_2, offset: Int): A1.h_2 {
-      if (layout.a.a.length != 0) {
-        val line = layout.e(offset)
+    fun boxForOffset(layout: E_2, offset: Int): androidx.compose.ui.text.style.ResolvedTextDirection {
+      if (layout.layoutInput.text.length != 0) {
+        val line = layout.getLineForOffset(offset)
         // layout.a is used when a neighbouring offset on either side lies on the same line. Empty
         // text, or an offset alone on its line, falls back to layout.i.
-        if (offset != 0 && line == layout.e(offset - 1) || offset != layout.a.a.W.length && line == layout.e(offset + 1)) {
-          return layout.a(offset)
+        if (offset != 0 && line == layout.getLineForOffset(offset - 1) || offset != layout.layoutInput.text.text.length && line == layout.getLineForOffset(offset + 1)) {
+          return layout.getBidiRunDirection(offset)
         }
       }
-      return layout.i(offset)
+      return layout.getParagraphDirection(offset)
     }
 
     @JvmStatic
-    fun isAccessible(callable: ac.b_2): Boolean {
+    fun isAccessible(callable: kotlin.reflect.KCallable<*>): Boolean {
       // ac.l_2 must be tested before w_2. It is cast to w_2 and additionally has its setter
       // checked.
-      if (callable is ac.l_2) {
-        val property = callable as w_2
-        val field = C_2.D(property)
+      if (callable is kotlin.reflect.KMutableProperty<*>) {
+        val property = callable as kotlin.reflect.KProperty<*>
+        val field = property.javaField
         if (field != null && !field.isAccessible) {
           // The result is false as soon as any backing field, method or constructor is found and
           // is not accessible. Members that cannot be resolved are ignored.
           return false
         }
-        val getter = C_2.E(property.b())
+        val getter = property.getter.javaMethod
         if (getter != null && !getter.isAccessible) {
           return false
         }
-        val setter = C_2.E(callable.c())
+        val setter = callable.setter.javaMethod
         if (setter != null && !setter.isAccessible) {
           return false
         }
-      } else if (callable is w_2) {
-        val field = C_2.D(callable)
+      } else if (callable is kotlin.reflect.KProperty<*>) {
+        val field = callable.javaField
         if (field != null && !field.isAccessible) {
           return false
         }
-        val getter = C_2.E(callable.b())
+        val getter = callable.getter.javaMethod
         if (getter != null && !getter.isAccessible) {
           return false
         }
-      } else if (callable is ac.p_2) {
-        val field = C_2.D(callable.a())
+      } else if (callable is kotlin.reflect.KProperty.Getter<*>) {
+        val field = callable.property.javaField
         if (field != null && !field.isAccessible) {
           return false
         }
-        val method = C_2.E(callable as ac.f_2)
+        val method = (callable as kotlin.reflect.KFunction<*>).javaMethod
         if (method != null && !method.isAccessible) {
           return false
         }
-      } else if (callable is ac.g_2) {
-        val field = C_2.D(callable.a())
+      } else if (callable is kotlin.reflect.KMutableProperty.Setter<*>) {
+        val field = callable.property.javaField
         if (field != null && !field.isAccessible) {
           return false
         }
-        val method = C_2.E(callable as ac.f_2)
+        val method = (callable as kotlin.reflect.KFunction<*>).javaMethod
         if (method != null && !method.isAccessible) {
           return false
         }
       } else {
-        if (callable !is ac.f_2) {
+        if (callable !is kotlin.reflect.KFunction<*>) {
           // Callable kinds other than those handled here throw.
           throw UnsupportedOperationException("Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")")
         }
-        val method = C_2.E(callable)
+        val method = callable.javaMethod
         if (method != null && !method.isAccessible) {
           return false
         }
@@ -944,7 +964,7 @@ abstract class SyncScheduler {
       // array.
       bundle.putStringArray("EXTRA_DIALOG_DATA_LIST", items.toArray(arrayOfNulls<String>(0)))
       bundle.putString("EXTRA_DEFAULT_VALUE", defaultValue)
-      fragment.H0(bundle)
+      fragment.setArguments(bundle)
       return fragment
     }
 
@@ -969,7 +989,7 @@ abstract class SyncScheduler {
         val preferences = context.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO", 0)
         var password = ""
         val storedPassword = preferences.getString("SP_KEY_PASSWORD", "")
-        val decrypted = TextCipher(23).decrypt(storedPassword)
+        val decrypted = TextCipher(23).decryptIfEncrypted(storedPassword)
         if (decrypted != null) {
           password = decrypted
         }
@@ -985,7 +1005,7 @@ abstract class SyncScheduler {
         bundle.putString("password", credentials.get(1))
       }
       val fragment = ReLoginFragment()
-      fragment.H0(bundle)
+      fragment.setArguments(bundle)
       return fragment
     }
 

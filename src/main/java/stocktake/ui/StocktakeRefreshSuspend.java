@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-public final class StocktakeRefreshSuspend extends SuspendLambda implements Function2 {
+public final class StocktakeRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StocktakeListViewModel model;
 
     public StocktakeRefreshSuspend(StocktakeListViewModel model, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 // Publishes a loaded stocktaking list to the view model's state.
-public final class StocktakingsLoadSuspend extends SuspendLambda implements Function2 {
+public final class StocktakingsLoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final StocktakeListViewModel model;
 

@@ -10,7 +10,7 @@ import forms.FormViewModel;
 import helpers.PlanUpgradeDialog;
 
 import kotlin.jvm.internal.Intrinsics;
-import validation.Source;
+import app.validation.Source;
 
 /**
  * Supplies one validation message, where an empty string means no error.

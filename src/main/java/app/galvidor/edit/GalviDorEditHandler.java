@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.model.Authority;
 import com.norvirix.twics.inventorymanager.model.GalviDor;
 import com.norvirix.twics.inventorymanager.ui.inventory_histories.edit.GalviDorEditActivity;
 
-import dialog.MessageDialogFragment;
+import app.dialog.MessageDialog;
 
 import fragment.FragmentManager;
 
@@ -99,7 +99,7 @@ public final class GalviDorEditHandler extends Lambda implements Function1<Objec
                         String string2 = activity.getString(android.R.string.ok);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string2);
-                        MessageDialogFragment dialog = new MessageDialogFragment();
+                        MessageDialog dialog = new MessageDialog();
                         dialog.setArguments(bundle);
                         dialog.positiveListener = null;
                         dialog.negativeListener = null;
@@ -126,7 +126,7 @@ public final class GalviDorEditHandler extends Lambda implements Function1<Objec
                         // code 26.
                         DialogActionListener listener = new DialogActionListener(activity, 26);
                         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string4);
-                        MessageDialogFragment dialog = new MessageDialogFragment();
+                        MessageDialog dialog = new MessageDialog();
                         dialog.setArguments(bundle);
                         dialog.positiveListener = listener;
                         dialog.negativeListener = null;

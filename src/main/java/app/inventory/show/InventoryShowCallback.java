@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
  * One Function1 shared by several InventoryShowActivity callbacks; kind picks the branch, and any
  * value beyond 7 is treated as a menu-item click handler.
  */
-public final class InventoryShowCallback extends Lambda implements Function1 {
+public final class InventoryShowCallback extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final InventoryShowActivity activity;
 

@@ -9,12 +9,12 @@ import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowActi
 import io.github.muddz.styleabletoast.StyleableToast
 
 // callbackId selects which of the activity's result launchers this instance serves.
-internal class ResultCallback(private val activity: InventoryShowActivity, private val callbackId: Int) : ActivityResultCallback<ActivityResult?> {
+internal class ResultCallback(private val activity: InventoryShowActivity, private val callbackId: Int) : ActivityResultCallback<ActivityResult> {
     /**
      * For launcher 0 a null result throws at the non-null assertion; the other launcher ignores
      * null.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (callbackId) {
             0 -> {
                 if (result!!.resultCode == android.app.Activity.RESULT_OK) {

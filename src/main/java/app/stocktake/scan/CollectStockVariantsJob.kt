@@ -1,5 +1,7 @@
 package app.stocktake.scan
 
+import app.stocktake.work.asSuspendAction
+
 import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -10,5 +12,5 @@ suspend fun StocktakeScanViewModel.collectStockVariants() {
     // With no stock selected, variants are loaded for id 0.
     val stockId = selectedStock?.inventoryId ?: 0L
     // collectLatest cancels work on an earlier emission when a newer variant list arrives.
-    repository.loadVariants(stockId).flowOn(Dispatchers.IO).collectLatest(StocktakeAllCheckedCoroutine(this))
+    repository.loadVariants(stockId).flowOn(Dispatchers.IO).collectLatest(StocktakeAllCheckedCoroutine(this, null).asSuspendAction())
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Publishes to lastScanCode whether every variant in the delivered list is stocktaken for the
  * current inventory id.
  */
-public final class StocktakeAllCheckedCoroutine extends SuspendLambda implements Function2 {
+public final class StocktakeAllCheckedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object variants;
     public final StocktakeScanViewModel this$0;
 

@@ -27,7 +27,7 @@ import md.A_2;
  * Fills the screen state for a chosen stock and optional variant, then adds the stock and quantity
  * inputs as sources of the message event.
  */
-public final class StocktakeLoadStockCoroutine extends SuspendLambda implements Function2 {
+public final class StocktakeLoadStockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final StocktakeScanViewModel this$0;
     public final InventoryVariant variant;

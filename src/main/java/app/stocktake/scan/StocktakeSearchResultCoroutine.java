@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Posts each received list, paired with the scanned code, as variantEvent.
  */
-public final class StocktakeSearchResultCoroutine extends SuspendLambda implements Function2 {
+public final class StocktakeSearchResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object variants;
     public final String $scannedCode;
     public final StocktakeScanViewModel this$0;

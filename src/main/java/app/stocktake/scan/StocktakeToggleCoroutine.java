@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Receives a boolean result, clears the busy flag and forwards the value to pendingCode.
  */
-public final class StocktakeToggleCoroutine extends SuspendLambda implements Function2 {
+public final class StocktakeToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled$1;
     public final StocktakeScanViewModel this$0;
 

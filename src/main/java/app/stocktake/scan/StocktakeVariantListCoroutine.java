@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pairs the fixed variant with each list it receives and posts the pair as resultEvent.
  */
-public final class StocktakeVariantListCoroutine extends SuspendLambda implements Function2 {
+public final class StocktakeVariantListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object variants;
     public final StocktakeScanViewModel this$0;
     public final InventoryVariant variant;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Turns a single variant lookup result into the list form that variantEvent carries.
  */
-public final class StocktakeVariantLookupCoroutine extends SuspendLambda implements Function2 {
+public final class StocktakeVariantLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object variant;
     public final String $scannedCode;
     public final StocktakeScanViewModel this$0;

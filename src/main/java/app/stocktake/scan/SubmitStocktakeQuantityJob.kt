@@ -1,5 +1,7 @@
 package app.stocktake.scan
 
+import app.stocktake.work.asSuspendAction
+
 import app.device.AppUtils
 import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel
 import java.math.BigDecimal
@@ -20,5 +22,5 @@ suspend fun StocktakeScanViewModel.submitStocktakeQuantity(qty: BigDecimal) {
     busy.value = true
     // The timestamp is the current epoch second, formatted as extended ISO 8601.
     val timestamp = AppUtils.formatIso8601ExtendedFormat(AppUtils.currentEpochSeconds())
-    repository.updateStockQty(result, qty, timestamp).flowOn(Dispatchers.IO).collectLatest(StocktakeToggleCoroutine(this))
+    repository.updateStockQty(result, qty, timestamp).flowOn(Dispatchers.IO).collectLatest(StocktakeToggleCoroutine(this, null).asSuspendAction())
 }

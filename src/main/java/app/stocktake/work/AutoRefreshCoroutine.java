@@ -10,22 +10,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.inventory.search.SearchQuery;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Loads the next page only while hasMore is true and a query exists; otherwise it does nothing.
  */
-public final class AutoRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class AutoRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StocktakeWorkViewModel model;
 
     public AutoRefreshCoroutine(StocktakeWorkViewModel stocktakeWorkViewModel, Continuation continuation) {
@@ -49,7 +49,7 @@ public final class AutoRefreshCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
         if (stocktakeWorkViewModel.hasMore) {
             SearchQuery searchQuery = stocktakeWorkViewModel.currentQuery;
@@ -59,7 +59,7 @@ public final class AutoRefreshCoroutine extends SuspendLambda implements Functio
                 int i = stocktakeWorkViewModel.pageIndex + 1;
                 stocktakeWorkViewModel.pageIndex = i;
                 LoadPageCoroutine loadPage = new LoadPageCoroutine(stocktakeWorkViewModel, searchQuery, i, null);
-                A_2.t(g0_2.k(stocktakeWorkViewModel), null, 0, loadPage, 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), null, null, loadPage, 3, null);
             }
         }
         return Unit.INSTANCE;

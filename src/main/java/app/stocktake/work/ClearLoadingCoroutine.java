@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
  * Ends loading and then fires navigation. Its body is the same as ResetFlagsCoroutine; the String
  * argument is unused.
  */
-public final class ClearLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ClearLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StocktakeWorkViewModel model;
 
     public ClearLoadingCoroutine(StocktakeWorkViewModel stocktakeWorkViewModel, Continuation continuation) {
@@ -43,10 +43,10 @@ public final class ClearLoadingCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any state is touched.
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
-        stocktakeWorkViewModel.isLoading.k(Boolean.FALSE);
-        stocktakeWorkViewModel.navigationEvent.k(Boolean.TRUE);
+        stocktakeWorkViewModel.isLoading.setValue(Boolean.FALSE);
+        stocktakeWorkViewModel.navigationEvent.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

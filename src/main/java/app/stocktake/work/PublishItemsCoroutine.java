@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Posts the name and the given list together as one Pair to errorState.
  */
-public final class PublishItemsCoroutine extends SuspendLambda implements Function2 {
+public final class PublishItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final StocktakeWorkViewModel model;
     public final String name;
@@ -49,11 +49,11 @@ public final class PublishItemsCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list is passed through unchanged and may be null.
         List list = (List) this.items;
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
-        stocktakeWorkViewModel.errorState.k(new Pair(this.name, list));
+        stocktakeWorkViewModel.errorState.setValue(new Pair(this.name, list));
         return Unit.INSTANCE;
     }
 }

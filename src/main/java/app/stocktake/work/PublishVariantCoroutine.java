@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Posts the name and a single-element variant list to errorState. A null variant posts nothing.
  */
-public final class PublishVariantCoroutine extends SuspendLambda implements Function2 {
+public final class PublishVariantCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object variant;
     public final StocktakeWorkViewModel model;
     public final String name;
@@ -52,17 +52,17 @@ public final class PublishVariantCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         InventoryVariant inventoryVariant = (InventoryVariant) this.variant;
 
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
 
         if (inventoryVariant != null) {
-            I_2 errorStateLive = stocktakeWorkViewModel.errorState;
+            MutableLiveData errorStateLive = stocktakeWorkViewModel.errorState;
             // Wraps the one variant as a list, so observers receive the same shape as from
             // PublishItemsCoroutine.
             List variantList = Hb.q_2.F(inventoryVariant);
-            errorStateLive.k(new Pair(this.name, variantList));
+            errorStateLive.setValue(new Pair(this.name, variantList));
         }
         return Unit.INSTANCE;
     }

@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
 /**
  * Sets loading to false and then fires the navigation event. The String argument is ignored.
  */
-public final class ResetFlagsCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StocktakeWorkViewModel model;
 
     public ResetFlagsCoroutine(StocktakeWorkViewModel stocktakeWorkViewModel, Continuation continuation) {
@@ -42,10 +42,10 @@ public final class ResetFlagsCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any state is touched.
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
-        stocktakeWorkViewModel.isLoading.k(Boolean.FALSE);
-        stocktakeWorkViewModel.navigationEvent.k(Boolean.TRUE);
+        stocktakeWorkViewModel.isLoading.setValue(Boolean.FALSE);
+        stocktakeWorkViewModel.navigationEvent.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -22,7 +22,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
  * Publishes a selected stocktake item together with its stock and matching variant. A null item
  * only ends loading.
  */
-public final class SelectItemCoroutine extends SuspendLambda implements Function2 {
+public final class SelectItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final StocktakeWorkViewModel model;
     public final Stock stock;
@@ -53,19 +53,19 @@ public final class SelectItemCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StocktakeItem stocktakeItem = (StocktakeItem) this.item;
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
-        stocktakeWorkViewModel.isLoading.k(Boolean.FALSE);
+        stocktakeWorkViewModel.isLoading.setValue(Boolean.FALSE);
         if (stocktakeItem != null) {
             // The search result is posted before the dialog and message events, so their observers
             // can read it.
-            stocktakeWorkViewModel.searchResult.k(this.stock);
+            stocktakeWorkViewModel.searchResult.setValue(this.stock);
             InventoryVariant inventoryVariant = this.variant;
             // Without a variant, the dialog event receives null.
             StocktakeItemInventoryVariant stocktakeItemVariant = inventoryVariant != null ? stocktakeItem.getStocktakeItemInventoryVariantByInventoryVariant(inventoryVariant) : null;
-            stocktakeWorkViewModel.dialogEvent.k(stocktakeItemVariant);
-            stocktakeWorkViewModel.messageEvent.k(stocktakeItem);
+            stocktakeWorkViewModel.dialogEvent.setValue(stocktakeItemVariant);
+            stocktakeWorkViewModel.messageEvent.setValue(stocktakeItem);
         }
         return Unit.INSTANCE;
     }

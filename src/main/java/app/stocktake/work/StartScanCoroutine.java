@@ -10,23 +10,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.inventory.search.SearchQuery;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Restarts paging from page 1. When loading is not allowed it only sets isEmpty to false and
  * returns.
  */
-public final class StartScanCoroutine extends SuspendLambda implements Function2 {
+public final class StartScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StocktakeWorkViewModel model;
 
     public StartScanCoroutine(StocktakeWorkViewModel stocktakeWorkViewModel, Continuation continuation) {
@@ -50,11 +50,11 @@ public final class StartScanCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
         Unit unit = Unit.INSTANCE;
         if (!stocktakeWorkViewModel.canLoad()) {
-            stocktakeWorkViewModel.isEmpty.k(Boolean.FALSE);
+            stocktakeWorkViewModel.isEmpty.setValue(Boolean.FALSE);
             return unit;
         }
         // Paging state is reset even when no query is set, in which case no load starts.
@@ -63,7 +63,7 @@ public final class StartScanCoroutine extends SuspendLambda implements Function2
         SearchQuery searchQuery = stocktakeWorkViewModel.currentQuery;
         if (searchQuery != null) {
             LoadPageCoroutine loadPage = new LoadPageCoroutine(stocktakeWorkViewModel, searchQuery, 1, null);
-            A_2.t(g0_2.k(stocktakeWorkViewModel), null, 0, loadPage, 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), null, null, loadPage, 3, null);
         }
         return unit;
     }

@@ -21,7 +21,7 @@ suspend fun StocktakeWorkViewModel.saveStock(stock: Stock, variant: InventoryVar
             try {
                 FetchStocktakeItem(stocktakeId, stock.inventoryId)
                     .flowOn(Dispatchers.IO)
-                    .collect(SelectItemCoroutine(this, stock, variant))
+                    .collect(SelectItemCoroutine(this, stock, variant, null).asFlowCollector())
             } catch (e: Exception) {
                 // busy is cleared here only on failure; on success it stays true after collect
                 // returns.

@@ -1,13 +1,13 @@
 package app.stocktake.work;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Shows progress, then starts a view model coroutine. Kind 0 runs the check coroutine and any
@@ -27,22 +27,22 @@ public final class StocktakeActionRunner implements Runnable {
         StocktakeWorkActivity this$0 = this.activity;
         switch (this.kind) {
             case 0:
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int i = StocktakeWorkActivity.INSTANCE;
                 // Progress is shown before launch, so the coroutine is what ends the loading
                 // state.
                 this$0.showProgress();
                 StocktakeWorkViewModel model = (StocktakeWorkViewModel) this$0.getViewModel();
                 StocktakeCheckCoroutine coroutine = new StocktakeCheckCoroutine(model, null);
-                A_2.t(g0_2.k(model), null, 0, coroutine, 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, coroutine, 3, null);
                 return;
             default:
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int i2 = StocktakeWorkActivity.INSTANCE;
                 this$0.showProgress();
                 StocktakeWorkViewModel model2 = (StocktakeWorkViewModel) this$0.getViewModel();
                 StocktakeUpdateCoroutine coroutine2 = new StocktakeUpdateCoroutine(model2, null);
-                A_2.t(g0_2.k(model2), null, 0, coroutine2, 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model2), null, null, coroutine2, 3, null);
                 return;
         }
     }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collect
  * exceptions are not caught here.
  */
 suspend fun StocktakeWorkViewModel.lookupStocktake(t: String) {
-    stocktakeRepository.getByCode(t).collect(PublishItemsCoroutine(this, t))
+    stocktakeRepository.getByCode(t).collect(PublishItemsCoroutine(this, t, null).asFlowCollector())
 }

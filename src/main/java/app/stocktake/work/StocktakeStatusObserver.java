@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norvirix.twics.inventorymanager.model.StocktakeItem;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
 
 import io.github.muddz.styleabletoast.StyleableToast;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs when a stocktake status arrives. It clears the scan result, resets the views, restarts
@@ -36,11 +36,11 @@ public final class StocktakeStatusObserver extends Lambda implements Function1 {
         final StocktakeWorkActivity activity = this.activity;
 
         // Clear the scan result, reset the views and reload the list
-        ((StocktakeWorkViewModel) activity.getViewModel()).scanResult.k(null);
+        ((StocktakeWorkViewModel) activity.getViewModel()).scanResult.setValue(null);
         StocktakeWorkActivity.resetViews(activity);
         StocktakeWorkViewModel model = (StocktakeWorkViewModel) activity.getViewModel();
         StartScanCoroutine start = new StartScanCoroutine(model, null);
-        A_2.t(g0_2.k(model), null, 0, start, 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, start, 3, null);
 
         // Show toast depending on status
         if (Intrinsics.b(status, StocktakeItem.Status.STOCKED.getValue())) {

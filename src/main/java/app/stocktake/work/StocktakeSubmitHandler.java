@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.callbacks.TaskRunner;
-import worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
 
@@ -31,8 +31,8 @@ public final class StocktakeSubmitHandler extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         BigDecimal afterQuantity = (BigDecimal) obj;
         String notes = (String) obj2;
-        Intrinsics.g(afterQuantity, "afterQuantity");
-        Intrinsics.g(notes, "notes");
+        Intrinsics.checkNotNullParameter(afterQuantity, "afterQuantity");
+        Intrinsics.checkNotNullParameter(notes, "notes");
         final StocktakeWorkActivity activity = this.activity;
         if (ActivityUtils.isRestricted(activity)) {
             ActivityUtils.showRestrictedNotice(activity);

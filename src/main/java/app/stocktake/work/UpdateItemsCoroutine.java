@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.Stocktake;
 import com.norvirix.twics.inventorymanager.model.StocktakeItem;
@@ -28,7 +28,7 @@ import java.util.List;
  * Applies a loaded page given as a Pair of stocktake and an int. Kind 1 replaces the list; any
  * other kind appends the page to the current list.
  */
-public final class UpdateItemsCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final StocktakeWorkViewModel model;
     public final int kind;
@@ -57,7 +57,7 @@ public final class UpdateItemsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         Pair pair = (Pair) this.item;
         Stocktake stocktake = (Stocktake) pair.first;
@@ -66,29 +66,29 @@ public final class UpdateItemsCoroutine extends SuspendLambda implements Functio
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
 
         // Loading ends whatever the outcome, including when the stocktake is null.
-        stocktakeWorkViewModel.isLoading.k(Boolean.FALSE);
+        stocktakeWorkViewModel.isLoading.setValue(Boolean.FALSE);
         
         Iterable iterable = EmptyList.INSTANCE;
 
         if (this.kind == 1) {
-            I_2 itemsLive = stocktakeWorkViewModel.searchQuery;
+            MutableLiveData itemsLive = stocktakeWorkViewModel.searchQuery;
             if (stocktake != null) {
                 List<StocktakeItem> stocktakingItems = stocktake.getStocktakingItems();
                 if (stocktakingItems != null) {
                     iterable = stocktakingItems;
                 }
             }
-            itemsLive.k(iterable);
+            itemsLive.setValue(iterable);
 
             // isEmpty reflects a null stocktake. noItems reflects a null item list, so an empty
             // but non-null list counts as having items.
-            stocktakeWorkViewModel.isEmpty.k(Boolean.valueOf(stocktake == null));
-            stocktakeWorkViewModel.filterState.k(Integer.valueOf(intValue));
-            stocktakeWorkViewModel.noItems.k(Boolean.valueOf((stocktake != null ? stocktake.getStocktakingItems() : null) == null));
+            stocktakeWorkViewModel.isEmpty.setValue(Boolean.valueOf(stocktake == null));
+            stocktakeWorkViewModel.filterState.setValue(Integer.valueOf(intValue));
+            stocktakeWorkViewModel.noItems.setValue(Boolean.valueOf((stocktake != null ? stocktake.getStocktakingItems() : null) == null));
 
         } else {
-            I_2 itemsLive = stocktakeWorkViewModel.searchQuery;
-            List list = (List) itemsLive.d();
+            MutableLiveData itemsLive = stocktakeWorkViewModel.searchQuery;
+            List list = (List) itemsLive.getValue();
             
             Iterable iterable2 = list;
 
@@ -106,7 +106,7 @@ public final class UpdateItemsCoroutine extends SuspendLambda implements Functio
             
             // The existing items come first and the new page is appended after them.
             Iterable merged = Hb.p_2.F0((Collection) iterable2, iterable);
-            itemsLive.k(merged);
+            itemsLive.setValue(merged);
 
             StocktakeWorkViewModel viewModel = this.model;
             int i = 0;

@@ -29,17 +29,17 @@ class ClickActionListener(private val tag: Int, private val data0: Any, private 
     override fun onClick(v: View) {
         when (tag) {
             0 -> {
-                val adapter = data0 as SelectableItemsAdapter
+                val adapter = data0 as MixedItemAdapter
                 val item = data1 as FieldItem
-                val viewModel = adapter.viewModel as ItemSelectionViewModel
+                val viewModel = adapter.owner as ItemSelectionViewModel
                 // Sends the item with its inverted checked state as a two-element list; the
                 // receiver applies the new state, so the item is not changed here.
                 viewModel.checkedItems.k(listOf(item, !item.checked))
             }
             1 -> {
-                val adapter = data0 as SelectableItemsAdapter
+                val adapter = data0 as MixedItemAdapter
                 val item = data1 as FieldItem
-                val viewModel = adapter.viewModel as ScreenViewModel
+                val viewModel = adapter.owner as ScreenViewModel
                 // Same toggle payload as tag 0, but sent to the screen view model's errorMessage2
                 // instead.
                 viewModel.errorMessage2.setValue(listOf(item, !item.checked))
@@ -50,9 +50,9 @@ class ClickActionListener(private val tag: Int, private val data0: Any, private 
                 (data1 as IncludedLayouts).activity.startActivity(intent)
             }
             3 -> {
-                val adapter = data0 as SelectableItemsAdapter
+                val adapter = data0 as MixedItemAdapter
                 val item = data1 as String
-                val viewModel = adapter.viewModel as InventoryVariantSelectViewModel
+                val viewModel = adapter.owner as InventoryVariantSelectViewModel
                 viewModel.selectedVariant.k(item)
             }
             4 -> {
@@ -85,7 +85,7 @@ class ClickActionListener(private val tag: Int, private val data0: Any, private 
             }
             8 -> {
                 val activity = data1 as HomeActivity
-                val url = Uri.parse((data0 as TaggedHandler).getString("url_web_sign_in"))
+                val url = Uri.parse((data0 as TaggedHandler).getStringValue("url_web_sign_in"))
                 activity.startActivity(Intent(Intent.ACTION_VIEW, url))
                 (activity.application as InventoryManagerApplication)
                     .sendEvent("coach_mark", "open_link", "WEB Example", null)

@@ -19,11 +19,11 @@ class DisplayItemsListener(private val activity: InventoryListSettingDisplayItem
             val checked = args[1] as Boolean
             // The position is looked up before the item is changed; it is -1 when the item is not
             // in the adapter's list.
-            val position = activity.adapter.items.indexOf(item)
+            val position = (activity.adapter.items as List<*>).indexOf(item)
             item.checked = checked
             activity.adapter.notifyItemChanged(position)
             // Saves on every single toggle, not in a batch.
-            activity.saveDisplayItems()
+            activity.confirmListener()
         }
     }
 }

@@ -39,7 +39,7 @@ import Hb.x_2;
 
 import Ub.k_2;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import V2.r0_2;
 
 import text.FragmentTransactions;
@@ -89,7 +89,7 @@ import java.util.List;
  * Context, for 5 items is the view model and owner the Context. Every override must switch on kind
  * the same way or the casts fail.
  */
-public final class MixedItemAdapter extends U_2 {
+public final class MixedItemAdapter extends Adapter {
 
     // selects which of the list kinds below this adapter shows
     public final int kind;

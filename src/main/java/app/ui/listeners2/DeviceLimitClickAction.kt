@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.ContentsDialogFragment
 import app.dialog.ScreenCallbacks
-import app.prefs.sharedPreferences
-import app.worker.ActivityUtils
+import preferences.AppPreferences.sharedPreferences
+import inventorymanager.ui.util.ActivityUtils
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
 import com.norvirix.twics.inventorymanager.ui.user.AddUserActivity
@@ -16,7 +16,7 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserActivity
  */
 class DeviceLimitClickAction(
     private val activity: AppCompatActivity,
-    private val viewRef: ConfirmDialogBuilder,
+    private val viewRef: kotlin.jvm.internal.Ref.ObjectRef<ContentsDialogFragment?>,
     private val plan: SubscriptionPlan,
     private val shouldShow: Boolean,
     private val kind: Int,
@@ -28,7 +28,7 @@ class DeviceLimitClickAction(
             if (shouldShow) {
                 // 状態保存前ならダイアログを閉じる
                 if (!activity.supportFragmentManager.isStateSaved) {
-                    (viewRef.value as ContentsDialogFragment?)?.dismiss()
+                    (viewRef.element)?.dismiss()
                 }
                 // AddUserActivityへ遷移
                 activity.startActivity(
@@ -47,7 +47,7 @@ class DeviceLimitClickAction(
         } else if (shouldShow) {
             // 状態保存前ならダイアログを閉じる
             if (!activity.supportFragmentManager.isStateSaved) {
-                (viewRef.value as ContentsDialogFragment?)?.dismiss()
+                (viewRef.element)?.dismiss()
             }
             // AddUserActivityへ遷移
             activity.startActivity(
@@ -71,10 +71,10 @@ class DeviceLimitClickAction(
         if (kind != 0) {
             // 状態保存前ならダイアログを閉じる
             if (!activity.supportFragmentManager.isStateSaved) {
-                (viewRef.value as ContentsDialogFragment?)?.dismiss()
+                (viewRef.element)?.dismiss()
             }
             // 閉じた場合、二度と表示しない
-            val dialog = viewRef.value as ContentsDialogFragment?
+            val dialog = viewRef.element
             dialog?.let {
                 // The flag is saved only for a cancellable dialog, so a non-cancellable one keeps
                 // reappearing.
@@ -96,7 +96,7 @@ class DeviceLimitClickAction(
         } else {
             // 状態保存前ならダイアログを閉じる
             if (!activity.supportFragmentManager.isStateSaved) {
-                (viewRef.value as ContentsDialogFragment?)?.dismiss()
+                (viewRef.element)?.dismiss()
             }
             // ログアウト
             ActivityUtils.logout(activity)

@@ -84,7 +84,7 @@ import app.databinding.ItemRowBinding;
 import app.databinding.ItemRowBinding3;
 import app.databinding.ItemRowBinding4;
 import app.databinding.ItemRowBindingImpl;
-import bindings.ItemStockBinding;
+import app.databinding.ScanTargetItemBinding;
 import app.databinding.ItemSummaryBinding;
 import app.databinding.ItemSummaryBinding2;
 import app.databinding.ItemSummaryBinding3;
@@ -120,7 +120,7 @@ import app.databinding.QuantityPickerBindingImpl;
 import app.databinding.QuantityTransferBindingImpl;
 import app.databinding.ReceivingDetailsBinding;
 import app.databinding.RecyclerListBinding;
-import app.inventory.orderpoint.ResultsLambda;
+import app.databinding.ItemRowBinding2Impl;
 import app.databinding.ScanDetailsBinding;
 import app.databinding.ScanHeaderBindingImpl;
 import app.databinding.SearchConditionEditBinding;
@@ -474,11 +474,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_code_scanner_0".equals(obj)) {
                     // The count passed to ViewDataBinding.m is the length of the returned array, so every
                     // index read below must be less than it (here 0..3 of 4).
-                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 4, null, ResultsLambda.sViewsWithIds);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 4, null, ItemRowBinding2Impl.sViewsWithIds);
                     // The cast still runs although the local is not used afterwards, so a layout
                     // whose view at this slot has another type fails here with ClassCastException.
                     FrameLayout frameLayout = (FrameLayout) mapBindings[1];
-                    ResultsLambda resultsLambda = new ResultsLambda(null, view, (ImageButton) mapBindings[2], (RelativeLayout) mapBindings[0], (TextView) mapBindings[3]);
+                    ItemRowBinding2Impl resultsLambda = new ItemRowBinding2Impl(null, view, (ImageButton) mapBindings[2], (RelativeLayout) mapBindings[0], (TextView) mapBindings[3]);
                     // Every bit of the flag word is set before the first k() call, which in every
                     // case comes last, after the tags are cleared and u(view) has run.
                     resultsLambda.dirtyFlags = -1L;
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 7:
                 if ("layout/activity_image_recognition_0".equals(obj)) {
                     // The array holds 14 slots (0..13); the highest index read below is 13.
-                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 14, null, ImageRecognitionBinding.VIEW_IDS);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(null, view, 14, null, ImageRecognitionBinding.VIEWS_WITH_IDS);
                     TextView textView = (TextView) mapBindings2[12];
                     LinearLayout linearLayout = (LinearLayout) mapBindings2[11];
                     View bottomView = (View) mapBindings2[13];
@@ -511,10 +511,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings2[6];
                     ImageRecognitionBinding imageRecognitionBinding = new ImageRecognitionBinding(null, view, (OcrImageView) mapBindings2[1], (ImageRecognitionAnnotationCanvas) mapBindings2[10], (RelativeLayout) mapBindings2[9], (TextView) mapBindings2[4], (LinearLayout) mapBindings2[2], (LinearLayout) mapBindings2[3], (BlinkingTextView) mapBindings2[8], (MaterialToolbar) mapBindings2[7]);
                     imageRecognitionBinding.dirtyFlags = -1L;
-                    imageRecognitionBinding.titleText.setTag(null);
-                    imageRecognitionBinding.recyclerView.setTag(null);
+                    imageRecognitionBinding.statusText.setTag(null);
+                    imageRecognitionBinding.leftPanel.setTag(null);
                     ((ConstraintLayout) mapBindings2[0]).setTag(null);
-                    imageRecognitionBinding.label.setTag(null);
+                    imageRecognitionBinding.rightPanel.setTag(null);
                     imageRecognitionBinding.container.setTag(null);
                     imageRecognitionBinding.setRootTag(view);
                     imageRecognitionBinding.invalidateAll();
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Slot 4 may be null when that view is absent, in which case null is passed in
                     // place of a ContentBinding.
                     AddCysaVelBinding addCysaVelBinding = new AddCysaVelBinding(null, view, (FrameLayout) mapBindings3[10], (FrameLayout) mapBindings3[2], (FrameLayout) mapBindings3[1], mapBindings3[4] != null ? BraviFenToolbarBinding.bind((View) mapBindings3[4]) : null, (BraviFenOptionIconWithLabelView) mapBindings3[3], (MaterialToolbar) mapBindings3[8]);
-                    addCysaVelBinding.dirtyFlags = -1L;
+                    addCysaVelBinding.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings3[0]).setTag(null);
                     Object obj2 = mapBindings3[5];
                     // Slots 5 and 6 are bound only when present; the results are not kept.
@@ -541,8 +541,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         BraviFenToolbarBinding.bind((View) obj3);
                     }
                     addCysaVelBinding.toolbar.setTag(null);
-                    addCysaVelBinding.inputLayout.setTag(null);
-                    addCysaVelBinding.confirmButton.setTag(null);
+                    addCysaVelBinding.centerFrame.setTag(null);
+                    addCysaVelBinding.rightFrame.setTag(null);
                     addCysaVelBinding.setRootTag(view);
                     addCysaVelBinding.invalidateAll();
                     return addCysaVelBinding;
@@ -555,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_inventory_quantity_transfer is invalid. Received: "));
             case 10:
                 if ("layout/activity_list_loading_0".equals(obj)) {
-                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 10, BraviFenBinding.includedLayouts, BraviFenBinding.viewsById);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 10, BraviFenBinding.INCLUDES, BraviFenBinding.VIEWS_WITH_IDS);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings4[9];
                     BraviFenBinding braviFenBinding = new BraviFenBinding(null, view, (InventoryListBinding4) mapBindings4[6], (TemplateItemBaseBinding) mapBindings4[7], mapBindings4[3] != null ? BraviFenToolbarBinding.bind((View) mapBindings4[3]) : null, (InventoryEditBinding23) mapBindings4[4], (MaterialToolbar) mapBindings4[8], (InventoryListItemBinding) mapBindings4[5]);
                     braviFenBinding.dirtyFlags = -1L;
@@ -590,11 +590,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FrameLayout frameLayout = (FrameLayout) mapBindings5[5];
                     LoadingStocktakeBinding loadingStocktakeBinding = new LoadingStocktakeBinding(null, view, (BraviFenOptionIconWithLabelView) mapBindings5[9], (ListView) mapBindings5[8], (ConstraintLayout) mapBindings5[7], (TemplateItemBaseBinding) mapBindings5[3], mapBindings5[2] != null ? BraviFenToolbarBinding.bind((View) mapBindings5[2]) : null, (RelativeLayout) mapBindings5[1], (MaterialToolbar) mapBindings5[4]);
                     loadingStocktakeBinding.dirtyFlags = -1L;
-                    if (loadingStocktakeBinding.loadingBottomBlock != null) {
-                        loadingStocktakeBinding.setContainedBinding(loadingStocktakeBinding.loadingBottomBlock);
+                    if (loadingStocktakeBinding.templateItemBaseBinding != null) {
+                        loadingStocktakeBinding.setContainedBinding(loadingStocktakeBinding.templateItemBaseBinding);
                     }
                     ((LinearLayoutCompat) mapBindings5[0]).setTag(null);
-                    loadingStocktakeBinding.titleView.setTag(null);
+                    loadingStocktakeBinding.relativeLayout.setTag(null);
                     loadingStocktakeBinding.setRootTag(view);
                     loadingStocktakeBinding.invalidateAll();
                     return loadingStocktakeBinding;
@@ -645,12 +645,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_plan_register is invalid. Received: "));
             case 17:
                 if ("layout/activity_stocktake_start_date_setting_0".equals(obj)) {
-                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 5, null, ToolbarBinding.VIEW_IDS);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 5, null, ToolbarBinding.VIEWS_WITH_IDS);
                     TextView textView = (TextView) mapBindings8[4];
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings8[2];
                     ToolbarBinding toolbarBinding = new ToolbarBinding(null, view, (MaterialButton) mapBindings8[1], (MaterialToolbar) mapBindings8[3]);
                     toolbarBinding.dirtyFlags = -1L;
-                    toolbarBinding.titleText.setTag(null);
+                    toolbarBinding.button.setTag(null);
                     ((LinearLayoutCompat) mapBindings8[0]).setTag(null);
                     toolbarBinding.setRootTag(view);
                     toolbarBinding.invalidateAll();
@@ -669,7 +669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for add_user_activity is invalid. Received: "));
             case 20:
                 if ("layout/barcode_scanning_fragment_0".equals(obj)) {
-                    Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 3, null, BarcodeScannerBinding.VIEW_IDS);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 3, null, BarcodeScannerBinding.sViewsWithIds);
                     BarcodeScannerBinding barcodeScannerBinding = new BarcodeScannerBinding(null, view, (GraphicOverlay) mapBindings9[2], (PreviewView) mapBindings9[1]);
                     barcodeScannerBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings9[0]).setTag(null);
@@ -690,18 +690,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings10 = ViewDataBinding.mapBindings(null, view, 8, InventoryListMenuBindingImpl.sIncludes, InventoryListMenuBindingImpl.sViewsWithIds);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings10[7];
                     InventoryListMenuBindingImpl inventoryListMenuBindingImpl = new InventoryListMenuBindingImpl(null, view, (ItemRowBinding) mapBindings10[5], (CoordinatorLayout) mapBindings10[1], (InventoryListBinding4) mapBindings10[4], (InventoryEditBinding23) mapBindings10[3], (MaterialToolbar) mapBindings10[6]);
-                    inventoryListMenuBindingImpl.dirtyFlags = -1L;
-                    if (inventoryListMenuBindingImpl.targetSelectMenu != null) {
-                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.targetSelectMenu);
+                    inventoryListMenuBindingImpl.mDirtyFlags = -1L;
+                    if (inventoryListMenuBindingImpl.actionBarHolder != null) {
+                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.actionBarHolder);
                     }
                     inventoryListMenuBindingImpl.coordinatorLayout.setTag(null);
-                    if (inventoryListMenuBindingImpl.inventoryList != null) {
-                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.inventoryList);
+                    if (inventoryListMenuBindingImpl.contentHolder != null) {
+                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.contentHolder);
                     }
                     ((ConstraintLayout) mapBindings10[0]).setTag(null);
                     ((CollapsingToolbarLayout) mapBindings10[2]).setTag(null);
-                    if (inventoryListMenuBindingImpl.searchForm != null) {
-                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.searchForm);
+                    if (inventoryListMenuBindingImpl.footerHolder != null) {
+                        inventoryListMenuBindingImpl.setContainedBinding(inventoryListMenuBindingImpl.footerHolder);
                     }
                     inventoryListMenuBindingImpl.setRootTag(view);
                     inventoryListMenuBindingImpl.invalidateAll();
@@ -714,17 +714,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 6, InventoryItemBindingImpl.INCLUDES, null);
                     InventoryItemBindingImpl inventoryItemBindingImpl = new InventoryItemBindingImpl(null, view, (CustomActionInputBinding) mapBindings11[3], (TextView) mapBindings11[1], (ConstraintLayout) mapBindings11[2], (CategorySummaryBinding) mapBindings11[4], (StockItemBinding3) mapBindings11[5]);
                     inventoryItemBindingImpl.dirtyFlags = -1L;
-                    if (inventoryItemBindingImpl.customActionContent != null) {
-                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.customActionContent);
+                    if (inventoryItemBindingImpl.customActionInput != null) {
+                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.customActionInput);
                     }
-                    inventoryItemBindingImpl.nameText.setTag(null);
-                    inventoryItemBindingImpl.contentLayout.setTag(null);
-                    if (inventoryItemBindingImpl.itemContent != null) {
-                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.itemContent);
+                    inventoryItemBindingImpl.titleText.setTag(null);
+                    inventoryItemBindingImpl.rootLayout.setTag(null);
+                    if (inventoryItemBindingImpl.categorySummary != null) {
+                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.categorySummary);
                     }
                     ((LinearLayoutCompat) mapBindings11[0]).setTag(null);
-                    if (inventoryItemBindingImpl.inventoryQuantity != null) {
-                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.inventoryQuantity);
+                    if (inventoryItemBindingImpl.stockItem != null) {
+                        inventoryItemBindingImpl.setContainedBinding(inventoryItemBindingImpl.stockItem);
                     }
                     inventoryItemBindingImpl.setRootTag(view);
                     inventoryItemBindingImpl.invalidateAll();
@@ -733,11 +733,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for bulk_operation_list_item is invalid. Received: "));
             case 24:
                 if ("layout/bulk_operation_target_list_activity_0".equals(obj)) {
-                    Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 3, null, ToolbarRecyclerBinding.VIEW_IDS);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 3, null, ToolbarRecyclerBinding.sViewsWithIds);
                     ToolbarRecyclerBinding toolbarRecyclerBinding = new ToolbarRecyclerBinding(view, (RecyclerView) mapBindings12[2], (MaterialToolbar) mapBindings12[1], null);
                     // The field set to -1 is named viewIds in this binding, but it plays the same
                     // role as dirtyFlags in the other cases.
-                    toolbarRecyclerBinding.viewIds = -1L;
+                    toolbarRecyclerBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings12[0]).setTag(null);
                     toolbarRecyclerBinding.setRootTag(view);
                     toolbarRecyclerBinding.invalidateAll();
@@ -753,8 +753,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Slot 0 is passed to the constructor as a field, so it is cleared through
                     // inventoryFormBinding.layout rather than by a direct cast.
                     InventoryFormBinding inventoryFormBinding = new InventoryFormBinding(null, view, (TextView) mapBindings13[9], (MultiLineTextInputEditText) mapBindings13[8], (TextView) mapBindings13[12], (ConstraintLayout) mapBindings13[0], (TextView) mapBindings13[6], (MultiLineTextInputEditText) mapBindings13[5], (TextInputLayout) mapBindings13[4], (TextView) mapBindings13[2], (TextView) mapBindings13[11], (TextView) mapBindings13[1]);
-                    inventoryFormBinding.dirtyFlags = -1L;
-                    inventoryFormBinding.layout.setTag(null);
+                    inventoryFormBinding.mDirtyFlags = -1L;
+                    inventoryFormBinding.container.setTag(null);
                     inventoryFormBinding.setRootTag(view);
                     inventoryFormBinding.invalidateAll();
                     return inventoryFormBinding;
@@ -778,8 +778,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View separatorView = (View) mapBindings15[7];
                     TextInputLayout textInputLayout = (TextInputLayout) mapBindings15[3];
                     ConditionCardBinding conditionCardBinding = new ConditionCardBinding(null, view, (TextView) mapBindings15[9], (ConstraintLayout) mapBindings15[0], (TextInputEditText) mapBindings15[4], (TextView) mapBindings15[2], (MaterialCardView) mapBindings15[6], (MaterialCardView) mapBindings15[5], (TextView) mapBindings15[1]);
-                    conditionCardBinding.dirtyFlags = -1L;
-                    conditionCardBinding.rootLayout.setTag(null);
+                    conditionCardBinding.mDirtyFlags = -1L;
+                    conditionCardBinding.container.setTag(null);
                     conditionCardBinding.setRootTag(view);
                     conditionCardBinding.invalidateAll();
                     return conditionCardBinding;
@@ -789,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/dialog_simple_alert_0".equals(obj)) {
                     Object[] mapBindings16 = ViewDataBinding.mapBindings(null, view, 3, null, ValidationErrorBinding.sViewsWithIds);
                     ValidationErrorBinding validationErrorBinding = new ValidationErrorBinding(null, view, (LinearLayoutCompat) mapBindings16[2], (TextView) mapBindings16[1]);
-                    validationErrorBinding.dirtyFlags = -1L;
+                    validationErrorBinding.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings16[0]).setTag(null);
                     validationErrorBinding.setRootTag(view);
                     validationErrorBinding.invalidateAll();
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for dialog_simple_alert is invalid. Received: "));
             case 29:
                 if ("layout/dialog_spinner_bottom_menu_0".equals(obj)) {
-                    Object[] mapBindings17 = ViewDataBinding.mapBindings(null, view, 3, null, QuantityPickerBindingImpl.sViewsWithIds);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(null, view, 3, null, QuantityPickerBindingImpl.viewIds);
                     QuantityPickerBindingImpl quantityPickerBindingImpl = new QuantityPickerBindingImpl(null, view, (TextView) mapBindings17[1], (NumberPicker) mapBindings17[2]);
                     quantityPickerBindingImpl.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings17[0]).setTag(null);
@@ -815,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView2 = (TextView) mapBindings18[1];
                     ConfirmDialogBinding confirmDialogBinding = new ConfirmDialogBinding(null, view, (TextView) mapBindings18[4], (MaterialButton) mapBindings18[3], (ConstraintLayout) mapBindings18[0], (TextView) mapBindings18[6]);
                     confirmDialogBinding.dirtyFlags = -1L;
-                    confirmDialogBinding.viewIds.setTag(null);
+                    confirmDialogBinding.dialog.setTag(null);
                     confirmDialogBinding.setRootTag(view);
                     confirmDialogBinding.invalidateAll();
                     return confirmDialogBinding;
@@ -848,16 +848,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for fragment_new_signup is invalid. Received: "));
             case 34:
                 if ("layout/fragment_sp1_scan_with_list_0".equals(obj)) {
-                    Object[] mapBindings20 = ViewDataBinding.mapBindings(null, view, 7, null, InventoryListBinding2.sIncludes);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(null, view, 7, null, InventoryListBinding2.viewIdMap);
                     View separatorView = (View) mapBindings20[6];
                     FrameLayout frameLayout = (FrameLayout) mapBindings20[5];
                     InventoryListBinding2 inventoryListBinding2 = new InventoryListBinding2(null, view, (RecyclerView) mapBindings20[4], (TextView) mapBindings20[3], (TextView) mapBindings20[2], (TextView) mapBindings20[1]);
                     inventoryListBinding2.dirtyFlags = -1L;
-                    inventoryListBinding2.includeSearch.setTag(null);
+                    inventoryListBinding2.recyclerView.setTag(null);
                     ((LinearLayout) mapBindings20[0]).setTag(null);
-                    inventoryListBinding2.includeTotal.setTag(null);
-                    inventoryListBinding2.toolbar.setTag(null);
-                    inventoryListBinding2.includeList.setTag(null);
+                    inventoryListBinding2.titleText.setTag(null);
+                    inventoryListBinding2.countText.setTag(null);
+                    inventoryListBinding2.emptyText.setTag(null);
                     inventoryListBinding2.setRootTag(view);
                     inventoryListBinding2.invalidateAll();
                     return inventoryListBinding2;
@@ -880,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for from_variant_select_activity is invalid. Received: "));
             case 36:
                 if ("layout/from_variant_select_list_fragment_0".equals(obj)) {
-                    Object[] mapBindings22 = ViewDataBinding.mapBindings(null, view, 7, null, RecyclerListBinding.VIEW_IDS);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(null, view, 7, null, RecyclerListBinding.VIEWS_WITH_IDS);
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings22[1];
                     RecyclerListBinding recyclerListBinding = new RecyclerListBinding(null, view, (LinearLayout) mapBindings22[3], (LinearLayout) mapBindings22[2], (RecyclerView) mapBindings22[6], (TextView) mapBindings22[4], (TextView) mapBindings22[5]);
                     recyclerListBinding.dirtyFlags = -1L;
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) mapBindings23[7];
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings23[10];
                     FromVariantSelectBinding2 fromVariantSelectBinding2 = new FromVariantSelectBinding2(null, view, (ListView) mapBindings23[9], (FrameLayout) mapBindings23[6], (FrameLayout) mapBindings23[2], (FrameLayout) mapBindings23[1], (BraviFenOptionIconWithLabelView) mapBindings23[3]);
-                    fromVariantSelectBinding2.dirtyFlags = -1L;
+                    fromVariantSelectBinding2.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings23[0]).setTag(null);
                     // Slots 4 and 5 are bound only when present and are not stored in the binding.
                     if (mapBindings23[4] != null) {
@@ -935,17 +935,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings24[8];
                     InventoryAddCysaVelBinding inventoryAddCysaVelBinding = new InventoryAddCysaVelBinding(null, view, (MaterialToolbar) mapBindings24[7], (InventoryListBinding4) mapBindings24[6], (InventoryEditBinding23) mapBindings24[4], mapBindings24[3] != null ? BraviFenToolbarBinding.bind((View) mapBindings24[3]) : null, (InventoryListItemBinding) mapBindings24[5]);
                     inventoryAddCysaVelBinding.dirtyFlags = -1L;
-                    if (inventoryAddCysaVelBinding.inventoryList != null) {
-                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.inventoryList);
+                    if (inventoryAddCysaVelBinding.itemList != null) {
+                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.itemList);
                     }
                     ((ConstraintLayout) mapBindings24[0]).setTag(null);
                     ((CoordinatorLayout) mapBindings24[1]).setTag(null);
                     ((LinearLayoutCompat) mapBindings24[2]).setTag(null);
-                    if (inventoryAddCysaVelBinding.searchForm != null) {
-                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.searchForm);
+                    if (inventoryAddCysaVelBinding.searchLayout != null) {
+                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.searchLayout);
                     }
-                    if (inventoryAddCysaVelBinding.totalAmountBlock != null) {
-                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.totalAmountBlock);
+                    if (inventoryAddCysaVelBinding.headerLayout != null) {
+                        inventoryAddCysaVelBinding.setContainedBinding(inventoryAddCysaVelBinding.headerLayout);
                     }
                     inventoryAddCysaVelBinding.setRootTag(view);
                     inventoryAddCysaVelBinding.invalidateAll();
@@ -954,9 +954,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_add_packing_slips_and_receive_select_activity is invalid. Received: "));
             case 42:
                 if ("layout/inventory_attachment_thumbnail_item_0".equals(obj)) {
-                    Object[] mapBindings25 = ViewDataBinding.mapBindings(null, view, 3, null, ImageItemBinding2.sViewsWithIds);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(null, view, 3, null, ImageItemBinding2.sparseViewIds);
                     ImageItemBinding2 imageItemBinding2 = new ImageItemBinding2(null, view, (ImageView) mapBindings25[2], (View) mapBindings25[1]);
-                    imageItemBinding2.viewIds = -1L;
+                    imageItemBinding2.mDirtyFlags = -1L;
                     ((RelativeLayout) mapBindings25[0]).setTag(null);
                     imageItemBinding2.setRootTag(view);
                     imageItemBinding2.invalidateAll();
@@ -983,9 +983,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(null, view, 5, null, InventoryEditBinding15.sViewsWithIds);
                     InventoryEditBinding15 inventoryEditBinding15 = new InventoryEditBinding15(null, view, (AppCompatTextView) mapBindings26[2], (LinearLayoutCompat) mapBindings26[4], (AppCompatImageView) mapBindings26[3], (AppCompatTextView) mapBindings26[1]);
                     inventoryEditBinding15.mDirtyFlags = -1L;
-                    inventoryEditBinding15.titleView.setTag(null);
+                    inventoryEditBinding15.subtitleText.setTag(null);
                     ((LinearLayoutCompat) mapBindings26[0]).setTag(null);
-                    inventoryEditBinding15.inputLayout.setTag(null);
+                    inventoryEditBinding15.titleText.setTag(null);
                     inventoryEditBinding15.setRootTag(view);
                     inventoryEditBinding15.invalidateAll();
                     return inventoryEditBinding15;
@@ -1098,9 +1098,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, null, SwipeListBinding.viewIdMap);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings[4];
                     SwipeListBinding swipeListBinding = new SwipeListBinding(null, view, (AppCompatTextView) mapBindings[3], (RecyclerView) mapBindings[2], (SwipeRefreshLayout) mapBindings[1], (MaterialToolbar) mapBindings[5]);
-                    swipeListBinding.dirtyFlags = -1L;
+                    swipeListBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings[0]).setTag(null);
-                    swipeListBinding.titleView.setTag(null);
+                    swipeListBinding.titleText.setTag(null);
                     swipeListBinding.recyclerView.setTag(null);
                     swipeListBinding.toolbar.setTag(null);
                     swipeListBinding.setRootTag(view);
@@ -1157,10 +1157,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings3[5];
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings3[3];
                     SwitchSettingsBinding2 switchSettingsBinding2 = new SwitchSettingsBinding2(null, view, (SwitchCompat) mapBindings3[2], (RecyclerView) mapBindings3[6], (SwitchCompat) mapBindings3[1], (MaterialToolbar) mapBindings3[4]);
-                    switchSettingsBinding2.viewIds = -1L;
+                    switchSettingsBinding2.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings3[0]).setTag(null);
-                    switchSettingsBinding2.titleView.setTag(null);
-                    switchSettingsBinding2.recyclerView.setTag(null);
+                    switchSettingsBinding2.rightToggle.setTag(null);
+                    switchSettingsBinding2.leftToggle.setTag(null);
                     switchSettingsBinding2.setRootTag(view);
                     switchSettingsBinding2.invalidateAll();
                     return switchSettingsBinding2;
@@ -1233,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The trailing null is the last constructor argument; the root is reached
                     // through slot 0.
                     ListToolbarBinding listToolbarBinding = new ListToolbarBinding(view, (RecyclerView) mapBindings4[3], (MaterialToolbar) mapBindings4[2], null);
-                    listToolbarBinding.dirtyFlags = -1L;
+                    listToolbarBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings4[0]).setTag(null);
                     listToolbarBinding.setRootTag(view);
                     listToolbarBinding.invalidateAll();
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_activity is invalid. Received: "));
             case 86:
                 if ("layout/inventory_show_file_view_fragment_0".equals(obj)) {
-                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 4, null, CardImageBinding.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 4, null, CardImageBinding.sViewsWithIds);
                     CardImageBinding cardImageBinding = new CardImageBinding(null, view, (CardView) mapBindings6[1], (TouchImageView) mapBindings6[2], (RecyclerView) mapBindings6[3]);
                     cardImageBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings6[0]).setTag(null);
@@ -1271,9 +1271,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_file_view_fragment is invalid. Received: "));
             case 87:
                 if ("layout/inventory_show_file_view_image_item_0".equals(obj)) {
-                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 2, null, ImageViewerBinding2.sViewsWithIds);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 2, null, ImageViewerBinding2.VIEW_IDS);
                     ImageViewerBinding2 imageViewerBinding2 = new ImageViewerBinding2(null, view, (TouchImageView) mapBindings7[1]);
-                    imageViewerBinding2.viewIds = -1L;
+                    imageViewerBinding2.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings7[0]).setTag(null);
                     imageViewerBinding2.setRootTag(view);
                     imageViewerBinding2.invalidateAll();
@@ -1285,8 +1285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 3, null, InventoryShowCardBinding2.sparseViewIds);
                     TextView textView = (TextView) mapBindings8[2];
                     InventoryShowCardBinding2 inventoryShowCardBinding2 = new InventoryShowCardBinding2(null, view, (CardView) mapBindings8[1]);
-                    inventoryShowCardBinding2.dirtyFlags = -1L;
-                    inventoryShowCardBinding2.titleView.setTag(null);
+                    inventoryShowCardBinding2.mDirtyFlags = -1L;
+                    inventoryShowCardBinding2.card.setTag(null);
                     ((LinearLayoutCompat) mapBindings8[0]).setTag(null);
                     inventoryShowCardBinding2.setRootTag(view);
                     inventoryShowCardBinding2.invalidateAll();
@@ -1305,7 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // separate cast.
                     ScanHeaderBindingImpl scanHeaderBindingImpl = new ScanHeaderBindingImpl(view, (TextView) mapBindings9[2], (TextView) mapBindings9[3], (TextView) mapBindings9[1], (LinearLayoutCompat) mapBindings9[0], null);
                     scanHeaderBindingImpl.dirtyFlags = -1L;
-                    scanHeaderBindingImpl.viewIds.setTag(null);
+                    scanHeaderBindingImpl.contentLayout.setTag(null);
                     scanHeaderBindingImpl.setRootTag(view);
                     scanHeaderBindingImpl.invalidateAll();
                     return scanHeaderBindingImpl;
@@ -1332,7 +1332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings10[1];
                     LinearLayout linearLayout5 = (LinearLayout) mapBindings10[16];
                     InventoryDetailBinding inventoryDetailBinding = new InventoryDetailBinding(null, view, (TextInputEditText) mapBindings10[15], (TextInputEditText) mapBindings10[14], (TextInputLayout) mapBindings10[20], (TextInputLayout) mapBindings10[10], (LinearLayoutCompat) mapBindings10[11], (AppCompatTextView) mapBindings10[12], (TextInputLayout) mapBindings10[6], (LinearLayoutCompat) mapBindings10[7], (AppCompatTextView) mapBindings10[8], (TextView) mapBindings10[21], (MaterialToolbar) mapBindings10[2], (TextInputEditText) mapBindings10[18], (TextInputEditText) mapBindings10[17], (LinearLayout) mapBindings10[4]);
-                    inventoryDetailBinding.dirtyFlags = -1L;
+                    inventoryDetailBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings10[0]).setTag(null);
                     inventoryDetailBinding.setRootTag(view);
                     inventoryDetailBinding.invalidateAll();
@@ -1344,7 +1344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 4, null, CustomerItemBinding.VIEW_IDS);
                     TextInputLayout textInputLayout = (TextInputLayout) mapBindings11[2];
                     CustomerItemBinding customerItemBinding = new CustomerItemBinding(null, view, (TextInputEditText) mapBindings11[3], (TextView) mapBindings11[1], (LinearLayout) mapBindings11[0]);
-                    customerItemBinding.viewIds = -1L;
+                    customerItemBinding.mDirtyFlags = -1L;
                     customerItemBinding.rootLayout.setTag(null);
                     customerItemBinding.setRootTag(view);
                     customerItemBinding.invalidateAll();
@@ -1355,7 +1355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/inventory_variant_input_activity_0".equals(obj)) {
                     Object[] mapBindings12 = ViewDataBinding.mapBindings(null, view, 5, null, SearchConditionListBinding.VIEWS);
                     SearchConditionListBinding searchConditionListBinding = new SearchConditionListBinding(null, view, (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[4], (RecyclerView) mapBindings12[2], (MaterialToolbar) mapBindings12[1]);
-                    searchConditionListBinding.viewIds = -1L;
+                    searchConditionListBinding.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) mapBindings12[0]).setTag(null);
                     searchConditionListBinding.setRootTag(view);
                     searchConditionListBinding.invalidateAll();
@@ -1397,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // null is passed.
                     ContentToolbarBinding contentToolbarBinding = new ContentToolbarBinding(null, view, (ConstraintLayout) mapBindings14[10], (LinearLayout) mapBindings14[6], (LinearLayout) mapBindings14[5], mapBindings14[2] != null ? AttributeListBinding.bind((View) mapBindings14[2]) : null, (LinearLayoutCompat) mapBindings14[1], (RecyclerView) mapBindings14[9], (TextView) mapBindings14[7], (TextView) mapBindings14[8], (MaterialToolbar) mapBindings14[3]);
                     contentToolbarBinding.dirtyFlags = -1L;
-                    contentToolbarBinding.headerLayout.setTag(null);
+                    contentToolbarBinding.tabBar.setTag(null);
                     ((ConstraintLayout) mapBindings14[0]).setTag(null);
                     contentToolbarBinding.setRootTag(view);
                     contentToolbarBinding.invalidateAll();
@@ -1506,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // slots.
                     Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
                     EmptyStateBinding emptyStateBinding = new EmptyStateBinding(null, view, (ConstraintLayout) mapBindings[0], (ImageView) mapBindings[2], (TextView) mapBindings[1]);
-                    emptyStateBinding.dirtyFlags = -1L;
+                    emptyStateBinding.mDirtyFlags = -1L;
                     emptyStateBinding.rootLayout.setTag(null);
                     emptyStateBinding.iconView.setTag(null);
                     emptyStateBinding.messageView.setTag(null);
@@ -1584,10 +1584,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView imageView = (ImageView) mapBindings3[2];
                     TextView textView = (TextView) mapBindings3[1];
                     VisibleTextBinding visibleTextBinding = new VisibleTextBinding(null, view, constraintLayout, imageView, textView);
-                    visibleTextBinding.dirtyFlags = -1L;
+                    visibleTextBinding.mDirtyFlags = -1L;
                     visibleTextBinding.container.setTag(null);
-                    visibleTextBinding.label.setTag(null);
-                    visibleTextBinding.subtitleText.setTag(null);
+                    visibleTextBinding.imageView.setTag(null);
+                    visibleTextBinding.textView.setTag(null);
                     view.setTag(2131296639, visibleTextBinding);
                     visibleTextBinding.invalidateAll();
                     // Assigning to the shared local and then returning it is the same as returning
@@ -1609,7 +1609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 119:
                 if ("layout/item_stock_0".equals(obj)) {
                     Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 7, null, null);
-                    ItemStockBinding itemStockBinding = new ItemStockBinding(null, view, (TextView) mapBindings4[6], (LinearLayout) mapBindings4[0], (ImageView) mapBindings4[1], (TextView) mapBindings4[4], (LinearLayout) mapBindings4[3], (TextView) mapBindings4[2], (TextView) mapBindings4[5]);
+                    ScanTargetItemBinding itemStockBinding = new ScanTargetItemBinding(null, view, (TextView) mapBindings4[6], (LinearLayout) mapBindings4[0], (ImageView) mapBindings4[1], (TextView) mapBindings4[4], (LinearLayout) mapBindings4[3], (TextView) mapBindings4[2], (TextView) mapBindings4[5]);
                     itemStockBinding.dirtyFlags = -1L;
                     itemStockBinding.footerText.setTag(null);
                     itemStockBinding.rootLayout.setTag(null);
@@ -1632,8 +1632,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_unit_selector_0".equals(obj)) {
                     Object[] mapBindings5 = ViewDataBinding.mapBindings(null, view, 3, null, null);
                     StatusItemBinding statusItemBinding = new StatusItemBinding(null, view, (ConstraintLayout) mapBindings5[0], (ImageView) mapBindings5[2], (TextView) mapBindings5[1]);
-                    statusItemBinding.viewIds = -1L;
-                    statusItemBinding.rootLayout.setTag(null);
+                    statusItemBinding.dirtyFlags = -1L;
+                    statusItemBinding.root.setTag(null);
                     statusItemBinding.statusIcon.setTag(null);
                     statusItemBinding.statusText.setTag(null);
                     view.setTag(2131296639, statusItemBinding);
@@ -1650,9 +1650,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_zaico_material_dialog_simple_button_0".equals(obj)) {
                     Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 2, null, null);
                     CardItemBinding cardItemBinding = new CardItemBinding(null, view, (MaterialCardView) mapBindings6[0], (TextView) mapBindings6[1]);
-                    cardItemBinding.dirtyFlags = -1L;
-                    cardItemBinding.cardView.setTag(null);
-                    cardItemBinding.labelText.setTag(null);
+                    cardItemBinding.mDirtyFlags = -1L;
+                    cardItemBinding.card.setTag(null);
+                    cardItemBinding.titleView.setTag(null);
                     view.setTag(2131296639, cardItemBinding);
                     cardItemBinding.invalidateAll();
                     return cardItemBinding;
@@ -1729,14 +1729,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ItemRowBinding itemRowBinding = new ItemRowBinding(null, view, (ImageView) mapBindings8[6], (TextView) mapBindings8[7], (TextView) mapBindings8[3],
                             (ImageView) mapBindings8[2], (TextView) mapBindings8[4], (LinearLayout) mapBindings8[0], (ConstraintLayout) mapBindings8[1], (LinearLayout) mapBindings8[5]);
                     itemRowBinding.dirtyFlags = -1L;
-                    itemRowBinding.secondOptionIcon.setTag(null);
-                    itemRowBinding.secondOptionLabel.setTag(null);
-                    itemRowBinding.firstOptionTitle.setTag(null);
-                    itemRowBinding.firstOptionIcon.setTag(null);
-                    itemRowBinding.firstOptionDescription.setTag(null);
-                    itemRowBinding.rootLayout.setTag(null);
-                    itemRowBinding.firstOption.setTag(null);
-                    itemRowBinding.secondOption.setTag(null);
+                    itemRowBinding.iconView.setTag(null);
+                    itemRowBinding.titleText.setTag(null);
+                    itemRowBinding.subtitleText.setTag(null);
+                    itemRowBinding.actionIcon.setTag(null);
+                    itemRowBinding.countText.setTag(null);
+                    itemRowBinding.detailsContainer.setTag(null);
+                    itemRowBinding.rowLayout.setTag(null);
+                    itemRowBinding.extraContainer.setTag(null);
                     view.setTag(2131296639, itemRowBinding);
                     itemRowBinding.invalidateAll();
                     viewDataBinding = itemRowBinding;
@@ -1815,16 +1815,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings9 = ViewDataBinding.mapBindings(null, view, 6, PackingSlipSplitBinding.sIncludes, null);
                     PackingSlipSplitBinding packingSlipSplitBinding = new PackingSlipSplitBinding(null, view, (ConstraintLayout) mapBindings9[0], (TextView) mapBindings9[1], (PackingSlipItemBinding2) mapBindings9[4], (PackingSlipItemBinding2) mapBindings9[5], (FrameLayout) mapBindings9[2], (FrameLayout) mapBindings9[3]);
                     packingSlipSplitBinding.mDirtyFlags = -1L;
-                    packingSlipSplitBinding.rootLayout.setTag(null);
-                    packingSlipSplitBinding.titleText.setTag(null);
-                    if (packingSlipSplitBinding.firstStockCell != null) {
-                        packingSlipSplitBinding.setContainedBinding(packingSlipSplitBinding.firstStockCell);
+                    packingSlipSplitBinding.root.setTag(null);
+                    packingSlipSplitBinding.titleView.setTag(null);
+                    if (packingSlipSplitBinding.leftSection != null) {
+                        packingSlipSplitBinding.setContainedBinding(packingSlipSplitBinding.leftSection);
                     }
-                    if (packingSlipSplitBinding.secondStockCell != null) {
-                        packingSlipSplitBinding.setContainedBinding(packingSlipSplitBinding.secondStockCell);
+                    if (packingSlipSplitBinding.rightSection != null) {
+                        packingSlipSplitBinding.setContainedBinding(packingSlipSplitBinding.rightSection);
                     }
-                    packingSlipSplitBinding.firstCellContainer.setTag(null);
-                    packingSlipSplitBinding.secondCellContainer.setTag(null);
+                    packingSlipSplitBinding.leftContainer.setTag(null);
+                    packingSlipSplitBinding.rightContainer.setTag(null);
                     view.setTag(2131296639, packingSlipSplitBinding);
                     packingSlipSplitBinding.invalidateAll();
                     viewDataBinding = packingSlipSplitBinding;
@@ -1920,12 +1920,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for signup_for_company is invalid. Received: "));
             case 163:
                 if ("layout/sp1_tag_search_fragment_0".equals(obj)) {
-                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, null, LoadingProgressBinding.VIEW_IDS);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(null, view, 6, null, LoadingProgressBinding.sparseViewIds);
                     TextView textView = (TextView) mapBindings[4];
                     TextView textView2 = (TextView) mapBindings[3];
                     TextView textView3 = (TextView) mapBindings[5];
                     LoadingProgressBinding loadingProgressBinding = new LoadingProgressBinding(null, view, (ProgressBar) mapBindings[1], (ConstraintLayout) mapBindings[0], (TextView) mapBindings[2]);
-                    loadingProgressBinding.dirtyFlags = -1L;
+                    loadingProgressBinding.mDirtyFlags = -1L;
                     loadingProgressBinding.progressBar.setTag(null);
                     loadingProgressBinding.container.setTag(null);
                     loadingProgressBinding.titleText.setTag(null);
@@ -1975,13 +1975,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     stocktakeWorkBindingImpl2.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings2[0]).setTag(null);
                     ((LinearLayout) mapBindings2[1]).setTag(null);
-                    stocktakeWorkBindingImpl2.emptyText.setTag(null);
+                    stocktakeWorkBindingImpl2.countText.setTag(null);
                     stocktakeWorkBindingImpl2.recyclerView.setTag(null);
-                    stocktakeWorkBindingImpl2.swipeRefreshLayout.setTag(null);
-                    if (stocktakeWorkBindingImpl2.header != null) {
-                        stocktakeWorkBindingImpl2.setContainedBinding(stocktakeWorkBindingImpl2.header);
+                    stocktakeWorkBindingImpl2.swipeRefresh.setTag(null);
+                    if (stocktakeWorkBindingImpl2.searchForm != null) {
+                        stocktakeWorkBindingImpl2.setContainedBinding(stocktakeWorkBindingImpl2.searchForm);
                     }
-                    stocktakeWorkBindingImpl2.selectAllCheckBox.setTag(null);
+                    stocktakeWorkBindingImpl2.checkBox.setTag(null);
                     stocktakeWorkBindingImpl2.setRootTag(view);
                     stocktakeWorkBindingImpl2.invalidateAll();
                     finalObj = stocktakeWorkBindingImpl2;
@@ -2007,9 +2007,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (mapBindings3[5] != null) {
                         BraviFenToolbarBinding.bind((View) mapBindings3[5]);
                     }
-                    stocktakeWorkBinding.optionFrame.setTag(null);
-                    stocktakeWorkBinding.cameraFrame.setTag(null);
-                    stocktakeWorkBinding.loadingIcon.setTag(null);
+                    stocktakeWorkBinding.thirdFrameLayout.setTag(null);
+                    stocktakeWorkBinding.secondFrameLayout.setTag(null);
+                    stocktakeWorkBinding.scanOptionView.setTag(null);
                     stocktakeWorkBinding.setRootTag(view);
                     stocktakeWorkBinding.invalidateAll();
                     finalObj = stocktakeWorkBinding;
@@ -2020,7 +2020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/stocktake_work_variant_add_activity_0".equals(obj)) {
                     // Nineteen slots (0..18) are read; the casts into unused locals still check
                     // the view types.
-                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 19, null, InventoryScreenBinding.VIEW_IDS);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(null, view, 19, null, InventoryScreenBinding.sViewsWithIds);
                     TextInputEditText textInputEditText = (TextInputEditText) mapBindings4[9];
                     TextInputEditText textInputEditText2 = (TextInputEditText) mapBindings4[15];
                     TextInputEditText textInputEditText3 = (TextInputEditText) mapBindings4[12];
@@ -2064,13 +2064,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/template_activity_0".equals(obj)) {
                     // Slot 1 is the included checkbox binding, which is linked back to this
                     // binding when present.
-                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 4, TemplateListBinding.INCLUDES, TemplateListBinding.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(null, view, 4, TemplateListBinding.sIncludes, TemplateListBinding.sViewsWithIds);
                     MaterialToolbar materialToolbar = (MaterialToolbar) mapBindings6[2];
                     TemplateListBinding templateListBinding = new TemplateListBinding(null, view, (CheckableItemBinding) mapBindings6[1], (RecyclerView) mapBindings6[3]);
                     // The field that gets every bit set is named checkboxBinding in this binding.
-                    templateListBinding.checkboxBinding = -1L;
-                    if (templateListBinding.checkboxWithText != null) {
-                        templateListBinding.setContainedBinding(templateListBinding.checkboxWithText);
+                    templateListBinding.mDirtyFlags = -1L;
+                    if (templateListBinding.includedLayout != null) {
+                        templateListBinding.setContainedBinding(templateListBinding.includedLayout);
                     }
                     ((LinearLayoutCompat) mapBindings6[0]).setTag(null);
                     templateListBinding.setRootTag(view);
@@ -2094,7 +2094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings7 = ViewDataBinding.mapBindings(null, view, 4, null, ToolbarListImplBinding.sViewIndexes);
                     AppBarLayout appBarLayout = (AppBarLayout) mapBindings7[1];
                     ToolbarListImplBinding toolbarListImplBinding = new ToolbarListImplBinding(view, (RecyclerView) mapBindings7[3], (MaterialToolbar) mapBindings7[2], null);
-                    toolbarListImplBinding.viewIndexes = -1L;
+                    toolbarListImplBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings7[0]).setTag(null);
                     toolbarListImplBinding.setRootTag(view);
                     toolbarListImplBinding.invalidateAll();
@@ -2111,7 +2111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/user_group_list_activity_0".equals(obj)) {
                     Object[] mapBindings8 = ViewDataBinding.mapBindings(null, view, 3, null, ToolbarListBinding3.sViewsWithIds);
                     ToolbarListBinding3 toolbarListBinding3 = new ToolbarListBinding3(view, (RecyclerView) mapBindings8[2], (MaterialToolbar) mapBindings8[1], null);
-                    toolbarListBinding3.viewIds = -1L;
+                    toolbarListBinding3.dirtyFlags = -1L;
                     ((LinearLayout) mapBindings8[0]).setTag(null);
                     toolbarListBinding3.setRootTag(view);
                     toolbarListBinding3.invalidateAll();

@@ -200,6 +200,14 @@ public class InventoryManagerApplication extends Application implements Generate
         return this.lazyComponent;
     }
 
+    public final TaggedHandler getRemoteConfig() {
+        return getLazyComponent();
+    }
+
+    public static TaggedHandler appSettings() {
+        return instance.getLazyComponent();
+    }
+
     public final void initOnce() {
         // Guards against running the dependency setup a second time.
         if (!this.initialized) {

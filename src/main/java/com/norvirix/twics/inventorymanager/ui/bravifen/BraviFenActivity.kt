@@ -33,7 +33,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.barcodescanning.BarcodeScanningFragment
-import barcode.ScanResultListener
+import app.barcodescanning.ScanResultCallbacks
 import app.barcode.BhtFragment
 import app.barcode.StringAction
 import app.barcode.StringHandler
@@ -79,31 +79,31 @@ import repository.InventoryRepository
 import repository.VariantSettingsRepository
 import app.scan.ScanMethod
 import app.inventory.bravifen.BaseActivity
-import scanstate.ConfirmOptionAction
+import app.inventory.bravifen.BraviFenSubmitAction
 import scanstate.LoadingAmountListener
 import app.inventory.bravifen.BraviFenEventHandler
-import scanstate.LoadingScanRunnable
+import app.inventory.bravifen.BraviFenTask
 import app.inventory.bravifen.LoadingStockHolder
 import scanunit.ScanUnitSetting
 import stockfield.StockFieldUtils
 import app.utils.SyncScheduler
 import app.sync2.SyncMode
-import taglist.CreateStockListener
-import taglist.DiscardDataListener
+import app.dispatch5.MultiRoleHandler
+import app.dispatch5.TaggedHandler
 import app.dispatch5.TagFilter
 import app.dispatch5.TagListFragment
-import rx.disposables.DispatchQueue
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import timber.log.Timber
 import app.imageloader.CancellableTask
 import upgrade.PlanUpgradeSheet
 import app.weightscale.ScanListener
-import weightscale.Sh3000AwpDialog
+import app.dialog.ProgressDialogFragment
 import app.weightscale.WeightListener
 import app.weightscale.WeightScaleFragment
 
 @AndroidEntryPoint
 class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnItemClickListener,
-    CompoundButton.OnCheckedChangeListener, ScanResultListener, StringAction, TagFilter, ScanListener,
+    CompoundButton.OnCheckedChangeListener, ScanResultCallbacks, StringAction, TagFilter, ScanListener,
     WeightListener, StringHandler, ActionListener {
     @Inject
     lateinit var accountManager: AccountManager
@@ -131,7 +131,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
     private var savedIntent: Intent? = null
     private var feedbackHelper: AlertPlayer? = null
 
-    private val disposables = DispatchQueue()
+    private val disposables = CompositeDisposable()
 
     private var loadingSets = ArrayList<Pair<String?, BigDecimal>>()
     var loadingAmount: BigDecimal? = DEFAULT_AMOUNT
@@ -306,11 +306,11 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
     private fun connectWeightScale() {
         lifecycleScope.launchWhenCreated {
-            Sh3000AwpDialog().show(supportFragmentManager, "Sh3000AwpDialog")
+            ProgressDialogFragment.newInstance(2131887190, true).show(supportFragmentManager, "Sh3000AwpDialog")
         }
     }
 
-    override fun onCodeScanned(inventoryVariant: InventoryVariant, decodedText: String) {
+    override fun onVariantScanned(inventoryVariant: InventoryVariant, decodedText: String) {
         applyInventoryVariant(inventoryVariant, decodedText)
     }
 
@@ -567,7 +567,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         bundle.putString("TITLE_KEY", getString(R.string.ask_create_stock))
 
         val positiveText = getString(android.R.string.ok)
-        val listener = CreateStockListener(this, 9)
+        val listener = MultiRoleHandler(this, 9)
         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", positiveText)
 
         val negativeText = getString(android.R.string.cancel)
@@ -667,8 +667,8 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             binder.service.manager.requestWeight()
         }
 
-        Handler().postDelayed(LoadingScanRunnable(this, 0), 1000L)
-        Handler().postDelayed(LoadingScanRunnable(this, 1), 5000L)
+        Handler().postDelayed(BraviFenTask(this, 0), 1000L)
+        Handler().postDelayed(BraviFenTask(this, 1), 5000L)
     }
 
     private fun resetLoadingAmountIfNeeded() {
@@ -702,7 +702,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
      * defaultDelay is shared by all CancellableTask instances; onDestroy sets it back to 0.
      */
     private fun restartTimer() {
-        timer.callback = LoadingScanRunnable(this, 2)
+        timer.callback = BraviFenTask(this, 2)
         CancellableTask.defaultDelay = 10000L
         timer.startTask()
     }
@@ -712,7 +712,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             fragmentManager = supportFragmentManager,
             tag = "BraviFenActivity",
             title = getString(R.string.message_ask_discard_data),
-            positiveListener = DiscardDataListener(this, 9),
+            listener = TaggedHandler(this, 9),
             positiveText = getString(R.string.action_discard),
             negativeText = getString(android.R.string.cancel),
         )
@@ -958,6 +958,10 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         showCreateStockDialog(text ?: "")
     }
 
+    override fun onCodeScanned(code: String) {
+        showCreateStockDialog(code)
+    }
+
     private fun updateSetDisplay() {
         updateCheckButtonState()
         binding!!.listHeader.textTitle.setText(inventoriesSet!!.title)
@@ -1098,7 +1102,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
     override fun onDisconnected() {
         if (AppPreferences.isWeightScaleEnabled(this)) {
-            ActivityUtils.requestLocationPermissions(this, this, null)
+            ActivityUtils.requestLocationPermissions(this, ::onPermissionGranted, null)
         }
     }
 
@@ -1325,11 +1329,11 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                         .makeText(this, errorMsg, Toast.LENGTH_LONG, R.style.WarningToast)
                         .show()
 
-                    trackErrorEvent("入庫スキャン 確定", "入出庫対象がない")
+                    sendTriggerEvent("入庫スキャン 確定", "入出庫対象がない")
                 } else if (isLoadingMode && AppPreferences.getPreferences(this).getBoolean("SP_KEY_SKIP_LOADING_CONFIRM", false) ||
                     !isLoadingMode && AppPreferences.getPreferences(this).getBoolean("SP_KEY_SKIP_UNLOADING_CONFIRM", false)
                 ) {
-                    val options = arrayListOf(SimpleButtonItem(getString(R.string.confirm_loading), ConfirmOptionAction(this, 1)))
+                    val options = arrayListOf(SimpleButtonItem(getString(R.string.confirm_loading), BraviFenSubmitAction(this, 1)))
 
                     val otherAction =
                         getString(if (isLoadingMode) R.string.subtitle_set_loading else R.string.subtitle_set_unloading)
@@ -1342,7 +1346,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                                 R.color.button_text_color,
                                 R.color.dark_button_color,
                                 R.color.button_text_color,
-                                ConfirmOptionAction(this, 0),
+                                BraviFenSubmitAction(this, 0),
                             ),
                         )
                     }
@@ -1352,9 +1356,9 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                         tag = "BraviFenActivity",
                         title = getString(R.string.loading_confirm_message),
                         negativeText = getString(android.R.string.cancel),
-                        messages = arrayListOf(MessageItem(getString(R.string.dialog_confirm_message), null)),
-                        buttons = options,
-                        dismissOnButtonClick = true,
+                        topMessages = arrayListOf(MessageItem(getString(R.string.dialog_confirm_message), null)),
+                        simpleButtonItems = options,
+                        bottomDividerVisible = true,
                     )
                 } else {
                     val intent = Intent(this, BraviFenConfirmActivity::class.java)
@@ -1637,7 +1641,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         timer.cancelTask()
         CancellableTask.defaultDelay = 0L
         super.onDestroy()
-        disposables.shutdown()
+        disposables.dispose()
         binding = null
     }
 
@@ -1673,7 +1677,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             this,
             requestCode,
             grantResults,
-            this,
+            ::onPermissionGranted,
         )
     }
 
@@ -1753,7 +1757,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         super.onStart()
         if (AppPreferences.isWeightScaleEnabled(this)) {
             // Use helper to request permissions for WeightScale connection
-            ActivityUtils.requestLocationPermissions(this, this, null)
+            ActivityUtils.requestLocationPermissions(this, ::onPermissionGranted, null)
         }
     }
 

@@ -21,11 +21,10 @@ import holders.ActivityHolder
 import kotlinx.coroutines.launch
 import livedata.observeNotNull
 import app.inventory.bravifen.RecordListAdapter
-import scanlist.ScanListClickListener
-import scanlist.ScanListObserver
+import app.inventory.bravifen.BraviFenClickListener
+import app.inventory.bravifen.BraviFenInvokeHandler
 import app.inventory.bravifen.VariantLoadCoroutine
 import app.di.GeneratedActivityBase
-import views.setClickListener
 
 /**
  * Shows the loading or unloading list passed in the intent and returns it, possibly edited, as
@@ -95,7 +94,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
             store,
             factory,
             defaultViewModelCreationExtras
-        )[BraviFenListViewModel::class]
+        )[BraviFenListViewModel::class.java]
     }
 
     /**
@@ -174,10 +173,10 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
             if (intent.getBooleanExtra("ARG_IS_VISIBLE_CONFIRM_BUTTON", false))
                 View.VISIBLE
             else View.GONE
-        binding.confirmButton.setClickListener(ScanListClickListener(this, 1))
+        binding.confirmButton.setOnClickListener(BraviFenClickListener(this, 1))
 
-        (viewModel as BraviFenListViewModel).isBusy.observeNotNull(this, ScanListObserver(this, 0))
-        (viewModel as BraviFenListViewModel).errorMessage8.observeNotNull(this, ScanListObserver(this, 1))
+        (viewModel as BraviFenListViewModel).isBusy.observeNotNull(this, BraviFenInvokeHandler(this, 0))
+        (viewModel as BraviFenListViewModel).errorMessage8.observeNotNull(this, BraviFenInvokeHandler(this, 1))
 
         val model = viewModel as BraviFenListViewModel
         // The same list instance is given to both the adapter and the view model when it exists. A

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.bravifen
 
 import app.binding.AccountManager
-import account.ClickActions
+import app.binding.ViewActionClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,13 +17,13 @@ import app.callbacks.FunctionObserver
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.LoadingStock
 import app.databinding.BraviFenBindingBase
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet
-import dialogitem.ActionItem
-import dialogitem.ChoiceItem
+import dialog.ConfirmDialogBuilder
+import app.dialog.SimpleButtonItem
+import app.dialog.MessageItem
 import app.inventory.bravifen.MultiActivityBase
-import scan.DialogActionHandler
-import scan.ListLoadingCallbacks
-import scan.ListLoadingFactory
+import app.inventory.bravifen.LoadingSaveAction
+import app.inventory.bravifen.ListLoadingHandler
+import app.inventory.bravifen.LoadingStockAdapter
 import app.inventory.bravifen.LoadingResultCallback
 import app.summary.EditorActionHandler
 import preferences.AppPreferences
@@ -72,7 +72,7 @@ class ListLoadingActivity :
     override fun onBindingReady() {
         // ViewModelProvider returns the same instance across configuration changes, so values
         // restored from the Intent below survive rotation.
-        viewModel = ViewModelProvider(this)[ListLoadingViewModel::class]
+        viewModel = ViewModelProvider(this)[ListLoadingViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,18 +82,18 @@ class ListLoadingActivity :
         helper = AccountManager(this)
 
         // 値の初期化 (Intentから)
-        (viewModel as ListLoadingViewModel).loadingStockList.value = (intent.getSerializableExtra("EXTRA_LOADING_STOCKS") as? ArrayList<LoadingStock>)
+        (viewModel as ListLoadingViewModel).stockList.value = (intent.getSerializableExtra("EXTRA_LOADING_STOCKS") as? ArrayList<LoadingStock>)
             ?: ArrayList()
         // Falls back to one when the extra is missing or not a BigDecimal.
-        (viewModel as ListLoadingViewModel).loadingQuantity.value = (intent.getSerializableExtra("EXTRA_LOADING_AMOUNT") as? BigDecimal) ?: BigDecimal.ONE
+        (viewModel as ListLoadingViewModel).unitStep.value = (intent.getSerializableExtra("EXTRA_LOADING_AMOUNT") as? BigDecimal) ?: BigDecimal.ONE
         if ((viewModel as ListLoadingViewModel).isBulkMode.value == false) {
             // The single stock's status is only set outside bulk mode, but currentStock below is
             // read from the same extra in every mode.
-            (viewModel as ListLoadingViewModel).loadingStockInventoryStatus.value = intent.getSerializableExtra("EXTRA_LOADING_STOCK") as? LoadingStock
+            (viewModel as ListLoadingViewModel).selectedStock.value = intent.getSerializableExtra("EXTRA_LOADING_STOCK") as? LoadingStock
         }
         (viewModel as ListLoadingViewModel).currentStock = intent.getSerializableExtra("EXTRA_LOADING_STOCK") as? LoadingStock
 
-        (viewModel as ListLoadingViewModel).loadingSetList.value = (intent.getSerializableExtra("EXTRA_LOADING_SET_LIST") as? ArrayList<LoadingStock>)
+        (viewModel as ListLoadingViewModel).loadingStocks.value = (intent.getSerializableExtra("EXTRA_LOADING_SET_LIST") as? ArrayList<LoadingStock>)
             ?: ArrayList()
         // Null when the caller passed no saved intent.
         savedIntent = intent.getParcelableExtra("ARG_SAVED_INTENT")
@@ -102,19 +102,19 @@ class ListLoadingActivity :
             isAddMode = intent.getBooleanExtra("EXTRA_IS_LOADING", true)
             // isAddMode is assigned first in this block. If totalQuantity has no value yet,
             // currentTotalQuantity becomes null rather than a number.
-            currentTotalQuantity.value = this.totalQuantity.value?.add(getSignedUnit())
+            totalAmount.value = this.totalQuantity.value?.add(signedUnit)
             // lastAddedQuantity is +1 when adding and -1 when removing, so later arithmetic can
             // add it without checking the mode.
-            lastAddedQuantity = if (isAddMode) BigDecimal.ONE else BigDecimal.ONE.negate()
+            lastDelta = if (isAddMode) BigDecimal.ONE else BigDecimal.ONE.negate()
         }
 
         if ((viewModel as ListLoadingViewModel).isAddMode) {
-            showToast("入庫スキャンから入庫一覧へ移動", "", null)
+            trackEventWithParams("入庫スキャンから入庫一覧へ移動", "", null)
             // Stores "List" under the key for this direction only, so adding and removing each
             // remember their own starting tab.
             AppPreferences.getPreferences(this).edit().putString("SP_KEY_INIT_LOADING_SCAN_TAB", "List").apply()
         } else {
-            showToast("出庫スキャンから出庫一覧へ移動", "", null)
+            trackEventWithParams("出庫スキャンから出庫一覧へ移動", "", null)
             AppPreferences.getPreferences(this).edit().putString("SP_KEY_INIT_UNLOADING_SCAN_TAB", "List").apply()
         }
 
@@ -122,7 +122,7 @@ class ListLoadingActivity :
         invalidateOptionsMenu()
 
         // バインディング初期化
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as ListLoadingViewModel
         binding.contentState = contentState
 
         // 方式ごとの追加処理
@@ -136,13 +136,13 @@ class ListLoadingActivity :
         val title = if ((viewModel as ListLoadingViewModel).isAddMode) R.string.editor_title_new_lading else R.string.editor_title_new_unloading
         val toolbar = binding.toolbar
         toolbar.setTitle(title)
-        toolbar.setNavigationOnClickListener(ClickActions(this, 22))
-        AppPreferences.setOnMenuItemClick(toolbar, ListLoadingCallbacks(this, 18))
+        toolbar.setNavigationOnClickListener(ViewActionClickListener(this, 22))
+        AppPreferences.setOnMenuItemClick(toolbar, ListLoadingHandler(this, 18))
 
         // Only menu items with an action view have one; without it, no click listener is attached.
         val actionView = toolbar.menu.findItem(R.id.action_edit).actionView
         if (actionView != null) {
-            setOnSingleClickListener(actionView, ListLoadingCallbacks(this, 19))
+            setOnSingleClickListener(actionView, ListLoadingHandler(this, 19))
         }
 
         val statusBinding = binding.statusBinding
@@ -153,25 +153,25 @@ class ListLoadingActivity :
             EditorActionHandler(this, 4)
         )
 
-        setOnSingleClickListener(binding.statusBinding.containerView as LinearLayout, ListLoadingCallbacks(this, 13))
+        setOnSingleClickListener(binding.statusBinding.containerView as LinearLayout, ListLoadingHandler(this, 13))
         val contentBinding = binding.contentBinding
-        setOnSingleClickListener(contentBinding.operation, ListLoadingCallbacks(this, 14))
-        setOnSingleClickListener(contentBinding.listContainer, ListLoadingCallbacks(this, 15))
-        setOnSingleClickListener(contentBinding.detailContainer, ListLoadingCallbacks(this, 16))
-        setOnSingleClickListener(contentBinding.deleteButton, ListLoadingCallbacks(this, 17))
+        setOnSingleClickListener(contentBinding.operation, ListLoadingHandler(this, 14))
+        setOnSingleClickListener(contentBinding.listContainer, ListLoadingHandler(this, 15))
+        setOnSingleClickListener(contentBinding.detailContainer, ListLoadingHandler(this, 16))
+        setOnSingleClickListener(contentBinding.deleteButton, ListLoadingHandler(this, 17))
 
-        val source = listSource
+        val source = query
         // The factory is built from the same source that seeds adapterList below, so both read one
         // item set.
-        listFactory = ListLoadingFactory(
-            viewModel, this, source
+        adapter = LoadingStockAdapter(
+            viewModel as ListLoadingViewModel, this, source
         )
         val recyclerView = binding.listContent.recyclerView
-        val adapter = createAdapter()
+        val adapter = this.adapter
         val refreshLayout = binding.listContent.refreshLayout
-        bindRecycler(recyclerView, adapter, refreshLayout)
-        loadFirst()
-        loadSecond()
+        setupRecyclerView(recyclerView, adapter, refreshLayout)
+        buildSortFields()
+        restoreSearchQuery()
 
         // Seeds the adapter list with whatever the source already holds before any observer runs.
         (viewModel as ListLoadingViewModel).adapterList.value = source.currentItems()
@@ -181,19 +181,19 @@ class ListLoadingActivity :
         super.observeViewModel()
 
         // ライフサイクルと紐づくLiveDataのObserve
-        (viewModel as ListLoadingViewModel).uiEvent.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 4)))
-        (viewModel as ListLoadingViewModel).isBulkMode.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 5)))
-        (viewModel as ListLoadingViewModel).totalQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 6)))
-        (viewModel as ListLoadingViewModel).loadingQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 7)))
-        (viewModel as ListLoadingViewModel).currentTotalQuantity.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 8)))
-        (viewModel as ListLoadingViewModel).isConfirmed.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 9)))
-        (viewModel as ListLoadingViewModel).loadingStockList.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 10)))
-        (viewModel as ListLoadingViewModel).loadingStocks.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 11)))
-        (viewModel as ListLoadingViewModel).loadingStockInventoryStatus.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 12)))
-        (viewModel as ListLoadingViewModel).canConfirm.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 0)))
-        (viewModel as ListLoadingViewModel).canDelete.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 1)))
-        (viewModel as ListLoadingViewModel).canEdit.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 2)))
-        (viewModel as ListLoadingViewModel).isInitialized.observe(this, FunctionObserver(16, ListLoadingCallbacks(this, 3)))
+        (viewModel as ListLoadingViewModel).categoryFilter.observe(this, FunctionObserver(16, ListLoadingHandler(this, 4)))
+        (viewModel as ListLoadingViewModel).isBulkMode.observe(this, FunctionObserver(16, ListLoadingHandler(this, 5)))
+        (viewModel as ListLoadingViewModel).unitStep.observe(this, FunctionObserver(16, ListLoadingHandler(this, 6)))
+        (viewModel as ListLoadingViewModel).totalQuantity.observe(this, FunctionObserver(16, ListLoadingHandler(this, 7)))
+        (viewModel as ListLoadingViewModel).totalAmount.observe(this, FunctionObserver(16, ListLoadingHandler(this, 8)))
+        (viewModel as ListLoadingViewModel).isConfirmed.observe(this, FunctionObserver(16, ListLoadingHandler(this, 9)))
+        (viewModel as ListLoadingViewModel).stockList.observe(this, FunctionObserver(16, ListLoadingHandler(this, 10)))
+        (viewModel as ListLoadingViewModel).loadingStocks.observe(this, FunctionObserver(16, ListLoadingHandler(this, 11)))
+        (viewModel as ListLoadingViewModel).selectedStock.observe(this, FunctionObserver(16, ListLoadingHandler(this, 12)))
+        (viewModel as ListLoadingViewModel).canConfirm.observe(this, FunctionObserver(16, ListLoadingHandler(this, 0)))
+        (viewModel as ListLoadingViewModel).canDelete.observe(this, FunctionObserver(16, ListLoadingHandler(this, 1)))
+        (viewModel as ListLoadingViewModel).canEdit.observe(this, FunctionObserver(16, ListLoadingHandler(this, 2)))
+        (viewModel as ListLoadingViewModel).isInitialized.observe(this, FunctionObserver(16, ListLoadingHandler(this, 3)))
     }
 
     // ------------------------------
@@ -202,7 +202,7 @@ class ListLoadingActivity :
 
     fun showSaveConfirmDialog() {
         // ダイアログ設定
-        val actions = arrayListOf(ActionItem(getString(2131887586), DialogActionHandler(this, 1)))
+        val actions = arrayListOf(SimpleButtonItem(getString(2131887586), LoadingSaveAction(this, 1)))
         val titleStr = if ((viewModel as ListLoadingViewModel).isAddMode) getString(R.string.caution_highlander_w) else getString(R.string.caution_highlander_uw)
         // With no helper, the subscription counts as active, which hides the extra action when
         // removing.
@@ -210,12 +210,12 @@ class ListLoadingActivity :
         // The extra action always appears when adding. When removing, it appears only if the
         // subscription is inactive.
         if ((viewModel as ListLoadingViewModel).isAddMode || !subscriptionActive) {
-            actions.add(ActionItem(titleStr, 2131100509, 2131100534, 2131100509, DialogActionHandler(this, 0)))
+            actions.add(SimpleButtonItem(titleStr, 2131100509, 2131100534, 2131100509, LoadingSaveAction(this, 0)))
         }
-        val sheet = ActionSheet(1)
+        val sheet = ConfirmDialogBuilder(1)
         val fragmentManager = supportFragmentManager
         val title = getString(R.string.common_notice)
-        val choices = arrayListOf(ChoiceItem(getString(2131886295), null))
+        val choices = arrayListOf(MessageItem(getString(2131886295), null))
         val cancelText = getString(android.R.string.cancel)
         sheet.show(
             fragmentManager,
@@ -234,5 +234,14 @@ class ListLoadingActivity :
             actions,
             true
         )
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+
+        @JvmStatic
+        fun showConfirmDialog(activity: ListLoadingActivity) {
+            activity.showSaveConfirmDialog()
+        }
     }
 }

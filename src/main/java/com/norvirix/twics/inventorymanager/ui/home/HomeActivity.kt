@@ -170,7 +170,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         if (accountManager.basePlan.isTrial) {
             // The trial banner shows while remaining days are at least 0, unless the remote config
             // priority is 1 and a notice is due. In that case the notice takes the slot instead.
-            if (remainingDays >= 0L && (viewModel.remoteConfig.getLong("home_notice_priority").toInt() != 1
+            if (remainingDays >= 0L && (viewModel.remoteConfig.getDoubleValue("home_notice_priority").toInt() != 1
                     || !viewModel.shouldShowNotice())
             ) {
                 binding.trialPlanMessageLayout.visibility = View.VISIBLE

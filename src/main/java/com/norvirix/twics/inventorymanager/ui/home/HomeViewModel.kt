@@ -45,6 +45,24 @@ class HomeViewModel(
     val navigationEvent = MutableLiveData<String>()
     val isUpdating = MutableLiveData(false)
     val isSyncing = MutableLiveData(false)
+    val accountManager: AccountManager
+        get() = subscriptionManager
+    @JvmField
+    val alertEvent = message1
+    @JvmField
+    val trialEvent = event
+    @JvmField
+    val errorEvent = MutableLiveData<List<Any?>>()
+    @JvmField
+    val noticeEvent = MutableLiveData(false)
+    @JvmField
+    val titleText = MutableLiveData(false)
+    @JvmField
+    val messageText = MutableLiveData(false)
+    @JvmField
+    val isError = MutableLiveData<android.net.Uri?>()
+    @JvmField
+    val resultEvent = MutableLiveData(false)
 
     fun loadPlans() {
         // Without a connection nothing is requested, so isRefreshing and the other fields keep
@@ -120,6 +138,12 @@ class HomeViewModel(
         // take effect on the next load.
         event1.setValue(shouldShowNotice())
     }
+
+    fun handlePlanCheck(
+        requiresActivePlan: Boolean,
+        featureName: AccountFeature?,
+        upgradeFeature: AccountFeature?,
+    ): Boolean = HomeViewModel.handlePlanCheck(this, requiresActivePlan, featureName, upgradeFeature)
 
     fun shouldShowNotice(): Boolean {
         if (!remoteConfig.getBooleanValue("home_notice_active")) {

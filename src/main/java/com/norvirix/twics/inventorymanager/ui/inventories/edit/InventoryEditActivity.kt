@@ -31,43 +31,43 @@ import com.norvirix.twics.inventorymanager.databinding.LayoutCoachMarkBinding
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlActivity
-import common.DeferredAction
-import common.DialogClickAction
+import app.callbacks.TaskRunner as DeferredAction
+import app.callbacks.DialogClickListener as DialogClickAction
 import livedata.observeNotNull
-import dialog.ConfirmDialogFragment
-import dialog.DialogListItem
-import feature.Feature
-import feature.FeatureChecker
+import app.dialog.MessageDialog as ConfirmDialogFragment
+import app.dialog.MessageItem as DialogListItem
+import app.binding.AccountFeature as Feature
+import app.binding.AccountManager as FeatureChecker
 import files.UriUtils
 import insets.InsetsUtils
-import inventoryedit.CoachMarkTask
-import inventoryedit.EditActionCallback
-import inventoryedit.EditDialogListener
-import inventoryedit.EditObserver
+import app.inventory.edit.ScrollToFieldRunnable as CoachMarkTask
+import app.inventory.edit.ScanOrPlanCallback as EditActionCallback
+import app.inventory.edit.InventoryEditDialogCallback as EditDialogListener
+import app.inventory.edit.InventoryEditCallback as EditObserver
 import app.inventory.edit.EditResultCallback
-import inventoryedit.FieldValidator
+import app.inventory.edit.FieldLengthValidator as FieldValidator
 import inventoryedit.InitialLoadTask
 import app.inventory.edit.InventoryEditAdapter
-import inventoryedit.MediaPermissionCallback
-import inventoryedit.OcrCallback
+import app.inventory.edit.CameraCaptureAction as MediaPermissionCallback
+import app.inventory.edit.AttachmentActions as OcrCallback
 import io.github.muddz.styleabletoast.StyleableToast
 import java.io.File
 import java.io.IOException
-import keyboard.KeyboardUtils
+import app.concurrent.BindingAdapters
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import navigation.NavigationClickListener
+import app.cysavel.split.DispatchingClickListener as NavigationClickListener
 import app.callbacks.FunctionObserver
 import org.apache.commons.io.FileUtils
 import permission.PermissionHelper
-import selection.SelectionDialogFragment
+import dialog.ConfirmDialogBuilder
 import app.utils.SyncScheduler
 import app.sync2.SyncMode
 import task.PendingAction
 import upgrade.UpgradePrompt
-import user.UserInfo
+import guide.GuideHelper as UserInfo
 import app.device.AppUtils
-import validation.Validation
+import app.validation.Validation
 
 class InventoryEditActivity : GeneratedActivityBase(27) {
 
@@ -127,7 +127,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 1))
 
     fun save() {
-        KeyboardUtils.hide(this)
+        BindingAdapters.hideKeyboard(this)
         if ((viewModel as InventoryEditViewModel).isChanged.value == true) {
             val model = viewModel as InventoryEditViewModel
             model.nameError.value = Validation.firstErrorOf(
@@ -148,7 +148,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
             model.codeError.value = Validation.firstErrorOf(
                 listOf(FieldValidator(this, model, 0), FieldValidator(this, model, 1))
             )
-            val writeLongEtc = FeatureChecker(InventoryManagerApplication.appContext).isAvailable(Feature.WriteLongEtc)
+            val writeLongEtc = FeatureChecker(InventoryManagerApplication.appContext).isFunctionAvailable(Feature.WriteLongEtc)
             val etcError = model.etcError
             if (writeLongEtc) {
                 etcError.value = Validation.firstErrorOf(
@@ -251,14 +251,14 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
                             }
                             joined
                         }
-                        SelectionDialogFragment.show(
+                        ConfirmDialogBuilder().show(
                             fragmentManager, "InventoryEditActivity",
                             title = title,
                             message = message,
                             listener = EditDialogListener(this, 2),
-                            positiveButtonText = getString(2131886221),
-                            negativeButtonText = getString(2131886223),
-                            items = items,
+                            positiveText = getString(2131886221),
+                            negativeText = getString(2131886223),
+                            topMessages = items,
                         )
                     }
                 }
@@ -276,8 +276,8 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         finish()
     }
 
-    override fun initialize() {
-        super.initialize()
+    override fun inflateBinding() {
+        super.inflateBinding()
 
         scanCodePermissionLauncher = PermissionHelper.registerCameraPermission(
             this, scanCodeCallback, getString(2131886239), getString(2131886238),
@@ -375,7 +375,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         (viewModel as InventoryEditViewModel).ocrRequest.observeNotNull(this, EditObserver(this, 23))
         (viewModel as InventoryEditViewModel).pendingInput.observeNotNull(this, EditObserver(this, 24))
         (viewModel as InventoryEditViewModel).photoRequest.observeNotNull(this, EditObserver(this, 25))
-        (viewModel as InventoryEditViewModel).categories.observe(this, FunctionObserver(11, EditObserver(this, 0)))
+        (viewModel as InventoryEditViewModel).categoryOptions.observe(this, FunctionObserver(11, EditObserver(this, 0)))
         (viewModel as InventoryEditViewModel).galleryRequest.observeNotNull(this, EditObserver(this, 1))
         (viewModel as InventoryEditViewModel).documentRequest.observeNotNull(this, EditObserver(this, 2))
         (viewModel as InventoryEditViewModel).cameraRequest.observeNotNull(this, EditObserver(this, 3))
@@ -402,13 +402,13 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         fields.remove("checked_at")
         val appContext = InventoryManagerApplication.appContext
         val featureChecker = FeatureChecker(appContext)
-        if (featureChecker.isAvailable(Feature.Zaicon)) {
+        if (featureChecker.isFunctionAvailable(Feature.Zaicon)) {
             fields.add("zaicon")
         }
         val attributes = model2.attributes
         attributes.clear()
         attributes.addAll(InventoryAttribute.getAllExceptHidden(InventoryManagerApplication.appContext))
-        model2.optionalAttributeEnabled = featureChecker.isAvailable(Feature.OptionalAttribute)
+        model2.optionalAttributeEnabled = featureChecker.isFunctionAvailable(Feature.OptionalAttribute)
         model2.editableFields = fields.toList()
         model2.visibleFields.value = fields
         model2.viewModelScope.launch(block = InitialLoadTask(model2, null))
@@ -416,7 +416,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         // Scan takes priority over OCR when both flags are set. The permission is only requested
         // when the device has a camera and permission is not yet granted.
         if (launchScan) {
-            if (AppUtils.isCameraAvailable(this) && !PermissionHelper.hasCameraPermission(this)) {
+            if (AppUtils.isCameraSupported(this) && !PermissionHelper.hasCameraPermission(this)) {
                 PermissionHelper.requestCameraPermission(this, scanCodeCallback, scanCodePermissionLauncher)
             }
         } else if (launchOcr) {
@@ -482,7 +482,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
     fun launchImageRecognition() {
         val featureChecker = FeatureChecker(this)
         val feature = Feature.ImageRecognition
-        if (!featureChecker.isAvailable(feature)) {
+        if (!featureChecker.isFunctionAvailable(feature)) {
             UpgradePrompt(this, feature).show()
             return
         }
@@ -577,7 +577,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         val step = getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_USER_INFO", MODE_PRIVATE)
             .getInt("SP_KEY_COACH_MARK_COMPLETED_STEP", 0)
         val coachMarks = ArrayList<Any>()
-        KeyboardUtils.hide(this)
+        BindingAdapters.hideKeyboard(this)
         if (step < 2) {
             if (stock.isSaved()) {
                 return

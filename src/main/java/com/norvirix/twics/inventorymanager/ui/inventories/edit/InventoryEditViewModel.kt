@@ -157,7 +157,7 @@ class InventoryEditViewModel(
     val groupOptions: MutableLiveData<MutableList<String?>?> =
         MutableLiveData<MutableList<String?>?>()
     lateinit var stock: Stock
-    lateinit var editableFields: MutableList<String?>
+    lateinit var editableFields: List<String?>
     var isNewPlace = false
 
     /**
@@ -458,6 +458,57 @@ class InventoryEditViewModel(
         isNewPlace = !places.contains(place.value?.trim()) &&
                 place.value?.isEmpty() == false
     }
+
+    val isChanged: MutableLiveData<Boolean>
+        get() = isFormDirty
+    val isValid: MediatorLiveData<Boolean>
+        get() = saveEnabled
+    val name: MutableLiveData<String?>
+        get() = title
+    val nameError: MutableLiveData<String?>
+        get() = titleError
+    val priceError: MutableLiveData<String?>
+        get() = orderPointError
+    val attributeErrors: HashMap<String, MutableLiveData<String?>>
+        get() = optionalErrors
+    val hasPendingInput: Boolean
+        get() = isNewPlace
+    val pendingInput: MutableLiveData<String?>
+        get() = place
+    val visibleFields: MutableLiveData<MutableList<String>> = MutableLiveData()
+    val attributes: MutableList<InventoryAttribute> = ArrayList()
+    var optionalAttributeEnabled = false
+    val newPhotoFile: MutableLiveData<File?> = MutableLiveData()
+    val photoRemoved: MutableLiveData<Boolean> = MutableLiveData(false)
+    val errorMessage: MutableLiveData<Any?> = MutableLiveData()
+    val savedStock: MutableLiveData<Any?> = MutableLiveData()
+    val scanRequest: MutableLiveData<Any?> = MutableLiveData()
+    val ocrRequest: MutableLiveData<Any?> = MutableLiveData()
+    val photoRequest: MutableLiveData<Any?> = MutableLiveData()
+    val galleryRequest: MutableLiveData<Any?> = MutableLiveData()
+    val documentRequest: MutableLiveData<Any?> = MutableLiveData()
+    val cameraRequest: MutableLiveData<Any?> = MutableLiveData()
+    val fileRequest: MutableLiveData<Any?> = MutableLiveData()
+    val categoryEditRequest: MutableLiveData<Any?> = MutableLiveData()
+    val placeEditRequest: MutableLiveData<Any?> = MutableLiveData()
+    val photoViewRequest: MutableLiveData<Any?> = MutableLiveData()
+    val attributeEditRequest: MutableLiveData<Any?> = MutableLiveData()
+    val saveResult: MutableLiveData<Any?> = MutableLiveData()
+    val photosChanged: MutableLiveData<Any?> = MutableLiveData()
+    val photoSelected: MutableLiveData<Any?> = MutableLiveData()
+    val progress: MutableLiveData<Any?> = MutableLiveData()
+    val nameChanged: MutableLiveData<Any?> = MutableLiveData()
+    val mainPhotoChanged: MutableLiveData<Any?> = MutableLiveData()
+    val attributesChanged: MutableLiveData<Any?> = MutableLiveData()
+    val finishRequest: MutableLiveData<Any?> = MutableLiveData()
+
+    fun save(activity: Activity, stock: Stock) = saveStock(activity, stock)
+
+    fun setStock(context: Context, stock: Stock) = loadStock(context, stock)
+
+    fun copyInputsTo(stock: Stock) = applyToStock(stock)
+
+    fun addPhoto(file: File, fileName: String) = addAttachment(file, fileName)
 
     companion object {
 

@@ -15,7 +15,7 @@ import callbacks.ActivityResultHandler
 import coachmark.CoachMark
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
-import app.databinding.InventoryListBinding
+import app.databinding.InventoryListBinding3
 import app.dialog.QuantityDifferenceDialog
 import app.summary.EditorActionHandler
 import extensions.getInventoryAttributesOnStockList
@@ -31,7 +31,7 @@ import app.sync2.SyncMode
 import inventorymanager.ui.util.ActivityUtils
 class InventoryListActivity : MultiActivityBase(2) {
 
-    lateinit var binding: InventoryListBinding
+    lateinit var binding: InventoryListBinding3
 
     lateinit var coachMark: CoachMark
 
@@ -69,13 +69,13 @@ class InventoryListActivity : MultiActivityBase(2) {
         // viewModel comes from initViewModel as InventoryListViewModel, so these casts hold.
         binding.viewModel = viewModel as InventoryListViewModel
         binding.handler = listEventHandler
-        binding.topAppBar.setOnMenuItemClick(InventoryListItemHandler(this, 3))
-        binding.searchHeader.keywordInput.setOnEditorActionListener(EditorActionHandler(this, 4))
+        binding.toolbar.setOnMenuItemClick(InventoryListItemHandler(this, 3))
+        binding.includeSearch.keywordInput.setOnEditorActionListener(EditorActionHandler(this, 4))
         listAdapter = StockListAdapter(viewModel as InventoryListViewModel, this, searchQuery)
         setupRecyclerView(
-            binding.swipeRefreshRecyclerView.recyclerView,
+            binding.includeList.recyclerView,
             createLayoutManager(),
-            binding.swipeRefreshRecyclerView.refreshLayout
+            binding.includeList.refreshLayout
         )
         buildSortFields()
         observeViewModel()
@@ -87,9 +87,9 @@ class InventoryListActivity : MultiActivityBase(2) {
         // changes and the layout's colours stay.
         if (lastSearchQuery.isNullOrEmpty().not()) {
             (viewModel as InventoryListViewModel).categoryLabel.value = lastSearchQuery
-            binding.searchHeader.categoryText.setTextColor(ContextCompat.getColor(this, R.color.color_medium_gray))
-            binding.searchHeader.categoryButton.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_normal))
-            binding.searchHeader.categoryButton.setColorFilter(
+            binding.includeSearch.categoryText.setTextColor(ContextCompat.getColor(this, R.color.color_medium_gray))
+            binding.includeSearch.categoryButton.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_normal))
+            binding.includeSearch.categoryButton.setColorFilter(
                 ContextCompat.getColor(this, R.color.color_dark))
         } else {
             (viewModel as InventoryListViewModel).categoryLabel.value = getString(R.string.inventory_total_search_hint)
@@ -108,7 +108,7 @@ class InventoryListActivity : MultiActivityBase(2) {
         observeNotNull((viewModel as InventoryListViewModel).errorEvent, this, InventoryListItemHandler(this, 2))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Turns off the transition when this activity is reused through a new intent. The call is
         // deprecated on newer API levels.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import app.inventory.dao.AttributeListBinding
-import search.CategoryFilter
+import app.inventory.search.TextCondition as CategoryFilter
 import app.inventory.search.SearchQuery
 import searchcallbacks.SearchCallbackHolder
 import app.inventory.ui.SearchViewModel
@@ -30,6 +30,8 @@ open class InventoryListViewModel(val repository: AttributeListBinding) : Search
     val searcher = ContentQuery(appContext)
     val keywordInput = MutableLiveData("")
     val categoryQuery = MutableLiveData("")
+    val categoryLabel: MutableLiveData<String>
+        get() = categoryQuery
     val dialogEvent = MutableLiveData<Any>()
     val errorEvent = MutableLiveData<Any>()
     var stocks: List<Stock> = emptyList()

@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat
 import app.utils.SyncScheduler
 import app.inventory.show.InventoryShowCallback
 import app.inventory.show.InventoryShowAdapter
-import app.inventory.show.InventoryShowCallback
 import app.inventory.show.ResultCallback
 import support.InjectedComponent
 import app.sync2.SyncMode

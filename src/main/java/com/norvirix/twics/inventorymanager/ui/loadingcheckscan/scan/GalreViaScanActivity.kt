@@ -19,19 +19,19 @@ import app.di.GeneratedActivityBase
 import adapter.AttributeListAdapter
 import androidx.activity.result.contract.ActivityResultContracts
 import databinding.ActivityLoadingCheckScanBinding
-import dialog.ConfirmDialogFragment
+import app.dialog.MessageDialog
 import app.dispatch4.Dispatcher
-import scanner.ScanListener
+import app.barcode.StringAction
 import camera.CameraScanFragment
-import camera.CameraScanListener
-import search.StockScanListener
-import search.InventoryLoadListener
+import app.barcodescanning.ScanResultCallbacks
+import app.barcode.StringHandler
+import app.dispatch5.TagFilter
 import app.galrevia.GalreViaScanResultHandler
 import app.galrevia.GalreViaClickListener
 import app.galrevia.GalreViaScanCallback
 import app.galrevia.GalreViaScanViewModel
 import preferences.AppPreferences
-import device.ScannerKind
+import app.scan.ScanMethod
 import common.DataType
 import helper.AttributeItemWrapper
 import app.device.AppUtils
@@ -42,7 +42,7 @@ import setup.ScannerViewInstaller
  * Scans codes for one purchase, matches each to a purchase item by commonId and opens quantity
  * entry for it, with input from the camera, an external scanner or a BHT device.
  */
-class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, ScanListener, StockScanListener, InventoryLoadListener {
+class GalreViaScanActivity : GeneratedActivityBase(13), ScanResultCallbacks, StringAction, StringHandler, TagFilter {
 
     private lateinit var binding: ActivityLoadingCheckScanBinding
     lateinit var attributeListAdapter: AttributeListAdapter
@@ -57,7 +57,7 @@ class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, Scan
     /**
      * Always reports the code as consumed, even when no stock matches it.
      */
-    override fun acceptCode(code: String): Boolean {
+    override fun accept2(code: String): Boolean {
         searchByCode(code)
         return true
     }
@@ -92,11 +92,11 @@ class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, Scan
                     getString(android.R.string.cancel)
                 )
             }
-            ConfirmDialogFragment().apply {
+            MessageDialog().apply {
                 arguments = args
-                positiveClickListener = Dispatcher(this@GalreViaScanActivity, 7)
-                negativeClickListener = null
-                neutralClickListener = null
+                positiveListener = Dispatcher(this@GalreViaScanActivity, 7)
+                negativeListener = null
+                neutralListener = null
                 cancelListener = null
             }.show(supportFragmentManager, "TAG_DISCARD")
         } ?: run {
@@ -269,7 +269,7 @@ class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, Scan
         StyleableToast.makeText(this, message, Toast.LENGTH_SHORT, R.style.Toast_Red).show()
     }
 
-    private fun setScannerKind(scannerKind: ScannerKind) {
+    private fun setScannerKind(scannerKind: ScanMethod?) {
         // 既存のスキャナー画面を取り除く
         supportFragmentManager.fragments.forEach { fragment ->
             fragment?.apply {
@@ -290,9 +290,9 @@ class GalreViaScanActivity : GeneratedActivityBase(13), CameraScanListener, Scan
             this.scanMode.value = scannerKind
             // These flags track the scanner kind: external scanner, BHT and camera each set their
             // own flag, and the camera flag also needs camera support on the device.
-            this.isLoading.value = scannerKind == ScannerKind.EXTERNAL_SCANNER
-            this.isScanning.value = scannerKind == ScannerKind.BHT
-            this.isSaving.value = scannerKind == ScannerKind.CAMERA && AppUtils.isCameraSupported(this@GalreViaScanActivity)
+            this.isLoading.value = scannerKind == ScanMethod.EXTERNAL_SCANNER
+            this.isScanning.value = scannerKind == ScanMethod.BHT
+            this.isSaving.value = scannerKind == ScanMethod.CAMERA && AppUtils.isCameraSupported(this@GalreViaScanActivity)
         }
         ScannerViewInstaller.install(
             this,

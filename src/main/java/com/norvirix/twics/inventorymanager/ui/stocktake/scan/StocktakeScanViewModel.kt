@@ -4,7 +4,7 @@ import repository.InventoryRepository
 import repository.ScanRepository
 import app.scan.ScanMethod
 import app.device.AppUtils
-import viewmodel.BaseStocktakeViewModel
+import app.ui.BaseViewModel as BaseStocktakeViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

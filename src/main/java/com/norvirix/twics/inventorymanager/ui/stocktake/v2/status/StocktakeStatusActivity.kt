@@ -16,11 +16,13 @@ class StocktakeStatusActivity : ScreenActivityBase(4) {
         intent.extras?.getSerializable(Stocktake::class.java.name) as Stocktake?
     }
 
-    override fun initViewModel() {
+    override fun setupContent() {
         val factory = defaultViewModelProviderFactory
         val store = viewModelStore
-        viewModel = ViewModelProvider(store, factory, defaultViewModelCreationExtras).get(StocktakeStatusViewModel::class)
+        viewModel = ViewModelProvider(store, factory, defaultViewModelCreationExtras).get(StocktakeStatusViewModel::class.java)
     }
+
+    fun requireViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +44,7 @@ class StocktakeStatusActivity : ScreenActivityBase(4) {
         }
 
         (requireViewModel() as StocktakeStatusViewModel).errorEvent.observeNotNull(this) {
-            showError(it)
+            showErrorDialog(it)
         }
     }
 }

@@ -5,6 +5,7 @@ import app.binding.AppConfig
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +16,7 @@ import com.norvirix.twics.inventorymanager.model.Place
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import com.norvirix.twics.inventorymanager.model.UserFunctionalAuthority
 import app.databinding.StocktakeBinding2
-import layouts.IncludedLayouts
+import app.databinding.TabItemBinding as IncludedLayouts
 import listeners.EventListeners
 import livedata.observeNotNull
 import app.inventory.variantselect.FromVariantPagerAdapter
@@ -35,10 +36,10 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
     }
     lateinit var binding: StocktakeBinding2
 
-    override fun initViewModel() {
+    override fun onBindingReady() {
         val factory = defaultViewModelProviderFactory
         val store = viewModelStore
-        viewModel = ViewModelProvider(store, factory, defaultViewModelCreationExtras).get(StocktakeWorkViewModel::class)
+        viewModel = ViewModelProvider(store, factory, defaultViewModelCreationExtras).get(StocktakeWorkViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,20 +49,20 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
 
         adapter = StocktakeWorkListAdapter(viewModel, this)
 
-        initState()
+        buildSortFields()
 
-        initViews()
+        observeViewModel()
 
         // Seeds the view model with the query built from the state that initState just set up, so
         // it must run after initState.
-        viewModel.hasQueryChanged.value = queryBuilder.build()
+        viewModel.hasQueryChanged.value = query.isChanged
         viewModel.filterBeforeStocktaking.value = AppPreferences.prefs(this).getBoolean(
             "SP_KEY_STOCKTAKE_FILTER_BEFORE_STOCKTAKING_PARAMS",
             false
         )
 
         stocktakeArg?.let { stocktake ->
-            val listAdapter = requireAdapter()
+            val listAdapter = getAdapter()
             viewModel.selectedStocktake.value = stocktake
             // The cast holds because the adapter was created as a StocktakeWorkListAdapter just
             // above.
@@ -91,11 +92,11 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         // ViewPager2設定
         binding.pager.adapter = FromVariantPagerAdapter(supportFragmentManager, lifecycle, 1)
         val listTab = IncludedLayouts.inflate(layoutInflater)
-        (listTab.tabText as TextView).text = getString(2131886272)
-        (listTab.tabIcon as ImageView).setImageResource(2131231338)
+        (listTab.title as TextView).text = getString(2131886272)
+        (listTab.imageView as ImageView).setImageResource(2131231338)
         val statusTab = IncludedLayouts.inflate(layoutInflater)
-        (statusTab.tabText as TextView).text = getString(2131887014)
-        (statusTab.tabIcon as ImageView).setImageResource(2131231337)
+        (statusTab.title as TextView).text = getString(2131887014)
+        (statusTab.imageView as ImageView).setImageResource(2131231337)
         binding.pager.registerOnPageChangeCallback(TabPositionHandler(this, listTab, statusTab, 1))
         binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // Swiping is disabled, so pages change only through the tabs.
@@ -114,7 +115,7 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         binding.actionView.setOnVariantStocktakeButtonClickListener(StocktakeWorkHandler(this, 5))
 
         // Base initialisation runs after the binding and listeners above are in place.
-        super.initBase()
+        super.performInitialSearch()
 
         // bind
         viewModel.messageEvent.observeNotNull(this, StocktakeWorkHandler(this, 0))
@@ -124,11 +125,11 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         viewModel.isConfirming.observeNotNull(this, StocktakeWorkHandler(this, 3))
     }
 
-    override fun onPreCreate() {
-        super.onPreCreate()
+    override fun inflateBinding() {
+        super.inflateBinding()
 
         // binding
-        binding = StocktakeBinding2.inflate(layoutInflater, binding1.contentContainer, true)
+        binding = StocktakeBinding2.inflate(layoutInflater, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -172,10 +173,15 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         return super.onPrepareOptionsMenu(menu)
     }
 
+    fun goBackMenuScreen(keepScrollPosition: Boolean) {
+        finish()
+    }
+
     companion object {
         /**
          * Clears the search result, message and dialog, then hides the action view.
          */
+        @JvmStatic
         fun resetViews(activity: StocktakeWorkActivity) {
             val viewModel = activity.requireViewModel() as StocktakeWorkViewModel
             viewModel.searchResult.value = null

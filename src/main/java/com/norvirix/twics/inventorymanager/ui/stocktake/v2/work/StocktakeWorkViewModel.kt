@@ -27,28 +27,35 @@ class StocktakeWorkViewModel(
     val authorityProvider: AccountManager
 ) : SearchViewModel(), LifecycleObserver {
 
-    val selectedStocktake = MutableLiveData<Stocktake>()
-    var stocktakeController: StocktakeWorkListAdapter? = null
-    val messageEvent = MutableLiveData<String?>()
-    val dialogEvent = MutableLiveData<String?>()
-    val searchResult = MutableLiveData<Any?>()
-    val navigationEvent = MutableLiveData<Any>()
-    val scanResult = MutableLiveData<Any>()
+    @JvmField val selectedStocktake = MutableLiveData<Stocktake>()
+    var stocktakeController: StocktakeWorkListAdapter?
+        get() = stocktakeWorkListAdapter
+        set(value) { stocktakeWorkListAdapter = value }
+    @JvmField var stocktakeWorkListAdapter: StocktakeWorkListAdapter? = null
+    @JvmField val noItems = MutableLiveData(false)
+    @JvmField val showLoading = MutableLiveData(false)
+
+    fun canLoad(): Boolean = selectedStocktake.value != null
+    @JvmField val messageEvent = MutableLiveData<String?>()
+    @JvmField val dialogEvent = MutableLiveData<String?>()
+    @JvmField val searchResult = MutableLiveData<Any?>()
+    @JvmField val navigationEvent = MutableLiveData<Any>()
+    @JvmField val scanResult = MutableLiveData<Any>()
     val mutex = Mutex()
 
-    var pageIndex = 1
-    var hasMore = true
-    var currentQuery: SearchQuery? = null
+    @JvmField var pageIndex = 1
+    @JvmField var hasMore = true
+    @JvmField var currentQuery: SearchQuery? = null
 
-    val searchQuery = MutableLiveData<SearchQuery>()
-    val filterState = MutableLiveData<Any>()
+    @JvmField val searchQuery = MutableLiveData<SearchQuery>()
+    @JvmField val filterState = MutableLiveData<Any>()
     val cameraMode: MutableLiveData<ScanMethod> = MutableLiveData(ScanMethod.CAMERA)
     val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
     val tabState: MutableLiveData<List<Int>> = MutableLiveData(emptyList())
     val isSelectionMode: MutableLiveData<Boolean> = MutableLiveData(false)
     val itemsList = MutableLiveData<List<Any>>()
-    val filterBeforeStocktaking = MutableLiveData(false)
+    @JvmField val filterBeforeStocktaking = MutableLiveData(false)
     var placeNames: List<String> = listOf()
     val isVariantMode = MutableLiveData(false)
     val filterPlace = MutableLiveData<TextCondition?>().apply {
@@ -58,12 +65,12 @@ class StocktakeWorkViewModel(
         value = if (placeQuery.isNotEmpty()) TextCondition("place", placeQuery, ConditionOperator.LIKE) else null
     }
     val isEmptyResult = MutableLiveData(false)
-    val errorState = MutableLiveData<Throwable?>()
+    @JvmField val errorState = MutableLiveData<Any?>()
     val inputBarcode = MutableLiveData<String>()
 
     val variantList = MutableLiveData<Any>()
     var stocktakeItems: List<Any?> = ArrayList()
-    val isConfirming = MutableLiveData<Boolean>(false)
+    @JvmField val isConfirming = MutableLiveData<Boolean>(false)
     /**
      * The isNotEmpty check is implied by size > 1; true only for two or more items.
      */

@@ -1,0 +1,50 @@
+package app.dispatch6;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import app.databinding.InventoryEditFragmentBinding;
+import app.databinding.InventoryListItemBinding;
+
+public final class ActionListHost implements InverseBindingListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ActionListHost(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChange() {
+        switch (this.kind) {
+            case 18: {
+                InventoryEditFragmentBinding binding = (InventoryEditFragmentBinding) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.inputText);
+                if (binding.viewModel != null) {
+                    MutableLiveData liveData = binding.viewModel.optimalInventoryLevel;
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
+            case 24: {
+                InventoryListItemBinding binding = (InventoryListItemBinding) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.subtitleText);
+                if (binding.viewModel != null) {
+                    MutableLiveData liveData = binding.viewModel.subtitle;
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.stocktake.work;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import app.device.AppUtils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.model.Stocktake;
+import com.norvirix.twics.inventorymanager.ui.stocktake.settings.StocktakeSettingActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class StocktakeWorkHandler extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final StocktakeWorkActivity activity;
+    public final int kind;
+
+    public StocktakeWorkHandler(StocktakeWorkActivity activity, int kind) {
+        super(1);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Object obj) {
+        StocktakeWorkActivity stocktakeWorkActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                String message = (String) obj;
+                Intrinsics.checkNotNullParameter(message, "it");
+                AppUtils.showToastMessage(stocktakeWorkActivity, message);
+                return Unit.INSTANCE;
+            case 1:
+                Intrinsics.checkNotNullParameter(obj, "it");
+                stocktakeWorkActivity.finish();
+                return Unit.INSTANCE;
+            case 2:
+                Intrinsics.checkNotNullParameter(obj, "it");
+                stocktakeWorkActivity.invalidateOptionsMenu();
+                return Unit.INSTANCE;
+            case 3:
+                Boolean flag = (Boolean) obj;
+                if (flag.booleanValue()) {
+                    StocktakeWorkActivity.resetViews(stocktakeWorkActivity);
+                }
+                stocktakeWorkActivity.invalidateOptionsMenu();
+                return Unit.INSTANCE;
+            case 4:
+                MenuItem menuItem = (MenuItem) obj;
+                Intrinsics.checkNotNullParameter(menuItem, "it");
+                int itemId = menuItem.getItemId();
+                if (itemId == 2131296339) {
+                    stocktakeWorkActivity.startActivity(new Intent(stocktakeWorkActivity, StocktakeSettingActivity.class));
+                } else if (itemId == 2131296341) {
+                    TabLayout tabLayout = stocktakeWorkActivity.binding.tabLayout;
+                    tabLayout.selectTab(tabLayout.getTabAt(0));
+                }
+                return Unit.INSTANCE;
+            default:
+                Stock stock = (Stock) obj;
+                Intrinsics.checkNotNullParameter(stock, "stock");
+                Intent intent = new Intent(stocktakeWorkActivity, StocktakeWorkVariantListActivity.class);
+                intent.putExtra(Stock.class.getName(), stock);
+                intent.putExtra(Stocktake.class.getName(), stocktakeWorkActivity.getStocktakeArg());
+                stocktakeWorkActivity.startActivity(intent);
+                return Unit.INSTANCE;
+        }
+    }
+}
