@@ -91,7 +91,7 @@ class Rewriter:
 
 
 def forward_ids(res_dir):
-    """aapt v1 wants @+id/ where an id is first named in a layout or xml file."""
+    """aapt wants @+id/ where an id is first named in a layout or xml file."""
     for folder in os.listdir(res_dir):
         if folder.startswith(("values", "raw", "font")):
             continue
@@ -104,7 +104,7 @@ def forward_ids(res_dir):
 
 
 def unpack_library(aar, out, rewriter):
-    """Returns (package, R.txt text) of an AAR whose resources were unpacked to out/res."""
+    """Unpacks an AAR's resources to out/res; returns (package, R.txt text, whether it has resources)."""
     with zipfile.ZipFile(aar) as z:
         names = z.namelist()
         manifest = z.read("AndroidManifest.xml").decode("utf-8")
@@ -161,7 +161,7 @@ def write_library_r(package, rtxt, merged, gen):
         lines.append(f"    public static final class {rtype} {{")
         for kind, name, value in by_type[rtype]:
             if kind == "int[]":
-                lines.append(f"        public static final int[] {name} = {value.replace('{', '{').strip()};")
+                lines.append(f"        public static final int[] {name} = {value.strip()};")
             else:
                 lines.append(f"        public static final int {name} = {value};")
         lines.append("    }")
@@ -185,16 +185,6 @@ def main(build):
         out = os.path.join(lib_root, name[:-4])
         package, rtxt, has_res = unpack_library(os.path.join(aars, name), out, rewriter)
         libraries.append((package, rtxt, os.path.join(out, "res") if has_res else None))
-    # a second pass resolves @macro/ references in files read before their macro
-    for _, _, res in libraries:
-        if res:
-            for folder, _, files in os.walk(res):
-                for f in files:
-                    if f.endswith(".xml"):
-                        p = os.path.join(folder, f)
-                        text = open(p, encoding="utf-8").read()
-                        if "@macro/" in text:
-                            open(p, "w", encoding="utf-8").write(rewriter.refs(text))
     flat = os.path.join(build, "res-flat")
     if os.path.isdir(flat):
         shutil.rmtree(flat)
