@@ -19,4 +19,9 @@ public final class ListItemViewHolder extends BaseViewHolder {
         this.parent = adapter;
         this.binding = inventoryItemBinding;
     }
+
+    /** The adapter this holder belongs to (read as owner by the adapter's binders). */
+    public final InventoryRecyclerAdapter getOwner() {
+        return parent;
+    }
 }

@@ -1,30 +1,30 @@
 package app.adapter
 
-import app.ui.listeners.ClickActionListener
+import app.handlers.MultiActionLambda as ClickActionListener
 import app.inventory.selection.SelectionClickListener
 import bulkoperation.BulkOperationViewModel
 import bulkoperation.ListItemViewHolder
-import databinding.HomeFooterBinding
-import databinding.HomeMenuItemBinding
-import app.databinding.GalviDorItemBinding
-import databinding.OrderPointItemBinding
-import app.databinding.PackingSlipItemBinding
+import app.databinding.TwoLinearLayoutsBindingBase as HomeFooterBinding
+import app.databinding.ImageItemBinding as HomeMenuItemBinding
+import app.databinding.HistoryItemBindingBase as GalviDorItemBinding
+import app.databinding.OrderPointListBinding2 as OrderPointItemBinding
+import app.databinding.PackingSlipItemBindingBase as PackingSlipItemBinding
 import app.databinding.PurchaseItemBinding
 import databinding.ScanSelectItemBinding
-import databinding.SplitSelectHeaderBinding
-import app.databinding.SplitSelectItemBinding
+import app.databinding.SplitSelectBindingBase as SplitSelectHeaderBinding
+import app.databinding.ItemSplitBinding as SplitSelectItemBinding
 import databinding.StockCardItemBinding
 import databinding.StockCardItemBindingImpl
-import databinding.StockListItemBinding
+import app.databinding.InventoryItemBinding as StockListItemBinding
 import app.databinding.VariantAttributeBinding
-import databinding.VariantAttributeValueBinding
-import databinding.VariantInputFooterBinding
-import databinding.VariantInputHeaderBinding
+import app.databinding.VariantAttributeEditBinding2 as VariantAttributeValueBinding
+import app.databinding.VariantAttributeBinding as VariantInputFooterBinding
+import app.databinding.QuadTextBinding as VariantInputHeaderBinding
 import extensions.UiUtils
 import formatting.Formats
 import galvidor.list.GalviDorListViewModel
-import history.InventoryHistoryViewHolder
-import historyactions.HistoryDetailAction
+import galvidor.list.GalviDorViewHolder as InventoryHistoryViewHolder
+import app.ui.listeners.ClickActionListener as HistoryDetailAction
 import app.home.HomeHeaderViewHolder
 import app.home.HomeItemViewHolder
 import app.home.HomeMenuItem
@@ -32,12 +32,12 @@ import app.home.HomeViewModelFlagSetter
 import app.inventory.labels.DispatchLambda
 import instruction.CardViewHolder
 import instruction.InstructionHost
-import app.inventory.orderpoint.BoundItemViewHolder
-import orderpointactions.QuantityClickAction
+import app.inventory.orderpoint.ResultsLambda as BoundItemViewHolder
+import app.animation.DispatchLambda as QuantityClickAction
 import app.inventory.order.OrderPointDisplayData
-import packingslip.ItemActionHandler
+import app.velriren.MultiCallback as ItemActionHandler
 import app.velriren.PackingSlipItemPresenter
-import app.packingslip.PackingSlipItemViewHolder
+import app.velriren.ItemViewHolder as PackingSlipItemViewHolder
 import app.velriren.PackingSlipViewState
 import app.velriren.StockUpdateCallback
 import placeselect.PlaceSelectListener
@@ -47,10 +47,10 @@ import purchase.PurchaseItemViewState
 import app.velrobex.VelroBexViewHolder
 import app.binding.AppConfig as UserSession
 import sorting.ActionCallback
-import sortlist.SortItemBinding
+import viewbinding.LinearItemBinding as SortItemBinding
 import app.cysavel.split.SplitItemRowHolder
 import app.cysavel.split.SplitItemViewHolder
-import split.SplitState
+import app.cysavel.split.CheckState as SplitState
 import stockactions.StockDetailAction
 import app.bulkoperation.StockViewHolder
 import stocktake.StocktakeVariantViewHolder
@@ -111,6 +111,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
+import androidx.viewbinding.ViewBindings
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import app.adapter.ItemClickHandler as ImageBinder
+import app.adapter.RecyclerTouchListener as MigrationMap
+import app.adapter.LinearViewHolder as ImageRecognitionBindingBase
+import app.databinding.VariantAttributeEditBinding
 
 /**
  * Adapter shared by several lists; [kind] selects the list it serves and
@@ -312,7 +318,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (vh.owner.aux as Context).getString(2131887908),
                         6)
                     stckVm.load(vh.owner.aux as Context, item.stock)
-                    stckVm.alertQuantity.k(Formats.formatNumber(item.quantity))
+                    stckVm.alertQuantity.setValue(Formats.formatNumber(item.quantity))
                     vh.binding.setState(stckVm)
                 }
                 vh.binding.setClickListener(StockUpdateCallback(0, vm, vh.owner, item))
@@ -322,8 +328,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     item.stock?.category)
                 // The colour is only set while input quantities exist; otherwise the colour from a
                 // recycled row remains.
-                if (vm.inputQuantities.d() != null) {
-                    val qty = Formats.parseDecimal(vm.inputQuantities.d()!![item.detail.id])
+                if (vm.inputQuantities.value != null) {
+                    val qty = Formats.parseDecimal(vm.inputQuantities.value!![item.detail.id])
                     // Only an exact BigDecimal equals match takes the first colour, so values that
                     // differ only in scale (1.0 vs 1) take the other colour.
                     if (qty != null && item.quantity != null && qty == item.quantity) {
@@ -365,7 +371,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         processLayout.edittextQuantity.visibility = View.VISIBLE
                         binding.stockLayout.visibility = View.GONE
                         val owner = stockViewItemHolder.owner
-                        if (e.isSelectType.d() == true) {
+                        if (e.isSelectType.value == true) {
                             val selectableOptions = e.attributeData.inventoryAttribute?.selectableOptions
                                 ?: ArrayList()
                             // A blank entry is put at the front so that "no choice" can be picked.
@@ -375,7 +381,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             processLayout.selectInput.setAdapter(
                                 ArrayAdapter(owner.host as Context, 2131492986, selectableOptions))
                         }
-                        if (e.isPlaceType.d() == true) {
+                        if (e.isPlaceType.value == true) {
                             // The popup is modal, so a tap outside closes it before the tap
                             // reaches anything else.
                             val window = ListPopupWindow(owner.host as Context, null, 2130969340)
@@ -427,7 +433,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val vm = StockDetailViewModel()
                     val owner = lH.owner
                     vm.loadForList(owner.aux as Context, stock, null)
-                    vm.isEditMode.k(false)
+                    vm.isEditMode.setValue(false)
                     lH.binding.setProduct(stock)
                     lH.binding.setStock(vm)
                     lH.binding.setListTypeListener(
@@ -544,7 +550,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val settings = UiUtils.getListDisplaySettings(owner.aux as Context)
                 // The quantity is hidden unless the list settings contain a visible "quantity"
                 // entry.
-                viewModel.isQuantityVisible.k(
+                viewModel.isQuantityVisible.setValue(
                     settings.firstOrNull { it.key == "quantity" }?.isVisible ?: false)
                 val binding = listener.binding
                 binding.setProduct(viewModel)
@@ -575,21 +581,21 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (item.isStocked) {
                     vH.binding.iconStatusStocked.visibility = View.VISIBLE
                     vH.binding.statusNotStocked.visibility = View.GONE
-                    vH.binding.quantityText.setTextColor(F.i.s(2131099705))
+                    vH.binding.quantityText.setTextColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131099705))
                     vH.binding.quantityText.text =
                         (owner.host as StocktakeWorkVariantListViewModel).getStocktakeItem()
                             .getDisplayQuantityAutoConversion(owner.aux as Context,
                                 item.afterQuantity)
-                    vH.binding.cardViewRoot.setBackgroundColor(F.i.s(2131100592))
+                    vH.binding.cardViewRoot.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131100592))
                 } else {
                     vH.binding.iconStatusStocked.visibility = View.GONE
                     vH.binding.statusNotStocked.visibility = View.VISIBLE
-                    vH.binding.quantityText.setTextColor(F.i.s(2131099820))
+                    vH.binding.quantityText.setTextColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131099820))
                     vH.binding.quantityText.text =
                         (owner.host as StocktakeWorkVariantListViewModel).getStocktakeItem()
                             .getDisplayQuantityAutoConversion(owner.aux as Context,
                                 item.beforeQuantity)
-                    vH.binding.cardViewRoot.setBackgroundColor(F.i.s(2131100534))
+                    vH.binding.cardViewRoot.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131100534))
                 }
                 // Rebuilt on every bind to avoid duplicate variant rows in recycled holders.
                 vH.binding.stockLayout.removeAllViews()
@@ -654,9 +660,9 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // child view.
                 fun missingView(id: Int): Nothing =
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-                val imageView4 = F.i.q<ImageView>(view, 2131296665) ?: missingView(2131296665)
-                val textView2 = F.i.q<TextView>(view, 2131297536) ?: missingView(2131297536)
-                val imageSettings = F.i.q<ImageView>(view, 2131297566) ?: missingView(2131297566)
+                val imageView4 = ViewBindings.findChildViewById<ImageView>(view, 2131296665) ?: missingView(2131296665)
+                val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131297536) ?: missingView(2131297536)
+                val imageSettings = ViewBindings.findChildViewById<ImageView>(view, 2131297566) ?: missingView(2131297566)
                 ImageRecognitionBindingBase(
                     SortItemBinding(view as LinearLayout, imageView4, textView2, imageSettings))
             }
@@ -679,18 +685,18 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
                 // Checked only for presence: the layout must contain these views even though the
                 // binding does not keep them.
-                F.i.q<LinearLayout>(view, 2131296987) ?: missingView(2131296987)
-                val baseCountLabel = F.i.q<TextView>(view, 2131297094) ?: missingView(2131297094)
-                F.i.q<ImageView>(view, 2131297096) ?: missingView(2131297096)
-                val baseCountUom = F.i.q<TextView>(view, 2131297098) ?: missingView(2131297098)
-                val countLabel = F.i.q<TextView>(view, 2131297396) ?: missingView(2131297396)
-                F.i.q<TextView>(view, 2131297407) ?: missingView(2131297407)
-                val countUom = F.i.q<TextView>(view, 2131297412) ?: missingView(2131297412)
-                val title = F.i.q<TextView>(view, 2131297623) ?: missingView(2131297623)
-                val userName = F.i.q<TextView>(view, 2131297815) ?: missingView(2131297815)
-                val lastUpdate = F.i.q<TextView>(view, 2131297816) ?: missingView(2131297816)
-                F.i.q<ConstraintLayout>(view, 2131297838) ?: missingView(2131297838)
-                val stockLayout = F.i.q<LinearLayout>(view, 2131297849) ?: missingView(2131297849)
+                ViewBindings.findChildViewById<LinearLayout>(view, 2131296987) ?: missingView(2131296987)
+                val baseCountLabel = ViewBindings.findChildViewById<TextView>(view, 2131297094) ?: missingView(2131297094)
+                ViewBindings.findChildViewById<ImageView>(view, 2131297096) ?: missingView(2131297096)
+                val baseCountUom = ViewBindings.findChildViewById<TextView>(view, 2131297098) ?: missingView(2131297098)
+                val countLabel = ViewBindings.findChildViewById<TextView>(view, 2131297396) ?: missingView(2131297396)
+                ViewBindings.findChildViewById<TextView>(view, 2131297407) ?: missingView(2131297407)
+                val countUom = ViewBindings.findChildViewById<TextView>(view, 2131297412) ?: missingView(2131297412)
+                val title = ViewBindings.findChildViewById<TextView>(view, 2131297623) ?: missingView(2131297623)
+                val userName = ViewBindings.findChildViewById<TextView>(view, 2131297815) ?: missingView(2131297815)
+                val lastUpdate = ViewBindings.findChildViewById<TextView>(view, 2131297816) ?: missingView(2131297816)
+                ViewBindings.findChildViewById<ConstraintLayout>(view, 2131297838) ?: missingView(2131297838)
+                val stockLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131297849) ?: missingView(2131297849)
                 val binding = ScanSelectItemBinding()
                 binding.cardViewRoot = view as ConstraintLayout
                 binding.baseCountLabel = baseCountLabel
@@ -739,10 +745,10 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = inflater.inflate(2131493284, group, false)
                 fun missingView(id: Int): Nothing =
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-                val iconStatusStocked = F.i.q<AppCompatImageView>(view, 2131296889) ?: missingView(2131296889)
-                val quantityText = F.i.q<TextView>(view, 2131297396) ?: missingView(2131297396)
-                val statusNotStocked = F.i.q<TextView>(view, 2131297612) ?: missingView(2131297612)
-                val stockLayout = F.i.q<LinearLayout>(view, 2131297849) ?: missingView(2131297849)
+                val iconStatusStocked = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296889) ?: missingView(2131296889)
+                val quantityText = ViewBindings.findChildViewById<TextView>(view, 2131297396) ?: missingView(2131297396)
+                val statusNotStocked = ViewBindings.findChildViewById<TextView>(view, 2131297612) ?: missingView(2131297612)
+                val stockLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131297849) ?: missingView(2131297849)
                 StocktakeVariantViewHolder(this,
                     StocktakeVariantItemBinding(view as ConstraintLayout, iconStatusStocked,
                         quantityText, statusNotStocked, stockLayout, 8))
@@ -874,7 +880,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val vm = AlertStockDetailViewModel(
                 (viewholder.owner.aux as Context).getString(2131887025), 6)
             vm.load(viewholder.owner.aux as Context, item.stock)
-            vm.alertQuantity.k(Formats.formatNumber(item.quantity))
+            vm.alertQuantity.setValue(Formats.formatNumber(item.quantity))
             viewholder.binding.setState(vm)
         }
         viewholder.binding.setClickListener(StockUpdateCallback(1, host, viewholder.owner, item))
@@ -883,8 +889,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewholder.binding.titleView.rootLayout.categoryLayout,
             item.stock?.category)
 
-        if (host.inputQuantities.d() != null) {
-            val qty = Formats.parseDecimal(host.inputQuantities.d()!![item.detail.id])
+        if (host.inputQuantities.value != null) {
+            val qty = Formats.parseDecimal(host.inputQuantities.value!![item.detail.id])
             if (qty != null && item.quantity != null && qty == item.quantity) {
                 viewholder.binding.actionButton.setTextColor(
                     ResourcesCompat.getColor((viewholder.owner.aux as Context).resources,
@@ -919,24 +925,24 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewModel.load(viewHolder.owner.host as Context, found)
                 // The detail view's edit flag is the inverse of the list's: it is true when the
                 // list is not in edit mode. A null list flag gives false.
-                viewModel.isEditMode.k(
-                    (viewHolder.owner.aux as InventoryOrderPointListViewModel).isEditMode.d() == false)
+                viewModel.isEditMode.setValue(
+                    (viewHolder.owner.aux as InventoryOrderPointListViewModel).isEditMode.value == false)
                 viewHolder.binding.setState(viewModel)
                 val stockLayout =
                     viewHolder.binding.stockPanel.categoryLayout
                 InventoryCategoriesView.setCategory(stockLayout, found.category)
             }
         }
-        viewHolder.binding.quantityText.setBackgroundColor(F.i.s(2131100534))
+        viewHolder.binding.quantityText.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131100534))
         UiUtils.setOnSingleClickListener(viewHolder.binding.quantityText,
             QuantityClickAction(viewHolder.owner, item, viewHolder, stock, 10))
         // The revert control is shown only for warning-disabled items, and only when the list is
         // out of edit mode and the user is not a lite user.
         viewHolder.binding.revertUndone.visibility =
             if (item.isWarningDisabled) {
-                if ((viewHolder.owner.aux as InventoryOrderPointListViewModel).isEditMode.d()
+                if ((viewHolder.owner.aux as InventoryOrderPointListViewModel).isEditMode.value
                     == false &&
-                    (viewHolder.owner.aux as InventoryOrderPointListViewModel).isLiteUser.d()
+                    (viewHolder.owner.aux as InventoryOrderPointListViewModel).isLiteUser.value
                     == false) {
                     View.VISIBLE
                 } else {
@@ -1086,9 +1092,9 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val entityHolder = holder as InventoryHistoryViewHolder
         val item = items[position] as GalviDor
         val host = host as GalviDorListViewModel
-        entityHolder.binding.setRootLayout(item)
+        entityHolder.binding.setHistory(item)
 
-        entityHolder.binding.setDetailListener(HistoryDetailAction(4, host, item))
+        entityHolder.binding.setHandler(HistoryDetailAction(4, host, item))
 
         // compareTo's result selects which block is shown: a positive diff shows the diff, zero
         // shows the note, negative shows the memo. A null diff counts as zero.

@@ -23,10 +23,10 @@ import jvm.Intrinsics;
  */
 public final class RecyclerTouchListener implements View.OnTouchListener {
     public final int cd;
-    public final BaseAdapter2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final BaseViewHolder holder;
 
-    public RecyclerTouchListener(BaseAdapter2 baseAdapter2, BaseViewHolder baseViewHolder, int cd) {
+    public RecyclerTouchListener(RecyclerView.Adapter baseAdapter2, BaseViewHolder baseViewHolder, int cd) {
         this.cd = cd;
         this.adapter = baseAdapter2;
         this.holder = baseViewHolder;

@@ -19,29 +19,53 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CustomActionEditViewModel extends ViewModel {
 
-    public final MutableLiveData content = new MutableLiveData();
+    public final MutableLiveData<CustomActionContent> content = new MutableLiveData();
 
-    public final MutableLiveData contentName = new MutableLiveData();
+    public final MutableLiveData<String> contentName = new MutableLiveData();
 
-    public final MutableLiveData actionTypeText = new MutableLiveData();
+    public final MutableLiveData<String> actionTypeText = new MutableLiveData();
 
     public final MutableLiveData dateValue = new MutableLiveData("");
 
-    public final MutableLiveData textValue = new MutableLiveData();
+    public final MutableLiveData<String> textValue = new MutableLiveData();
 
     public final MutableLiveData placeValue = new MutableLiveData();
 
-    public final MediatorLiveData isDateInput = new MediatorLiveData();
+    public final MediatorLiveData<Boolean> isDateInput = new MediatorLiveData();
 
-    public final MediatorLiveData isTextInput = new MediatorLiveData();
+    public final MediatorLiveData<Boolean> isTextInput = new MediatorLiveData();
 
-    public final MediatorLiveData isPlaceInput = new MediatorLiveData();
+    public final MediatorLiveData<Boolean> isPlaceInput = new MediatorLiveData();
 
-    public final MediatorLiveData inputTypeFlags = new MediatorLiveData();
+    public final MediatorLiveData<Integer> inputTypeFlags = new MediatorLiveData();
 
-    public final MediatorLiveData inputFilter = new MediatorLiveData();
+    public final MediatorLiveData<String> inputFilter = new MediatorLiveData();
 
-    public final MediatorLiveData maxLinesValue = new MediatorLiveData();
+    public final MediatorLiveData<Integer> maxLinesValue = new MediatorLiveData();
+
+    /** The content being edited; the same LiveData as content, so the derived fields follow it. */
+    public final MutableLiveData<CustomActionContent> selectedContent = content;
+
+    /** The value typed or picked for the action (value_to_set); the same LiveData as textValue. */
+    public final MutableLiveData<String> actionTypeLabel = textValue;
+
+    /** The value text as the field watcher writes it; the same LiveData as textValue. */
+    public final MutableLiveData<String> contentText = textValue;
+
+    /** Label of the chosen action type; the same LiveData as actionTypeText (see setActionType). */
+    public final MutableLiveData<String> nameText = actionTypeText;
+
+    /** Display label of the chosen target attribute; the same LiveData as contentName. */
+    public final MutableLiveData<String> selectedContentLabel = contentName;
+
+    /** Whether the value field takes input. */
+    public final MutableLiveData<Boolean> isSaveEnabled = new MutableLiveData<>(Boolean.TRUE);
+
+    /** True while a place list is being fetched for a Place input. */
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
+
+    /** Set to TRUE to open the option list of a Selectable attribute. */
+    public final MutableLiveData<Boolean> isSelectableOptionInput = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * Each derived field observes content through its own variant, so a single content change
@@ -73,14 +97,14 @@ public final class CustomActionEditViewModel extends ViewModel {
             customActionContent.setAction_type(str);
             // Setting the same object again is what notifies the observers; changing the field
             // alone would not.
-            contentLiveData.i(customActionContent);
+            ((MutableLiveData) contentLiveData).setValue(customActionContent);
         }
         if (str != null) {
             LiveData actionTypeLiveData = this.actionTypeText;
             Object resId = CustomActionContent.ActionTypeMap.get(str);
             // Every non-null action type has to be a key in ActionTypeMap, otherwise this throws.
             Intrinsics.checkNotNull(resId);
-            actionTypeLiveData.i(resources.getString(((Number) resId).intValue()));
+            ((MutableLiveData) actionTypeLiveData).setValue(resources.getString(((Number) resId).intValue()));
         }
     }
 }

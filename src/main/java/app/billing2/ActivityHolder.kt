@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.billing2
 
 import android.content.ContentResolver
@@ -7,14 +9,14 @@ import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.viewModelScope
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 import app.annotations.AnnotationSet
 import app.banner.VisibilityHost
 import app.cache.CacheFactory
-import app.completion.CompletionListener
-import app.completion.PendingTask
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import app.coroutines.CoroutineLaunchUtil
 import app.databinding.VariantItemBinding
 import app.descriptors.DescriptorCopyBuilder
@@ -32,11 +34,11 @@ import app.fetchers.ContentFetcher
 import app.fetchers.StreamFetcher
 import app.fragments.ModalFragment
 import app.glidesupport.EngineParts
-import app.http.HeadersBuilder
+import okhttp3.Headers.Builder as HeadersBuilder
 import app.inject.InjectProvider
 import app.inject.bindings.CombinedFactory
 import app.inject.scoped.ScopedProvider
-import app.install.InstallResultListener
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as InstallResultListener
 import app.jobs.TagBatchJob
 import app.names.SymbolName
 import app.packingslip.LoadDetailsCoroutine
@@ -49,11 +51,12 @@ import app.pointerinput.PointerSample
 import app.pointerinput.PositionMapper
 import app.pools.ObjectPool
 import app.receivers.ReceiverParam
-import app.recycler.AdapterUpdate
+import androidx.recyclerview.widget.AdapterHelper.UpdateOp as AdapterUpdate
 import app.recycler.DifferCallback
-import app.recycler.ItemDiffCallback
-import app.recycler.ItemHolder
-import app.recycler.ItemLayoutParams
+import app.recycler.config
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemHolder
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 import app.rfid.BatchSink
 import app.rfidevents.BatchPayload
 import app.runnables.PackingSlipLoadState
@@ -139,11 +142,11 @@ class ActivityHolder(
         }
     }
 
-    override fun onLoaded2(cysaVel: List<PackingSlip>, flag: Boolean?) {
+    override fun onListLoaded(cysaVel: List<*>, flag: Boolean?) {
         val vm = target as CysaVelListViewModel
         // Loading is cleared before the pending flag is published.
         vm.isLoading.k(java.lang.Boolean.FALSE)
-        val first = cysaVel.firstOrNull()
+        val first = cysaVel.firstOrNull() as PackingSlip?
         // A missing count or an empty result counts as zero, so no pending approval is flagged.
         val extraAmount = if (first != null) first.pendingApprovalCount else 0
         val hasExtra = (extraAmount ?: 0) > 0
@@ -213,7 +216,7 @@ class ActivityHolder(
         // check below then rejects it, so the result is null unless a non-hidden holder has the
         // position.
         for (i in 0 until childCount) {
-            val holder = RecyclerView.K(recyclerView.d0.rawChildAt(i))
+            val holder = RecyclerView.getChildViewHolderInt(recyclerView.d0.rawChildAt(i))
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 if (!recyclerView.d0.isHidden(holder.itemView)) {
                     found = holder
@@ -268,7 +271,7 @@ class ActivityHolder(
         val e = positionStart + itemCount
         for (index in 0 until n1) {
             val view = recyclerView.d0.rawChildAt(index)
-            val holder = RecyclerView.K(view) ?: continue
+            val holder = RecyclerView.getChildViewHolderInt(view) ?: continue
             if (holder.shouldIgnore()) continue
             val pos = holder.position
             if (pos < positionStart || pos >= e) continue
@@ -306,7 +309,7 @@ class ActivityHolder(
         val recyclerView = target as RecyclerView
         val n1 = recyclerView.d0.rawChildCount()
         for (index in 0 until n1) {
-            val holder = RecyclerView.K(recyclerView.d0.rawChildAt(index)) ?: continue
+            val holder = RecyclerView.getChildViewHolderInt(recyclerView.d0.rawChildAt(index)) ?: continue
             // Holders at or after the insertion point shift by count. Inserting 2 at 5 moves 5 to
             // 7 and leaves 4 alone.
             if (holder.shouldIgnore() || holder.position < fromPosition) continue
@@ -344,7 +347,7 @@ class ActivityHolder(
             fwdDirection = 1
         }
         for (index in 0 until n1) {
-            val holder = RecyclerView.K(target.d0.rawChildAt(index)) ?: continue
+            val holder = RecyclerView.getChildViewHolderInt(target.d0.rawChildAt(index)) ?: continue
             val pos = holder.position
             if (pos < minPos || pos > maxPos) continue
             if (pos == oldPosition) {
@@ -546,20 +549,27 @@ class ActivityHolder(
         }
     }
 
-    override fun onError2(ex: Throwable) {
+    override fun onListError(ex: Throwable) {
         val vm = target as CysaVelListViewModel
         // Loading is cleared even when the load fails, before the error is handled.
         vm.isLoading.k(java.lang.Boolean.FALSE)
         vm.handleError(ex)
     }
 
-    override fun setResult(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         when (code) {
             // For codes 6 to 8, data must be a Throwable or null, otherwise the cast throws before
             // the result code is set.
             6, 7, 8 -> data as Throwable?
         }
         (target as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    /**
+     * Diagnostics are only logged, as ProfileInstallReceiver's own callback does.
+     */
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
+        androidx.profileinstaller.ProfileInstaller.LOG_DIAGNOSTICS.onDiagnosticReceived(code, data)
     }
 
     override fun withKind(kind: Int): DescriptorCopyBuilder = this
@@ -674,3 +684,42 @@ class ActivityHolder(
         }
     }
 }
+
+private typealias ItemDiffCallback = DiffUtil.ItemCallback<Any>
+private typealias CompletionListener = OnCompleteListener<Any?>
+private typealias PendingTask = Task<Any?>
+
+// The AdapterHelper.Callback branches below are RecyclerView's own (RecyclerView$6); these name its
+// package-private members under the names the merged code uses.
+private val AdapterUpdate.command: Int get() = cmd
+private val RecyclerView.l0: RecyclerView.LayoutManager get() = mLayout
+private val RecyclerView.d0: androidx.recyclerview.widget.ChildHelper get() = mChildHelper
+private val RecyclerView.a0: RecyclerView.Recycler get() = mRecycler
+private val RecyclerView.b1: RecyclerView.State get() = mState
+private var RecyclerView.e1: Boolean
+    get() = mItemsAddedOrRemoved
+    set(value) { mItemsAddedOrRemoved = value }
+private var RecyclerView.f1: Boolean
+    get() = mItemsChanged
+    set(value) { mItemsChanged = value }
+private var RecyclerView.State.structureChanged: Boolean
+    get() = mStructureChanged
+    set(value) { mStructureChanged = value }
+private fun RecyclerView.LayoutManager.handleItemsAdded(start: Int, count: Int) = onItemsAdded(mRecyclerView, start, count)
+private fun RecyclerView.LayoutManager.handleItemsRemoved(start: Int, count: Int) = onItemsRemoved(mRecyclerView, start, count)
+private fun RecyclerView.LayoutManager.handleItemsUpdated(rv: RecyclerView, start: Int, count: Int) = onItemsUpdated(rv, start, count)
+private fun RecyclerView.LayoutManager.handleItemsMoved(from: Int, count: Int) = onItemsMoved(mRecyclerView, from, count, 1)
+private fun androidx.recyclerview.widget.ChildHelper.rawChildCount(): Int = unfilteredChildCount
+private fun androidx.recyclerview.widget.ChildHelper.rawChildAt(index: Int): View = getUnfilteredChildAt(index)
+private val RecyclerView.Recycler.cachedViews: ArrayList<ItemHolder> get() = mCachedViews
+private fun RecyclerView.Recycler.recycleCachedView(index: Int) = recycleCachedViewAt(index)
+private val ItemHolder.flags: Int get() = mFlags
+private var ItemHolder.payloads: MutableList<Any?>
+    get() = mPayloads
+    set(value) { mPayloads = value }
+private var ItemHolder.unmodifiablePayloads: List<Any?>?
+    get() = mUnmodifiedPayloads
+    set(value) { mUnmodifiedPayloads = value }
+private var ItemLayoutParams.insetsDirty: Boolean
+    get() = mInsetsDirty
+    set(value) { mInsetsDirty = value }

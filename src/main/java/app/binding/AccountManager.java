@@ -81,6 +81,11 @@ public final class AccountManager {
     }
 
 
+    /** The base plan the account is on now; the same as {@link #getBasePlan()}. */
+    public final BasePlan getCurrentPlan() {
+        return getBasePlan();
+    }
+
     public final BasePlan getBasePlan() {
         AppConfig.ensureLoaded(context);
         return AppConfig.instance.getPlan().getBasePlan();

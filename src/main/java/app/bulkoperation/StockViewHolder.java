@@ -63,4 +63,9 @@ public final class StockViewHolder extends BaseViewHolder {
         inventoryItemBinding.visibleText.item.setVisibility(8);
         inventoryItemBinding.stockView.setVisibility(8);
     }
+
+    /** The adapter this holder belongs to (read as owner by the adapter's binders). */
+    public final InventoryRecyclerAdapter getOwner() {
+        return parent;
+    }
 }

@@ -37,6 +37,26 @@ public final class GalviDorItemBinding extends HistoryItemBindingBase {
         requestRebind();
     }
     public final ConstraintLayout rootLayout;
+    /** Sets the history row shown (dirty bit 0x8). */
+    @Override
+    public final void setHistory(@Nullable GalviDor history) {
+        this.history = history;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(7);
+        requestRebind();
+    }
+    /** Sets the row click handler (dirty bit 0x4). */
+    @Override
+    public final void setHandler(@Nullable View.OnClickListener handler) {
+        this.handler = handler;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
     @Override
     public final void setShowDiff(@Nullable Boolean showDiff) {
         this.showDiff = showDiff;

@@ -40,6 +40,8 @@ public abstract class HistoryItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setColor(Integer color);
+    public abstract void setHistory(GalviDor history);
+    public abstract void setHandler(View.OnClickListener handler);
 
     public abstract void setShowDiff(Boolean showDiff);
 

@@ -45,4 +45,29 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
         this.actionIcon = appCompatImageView2;
         this.labelText = appCompatTextView2;
     }
+
+    /** The trial banner: the action row that holds the label and count texts. */
+    public final LinearLayoutCompat getTrialPlanMessageLayout() {
+        return actionLayout;
+    }
+
+    /** The arrow at the end of the trial banner. */
+    public final AppCompatImageView getTrialPlanMessageNextIcon() {
+        return actionIcon;
+    }
+
+    /** The menu row at the bottom of the home screen. */
+    public final LinearLayoutCompat getBottomMenu() {
+        return footerLayout;
+    }
+
+    public final HomeViewModel getViewModel() {
+        return homeViewModel;
+    }
+
+    /** Sets the bound view model and rebinds every expression. */
+    public final void setViewModel(HomeViewModel viewModel) {
+        this.homeViewModel = viewModel;
+        invalidateAll();
+    }
 }

@@ -19,6 +19,9 @@ public final class SwitchSettingsBinding extends ToolbarBinding2 {
     public final androidx.appcompat.widget.SwitchCompat switchView;
     public final ActionListHost switchListener;
 
+    /** The screen's view model (ReceivingSettingActivity sets it). */
+    public app.ui.BaseViewModel viewModel;
+
     public SwitchSettingsBinding(android.view.View view) {
         super(null, view, materialToolbar);
         // Six slots. sViewIndexes fills 4 and 5, and slots 0 to 3 come from layout tags.

@@ -30,6 +30,13 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
     public long dirtyFlags = -1L;
     public final SwitchCompat toggleSwitch;
 
+    /** The screen's view model (CysaVelSettingActivity sets it); its enabled LiveData drives the switch. */
+    public app.ui.BaseViewModel viewModel;
+
+    public static SwitchToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.packing_slips_setting_activity, parent, attachToParent);
+    }
+
     static {
         viewIndexById.put(R.id.tabLayout, 4);
         viewIndexById.put(R.id.toolbar, 5);

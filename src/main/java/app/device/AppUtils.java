@@ -110,6 +110,14 @@ public abstract class AppUtils {
      * Uses the device default zone, not TOKYO_ZONE, so dates derived from it follow the device
      * setting.
      */
+    /**
+     * The Room database of the signed-in account (see SyncScheduler.getDatabase), or null when no
+     * account is signed in.
+     */
+    public static com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase getDatabase(Context context) {
+        return app.utils.SyncScheduler.getDatabase(context);
+    }
+
     public static ZonedDateTime now() {
         return ZonedDateTime.now(ZoneId.systemDefault());
     }

@@ -212,6 +212,20 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
         this.second = uri;
     }
 
+    /**
+     * Type 8 (attachment store): the context whose content resolver serves the attachment rows.
+     */
+    public final Context getContext() {
+        return (Context) this.first;
+    }
+
+    /**
+     * Type 8 (attachment store): the attachments content URI.
+     */
+    public final Uri getUri() {
+        return (Uri) this.second;
+    }
+
     public SharedPrefs(r_2 appDatabase, int i) {
         this.type = i;
         switch (i) {

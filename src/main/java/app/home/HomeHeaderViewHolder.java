@@ -16,4 +16,9 @@ public final class HomeHeaderViewHolder extends RecyclerView.ViewHolder {
         this.headerBinding = inventoryRecyclerAdapter;
         this.itemBinding = imageItemBinding;
     }
+
+    /** The adapter this holder belongs to (read as owner by the adapter's binders). */
+    public final InventoryRecyclerAdapter getOwner() {
+        return headerBinding;
+    }
 }

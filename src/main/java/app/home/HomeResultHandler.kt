@@ -16,10 +16,10 @@ import preferences.AppPreferences
  * One callback class serves several launchers; caseIndex picks which result shape to expect, so it
  * must match the launcher it was registered with.
  */
-class HomeResultHandler(val activity: HomeActivity, val caseIndex: Int) :
-    ActivityResultCallback<Any> {
+class HomeResultHandler<T>(val activity: HomeActivity, val caseIndex: Int) :
+    ActivityResultCallback<T> {
 
-    override fun onActivityResult(o: Any) {
+    override fun onActivityResult(o: T) {
         val context: Context = activity
         when (caseIndex) {
             0 -> {

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.adapter.InventoryRecyclerAdapter;
-import app.base.SpanSizeLookupBase;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Lays out the home grid so that rows of view type 2 take two spans and every other type takes
  * one.
  */
-public final class HomeSpanSizeLookup extends SpanSizeLookupBase {
+public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final HomeActivity userParam;
 
     public HomeSpanSizeLookup(HomeActivity homeActivity) {
-        super(1);
+        super();
         this.userParam = homeActivity;
     }
 
@@ -26,7 +26,7 @@ public final class HomeSpanSizeLookup extends SpanSizeLookupBase {
         if (inventoryRecyclerAdapter != null) {
             return inventoryRecyclerAdapter.getItemViewType(pos) != 2 ? 1 : 2;
         }
-        Intrinsics.n("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

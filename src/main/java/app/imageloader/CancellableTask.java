@@ -25,5 +25,23 @@ public final class CancellableTask {
             }
     }
 
+    /**
+     * Starts the callback after defaultDelay milliseconds, replacing a pending run; startTime
+     * records when it was started.
+     */
+    public final synchronized void startTask() {
+        cancelTask();
+        if (callback == null) {
+            return;
+        }
+        startTime = System.currentTimeMillis();
+        DelayedRunTask delayed = new DelayedRunTask(callback);
+        this.task = delayed;
+        delayed.execute(defaultDelay);
+    }
 
+    /** Stops a pending run while the screen is paused; the next startTask runs it anew. */
+    public final synchronized void pause() {
+        cancelTask();
+    }
 }

@@ -19,6 +19,10 @@ public final class DelayedRunTask extends AsyncTask<Long, Void, Void> {
         this.action = command;
     }
 
+    public DelayedRunTask(Runnable command) {
+        this.action = command;
+    }
+
     @Override
     public final Void doInBackground(Long... delays) {
         try {

@@ -1,7 +1,7 @@
 package app.purchase
 
-import app.cysavel.OrderStatusFilter
-import app.cysavel.PurchaseSortKey
+import app.cysavel.PurchaseStatusFilter as OrderStatusFilter
+import app.cysavel.PurchaseFilter as PurchaseSortKey
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver

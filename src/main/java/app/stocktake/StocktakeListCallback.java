@@ -11,7 +11,7 @@ import app.inventory.search.TextCondition;
 import app.dialog.StockQuantityDialog;
 import app.dispatch6.SharedPrefs;
 import preferences.AppPreferences;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

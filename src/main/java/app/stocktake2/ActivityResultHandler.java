@@ -15,13 +15,13 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatu
 
 import java.util.concurrent.Executors;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 /**
  * One callback class for two results, chosen by variant: 0 handles a confirmation Boolean, any
  * other value handles the created Stocktake.
  */
-public final class ActivityResultHandler extends Lambda implements Tb.k_2 {
+public final class ActivityResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final StocktakeCreateActivity activity;
 

@@ -2,7 +2,7 @@ package app.stocktake2;
 
 import kotlin.Unit;
 
-import Tb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +19,7 @@ import v0.p_2;
  * Two-argument composable content: variant 0 draws the quantity inputs, any other value draws the
  * scaffold that hosts variant 0 as its body.
  */
-public final class CreateScreenContent extends Lambda implements n_2 {
+public final class CreateScreenContent extends Lambda implements Function2 {
     public final int variant;
     public final StocktakeCreateActivity activity;
 

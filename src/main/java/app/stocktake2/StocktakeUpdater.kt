@@ -20,21 +20,29 @@ class StocktakeUpdater(val viewModel: StocktakeCreateViewModel) {
         viewModel.busy.value = true
         try {
             val apiRequests = viewModel.apiRequests
-            AppConfig.ensureLoaded(viewModel.contextHolder.context)
+            AppConfig.ensureLoaded(viewModel.accountManager.context)
             val companyId = AppConfig.current.companyId.toLong()
             // Missing name or update type are sent as empty strings rather than aborting the
             // update.
             val name = viewModel.stocktakeName.value ?: ""
             val updateType = viewModel.updateType.value?.value ?: ""
-            val updates = flow(
-                StocktakeLoadJob(apiRequests, companyId, name, updateType, null) as suspend FlowCollector<Any?>.() -> Unit
-            ).flowOn(Dispatchers.IO)
+            val updates = flow<Any?> {
+                StocktakeLoadJob(apiRequests, companyId, name, updateType).collect(this as FlowCollector<com.norvirix.twics.inventorymanager.model.Stocktake>)
+            }.flowOn(Dispatchers.IO)
             // collectLatest cancels handling of an earlier emission when a newer one arrives.
-            updates.collectLatest(UpdateResultCollector(viewModel, null) as suspend (Any?) -> Unit)
+            updates.collectLatest { created -> onCreated(created as com.norvirix.twics.inventorymanager.model.Stocktake) }
         } catch (e: Exception) {
             // Busy is cleared only on failure; on success the result collector owns that state.
             viewModel.busy.value = false
             viewModel.handleError(e)
         }
+    }
+
+    /**
+     * The created stocktake goes to the screen as secondEvent, which opens its status screen.
+     */
+    private fun onCreated(stocktake: com.norvirix.twics.inventorymanager.model.Stocktake) {
+        viewModel.busy.value = false
+        viewModel.secondEvent.value = stocktake
     }
 }

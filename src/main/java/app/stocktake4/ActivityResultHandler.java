@@ -4,7 +4,7 @@ import Aa.SyncFragment;
 
 import D2.BackStackRecord;
 
-import E.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import Ka.BarcodeScanListener;
 

@@ -18,7 +18,7 @@ import app.stocktake.work.saveStock
 import app.stocktake.work.lookupStocktake
 import app.stocktake2.InventoryEditorActivity
 import app.sync.OnSyncListener
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant

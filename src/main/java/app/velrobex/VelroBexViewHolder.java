@@ -21,4 +21,9 @@ public final class VelroBexViewHolder extends BaseViewHolder {
         this.adapter = adapter;
         this.binding = binding;
     }
+
+    /** The adapter this holder belongs to (read as owner by the adapter's binders). */
+    public final InventoryRecyclerAdapter getOwner() {
+        return adapter;
+    }
 }

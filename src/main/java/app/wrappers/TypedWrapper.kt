@@ -1,6 +1,10 @@
 package app.wrappers
 
 import android.content.ClipData
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
 import android.content.ContentResolver
 import android.content.Intent
 import android.content.res.Resources
@@ -73,7 +77,7 @@ import purchase.PurchaseListViewModel
 import selection.SelectionFragment
 
 // kind によって振る舞いが変わり、target はそれぞれの処理対象を保持する
-open class TypedWrapper: r_2, C_2, ic.m_2, X7.b_2, Ac.s_2, com.google.android.gms.common.api.internal.v_2, g2.g_2, g2.w_2, J0_2, i6.c_2, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, mb.c_2, zzv, s1_2 {
+open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.google.android.gms.common.api.internal.v_2, g2.g_2, g2.w_2, J0_2, i6.c_2, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, mb.c_2, zzv, s1_2 {
 
     @JvmField
     val kind: Int
@@ -114,7 +118,7 @@ open class TypedWrapper: r_2, C_2, ic.m_2, X7.b_2, Ac.s_2, com.google.android.gm
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            4 -> this.target = e8.f_2(0)
+            4 -> this.target = EAN13Writer()
             11 -> this.target = h2.k_2(this)
             27 -> this.target = EnumMap<s0_2, p5.g_2>(s0_2::class.java)
             else -> this.target = m_2(500L)
@@ -685,20 +689,32 @@ open class TypedWrapper: r_2, C_2, ic.m_2, X7.b_2, Ac.s_2, com.google.android.gm
         }
     }
 
-    override fun j(
+    fun j(
         width: Int,
         height: Int,
-        format: X7.a_2,
+        format: BarcodeFormat,
         contents: String
-    ): a8.b_2 {
-        if (format != X7.a_2.UPC_A) {
+    ): BitMatrix {
+        if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got $format")
         }
         // A leading zero turns a 12-digit UPC-A into a 13-digit EAN-13 with the same bars, so the
         // EAN-13 writer in target does the encoding.
         val paddedContents = "0$contents"
-        return (target as e8.f_2).j(width, height, X7.a_2.EAN_13, paddedContents)
+        return (target as EAN13Writer).encode(paddedContents, BarcodeFormat.EAN_13, width, height)
     }
+
+    /** Kind 4: UPC-A as the zero-padded EAN-13 (ZXing's UPCAWriter). */
+    override fun encode(contents: String, format: BarcodeFormat, width: Int, height: Int): BitMatrix =
+        j(width, height, format, contents)
+
+    override fun encode(
+        contents: String,
+        format: BarcodeFormat,
+        width: Int,
+        height: Int,
+        hints: Map<EncodeHintType, *>?,
+    ): BitMatrix = j(width, height, format, contents)
 
     override fun toString(): String {
         return when (kind) {

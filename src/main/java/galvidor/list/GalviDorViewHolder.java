@@ -15,4 +15,9 @@ public final class GalviDorViewHolder extends androidx.recyclerview.widget.Recyc
         this.adapter = adapter;
         this.binding = binding;
     }
+
+    /** The adapter this holder belongs to (read as owner by the adapter's binders). */
+    public final InventoryRecyclerAdapter getOwner() {
+        return adapter;
+    }
 }

@@ -40,4 +40,11 @@ object ApiRequests {
         return flow { loader.collectInto(this) }
             .flowOn(Dispatchers.IO)
     }
+
+    /**
+     * The stocktaking listing for the given request count, typed; loads on the IO dispatcher
+     * like [StartSyncInternal].
+     */
+    fun fetchOrderPointFlow(page: Int): Flow<com.norvirix.twics.inventorymanager.model.Stocktakings> =
+        loadStocktakings(page).flowOn(Dispatchers.IO)
 }

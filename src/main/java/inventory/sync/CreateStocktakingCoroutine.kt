@@ -3,6 +3,7 @@ package inventory.sync
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.CreateStocktakingData
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Emits the created stocktaking once, or throws after reporting the error.
@@ -16,9 +17,9 @@ fun createStocktakingCoroutine(
         ApiClient.getInstance("")
             .createStocktaking(
                 CreateStocktakingData(
-                    stockLocationId = storeId,
-                    stocktakingName = stocktakingName,
-                    note = note
+                    companyId = storeId,
+                    title = stocktakingName,
+                    updateType = note
                 )
             )
     }.getOrElse { throwable ->
@@ -28,4 +29,17 @@ fun createStocktakingCoroutine(
         throw throwable
     }
     emit(stocktaking)
+}
+
+/**
+ * Creates the stocktaking and hands the created one to the collector.
+ */
+class CreateStocktakingCoroutine(
+    private val storeId: Long,
+    private val stocktakingName: String,
+    private val note: String,
+) {
+    suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<com.norvirix.twics.inventorymanager.model.Stocktake>) {
+        collector.emitAll(createStocktakingCoroutine(storeId, stocktakingName, note))
+    }
 }

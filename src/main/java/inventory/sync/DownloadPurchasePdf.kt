@@ -25,7 +25,7 @@ internal fun downloadPurchasePdf(row: PurchasePdf): Flow<ByteArray> = flow {
             .bytes()
         emit(bytes)
     } catch (e: Exception) {
-        InventoryManagerApplication.logWarning("発注書PDFダウンロード", e.message)
+        InventoryManagerApplication.instance.logWarning("発注書PDFダウンロード", e.message)
         ErrorReporter.report()
     }
 }

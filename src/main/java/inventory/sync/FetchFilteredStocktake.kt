@@ -5,6 +5,7 @@ import api.ApiClient
 import inventory.logging.ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import okhttp3.RequestBody
 
 /**
  * A null params falls back to the repository-built map; sort and keyword values are passed through
@@ -13,7 +14,7 @@ import org.json.JSONObject
 suspend fun fetchFilteredStocktake(
     stocktakeId: Long,
     mode: Int,
-    params: Map<String, String>?,
+    params: Map<String, RequestBody>?,
     repository: ApiRequests,
     sortKey: String?,
     sortOrder: String?,

@@ -3,7 +3,7 @@ package inventory.sync
 import inventory.logging.ErrorReporter
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
-import datetime.formatIsoDateTime
+import app.device.AppUtils.formatIsoDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -5,6 +5,7 @@ import api.ApiClient
 import inventory.logging.ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import okhttp3.RequestBody
 
 /**
  * Failure is reported and rethrown after nothing is emitted.
@@ -12,7 +13,7 @@ import org.json.JSONObject
 suspend fun fetchStocktakeVariants(
     stocktakeId: Long,
     locationId: Long,
-    params: Map<String, String>?,
+    params: Map<String, RequestBody>?,
     repository: ApiRequests,
     scope: FlowCollector<List<StocktakeItemInventoryVariant>>
 ) {

@@ -30,12 +30,12 @@ internal class FetchTotalCountCoroutine(
                 ?: ApiRequests.buildRequestMap(apiRequests)
 
             val responseBody: ResponseBody = service.totalStocktakingInventories(
-                time = timestamp,
-                number = pageSize,
-                params = resolvedParams,
-                query = query,
-                sortKey = sortKey,
-                filter = filter
+                stockingId = timestamp,
+                page = pageSize,
+                conditions = resolvedParams,
+                keyword = query,
+                sort_order = sortKey,
+                sort_target = filter
             )
 
             // The body is read once as text; a missing or non-integer "total" field throws and

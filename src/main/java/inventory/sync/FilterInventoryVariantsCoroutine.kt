@@ -127,3 +127,32 @@ suspend fun DataRepository.filterInventoryVariants(collector: FlowCollector<List
         collector.emit(null)
     }
 }
+
+/**
+ * The stored filter with [filterId] (a filter's id is its inventory master's id), or null when no
+ * account database is open or none is stored.
+ */
+private fun DataRepository.getFilter(filterId: Long): InventoryMasterVariantFilter? =
+    app.utils.SyncScheduler.getDatabase(context)
+        ?.getInventoryMasterVariantFilterDao()
+        ?.findByInventoryMasterId(filterId)
+
+// Date bounds in the stored created_at / updated_at form (see the entity's get...ForSearch).
+private val InventoryMasterVariantFilter.createdAtStartDateForSearch: String?
+    get() = getCreatedAtStartDateForSearch()
+private val InventoryMasterVariantFilter.createdAtEndDateForSearch: String?
+    get() = getCreatedAtEndDateForSearch()
+private val InventoryMasterVariantFilter.updatedAtStartDateForSearch: String?
+    get() = getUpdatedAtStartDateForSearch()
+private val InventoryMasterVariantFilter.updatedAtEndDateForSearch: String?
+    get() = getUpdatedAtEndDateForSearch()
+
+/** Runs the built SELECT on the DAO's database. */
+private fun app.inventory.dao.InventoryVariantDao.rawQuery(query: androidx.sqlite.db.SupportSQLiteQuery): android.database.Cursor =
+    database.query(query)
+
+/** Maps the cursor's current row as the DAO's own queries do. */
+private fun app.inventory.dao.InventoryVariantDao.mapCursorToVariant(cursor: android.database.Cursor): InventoryVariant =
+    fromCursor(cursor)
+
+private fun InventoryVariant.isDeadlineExpired(): Boolean = isDeadlineExpired

@@ -5,6 +5,7 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryMaster
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 
 // Pages through the server's inventory masters until no further page is returned,
 // then emits the last sync time, or -1 on failure.
@@ -42,4 +43,17 @@ internal fun SyncService.syncInventoryMasters(timestamp: Long): Flow<Long> = flo
             ErrorReporter.report()
             emit(-1L)
         }
+}
+
+/**
+ * Runs the paged master sync from [timestamp] on [repository] and hands its sync time (or -1)
+ * to the collector.
+ */
+internal class InventorySyncLoop(
+    private val repository: SyncService,
+    private val timestamp: Long,
+) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Long>) {
+        collector.emitAll(repository.syncInventoryMasters(timestamp))
+    }
 }

@@ -24,3 +24,12 @@ internal class MapRequester {
         collector.emit(response.body().toString())
     }
 }
+
+/**
+ * Posts the form parts as a new place (POST /places.json). The caller builds the map with
+ * ApiRequestHelper.encodeValue, so its values are request-body parts whatever the map's declared
+ * value type.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun api.InventoryManagerApi.postParams(params: Map<String, *>) =
+    createPlace(params as Map<String, okhttp3.RequestBody>)

@@ -14,7 +14,17 @@ internal class MasterSyncTimeUpdater(
     private val useStoredSyncTime: Boolean,
     private val context: Context,
     private val syncRepository: SettingsRepository,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form SettingsRepository.start launches; the completion is not kept. */
+    constructor(
+        useStoredSyncTime: Boolean,
+        context: Context,
+        syncRepository: SettingsRepository,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(useStoredSyncTime, context, syncRepository)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = update()
+
     suspend fun update() {
         val lastSyncTime = if (useStoredSyncTime) {
             // -1 means no stored time, used both when nothing was saved and when the stored value

@@ -28,7 +28,7 @@ fun moveVariants(
         val labelListDistination = mutableMapOf("items" to toItems.associateBy { variantItem -> variantItem.id })
         // The destination map comes before the source map in this constructor's argument order.
         val data = InventoryVariantMoveData(inventoryVariant.inventoryId, moveQuantity, labelListDistination, labelListSource)
-        ApiClient.create("").moveInventoryVariants(data)
+        ApiClient.create("").moveInventoryVariant(data)
     }.onSuccess {
         emit(it)
     }.onFailure {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PlaceFetcher {
     suspend fun fetch(collector: FlowCollector<List<Place>>) {
         val response = runCatching {
-            ApiClient.getService("").fetchPlaces().execute()
+            ApiClient.getService("").listPlaces().execute()
         }.getOrElse {
             ErrorReporter.report()
             throw it

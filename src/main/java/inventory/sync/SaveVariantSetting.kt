@@ -24,3 +24,16 @@ suspend fun saveVariantSetting(
         result.onFailure { ErrorReporter.report() }
     }.onFailure { scope.emit(false) }
 }
+
+/**
+ * Saves the setting and returns what [saveVariantSetting] emits: true once inserted, false when
+ * the database is unavailable or the insert failed.
+ */
+suspend fun saveVariantSetting(
+    repository: DatabaseRepository,
+    setting: InventoryMasterVariantSetting
+): Boolean {
+    var saved = false
+    saveVariantSetting(repository, setting, FlowCollector { saved = it })
+    return saved
+}

@@ -6,13 +6,11 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import deferred.DeferredValue;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import S3.a_2;
 
 public final class SettingsRepository {
 
@@ -28,7 +26,7 @@ public final class SettingsRepository {
         this.gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         // The database handle is resolved lazily on first use, not in the constructor, so creating
         // a repository does no database work.
-        this.cachedDatabase = a_2.v(new DeferredValue(this, 16));
+        this.cachedDatabase = kotlin.LazyKt.lazy(() -> app.utils.SyncScheduler.getDatabase(this.context));
     }
 
     public static final void start(Context context, boolean useStoredSyncTime) {

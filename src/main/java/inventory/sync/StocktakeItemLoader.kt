@@ -29,3 +29,6 @@ fun loadStocktakeItem(
     }
     emit(res)
 }
+
+/** The stocktaking requests parse their answers with the shared [ApiRequests] gson. */
+private typealias StocktakingRepository = ApiRequests

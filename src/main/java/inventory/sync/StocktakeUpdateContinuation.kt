@@ -23,7 +23,7 @@ fun stocktakeUpdate(
     quantity: BigDecimal,
 ): Flow<Boolean> = flow {
     runCatching {
-        ApiClient.create("").updateStocktake(
+        ApiClient.create("").stocktakeInventoryVariant(
             variant.id, InventoryVariantsStocktakeData(variant.inventoryId, quantity, checkedAt)
         )
         // The variant changes only after the server call returns. If that call throws, the variant

@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+import inventory.logging.ErrorReporter.logDebug
 
 // Pages through the server data until none is returned and emits the last sync time, or -1 on error.
 fun syncInventoryVariants(
@@ -17,7 +19,7 @@ fun syncInventoryVariants(
         // The loop ends when the server returns a negative sinceId or fetchSyncData returns null.
         while (sinceId >= 0) {
             val data = withContext(Dispatchers.IO) {
-                fetchSyncData(startSinceId, sinceId)
+                flow { fetchSyncData(startSinceId, sinceId, this) }.first()
             } ?: break
             // Assigned before the page is processed, so a negative value still processes this page
             // and then stops.

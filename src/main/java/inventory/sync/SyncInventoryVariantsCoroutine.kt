@@ -3,6 +3,7 @@ package inventory.sync
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.InventorySyncServerData
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import inventory.logging.ErrorReporter
 /**
  * DataRepository: 在庫連動情報を最新とする
@@ -13,7 +14,7 @@ suspend fun DataRepository.syncInventoryVariants(collector: FlowCollector<Long?>
     runCatching {
         var syncTime: Long = -1
         var sinceId: Int = 0
-        var data: InventorySyncServerData? = fetchSyncData(inventoryId, sinceId)
+        var data: InventorySyncServerData? = fetchSyncData(inventoryId, sinceId).first()
         while (data != null){
             sinceId = data.sinceId
             syncTime = data.syncTime
@@ -26,7 +27,7 @@ suspend fun DataRepository.syncInventoryVariants(collector: FlowCollector<Long?>
             if (sinceId < 0) {
                 break
             }
-            data = fetchSyncData(inventoryId, sinceId)
+            data = fetchSyncData(inventoryId, sinceId).first()
         }
         syncTime
     }.onSuccess {
@@ -34,5 +35,24 @@ suspend fun DataRepository.syncInventoryVariants(collector: FlowCollector<Long?>
     }.onFailure {
         ErrorReporter.captureException()
         collector.emit(-1)
+    }
+}
+
+/**
+ * Saves one synced variant and waits for the save; true when it was stored.
+ */
+internal suspend fun DataRepository.saveVariant(inventoryVariant: InventoryVariant): Boolean =
+    saveVariant(this, inventoryVariant).first()
+
+/**
+ * Runs the variant sync from [lastSyncTime] on [repository] and hands the resulting sync time
+ * (-1 on failure) to the collector.
+ */
+internal class AddUserTarget(
+    private val repository: DataRepository,
+    private val lastSyncTime: Long,
+) {
+    suspend fun collectInto(collector: FlowCollector<Long>) {
+        repository.syncInventoryVariants(FlowCollector { time -> collector.emit(time ?: -1L) }, lastSyncTime)
     }
 }

@@ -50,3 +50,10 @@ fun ConfigRepository.syncVariantSettings(sinceTime: Long): Flow<Long> = flow {
     }
     emit(finalTime)
 }.flowOn(Dispatchers.IO)
+
+/**
+ * Saves one setting item through [SaveVariantSettingCoroutine] on the IO dispatcher; emits true
+ * once saved, false when no database is open or the save failed.
+ */
+internal fun ConfigRepository.saveVariantSettingItem(item: InventoryMasterVariantSettingItem): Flow<Boolean> =
+    flow { SaveVariantSettingCoroutine(this@saveVariantSettingItem, item).collectInto(this) }.flowOn(Dispatchers.IO)

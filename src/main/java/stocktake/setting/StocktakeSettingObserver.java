@@ -40,7 +40,7 @@ public final class StocktakeSettingObserver extends Lambda implements Function1 
             case 0:
 
                 Boolean bool = (Boolean) value;
-                Intrinsics.d(bool);
+                Intrinsics.checkNotNull(bool);
                 boolean booleanValue = bool;
                 SharedPreferences.Editor editor = AppPreferences.getUiPreferences(activity).edit();
                 editor.putBoolean("SP_KEY_IS_SHOW_QUANTITY_DIALOG_ON_LIST", booleanValue);
@@ -52,32 +52,32 @@ public final class StocktakeSettingObserver extends Lambda implements Function1 
             case 1:
 
                 Boolean bool2 = (Boolean) value;
-                Intrinsics.d(bool2);
+                Intrinsics.checkNotNull(bool2);
                 if (bool2) {
                     StocktakeSettingActivity activity = this.activity;
                     // Opened through a launcher, so returning runs StocktakeSettingResultCallback,
                     // which reloads the settings.
-                    activity.searchedFieldsLauncher.a(new Intent(activity, SearchedFieldsOnStockListActivity.class));
+                    activity.searchedFieldsLauncher.launch(new Intent(activity, SearchedFieldsOnStockListActivity.class));
                 }
 
                 return Unit.INSTANCE;
             case 2:
 
                 Boolean bool3 = (Boolean) value;
-                Intrinsics.d(bool3);
+                Intrinsics.checkNotNull(bool3);
                 if (bool3) {
                     StocktakeSettingActivity activity2 = this.activity;
                     Intent intent = new Intent(activity2, DisplayedFieldsOnStocktakeActivity.class);
                     // Tells the fields screen it is configuring the stock list.
                     intent.putExtra("ARG_STOCKTAKE", "PURPOSE_STOCK_LIST");
-                    activity2.displayedFieldsLauncher.a(intent);
+                    activity2.displayedFieldsLauncher.launch(intent);
                 }
 
                 return Unit.INSTANCE;
             default:
 
                 Boolean bool4 = (Boolean) value;
-                Intrinsics.d(bool4);
+                Intrinsics.checkNotNull(bool4);
                 if (bool4) {
                     Context context = this.activity;
                     // Started directly rather than through a launcher, so returning from this

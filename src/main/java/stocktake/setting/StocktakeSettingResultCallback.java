@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.settings.StocktakeSettin
  * Both kinds do the same thing. Any returning result reloads the settings, whatever its result
  * code, so changes made on the opened screen show up.
  */
-public final class StocktakeSettingResultCallback implements e.a_2 {
+public final class StocktakeSettingResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public final StocktakeSettingActivity activity;
@@ -23,24 +23,24 @@ public final class StocktakeSettingResultCallback implements e.a_2 {
     }
 
     @Override
-    public final void g(Object value) {
+    public final void onActivityResult(ActivityResult value) {
         BaseStocktakeActivity baseActivity = activity;
         int kind = this.kind;
-        ActivityResult result = (ActivityResult) value;
+        ActivityResult result = value;
         switch (kind) {
             case 0:
 
                 int i = StocktakeSettingActivity.$stable;
-                Intrinsics.g(baseActivity, "this$0");
-                Intrinsics.g(result, "result");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 ((InventoryViewModel) baseActivity.getViewModel()).loadSettings(baseActivity);
 
                 return;
             default:
 
                 int i2 = StocktakeSettingActivity.$stable;
-                Intrinsics.g(baseActivity, "this$0");
-                Intrinsics.g(result, "result");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 ((InventoryViewModel) baseActivity.getViewModel()).loadSettings(baseActivity);
 
                 return;

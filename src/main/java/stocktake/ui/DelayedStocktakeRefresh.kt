@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.emitAll
+import inventory.sync.fetchStocktake
 
 /**
  * 30秒待ってから精算中の棚卸しを再取得するロジック
@@ -24,7 +26,7 @@ suspend fun delayedStocktakeRefresh(viewModel: StocktakeListViewModel) {
         // The fetch runs on Dispatchers.IO, while collecting and updating the view model stay in
         // the caller's context.
         flow {
-            emit(fetchStocktake(finishingId))
+            emitAll(fetchStocktake(finishingId))
         }.flowOn(Dispatchers.IO).collect { stocktake ->
             updateStocktake(viewModel, stocktake)
         }

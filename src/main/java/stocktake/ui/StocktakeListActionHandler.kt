@@ -9,7 +9,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreat
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel
 import kotlinx.coroutines.launch
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 
 /**
  * StocktakeListActivity のアクションハンドルクラス
@@ -58,11 +58,11 @@ class StocktakeListActionHandler(
             // Scan and list both reopen this activity, differing only by the mode string.
             2 -> { // スキャン
                 val _unit = arg as Boolean
-                StocktakeListActivity.openMode(activity, "scan")
+                StocktakeListActivity.startStocktake(activity, "scan")
             }
             3 -> { // 一覧
                 val _unit = arg as Boolean
-                StocktakeListActivity.openMode(activity, "list")
+                StocktakeListActivity.startStocktake(activity, "list")
             }
             4 -> { // 完了通知
                 val _unit = arg as Boolean

@@ -1,6 +1,6 @@
 package stocktake.ui;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import ac.G_2;
 

@@ -10,7 +10,7 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
  * No-argument provider; kind 0 returns unit, and any other kind reads the stocktake value from the
  * application context.
  */
-public final class StocktakeSectionProvider extends Ub.m_2 implements Tb.a_2 {
+public final class StocktakeSectionProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final StocktakeSectionProvider EMPTY;
     public static final StocktakeSectionProvider STOCKTAKE_PROVIDER;
     public final int kind;
@@ -24,7 +24,7 @@ public final class StocktakeSectionProvider extends Ub.m_2 implements Tb.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The static application context is used, so this works without a composer or
                 // activity, as long as it is set before the first call.

@@ -11,7 +11,7 @@ import listeners.SaveRunnable
 import pickers.DatePickerListener
 import scheduler.SyncScheduler
 import app.sync2.SyncMode
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 
 /**
  * Reacts to a result of the variant-add screen; step picks the reaction, and value is cast to

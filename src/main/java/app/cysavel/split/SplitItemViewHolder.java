@@ -19,4 +19,9 @@ public final class SplitItemViewHolder extends RecyclerView.ViewHolder {
         this.adapter = inventoryRecyclerAdapter;
         this.binding = splitSelectBindingBase;
     }
+
+    /** The adapter this holder belongs to (read as owner by the adapter's binders). */
+    public final InventoryRecyclerAdapter getOwner() {
+        return adapter;
+    }
 }

@@ -21,4 +21,18 @@ public final class LoadingStockHolder implements Serializable {
         this.loadingStock = new LoadingStock(stock, selectedAmount);
         this.flag = flag;
     }
+
+    /** Whether the stock was found with auto submit on (its amount is already counted). */
+    public boolean isFlag() {
+        return flag;
+    }
+
+    /** Whether the found stock has been added to the loading list. */
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -163,6 +163,27 @@ class AttributeListBinding {
         )
     }
 
+    /** Inserts one custom_action_content row on subscription; emits the new row id. */
+    fun insert(content: com.norvirix.twics.inventorymanager.data.entity.CustomActionContent?): io.reactivex.rxjava3.core.Single<Long> =
+        io.reactivex.rxjava3.core.Single.fromCallable { CustomActionContentWriteCallable(this, content, 0).call() as Long }
+
+    /** Deletes the custom_action_content row with the content's id on subscription; emits the count. */
+    fun delete(content: com.norvirix.twics.inventorymanager.data.entity.CustomActionContent?): io.reactivex.rxjava3.core.Single<Int> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            val db = source as RoomDatabase
+            db.openHelper.writableDatabase.delete("custom_action_content", "id = ?", arrayOf<Any?>(content?.id))
+        }
+
+    /** The custom_action_content row with this id, re-read whenever the table changes; null if none. */
+    fun observeContentById(id: Long): LiveData<com.norvirix.twics.inventorymanager.data.entity.CustomActionContent?> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM custom_action_content WHERE id = ?", 1)
+        query.bindLong(1, id)
+        return (source as RoomDatabase).invalidationTracker.createLiveData(arrayOf("custom_action_content"), false) {
+            (CustomActionContentQueryCallable(this, query, 0).call() as List<*>).firstOrNull()
+                as com.norvirix.twics.inventorymanager.data.entity.CustomActionContent?
+        }
+    }
+
     /**
      * Narrows the selection string in state for good. Each call appends another Link filter, so
      * repeated calls stack duplicate conditions.

@@ -19,4 +19,19 @@ public final class InventoryDaoSet {
         this.entityWriter = new EntityUpsertionAdapter(new InventoryInsertAdapter(this, appDatabase, 0),
                 new InventoryEntityUpdater(this, appDatabase, 0));
     }
+
+    /**
+     * Inserts the master row, or updates the stored row with its id, in one transaction.
+     */
+    public final void insert(com.norvirix.twics.inventorymanager.data.entity.InventoryMaster row) {
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            this.entityWriter.upsert(row);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

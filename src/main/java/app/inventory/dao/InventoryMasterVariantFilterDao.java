@@ -37,6 +37,36 @@ public final class InventoryMasterVariantFilterDao {
     }
 
     /**
+     * Deletes the filter row with the entity's id in one transaction.
+     */
+    public final void delete(InventoryMasterVariantFilter filter) {
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            this.insertionAdapter.handle(filter);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * Inserts the filter, or updates the row with its id when one is already stored.
+     */
+    public final void insertOne(InventoryMasterVariantFilter filter) {
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            this.entityWriter.upsert(filter);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
      * Returns the first matching filter, or null when no row matches. Any further rows are
      * ignored.
      */

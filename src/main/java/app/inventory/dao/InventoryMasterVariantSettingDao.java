@@ -25,6 +25,21 @@ public final class InventoryMasterVariantSettingDao {
     }
 
     /**
+     * Inserts the setting, or updates the stored row with its id, in one transaction.
+     */
+    public final void insert(InventoryMasterVariantSetting setting) {
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            this.entityWriter.upsert(setting);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
      * Only settings with del_flg = 0 are returned. The first match is used, and null is returned
      * when none exists.
      */

@@ -58,14 +58,14 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
         when (kind) {
             0 -> {
                 val option = p1 as String?
-                activity.adapter.d()
+                activity.adapter.notifyDataSetChanged()
             }
             1 -> {
                 val saveAsConfirmed = p1 as Boolean
                 if (saveAsConfirmed) {
                     val intent = CurrencyFormatter.createIntent(activity)
                     val vm = activity.viewModel as InventoryEditViewModel
-                    intent.putExtra("EXTRA_CATEGORY", vm.categoryLabel.d() as String?)
+                    intent.putExtra("EXTRA_CATEGORY", vm.categoryLabel.value as String?)
                     activity.contentLauncher.launch(intent)
                 }
                 Unit
@@ -101,7 +101,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                 val liveData = vm.optionalInputs[fieldKey]
 
                 if (liveData != null) {
-                    val value = liveData.d() as String?
+                    val value = liveData.value as String?
                     val date = Calendar.getInstance()
                     // An empty or unparsable stored value leaves the picker on today's date; only
                     // a value matching yyyy/MM/dd moves it.
@@ -213,7 +213,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             9 -> {
                 val photoSaved = p1 as Boolean
                 if (photoSaved) {
-                    activity.adapter.d()
+                    activity.adapter.notifyDataSetChanged()
                 }
                 Unit
             }
@@ -269,7 +269,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     activity.updateTitle()
                     val vm = activity.viewModel as InventoryEditViewModel
                     vm.loadStock(activity, activity.stock)
-                    activity.adapter.d()
+                    activity.adapter.notifyDataSetChanged()
                 }
                 Unit
             }
@@ -328,7 +328,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             12 -> {
                 val titleChanged = p1 as Boolean
                 if (titleChanged) {
-                    activity.adapter.d()
+                    activity.adapter.notifyDataSetChanged()
                 }
                 Unit
             }
@@ -336,7 +336,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                 val zaicoQuantity = p1 as ZaicoSearchApiData?
                 if (zaicoQuantity != null) {
                     val vm = activity.viewModel as InventoryEditViewModel
-                    vm.title.k(zaicoQuantity.title)
+                    vm.title.setValue(zaicoQuantity.title)
                     // When a cover image came with the search result it is written to a fresh temp
                     // file and offered as the pending selection; the title is set either way.
                     val body = zaicoQuantity.coverBody
@@ -344,9 +344,9 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                         val tmp = Stock.createTempPhotoFile(activity)
                         activity.stock.writeResponseBodyToFile(body, tmp)
                         val vm2 = activity.viewModel as InventoryEditViewModel
-                        vm2.pendingSelection.k(tmp)
+                        vm2.pendingSelection.setValue(tmp)
                     }
-                    activity.adapter.d()
+                    activity.adapter.notifyDataSetChanged()
                 }
                 Unit
             }
@@ -366,7 +366,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             }
             16 -> {
                 val fileNames = p1 as List<*>
-                activity.adapter.d()
+                activity.adapter.notifyDataSetChanged()
                 Unit
             }
             17 -> {
@@ -376,7 +376,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     vm.saveStock(activity, activity.stock)
                     val vm2 = activity.viewModel as InventoryEditViewModel
                     // After saving, the category is locked against further edits.
-                    vm2.isCategoryEditable.k(false)
+                    vm2.isCategoryEditable.setValue(false)
                 }
                 Unit
             }
@@ -385,7 +385,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                 // The adapter's field keys are replaced before the refresh so the list is rebuilt
                 // from the new attachment list.
                 activity.adapter.fieldKeys = attachments
-                activity.adapter.d()
+                activity.adapter.notifyDataSetChanged()
                 Unit
             }
             19 -> {
@@ -395,12 +395,12 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             }
             20 -> {
                 val it = p1 as Boolean?
-                activity.adapter.d()
+                activity.adapter.notifyDataSetChanged()
                 Unit
             }
             21 -> {
                 val it = p1 as String?
-                activity.adapter.d()
+                activity.adapter.notifyDataSetChanged()
                 Unit
             }
             22 -> {
@@ -409,7 +409,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     val intent = Intent(activity,
                         UnitSettingActivity::class.java)
                     val vm = activity.viewModel as InventoryEditViewModel
-                    intent.putExtra("EXTRA_UNIT", vm.unit.d() as String?)
+                    intent.putExtra("EXTRA_UNIT", vm.unit.value as String?)
                     activity.imageLauncher.launch(intent)
                 }
                 Unit
@@ -423,13 +423,13 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                             AccountFeature.ChangeQuantityByDifference)) {
                         val extras = Bundle()
                         val vm = activity.viewModel as InventoryEditViewModel
-                        val value = vm.quantity.d() as String?
+                        val value = vm.quantity.value as String?
                         val quantityFormatted = AppUtils.decimalFormat
                         // Missing quantity and unit are passed as empty strings so the dialog
                         // always finds both keys in its arguments.
                         extras.putString("INVENTORY_QUANTITY_KEY", value ?: "")
                         val vm3 = activity.viewModel as InventoryEditViewModel
-                        val unit = vm3.unit.d() as String?
+                        val unit = vm3.unit.value as String?
                         extras.putString("INVENTORY_UNIT_KEY", unit ?: "")
                         val quantityConfirmListener = CameraCaptureAction(activity, 0)
                         extras.putString("POSITIVE_BUTTON_TEXT_KEY",
@@ -463,7 +463,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     val intent = Intent(activity,
                         PlaceSettingActivity::class.java)
                     val vm = activity.viewModel as InventoryEditViewModel
-                    intent.putExtra("EXTRA_PLACE", vm.place.d() as String?)
+                    intent.putExtra("EXTRA_PLACE", vm.place.value as String?)
                     activity.fileLauncher.launch(intent)
                 }
                 Unit
@@ -480,13 +480,13 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                         if (attrList.isNotEmpty()) {
                             for (attr in attrList) {
                                 val inputMap = options.optionalInputs
-                                val value = inputMap[attr.title]?.d() as String?
+                                val value = inputMap[attr.title]?.value as String?
                                 if (value != null && value.length != 0) {
                                     if (attr.type != InventoryAttribute.InventoryAttributeType.Link) {
                                         continue
                                     }
                                     // A link value counts as filled only when both of its parts are present
-                                    val link = GuideHelper.parseLink(inputMap[attr.title]?.d() as String?)
+                                    val link = GuideHelper.parseLink(inputMap[attr.title]?.value as String?)
                                     if (!link.first.isNullOrBlank() && !link.second.isNullOrBlank()) {
                                         continue
                                     }
@@ -494,7 +494,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                                 // The first missing required field flags the group options, shows
                                 // the requirement alert and ends the handler, so no save and no
                                 // duplicate check happen.
-                                options.groupOptions.k(true)
+                                options.groupOptions.setValue(true)
                                 val builder = ConfirmDialogBuilder(1)
                                 builder.show(activity.supportFragmentManager, "InventoryEditActivity",
                                     R.drawable.ic_details,
@@ -511,19 +511,19 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     // is not checked, so blank fields never count as duplicates.
                     val unique = activity.viewModel as InventoryEditViewModel
                     val duplicateFields = ArrayList<String>()
-                    val titleValue = unique.title.d() as String?
+                    val titleValue = unique.title.value as String?
                     if (titleValue != null && titleValue.length > 0) {
                         val listTemp = Stock.findMultiByTitle(activity,
-                            unique.title.d() as String?)
+                            unique.title.value as String?)
                         if (listTemp.isNotEmpty()) {
                             duplicateFields.add(AppResources.getString(R.string.item_title))
                         }
                     }
-                    val codeValue = unique.code.d() as String?
+                    val codeValue = unique.code.value as String?
                     if (codeValue != null && codeValue.length > 0) {
                         val listTemp = Stock.findMultiByCode(
                             activity,
-                            unique.code.d() as String?)
+                            unique.code.value as String?)
                         if (listTemp.isNotEmpty()) {
                             duplicateFields.add(AppResources.getString(R.string.item_code))
                         }

@@ -20,4 +20,9 @@ public final class ResultsLambda extends RecyclerView.ViewHolder {
         this.dependency = dependency;
         this.binding = binding;
     }
+
+    /** The adapter this holder belongs to (read as owner by the adapter's binders). */
+    public final InventoryRecyclerAdapter getOwner() {
+        return dependency;
+    }
 }

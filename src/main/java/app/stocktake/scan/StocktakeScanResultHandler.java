@@ -13,7 +13,7 @@ import app.intent.VelroBexIntents;
 import preferences.AppPreferences;
 import app.sync.SyncScheduler;
 import app.sync2.SyncMode;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Intent;
 import android.graphics.Color;

@@ -20,7 +20,7 @@ import app.listeners.MenuClickListener;
 
 import preferences.AppPreferences;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import md.A_2;
 

@@ -1,19 +1,20 @@
 package inventorymanager.ui.util
 
-import Hb.D_2
-import Hb.E_2
-import Hb.q_2
-import Hb.x_2
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKindExtractor
 
-import P0.I_2
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
 
-import U0.C_2
+import androidx.compose.ui.text.input.TextFieldValue
 
-import Yc.P_2
-import Yc.v_2
-import Yc.z
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
-import ac.G_2
+import androidx.compose.ui.res.dimensionResource
 
 import android.Manifest
 import android.app.Activity
@@ -33,13 +34,13 @@ import android.widget.CompoundButton
 import android.widget.EditText
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.n0
+import androidx.lifecycle.ViewModelProvider
 
 import com.google.common.base.VerifyException
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputActivity
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit
 
-import d0.r_2
+import androidx.compose.foundation.background
 
 import java.io.IOException
 import java.io.Serializable
@@ -52,17 +53,46 @@ import kotlin.math.min
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-import s0.C1_2
-import s0.k0_2
-import s0.n1_2
-import s0.o1_2
-import s0.w_2
+import androidx.compose.material3.Text
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.foundation.layout.Column
 
-import v0.a0_2
-import v0.e0_2
-import v0.p_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
-import v1.y_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.AndroidImageReaderProxy
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.HandlerCompat
+import androidx.databinding.InverseBindingListener
+import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.common.base.Strings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import preferences.AppPreferences
 
 abstract class ActivityUtils {
 
@@ -72,7 +102,7 @@ abstract class ActivityUtils {
      */
     open fun getViewAlpha(view: View): Float = if (alphaApiAvailable) {
         try {
-            h3.x_2.a(view)
+            view.transitionAlpha
         } catch (noSuchMethodException: NoSuchMethodError) {
             alphaApiAvailable = false
             view.alpha
@@ -92,7 +122,7 @@ abstract class ActivityUtils {
     open fun setViewAlpha(view: View, alpha: Float) {
         if (alphaApiAvailable) {
             try {
-                h3.x_2.b(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (noSuchMethodException: NoSuchMethodError) {
                 alphaApiAvailable = false
@@ -205,6 +235,15 @@ abstract class ActivityUtils {
         @JvmStatic
         fun isReadOnly(context: Context): Boolean = isRestricted(context)
 
+        @JvmStatic
+        fun isOffline(context: Context): Boolean = isRestricted(context)
+
+        @JvmStatic
+        fun shouldBlock(context: Context): Boolean = isRestricted(context)
+
+        @JvmStatic
+        fun shouldShowWarning(context: Context): Boolean = isRestricted(context)
+
         /** Tells a user without edit authority that the change is not allowed. */
         @JvmStatic
         fun showRestrictedMessage(activity: Activity) {
@@ -242,6 +281,12 @@ abstract class ActivityUtils {
         @JvmStatic
         fun showBlockedNotice(activity: Activity) = showRestrictedMessage(activity)
 
+        @JvmStatic
+        fun showOfflineMessage(activity: Activity) = showRestrictedMessage(activity)
+
+        @JvmStatic
+        fun showWarning(activity: Activity) = showRestrictedMessage(activity)
+
         /** Closes the progress dialogs that the screen shows. */
         @JvmStatic
         fun hideProgress(activity: Activity) {
@@ -263,14 +308,14 @@ abstract class ActivityUtils {
         var viewFlagsFieldResolved = false
 
         @JvmField
-        var instance: U0.f_2? = null
+        var instance: ImageVector? = null
 
         @JvmStatic
-        fun getAttributeTrimmed(parser: XmlPullParser, attr: l6.b_2): String? =
-            parser.getAttributeValue(null, attr.b)?.let { kd.i.G0(it).toString() }
+        fun getAttributeTrimmed(parser: XmlPullParser, attr: String): String? =
+            parser.getAttributeValue(null, attr)?.let { it.trim().toString() }
 
         @JvmStatic
-        fun checkArgument(arg: Any?, message: String, condition: Boolean) { if (!condition) { throw VerifyException(t6.b_2.K(message, arg)) } }
+        fun checkArgument(arg: Any?, message: String, condition: Boolean) { if (!condition) { throw VerifyException(Strings.lenientFormat(message, arg)) } }
 
         /**
          * 15 falls through to 0, as does every value above 16 or below 0; 16 jumps to 17.
@@ -291,12 +336,12 @@ abstract class ActivityUtils {
         }
 
         @JvmStatic
-        fun hasTagName(parser: XmlPullParser, key: l6.b_2): Boolean =
-            kd.q_2.S(parser.name, key.b, true)
+        fun hasTagName(parser: XmlPullParser, key: String): Boolean =
+            parser.name.equals(key, true)
 
         @JvmStatic
-        fun matchesTagName(parser: XmlPullParser, key: l6.b_2): Boolean =
-            kd.q_2.S(parser.name, key.b, true)
+        fun matchesTagName(parser: XmlPullParser, key: String): Boolean =
+            parser.name.equals(key, true)
 
         /**
          * Double-checked lazy init: the volatile read skips the lock once the handler exists, and
@@ -305,7 +350,7 @@ abstract class ActivityUtils {
         @JvmStatic
         val mainHandler: Handler
             get() = mainHandlerInstance ?: synchronized(ActivityUtils::class.java) {
-                mainHandlerInstance ?: Y0.c_2.u(Looper.getMainLooper()).also { mainHandlerInstance = it }
+                mainHandlerInstance ?: HandlerCompat.createAsync(Looper.getMainLooper()).also { mainHandlerInstance = it }
             }
 
         /**
@@ -328,36 +373,35 @@ abstract class ActivityUtils {
             }
 
         @JvmStatic
-        fun toExtractedText(input: y_2): ExtractedText =
+        fun toExtractedText(input: TextFieldValue): ExtractedText =
             ExtractedText().apply {
-                text = input.a.W
+                text = input.text
                 startOffset = 0
                 // The full text is reported as replaced: partialStartOffset -1 tells the editor to
                 // ignore the partial range.
-                partialEndOffset = input.a.W.length
+                partialEndOffset = input.text.length
                 partialStartOffset = -1
-                selectionStart = p1.G_2.e(input.b)
-                selectionEnd = p1.G_2.d(input.b)
+                selectionStart = input.selection.min
+                selectionEnd = input.selection.max
                 // Text with no newline is flagged single-line; one newline is enough to clear the
                 // flag.
-                flags = if (!kd.i.b0(input.a.W, '\n')) ExtractedText.FLAG_SINGLE_LINE else 0
+                flags = if (!input.text.contains('\n')) ExtractedText.FLAG_SINGLE_LINE else 0
             }
 
         /**
          * compareTo rather than equals, so zero at any scale, such as 0.00, also counts as empty.
          */
         @JvmStatic
-        fun isQuantityEmpty(itemSplit: BaseItemSplit): Boolean = itemSplit.baseQuantity == null || itemSplit.baseQuantity?.compareTo(BigDecimal.ZERO) == 0
+        fun isQuantityEmpty(itemSplit: BaseItemSplit): Boolean = itemSplit.quantity2 == null || itemSplit.quantity2?.compareTo(BigDecimal.ZERO) == 0
 
         @JvmStatic
         fun showPermissionDialog(activity: Activity, title: String, message: String) {
-            val builder = K5.b_2(activity, 2131952486)
-            val params = builder.Y_3 as h.e_2
-            params.e = title
-            params.g = message
-            builder.r(activity.getString(2131887459), B8.e_2(activity, 2))
-            builder.q(activity.getString(2131886240))
-            builder.j().show()
+            val builder = MaterialAlertDialogBuilder(activity, 2131952486)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setPositiveButton(activity.getString(2131887459)) { _, _ -> openAppSettings(activity) }
+            builder.setNegativeButton(activity.getString(2131886240), null)
+            builder.create().show()
         }
 
         /**
@@ -369,9 +413,9 @@ abstract class ActivityUtils {
             // The dialog appears only when the permission is missing, the system will not show a
             // rationale and a denial was stored earlier; together these indicate the user can no
             // longer be asked through the system prompt.
-            if (T1.h_2.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                && !S1.e_2.b(activity, Manifest.permission.CAMERA)
-                && S3.a_2.n(activity).getBoolean("SP_KEY_HAS_CAMERA_PERMISSION_DENIED", false)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
+                && AppPreferences.getPreferences(activity).getBoolean("SP_KEY_HAS_CAMERA_PERMISSION_DENIED", false)
             ) {
                 showPermissionDialog(activity, activity.getString(2131886239), activity.getString(2131886238))
                 return true
@@ -409,11 +453,11 @@ abstract class ActivityUtils {
         }
 
         @JvmStatic
-        fun setOnCheckedChangeListenerSafe(checkBox: CompoundButton, listener: r2.f_2?) {
+        fun setOnCheckedChangeListenerSafe(checkBox: CompoundButton, listener: InverseBindingListener?) {
             if (listener == null) {
                 checkBox.setOnCheckedChangeListener(null)
             } else {
-                checkBox.setOnCheckedChangeListener(s2.a_2(listener))
+                checkBox.setOnCheckedChangeListener { _, _ -> listener.onChange() }
             }
         }
 
@@ -431,27 +475,27 @@ abstract class ActivityUtils {
             else intent.getSerializableExtra(name) as? Serializable
 
         @JvmStatic
-        fun getExtensionReceiverType(function: v_2): v_2? {
+        fun getExtensionReceiverType(function: KotlinType): KotlinType? {
             // The result is discarded; only the descriptor lookups inside it run.
             isFunctionLike(function)
-            val hasExtensionReceiver = function.p().S(fc.m_2.p) != null
+            val hasExtensionReceiver = function.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null
             if (!hasExtensionReceiver) return null
             val contextCount = getNumberOfContextParameters(function)
             // The value-parameter list is ordered as context receivers, then the extension
             // receiver, then the parameters and the return type, so the receiver sits right after
             // the context entries.
-            return function.L()[contextCount].b()
+            return function.arguments[contextCount].type
         }
 
         @JvmStatic
-        fun getValueParametersWithoutReceiver(function: v_2): List<P_2> {
+        fun getValueParametersWithoutReceiver(function: KotlinType): List<TypeProjection> {
             isFunctionLike(function)
             val contextCount = getNumberOfContextParameters(function)
-            val hasExtensionReceiver = isFunctionLike(function) && function.p().S(fc.m_2.p) != null
+            val hasExtensionReceiver = isFunctionLike(function) && function.annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null
             val extensionReceiverCountAddend = if (hasExtensionReceiver) 1 else 0
             // The last entry is dropped because it is the return type, so only ordinary value
             // parameters remain.
-            return function.L().subList(contextCount + extensionReceiverCountAddend, function.L().size - 1)
+            return function.arguments.subList(contextCount + extensionReceiverCountAddend, function.arguments.size - 1)
         }
         /**
          * Compared after clearing both sign bits, so a negated form of the marker is also treated
@@ -471,41 +515,41 @@ abstract class ActivityUtils {
             else intent.getParcelableArrayListExtra<Parcelable>(name)
 
         @JvmStatic
-        fun getValueParameterTypes(function: v_2): List<v_2> {
+        fun getValueParameterTypes(function: KotlinType): List<KotlinType> {
             isFunctionLike(function)
 
             val contextCount = getNumberOfContextParameters(function)
 
             // Only the leading context-receiver entries are mapped here.
-            return if (contextCount == 0) x_2.W else function.L().subList(0, contextCount).map { it.b() }
+            return if (contextCount == 0) emptyList() else function.arguments.subList(0, contextCount).map { it.type }
         }
 
         @JvmStatic
-        fun getJvmNameOrNull(function: v_2): Hc.f_2? {
-            val annotation = function.p().S(fc.m_2.r) ?: return null
-            val argument = Hb.p_2.I0(annotation.b().values) as? Mc.w_2 ?: return null
-            val name = argument.a as String? ?: return null
+        fun getJvmNameOrNull(function: KotlinType): Name? {
+            val annotation = function.annotations.findAnnotation(StandardNames.FqNames.parameterName) ?: return null
+            val argument = annotation.allValueArguments.values.singleOrNull() as? StringValue ?: return null
+            val name = argument.value as String? ?: return null
             // Returns null when the annotation, its first argument or the string is missing, or
             // when the name is not a valid identifier.
-            return if (Hc.f_2.f(name)) Hc.f_2.e(name) else null
+            return if (Name.isValidIdentifier(name)) Name.identifier(name) else null
         }
 
         @JvmStatic
         @Throws(IOException::class, XmlPullParserException::class)
         fun readTextTrimmed(parser: XmlPullParser): String? =
-            parser.nextText()?.let { kd.i.G0(it).toString() }
+            parser.nextText()?.let { it.trim().toString() }
 
         @JvmStatic
-        fun isSuspendFunction(function: v_2): Boolean {
-            val kClassName = function.S().k()?.let { getFunctionClassKind(it) }
-            return kClassName == gc.j.c
+        fun isSuspendFunction(function: KotlinType): Boolean {
+            val kClassName = function.constructor.declarationDescriptor?.let { getFunctionClassKind(it) }
+            return kClassName == FunctionTypeKind.SuspendFunction.INSTANCE
         }
 
         @JvmStatic
-        fun isFunctionLike(function: v_2): Boolean {
-            val kClassName = function.S().k()?.let { getFunctionClassKind(it) }
+        fun isFunctionLike(function: KotlinType): Boolean {
+            val kClassName = function.constructor.declarationDescriptor?.let { getFunctionClassKind(it) }
             return when (kClassName) {
-                gc.g_2.c, gc.j.c -> true
+                FunctionTypeKind.Function.INSTANCE, FunctionTypeKind.SuspendFunction.INSTANCE -> true
                 else -> false
             }
         }
@@ -514,47 +558,41 @@ abstract class ActivityUtils {
         fun intsEqual(i: Int, j: Int): Boolean = i == j
 
         @JvmStatic
-        fun getFunctionClassKind(descriptor: ic.h_2?): gc.k_2? {
-            val classifier = descriptor as? ic.e_2 ?: return null
-            if (!fc.h_2.H(classifier)) return null
+        fun getFunctionClassKind(descriptor: DeclarationDescriptor?): FunctionTypeKind? {
+            val classifier = descriptor as? ClassDescriptor ?: return null
+            if (!KotlinBuiltIns.isUnderKotlinPackage(classifier)) return null
 
-            val exportedName = Oc.e_2.h(classifier)
+            val exportedName = DescriptorUtils.getFqName(classifier)
             // Only a resolved, non-empty exported name can be matched against the kind registry.
-            if (!exportedName.d() || exportedName.a.isEmpty()) return null
+            if (!exportedName.isSafe || exportedName.asString().isEmpty()) return null
 
-            val kindRegistry = gc.m_2.c
-            val packageName = exportedName.g().e()
-            val className = exportedName.f().b()
-            val packageFragmentName = kindRegistry.a(packageName, className)
-            return packageFragmentName?.a
+            val kindRegistry = FunctionTypeKindExtractor(listOf(FunctionTypeKind.Function.INSTANCE, FunctionTypeKind.SuspendFunction.INSTANCE, FunctionTypeKind.KFunction.INSTANCE, FunctionTypeKind.KSuspendFunction.INSTANCE))
+            val packageName = exportedName.toSafe().parent()
+            val className = exportedName.shortName().asString()
+            val packageFragmentName = kindRegistry.getFunctionalClassKindWithArity(packageName, className)
+            return packageFragmentName?.kind
         }
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun createRepositoryFromFragment(fragment: androidx.fragment.app.b_2, storeOwner: n0): Ra.f_2 {
-            val component = (app.worker.C_2.y(fragment, Ra.b_2::class.java) as A8.f_2).a.b()
-            val builder = component.Y as y3.d_2
-            val keys = component.X as Set<String>
-            return Ra.f_2(keys, storeOwner, builder)
+        fun createRepositoryFromFragment(fragment: Fragment, storeOwner: ViewModelProvider.Factory): ViewModelProvider.Factory {
+            return DefaultViewModelFactories.getFragmentFactory(fragment, storeOwner)
         }
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun createRepositoryFromActivity(activity: ComponentActivity, storeOwner: n0): Ra.f_2 {
-            val component = (app.worker.C_2.y(activity, Ra.a_2::class.java) as A8.c_2).b()
-            val builder = component.Y as y3.d_2
-            val keys = component.X as Set<String>
+        fun createRepositoryFromActivity(activity: ComponentActivity, storeOwner: ViewModelProvider.Factory): ViewModelProvider.Factory {
             // `packed` holds two raw float bit patterns; masking with 0x7fffffff7fffffff clears
             // both sign bits, so a value counts as unspecified whatever the signs of its halves.
-            return Ra.f_2(keys, storeOwner, builder)
+            return DefaultViewModelFactories.getActivityFactory(activity, storeOwner)
         }
 
         @JvmStatic
-        fun getNumberOfContextParameters(function: v_2): Int {
+        fun getNumberOfContextParameters(function: KotlinType): Int {
             // With no context-receiver annotation the count is 0; when present, its count argument
             // is required, and the cast fails if it is not this constant type.
-            val annotation = function.p().S(fc.m_2.q) ?: return 0
-            val constant = D_2.k0(annotation.b(), fc.n_2.e) as Mc.k_2
-            return (constant.a as Number).toInt()
+            val annotation = function.annotations.findAnnotation(StandardNames.FqNames.contextFunctionTypeParams) ?: return 0
+            val constant = annotation.allValueArguments.getValue(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME) as IntValue
+            return (constant.value as Number).toInt()
         }
 
         /**
@@ -572,7 +610,7 @@ abstract class ActivityUtils {
         fun constrainToRange(value: Int, size: Int): Int {
             // A size above 1073741823 (2^30 - 1) would make the lower bound exceed the upper one.
             if (size > 1073741823) {
-                throw IllegalArgumentException(t6.b_2.K("min (%s) must be less than or equal to max (%s)", size, 1073741823))
+                throw IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", size, 1073741823))
             }
             // The result is at least `size` and at most 1073741823; for example, value 5 with size
             // 10 gives 10.
@@ -622,12 +660,12 @@ abstract class ActivityUtils {
                 return
             }
             // 1-1. 全ての権限を持っている
-            if (!permissions.any { T1.h_2.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }) {
+            if (!permissions.any { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }) {
                 onPermissionGranted()
                 return
             }
             // 1-2. 権限を拒否していた場合、拒否理由を説明するダイアログを出す
-            val isShowLocationRationale = permissions.any { S1.e_2.b(activity, it) }
+            val isShowLocationRationale = permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
             // A rationale for any single permission shows the dialog instead of a request, so
             // nothing is requested in that case.
             if (isShowLocationRationale) {
@@ -636,133 +674,58 @@ abstract class ActivityUtils {
             }
 
             // 1-3. 権限をリクエスト
-            if (launcher == null) S1.e_2.a(activity, permissions.toTypedArray(), requestCode) else {
+            if (launcher == null) ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), requestCode) else {
                 launcher.launch(permissions.toTypedArray())
             }
         }
 
         /**
-         * Banner with a message and a button; emits its nodes through the given composer.
+         * Banner with a message and a button.
          */
         @JvmStatic
-        fun actionBanner(onClick: Tb.a_2, composer: p_2, changed: Int) {
-            composer.V(-1027967793)
-            // The low bits of `changed` report whether onClick is known; when they do not, the
-            // value is compared to the stored one: 4 marks it changed and 2 unchanged.
-            val dirty = if ((changed and 0xe) == 0) {
-                (if (composer.i(onClick)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            // The whole body can be skipped only when onClick is unchanged and the composer allows
-            // skipping.
-            if ((dirty and 0xb) == 2 && composer.A()) {
-                composer.P()
-            } else {
-                val modifier: I0.q_2 = androidx.compose.foundation.layout.b_2.g(
-                    androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.b, Y0.c_2.r(2131099812, composer), I_2.a),
-                    G_2.x(2131165821, composer), G_2.x(2131165832, composer)
+        @Composable
+        fun actionBanner(onClick: () -> Unit) {
+            Column(
+                modifier = Modifier.fillMaxWidth()
+                    .background(colorResource(2131099812), RectangleShape)
+                    .padding(horizontal = dimensionResource(2131165821), vertical = dimensionResource(2131165832)),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    text = stringResource(2131887717),
+                    color = colorResource(2131099820),
+                    fontSize = dimensionResource(2131165368).value.sp
                 )
-                val measurePolicy: r_2 = d0.q_2.a(d0.i.e, I0.b_2.j0, composer, 54)
-                val compositeKeyHash = composer.P
-                val localMap: a0_2 = composer.n()
-                val materialized: I0.q_2 = I0.a_2.d(modifier, composer)
-                val constructor: g1.n_2 = g1.i.b
-                if (composer.a !is v0.e_2) {
-                    v0.d_2.G()
-                    throw NullPointerException()
+                Button(
+                    onClick = onClick,
+                    modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(2131165832)),
+                    shape = MaterialTheme.shapes.small,
+                    colors = ButtonDefaults.buttonColors(containerColor = colorResource(2131100530))
+                ) {
+                    Text(text = stringResource(com.norvirix.twics.inventorymanager.R.string.ok))
                 }
-                composer.X()
-                if (composer.O) {
-                    composer.m(constructor)
-                } else {
-                    composer.g0()
-                }
-                v0.d_2.S(g1.i.e, measurePolicy, composer)
-                v0.d_2.S(g1.i.d, localMap, composer)
-                val setCompositeKeyHash: g1.h_2 = g1.i.f
-                // The key hash is written on first insert or when the stored value differs, which
-                // avoids a redundant update on every recomposition.
-                if (composer.O || composer.K() != compositeKeyHash) {
-                    C_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                }
-                v0.d_2.S(g1.i.c, materialized, composer)
-                C1_2.b(
-                    j5.a_2.C(2131887717, composer), null, Y0.c_2.r(2131099820, composer), G_2.h0(G_2.x(2131165368, composer), 4294967296L),
-                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058
-                )
-                val shape: h0.d_2 = (composer.l(o1_2.a) as n1_2).b
-                val buttonModifier: I0.q_2 = androidx.compose.foundation.layout.b_2.i(
-                    androidx.compose.foundation.layout.c_2.a, 0.0f,
-                    G_2.x(2131165832, composer), 0.0f, 0.0f, 13
-                )
-                val colors: s0.v_2 = w_2.c(Y0.c_2.r(2131100530, composer), composer)
-                composer.U(1096000139)
-                val onClickChanged = (dirty and 0xe) == 4
-                var clickHandler = composer.K()
-                // The click lambda is rebuilt only when onClick changed or nothing was remembered
-                // yet; otherwise the cached instance is reused, so the button's input stays
-                // stable.
-                if (onClickChanged || clickHandler == v0.l_2.a) {
-                    clickHandler = Rc.j(onClick, 17)
-                    composer.d0(clickHandler)
-                }
-                composer.r(false)
-                k0_2.a(clickHandler as Tb.a_2, buttonModifier, false, shape, colors, null, null, null, null, ua.b_2.a, composer, 805306368, 484)
-                composer.r(true)
-            }
-            // The restart scope replays this function with the original `changed`, not `dirty`.
-            val scope: e0_2? = composer.t()
-            if (scope != null) {
-                scope.d = da.j(onClick, changed, 2)
             }
         }
 
         /**
-         * Banner with a message only; emits its nodes through the given composer.
+         * Banner with a message only.
          */
         @JvmStatic
-        fun infoBanner(changed: Int, composer: p_2) {
-            composer.V(-1177178238)
-            // With no parameters to compare, any zero `changed` lets the body be skipped.
-            if (changed == 0 && composer.A()) {
-                composer.P()
-            } else {
-                val modifier: I0.q_2 = androidx.compose.foundation.layout.b_2.g(
-                    androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.b, Y0.c_2.r(2131099812, composer), I_2.a),
-                    G_2.x(2131165821, composer), G_2.x(2131165832, composer)
+        @Composable
+        fun infoBanner() {
+            Column(
+                modifier = Modifier.fillMaxWidth()
+                    .background(colorResource(2131099812), RectangleShape)
+                    .padding(horizontal = dimensionResource(2131165821), vertical = dimensionResource(2131165832)),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    text = stringResource(2131887721),
+                    color = colorResource(2131099820),
+                    fontSize = dimensionResource(2131165368).value.sp
                 )
-                val measurePolicy: r_2 = d0.q_2.a(d0.i.e, I0.b_2.j0, composer, 54)
-                val compositeKeyHash = composer.P
-                val localMap: a0_2 = composer.n()
-                val materialized: I0.q_2 = I0.a_2.d(modifier, composer)
-                val constructor: g1.n_2 = g1.i.b
-                if (composer.a !is v0.e_2) {
-                    v0.d_2.G()
-                    throw NullPointerException()
-                }
-                composer.X()
-                if (composer.O) {
-                    composer.m(constructor)
-                } else {
-                    composer.g0()
-                }
-                v0.d_2.S(g1.i.e, measurePolicy, composer)
-                v0.d_2.S(g1.i.d, localMap, composer)
-                val setCompositeKeyHash: g1.h_2 = g1.i.f
-                if (composer.O || composer.K() != compositeKeyHash) {
-                    C_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                }
-                v0.d_2.S(g1.i.c, materialized, composer)
-                C1_2.b(
-                    j5.a_2.C(2131887721, composer), null, Y0.c_2.r(2131099820, composer), G_2.h0(G_2.x(2131165368, composer), 4294967296L),
-                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058
-                )
-                composer.r(true)
-            }
-            val scope: e0_2? = composer.t()
-            if (scope != null) {
-                scope.d = Y8.c_2(changed, 5)
             }
         }
 
@@ -771,55 +734,55 @@ abstract class ActivityUtils {
          */
         @JvmStatic
         fun createFunctionType(
-            builtIns: fc.h_2,
-            annotations: jc.h_2,
-            receiverType: v_2?,
-            contextReceiverTypes: List<v_2>,
-            parameterTypes: ArrayList<v_2>,
-            returnType: v_2,
+            builtIns: KotlinBuiltIns,
+            annotations: Annotations,
+            receiverType: KotlinType?,
+            contextReceiverTypes: List<KotlinType>,
+            parameterTypes: ArrayList<KotlinType>,
+            returnType: KotlinType,
             suspendFunction: Boolean
-        ): z {
+        ): SimpleType {
             val capacity = contextReceiverTypes.size + parameterTypes.size
             val receiverCount = if (receiverType != null) 1 else 0
             // The extra slot is for the return type, which always comes last.
-            val arguments = ArrayList<P_2>(capacity + receiverCount + 1)
-            arguments.addAll(contextReceiverTypes.map { S7.c_2.d(it) })
-            hd.j.a(arguments, if (receiverType != null) S7.c_2.d(receiverType) else null)
-            val emptyAnnotations = jc.g_2.a
-            parameterTypes.forEach { arguments.add(S7.c_2.d(it)) }
-            arguments.add(S7.c_2.d(returnType))
+            val arguments = ArrayList<TypeProjection>(capacity + receiverCount + 1)
+            arguments.addAll(contextReceiverTypes.map { TypeUtilsKt.asTypeProjection(it) })
+            kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.addIfNotNull(arguments, if (receiverType != null) TypeUtilsKt.asTypeProjection(receiverType) else null)
+            val emptyAnnotations: Annotations = AnnotationsImpl(emptyList())
+            parameterTypes.forEach { arguments.add(TypeUtilsKt.asTypeProjection(it)) }
+            arguments.add(TypeUtilsKt.asTypeProjection(returnType))
 
             // The arity counts context receivers and the receiver as parameters, so fun A.(B) -> C
             // maps to Function2.
             val parameterCount = parameterTypes.size + contextReceiverTypes.size + (if (receiverType == null) 0 else 1)
-            val classDescriptor: ic.e_2 = (if (suspendFunction) {
-                builtIns.v(parameterCount)
+            val classDescriptor: ClassDescriptor = (if (suspendFunction) {
+                builtIns.getSuspendFunction(parameterCount)
             } else {
-                builtIns.j("Function$parameterCount")
+                builtIns.getFunction(parameterCount)
             })!!
 
             var functionAnnotations = annotations
             if (receiverType != null) {
-                val extensionFqName = fc.m_2.p
+                val extensionFqName = StandardNames.FqNames.extensionFunctionType
                 // The marker annotation is added only when it is absent, so it is never
                 // duplicated.
-                if (!functionAnnotations.F(extensionFqName)) {
-                    val updated = Hb.p_2.D0(functionAnnotations, jc.j(builtIns, extensionFqName, Hb.y_2.W))
-                    functionAnnotations = if (updated.isEmpty()) emptyAnnotations else jc.i(0, updated)
+                if (!functionAnnotations.hasAnnotation(extensionFqName)) {
+                    val updated = functionAnnotations.plus(BuiltInAnnotationDescriptor(builtIns, extensionFqName, emptyMap(), false))
+                    functionAnnotations = if (updated.isEmpty()) emptyAnnotations else AnnotationsImpl(updated)
                 }
             }
             if (contextReceiverTypes.isNotEmpty()) {
                 val contextCount = contextReceiverTypes.size
-                val contextFqName = fc.m_2.q
-                if (!functionAnnotations.F(contextFqName)) {
+                val contextFqName = StandardNames.FqNames.contextFunctionTypeParams
+                if (!functionAnnotations.hasAnnotation(contextFqName)) {
                     // The context count is stored as an annotation argument;
                     // getNumberOfContextParameters reads it back from there.
-                    val countArgument = E_2.i0(Gb.i(fc.n_2.e, Mc.k_2(contextCount)))
-                    val updated = Hb.p_2.D0(functionAnnotations, jc.j(builtIns, contextFqName, countArgument))
-                    functionAnnotations = if (!updated.isEmpty()) jc.i(0, updated) else emptyAnnotations
+                    val countArgument = mapOf(Pair(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME, IntValue(contextCount)))
+                    val updated = functionAnnotations.plus(BuiltInAnnotationDescriptor(builtIns, contextFqName, countArgument, false))
+                    functionAnnotations = if (!updated.isEmpty()) AnnotationsImpl(updated) else emptyAnnotations
                 }
             }
-            return Yc.d_2.q(Yc.c_2.w(functionAnnotations), classDescriptor, arguments)
+            return KotlinTypeFactory.simpleNotNullType(TypeAttributesKt.toDefaultAttributes(functionAnnotations), classDescriptor, arguments)
         }
 
         @JvmStatic
@@ -831,13 +794,26 @@ abstract class ActivityUtils {
         }
 
         @JvmStatic
-        fun createImageReaderProxy(width: Int, height: Int, format: Int, maxImages: Int): B.c_2 {
+        fun createImageReaderProxy(width: Int, height: Int, format: Int, maxImages: Int): AndroidImageReaderProxy {
             val reader = ImageReader.newInstance(width, height, format, maxImages)
-            return B.c_2(reader)
+            return AndroidImageReaderProxy(reader)
         }
 
         @JvmStatic
-        fun registerPermissionLauncher(activity: ComponentActivity, delegate: Ha.k_2, title: String?, message: String?): e.c_2 =
-            activity.k0(D2.I_2(4), Da.b_2(delegate, activity, title, message, 2)) as e.c_2
+        fun registerPermissionLauncher(activity: ComponentActivity, delegate: (Boolean) -> Unit, title: String?, message: String?): ActivityResultLauncher<String> =
+            activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+                delegate(granted)
+                // A refusal is explained with the caller's title and message, and the dialog
+                // offers the app's settings page, where the permission can still be granted.
+                if (!granted && title != null && message != null) showPermissionDialog(activity, title, message)
+            }
+
+        /** Opens this app's page in the system settings, where its permissions can be changed. */
+        @JvmStatic
+        fun openAppSettings(activity: Activity) {
+            val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = android.net.Uri.fromParts("package", activity.packageName, null)
+            activity.startActivity(intent)
+        }
     }
 }

@@ -43,6 +43,21 @@ public class StyleableToast extends LinearLayout {
         toast.show();
     }
 
+    /** Obfuscated builder fields the app sets directly: k0 text is HTML, n0 text, h0 duration, i0 style. */
+    public boolean k0;
+    public String n0;
+    public int h0;
+    public int i0;
+
+    /** Obfuscated show(): takes the fields set above, then shows the toast. */
+    public void a() {
+        this.textIsHtml = k0;
+        this.text = n0;
+        this.duration = h0;
+        this.style = i0;
+        show();
+    }
+
     public void cancel() {
         if (toast != null) {
             toast.cancel();

@@ -8,7 +8,7 @@ import app.dialog.ItemActionListener
 import app.dispatch5.DialogCallback
 import app.dispatch5.ListDialogFragment
 import app.billing.CustomActionEditViewModel
-import app.ui.setOnSingleClickListener
+import app.view.setOnSingleClickListener
 import app.utils.observeOnce
 import app.view.setOnClickHandler
 import android.os.Bundle
@@ -165,7 +165,7 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
             this,
             Observer { filter ->
                 //入力最大文字数
-                mBinding.inputView.filters = arrayOf(filter)
+                filter?.let { mBinding.inputView.keyListener = android.text.method.DigitsKeyListener.getInstance(it) }
             })
 
         mViewModel.maxLinesValue.observe(

@@ -31,4 +31,10 @@ abstract class TwicsRoomDatabase: RoomDatabase() {
     abstract fun getInventoryMasterVariantSettingItemDao(): InventoryMasterVariantSettingItemDao
     abstract fun getInventoryVariantDao(): InventoryVariantDao
     abstract fun getVariantSummaryDao(): VariantSummaryDao
+
+    /** The custom_action_content DAO, under the name the custom action screens use. */
+    fun contentDao(): AttributeListBinding = getAttributeListBinding()
+
+    /** The custom_action DAO, under the name the custom action screens use. */
+    fun actionDao(): ActionDaoGroup = getActionDaoGroup()
 }

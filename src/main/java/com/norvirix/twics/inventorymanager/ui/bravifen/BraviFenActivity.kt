@@ -75,8 +75,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import inventorymanager.ui.util.ActivityUtils
 import preferences.AppPreferences
-import repository.InventoryRepository
-import repository.VariantSettingsRepository
+import inventory.sync.DataRepository as InventoryRepository
+import inventory.sync.DatabaseRepository as VariantSettingsRepository
 import app.scan.ScanMethod
 import app.inventory.bravifen.BaseActivity
 import app.inventory.bravifen.BraviFenSubmitAction
@@ -145,7 +145,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 val selectedStock =
-                    result.data?.getSerializableExtra(StockSelectionActivity.RESULT_SELECTED_STOCK) as? Stock
+                    Stock.findById(this, result.data?.getLongExtra("EXTRA_STOCK_ID", -1L))
                         ?: return@registerForActivityResult
                 selectStock(selectedStock, null)
             }
@@ -168,7 +168,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             ActivityResultContracts.StartActivityForResult(),
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
-                val selectedVariant = result.data?.getParcelableExtra<InventoryVariant>(InventoryVariantVelroBexActivity.RESULT_SELECTED_VARIANT)
+                val selectedVariant = result.data?.getLongExtra("EXTRA_INVENTORY_VARIANT_ID", -1L)?.let { id -> runBlocking { inventoryRepository.findVariantById(id) } }
                 val code = result.data?.getStringExtra("EXTRA_CODE")
                 if (selectedVariant != null && code != null) {
                     applyInventoryVariant(selectedVariant, code)
@@ -388,7 +388,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         Timber.d("onDeviceScanned")
         val fm = supportFragmentManager
         val fragment =
-            fm.findFragmentByTag("T8.h") as WeightScaleFragment?
+            fm.findFragmentByTag("T8.h") as WeightScaleFragment<*>?
         fragment!!.connectDevice(bluetoothDevice, code)
     }
 
@@ -530,7 +530,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         if (AppPreferences.isWeightScaleEnabled(this)) {
             val fm = supportFragmentManager
             val fragment =
-                fm.findFragmentByTag("T8.h") as WeightScaleFragment?
+                fm.findFragmentByTag("T8.h") as WeightScaleFragment<*>?
             if (fragment != null) {
                 if (fragment.isServiceBound()) {
                     writeStockToScale(fragment, stock)
@@ -648,7 +648,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
      * are posted at 1 s and 5 s after the weight request.
      */
     private fun writeStockToScale(
-        fragment: WeightScaleFragment,
+        fragment: WeightScaleFragment<*>,
         stock: Stock?,
     ) {
         if (!fragment.isServiceBound()) {
@@ -1078,7 +1078,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
     fun updateWeightStatus() {
         val fm = supportFragmentManager
         val weightScaleFragment =
-            fm.findFragmentByTag("T8.h") as WeightScaleFragment?
+            fm.findFragmentByTag("T8.h") as WeightScaleFragment<*>?
 
         if (foundStock != null) {
             binding!!.listHeader.inputLoadingAmount.isEnabled = true
@@ -1549,7 +1549,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                     )
             }
 
-            ScanMethod.BARCODE_READER -> {
+            ScanMethod.EXTERNAL_SCANNER -> {
                 val view =
                     layoutInflater.inflate(R.layout.layout_pannel_content_barcode_reader, container, false)
                 container.addView(view, 0)
@@ -1595,7 +1595,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                     )
             }
 
-            ScanMethod.LIST -> {
+            ScanMethod.UHF_RFID -> {
                 if (supportFragmentManager.findFragmentByTag("M8.z") == null) {
                     val fragment = TagListFragment.newInstance(true, false)
                     supportFragmentManager
@@ -1610,7 +1610,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                     )
             }
 
-            ScanMethod.SCANNER_DEVICE -> {
+            ScanMethod.FENDELIN -> {
                 val scannerView =
                     layoutInflater.inflate(R.layout.layout_pannel_content_scanner_device, container, false)
                 container.addView(scannerView, 0)
@@ -1660,7 +1660,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         timer.pause()
         val fm = supportFragmentManager
         val fragment =
-            fm.findFragmentByTag("T8.h") as WeightScaleFragment?
+            fm.findFragmentByTag("T8.h") as WeightScaleFragment<*>?
         if (fragment != null) {
             val binder = fragment.binder
             binder?.releaseService()

@@ -261,13 +261,13 @@ class CysaVelAndReceiveFilterActivity : BaseStocktakeActivity(), DateTimeListene
         val intent = Intent(self, CustomerListActivity::class.java)
         intent.putExtra(
             "SELECTED_CUSTOMER_NAME",
-            this.viewModel.customerName.value
+            (this.viewModel as InventoryEditViewModel2).customerName.value
         )
         // Sends "purchase" only when isPurchase is true. A false or null value sends
         // "packing_slip".
         intent.putExtra(
             "CUSTOMER_TYPE",
-            if (this.viewModel.isPurchase.value == true)
+            if ((this.viewModel as InventoryEditViewModel2).isPurchase.value == true)
                 "purchase"
             else
                 "packing_slip"

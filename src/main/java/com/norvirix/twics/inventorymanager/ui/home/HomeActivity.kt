@@ -45,6 +45,7 @@ import app.home.HomeNavigationClickListener
 import app.home.HomeObserver
 import app.home.HomeResultHandler
 import app.home.HomeSpanSizeLookup
+import app.home.HomeGuideRunnable
 import app.home.PlanDialogClickListener
 import io.github.muddz.styleabletoast.StyleableToast
 import kotlin.jvm.internal.Ref
@@ -60,6 +61,7 @@ import sequence.GuideSequence
 import preferences.AppPreferences
 import support.ConfirmDialogFragment
 import app.sync.OnSyncListener
+import planchange.PlanChangeObserver
 import app.sync2.SyncMode
 import inventorymanager.ui.util.ActivityUtils
 import java.util.concurrent.Executors
@@ -151,7 +153,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
             viewModel = requireViewModel() as HomeViewModel
         }
         // The grid has two columns. HomeSpanSizeLookup decides how many columns each item spans.
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(this, 2)
         layoutManager.spanSizeLookup = HomeSpanSizeLookup(this)
         binding.itemList.layoutManager = layoutManager
         val items = emptyList<HomeMenuItem>()
@@ -167,7 +169,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         val viewModel = requireViewModel() as HomeViewModel
         val accountManager = viewModel.accountManager
         val remainingDays = accountManager.remainingDays
-        if (accountManager.basePlan.isTrial) {
+        if (accountManager.plan.isTrial) {
             // The trial banner shows while remaining days are at least 0, unless the remote config
             // priority is 1 and a notice is due. In that case the notice takes the slot instead.
             if (remainingDays >= 0L && (viewModel.remoteConfig.getDoubleValue("home_notice_priority").toInt() != 1
@@ -177,7 +179,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
                 val trialAccountManager = (requireViewModel() as HomeViewModel).accountManager
                 val trialDays = trialAccountManager.remainingDays
                 // Negative remaining days, or a plan that is not a trial, display as 0.
-                val displayDays = if (trialAccountManager.basePlan.isTrial
+                val displayDays = if (trialAccountManager.plan.isTrial
                     && trialDays > -1L
                 ) trialDays else 0L
                 val formattedText =
@@ -206,7 +208,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         observeNotNull((requireViewModel() as HomeViewModel).messageText, this, HomeObserver(this, 10))
         observeNotNull((requireViewModel() as HomeViewModel).isError, this, HomeObserver(this, 11))
         observeNotNull((requireViewModel() as HomeViewModel).alertEvent, this, HomeObserver(this, 0))
-        (requireViewModel() as HomeViewModel).trialEvent.observe(this, OnSyncListener(8, HomeObserver(this, 1)))
+        (requireViewModel() as HomeViewModel).trialEvent.observe(this, PlanChangeObserver(8, HomeObserver(this, 1)))
         observeNotNull((requireViewModel() as HomeViewModel).resultEvent, this, HomeObserver(this, 2))
         (requireViewModel() as HomeViewModel).loadMenu(this)
         // A confirm dialog appears until HAS_INITIAL_SYNC is true. It is missing on first install,
@@ -246,7 +248,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         // shown.
         if (needToShowPremiumChangedMessage) {
             AppConfig.ensureLoaded(accountManager.context)
-            var planName = getString(AppConfig.subscription.currentPlan.planNameResId)
+            var planName = getString(AppConfig.instance.plan.planNameResId)
             planName = getString(R.string.homeactivity_premium_changed, planName)
             StyleableToast.makeText(this, planName, Toast.LENGTH_LONG, R.style.info_toast_large).show()
             val editor = welcomeMessagePreferences.edit()
@@ -544,7 +546,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
             val bottomMenu: View = binding.bottomMenu
             // The mark is posted to the bottom menu so that it runs after that view has been laid
             // out.
-            bottomMenu.post(DispatchRunnable(11, this, bottomMenu, tutorialSections))
+            bottomMenu.post(HomeGuideRunnable(this, bottomMenu, tutorialSections, 1))
         }
     }
 

@@ -60,7 +60,7 @@ class HomeViewModel(
     @JvmField
     val messageText = MutableLiveData(false)
     @JvmField
-    val isError = MutableLiveData<android.net.Uri?>()
+    val isError = MutableLiveData<android.net.Uri>()
     @JvmField
     val resultEvent = MutableLiveData(false)
 

@@ -94,7 +94,7 @@ class CysaVelListActivity : GeneratedActivityBase(18) {
             isVisible = !model.isUnitPriceHidden
         }
 
-        AppPreferences.setToolbarMenuListener(binding.topAppBar, CysaVelListHandler(this, 5))
+        AppPreferences.setToolbarMenuListener(binding.topAppBar) { CysaVelListHandler(this, 5).invoke(it) }
         //endregion
 
         //region observe

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.cysavel.settings
 
 import android.view.ViewGroup
 import app.databinding.SwitchToolbarBinding
-import viewmodel.ToggleViewModel
+import com.norvirix.twics.inventorymanager.ui.cysavel.settings.CysaVelSettingViewModel as ToggleViewModel
 import preferences.AppPreferences
 import livedata.observeNotNull
 import android.os.Bundle

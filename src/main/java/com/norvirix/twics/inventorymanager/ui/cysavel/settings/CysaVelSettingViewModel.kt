@@ -12,4 +12,7 @@ class CysaVelSettingViewModel : BaseViewModel(), LifecycleObserver {
      * Has no initial value, so it reads null until something sets it.
      */
     val enabled = MutableLiveData<Boolean>()
+
+    /** The switch state as the setting screen names it: whether packing slips show their total amount. */
+    val isDisplayTotalAmount: MutableLiveData<Boolean> get() = enabled
 }

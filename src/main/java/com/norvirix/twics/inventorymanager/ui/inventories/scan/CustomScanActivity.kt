@@ -21,7 +21,7 @@ import app.dispatch5.InventoryFragment
 import app.dispatch5.InventoryScanListener
 import app.dispatch5.ScanFragment
 import app.dispatch5.TagListFragment
-import scanmethod.ScanMethod
+import app.scan.ScanMethod
 import app.quantity.ScanResultCallback
 import stocktake.DetectedStockAdapter
 import app.billing.StocktakeDetectionViewModel
@@ -134,7 +134,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
                 caption.setBackgroundResource(android.R.color.transparent)
             }
 
-            ScanMethod.HID -> if (fragmentManager.findFragmentByTag("u9.q") == null) {
+            ScanMethod.EXTERNAL_SCANNER -> if (fragmentManager.findFragmentByTag("u9.q") == null) {
                 fragmentManager.commit { add(R.id.scanner, BarcodeInputDialog(), "u9.q") }
                 caption.visibility = View.VISIBLE
                 caption.setTextColor(ContextCompat.getColor(this, R.color.black))
@@ -397,6 +397,21 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
     override fun onInventoriesLoaded(set: InventoriesSet?) {
         // セットのスキャン時はエラーを表示する
         Toast.makeText(this, R.string.msg_error, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A stock that CodeSearchFragment found is recorded like a scanned one. */
+    fun selectStock(stock: Stock) {
+        onStockScanned(stock)
+    }
+
+    /** A code that CodeSearchFragment could not match is reported as unregistered. */
+    fun handleUnknownCode(code: String?) {
+        onCodeScanned(code)
+    }
+
+    /** A code typed into BarcodeInputDialog that matched no stock is reported as unregistered. */
+    fun onStockNotFound(code: String?) {
+        onCodeScanned(code)
     }
 
     override fun onCodeScanned(requestCode: String?) {

@@ -11,4 +11,7 @@ class ReceivingSettingViewModel : BaseViewModel(), LifecycleObserver {
      * Has no initial value, so it reads null until something sets it.
      */
     val enabled = MutableLiveData<Boolean>()
+
+    /** The switch state as the setting screen names it: whether receiving shows its total amount. */
+    val displayTotalAmount: MutableLiveData<Boolean> get() = enabled
 }

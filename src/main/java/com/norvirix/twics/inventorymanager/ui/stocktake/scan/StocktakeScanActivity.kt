@@ -16,7 +16,7 @@ import app.stocktake.scan.StocktakeScanResultHandler
 import preferences.AppPreferences
 import app.scan.ScanMethod
 import app.stocktake.scan.StocktakeScanClickListener
-import app.worker.ActivityUtils
+import inventorymanager.ui.util.ActivityUtils
 import app.device.AppUtils
 import viewholder.NewsViewHolder
 import com.norvirix.twics.inventorymanager.R

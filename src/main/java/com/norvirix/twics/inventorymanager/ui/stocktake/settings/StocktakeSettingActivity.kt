@@ -45,12 +45,12 @@ class StocktakeSettingActivity: BaseStocktakeActivity() {
         binding.toolbar.setNavigationOnClickListener(listener)
 
 
-        (viewModel as InventoryViewModel).attach(this)
+        (viewModel as InventoryViewModel).loadSettings(this)
 
-        (viewModel as InventoryViewModel).firstEvent.observeNotNull(this, StocktakeSettingObserver(this, 0))
-        (viewModel as InventoryViewModel).secondEvent.observeNotNull(this, StocktakeSettingObserver(this, 1))
-        (viewModel as InventoryViewModel).thirdEvent.observeNotNull(this, StocktakeSettingObserver(this, 2))
-        (viewModel as InventoryViewModel).fourthEvent.observeNotNull(this, StocktakeSettingObserver(this, 3))
+        (viewModel as InventoryViewModel).showQuantityDialogOnListLiveData.observeNotNull(this, StocktakeSettingObserver(this, 0))
+        (viewModel as InventoryViewModel).showSearchedFieldsLiveData.observeNotNull(this, StocktakeSettingObserver(this, 1))
+        (viewModel as InventoryViewModel).showDisplayedFieldsLiveData.observeNotNull(this, StocktakeSettingObserver(this, 2))
+        (viewModel as InventoryViewModel).showStartDateLiveData.observeNotNull(this, StocktakeSettingObserver(this, 3))
 
     }
 
@@ -58,6 +58,6 @@ class StocktakeSettingActivity: BaseStocktakeActivity() {
      * Launchers are registered at construction, as the Activity Result API requires registration
      * before the activity reaches STARTED.
      */
-    val firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 0))
-    val secondLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 1))
+    val searchedFieldsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 0))
+    val displayedFieldsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 1))
 }

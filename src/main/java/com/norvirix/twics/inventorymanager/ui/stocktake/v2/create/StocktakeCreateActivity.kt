@@ -2,10 +2,11 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.v2.create
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import stocktake.ui.Content
 import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
-import dates.DateUtils
+import java.text.SimpleDateFormat
 import livedata.observeNotNull
 import app.planui.ScreenActivityBase
 import app.stocktake2.ActivityResultHandler
@@ -29,9 +30,9 @@ class StocktakeCreateActivity : ScreenActivityBase(2) {
         setContent { screenContent.Content() }
 
         (viewModel as StocktakeCreateViewModel).stocktakeName.value =
-                String.format(getString(R.string.stocktake_name_template), DateUtils.format(Date(), "yyyy/MM/dd"))
+                String.format(getString(R.string.stocktake_name_template), SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(Date()))
         (viewModel as StocktakeCreateViewModel).isBulkStocktakeEnabled.value =
-                (application as InventoryManagerApplication).lazyComponent.isEnabled("feature_bulk_stocktake")
+                (application as InventoryManagerApplication).lazyComponent.getBooleanValue("feature_bulk_stocktake")
 
         // Both events are observed for the activity's lifecycle; a value already set is delivered
         // again when a new observer attaches.

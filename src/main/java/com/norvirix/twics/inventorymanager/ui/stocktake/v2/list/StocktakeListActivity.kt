@@ -3,6 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.v2.list
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import stocktake.ui.Content
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity
@@ -15,7 +16,7 @@ import preferences.AppPreferences
 import app.scan.ScanMethod
 import app.planui.ScreenActivityBase
 import selection.StocktakeSelectListener
-import stocktake.ui.FindFinishingStocktakeCoroutine
+import stocktake.ui.findFinishingStocktake
 import stocktake.ui.StocktakeListActionHandler
 import stocktake.ui.StocktakeListContent
 import stocktake.ui.StocktakeNavigator
@@ -59,7 +60,7 @@ class StocktakeListActivity: ScreenActivityBase(3) {
         // Launched in viewModelScope, so the work outlives a rotation but is cancelled when the
         // view model is cleared.
         model.viewModelScope.launch {
-            FindFinishingStocktakeCoroutine(model).execute()
+            findFinishingStocktake(model)
         }
     }
 

@@ -4,13 +4,14 @@ import app.binding.AccountFeature
 import app.binding.AccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
-import app.binding.AppConfig
+import app.dispatch5.TaggedHandler
+import com.norvirix.twics.inventorymanager.model.Stocktake
 import stocktake.ui.StocktakeSectionProvider
 import inventory.sync.ApiRequests
 import app.ui.BaseViewModel
 
 class StocktakeListViewModel(
-        val appConfig: AppConfig?,
+        val appConfig: TaggedHandler?,
         val apiRequests: ApiRequests,
         val accountManager: AccountManager
 ): BaseViewModel(), LifecycleObserver {
@@ -41,6 +42,39 @@ class StocktakeListViewModel(
     private val stocktakeSections = lazy(StocktakeSectionProvider.STOCKTAKE_PROVIDER)
 
     var startTime : Long? = null
+
+    /**
+     * Stocktakes loaded so far; pages from [stocktake.ui.loadStocktakings] are appended.
+     */
+    val stocktakeList = MutableLiveData<List<Stocktake>>()
+    val inventoriesCount = MutableLiveData<Int>(0)
+
+    /**
+     * False while a stocktake is finishing on the server; a null value counts as false.
+     */
+    val canCreate = MutableLiveData<Boolean>()
+
+    /**
+     * True while the list waits for a finishing stocktake to complete. The screen observes it as
+     * changeSection (action kind 5), which refetches the stocktake after 30 s.
+     */
+    val loading: MutableLiveData<Boolean> get() = changeSection
+
+    /**
+     * Set when the awaited stocktake has finished, so the screen shows a notice once; the screen
+     * observes it as showStartDialog (action kind 4).
+     */
+    val finishedNotice: MutableLiveData<Boolean> get() = showStartDialog
+
+    /**
+     * Request count sent as the listing parameter; findFinishingStocktake resets it to 1.
+     */
+    var attemptCount = 0
+
+    /**
+     * Id of the stocktake found in the FINISHING state, refetched after 30 s.
+     */
+    var finishingId: Long? = null
 
     fun isOldListAvailable(companyId: Long): Boolean {
         // アカウント機能が有効

@@ -6,6 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import livedata.observeNotNull
 import app.planui.ScreenActivityBase
+import androidx.compose.runtime.collectAsState
+import app.dialog.ProgressDialogFragment
+import com.norvirix.twics.inventorymanager.R
+import stocktake.ui.Content
+import stocktake.ui.StocktakeStatusContent
 
 class StocktakeStatusActivity : ScreenActivityBase(4) {
 
@@ -28,7 +33,7 @@ class StocktakeStatusActivity : ScreenActivityBase(4) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            StocktakeStatusContent(this)
+            StocktakeStatusContent((requireViewModel() as StocktakeStatusViewModel).statusFlow.collectAsState().value, 0).Content()
         }
 
         // The stocktake must be set on the view model here, before anything collects statusFlow,
@@ -46,5 +51,22 @@ class StocktakeStatusActivity : ScreenActivityBase(4) {
         (requireViewModel() as StocktakeStatusViewModel).errorEvent.observeNotNull(this) {
             showErrorDialog(it)
         }
+    }
+
+    /**
+     * Shows the non-cancelable progress dialog while the status is being read.
+     */
+    fun showLoading() {
+        if (supportFragmentManager.findFragmentByTag(LOADING_TAG) == null) {
+            ProgressDialogFragment.newInstance(R.string.action_loading, false).show(supportFragmentManager, LOADING_TAG)
+        }
+    }
+
+    fun hideLoading() {
+        (supportFragmentManager.findFragmentByTag(LOADING_TAG) as ProgressDialogFragment?)?.dismissAllowingStateLoss()
+    }
+
+    companion object {
+        private const val LOADING_TAG = "StocktakeStatusLoading"
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import inventory.sync.ApiRequests
+import inventory.sync.fetchStocktake
 import app.ui.BaseViewModel
 
 class StocktakeStatusViewModel(
@@ -21,20 +22,11 @@ class StocktakeStatusViewModel(
     val statusFlow: StateFlow<Stocktake.Status> = flow {
         // checkNotNull throws if the stocktake was never set, so collection must start only after
         // the activity assigns it.
-        repository.getStocktakeStatus(checkNotNull(stocktake), useCache = false, refresh = false)
-            .also { result ->
-                if (result.requiresAuth) {
-                    triggerAuthentication()
-                    // Ends the flow without emitting, so the state stays at its last value,
-                    // initially NONE.
-                    return@flow
-                }
-                // Cached results are dropped; only a fresh response replaces the state, and a null
-                // value becomes NONE.
-                if (!result.isFromCache) {
-                    emit(result.value ?: Stocktake.Status.NONE)
-                }
-            }
+        // The state starts as NONE; each fetched stocktake's status replaces it, and a status
+        // the API sends that is not known becomes NONE.
+        fetchStocktake(checkNotNull(stocktake).id).collect { result ->
+            emit(Stocktake.Status.convert(result.status))
+        }
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),

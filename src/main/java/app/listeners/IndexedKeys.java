@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Activity;
+
+/**
+ * Small static helpers that R8 merged into one class. Each caller names the one it uses.
+ */
+public final class IndexedKeys {
+
+    private IndexedKeys() {
+    }
+
+    /**
+     * Checks that a screen is there before a tutorial step builds on it: a missing or finishing
+     * activity fails here instead of deep inside the step.
+     */
+    public static void init(Activity activity) {
+        if (activity == null) {
+            throw new NullPointerException("activity");
+        }
+        if (activity.isFinishing()) {
+            throw new IllegalStateException(activity.getClass().getSimpleName() + " is finishing");
+        }
+    }
+}
