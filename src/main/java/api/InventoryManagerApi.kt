@@ -336,6 +336,14 @@ interface InventoryManagerApi {
     @GET("/subscriptions.json")
     fun listSubscriptions(): q_2<List<Subscription>>
 
+    /** The account's subscriptions, read by the plan-change screen before a Google Play purchase. */
+    @GET("/subscriptions.json")
+    fun fetchBillingStatus(): q_2<List<Subscription>>
+
+    /** The subscription in use, asked by the home screen to refresh the plan status. */
+    @GET("/subscriptions/using.json")
+    fun purchases(): q_2<ResponseBody>
+
     @GET("/users.json")
     fun listUsers(): q_2<List<User>>
 

@@ -5,6 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.dialog.ButtonItem
 import app.dialog.ContentsDialogFragment
 import app.dialog.DialogContents
 import app.dialog.MessageItem
@@ -38,13 +39,14 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
         topMessages: ArrayList<MessageItem>? = null,
         checkboxText: String? = null,
         simpleButtonItems: ArrayList<SimpleButtonItem>? = null,
-        bottomDividerVisible: Boolean = false
+        bottomDividerVisible: Boolean = false,
+        buttonItems: ArrayList<ButtonItem>? = null
     ) {
         val contents = DialogContents(
             icon, title, message, positiveText, negativeText,
             if (positiveColor == 0) R.color.colorPrimary else positiveColor,
             negativeColor ?: R.color.grey_319,
-            null, topMessages, checkboxText, simpleButtonItems, bottomDividerVisible
+            buttonItems, topMessages, checkboxText, simpleButtonItems, bottomDividerVisible
         )
         contents.nextButtonClick = { fragment, _ ->
             fragment.dismiss()
@@ -61,5 +63,64 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
         }
         dialog = fragment
         fragment.show(fragmentManager, tag)
+    }
+
+    companion object {
+        /**
+         * The static shape the callers use (R8's show$default): builder first, then the texts; the
+         * 11th argument is the list of link buttons (help pages), and no negative colour is given.
+         */
+        @JvmStatic
+        fun show(
+            builder: ConfirmDialogBuilder,
+            fragmentManager: FragmentManager,
+            tag: String,
+            @DrawableRes icon: Int?,
+            title: String?,
+            message: String?,
+            listener: ScreenCallbacks?,
+            positiveText: String?,
+            negativeText: String?,
+            @ColorRes positiveColor: Int,
+            buttonItems: List<ButtonItem>?,
+            cancellable: Boolean,
+            topMessages: List<MessageItem>?,
+            checkboxText: String?,
+            simpleButtonItems: List<SimpleButtonItem>?,
+            bottomDividerVisible: Boolean
+        ) {
+            builder.show(
+                fragmentManager, tag, icon, title, message, listener, positiveText, negativeText,
+                positiveColor, null, cancellable, topMessages?.let { ArrayList(it) }, checkboxText,
+                simpleButtonItems?.let { ArrayList(it) }, bottomDividerVisible,
+                buttonItems?.let { ArrayList(it) }
+            )
+        }
+
+        /** Java callers pass R8's default mask last; every defaulted argument arrives as null/0/false. */
+        @JvmStatic
+        fun show(
+            builder: ConfirmDialogBuilder,
+            fragmentManager: FragmentManager,
+            tag: String,
+            @DrawableRes icon: Int?,
+            title: String?,
+            message: String?,
+            listener: ScreenCallbacks?,
+            positiveText: String?,
+            negativeText: String?,
+            @ColorRes positiveColor: Int,
+            buttonItems: List<ButtonItem>?,
+            cancellable: Boolean,
+            topMessages: List<MessageItem>?,
+            checkboxText: String?,
+            simpleButtonItems: List<SimpleButtonItem>?,
+            bottomDividerVisible: Boolean,
+            @Suppress("UNUSED_PARAMETER") mask: Int
+        ) = show(
+            builder, fragmentManager, tag, icon, title, message, listener, positiveText, negativeText,
+            positiveColor, buttonItems, cancellable, topMessages, checkboxText, simpleButtonItems,
+            bottomDividerVisible
+        )
     }
 }

@@ -20,4 +20,117 @@ object GuideHelper {
     @JvmStatic
     fun <T : Parcelable> getParcelable(arguments: Bundle?, key: String, clazz: Class<T>): T? =
         if (arguments == null) null else BundleCompat.getParcelable(arguments, key, clazz)
+
+    /** The fixed stock fields, in their default order, that a stock's detail screen can show. */
+    @JvmField
+    val STANDARD_FIELD_NAMES: List<String> = listOf(
+        "image", "title", "quantity", "logical_quantity", "order_point_quantity",
+        "category", "place", "state", "code", "etc",
+    )
+
+    /**
+     * Every field a stock's detail screen can show: the fixed fields, then the account's
+     * user-defined attributes (hidden ones left out).
+     */
+    @JvmStatic
+    fun getDefaultFieldNames(context: Context): List<String> =
+        STANDARD_FIELD_NAMES + com.norvirix.twics.inventorymanager.model.InventoryAttribute.getAttributeNameList(context)
+
+    /**
+     * The fields the detail screen shows, in the order set on the display settings screen: stored
+     * fields still known and marked shown, then known fields never stored (shown by default).
+     * Without stored settings, or when they don't parse, every known field is shown.
+     */
+    @JvmStatic
+    fun getShowFieldNames(context: Context): List<String> {
+        val defaults = getDefaultFieldNames(context)
+        val stored = try {
+            preferences.AppPreferences.loadDisplayItems(context)
+        } catch (e: org.json.JSONException) {
+            null
+        } ?: return defaults
+        val storedNames = stored.map { it.fieldName }
+        return stored.filter { it.checked && defaults.contains(it.fieldName) }.map { it.fieldName } +
+            defaults.filter { !storedNames.contains(it) }
+    }
+
+    /** A coach-mark tour over [targets] (spotlight.ui.SpotlightTarget) across the activity's window. */
+    @JvmStatic
+    fun create(activity: android.app.Activity, targets: List<*>): sequence.GuideSequence =
+        sequence.GuideSequence.create(activity, targets)
+
+    @JvmStatic
+    fun createSequence(activity: android.app.Activity, targets: List<*>): sequence.GuideSequence = create(activity, targets)
+
+    /**
+     * Shows step [step] of the tour: the step is recorded (GuideProcess), the tour shown before
+     * ([previous]) is finished, and [sequence] starts.
+     */
+    @JvmStatic
+    fun show(sequence: sequence.GuideSequence, step: Int, activity: android.app.Activity, previous: sequence.GuideSequence?) {
+        GuideProcess.start(null, step, activity, previous)
+        sequence.start()
+    }
+
+    @JvmStatic
+    fun start(sequence: sequence.GuideSequence, step: Int, activity: android.app.Activity, previous: sequence.GuideSequence?) =
+        show(sequence, step, activity, previous)
+
+    @JvmStatic
+    fun startSequence(sequence: sequence.GuideSequence, step: Int, activity: android.app.Activity, previous: sequence.GuideSequence?) =
+        show(sequence, step, activity, previous)
+
+    /** OK on step [step]: the step counts as done and the tour's overlay closes. */
+    @JvmStatic
+    fun showGuide(sequence: sequence.GuideSequence, step: Int, context: Context) {
+        if (context is android.app.Activity) {
+            GuideProcess.start(null, step, context, null)
+        }
+        sequence.finish()
+    }
+
+    /** Stop on step [step]: the tour's overlay closes (the caller records the stop request). */
+    @JvmStatic
+    fun cancelGuide(sequence: sequence.GuideSequence, @Suppress("UNUSED_PARAMETER") step: Int, @Suppress("UNUSED_PARAMETER") context: Context) {
+        sequence.finish()
+    }
+
+    /**
+     * Binds the buttons of a tour step's panel: OK completes step [step] and runs [next] (the
+     * action that leads on to the following step, a Function0); stop records that the user asked
+     * to end the tour and closes it. [root] is the panel itself.
+     */
+    @JvmStatic
+    fun bindButtons(
+        ok: android.view.View,
+        stop: android.view.View?,
+        @Suppress("UNUSED_PARAMETER") root: android.view.View,
+        activity: android.app.Activity,
+        sequence: sequence.GuideSequence,
+        step: Int,
+        next: Any?
+    ) {
+        ok.setOnClickListener {
+            showGuide(sequence, step, activity)
+            (next as? Function0<*>)?.invoke()
+        }
+        stop?.setOnClickListener {
+            activity.getSharedPreferences(GuideProcess.PREFERENCES_FILE_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(GuideProcess.SP_KEY_STOP_REQUESTED, true)
+                .apply()
+            cancelGuide(sequence, step, activity)
+        }
+    }
+
+    /** The same as [bindButtons], under the name app/home/HomeGuideRunnable uses. */
+    @JvmStatic
+    fun attach(
+        ok: android.view.View,
+        stop: android.view.View?,
+        root: android.view.View,
+        activity: android.app.Activity,
+        sequence: sequence.GuideSequence,
+        step: Int,
+        next: Any?
+    ) = bindButtons(ok, stop, root, activity, sequence, step, next)
 }

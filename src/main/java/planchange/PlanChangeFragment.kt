@@ -22,7 +22,7 @@ class PlanChangeFragment : Fragment(R.layout.fragment_plan_change) {
     private lateinit var binding: FragmentPlanChangeBinding
     lateinit var billingViewModel: BillingViewModel
     lateinit var viewModel: PlanChangeViewModel
-    private var fragmentHelper: ProgressDialogFragment? = null
+    var fragmentHelper: ProgressDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,31 +82,41 @@ class PlanChangeFragment : Fragment(R.layout.fragment_plan_change) {
 
             // Debounced so quick repeated taps do not send the request more than once.
             binding.button.clickWithDebounce {
-                viewModel.onRequestClicked(requireContext())
+                PlanChangeLambda(this@PlanChangeFragment, 6).invoke(binding.button)
             }
         }
 
-        billingViewModel.acknowledgeState.observe(viewLifecycleOwner) { state ->
-            viewModel.onAcknowledgeStateChanged(state)
+        viewModel.acknowledgeState.observe(viewLifecycleOwner) { state ->
+            PlanChangeLambda(this@PlanChangeFragment, 3).invoke(state)
         }
 
         viewModel.restoreState.observe(viewLifecycleOwner) { state ->
-            viewModel.onRestoreStateChanged(state)
+            if (state != null) PlanChangeLambda(this@PlanChangeFragment, 1).invoke(state)
         }
 
         viewModel.restoreResult.observe(viewLifecycleOwner) { error ->
-            if (error) showAlertDialog(null, getString(R.string.restore_purchase_failed)) { _, _ ->
+            if (error is PurchaseAlertType) PlanChangeLambda(this@PlanChangeFragment, 2).invoke(error)
+            else if (error == true) showAlertDialog(null, getString(R.string.restore_purchase_failed)) { _, _ ->
                 viewModel.clearRestoreState()
             }
         }
 
         viewModel.purchaseDialogPending.observe(viewLifecycleOwner) { show ->
-            if (show) viewModel.onPurchaseDialogShown()
+            if (show) PlanChangeLambda(this@PlanChangeFragment, 4).invoke(true)
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             val text = message as String? ?: return@observe
             showAlertDialog(null, text) { _, _ -> }
+        }
+
+        // Billing client events (ready, purchases updated, errors) and the billing status request's
+        // loading flag go to the screen's merged callback.
+        billingViewModel.eventsView.observe(viewLifecycleOwner) { event ->
+            PlanChangeLambda(this@PlanChangeFragment, 0).invoke(event)
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+            PlanChangeLambda(this@PlanChangeFragment, 5).invoke(loading)
         }
 
         viewModel.busy.observe(viewLifecycleOwner) { showing ->
@@ -127,7 +137,7 @@ class PlanChangeFragment : Fragment(R.layout.fragment_plan_change) {
         }
     }
 
-    fun showAlertDialog(title: String?, message: String, onClick: DialogInterface.OnClickListener) {
+    fun showAlertDialog(title: String?, message: String, onClick: DialogInterface.OnClickListener?) {
         // Builds on the host activity, so this is only called while the fragment is attached.
         AlertDialog.Builder(activity)
             .setTitle(title)

@@ -16,11 +16,12 @@ import com.norvirix.twics.inventorymanager.model.SubscriptionPlan
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel
 import app.view.setOnSingleClickListener as setOnSafeThrottleClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.BraviFenToolbarBinding
+import app.databinding.ActivityPlanChangeBinding
 import app.device.AppUtils
 import app.dialog.ProgressDialogFragment
 import java.util.concurrent.Executors
 import javax.inject.Inject
+import androidx.lifecycle.map
 
 /**
  * プラン選択画面のFragment。
@@ -39,7 +40,7 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
     /** 課金機能担当のViewModel（activity-scoped） */
     lateinit var billingViewModel: BillingViewModel
     /** ViewBindingのインスタンス */
-    private lateinit var binding: BraviFenToolbarBinding
+    private lateinit var binding: ActivityPlanChangeBinding
     /** 契約中のプランを取得するためのマネージャー */
     @Inject
     lateinit var accountManager: AccountManager
@@ -106,7 +107,7 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding = BraviFenToolbarBinding.bind(view)
+        binding = ActivityPlanChangeBinding.bind(view)
 
         val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
         actionBar?.title = getString(R.string.plan_select_title)
@@ -214,4 +215,37 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
             isEnabled = false
         }
     }
+}
+
+/** True once the billing client reported its connection (Connected), false on any other event. */
+private val BillingViewModel.isConnected: androidx.lifecycle.LiveData<Boolean>
+    get() = (eventsView as androidx.lifecycle.LiveData<Any?>).map { it is app.billing.Connected }
+
+/** The store's product details BillingViewModel loaded (its purchaseUpdates). */
+@Suppress("UNCHECKED_CAST")
+private val BillingViewModel.productDetailsList: androidx.lifecycle.LiveData<List<com.android.billingclient.api.ProductDetails>?>
+    get() = purchaseUpdatesView as androidx.lifecycle.LiveData<List<com.android.billingclient.api.ProductDetails>?>
+
+/** The purchase of the last successful purchase update; null after any other billing event. */
+private val BillingViewModel.purchaseResult: androidx.lifecycle.LiveData<com.android.billingclient.api.Purchase?>
+    get() = (eventsView as androidx.lifecycle.LiveData<Any?>).map {
+        if (it is app.billing.PurchasesUpdated) purchases?.firstOrNull() as com.android.billingclient.api.Purchase? else null
+    }
+
+/**
+ * Opens the store's purchase flow for [plan]'s product. The client answers through the purchases
+ * listener (unpaid here: there is no Play Store).
+ */
+private fun BillingViewModel.launchBillingFlow(activity: android.app.Activity, plan: SubscriptionPlan) {
+    val product = productDetailsList.value?.firstOrNull { it.productId == plan.googlePlaySku } ?: return
+    val params = com.android.billingclient.api.BillingFlowParams.newBuilder()
+        .setProductDetailsParamsList(
+            listOf(
+                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(product)
+                    .build()
+            )
+        )
+        .build()
+    billingClient.launchBillingFlow(activity, params)
 }

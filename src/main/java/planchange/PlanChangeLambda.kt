@@ -14,13 +14,13 @@ import app.billing.BillingEvent
 import app.billing.ConnectionState
 import app.billing.PurchasesUpdated
 import app.billing.Ready
-import app.billing2.BillingResponseCodes
-import app.billing2.BillingResults
-import billingclient.BuyIntentExtraParamsTask
-import billingclient.BuyIntentTask
+import com.android.billingclient.api.BillingResponseCodes
+import com.android.billingclient.api.BillingResults
+import com.android.billingclient.api.BuyIntentExtraParamsTask
+import com.android.billingclient.api.BuyIntentTask
 import app.billing2.LocaleIdentity
-import billingclient.ProductInfo
-import app.billing2.PurchaseInfo
+import com.android.billingclient.api.ProductDetails as ProductInfo
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams as PurchaseInfo
 import app.billing2.ResponseDetails
 import app.billing2.UrlBuilder
 import app.callbacks.DialogClickListener
@@ -34,20 +34,19 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import app.dialog.ImageMessageDialog
 import app.dialog.ProgressDialogFragment
-import errors.ErrorUtils
+import app.dialog.DialogActionListener
 import app.mlkit.helpers.MlKitHelper
-import holder.InputHost
-import logging.LogTree
-import mainthread.MainThreadScheduler
-import network.NetworkChecker
-import observer.CallbackObserver
-import operators.ObserveOnWrapper
-import schedulers.BackgroundSchedulers
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder as InputHost
+import timber.log.Timber as LogTree
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.device.AppUtils as NetworkChecker
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.binding.AppConfig
 import state.InventoryAddState
 import inventory.sync.ConsumerAdapter
 import inventory.sync.PlanChangeHandler
-import app.runnables.BillingStrings
 import app.wrappers.TaggedDelegate
 import java.util.Arrays
 import java.util.concurrent.CancellationException
@@ -147,7 +146,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                                 message = "Billing Result is null"
                                 responseCode = -1
                             }
-                            LogTree.info()
+                            LogTree.i("ResponseCode=%d, DebugMessage=%s", responseCode, message)
                             FirebaseCrashlytics.getInstance().log("ResponseCode=$responseCode, DebugMessage=$message")
                             val throwable = Throwable("Billing Status Error in ${ex.tag}")
                             FirebaseCrashlytics.getInstance().recordException(throwable)
@@ -232,7 +231,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                                 this.events.k(BillingError(null, BillingStrings.concat(this.tag, "#startBillingFlow")))
                             } else {
                                 // ProductDetailsをセット
-                                val paramsInner = InputHost(10)
+                                val paramsInner = InputHost()
                                 paramsInner.productDetails = product
                                 val offer = product.offerDetails()
                                 // offerToken is set only when the product has an offer and that
@@ -324,7 +323,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                                 // ここから実際の買う処理
                                 this.events.k(ConnectionState.idle)
                                 val client = this.billingClient
-                                lateinit var responseDetails: ResponseDetails
+                                lateinit var responseDetails: com.android.billingclient.api.BillingResult
                                 run l2@{
                                     // Without a receiver holder or purchases listener, the
                                     // notConnected result is logged but notifyResult is not
@@ -338,7 +337,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                                             val skuParamsList = ArrayList<Any?>()
                                             skuParamsList.addAll(flowParams.bundle as ArrayList<*>)
                                             val productParamsList = flowParams.resolvedName as List<*>
-                                            com.google.android.material.datepicker.f_2.n(zzan.zza(skuParamsList, null))
+                                            zzan.zza(skuParamsList, null)
                                             val firstParams = zzan.zza(productParamsList, null) as PurchaseInfo
                                             val firstDetails = firstParams.details
                                             val productId = firstDetails.productId
@@ -438,7 +437,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                                                         ArrayList<String>()
                                                         val iterator = skuParamsList.iterator()
                                                         if (iterator.hasNext()) {
-                                                            com.google.android.material.datepicker.f_2.n(iterator.next())
+                                                            iterator.next()
                                                             throw NullPointerException()
                                                         }
                                                         if (!skuTokens.isEmpty()) {
@@ -448,7 +447,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                                                             val additionalSkus = ArrayList<String>(skuParamsList.size - 1)
                                                             val additionalSkuTypes = ArrayList<String>(skuParamsList.size - 1)
                                                             if (1 < skuParamsList.size) {
-                                                                com.google.android.material.datepicker.f_2.n(skuParamsList[1])
+                                                                skuParamsList[1]
                                                                 throw NullPointerException()
                                                             }
                                                             bundle.putStringArrayList("additionalSkus", additionalSkus)
@@ -650,7 +649,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                     bro.putString("NEGATIVE_BUTTON_TEXT_KEY", s2)
                     val dialog = ImageMessageDialog()
                     dialog.setArguments(bro)
-                    dialog.okCallback = b1
+                    dialog.okCallback = DialogActionListener(b1::onClick)
                     dialog.cancelCallback = b2
                     dialog.show(requireActivity().supportFragmentManager, null)
 
@@ -689,7 +688,7 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                 } else {
                     val p = fragment.fragmentHelper
                     if (p != null) {
-                        p.dismissInternal(false, false)
+                        p.dismiss()
                     }
                 }
                 return Unit
@@ -713,25 +712,25 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
                     val repository = fragment.viewModel.repository
                     // The request runs on the io scheduler, and its results are delivered through
                     // the main-thread scheduler wrapper.
-                    val request = ApiClient.create("").fetchBillingStatus().subscribeOn(BackgroundSchedulers.io)
-                    val scheduler = MainThreadScheduler.get()
+                    val request = ApiClient.create("").fetchBillingStatus().subscribeOn(Schedulers.io())
+                    val scheduler = AndroidSchedulers.mainThread()
 
                     val successHandler = PlanChangeHandler(callback, 0)
-                    val onSuccess = ConsumerAdapter(successHandler, 7)
+                    val onSuccess = Consumer<Any> { successHandler.invoke(it) }
 
                     val errorHandler = PlanChangeHandler(callback, 1)
-                    val onError = ConsumerAdapter(errorHandler, 10)
+                    val onError = Consumer<Throwable> { errorHandler.invoke(it) }
 
-                    val observer = CallbackObserver(1, onSuccess, onError)
+                    val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
                     // A NullPointerException is rethrown unchanged, and any other Throwable is
                     // wrapped. In both cases the observer is not added to the repository's
                     // disposables.
                     try {
-                        request.subscribe(ObserveOnWrapper(observer, scheduler, 1))
+                        request.observeOn(scheduler).subscribe(observer)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw ErrorUtils.wrap(e, "subscribeActual failed", e)
+                        throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                     }
                     // The observer is added only after subscribe returns normally.
                     repository.disposable.add(observer)
@@ -742,3 +741,25 @@ class PlanChangeLambda(@JvmField val fragment: PlanChangeFragment, @JvmField val
         }
     }
 }
+
+/** LiveData.setValue under the name R8 gave it in the callers (k). */
+private fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T?) {
+    @Suppress("UNCHECKED_CAST")
+    setValue(value as T)
+}
+
+/** The purchases BillingViewModel last received (none before the first update). */
+@Suppress("UNCHECKED_CAST")
+private val app.billing.BillingViewModel.purchaseList: List<Purchase>
+    get() = (purchases ?: emptyList<Purchase>()) as List<Purchase>
+
+/** Kotlin's string concatenation and bundleOf, which R8 had merged into one helper. */
+private object BillingStrings {
+    fun concat(first: String?, second: String): String = first + second
+
+    fun bundleOf(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
+}
+
+/** The analytics event of the application, under the name this callback uses. */
+private fun InventoryManagerApplication.sendEvent(name: String, action: String, label: String, options: Array<String>?) =
+    logEvent(name, action, label, options)

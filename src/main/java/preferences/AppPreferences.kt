@@ -41,6 +41,10 @@ object AppPreferences {
     @JvmStatic
     fun getUiPreferences(context: Context): SharedPreferences = getPreferences(context)
 
+    /** The default of a string setting [key], held as the string resource [defaultRes]. */
+    @JvmStatic
+    fun getDefaultValue(context: Context, key: String, defaultRes: Int): String = context.getString(defaultRes)
+
     @JvmStatic
     fun preferences(context: Context): SharedPreferences = getPreferences(context)
 
@@ -75,7 +79,7 @@ object AppPreferences {
     fun getScanSettings(context: Context): ScanMethod = getScanMethod(context)
 
     @JvmStatic
-    fun getScannerKind(context: Context): ScanMethod? = getScanMethod(context)
+    fun getScannerKind(context: Context): ScanMethod = getScanMethod(context)
 
     /** Turns the switch of the scanner on and the others off. */
     @JvmStatic
@@ -251,10 +255,37 @@ object AppPreferences {
 
     /** The menu items of the toolbar; each tap counts as handled. */
     @JvmStatic
-    fun setOnMenuItemClickListener(toolbar: Toolbar, action: (MenuItem) -> Unit) {
+    fun setOnMenuItemClickListener(toolbar: Toolbar, action: (MenuItem) -> Any?) {
         toolbar.setOnMenuItemClickListener {
             action(it)
             true
+        }
+    }
+
+    /** The same for a callback whose result is ignored (the merged Java callback classes). */
+    @JvmStatic
+    @JvmName("setMenuClickListenerAny")
+    fun setMenuClickListener(toolbar: Toolbar, action: (MenuItem) -> Any?) {
+        toolbar.setOnMenuItemClickListener {
+            action(it)
+            true
+        }
+    }
+
+    /**
+     * The detail display-field settings (SP_KEY_INVENTORY_EDIT_FIELDS) in their saved order, each
+     * with its shown flag and, until a screen relabels it, its field name as title; null when
+     * never saved. Throws JSONException when the stored value does not parse.
+     */
+    @JvmStatic
+    @Throws(org.json.JSONException::class)
+    fun loadDisplayItems(context: Context): List<app.device.FieldItem>? {
+        val json = getPreferences(context).getString("SP_KEY_INVENTORY_EDIT_FIELDS", null) ?: return null
+        val array = org.json.JSONArray(json)
+        return (0 until array.length()).map { i ->
+            val item = array.getJSONObject(i)
+            val fieldName = item.getString("fieldName")
+            app.device.FieldItem(fieldName, fieldName, item.getBoolean("isDisplay"))
         }
     }
 
@@ -262,7 +293,7 @@ object AppPreferences {
     fun setupToolbarMenu(toolbar: Toolbar, action: (MenuItem) -> Unit) = setOnMenuItemClickListener(toolbar, action)
 
     @JvmStatic
-    fun setOnMenuItemClick(toolbar: Toolbar, action: (MenuItem) -> Unit) = setOnMenuItemClickListener(toolbar, action)
+    fun setOnMenuItemClick(toolbar: Toolbar, action: (MenuItem) -> Any?) = setOnMenuItemClickListener(toolbar) { action(it) }
 
     @JvmStatic
     fun setMenuListener(toolbar: Toolbar, action: (MenuItem) -> Unit) = setOnMenuItemClickListener(toolbar, action)

@@ -1,6 +1,6 @@
 package ui;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -8,19 +8,19 @@ import android.view.MenuItem;
 
 import androidx.activity.ComponentActivity;
 
-import menu.BaseBinding;
-import navigation.BackPressDispatcher;
+import androidx.core.view.MenuProvider;
+import androidx.activity.OnBackPressedDispatcher;
 import app.settings2.OptionListFragment;
 
-public final class HomeMenuListener implements BaseBinding {
+public final class HomeMenuListener implements MenuProvider {
     /**
      * Selects which host type is assumed. 0 casts host to ScreenFragment, and any other value
      * casts it to OptionListFragment.
      */
     public final int kind;
-    public final androidx.fragment.app.b_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public HomeMenuListener(int i, androidx.fragment.app.b_2 obj) {
+    public HomeMenuListener(int i, androidx.fragment.app.Fragment obj) {
         this.kind = i;
         this.host = obj;
     }
@@ -32,12 +32,12 @@ public final class HomeMenuListener implements BaseBinding {
     public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         switch (this.kind) {
             case 0:
-                k_2.g(menu, "menu");
-                k_2.g(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 return;
             default:
-                k_2.g(menu, "menu");
-                k_2.g(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 return;
         }
     }
@@ -46,22 +46,22 @@ public final class HomeMenuListener implements BaseBinding {
     public boolean onMenuItemSelected(MenuItem menuItem) {
         switch (this.kind) {
             case 0:
-                k_2.g(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 // 16908332 is compared against the selected item id and triggers back navigation.
                 // The method returns true for every item, so every selection counts as handled.
                 if (menuItem.getItemId() == 16908332) {
-                    ((ScreenFragment) this.host).C0().onBackPressed();
+                    this.host.requireActivity().onBackPressed();
                     return true;
                 }
                 return true;
             default:
-                k_2.g(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == 16908332) {
-                    ComponentActivity componentActivity = ((OptionListFragment) this.host).E();
+                    ComponentActivity componentActivity = ((OptionListFragment) this.host).getActivity();
                     if (componentActivity != null) {
                         // When the activity or its dispatcher is missing, the press is still
                         // reported as handled without navigating back.
-                        BackPressDispatcher dispatcher = componentActivity.g0();
+                        OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
                         if (dispatcher != null) {
                             dispatcher.onBackPressed();
                             return true;

@@ -29,3 +29,9 @@ fun String.toCalendar(pattern: String): Calendar? {
         null
     }
 }
+
+/** showSafely under the name the split input screen calls. */
+fun Dialog.showOn(activity: Activity) = showSafely(activity)
+
+/** The date the text gives under the pattern; text that does not match gives null. */
+fun String.parse(pattern: String): java.util.Date? = toCalendar(pattern)?.time

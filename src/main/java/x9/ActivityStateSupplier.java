@@ -23,11 +23,11 @@ public final class ActivityStateSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return activity.j();
+                return activity.getViewModelStore();
             case 1:
-                return activity.y();
+                return activity.getDefaultViewModelProviderFactory();
             default:
-                return activity.k();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -30,14 +30,14 @@ public final class CategoryConditionViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(inventorySearchConditionEditViewModel, "viewModel");
         this.binding.getClass();
         InventorySearchConditionEditBinding inventorySearchConditionEditBinding = this.binding;
-        inventorySearchConditionEditBinding.mViewModel = inventorySearchConditionEditViewModel;
+        inventorySearchConditionEditBinding.viewModel = inventorySearchConditionEditViewModel;
         // The dirty flag is set under the binding's own lock so it is not lost alongside other
         // flag updates on that binding.
         synchronized (inventorySearchConditionEditBinding) {
             inventorySearchConditionEditBinding.mDirtyFlags |= 2;
         }
         // Notifies the binding that property 67 changed, then runs pending bindings right away.
-        inventorySearchConditionEditBinding.d(67);
-        inventorySearchConditionEditBinding.p();
+        inventorySearchConditionEditBinding.notifyPropertyChanged(67);
+        inventorySearchConditionEditBinding.requestRebind();
     }
 }

@@ -31,11 +31,11 @@ public final class PlaceViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(inventorySearchConditionEditViewModel, "viewModel");
         this.binding.getClass();
         SearchConditionEditBindingImpl searchConditionEditBindingImpl = (SearchConditionEditBindingImpl) this.binding;
-        searchConditionEditBindingImpl.mViewModel = inventorySearchConditionEditViewModel;
+        searchConditionEditBindingImpl.viewModel = inventorySearchConditionEditViewModel;
         synchronized (searchConditionEditBindingImpl) {
-            searchConditionEditBindingImpl.mDirtyFlags |= 2;
+            searchConditionEditBindingImpl.pendingFlags |= 2;
         }
-        searchConditionEditBindingImpl.d(67);
-        searchConditionEditBindingImpl.p();
+        searchConditionEditBindingImpl.notifyPropertyChanged(67);
+        searchConditionEditBindingImpl.requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.widget.BaseAdapter2;
+import recycler.BaseAdapter2;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Takes results from the settings screens launched by the condition editor and copies the chosen
  * value into the view model.
  */
-public final class SearchResultCallback implements ActivityResultCallback {
+public final class SearchResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final InventorySearchConditionEditActivity activity;
 
@@ -27,7 +27,7 @@ public final class SearchResultCallback implements ActivityResultCallback {
 
     // 0: result of the place setting screen; any other value: result of the category setting screen
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ActivityResult object) {
         String stringExtra;
 
         switch (type) {

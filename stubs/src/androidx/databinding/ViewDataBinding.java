@@ -157,6 +157,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
+    /** The binding that includes this one (the library's mContainingBinding); its rebinds run this one's. */
+    public ViewDataBinding getContainingBinding() {
+        return j_2;
+    }
+
+    public void setContainingBinding(ViewDataBinding containing) {
+        j_2 = containing;
+    }
+
     public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.j_2 = this;

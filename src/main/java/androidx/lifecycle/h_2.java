@@ -47,7 +47,7 @@ import app.purchase.PurchaseViewModel;
 import receivers.TokenReceiver;
 import registries.Registry;
 import resources.Releasable;
-import sequences.GuideSequence;
+import sequence.GuideSequence;
 import app.settings2.OptionListFragment;
 import app.settings2.OrderPointUpdater;
 import app.settings2.SettingsFragment;

@@ -14,6 +14,12 @@ class CustomActionAdapter2(val owner: ActionListHost): RecyclerView.Adapter<Recy
     /** 一覧表示したいアイテム項目リスト  */
     var items: List<*> = emptyList<Any>()
 
+    /** Shows [list] (the custom actions) in place of the current rows. */
+    fun submitList(list: List<*>?) {
+        items = list ?: emptyList<Any>()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -10,7 +10,7 @@ import app.databinding.HistoryItemBindingBase as GalviDorItemBinding
 import app.databinding.OrderPointListBinding2 as OrderPointItemBinding
 import app.databinding.PackingSlipItemBindingBase as PackingSlipItemBinding
 import app.databinding.PurchaseItemBinding
-import databinding.ScanSelectItemBinding
+import app.databinding.VelroBexItemBinding as ScanSelectItemBinding
 import app.databinding.SplitSelectBindingBase as SplitSelectHeaderBinding
 import app.databinding.ItemSplitBinding as SplitSelectItemBinding
 import databinding.StockCardItemBinding
@@ -212,6 +212,12 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(viewModel: StocktakeWorkVariantListViewModel?, context: Context)
         : this(12, emptyList(), viewModel, context)
+
+    /** Shows [variants] (the stocktake variant list, kind 12) in place of the current rows. */
+    fun setVariants(variants: List<Any?>) {
+        items = variants
+        notifyDataSetChanged()
+    }
 
     /**
      * Here the Context goes into host and the view model into aux, the reverse of most other

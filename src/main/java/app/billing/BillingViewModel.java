@@ -27,7 +27,7 @@ import com.norvirix.twics.inventorymanager.model.SubscriptionPlan;
 
 import app.binding.AccountManager;
 import app.billing2.ActivityHolder;
-import app.billing2.BillingClientImpl;
+import com.android.billingclient.api.BillingClientImpl;
 import app.billing2.BillingClientStateListener;
 import app.billing2.BillingReceiver;
 import app.billing2.BillingResponseCodes;

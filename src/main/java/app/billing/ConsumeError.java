@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.billing2.ConsumeResult;
+import com.android.billingclient.api.ConsumeResult;
 
 import kotlin.jvm.internal.Intrinsics;
 

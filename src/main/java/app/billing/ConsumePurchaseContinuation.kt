@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
  * 購入を消費する処理. 失敗したときはエラーを通知する.
  */
 internal fun consumePurchaseBlock(
-    manager: BillingManager,
+    manager: BillingViewModel,
     consumeParams: ConsumeParams
 ): suspend CoroutineScope.() -> Unit = {
     val consumeResult = manager.billingClient.consumePurchase(consumeParams)
     if (consumeResult.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
         // Only a non-OK response code is published; the tag names this class and the consume call
         // so the event shows where it failed.
-        manager.errorEvents.publish(BillingErrorEvent("${manager.logTag}#consumePurchase", consumeResult))
+        manager.events.postValue(ConsumeError("${manager.tag}#consumePurchase", consumeResult))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
 
 import java.util.ArrayList;
@@ -13,13 +14,18 @@ import java.util.List;
 
 public final class CustomActionContentsViewModel extends ViewModel {
 
-    public LiveData selectedCustomAction;
-    public final FlagLiveData flag;
+    public LiveData<CustomAction> selectedCustomAction;
+    public final FlagLiveData<Boolean> flag;
 
     public CustomActionContentsViewModel() {
         FlagLiveData flagLiveData = new FlagLiveData();
         flagLiveData.k(Boolean.TRUE);
         this.flag = flagLiveData;
+    }
+
+    /** Whether the action has no contents (true until the contents are loaded). */
+    public final FlagLiveData<Boolean> getIsLoaded() {
+        return flag;
     }
 
     /**

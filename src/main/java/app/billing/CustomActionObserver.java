@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -14,11 +16,11 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
  * Waits for the first non-null selected action, then loads its contents once and stops observing.
  */
 public final class CustomActionObserver implements Observer {
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final Observer observer;
     public final CustomActionContentsViewModel owner;
 
-    public CustomActionObserver(CustomActionContentsViewModel customActionContentsViewModel, h.i activity, SwitchObserver switchObserver) {
+    public CustomActionObserver(CustomActionContentsViewModel customActionContentsViewModel, AppCompatActivity activity, SwitchObserver switchObserver) {
         this.owner = customActionContentsViewModel;
         this.activity = activity;
         this.observer = switchObserver;
@@ -28,7 +30,7 @@ public final class CustomActionObserver implements Observer {
     public final void onChanged(Object obj) {
         CustomAction customAction = (CustomAction) obj;
         if (customAction != null) {
-            h.i activity = this.activity;
+            AppCompatActivity activity = this.activity;
             AttributeListBinding dao = SyncScheduler.getInstance(activity).customActionContentDao();
             CustomActionContentsViewModel customActionContentsViewModel = this.owner;
             // The id is read from selectedCustomAction again rather than from the emitted value,

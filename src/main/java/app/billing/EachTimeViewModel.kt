@@ -62,6 +62,14 @@ class EachTimeViewModel(
     @JvmField
     val isPlaceSelected = MutableLiveData(false)
 
+    /** The place picked for this input, as the selection screen sets it. */
+    @JvmField
+    val selectedPlace: MutableLiveData<String?> = placeName
+
+    /** Set once a place was picked (or the pick was dismissed), answering the pending request. */
+    @JvmField
+    val finished: MutableLiveData<Boolean> = isPlaceSelected
+
     @JvmField
     val placeSelectRequested = MutableLiveData(false)
 
@@ -73,6 +81,26 @@ class EachTimeViewModel(
 
     @JvmField
     val selection = MutableLiveData<String?>(null)
+
+    /** Whether the input is a drop-down choice (a Selectable attribute), for the list rows. */
+    val isSelectType: MutableLiveData<Boolean>
+        get() = dropdownVisible
+
+    /** Whether the input is a place, picked from the place list. */
+    val isPlaceType = MutableLiveData(content.inputType == "Place")
+
+    /** The action content (with its inventory attribute) this input edits. */
+    val attributeData: CustomActionContent
+        get() = content
+
+    /** The typed value, as the bulk operation confirm screen observes it. */
+    val input: MutableLiveData<String?>
+        get() = inputValue
+
+    /** A choice picked from a select-type input becomes its value. */
+    fun onSelectionChanged(value: String?) {
+        inputValue.value = value
+    }
 
     init {
         when (content.inputType) {

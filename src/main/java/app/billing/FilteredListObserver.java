@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -12,11 +14,11 @@ import java.util.List;
  */
 public final class FilteredListObserver implements Observer {
     public final int variant;
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final Object source;
     public final MutableLiveData target;
 
-    public FilteredListObserver(Object obj, MutableLiveData target, h.i activity, int variant) {
+    public FilteredListObserver(Object obj, MutableLiveData target, AppCompatActivity activity, int variant) {
         this.variant = variant;
         this.source = obj;
         this.target = target;

@@ -2,7 +2,7 @@ package app.billing;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class FlagLiveData extends MutableLiveData {
+public final class FlagLiveData<T> extends MutableLiveData<T> {
     // Every kind starts out as false.
     public FlagLiveData(int kind) {
         super();

@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -19,7 +21,7 @@ public final class KnownStockTagItem extends StockRowViewModel implements Animat
     public final ValueAnimator blinkAnimator;
     public final ScanViewModel owner;
 
-    public KnownStockTagItem(h.i context, Stock stock, String tagId, ScanViewModel viewModel) {
+    public KnownStockTagItem(AppCompatActivity context, Stock stock, String tagId, ScanViewModel viewModel) {
         super(context, stock);
         this.tagId = tagId;
         this.owner = viewModel;

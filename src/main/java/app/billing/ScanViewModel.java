@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -35,7 +37,7 @@ public final class ScanViewModel extends ViewModel {
      * gives an unknown-tag row. The row's animation then restarts on every scan, including
      * repeats.
      */
-    public final void startHighlight(h.i activity, Stock stock, String tagId, String locationHint) {
+    public final void startHighlight(AppCompatActivity activity, Stock stock, String tagId, String locationHint) {
         ViewModel existingItem = null;
 
         int index = 0;

@@ -64,6 +64,8 @@ public class StockDetailViewModel extends BaseViewModel {
     public Stock stock;
     public List attributeKeys = Hb.x_2.W;
     public final MutableLiveData showLoading = new MutableLiveData(Boolean.FALSE);
+    /** Whether the stock row sits in a list that is being edited (set by the list adapters). */
+    public final MutableLiveData<Boolean> isEditMode = new MutableLiveData<>(Boolean.FALSE);
     public ItemClickEvent clickEvent;
     public int photoSizePx = -1;
     public boolean loaded;
@@ -86,6 +88,21 @@ public class StockDetailViewModel extends BaseViewModel {
      * be null, as in loadStock. Context may be null for the title and icon, but the checked-at and
      * color steps call context directly.
      */
+    /** Binds a stock for a screen's stock row (bindStock, tags to highlight may be null). */
+    public final void initialize(Context context, Stock stock, List<String> tags) {
+        bindStock(context, stock, tags);
+    }
+
+    /** Binds a stock for a list row (loadStock, as the list adapters call it). */
+    public void load(Context context, Stock stock) {
+        loadStock(context, stock);
+    }
+
+    /** Binds a stock for a list row, highlighting the given tags (null for none). */
+    public final void loadForList(Context context, Stock stock, List<String> tags) {
+        bindStock(context, stock, tags);
+    }
+
     public final void bindStock(Context context, Stock stock, List<String> tags) {
         Intrinsics.g(stock, "stock");
         this.stock = stock;

@@ -24,16 +24,16 @@ public final class StocktakeDetectionViewModel extends ViewModel {
      * The key includes the class name so it does not clash with other saved-state keys.
      */
     public static final String KEY_DETECTED_STOCK_IDS = BillingStrings.concat(StocktakeDetectionViewModel.class.getName(), ".STATE.STATE_DETECTED_STOCK_IDS");
-    public FlagLiveData detectedStockIds;
-    public FlagLiveData detectedCountText;
+    public FlagLiveData<ArrayList<Long>> detectedStockIds;
+    public FlagLiveData<String> detectedCountText;
 
-    public LiveData customActionAndContents;
+    public LiveData<CustomActionAndContents> customActionAndContents;
 
-    public MutableLiveData selectedCustomActionText;
+    public MutableLiveData<String> selectedCustomActionText;
 
-    public MutableLiveData isUhfRfid;
+    public MutableLiveData<Boolean> isUhfRfid;
 
-    public FlagLiveData isStocktake;
+    public FlagLiveData<Boolean> isStocktake;
 
     /**
      * Packs the detected ids into a long array, and also stores the action and its label;
@@ -64,6 +64,14 @@ public final class StocktakeDetectionViewModel extends ViewModel {
         bundle.putSerializable("STATE_CUSTOM_ACTION_AND_CONTENTS", (Serializable) this.customActionAndContents.getValue());
         bundle.putString("STATE_SELECTED_CUSTOM_ACTION_TEXT", (String) this.selectedCustomActionText.getValue());
         return bundle;
+    }
+
+    /**
+     * The custom action chosen to run on the detected stocks; the selection screen refuses to run
+     * while it is empty.
+     */
+    public final LiveData<CustomActionAndContents> getSelectedPlace() {
+        return customActionAndContents;
     }
 
     public final void removeDetectedStockId(long id) {

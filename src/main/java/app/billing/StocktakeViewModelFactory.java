@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,9 +24,9 @@ public final class StocktakeViewModelFactory implements ViewModelProvider.Factor
 
     public final Boolean isStocktake;
 
-    public final h.i activity;
+    public final AppCompatActivity activity;
 
-    public StocktakeViewModelFactory(h.i activity) {
+    public StocktakeViewModelFactory(AppCompatActivity activity) {
         // -1 stands for "no action saved" and is still passed to the query below.
         this.customActionId = Long.valueOf(AppPreferences.getPreferences(activity).getLong("SP_KEY_CUSTOM_ACTION", -1L));
         // This is true only if the activity was started with ARG_PURPOSE "STOCKTAKE".
@@ -35,7 +37,7 @@ public final class StocktakeViewModelFactory implements ViewModelProvider.Factor
     @Override
     public final ViewModel create(Class cls) {
         Class cls2 = StocktakeDetectionViewModel.class;
-        h.i activity = this.activity;
+        AppCompatActivity activity = this.activity;
         if (cls == cls2) {
             StocktakeDetectionViewModel stocktakeDetectionViewModel = new StocktakeDetectionViewModel();
             FlagLiveData idsLiveData = new FlagLiveData();

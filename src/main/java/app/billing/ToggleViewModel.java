@@ -7,9 +7,12 @@ public final class ToggleViewModel extends ViewModel {
     /**
      * Set to true in the constructor below.
      */
-    public final FlagLiveData flag = new FlagLiveData();
+    public final FlagLiveData<Boolean> flag = new FlagLiveData<>();
 
-    public W2.w_2 stateHolder;
+    public androidx.lifecycle.MutableLiveData<Boolean> stateHolder = flag;
+
+    /** The custom actions the list shows. */
+    public androidx.lifecycle.LiveData<java.util.List<com.norvirix.twics.inventorymanager.data.entity.CustomAction>> readyFlag;
 
     public ToggleViewModel() {
         this.flag.k(Boolean.TRUE);

@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -20,7 +22,7 @@ public final class UnknownTagItem extends ViewModel implements AnimatedItem {
     public final String tagId;
     public final String label;
 
-    public UnknownTagItem(h.i context, String tagId, String label, ScanViewModel viewModel) {
+    public UnknownTagItem(AppCompatActivity context, String tagId, String label, ScanViewModel viewModel) {
         this.tagId = tagId;
         this.label = label;
         this.owner = viewModel;

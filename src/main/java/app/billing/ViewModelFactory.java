@@ -3,7 +3,7 @@ package app.billing;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.AppComponent;
 import app.binding.ComponentDependencies;
@@ -14,7 +14,7 @@ import entry.Observer;
  * Kind 0 builds an RfidTagViewModel from a QR code string. Every other kind builds an
  * EntryViewModel from a Context, so arg must match the kind.
  */
-public final class ViewModelFactory implements n0 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
     public final Object arg;
 
@@ -23,7 +23,13 @@ public final class ViewModelFactory implements n0 {
         this.arg = argument;
     }
 
+    /** ViewModelProvider.Factory: builds the view model for the kind, see a. */
     @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) a(modelClass);
+    }
+
     public ViewModel a(Class modelClass) {
         switch (this.kind) {
             case 0:

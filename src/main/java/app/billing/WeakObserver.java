@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -25,7 +27,7 @@ public final class WeakObserver implements Observer, r2.l_2 {
     public Object reference;
     public final Object holder;
 
-    public WeakObserver(StocktakeDetectionViewModel stocktakeDetectionViewModel, h.i activity) {
+    public WeakObserver(StocktakeDetectionViewModel stocktakeDetectionViewModel, AppCompatActivity activity) {
         this.variant = 0;
         this.reference = stocktakeDetectionViewModel;
         this.holder = activity;
@@ -88,7 +90,7 @@ public final class WeakObserver implements Observer, r2.l_2 {
                     stocktakeDetectionViewModel.customActionAndContents.j(this);
                     boolean empty = TextUtils.isEmpty(customActionAndContents.customAction.name);
                     LiveData selectedText = stocktakeDetectionViewModel.selectedCustomActionText;
-                    h.i activity = (h.i) this.holder;
+                    AppCompatActivity activity = (AppCompatActivity) this.holder;
                     if (empty) {
                         // An empty action name shows the "unselected" placeholder in its place.
                         selectedText.i(activity.getString(R.string.loading_unselected_action));

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
 package app.billing2
@@ -12,45 +13,45 @@ import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.viewModelScope
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
-import app.annotations.AnnotationSet
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationSet
 import app.banner.VisibilityHost
-import app.cache.CacheFactory
+import com.bumptech.glide.load.engine.DecodeJob.DiskCacheProvider as CacheFactory
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import app.coroutines.CoroutineLaunchUtil
-import app.databinding.VariantItemBinding
-import app.descriptors.DescriptorCopyBuilder
-import app.descriptors.FunctionRef
-import app.descriptors.ModalityKind
-import app.descriptors.OwnerDescriptor
-import app.descriptors.VisibilityKind
+import kotlinx.coroutines.launch
+import com.google.android.play.core.appupdate.internal.AppUpdateComponent as VariantItemBinding
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as FunctionRef
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as ModalityKind
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as OwnerDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility as VisibilityKind
 import app.device.FieldItem
 import app.device.ItemClickListener
-import app.device.NumberText
+import app.device.AppUtils
 import app.dialog.FragmentActionListener
 import app.dialog.ScreenCallbacks
-import app.errors.ErrorDescriptor
-import app.fetchers.ContentFetcher
-import app.fetchers.StreamFetcher
-import app.fragments.ModalFragment
-import app.glidesupport.EngineParts
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorFunctionDescriptor as ErrorDescriptor
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.data.DataFetcher
+import androidx.fragment.app.DialogFragment as ModalFragment
+import com.bumptech.glide.load.engine.Engine.DecodeJobFactory as EngineParts
 import okhttp3.Headers.Builder as HeadersBuilder
-import app.inject.InjectProvider
-import app.inject.bindings.CombinedFactory
+import com.google.android.play.core.appupdate.internal.AnyProvider as InjectProvider
+import com.google.android.play.core.appupdate.internal.CombinedFactory
 import app.inject.scoped.ScopedProvider
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as InstallResultListener
 import app.jobs.TagBatchJob
-import app.names.SymbolName
-import app.packingslip.LoadDetailsCoroutine
+import kotlin.reflect.jvm.internal.impl.name.Name as SymbolName
+import app.packingslip.loadDetails
 import app.cysavel.PagedListCallback
 import app.place.PlaceSettingViewModel
-import app.pointer.PointerBatch
-import app.pointerinput.PointerChange
-import app.pointerinput.PointerRecord
-import app.pointerinput.PointerSample
-import app.pointerinput.PositionMapper
-import app.pools.ObjectPool
-import app.receivers.ReceiverParam
+import androidx.compose.ui.input.pointer.PointerInputEvent as PointerBatch
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputEventData as PointerSample
+import androidx.compose.ui.input.pointer.PositionCalculator as PositionMapper
+import androidx.core.util.Pools
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor as ReceiverParam
 import androidx.recyclerview.widget.AdapterHelper.UpdateOp as AdapterUpdate
 import app.recycler.DifferCallback
 import app.recycler.config
@@ -58,29 +59,29 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemHolder
 import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 import app.rfid.BatchSink
-import app.rfidevents.BatchPayload
-import app.runnables.PackingSlipLoadState
-import app.runnables.QuantityCheck
+import app.reader.ReadResult as BatchPayload
+import androidx.compose.ui.input.pointer.InternalPointerEvent as PackingSlipLoadState
+import limits.canApplyAmount
 import app.settings.SettingListAdapter
-import app.sparse.LongSparseMap
-import app.task.ServiceBinder
-import app.transport.InputStreamSource
-import app.types.TypeRef
-import app.ui.compose.ResourceColors
-import app.urlloading.CachedUrlLoader
-import app.wrappers.AssetLoader
-import app.wrappers.AssetLoaderImpl
-import app.wrappers.AssetSpec
-import app.wrappers.DescriptorFetcherFactory
-import app.wrappers.LoaderCache
-import app.wrappers.LoaderHost
-import app.wrappers.UriModelLoader
-import inventory.device.IncludedLayouts
-import inventory.device.ModuleProvider
+import androidx.collection.LongSparseArray
+import com.bumptech.glide.util.pool.FactoryPools
+import io.grpc.internal.StreamListener.MessageProducer as InputStreamSource
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeRef
+import androidx.core.content.res.ResourcesCompat as ResourceColors
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as AssetSpec
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.google.android.play.core.appupdate.internal.AppUpdateModule as IncludedLayouts
+import com.google.android.play.core.appupdate.internal.ModuleProvider
 import planchange.PlanChangeEvent
 import planchange.PlanChangeFragment2
 import com.norvirix.twics.inventorymanager.model.PackingSlip
-import com.norvirix.twics.inventorymanager.service.Sp1Connection
+import com.norvirix.twics.inventorymanager.service.Sp1Binder as Sp1Connection
 import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingActivity
 import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity
@@ -92,6 +93,15 @@ import io.github.muddz.styleabletoast.StyleableToast
 import java.io.InputStream
 import java.io.Serializable
 import java.util.concurrent.CountDownLatch
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.HistoricalChange
+import androidx.compose.ui.input.pointer.PointerType
+import com.bumptech.glide.load.engine.DecodeJob
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 // Shared holder whose behaviour for several members is selected by [kind].
 class ActivityHolder(
@@ -117,7 +127,7 @@ class ActivityHolder(
      * Kind 27 gets a LoaderCache, which buildLoader's default branch casts to. Every other kind
      * gets a LongSparseMap, as mergeLayoutStates expects.
      */
-    constructor(kind: Int) : this(if (kind == 27) LoaderCache(0) else LongSparseMap(null), kind)
+    constructor(kind: Int) : this(if (kind == 27) LoaderCache(0) else LongSparseMap(), kind)
 
     private fun hookEmptyL() {
     }
@@ -145,12 +155,12 @@ class ActivityHolder(
     override fun onListLoaded(cysaVel: List<*>, flag: Boolean?) {
         val vm = target as CysaVelListViewModel
         // Loading is cleared before the pending flag is published.
-        vm.isLoading.k(java.lang.Boolean.FALSE)
+        vm.isLoading.value = false
         val first = cysaVel.firstOrNull() as PackingSlip?
         // A missing count or an empty result counts as zero, so no pending approval is flagged.
         val extraAmount = if (first != null) first.pendingApprovalCount else 0
         val hasExtra = (extraAmount ?: 0) > 0
-        vm.hasPendingApproval.k(java.lang.Boolean.valueOf(hasExtra))
+        vm.hasPendingApproval.value = hasExtra
     }
 
     fun buildPresenterModule(): VariantItemBinding {
@@ -250,7 +260,7 @@ class ActivityHolder(
      * Kind 24 wraps a Uri-to-ParcelFileDescriptor loader with Resources from target, and kind 25
      * hands this holder itself to UriModelLoader. Any other kind needs target to be a LoaderCache.
      */
-    override fun buildLoader(spec: AssetSpec): AssetLoader =
+    override fun build(spec: AssetSpec): AssetLoader =
         when (kind) {
             24 -> {
                 val loader = spec.loaderFor(Uri::class.java, ParcelFileDescriptor::class.java)
@@ -390,7 +400,7 @@ class ActivityHolder(
         when (kind) {
             11 -> {
                 val vm = (target as CysaVelDetailsActivity).viewModel as CysaVelDetailsViewModel
-                CoroutineLaunchUtil.launchWithDefaults(g0_2.k(vm), null, 0, LoadDetailsCoroutine(vm, null), 3)
+                vm.viewModelScope.launch { vm.loadDetails() }
             }
             16 -> {
                 (target as CysaVelAndReceiveSplitInputActivity).finish()
@@ -416,6 +426,7 @@ class ActivityHolder(
      * seen for the first time uses its own uptime and position as "previous" and counts as
      * previously up.
      */
+    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
     fun mergeLayoutStates(oldState: PointerBatch, positionMapper: PositionMapper): PackingSlipLoadState {
         val states = oldState.samples as List<*>
         val container = LongSparseMap(states.size)
@@ -426,14 +437,14 @@ class ActivityHolder(
             val previous = target as LongSparseMap
             val existing = previous.lookup(slotId) as PointerRecord?
             val previousTime: Long
-            val previousPosition: Long
+            val previousPosition: Offset
             val previousDown: Boolean
             if (existing == null) {
                 previousTime = currentState.uptime
                 previousPosition = currentState.position
                 previousDown = false
             } else {
-                previousPosition = (positionMapper as AndroidComposeView).F(existing.positionOnScreen)
+                previousPosition = positionMapper.screenToLocal(existing.positionOnScreen)
                 previousTime = existing.uptime
                 previousDown = existing.down
             }
@@ -455,22 +466,22 @@ class ActivityHolder(
                 previous.remove(slotId)
             }
         }
-        return PackingSlipLoadState(container, oldState)
+        return PackingSlipLoadState(container as LongSparseArray<PointerInputChange>, oldState)
     }
 
     /**
      * Every copy-builder setter here returns this unchanged, so chained calls have no effect.
      */
-    override fun withArguments(arguments: List<Any>): DescriptorCopyBuilder = this
+    override fun setValueParameters(arguments: List<ValueParameterDescriptor>): DescriptorCopyBuilder = this
 
-    override fun getPlatformContext(): FunctionRef = target as ErrorDescriptor
+    override fun build(): FunctionRef = target as ErrorDescriptor
 
-    override fun createEngine(): Any {
+    override fun create(): Any {
         val parts = target as EngineParts
-        return com.bumptech.glide.load.engine.a_2(parts.cacheFactory as CacheFactory, parts.pool as ObjectPool)
+        return DecodeJob<Any?>(parts.diskCacheProvider as CacheFactory, parts.pool as ObjectPool)
     }
 
-    override fun onTagsScanned(payload: BatchPayload) {
+    override fun onRead(payload: BatchPayload) {
         val service = (target as Sp1Connection).service
         // A batch arriving while no client is bound is reported as a non-fatal exception and
         // dropped.
@@ -490,9 +501,9 @@ class ActivityHolder(
     override fun onAction(dialog: ModalFragment) {
         val activity = target as ListLoadingActivity
         try {
-            val root = dialog.shownDialog
+            val root = dialog.dialog
             val editText = root?.findViewById<View>(2131297089) as EditText
-            val number = NumberText.parseDecimal(editText.text.toString())
+            val number = AppUtils.parseDecimal(editText.text.toString())
             if (number == null) {
                 val message = activity.getString(2131887275)
                 val resources = activity.resources
@@ -517,8 +528,8 @@ class ActivityHolder(
                 }.a()
                 return
             }
-            if (QuantityCheck.isAllowed(activity, number)) {
-                (activity.viewModel as ListLoadingViewModel).applyQuantity(number)
+            if (activity.canApplyAmount(number)) {
+                (activity.viewModel as ListLoadingViewModel).updateUnit(number)
                 return
             }
         } catch (exception: NumberFormatException) {
@@ -545,14 +556,14 @@ class ActivityHolder(
             }.a()
             return
         } finally {
-            dialog.dismissSafely()
+            dialog.dismiss()
         }
     }
 
     override fun onListError(ex: Throwable) {
         val vm = target as CysaVelListViewModel
         // Loading is cleared even when the load fails, before the error is handled.
-        vm.isLoading.k(java.lang.Boolean.FALSE)
+        vm.isLoading.value = false
         vm.handleError(ex)
     }
 
@@ -572,11 +583,11 @@ class ActivityHolder(
         androidx.profileinstaller.ProfileInstaller.LOG_DIAGNOSTICS.onDiagnosticReceived(code, data)
     }
 
-    override fun withKind(kind: Int): DescriptorCopyBuilder = this
+    override fun setKind(kind: CallableMemberDescriptor.Kind): DescriptorCopyBuilder = this
 
-    override fun asPlain(): DescriptorCopyBuilder = this
+    override fun setSignatureChange(): DescriptorCopyBuilder = this
 
-    override fun withName(name: SymbolName): DescriptorCopyBuilder = this
+    override fun setName(name: SymbolName): DescriptorCopyBuilder = this
 
     /**
      * Clicking the selected item deselects it. Any other click selects only that index. The items
@@ -585,10 +596,10 @@ class ActivityHolder(
      */
     override fun onItemClick(index: Int) {
         val adapter = target as SettingListAdapter
-        val viewModel = adapter.viewModel as PlaceSettingViewModel
+        val viewModel = adapter.owner as PlaceSettingViewModel
         val newList = ArrayList<FieldItem>()
-        val items = viewModel.items
-        val fieldList = items.d()!!
+        val items = viewModel.placesState
+        val fieldList = items.value!!
         (fieldList as Iterable<*>).forEachIndexed { position, element ->
             val fieldItem = element as FieldItem
             if (!fieldItem.selected || position != index) {
@@ -599,16 +610,16 @@ class ActivityHolder(
                 newList.add(fieldItem)
             }
         }
-        viewModel.isUntouched = false
-        items.k(newList)
-        viewModel.hasChanges.k(java.lang.Boolean.TRUE)
+        viewModel.isFirstLoad = false
+        items.value = newList
+        viewModel.hasChanges.value = true
     }
 
-    override fun asNullable(): DescriptorCopyBuilder = this
+    override fun setPreserveSourceElement(): DescriptorCopyBuilder = this
 
-    override fun asNotNull(): DescriptorCopyBuilder = this
+    override fun setDropOriginalInContainingParts(): DescriptorCopyBuilder = this
 
-    override fun withVariance(type: TypeRef): DescriptorCopyBuilder = this
+    override fun setReturnType(type: TypeRef): DescriptorCopyBuilder = this
 
     /**
      * Hands the stream over once and clears target. A second call fails the cast on null.
@@ -619,7 +630,7 @@ class ActivityHolder(
         return stream
     }
 
-    override fun asDefinitelyNotNull(): DescriptorCopyBuilder = this
+    override fun setHiddenToOvercomeSignatureClash(): DescriptorCopyBuilder = this
 
     /**
      * Each completion releases one count of the latch.
@@ -628,16 +639,16 @@ class ActivityHolder(
         (target as CountDownLatch).countDown()
     }
 
-    override fun withAnnotation(receiver: ReceiverParam): DescriptorCopyBuilder = this
+    override fun setExtensionReceiverParameter(receiver: ReceiverParam?): DescriptorCopyBuilder = this
 
-    override fun openDescriptor(uri: Uri): StreamFetcher =
+    override fun build(uri: Uri): StreamFetcher =
         ContentFetcher(target as ContentResolver, uri, 0)
 
-    override fun asFlexible(): DescriptorCopyBuilder = this
+    override fun setHiddenForResolutionEverywhereBesideSupercalls(): DescriptorCopyBuilder = this
 
-    override fun asRaw(): DescriptorCopyBuilder = this
+    fun asRaw(): DescriptorCopyBuilder = this
 
-    override fun withAdditionalAnnotations(additionalAnnotations: AnnotationSet): DescriptorCopyBuilder = this
+    override fun setAdditionalAnnotations(additionalAnnotations: AnnotationSet): DescriptorCopyBuilder = this
 
     override fun toString(): String =
         if (kind == 23) {
@@ -658,13 +669,31 @@ class ActivityHolder(
             super.toString()
         }
 
-    override fun withModality(modality: ModalityKind): DescriptorCopyBuilder = this
+    override fun setModality(modality: ModalityKind): DescriptorCopyBuilder = this
 
-    override fun withVisibility(visibility: VisibilityKind): DescriptorCopyBuilder = this
+    override fun setVisibility(visibility: VisibilityKind): DescriptorCopyBuilder = this
 
-    override fun withOwner(owner: OwnerDescriptor): DescriptorCopyBuilder = this
+    override fun setOwner(owner: OwnerDescriptor): DescriptorCopyBuilder = this
 
-    override fun withNothing(): DescriptorCopyBuilder = this
+    fun withNothing(): DescriptorCopyBuilder = this
+
+    override fun setCopyOverrides(copyOverrides: Boolean): DescriptorCopyBuilder = this
+
+    override fun setTypeParameters(parameters: List<TypeParameterDescriptor>): DescriptorCopyBuilder = this
+
+    override fun setDispatchReceiverParameter(receiver: ReceiverParam?): DescriptorCopyBuilder = this
+
+    override fun setOriginal(original: CallableMemberDescriptor?): DescriptorCopyBuilder = this
+
+    override fun setSubstitution(substitution: TypeSubstitution): DescriptorCopyBuilder = this
+
+    override fun <V> putUserData(key: CallableDescriptor.UserDataKey<V>, value: V): DescriptorCopyBuilder = this
+
+    /**
+     * Nothing is held beyond target, so there is nothing to release.
+     */
+    override fun teardown() {
+    }
 
     override fun onCancel() {
     }
@@ -723,3 +752,73 @@ private var ItemHolder.unmodifiablePayloads: List<Any?>?
 private var ItemLayoutParams.insetsDirty: Boolean
     get() = mInsetsDirty
     set(value) { mInsetsDirty = value }
+
+// kotlin-reflect's ErrorFunctionDescriptor copy builder: every setter keeps this builder, build gives
+// the error function itself.
+private typealias DescriptorCopyBuilder = FunctionDescriptor.CopyBuilder<FunctionRef>
+
+// Glide's model loading: ResourceLoader.FileDescriptorFactory (kind 24), UriLoader.FileDescriptorFactory
+// (kind 25, also its own LocalUriFetcherFactory) and HttpGlideUrlLoader.Factory (kind 27).
+private typealias AssetLoader = ModelLoader<Any?, Any?>
+private typealias LoaderHost = ModelLoaderFactory<Any?, Any?>
+private typealias DescriptorFetcherFactory = UriLoader.LocalUriFetcherFactory<Any?>
+private typealias StreamFetcher = DataFetcher<Any?>
+private typealias LoaderCache = ModelCache<GlideUrl, GlideUrl>
+
+// Glide's Engine.DecodeJobFactory pool factory, which makes a DecodeJob for the pool on each call.
+private typealias ObjectPool = Pools.Pool<DecodeJob<*>>
+private typealias ServiceBinder = FactoryPools.Factory<Any>
+
+private fun AssetSpec.loaderFor(modelClass: Class<Uri>, dataClass: Class<ParcelFileDescriptor>) =
+    build(modelClass, dataClass)
+
+@Suppress("UNCHECKED_CAST")
+private fun AssetLoaderImpl(resources: Resources, uriLoader: ModelLoader<Uri, ParcelFileDescriptor>): AssetLoader =
+    ResourceLoader(resources, uriLoader) as AssetLoader
+
+@Suppress("UNCHECKED_CAST")
+private fun UriModelLoader(factory: ActivityHolder): AssetLoader =
+    UriLoader(factory as UriLoader.LocalUriFetcherFactory<ParcelFileDescriptor>) as AssetLoader
+
+@Suppress("UNCHECKED_CAST")
+private fun CachedUrlLoader(modelCache: LoaderCache): AssetLoader = HttpGlideUrlLoader(modelCache) as AssetLoader
+
+/**
+ * The fetcher opens the Uri as a ParcelFileDescriptor through the resolver; kind is the merged
+ * fetcher class's selector and only names this one.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun ContentFetcher(resolver: ContentResolver, uri: Uri, kind: Int): StreamFetcher =
+    FileDescriptorLocalUriFetcher(resolver, uri) as StreamFetcher
+
+// Compose's PointerInputChangeEventProducer: previous pointer data kept by pointer id.
+private typealias LongSparseMap = LongSparseArray<Any?>
+
+private class PointerRecord(val uptime: Long, val positionOnScreen: Offset, val down: Boolean)
+
+private val PointerBatch.samples: List<PointerSample> get() = pointers
+private val PointerSample.originalPosition: Offset get() = originalEventPosition
+private fun LongSparseMap.lookup(id: PointerId): Any? = get(id.value)
+private fun LongSparseMap.store(value: Any?, id: PointerId) = put(id.value, value)
+private fun LongSparseMap.remove(id: PointerId) = remove(id.value)
+
+@Suppress("UNCHECKED_CAST")
+private fun PointerChange(
+    id: PointerId, uptime: Long, position: Offset, down: Boolean, pressure: Float, previousUptime: Long,
+    previousPosition: Offset, previousDown: Boolean, type: PointerType, historical: List<*>, scrollDelta: Offset,
+    originalEventPosition: Offset,
+) = PointerInputChange(
+    id, uptime, position, down, pressure, previousUptime, previousPosition, previousDown, false, type,
+    historical as List<HistoricalChange>, scrollDelta, originalEventPosition,
+)
+
+// The place list's rows keep their selection in FieldItem.checked.
+private var FieldItem.selected: Boolean
+    get() = checked
+    set(value) {
+        checked = value
+    }
+
+// The SP1 service: its bound scan screen and its main-thread handler.
+private val com.norvirix.twics.inventorymanager.service.Sp1Service.boundClient get() = listener
+private fun com.norvirix.twics.inventorymanager.service.Sp1Service.post(job: Runnable) = runOnMainThread(job)

@@ -94,6 +94,21 @@ public final class AccountManager {
      * The switch cases are declaration positions of AccountFeature, so reordering or inserting
      * constants in that enum silently changes which check each feature gets.
      */
+    /** Whether the account may use [feature] (the plan includes it); same as isFunctionAvailable. */
+    public final boolean isAllowed(AccountFeature feature) {
+        return isFunctionAvailable(feature);
+    }
+
+    /** Whether [feature] is enabled for the account; same as isFunctionAvailable. */
+    public final boolean isEnabled(AccountFeature feature) {
+        return isFunctionAvailable(feature);
+    }
+
+    /** Whether the account's plan includes [feature]; the same check as isFunctionAvailable. */
+    public final boolean hasFeature(AccountFeature feature) {
+        return isFunctionAvailable(feature);
+    }
+
     public final boolean isFunctionAvailable(AccountFeature feature) {
         // the cases are the declaration positions of AccountFeature
         if (getBasePlan().isNewPlan()) {
@@ -408,6 +423,18 @@ public final class AccountManager {
         editor.putString("SP_KEY_ID", wrapper.encryptSafely(email));
         editor.putString("SP_KEY_PASSWORD", wrapper.encryptSafely(password));
         editor.apply();
+    }
+
+    /**
+     * Reloads the subscription in use (its plan and expiry) from the server, off the main thread.
+     * A failure is recorded and the stored subscription stays as it was.
+     */
+    public final void refreshPlanExpirationDate() {
+        try {
+            refreshSubscription();
+        } catch (ServerMessageException | IOException | ZaicoHttpException e) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+        }
     }
 
     public final void refreshSubscription() throws ServerMessageException, IOException, ZaicoHttpException {

@@ -9,35 +9,11 @@ import collections.StringSet;
 import factory.ViewModelBuilder;
 import factory.ViewModelFactoryProvider;
 
-import linnet.LinnetActivityInjector;
-
-import osprey.OspreyActivityInjector;
-
-import wren.WrenActivityBindings;
-import wren.WrenActivityEntryPoint;
-
 /**
  * One component implements every activity-level injector and entry-point interface, so each
  * activity gets its bindings from a single object.
  */
-public final class AppComponent implements albatross.AlbatrossActivityInjector, bittern.BitternActivityInjector,
-		crane.CraneActivityInjector, dove.DoveActivityInjector, dove.DoveActivityEntryPoint, dove.DoveActivityBindings,
-		egret.EgretActivityInjector, falcon.FalconActivityInjector, gannet.GannetActivityInjector,
-		heron.HeronActivityInjector, ibis.IbisActivityInjector, ibis.IbisActivityEntryPoint, jay.JayActivityInjector,
-		kestrel.KestrelActivityInjector, lark.LarkActivityInjector, magpie.MagpieActivityInjector,
-		nightjar.NightjarActivityInjector, oriole.OrioleActivityInjector, pelican.PelicanActivityInjector,
-		quail.QuailActivityInjector, raven.RavenActivityInjector, swift.SwiftActivityInjector,
-		tern.TernActivityInjector, thrush.ThrushActivityInjector, vulture.VultureActivityInjector,
-		wren.WrenActivityInjector, WrenActivityEntryPoint, WrenActivityBindings, avocet.AvocetActivityInjector,
-		bunting.BuntingActivityInjector, curlew.CurlewActivityInjector, dunlin.DunlinActivityInjector,
-		eider.EiderActivityInjector, fulmar.FulmarActivityInjector, grebe.GrebeActivityInjector,
-		hoopoe.HoopoeActivityInjector, jackdaw.JackdawActivityInjector, kite.KiteActivityInjector,
-		LinnetActivityInjector, merlin.MerlinActivityInjector, nuthatch.NuthatchActivityInjector,
-		OspreyActivityInjector, plover.PloverActivityInjector, puffin.PuffinActivityInjector,
-		redstart.RedstartActivityInjector, rook.RookActivityInjector, shrike.ShrikeActivityInjector,
-		skylark.SkylarkActivityInjector, sparrow.SparrowActivityInjector, lifecycle.ActivityFactoryEntryPoint,
-		retained.RetainedActivityEntryPoint, components.ComponentMarker
-{
+public final class AppComponent {
 	public final AppComponent self = this;
 	public final ApplicationComponent appComponent;
 	public final AppModule module;
@@ -53,6 +29,11 @@ public final class AppComponent implements albatross.AlbatrossActivityInjector, 
 		Context context = appComponent.contextModule.context;
 		Guards.checkNotNull(context);
 		return new AccountManager(context);
+	}
+
+	/** The account manager that fragments ask their component for (the same as accountManager()). */
+	public final AccountManager provideAccountManager() {
+		return accountManager();
 	}
 
 	public final ViewModelFactoryProvider viewModelFactory() {

@@ -304,6 +304,12 @@ public final class AppConfig {
 		}
 	}
 
+	/** Whether the plan code names a trial plan (HomeViewModel raises its trial event then). */
+	public static boolean compareToItem(String planCode) {
+		SubscriptionPlan plan = SubscriptionPlan.Companion.fromPlanCode(planCode);
+		return plan != null && plan.isTrial();
+	}
+
 	public static void saveSubscription(Subscription subscription, Context context) {
 		final SharedPreferences sp = UserInfoStore.getUserInfoPreferences(context);
 		if (subscription == null) {

@@ -236,12 +236,12 @@ public final class SwitchingProvider implements provider.Provider {
 
 			case 22:
 				// Unlike the loaders, ApiCallHelper takes 0 as its second argument.
-				return new ListLoadingViewModel(ViewModelComponent.createInventoryRepository(viewModelComponent), new ApiCallHelper(new DispatchQueue(0), 0),
+				return new ListLoadingViewModel(ViewModelComponent.createInventoryRepository(viewModelComponent), new ApiCallHelper(new io.reactivex.rxjava3.disposables.CompositeDisposable(), 0),
 					ViewModelComponent.createSyncHelper(viewModelComponent), ViewModelComponent.createPreferenceStore(viewModelComponent));
 
 			case 23:
 				viewModelComponent.getClass();
-				return new BraviFenConfirmViewModel(new ApiCallHelper(new DispatchQueue(0), 0),
+				return new BraviFenConfirmViewModel(new ApiCallHelper(new io.reactivex.rxjava3.disposables.CompositeDisposable(), 0),
 					new DefaultBarcodeParser(7), ViewModelComponent.createSyncHelper(viewModelComponent),
 					ViewModelComponent.createPreferenceStore(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent),
 					new ApiRequests());
@@ -257,7 +257,7 @@ public final class SwitchingProvider implements provider.Provider {
 			case 26:
 				viewModelComponent.getClass();
 				return new CysaVelAndReceiveSplitSelectViewModel(
-					new ApiCallHelper(new DispatchQueue(0), 0), ViewModelComponent.createSyncHelper(viewModelComponent));
+					new ApiCallHelper(new io.reactivex.rxjava3.disposables.CompositeDisposable(), 0), ViewModelComponent.createSyncHelper(viewModelComponent));
 
 			case 27:
 				return new CysaVelDetailsViewModel(

@@ -21,6 +21,9 @@ public final class BraviFenStockState extends ViewModel {
     public final MutableLiveData text = new MutableLiveData("");
     public final MutableLiveData visible = new MutableLiveData(Boolean.FALSE);
 
+    /** The unit price as plain text, written when the price field loses focus. */
+    public final MutableLiveData unitPriceData = new MutableLiveData();
+
     public boolean isLoaded;
     public boolean isReady;
     public boolean isBusy;

@@ -30,7 +30,7 @@ class QuantityInputListener(private val holder: QuantityInputViewHolder) : TextC
         )
 
         // The row label is refreshed from the model only after the save call.
-        holder.binding.quantityText.text = holder.itemModel.formatQuantityLabel()
+        holder.binding.quantityInput.setText(holder.itemModel.formatQuantityLabel())
 
         val message: String = BindingAdapters.getString(2131886501)
         val toast = StyleableToast(holder.context)

@@ -44,9 +44,28 @@ abstract class BaseActivity : AppCompatActivity() {
          * @param callback 実行するブロック
          */
         @JvmStatic
-        fun <T : Any> observeNotNull(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T) -> Any?) {
+        fun <T> observeNotNull(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T & Any) -> Any?) {
             // Null emissions are dropped, so callback only ever sees non-null values.
             liveData.observe(owner) { value -> value?.let(callback) }
+        }
+
+        /**
+         * Hands each non-null value of [liveData] to [callback] (the form the screens written
+         * against Java-typed LiveData and callbacks use); null values are skipped as in
+         * observeNotNull.
+         */
+        @JvmStatic
+        fun <T> observeChanges(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T) -> Any?) {
+            liveData.observe(owner) { value -> if (value != null) callback(value) }
+        }
+
+        /**
+         * Hands every value set on [liveData], null included, to [callback]; a LiveData set only
+         * by events (no initial value) so delivers just the events.
+         */
+        @JvmStatic
+        fun <T> observeEvent(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T) -> Unit) {
+            liveData.observe(owner) { value -> callback(value) }
         }
 
     }

@@ -16,12 +16,16 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.Mov
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitInputActivity
 import app.cysavel.split.CysaVelSplitViewModel
 import app.device.AppUtils
-import app.input.TextInputState
+import com.norvirix.twics.inventorymanager.model.StocktakeItemVariant as TextInputState
 import app.quantity.StockQuantityDialog
 import app.settings2.AddPlaceFragment
 import app.settings2.CategoryEditFragment
 import app.settings2.OptionListFragment
-import M8.u_2
+import timber.log.Timber
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.billing.CustomActionContentsViewModel
+import app.billing.CustomActionEditViewModel
 import java.math.BigDecimal
 
 /**
@@ -66,7 +70,7 @@ class FieldTextWatcher(private val target: Any?, private val type: Int) : TextWa
                         }
                         updateQuantityViews()
                     } catch (e: NumberFormatException) {
-                        u_2.h()
+                        Timber.e(e)
                     }
                 }
             }
@@ -108,7 +112,7 @@ class FieldTextWatcher(private val target: Any?, private val type: Int) : TextWa
 
                             vm.dirty.setValue(vm.getItemSplit() != vm.getOriginalItemSplit())
                         } catch (e: Exception) {
-                            u_2.j()
+                            Timber.e(e)
                             // Stores the input and current state before recording, so a failed
                             // update can be reproduced.
                             FirebaseCrashlytics.getInstance().apply {
@@ -235,3 +239,36 @@ class FieldTextWatcher(private val target: Any?, private val type: Int) : TextWa
     }
 
 }
+
+// Short member names the branches above use: getValue (d) and setValue (i, k) of a LiveData.
+private fun <T> LiveData<T>.d(): T? = value
+private fun <T> MutableLiveData<T>.i(value: T) {
+    this.value = value
+}
+private fun <T> MutableLiveData<T>.k(value: T) {
+    this.value = value
+}
+
+// Kind 0: the custom action whose name the field edits.
+private val CustomActionActivity.viewModel get() = mViewModel
+private val CustomActionContentsViewModel.customAction get() = selectedCustomAction
+
+// Kind 1: the text value of the custom action content being edited.
+private val CustomActionContentActivity.viewModel get() = mViewModel
+private val CustomActionEditViewModel.contentText get() = textValue
+
+// Kind 4: the split's total (quantity + quantity2), the quantity2 change flag and the quantity2
+// value of the form.
+private val app.cysavel.split.CysaVelSplitViewModel.totalQuantity: BigDecimal? get() = amount
+private val app.cysavel.split.CysaVelSplitViewModel.memo2 get() = memo2Changed
+private val app.cysavel.split.CysaVelSplitViewModel.formQuantity2: LiveData<Any?>
+    get() = MutableLiveData<Any?>(getItemSplit().quantity2?.toPlainString())
+
+// Kind 9: whether the quantity may be changed by a difference (licence function).
+private val StockQuantityDialog.INCREASE_STOCK_FUNCTION_ENABLED get() = canChangeByDifference
+
+// Kind 8: the keyword typed into the move screen's search field.
+private val InventoryMoveViewModel.inputText get() = keywordInput
+
+// Kind 4: the quantity (quantity 1) of the split as display text.
+private fun com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit.quantityText() = getQuantityText()

@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ScanTargetItem
 import com.norvirix.twics.inventorymanager.activity.CustomScanTargetListActivity
-import com.norvirix.twics.inventorymanager.adapter.CustomScanTargetListAdapter
+import app.adapter.StockItemAdapter as CustomScanTargetListAdapter
 import com.norvirix.twics.inventorymanager.model.Stock
 import kotlin.jvm.internal.Lambda
 
 // kind 0: observer of the target row ids; any other kind: back-press callback returning the result
 class ScanTargetListCallbacks(val activity: CustomScanTargetListActivity, val kind: Int
-): Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any {
+): Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when(kind){
             0->{
                 // The cast is unchecked, so an element that is not a Long fails only when it is
@@ -59,3 +59,16 @@ class ScanTargetListCallbacks(val activity: CustomScanTargetListActivity, val ki
     }
 
 }
+
+/** The list adapter a scan target row belongs to (ScanTargetItem.host). */
+private var ScanTargetItem.adapter: CustomScanTargetListAdapter?
+    get() = host
+    set(value) {
+        host = value
+    }
+
+// Kind 0: the activity's view binding (the list and the text shown in its place when no target was detected).
+private fun CustomScanTargetListActivity.requireBinding() = binding
+private val app.databinding.ActivityCustomScanTargetListBinding.targetList: RecyclerView get() = recyclerView
+private val app.databinding.ActivityCustomScanTargetListBinding.emptyView: TextView
+    get() = root.findViewById(com.norvirix.twics.inventorymanager.R.id.empty_view)

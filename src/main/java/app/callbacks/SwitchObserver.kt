@@ -14,11 +14,11 @@ import app.inventory.search.OrderPointCondition
 import app.inventory.search.SearchCondition
 import app.inventory.search.TextCondition
 import com.norvirix.twics.inventorymanager.activity.CustomActionActivity
-import com.norvirix.twics.inventorymanager.adapter.CustomActionContentListAdapter
+import app.adapter.CustomActionAdapter as CustomActionContentListAdapter
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel
 import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel
-import app.listeners.s_2
-import v0.T_2
+import androidx.lifecycle.MutableLiveData as s_2
+import androidx.compose.runtime.MutableState as T_2
 
 /**
  * One observer type serving several screens; caseId selects the branch and fixes what type target
@@ -45,7 +45,7 @@ class SwitchObserver(private val target: Any?, private val caseId: Int) : Observ
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                (target as ToggleViewModel).readyFlag.i((t as List<Any>).isEmpty())
+                (target as ToggleViewModel).flag.i((t as List<Any>).isEmpty())
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -94,3 +94,26 @@ class SwitchObserver(private val target: Any?, private val caseId: Int) : Observ
     }
 
 }
+
+// Short member names the branches above use: setValue (k, i) and getValue (d) of a LiveData.
+private fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
+    this.value = value
+}
+private fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T) {
+    this.value = value
+}
+private fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+
+// Kinds 2 to 5: the flags and counts the observed lists drive.
+private val CustomActionContentsViewModel.isLoaded get() = flag
+private val StocktakeDetectionViewModel.detectedCount get() = detectedCountText
+
+// Kind 6: whether a stock is selected and a quantity typed, combined for the save button.
+private val StocktakeScanViewModel.messageEvent get() = combinedState
+
+// Kind 8: the inputs of the search condition being edited.
+private val InventorySearchConditionEditViewModel.condition get() = column
+private val InventorySearchConditionEditViewModel.inputValue get() = value
+private val InventorySearchConditionEditViewModel.selection get() = operator
+private val InventorySearchConditionEditViewModel.rangeFrom get() = fromDate
+private val InventorySearchConditionEditViewModel.rangeTo get() = toDate

@@ -16,78 +16,71 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.camera.core.CameraControl
-import androidx.lifecycle.I_2
-import androidx.lifecycle.L_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.h_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeListAdapter
-import app.analytics.AnalyticsSink
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsSink
 import api.ApiClient
-import app.api.ResponseChecker
-import app.bluetooth.DeviceObserver
-import app.cameracontrol.CameraController
-import app.cameracontrol.ZoomRequester
-import app.cameracontrol.ZoomStateData
-import app.capture.SessionCallbackCompat
-import app.capture.SessionCallbackWrapper
-import app.categories.CategoryLoader
-import app.completion.FutureCompleter
+import api.ApiRequestHelper as ResponseChecker
+import no.nordicsemi.android.ble.Request as DeviceObserver
+import androidx.camera.camera2.internal.Camera2CameraControlImpl as CameraController
+import androidx.camera.camera2.internal.ZoomControl.ZoomImpl as ZoomRequester
+import androidx.camera.camera2.internal.ZoomStateImpl as ZoomStateData
+import inventory.CategoriesType as CategoryLoader
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.concurrent.BindingAdapters
-import app.concurrent.ResultFuture
-import app.configdata.ConfigSnapshot
-import app.core.BillingStrings
-import app.core.PreviewSurfaceRequest
-import app.core.ZoomRequest
-import app.coreimpl.CaptureListener
-import app.coreimpl.StateObserver
-import app.coreutil.ZoomSnapshot
-import app.coroutines.CoroutineLaunchUtil
-import app.databind.DataBindingBase
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.remoteconfig.internal.ConfigContainer as ConfigSnapshot
+import androidx.core.os.bundleOf
+import androidx.camera.core.SurfaceRequest as PreviewSurfaceRequest
+import androidx.camera.core.ZoomState as ZoomRequest
+import androidx.camera.core.impl.CameraCaptureCallback as CaptureListener
+import androidx.lifecycle.Observer
+import androidx.camera.core.internal.ImmutableZoomState as ZoomSnapshot
+import androidx.databinding.ViewDataBinding as DataBindingBase
 import app.databinding.ButtonPanelBinding
 import app.databinding.TwoTextBaseBinding
-import app.emoji.BackgroundFontLoader
-import app.fontconfig.FontConfigFactory
-import app.fontload.FontMetadataLoader
-import app.fontload.LoadCallbackWrapper
-import app.fontload.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as BackgroundFontLoader
+import androidx.emoji2.text.DefaultEmojiCompatConfig as FontConfigFactory
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as FontMetadataLoader
+import androidx.emoji2.text.MetadataRepo
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import app.futures.EntryTarget
 import app.futures.RunCondition
-import app.futures.SurfaceReleaseListener
-import app.guide.GuideTargetBuilder
-import app.helpers.ExecutionListener
-import app.helpers.GuideHelper
-import app.helpers.ScreenHolder
-import app.helpers.TaskProcessor
-import app.holders.CategoryItemBinding
-import app.dispatch6.ViewCompatHelper
-import app.inject.ComponentProvider
+import androidx.camera.view.PreviewViewImplementation.OnSurfaceNotInUseListener as SurfaceReleaseListener
+import spotlight.ui.GuideTargetBuilder
+import androidx.work.impl.ExecutionListener
+import guide.GuideHelper
+import androidx.work.impl.WorkerWrapper as ScreenHolder
+import androidx.work.impl.Processor as TaskProcessor
+import app.dispatch6.ConnectionState as CategoryItemBinding
+import androidx.camera.core.impl.LiveDataObservable as ViewCompatHelper
+import com.google.firebase.inject.Provider
 import app.inventory.guide.GuideTask
-import app.itunes.FeedResult
-import app.loading.LoadCallback
-import app.logging.LogHub
-import app.messaging.IntentHandler
+import com.prof.rssparser.Channel
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as LoadCallback
+import androidx.work.Logger as LogHub
 import app.misc.DispatchingThunk
-import app.perf.MetricTransport
-import app.perfmodel.ApplicationState
-import app.perfmodel.GaugeData
-import app.perfmodel.MetricMessage
-import app.perfmodel.RequestData
-import app.perfmodel.TraceData
-import app.preview.SurfacePreview
-import app.preview.ZoomController
-import app.remoteconfig.PersonalizationLogger
-import app.res.ColorResolver
+import com.google.firebase.perf.transport.TransportManager as MetricTransport
+import com.google.firebase.perf.v1.ApplicationProcessState as ApplicationState
+import com.google.firebase.perf.v1.GaugeMetric as GaugeData
+import com.google.firebase.perf.v1.PerfMetric as MetricMessage
+import com.google.firebase.perf.v1.NetworkRequestMetric as RequestData
+import com.google.firebase.perf.v1.TraceMetric as TraceData
+import androidx.camera.view.SurfaceViewImplementation as SurfacePreview
+import androidx.camera.camera2.internal.ZoomControl as ZoomController
+import com.google.firebase.remoteconfig.internal.Personalization as PersonalizationLogger
+import app.concurrent.BindingAdapters as ColorResolver
 import app.settings2.OrderPointUpdater
 import app.settings2.SettingsFragment
 import app.shape.CircleShape
 import app.shared.IncludedLayouts
-import app.stocktake.work.StocktakeItemSaveTask
-import app.tasks.TaskSource
-import app.weightscale.ScanResultFragment
-import app.workids.InventoryVariantFilterIntents
+import app.stocktake.work.saveStocktakeItem
+import com.google.android.gms.tasks.TaskCompletionSource
+import androidx.work.impl.model.generationalId
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.perf.session.PerfSession
 import com.google.firebase.perf.session.SessionManager
 import com.prof.rssparser.Article
@@ -97,7 +90,7 @@ import app.binding.AccountManager.UserIdChangedException
 import com.norvirix.twics.inventorymanager.activity.NewsListActivity
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.StocktakingItemStockedData
-import com.norvirix.twics.inventorymanager.sh3000awp.ScaleConnection
+import no.nordicsemi.android.ble.BleManager
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity
 import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenActivity
@@ -161,7 +154,7 @@ class TaskRunner(
     }
 
     private fun run0() {
-        val feed = second as FeedResult
+        val feed = second as Channel
         val list = feed.articles as ArrayList<Article>
         val activity = first as NewsListActivity
         val adapter = MultiTypeListAdapter(activity, list)
@@ -171,7 +164,7 @@ class TaskRunner(
     }
 
     private fun run1() {
-        val helper = first as ViewCompatHelper
+        val helper = first as ViewCompatHelper<*>
         val liveData: I_2 = helper.target as L_2
         val old = second as StateObserver?
         if (old != null) {
@@ -192,7 +185,7 @@ class TaskRunner(
         val labels = second as List<String>?
         if (labels != null) {
             for (label in labels) {
-                val itemBinding = CategoryItemBinding.inflate(LayoutInflater.from(view.context))
+                val itemBinding = CategoryItemBinding.inflateBinding(LayoutInflater.from(view.context))
                 val textView = itemBinding.label as TextView
                 textView.setText(label)
                 textView.setMaxWidth(maxChipWidthed)
@@ -734,6 +727,233 @@ class TaskRunner(
             // Any failure, including one from load, is sent to the callback and the executor is
             // shut down, so no thread is left running.
             callback!!.onFailed(throwable)
+            executor!!.shutdown()
+        }
+    }
+}
+
+// LiveData of CameraX's LiveDataObservable (kind 1): the camera state is published through a
+// MutableLiveData and each observer adapter is registered on it forever.
+private typealias I_2 = androidx.lifecycle.LiveData<Any?>
+private typealias L_2 = androidx.lifecycle.MutableLiveData<Any?>
+private typealias StateObserver = androidx.lifecycle.Observer<Any?>
+private val ViewCompatHelper<*>.target get() = liveData
+private fun I_2.j(observer: StateObserver) = removeObserver(observer)
+private fun I_2.f(observer: StateObserver?) = observeForever(observer!!)
+
+// viewModelScope of the view model that saves the counted item (kind 22).
+private object g0_2 {
+    fun k(viewModel: androidx.lifecycle.ViewModel) = viewModel.viewModelScope
+}
+
+// Names kind 2 uses for the category row of InventoryCategoriesView's binding.
+private val app.dispatch6.SyncStatusBinding.container get() = omitCategoryContainer
+private val app.dispatch6.SyncStatusBinding.moreLabel get() = omitCategoryCount
+
+// Names kind 4 uses for InventoryVariantSummariesView's binding: the row container and the "+N" label.
+private val bindings.TaskBinding.container get() = summaryContainer
+private val bindings.TaskBinding.moreLabel get() = label
+
+// The category chip binding (ConnectionState kind 4): first = root layout, second = label.
+private val CategoryItemBinding.label get() = second
+private val CategoryItemBinding.root get() = first as LinearLayoutCompat
+
+// The weight scale fragment that kind 8 writes the stock to.
+private typealias ScanResultFragment = app.weightscale.WeightScaleFragment<*>
+
+// Completion source of the Firebase task helpers (kinds 9 and 10).
+private typealias TaskSource = TaskCompletionSource<Any?>
+
+// Kind 12: the settings are sent as the function preference parts, after signing in again.
+private fun app.binding.AccountManager.verify() = login()
+private fun api.InventoryManagerApi.postSettings(payload: Map<*, *>) =
+    @Suppress("UNCHECKED_CAST")
+    updateFunctionPreference(payload as MutableMap<String, okhttp3.RequestBody>)
+private fun ResponseChecker.check(response: retrofit2.Response<okhttp3.ResponseBody>) = checkResponse(response)
+
+// Kind 13: the holder at an adapter position (RecyclerView.findViewHolderForAdapterPosition).
+private fun RecyclerView.G(position: Int) = findViewHolderForAdapterPosition(position)
+
+// Kind 9: Crashlytics' Utils.callTask - runs the callable on the executor and completes the
+// source with the outcome of the task that the callable returns.
+private object Utils {
+    fun e(callable: Callable<*>?, executor: Executor?, source: TaskSource?) {
+        executor!!.execute {
+            try {
+                val task = callable!!.call() as com.google.android.gms.tasks.Task<*>
+                task.addOnCompleteListener { done ->
+                    if (done.isSuccessful) {
+                        source!!.setResult(done.result)
+                    } else {
+                        source!!.setException(done.exception ?: RuntimeException("task failed"))
+                    }
+                }
+            } catch (e: Exception) {
+                source!!.setException(e)
+            }
+        }
+    }
+}
+
+/** Kind 10: a service that handles one delivered intent (the messaging service's handleIntent). */
+fun interface IntentHandler {
+    fun handleIntent(intent: Intent?)
+}
+
+// Kind 11: the home toolbar's coach-mark step (anchor, overlay panel, tour start and buttons).
+private fun GuideTargetBuilder.setAnchor(view: View) = anchorTo(view)
+private var GuideTargetBuilder.overlay: View?
+    get() = view
+    set(value) {
+        view = value
+    }
+private fun GuideHelper.buildTour(activity: android.app.Activity, targets: List<*>) = createSequence(activity, targets)
+private fun GuideHelper.queueTour(sequence: sequence.GuideSequence, step: Int, activity: android.app.Activity, previous: sequence.GuideSequence?) =
+    start(sequence, step, activity, previous)
+private fun GuideHelper.bindTourButtons(ok: View, stop: View, root: View, activity: android.app.Activity, sequence: sequence.GuideSequence, step: Int, next: Any?) =
+    bindButtons(ok, stop, root, activity, sequence, step, next)
+
+/** Kind 22: kotlinx.coroutines launch with its defaults (context, start), as R8 left the call. */
+private object CoroutineLaunchUtil {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: Int, block: Any, defaults: Int) =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+}
+
+/** Kind 22: signs in again (when online) on the save executor before the count is sent. */
+private fun StocktakeWorkActivity.prepareSave() = syncWithServer()
+
+/** Kind 22: the coroutine that saves the counted quantity of the selected stocktake item. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun StocktakeItemSaveTask(
+    viewModel: StocktakeWorkViewModel,
+    quantity: BigDecimal,
+    method: StocktakingItemStockedData.StocktakeMethod,
+    notes: String,
+    completion: Any?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.saveStocktakeItem(quantity, method, notes) }
+
+// Kind 21: camera2's session state callback, run on its executor (CameraX's executor wrapper hands
+// onSurfacePrepared on to the wrapped CameraCaptureSession.StateCallback).
+private typealias SessionCallbackWrapper = CameraCaptureSession.StateCallback
+private val SessionCallbackWrapper.callback: CameraCaptureSession.StateCallback get() = this
+private object SessionCallbackCompat {
+    fun onSurfacePrepared(callback: CameraCaptureSession.StateCallback, session: CameraCaptureSession?, surface: Surface?) {
+        callback.onSurfacePrepared(session!!, surface!!)
+    }
+}
+
+// Kinds 14, 20, 24: the generic library types the branches cast to.
+private typealias ResultFuture = ListenableFuture<*>
+private typealias FutureCompleter = CallbackToFutureAdapter.Completer<Void>
+private typealias ComponentProvider = Provider<*>
+
+// Library internals without a public accessor are read reflectively (as app/sync/LambdaDispatch does).
+private fun Any.declared(owner: Class<*>, name: String): java.lang.reflect.Field =
+    owner.getDeclaredField(name).apply { isAccessible = true }
+
+// Kind 7: PreviewView's SurfaceView mode; a request it won't serve is declined.
+private fun PreviewSurfaceRequest.decline() = willNotProvideSurface()
+
+// Kind 14: WorkManager's Processor after a worker finished (Processor.onExecuted of work-runtime):
+// its lock, the enqueued WorkerWrapper map and the outer execution listeners are private.
+private val TaskProcessor.lock: Any get() = declared(TaskProcessor::class.java, "mLock").get(this)!!
+@Suppress("UNCHECKED_CAST")
+private val TaskProcessor.enqueued: MutableMap<String, ScreenHolder>
+    get() = declared(TaskProcessor::class.java, "mEnqueuedWorkMap").get(this) as MutableMap<String, ScreenHolder>
+private fun TaskProcessor.findWrapper(id: String): ScreenHolder? = enqueued[id]
+private fun TaskProcessor.removeWrapper(id: String) = enqueued.remove(id)
+private val TaskProcessor.listeners: Any get() = declared(TaskProcessor::class.java, "mOuterListeners").get(this)!!
+private val ScreenHolder.spec get() = workSpec
+private val androidx.work.impl.model.WorkGenerationalId.id get() = workSpecId
+private object InventoryVariantFilterIntents {
+    fun idOf(spec: androidx.work.impl.model.WorkSpec) = spec.generationalId()
+}
+
+// Kind 20: CameraX ZoomControl's submit of a zoom state (the ratio to apply).
+private fun ZoomRequest.ratio() = zoomRatio
+
+// Kind 23: Nordic BLE's BleManagerHandler after the device cache was refreshed (its request,
+// queue, awaiting request, connection flag, manager and gatt are not public; the manager's log is).
+// Nordic's BleManagerHandler is package-private, so the handler is taken as a plain object and its
+// fields are found on its class.
+private typealias ScaleConnection = Any
+private fun Any.member(name: String): java.lang.reflect.Field {
+    var type: Class<*>? = javaClass
+    while (type != null) {
+        try {
+            return type.getDeclaredField(name).apply { isAccessible = true }
+        } catch (e: NoSuchFieldException) {
+            type = type.superclass
+        }
+    }
+    throw NoSuchFieldException(name)
+}
+private fun ScaleConnection.log(priority: Int, message: String) = (member("manager").get(this) as BleManager).log(priority, message)
+private fun DeviceObserver.onDeviceRefreshed(device: BluetoothDevice?) {
+    DeviceObserver::class.java.getDeclaredMethod("notifySuccess", BluetoothDevice::class.java)
+        .apply { isAccessible = true }.invoke(this, device)
+}
+private var ScaleConnection.pendingOperation: Any?
+    get() = member("request").get(this)
+    set(value) = member("request").set(this, value)
+private val ScaleConnection.operationQueue: MutableCollection<*>
+    get() = member("taskQueue").get(this) as MutableCollection<*>
+private var ScaleConnection.activeCharacteristic: Any?
+    get() = member("awaitingRequest").get(this)
+    set(value) = member("awaitingRequest").set(this, value)
+private val ScaleConnection.connected: Boolean get() = member("connected").getBoolean(this)
+private val ScaleConnection.scaleManager
+    get() = member("manager").get(this) as com.norvirix.twics.inventorymanager.sh3000awp.WeightScaleManager
+private val ScaleConnection.gatt: android.bluetooth.BluetoothGatt
+    get() = member("bluetoothGatt").get(this) as android.bluetooth.BluetoothGatt
+// The scale manager's services are invalidated: its command and measurement characteristics.
+private var com.norvirix.twics.inventorymanager.sh3000awp.WeightScaleManager.cachedService
+    get() = commandCharacteristic
+    set(value) {
+        commandCharacteristic = value
+    }
+private var com.norvirix.twics.inventorymanager.sh3000awp.WeightScaleManager.cachedCharacteristic
+    get() = measurementCharacteristic
+    set(value) {
+        measurementCharacteristic = value
+    }
+
+// Kind 24: Firebase Remote Config's Personalization.logArmActive.
+private val PersonalizationLogger.state get() = this
+private val PersonalizationLogger.connectorProvider get() = analyticsConnector
+private val PersonalizationLogger.loggedChoices get() = loggedChoiceIds
+private object BillingStrings {
+    fun bundleOf(key: String, value: String?): Bundle = bundleOf(key to value)
+}
+
+// Kind 25: emoji2's EmojiCompatInitializer.BackgroundDefaultLoader.doLoad (the loader, the font
+// request loader's lock and executor and the config's loader are not public).
+private val BackgroundFontLoader.context: Context
+    get() = declared(javaClass, "mContext").get(this) as Context
+private val androidx.emoji2.text.EmojiCompat.Config.metadataLoader: BackgroundFontLoader
+    get() = androidx.emoji2.text.EmojiCompat.Config::class.java.getDeclaredMethod("getMetadataRepoLoader")
+        .apply { isAccessible = true }.invoke(this) as BackgroundFontLoader
+private val FontMetadataLoader.lock: Any get() = declared(javaClass, "mLock").get(this)!!
+private var FontMetadataLoader.executor: Executor?
+    get() = declared(javaClass, "mExecutor").get(this) as Executor?
+    set(value) = declared(javaClass, "mExecutor").set(this, value)
+
+/** Kind 25: hands the load result on to the caller's callback, then shuts the loader's executor down. */
+private class LoadCallbackWrapper(val callback: LoadCallback?, val executor: ThreadPoolExecutor?) : LoadCallback() {
+    override fun onLoaded(metadataRepo: MetadataRepo) {
+        try {
+            callback!!.onLoaded(metadataRepo)
+        } finally {
+            executor!!.shutdown()
+        }
+    }
+
+    override fun onFailed(throwable: Throwable?) {
+        try {
+            callback!!.onFailed(throwable)
+        } finally {
             executor!!.shutdown()
         }
     }

@@ -1,6 +1,6 @@
 package app.category;
 
-import B.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 
 import app.validation.Source;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity;
 
-import kd.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one label text per kind; the value is fixed at construction.
@@ -30,12 +30,12 @@ public final class CategoryLabelProvider implements Source {
 	  String label;
 	  switch (this.kind) {
 		 case 0:
-			label = PlanUpgradeDialog.formatLabel(this.activity, this.value);
+			label = PlanUpgradeDialog.checkRequired(this.activity, this.value);
 			break;
 		 case 1: {
 			String value = this.value;
 			// Kind 1 passes 50 as the limit for the truncated label.
-			label = PlanUpgradeDialog.formatLabelTruncated(this.activity, value, 50);
+			label = PlanUpgradeDialog.checkLength(this.activity, value, 50);
 			break;
 		 }
 		 default: {

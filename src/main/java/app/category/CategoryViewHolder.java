@@ -1,6 +1,6 @@
 package app.category;
 
-import H8.VisibleTextBinding;
+import app.databinding.VisibleTextBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 /**
@@ -10,7 +10,7 @@ public final class CategoryViewHolder extends ViewHolder {
    public final VisibleTextBinding binding;
 
    public CategoryViewHolder(VisibleTextBinding binding) {
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

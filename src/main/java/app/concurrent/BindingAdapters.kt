@@ -143,6 +143,16 @@ object BindingAdapters {
     @JvmStatic
     fun setRadius(view: View, radiusDp: Float) = setCornerRadius(view, radiusDp)
 
+    /**
+     * Rounds only the corners on the given edge (e.g. the top of a card's title, the bottom of its
+     * body) by the radius in pixels, the others staying square, and clips to the outline.
+     */
+    @JvmStatic
+    fun setEdgeCornerRadius(view: View, edge: ui.view.effects.OutlineEdge, radiusPx: Float) {
+        view.outlineProvider = ui.view.effects.FixedRadiusOutlineProvider(radiusPx, edge)
+        view.clipToOutline = true
+    }
+
     @JvmStatic
     fun setElevation(view: View, elevationDp: Float) {
         view.elevation = dp(view, elevationDp)
@@ -176,6 +186,16 @@ object BindingAdapters {
 
     @JvmStatic
     fun hideSoftKeyboard(activity: Activity) = hideKeyboard(activity)
+
+    /** The delete/confirm dialog of the editors (app.base.AppDialog); OK goes to [listener]. */
+    @JvmStatic
+    fun showConfirmDialog(
+        activity: androidx.fragment.app.FragmentActivity,
+        listener: android.content.DialogInterface.OnClickListener?,
+        title: String?,
+        message: String?,
+        cancelable: Boolean,
+    ) = app.base.AppDialog.showConfirmDialog(activity, listener, title, message, cancelable)
 
     @JvmStatic
     fun showKeyboard(activity: Activity, view: View) {

@@ -4,18 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import handler.HandlerFactory;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import kotlin.coroutines.CoroutineContext;
 
-import camera.detect.ChoreographerLoop;
 
-import app.misc.FrameScheduler;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.Random;
 
-import executor.MainExecutors;
+import androidx.core.os.ExecutorCompat;
 
 /**
  * Per-thread values selected by kind; each thread gets its own instance, which matters because
@@ -34,7 +33,7 @@ public final class ThreadLocalValues extends ThreadLocal {
             case 0:
                 // The main thread gets the shared main executor, other looper threads a
                 // handler-backed executor, and threads without a looper get null.
-                return Looper.myLooper() == Looper.getMainLooper() ? MainExecutors.main() : (Looper.myLooper() != null ? new HandlerExecutor(new Handler(Looper.myLooper())) : null);
+                return Looper.myLooper() == Looper.getMainLooper() ? ExecutorCompat.create(new Handler(Looper.getMainLooper())) : (Looper.myLooper() != null ? ExecutorCompat.create(new Handler(Looper.myLooper())) : null);
             case 1: {
                 // Japanese-locale symbols give a fixed '.' decimal separator regardless of the
                 // device locale.
@@ -81,8 +80,8 @@ public final class ThreadLocalValues extends ThreadLocal {
                 Choreographer instance = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
                 if (myLooper != null) {
-                    FrameScheduler frameScheduler = new FrameScheduler(instance, HandlerFactory.handlerFor(myLooper));
-                    return ChoreographerLoop.create(frameScheduler, frameScheduler.frameDelay);
+                    CoroutineContext frameContext = AndroidUiDispatcher.Companion.getCurrentThread();
+                    return frameContext;
                 } else {
                     throw new IllegalStateException("no Looper on this thread".toString());
                 }

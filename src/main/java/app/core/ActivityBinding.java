@@ -22,6 +22,14 @@ public final class ActivityBinding {
     public final Object overlay;
     public final Object input;
     public final Object topAppBar;
+    /** The root slot in the packing slip details layout: its approval button (kind 7). */
+    public final Object approvalButton;
+    /** The second slot in the base activity layout: the coordinator at the bottom of the screen. */
+    public final Object bottomLayout;
+    /** The third slot in the base activity layout: the content frame (contentContainer). */
+    public final Object content;
+    /** The same content frame under the name the unloading check scan screen uses. */
+    public final Object view;
 
     public ActivityBinding(Object root, Object second, Object third, Object fourth, Object fifth, int kind) {
         this.kind = kind;
@@ -40,5 +48,9 @@ public final class ActivityBinding {
         this.overlay = fifth;
         this.input = fifth;
         this.topAppBar = fifth;
+        this.approvalButton = root;
+        this.bottomLayout = second;
+        this.content = third;
+        this.view = third;
     }
 }

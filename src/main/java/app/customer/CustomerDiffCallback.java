@@ -1,10 +1,10 @@
 package app.customer;
 
-import recycler.DiffItemCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 import com.norvirix.twics.inventorymanager.model.Customer;
 
-public final class CustomerDiffCallback extends DiffItemCallback {
+public final class CustomerDiffCallback extends ItemCallback {
     public static final CustomerDiffCallback INSTANCE = new CustomerDiffCallback();
 
     @Override // recycler.DiffItemCallback

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
  * Bridges both callback interfaces onto one function; kind selects the branch, but every branch
  * currently ends in the same invoke call.
  */
-public final class CallbackAdapter implements mb.b_2, u5.f_2 {
+public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final kotlin.jvm.functions.Function1 function;
 
@@ -25,7 +25,6 @@ public final class CallbackAdapter implements mb.b_2, u5.f_2 {
     /**
      * Every kind, including values outside 0 to 24, forwards p0 unchanged to the wrapped function.
      */
-    @Override
     public void c(Object p0) {
         // Branches differ only in which static field they read first, so adding a kind with new
         // behaviour means changing both this switch and the one in accept.

@@ -79,4 +79,35 @@ public abstract class AddCysaVelAndReceiveInputBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.unitText = unitText;
   }
+
+  /** The quantity field (the screen's name for quantityInput); its text enables the confirm card. */
+  public TextInputEditText getQuantityTextView() {
+    return quantityInput;
+  }
+
+  public Stock getStock() {
+    return mStock;
+  }
+
+  /** Sets the stock shown in the header and rebinds. */
+  public void setStock(Stock stock) {
+    mStock = stock;
+    invalidateAll();
+  }
+
+  public StockDetailViewModel getSummaryViewModel() {
+    return mSummaryViewModel;
+  }
+
+  /** Sets the stock summary (categories, quantity block) and rebinds. */
+  public void setSummaryViewModel(StockDetailViewModel summaryViewModel) {
+    mSummaryViewModel = summaryViewModel;
+    invalidateAll();
+  }
+
+  /** Sets the screen's view model (the screen holds it as its base view model type) and rebinds. */
+  public void setViewModel(Object viewModel) {
+    mViewModel = (InventoryAddCysaVelAndReceiveInputViewModel) viewModel;
+    invalidateAll();
+  }
 }

@@ -128,6 +128,28 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
 
   public AddUserViewModel viewModel;
 
+  /*
+   * The names AddUserActivity uses, given by the views' types and their order in the constructor
+   * (the generated order, alphabetical by the layout's ids): the add button label, the free-plan
+   * notice (title, contents) and the paid notice, the authority dropdown and its required badge,
+   * the required badges after the mail address, name, password confirmation and password inputs,
+   * the underlined link label, the user group field with its dropdown and required badge.
+   */
+  public final TextView addUserButtonLabel;
+  public final TextView announceFreeContents;
+  public final TextView announceFreeTitle;
+  public final LinearLayout announcePaid;
+  public final MaterialAutoCompleteTextView authorityDropdown;
+  public final TextView authorityRequiredLabel;
+  public final TextView mailAddressRequiredLabel;
+  public final TextView nameRequiredLabel;
+  public final TextView passwordConfirmRequiredLabel;
+  public final TextView passwordRequiredLabel;
+  public final TextView underlinedLabel;
+  public final TextView userGroup;
+  public final MaterialAutoCompleteTextView userGroupDropdown;
+  public final TextView userGroupRequiredLabel;
+
   /**
    * Parameter order differs from field declaration order; callers must pass views in this order.
    */
@@ -203,5 +225,19 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.passwordConfirmationLayout = sixthInputLayout;
     this.roleDropdown = secondDropdown;
     this.locationDropdown = thirdDropdown;
+    this.addUserButtonLabel = titleText;
+    this.announceFreeContents = firstLabel;
+    this.announceFreeTitle = secondLabel;
+    this.announcePaid = detailContainer;
+    this.authorityDropdown = firstDropdown;
+    this.authorityRequiredLabel = fifthLabel;
+    this.mailAddressRequiredLabel = eighthLabel;
+    this.nameRequiredLabel = tenthLabel;
+    this.passwordConfirmRequiredLabel = headerLabel;
+    this.passwordRequiredLabel = eleventhLabel;
+    this.underlinedLabel = thirteenthLabel;
+    this.userGroup = fifteenthLabel;
+    this.userGroupDropdown = thirdDropdown;
+    this.userGroupRequiredLabel = sixteenthLabel;
   }
 }

@@ -28,6 +28,18 @@ public final class ButtonPanelBinding {
     @NonNull
     public final TextView buttonPanelTxtMessage;
 
+    /** The names the coach-mark steps use for the same views: title, message, OK and stop. */
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView messageView;
+    @NonNull
+    public final MaterialButton buttonOK;
+    @NonNull
+    public final MaterialButton buttonStopGuide;
+    @NonNull
+    public final MaterialButton negativeButton;
+
     public ButtonPanelBinding(@NonNull LinearLayoutCompat rootView,
                               @NonNull MaterialButton buttonPanelNegativeButton, @NonNull MaterialButton buttonPanelPositiveButton,
                               @NonNull TextView buttonPanelTxtInput,
@@ -37,6 +49,16 @@ public final class ButtonPanelBinding {
         this.buttonPanelPositiveButton = buttonPanelPositiveButton;
         this.buttonPanelTxtInput = buttonPanelTxtInput;
         this.buttonPanelTxtMessage = buttonPanelTxtMessage;
+        this.titleView = buttonPanelTxtInput;
+        this.messageView = buttonPanelTxtMessage;
+        this.buttonOK = buttonPanelPositiveButton;
+        this.buttonStopGuide = buttonPanelNegativeButton;
+        this.negativeButton = buttonPanelNegativeButton;
+    }
+
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
 
     @NonNull

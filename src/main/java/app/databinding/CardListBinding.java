@@ -29,4 +29,24 @@ public abstract class CardListBinding extends ViewDataBinding {
       this.toolbar = toolbar;
       this.title = title;
    }
+
+   /** The list (android.R.id.list), under the name the loading list screen uses. */
+   public RecyclerView getList() {
+      return itemList;
+   }
+
+   /** The empty view (android.R.id.empty), under the name the loading list screen uses. */
+   public TextView getEmpty() {
+      return emptyText;
+   }
+
+   /** Notice that the list holds set items (id warning_set), shown by the loading list screen. */
+   public TextView getWarningSet() {
+      return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.warning_set);
+   }
+
+   /** Button that confirms the loading list (id confirm_button), shown on request. */
+   public com.google.android.material.button.MaterialButton getConfirmButton() {
+      return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.confirm_button);
+   }
 }

@@ -68,4 +68,41 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
         this.unitConversionButton = titleText;
         this.unitConversionLayout = content;
     }
+
+    // InventoryQuantityTransferActivity reads the views and the colour variable by these names.
+
+    /** The card that takes the transfer tap; enabled once both stocks are chosen. */
+    public CardView getCard() {
+        return cardView;
+    }
+
+    /** The instruction text under the card. */
+    public TextView getMessageText() {
+        return statusText;
+    }
+
+    /** The unit-conversion tap area; not clickable while a transfer is previewed. */
+    public AppCompatTextView getClickArea() {
+        return unitConversionButton;
+    }
+
+    /** The source stock's row. */
+    public InventoryItemBinding2 getFromLayout() {
+        return fromItemView;
+    }
+
+    /** The destination stock's row. */
+    public InventoryItemBinding2 getToLayout() {
+        return toItemView;
+    }
+
+    /** The colour variable of the layout (the screen sets it transparent). */
+    public Integer getTransparentColor() {
+        return pendingRequestCode;
+    }
+
+    public void setTransparentColor(Integer color) {
+        this.pendingRequestCode = color;
+        requestRebind();
+    }
 }

@@ -60,4 +60,9 @@ public abstract class CategorySummaryBinding extends ViewDataBinding {
   public abstract void setExpanded(Boolean expanded);
 
   public abstract void setViewModel(StockDetailViewModel viewModel);
+
+  /** The categories view, as the list rows name it. */
+  public InventoryCategoriesView getCategoryLayout() {
+    return categoriesView;
+  }
 }

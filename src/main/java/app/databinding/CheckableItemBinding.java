@@ -195,4 +195,10 @@ public final class CheckableItemBinding extends ViewDataBinding {
         notifyPropertyChanged(56);
         requestRebind();
     }
+
+    /** Sets the click handler of the row (check box and, when clickable, the label) and rebinds. */
+    public void setListener(View.OnClickListener listener) {
+        this.clickHandler = listener;
+        invalidateAll();
+    }
 }

@@ -487,4 +487,26 @@ public final class CustomActionInputBinding extends ViewDataBinding {
         this.inputView = inputViewValue;
         this.hintLayout = hintLayoutValue;
     }
+
+    // The each-time rows of InventoryRecyclerAdapter (kind 7) name the input's views this way.
+
+    /** The typed value (quantity or text) of the each-time input. */
+    public TextInputLayout getEdittextQuantity() {
+        return hintLayout;
+    }
+
+    /** The drop-down of a select-type each-time input. */
+    public AutoCompleteTextView getSelectInput() {
+        return dropdownView;
+    }
+
+    /** The view the place list pops up under. */
+    public TextInputLayout getPlaceAnchor() {
+        return titleLayout;
+    }
+
+    /** The button that opens the place list. */
+    public MaterialButton getPlaceButton() {
+        return actionButton;
+    }
 }

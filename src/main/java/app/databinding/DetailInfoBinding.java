@@ -57,4 +57,37 @@ public abstract class DetailInfoBinding extends androidx.databinding.ViewDataBin
         this.labelText = labelText;
         this.toolbar = toolbar;
     }
+
+    // Names the stocktake variant-add screen (stocktake_work_variant_add_activity) reads the views by;
+    // the views stand in the layout in this order: title, variant name, form rows, note, two buttons.
+    public final TextView getDetailTitle() {
+        return labelText;
+    }
+
+    public final TextView getVariantName() {
+        return valueText;
+    }
+
+    /** Purchase unit price row (hidden when the user hid that attribute). */
+    public final LinearLayout getPurchaseUnitPriceLayout() {
+        return footerContainer;
+    }
+
+    /** Delivery unit price row (hidden when the user hid that attribute). */
+    public final LinearLayout getDeliveryUnitPriceLayout() {
+        return detailContainer;
+    }
+
+    /** "This variant is already registered" message. */
+    public final TextView getErrorMessage() {
+        return noteText;
+    }
+
+    public final AppCompatTextView getCancelButton() {
+        return subtitle;
+    }
+
+    public final AppCompatTextView getConfirmButton() {
+        return headerTitle;
+    }
 }

@@ -66,4 +66,30 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.optionState = optionState;
     }
+
+    // The variant show screen (InventoryVariantShowActivity, VariantShowHandler) inflates this
+    // layout and reads its views by their layout ids; these name the same views that way.
+
+    public TextView getCode() { return nameInput; }
+    public MultiStateHolder getCreateUser() { return nameState; }
+    public MultiStateHolder getCreatedAt() { return priceState; }
+    public View getDeliveryUnitPriceDivider() { return divider; }
+    public LinearLayout getDeliveryUnitPriceLayout() { return footer; }
+    public AttributeListBinding getContentLayout() { return attributeList; }
+    public LinearLayout getItemsLayout() { return container; }
+    public MultiStateHolder getLogicalQuantity() { return menuState; }
+    public TextView getPackingSlipUnitPrice() { return memoInput; }
+    public TextView getPurchaseUnitPrice() { return quantityInput; }
+    public View getPurchaseUnitPriceDivider() { return separator; }
+    public LinearLayout getPurchaseUnitPriceLayout() { return section; }
+    public TextView getQuantity() { return noteInput; }
+    public TextView getUnit() { return titleText; }
+    public MultiStateHolder getStocktakeCheckedAt() { return statusState; }
+    public MaterialToolbar getTopAppBar() { return toolbar; }
+    public MultiStateHolder getUpdatedAt() { return optionState; }
+
+    /** The layout's root is the pull-to-refresh container. */
+    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefresh() {
+        return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) getRoot();
+    }
 }

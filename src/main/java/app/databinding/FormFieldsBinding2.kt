@@ -56,6 +56,13 @@ class FormFieldsBinding2 private constructor(
 
     val _root: LinearLayout
 
+    /** The dirty flags under the name the including SignupForCompanyBinding sets bit 0x10 (view model) with. */
+    var EDGE_TO_EDGE_CARD: Long
+        get() = dirtyFlags
+        set(value) {
+            dirtyFlags = value
+        }
+
     val hideKeyboardListener: IndexedClickAdapter
 
     init {

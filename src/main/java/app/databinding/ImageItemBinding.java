@@ -151,4 +151,17 @@ public final class ImageItemBinding extends ViewDataBinding  {
         this.requestRebind();
     }
 
+    /** The home menu item shown (the label shows when it is new). */
+    public final void setViewModel(final HomeMenuItem item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        this.requestRebind();
+    }
+
+    /** The menu item's image, given as a drawable resource id (shown through the icon variable). */
+    public final void setLabelText(final int drawableRes) {
+        setIcon(androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), drawableRes));
+    }
 }

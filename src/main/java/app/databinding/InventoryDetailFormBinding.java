@@ -71,4 +71,9 @@ public abstract class InventoryDetailFormBinding extends androidx.databinding.Vi
     this.memoInput = memoInput;
     this.buttonBar = buttonBar;
   }
+
+    /** The screen's top app bar (the toolbar), as the Kotlin screens name it. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

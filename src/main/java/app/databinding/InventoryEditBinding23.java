@@ -397,4 +397,9 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
       notifyPropertyChanged(67);
       requestRebind();
    }
+
+   /** The keyword box of the search form. */
+   public final TextInputEditText getKeywordEditText() {
+      return searchInput;
+   }
 }

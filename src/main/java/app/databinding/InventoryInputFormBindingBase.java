@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
-import app.editscreen.EditScreenViewModel;
+import app.viewmodel.EditScreenViewModel;
 
 /**
  * Base binding for an edit input form; the 4 passed to super is the number of observed local field
@@ -30,6 +30,22 @@ public abstract class InventoryInputFormBindingBase extends ViewDataBinding {
     public final MaterialAutoCompleteTextView firstDropdown;
     public final MaterialAutoCompleteTextView secondDropdown;
     public final TextInputEditText noteInput;
+    /** The four input layouts in constructor order, under the names the sign-up fragment uses. */
+    public final TextInputLayout firstInputLayout;
+    public final TextInputLayout secondInputLayout;
+    public final TextInputLayout thirdInputLayout;
+    public final TextInputLayout fourthInputLayout;
+    /** The sign-up form's view model, handed down by the including binding (SignupForCompanyBinding). */
+    public EditScreenViewModel dropdownViewModel;
+
+    public EditScreenViewModel getViewModel() {
+        return dropdownViewModel;
+    }
+
+    public void setViewModel(EditScreenViewModel viewModel) {
+        this.dropdownViewModel = viewModel;
+        this.mViewModel = viewModel;
+    }
 
     /**
      * The parameter order differs from the field order; subclasses must pass the views in this
@@ -50,5 +66,9 @@ public abstract class InventoryInputFormBindingBase extends ViewDataBinding {
         this.firstDropdown = materialAutoCompleteTextView;
         this.secondDropdown = materialAutoCompleteTextView2;
         this.noteInput = textInputEditText2;
+        this.firstInputLayout = textInputLayout;
+        this.secondInputLayout = textInputLayout2;
+        this.thirdInputLayout = textInputLayout3;
+        this.fourthInputLayout = textInputLayout4;
     }
 }

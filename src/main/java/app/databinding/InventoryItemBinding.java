@@ -46,4 +46,51 @@ public abstract class InventoryItemBinding extends ViewDataBinding {
     public abstract void setSelection(EachTimeViewModel selection);
 
     public abstract void setOnClick(OnClickListener onClick);
+
+    // The stock list rows of InventoryRecyclerAdapter (kinds 7 and 8) call the variables and
+    // views by these names.
+
+    /** The stock shown by the row. */
+    public void setProduct(Stock product) {
+        setStock(product);
+    }
+
+    /** The stock's detail state (quantities, edit mode) shown by the row. */
+    public void setStock(StockDetailViewModel detail) {
+        setState(detail);
+    }
+
+    /** The each-time input edited by the row, or null for a plain stock row. */
+    public void setEachTimeViewModel(EachTimeViewModel eachTime) {
+        setSelection(eachTime);
+    }
+
+    /** The row's click (select/deselect in the list). */
+    public void setListTypeListener(OnClickListener listener) {
+        setOnClick(listener);
+    }
+
+    /** The row's background colour (the selection highlight). */
+    public void setBackGround(int color) {
+        setColor(color);
+    }
+
+    public TextView getPriceView() {
+        return titleText;
+    }
+
+    /** The each-time input part of the row. */
+    public CustomActionInputBinding getProcessLayout() {
+        return customActionInput;
+    }
+
+    /** The stock quantities part of the row. */
+    public View getStockLayout() {
+        return stockItem.getRoot();
+    }
+
+    /** The title and categories part of the row. */
+    public CategorySummaryBinding getStockPanel() {
+        return categorySummary;
+    }
 }

@@ -23,4 +23,9 @@ public abstract class InventoryItemBinding2 extends ViewDataBinding {
     public abstract void setColor(Integer color);
 
     public abstract void setState(StockDetailViewModel state);
+
+    /** The title and categories part of the stock row. */
+    public CategorySummaryBinding getStockView() {
+        return categorySummary;
+    }
 }

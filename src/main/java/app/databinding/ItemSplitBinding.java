@@ -48,4 +48,35 @@ public abstract class ItemSplitBinding extends androidx.databinding.ViewDataBind
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
     }
+
+    // The split rows of InventoryRecyclerAdapter (kind 6) read the views by these names (the
+    // fields follow the layout ids' order: card, content, primary status, root, secondary status).
+
+    public FrameLayout getCardLayout() {
+        return leftContainer;
+    }
+
+    public FrameLayout getContentLayout() {
+        return rightContainer;
+    }
+
+    public PackingSlipItemBinding2 getPrimaryStatus() {
+        return leftSection;
+    }
+
+    public PackingSlipItemBinding2 getSecondaryStatus() {
+        return rightSection;
+    }
+
+    /** The split item of the row. */
+    public void setSettings(BaseItemSplit item) {
+        this.item = item;
+        requestRebind();
+    }
+
+    /** The row's stock detail state. */
+    public void setState(StockDetailViewModel state) {
+        this.viewModel = state;
+        requestRebind();
+    }
 }

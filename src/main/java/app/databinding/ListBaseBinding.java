@@ -36,4 +36,28 @@ public abstract class ListBaseBinding
 		this.emptyText = emptyText;
 		this.toolbar = toolbar;
 	}
+
+	/** The screen's callback is the search form's callback adapter (held as dataModel). */
+	public GenericCallbackAdapter getCallback() {
+		return dataModel;
+	}
+
+	public void setCallback(GenericCallbackAdapter callback) {
+		this.dataModel = callback;
+		this.swipeHolder.setListViewModel(callback);
+	}
+
+	public MaterialToolbar getTopAppBar() {
+		return toolbar;
+	}
+
+	/** The included search form (layout_search_form). */
+	public InventoryEditBinding23 getInput() {
+		return swipeHolder;
+	}
+
+	/** The included result list (layout_inventory_list). */
+	public InventoryListBinding4 getList() {
+		return toolbarHolder;
+	}
 }

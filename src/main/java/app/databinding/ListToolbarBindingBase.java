@@ -27,4 +27,9 @@ public abstract class ListToolbarBindingBase extends ViewDataBinding {
         this.titleView = title;
         this.toolbar = toolbar;
     }
+
+    /** The screen's top app bar (the toolbar view), under the name the screens read it by. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

@@ -55,4 +55,9 @@ public abstract class OcrAnnotationBinding extends androidx.databinding.ViewData
     this.statusBadge = statusBadge;
     this.toolbar = toolbar;
   }
+
+  /** The photo view the recognised texts are drawn over (read as binding.overlay). */
+  public OcrImageView getOverlay() {
+    return ocrImage;
+  }
 }

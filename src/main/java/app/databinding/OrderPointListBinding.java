@@ -38,4 +38,9 @@ public abstract class OrderPointListBinding extends androidx.databinding.ViewDat
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
+
+  /** The screen's toolbar, as InventoryOrderPointListActivity names it. */
+  public MaterialToolbar getToolBar() {
+    return toolbar;
+  }
 }

@@ -42,4 +42,21 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
         this.summaryView = summaryView;
         this.rootLayout = rootLayout;
     }
+
+    // Variables of the order point row, set by InventoryRecyclerAdapter (kind 11).
+
+    public void setViewModel(InventoryOrderPointListViewModel viewModel) {
+        this.viewModel = viewModel;
+        requestRebind();
+    }
+
+    public void setItem(OrderPointDisplayData item) {
+        this.displayData = item;
+        requestRebind();
+    }
+
+    public void setState(StockDetailViewModel state) {
+        this.stockDetailViewModel = state;
+        requestRebind();
+    }
 }

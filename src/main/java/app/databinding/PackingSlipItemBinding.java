@@ -250,4 +250,31 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
         notifyPropertyChanged(44);
         requestRebind();
     }
+
+    @Override
+    public void setViewModel(PackingSlipViewState viewModel) {
+        this.itemPresenter = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setItemData(PackingSlipItemPresenter itemData) {
+        this.itemData = itemData;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        requestRebind();
+    }
 }

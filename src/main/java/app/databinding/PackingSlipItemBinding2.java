@@ -53,4 +53,14 @@ public abstract class PackingSlipItemBinding2 extends androidx.databinding.ViewD
     this.container = container;
     this.detailView = detailView;
   }
+
+  /** The status text of the status row (split rows call it label). */
+  public TextView getLabel() {
+    return subtitleView;
+  }
+
+  /** The whole status row, shown or hidden by the split rows. */
+  public LinearLayoutCompat getStatusLayout() {
+    return container;
+  }
 }

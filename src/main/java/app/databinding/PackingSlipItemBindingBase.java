@@ -48,4 +48,13 @@ public abstract class PackingSlipItemBindingBase extends androidx.databinding.Vi
         this.quantityInput = quantityInput;
         this.titleView = titleView;
     }
+
+    /** The screen state the row reads (its quantities). */
+    public abstract void setViewModel(PackingSlipViewState viewModel);
+
+    /** The packing slip item shown by the row. */
+    public abstract void setItemData(PackingSlipItemPresenter itemData);
+
+    /** The row's click. */
+    public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.ViewDataBinding;
-import app.edit.EditScreenViewModel;
+import app.viewmodel.EditScreenViewModel;
 
 /**
  * Holds the views of the product edit screen; the concrete subclass does the binding itself.
@@ -29,11 +29,20 @@ public abstract class ProductEditBinding extends ViewDataBinding {
    /**
     * Binding of an included layout, kept so its views can be reached through this one.
     */
-   public final IncludedContentBinding includedContent;
+   public final InventoryInputFormBindingBase includedContent;
    public final MaterialButton actionDelete;
    public final MaterialButton actionSave;
+   /** The sign-up fragment's names for the views it reaches: the toolbar, the notice text and the four input layouts. */
+   public final MaterialToolbar headView;
+   public final TextView statusText;
+   public final TextInputLayout firstInputLayout;
+   public final TextInputLayout secondInputLayout;
+   public final TextInputLayout thirdInputLayout;
+   public final TextInputLayout fourthInputLayout;
+   /** The form section with the dropdowns and the company input layouts; set by the concrete binding that includes it. */
+   public InventoryInputFormBindingBase itemActions;
 
-   public ProductEditBinding(Object bindingComponent, View root, TextInputEditText categoryEdit, TextInputEditText priceEdit, TextInputEditText quantityEdit, TextInputEditText noteEdit, TextView productNameLabel, TextInputLayout categoryInput, TextInputLayout priceInput, TextInputLayout quantityInput, TextInputLayout noteInput, MaterialToolbar toolbar, IncludedContentBinding includedContent, MaterialButton actionDelete, MaterialButton actionSave) {
+   public ProductEditBinding(Object bindingComponent, View root, TextInputEditText categoryEdit, TextInputEditText priceEdit, TextInputEditText quantityEdit, TextInputEditText noteEdit, TextView productNameLabel, TextInputLayout categoryInput, TextInputLayout priceInput, TextInputLayout quantityInput, TextInputLayout noteInput, MaterialToolbar toolbar, InventoryInputFormBindingBase includedContent, MaterialButton actionDelete, MaterialButton actionSave) {
       // The first argument tells the base class how many observable slots to reserve, here 5.
       super(bindingComponent, root, 5);
       this.categoryEdit = categoryEdit;
@@ -49,5 +58,12 @@ public abstract class ProductEditBinding extends ViewDataBinding {
       this.includedContent = includedContent;
       this.actionDelete = actionDelete;
       this.actionSave = actionSave;
+      this.headView = toolbar;
+      this.statusText = productNameLabel;
+      this.firstInputLayout = categoryInput;
+      this.secondInputLayout = priceInput;
+      this.thirdInputLayout = quantityInput;
+      this.fourthInputLayout = noteInput;
+      this.itemActions = includedContent;
    }
 }

@@ -25,4 +25,9 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
 
     }
+
+    /** The screen's top app bar (the toolbar view), under the name the screens read it by. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

@@ -21,4 +21,9 @@ public abstract class RecyclerToolbarBinding3 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.toolbar = materialToolbar;
     }
+
+    /** The screen's top app bar (the toolbar), as the Kotlin screens name it. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

@@ -26,4 +26,19 @@ public abstract class RecyclerToolbarBinding5 extends ViewDataBinding {
         this.confirmationButton = confirmationButton;
         this.topAppBar = topAppBar;
     }
+
+    /** The confirm screen's view model (BulkOperationConfirmActivity sets binding.vm). */
+    public BulkOperationConfirmViewModel getVm() {
+        return viewModel;
+    }
+
+    public void setVm(BulkOperationConfirmViewModel vm) {
+        this.viewModel = vm;
+        requestRebind();
+    }
+
+    /** The button that opens the action popup. */
+    public MaterialButton getActionButton() {
+        return confirmationButton;
+    }
 }

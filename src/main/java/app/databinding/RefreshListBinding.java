@@ -43,4 +43,9 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
   }
+
+  /** The screen's top app bar (the name screens use for toolbar). */
+  public MaterialToolbar getTopAppBar() {
+    return toolbar;
+  }
 }

@@ -53,4 +53,14 @@ public abstract class ScanOptionsAltBinding extends ViewDataBinding {
         this.rightIcon = rightIcon;
         this.toolbar = toolbar;
     }
+
+    /** The screen's top app bar (the name the unloading check scan screen uses for toolbar). */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
+
+    /** The container the scanner view is put in (scanLayout). */
+    public ConstraintLayout getScannerViewLayout() {
+        return scanLayout;
+    }
 }

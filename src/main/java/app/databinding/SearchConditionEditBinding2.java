@@ -52,4 +52,9 @@ public abstract class SearchConditionEditBinding2 extends androidx.databinding.V
         this.countText = countText;
         this.toolbar = toolbar;
     }
+
+    /** The screen's top app bar (the toolbar), as the Kotlin screens name it. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

@@ -27,4 +27,18 @@ public abstract class SearchConditionEditBindingBase extends ViewDataBinding {
       this.conditionList = conditionList;
       this.toolbar = toolbar;
    }
+
+    /** The bound view model, read and set by the screen as binding.viewModel. */
+    public InventorySearchConditionEditViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(InventorySearchConditionEditViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
+    /** The screen's top app bar (the toolbar view), under the name the screens read it by. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

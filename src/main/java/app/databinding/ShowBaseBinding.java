@@ -40,4 +40,9 @@ public abstract class ShowBaseBinding
 		this.footerHolder = footerHolder;
 		this.toolbar = toolbar;
 	}
+
+    /** The screen's top app bar (the toolbar), as the Kotlin screens name it. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

@@ -20,13 +20,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import dialog.PlanUpgradeDialog
+import app.common.PlanUpgradeDialog
 import app.dispatch2.DispatchingWrapper
 import app.dispatch6.ActionListHost
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.inventory.show.InventoryScreenAdapter
-import source.Source
-import viewmodel.EditScreenViewModel
+import app.validation.Source
+import app.viewmodel.EditScreenViewModel
 import viewmodel.FieldValidator
 
 /**
@@ -439,7 +439,7 @@ private constructor(view: View, os: Array<Any?>) :
         }
         // This runs on every pass, so the included form's pending changes are flushed together
         // with this binding's changes.
-        contentBinding.executePendingBindings()
+        executeBindingsOn(contentBinding)
     }
 
     // Pending work in the included binding counts as pending for this binding too.

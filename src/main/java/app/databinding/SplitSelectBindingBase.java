@@ -21,4 +21,10 @@ public abstract class SplitSelectBindingBase extends androidx.databinding.ViewDa
     public SplitSelectBindingBase(final int localFieldCount, final View view, final Object bindingComponent) {
         super(bindingComponent, view, localFieldCount);
     }
+
+    /** The split-select screen's view model (InventoryRecyclerAdapter kind 6 header). */
+    public void setViewModel(CysaVelAndReceiveSplitSelectViewModel viewModel) {
+        this.viewModel = viewModel;
+        requestRebind();
+    }
 }

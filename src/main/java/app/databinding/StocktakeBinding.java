@@ -51,4 +51,58 @@ public abstract class StocktakeBinding extends ViewDataBinding {
       this.titleText = titleText;
       this.toolbar = toolbar;
    }
+
+   // Names the stocktake variant list screen (stocktake_work_variant_list_activity) reads the views by.
+   public final MaterialToolbar getToolBar() {
+      return toolbar;
+   }
+
+   public final RecyclerView getItemList() {
+      return stocktakeDiffListItems;
+   }
+
+   public final StocktakeActionView getStocktakeActionView() {
+      return actionButton;
+   }
+
+   public final TextView getDetailTitle() {
+      return titleText;
+   }
+
+   public final TextView getVariantName() {
+      return detailText;
+   }
+
+   /** The amount of the stocktake item. */
+   public final TextView getTotal() {
+      return countText;
+   }
+
+   /** The "add variant" action row. */
+   public final LinearLayoutCompat getAddStock() {
+      return actionView;
+   }
+
+   /** The detail row: opens the variant filter of the listed stock. */
+   public final LinearLayout getConfirmButton() {
+      return detailViewContainer;
+   }
+
+   /** The detail row's icon: closes the action view. */
+   public final AppCompatImageView getCancelButton() {
+      return detailIcon;
+   }
+
+   /** Loading indicator of the list; added to the top of the screen on first use. */
+   private android.widget.ProgressBar inProgress;
+
+   public final android.widget.ProgressBar getInProgress() {
+      if (inProgress == null) {
+         inProgress = new android.widget.ProgressBar(getRoot().getContext(), null, android.R.attr.progressBarStyleHorizontal);
+         inProgress.setIndeterminate(true);
+         inProgress.setVisibility(View.GONE);
+         ((android.view.ViewGroup) getRoot()).addView(inProgress, 0);
+      }
+      return inProgress;
+   }
 }

@@ -29,4 +29,9 @@ public abstract class StocktakeBinding2
         this.toolbar = materialToolbar;
         this.pager = viewPager2;
     }
+
+    /** Inflates stocktake_work_activity (bound by ToolbarTabsBinding) into parent. */
+    public static StocktakeBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.norvirix.twics.inventorymanager.R.layout.stocktake_work_activity, parent, attachToParent);
+    }
 }

@@ -58,4 +58,44 @@ public abstract class StocktakeScanBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.flexLayout = flexLayout;
   }
+
+  // Names the stocktake scan screen reads the views by.
+  public final MaterialToolbar getTopAppBar() {
+    return toolbar;
+  }
+
+  /** The attribute rows of the scanned stock. */
+  public final ListView getAttributeList() {
+    return scanList;
+  }
+
+  /** The panel holding the attribute rows. */
+  public final LinearLayoutCompat getAttributeListLayout() {
+    return optionsLayout;
+  }
+
+  /** The continuous-scan toggle. */
+  public final BraviFenOptionIconWithLabelView getScanToggle() {
+    return scanOptionIcon;
+  }
+
+  /** The frame the scanner view is put in. */
+  public final FrameLayout getScannerViewLayout() {
+    return leftFrame;
+  }
+
+  /** The variant chips of the scanned stock. */
+  public final FlexboxLayout getVariantLayout() {
+    return flexLayout;
+  }
+
+  /** Unit-conversion summary next to the entered quantity (shown with conversion units). */
+  public final AppCompatTextView getQuantityAutoConversionText() {
+    return quantityText;
+  }
+
+  /** Unit-conversion summary of the stock after the count (shown with conversion units). */
+  public final AppCompatTextView getQuantityAutoConversionAfterStockText() {
+    return nameText;
+  }
 }

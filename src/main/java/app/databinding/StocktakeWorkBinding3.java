@@ -32,4 +32,31 @@ public abstract class StocktakeWorkBinding3 extends ViewDataBinding {
       this.thirdFrameLayout = thirdFrameLayout;
       this.scanOptionView = scanOptionView;
    }
+
+   // Names the stocktake scan fragment (app/stocktake4/StocktakeWorkFragment) reads the views by.
+   /** The panel of the scanned stock's attributes (holds listView). */
+   public final ConstraintLayout getContainer() {
+      return constraintLayout;
+   }
+
+   /** The frame the scanner is put in. */
+   public final FrameLayout getScannerViewLayout() {
+      return firstFrameLayout;
+   }
+
+   public final BraviFenOptionIconWithLabelView getScanOptionIcon() {
+      return scanOptionView;
+   }
+
+   /** Line showing the last scan result (status) of the page; added to the page's root on first use. */
+   private android.widget.TextView lastResultText;
+
+   public final android.widget.TextView getLastResultText() {
+      if (lastResultText == null) {
+         lastResultText = new android.widget.TextView(getRoot().getContext());
+         lastResultText.setId(View.generateViewId());
+         ((android.view.ViewGroup) getRoot()).addView(lastResultText);
+      }
+      return lastResultText;
+   }
 }

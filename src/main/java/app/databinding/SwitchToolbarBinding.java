@@ -31,7 +31,7 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
     public final SwitchCompat toggleSwitch;
 
     /** The screen's view model (CysaVelSettingActivity sets it); its enabled LiveData drives the switch. */
-    public app.ui.BaseViewModel viewModel;
+    public com.norvirix.twics.inventorymanager.ui.cysavel.settings.CysaVelSettingViewModel viewModel;
 
     public static SwitchToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.packing_slips_setting_activity, parent, attachToParent);

@@ -24,4 +24,9 @@ public abstract class TabsToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.viewPager = viewPager2;
     }
+
+    /** The screen's top app bar (the toolbar), as the Kotlin screens name it. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
 }

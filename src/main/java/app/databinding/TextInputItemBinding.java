@@ -34,4 +34,30 @@ public static final int DEFAULT_INDEX = 0;
 
     public final LinearLayout container;
 
+    /** The row's title (the variant attribute's name); the same view as counterText. */
+    public final TextView getTitle() {
+        return counterText;
+    }
+
+    /**
+     * A form row of the stocktake variant-add screen: its title above a text input, built in code
+     * (the app has no layout resource for this row).
+     */
+    public static TextInputItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.content.Context context = inflater.getContext();
+        LinearLayout container = new LinearLayout(context);
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView title = new TextView(context);
+        com.google.android.material.textfield.TextInputLayout inputLayout = new com.google.android.material.textfield.TextInputLayout(context);
+        TextInputEditText input = new TextInputEditText(inputLayout.getContext());
+        inputLayout.addView(input);
+        container.addView(title);
+        container.addView(inputLayout);
+        ItemFormBinding binding = new ItemFormBinding(null, container, input, title, container);
+        if (attachToParent && parent != null) {
+            parent.addView(container);
+        }
+        return binding;
+    }
 }

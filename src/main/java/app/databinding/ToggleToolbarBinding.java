@@ -27,6 +27,9 @@ public abstract class ToggleToolbarBinding extends androidx.databinding.ViewData
     @Nullable
     public android.view.View.OnClickListener confirmListener;
 
+    /** The screen's view model, kept for the bound expressions. */
+    public app.ui.BaseViewModel viewModel;
+
     public ToggleToolbarBinding(Object bindingComponent, View root,
                                 SwitchCompat leftToggle, RecyclerView recyclerList,
                                 SwitchCompat rightToggle,

@@ -18,4 +18,14 @@ public abstract class TwoLinearLayoutsBindingBase extends ViewDataBinding {
         this.mboundView1 = linearLayout;
         this.mboundView2 = linearLayout2;
     }
+
+    /** The first tap area of the home footer (InventoryRecyclerAdapter kind 9 names it icon). */
+    public LinearLayout getIcon() {
+        return mboundView1;
+    }
+
+    /** The second tap area of the home footer (named title there). */
+    public LinearLayout getTitle() {
+        return mboundView2;
+    }
 }

@@ -28,6 +28,11 @@ public abstract class VariantAttributeEditBinding extends androidx.databinding.V
     public final LinearLayout extraRow;
     public VariantAttribute variantAttribute;
 
+    /** The row that the value icon expands and collapses (LambdaDispatch kind 11). */
+    public LinearLayout getToggleLayout() {
+        return extraRow;
+    }
+
     public VariantAttributeEditBinding(Object component, View root, TextInputEditText nameInput, ImageView nameIcon,
                                   LinearLayout firstRow, LinearLayout secondRow, ImageView valueIcon,
                                   TextInputEditText valueInput, TextView valueLabel, LinearLayout valueRow,

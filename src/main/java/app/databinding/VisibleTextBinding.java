@@ -13,6 +13,7 @@ import app.device.FieldItem;
  */
 public final class VisibleTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FLAGS;
+    public static final int NO_INCLUDE_ID = 0;
     public FieldItem mItem;
     public long mDirtyFlags;
     public final ConstraintLayout container;

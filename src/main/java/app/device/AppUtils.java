@@ -144,6 +144,15 @@ public abstract class AppUtils {
     }
 
     /**
+     * A typed quantity: the number parseNumber reads, or zero when nothing (or nothing readable)
+     * was typed; never null.
+     */
+    public static BigDecimal parseQuantity(String text) {
+        BigDecimal number = parseNumber(text);
+        return number != null ? number : BigDecimal.ZERO;
+    }
+
+    /**
      * Same "+" handling as parseNumber, but parses with the signed format.
      */
     public static BigDecimal parseSignedNumber(String text) {
@@ -333,6 +342,16 @@ public abstract class AppUtils {
         }
     }
 
+    /** An ISO date-time string (with offset) as epoch seconds; same as parseEpochSecond. */
+    public static long parse(String isoDateTime) {
+        return parseEpochSecond(isoDateTime);
+    }
+
+    /** Epoch seconds as the date and time shown on the detail screens; same as formatDateTime. */
+    public static String format(long epochSecond) {
+        return formatDateTime(epochSecond);
+    }
+
     public static String formatDate(long epochSecond) {
         // Date only, in the device's zone, e.g. 2021/02/01.
         return org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.ofEpochSecond(epochSecond), ZoneId.systemDefault()).format(DATE_FORMAT);
@@ -363,6 +382,11 @@ public abstract class AppUtils {
 
     public static String formatIso8601ExtendedFormat(long epochSecond) {
         return formatIsoDateTime(epochSecond);
+    }
+
+    /** Writes an image file into another file rotated upright and scaled down (compressPhotoFile). */
+    public static void copyImageFile(File source, File target) throws IOException {
+        compressPhotoFile(source, target);
     }
 
     /** Photoファイルを回転・縮小して別ファイルに保存 */

@@ -14,4 +14,13 @@ public final class FieldItem {
         this.title = title;
         this.checked = checked;
     }
+
+    /** Whether the field is shown (read as isChecked or isDisplay by the settings screens). */
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public boolean isDisplay() {
+        return checked;
+    }
 }

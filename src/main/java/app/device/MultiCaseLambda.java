@@ -8,7 +8,7 @@ import app.fragment.host.ScreenHolder;
 import app.geometry.LayoutInputs;
 
 import app.guide.GuideSegment;
-import app.guide.GuideSequence;
+import sequence.GuideSequence;
 
 import app.image.ImageSource2;
 

@@ -35,6 +35,10 @@ class ContentsDialogFragment : DialogFragment() {
         }
     }
 
+    /** Whether the dialog may be closed by the user; read from the same argument onCreateDialog reads. */
+    val cancellable: Boolean
+        get() = arguments?.getBoolean("KEY_DIALOG_CANCELLABLE") ?: true
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Stays true when no arguments are passed, so the dialog can be cancelled unless it is
         // told otherwise.

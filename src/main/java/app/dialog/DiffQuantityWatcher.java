@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public final class DiffQuantityWatcher implements TextWatcher {
       // Empty or invalid input is treated as zero, so the difference becomes the negated base.
       if ((zero = AppUtils.parseSignedNumber(String.valueOf(editable))) == null) {
         zero = BigDecimal.ZERO;
-        Ub.k_2.f(zero, "ZERO");
+        Intrinsics.checkNotNullExpressionValue(zero, "ZERO");
       }
       final QuantityDifferenceDialog model = this.model;
       model.getClass();
@@ -60,10 +61,10 @@ public final class DiffQuantityWatcher implements TextWatcher {
         final TextInputLayout textInputLayout = this.recorderImage;
         final AppCompatTextView appCompatTextView = this.inputLayout;
         final AppCompatTextView appCompatTextView2 = this.secondTextView;
-        Ub.k_2.d(appCompatImageView);
-        Ub.k_2.d(textInputLayout);
-        Ub.k_2.d(appCompatTextView);
-        Ub.k_2.d(appCompatTextView2);
+        Intrinsics.checkNotNull(appCompatImageView);
+        Intrinsics.checkNotNull(textInputLayout);
+        Intrinsics.checkNotNull(appCompatTextView);
+        Intrinsics.checkNotNull(appCompatTextView2);
         model2.applyDefaultStyle(appCompatImageView, textInputLayout, appCompatTextView, appCompatTextView2);
       }
       else {
@@ -72,17 +73,17 @@ public final class DiffQuantityWatcher implements TextWatcher {
         final TextInputLayout textInputLayout2 = this.recorderImage;
         final AppCompatTextView appCompatTextView3 = this.inputLayout;
         final AppCompatTextView appCompatTextView4 = this.secondTextView;
-        Ub.k_2.d(appCompatImageView2);
-        Ub.k_2.d(textInputLayout2);
-        Ub.k_2.d(appCompatTextView3);
-        Ub.k_2.d(appCompatTextView4);
+        Intrinsics.checkNotNull(appCompatImageView2);
+        Intrinsics.checkNotNull(textInputLayout2);
+        Intrinsics.checkNotNull(appCompatTextView3);
+        Intrinsics.checkNotNull(appCompatTextView4);
         model3.applyHighlightStyle(appCompatImageView2, textInputLayout2, appCompatTextView3, appCompatTextView4);
       }
       final EditText diffQuantityView = this.model.diffQuantityView;
       if (diffQuantityView == null) {
         // Fails fast if the difference view was never bound, instead of silently skipping the
         // update.
-        Ub.k_2.n("diffQuantityView");
+        Intrinsics.throwUninitializedPropertyAccessException("diffQuantityView");
         throw null;
       }
       // Only the magnitude is shown, so -3 displays as 3; the sign is conveyed by the style chosen

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.InventoryEditBinding2;
 import app.databinding.InventoryEditBinding20;
 import app.databinding.InventoryEditBinding21;
@@ -37,8 +38,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     // text shows the error, any text hides it.
     switch (this.kind) {
       default: {
-        Ub.k_2.g((RequiredFieldBinder) this.target, "this$0");
-        Ub.k_2.g((InventoryEditAdapter) this.dialog, "this$1");
+        Intrinsics.checkNotNullParameter((RequiredFieldBinder) this.target, "this$0");
+        Intrinsics.checkNotNullParameter((InventoryEditAdapter) this.dialog, "this$1");
         if (b) {
           break;
         }
@@ -47,60 +48,60 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         // empty field shows the error.
         if (String.valueOf(binding.inputField.getText()).length() == 0) {
           final TextInputLayout textInputLayout = binding.inputLayout;
-          Ub.k_2.f(textInputLayout, "inputLayout");
+          Intrinsics.checkNotNullExpressionValue(textInputLayout, "inputLayout");
           final TextView textView = binding.alertRequired;
-          Ub.k_2.f(textView, "alertRequired");
+          Intrinsics.checkNotNullExpressionValue(textView, "alertRequired");
           InventoryEditAdapter.showRequiredError(textInputLayout, textView, ((InventoryEditAdapter) this.dialog).context);
           break;
         }
         final TextInputLayout textInputLayout2 = binding.inputLayout;
-        Ub.k_2.f(textInputLayout2, "inputLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputLayout");
         final TextView textView2 = binding.alertRequired;
-        Ub.k_2.f(textView2, "alertRequired");
+        Intrinsics.checkNotNullExpressionValue(textView2, "alertRequired");
         InventoryEditAdapter.hideRequiredError(textInputLayout2, textView2, ((InventoryEditAdapter) this.dialog).context);
         break;
       }
       case 2: {
-        Ub.k_2.g((RequiredFieldBinder2) this.target, "this$0");
-        Ub.k_2.g((InventoryEditAdapter) this.dialog, "this$1");
+        Intrinsics.checkNotNullParameter((RequiredFieldBinder2) this.target, "this$0");
+        Intrinsics.checkNotNullParameter((InventoryEditAdapter) this.dialog, "this$1");
         if (b) {
           break;
         }
         final InventoryEditBinding21 binding2 = ((RequiredFieldBinder2) this.target).binding;
         if (String.valueOf(binding2.inputField.getText()).length() == 0) {
           final TextInputLayout textInputLayout3 = binding2.inputLayout;
-          Ub.k_2.f(textInputLayout3, "inputLayout");
+          Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLayout");
           final TextView textView3 = binding2.alertRequired;
-          Ub.k_2.f(textView3, "alertRequired");
+          Intrinsics.checkNotNullExpressionValue(textView3, "alertRequired");
           InventoryEditAdapter.showRequiredError(textInputLayout3, textView3, ((InventoryEditAdapter) this.dialog).context);
           break;
         }
         final TextInputLayout textInputLayout4 = binding2.inputLayout;
-        Ub.k_2.f(textInputLayout4, "inputLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputLayout");
         final TextView textView4 = binding2.alertRequired;
-        Ub.k_2.f(textView4, "alertRequired");
+        Intrinsics.checkNotNullExpressionValue(textView4, "alertRequired");
         InventoryEditAdapter.hideRequiredError(textInputLayout4, textView4, ((InventoryEditAdapter) this.dialog).context);
         break;
       }
       case 1: {
-        Ub.k_2.g((RequiredFieldBinder3) this.target, "this$0");
-        Ub.k_2.g((InventoryEditAdapter) this.dialog, "this$1");
+        Intrinsics.checkNotNullParameter((RequiredFieldBinder3) this.target, "this$0");
+        Intrinsics.checkNotNullParameter((InventoryEditAdapter) this.dialog, "this$1");
         if (b) {
           break;
         }
         final InventoryEditBinding2 binding3 = ((RequiredFieldBinder3) this.target).binding;
         if (String.valueOf(binding3.inputField.getText()).length() == 0) {
           final TextInputLayout textInputLayout5 = binding3.inputLayout;
-          Ub.k_2.f(textInputLayout5, "inputLayout");
+          Intrinsics.checkNotNullExpressionValue(textInputLayout5, "inputLayout");
           final TextView textView5 = binding3.alertRequired;
-          Ub.k_2.f(textView5, "alertRequired");
+          Intrinsics.checkNotNullExpressionValue(textView5, "alertRequired");
           InventoryEditAdapter.showRequiredError(textInputLayout5, textView5, ((InventoryEditAdapter) this.dialog).context);
           break;
         }
         final TextInputLayout textInputLayout6 = binding3.inputLayout;
-        Ub.k_2.f(textInputLayout6, "inputLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout6, "inputLayout");
         final TextView textView6 = binding3.alertRequired;
-        Ub.k_2.f(textView6, "alertRequired");
+        Intrinsics.checkNotNullExpressionValue(textView6, "alertRequired");
         InventoryEditAdapter.hideRequiredError(textInputLayout6, textView6, ((InventoryEditAdapter) this.dialog).context);
         break;
       }

@@ -12,6 +12,9 @@ import app.bravifen.ItemViewHolder
 import app.bravifen.QuantityInputViewHolder
 import app.settings2.UnitEditDialogFragment
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import androidx.lifecycle.MutableLiveData
+import app.dialog.QuantityDifferenceDialog as QuantityInputDialog
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel
 import kotlin.jvm.internal.Ref
 
@@ -104,17 +107,18 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
             }
 
             7 -> {
-                val delegate = target as e6.c_2
-                delegate.t(delegate.u())
+                // Clear-text end icon: shown while the field has focus and holds text.
+                val layout = target as TextInputLayout
+                layout.isEndIconVisible = hasFocus && !TextUtils.isEmpty(layout.editText?.text)
             }
 
             8 -> {
-                val delegate = target as e6.h_2
-                delegate.l = hasFocus
-                delegate.q()
+                // Dropdown end icon: its drawable state follows the focus, and leaving the field
+                // turns the icon off.
+                val layout = target as TextInputLayout
+                layout.refreshEndIconDrawableState()
                 if (!hasFocus) {
-                    delegate.t(false)
-                    delegate.m = false
+                    layout.setEndIconActivated(false)
                 }
             }
 
@@ -138,4 +142,9 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
     }
 
 
+}
+
+/** LiveData.setValue under the short name the branches above use. */
+private fun <T> MutableLiveData<T>.k(value: T) {
+    this.value = value
 }

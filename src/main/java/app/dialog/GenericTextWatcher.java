@@ -80,8 +80,8 @@ public final class GenericTextWatcher implements TextWatcher {
           zero = BigDecimal.ZERO;
         }
         final BigDecimal value = (BigDecimal)this.value;
-        Ub.k_2.d(value);
-        Ub.k_2.d(zero);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(zero);
         quantityDifferenceDialog.currentQuantity = QuantityDifferenceDialog.applyDifference(quantityDifferenceDialog, value, zero, quantityDifferenceDialog.useQuantityInput);
         ((TextInputEditText)this.button).setText(AppUtils.formatNumber(quantityDifferenceDialog.currentQuantity), TextView.BufferType.EDITABLE);
         break;
@@ -97,10 +97,10 @@ public final class GenericTextWatcher implements TextWatcher {
           final Iterable<VariantAttribute> variantsAttributes = list;
           // The list only collects one marker per variant; the useful effect is giving every
           // variant the item's summary quantity.
-          final ArrayList collection = new ArrayList(Hb.r_2.Z(variantsAttributes));
+          final ArrayList collection = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(variantsAttributes, 10));
           for (final VariantAttribute variantAttribute : variantsAttributes) {
             variantAttribute.setTotalQuantity(purchaseItem.getIfNeededQuantityBySummary());
-            collection.add(Gb.q_2.a);
+            collection.add(kotlin.Unit.INSTANCE);
           }
           break;
         }
@@ -116,17 +116,17 @@ public final class GenericTextWatcher implements TextWatcher {
         final List<VariantAttribute> list2 = packingSlipItem.getVariantsAttributes();
         if (list2 != null) {
           final Iterable<VariantAttribute> variantsAttributes = list2;
-          final ArrayList collection = new ArrayList(Hb.r_2.Z(variantsAttributes));
+          final ArrayList collection = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(variantsAttributes, 10));
           for (final VariantAttribute variantAttribute2 : variantsAttributes) {
             variantAttribute2.setTotalQuantity(packingSlipItem.getIfNeededQuantityBySummary());
-            collection.add(Gb.q_2.a);
+            collection.add(kotlin.Unit.INSTANCE);
           }
           break;
         }
         break;
       }
       default:
-        Ub.k_2.g(editable, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
         final StockQuantityDialog stockQuantityDialog = (StockQuantityDialog)this.owner;
         // Any other mode recomputes the stock dialog from its current input on every edit.
         stockQuantityDialog.applyDifference(stockQuantityDialog.F0());
@@ -143,7 +143,7 @@ public final class GenericTextWatcher implements TextWatcher {
         break;
       }
       default: {
-        Ub.k_2.g(charSequence, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
       }
     }
   }
@@ -157,7 +157,7 @@ public final class GenericTextWatcher implements TextWatcher {
         break;
       }
       default: {
-        Ub.k_2.g(charSequence, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
         // A lone minus sign is handled by a posted action rather than inline, so the view is not
         // changed while its text is still being edited.
         if (((StockQuantityDialog)this.owner).A0 != null) {

@@ -71,6 +71,9 @@ class InputDialogFragment : MessageDialog() {
      */
     fun getInputText(): String = String.format("%s", inputField?.text)
 
+    /** The typed value, as the settings screens' positive action reads it. */
+    fun getInputValue(): String = getInputText()
+
     fun showError(errorMessage: String) {
         val textView = dialog?.findViewById<AppCompatTextView>(R.id.error_info_text)
         textView?.let {

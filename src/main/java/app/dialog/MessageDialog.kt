@@ -46,6 +46,23 @@ open class MessageDialog : DialogFragment() {
     @JvmField
     var dismissListener: FragmentActionListener? = null
 
+    /** The same listeners under the names the stocktake scan screen sets them by. */
+    var onPositiveClickListener: FragmentActionListener?
+        get() = positiveListener
+        set(value) { positiveListener = value }
+
+    var onNegativeClickListener: FragmentActionListener?
+        get() = negativeListener
+        set(value) { negativeListener = value }
+
+    var onNeutralClickListener: FragmentActionListener?
+        get() = neutralListener
+        set(value) { neutralListener = value }
+
+    var onDismissListener: FragmentActionListener?
+        get() = dismissListener
+        set(value) { dismissListener = value }
+
     @JvmField
     var positiveButtonListener: FragmentActionListener? = null
 

@@ -24,7 +24,7 @@ import app.bravifen.ItemViewHolder;
 import app.packingslip.DetailsAdapter;
 import app.settings2.UnitEditDialogFragment;
 
-import camera.detect.ChoreographerLoop;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -258,12 +258,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 // empty.
                 view.setVisibility(String.valueOf(editable).length() == 0 ? 0 : 8);
                 if (String.valueOf(editable).length() == 0) {
-                    attributeFieldHolder.binding.quantityInput.setBackground(ChoreographerLoop.D(((InventoryEditAdapter) this.second).context, 2131230850));
+                    attributeFieldHolder.binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
                     // Returns instead of breaking; nothing follows the switch, so the result is
                     // the same.
                     return;
                 } else {
-                    attributeFieldHolder.binding.quantityInput.setBackground(ChoreographerLoop.D(((InventoryEditAdapter) this.second).context, 2131230905));
+                    attributeFieldHolder.binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
                     return;
                 }
             case 8:
@@ -315,10 +315,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(view2, "alertRequired");
                 view2.setVisibility(String.valueOf(editable).length() == 0 ? 0 : 8);
                 if (String.valueOf(editable).length() == 0) {
-                    ((RequiredQuantityFieldHolder) this.first).binding.quantityInput.setBackground(ChoreographerLoop.D(((InventoryEditAdapter) this.second).context, 2131230850));
+                    ((RequiredQuantityFieldHolder) this.first).binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
                     return;
                 } else {
-                    ((RequiredQuantityFieldHolder) this.first).binding.quantityInput.setBackground(ChoreographerLoop.D(((InventoryEditAdapter) this.second).context, 2131230905));
+                    ((RequiredQuantityFieldHolder) this.first).binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
                     return;
                 }
             case 11:

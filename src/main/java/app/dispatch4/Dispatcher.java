@@ -291,7 +291,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
 
     @Override
     public void onCysaVelLoaded(List cysaVel, Boolean hasNext) {
-        Ub.k_2.g(cysaVel, "cysaVel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cysaVel, "cysaVel");
         CysaVelListViewModel model = (CysaVelListViewModel) this.target;
         if (hasNext != null) {
             model.hasNext = hasNext;
@@ -409,7 +409,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
 
     @Override
     public void onError3(Throwable ex) {
-        Ub.k_2.g(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         BaseViewModel model = (BraviFenConfirmViewModel) this.target;
         model.busy.k(Boolean.FALSE);
         model.handleError(ex);
@@ -574,13 +574,13 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
 
     @Override
     public void onAction(AppDialog dialog) {
-        Ub.k_2.g(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         ((GalreViaScanActivity) this.target).finish();
     }
 
     @Override
     public void onError2(Throwable ex) {
-        Ub.k_2.g(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         BaseViewModel model = (CysaVelListViewModel) this.target;
         model.busy.k(Boolean.FALSE);
         model.handleError(ex);
@@ -665,7 +665,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
 
     @Override
     public void onError(Throwable ex) {
-        Ub.k_2.g(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         ((DailyWorker) this.target).crashlytics.recordException(ex);
     }
 
@@ -686,7 +686,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
         Iterable stocks = model.loadingStocks;
         Object withDate = null;
         if (stocks == null) {
-            Ub.k_2.n("loadingStocks");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingStocks");
             throw null;
         }
         Iterator iterator = stocks.iterator();
@@ -702,7 +702,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
         String priceLabel = withPrice != null ? "単価あり" : "単価なし";
         Iterable stocksAgain = model.loadingStocks;
         if (stocksAgain == null) {
-            Ub.k_2.n("loadingStocks");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingStocks");
             throw null;
         }
         for (Object stock : stocksAgain) {
@@ -734,7 +734,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
 
     @Override
     public void onResponse(ResponseBody response) {
-        Ub.k_2.g(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         response.string();
         DailyWorker.fetchDailyData((DailyWorker) this.target);
     }

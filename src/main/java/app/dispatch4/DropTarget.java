@@ -2,22 +2,22 @@ package app.dispatch4;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import app.coroutine.ModelBinder;
+import androidx.compose.ui.Modifier.Node;
 
-import app.drag.DragTraversal;
 
 import app.utils.SyncScheduler;
 
-import app.node.KeyedNode;
-import app.node.NodeDelegate;
-import app.node.ViewUtils;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import androidx.compose.ui.node.DelegatableNode;
 
-import Ub.k_2;
-import Ub.x_2;
 
 import android.view.DragEvent;
 
-public final class DropTarget extends ModelBinder implements KeyedNode, NodeDelegate {
+public final class DropTarget extends Node implements TraversableNode, DelegatableNode {
+    /** The key under which drop targets find each other in the node tree. */
+    public static final Object TRAVERSE_KEY = new Object();
+
     public DropTarget previous;
     public DropTarget next;
 
@@ -72,10 +72,18 @@ public final class DropTarget extends ModelBinder implements KeyedNode, NodeDele
         // keep the previous target while the pointer is still inside it, otherwise search the children
         if (previous != null && SyncScheduler.containsPoint(previous, ActivityUtils.packFloats((dragEvent = (DragEvent) event.target).getX(), dragEvent.getY()))) {
             current = previous;
-        } else if (node.attached) {
-            x_2 found = new x_2();
-            ViewUtils.traverseDescendants(this, new DragTraversal(5, found, (Object) this, event));
-            current = (DropTarget) ((KeyedNode) found.W);
+        } else if (getNode().isAttached()) {
+            kotlin.jvm.internal.Ref.ObjectRef found = new kotlin.jvm.internal.Ref.ObjectRef();
+            final long position = ActivityUtils.packFloats(((DragEvent) event.target).getX(), ((DragEvent) event.target).getY());
+            // The first attached drop target under the pointer becomes the current one; the walk stops there.
+            androidx.compose.ui.node.TraversableNodeKt.traverseDescendants(this, (kotlin.jvm.functions.Function1<TraversableNode, TraverseDescendantsAction>) child -> {
+                if (child instanceof DropTarget && ((DropTarget) child).getNode().isAttached() && SyncScheduler.containsPoint((DropTarget) child, position)) {
+                    found.element = child;
+                    return TraverseDescendantsAction.CancelTraversal;
+                }
+                return TraverseDescendantsAction.ContinueTraversal;
+            });
+            current = (DropTarget) ((TraversableNode) found.element);
         } else {
             current = null;
         }
@@ -95,7 +103,7 @@ public final class DropTarget extends ModelBinder implements KeyedNode, NodeDele
                 next.onMoved(event);
             }
             previous.onExited(event);
-        } else if (!k_2.b(current, previous)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(current, previous)) {
             if (current != null) {
                 current.onEntered(event);
                 current.onMoved(event);
@@ -130,7 +138,7 @@ public final class DropTarget extends ModelBinder implements KeyedNode, NodeDele
 
     @Override
     public final Object getTraverseKey() {
-        return PagingStateHolder.KEY;
+        return TRAVERSE_KEY;
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // The callback is not null-checked here; this listener is only set when a callback exists.
         listDialogFragment.callback.onConfirm();
         // The dialog closes after the confirm callback runs.
-        listDialogFragment.M0(false, false);
+        listDialogFragment.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import app.dialog.ContentsDialogFragment;
 
 import app.viewmodel.EditScreenViewModel;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * construction picks which branch of invoke runs, and any kind above 7 falls to the default
  * branch.
  */
-public final class ErrorMessageHandler extends Ub.m_2 implements Tb.k_2 {
+public final class ErrorMessageHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final InventorySearchFragment owner;
 
@@ -30,7 +30,7 @@ public final class ErrorMessageHandler extends Ub.m_2 implements Tb.k_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         // Each kind expects its own argument type: kind 1 casts to Boolean and every other kind
         // casts to String, so pairing a kind with the wrong source fails with a
         // ClassCastException.
@@ -59,52 +59,52 @@ public final class ErrorMessageHandler extends Ub.m_2 implements Tb.k_2 {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 // The Boolean must be non-null here because it is unboxed on the next line.
-                Ub.k_2.d(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // A false value does nothing, so only a true value opens a dialog.
                 if (bool.booleanValue()) {
                     InventorySearchFragment inventorySearchFragment = this.owner;
                     EditScreenViewModel editScreenViewModel = inventorySearchFragment.viewModel;
-                    I_2 liveData;
+                    LiveData liveData;
                     boolean confirmable;
                     if (editScreenViewModel != null && (liveData = editScreenViewModel.confirmationAvailable) != null) {
                         // A missing view model, a missing LiveData or a current value other than
                         // TRUE all count as not confirmable, which leads to the second dialog.
-                        confirmable = Ub.k_2.b(liveData.d(), Boolean.TRUE);
+                        confirmable = Boolean.TRUE.equals(liveData.getValue());
                     } else {
                         confirmable = false;
                     }
                     if (confirmable) {
                         ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(1);
-                        androidx.fragment.app.d_2 fragmentManager = inventorySearchFragment.M();
+                        androidx.fragment.app.FragmentManager fragmentManager = inventorySearchFragment.getChildFragmentManager();
                         String simpleName = InventorySearchFragment.class.getSimpleName();
                         Integer icon = Integer.valueOf(2131231275);
                         EditScreenViewModel editScreenViewModel2 = inventorySearchFragment.viewModel;
-                        I_2 messageData;
+                        LiveData messageData;
                         String message;
                         if (editScreenViewModel2 != null && (messageData = editScreenViewModel2.confirmationMessage) != null) {
-                            message = (String) messageData.d();
+                            message = (String) messageData.getValue();
                         } else {
                             message = null;
                         }
                         // The confirmable branch requires the confirmation message to be non-null;
                         // a null message fails this check before the dialog is shown.
-                        Ub.k_2.d(message);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                         // The TaggedHandler with kind 0 given here receives the dialog callbacks:
                         // onConfirm starts the sign-up task and onCancel dismisses helper.
-                        ConfirmDialogBuilder.show(confirmDialogBuilder, fragmentManager, simpleName, icon, message, inventorySearchFragment.R(2131887314), new TaggedHandler(inventorySearchFragment, 0), inventorySearchFragment.R(2131887586), inventorySearchFragment.R(2131887601), 0, null, false, null, null, null, false, 65280);
+                        ConfirmDialogBuilder.show(confirmDialogBuilder, fragmentManager, simpleName, icon, message, inventorySearchFragment.getString(2131887314), new TaggedHandler(inventorySearchFragment, 0), inventorySearchFragment.getString(2131887586), inventorySearchFragment.getString(2131887601), 0, null, false, null, null, null, false, 65280);
                         // The dialog is kept in helper so that TaggedHandler.onCancel with kind 0
                         // can dismiss it later.
                         inventorySearchFragment.helper = (ContentsDialogFragment) confirmDialogBuilder.dialog;
                     } else {
                         ConfirmDialogBuilder confirmDialogBuilder2 = new ConfirmDialogBuilder(1);
-                        androidx.fragment.app.d_2 fragmentManager2 = inventorySearchFragment.M();
+                        androidx.fragment.app.FragmentManager fragmentManager2 = inventorySearchFragment.getChildFragmentManager();
                         String simpleName2 = InventorySearchFragment.class.getSimpleName();
                         Integer icon2 = Integer.valueOf(2131231276);
-                        String message2 = inventorySearchFragment.R(2131886370);
-                        Ub.k_2.f(message2, "getString(...)");
+                        String message2 = inventorySearchFragment.getString(2131886370);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                         // This dialog passes no listener, so no TaggedHandler callback fires for
                         // it.
-                        ConfirmDialogBuilder.show(confirmDialogBuilder2, fragmentManager2, simpleName2, icon2, message2, inventorySearchFragment.R(2131887339), null, inventorySearchFragment.R(2131886368), null, 0, null, false, null, null, null, false, 65408);
+                        ConfirmDialogBuilder.show(confirmDialogBuilder2, fragmentManager2, simpleName2, icon2, message2, inventorySearchFragment.getString(2131887339), null, inventorySearchFragment.getString(2131886368), null, 0, null, false, null, null, null, false, 65408);
                         inventorySearchFragment.helper = (ContentsDialogFragment) confirmDialogBuilder2.dialog;
                     }
                 }
@@ -223,6 +223,6 @@ public final class ErrorMessageHandler extends Ub.m_2 implements Tb.k_2 {
                 break;
             }
         }
-        return Gb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

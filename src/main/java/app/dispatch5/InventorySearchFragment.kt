@@ -17,6 +17,7 @@ import app.binding.ViewActionClickListener
 import app.databinding.ProductEditBinding
 import androidx.fragment.app.DialogFragment as FragmentHelper
 import app.observers.ObservedFunction
+import app.dispatch5.ErrorMessageHandler as ReplayCallback
 import app.viewmodel.EditScreenViewModel
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import java.util.HashMap
@@ -60,7 +61,7 @@ class InventorySearchFragment : MessageDialogFragment() {
         viewModel = ViewModelProvider(this)[EditScreenViewModel::class.java]
         // Set before the view model is bound, so the layout's first bind already sees this flag as
         // true.
-        viewModel!!.v0.k(true)
+        viewModel!!.v0.value = true
         binding!!.viewModel = viewModel
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and

@@ -10,16 +10,15 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.Fragment;
 
-import app.util.BillingStrings;
 
 import com.norvirix.twics.inventorymanager.R;
 
 /**
  * リスト一覧のダイアログ表示
  */
-public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClickListener {
+public class ListDialogFragment extends androidx.fragment.app.DialogFragment implements AdapterView.OnItemClickListener {
     public AdapterView.OnItemClickListener itemClickListener;
 
     /**
@@ -39,25 +38,25 @@ public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClic
     public static ListDialogFragment newInstance(String title, String message, String[] items) {
         // The title is always stored in the bundle, even when null, so containsKey("ARG_TITLE") is
         // always true for instances built here.
-        Bundle extras = BillingStrings.createBundle("ARG_TITLE", title);
+        Bundle extras = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("ARG_TITLE", title)});
         if (message != null) {
             extras.putString("ARG_MESSAGE", message);
         }
         extras.putStringArray("ARG_ITEMS", items);
 
         ListDialogFragment frag = new ListDialogFragment();
-        frag.H0(extras);
+        frag.setArguments(extras);
         return frag;
     }
 
     @Override
-    public void k0(Context context) {
-        super.k0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             // A target fragment, when present, takes priority over the host context as the
             // receiver.
-            final b_2 parent = Z(true);
+            final Fragment parent = getTargetFragment();
             if (parent != null) {
                 itemClickListener = (AdapterView.OnItemClickListener) parent;
             }else{
@@ -69,7 +68,7 @@ public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClic
         }
 
         try {
-            final b_2 parent = Z(true);
+            final Fragment parent = getTargetFragment();
             if (parent != null) {
                 // The confirm callback is optional, so a failed cast leaves callback null.
                 callback = (DialogCallback) parent;
@@ -82,19 +81,19 @@ public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClic
     }
 
     @Override
-    public View n0(Bundle savedInstanceState, LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.a_list_dialog, container,false);
 
-        if (b0.containsKey("ARG_TITLE")) ((TextView)v.findViewById(R.id.title)).setText((String)b0.get("ARG_TITLE"));
+        if (requireArguments().containsKey("ARG_TITLE")) ((TextView)v.findViewById(R.id.title)).setText((String)requireArguments().get("ARG_TITLE"));
         else v.findViewById(R.id.title).setVisibility(View.GONE);
 
-        if (b0.containsKey("ARG_MESSAGE")) ((TextView)v.findViewById(R.id.content)).setText((String)b0.get("ARG_MESSAGE"));
+        if (requireArguments().containsKey("ARG_MESSAGE")) ((TextView)v.findViewById(R.id.content)).setText((String)requireArguments().get("ARG_MESSAGE"));
         else v.findViewById(R.id.content).setVisibility(View.GONE);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(E(), android.R.layout.simple_list_item_1);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
         {
             // ARG_ITEMS must be present; a null array throws on temp.length.
-            String[] temp = b0.getStringArray("ARG_ITEMS");
+            String[] temp = requireArguments().getStringArray("ARG_ITEMS");
             for (int i = 0; i < temp.length; i++) {
                 adapter.add(temp[i]);
             }
@@ -102,7 +101,7 @@ public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClic
         ListView listView=v.findViewById(R.id.lv_dialog);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        listView.setTag(t0);
+        listView.setTag(getTag());
 
         // The OK button appears only if requested and a callback exists; this keeps
         // DialogButtonClickListener from calling a null callback.
@@ -118,8 +117,8 @@ public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClic
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDetach() {
+        super.onDetach();
 
         // Both receivers are dropped on detach, so clicks after detach would throw.
         itemClickListener = null;
@@ -130,6 +129,6 @@ public class ListDialogFragment extends D2.m_2 implements AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         itemClickListener.onItemClick(parent, view, position, id);
         // The dialog always closes after forwarding an item click.
-        M0(false,false);
+        dismiss();
     }
 }

@@ -316,7 +316,14 @@ class LoginFragment : Fragment() {
         }
     }
 
+    /** A failed login request, handed over from the request callbacks (LambdaDispatch kind 28). */
+    fun onFailed2(th: Throwable?) = onFailed(th)
+
     companion object {
         const val DEFAULT_MODE: Int = 0
+
+        /** The same for Java callers (SharedPrefs' login callback). */
+        @JvmStatic
+        fun onFailed2(fragment: LoginFragment, th: Throwable?) = fragment.onFailed(th)
     }
 }

@@ -131,7 +131,8 @@ class SignUpTask(val fragment: InventorySearchFragment) :
                                 R.drawable.ic_alert,
                                 fragment.getString(R.string.signup_error_email_exists_text),
                                 fragment.getString(R.string.global_ok),
-                                fragment.getString(android.R.string.ok)
+                                fragment.getString(android.R.string.ok),
+                                0
                             )
                         )
                     }
@@ -176,17 +177,17 @@ class SignUpTask(val fragment: InventorySearchFragment) :
 
         // The fields are copied on the main thread before the background work starts. The four
         // optional ones default to "" so they are never null when the form is built.
-        userName = viewModel?.userName?.d()
-        email = viewModel?.email?.d()
-        password = viewModel?.password?.d()
-        passwordConfirmation = viewModel?.passwordConfirmation?.d()
-        companyName = viewModel?.companyName?.d()
+        userName = viewModel?.userName?.value
+        email = viewModel?.email?.value
+        password = viewModel?.password?.value
+        passwordConfirmation = viewModel?.passwordConfirmation?.value
+        companyName = viewModel?.companyName?.value
             ?: ""
-        industry = viewModel?.industry?.d()
+        industry = viewModel?.industry?.value
             ?: ""
-        phoneNumber = viewModel?.phoneNumber?.d()
+        phoneNumber = viewModel?.phoneNumber?.value
             ?: ""
-        numberOfEmployees = viewModel?.numberOfEmployees?.d()
+        numberOfEmployees = viewModel?.numberOfEmployees?.value
             ?: ""
     }
 }

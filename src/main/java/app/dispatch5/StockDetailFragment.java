@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.Fragment;
 
 import preferences.AppPreferences;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * 在庫詳細表示フラグメント
  */
-public class StockDetailFragment extends b_2 {
+public class StockDetailFragment extends Fragment {
     public static final int REQUEST_CODE = 0;
 
     public Stock stock;
@@ -33,17 +33,26 @@ public class StockDetailFragment extends b_2 {
 
         // These checks must match the rows added in n0, or the layout choice will not fit the real
         // row count.
-        if (AppPreferences.showPlace(E())) rows++;  // 保管場所
-        if (AppPreferences.showState(E())) rows++;  // 状態
-        if (AppPreferences.showCategory(E())) rows++;  // カテゴリ
-        if (AppPreferences.showCode(E())) rows++;  // 品番
-        if (AppPreferences.showEtc(E())) rows++;
+        if (AppPreferences.showPlace(getContext())) rows++;  // 保管場所
+        if (AppPreferences.showState(getContext())) rows++;  // 状態
+        if (AppPreferences.showCategory(getContext())) rows++;  // カテゴリ
+        if (AppPreferences.showCode(getContext())) rows++;  // 品番
+        if (AppPreferences.showEtc(getContext())) rows++;
 
         // カスタム項目
-        ArrayList<String> customAttrs = AppPreferences.getCustomAttributeNames(E());
+        ArrayList<String> customAttrs = AppPreferences.getCustomAttributeNames(getContext());
         rows += customAttrs.size();
 
         return rows;
+    }
+
+    /** A detail fragment for the given stock (kept in the ARG_STOCK argument, read in onCreate). */
+    public static StockDetailFragment newInstance(Stock stock) {
+        StockDetailFragment fragment = new StockDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("ARG_STOCK", stock);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static void addRow(LayoutInflater inflater, LinearLayout layout, String title, String value) {
@@ -58,14 +67,14 @@ public class StockDetailFragment extends b_2 {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        stock = (Stock)b0.getSerializable("ARG_STOCK");
+        stock = (Stock)requireArguments().getSerializable("ARG_STOCK");
     }
 
     @Override
-    public View n0(Bundle savedInstanceState, LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v;
 
         final int n = countDetailRows();
@@ -79,14 +88,14 @@ public class StockDetailFragment extends b_2 {
 
         LinearLayout layout = v.findViewById(R.id.detailsTable);
 
-        if (AppPreferences.showPlace(E())) addRow(inflater, layout, R(R.string.field_place), stock.getPlace());
-        if (AppPreferences.showState(E())) addRow(inflater, layout, R(R.string.field_state), stock.getState());
-        if (AppPreferences.showCategory(E())) addRow(inflater, layout, R(R.string.field_category), stock.getCategoryForDisplay());
-        if (AppPreferences.showCode(E())) addRow(inflater, layout, R(R.string.field_code), stock.getCode());
-        if (AppPreferences.showEtc(E())) addRow(inflater, layout, R(R.string.field_etc), stock.getEtc());
+        if (AppPreferences.showPlace(getContext())) addRow(inflater, layout, getString(R.string.field_place), stock.getPlace());
+        if (AppPreferences.showState(getContext())) addRow(inflater, layout, getString(R.string.field_state), stock.getState());
+        if (AppPreferences.showCategory(getContext())) addRow(inflater, layout, getString(R.string.field_category), stock.getCategoryForDisplay());
+        if (AppPreferences.showCode(getContext())) addRow(inflater, layout, getString(R.string.field_code), stock.getCode());
+        if (AppPreferences.showEtc(getContext())) addRow(inflater, layout, getString(R.string.field_etc), stock.getEtc());
 
         // カスタム項目
-        ArrayList<String> customAttrs = AppPreferences.getCustomAttributeNames(E());
+        ArrayList<String> customAttrs = AppPreferences.getCustomAttributeNames(getContext());
         if (!customAttrs.isEmpty()) {
             for(String name : customAttrs) {
                 // The value may be null when the stock lacks this attribute; the row is still

@@ -75,11 +75,11 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     public void onCancel() {
         switch (this.kind) {
             case 0:
-                D2.m_2 dialogFragment = ((InventorySearchFragment) this.target).helper;
+                androidx.fragment.app.DialogFragment dialogFragment = ((InventorySearchFragment) this.target).helper;
                 if (dialogFragment != null) {
                     // A null helper means no dialog was ever shown, so there is nothing to
                     // dismiss.
-                    dialogFragment.M0(false, false);
+                    dialogFragment.dismiss();
                     return;
                 }
                 return;
@@ -98,8 +98,8 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public void completeDeferred(R3.g_2 result, String value) {
         md.m_2 deferred = (md.m_2) this.target;
-        Ub.k_2.g(deferred, "$deferred");
-        Ub.k_2.d(result);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deferred, "$deferred");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(result);
         R3.i wrapped = new R3.i(result, value);
         ((md.n_2) deferred).X(wrapped);
     }
@@ -116,9 +116,9 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     @Override
     public Uc.d_2 f(Hc.b_2 classId) {
-        Ub.k_2.g(classId, "classId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classId, "classId");
         Hc.c_2 packageName = classId.g();
-        Ub.k_2.f(packageName, "getPackageFqName(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "getPackageFqName(...)");
         for (ic.F_2 fragment : (ArrayList<ic.F_2>) h6.b_2.C((ic.G_2) this.target, packageName)) {
             if (fragment instanceof Vc.c_2) {
                 Uc.d_2 classData = ((Vc.c_2) fragment).f0.f(classId);
@@ -235,7 +235,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public String getStringValue(String key) {
-        Ub.k_2.g(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         x7.g_2 handler = ((w7.b_2) this.target).h;
         x7.c_2 activeCache = handler.c;
         String value = x7.g_2.c(activeCache, key);
@@ -263,22 +263,22 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     @Override
     public void onAction() {
-        androidx.fragment.app.b_2 fragment = (ReloadableFragment) this.target;
-        androidx.fragment.app.d_2 fragmentManager = fragment.M();
-        D2.a_2 transaction = new D2.a_2(fragmentManager);
-        androidx.fragment.app.d_2 attachedManager = fragment.n0;
+        androidx.fragment.app.Fragment fragment = (ReloadableFragment) this.target;
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
         // A fragment that belongs to a different FragmentManager cannot be detached by this
         // transaction, so this throws before any operation is queued.
-        if (attachedManager != null && attachedManager != transaction.q) {
+        if (attachedManager != null && attachedManager != fragmentManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
         // Detach and re-attach the fragment so that its view is rebuilt
-        transaction.b(new D2.U_2(6, fragment));
+        transaction.detach(fragment);
         // Detach is queued before attach, in that order, so one commit rebuilds the fragment view
         // in place.
-        transaction.b(new D2.U_2(7, fragment));
-        transaction.e(false);
+        transaction.attach(fragment);
+        transaction.commit();
     }
 
     @Override
@@ -341,13 +341,13 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     @Override
     public void onError(Throwable ex) {
-        Ub.k_2.g(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         ((DailyWorker) this.target).crashlytics.recordException(ex);
     }
 
     @Override
     public void onResponse(ResponseBody response) {
-        Ub.k_2.g(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         DailyWorker.fetchDailyData((DailyWorker) this.target);
     }
 
@@ -403,7 +403,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public void addMigrations(X2.a_2... migrations) {
-        Ub.k_2.g(migrations, "migrations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrations, "migrations");
         for (X2.a_2 migration : migrations) {
             int startVersion = migration.a;
             LinkedHashMap map = (LinkedHashMap) this.target;
@@ -495,7 +495,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
                 return;
             case 8: {
                 w7.b_2 remoteConfig = ((w7.f_2) t6.g_2.c().b(w7.f_2.class)).a("firebase");
-                Ub.k_2.f(remoteConfig, "getInstance()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                 this.target = remoteConfig;
                 E.m_2 settingsBuilder = new E.m_2();
                 // The setting is built with the value 0.
@@ -599,7 +599,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public TaggedHandler(Lock lock) {
         this.kind = 22;
-        Ub.k_2.g(lock, "lock");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lock, "lock");
         this.target = lock;
     }
 
@@ -645,7 +645,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public static void logVerbose(Object... objArr) {
-        Ub.k_2.g(objArr, "args");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
         for (TaggedHandler tree : Pd.a_2.b) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
@@ -654,7 +654,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public static void logDebug(Object... objArr) {
-        Ub.k_2.g(objArr, "args");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
         for (TaggedHandler tree : Pd.a_2.b) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
@@ -663,7 +663,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public static void logError(Object... objArr) {
-        Ub.k_2.g(objArr, "args");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
         for (TaggedHandler tree : Pd.a_2.b) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
@@ -680,7 +680,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public static void logInfo(Object... objArr) {
-        Ub.k_2.g(objArr, "args");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
         for (TaggedHandler tree : Pd.a_2.b) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
@@ -689,7 +689,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public static void logWarning(Object... objArr) {
-        Ub.k_2.g(objArr, "args");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
         for (TaggedHandler tree : Pd.a_2.b) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();

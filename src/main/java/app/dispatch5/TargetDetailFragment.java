@@ -6,8 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.b_2;
-import androidx.lifecycle.q0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.billing.RfidTagViewModel;
 import app.billing.ViewModelFactory;
@@ -19,7 +21,7 @@ import com.norvirix.twics.inventorymanager.R;
 /**
  * タグの詳細表示
  */
-public class TargetDetailFragment extends b_2 {
+public class TargetDetailFragment extends Fragment {
     public static final int REQUEST_CODE = 0;
 
     public RfidTagViewModel viewModel;
@@ -33,41 +35,41 @@ public class TargetDetailFragment extends b_2 {
             = new FragmentRunnable(this, 9);
 
     @Override
-    public View n0(Bundle savedInstanceState, LayoutInflater inflater, ViewGroup container) {
-        ProgressBindingBase b = (ProgressBindingBase) r2.e_2.b(inflater, R.layout.loading_progress, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ProgressBindingBase b = (ProgressBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.loading_progress, container, false);
 
         // Without arguments viewModel stays unset, and the binding receives null.
-        if (b0!=null) {
-            String target = b0.getString("ARG_TARGET_UII");
+        if (getArguments()!=null) {
+            String target = getArguments().getString("ARG_TARGET_UII");
 
             // The factory receives the target UII so each tag gets its own view model.
             ViewModelFactory f=new ViewModelFactory(target, 0);
-            q0 vs=y();
-            I2.c_2 dc=k();
-            G8.j provider=new G8.j(vs,f, dc);
-            ac.c_2 modelClass = l5.d_2.L(RfidTagViewModel.class);
-            String name = modelClass.a();
+            ViewModelStore vs=getViewModelStore();
+            CreationExtras dc=getDefaultViewModelCreationExtras();
+            ViewModelProvider provider=new ViewModelProvider(vs,f, dc);
+            Class<RfidTagViewModel> modelClass = RfidTagViewModel.class;
+            String name = modelClass.getCanonicalName();
             if (name == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            viewModel=(RfidTagViewModel) provider.q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            viewModel=(RfidTagViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), modelClass);
         }
         b.setViewModel(viewModel);
-        b.t(this);
+        b.setLifecycleOwner(this);
 
-        return b.e;
+        return b.getRoot();
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onPause() {
+        super.onPause();
 
         handler.removeCallbacks(refreshTask);
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onResume() {
+        super.onResume();
 
         handler.post(refreshTask);
     }

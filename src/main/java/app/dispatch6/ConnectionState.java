@@ -40,6 +40,8 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import com.bumptech.glide.load.ResourceEncoder;
 import androidx.work.impl.WorkDatabase;
 
 import scopes.GestureScope;
@@ -207,7 +209,7 @@ import app.ui.BaseViewModel;
  * role stores, so calling it on an instance of another kind fails with a ClassCastException. Only
  * toString checks kind.
  */
-public final class ConnectionState implements PreferenceListener, InsetsListener, Callback, PurchaseResponseCallback, ClearCallback, StockViewModelBase
+public final class ConnectionState implements Preference.OnPreferenceClickListener, OnApplyWindowInsetsListener, Callback, PurchaseResponseCallback, ClearCallback, ResourceEncoder<BitmapDrawable>
 {
     // Selects the role this instance plays; first and second hold the state of that role.
     public final int kind;
@@ -481,6 +483,14 @@ public final class ConnectionState implements PreferenceListener, InsetsListener
             return;
         }
         handler.post((Runnable)new PostRunnable(c, multiRoleHandler, 2));
+    }
+
+    /**
+     * Resets the RFID unit: claim, seek, then initialize (the same sequence as addMovementMethod);
+     * CustomScanActivity calls it when clearing a scan while the reader is connected.
+     */
+    public void reset() {
+        addMovementMethod();
     }
 
     public void addMovementMethod() {

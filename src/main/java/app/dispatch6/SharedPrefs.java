@@ -44,7 +44,7 @@ import api.InventoryManagerApi;
 
 import app.category.CategorySettingViewModel;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.google.android.gms.cloudmessaging.zzd;
 import com.norvirix.twics.inventorymanager.model.Category;
@@ -128,7 +128,7 @@ import app.device.FieldItem;
  * it. Methods cast first and second to the types their role uses, so calling one outside its role
  * fails with a ClassCastException.
  */
-public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentActionListener, K3.g_2, BillListCallback, Qd.b_2, J_2, ScreenCallbacks, TextCallback {
+public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder, kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, FragmentActionListener, coil.memory.StrongMemoryCache, BillListCallback, ScreenCallbacks, TextCallback {
     public final int type;
     public Object first;
     public Object second;
@@ -143,7 +143,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
         this.type = i;
     }
 
-    public SharedPrefs(Tb.k_2 interceptor) {
+    public SharedPrefs(kotlin.jvm.functions.Function1 interceptor) {
         this.type = 18;
         this.first = interceptor;
         this.second = new ConcurrentHashMap();
@@ -176,8 +176,8 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
 
     public SharedPrefs(L_2 strings, K_2 qualifiedNames) {
         this.type = 3;
-        Intrinsics.g(strings, "strings");
-        Intrinsics.g(qualifiedNames, "qualifiedNames");
+        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(qualifiedNames, "qualifiedNames");
         this.first = strings;
         this.second = qualifiedNames;
     }
@@ -205,10 +205,10 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
 
     public SharedPrefs(Context context) {
         this.type = 8;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.first = context;
         Uri uri = InventoryAttachmentContract.contentUri;
-        Intrinsics.f(uri, "CONTENT_URI");
+        Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
         this.second = uri;
     }
 
@@ -230,12 +230,12 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
         this.type = i;
         switch (i) {
             case 13:
-                Intrinsics.g(appDatabase, "database");
+                Intrinsics.checkNotNullParameter(appDatabase, "database");
                 this.first = appDatabase;
                 // An identity set: membership is by reference, so two equal but distinct objects
                 // are both kept.
                 Set newSetFromMap = Collections.newSetFromMap(new IdentityHashMap());
-                Intrinsics.f(newSetFromMap, "newSetFromMap(IdentityHashMap())");
+                Intrinsics.checkNotNullExpressionValue(newSetFromMap, "newSetFromMap(IdentityHashMap())");
                 this.second = newSetFromMap;
                 return;
             default:
@@ -252,7 +252,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
         this.second = new Vc.d_2(0);
     }
 
-    public SharedPrefs(h.i activity) {
+    public SharedPrefs(androidx.appcompat.app.AppCompatActivity activity) {
         this.type = 9;
         this.second = new ArrayList();
         this.first = activity;
@@ -286,9 +286,9 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
      * Makes blocking network calls through execute(), so it must not run on the main thread.
      */
     public static void uploadAttachments(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Uri uri = InventoryAttachmentContract.contentUri;
-        Intrinsics.f(uri, "CONTENT_URI");
+        Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
         Cursor query = context.getContentResolver().query(uri, null, null, null, null);
         if (query != null) {
             ArrayList arrayList;
@@ -306,17 +306,17 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 InventoryAttachment inventoryAttachment = (InventoryAttachment) it.next();
-                if (Intrinsics.b(inventoryAttachment.isDeleted(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(inventoryAttachment.isDeleted(), Boolean.TRUE)) {
                     InventoryManagerApi api = ApiClient.create("");
                     String commonId = inventoryAttachment.getCommonId();
                     // A row with a null commonId throws here and stops the loop.
-                    Intrinsics.d(commonId);
+                    Intrinsics.checkNotNull(commonId);
                     api.deleteInventoryAttachment(commonId, inventoryAttachment.getId()).execute();
                 } else {
                     MultipartBody.Part createFormData = MultipartBody.Part.Companion.createFormData("inventory_attachment[item_file]", inventoryAttachment.getOriginalFilename(), RequestBody.Companion.create(new File(inventoryAttachment.getUrl()), MediaType.Companion.parse(inventoryAttachment.isPdf() ? "application/pdf" : "image/*")));
                     InventoryManagerApi uploadApi = ApiClient.create("");
                     String commonId2 = inventoryAttachment.getCommonId();
-                    Intrinsics.d(commonId2);
+                    Intrinsics.checkNotNull(commonId2);
                     uploadApi.uploadInventoryAttachment(commonId2, createFormData).execute();
                 }
                 // The local row is removed after the call returns, whatever the HTTP status. An
@@ -426,14 +426,14 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
                 if (!it2.hasNext()) {
                     selected = false;
                     break;
-                } else if (Intrinsics.b(next.getName(), (String) it2.next())) {
+                } else if (Intrinsics.areEqual(next.getName(), (String) it2.next())) {
                     selected = true;
                     break;
                 }
             }
             ArrayList arrayList2 = viewModel.itemList;
             String name = next.getName();
-            Intrinsics.f(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             arrayList2.add(new FieldItem("Category", name, selected));
         }
         viewModel.categories.k(Hb.p_2.R0(viewModel.itemList));
@@ -563,7 +563,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
     /**
      * Follows parent links through Y until -1. addFirst leaves both lists ordered outermost first.
      */
-    public final Gb.o_2 readNameParts(int index) {
+    public final kotlin.Triple readNameParts(int index) {
         LinkedList linkedList = new LinkedList();
         LinkedList linkedList2 = new LinkedList();
         boolean local = false;
@@ -571,7 +571,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
             Cc.J_2 qualifiedName = (Cc.J_2) ((K_2) this.second).X.get(index);
             String string = (String) ((L_2) this.first).X.get(qualifiedName.Z);
             Cc.I_2 kind = qualifiedName.a0;
-            Intrinsics.d(kind);
+            Intrinsics.checkNotNull(kind);
             int ordinal = kind.ordinal();
             // Kind ordinal 1 goes to the list g joins with "/". Ordinals 0 and 2 go to the list
             // joined with ".", and ordinal 2 also marks the name as local.
@@ -589,7 +589,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
             }
             index = qualifiedName.Y;
         }
-        return new Gb.o_2(linkedList, linkedList2, Boolean.valueOf(local));
+        return new kotlin.Triple(linkedList, linkedList2, Boolean.valueOf(local));
     }
 
     @Override
@@ -599,7 +599,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
                 ReceivingDetailsActivity receivingDetailsActivity = (ReceivingDetailsActivity) this.first;
                 ReceivingDetailsViewModel viewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
                 Object obj = this.second;
-                Intrinsics.f(obj, "$itemId");
+                Intrinsics.checkNotNullExpressionValue(obj, "$itemId");
                 int intValue = ((Number) obj).intValue();
                 // When canRequest() is false nothing happens, and loading is not set.
                 if (viewModel.canRequest()) {
@@ -674,7 +674,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
 
     @Override
     public final void onSuccess(List hiddenAttributes) {
-        Intrinsics.g(hiddenAttributes, "hiddenAttributes");
+        Intrinsics.checkNotNullParameter(hiddenAttributes, "hiddenAttributes");
         ((AttributesCallback) this.first).onLoaded();
     }
 
@@ -693,7 +693,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
     }
 
     @Override
-    public final K3.b_2 c(MemoryCache$Key key) {
+    public final K3.b_2 c(MemoryCache.Key key) {
         K3.d_2 entry = (K3.d_2) ((K3.e_2) this.second).get(key);
         if (entry != null) {
             return new K3.b_2(entry.a, entry.b);
@@ -719,7 +719,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
      * of 150 removes any entry under the key and goes to the weak cache in first instead.
      */
     @Override
-    public final void d(MemoryCache$Key key, Bitmap bitmap, Map map) {
+    public final void d(MemoryCache.Key key, Bitmap bitmap, Map map) {
         int bitmapAllocationSize = j5.a_2.l(bitmap);
         V.n_2 cache = (K3.e_2) this.second;
         if (bitmapAllocationSize <= cache.maxSize()) {
@@ -731,9 +731,9 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
     }
 
     @Override
-    public final void onAction(D2.m_2 dialog) {
+    public final void onAction(androidx.fragment.app.DialogFragment dialog) {
         int i = this.type;
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         switch (i) {
             case 5:
                 MoveScanFragment moveScanFragment = (MoveScanFragment) this.first;
@@ -757,10 +757,10 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
     }
 
     @Override
-    public final Uc.d_2 f(Hc.b_2 classId) {
-        Intrinsics.g(classId, "classId");
+    public final kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData findClassData(kotlin.reflect.jvm.internal.impl.name.ClassId classId) {
+        Intrinsics.checkNotNullParameter(classId, "classId");
         Ac.j components = (Ac.j) this.second;
-        Intrinsics.g(components.c().c, "<this>");
+        Intrinsics.checkNotNullParameter(components.c().c, "<this>");
         Gc.f_2 version = Gc.f_2.g;
         nc.b_2 findClassData = ActivityUtils.findClassData((SharedPrefs) this.first, classId, version);
         if (findClassData == null) {
@@ -771,28 +771,28 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
     }
 
     @Override
-    public final String g(int i) {
-        Gb.o_2 nameParts = readNameParts(i);
-        List list = (List) nameParts.W;
+    public final String getQualifiedClassName(int i) {
+        kotlin.Triple nameParts = readNameParts(i);
+        List list = (List) nameParts.getFirst();
         // Package parts [a, b] with class parts [C, D] give "a/b/C.D". With no package parts the
         // result is "C.D".
-        String className = Hb.p_2.x0((Iterable) (List) nameParts.X, ".", null, null, null, 62);
+        String className = String.join(".", (Iterable<String>) (List) nameParts.getSecond());
         if (!list.isEmpty()) {
-            return Hb.p_2.x0((Iterable) list, "/", null, null, null, 62) + "/" + className;
+            return String.join("/", (Iterable<String>) list) + "/" + className;
         }
         return className;
     }
 
     @Override
-    public final String h(int i) {
+    public final String getString(int i) {
         String string = (String) ((L_2) this.first).X.get(i);
-        Intrinsics.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
-    public final boolean i(int i) {
-        return ((Boolean) readNameParts(i).Y).booleanValue();
+    public final boolean isLocalClassName(int i) {
+        return ((Boolean) readNameParts(i).getThird()).booleanValue();
     }
 
     @Override
@@ -806,9 +806,9 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
      * Nested class names use '$'. With package a.b and relative name Outer.Inner the name is
      * a.b.Outer$Inner. When g().d() is true the package prefix is left off.
      */
-    public final TaggedValue findKotlinClass(Hc.b_2 classId, Gc.f_2 jvmMetadataVersion) {
-        Intrinsics.g(classId, "classId");
-        Intrinsics.g(jvmMetadataVersion, "jvmMetadataVersion");
+    public final TaggedValue findKotlinClass(kotlin.reflect.jvm.internal.impl.name.ClassId classId, kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion jvmMetadataVersion) {
+        Intrinsics.checkNotNullParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
         String relativeName = kd.q_2.W(classId.h().b(), '.', '$');
         String className = !classId.g().d() ? classId.g() + "." + relativeName : relativeName;
         Class loadedClass = q6.k_2.c0((ClassLoader) this.first, className);
@@ -917,7 +917,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
                 stock.setQuantity(formatCurrency);
                 stock.stocktakeWithSave(stocktakeListActivity, true);
                 String string = stocktakeListActivity.getString(2131887710);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 StyleableToast styleableToast = new StyleableToast(stocktakeListActivity);
                 styleableToast.k0 = false;
                 styleableToast.n0 = string;
@@ -939,7 +939,7 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
 
     @Override
     public final void onError(Throwable ex) {
-        Intrinsics.g(ex, "ex");
+        Intrinsics.checkNotNullParameter(ex, "ex");
         LoginFragment.onFailed2((LoginFragment) this.second, ex);
     }
 
@@ -1144,8 +1144,8 @@ public final class SharedPrefs implements Uc.e_2, b2.b_2, Ec.f_2, FragmentAction
      * ends the loop after earlier tags were handled.
      */
     public final void insertTags(String id, Set tags) {
-        Intrinsics.g(id, "id");
-        Intrinsics.g(tags, "tags");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         for (String tag : (Set<String>) tags) {
             TagEntry tagEntry = new TagEntry(tag, id);
             r_2 appDatabase = (r_2) this.first;

@@ -104,7 +104,7 @@ import lc.N_2;
 /**
  * Shared no-argument callback; {@code index} selects which body runs for {@code target}.
  */
-public final class DispatchTask extends Ub.m_2 implements Tb.a_2 {
+public final class DispatchTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Values 0 to 28 of index select a case, and any other value takes the default branch, which
      * expects a Wc.t_2. Each case casts target to its own type, so a mismatched target and index

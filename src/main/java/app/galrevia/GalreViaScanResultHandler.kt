@@ -35,16 +35,16 @@ class GalreViaScanResultHandler(
         (activity.viewModel as GalreViaScanViewModel).setPurchaseData(activity, purchase, loadingQuantityMap)
         val adapter = activity.attributeListAdapter
         // The attribute list is cleared so rows from the previous purchase are not shown.
-        adapter.items = emptyList()
+        adapter.items = emptyList<java.util.AbstractMap.SimpleEntry<String, String>>()
         adapter.notifyDataSetChanged()
 
         // Reset the scan state for the next purchase
         val viewModel = (activity.viewModel as GalreViaScanViewModel)
-        viewModel.scannedItem.value = null
-        viewModel.scannedVariant.value = null
-        viewModel.isScanned.value = false
-        viewModel.loadingQuantity.value = BigDecimal.ZERO
-        viewModel.scannedQuantity.value = BigDecimal.ZERO
-        viewModel.variantAttributes.value = emptyList()
+        viewModel.scannedCode.value = null
+        viewModel.selectedItem.value = null
+        viewModel.isQuantityDialogShown.value = false
+        viewModel.enteredQuantity.value = BigDecimal.ZERO
+        viewModel.totalQuantity.value = BigDecimal.ZERO
+        viewModel.scanStatus.value = emptyList()
     }
 }

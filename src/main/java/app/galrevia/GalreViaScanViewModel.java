@@ -14,10 +14,13 @@ import androidx.lifecycle.LifecycleObserver;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.Purchase;
 import com.norvirix.twics.inventorymanager.model.PurchaseItem;
+import com.norvirix.twics.inventorymanager.model.Stock;
 
 import app.ui.BaseViewModel;
 
 import java.math.BigDecimal;
+import java.util.AbstractMap;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -27,18 +30,18 @@ import java.util.List;
  */
 public final class GalreViaScanViewModel extends BaseViewModel implements LifecycleObserver {
 
-    public final MutableLiveData scannedCode = new MutableLiveData();
-    public final MutableLiveData selectedItem = new MutableLiveData();
+    public final MutableLiveData<Stock> scannedCode = new MutableLiveData<>();
+    public final MutableLiveData<PurchaseItem> selectedItem = new MutableLiveData<>();
 
     public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
 
     public final MutableLiveData isScanning = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData scanMode = new MutableLiveData(ScanMethod.CAMERA);
-    public final MutableLiveData scanStatus = new MutableLiveData(Hb.x_2.W);
+    public final MutableLiveData<List<AbstractMap.SimpleEntry<String, String>>> scanStatus = new MutableLiveData<>(Collections.emptyList());
 
-    public final MutableLiveData enteredQuantity = new MutableLiveData(BigDecimal.ZERO);
+    public final MutableLiveData<BigDecimal> enteredQuantity = new MutableLiveData<>(BigDecimal.ZERO);
 
-    public final MutableLiveData totalQuantity = new MutableLiveData(BigDecimal.ZERO);
+    public final MutableLiveData<BigDecimal> totalQuantity = new MutableLiveData<>(BigDecimal.ZERO);
     public final MutableLiveData scannedCount = new MutableLiveData(0);
 
     public final MutableLiveData isSaving = new MutableLiveData(Boolean.FALSE);
@@ -52,7 +55,7 @@ public final class GalreViaScanViewModel extends BaseViewModel implements Lifecy
     public final MutableLiveData isTorchOn = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData isFinished = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData showScanSettingDialog = new MutableLiveData(Boolean.FALSE);
-    public HashMap scannedLoadingQuantityMap;
+    public HashMap<Integer, BigDecimal> scannedLoadingQuantityMap;
     public final AccountManager scanService = new AccountManager(InventoryManagerApplication.appContext);
 
     /**
@@ -72,8 +75,8 @@ public final class GalreViaScanViewModel extends BaseViewModel implements Lifecy
      * Returns the caller's map itself, so changes made through it reach the caller's map, and it
      * is keyed by purchase item id.
      */
-    public final HashMap getScannedLoadingQuantityMap() {
-        HashMap quantityMap = this.scannedLoadingQuantityMap;
+    public final HashMap<Integer, BigDecimal> getScannedLoadingQuantityMap() {
+        HashMap<Integer, BigDecimal> quantityMap = this.scannedLoadingQuantityMap;
         if (quantityMap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scannedLoadingQuantityMap");
             throw null;

@@ -37,7 +37,7 @@ abstract class FrameAnalyzer(context: Context) {
     val timer = Timer()
 
     // Task callbacks are delivered on the main thread.
-    val executor = ExecutorDispatcher(TaskExecutors.MAIN_THREAD)
+    val executor = TaskExecutors.MAIN_THREAD
 
     /**
      * Long.MAX_VALUE is the starting value, so any measured latency will be lower than it.

@@ -26,7 +26,7 @@ class HomeActionSheetHandler(val activity: HomeActivity) :
                 // through the activity's launcher and dialog.
                 PermissionHelper.requestLocationPermissions(
                     activity,
-                    activity.notificationDialog,
+                    activity::openWeightScale,
                     activity.zaiconPermissionLauncher
                 )
             }

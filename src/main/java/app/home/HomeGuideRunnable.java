@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.databinding.ButtonPanelBinding;
-import app.guide.GuideHelper;
-import app.sequence.GuideSequence;
+import guide.GuideHelper;
+import sequence.GuideSequence;
 import app.shape.CircleShape;
-import app.target.GuideTargetBuilder;
+import spotlight.ui.GuideTargetBuilder;
 
 import com.google.android.material.button.MaterialButton;
 import com.norvirix.twics.inventorymanager.R;
@@ -75,11 +75,11 @@ public final class HomeGuideRunnable implements Runnable {
                 contentView.messageView.setText(activity.getString(R.string.guide_message_confirmable, guideStep, 8));
 
                 GuideTargetBuilder targetBuilder1 = new GuideTargetBuilder();
-                targetBuilder1.anchor(view);
+                targetBuilder1.anchorTo(view);
                 // The circle radius is half the larger side, so the highlight covers the whole
                 // view; a view not yet laid out gives 0 and a zero-size circle.
                 targetBuilder1.shape = new CircleShape(Integer.max(view.getWidth(), view.getHeight()) / 2f);
-                targetBuilder1.contentView = contentView.getRoot();
+                targetBuilder1.view = contentView.getRoot();
                 // The list is shared with the caller and grows by one target on each run, so
                 // running twice adds a duplicate step.
                 targets.add(targetBuilder1.build());
@@ -105,7 +105,7 @@ public final class HomeGuideRunnable implements Runnable {
                 // The buttons are wired after the sequence is started; the StatementList mode
                 // matches this branch, 0 here.
                 GuideHelper.attach(buttonOK, buttonStopGuide, contentView.getRoot(), activity, helper, guideStep,
-                        new StatementList(activity, 0));
+                        (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { view.performClick(); return kotlin.Unit.INSTANCE; });
                 return;
             }
             default: {
@@ -120,9 +120,9 @@ public final class HomeGuideRunnable implements Runnable {
                 contentView.messageView.setText(activity.getString(R.string.guide_message_confirmable, guideStep, 8));
 
                 GuideTargetBuilder targetBuilder1 = new GuideTargetBuilder();
-                targetBuilder1.anchor(view);
+                targetBuilder1.anchorTo(view);
                 targetBuilder1.shape = new CircleShape(Integer.max(view.getWidth(), view.getHeight()) / 2f);
-                targetBuilder1.contentView = contentView.getRoot();
+                targetBuilder1.view = contentView.getRoot();
                 targets.add(targetBuilder1.build());
 
                 GuideSequence helper = GuideHelper.create(activity, targets);
@@ -141,7 +141,7 @@ public final class HomeGuideRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(buttonStopGuide, "buttonStopGuide");
                 // Same wiring as the add-item branch, with StatementList mode 1 for the scan item.
                 GuideHelper.attach(buttonOK, buttonStopGuide, contentView.getRoot(), activity, helper, guideStep,
-                        new StatementList(activity, 1));
+                        (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { view.performClick(); return kotlin.Unit.INSTANCE; });
                 return;
 
             }

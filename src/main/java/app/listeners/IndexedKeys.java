@@ -22,4 +22,25 @@ public final class IndexedKeys {
             throw new IllegalStateException(activity.getClass().getSimpleName() + " is finishing");
         }
     }
+
+    /**
+     * Appends the parts to sb and returns the whole text (the data-class toString tail, for
+     * example "..., value=" + value + ")").
+     */
+    public static String concat(StringBuilder sb, String... parts) {
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    /** The two strings joined, first then second. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** Whether the two setting numbers are the same. */
+    public static boolean isSame(int value, int expected) {
+        return value == expected;
+    }
 }

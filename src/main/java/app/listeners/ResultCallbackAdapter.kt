@@ -14,7 +14,7 @@ import app.quantity.BarcodeInputDialog
 import app.stocktake3.StocktakeWorkFragment
 import app.stocktake.work.StartScanCoroutine
 import app.billing.WeakObserver
-import com.norvirix.twics.inventorymanager.util.invenotry_search.InventorySearchCondition
+import app.inventory.search.SearchCondition as InventorySearchCondition
 import inventory.search.SearchConditionListViewModel
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity
@@ -30,14 +30,22 @@ import app.upgrade.UpgradeRequest
 import ondevice.textrecognition.TextRecognitionRequest
 import app.utils.SyncScheduler
 import app.intents.InventoryVariantFilterIntents
-import app.launch.CoroutineLaunchUtil
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import app.inventory.search.SearchQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One adapter serves several callback interfaces. Each method casts target to the type it needs,
  * so a target of any other type throws ClassCastException. Only onResult reads kind.
  */
 class ResultCallbackAdapter(val target: Any, val kind: Int) : ResultListener,
-    BarcodeScanListener, ActivityResultCallback, Transform, RefreshListener, FutureCallback {
+    BarcodeScanListener, ActivityResultCallback, Transform, RefreshListener, FutureCallback,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     override fun accept(result: ResultData) {
         val holder = target as FrameHolder
         // An IllegalStateException from taking or handling the frame is swallowed. That frame is
@@ -64,7 +72,7 @@ class ResultCallbackAdapter(val target: Any, val kind: Int) : ResultListener,
         val viewModel = fragment.viewModel ?: throw UninitializedPropertyAccessException("viewModel")
         viewModel.isLoading.setValue(true)
         val viewmodel = fragment.viewModel ?: throw UninitializedPropertyAccessException("viewModel")
-        CoroutineLaunchUtil.launch(androidx.lifecycle.g0_2.k(viewmodel), null, 0, StartScanCoroutine(viewmodel, null), 3)
+        CoroutineLaunchUtil.launch(viewmodel.viewModelScope, null, 0, StartScanCoroutine(viewmodel, null), 3)
     }
 
     override fun onBarcodeRead(scannedText: String) {
@@ -155,3 +163,32 @@ class ResultCallbackAdapter(val target: Any, val kind: Int) : ResultListener,
         return "WaitForRepeatingRequestStart[" + request + "]"
     }
 }
+
+/** kotlinx.coroutines launch with its defaults (context, start), as R8 left the call. */
+private object CoroutineLaunchUtil {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, defaults: Int) =
+        scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+}
+
+// The result code (W) and data (X) of an activity result.
+private val ActivityResult.W get() = resultCode
+private val ActivityResult.X get() = data
+
+// The search condition list screen: conditions are identified by their key, and the list shown is
+// the query's conditions.
+private val InventorySearchCondition.commonId: String? get() = key
+private fun SearchQuery.indexOf(key: String?) = conditions.indexOfFirst { it.key == key }
+private fun SearchQuery.put(condition: InventorySearchCondition) = update(condition)
+private fun SearchQuery.build(): List<InventorySearchCondition> = ArrayList(conditions)
+private fun InventorySearchConditionListActivity.viewModel() = viewModel
+private val SearchConditionListViewModel.searchQuery get() = searchConditionList
+private fun <T> MutableLiveData<T>.k(value: T) {
+    this.value = value
+}
+
+// onBarcodeRead: the dialog's context (E), strings (R), fragment manager (M) and host (mListener).
+private fun BarcodeInputDialog.E(): android.content.Context = requireContext()
+private fun BarcodeInputDialog.R(resId: Int): String = getString(resId)
+private fun BarcodeInputDialog.M(): androidx.fragment.app.FragmentManager = parentFragmentManager
+private val BarcodeInputDialog.mListener get() = listener

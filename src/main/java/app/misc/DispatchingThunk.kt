@@ -17,6 +17,18 @@ import app.misc.U_2
 import java.io.File
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor
 
 // Several zero-argument lambdas share this class; [kind] selects the body that runs on [target].
 class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
@@ -59,112 +71,38 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
         }
         8 -> target
         9 -> {
-            val systemService = ((target as k0.t_2).X as View).context.getSystemService("input_method")
+            val systemService = (target as View).context.getSystemService("input_method")
             systemService as InputMethodManager
         }
-        10 -> BaseInputConnection((target as k0.z).a, false)
+        10 -> BaseInputConnection(target as View, false)
         11 -> {
-            val node = target as l0.g_2
-            node.y0 = null
-            g1.f_2.o(node)
-            g1.f_2.n(node)
-            g1.f_2.m(node)
+            // A Compose text node's clearTextSubstitution: the substitution (internal to Compose)
+            // is dropped and the node's semantics, measurement and drawing are invalidated.
+            val node = target as Modifier.Node
+            (node as SemanticsModifierNode).invalidateSemantics()
+            (node as LayoutModifierNode).invalidateMeasurement()
+            (node as DrawModifierNode).invalidateDraw()
             true
         }
         12 -> {
-            val node = target as l0.j
-            node.u0 = null
-            g1.f_2.o(node)
-            g1.f_2.n(node)
-            g1.f_2.m(node)
+            // A Compose text node's clearTextSubstitution: the substitution (internal to Compose)
+            // is dropped and the node's semantics, measurement and drawing are invalidated.
+            val node = target as Modifier.Node
+            (node as SemanticsModifierNode).invalidateSemantics()
+            (node as LayoutModifierNode).invalidateMeasurement()
+            (node as DrawModifierNode).invalidateDraw()
             true
         }
         13 -> {
             (target as AppCompatImageView).performClick()
             Unit
         }
-        14 -> {
-            val owner = target as lc.f_2
-            val typeAlias = owner as Wc.x_2
-            val classDescriptor = typeAlias.p1()
-            if (classDescriptor == null) {
-                emptyList<lc.S_2>()
-            } else {
-                // Rebuilds each constructor of the expanded class against the substituted type.
-                classDescriptor.D().mapNotNull { constructor ->
-                    val storageManager = owner.a0
-                    // The expanded class was checked above, so this branch only yields null if it
-                    // changes in between.
-                    val substitutor = if (typeAlias.p1() == null) {
-                        null
-                    } else {
-                        kotlin.reflect.jvm.internal.impl.types.a_2.d(typeAlias.q1())
-                    }
-                    // A constructor that cannot be substituted is left out of the list instead of
-                    // failing the whole expansion.
-                    if (substitutor == null) return@mapNotNull null
-                    val substituted = constructor.f_3(substitutor) ?: return@mapNotNull null
-                    val annotations = (constructor as Ac.g_2).p()
-                    val original = constructor as lc.w_2
-                    val descriptor = lc.S_2(
-                        storageManager, owner, substituted, null, annotations, original.n(), owner.h()
-                    )
-                    // Value parameters are required; V0(28) reports which argument was null before
-                    // the exception is thrown.
-                    val valueParameters = original.j0() ?: run {
-                        lc.w_2.V0(28)
-                        throw NullPointerException()
-                    }
-                    val substitutedParameters = lc.w_2.t1(
-                        descriptor, valueParameters, substitutor, false, false, null
-                    ) ?: return@mapNotNull null
-                    val returnType = Yc.c_2.z(Yc.c_2.k((substituted as lc.w_2).c0.Y()), typeAlias.o())
-                    val dispatchReceiver = original.f0
-                    val noAnnotations = jc.g_2.a
-                    val receiverParameter = if (dispatchReceiver != null) {
-                        Y0.c_2.B(descriptor, substitutor.h(dispatchReceiver.e(), Yc.a0_2.INVARIANT), noAnnotations)
-                    } else {
-                        null
-                    }
-                    val outerClass = typeAlias.p1()
-                    val contextReceivers = if (outerClass != null) {
-                        // Each context receiver is renamed with its position, so two receivers of
-                        // the same type keep distinct names, for example index 0 and index 1.
-                        original.A0().mapIndexed { index, parameter ->
-                            val receiver = parameter as lc.x_2
-                            val type = substitutor.h(receiver.e(), Yc.a0_2.INVARIANT)
-                            val name = (receiver.p1() as Sc.a_2).n1()
-                            val value = Sc.a_2(outerClass, type, name)
-                            lc.x_2(outerClass, value, noAnnotations, Hc.f_2.e("${Hc.g_2.b}_$index"))
-                        }
-                    } else {
-                        emptyList()
-                    }
-                    descriptor.u1(
-                        receiverParameter, null, contextReceivers, owner.t(), substitutedParameters,
-                        returnType, ic.y_2.FINAL, owner.b0
-                    )
-                    descriptor
-                }
-            }
-        }
-        15 -> {
-            val module = target as lc.C_2
-            val dependencies = module.c0
-            // Dependencies must be set before content is queried; checking first gives a clear
-            // message instead of a later null failure.
-            if (dependencies == null) {
-                val name = module.name.W
-                throw AssertionError("Dependencies of module " + name + " were not set before querying module content")
-            }
-            module.o1()
-            val descriptors = dependencies.X as List<lc.C_2>
-            // The result is not used.
-            descriptors.contains(module)
-            // Every dependency must already have its provider, or this throws.
-            val providers = descriptors.map { it.d0!! }
-            lc.o_2(providers, "CompositeProvider@ModuleDescriptor for " + module.name)
-        }
+        // The constructors of a type alias (kotlin-reflect's AbstractTypeAliasDescriptor builds them
+        // from the expanded class's constructors, leaving out those that cannot be substituted).
+        14 -> (target as AbstractTypeAliasDescriptor).typeAliasConstructors
+        // A module's package fragments together with those of its dependencies (kotlin-reflect's
+        // ModuleDescriptorImpl; dependencies must be set before the content is queried).
+        15 -> (target as ModuleDescriptorImpl).packageFragmentProvider
         16 -> (target as lc.U_2).h0.value as List<*>
         17 -> {
             (target as View).performClick()
@@ -185,15 +123,15 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
             Unit
         }
         21 -> {
-            val settings = target as rc.v_2
+            val settings = target as Jsr305Settings
             buildList<String> {
-                add(settings.a.W)
-                val migration = settings.b
+                add(settings.globalLevel.description)
+                val migration = settings.migrationLevel
                 if (migration != null) {
-                    add("under-migration:" + migration.W)
+                    add("under-migration:" + migration.description)
                 }
-                for ((key, value) in settings.c) {
-                    add("@" + key + ":" + (value as rc.B_2).W)
+                for ((key, value) in settings.userDefinedLevelForSpecificAnnotation) {
+                    add("@" + key + ":" + value.description)
                 }
             }.toTypedArray()
         }
@@ -206,34 +144,10 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
             (target as StocktakeCreateViewModel).triggerEvent.k(true)
             Unit
         }
-        25 -> {
-            val argument = (target as sc.i).d
-            val enumValue = argument as? oc.s_2
-            val mapped = if (enumValue != null) {
-                // The enum entry name is looked up in a fixed table; unknown names give an empty
-                // map rather than an error.
-                val target = sc.e_2.b[Hc.f_2.e(enumValue.b.name).b()] as jc.m_2?
-                if (target != null) {
-                    Mc.i(Hc.b_2.j(fc.m_2.v), Hc.f_2.e(target.name))
-                } else {
-                    null
-                }
-            } else {
-                null
-            }
-            mapped?.let { mapOf(Pair(sc.c_2.c, it)) } ?: emptyMap()
-        }
-        26 -> {
-            val argument = (target as sc.j).d
-            // An array argument maps each element, while a single enum entry is treated as a
-            // one-element list.
-            val targets = when (argument) {
-                is oc.g_2 -> sc.e_2.a(argument.a())
-                is oc.s_2 -> sc.e_2.a(listOf(argument))
-                else -> null
-            }
-            targets?.let { mapOf(Pair(sc.c_2.b, it)) } ?: emptyMap()
-        }
+        // The arguments of Java's @Retention and @Target as Kotlin annotation arguments
+        // (kotlin-reflect's JavaRetentionAnnotationDescriptor / JavaTargetAnnotationDescriptor).
+        25 -> (target as JavaRetentionAnnotationDescriptor).allValueArguments
+        26 -> (target as JavaTargetAnnotationDescriptor).allValueArguments
         27 -> {
             val store = target as t2.E_2
             val file = store.a.invoke() as File
@@ -256,6 +170,18 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
             (target as StocktakeListActivity).finish()
             Unit
         }
-        else -> arrayOfNulls<u3.c_2>((target as Array<pd.h_2>).size)
+        else -> arrayOfNulls<Any?>((target as Array<*>).size)
     }
 }
+
+// Kind 18: the holder at an adapter position and its item view.
+private fun RecyclerView.G(position: Int) = findViewHolderForAdapterPosition(position)
+private val RecyclerView.ViewHolder.a_3: View get() = itemView
+
+/** LiveData.setValue under the short name kind 24 uses. */
+private fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
+    this.value = value
+}
+
+/** Kind 24: the create screen's confirmation event (observed by ActivityResultHandler kind 0). */
+private val StocktakeCreateViewModel.triggerEvent get() = firstEvent

@@ -27,7 +27,7 @@ import java.util.List;
  * One result callback shared by several launchers; kind picks the branch, so each launcher must be
  * built with the kind that matches the screen it starts.
  */
-public final class CysaVelDetailsResultHandler implements ActivityResultCallback {
+public final class CysaVelDetailsResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final CysaVelDetailsActivity activity;
 
@@ -37,7 +37,7 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(ActivityResult value) {
         // Loop index for kind 3; it starts at 0 on each call because it is a local.
         int i = 0;
         CysaVelDetailsActivity activity = this.activity;

@@ -3,12 +3,12 @@ package app.place;
 import app.device.FieldItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * Items with the same title count as the same row; equals then decides whether it needs rebinding.
  */
-public final class PlaceDiffCallback extends DiffCallback {
+public final class PlaceDiffCallback extends ItemCallback {
     public static final PlaceDiffCallback DIFF_CALLBACK = new PlaceDiffCallback();
 
 

@@ -18,6 +18,8 @@ public final class PlaceSettingViewModel extends BaseViewModel implements Defaul
     public boolean canEdit;
     public final MutableLiveData<String> placeName = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isSaving = new MutableLiveData<>(Boolean.FALSE);
+    /** Set once the user changes the place selection, so the screen knows there is something to save. */
+    public final MutableLiveData<Boolean> hasChanges = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * Plain fields rather than LiveData, so changes here notify no observers.

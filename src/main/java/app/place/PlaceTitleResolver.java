@@ -1,8 +1,8 @@
 package app.place;
 
-import upgrade.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 
-import text.Source;
+import app.validation.Source;
 
 import com.norvirix.twics.inventorymanager.ui.place.PlaceSettingActivity;
 
@@ -22,7 +22,7 @@ public final class PlaceTitleResolver implements Source {
 
 
     @Override // text.Source
-    public final String resolveTitle() {
+    public final String get() {
         switch (kind) {
 
             case 0:

@@ -1,6 +1,9 @@
 package app.purchase
 
+import api.ApiClient
 import app.cysavel.PagedLoadListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.cysavel.PurchaseFilter
 import app.cysavel.PurchaseStatusFilter
 import com.norvirix.twics.inventorymanager.model.Purchase
@@ -32,4 +35,16 @@ fun PurchaseLoader.search(
         }
     }
     fetchPurchases(status, sortKey, params, listener, lastPurchaseId, purchases, page)
+}
+
+/**
+ * Fetches one purchase with its items from the server; [callback] gets the purchase, or null and
+ * the error. The request is disposed with the loader's owner.
+ */
+fun PurchaseLoader.requestFetchPurchase(purchaseId: Int, callback: (Purchase?, Throwable?) -> Unit) {
+    val request = ApiClient.getService("").getPurchase(purchaseId.toString())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ callback(it, null) }, { callback(null, it) })
+    disposable.add(request)
 }

@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivit
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
    public final int type;
    public final CustomScanActivity activity;
 
@@ -22,7 +22,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
    }
 
    @Override
-   public final void onActivityResult(Object value) {
+   public final void onActivityResult(ActivityResult value) {
       CustomScanActivity activity = this.activity;
       int type = this.type;
       ActivityResult result = (ActivityResult) value;

@@ -17,7 +17,7 @@ import preferences.AppPreferences
 @AndroidEntryPoint
 class BarcodeInputDialog : Fragment(R.layout.view_barcode_input_dialog) {
 
-    private var listener: ScanResultCallback? = null
+    var listener: ScanResultCallback? = null
     private lateinit var binding: JCSPageBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,10 +2,8 @@ package app.quantity
 
 import app.barcode.BhtFragment
 import app.barcode.StringAction
-import app.billing.BillingStrings
 import app.dialog.BarcodeHelpDialog
 import app.concurrent.BindingAdapters
-import app.fragments.FragmentTransaction
 import app.callbacks.StatusLambda
 import app.intents.InventoryVariantFilterIntents
 import android.content.Context
@@ -16,7 +14,7 @@ import android.view.ViewGroup
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity
 
-class CodeSearchFragment : androidx.fragment.app.b_2(), View.OnClickListener, StringAction {
+class CodeSearchFragment : androidx.fragment.app.Fragment(), View.OnClickListener, StringAction {
     var mListener: ScanStateListener? = null
 
     companion object {
@@ -29,10 +27,10 @@ class CodeSearchFragment : androidx.fragment.app.b_2(), View.OnClickListener, St
      */
     override fun accept(barcode: String?) {
         val code = barcode ?: ""
-        val list = Stock.findMultiByCode(this.E(), code)
+        val list = Stock.findMultiByCode(this.requireContext(), code)
         if (list.size > 1) {
-            val dialog = InventoryVariantFilterIntents.newDialog(R(0x7f120352), R(0x7f12049b), code)
-            dialog.R0(C0().s0(), "M8.E")
+            val dialog = InventoryVariantFilterIntents.newDialog(getString(0x7f120352), getString(0x7f12049b), code)
+            dialog.show(requireActivity().supportFragmentManager, "M8.E")
             BindingAdapters.setListener(dialog, StatusLambda(this, 14))
         } else if (list.size == 1) {
             val stock = list[0]
@@ -48,29 +46,29 @@ class CodeSearchFragment : androidx.fragment.app.b_2(), View.OnClickListener, St
      * The host context must implement ScanStateListener. Otherwise attaching throws and mListener
      * stays null.
      */
-    public override fun k0(context: Context) {
-        super.k0(context)
+    public override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is ScanStateListener) {
             mListener = context
             return
         }
-        throw RuntimeException(BillingStrings.concat(context, " must implement OnFragmentInteractionListener"))
+        throw RuntimeException(context.toString() + " must implement OnFragmentInteractionListener")
     }
 
-    public override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The child fragment is added only on first creation. After a restore the saved fragment
         // is reused, so no second copy is added.
         if (savedInstanceState == null) {
             val fragment = BhtFragment();
-            val manager = C0().s0()
-            val transaction = FragmentTransaction(manager)
-            transaction.add(0x0, fragment, "Z8.b", 0x1)
-            transaction.commit(false)
+            val manager = requireActivity().supportFragmentManager
+            val transaction = manager.beginTransaction()
+            transaction.add(0x0, fragment, "Z8.b")
+            transaction.commit()
         }
     }
 
-    override fun n0(savedInstanceState: Bundle?, inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(0x7f0c01b1, container, false)
         return layout
     }
@@ -78,7 +76,7 @@ class CodeSearchFragment : androidx.fragment.app.b_2(), View.OnClickListener, St
     override fun onClick(v: View) {
         // Only this view id opens the help dialog. Clicks on other views are ignored.
         if (v.getId() == 0x7f0900ec) {
-            BarcodeHelpDialog().R0(C0().s0(), "I8.d")
+            BarcodeHelpDialog().show(requireActivity().supportFragmentManager, "I8.d")
         }
     }
 }

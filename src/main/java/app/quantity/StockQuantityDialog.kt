@@ -24,14 +24,14 @@ import app.device.AppUtils
 import app.dialog.GenericTextWatcher
 import app.dispatch5.StockDetailFragment
 import app.dispatch6.SharedPrefs
-import app.input.ActionHandler
+import app.validation.Entry
 import app.inventory.dao.AttributeListBinding
-import app.layout.ActionHolder
+import app.imageloader.ImageLoader as ActionHolder
 import app.listeners.TaskRunnable
 import app.summary.EditorActionHandler
 import app.sync2.SyncMode
 import app.utils.SyncScheduler
-import app.validation.InputValidator
+import app.validation.rules.InputValidator
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryTransactionOperation
@@ -47,7 +47,7 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
     /**
      * この機能は棚卸のために共用できます。棚卸モードの場合こちらが `true` になります。
      */
-    private var isStocktake = false
+    var isStocktake = false
 
     private lateinit var stock: Stock
     private var quantityInputValidator: AttributeListBinding? = null
@@ -56,12 +56,12 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
     /**
      * 在庫数を増やそうとしている場合 `true` 、 減らそうとしている場合 `false` になります。
      */
-    private var isIncreasing = false
+    var isIncreasing = false
 
     /**
      * 入力を在庫数の増減に変換（間接入力）させる機能が現在の環境（ライセンス）で利用可能な場合 `true` になります。
      */
-    private var canChangeByDifference = false
+    var canChangeByDifference = false
 
     /**
      * Use this field to send back the user's modification of the stock.
@@ -74,7 +74,7 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
      * ユーザーが入力した数量を返します。
      * 数量が入力されていない場合 `null` を返します。
      */
-    private val enteredQuantity: BigDecimal?
+    val enteredQuantity: BigDecimal?
         get() {
             // The fragment view is null before onCreateView returns and after the view is
             // destroyed. This returns null then, where requireView would throw.
@@ -88,7 +88,7 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
     /**
      * 現在表示している在庫の数量を返します。
      */
-    private val stockQuantity: BigDecimal
+    val stockQuantity: BigDecimal
         get() {
             val quantity = stock.quantity
             // A stock with no quantity (shown as not stocked) counts as zero for the difference
@@ -100,7 +100,7 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
      * ユーザーが入力した差分を返します。
      * 数量が入力されていない場合 `null` を返します。
      */
-    private val enteredDifference: BigDecimal?
+    val enteredDifference: BigDecimal?
         get() {
             if (view == null) {
                 return null
@@ -109,7 +109,7 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
             return AppUtils.parseSignedNumber(editText.text.toString())
         }
 
-    private val actionHolder: ActionHolder = ActionHolder()
+    @JvmField val actionHolder: ActionHolder = ActionHolder()
 
     /**
      * ログを送信します。
@@ -344,13 +344,9 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
 
         // Layout bounds are passed to actionHolder on every layout change. The action area is only
         // watched outside stocktake mode, where it stays visible.
-        view.addOnLayoutChangeListener { view, left, top, right, bottom, _, _, _, _ ->
-            actionHolder.onViewLayout(left, top, right, bottom)
-        }
+        view.addOnLayoutChangeListener(LayoutChangeListener(this, 0))
         if (!isStocktake) {
-            view.findViewById<View>(R.id.stock_quantity_action_area).addOnLayoutChangeListener { view, left, top, right, bottom, _, _, _, _ ->
-                actionHolder.onStockDetailViewLayout(left, top, right, bottom)
-            }
+            view.findViewById<View>(R.id.stock_quantity_action_area).addOnLayoutChangeListener(LayoutChangeListener(this, 1))
         }
 
         //region Prepare Input Validator
@@ -361,16 +357,16 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
 
             // 差分入力欄を追加する。
             val hostActivity = requireActivity()
-            val differenceEntry = ActionHandler.textChanges(hostActivity, view.findViewById<EditText>(R.id.stock_quantity_difference_field))
-            differenceEntry.onInvalid(InputValidator(hostActivity, 2))
-            differenceEntry.onInvalid(InputValidator(hostActivity, 3))
+            val differenceEntry = Entry(view.findViewById<EditText>(R.id.stock_quantity_difference_field))
+            differenceEntry.addValidator(InputValidator(hostActivity, 2))
+            differenceEntry.addValidator(InputValidator(hostActivity, 3))
             differenceInputValidator?.addEntry(differenceEntry)
         }
         quantityInputValidator = AttributeListBinding(requireActivity())
         quantityInputValidator!!.dependency = SharedPrefs(requireActivity())
         val hostActivity = requireActivity()
-        val quantityEntry = ActionHandler.textChanges(hostActivity, inputQuantityField)
-        quantityEntry.onInvalid(InputValidator(hostActivity, 3))
+        val quantityEntry = Entry(inputQuantityField)
+        quantityEntry.addValidator(InputValidator(hostActivity, 3))
         quantityInputValidator?.addEntry(quantityEntry)
 
         // 初期フォーカスを設定する。

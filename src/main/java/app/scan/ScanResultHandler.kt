@@ -11,13 +11,13 @@ import com.norvirix.twics.inventorymanager.ui.scansearch.barcode.ScanSearchBarco
  * Shared callback; caseIndex selects the handling and must match the registered launcher.
  */
 class ScanResultHandler(val activity: ScanSearchBarcodeActivity, val caseIndex: Int) :
-    ActivityResultCallback<Any>, BarcodeScanListener {
+    ActivityResultCallback<ActivityResult>, BarcodeScanListener {
 
     override fun onBarcodeRead(s: String) {
         activity.searchByCode(s)
     }
 
-    override fun onActivityResult(o: Any) {
+    override fun onActivityResult(o: ActivityResult) {
         // Cast happens before the case check, so every case must receive an ActivityResult.
         val result = o as ActivityResult
         when (caseIndex) {

@@ -26,21 +26,21 @@ public final class ScanSearchClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int initialValue = ScanSearchBarcodeActivity.INITIAL_VALUE;
-                Intrinsics.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             }
 
             default: {
                 int initialValue = ScanSearchBarcodeActivity.INITIAL_VALUE;
-                Intrinsics.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScanSearchViewModel vm = (ScanSearchViewModel) activity.getViewModel();
                 // The clicked view must be non-null for this branch even though it is not
                 // otherwise used.
-                Intrinsics.d(view);
+                Intrinsics.checkNotNull(view);
                 // Posting TRUE here is picked up by ScanSearchActionHandler index 1, which clears
                 // the request and shows the help dialog.
-                vm.dialogRequest.k(Boolean.TRUE);
+                vm.dialogRequest.setValue(Boolean.TRUE);
                 break;
             }
         }

@@ -13,7 +13,7 @@ import app.scan.ScanMethod;
  */
 public final class ScanSearchViewModel extends BaseViewModel implements LifecycleObserver {
     public final MutableLiveData dialogRequest;
-    public final MutableLiveData settingsRequest;
+    public final MutableLiveData<Boolean> settingsRequest;
     public final MutableLiveData permissionRequest = new MutableLiveData(ScanMethod.CAMERA);
     public final MutableLiveData scanCodeEnabled = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData searchEnabled;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.ValidatorUtils;
+import app.common.PlanUpgradeDialog;
 import app.validation.Source;
 
 import com.norvirix.twics.inventorymanager.ui.unit.UnitSettingActivity;
@@ -21,13 +21,13 @@ public final class ItemNameSupplier implements Source {
     }
 
     @Override // app.validation.Source
-    public final String validate() {
+    public final String get() {
         switch (this.kind) {
             case 0:
-                return ValidatorUtils.checkInput(this.activity, this.name);
+                return PlanUpgradeDialog.checkRequired(this.activity, this.name);
             default:
                 // Names longer than 50 characters fail this check.
-                return ValidatorUtils.checkLength(this.activity, this.name, 50);
+                return PlanUpgradeDialog.checkLength(this.activity, this.name, 50);
         }
     }
 }

@@ -10,17 +10,18 @@ import app.category.CategorySettingViewModel;
 import app.databinding.StocktakeActionViewBinding;
 import app.device.FieldItem;
 import app.dialog.FragmentActionListener;
-import app.dialog.InputDialog;
+import app.dialog.InputDialogFragment;
 import app.place.PlaceRequestTask;
 import app.place.PlaceSettingViewModel;
 import app.place.PlaceTitleResolver;
-import app.util.ValidatorUtils;
+import app.common.PlanUpgradeDialog;
 import app.validation.Source;
 
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.Category;
 import com.norvirix.twics.inventorymanager.model.Place;
@@ -57,7 +58,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
         Intrinsics.checkNotNullParameter(appDialog, "dialog");
         switch (i) {
             case 0:
-                InputDialog inputDialog = (InputDialog) appDialog;
+                InputDialogFragment inputDialog = (InputDialogFragment) appDialog;
                 String value = inputDialog.getInputValue();
                 int defaultFlag = UnitSettingActivity.DEFAULT_FLAG;
                 UnitSettingActivity unitSettingActivity = (UnitSettingActivity) callback;
@@ -65,8 +66,8 @@ public final class SettingDialogCallback implements FragmentActionListener {
                 Source[] itemNameSupplierArr = {new ItemNameSupplier(unitSettingActivity, value, 0), new ItemNameSupplier(unitSettingActivity, value, 1)};
                 // runValidators yields the first error from the sources; the name goes on only
                 // when that error is blank by kd.q_2.T.
-                String error = ValidatorUtils.runValidators(Hb.q_2.G(itemNameSupplierArr));
-                if (kd.q_2.T(error)) {
+                String error = PlanUpgradeDialog.firstError(Arrays.asList(itemNameSupplierArr));
+                if (kotlin.text.StringsKt.isBlank(error)) {
                     FieldItem fieldItem = new FieldItem("Unit", value, true);
                     SettingViewModel settingViewModel = (SettingViewModel) unitSettingActivity.getViewModel();
                     LiveData items = settingViewModel.items;
@@ -88,7 +89,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                             // This pass clears the checked flag on every existing item so that
                             // only the new item, created checked, stays selected; the list it
                             // fills is never read.
-                            ArrayList arrayList = new ArrayList(Hb.r_2.Z(list));
+                            ArrayList arrayList = new ArrayList(list.size());
                             Iterator it2 = list.iterator();
                             while (it2.hasNext()) {
                                 ((FieldItem) it2.next()).checked = false;
@@ -100,7 +101,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                         ((List) updated).add(fieldItem);
                         settingViewModel.newItems.add(fieldItem);
                         // Setting the same list again makes observers see the in-place add.
-                        items.i(items.getValue());
+                        ((MutableLiveData) items).setValue(items.getValue());
                         settingViewModel.dirty = true;
                         settingViewModel.needsSave = true;
                         SettingViewModel settingViewModel2 = (SettingViewModel) unitSettingActivity.getViewModel();
@@ -115,7 +116,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                         }
                         // The dialog closes only on success; on a duplicate or a validation error
                         // it stays open and shows the message.
-                        appDialog.K0();
+                        appDialog.dismiss();
                         return;
                     }
                     String message = inputDialog.getString(2131887934);
@@ -126,7 +127,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                 inputDialog.showError(error);
                 return;
             case 1:
-                InputDialog inputDialog2 = (InputDialog) appDialog;
+                InputDialogFragment inputDialog2 = (InputDialogFragment) appDialog;
                 String value2 = inputDialog2.getInputValue();
                 int length = value2.length();
                 StocktakeActionView stocktakeActionView = (StocktakeActionView) callback;
@@ -158,15 +159,15 @@ public final class SettingDialogCallback implements FragmentActionListener {
                 inputDialog2.M0(false, false);
                 return;
             case 2:
-                InputDialog inputDialog3 = (InputDialog) appDialog;
+                InputDialogFragment inputDialog3 = (InputDialogFragment) appDialog;
                 String value3 = inputDialog3.getInputValue();
                 int defaultResultCode = PlaceSettingActivity.DEFAULT_RESULT_CODE;
                 PlaceSettingActivity placeSettingActivity = (PlaceSettingActivity) callback;
                 placeSettingActivity.getClass();
                 // Two place checks run in order, mirroring the unit branch.
                 Source[] sourceArr = {new PlaceTitleResolver(placeSettingActivity, value3, 0), new PlaceTitleResolver(placeSettingActivity, value3, 1)};
-                String error3 = ValidatorUtils.runValidators(Hb.q_2.G(sourceArr));
-                if (kd.q_2.T(error3)) {
+                String error3 = PlanUpgradeDialog.firstError(Arrays.asList(sourceArr));
+                if (kotlin.text.StringsKt.isBlank(error3)) {
                     FieldItem fieldItem2 = new FieldItem("Place", value3, true);
                     PlaceSettingViewModel placeSettingViewModel = (PlaceSettingViewModel) placeSettingActivity.getViewModel();
                     LiveData placesState = placeSettingViewModel.placesState;
@@ -182,7 +183,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                     if (isNewName2) {
                         List list2 = (List) placesState.getValue();
                         if (list2 != null) {
-                            ArrayList arrayList2 = new ArrayList(Hb.r_2.Z(list2));
+                            ArrayList arrayList2 = new ArrayList(list2.size());
                             Iterator it4 = list2.iterator();
                             while (it4.hasNext()) {
                                 ((FieldItem) it4.next()).checked = false;
@@ -194,7 +195,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                         ((List) updated2).add(fieldItem2);
                         placeSettingViewModel.items.add(fieldItem2);
                         // Re-posting the list notifies observers of the added place.
-                        placesState.i(placesState.getValue());
+                        ((MutableLiveData) placesState).setValue(placesState.getValue());
                         placeSettingViewModel.canDelete = true;
                         placeSettingViewModel.canEdit = true;
                         Place place = new Place();
@@ -213,7 +214,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                         hashMap.put("multi_master[value]", ApiRequestHelper.toParamValue(placeValue));
                         String string2 = placeSettingActivity.getString(2131887190);
                         new PlaceRequestTask(placeSettingActivity, hashMap, string2).execute(new Void[0]);
-                        appDialog.K0();
+                        appDialog.dismiss();
                         return;
                     }
                     String message2 = inputDialog3.getString(2131887934);
@@ -224,15 +225,15 @@ public final class SettingDialogCallback implements FragmentActionListener {
                 inputDialog3.showError(error3);
                 return;
             default:
-                InputDialog inputDialog4 = (InputDialog) appDialog;
+                InputDialogFragment inputDialog4 = (InputDialogFragment) appDialog;
                 String value4 = inputDialog4.getInputValue();
                 int position = CategorySettingActivity.initialPosition;
                 CategorySettingActivity categorySettingActivity = (CategorySettingActivity) callback;
                 categorySettingActivity.getClass();
                 // Categories run three checks, one more than units and places.
                 Source[] sourceArr2 = {new CategoryLabelProvider(categorySettingActivity, value4, 0), new CategoryLabelProvider(categorySettingActivity, value4, 1), new CategoryLabelProvider(categorySettingActivity, value4, 2)};
-                String error4 = ValidatorUtils.runValidators(Hb.q_2.G(sourceArr2));
-                if (kd.q_2.T(error4)) {
+                String error4 = PlanUpgradeDialog.firstError(Arrays.asList(sourceArr2));
+                if (kotlin.text.StringsKt.isBlank(error4)) {
                     FieldItem fieldItem3 = new FieldItem("Category", value4, true);
                     CategorySettingViewModel categorySettingViewModel = (CategorySettingViewModel) categorySettingActivity.getViewModel();
                     LiveData categories = categorySettingViewModel.categories;
@@ -262,7 +263,7 @@ public final class SettingDialogCallback implements FragmentActionListener {
                             category2.save(categorySettingActivity);
                             categorySettingViewModel2.isEditable = false;
                         }
-                        appDialog.K0();
+                        appDialog.dismiss();
                         return;
                     }
                     String message3 = inputDialog4.getString(2131887934);

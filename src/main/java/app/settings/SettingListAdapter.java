@@ -158,7 +158,7 @@ public final class SettingListAdapter extends ListAdapter {
                 DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.sMapper;
                 VisibleTextBinding visibleTextBinding = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater2, 2131493110, null, false, null);
                 Intrinsics.checkNotNullExpressionValue(visibleTextBinding, "inflate(...)");
-                visibleTextBinding.icon.setColorFilter(Color.parseColor("#6EA0FF"));
+                visibleTextBinding.imageView.setColorFilter(Color.parseColor("#6EA0FF"));
                 return new PlaceViewHolder(visibleTextBinding);
             default:
                 LayoutInflater inflater3 = BillingStrings.inflaterFor(viewGroup, "parent");
@@ -166,7 +166,7 @@ public final class SettingListAdapter extends ListAdapter {
                 DataBinderMapperImpl dataBinderMapperImpl3 = DataBindingUtil.sMapper;
                 VisibleTextBinding visibleTextBinding2 = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater3, 2131493110, null, false, null);
                 Intrinsics.checkNotNullExpressionValue(visibleTextBinding2, "inflate(...)");
-                visibleTextBinding2.icon.setColorFilter(Color.parseColor("#6EA0FF"));
+                visibleTextBinding2.imageView.setColorFilter(Color.parseColor("#6EA0FF"));
                 return new CategoryViewHolder(visibleTextBinding2);
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.concurrent.ThreadLocalValues;
 import app.device.AppUtils;
-import app.dialog.InputDialog;
+import app.dialog.InputDialogFragment;
 import app.worker.ActivityUtils;
 
 import android.os.Bundle;
@@ -100,7 +100,7 @@ public final class SettingsActivityLambda extends Lambda implements Function1 {
                         String string3 = unitSettingActivity.getString(2131886123);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string3);
-                        InputDialog inputDialog = new InputDialog();
+                        InputDialogFragment inputDialog = new InputDialogFragment();
                         inputDialog.setArguments(bundle);
                         // Only a positive listener is set; cancelling closes the dialog with no
                         // callback.

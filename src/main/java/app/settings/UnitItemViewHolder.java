@@ -11,7 +11,7 @@ public final class UnitItemViewHolder extends RecyclerView.ViewHolder {
     public final StatusItemBinding binding;
 
     public UnitItemViewHolder(StatusItemBinding statusItemBinding) {
-        super(statusItemBinding.mRoot);
+        super(statusItemBinding.getRoot());
         this.binding = statusItemBinding;
     }
 }

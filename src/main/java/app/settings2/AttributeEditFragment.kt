@@ -288,7 +288,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 	}
 	
 	// Copies the form into the attribute, saves it, logs the chosen type, then tells the listener.
-	private fun saveAttribute()
+	fun saveAttribute()
 	{
 		viewModel.attribute.setTitle(binding.memoInput.text.toString())
 		viewModel.attribute.setRequired(binding.enableSwitch.isChecked)

@@ -79,7 +79,7 @@ class CategoryEditFragment : Fragment(), View.OnClickListener {
      *
      * @param v View
      */
-    private fun updateSaveButton(v: View?) {
+    fun updateSaveButton(v: View?) {
         if (v == null) return
         // Both branches edit the same three views so the save area always matches the current
         // change state.

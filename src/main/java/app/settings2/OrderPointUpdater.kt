@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.h_2
-import app.config.AppSettings
+import preferences.AppPreferences
 import app.device.AppUtils
-import app.guide.GuideHelper
+import guide.GuideHelper
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import java.util.concurrent.Executors
@@ -34,7 +34,7 @@ class OrderPointUpdater(val fragment: SettingsFragment, val orderPoint: Int) : R
                 val binding = fragment.binding
                 val orderPointSwitch = binding.switchOrderPoint
                 val orderPointSpinner = binding.spinnerOrderPoint
-                if (AppSettings.get(fragment.requireContext()).order_point) {
+                if (AppPreferences.getFunctionPreference(fragment.requireContext()).order_point) {
                     orderPointSwitch.isChecked = true
                     fragment.binding.orderPointLayout.visibility = View.VISIBLE
                     // The mail label is shown only outside the Japanese locale.
@@ -52,13 +52,13 @@ class OrderPointUpdater(val fragment: SettingsFragment, val orderPoint: Int) : R
                     fragment.binding.orderPointMailLabel.visibility = View.GONE
                     fragment.binding.textOrderPointMailAuthentication.visibility = View.GONE
                 }
-                val currentItem = AppSettings.get(fragment.requireContext()).getOrderPointMail(fragment.getString(R.string.time_default_order_point))
+                val currentItem = AppPreferences.getFunctionPreference(fragment.requireContext()).getOrderPointMail(fragment.getString(R.string.time_default_order_point))
                 // indexOf returns -1 when the stored time is not in orderPointTimes.
                 orderPointSpinner.setSelection(fragment.orderPointTimes.indexOf(currentItem))
                 // Set only after the spinner selection, so the selection made here is not taken as
                 // a user choice.
                 fragment.orderPointReady = true
-                val optimalInventoryFlag = GuideHelper.isOptimalInventoryEnabled(fragment.requireContext(), null)
+                val optimalInventoryFlag = GuideHelper.isOptimalInventoryLevelEnabled(fragment.requireContext(), null)
                 fragment.binding.switchOptimalInventory.isChecked = optimalInventoryFlag
                 // Raised after the optimal-inventory switch is set, for the same reason as
                 // orderPointReady.

@@ -285,7 +285,7 @@ class SettingsFragment : Fragment(2131493000),
     /**
      * 設定の変更をバックグラウンドで送信する。
      */
-    private fun postSettings(map: HashMap<String, Any>) {
+    fun postSettings(map: HashMap<String, Any>) {
 
         // The 12 is passed unchanged to TaskRunner along with this fragment, the parameters and a
         // main-thread handler. Its meaning is defined inside TaskRunner.

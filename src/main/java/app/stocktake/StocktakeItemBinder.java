@@ -1,7 +1,7 @@
 package app.stocktake;
 
 import app.databinding.StockItemBinding2;
-import selection.StockSelectionViewModel;
+import app.stock.selection.StockSelectionViewModel;
 
 import recycler.BaseViewHolder;
 

@@ -2,7 +2,7 @@ package app.stocktake;
 
 import kotlin.Unit;
 
-import Tb.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  * One callback class serving three roles chosen by caseIndex: 0 for a search condition, 1 for a
  * tapped stock, anything else for a menu item.
  */
-public final class StocktakeListCallback extends Lambda implements k_2 {
+public final class StocktakeListCallback extends Lambda implements Function1 {
     public final int caseIndex;
     public final StocktakeListActivity activity;
 

@@ -6,7 +6,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 
 import app.inventory.ui.SearchViewModel;
 
-public final class StocktakeViewModel extends SearchViewModel {
+public class StocktakeViewModel extends SearchViewModel {
     /**
      * Read by the quantity dialog as its message; may be null.
      */

@@ -38,7 +38,7 @@ public final class ActivityResultHandler extends Lambda implements kotlin.jvm.fu
         switch (this.variant) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                Ub.k_2.d(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // A false confirmation does nothing at all, so no dialog or background work
                 // starts.
                 if (bool.booleanValue()) {
@@ -51,7 +51,7 @@ public final class ActivityResultHandler extends Lambda implements kotlin.jvm.fu
                         // creation.
                         if (charSequence == null || charSequence.length() == 0) {
                             String string = stocktakeCreateActivity.getString(2131887684);
-                            Ub.k_2.f(string, "getString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             stocktakeCreateActivity.showErrorDialog(string);
                         } else {
                             // Creation runs on a fresh single-thread executor so the callback
@@ -67,7 +67,7 @@ public final class ActivityResultHandler extends Lambda implements kotlin.jvm.fu
                 // finishes either way.
                 if (stocktake != null) {
                     int i2 = StocktakeStatusActivity.DEFAULT_FLAGS;
-                    Ub.k_2.g(stocktakeCreateActivity, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stocktakeCreateActivity, "context");
                     Intent intent = new Intent(stocktakeCreateActivity, StocktakeStatusActivity.class);
                     intent.putExtra("stocktake", stocktake);
                     stocktakeCreateActivity.startActivity(intent);

@@ -60,7 +60,7 @@ public final class CreateScreenContent extends Lambda implements Function2 {
                     }
                     composer2.r(false);
                     int i2 = StocktakeCreateActivity.DEFAULT_FLAGS;
-                    SyncScheduler.screenScaffold(title, null, 0L, (Tb.a_2) remembered, (StocktakeCreateViewModel) stocktakeCreateActivity.getViewModel(), null, null, D0.h_2.b(865398819, new CreateScreenContent(stocktakeCreateActivity, 0), composer2), composer2, 12615680, 102);
+                    SyncScheduler.screenScaffold(title, null, 0L, (kotlin.jvm.functions.Function0) remembered, (StocktakeCreateViewModel) stocktakeCreateActivity.getViewModel(), null, null, D0.h_2.b(865398819, new CreateScreenContent(stocktakeCreateActivity, 0), composer2), composer2, 12615680, 102);
                 } else {
                     composer2.P();
                 }

@@ -28,7 +28,7 @@ public final class EmptyStateItem extends Lambda implements o_2 {
         androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
         p_2 composer = (p_2) obj2;
         int flags = ((Number) obj3).intValue();
-        Ub.k_2.g(itemScope, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // The flag test lets an already-composed item with unchanged input skip its work and call
         // P() instead of re-emitting text.
         if ((flags & 81) != 16 || !composer.A()) {

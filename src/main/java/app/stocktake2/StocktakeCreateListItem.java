@@ -45,7 +45,7 @@ public final class StocktakeCreateListItem extends Lambda implements o_2 {
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
                 p_2 composer = (p_2) obj2;
                 int flags = ((Number) obj3).intValue();
-                Ub.k_2.g(itemScope, "$this$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((flags & 81) != 16 || !composer.A()) {
                     C1_2.b(SyncScheduler.stringResource(2131887687, composer), null, Y0.c_2.r(2131099820, composer), G_2.h0(G_2.x(2131165373, composer), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                     StocktakeCreateScreens.showUpdateTypeSelector(stocktakeCreateViewModel, composer, 8);
@@ -57,7 +57,7 @@ public final class StocktakeCreateListItem extends Lambda implements o_2 {
                 androidx.compose.foundation.lazy.a_2 itemScope2 = (androidx.compose.foundation.lazy.a_2) obj;
                 p_2 composer2 = (p_2) obj2;
                 int flags2 = ((Number) obj3).intValue();
-                Ub.k_2.g(itemScope2, "$this$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope2, "$this$item");
                 // When the caller gave no stability bits for the item scope, the code probes it: 4
                 // if the scope changed, 2 if not.
                 if ((flags2 & 14) == 0) {

@@ -43,7 +43,7 @@ public abstract class StocktakeCreateScreens {
             }
             composer.r(false);
             // Types other than UNIT are dimmed while they cannot be selected
-            k0_2.b(S7.c_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(modifier, (c0.j) remembered, null, false, null, new UpdateTypeClickHandler(viewModel, updateType), 28).f(androidx.compose.foundation.layout.c_2.a), 0.0f, G_2.x(2131165836, composer), 1), !(Ub.k_2.b(viewModel.allTypesSelectable.d(), Boolean.FALSE) && updateType != Stocktake.UpdateType.UNIT) ? 1.0f : 0.5f), null, cardColors, null, border, D0.h_2.b(1915287291, new UpdateTypeCard(updateType, selectedType), composer), composer, 196608, 10);
+            k0_2.b(S7.c_2.c(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.c(modifier, (c0.j) remembered, null, false, null, new UpdateTypeClickHandler(viewModel, updateType), 28).f(androidx.compose.foundation.layout.c_2.a), 0.0f, G_2.x(2131165836, composer), 1), !(kotlin.jvm.internal.Intrinsics.areEqual(viewModel.allTypesSelectable.d(), Boolean.FALSE) && updateType != Stocktake.UpdateType.UNIT) ? 1.0f : 0.5f), null, cardColors, null, border, D0.h_2.b(1915287291, new UpdateTypeCard(updateType, selectedType), composer), composer, 196608, 10);
         }
         // Registers the recompose callback with the same view model and flags; the scope is null
         // when nothing can trigger recomposition.

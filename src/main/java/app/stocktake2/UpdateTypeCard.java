@@ -53,7 +53,7 @@ public final class UpdateTypeCard extends Lambda implements o_2 {
         s_2 cardScope = (s_2) obj;
         p_2 composer = (p_2) obj2;
         int flags = ((Number) obj3).intValue();
-        Ub.k_2.g(cardScope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Bits 81 equal to 16 means the inputs are unchanged and the composer can skip, so P()
         // replaces the whole body.
         if ((flags & 81) != 16 || !composer.A()) {
@@ -87,7 +87,7 @@ public final class UpdateTypeCard extends Lambda implements o_2 {
             g1.h_2 setHash = g1.i.f;
             // The hash is written only on insert or when it differs from the stored value, so
             // unchanged nodes avoid a redundant update.
-            if (composer.O || !Ub.k_2.b(composer.K(), rowHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), rowHash)) {
                 C_2.l(rowHash, composer, rowHash, setHash);
             }
             g1.h_2 setModifier = g1.i.c;
@@ -136,7 +136,7 @@ public final class UpdateTypeCard extends Lambda implements o_2 {
             }
             v0.d_2.S(setPolicy, columnPolicy, composer);
             v0.d_2.S(setLocals, columnLocals, composer);
-            if (composer.O || !Ub.k_2.b(composer.K(), columnHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnHash)) {
                 C_2.l(columnHash, composer, columnHash, setHash);
             }
             v0.d_2.S(setModifier, columnMaterialized, composer);
@@ -172,6 +172,6 @@ public final class UpdateTypeCard extends Lambda implements o_2 {
         } else {
             composer.P();
         }
-        return Gb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreat
 /**
  * Click action for one update-type card: it writes the chosen type into the view model.
  */
-public final class UpdateTypeClickHandler extends Lambda implements Tb.a_2 {
+public final class UpdateTypeClickHandler extends Lambda implements kotlin.jvm.functions.Function0 {
     public final StocktakeCreateViewModel viewModel;
     public final Stocktake.UpdateType updateType;
 
@@ -24,7 +24,7 @@ public final class UpdateTypeClickHandler extends Lambda implements Tb.a_2 {
 
     @Override // Tb.a_2
     public final Object invoke() {
-        boolean allTypesSelectable = Ub.k_2.b(this.viewModel.allTypesSelectable.d(), Boolean.TRUE);
+        boolean allTypesSelectable = kotlin.jvm.internal.Intrinsics.areEqual(this.viewModel.allTypesSelectable.d(), Boolean.TRUE);
         I_2 typeData = this.viewModel.updateType;
         Stocktake.UpdateType updateType = this.updateType;
         // Any type is accepted when all types are selectable; otherwise only UNIT is, and clicks

@@ -1,12 +1,12 @@
 package app.stocktake4;
 
-import Aa.SyncFragment;
+import app.sync.SyncFragment;
 
 import D2.BackStackRecord;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import Ka.BarcodeScanListener;
+import app.summary.BarcodeScanListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.BaseViewModel;
 

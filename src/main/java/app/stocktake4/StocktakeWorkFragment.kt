@@ -5,18 +5,19 @@ import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.ScanResultCallbacks
-import app.billing.PlanUpgradeDialog
+import helper.AttributeItemWrapper
 import app.binding.AccountFeature
-import app.databinding.StocktakeWorkLayoutBinding
+import app.databinding.StocktakeWorkBinding3 as StocktakeWorkLayoutBinding
 import app.device.AppUtils
 import app.dialog.MessageDialog
+import app.dialog.FragmentActionListener
 import app.dispatch5.TagFilter
 import app.inventory.dao.ActionDaoGroup
 import preferences.AppPreferences
 import app.scan.ScanMethod
 import app.stocktake.work.saveStock
 import app.stocktake.work.lookupStocktake
-import app.stocktake2.InventoryEditorActivity
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity
 import app.sync.OnSyncListener
 import inventorymanager.ui.util.ActivityUtils
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
@@ -88,7 +89,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
 
     // 内部リスナーの実装 (各Listenerインターフェースの実装を集約)
 
-    override fun onCodeSubmitted(code: String?): Boolean {
+    fun onCodeSubmitted(code: String?): Boolean {
         handleScannedCode(code)
         return true
     }
@@ -179,7 +180,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
         binding.container.setBackgroundColor(Color.parseColor("#99000000"))
 
         // 属性データを生成してリストにセット (プレビュー用)
-        val items = PlanUpgradeDialog.buildAttributes(requireContext(), stock)
+        val items = if (stock != null) AttributeItemWrapper.create(requireContext(), stock) else emptyList()
         // The view model, the adapter and the container visibility are updated from the same list
         // so they cannot disagree; an empty list hides the container.
         viewModel.itemsList.value = items
@@ -192,7 +193,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
     fun showCreateInventoryDialog(code: String?) {
         // The warning is logged on every call, even when the code is empty and no dialog is shown.
         val errorMessage = getString(R.string.msg_item_create_failed)
-        InventoryManagerApplication.logWarning("棚卸スキャン", errorMessage)
+        InventoryManagerApplication.instance.logWarning("棚卸スキャン", errorMessage)
 
         // An empty or null code opens no dialog, so creation is never offered for a blank code.
         if (!TextUtils.isEmpty(code)) {
@@ -203,7 +204,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
             // Any earlier dialog is closed and dropped first, so at most one confirm-create dialog
             // is referenced at a time.
             if (createInventoryDialog != null) {
-                createInventoryDialog?.M0(false, false)
+                createInventoryDialog?.dismiss()
                 createInventoryDialog = null
             }
 
@@ -218,13 +219,11 @@ class StocktakeWorkFragment : HiltBaseFragment(),
                 it.arguments = args
 
                 // 「はい」が押されたら在庫編集画面へ
-                it.confirmListener = { view: View? ->
-                    val intent = InventoryEditorActivity.Companion.getIntent(
-                        requireContext(),
-                        codeText,
-                        0,
-                        ActionDaoGroup.EDITANDFINISH
-                    )
+                it.confirmListener = FragmentActionListener { _ ->
+                    // A new stock carrying the scanned code, edited and saved on the edit screen.
+                    val newStock = Stock.create(requireContext()).also { created -> created.mCode = codeText }
+                    val intent = Intent(requireContext(), InventoryEditActivity::class.java)
+                        .putExtra("EXTRA_STOCK", newStock)
                     inventoryResultLauncher.launch(intent)
                 }
 
@@ -272,39 +271,53 @@ class StocktakeWorkFragment : HiltBaseFragment(),
             activity as AppCompatActivity,
             kind,
             binding.scannerViewLayout,
-            { intent -> scannerResultLauncher.launch(intent) },
             { code -> handleScannedCode(code) },
+            null,
             viewModel.authorityProvider.isAllowed(AccountFeature.InventoryVariant),
             childFragmentManager,
             binding.root
         )
     }
 
-    override fun onStockFound(stock: Stock?) {
+    fun onStockFound(stock: Stock?) {
         showStockDetails(stock, null)
     }
 
-    override fun onInventoriesSetReceived(set: InventoriesSet?) {
+    fun onInventoriesSetReceived(set: InventoriesSet?) {
         Toast.makeText(requireContext(), R.string.msg_scan_success, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onCodeDetected(code: String?) {
+    fun onCodeDetected(code: String?) {
         handleScannedCode(code)
     }
 
-    override fun onStockNotFound(code: String?) {
+    fun onStockNotFound(code: String?) {
         showCreateInventoryDialog(code)
     }
 
+    /** An RFID tag read by the tag list: taken as a scanned code. */
+    override fun accept2(tag: String?): Boolean = onCodeSubmitted(tag)
+
+    /** The camera scanner found the stock of the scanned code. */
+    override fun onStockScanned(stock: Stock) = onStockFound(stock)
+
+    override fun onInventoriesLoaded(inventoriesSet: InventoriesSet) = onInventoriesSetReceived(inventoriesSet)
+
+    /** A code read by a tag reader. */
+    override fun accept(value: String?) = onCodeDetected(value)
+
+    /** A code typed or read by a keyboard-wedge reader. */
+    override fun handle(value: String?) = onCodeDetected(value)
+
 
     override fun onCreateView(
-        savedInstanceState: android.os.Bundle?,
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: android.os.Bundle?
     ): View {
         // 1. レイアウトとViewModelの初期化
         val binding = DataBindingUtil.inflate<StocktakeWorkLayoutBinding>(layoutInflater,
-            R.layout.stocktake_work_layout, container, false)
+            R.layout.stocktake_work_scan_fragment, container, false)
         this.binding = binding
         val hostActivity = requireActivity()
         // The view model is scoped to the host activity's store, so it outlives this view and is
@@ -330,7 +343,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
         setScannerKind(AppPreferences.getScannerKind(requireContext()))
 
         // フラグメントのメンバ変数 (this.viewModel) から取得
-        viewModel.messageEvent.observe(this.viewLifecycleOwner) { event ->
+        viewModel.pageEvent.observe(this.viewLifecycleOwner) { event ->
             val content = event?.getContentIfNotHandled() ?: return@observe
             val message = StringBuilder()
 
@@ -368,13 +381,13 @@ class StocktakeWorkFragment : HiltBaseFragment(),
 
         viewModel.scanResult.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                binding.lastResultText.text = result.text
+                binding.lastResultText.text = result.toString()
             } else {
                 // A null result clears the text rather than keeping the previous scan.
                 binding.lastResultText.text = ""
             }
         }
-        viewModel.hasMore.observe(viewLifecycleOwner) {
+        viewModel.hasMoreItems.observe(viewLifecycleOwner) {
         }
         viewModel.filterState.observe(viewLifecycleOwner) {
         }
@@ -394,7 +407,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
         }
     }
 
-    override fun onScannerResumed() {
+    fun onScannerResumed() {
         pendingStock?.let {
             val handler = Handler(Looper.getMainLooper())
             // The pending stock is shown one second after the scanner resumes; pendingStock is not

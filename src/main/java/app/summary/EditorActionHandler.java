@@ -1,6 +1,6 @@
 package app.summary;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;

@@ -7,6 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariantSummary
+import inventory.sync.DatabaseRepository
+import inventory.sync.SyncRunner
+import inventory.sync.VariantSummaryLoader
+import timber.log.Timber
 
 class SummaryLabelLoader(
     private val view: InventoryVariantSummariesView,
@@ -19,7 +27,7 @@ class SummaryLabelLoader(
             .onSuccess { collector.emit(it) }
             .onFailure {
                 // On failure nothing is shown: a null list is emitted
-                Pd.a_2.a
+                Timber.e(it)
                 TaggedHandler.flushQuietly()
                 collector.emit(null)
             }
@@ -45,3 +53,12 @@ class SummaryLabelLoader(
         return items
     }
 }
+
+/** The enabled variant setting items of an inventory master (null when none is enabled). */
+@Suppress("UNCHECKED_CAST")
+private fun DatabaseRepository.getSettingItems(inventoryMasterId: Long): Flow<List<InventoryMasterVariantSettingItem>?> =
+    observeItem(inventoryMasterId) as Flow<List<InventoryMasterVariantSettingItem>?>
+
+/** The stored variant summary of an inventory (null when there is none or it fails to load). */
+private fun SyncRunner.load(inventoryId: Long): Flow<InventoryVariantSummary?> =
+    flow { VariantSummaryLoader(this@load, inventoryId).load(this) }

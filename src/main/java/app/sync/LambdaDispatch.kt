@@ -7,14 +7,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatToggleButton
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.classes.ClassDescriptors
-import app.collect.ItemCollector
-import app.collections.CollectionBuilder
-import app.collections.MapBuilder
 import app.device.AppUtils
 import app.device.FieldItem
 import app.databinding.ButtonPanelBinding
@@ -23,39 +18,34 @@ import app.dialog.DatePickerDialogFragment
 import app.dialog.PickerDialogFragment
 import app.dialog.SortDialogFragment
 import app.quantity.StockQuantityDialog
-import app.download.DownloadState
+import java.io.Closeable as DownloadState
 import app.dispatch4.Dispatcher
 import app.dispatch4.DropTarget
-import app.guide.GuideSequence
+import sequence.GuideSequence
 import app.inventory.selection.UserGroupSelectionViewModel
 import app.inventory.show.AttachmentPreviewFragment
 import app.inventory.show.InventoryShowAdapter
 import app.inventory.variant.VariantItemViewHolder
-import app.layer.ToolbarBindingBase
-import app.loader.ClassResolver
+import androidx.compose.ui.graphics.GraphicsLayerScope as ToolbarBindingBase
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader as ClassResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import app.dispatch5.LoginFragment
-import app.matcher.MatcherHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder as MatcherHolder
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.name.SpecialNames
-import app.node.ScopeHolder
-import app.node.TraversalResult
-import app.node.ViewUtils
+import androidx.compose.runtime.ControlledComposition as ScopeHolder
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalResult
+import androidx.compose.ui.node.traverseDescendants
 import preferences.AppPreferences as PreferenceUtils
-import app.primitive.PrimitiveType
-import app.callback.LoadReceivingDetailsCoroutine
-import app.core.ConstantTables
-import app.reflect.MemberSignature
-import app.resource.ResourceHolder
-import app.runtime.AnnotationSource
-import app.runtime.ReflectKotlinClass
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import androidx.compose.runtime.snapshots.SnapshotStateObserver as LoadReceivingDetailsCoroutine
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants as ConstantTables
+import androidx.compose.runtime.snapshots.StateObject as ResourceHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import app.settings.SettingViewModel
-import app.slot.Slot
-import app.stocktake.StocktakeSettings
-import app.types.ArrayTypeSource
+import preferences.AppPreferences as StocktakeSettings
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ArrayTypeSource
 import app.ui.listeners.MixedItemAdapter
-import app.util.TextUtils2
-import app.util.VariantIntents
-import app.visitor.MemberVisitor
 import inventorymanager.ui.util.ActivityUtils
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.activity.CustomActionActivity
@@ -67,6 +57,50 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select.Se
 import com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.list.ZenbeRelScanListActivity
 import com.norvirix.twics.inventorymanager.ui.usergroup.UserGroupListActivity
 import kotlin.jvm.internal.Lambda
+
+// Library lambdas merged here take these receivers: kotlin's AbstractCollection / AbstractMap (toString of
+// self-containing collections) and a plain list collecting the visited items.
+private typealias CollectionBuilder = kotlin.collections.AbstractCollection<*>
+private typealias MapBuilder = kotlin.collections.AbstractMap<*, *>
+private typealias ItemCollector = java.util.ArrayList<Any>
+
+// The page list of the attachment preview, reached through the fragment's view binding.
+private fun previewList(fragment: AttachmentPreviewFragment): RecyclerView =
+    androidx.databinding.DataBindingUtil.getBinding<app.databinding.ImageCardBinding>(fragment.requireView())!!.itemList
+
+// The values of Compose's shadow modifier element (Modifier.shadow), read through its inspector
+// properties: the element class itself is internal to compose-ui.
+private class ShadowGraphicsLayerElement(element: androidx.compose.ui.node.ModifierNodeElement<*>) {
+    private val properties = element.inspectableElements.associate { it.name to it.value }
+    val elevation: androidx.compose.ui.unit.Dp = properties["elevation"] as androidx.compose.ui.unit.Dp
+    val shape: androidx.compose.ui.graphics.Shape = properties["shape"] as androidx.compose.ui.graphics.Shape
+    val clip: Boolean = properties["clip"] as Boolean
+    val ambientColor: androidx.compose.ui.graphics.Color = properties["ambientColor"] as androidx.compose.ui.graphics.Color
+    val spotColor: androidx.compose.ui.graphics.Color = properties["spotColor"] as androidx.compose.ui.graphics.Color
+}
+
+// Branches 8 to 10 are library lambdas that R8 merged in; nothing in the app creates these kinds.
+// 8: Compose's Recomposer read observer ({ value -> composition.recordReadOf(value) }); snapshots
+// report their reads with the state object read.
+private fun ScopeHolder.addScope(value: ResourceHolder) = recordReadOf(value)
+
+// 9: the canBeSaved check of a SaveableStateHolder's per-key registry, which defers to the parent
+// registry (any value can be saved without one). The holder class and its parent registry field are
+// private to compose-runtime-saveable, so the property's public getter is called reflectively.
+private val MatcherHolder.matcher: androidx.compose.runtime.saveable.SaveableStateRegistry?
+    get() = javaClass.getMethod("getParentSaveableStateRegistry").apply { isAccessible = true }
+        .invoke(this) as androidx.compose.runtime.saveable.SaveableStateRegistry?
+
+private fun androidx.compose.runtime.saveable.SaveableStateRegistry.matches(value: Any?): Boolean = canBeSaved(value!!)
+
+// 10: Coil's disk cache journal writer reports an I/O fault ({ hasJournalErrors = true }); the cache
+// class is internal to Coil, so its flag is set through the field.
+private var DownloadState.failed: Boolean
+    get() = journalErrorsField(this).getBoolean(this)
+    set(value) = journalErrorsField(this).setBoolean(this, value)
+
+private fun journalErrorsField(cache: DownloadState): java.lang.reflect.Field =
+    cache.javaClass.getDeclaredField("hasJournalErrors").apply { isAccessible = true }
 
 // Shared body for several single-argument callbacks, selected by switchIndex.
 class LambdaDispatch(
@@ -105,114 +139,13 @@ class LambdaDispatch(
 
             1 -> {
                 val kotlinClass = p1 as ReflectKotlinClass
-                val annotationVisitor = captured as ClassResolver
-                val memberAnnotationVisitor = HashMap<MemberSignature, List<Any>>()
-                val constantVisitor = HashMap<MemberSignature, Any>()
-                val m1 = HashMap<MemberSignature, Any>()
-                val classVisitor = MemberVisitor(annotationVisitor, memberAnnotationVisitor, constantVisitor)
-                val klass = kotlinClass.klass
-                for (method in klass.declaredMethods) {
-                    val v = Name.identifier(method.name)
-                    val builder = StringBuilder("(")
-                    for (jvmClass in method.parameterTypes) {
-                        builder.append(ClassDescriptors.desc(jvmClass))
-                    }
-                    // The key has the form "(parameters)return", built in declaration order, so
-                    // methods that share a name but differ in parameters get distinct keys.
-                    val desc = builder.append(")").append(ClassDescriptors.desc(method.returnType)).toString()
-                    val mh = classVisitor.visitMethod(v, desc)
-                    for (annotation in method.declaredAnnotations) {
-                        val jvmClass = annotation.annotationClass.java
-                        val classId = ClassDescriptors.classId(jvmClass)
-                        val sourceElement = AnnotationSource(annotation)
-                        val av = mh.memberVisitor.resolver.loadAnnotation(classId, sourceElement, mh.annotations)
-                        if (av != null) {
-                            TextUtils2.processArguments(av, annotation, jvmClass)
-                        }
-                    }
-                    val parameterAnnotations = method.parameterAnnotations
-                    for (idx in parameterAnnotations.indices) {
-                        val annotationArr = parameterAnnotations[idx]
-                        for (annotation in annotationArr) {
-                            val jvmClass = annotation.annotationClass.java
-                            val classId = ClassDescriptors.classId(jvmClass)
-                            val sourceElement = AnnotationSource(annotation)
-                            val av = mh.visitParameterAnnotation(idx, classId, sourceElement)
-                            if (av != null) {
-                                TextUtils2.processArguments(av, annotation, jvmClass)
-                            }
-                        }
-                    }
-                    // visitEnd runs only after the method and all of its parameter annotations
-                    // have been visited.
-                    mh.visitEnd()
-                }
-                for (ctor in klass.declaredConstructors) {
-                    val name = SpecialNames.INIT
-                    val builder2 = StringBuilder("(")
-                    for (paramType in ctor.parameterTypes) {
-                        builder2.append(ClassDescriptors.desc(paramType))
-                    }
-                    // Constructors are keyed by the special init name, and their descriptor always
-                    // ends in V because a constructor returns nothing.
-                    val desc2 = builder2.append(")V").toString()
-                    val mh2 = classVisitor.visitMethod(name, desc2)
-                    for (annotation in ctor.declaredAnnotations) {
-                        val jvmClass = annotation.annotationClass.java
-                        val classId = ClassDescriptors.classId(jvmClass)
-                        val sourceElement = AnnotationSource(annotation)
-                        val av = mh2.memberVisitor.resolver.loadAnnotation(classId, sourceElement, mh2.annotations)
-                        if (av != null) {
-                            TextUtils2.processArguments(av, annotation, jvmClass)
-                        }
-                    }
-                    val parameterAnnotations2 = ctor.parameterAnnotations
-                    // With no parameter annotation arrays no parameter visit happens and the
-                    // offset is never computed.
-                    if (parameterAnnotations2.isNotEmpty()) {
-                        // Synthetic leading parameters carry no annotations, so shift the index
-                        val offset = ctor.parameterTypes.size - parameterAnnotations2.size
-                        for (idx in parameterAnnotations2.indices) {
-                            val annotationArr2 = parameterAnnotations2[idx]
-                            for (annotation in annotationArr2) {
-                                val jvmClass = annotation.annotationClass.java
-                                val classId = ClassDescriptors.classId(jvmClass)
-                                val sourceElement = AnnotationSource(annotation)
-                                // Constructor parameter annotations are reported at idx + offset,
-                                // so with 3 parameter types and 2 annotation arrays the offset is
-                                // 1 and array 0 lands on parameter 1.
-                                val av = mh2.visitParameterAnnotation(idx + offset, classId, sourceElement)
-                                if (av != null) {
-                                    TextUtils2.processArguments(av, annotation, jvmClass)
-                                }
-                            }
-                        }
-                    }
-                    mh2.visitEnd()
-                }
-                for (field in klass.declaredFields) {
-                    val v2 = Name.identifier(field.name)
-                    val desc3 = ClassDescriptors.desc(field.type)
-                    // Fields are keyed as "name#descriptor", unlike methods, which go through
-                    // visitMethod.
-                    val jvmMemberSig = MemberSignature("${v2.asString()}#$desc3")
-                    val annotations = ArrayList<Any>()
-                    for (annotation in field.declaredAnnotations) {
-                        val jvmClass = annotation.annotationClass.java
-                        val classId = ClassDescriptors.classId(jvmClass)
-                        val sourceElement = AnnotationSource(annotation)
-                        val av = classVisitor.resolver.loadAnnotation(classId, sourceElement, annotations)
-                        if (av != null) {
-                            TextUtils2.processArguments(av, annotation, jvmClass)
-                        }
-                    }
-                    // Only fields with at least one loaded annotation get an entry, so the map
-                    // never holds an empty list.
-                    if (annotations.isNotEmpty()) {
-                        classVisitor.memberAnnotations[jvmMemberSig] = annotations
-                    }
-                }
-                ConstantTables(memberAnnotationVisitor, constantVisitor, m1)
+                val annotationVisitor = captured as ClassResolver<*, *>
+                // kotlin-reflect's annotation loader reads the annotations and constants of the class's methods,
+                // constructors and fields (its loadAnnotationsAndInitializers, which this branch walked itself).
+                // The loader keeps that function private, so it is called through reflection.
+                val load = ClassResolver::class.java.getDeclaredMethod("loadAnnotationsAndInitializers", KotlinJvmBinaryClass::class.java)
+                load.isAccessible = true
+                load.invoke(annotationVisitor, kotlinClass) as ConstantTables<*, *>
             }
             2 -> {
                 val it = p1 as Boolean
@@ -223,7 +156,7 @@ class LambdaDispatch(
             }
             3 -> {
                 val activity = captured as StocktakeStartDateSettingActivity
-                val initialDateMillis = StocktakeSettings.getStartDate(activity)
+                val initialDateMillis = StocktakeSettings.getStocktakeStartTime(activity)
                 val dialog = DatePickerDialogFragment()
                 val args = Bundle()
                 args.putLong("DEFAULT_DATE_IN_EPOCH_TIME_IN_SEC", initialDateMillis)
@@ -276,9 +209,9 @@ class LambdaDispatch(
                 val context = captured as AttachmentPreviewFragment
                 val layoutManager = LinearLayoutManager(context.requireContext())
                 val spacing = DividerItemDecoration(context.requireContext(), layoutManager.orientation)
-                context.binding.pdfImages.layoutManager = layoutManager
-                context.binding.pdfImages.addItemDecoration(spacing)
-                val pdfImages = context.binding.pdfImages
+                previewList(context).layoutManager = layoutManager
+                previewList(context).addItemDecoration(spacing)
+                val pdfImages = previewList(context)
                 pdfImages.adapter = MixedItemAdapter(pdfImages, list)
                 Unit
             }
@@ -320,28 +253,19 @@ class LambdaDispatch(
             }
             13 -> {
                 val content = captured as LoadReceivingDetailsCoroutine
-                // Nothing is recorded while loading. The lock makes creating the slot, registering
-                // it under its key and filling it one step; a null entry or key throws.
-                if (!content.isLoading) {
-                    synchronized(content.lock) {
-                        val entry = content.entry!!
-                        val key = entry.key!!
-                        val index = entry.index
-                        var transformed = entry.value
-                        if (transformed == null) {
-                            transformed = Slot()
-                            entry.value = transformed
-                            entry.valuesByKey.put(key, transformed)
-                        }
-                        entry.fill(p1, index, key, transformed)
-                    }
-                }
+                // Compose's SnapshotStateObserver records a state read here for the scope being observed
+                // (nothing while paused, under the lock of its scope maps). That read observer is private to the
+                // runtime, so the observer's own one is called.
+                val readObserver = LoadReceivingDetailsCoroutine::class.java.getDeclaredField("readObserver")
+                readObserver.isAccessible = true
+                @Suppress("UNCHECKED_CAST")
+                (readObserver.get(content) as (Any) -> Unit).invoke(p1!!)
                 Unit
             }
             14 -> {
                 val it = p1 as Int
                 val activity = captured as UserGroupListActivity
-                val list = (activity.viewModel as UserGroupSelectionViewModel).allUserGroups
+                val list = (activity.viewModel as UserGroupSelectionViewModel).userGroups
                 // A position at or past the list end is not redrawn, but the selection is cleared
                 // in every case.
                 if (it < list.size) {
@@ -388,7 +312,7 @@ class LambdaDispatch(
                 val dialog = captured as PickerDialogFragment
                 // The callback gets the selection before the dialog closes; with no callback the
                 // dialog just closes.
-                dialog.onSelected?.invoke(dialog.selection)
+                dialog.callback?.invoke(dialog.selectedValue)
                 dialog.dismiss()
                 Unit
             }
@@ -397,7 +321,7 @@ class LambdaDispatch(
                 val dialog = captured as SelectInventoryVariantItemActivity
                 // The result carries the full item list along with the chosen value and returns
                 // RESULT_OK.
-                val data = VariantIntents.createResultIntent(dialog, dialog.items.value as List<String>)
+                val data = Intent().putStringArrayListExtra("EX_VARIANT_ITEM_VALUES", ArrayList((dialog.items as List<*>).map { it.toString() }))
                     .putExtra("EX_SELECTED_VARIANT_VALUE", it)
                 dialog.setResult(Activity.RESULT_OK, data)
                 dialog.finish()
@@ -418,7 +342,7 @@ class LambdaDispatch(
                         // are walked.
                         val visitor = LambdaDispatch(captured as Dispatcher, 24)
                         if (visitor.invoke(nextView) == action) {
-                            ViewUtils.traverseDescendants(nextView, visitor)
+                            nextView.traverseDescendants { visitor.invoke(it) as TraversalResult }
                         }
                     }
                     // Links are cleared only on attached nodes, and only after the following node
@@ -432,29 +356,28 @@ class LambdaDispatch(
                 }
             }
             25 -> {
-                (captured as GuideSequence).advance()
+                (captured as GuideSequence).finish()
                 Unit
             }
             26 -> {
-                (captured as ButtonPanelBinding).positiveButton.performClick()
+                (captured as ButtonPanelBinding).buttonPanelPositiveButton.performClick()
                 Unit
             }
             27 -> {
                 val receiver = p1 as ToolbarBindingBase
-                val element = captured as ShadowGraphicsLayerElement
+                val element = ShadowGraphicsLayerElement(captured as androidx.compose.ui.node.ModifierNodeElement<*>)
                 val state = element.elevation.value
                 // Elevation is scaled by density, e.g. 4 at density 2.75 gives 11.
-                receiver.setShadowElevation(receiver.graphicsDensity.density * state)
-                receiver.setShape(element.shape)
+                receiver.shadowElevation = receiver.density * state
+                receiver.shape = element.shape
                 val clip = element.clip
                 if (receiver.clip != clip) {
                     // The flag bit is set only when clip really changes, so reapplying the same
                     // clip records no mutation.
-                    receiver.mutatedFields = receiver.mutatedFields or 0x4000
                     receiver.clip = clip
                 }
-                receiver.setAmbientShadowColor(element.ambientColor)
-                receiver.setSpotShadowColor(element.spotColor)
+                receiver.ambientShadowColor = element.ambientColor
+                receiver.spotShadowColor = element.spotColor
                 Unit
             }
             28 -> {

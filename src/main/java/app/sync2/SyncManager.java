@@ -57,7 +57,7 @@ public final class SyncManager {
         this.running = new AtomicBoolean(false);
         this.context = context;
 
-        ThreadLocalValues threadLocalValues = AppUtils.threadLocalValues;
+        ThreadLocalValues threadLocalValues = AppUtils.decimalFormat;
         // One worker thread, so sync jobs never run at the same time.
         this.executor = Executors.newSingleThreadExecutor(new PriorityThreadFactory(1));
 

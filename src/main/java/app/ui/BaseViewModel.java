@@ -29,7 +29,7 @@ import retrofit2.Response;
  * subscriptions added to the queue are disposed when the model is cleared.
  */
 public abstract class BaseViewModel extends ViewModel {
-    public final DispatchQueue subscriptions = new DispatchQueue(0);
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final MutableLiveData ready = new MutableLiveData();
     public final MutableLiveData busy = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData errorMessage = new MutableLiveData();

@@ -3,17 +3,24 @@ package app.utils
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature as v_2
 import androidx.camera.core.UseCase as l0_2
 import androidx.camera.core.impl.StreamSpec as g_2
-import D0.h_2
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension as o_2
-import P0.O_2
-import P0.t_2
-import U0.f_2
-import Wc.y_2
+import androidx.compose.ui.graphics.vector.ImageVector as f_2
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as L_2
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as z
-import ac.G_2
-import ac.r_2
-import ac.w_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as r_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -23,14 +30,11 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Rational
-import androidx.compose.foundation.layout.c_2
 import app.dialog.PickerDialogFragment
-import app.factory.KindFactory
-import app.kinds.Kind
-import app.layout.LayoutRestarter
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.ReadKotlinClassHeaderAnnotationVisitor as KindFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader.Kind
 import app.dispatch5.LoginFragment as ReLoginFragment
 import app.prefs.AccountPrefs
-import app.restart.IndicatorRestarter
 import app.dispatch2.DispatchingWrapper as TextCipher
 import app.binding.AppConfig as AccountSession
 import app.binding.AppConfig
@@ -43,17 +47,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.sync2.SyncMode
-import app.ui.ComposableSingletons
 import app.viewmodel.ScreenViewModel
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.javaField
 import kotlin.reflect.jvm.javaMethod
+import kotlin.reflect.jvm.javaConstructor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
 import kotlin.reflect.jvm.internal.impl.descriptors.PossiblyInnerType
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.CapturedTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterUtilsKt
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
@@ -65,40 +69,17 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf
 import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil
-import app.ui.TopBarContent
-import app.ui.TopBarRestarter
-import cc.x0_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase
-import sheet.m_2
-import e1.H_2
-import f0.x_2
-import g1.i
-import app.misc.i0_2
-import ic.V_2
-import ic.s_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState as x_2
 import java.io.Closeable
 import java.io.Serializable
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
 import java.lang.reflect.Member
 import java.lang.reflect.Proxy
-import md.I_2
 import androidx.compose.ui.text.TextLayoutResult as E_2
-import app.worker.A_2
-import app.worker.B_2
-import app.worker.C_2
-import q3.q_2
-import s0.K_2
-import s0.c0_2
-import s0.e1_2
-import v0.D0_2
-import v0.E0_2
-import v0.T_2
-import v0.a0_2
-import v0.e0_2
-import v0.e_2
-import v0.p_2
+import androidx.compose.runtime.Composer as p_2
 
 abstract class SyncScheduler {
 
@@ -190,223 +171,138 @@ abstract class SyncScheduler {
     fun schedule(context: Context, mode: SyncMode) = runSyncMode(context, mode)
 
     @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun stringResource(id: Int, composer: p_2): String {
-      return h6.b_2.E(composer).getString(id)
+      // Reading the configuration makes the string follow locale changes, like Compose's own stringResource.
+      composer.consume(androidx.compose.ui.platform.LocalConfiguration)
+      return (composer.consume(androidx.compose.ui.platform.LocalContext) as Context).resources.getString(id)
     }
 
+    // A lazy layout of the items that itemProvider supplies, measured by measurePolicy and prefetched
+    // through prefetchState: Compose foundation's LazyLayout.
     @JvmStatic
+    @Composable
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     fun itemProviderLayout(
-      itemProvider: r_2,
-      modifier: I0.q_2,
-      prefetchState: x_2,
-      measurePolicy: Tb.n_2,
-      composer: p_2,
-      changed: Int
+      itemProvider: () -> r_2,
+      modifier: Modifier,
+      prefetchState: x_2?,
+      measurePolicy: androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope.(androidx.compose.ui.unit.Constraints) -> androidx.compose.ui.layout.MeasureResult
     ) {
-      composer.V(2002163445)
-      var dirty: Int
-      if ((changed and 6) == 0) {
-        dirty = (if (composer.i(itemProvider)) 4 else 2) or changed
-      } else {
-        dirty = changed
+      androidx.compose.foundation.lazy.layout.LazyLayout(itemProvider, modifier, prefetchState, measurePolicy)
+    }
+
+    // A progress indicator over the screen, fully opaque only while the view model's loading value is true.
+    // A null view model, a null value or false gives alpha 0.
+    @JvmStatic
+    @Composable
+    fun loadingIndicator(viewModel: ScreenViewModel?) {
+      val loading: androidx.lifecycle.LiveData<*>? = if (viewModel != null) viewModel.loading else null
+      val lifecycleOwner = androidx.compose.ui.platform.LocalLifecycleOwner.current
+      val loadingState = remember(loading) { mutableStateOf<Any?>(loading?.value) }
+      DisposableEffect(loading, lifecycleOwner) {
+        val observer = androidx.lifecycle.Observer<Any?> { loadingState.value = it }
+        @Suppress("UNCHECKED_CAST")
+        val observed = loading as androidx.lifecycle.LiveData<Any?>?
+        observed?.observe(lifecycleOwner, observer)
+        onDispose { observed?.removeObserver(observer) }
       }
-      if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(modifier)) 32 else 16)
-      }
-      if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(prefetchState)) 256 else 128)
-      }
-      // Each argument owns 3 bits of changed. 0x493 tests bit 0 plus the "unchanged" bits 2, 16,
-      // 128 and 1024, which sum to 1170. The body is skipped only when all four arguments compared
-      // equal and the composer allows skipping.
-      if (((if ((changed and 0xc00) == 0) dirty or (if (composer.i(measurePolicy)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.A()) {
-        composer.P()
-      } else {
-        val updatedProvider: T_2 = v0.d_2.O(itemProvider, composer)
-        C_2.b(
-          h_2.b(-1488997347, androidx.compose.foundation.lazy.layout.d_2(prefetchState, modifier, measurePolicy, updatedProvider), composer),
-          composer,
-          6
+      val modifier: Modifier = Modifier.fillMaxSize().alpha(if (loadingState.value == true) 1.0f else 0.0f)
+      androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+        val sized: Modifier = Modifier.size(
+          androidx.compose.ui.res.dimensionResource(2131165821),
+          androidx.compose.ui.res.dimensionResource(2131165834)
         )
-      }
-      val scope: e0_2? = composer.t()
-      if (scope != null) {
-        // The restarter repeats this call with the same arguments when the scope is invalidated.
-        scope.d = LayoutRestarter(changed, 2, itemProvider, modifier, prefetchState, measurePolicy)
+        val colorScheme = androidx.compose.material3.MaterialTheme.colorScheme
+        androidx.compose.material3.CircularProgressIndicator(sized, color = colorScheme.primary, trackColor = colorScheme.surfaceVariant)
       }
     }
 
+    // The back arrow drawn when no icon is given: "AutoMirrored.Outlined.ArrowBackIos", built once and cached.
     @JvmStatic
-    fun loadingIndicator(viewModel: ScreenViewModel?, composer: p_2, changed: Int) {
-      composer.V(-511278870)
-      val loading: androidx.lifecycle.I_2? = if (viewModel != null) viewModel.loading else null
-      composer.U(55654929)
-      val loadingState: D0_2? = if (loading == null) null else a.a_2.m0(loading, loading.d(), composer, 8)
-      composer.r(false)
-      val base = I0.n_2.b
-      // The indicator is fully opaque only when the loading value is true. A null view model, a
-      // null value or false gives alpha 0.
-      val modifier: I0.q_2 = S7.c_2.c(c_2.b, if (if (loadingState != null) loadingState.value == true else false) 1.0f else 0.0f)
-      val measurePolicy: H_2 = m_2.e(I0.b_2.a0, false)
-      val compositeKeyHash = composer.P
-      val localMap: a0_2 = composer.n()
-      val materialized: I0.q_2 = I0.a_2.d(modifier, composer)
-      val factory: g1.n_2 = i.b
-      if (composer.a !is e_2) {
-        v0.d_2.G()
-        throw NullPointerException()
+    fun defaultBackIcon(): f_2 {
+      var icon = cachedIcon
+      if (icon == null) {
+        val builder = f_2.Builder("AutoMirrored.Outlined.ArrowBackIos", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = true)
+        icon = builder.path(fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)) {
+          moveTo(17.51f, 3.87f)
+          lineTo(15.73f, 2.1f)
+          lineTo(5.84f, 12.0f)
+          lineToRelative(9.9f, 9.9f)
+          lineToRelative(1.77f, -1.77f)
+          lineTo(9.38f, 12.0f)
+          lineToRelative(8.13f, -8.13f)
+          close()
+        }.build()
+        cachedIcon = icon
       }
-      composer.X()
-      if (composer.O) {
-        composer.m(factory)
-      } else {
-        composer.g0()
-      }
-      v0.d_2.S(i.e, measurePolicy, composer)
-      v0.d_2.S(i.d, localMap, composer)
-      val setCompositeKeyHash: g1.h_2 = i.f
-      // The composite key hash is written only on insert or when the stored one differs.
-      if (composer.O || composer.K() != compositeKeyHash) {
-        U0.C_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-      }
-      v0.d_2.S(i.c, materialized, composer)
-      val sized: I0.q_2 = androidx.compose.foundation.layout.b_2.g(base, G_2.x(2131165821, composer), G_2.x(2131165834, composer))
-      val colorScheme: E0_2 = K_2.a
-      e1_2.a(sized, (composer.l(colorScheme) as s0.I_2).f, 0.0f, (composer.l(colorScheme) as s0.I_2).r, 0, composer, 0, 20)
-      composer.r(true)
-      val scope: e0_2? = composer.t()
-      if (scope != null) {
-        scope.d = IndicatorRestarter(changed, viewModel, 6)
-      }
+      return icon
     }
 
+    // A screen with a top bar (back icon, title, leading and trailing content), the content under it and the
+    // view model's loading indicator over it. The back icon clears the focus, then calls onBack. A null icon
+    // gives the default back arrow, a iconColor of 0 the resource colour 2131100543.
     @JvmStatic
+    @Composable
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     fun backTopBar(
       title: String,
       icon: f_2?,
       iconColor: Long,
-      onBack: Tb.a_2,
+      onBack: () -> Unit,
       viewModel: ScreenViewModel?,
-      leadingContent: Tb.n_2?,
-      trailingContent: Tb.n_2?,
-      content: D0.c_2,
-      composer: p_2,
-      changed: Int,
-      defaults: Int
+      leadingContent: (@Composable () -> Unit)?,
+      trailingContent: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit)?,
+      content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit
     ) {
-      composer.V(-631135599)
-      if ((changed and 0xe) == 0) {
-        composer.g(title)
-      }
-      var resolvedIcon: f_2?
-      if ((changed and 0x70) == 0 && (defaults and 2) == 0) {
-        resolvedIcon = icon
-        composer.g(icon)
-      } else {
-        resolvedIcon = icon
-      }
-      if ((changed and 0x380) == 0 && (defaults and 4) == 0) {
-        composer.f(iconColor)
-      }
-      if ((changed and 0x1c00) == 0) {
-        composer.i(onBack)
-      }
-      val leadingDefault = defaults and 0x20
-      var resolvedLeading: Tb.n_2?
-      if (leadingDefault != 0 || (0x70000 and changed) != 0) {
-        resolvedLeading = leadingContent
-      } else {
-        resolvedLeading = leadingContent
-        composer.i(leadingContent)
-      }
-      val trailingDefault = defaults and 0x40
-      var resolvedTrailing: Tb.n_2?
-      if (trailingDefault != 0 || (0x380000 and changed) != 0) {
-        resolvedTrailing = trailingContent
-      } else {
-        resolvedTrailing = trailingContent
-        composer.i(trailingContent)
-      }
-      if ((0x1c00000 and changed) == 0) {
-        composer.i(content)
-      }
-      var resolvedColor = iconColor
-      composer.R()
-      if ((changed and 1) != 0 && !composer.z()) {
-        composer.P()
-      } else {
-        // Bit 2 of defaults selects the default icon, bit 4 the resource colour, and 0x20 and 0x40
-        // the default leading and trailing content.
-        if ((defaults and 2) != 0) {
-          resolvedIcon = E.n_2.a0
-          // The default back arrow vector is built on first use and cached in E.n_2.a0. Later
-          // calls reuse it.
-          if (resolvedIcon == null) {
-            val builder = U0.e_2("AutoMirrored.Outlined.ArrowBackIos", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-            val fillType = U0.H_2.a
-            val fill = O_2(t_2.b)
-            val path = ArrayList<Any>(32)
-            path.add(U0.n_2(17.51f, 3.87f))
-            path.add(U0.m_2(15.73f, 2.1f))
-            path.add(U0.m_2(5.84f, 12.0f))
-            path.add(U0.u_2(9.9f, 9.9f))
-            path.add(U0.u_2(1.77f, -1.77f))
-            path.add(U0.m_2(9.38f, 12.0f))
-            path.add(U0.u_2(8.13f, -8.13f))
-            path.add(U0.j.c)
-            U0.e_2.a(builder, path, fill)
-            resolvedIcon = builder.b()
-            E.n_2.a0 = resolvedIcon
-          }
+      val resolvedIcon: f_2 = icon ?: defaultBackIcon()
+      val resolvedColor = if (iconColor != 0L) androidx.compose.ui.graphics.Color(iconColor.toULong()) else androidx.compose.ui.res.colorResource(2131100543)
+      val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
+      androidx.compose.material3.Scaffold(
+        topBar = {
+          androidx.compose.material3.TopAppBar(
+            title = {
+              androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                if (leadingContent != null) {
+                  leadingContent()
+                }
+                androidx.compose.material3.Text(title)
+              }
+            },
+            navigationIcon = {
+              androidx.compose.material3.IconButton(onClick = {
+                focusManager.clearFocus()
+                onBack()
+              }) {
+                androidx.compose.material3.Icon(resolvedIcon, null, tint = resolvedColor)
+              }
+            },
+            actions = { if (trailingContent != null) trailingContent() }
+          )
         }
-        if ((defaults and 4) != 0) {
-          resolvedColor = Y0.c_2.r(2131100543, composer)
-        }
-        if (leadingDefault != 0) {
-          resolvedLeading = ComposableSingletons.leadingContent
-        }
-        if (trailingDefault != 0) {
-          resolvedTrailing = ComposableSingletons.trailingContent
-        }
-      }
-      composer.s()
-      val focusManager = composer.l(i0_2.g) as N0.h_2
-      c0_2.a(
-        null,
-        null,
-        null,
-        h_2.b(
-          -1826643611,
-          TopBarContent(resolvedLeading, title, onBack, resolvedIcon, resolvedColor, resolvedTrailing, focusManager, content, viewModel),
-          composer
-        ),
-        composer,
-        3072
-      )
-      val scope: e0_2? = composer.t()
-      if (scope != null) {
-        scope.d = TopBarRestarter(title, resolvedIcon, resolvedColor, onBack, viewModel, resolvedLeading, resolvedTrailing, content, changed, defaults)
+      ) { padding ->
+        content(padding)
+        loadingIndicator(viewModel)
       }
     }
 
+    // Whether position (a packed Offset in root coordinates) lies inside the node's layout bounds, edges
+    // included. An unattached node, or one whose coordinates are not attached, never contains it.
     @JvmStatic
-    fun containsPosition(node: L0.e_2, position: Long): Boolean {
-      val attached = (node as I0.p_2).W.i0_3
+    fun containsPosition(node: androidx.compose.ui.node.DelegatableNode, position: Long): Boolean {
+      val attached = node.node.isAttached
       var inside = false
-      // An unattached node, or one whose coordinator is not attached, never contains the position.
       if (attached) {
-        val coordinator = g1.f_2.t(node).s0.f as g1.t_2
-        if (coordinator.P0().i0_3) {
-          val size = coordinator.Y
-          val topLeft = coordinator.N(0L)
-          val left = O0.c_2.d(topLeft)
-          val top = O0.c_2.e(topLeft)
-          // The size packs the width in the high 32 bits and the height in the low 32. All four
-          // edges count as inside.
-          val bottom = (size and 0xffffffffL).toInt() + top
-          val x = O0.c_2.d(position)
-          if (left <= x && x <= (size shr 32).toInt() + left) {
-            val y = O0.c_2.e(position)
+        val coordinator = node.requireLayoutCoordinates()
+        if (coordinator.isAttached) {
+          val topLeft = coordinator.positionInRoot()
+          val left = topLeft.x
+          val top = topLeft.y
+          val bottom = coordinator.size.height + top
+          // The position packs x in the high 32 bits and y in the low 32, as floats.
+          val x = java.lang.Float.intBitsToFloat((position shr 32).toInt())
+          if (left <= x && x <= coordinator.size.width + left) {
+            val y = java.lang.Float.intBitsToFloat((position and 0xffffffffL).toInt())
             if (top <= y && y <= bottom) {
               inside = true
             }
@@ -415,6 +311,14 @@ abstract class SyncScheduler {
       }
       return inside
     }
+
+    // The same test under the name the drop targets (app/dispatch4/DropTarget) use.
+    @JvmStatic
+    fun containsPoint(node: androidx.compose.ui.node.DelegatableNode, position: Long): Boolean = containsPosition(node, position)
+
+    // And under the name MultiActionLambda's drop handling uses.
+    @JvmStatic
+    fun isPointInsideBounds(node: androidx.compose.ui.node.DelegatableNode, position: Long): Boolean = containsPosition(node, position)
 
     @JvmStatic
     fun buildPossiblyInnerType(type: z, classifier: ClassifierDescriptorWithTypeParameters?, index: Int): PossiblyInnerType? {
@@ -622,7 +526,7 @@ abstract class SyncScheduler {
       if (!descriptor.isInner() && descriptor.getContainingDeclaration() !is CallableDescriptor) {
         return declared
       }
-      val traversalFlag = Oc.e_2.a
+      val traversalFlag = { it: DeclarationDescriptor -> it.getContainingDeclaration() }
       val parents: (DeclarationDescriptor) -> DeclarationDescriptor? = { it.getContainingDeclaration() }
       // The chain is dropped by one to skip the descriptor itself, leaving only its containers.
       val containers = generateSequence(descriptor as DeclarationDescriptor, parents).drop(1)
@@ -656,7 +560,7 @@ abstract class SyncScheduler {
       val captured = ArrayList<Any>(combined.size)
       for (parameter in combined as List<TypeParameterDescriptor>) {
         val size = declared.size
-        captured.add(CapturedTypeParameterDescriptor(parameter, descriptor, size))
+        captured.add(TypeParameterUtilsKt.computeConstructorTypeParameters(descriptor)[size + captured.size])
       }
       // Captured parameters are appended after the declared ones, and each copy receives the
       // declared count.
@@ -682,15 +586,88 @@ abstract class SyncScheduler {
 
     @JvmStatic
     fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): Any {
-      val lazyFromValues = S3.a_2.v(y_2(values, 20))
-      val lazyFromClass = S3.a_2.v(A8.m_2(12, annotationClass, values))
+      val lazyFromValues = lazy { annotationHashCode(values) }
+      val lazyFromClass = lazy { annotationToString(annotationClass, values, methods) }
       // The proxy implements only the annotation interface and is created in that interface's
       // class loader.
       return Proxy.newProxyInstance(
         annotationClass.classLoader,
         arrayOf(annotationClass),
-        dc.d_2(annotationClass, values, lazyFromClass, lazyFromValues, methods)
+        annotationHandler(annotationClass, values, lazyFromClass, lazyFromValues, methods)
       )
+    }
+
+    // hashCode of an annotation as java.lang.annotation.Annotation defines it: the sum over members of
+    // (127 * name.hashCode()) xor value hash, arrays hashed by content.
+    private fun annotationHashCode(values: Map<*, *>): Int {
+      var sum = 0
+      for ((key, value) in values) {
+        sum += (127 * key.hashCode()) xor annotationValueHash(value)
+      }
+      return sum
+    }
+
+    private fun annotationValueHash(value: Any?): Int = when (value) {
+      is BooleanArray -> value.contentHashCode()
+      is CharArray -> value.contentHashCode()
+      is ByteArray -> value.contentHashCode()
+      is ShortArray -> value.contentHashCode()
+      is IntArray -> value.contentHashCode()
+      is FloatArray -> value.contentHashCode()
+      is LongArray -> value.contentHashCode()
+      is DoubleArray -> value.contentHashCode()
+      is Array<*> -> value.contentHashCode()
+      else -> value.hashCode()
+    }
+
+    private fun annotationValueString(value: Any?): String = when (value) {
+      is BooleanArray -> value.contentToString()
+      is CharArray -> value.contentToString()
+      is ByteArray -> value.contentToString()
+      is ShortArray -> value.contentToString()
+      is IntArray -> value.contentToString()
+      is FloatArray -> value.contentToString()
+      is LongArray -> value.contentToString()
+      is DoubleArray -> value.contentToString()
+      is Array<*> -> value.contentToString()
+      else -> value.toString()
+    }
+
+    // "@pkg.Name(a=1, b=[x, y])" with the members in declaration order.
+    private fun annotationToString(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): String {
+      val names = methods.map { (it as java.lang.reflect.Method).name }
+      return names.joinToString(", ", "@" + annotationClass.canonicalName + "(", ")") { it + "=" + annotationValueString(values[it]) }
+    }
+
+    private fun annotationHandler(
+      annotationClass: Class<*>,
+      values: Map<*, *>,
+      toStringValue: Lazy<String>,
+      hashCodeValue: Lazy<Int>,
+      methods: List<*>
+    ): java.lang.reflect.InvocationHandler {
+      return java.lang.reflect.InvocationHandler { _, method, args ->
+        val name = method.name
+        when {
+          name == "annotationType" -> annotationClass
+          name == "toString" -> toStringValue.value
+          name == "hashCode" -> hashCodeValue.value
+          name == "equals" && args != null && args.size == 1 -> {
+            val other = args[0]
+            // Equal when the other object is an annotation of the same type with equal member values.
+            val otherAnnotation = other as? Annotation
+            otherAnnotation != null && otherAnnotation.annotationClass.java == annotationClass &&
+              methods.all {
+                val member = it as java.lang.reflect.Method
+                val mine = values[member.name]
+                val theirs = member.invoke(other)
+                annotationValueHash(mine) == annotationValueHash(theirs) && annotationValueString(mine) == annotationValueString(theirs)
+              }
+          }
+          values.containsKey(name) -> values[name]
+          else -> throw UnsupportedOperationException("Method is not supported: " + method + " (args: " + (args?.toList() ?: emptyList<Any?>()) + ")")
+        }
+      }
     }
 
     @JvmStatic
@@ -794,6 +771,11 @@ abstract class SyncScheduler {
       return Name.guessByFirstCharacter(nameResolver.getString(index))
     }
 
+    // MemberSignature's companion. kotlin-reflect carries no Kotlin metadata, so the static field is read
+    // directly: the qualified name MemberSignature.Companion means the nested class here.
+    private val memberSignatures: v_2.Companion
+      get() = v_2::class.java.getField("Companion").get(null) as v_2.Companion
+
     @JvmStatic
     fun getPropertySignature(
       proto: ProtoBuf.Property,
@@ -808,7 +790,7 @@ abstract class SyncScheduler {
       // With useField set, only the field signature is considered, and its absence returns null.
       if (useField) {
         val fieldSignature = JvmProtoBufUtil.INSTANCE.getJvmFieldSignature(proto, nameResolver, typeTable, requireFieldFlag) ?: return null
-        return v_2.Companion.fromJvmMemberSignature(fieldSignature)
+        return memberSignatures.fromJvmMemberSignature(fieldSignature)
       }
       // The synthetic method is used only when bit 2 of the signature flags is set. Its name and
       // descriptor are joined with no separator.
@@ -816,7 +798,7 @@ abstract class SyncScheduler {
         val syntheticMethod: JvmProtoBuf.JvmMethodSignature = signature.syntheticMethod
         val name = nameResolver.getString(syntheticMethod.name)
         val descriptor = nameResolver.getString(syntheticMethod.desc)
-        return v_2.Companion.fromMethodNameAndDesc(name, descriptor)
+        return memberSignatures.fromMethodNameAndDesc(name, descriptor)
       }
       return null
     }
@@ -917,16 +899,16 @@ abstract class SyncScheduler {
         if (method != null && !method.isAccessible) {
           return false
         }
-        val implementation: cc.r_2? = x0_2.a(callable)
-        val defaultCaller: dc.g_2? = if (implementation != null) implementation.h() else null
-        val defaultMember: Member? = if (defaultCaller != null) defaultCaller.u() else null
+        val implementation: Member? = method?.declaringClass?.declaredMethods?.firstOrNull { it.name == method.name + "\$default" }
+        val defaultCaller: Member? = implementation
+        val defaultMember: Member? = defaultCaller
         val defaultObject: AccessibleObject? = if (defaultMember is AccessibleObject) defaultMember else null
         if (defaultObject != null && !defaultObject.isAccessible) {
           return false
         }
-        val callerImplementation: cc.r_2? = x0_2.a(callable)
-        val caller: dc.g_2? = if (callerImplementation != null) callerImplementation.f() else null
-        val callerMember: Member? = if (caller != null) caller.u() else null
+        val callerImplementation: Member? = callable.javaConstructor
+        val caller: Member? = callerImplementation
+        val callerMember: Member? = caller
         val constructor: AccessibleObject? = if (callerMember is Constructor<*>) callerMember else null
         if (constructor != null && !constructor.isAccessible) {
           return false

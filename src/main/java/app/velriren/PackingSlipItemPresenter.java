@@ -26,6 +26,16 @@ public final class PackingSlipItemPresenter {
      * Compares all three fields null-safely. Because BigDecimal equality includes scale,
      * quantities 1.0 and 1.00 make two rows unequal.
      */
+    /** The expected quantity of the row (InventoryRecyclerAdapter reads it as quantity). */
+    public final BigDecimal getQuantity() {
+        return expectedQuantity;
+    }
+
+    /** The packing slip item of the row (read as detail). */
+    public final PackingSlipItem getDetail() {
+        return packingSlipItem;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

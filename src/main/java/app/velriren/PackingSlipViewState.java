@@ -23,8 +23,30 @@ import java.util.List;
 public final class PackingSlipViewState extends BaseViewModel implements LifecycleObserver {
 
     public PackingSlip packingSlip;
-    public final MutableLiveData scannedItems = new MutableLiveData(new HashMap());
+    public final MutableLiveData<HashMap<Integer, String>> scannedItems = new MutableLiveData<>(new HashMap<>());
+    /** The quantities entered per slip item id (the scanned amounts), as the item rows read them. */
+    public final MutableLiveData<HashMap<Integer, String>> quantities = scannedItems;
+
+    public final MutableLiveData<HashMap<Integer, String>> getInputQuantities() {
+        return scannedItems;
+    }
     public final MutableLiveData itemList = new MutableLiveData();
+
+    /** Set to true when the list screen should close. */
+    public final MutableLiveData<Boolean> finishEvent = new MutableLiveData<>();
+
+    /**
+     * The quantities entered per item id, as display text (the list screen's name for
+     * scannedItems).
+     */
+    public final MutableLiveData<HashMap<Integer, String>> getScannedLoadingQuantityMap() {
+        return scannedItems;
+    }
+
+    /** Builds the rows of the list screen from the slip. */
+    public final void start(Context context) {
+        buildScanItems(context);
+    }
 
     /**
      * Rebuilds the rows from the slip, keeping only items not yet delivered. The expected quantity

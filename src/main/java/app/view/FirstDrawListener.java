@@ -15,7 +15,7 @@ public final class FirstDrawListener implements ViewTreeObserver.OnDrawListener 
     public final AtomicReference viewRef;
     public final Runnable action;
 
-    public FirstDrawListener(View view, n7.a_2 action) {
+    public FirstDrawListener(View view, Runnable action) {
         this.viewRef = new AtomicReference(view);
         this.action = action;
     }

@@ -16,7 +16,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public final Runnable onPreDrawAction;
     public final Runnable onDrawAction;
 
-    public PreDrawListener(View view, n7.a_2 onPreDraw, n7.a_2 onDraw) {
+    public PreDrawListener(View view, Runnable onPreDraw, Runnable onDraw) {
         this.viewRef = new AtomicReference(view);
         this.onPreDrawAction = onPreDraw;
         this.onDrawAction = onDraw;

@@ -23,7 +23,7 @@ class DisplayItemsCallback(
             val nextBoolean = items[1] as Boolean
             // Position is looked up before the flag changes, then only that row is refreshed and
             // the settings saved.
-            val position = activity.adapter.items.indexOf(nextString)
+            val position = (activity.adapter.items as List<*>).indexOf(nextString)
             nextString.checked = nextBoolean
             activity.adapter.notifyItemChanged(position)
             activity.saveDisplayItems()

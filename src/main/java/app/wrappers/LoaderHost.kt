@@ -1,28 +1,10 @@
 package app.wrappers
 
-import android.app.Activity
-import android.widget.EditText
-import android.widget.Toast
-import app.validation.ErrorDisplay
-import app.validation.ValidationResult
+import com.bumptech.glide.load.model.ModelLoaderFactory
 
-class LoaderHost(val activity: Activity) : ErrorDisplay {
-    private val shown = ArrayList<EditText>()
-
-    override fun clear() {
-        for (editText in shown) {
-            editText.error = null
-        }
-        shown.clear()
-    }
-
-    override fun showError(result: ValidationResult) {
-        val editText = result.editText
-        if (editText != null) {
-            editText.error = result.message
-            shown.add(editText)
-        } else if (result.message != null) {
-            Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
-        }
-    }
-}
+/**
+ * Glide's ModelLoaderFactory under the name the merged handlers (app/dispatch5/MultiRoleHandler,
+ * app/core/ReceiverBase, app/dispatch4/Dispatcher) implement it by: build(MultiModelLoaderFactory)
+ * gives the model loader, teardown() releases it.
+ */
+interface LoaderHost<Model, Data> : ModelLoaderFactory<Model, Data>

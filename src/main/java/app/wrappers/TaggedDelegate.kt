@@ -1,6 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.wrappers
 
-import D.W_2
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.MenuProvider
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.gifdecoder.GifHeaderParser
+import com.bumptech.glide.manager.RequestManagerTreeNode
+import com.bumptech.glide.manager.SupportRequestManagerFragment
+import io.reactivex.rxjava3.functions.Function as RxFunction
+import androidx.camera.core.impl.OptionsBundle as W_2
 import app.settings.SettingListAdapter
 import android.app.Activity
 import android.content.Intent
@@ -22,6 +38,7 @@ import com.google.android.gms.internal.base.zac
 import com.google.firebase.perf.metrics.Counter
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.PerfSession
+import com.google.firebase.perf.v1.TraceMetric
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionAndContents
 import com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm.BulkOperationConfirmActivity
@@ -31,11 +48,11 @@ import com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryMoveView
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity
 import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity
 import app.device.FieldItem
-import common.NumberFormatter
-import common.OnItemClickListener
+import formatting.Formats
+import app.device.ItemClickListener as OnItemClickListener
 import androidx.fragment.app.DialogFragment as AppDialog
-import fieldsetting.FieldSettingViewModel
-import app.sync3.F_2
+import app.settings.SettingViewModel as FieldSettingViewModel
+import androidx.compose.foundation.text.HandleState as F_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -50,14 +67,13 @@ import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
-import k8.Q0_2
-import listener.ConfirmListener
+import app.dialog.ScreenCallbacks as ConfirmListener
 import listener.CursorListener
 import app.dialog.DialogButtonListener
-import m0.I_2
-import p1.G_2
-import app.font.S_2
-import app.font.n1_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as I_2
+import app.wrappers.TextRanges as G_2
+import androidx.camera.core.impl.ReadableConfig as S_2
+import com.google.android.gms.measurement.internal.MeasurementScion as n1_2
 import planchange.PlanChangeFragment
 import setting.SettingEditFragment
 import app.device.AppUtils
@@ -66,7 +82,7 @@ import app.device.AppUtils
  * Shared delegate for many unrelated callbacks; [kind] selects the behaviour and
  * [target] holds the object it works on.
  */
-open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.common.api.internal.v_2, DialogButtonListener, V3.e_2, OnItemClickListener, m.v_2, hd.a_2, l4.i, CursorListener, m.i, h2.s_2, mb.c_2, S_2, StateCallback, B.w_2 {
+open class TaggedDelegate : Encoder<Any>, ConfirmListener, com.google.android.gms.common.api.internal.RemoteCall<Any, Any>, Option.CacheKeyUpdater<Any>, OnItemClickListener, MenuPresenter.Callback, kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors<Any>, RequestManagerTreeNode, CursorListener, MenuBuilder.Callback, com.google.android.gms.measurement.internal.NetworkCallback, RxFunction<Any, Any>, S_2, StateCallback, AccessibilityViewCommand {
     val kind: Int
     val target: Any?
 
@@ -84,7 +100,7 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         this.kind = kind
         when (kind) {
             12 -> target = ArrayDeque<Any>(0)
-            28 -> target = D.T_2.b()
+            28 -> target = androidx.camera.core.impl.MutableOptionsBundle.create()
             else -> target = ByteBuffer.allocate(8)
         }
     }
@@ -107,13 +123,13 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
             val c = text.get(pos)
             // The first character must be a letter (upper, lower, title, modifier, other or letter number).
             if (pos == start) {
-                if ((1 shl Q0_2.h.c(c) and 1086) == 0) {
+                if ((1 shl Character.getType(c) and 1086) == 0) {
                     break
                 }
             }
             // The first character must pass both the letter test above and h0. Later characters
             // only need to pass h0.
-            if (a.a_2.h0(c)) {
+            if (Character.isUnicodeIdentifierPart(c)) {
                 pos++
             } else {
                 break
@@ -129,19 +145,18 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
     }
 
     @Synchronized
-    fun recycle(tag: U3.c_2) {
+    fun recycle(tag: GifHeaderParser) {
         // Both fields are cleared before pooling, so a pooled tag keeps nothing alive. The method
         // is synchronized because ArrayDeque is not thread-safe.
-        tag.b = null
-        tag.c = null
-        val pool = target as ArrayDeque<U3.c_2>
+        tag.clear()
+        val pool = target as ArrayDeque<GifHeaderParser>
         pool.offer(tag)
     }
 
     fun setRequestOption(key: CaptureRequest.Key<*>, value: Any) {
-        val tag = t.a_2.A(key)
-        val builder = target as D.T_2
-        builder.n(tag, value)
+        val tag = androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(key)
+        val builder = target as androidx.camera.core.impl.MutableOptionsBundle
+        builder.insertOption(tag, value)
     }
 
     fun applyActivityTheme(theme: Resources.Theme, outValue: TypedValue) {
@@ -174,7 +189,13 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         // Posting runs the action after the current frame's work, and only while the window has
         // focus.
         if (targetView != null && targetView.hasWindowFocus()) {
-            targetView.post(A8.k_2(targetView, 1))
+            val focusedView: View = targetView
+            focusedView.post {
+                val inputMethodManager = focusedView.context.getSystemService(
+                    android.content.Context.INPUT_METHOD_SERVICE,
+                ) as InputMethodManager
+                inputMethodManager.showSoftInput(focusedView, 0)
+            }
         }
     }
 
@@ -182,15 +203,15 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
      * Selects F_2.Cursor when G_2.b accepts the result of I_2.c, and F_2.Selection otherwise.
      */
     fun updateSelectionMode(
-        spec: v1.y_2,
+        spec: androidx.compose.ui.text.input.TextFieldValue,
         id: Long,
         isPrimary: Boolean,
-        callback: h3.k_2,
+        callback: androidx.compose.foundation.text.selection.SelectionAdjustment,
     ) {
         val self = target as I_2
         val mode =
             if (G_2.b(
-                    I_2.c(
+                    updateSelectionOf(
                         self,
                         spec,
                         id,
@@ -220,9 +241,9 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         }
     }
 
-    override fun a(input: Any): Iterable<Any> {
-        val classDescriptor = input as ic.e_2
-        val self = target as hc.p_2
+    override fun getNeighbors(input: Any): Iterable<Any> {
+        val classDescriptor = input as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+        val self = target as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 
         val supertypes = classDescriptor.A().l()
 
@@ -230,7 +251,7 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         for (supertype in supertypes) {
             // Supertypes that do not resolve to ic.e_2 are dropped. Resolved ones are replaced by
             // self.f's result when that result is non-null.
-            var resolved = supertype.S().k()?.a() as? ic.e_2
+            var resolved = supertype.S().k()?.a() as? kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
             if (resolved != null) {
                 resolved = self.f(resolved) ?: resolved
             }
@@ -242,14 +263,14 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
     }
 
     override fun accept(client: Any, result: Any) {
-        val telemetryClient = client as d5.d_2
-        val response = result as u5.j
-        val element = telemetryClient.getService() as d5.a_2
+        val telemetryClient = client as com.google.android.gms.common.internal.TelemetryLoggingClient
+        val response = result as com.google.android.gms.tasks.TaskCompletionSource<Any?>
+        val element = telemetryClient.getService() as com.google.android.gms.common.internal.TelemetryServiceProxy
         val parcel = element.zaa()
         zac.zac(parcel, target as TelemetryData)
         element.zad(1, parcel)
         // The response is completed with null right after the call returns.
-        response.b(null)
+        response.setResult(null)
     }
 
     override fun apply(record: Any): Any {
@@ -259,31 +280,29 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         return self
     }
 
-    override fun b(menu: m.k_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         // Kind 18 wraps an ActionMenuView, and every other kind a Toolbar.
         if (kind == 18) {
             val view = target as ActionMenuView
-            val callback = view.u0
-            callback?.b(menu)
+            val callback = view.mMenuBuilderCallback
+            callback?.onMenuModeChange(menu)
             return
         }
 
         val self = target as Toolbar
-        val menuCb = self.W.s0
-        // Registered listeners are notified only when menuCb is absent or its h() returns false.
-        // N0 is always notified.
-        if (menuCb == null || !menuCb.h()) {
-            val registrar = self.F0
-            for (listener in (registrar.Y as CopyOnWriteArrayList<g2.r_2>)) {
-                listener.d(menu)
-            }
+        val menuShowing = self.isOverflowMenuShowing
+        // Registered menu providers are told to prepare only while the overflow menu is not
+        // showing. The builder callback is always notified.
+        if (!menuShowing) {
+            val registrar = self.mMenuHostHelper
+            registrar.onPrepareMenu(menu)
         }
 
-        val iterator = self.N0
-        iterator?.b(menu)
+        val iterator = self.mMenuBuilderCallback
+        iterator?.onMenuModeChange(menu)
     }
 
-    override fun c(keyBytes: ByteArray, extra: Any, messageDigest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, extra: Any, messageDigest: MessageDigest) {
         val key = extra as Long
         // Order matters for the digest: the key bytes go in first, then the 8 bytes of the long.
         messageDigest.update(keyBytes)
@@ -298,22 +317,22 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         }
     }
 
-    override fun d(menu: m.k_2, allMenusAreClosing: Boolean) {
-        (target as h.w_2).q(menu)
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        (target as AppCompatDelegateImpl).checkCloseActionMenu(menu)
     }
 
-    override fun onClick(dialog: AppDialog) {
+    fun onClick(dialog: AppDialog) {
         val self = target
 
         when (kind) {
             1 -> {
                 val activity = self as BulkOperationConfirmActivity
-                val app = activity.viewModel() as BulkOperationConfirmViewModel
+                val app = activity.viewModel as BulkOperationConfirmViewModel
                 // customActionAndContents must be non-null. When d() yields null, no action runs,
                 // but the navigation and the log still happen with "Unknown Custom Action".
                 val customAction = app.customActionAndContents!!.d() as CustomActionAndContents?
                 if (customAction != null) {
-                    val stockIds = app.dataList.map { stock -> stock.id }
+                    val stockIds = app.dataList.map { stock -> (stock as com.norvirix.twics.inventorymanager.model.Stock).id }
                     customAction.doAction(activity, stockIds)
                 }
                 val intent = Intent(activity, InventoryListActivity::class.java).apply {
@@ -332,12 +351,12 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
             }
             4 -> {
                 val fragment = self as PlanChangeFragment
-                val appObj = fragment.C0().application as InventoryManagerApplication
-                val url = appObj.remoteConfig().o("help_mobile_purchase")
-                fragment.J0(Intent("android.intent.action.VIEW", Uri.parse(url)))
-                val appObj2 = fragment.C0().application as InventoryManagerApplication
-                val context = fragment.E0()
-                val preferences = AppUtils.getPreferences(context)
+                val appObj = fragment.requireActivity().application as InventoryManagerApplication
+                val url = appObj.remoteConfig.getString("help_mobile_purchase")
+                fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                val appObj2 = fragment.requireActivity().application as InventoryManagerApplication
+                val context = fragment.requireContext()
+                val preferences = context.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_USER_INFO", android.content.Context.MODE_PRIVATE)
                 // Defaults to 0 when no count has been stored.
                 val rn = preferences.getInt("SP_KEY_WEB_PURCHASE_POPUP_COUNT", 0)
                 val rnStr = rn.toString()
@@ -354,15 +373,15 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         }
     }
 
-    override fun f(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val adapterV2 = view as ViewPager2
         val currentItem = adapterV2.currentItem
         val targetItem = currentItem - 1
 
-        val self = target as G8.g_2
-        val holder = self.Z as ViewPager2
-        if (holder.q0) {
-            holder.b(targetItem, true)
+        // target is the pager's accessibility provider; the command runs on that pager, the view.
+        val holder = adapterV2
+        if (holder.isUserInputEnabled) {
+            holder.setCurrentItem(targetItem, true)
         }
         // Always returns true, even when q0 is false and the page does not change.
         return true
@@ -379,14 +398,14 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         client.p(url, statusCode, error, body, headers)
     }
 
-    override fun i(): D.S_2 {
+    override fun getConfig(): androidx.camera.core.impl.Config {
         // Always throws.
         throw NullPointerException()
     }
 
-    override fun j(menu: m.k_2): Boolean {
-        val helper = target as h.w_2
-        val cb = helper.h0.callback
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
+        val helper = target as AppCompatDelegateImpl
+        val cb = helper.windowCallback
         if (cb != null) {
             cb.onMenuOpened(108, menu)
         }
@@ -423,40 +442,38 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         }
     }
 
-    override fun n(menu: m.k_2?, item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         // The first callback that handles the item ends the search. The H0 listener is asked only
         // when none did, and a null z0 returns false.
         if (kind == 18) {
             val self = target as ActionMenuView
-            val mc = self.z0 ?: return false
-            val invoker = (mc as ab.g_2).X as Toolbar
+            val mc = self.mOnMenuItemClickListener ?: return false
+            // The listener is the Toolbar's own, and the menu view sits in that Toolbar.
+            val invoker = self.parent as Toolbar
             var handled = false
-            val iterator = invoker.F0.Y as CopyOnWriteArrayList<*>
-            for (callback in iterator) {
-                if ((callback as g2.r_2).a(item)) {
-                    handled = true
-                    break
-                }
+            // The menu providers are asked in order; the first that handles the item ends it.
+            if (invoker.mMenuHostHelper.onMenuItemSelected(item)) {
+                handled = true
             }
             if (handled) {
                 return true
             }
 
-            val listener = invoker.H0
+            val listener = invoker.mOnMenuItemClickListener
             return listener != null && listener.onMenuItemClick(item)
         }
 
         val self = target as Toolbar
-        val callback = self.N0
-        return callback != null && callback.n(menu, item)
+        val callback = self.mMenuBuilderCallback
+        return callback != null && callback.onMenuItemSelected(menu, item)
     }
 
-    override fun o(source: Any, file: File, options: V3.g_2): Boolean {
+    override fun encode(source: Any, file: File, options: Options): Boolean {
         val inputStream = source as InputStream
-        val cache = target as Z3.f_2
+        val cache = target as ArrayPool
         // The stream is copied in 65536-byte chunks. For example, a 200000-byte stream takes three
         // full reads (196608 bytes) and one read of 3392 bytes.
-        val bucket = cache.c(65536, ByteArray::class.java) as ByteArray
+        val bucket = cache.get(65536, ByteArray::class.java) as ByteArray
 
         var output: OutputStream? = null
         try {
@@ -482,7 +499,7 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
                 } catch (ignored: IOException) {}
             }
             // The borrowed buffer goes back to the cache on every path, including failure.
-            cache.g(bucket)
+            cache.put(bucket)
         }
     }
 
@@ -498,58 +515,56 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
                     val formatString = context.getString(2131886559)
                     val productTypeCount = cursor.getInt(0)
                     val equivalentCount = BigDecimal(productTypeCount)
-                    val equivalentString = NumberFormatter.format(equivalentCount)
+                    val equivalentString = Formats.formatNumber(equivalentCount)
                     val finalString = String.format(formatString, *arrayOf(equivalentString))
-                    targetNode.statusText.k(finalString)
+                    targetNode.statusText.value = finalString
                 }
                 cursor.close()
             }
             else -> {
                 val viewModel = target as InventoryMoveViewModel
-                viewModel.stockCursor.k(cursor)
+                viewModel.cursorData.value = cursor
             }
         }
     }
 
-    fun createRequestBuilder(): t.a_2 {
-        return t.a_2(W_2.a(target as D.T_2), 1)
+    fun createRequestBuilder(): androidx.camera.camera2.impl.Camera2ImplConfig {
+        return androidx.camera.camera2.impl.Camera2ImplConfig(W_2.from(target as androidx.camera.core.impl.MutableOptionsBundle))
     }
 
-    fun buildTraceProto(): inventory.scan.model.E_2 {
-        val builder = inventory.scan.model.E_2.R()
+    fun buildTraceProto(): TraceMetric {
+        val builder = TraceMetric.newBuilder()
         val node = target as Trace
-        builder.o(node.Z)
-        builder.m(node.g0.W)
-        builder.n(node.g0.d(node.h0))
+        builder.setName(node.name)
+        builder.setClientStartTimeUs(node.startTime.micros)
+        builder.setDurationUs(node.startTime.getDurationMicros(node.endTime))
 
-        val counters = node.a0
+        val counters = node.counters
         val countersValues = counters.values as Collection<Counter>
         for (counter in countersValues) {
-            val name = counter.W
-            builder.l(counter.X.get(), name)
+            val name = counter.name
+            builder.putCounters(name, counter.count)
         }
 
-        val subtraces = node.d0
+        val subtraces = node.subtraces
         if (!subtraces.isEmpty()) {
             val traceList = subtraces as ArrayList<Trace>
             for (trace in traceList) {
                 // Subtraces are converted recursively, depth first, in list order.
                 val proto = TaggedDelegate(trace, 20).buildTraceProto()
-                builder.k(proto)
+                builder.addSubtraces(proto)
             }
         }
 
         val rawAttributes = node.attributes
-        builder.i()
-        val protoObject = builder.X as inventory.scan.model.E_2
-        inventory.scan.model.E_2.C(protoObject).putAll(rawAttributes)
+        builder.putAllCustomAttributes(rawAttributes)
 
         var sessions: List<PerfSession>
-        // The snapshot is taken under the lock on node.c0 and drops null entries. Later changes to
-        // c0 do not reach it.
-        synchronized(node.c0) {
+        // The snapshot is taken under the lock on node.sessions and drops null entries. Later
+        // changes to the list do not reach it.
+        synchronized(node.sessions) {
             val pending = ArrayList<PerfSession>()
-            val internalSessions = node.c0 as List<PerfSession?>
+            val internalSessions = node.sessions as List<PerfSession?>
             for (session in internalSessions) {
                 if (session != null) {
                     pending.add(session)
@@ -558,16 +573,14 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
             sessions = Collections.unmodifiableList(pending)
         }
 
-        val extractedArray = PerfSession.d(sessions)
-        // Sessions are attached only when PerfSession.d returns a non-null array.
+        val extractedArray = PerfSession.buildAndSort(sessions)
+        // Sessions are attached only when buildAndSort returns a non-null array.
         if (extractedArray != null) {
             val arrayList = Arrays.asList(*extractedArray)
-            builder.i()
-            val protoInstance = builder.X as inventory.scan.model.E_2
-            inventory.scan.model.E_2.E(protoInstance, arrayList)
+            builder.addAllPerfSessions(arrayList)
         }
 
-        return builder.g() as inventory.scan.model.E_2
+        return builder.build()
     }
 
     fun hideKeyboard() {
@@ -594,15 +607,21 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         applyActivityTheme(theme, outValue)
     }
 
+    /**
+     * Kind 14, the tree node of a SupportRequestManagerFragment: Glide 4.16's support fragment keeps
+     * no child request-manager fragments, so the node has no descendants to pause or resume.
+     */
+    override fun getDescendants(): Set<RequestManager> = emptySet()
+
     override fun toString(): String {
         // Only kind 14 adds the fragment to the text.
         if (kind == 14) {
-            return super.toString() + "{fragment=" + (target as l4.j) + "}"
+            return super.toString() + "{fragment=" + (target as SupportRequestManagerFragment) + "}"
         }
         return super.toString()
     }
 
-    fun trySelect(id: Long, callback: h3.k_2): Boolean {
+    fun trySelect(id: Long, callback: androidx.compose.foundation.text.selection.SelectionAdjustment): Boolean {
         val self = target as I_2
         // Returns false and changes nothing when j() is false, W is empty or no key provider is
         // available.
@@ -624,7 +643,7 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
     override fun onCancel() {
     }
 
-    fun selectWithCallback(id: Long, callback: h3.k_2): Boolean {
+    fun selectWithCallback(id: Long, callback: androidx.compose.foundation.text.selection.SelectionAdjustment): Boolean {
         val self = target as I_2
         if (!self.j() || self.l().a.W.length == 0) {
             return false
@@ -636,7 +655,7 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
 
         // Unlike trySelect, this stores the id, resets r to -1 and calls h(true) before switching
         // the mode, with isPrimary true.
-        self.j_2?.a(N0.i.a0)
+        self.j_2?.requestFocus()
         self.m = id
         self.r = -1
         self.h(true)
@@ -644,4 +663,73 @@ open class TaggedDelegate : V3.b_2, ConfirmListener, com.google.android.gms.comm
         updateSelectionMode(self.l(), self.m, true, callback)
         return true
     }
+}
+
+// kotlin-reflect's descriptors under the letters the supertype walk (kind of DFS.Neighbors) uses:
+// the class's type constructor and supertypes, a type's constructor, its declaration and original.
+private fun kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor.A() = typeConstructor
+private fun kotlin.reflect.jvm.internal.impl.types.TypeConstructor.l() = supertypes
+private fun kotlin.reflect.jvm.internal.impl.types.KotlinType.S() = constructor
+private fun kotlin.reflect.jvm.internal.impl.types.TypeConstructor.k() = declarationDescriptor
+private fun kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor.a() = original
+
+// JvmBuiltInsCustomizer's Java analogue of a built-in class (its private getJavaAnalogue), or null.
+private fun kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer.f(
+    descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+): kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor? {
+    val method = kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer::class.java
+        .getDeclaredMethod("getJavaAnalogue", kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor::class.java)
+    method.isAccessible = true
+    return method.invoke(this, descriptor) as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor?
+}
+
+// LiveData's getValue / setValue under the letters the field-list and bulk-action branches use.
+private fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+private fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
+    this.value = value
+}
+
+// Compose's TextFieldSelectionManager under the letters its mouse-selection branch uses: enabled
+// (j), value (l), the field state (d) and its layout (d()), the focus requester (j_2), selection
+// mode (h), and its private drag start (m), raw drag offset (r), handle state (r(mode)) and
+// updateSelection, which its own mouse-selection observer calls.
+private val SELECTION_MANAGER = I_2::class.java
+private fun I_2.j(): Boolean = enabled
+private fun I_2.l(): androidx.compose.ui.text.input.TextFieldValue = value
+private val androidx.compose.ui.text.input.TextFieldValue.a get() = annotatedString
+private val androidx.compose.ui.text.AnnotatedString.W get() = text
+private val I_2.d: FieldStateRef? get() = if (this.state == null) null else FieldStateRef(this)
+
+/** The manager's text field state, as far as the branch reads it: its text layout (d()), null before the first layout. */
+private class FieldStateRef(private val manager: I_2) {
+    fun d(): Any? = manager.state?.layoutResult
+}
+private val I_2.j_2 get() = focusRequester
+private fun I_2.h(showFloatingToolbar: Boolean) = enterSelectionMode(showFloatingToolbar)
+private var I_2.m: Long
+    get() = DelegateFields.get<Long>(this, SELECTION_MANAGER, "dragBeginPosition")
+    set(value) = DelegateFields.set(this, SELECTION_MANAGER, "dragBeginPosition", value)
+private var I_2.r: Int
+    get() = DelegateFields.get<Int>(this, SELECTION_MANAGER, "previousRawDragOffset")
+    set(value) = DelegateFields.set(this, SELECTION_MANAGER, "previousRawDragOffset", value)
+private fun I_2.r(mode: F_2) {
+    val method = SELECTION_MANAGER.getDeclaredMethod("setHandleState", F_2::class.java)
+    method.isAccessible = true
+    method.invoke(this, mode)
+}
+
+// TextFieldSelectionManager's private updateSelection (value, position, start of selection, start
+// handle, adjustment, touch based): the new selection as a packed TextRange.
+private fun updateSelectionOf(
+    manager: I_2,
+    value: androidx.compose.ui.text.input.TextFieldValue,
+    position: Long,
+    isStartOfSelection: Boolean,
+    isStartHandle: Boolean,
+    adjustment: androidx.compose.foundation.text.selection.SelectionAdjustment,
+    isTouchBasedSelection: Boolean,
+): Long {
+    val method = SELECTION_MANAGER.declaredMethods.first { it.name.startsWith("updateSelection-") }
+    method.isAccessible = true
+    return method.invoke(manager, value, position, isStartOfSelection, isStartHandle, adjustment, isTouchBasedSelection) as Long
 }

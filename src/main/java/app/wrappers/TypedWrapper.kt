@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.wrappers
 
 import android.content.ClipData
@@ -29,11 +31,11 @@ import app.wrappers.m_2
 import app.wrappers.q_2
 import app.wrappers.r_2
 import app.wrappers.w_2
-import cc.G_2
-import cc.I_2
-import cc.Z_2
-import cc.c0_2
-import cc.f0_2
+import kotlin.reflect.jvm.internal.KFunctionImpl as G_2
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl as I_2
+import kotlin.reflect.jvm.internal.KProperty0Impl as Z_2
+import kotlin.reflect.jvm.internal.KProperty1Impl as c0_2
+import kotlin.reflect.jvm.internal.KProperty2Impl as f0_2
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
 import com.google.android.gms.internal.base.zaa
 import com.google.android.gms.internal.base.zac
@@ -46,38 +48,62 @@ import com.norvirix.twics.inventorymanager.ui.home.HomeActivity
 import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlActivity
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputActivity
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel
-import dialog.ClearInputListener
-import app.dialog.DialogButtonListener
-import g2.D0_2
-import g2.J_2
-import g2.t0_2
-import g2.u0_2
-import g2.v0_2
+import app.dialog.ClearCallback as ClearInputListener
+import app.dialog.ScreenCallbacks as DialogButtonListener
+import androidx.core.view.WindowInsetsCompat as D0_2
+import app.wrappers.ViewInsets as J_2
+import androidx.core.view.WindowInsetsCompat.Builder as t0_2
+import androidx.core.view.WindowInsetsCompat.Builder as u0_2
+import androidx.core.view.WindowInsetsCompat.Builder as v0_2
 import home.WeightScaleMenuListener
-import ic.F_2
-import ic.K_2
-import ic.N_2
-import ic.U_2
-import ic.V_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor as F_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as K_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as N_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as U_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as V_2
 import java.io.InputStream
+import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.app.ToolbarActionBar
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.UriLoader
 import java.lang.reflect.Method
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import java.util.EnumMap
-import lc.L_2
-import n.J0_2
-import n.P0_2
-import n.Q0_2
-import n.o0
-import app.font.O_2
-import app.font.a0_2
-import app.font.j0_2
-import app.font.n1_2
-import app.font.s0_2
-import app.font.s1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as L_2
+import androidx.appcompat.widget.MenuItemHoverListener as J0_2
+import app.wrappers.FitSystemWindows as P0_2
+import app.wrappers.FitSystemWindowsMethod as Q0_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as o0
+import com.google.android.gms.measurement.internal.LogChannel as O_2
+import com.google.android.gms.measurement.internal.MeasurementService as a0_2
+import com.google.android.gms.measurement.internal.ComponentCheck as j0_2
+import com.google.android.gms.measurement.internal.MeasurementScion as n1_2
+import com.google.android.gms.measurement.internal.ConsentType as s0_2
+import com.google.android.gms.measurement.internal.EventSink as s1_2
 import purchase.PurchaseListViewModel
-import selection.SelectionFragment
+import app.settings2.AttributeEditFragment as SelectionFragment
 
 // kind によって振る舞いが変わり、target はそれぞれの処理対象を保持する
-open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.google.android.gms.common.api.internal.v_2, g2.g_2, g2.w_2, J0_2, i6.c_2, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, mb.c_2, zzv, s1_2 {
+open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com.google.zxing.Writer, KotlinJvmBinaryClass.AnnotationVisitor, com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener, J0_2, com.google.android.play.core.appupdate.internal.ModuleFactory, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, io.reactivex.rxjava3.functions.Function<Any, Any>, zzv, s1_2 {
 
     @JvmField
     val kind: Int
@@ -89,12 +115,13 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         this.kind = kind
     }
 
-    constructor(container: cc.E_2) {
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    constructor(container: KDeclarationContainerImpl) {
         this.kind = 3
         this.target = container
     }
 
-    constructor(client: f5.f_2?, request: ApiFeatureRequest?) {
+    constructor(client: com.google.android.gms.common.moduleinstall.internal.ModuleInstallClient?, request: ApiFeatureRequest?) {
         this.kind = 6
         this.target = request
     }
@@ -104,10 +131,10 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         this.target = target
     }
 
-    constructor(map: EnumMap<s0_2, p5.g_2>) {
+    constructor(map: EnumMap<s0_2, com.google.android.gms.measurement.internal.ConsentSource>) {
         this.kind = 27
         // Copied into a new map so later put calls never change the caller's map.
-        val copy = EnumMap<s0_2, p5.g_2>(s0_2::class.java)
+        val copy = EnumMap<s0_2, com.google.android.gms.measurement.internal.ConsentSource>(s0_2::class.java)
         this.target = copy
         copy.putAll(map)
     }
@@ -119,8 +146,8 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         this.kind = kind
         when (kind) {
             4 -> this.target = EAN13Writer()
-            11 -> this.target = h2.k_2(this)
-            27 -> this.target = EnumMap<s0_2, p5.g_2>(s0_2::class.java)
+            11 -> this.target = NodeProviderBridge(this)
+            27 -> this.target = EnumMap<s0_2, com.google.android.gms.measurement.internal.ConsentSource>(s0_2::class.java)
             else -> this.target = m_2(500L)
         }
     }
@@ -143,8 +170,8 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
 
     override fun zza(): Any {
         // This method must not return null, so a missing context fails here instead of later.
-        val context = (target as h6.f_2).W.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        return h6.j(context)
+        val context = (target as com.google.android.play.core.appupdate.internal.AppUpdateModule).provideContext() ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context)
     }
 
     override fun zza(level: zzs, message: String?, args: List<*>, primary: Boolean, secondary: Boolean) {
@@ -181,17 +208,17 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         }
     }
 
-    private fun teardown() {
+    override fun teardown() {
     }
 
-    open fun addExtraDataToAccessibilityNodeInfo(virtualViewId: Int, info: h2.j?, extraDataKey: String?, arguments: Bundle?) {
+    open fun addExtraDataToAccessibilityNodeInfo(virtualViewId: Int, info: AccessibilityNodeInfoCompat?, extraDataKey: String?, arguments: Bundle?) {
     }
 
-    open fun createAccessibilityNodeInfo(virtualViewId: Int): h2.j? {
+    open fun createAccessibilityNodeInfo(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun readDuration(): Long {
+    fun readDuration(): TextUnit {
         val parcel = target as Parcel
         val type = when (parcel.readByte()) {
             // The type byte maps to a unit constant in the high 32 bits (1 -> 1 shl 32, 2 -> 2 shl
@@ -201,11 +228,11 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
             2.toByte() -> 8589934592L
             else -> 0L
         }
-        if (B1.n_2.a(type, 0L)) return B1.m_2.c
-        return ac.G_2.h0(parcel.readFloat(), type)
+        if (type == 0L) return TextUnit.Unspecified
+        return TextUnit(parcel.readFloat(), TextUnitType(type))
     }
 
-    open fun findFocus(focus: Int): h2.j? {
+    open fun findFocus(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -214,142 +241,142 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
     }
 
     fun putFromCode(type: s0_2, code: Int) {
-        var source = p5.g_2.UNSET
+        var source = com.google.android.gms.measurement.internal.ConsentSource.UNSET
         // Codes -20 and 0 both map to API; any code not listed leaves the entry UNSET rather than
         // skipping it.
         when (code) {
-            -30 -> source = p5.g_2.TCF
-            -20 -> source = p5.g_2.API
-            -10 -> source = p5.g_2.MANIFEST
-            0 -> source = p5.g_2.API
-            30 -> source = p5.g_2.INITIALIZATION
+            -30 -> source = com.google.android.gms.measurement.internal.ConsentSource.TCF
+            -20 -> source = com.google.android.gms.measurement.internal.ConsentSource.API
+            -10 -> source = com.google.android.gms.measurement.internal.ConsentSource.MANIFEST
+            0 -> source = com.google.android.gms.measurement.internal.ConsentSource.API
+            30 -> source = com.google.android.gms.measurement.internal.ConsentSource.INITIALIZATION
         }
         @Suppress("UNCHECKED_CAST")
-        (target as EnumMap<s0_2, p5.g_2>)[type] = source
+        (target as EnumMap<s0_2, com.google.android.gms.measurement.internal.ConsentSource>)[type] = source
     }
 
-    fun put(type: s0_2, source: p5.g_2) {
+    fun put(type: s0_2, source: com.google.android.gms.measurement.internal.ConsentSource) {
         @Suppress("UNCHECKED_CAST")
-        (target as EnumMap<s0_2, p5.g_2>)[type] = source
+        (target as EnumMap<s0_2, com.google.android.gms.measurement.internal.ConsentSource>)[type] = source
     }
 
-    override fun z(
-        descriptor: ic.e_2,
+    override fun visitClassDescriptor(
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
         data: Any?,
     ): Any? {
         return null
     }
 
-    override fun A(
-        descriptor: ic.u_2,
+    override fun visitFunctionDescriptor(
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor,
         data: Any?,
     ): Any? {
-        return G_2(target as cc.E_2, descriptor)
+        return G_2(target as KDeclarationContainerImpl, descriptor)
     }
 
-    override fun d(
-        descriptor: lc.x_2,
+    override fun visitPackageFragmentDescriptor(
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor,
         data: Any?,
     ): Any? {
         return null
     }
 
-    override fun i(
+    override fun visitPackageViewDescriptor(
         descriptor: K_2,
         data: Any?,
     ): Any? {
         return null
     }
 
-    override fun B(
+    override fun visitConstructorDescriptor(
         descriptor: L_2,
         data: Any?,
     ): Any? {
-        // Function-like descriptors share the handling in A, which wraps them with the cc.E_2
-        // container in target.
-        return A(descriptor, data)
+        // Function-like descriptors share the handling in visitFunctionDescriptor, which wraps
+        // them with the declaration container in target.
+        return visitFunctionDescriptor(descriptor, data)
     }
 
-    override fun v(
-        descriptor: lc.M_2,
+    override fun visitPropertyGetterDescriptor(
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor,
         data: Any?,
     ): Any? {
-        return A(descriptor, data)
+        return visitFunctionDescriptor(descriptor, data)
     }
 
-    override fun l(
-        descriptor: ic.j,
+    override fun visitPropertySetterDescriptor(
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor,
         data: Any?,
     ): Any? {
-        return A(descriptor, data)
+        return visitFunctionDescriptor(descriptor, data)
     }
 
-    override fun a(
-        classId: Hc.b_2,
-        source: nc.a_2,
-    ): Ac.q_2? {
+    override fun visitAnnotation(
+        classId: ClassId,
+        source: SourceElement,
+    ): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         // Only marks the flag on target when this exact class id is seen; returning null means no
         // visitor is supplied for any class.
-        if (classId == rc.w_2.b) {
-            (target as Ub.t_2).W = true
+        if (classId == JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION) {
+            (target as kotlin.jvm.internal.Ref.BooleanRef).element = true
         }
         return null
     }
 
-    override fun o(
+    override fun visitTypeParameterDescriptor(
         descriptor: V_2,
         data: Any?,
     ): Any? {
         return null
     }
 
-    override fun t(
-        descriptor: lc.V_2,
+    override fun visitTypeAliasDescriptor(
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor,
         data: Any?,
     ): Any? {
         return null
     }
 
-    override fun s(
+    override fun visitModuleDeclaration(
         descriptor: U_2,
         data: Any?,
     ): Any? {
         return null
     }
 
-    override fun m(
+    override fun visitPropertyDescriptor(
         descriptor: N_2,
         data: Any?,
     ): Any? {
         // Counts how many of the two optional accessors exist (0..2); together with v0() this
         // picks one of six wrapper types. Any other combination reaches the throw below.
-        val getterCount = (if (descriptor.s0() != null) 1 else 0) + (if (descriptor.w0() != null) 1 else 0)
-        val isVar = descriptor.v0()
-        val container = target as cc.E_2
+        val getterCount = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) + (if (descriptor.extensionReceiverParameter != null) 1 else 0)
+        val isVar = descriptor.isVar
+        val container = target as KDeclarationContainerImpl
         if (isVar) {
             when (getterCount) {
-                0 -> return I_2(container, descriptor)
-                1 -> return cc.K_2(container, descriptor)
-                2 -> return cc.M_2(container, descriptor)
+                0 -> return I_2<Any?>(container, descriptor)
+                1 -> return KMutableProperty1Impl<Any?, Any?>(container, descriptor)
+                2 -> return KMutableProperty2Impl<Any?, Any?, Any?>(container, descriptor)
             }
         } else {
             when (getterCount) {
-                0 -> return Z_2(container, descriptor)
-                1 -> return c0_2(container, descriptor)
-                2 -> return f0_2(container, descriptor)
+                0 -> return Z_2<Any?>(container, descriptor)
+                1 -> return c0_2<Any?, Any?>(container, descriptor)
+                2 -> return f0_2<Any?, Any?, Any?>(container, descriptor)
             }
         }
-        throw Sb.a_2("Unsupported property: $descriptor")
+        throw KotlinReflectionInternalError("Unsupported property: $descriptor")
     }
 
-    override fun w(
-        descriptor: ic.A_2,
+    override fun visitValueParameterDescriptor(
+        descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor,
         data: Any?,
     ): Any? {
         return null
     }
 
-    override fun p(
+    override fun visitReceiverParameterDescriptor(
         descriptor: F_2,
         data: Any?,
     ): Any? {
@@ -360,10 +387,10 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         client: Any?,
         taskSource: Any?,
     ) {
-        val apiClient = client as f5.g_2
-        val completionSource = taskSource as u5.j
-        val callback = f5.e_2(0, completionSource)
-        val service: zaa = apiClient.getService() as f5.d_2
+        val apiClient = client as com.google.android.gms.common.moduleinstall.internal.ModuleInstallClient
+        val completionSource = taskSource as com.google.android.gms.tasks.TaskCompletionSource<*>
+        val callback = com.google.android.gms.common.moduleinstall.internal.ModuleInstallCallback(0, completionSource)
+        val service: zaa = apiClient.getService() as com.google.android.gms.common.moduleinstall.internal.ModuleInstallServiceProxy
         val parcel = service.zaa()
         zac.zad(parcel, callback)
         zac.zac(parcel, target as ApiFeatureRequest)
@@ -372,7 +399,7 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         service.zac(1, parcel)
     }
 
-    override fun apply_2(value: Any?): Any {
+    override fun apply(value: Any): Any {
         val values = value as Array<*>
         // Exactly two values are expected, a String then an a7.a_2; other types fail with a
         // ClassCastException.
@@ -381,16 +408,16 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         }
         val first = values[0]
         val second = values[1]
-        target as s.a_2
-        return U6.d_2(first as String, second as a7.a_2)
+        @Suppress("UNCHECKED_CAST")
+        return (target as io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>).apply(first!!, second!!)
     }
 
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         when (kind) {
             20 -> {
                 val activity = target as ImageRecognitionMlActivity
-                activity.dialogManager.dialog?.M0(false, false)
-                activity.pickMedia.a(q6.k_2.a())
+                activity.dialogManager.dialog?.dismiss()
+                (activity.galleryLauncher as androidx.activity.result.ActivityResultLauncher<String>?)?.launch("image/*")
                 (activity.application as InventoryManagerApplication)
                     .logEvent("image_recognition", "choose_image_from_gallery_tap", null, null)
             }
@@ -398,9 +425,9 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
                 val fragment = target as SelectionFragment
                 // Every kind other than 20 treats target as a SelectionFragment: the current item
                 // is removed, then the list and views refresh.
-                fragment.viewModel.items.remove(fragment.viewModel.currentItem)
-                fragment.updateList()
-                fragment.updateViews()
+                fragment.viewModel.options.remove(fragment.viewModel.selectedOption)
+                fragment.updateOptionsVisibility()
+                fragment.updateButtonColors()
             }
         }
     }
@@ -420,15 +447,15 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         context.startActivity(intent)
     }
 
-    override fun onNegativeClick() {
+    override fun onCancel() {
         when (kind) {
             20 -> {
                 val activity = target as ImageRecognitionMlActivity
-                activity.dialogManager.dialog?.M0(false, false)
+                activity.dialogManager.dialog?.dismiss()
 
                 // カメラパーミッション
-                if (!E.n_2.H(activity)) {
-                    E.n_2.U(activity, activity.cameraPermissions, activity.takePhotoPermissionLauncher)
+                if (!permission.PermissionHelper.hasCameraPermission(activity)) {
+                    (activity.cameraLauncher as androidx.activity.result.ActivityResultLauncher<String>?)?.launch(android.Manifest.permission.CAMERA)
                 }
 
                 (activity.application as InventoryManagerApplication)
@@ -438,8 +465,8 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
         }
     }
 
-    override fun onClearInput() {
-        ((target as InventoryAddCysaVelAndReceiveInputActivity).viewModel as InventoryAddCysaVelAndReceiveInputViewModel).inputText.k("")
+    override fun onClear() {
+        ((target as InventoryAddCysaVelAndReceiveInputActivity).viewModel as InventoryAddCysaVelAndReceiveInputViewModel).pendingValue.value = ""
     }
 
     override fun onPurchasesLoaded(purchases: List<Purchase>, hasMore: Boolean?) {
@@ -476,19 +503,25 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
                 return
             }
         } else {
-            t.zzl().v1(Za.a_2(this, appId, name, params, 11))
+            t.zzl().v1(com.google.android.gms.measurement.internal.LogEventTask(this, appId, name, params, 11))
         }
     }
 
     override fun g() {}
 
-    override fun u(
+    /**
+     * The annotation scan keeps nothing at its end.
+     */
+    override fun visitEnd() {
+    }
+
+    override fun onApplyWindowInsets(
         v: View,
         insets: D0_2,
     ): D0_2 {
         var result = insets
         val topInset = insets.d()
-        val activity = target as h.w_2
+        val activity = target as androidx.appcompat.app.AppCompatDelegateImpl
         var visibleTopInset = insets.d()
         var drawStatusBar = false
         if (activity.r0 != null && activity.r0.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -534,7 +567,7 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
                 val newTopMargin = baseRect.top
                 val newLeftMargin = baseRect.left
                 val newRightMargin = baseRect.right
-                val windowInsets = g2.M_2.a(activity.w0)
+                val windowInsets = androidx.core.view.ViewCompat.getRootWindowInsets(activity.w0)
                 val newStartMargin = windowInsets?.b() ?: 0
                 val newEndMargin = windowInsets?.c() ?: 0
                 if (lp.topMargin != newTopMargin || lp.leftMargin != newLeftMargin || lp.rightMargin != newRightMargin) {
@@ -567,7 +600,7 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
                     val statusBar = activity.y0
                     // Flag 0x2000 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which chooses between the
                     // two colour resources.
-                    statusBar.setBackgroundColor(if ((statusBar.windowSystemUiVisibility and 0x2000) != 0) T1.h_2.getColor(context, 2131099654) else T1.h_2.getColor(context, 2131099653))
+                    statusBar.setBackgroundColor(if ((statusBar.windowSystemUiVisibility and 0x2000) != 0) androidx.core.content.ContextCompat.getColor(context, 2131099654) else androidx.core.content.ContextCompat.getColor(context, 2131099653))
                 }
                 // When the guard view already paints the status bar area, the top inset is hidden
                 // from children unless D0 is set.
@@ -597,9 +630,9 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
             } else if (sdkInt >= 29) {
                 t0_2(insets)
             } else {
-                g2.s0_2(insets)
+                v0_2(insets)
             }
-            builder.g(W1.c_2.b(leftInset, visibleTopInset, rightInset, bottomInset))
+            builder.setSystemWindowInsets(androidx.core.graphics.Insets.of(leftInset, visibleTopInset, rightInset, bottomInset))
             result = builder.b()
         }
         val platformInsets = result.f()
@@ -608,26 +641,26 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
             // Dispatches to the view's own inset handling and keeps its result only if that
             // changed the insets.
             if (!windowInsets.equals(platformInsets)) {
-                result = D0_2.g(v, windowInsets)
+                result = D0_2.toWindowInsetsCompat(windowInsets, v)
             }
         }
         return result
     }
 
-    override fun q(uri: Uri): W3.e_2 {
-        return W3.a_2(target as ContentResolver, uri, 1)
+    override fun build(uri: Uri): DataFetcher<Any?> {
+        return StreamLocalUriFetcher(target as ContentResolver, uri) as DataFetcher<Any?>
     }
 
-    override fun c(
-        k: m.k_2,
-        token: m.m_2,
+    override fun onItemHoverEnter(
+        k: MenuBuilder,
+        token: MenuItem,
     ) {
-        val popup = target as m.e_2
-        val handler = popup.c0
+        val popup = target as CascadingMenuPopup
+        val handler = popup.mSubMenuHoverHandler
         // Clears every pending callback before scheduling the next one, so at most one delayed
         // callback is queued at a time.
         handler.removeCallbacksAndMessages(null)
-        val handlerQueues = popup.e0
+        val handlerQueues = popup.mShowingMenus
         var indexOfKey = -1
         val size = handlerQueues.size
         var i = 0
@@ -635,7 +668,7 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
             if (i >= size) {
                 break
             }
-            if (k === (handlerQueues[i] as m.d_2).b) {
+            if (k === (handlerQueues[i] as CascadingMenuPopup.CascadingMenuInfo).menu) {
                 indexOfKey = i
                 break
             }
@@ -646,43 +679,56 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
             return
         }
         val nextIndex = indexOfKey + 1
-        val next = if (nextIndex < handlerQueues.size) handlerQueues[nextIndex] as m.d_2 else null
-        val ping = Za.a_2(this, next, token, k, 5)
+        val next = if (nextIndex < handlerQueues.size) handlerQueues[nextIndex] as CascadingMenuPopup.CascadingMenuInfo else null
+        val ping = Runnable {
+            // The submenu shown after the hovered menu closes first, without closing the menus
+            // before it; then an enabled item with a submenu opens that submenu.
+            if (next != null) {
+                popup.mShouldCloseImmediately = true
+                next.menu.close(false)
+                popup.mShouldCloseImmediately = false
+            }
+            if (token.isEnabled && token.hasSubMenu()) {
+                k.performItemAction(token, android.view.Menu.FLAG_PERFORM_NO_CLOSE)
+            }
+        }
         val oldTime = SystemClock.uptimeMillis()
         val newTime = oldTime + 200L
         // Posts with k as the token so that k() can cancel just this item's pending callback.
-        popup.c0.postAtTime(ping, k, newTime)
+        popup.mSubMenuHoverHandler.postAtTime(ping, k, newTime)
     }
 
-    override fun k(k: m.k_2, token: m.m_2) {
-        val t = target as m.e_2
-        t.c0.removeCallbacksAndMessages(k)
+    override fun onItemHoverExit(k: MenuBuilder, token: MenuItem) {
+        val t = target as CascadingMenuPopup
+        t.mSubMenuHoverHandler.removeCallbacksAndMessages(k)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        return (target as h.E_2).b.onMenuItemSelected(0, item)
+        return (target as ToolbarActionBar).mWindowCallback.onMenuItemSelected(0, item)
     }
 
-    override fun r(): ContentInfo {
+    // Kind 7: ContentInfoCompat's wrapper of a platform ContentInfo (its Compat interface is
+    // package-private in androidx.core, so these stay plain members).
+    fun getWrapped(): ContentInfo {
         return target as ContentInfo
     }
 
-    override fun e(): ClipData {
+    fun getClip(): ClipData {
         return (target as ContentInfo).clip
     }
 
-    override fun getFlags(): Int {
+    fun getFlags(): Int {
         return (target as ContentInfo).flags
     }
 
-    override fun h(): Int {
+    fun getSource(): Int {
         return (target as ContentInfo).source
     }
 
-    override fun G0(platformContext: w_2): q_2 {
+    override fun build(platformContext: w_2): q_2 {
         return when (kind) {
             1 -> {
-                val loader = platformContext.b(Uri::class.java, InputStream::class.java)
+                val loader = platformContext.build(Uri::class.java, InputStream::class.java)
                 b_2(target as Resources, loader)
             }
             else -> D_2(this)
@@ -725,7 +771,7 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
                 // reads this same layout back.
                 val builder = StringBuilder("1")
                 for (vendor in s0_2.values()) {
-                    val state = (target as EnumMap<*, *>)[vendor] as p5.g_2? ?: p5.g_2.UNSET
+                    val state = (target as EnumMap<*, *>)[vendor] as com.google.android.gms.measurement.internal.ConsentSource? ?: com.google.android.gms.measurement.internal.ConsentSource.UNSET
                     builder.append(state.W)
                 }
                 builder.toString()
@@ -745,7 +791,7 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
 
         @JvmStatic
         fun fromString(value: String): TypedWrapper {
-            val map = EnumMap<s0_2, p5.g_2>(s0_2::class.java)
+            val map = EnumMap<s0_2, com.google.android.gms.measurement.internal.ConsentSource>(s0_2::class.java)
             // Accepts only text that starts with '1' and is at least as long as the vendor count;
             // anything else, including an empty string, yields a map with no entries. The length
             // check allows value.length == vendor count, which leaves the last vendor without a
@@ -755,8 +801,8 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
                 for (type in s0_2.values()) {
                     val code = value[index]
                     index++
-                    var source = p5.g_2.UNSET
-                    for (candidate in p5.g_2.values()) {
+                    var source = com.google.android.gms.measurement.internal.ConsentSource.UNSET
+                    for (candidate in com.google.android.gms.measurement.internal.ConsentSource.values()) {
                         // An unknown code character falls back to UNSET, so a partly foreign
                         // string still produces an entry for every vendor.
                         if (candidate.W == code) {
@@ -771,4 +817,58 @@ open class TypedWrapper: r_2, C_2, ic.m_2, com.google.zxing.Writer, Ac.s_2, com.
             return TypedWrapper(27)
         }
     }
+}
+
+// Glide's model loading, under the names the merged code uses: ResourceLoader.StreamFactory (kind 1),
+// UriLoader.StreamFactory (also its own LocalUriFetcherFactory) and HttpGlideUrlLoader.Factory's
+// model cache of 500 entries.
+private typealias r_2 = ModelLoaderFactory<Any?, Any?>
+private typealias C_2 = UriLoader.LocalUriFetcherFactory<Any?>
+private typealias q_2 = ModelLoader<Any?, Any?>
+private typealias w_2 = MultiModelLoaderFactory
+private typealias m_2 = ModelCache<GlideUrl, GlideUrl>
+
+@Suppress("UNCHECKED_CAST")
+private fun b_2(resources: Resources, uriLoader: ModelLoader<Uri, InputStream>): q_2 =
+    ResourceLoader(resources, uriLoader) as q_2
+
+@Suppress("UNCHECKED_CAST")
+private fun D_2(factory: TypedWrapper): q_2 =
+    UriLoader(factory as UriLoader.LocalUriFetcherFactory<InputStream>) as q_2
+
+// WindowInsetsCompat's system-window insets under the letters the insets branch uses.
+private fun D0_2.a(): Int = systemWindowInsetBottom
+private fun D0_2.b(): Int = systemWindowInsetLeft
+private fun D0_2.c(): Int = systemWindowInsetRight
+private fun D0_2.d(): Int = systemWindowInsetTop
+private fun D0_2.f(): android.view.WindowInsets? = toWindowInsets()
+private fun v0_2.b(): D0_2 = build()
+
+// The app-compat delegate's package-private state the insets branch updates (as its own listener does).
+private val DELEGATE = androidx.appcompat.app.AppCompatDelegateImpl::class.java
+private val androidx.appcompat.app.AppCompatDelegateImpl.r0
+    get() = DelegateFields.get<androidx.appcompat.widget.ActionBarContextView>(this, DELEGATE, "mActionModeView")
+private val androidx.appcompat.app.AppCompatDelegateImpl.w0
+    get() = DelegateFields.get<ViewGroup>(this, DELEGATE, "mSubDecor")
+private val androidx.appcompat.app.AppCompatDelegateImpl.g0
+    get() = DelegateFields.get<android.content.Context>(this, DELEGATE, "mContext")
+private val androidx.appcompat.app.AppCompatDelegateImpl.D0: Boolean
+    get() = DelegateFields.get<Boolean>(this, DELEGATE, "mOverlayActionMode")
+private var androidx.appcompat.app.AppCompatDelegateImpl.y0
+    get() = DelegateFields.get<View>(this, DELEGATE, "mStatusGuard")
+    set(value) = DelegateFields.set(this, DELEGATE, "mStatusGuard", value)
+private var androidx.appcompat.app.AppCompatDelegateImpl.Y0
+    get() = DelegateFields.get<Rect>(this, DELEGATE, "mTempRect1")
+    set(value) = DelegateFields.set(this, DELEGATE, "mTempRect1", value)
+private var androidx.appcompat.app.AppCompatDelegateImpl.Z0
+    get() = DelegateFields.get<Rect>(this, DELEGATE, "mTempRect2")
+    set(value) = DelegateFields.set(this, DELEGATE, "mTempRect2", value)
+
+// MutableLiveData's setValue / getValue / postValue under the letters the purchase-list branch uses.
+private fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
+    this.value = value
+}
+private fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+private fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T) {
+    postValue(value)
 }

@@ -45,7 +45,7 @@ class ScanResultHandler(private val activity: ZenbeRelScanActivity) :
             // the new slip.
             (activity.viewModel as ZenbeRelViewModel).initialize(activity, packingSlip, scanned)
 
-            val emptyModels = emptyList<MultiTypeListAdapter.ViewModel>()
+            val emptyModels = emptyList<java.util.AbstractMap.SimpleEntry<String, String>>()
             activity.attributeListAdapter.items = emptyModels
             activity.attributeListAdapter.notifyDataSetChanged()
 

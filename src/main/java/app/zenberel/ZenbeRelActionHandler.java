@@ -40,7 +40,7 @@ import java.util.Map;
  * One callback type serving several screen events; the action value chosen at construction decides
  * which branch runs, and every branch returns the unit value.
  */
-public final class ZenbeRelActionHandler extends Lambda implements Function1 {
+public final class ZenbeRelActionHandler extends Lambda implements Function1<Object, Unit> {
     public final int action;
     public final ZenbeRelScanActivity activity;
 
@@ -51,9 +51,9 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         Integer nullId = null;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ZenbeRelScanActivity activity = this.activity;
         switch (action) {
             case 0:

@@ -28,13 +28,13 @@ import java.util.List;
  * the observable fields the screen binds to.
  */
 public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleObserver {
-    public final MutableLiveData scannedCode;
+    public final MutableLiveData<com.norvirix.twics.inventorymanager.model.Stock> scannedCode;
     public final MutableLiveData selectedItem;
     public final MutableLiveData scanMethod;
     public final MutableLiveData isBusy;
     public final MutableLiveData isScanEnabled;
-    public final MutableLiveData errorMessage3;
-    public final MutableLiveData loadingQuantity;
+    public final MutableLiveData<java.util.List<Object>> errorMessage3;
+    public final MutableLiveData<java.math.BigDecimal> loadingQuantity;
     public final MutableLiveData remainingQuantity;
     public final MutableLiveData scannedCount;
     public final MutableLiveData isCameraOn;
@@ -48,6 +48,11 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
     public final AccountManager repository;
     public PackingSlip packingSlip;
     public HashMap scannedLoadingQuantityMap;
+    /**
+     * Attribute rows (label, value) of the scanned item, as the screen's attribute list shows
+     * them; emptied when a new slip is taken over.
+     */
+    public final MutableLiveData scannedItemList = new MutableLiveData();
 
     public ZenbeRelViewModel() {
         this.scannedCode = new MutableLiveData();
@@ -87,7 +92,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
     /**
      * Like the slip, this must be set by initialize first; callers change this same map directly.
      */
-    public final HashMap getScannedLoadingQuantityMap() {
+    public final HashMap<Integer, BigDecimal> getScannedLoadingQuantityMap() {
         HashMap scannedLoadingQuantityMap = this.scannedLoadingQuantityMap;
         if (scannedLoadingQuantityMap == null) {
             Intrinsics.n("scannedLoadingQuantityMap");

@@ -3,7 +3,7 @@ package inventory.sync;
 /**
  * The kind value is kept but does not change what accept does.
  */
-public final class ConsumerAdapter implements mb.b_2 {
+public final class ConsumerAdapter implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final int kind;
     public final kotlin.jvm.functions.Function1 function;
 

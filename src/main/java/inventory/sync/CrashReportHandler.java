@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CrashReportHandler extends Lambda implements Function1<Object, Object> {
+public final class CrashReportHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
 

@@ -14,7 +14,7 @@ import app.dispatch5.TaggedHandler;
 /**
  * Reads every row matched by the binding's URI, selection and sort order into a list.
  */
-public final class CursorQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CursorQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AttributeListBinding $binding;
 
 
@@ -31,7 +31,7 @@ public final class CursorQueryCoroutine extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CursorQueryCoroutine) create((md.z) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CursorQueryCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 

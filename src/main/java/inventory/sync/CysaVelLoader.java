@@ -6,13 +6,7 @@ import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterPara
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.core.Single;
-import jb.e_2;
-import jb.b_2;
-import qb.a_2;
-import tb.p_2;
-import Db.f_2;
 
-import util.ValueUtil;
 
 import api.ApiClient;
 import api.InventoryManagerApi;
@@ -78,26 +72,26 @@ public final class CysaVelLoader {
         // An empty base string is passed to the client factory; the endpoint comes from elsewhere.
         InventoryManagerApi api = ApiClient.create("");
 
-        Single request = api.createPackingSlip(data).c(f_2.c);
-        e_2 scheduler = b_2.a();
+        Single request = api.createPackingSlip(data).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         CallbackLambda onSuccess = new CallbackLambda(callback, 0);
         ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 28);
         CallbackLambda onError = new CallbackLambda(callback, 1);
         ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 29);
-        a_2 observer = new a_2(1, successConsumer, errorConsumer);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(successConsumer, errorConsumer);
         try {
             // NullPointerException is rethrown unchanged; any other subscribe failure is wrapped
             // with the message "subscribeActual failed".
-            request.a(new p_2(observer, scheduler, 1));
+            request.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ValueUtil.wrapFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
 
         // The observer is registered after subscribing, so clearing the disposables cancels the
         // request.
-        this.disposables.a(observer);
+        this.disposables.add(observer);
     }
 
     public void loadFiltered(
@@ -132,9 +126,9 @@ public final class CysaVelLoader {
                 typeFilter.value, page, statusFilter.value, num, memo, customerName, startDate, endDate,
                 startEstimatedDate, endEstimatedDate, inventoryName, createUserName,
                 status, approval
-        ).c(f_2.c);
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
-        e_2 scheduler = b_2.a();
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
 
         // The page callback receives all the arguments plus the accumulated list, so it can
         // request the next page with the same filters.
@@ -142,16 +136,16 @@ public final class CysaVelLoader {
         CallbackAdapter pageConsumer = new CallbackAdapter(onPage, 6);
         SwitchingLambda onError = new SwitchingLambda(callback, 6);
         CallbackAdapter errorConsumer = new CallbackAdapter(onError, 7);
-        a_2 observer = new a_2(1, pageConsumer, errorConsumer);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(pageConsumer, errorConsumer);
 
         try {
-            request.a(new p_2(observer, scheduler, 1));
+            request.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ValueUtil.wrapFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
 
-        this.disposables.a(observer);
+        this.disposables.add(observer);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.utils.SyncScheduler;
-public final class DatabaseTableLookup extends Lambda implements Function0<Object> {
+public final class DatabaseTableLookup extends Lambda implements Function0 {
 
     public final int kind;
 

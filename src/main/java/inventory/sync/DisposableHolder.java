@@ -4,9 +4,9 @@ package inventory.sync;
  * Rejects a null holder when it is built.
  */
 public final class DisposableHolder {
-    public final rx.disposables.DispatchQueue disposable;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
 
-    public DisposableHolder(rx.disposables.DispatchQueue disposable) {
+    public DisposableHolder(io.reactivex.rxjava3.disposables.CompositeDisposable disposable) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.disposable = disposable;
     }

@@ -1,32 +1,34 @@
 package inventory.sync
 
-import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant
 import api.ApiClient
+import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant
+import com.google.gson.reflect.TypeToken
 import inventory.logging.ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
-import org.json.JSONObject
 import okhttp3.RequestBody
+import org.json.JSONObject
 
 /**
- * Failure is reported and rethrown after nothing is emitted.
+ * Emits the variants of inventory [inventoryId] in stocktake [stocktakingId] that match
+ * [filterConditions] (the variant filter as API conditions; none means all variants). A failure
+ * is reported and thrown.
  */
-suspend fun fetchStocktakeVariants(
-    stocktakeId: Long,
-    locationId: Long,
-    params: Map<String, RequestBody>?,
-    repository: ApiRequests,
-    scope: FlowCollector<List<StocktakeItemInventoryVariant>>
-) {
-    runCatching {
-        // Explicit params take precedence; the repository-built map is used only when params is
-        // null.
-        val response = ApiClient.create("").searchInventoryVariants(stocktakeId, locationId, params ?: ApiRequests.buildRequestMap(repository))
-        val json = JSONObject(response.string())
-        // The element type comes from StocktakeVariantListToken, so items deserialize as
-        // StocktakeItemInventoryVariant rather than maps.
-        ApiRequests.gson.fromJson<List<StocktakeItemInventoryVariant>>(json.getString("inventory_variants"), StocktakeVariantListToken().type)
-    }.also { result ->
-        result.onSuccess { scope.emit(it) }
-        result.onFailure { ErrorReporter.report() }
-    }.getOrThrow()
+class FetchStocktakeVariants(
+    val stocktakingId: Long,
+    val inventoryId: Long,
+    val filterConditions: Map<String, RequestBody>?,
+    val repository: ApiRequests,
+) : suspend (FlowCollector<List<StocktakeItemInventoryVariant>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<List<StocktakeItemInventoryVariant>>) {
+        val variants = runCatching {
+            // Multipart needs at least one part.
+            val conditions = filterConditions ?: ApiRequests.buildRequestMap(repository)
+            val response = ApiClient.create("").searchInventoryVariants(stocktakingId, inventoryId, conditions)
+            val json = JSONObject(response.string())
+            val type = object : TypeToken<List<StocktakeItemInventoryVariant>>() {}.type
+            ApiRequests.gson.fromJson<List<StocktakeItemInventoryVariant>>(json.getJSONArray("inventory_variants").toString(), type)
+        }.onFailure { ErrorReporter.report(it) }.getOrThrow()
+        collector.emit(variants)
+    }
 }

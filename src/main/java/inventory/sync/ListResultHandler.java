@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListResultHandler extends Lambda implements Function1<Object, Object> {
+public final class ListResultHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
 

@@ -10,7 +10,6 @@ import app.cysavel.PurchaseStatusFilter;
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
 import handlers.PagedErrorHandler;
 import java.util.ArrayList;
-import util.ValueUtil;
 
 /**
  * 仕入データ取得用のロードクラス
@@ -45,26 +44,26 @@ public final class PurchaseLoader {
     public void fetchList(PurchaseListCallback2 callback) {
         // The request is subscribed on the io.reactivex.rxjava3.schedulers.Schedulers.io() scheduler and its result is delivered on the
         // scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getItemList().c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getItemList().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         // Kind 0 forwards the list to onSuccess and kind 1 forwards the error to onError.
         ListCallbackHandler successHandler = new ListCallbackHandler(callback, 0);
         ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 5);
         ListCallbackHandler errorHandler = new ListCallbackHandler(callback, 1);
         ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 6);
-        qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError);
         try {
             // A NullPointerException is rethrown unchanged; any other failure during subscribe is
             // wrapped first.
-            single.a(new tb.p_2(observer, mainScheduler, 1));
+            single.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
         // Registered only after a successful subscribe, so a throwing subscribe leaves nothing in
         // the holder.
-        disposable.a(observer);
+        disposable.add(observer);
     }
 
     /**
@@ -91,21 +90,21 @@ public final class PurchaseLoader {
         // filter and statusFilter must not be null, since their values are read directly.
         io.reactivex.rxjava3.core.Single single = api.getPurchases(filter.value, pageSize, statusFilter.value, num, memo, customerName,
                 startDate, endDate, startEstimatedDate, endEstimatedDate, inventoryName, createUserName,
-                statusFlag).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                statusFlag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         PurchasePageLoader pageLoader = new PurchasePageLoader(pageNumber, listener, purchases, this,
                 statusFilter, filter, params, pageSize);
         CallbackAdapter onSuccess = new CallbackAdapter(pageLoader, 9);
         PagedErrorHandler errorHandler = new PagedErrorHandler(listener, 8);
         CallbackAdapter onError = new CallbackAdapter(errorHandler, 10);
-        qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError);
         try {
-            single.a(new tb.p_2(observer, mainScheduler, 1));
+            single.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
-        disposable.a(observer);
+        disposable.add(observer);
     }
 }

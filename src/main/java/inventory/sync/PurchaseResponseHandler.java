@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.ui.receive.data.PurchaseResponse;
 /**
  * Even kinds deliver a response and odd kinds an error; 0 and 2 behave the same, as do 1 and 3.
  */
-public final class PurchaseResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class PurchaseResponseHandler extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int kind;
     public final PurchaseResponseCallback $callback;

@@ -7,7 +7,7 @@ import customers.CustomerListViewModel;
 /**
  * Kind 0 hands a customer list to the wrapper's view model; any other kind hands it an error.
  */
-public final class PurchaseSearchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class PurchaseSearchHandler extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final CustomerListWrapper owner;
 

@@ -9,7 +9,7 @@ import app.ui.BaseViewModel;
 /**
  * Kind 0 ends an update successfully; any other kind reports an error. Both clear busy.
  */
-public final class ResponseHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class ResponseHandler2 extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final MultiRoleHandler owner;
 

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
  * Handles one result of a split registration: classId 0 takes the ResponseBody from a success, and
  * any other classId takes the Throwable from a failure.
  */
-public final class SplitRegistrationHandler extends Lambda implements Function1<Object, Object> {
+public final class SplitRegistrationHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int classId;
     public final ActivityHolder owner;
 

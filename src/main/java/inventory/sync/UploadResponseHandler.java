@@ -10,7 +10,7 @@ import app.ui.BaseViewModel;
  * Kind 0 clears busy and makes the entry editable; any other kind clears busy and reports the
  * error.
  */
-public final class UploadResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class UploadResponseHandler extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final TaggedHandler target;
 

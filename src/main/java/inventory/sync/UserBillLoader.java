@@ -3,7 +3,6 @@ package inventory.sync;
 import api.ApiClient;
 import app.callbacks.CallbackConsumer;
 import app.wrappers.CustomerListWrapper;
-import util.ValueUtil;
 
 public final class UserBillLoader {
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
@@ -29,24 +28,24 @@ public final class UserBillLoader {
      * scheduler.
      */
     public void fetchAddUserBills(AddUserBillsCallback callback) {
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getAddUserBills().c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getAddUserBills().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         UserBillsHandler successHandler = new UserBillsHandler(callback, 0);
         ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 11);
         UserBillsHandler errorHandler = new UserBillsHandler(callback, 1);
         ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 12);
-        qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError);
         try {
-            single.a(new tb.p_2(observer, mainScheduler, 1));
+            single.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             // A NullPointerException passes through unchanged; other subscribe failures are
             // wrapped.
             throw e;
         } catch (Throwable e) {
-            throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
         // Added only after subscribe returns, so disposing the holder cancels this request.
-        disposable.a(observer);
+        disposable.add(observer);
     }
 
     /**
@@ -54,20 +53,20 @@ public final class UserBillLoader {
      * the result to the wrapper's view model.
      */
     public void saveBill(final CustomerListWrapper wrapper, String nameFilter, Boolean isGroup) {
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).c(io.reactivex.rxjava3.schedulers.Schedulers.io());
-        jb.e_2 mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         PurchaseSearchHandler successHandler = new PurchaseSearchHandler(wrapper, 0);
         CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 19);
         PurchaseSearchHandler errorHandler = new PurchaseSearchHandler(wrapper, 1);
         CallbackConsumer onError = new CallbackConsumer(errorHandler, 20);
-        qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(onSuccess, onError);
         try {
-            single.a(new tb.p_2(observer, mainScheduler, 1));
+            single.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
-        disposable.a(observer);
+        disposable.add(observer);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserBillsHandler extends Lambda implements Function1<Object, Object> {
+public final class UserBillsHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
 

@@ -2,15 +2,15 @@ package rx.disposables;
 
 import structures.ResultsLambda;
 
-import structures.ScanResultListener;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import validation.ObjectHelper;
+import java.util.Objects;
 
-import errors.RxErrors;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import tasks.MigrationMap;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import io.reactivex.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -51,7 +51,7 @@ public final class DispatchQueue implements Disposable {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    RxErrors.onError(th);
+                    RxJavaPlugins.onError(th);
                     if (list == null) {
                         list = new ArrayList();
                     }
@@ -61,10 +61,15 @@ public final class DispatchQueue implements Disposable {
         }
         if (list != null) {
             if (list.size() == 1) {
-                throw ScanResultListener.toRuntimeException((Throwable) list.get(0));
+                throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
             }
             throw new CompositeException(list);
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this.disposed;
     }
 
     public final boolean add(Disposable disposable) {
@@ -128,7 +133,7 @@ public final class DispatchQueue implements Disposable {
         disposeAll(resultsLambda);
     }
 
-    @Override // rx.disposables.Disposable
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public final void dispose() {
         switch (this.variant) {
             case 0: {
@@ -169,7 +174,7 @@ public final class DispatchQueue implements Disposable {
                         try {
                             disposable.dispose();
                         } catch (Throwable th2) {
-                            RxErrors.onError(th2);
+                            RxJavaPlugins.onError(th2);
                             if (list == null) {
                                 list = new ArrayList();
                             }
@@ -182,7 +187,7 @@ public final class DispatchQueue implements Disposable {
                         if (list.size() != 1) {
                             throw new CompositeException(list);
                         }
-                        throw ScanResultListener.toRuntimeException((Throwable) list.get(0));
+                        throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
                     }
                 }
                 return;
@@ -194,7 +199,7 @@ public final class DispatchQueue implements Disposable {
         switch (this.variant) {
             case 0:
                 // Null is rejected before the disposed check, so it throws even after dispose.
-                ObjectHelper.requireNonNull(disposable, "disposables is null");
+                Objects.requireNonNull(disposable, "disposables is null");
                 if (this.disposed) {
                     return false;
                 }
@@ -229,7 +234,7 @@ public final class DispatchQueue implements Disposable {
                     return false;
                 }
             default:
-                ObjectHelper.requireNonNull(disposable, "Disposable item is null");
+                Objects.requireNonNull(disposable, "Disposable item is null");
                 if (this.disposed) {
                     return false;
                 }
@@ -259,7 +264,7 @@ public final class DispatchQueue implements Disposable {
                 return false;
             default:
                 if (remove(disposable)) {
-                    ((MigrationMap) disposable).dispose();
+                    disposable.dispose();
                     return true;
                 }
                 return false;

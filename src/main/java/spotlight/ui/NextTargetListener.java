@@ -3,7 +3,7 @@ package spotlight.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.guide.GuideSequence;
+import sequence.GuideSequence;
 
 import com.takusemba.spotlight.SpotlightView;
 

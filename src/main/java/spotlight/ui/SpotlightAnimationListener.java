@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-import app.guide.GuideSequence;
+import sequence.GuideSequence;
 import app.shape.Shape;
 
 import com.takusemba.spotlight.SpotlightView;

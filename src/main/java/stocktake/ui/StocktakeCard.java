@@ -18,13 +18,13 @@ import v0.a0_2;
 /**
  * Composable content for a message card: a count line, a title, and an optional button.
  */
-public final class StocktakeCard extends Ub.m_2 implements Tb.o_2 {
+public final class StocktakeCard extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int count;
     public final String title;
     public final String subtitle;
-    public final Tb.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public StocktakeCard(int i, String str, String str2, Tb.a_2 function0) {
+    public StocktakeCard(int i, String str, String str2, kotlin.jvm.functions.Function0 function0) {
         super(3);
         this.count = i;
         this.title = str;
@@ -59,7 +59,7 @@ public final class StocktakeCard extends Ub.m_2 implements Tb.o_2 {
             v0.d_2.S(g1.i.e, columnPolicy, composer);
             v0.d_2.S(g1.i.d, columnLocals, composer);
             g1.h_2 setKey = g1.i.f;
-            if (composer.O || !Ub.k_2.b(composer.K(), columnKey)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnKey)) {
                 U0.C_2.l(columnKey, composer, columnKey, setKey);
             }
             v0.d_2.S(g1.i.c, columnModifier, composer);
@@ -82,7 +82,7 @@ public final class StocktakeCard extends Ub.m_2 implements Tb.o_2 {
                 I_2 contentPadding = s0.w_2.a;
                 s0.v_2 colors = s0.w_2.c(Y0.c_2.r(2131100544, composer), composer);
                 composer.U(-1206906596);
-                Tb.a_2 callback = onClick;
+                kotlin.jvm.functions.Function0 callback = onClick;
                 // The click wrapper is remembered and rebuilt only when the callback instance
                 // changes, so recompositions with the same callback reuse the same lambda.
                 boolean callbackChanged = composer.g(callback);
@@ -92,7 +92,7 @@ public final class StocktakeCard extends Ub.m_2 implements Tb.o_2 {
                     remembered = new ActionLambda(callback, 14);
                     composer.d0(remembered);
                 }
-                Tb.a_2 rememberedClick = (Tb.a_2) remembered;
+                kotlin.jvm.functions.Function0 rememberedClick = (kotlin.jvm.functions.Function0) remembered;
                 composer.r(false);
                 k0_2.a(rememberedClick, buttonModifier, false, shape, colors, null, null, null, null, D0.h_2.b(-977787464, new ButtonContent(buttonText, 1), composer), composer,
                         805306368, 484);
@@ -101,6 +101,6 @@ public final class StocktakeCard extends Ub.m_2 implements Tb.o_2 {
             composer.r(false);
             composer.r(true);
         }
-        return Gb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

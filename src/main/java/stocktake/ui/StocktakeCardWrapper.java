@@ -4,15 +4,15 @@ package stocktake.ui;
  * Restart lambda for the message dialog; it keeps every argument plus the change and default flags
  * so the dialog can be re-invoked identically.
  */
-public final class StocktakeCardWrapper extends Ub.m_2 implements Tb.n_2 {
+public final class StocktakeCardWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int count;
     public final String title;
     public final String subtitle;
-    public final Tb.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public StocktakeCardWrapper(int i, String str, String str2, Tb.a_2 function0, int i2, int i3) {
+    public StocktakeCardWrapper(int i, String str, String str2, kotlin.jvm.functions.Function0 function0, int i2, int i3) {
         super(2);
         this.count = i;
         this.title = str;
@@ -30,6 +30,6 @@ public final class StocktakeCardWrapper extends Ub.m_2 implements Tb.n_2 {
         // passed on unchanged.
         int iV = v0.d_2.V(this.changed | 1);
         StocktakeListComponentsKt.MessageDialog(this.count, this.title, this.subtitle, this.onClick, composer, iV, this.defaults);
-        return Gb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

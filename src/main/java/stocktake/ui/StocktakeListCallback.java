@@ -6,7 +6,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListVie
  * One no-argument callback class that serves several stocktake list actions; the constructor's int
  * picks which view model field it sets.
  */
-public final class StocktakeListCallback extends Ub.m_2 implements Tb.a_2 {
+public final class StocktakeListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // Selects which view model event this callback fires
     public final int kind;
     public final StocktakeListViewModel viewModel;
@@ -19,7 +19,7 @@ public final class StocktakeListCallback extends Ub.m_2 implements Tb.a_2 {
 
     @Override
     public final Object invoke() {
-        Gb.q_2 unit = Gb.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         StocktakeListViewModel stocktakeListViewModel = this.viewModel;
         switch (this.kind) {
             case 0:

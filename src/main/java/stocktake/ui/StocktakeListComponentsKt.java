@@ -49,7 +49,7 @@ public abstract class StocktakeListComponentsKt {
     }
 
     public static final void StocktakeItem(Stocktake stocktake, Function0 onClick, v0.p_2 composer, int changed) {
-        Ub.k_2.g(stocktake, "stocktake");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stocktake, "stocktake");
         composer.V(-1195334514);
         Stocktake.Status stocktakeStatus = stocktake.getStocktakeStatus();
         int[] switchMap = StatusLambda.$SwitchMap$com$norvirix$twics$inventorymanager$model$Stocktake$Status;
@@ -175,7 +175,7 @@ public abstract class StocktakeListComponentsKt {
         g1.h_2 setHash = g1.i.f;
         // The hash is written only on insert or when it differs from the stored value, so
         // unchanged nodes skip the write.
-        if (composer.O || !Ub.k_2.b(composer.K(), compositeHash)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeHash)) {
             U0.C_2.l(compositeHash, composer, compositeHash, setHash);
         }
         g1.h_2 setModifier = g1.i.c;
@@ -198,7 +198,7 @@ public abstract class StocktakeListComponentsKt {
         }
         v0.d_2.S(setMeasurePolicy, columnMeasurePolicy, composer);
         v0.d_2.S(setLocals, columnLocals, composer);
-        if (composer.O || !Ub.k_2.b(composer.K(), columnHash)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnHash)) {
             U0.C_2.l(columnHash, composer, columnHash, setHash);
         }
         v0.d_2.S(setModifier, columnModifier, composer);
@@ -224,7 +224,7 @@ public abstract class StocktakeListComponentsKt {
         }
         v0.d_2.S(setMeasurePolicy, countRowPolicy, composer);
         v0.d_2.S(setLocals, countRowLocals, composer);
-        if (composer.O || !Ub.k_2.b(composer.K(), countRowHash)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), countRowHash)) {
             U0.C_2.l(countRowHash, composer, countRowHash, setHash);
         }
         v0.d_2.S(setModifier, countRowModifier, composer);
@@ -262,7 +262,7 @@ public abstract class StocktakeListComponentsKt {
         }
         v0.d_2.S(setMeasurePolicy, buttonMeasurePolicy, composer);
         v0.d_2.S(setLocals, buttonLocals, composer);
-        if (composer.O || !Ub.k_2.b(composer.K(), buttonHash)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), buttonHash)) {
             U0.C_2.l(buttonHash, composer, buttonHash, setHash);
         }
         v0.d_2.S(setModifier, modifier5, composer);
@@ -364,7 +364,7 @@ public abstract class StocktakeListComponentsKt {
             v0.d_2.S(g1.i.e, boxPolicy, composer);
             v0.d_2.S(g1.i.d, localMap, composer);
             g1.h_2 setHash = g1.i.f;
-            if (composer.O || !Ub.k_2.b(composer.K(), compositeHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeHash)) {
                 U0.C_2.l(compositeHash, composer, compositeHash, setHash);
             }
             v0.d_2.S(g1.i.c, materialized, composer);
@@ -502,7 +502,7 @@ public abstract class StocktakeListComponentsKt {
         md.z coroutineScope = ((androidx.compose.runtime.a_2) cached).W;
         // The sheet is composed only while isProgressShowing is exactly TRUE. A null or false
         // value shows nothing.
-        if (Ub.k_2.b(a.a_2.n0(viewModel.isProgressShowing, composer).getValue(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(a.a_2.n0(viewModel.isProgressShowing, composer).getValue(), Boolean.TRUE)) {
             M0_2.a(new ViewModelActionLambda(viewModel, 2), null, sheetState, 0.0F, null, 0L, 0L, 0.0F, 0L, null, null, null,
                     D0.h_2.b(-417803125, new g9.h_2((rd.e_2) coroutineScope, sheetState, viewModel, 2), composer), composer,
                     0, 384, 4090);
@@ -568,7 +568,7 @@ public abstract class StocktakeListComponentsKt {
             v0.d_2.S(g1.i.e, measurePolicy, composer);
             v0.d_2.S(g1.i.d, localMap, composer);
             g1.h_2 setHash = g1.i.f;
-            if (composer.O || !Ub.k_2.b(composer.K(), compositeHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeHash)) {
                 U0.C_2.l(compositeHash, composer, compositeHash, setHash);
             }
             v0.d_2.S(g1.i.c, materialized, composer);
@@ -611,7 +611,7 @@ public abstract class StocktakeListComponentsKt {
         v0.d_2.S(g1.i.e, measurePolicy, composer);
         v0.d_2.S(g1.i.d, composition, composer);
         g1.h_2 setHash = g1.i.f;
-        if (composer.O || !Ub.k_2.b(composer.K(), compositeHash)) {
+        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeHash)) {
             U0.C_2.l(compositeHash, composer, compositeHash, setHash);
         }
         v0.d_2.S(g1.i.c, modifier, composer);
@@ -656,7 +656,7 @@ public abstract class StocktakeListComponentsKt {
             g1.h_2 setLocals = g1.i.d;
             v0.d_2.S(setLocals, localMap, composer);
             g1.h_2 setHash = g1.i.f;
-            if (composer.O || !Ub.k_2.b(composer.K(), compositeHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeHash)) {
                 U0.C_2.l(compositeHash, composer, compositeHash, setHash);
             }
             g1.h_2 setModifier = g1.i.c;
@@ -679,7 +679,7 @@ public abstract class StocktakeListComponentsKt {
             }
             v0.d_2.S(setMeasurePolicy, boxPolicy, composer);
             v0.d_2.S(setLocals, boxLocals, composer);
-            if (composer.O || !Ub.k_2.b(composer.K(), boxHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), boxHash)) {
                 U0.C_2.l(boxHash, composer, boxHash, setHash);
             }
             v0.d_2.S(setModifier, lockBelow, composer);
@@ -713,16 +713,16 @@ public abstract class StocktakeListComponentsKt {
             // kept.
             for (Object item : iterable) {
                 Stocktake stocktake = (Stocktake) item;
-                if (!Ub.k_2.b(stocktake.getStatus(), Stocktake.Status.CANCELLED.getValue())
-                        && !Ub.k_2.b(stocktake.getStatus(), Stocktake.Status.STOCKED.getValue())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(stocktake.getStatus(), Stocktake.Status.CANCELLED.getValue())
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(stocktake.getStatus(), Stocktake.Status.STOCKED.getValue())) {
                     ongoing.add(item);
                 }
             }
             ArrayList completed = new ArrayList<>();
             for (Object item : iterable) {
                 Stocktake stocktake = (Stocktake) item;
-                if (!Ub.k_2.b(stocktake.getStatus(), Stocktake.Status.CANCELLED.getValue())
-                        && !Ub.k_2.b(stocktake.getStatus(), Stocktake.Status.STOCKED.getValue())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(stocktake.getStatus(), Stocktake.Status.CANCELLED.getValue())
+                        && !kotlin.jvm.internal.Intrinsics.areEqual(stocktake.getStatus(), Stocktake.Status.STOCKED.getValue())) {
                     continue;
                 }
                 completed.add(item);

@@ -23,7 +23,7 @@ import v0.a0_2;
  * Three-argument composable body shared by several list sections; kind picks the section and the
  * second and third arguments are the composer and its change flags.
  */
-public final class StocktakeListContent2 extends Ub.m_2 implements Tb.o_2 {
+public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final StocktakeListViewModel viewModel;
 
@@ -35,7 +35,7 @@ public final class StocktakeListContent2 extends Ub.m_2 implements Tb.o_2 {
 
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
-        Gb.q_2 unit = Gb.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         StocktakeListViewModel stocktakeListViewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
@@ -80,7 +80,7 @@ public final class StocktakeListContent2 extends Ub.m_2 implements Tb.o_2 {
                     g1.h_2 setKey = g1.i.f;
                     // The compound key is written only on insert or when it differs from the
                     // stored one, which avoids redundant writes on every recomposition.
-                    if (composer.O || !Ub.k_2.b(composer.K(), boxKey)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), boxKey)) {
                         U0.C_2.l(boxKey, composer, boxKey, setKey);
                     }
                     g1.h_2 setModifier = g1.i.c;
@@ -104,7 +104,7 @@ public final class StocktakeListContent2 extends Ub.m_2 implements Tb.o_2 {
                     }
                     v0.d_2.S(setPolicy, rowPolicy, composer);
                     v0.d_2.S(setLocals, rowLocals, composer);
-                    if (composer.O || !Ub.k_2.b(composer.K(), rowKey)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), rowKey)) {
                         U0.C_2.l(rowKey, composer, rowKey, setKey);
                     }
                     v0.d_2.S(setModifier, rowContentModifier, composer);

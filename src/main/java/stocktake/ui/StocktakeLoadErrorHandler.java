@@ -8,7 +8,7 @@ import s0.s1_2;
  * Completion handler for a load job; the throwable is ignored and only the job's cancellation
  * state is checked.
  */
-public final class StocktakeLoadErrorHandler extends Ub.m_2 implements Tb.k_2 {
+public final class StocktakeLoadErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final s1_2 call;
     public final StocktakeListViewModel viewModel;
@@ -32,20 +32,20 @@ public final class StocktakeLoadErrorHandler extends Ub.m_2 implements Tb.k_2 {
                     stocktakeListViewModel.primaryChoiceSelected.k(Boolean.TRUE);
                     stocktakeListViewModel.sheetVisible.k(Boolean.FALSE);
                 }
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (!this.call.c()) {
                     StocktakeListViewModel stocktakeListViewModel2 = this.viewModel;
                     stocktakeListViewModel2.secondaryChoiceSelected.k(Boolean.TRUE);
                     stocktakeListViewModel2.sheetVisible.k(Boolean.FALSE);
                 }
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 just hides the sheet without recording a choice.
             default:
                 if (!this.call.c()) {
                     this.viewModel.sheetVisible.k(Boolean.FALSE);
                 }
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListVie
  * Two-argument restart lambda: re-invokes one of several list composables with the change flags
  * saved at capture time.
  */
-public final class StocktakeSectionWrapper extends Ub.m_2 implements Tb.n_2 {
+public final class StocktakeSectionWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int changed;
     public final StocktakeListViewModel viewModel;
@@ -21,7 +21,7 @@ public final class StocktakeSectionWrapper extends Ub.m_2 implements Tb.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int iV;
-        Gb.q_2 unit = Gb.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         StocktakeListViewModel stocktakeListViewModel = this.viewModel;
         int i = this.changed;
         switch (this.kind) {

@@ -2,9 +2,9 @@ package stocktake.variant;
 
 import kotlin.Unit;
 
-import Hb.r_2;
+import kotlin.collections.CollectionsKt;
 
-import Tb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddViewModel;
@@ -15,17 +15,17 @@ import java.util.List;
 /**
  * Turns loaded variant settings into form rows and then enables the screen.
  */
-public final class FormDataLoadCoroutine extends Mb.i implements n_2 {
+public final class FormDataLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object items;
     public final StocktakeWorkVariantAddViewModel model;
 
-    public FormDataLoadCoroutine(StocktakeWorkVariantAddViewModel stocktakeWorkVariantAddViewModel, Kb.d_2 continuation) {
+    public FormDataLoadCoroutine(StocktakeWorkVariantAddViewModel stocktakeWorkVariantAddViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = stocktakeWorkVariantAddViewModel;
     }
 
     @Override
-    public final Kb.d_2 create(Object obj, Kb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FormDataLoadCoroutine formDataLoadCoroutine = new FormDataLoadCoroutine(this.model, continuation);
         // The list passed to create is kept until invokeSuspend runs.
         formDataLoadCoroutine.items = obj;
@@ -34,7 +34,7 @@ public final class FormDataLoadCoroutine extends Mb.i implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FormDataLoadCoroutine formDataLoadCoroutine = (FormDataLoadCoroutine) create((List) obj, (Kb.d_2) obj2);
+        FormDataLoadCoroutine formDataLoadCoroutine = (FormDataLoadCoroutine) create((List) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         formDataLoadCoroutine.invokeSuspend(unit);
         return unit;
@@ -42,15 +42,15 @@ public final class FormDataLoadCoroutine extends Mb.i implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // This call runs before any work is done, on the result passed in.
-        camera.detect.ChoreographerLoop.h0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         ArrayList arrayList;
         if (list != null) {
             Iterable iterable = (Iterable) list;
             // The list is sized to the input; each item becomes a row with an empty value.
-            arrayList = new ArrayList<>(r_2.Z(iterable));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (InventoryMasterVariantSettingItem item : (Iterable<InventoryMasterVariantSettingItem>) iterable) {
                 arrayList.add(new StocktakeInventoryVariantFormData(item.getId(), item.getInventoryMasterVariantSettingId(), item.getLabel(), item.getItemType()));
             }
@@ -61,7 +61,7 @@ public final class FormDataLoadCoroutine extends Mb.i implements n_2 {
         }
         StocktakeWorkVariantAddViewModel viewModel = this.model;
         viewModel.variants = arrayList;
-        viewModel.isEnabled.k(Boolean.TRUE);
+        viewModel.isEnabled.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

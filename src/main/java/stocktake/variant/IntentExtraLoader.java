@@ -1,6 +1,6 @@
 package stocktake.variant;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import inventorymanager.ui.util.ActivityUtils;
 /**
  * Lazy loader for the variant-add screen's intent extras; kind picks the extra.
  */
-public final class IntentExtraLoader extends Lambda implements Tb.a_2 {
+public final class IntentExtraLoader extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final StocktakeWorkVariantAddActivity activity;
 
@@ -31,7 +31,7 @@ public final class IntentExtraLoader extends Lambda implements Tb.a_2 {
             case 0:
                 Activity hostActivity = this.activity;
                 Intent intent = hostActivity.getIntent();
-                k_2.f(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // A missing stock extra gives null; otherwise the stock is reloaded through the
                 // activity rather than used as passed.
                 Stock stock = (Stock) ActivityUtils.getSerializableExtraCompat(intent, "EXTRA_STOCK", Stock.class);
@@ -41,7 +41,7 @@ public final class IntentExtraLoader extends Lambda implements Tb.a_2 {
                 return null;
             default:
                 Intent intent2 = this.activity.getIntent();
-                k_2.f(intent2, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent2, "getIntent(...)");
                 // Returns the parcelable stocktake item, or whatever the helper gives when it is
                 // absent.
                 return (StocktakeItem) ActivityUtils.getParcelableExtraCompat(intent2, "EXTRA_STOCKTAKE_ITEM", StocktakeItem.class);

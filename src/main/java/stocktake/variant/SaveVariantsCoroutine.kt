@@ -46,7 +46,7 @@ suspend fun saveVariantsCoroutine(
 		repo.saveStockVariants(stocktakeId, workId, apiParam)
 		.flowOn(Dispatchers.IO)
 		.collect { statusData ->
-			statusData.status.onSuccessStatus().onErrorStatus()
+			viewModel.onVariantSaved(statusData)
 		}
 	} catch (e: Exception) {
 		viewModel.busy.value = false

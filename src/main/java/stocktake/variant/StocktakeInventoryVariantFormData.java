@@ -1,9 +1,8 @@
 package stocktake.variant;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.IndexedKeys;
-import app.util.ValueUtil;
 
 /**
  * Form row for a variant setting; only value changes, and it starts as "".
@@ -16,13 +15,22 @@ public final class StocktakeInventoryVariantFormData {
     public String value;
 
     public StocktakeInventoryVariantFormData(long id, long inventoryMasterVariantSettingId, String label, String itemType) {
-        k_2.g(label, "label");
-        k_2.g(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         this.id = id;
         this.inventoryMasterVariantSettingId = inventoryMasterVariantSettingId;
         this.label = label;
         this.itemType = itemType;
         this.value = "";
+    }
+
+    /** The typed text (what the row's text watcher writes); null is kept as "". */
+    public final String getText() {
+        return value;
+    }
+
+    public final void setText(String text) {
+        this.value = text != null ? text : "";
     }
 
     @Override
@@ -35,13 +43,13 @@ public final class StocktakeInventoryVariantFormData {
         }
         StocktakeInventoryVariantFormData stocktakeInventoryVariantFormData = (StocktakeInventoryVariantFormData) obj;
         // Equality covers value too, so editing a row changes its equality and hash.
-        return this.id == stocktakeInventoryVariantFormData.id && this.inventoryMasterVariantSettingId == stocktakeInventoryVariantFormData.inventoryMasterVariantSettingId && k_2.b(this.label, stocktakeInventoryVariantFormData.label) && k_2.b(this.itemType, stocktakeInventoryVariantFormData.itemType) && k_2.b(this.value, stocktakeInventoryVariantFormData.value);
+        return this.id == stocktakeInventoryVariantFormData.id && this.inventoryMasterVariantSettingId == stocktakeInventoryVariantFormData.inventoryMasterVariantSettingId && Intrinsics.areEqual(this.label, stocktakeInventoryVariantFormData.label) && Intrinsics.areEqual(this.itemType, stocktakeInventoryVariantFormData.itemType) && Intrinsics.areEqual(this.value, stocktakeInventoryVariantFormData.value);
     }
 
     @Override
     public final int hashCode() {
         // Combines the fields with the usual multiplier of 31, then adds the value's hash last.
-        int partial = com.google.android.material.datepicker.f_2.c(com.google.android.material.datepicker.f_2.c(ValueUtil.hashLong(Long.hashCode(this.id) * 31, this.inventoryMasterVariantSettingId, 31), 31, this.label), 31, this.itemType);
+        int partial = ((((Long.hashCode(this.id) * 31) + Long.hashCode(this.inventoryMasterVariantSettingId)) * 31 + this.label.hashCode()) * 31 + this.itemType.hashCode()) * 31;
         return this.value.hashCode() + partial;
     }
 

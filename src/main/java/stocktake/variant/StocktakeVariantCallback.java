@@ -59,11 +59,11 @@ public final class StocktakeVariantCallback extends Lambda implements k_2 {
                 return unit;
             // Kind 1: a tap publishes the variant in extra to the list view model.
             case 1:
-                Ub.k_2.g((ConstraintLayout) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ConstraintLayout) obj, "it");
                 StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel = (StocktakeWorkVariantListViewModel) ((HostHolder) target).host;
                 stocktakeWorkVariantListViewModel.getClass();
                 StocktakeItemInventoryVariant stocktakeItemInventoryVariant = (StocktakeItemInventoryVariant) extra;
-                Ub.k_2.g(stocktakeItemInventoryVariant, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stocktakeItemInventoryVariant, "data");
                 stocktakeWorkVariantListViewModel.variantList.k(stocktakeItemInventoryVariant);
                 return unit;
             // Kind 2: per-index qualifiers come from the map, else the default array when the
@@ -94,7 +94,7 @@ public final class StocktakeVariantCallback extends Lambda implements k_2 {
             // Default kind: decides whether a nullability annotation applies, returning true for
             // the case being checked.
             default:
-                Ub.k_2.g(obj, "$this$extractNullability");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "$this$extractNullability");
                 bd.d_2 owner = ((zc.a_2) extra).a;
                 b3.a_2 parts = (b3.a_2) target;
                 parts.getClass();
@@ -136,7 +136,7 @@ public final class StocktakeVariantCallback extends Lambda implements k_2 {
                                     if (!iterator.hasNext()) {
                                         return result;
                                     }
-                                } while (!Ub.k_2.b((String) iterator.next(), "TYPE"));
+                                } while (!kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), "TYPE"));
                                 ((uc.a_2) context.X).t.getClass();
                                 result = true;
                             }

@@ -1,6 +1,6 @@
 package stocktake.variant;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -71,7 +71,7 @@ public final class VariantAddTextWatcher implements TextWatcher {
                 // Unlike the other fields, this parse result must be non-null, and the check
                 // throws otherwise.
                 BigDecimal parsedQuantity = AppUtils.parseQuantity(String.valueOf(editable));
-                k_2.f(parsedQuantity, "parseQuantity(...)");
+                Intrinsics.checkNotNullExpressionValue(parsedQuantity, "parseQuantity(...)");
                 stocktakeWorkVariantAddViewModel.total = parsedQuantity;
                 return;
             }

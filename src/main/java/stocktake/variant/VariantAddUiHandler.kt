@@ -7,9 +7,11 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.Stoc
 import preferences.AppPreferences
 import app.databinding.TextInputItemBinding
 import java.util.concurrent.Executors
-import listeners.SaveRunnable
-import pickers.DatePickerListener
-import scheduler.SyncScheduler
+import app.listeners.RunnableTask as SaveRunnable
+import app.handlers.MultiActionLambda as DatePickerListener
+import app.utils.SyncScheduler
+import stocktake.variant.VariantAddTextWatcher as TextChangedListener
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddViewModel
 import app.sync2.SyncMode
 import inventorymanager.ui.util.ActivityUtils
 
@@ -29,7 +31,7 @@ class VariantAddUiHandler(
 					// Clearing first keeps a repeated call from adding a second set of variant
 					// rows.
 					activity.binding.infoContainer.removeAllViews()
-					val viewModel = activity.viewModel
+					val viewModel = activity.viewModel as StocktakeWorkVariantAddViewModel
 					val variants = viewModel.variants
 					if (variants != null) {
 						for (variant in variants) {
@@ -137,14 +139,14 @@ class VariantAddUiHandler(
 			}
 
 			else -> {
-				val item = activity.stocktakeItem.value
+				val item = activity.stocktakeItem
 				if (item != null) {
 					// While the warning applies, nothing is checked or saved.
 					if (ActivityUtils.shouldShowWarning(activity)) {
 						ActivityUtils.showWarning(activity)
 					} else {
 						activity.binding.errorMessage.visibility = 8
-						val viewModel = activity.viewModel
+						val viewModel = activity.viewModel as StocktakeWorkVariantAddViewModel
 						// Each registered variant becomes its values joined by commas, e.g.
 						// "Red,L"; the entry is joined the same way, so equal strings mean the
 						// combination exists. Order matters: "L,Red" does not match "Red,L".

@@ -1,6 +1,6 @@
 package stocktake.variant;
 
-import Tb.k_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Builds "id-value" keys used to match form rows with stored variant items.
  */
-public final class VariantKeyFormatter extends Lambda implements k_2 {
+public final class VariantKeyFormatter extends Lambda implements Function1 {
     public static final VariantKeyFormatter FORM_DATA_KEY;
     public static final VariantKeyFormatter ITEM_KEY;
     public final int kind;
@@ -33,14 +33,14 @@ public final class VariantKeyFormatter extends Lambda implements k_2 {
             case 0:
                 Object[] args = new Object[2];
                 StocktakeInventoryVariantFormData formData = (StocktakeInventoryVariantFormData) obj;
-                Ub.k_2.g(formData, "formData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formData, "formData");
                 args[0] = formData.id;
                 args[1] = formData.value;
                 // Example: id 12 with value "red" gives "12-red"; an empty value gives "12-".
                 return String.format("%s-%s", Arrays.copyOf(args, 2));
             default:
                 InventoryVariantItem it = (InventoryVariantItem) obj;
-                Ub.k_2.g(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 Long id = it.getId();
                 String value = it.getValue();
                 // A null value is written as "" so that keys line up with form rows, whose value

@@ -13,4 +13,11 @@ public interface CameraControl {
     ListenableFuture<Void> setLinearZoom(float linearZoom);
 
     ListenableFuture<Void> enableTorch(boolean torch);
+
+    /** The operation was cancelled because the camera is closed or a newer request replaced it. */
+    final class OperationCanceledException extends Exception {
+        public OperationCanceledException(String message) {
+            super(message);
+        }
+    }
 }

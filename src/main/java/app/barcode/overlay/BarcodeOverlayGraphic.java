@@ -19,8 +19,7 @@ import kotlin.LazyKt;
 
 import logging.AnalyticsHub;
 
-import pd.I_2;
-import pd.N_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import preferences.AppPreferences;
 
@@ -33,14 +32,14 @@ import u5.q_2;
  * - 実際の検知処理も担当し、結果を統合して onSuccess で描画を更新する。
  */
 public final class BarcodeOverlayGraphic extends FrameAnalyzer {
-    public final I_2 barcodeText; // 検出値の送り先
+    public final MutableSharedFlow<String> barcodeText; // 検出値の送り先
     public final Lazy detector; // ML Kit のクライアント
 
     /** BarcodeOverlayGraphic のコンストラクタ。
      * - ML Kit クライアントを Lazy で遅延生成するよう、ここでフィールドを初期化します。
      * - 本クラスは FrameAnalyzer を継承して、実際の検知処理をここで担います。
      */
-    public BarcodeOverlayGraphic(Context context, N_2 detectedBarcodeText) {
+    public BarcodeOverlayGraphic(Context context, MutableSharedFlow<String> detectedBarcodeText) {
         super(context);
         this.barcodeText = detectedBarcodeText;
 

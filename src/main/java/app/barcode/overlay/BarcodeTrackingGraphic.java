@@ -24,8 +24,7 @@ import kotlin.LazyKt;
 
 import logging.AnalyticsHub;
 
-import pd.I_2;
-import pd.N_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import preferences.AppPreferences;
 
@@ -36,7 +35,7 @@ import u5.q_2;
  * - フレームごとに FrameAnalyzer の runDetector を通じて検出処理を行う。
  */
 public final class BarcodeTrackingGraphic extends FrameAnalyzer {
-    public final I_2 barcodeText;
+    public final MutableSharedFlow<String> barcodeText;
     public final ScanAreaOverlay overlayGraphic;
     public final Lazy detector;
     public long lastTime;
@@ -47,7 +46,7 @@ public final class BarcodeTrackingGraphic extends FrameAnalyzer {
      * @param graphicOverlay GraphicOverlay のインスタンス（描画サーフェス）
      * @param detectedBarcodeText 検出したバーコード文字列の送り先
      */
-    public BarcodeTrackingGraphic(Context context, GraphicOverlay graphicOverlay, N_2 detectedBarcodeText) {
+    public BarcodeTrackingGraphic(Context context, GraphicOverlay graphicOverlay, MutableSharedFlow<String> detectedBarcodeText) {
         super(context);
         this.barcodeText = detectedBarcodeText;
 

@@ -40,7 +40,7 @@ import java.util.List;
  * sets the button label, 2 shows the count of ids, and any other kind finishes the screen with a
  * result.
  */
-public final class CustomActionScreenObserver extends Lambda implements Function1 {
+public final class CustomActionScreenObserver extends Lambda implements Function1<Object, Unit> {
     public final int kind;
     public final CustomActionSelectionActivity activity;
 
@@ -51,7 +51,7 @@ public final class CustomActionScreenObserver extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit2 = Unit.INSTANCE;
         CustomActionSelectionActivity customActionSelectionActivity = this.activity;
         switch (this.kind) {

@@ -75,7 +75,7 @@ public final class InputContentCallback extends Lambda implements Function1 {
                             // nothing is removed.
                             int indexOf = inventoryAttributeAdapter.attributes.indexOf(obj2);
                             if (indexOf > -1) {
-                                inventoryAttributeAdapter.e(indexOf);
+                                inventoryAttributeAdapter.notifyItemChanged(indexOf);
                                 // Focus is cleared only after a removal, so that no field keeps
                                 // focus once its row is gone.
                                 View currentFocus = customActionSelectionActivity2.getCurrentFocus();
@@ -86,7 +86,7 @@ public final class InputContentCallback extends Lambda implements Function1 {
                         }
                     } else {
                         // A null binding throws rather than silently skipping the delete.
-                        Intrinsics.n("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * One Function1 shared by many activity callbacks; caseIndex selects the behaviour and each case
  * returns Unit.
  */
-public final class SplitInputCallback extends Lambda implements Function1 {
+public final class SplitInputCallback extends Lambda implements Function1<Object, Unit> {
 
     public final int caseIndex;
     public final CysaVelAndReceiveSplitInputActivity activity;
@@ -34,7 +34,7 @@ public final class SplitInputCallback extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         CysaVelAndReceiveSplitInputActivity cysaVelAndReceiveSplitInputActivity = this.activity;
         switch (this.caseIndex) {

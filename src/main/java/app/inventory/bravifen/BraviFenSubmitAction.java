@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
  * One callback type dispatching on mode: 0 submits the scanned stocks to the server, any other
  * value applies each stock locally and closes the screen.
  */
-public final class BraviFenSubmitAction extends Ub.m_2 implements Tb.a_2 {
+public final class BraviFenSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final BraviFenActivity activity;
 

@@ -42,7 +42,7 @@ import java.util.Collection;
  * runs, so each instance must be built with the index matching the observer or listener it is
  * registered on. Every branch returns the shared unit value.
  */
-public final class ListLoadingHandler extends Ub.m_2 implements Tb.k_2 {
+public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final ListLoadingActivity activity;
 

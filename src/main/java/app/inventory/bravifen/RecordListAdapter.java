@@ -24,7 +24,7 @@ import app.purchase.ReceivingHolder;
 import app.ui.dispatch.ItemViewHolder;
 
 import app.strings.BillingStrings;
-import app.activity.ActivityHolder;
+import app.billing2.ActivityHolder;
 import guide.GuideHelper;
 import app.dates.DateFormats;
 import app.actions.ActionListener;
@@ -80,6 +80,23 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
     public final Object context;
     public Object items;
     public boolean hasHeader;
+    /** Whether the purchase rows may be edited; the receiving list clears it while a purchase date range filters the list. */
+    public boolean editable = true;
+
+    /** The rows of the loading-stock list (kind 0), kept in source. */
+    public ArrayList getListData() {
+        return (ArrayList) this.source;
+    }
+
+    /** Replaces the rows of the loading-stock list (kind 0) and redraws the list. */
+    public void setListData(ArrayList rows) {
+        ArrayList current = (ArrayList) this.source;
+        if (rows != current) {
+            current.clear();
+            current.addAll(rows);
+        }
+        notifyDataSetChanged();
+    }
 
     /**
      * Loading-stock list. The fields are filled crosswise: source holds the ArrayList of

@@ -17,7 +17,7 @@ import app.validation.Entry
 import app.validation.ErrorDisplay
 import app.validation.ValidationResult
 import app.validation.rules.Validator
-import app.wrappers.LoaderHost
+import app.validation.EditTextErrorDisplay as LoaderHost
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
 import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView
@@ -38,6 +38,19 @@ class AttributeListBinding {
     var state: Any? = null
     @JvmField
     var holder: Any? = null
+
+    // Views of the bound layout (the bind(view) constructor): the title text, the categories view
+    // and the copy row.
+    val titleView: Any?
+        get() = holder
+    val categoriesView: Any?
+        get() = dependency
+    val inventoryCopy: android.view.View
+        get() = state as android.view.View
+    val inventoryTitle: android.widget.TextView
+        get() = holder as android.widget.TextView
+    val inventoryCategories: com.norvirix.twics.inventorymanager.view.InventoryCategoriesView
+        get() = dependency as com.norvirix.twics.inventorymanager.view.InventoryCategoriesView
 
     constructor(source: Any?, dependency: Any?, state: Any?, holder: Any?) {
         this.source = source
@@ -64,7 +77,35 @@ class AttributeListBinding {
         dependency = LoaderHost(activity)
     }
 
+    /** As the custom action screen's binding: the root view (source slot). */
+    val root: View
+        get() = source as View
+
+    /** As the custom action screen's binding: the action name field (holder slot). */
+    val textInputEditActionName: Any?
+        get() = holder
+
+    /** As the custom action screen's binding: the content list (dependency slot). */
+    val contentList: Any?
+        get() = dependency
+
     companion object {
+        /**
+         * The custom action screen (layout activity_custom_action): root, content list
+         * (content_list), empty-list message (empty_view) and action name field
+         * (text_input_edit_action_name) in the source, dependency, state and holder slots.
+         */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater): AttributeListBinding {
+            val view = inflater.inflate(R.layout.activity_custom_action, null, false)
+            return AttributeListBinding(
+                view,
+                view.findViewById<android.view.View>(R.id.content_list),
+                view.findViewById<android.view.View>(R.id.empty_view),
+                view.findViewById<android.view.View>(R.id.text_input_edit_action_name),
+            )
+        }
+
         // Looks up the required child views in order and records which ID is being checked. If any
         // is missing, it throws with that view's resource name instead of returning a partial
         // binding.
@@ -137,6 +178,10 @@ class AttributeListBinding {
             return attribute
         }
     }
+
+    /** The message of the failure focusFirstField found last ("" before any failure). */
+    val firstFailedValidationMessage: String
+        get() = (holder as? ValidationResult)?.message ?: ""
 
     fun addEntry(entry: Entry) {
         (source as ArrayList<Any>).add(entry)

@@ -35,7 +35,7 @@ public final class CustomActionContentQueryCallable implements Callable {
                 Cursor cursor = DBUtil.query(db, query, false, null);
 
                 try {
-                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int customActionId = CursorUtil.getColumnIndexOrThrow(cursor, "custom_action_id");
                     int targetAttribute = CursorUtil.getColumnIndexOrThrow(cursor, "target_attribute");
                     int actionType = CursorUtil.getColumnIndexOrThrow(cursor, "action_type");
@@ -97,7 +97,7 @@ public final class CustomActionContentQueryCallable implements Callable {
                 cursor = DBUtil.query(db, query, false, null);
 
                 try {
-                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int customActionId = CursorUtil.getColumnIndexOrThrow(cursor, "custom_action_id");
                     int targetAttribute = CursorUtil.getColumnIndexOrThrow(cursor, "target_attribute");
                     int actionType = CursorUtil.getColumnIndexOrThrow(cursor, "action_type");

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.account.hasFeature
+import app.binding.AccountManager
 import app.billing.EditDatePickerListener
 import app.binding.AccountFeature
 import dialog.ConfirmDialogBuilder
@@ -19,17 +19,14 @@ import app.dialog.MessageDialog
 import app.dialog.MessageItem
 import app.dialog.QuantityDifferenceDialog
 import app.dialog.SimpleButtonItem
-import app.dispatch6.ViewCompatHelper
+import app.dialog.ClearCallback
 import app.util.DateUtils
-import app.executor.MainExecutors
-import app.format.CurrencyFormatter
+import com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity
 import guide.GuideHelper
 import app.inventory.bravifen.PopupItemClickListener
-import app.layout.IncludedLayouts
-import app.permission.requestCameraPermissions
-import app.permission.showCameraPermissionDeniedIfNeeded
-import app.resources.AppResources
-import app.util.Bundles
+import layouts.IncludedLayouts
+import permission.PermissionHelper.requestCameraPermission as requestCameraPermissions
+import inventorymanager.ui.util.ActivityUtils.Companion.showCameraPermissionDialogIfDenied as showCameraPermissionDeniedIfNeeded
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute
@@ -42,7 +39,7 @@ import com.norvirix.twics.inventorymanager.ui.unit.UnitSettingActivity
 import io.github.muddz.styleabletoast.StyleableToast
 import java.util.Calendar
 import kotlin.jvm.internal.Lambda
-import n.n0
+import androidx.appcompat.widget.ListPopupWindow as n0
 
 /**
  * Observer and click handler of the inventory edit screen; [kind] selects which event is handled.
@@ -63,7 +60,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             1 -> {
                 val saveAsConfirmed = p1 as Boolean
                 if (saveAsConfirmed) {
-                    val intent = CurrencyFormatter.createIntent(activity)
+                    val intent = Intent(activity, CategorySettingActivity::class.java)
                     val vm = activity.viewModel as InventoryEditViewModel
                     intent.putExtra("EXTRA_CATEGORY", vm.categoryLabel.value as String?)
                     activity.contentLauncher.launch(intent)
@@ -80,16 +77,16 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     val item = InventoryAttribute.getByName(activity, itemTitle)
                     if (null != item) {
                         val dialog = n0(activity, null, com.google.android.material.R.attr.listPopupWindowStyle, 0)
-                        dialog.k0 = callback
+                        dialog.anchorView = callback
                         val listValues = item.selectableOptionsWithEmpty
                         // The options list includes an empty entry, so the user can pick a blank
                         // value from the popup.
-                        dialog.p(ArrayAdapter(activity, R.layout.select_dialog_singlechoice_material, listValues as List<String?>))
-                        dialog.s()
+                        dialog.setAdapter(ArrayAdapter(activity, R.layout.select_dialog_singlechoice_material, listValues as List<String?>))
+                        dialog.isModal = true
                         // The item-click listener keeps the title, attribute and popup so the
                         // selected option is written back to that field and the popup closed.
-                        dialog.l0 = PopupItemClickListener(activity, itemTitle, item, dialog, 3)
-                        dialog.f()
+                        dialog.setOnItemClickListener(PopupItemClickListener(activity, itemTitle, item, dialog, 3))
+                        dialog.show()
                     }
                 }
                 Unit
@@ -108,7 +105,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     if (!TextUtils.isEmpty(value)) {
                         val parsedDate =
                             if (value != null) {
-                                DateUtils.parse(value, "yyyy/MM/dd")
+                                DateUtils.parseDate(value, "yyyy/MM/dd")
                             } else {
                                 null
                             }
@@ -120,11 +117,11 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     // DAY_OF_MONTH, the order the picker takes them in.
                     val dialog = ClearableDatePickerDialog(activity,
                         EditDatePickerListener(2, liveData, activity),
-                        ViewCompatHelper(28, liveData, activity),
+                        ClearCallback { liveData.setValue(""); activity.adapter.notifyDataSetChanged() },
                         date.get(1), date.get(2),
                         date.get(5))
 
-                    MainExecutors.show(dialog, activity)
+                    if (!activity.isFinishing) dialog.show()
                 }
                 Unit
             }
@@ -142,7 +139,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             5 -> {
                 val ocrGranted = p1 as Boolean
                 if (ocrGranted && AppUtils.isCameraSupported(activity) && !showCameraPermissionDeniedIfNeeded(activity)) {
-                    requestCameraPermissions(activity, activity.ocrPermissionCallback, activity.scanPlacePermissionLauncher)
+                    requestCameraPermissions(activity, activity.ocrPermissionCallback, activity.ocrPermissionLauncher)
                 }
                 Unit
             }
@@ -154,7 +151,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     // matched back to this field through searchText; the non-null assertion holds
                     // since getByName found an attribute for it.
                     activity.searchText = searchQuery!!
-                    requestCameraPermissions(activity, activity.photoPermissionCallback, activity.scanZaiconIdPermissionLauncher)
+                    requestCameraPermissions(activity, activity.photoPermissionCallback, activity.photoPermissionLauncher)
                 }
                 Unit
             }
@@ -193,7 +190,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     // Only selectedIndex 0 skips the feature check; any other index needs
                     // EditInventoryAttachment, otherwise the upgrade layout is shown instead of
                     // the dialog.
-                    if (vm.selectedIndex != 0 && !activity.accountManager.isFunctionAvailable(
+                    if (vm.selectedIndex != 0 && !AccountManager(activity).isFunctionAvailable(
                             AccountFeature.EditInventoryAttachment)) {
                         IncludedLayouts(activity,
                             AccountFeature.EditInventoryAttachment).show()
@@ -234,7 +231,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                         toast.h0 = 1
                         toast.i0 = R.style.toast
                         toast.a()
-                        InventoryEditActivity.finishWithResult(activity)
+                        activity.finishWithResult()
                     } else {
                         val message: String
                         val bundle = Bundle()
@@ -257,12 +254,12 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                         bundle.putString("NEGATIVE_BUTTON_TEXT_KEY",
                             activity.getString(android.R.string.cancel))
                         val dialog = MessageDialog()
-                        dialog.H0(bundle)
+                        dialog.arguments = bundle
                         dialog.confirmListener = confirmListener
                         dialog.cancelListener = cancelListener
                         dialog.linkListener = null
                         dialog.links = null
-                        dialog.R0(activity.supportFragmentManager, null)
+                        dialog.show(activity.supportFragmentManager, null)
                     }
                     // These steps run on both paths, including after finishWithResult, so the view
                     // model and list stay in step with the reloaded stock.
@@ -278,7 +275,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                 if (addClicked) {
                     // Adding an attachment always needs EditInventoryAttachment, unlike the
                     // confirm branch above, which checks it only for a non-zero selection.
-                    if (!activity.accountManager.isFunctionAvailable(AccountFeature.EditInventoryAttachment)) {
+                    if (!AccountManager(activity).isFunctionAvailable(AccountFeature.EditInventoryAttachment)) {
                         IncludedLayouts(activity,
                             AccountFeature.EditInventoryAttachment).show()
                     } else {
@@ -353,7 +350,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             14 -> {
                 val ocrDone = p1 as Boolean
                 if (ocrDone) {
-                    activity.showCoachMarks()
+                    activity.showCoachMarkIfNeeded()
                 }
                 Unit
             }
@@ -419,7 +416,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                 if (place) {
                     // Entering a quantity by difference needs ChangeQuantityByDifference; without
                     // it the upgrade layout is shown.
-                    if (hasFeature(activity,
+                    if (AccountManager(activity).isFunctionAvailable(
                             AccountFeature.ChangeQuantityByDifference)) {
                         val extras = Bundle()
                         val vm = activity.viewModel as InventoryEditViewModel
@@ -440,10 +437,10 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                         extras.putString("NEGATIVE_BUTTON_TEXT_KEY",
                             activity.getString(android.R.string.cancel))
                         val dialog = QuantityDifferenceDialog()
-                        dialog.H0(extras)
+                        dialog.arguments = extras
                         dialog.cancelListener = quantityCancelListener
                         dialog.confirmListener = quantityConfirmListener
-                        dialog.R0(activity.supportFragmentManager, null)
+                        dialog.show(activity.supportFragmentManager, null)
                     } else {
                         IncludedLayouts(activity,
                             AccountFeature.ChangeQuantityByDifference).show()
@@ -474,7 +471,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                     val options = activity.viewModel as InventoryEditViewModel
                     // Required fields are checked only when the view model reports unsaved edits.
                     if (options.isDirty) {
-                        val attrList = options.pendingAttachments.filter {
+                        val attrList = options.attributes.filter {
                             it.required
                         }
                         if (attrList.isNotEmpty()) {
@@ -516,7 +513,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                         val listTemp = Stock.findMultiByTitle(activity,
                             unique.title.value as String?)
                         if (listTemp.isNotEmpty()) {
-                            duplicateFields.add(AppResources.getString(R.string.item_title))
+                            duplicateFields.add(activity.getString(R.string.item_title))
                         }
                     }
                     val codeValue = unique.code.value as String?
@@ -525,22 +522,22 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                             activity,
                             unique.code.value as String?)
                         if (listTemp.isNotEmpty()) {
-                            duplicateFields.add(AppResources.getString(R.string.item_code))
+                            duplicateFields.add(activity.getString(R.string.item_code))
                         }
                     }
                     // Stock that is already saved is saved again without the duplicate warning; a
                     // new one with a matching title or code first lists the clashing fields and
                     // waits for confirmation.
                     if (activity.stock.isSaved || duplicateFields.isEmpty()) {
-                        InventoryEditActivity.save(activity)
+                        activity.save()
                     } else {
                         val builder = ConfirmDialogBuilder(1)
-                        builder.showWithItems(activity.supportFragmentManager, "InventoryEditActivity",
+                        builder.show(activity.supportFragmentManager, "InventoryEditActivity",
                             null, activity.getString(R.string.good_alert2),
                             activity.getString(R.string.saw_before_save_title),
                             AttachmentActions(activity, 2),
                             activity.getString(R.string.message_unique_constraint2),
-                            activity.getString(R.string.cancel), ArrayList(duplicateFields.map {
+                            activity.getString(R.string.cancel), topMessages = ArrayList(duplicateFields.map {
                                 // Each duplicate field name becomes one warning row in the
                                 // confirmation dialog.
                                 MessageItem(it,
@@ -557,22 +554,24 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                 val callback = p1 as ConstraintLayout
                 val shareTitle = activity.getString(R.string.ocr_stub)
                 val menus = listOf(ActionSheet.ActionMenu(
-                    R.drawable.sl_ocr_booted,
-                    52,
                     "ocr",
-                    shareTitle, null, false))
+                    shareTitle,
+                    null,
+                    R.drawable.sl_ocr_booted, null))
                 val sheetTitle = activity.getString(R.string.choose_dialog_title)
                 val listener = OcrMenuHandler(activity)
                 val options = ActionSheet()
                 // The listener is set on ActionSheet itself rather than on this instance, so it
                 // replaces whatever listener any other sheet set before.
-                ActionSheet.listener = listener
-                val bundle = Bundles.withString("EXTRA_TITLE", sheetTitle)
+                @Suppress("UNCHECKED_CAST")
+                ActionSheet.instance = listener as (ActionSheet, ActionSheet.ActionMenu) -> Unit
+                val bundle = Bundle()
+                bundle.putString("EXTRA_TITLE", sheetTitle)
                 // The sheet reads its title and menu entries from these arguments, so both must be
                 // set before it is shown.
                 bundle.putParcelableArrayList("EXTRA_MENUS", ArrayList(menus))
-                options.H0(bundle)
-                options.R0(activity.supportFragmentManager, null)
+                options.arguments = bundle
+                options.show(activity.supportFragmentManager, null)
                 Unit
             }
         }

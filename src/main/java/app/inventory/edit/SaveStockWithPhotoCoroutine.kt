@@ -42,7 +42,7 @@ class SaveStockWithPhotoCoroutine(
 
         // Stock自身の保存処理の前に、未同期の添付ファイルを処理する
         val newAttachments =
-            model.attachmentsData.value?.filter { it.isUnSynced } ?: listOf()
+            model.attachmentsData.value?.filter { it.isUnSynced() } ?: listOf()
         val attachmentReplacer =
             AttachmentReplacer(
                 (model.repository),

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the screen's launch extras lazily; kind 0 gives the variant id, any other kind gives the
  * stock.
  */
-public final class ActivityExtraProvider extends Lambda implements Function0 {
+public final class ActivityExtraProvider<T> extends Lambda implements Function0<T> {
     public final int kind;
     public final MoveVariantInputActivity activity;
 
@@ -28,12 +28,12 @@ public final class ActivityExtraProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final T invoke() {
         switch (this.kind) {
             case 0:
                 // -1 is returned when the extra is absent, so callers must treat it as "no
                 // variant".
-                return Long.valueOf(this.activity.getIntent().getLongExtra("EXTRA_INVENTORY_VARIANT_ID", -1L));
+                return (T) Long.valueOf(this.activity.getIntent().getLongExtra("EXTRA_INVENTORY_VARIANT_ID", -1L));
             default:
                 MoveVariantInputActivity moveVariantInputActivity = this.activity;
                 Intent intent = moveVariantInputActivity.getIntent();
@@ -43,7 +43,7 @@ public final class ActivityExtraProvider extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(serializableExtraCompat);
                 // The stock is reloaded against this activity, not used as it arrived in the
                 // intent.
-                return ((Stock) serializableExtraCompat).reload(moveVariantInputActivity);
+                return (T) ((Stock) serializableExtraCompat).reload(moveVariantInputActivity);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.ui.BaseStocktakeActivity;
 /**
  * Receives the results of the barcode scan (kind 0) and of the variant value selection (other kinds).
  */
-public final class MoveVariantInputResultCallback implements ActivityResultCallback {
+public final class MoveVariantInputResultCallback implements ActivityResultCallback<ActivityResult> {
     /**
      * Selects the handler: 0 handles the barcode scan result, every other value handles the
      * variant value selection result.
@@ -35,7 +35,7 @@ public final class MoveVariantInputResultCallback implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         BaseStocktakeActivity baseStocktakeActivity = this.activity;
         int i = this.kind;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -70,7 +70,7 @@ import util.MainExecutors;
 /**
  * Observers and click handlers of the move variant input screen; {@code kind} selects the handler.
  */
-public final class MoveVariantInputUpdater extends Lambda implements Function1 {
+public final class MoveVariantInputUpdater extends Lambda implements Function1, androidx.lifecycle.Observer<Object> {
     /**
      * 0 variant, 1 available quantity, 2 and 6 item lists, 3 and 4 quantity refresh, 5 adapter
      * refresh, 7 item picker, 8 submit result, 9 barcode row, other scanner button.
@@ -441,5 +441,11 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1 {
                 }
                 return unit;
         }
+    }
+
+    /** As an observer of the screen's LiveData: each value goes to invoke. */
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles results from launched screens; resultType 0 handles a detail screen that may delete or
  * edit a stock, any other value only checks for a completion flag.
  */
-public final class OrderPointResultCallback implements ActivityResultCallback {
+public final class OrderPointResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final int resultType;
     public final InventoryOrderPointListActivity activity;
@@ -42,7 +42,7 @@ public final class OrderPointResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(final Object o) {
+    public final void onActivityResult(final ActivityResult o) {
         final InventoryOrderPointListActivity activity = this.activity;
         final ActivityResult activityResult = (ActivityResult)o;
         switch (this.resultType) {
@@ -52,8 +52,8 @@ public final class OrderPointResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter((Object)activityResult, "result");
                 // Only a result code of -1 is acted on; any other result leaves the list
                 // untouched.
-                if (activityResult.W == -1) {
-                    final Intent data = activityResult.X;
+                if (activityResult.getResultCode() == -1) {
+                    final Intent data = activityResult.getData();
                     String stringExtra;
                     if (data != null) {
                         stringExtra = data.getStringExtra("EXTRA_DELETE");
@@ -136,8 +136,8 @@ public final class OrderPointResultCallback implements ActivityResultCallback {
                 final int noFlag = InventoryOrderPointListActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter((Object)activity, "this$0");
                 Intrinsics.checkNotNullParameter((Object)activityResult, "result");
-                if (activityResult.W == -1) {
-                    final Intent data = activityResult.X;
+                if (activityResult.getResultCode() == -1) {
+                    final Intent data = activityResult.getData();
                     // A missing intent or a missing flag counts as not complete, and no reload
                     // happens.
                     if (data != null && data.getBooleanExtra("RESULT_IS_COMPLETE", false)) {

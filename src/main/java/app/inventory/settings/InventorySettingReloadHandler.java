@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySett
 /**
  * Activity result callback that reloads the settings on the owning screen.
  */
-public final class InventorySettingReloadHandler implements ActivityResultCallback {
+public final class InventorySettingReloadHandler implements ActivityResultCallback<ActivityResult> {
     public final InventorySettingActivity activity;
     // Selects which launcher result this callback handles.
     public final int mode;
@@ -28,7 +28,7 @@ public final class InventorySettingReloadHandler implements ActivityResultCallba
      * all three launchers refresh the screen even when cancelled.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         BaseStocktakeActivity baseStocktakeActivity = this.activity;
         switch (mode) {
             case 0:

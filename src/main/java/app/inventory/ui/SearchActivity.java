@@ -346,6 +346,18 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
     /**
      * Must run before anything reaches getAdapter, which throws while adapter is unset.
      */
+    /**
+     * The first search of a list screen, once its views and view model are set up: the saved
+     * query is restored (sort fields are built first when the screen has not) and run.
+     */
+    public void performInitialSearch() {
+        if (this.sortValues == null) {
+            buildSortFields();
+        }
+        restoreSearchQuery();
+        applySearch();
+    }
+
     public final void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter resultAdapter, SwipeRefreshLayout swipeRefreshLayout) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(swipeRefreshLayout, "refreshLayout");

@@ -20,7 +20,7 @@ import app.scroll.ListState
 import app.scroll.PlaceAction
 import app.sheet.DeleteActions
 import app.sheet.KeyCommandHandler
-import app.text.GuideSequence
+import sequence.GuideSequence
 import app.text.SelectionUtils
 import app.textfield.FieldHolder
 import app.ui.compose.ImeActionCode

@@ -12,5 +12,5 @@ suspend fun StocktakeScanViewModel.collectStockVariants() {
     // With no stock selected, variants are loaded for id 0.
     val stockId = selectedStock?.inventoryId ?: 0L
     // collectLatest cancels work on an earlier emission when a newer variant list arrives.
-    repository.loadVariants(stockId).flowOn(Dispatchers.IO).collectLatest(StocktakeAllCheckedCoroutine(this, null).asSuspendAction())
+    dao.getByInventoryId(stockId).flowOn(Dispatchers.IO).collectLatest(StocktakeAllCheckedCoroutine(this, null).asSuspendAction())
 }

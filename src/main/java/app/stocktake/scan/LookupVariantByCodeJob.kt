@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun StocktakeScanViewModel.lookupVariantByCode(code: String) {
     // Each new emission for this code cancels handling of the previous one.
-    repository.findByCode(code).collectLatest(StocktakeSearchResultCoroutine(this, code, null).asSuspendAction())
+    dao.getByCode(code).collectLatest(StocktakeSearchResultCoroutine(this, code, null).asSuspendAction())
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun StocktakeScanViewModel.lookupVariantById(variantId: Long, code: String) {
     // Each new emission for this variant cancels handling of the previous one.
-    repository.getVariant(variantId).collectLatest(StocktakeVariantLookupCoroutine(this, code, null).asSuspendAction())
+    dao.getById(variantId).collectLatest(StocktakeVariantLookupCoroutine(this, code, null).asSuspendAction())
 }

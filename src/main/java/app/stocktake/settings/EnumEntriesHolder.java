@@ -1,8 +1,8 @@
 package app.stocktake.settings;
 
-import enums.MainExecutors;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.scan.ScanMethod;
 
@@ -10,5 +10,5 @@ public abstract class EnumEntriesHolder {
     /**
      * Built once at class load from ScanMethod.values(), so entries follow declaration order.
      */
-    public static final EnumEntries entries = MainExecutors.toEnumEntries(ScanMethod.values());
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(ScanMethod.values());
 }

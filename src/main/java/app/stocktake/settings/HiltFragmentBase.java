@@ -2,7 +2,7 @@ package app.stocktake.settings;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import preference.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 
 import android.content.ContextWrapper;
 
@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Lazily builds one component and one context wrapper per fragment, and injects dependencies once,
  * whichever onAttach overload runs.
  */
-public abstract class HiltFragmentBase extends BasePreferenceFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public boolean componentManagerInjected;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponentHolder = null;
@@ -85,8 +85,8 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
             // The cast assumes the instance is a StocktakeSettingsFragment; any other subclass
             // throws ClassCastException here.
             StocktakeSettingsFragment stocktakeSettingsFragment = (StocktakeSettingsFragment) this;
-            ActivityComponent activityComponent = (ActivityComponent) ((GeneratedComponent) generatedComponent());
-            stocktakeSettingsFragment.accountManager = activityComponent.singletonComponent.getAccountManager();
+            ActivityComponent activityComponent = (ActivityComponent) generatedComponent();
+            stocktakeSettingsFragment.accountManager = activityComponent.component.provideAccountManager();
         }
     }
 
@@ -106,8 +106,8 @@ public abstract class HiltFragmentBase extends BasePreferenceFragment implements
         if (!this.injected) {
             this.injected = true;
             StocktakeSettingsFragment stocktakeSettingsFragment = (StocktakeSettingsFragment) this;
-            ActivityComponent activityComponent = (ActivityComponent) ((GeneratedComponent) generatedComponent());
-            stocktakeSettingsFragment.accountManager = activityComponent.singletonComponent.getAccountManager();
+            ActivityComponent activityComponent = (ActivityComponent) generatedComponent();
+            stocktakeSettingsFragment.accountManager = activityComponent.component.provideAccountManager();
         }
     }
 

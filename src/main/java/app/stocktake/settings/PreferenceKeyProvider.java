@@ -1,8 +1,8 @@
 package app.stocktake.settings;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One lambda type serves many preference lookups. The variant number given by the caller must

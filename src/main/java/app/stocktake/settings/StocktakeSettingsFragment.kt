@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StocktakeSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
+class StocktakeSettingsFragment : HiltFragmentBase(), Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     /**
      * Zero is used as the shared preferences mode, meaning a plain private file.
@@ -63,7 +63,7 @@ class StocktakeSettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
         // The file name and mode must be set before setPreferencesFromResource. Otherwise the
         // inflated preferences would read and write the default shared preferences file instead of
         // the app settings file.
-        preferenceManager.sharedPreferencesName = AppPreferences.getSettings(context)
+        preferenceManager.sharedPreferencesName = AppPreferences.getSettings(requireContext())
         // Zero is passed as the file mode, which is the private mode with no extra flags.
         preferenceManager.sharedPreferencesMode = NO_FLAGS
         setPreferencesFromResource(R.xml.stocktake_settings_preferences, rootKey)
@@ -440,7 +440,7 @@ class StocktakeSettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
 
         // The switch states are synced with the stored scan method on every create. This runs
         // after the removals, so removed switches are simply skipped by the null-safe lookup.
-        updateScannerPreferences(AppPreferences.getScanSettings(activity).key)
+        updateScannerPreferences(AppPreferences.getScanSettings(requireActivity()).key)
 
         // The reset entry gets its own click handler here instead of this fragment's
         // onPreferenceClick.
@@ -499,7 +499,7 @@ class StocktakeSettingsFragment : PreferenceFragmentCompat(), Preference.OnPrefe
                     val checked = newValue.also {
                         (preference as SwitchPreferenceCompat).isChecked = it
                     }
-                    val prefs = AppPreferences.getPrefs(activity).edit()
+                    val prefs = AppPreferences.getPrefs(requireActivity()).edit()
                     prefs.putBoolean("SP_KEY_RESET_LOADING_AMOUNT_WHEN_ADDED_LOADING_STOCK", checked)
                     // The two modes are kept mutually exclusive. Turning this on also stores the
                     // sequential scan mode as off in the same edit, while turning it off leaves

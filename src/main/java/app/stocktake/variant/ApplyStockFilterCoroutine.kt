@@ -15,7 +15,7 @@ suspend fun applyStockFilter(
     stock: Stock
 ) {
     // Nothing is observed until a filter exists.
-    val variantFilter = viewModel.total.value ?: return
+    val variantFilter = viewModel.variantFilter.value ?: return
     // A new filter result cancels processing of the previous one.
     viewModel.preferences.observeFilteredItems(variantFilter)
         .collectLatest(StockFilterCollector(viewModel, stock))

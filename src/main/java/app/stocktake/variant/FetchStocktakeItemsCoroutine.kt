@@ -22,7 +22,7 @@ suspend fun fetchStocktakeItems(
         // Reading the selected item's ids inside try routes any failure here to handleError.
         val stocktakingId = viewModel.stocktakeItem.stocktakingId
         val inventoryId = viewModel.stocktakeItem.inventoryId
-        val filter = viewModel.total.value
+        val filter = viewModel.variantFilter.value
         val apiConditions = filter
             ?.createApiConditions()
             ?.takeIf { it.isNotEmpty() }

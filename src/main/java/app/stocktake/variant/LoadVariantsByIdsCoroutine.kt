@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import inventory.sync.StocktakeFlagCheckJob
+import inventory.sync.FetchStocktakeVariants
 
 /**
  * 棚卸しID・在庫IDを指定してバリアントを取得するコルーチン。
@@ -25,7 +26,7 @@ suspend fun loadVariantsByIds(
     if (!viewModel.checkReady()) return
     viewModel.busy.value = true
     try {
-        flow(StocktakeFlagCheckJob(stocktakingId, inventoryId))
+        flow(FetchStocktakeVariants(stocktakingId, inventoryId, null, viewModel.repository))
             .flowOn(Dispatchers.IO)
             .collect(VariantListCollector(viewModel))
     } catch (e: Exception) {

@@ -35,6 +35,6 @@ suspend fun selectStocktakeItem(
     combine(
         stocksFlow,
         inventoryMasterFlow,
-        FilterItemsLoader(null)
+        { filter, items -> Pair(filter, items) }
     ).collectLatest(VariantListLoader(viewModel, inventoryMasterId))
 }

@@ -128,7 +128,7 @@ public final class StocktakeWorkVariantListBinder extends Lambda implements Func
                     if (stocktakeWorkVariantListActivity.getStock() != null && stocktakeWorkVariantListActivity.getStocktakeItem() != null) {
                         StocktakeBinding stocktakeBinding2 = stocktakeWorkVariantListActivity.binding;
                         if (stocktakeBinding2 != null) {
-                            View stocktakeActionView = stocktakeBinding2.stocktakeActionView;
+                            View stocktakeActionView = stocktakeBinding2.getStocktakeActionView();
                             Intrinsics.checkNotNullExpressionValue(stocktakeActionView, "stocktakeActionView");
                             stocktakeActionView.setVisibility(0);
                             StocktakeBinding stocktakeBinding3 = stocktakeWorkVariantListActivity.binding;
@@ -139,7 +139,7 @@ public final class StocktakeWorkVariantListBinder extends Lambda implements Func
                                 Intrinsics.checkNotNull(stock);
                                 StocktakeItem stocktakeItem = stocktakeWorkVariantListActivity.getStocktakeItem();
                                 Intrinsics.checkNotNull(stocktakeItem);
-                                stocktakeBinding3.stocktakeActionView.bind(fragmentManager, stock, stocktakeItem, stocktakeItemInventoryVariant);
+                                stocktakeBinding3.getStocktakeActionView().bind(fragmentManager, stock, stocktakeItem, stocktakeItemInventoryVariant);
                                 // Padding is adjusted after the action view becomes visible so the
                                 // list is not hidden behind it.
                                 StocktakeWorkVariantListActivity.adjustBottomPadding(stocktakeWorkVariantListActivity);

@@ -38,7 +38,7 @@ public final class StocktakeWorkVariantStatusToastHandler extends Lambda impleme
         ((StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel()).message.k(null);
         StocktakeBinding stocktakeBinding = stocktakeWorkVariantListActivity.binding;
         if (stocktakeBinding != null) {
-            View actionView = stocktakeBinding.stocktakeActionView;
+            View actionView = stocktakeBinding.getStocktakeActionView();
             Intrinsics.checkNotNullExpressionValue(actionView, "stocktakeActionView");
             actionView.setVisibility(8);
             ((StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel()).variantList.k(null);
@@ -51,12 +51,8 @@ public final class StocktakeWorkVariantStatusToastHandler extends Lambda impleme
                 str = stocktakeWorkVariantListActivity.getString(2131887734);
             }
             Intrinsics.checkNotNull(str);
-            StyleableToast styleableToast = new StyleableToast(stocktakeWorkVariantListActivity);
-            styleableToast.k0 = false;
-            styleableToast.n0 = str;
-            styleableToast.h0 = 1;
-            styleableToast.i0 = 2131952509;
-            styleableToast.a();
+            // Long toast in the app's toast style.
+            StyleableToast.makeText(stocktakeWorkVariantListActivity, str, 1, 2131952509).show();
             // Padding is recalculated after the action view is hidden.
             StocktakeWorkVariantListActivity.adjustBottomPadding(stocktakeWorkVariantListActivity);
             return Unit.INSTANCE;

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.collectLatest
  * @param viewModel 対象のViewModel
  */
 suspend fun toggleDeadlineFilter(viewModel: StocktakeWorkVariantListViewModel) {
-    val variantFilter = viewModel.total.value ?: return
+    val variantFilter = viewModel.variantFilter.value ?: return
     // A null flag counts as off, so the first toggle turns it on.
     variantFilter.filterDeadlineFlag = !(variantFilter.filterDeadlineFlag ?: false)
     // Reassigning the same filter object publishes the change before it is saved.
-    viewModel.total.value = variantFilter
+    viewModel.variantFilter.value = variantFilter
     viewModel.preferences.saveFilter(variantFilter).collectLatest(
         DeadlineFilterCollector(viewModel)
     )

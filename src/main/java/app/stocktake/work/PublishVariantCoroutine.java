@@ -61,7 +61,7 @@ public final class PublishVariantCoroutine extends SuspendLambda implements Func
             MutableLiveData errorStateLive = stocktakeWorkViewModel.errorState;
             // Wraps the one variant as a list, so observers receive the same shape as from
             // PublishItemsCoroutine.
-            List variantList = Hb.q_2.F(inventoryVariant);
+            List variantList = kotlin.collections.CollectionsKt.listOf(inventoryVariant);
             errorStateLive.setValue(new Pair(this.name, variantList));
         }
         return Unit.INSTANCE;

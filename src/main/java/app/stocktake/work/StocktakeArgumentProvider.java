@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import com.norvirix.twics.inventorymanager.model.Stocktake;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
 
-import util.IntentUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 /**
  * Kind 0 resets the views and returns Unit. Any other kind returns the "stocktake" parcelable
@@ -37,8 +37,8 @@ public final class StocktakeArgumentProvider extends Lambda implements Function0
             default:
                 StocktakeWorkActivity stocktakeWorkActivity = this.activity;
                 Intent intent = stocktakeWorkActivity.getIntent();
-                Intrinsics.f(intent, "getIntent(...)");
-                return (Stocktake) IntentUtils.getParcelableExtraCompat(intent, "stocktake", Stocktake.class);
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+                return (Stocktake) ActivityUtils.getParcelableExtraCompat(intent, "stocktake", Stocktake.class);
         }
     }
 }

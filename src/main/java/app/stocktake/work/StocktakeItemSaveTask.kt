@@ -5,7 +5,7 @@ import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant
 import com.norvirix.twics.inventorymanager.model.StocktakingItemInventoryVariantStockedData
 import com.norvirix.twics.inventorymanager.model.StocktakingItemStockedData
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel
-import inventory.sync.StocktakeItemLoader
+import inventory.sync.loadStocktakeItem as StocktakeItemLoader
 import inventory.sync.VariantStockUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect

@@ -43,25 +43,17 @@ public final class StocktakeStatusObserver extends Lambda implements Function1 {
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, start, 3, null);
 
         // Show toast depending on status
-        if (Intrinsics.b(status, StocktakeItem.Status.STOCKED.getValue())) {
+        if (Intrinsics.areEqual(status, StocktakeItem.Status.STOCKED.getValue())) {
             String string = activity.getString(2131887735);
-            Intrinsics.f(string, "getString(...)");
-            StyleableToast styleableToast = new StyleableToast(activity);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Both statuses use the same toast style and length; only the message differs.
-            styleableToast.k0 = false;
-            styleableToast.n0 = string;
-            styleableToast.h0 = 1;
-            styleableToast.i0 = 2131952509;
-            styleableToast.a();
-        } else if (Intrinsics.b(status, StocktakeItem.Status.RESTOCKED.getValue())) {
+            // Long toast in the app's toast style.
+            StyleableToast.makeText(activity, string, 1, 2131952509).show();
+        } else if (Intrinsics.areEqual(status, StocktakeItem.Status.RESTOCKED.getValue())) {
             String string2 = activity.getString(2131887734);
-            Intrinsics.f(string2, "getString(...)");
-            StyleableToast styleableToast2 = new StyleableToast(activity);
-            styleableToast2.k0 = false;
-            styleableToast2.n0 = string2;
-            styleableToast2.h0 = 1;
-            styleableToast2.i0 = 2131952509;
-            styleableToast2.a();
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            // Long toast in the app's toast style.
+            StyleableToast.makeText(activity, string2, 1, 2131952509).show();
         }
         return Unit.INSTANCE;
     }

@@ -60,8 +60,8 @@ public final class UpdateItemsCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
 
         Pair pair = (Pair) this.item;
-        Stocktake stocktake = (Stocktake) pair.first;
-        int intValue = ((Number) pair.second).intValue();
+        Stocktake stocktake = (Stocktake) pair.getFirst();
+        int intValue = ((Number) pair.getSecond()).intValue();
         
         StocktakeWorkViewModel stocktakeWorkViewModel = this.model;
 
@@ -105,7 +105,7 @@ public final class UpdateItemsCoroutine extends SuspendLambda implements Functio
             }
             
             // The existing items come first and the new page is appended after them.
-            Iterable merged = Hb.p_2.F0((Collection) iterable2, iterable);
+            Iterable merged = kotlin.collections.CollectionsKt.plus((Collection) iterable2, iterable);
             itemsLive.setValue(merged);
 
             StocktakeWorkViewModel viewModel = this.model;

@@ -2,7 +2,7 @@ package app.ui.dispatch;
 
 import Hb.p_2;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import V2.U_2;
 
@@ -75,33 +75,33 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         if (arrayList.size() > 0) {
           CysaVelListBinding recyclerBinding = activity.binding;
           if (recyclerBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           recyclerBinding.recyclerView.setVisibility(0);
           CysaVelListBinding statusBinding = activity.binding;
           if (statusBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           statusBinding.statusText.setVisibility(8);
         } else {
           CysaVelListBinding recyclerBinding = activity.binding;
           if (recyclerBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           recyclerBinding.recyclerView.setVisibility(8);
           CysaVelListBinding statusBinding = activity.binding;
           if (statusBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           statusBinding.statusText.setVisibility(0);
         }
         RecordListAdapter recordListAdapter = activity.adapter;
         if (recordListAdapter == null) {
-          k_2.n("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
         // The adapter gets its own list built from the incoming one, so later changes to arrayList
@@ -109,7 +109,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         recordListAdapter.items = p_2.Q0(p_2.U0(arrayList));
         RecordListAdapter headerAdapter = activity.adapter;
         if (headerAdapter == null) {
-          k_2.n("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
         // The header flag follows whether a filter is applied, and it is set before the notify
@@ -117,7 +117,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         headerAdapter.hasHeader = ((CysaVelListViewModel) activity.getViewModel()).isFilterApplied;
         U_2 notifyAdapter = activity.adapter;
         if (notifyAdapter == null) {
-          k_2.n("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
         notifyAdapter.d();
@@ -126,7 +126,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         if (activity.isFirstLoad) {
           CysaVelListBinding binding = activity.binding;
           if (binding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           binding.recyclerView.post(new CysaVelRefreshTask(activity, 1));
@@ -167,7 +167,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         intent.putExtra("EXTRA_PACKING_SLIP", packingSlip);
         c_2 detailsLauncher = activity.cysaVelDetailsActivityLauncher;
         if (detailsLauncher == null) {
-          k_2.n("cysaVelDetailsActivityLauncher");
+          Intrinsics.throwUninitializedPropertyAccessException("cysaVelDetailsActivityLauncher");
           throw null;
         }
         detailsLauncher.a(intent);
@@ -180,19 +180,19 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           ((CysaVelListViewModel) activity.getViewModel()).isEmpty.k(Boolean.FALSE);
           CysaVelListBinding backgroundBinding = activity.binding;
           if (backgroundBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           backgroundBinding.actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
           CysaVelListBinding textBinding = activity.binding;
           if (textBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           textBinding.actionButton.setTextColor(ContextCompat.getColor(activity, R.color.grey));
           CysaVelListBinding strokeBinding = activity.binding;
           if (strokeBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           strokeBinding.actionButton.setStrokeColor(ContextCompat.getColorStateList(activity, R.color.grey));
@@ -201,19 +201,19 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           ((CysaVelListViewModel) activity.getViewModel()).isEmpty.k(Boolean.TRUE);
           CysaVelListBinding backgroundBinding = activity.binding;
           if (backgroundBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           backgroundBinding.actionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.blueAccent));
           CysaVelListBinding textBinding = activity.binding;
           if (textBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           textBinding.actionButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
           CysaVelListBinding strokeBinding = activity.binding;
           if (strokeBinding == null) {
-            k_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           strokeBinding.actionButton.setStrokeColor(ContextCompat.getColorStateList(activity, R.color.blueAccent));
@@ -222,7 +222,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
       case 3:
         Boolean showFilter = (Boolean) obj;
         // Fails at once if the delivered Boolean is null rather than unboxing it below.
-        k_2.d(showFilter);
+        Intrinsics.checkNotNull(showFilter);
         if (showFilter.booleanValue()) {
           int flag = CysaVelListActivity.DEFAULT_FLAG;
           Intent filterIntent = new Intent(activity, CysaVelAndReceiveFilterActivity.class);
@@ -234,7 +234,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           filterIntent.putExtra("EXTRA_PARAMS", json);
           c_2 paramsLauncher = activity.chooseParamsActivityLauncher;
           if (paramsLauncher == null) {
-            k_2.n("chooseParamsActivityLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("chooseParamsActivityLauncher");
             throw null;
           }
           paramsLauncher.a(filterIntent);

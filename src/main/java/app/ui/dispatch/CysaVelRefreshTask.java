@@ -2,7 +2,7 @@ package app.ui.dispatch;
 
 import app.databinding.CysaVelListBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
@@ -23,29 +23,29 @@ public final class CysaVelRefreshTask implements Runnable {
         CysaVelListActivity cysaVelListActivity = this.activity2;
         switch (i2) {
             case 0:
-                NullChecks.checkParameter(cysaVelListActivity, "");
+                Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 cysaVelListActivity.syncWithServer();
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, false, (Boolean) null);
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadApproverCysaVel();
                 return;
             case 1:
-                NullChecks.checkParameter(cysaVelListActivity, "");
+                Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 CysaVelListBinding cysaVelListBinding = cysaVelListActivity.binding;
                 if (cysaVelListBinding != null) {
                     cysaVelListBinding.recyclerView.scrollToPosition(0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                NullChecks.checkParameter(cysaVelListActivity, "");
+                Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 cysaVelListActivity.syncWithServer();
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, (Boolean) null);
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadApproverCysaVel();
                 return;
             default:
-                NullChecks.checkParameter(cysaVelListActivity, "");
+                Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 cysaVelListActivity.syncWithServer();
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, (Boolean) null);
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadApproverCysaVel();

@@ -2,7 +2,7 @@ package app.ui.dispatch;
 
 import app.tasks.StatementList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -33,7 +33,7 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
     @Override
     public void onRefresh() {
         int i = CysaVelListActivity.DEFAULT_FLAG;
-        NullChecks.checkParameter(this.activity2, "");
+        Intrinsics.checkNotNullParameter(this.activity2, "");
         this.activity2.isViewModelInitialized = true;
         Executors.newSingleThreadExecutor().execute(new CysaVelRefreshTask(this.activity2, 2));
     }
@@ -47,12 +47,12 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
         CysaVelListActivity cysaVelListActivity = this.activity2;
         switch (i2) {
             case 0:
-                NullChecks.checkParameter(cysaVelListActivity, "");
+                Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).isDisplayTotalAmount.setValue(AppPreferences.getPreferences(cysaVelListActivity).getBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", true));
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, null);
                 return;
             case 1:
-                NullChecks.checkParameter(cysaVelListActivity, "");
+                Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 if (activityResult.resultCode == -1) {
                     Intent intent = activityResult.data;
                     if (intent != null) {
@@ -70,7 +70,7 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
                 }
                 return;
             default:
-                NullChecks.checkParameter(cysaVelListActivity, "");
+                Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 if (activityResult.resultCode == -1) {
                     Intent intent2 = activityResult.data;
                     if (intent2 != null) {

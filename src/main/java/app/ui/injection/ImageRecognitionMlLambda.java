@@ -15,12 +15,12 @@ import collections.CollectionSizes;
 
 import app.cysavel.CallbackAdapter;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import failures.RecognitionFailureListener;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -63,7 +63,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public final class ImageRecognitionMlLambda extends LambdaBase implements SingleArgFunction {
+public final class ImageRecognitionMlLambda extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final ImageRecognitionMlActivity activity;
 
@@ -86,7 +86,7 @@ public final class ImageRecognitionMlLambda extends LambdaBase implements Single
                         Uri uri = (Uri) obj;
                         OcrAnnotationBinding binding = activity.binding;
                         if (binding == null) {
-                            NullChecks.failUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int width = binding.previewContainer.getWidth();
@@ -148,7 +148,7 @@ public final class ImageRecognitionMlLambda extends LambdaBase implements Single
                         } else {
                             OcrAnnotationBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ImageRecognitionAnnotationCanvas canvas = binding1.annotationCanvas;
@@ -158,7 +158,7 @@ public final class ImageRecognitionMlLambda extends LambdaBase implements Single
                             canvas.selectedTexts.clear();
                             OcrAnnotationBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.annotationCanvas.invalidate();
@@ -169,24 +169,24 @@ public final class ImageRecognitionMlLambda extends LambdaBase implements Single
                             viewModel.columnValues.clear();
                             OcrAnnotationBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding3.imageView.setImage(ImageSource.bitmap(bitmap));
                             OcrAnnotationBinding binding4 = activity.binding;
                             if (binding4 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding4.loadingLayout.setText(2131887325);
                             OcrAnnotationBinding binding5 = activity.binding;
                             if (binding5 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ValueAnimator valueAnimator = binding5.loadingLayout.blinkingAnimation;
                             if (valueAnimator == null) {
-                                NullChecks.failUninitialized("blinkingAnimation");
+                                Intrinsics.throwUninitializedPropertyAccessException("blinkingAnimation");
                                 throw null;
                             }
                             valueAnimator.start();
@@ -230,24 +230,24 @@ public final class ImageRecognitionMlLambda extends LambdaBase implements Single
                         if (Collections.unmodifiableList(it1.lines).isEmpty()) {
                             OcrAnnotationBinding binding = activity.binding;
                             if (binding == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.loadingLayout.setText(2131887299);
                             OcrAnnotationBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ValueAnimator valueAnimator = binding1.loadingLayout.blinkingAnimation;
                             if (valueAnimator == null) {
-                                NullChecks.failUninitialized("blinkingAnimation");
+                                Intrinsics.throwUninitializedPropertyAccessException("blinkingAnimation");
                                 throw null;
                             }
                             valueAnimator.start();
                             OcrAnnotationBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ImageRecognitionAnnotationCanvas canvas = binding2.annotationCanvas;
@@ -256,24 +256,24 @@ public final class ImageRecognitionMlLambda extends LambdaBase implements Single
                         } else {
                             OcrAnnotationBinding binding = activity.binding;
                             if (binding == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.loadingLayout.setText(2131887354);
                             OcrAnnotationBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ValueAnimator valueAnimator = binding1.loadingLayout.blinkingAnimation;
                             if (valueAnimator == null) {
-                                NullChecks.failUninitialized("blinkingAnimation");
+                                Intrinsics.throwUninitializedPropertyAccessException("blinkingAnimation");
                                 throw null;
                             }
                             valueAnimator.start();
                             OcrAnnotationBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                NullChecks.failUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Only a result with lines is handed to the canvas to draw.
@@ -281,7 +281,7 @@ public final class ImageRecognitionMlLambda extends LambdaBase implements Single
                         }
                         OcrAnnotationBinding binding = activity.binding;
                         if (binding == null) {
-                            NullChecks.failUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The canvas is redrawn in both branches.

@@ -7,7 +7,7 @@ import results.ResultCallback;
 import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlActivity;
 import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlViewModel;
 
-public final class ImageRecognitionUriListener implements ResultCallback {
+public final class ImageRecognitionUriListener<T> implements ResultCallback<T> {
     public final int kind;
     public final ImageRecognitionMlActivity activity;
 

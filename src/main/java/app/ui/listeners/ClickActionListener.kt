@@ -6,14 +6,15 @@ import android.net.Uri
 import android.view.View
 import app.dispatch5.TaggedHandler
 import app.device.FieldItem
-import app.layouts.IncludedLayouts
+import layouts.IncludedLayouts
 import app.packingslip.DetailsAdapter
 import app.packingslip.PackingSlipHeaderViewHolder
 import app.receive.ReceivingDetailsHolder
 import app.settings2.UnitEditDialogFragment
-import app.stock.selection.StockSelectionController
+import app.stock.selection.StockListAdapter as StockSelectionController
 import app.viewmodel.ScreenViewModel
-import b6.g_2
+import com.google.android.material.snackbar.Snackbar as g_2
+import androidx.lifecycle.MutableLiveData
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.model.GalviDor
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -109,3 +110,39 @@ class ClickActionListener(private val tag: Int, private val data0: Any, private 
         }
     }
 }
+
+/** LiveData.setValue under the short name the branches above use. */
+private fun <T> MutableLiveData<T>.k(value: T) {
+    this.value = value
+}
+
+/**
+ * Tag 6 is the snackbar action's click: after the action's own listener the bar is dismissed
+ * (event 1 = DISMISS_EVENT_ACTION; dispatchDismiss is internal to the bar, dismiss() is its public
+ * form).
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun g_2.a(event: Int) = dismiss()
+
+/** Tag 8: an analytics event (name, action, label, options) of the application. */
+private fun InventoryManagerApplication.sendEvent(name: String, action: String, label: String, options: Array<String>?) =
+    logEvent(name, action, label, options)
+
+/** Tag 9: saves the unit; false keeps the dialog open for corrections. */
+private fun UnitEditDialogFragment.trySave(): Boolean = saveUnit()
+
+/** Tag 10: the stock list's row tap (InventoryListItemHandler kind 1 opens the stock or its quantity dialog). */
+private val InventoryListViewModel.selectedStock get() = dialogEvent
+
+/**
+ * Tags 5 and 7: the header's "only not yet delivered/purchased" check row; the adapter's filter
+ * flag is the state it toggles, and the check box shows it.
+ */
+private var DetailsAdapter.expanded: Boolean
+    get() = filterUndelivered
+    set(value) {
+        filterUndelivered = value
+    }
+private val app.databinding.CysaVelDetailsBinding.toggleView get() = amountView
+private val app.databinding.ReceivingDetailsBindingBase.toggleView get() = stockView
+private fun app.databinding.CheckableItemBinding.setExpanded(checked: Boolean) = setCheckedState(checked)

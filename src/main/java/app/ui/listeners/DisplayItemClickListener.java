@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.device.FieldItem;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public final class DisplayItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
-                k_2.g(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
                 // Nothing happens until primaryItem has a value.
                 FieldItem fieldItem = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem.d();
                 if (fieldItem != null) {
@@ -49,7 +49,7 @@ public final class DisplayItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
-                k_2.g(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
                 // Same as type 0 for the secondary item.
                 FieldItem fieldItem2 = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem.d();
                 if (fieldItem2 != null) {
@@ -65,7 +65,7 @@ public final class DisplayItemClickListener implements View.OnClickListener {
             }
             default: {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
-                k_2.g(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
                 inventoryListSettingDisplayItemsOnShowActivity.g0().c();
                 break;
             }

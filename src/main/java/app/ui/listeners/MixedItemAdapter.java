@@ -37,7 +37,7 @@ import app.viewmodel.ScreenViewModel;
 
 import Hb.x_2;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import V2.r0_2;
@@ -110,7 +110,7 @@ public final class MixedItemAdapter extends Adapter {
     // kind 1
     public MixedItemAdapter(ArrayList arrayList, ScreenViewModel screenViewModel, Context context) {
         this.kind = 1;
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = arrayList;
         this.owner = screenViewModel;
     }
@@ -125,8 +125,8 @@ public final class MixedItemAdapter extends Adapter {
     // kind 3
     public MixedItemAdapter(RecyclerView recyclerView, List list) {
         this.kind = 3;
-        k_2.g(recyclerView, "recyclerView");
-        k_2.g(list, "images");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(list, "images");
         this.items = recyclerView;
         this.owner = list;
     }
@@ -134,7 +134,7 @@ public final class MixedItemAdapter extends Adapter {
     // kind 4
     public MixedItemAdapter(Context context, UserGroupSelectionViewModel userGroupSelectionViewModel) {
         this.kind = 4;
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = context;
         this.owner = userGroupSelectionViewModel;
     }
@@ -142,7 +142,7 @@ public final class MixedItemAdapter extends Adapter {
     // kind 5
     public MixedItemAdapter(MoveVariantInputViewModel moveVariantInputViewModel, Context context) {
         this.kind = 5;
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = moveVariantInputViewModel;
         this.owner = context;
     }
@@ -150,7 +150,7 @@ public final class MixedItemAdapter extends Adapter {
     // kind 6
     public MixedItemAdapter(List list, SelectInventoryVariantItemViewModel selectInventoryVariantItemViewModel) {
         this.kind = 6;
-        k_2.g(list, "values");
+        Intrinsics.checkNotNullParameter(list, "values");
         this.items = list;
         this.owner = selectInventoryVariantItemViewModel;
     }
@@ -166,7 +166,7 @@ public final class MixedItemAdapter extends Adapter {
     public MixedItemAdapter(GalviDorEditViewModel galviDorEditViewModel, Context context) {
         this.kind = 8;
         this.items = x_2.W;
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.owner = galviDorEditViewModel;
     }
 
@@ -174,7 +174,7 @@ public final class MixedItemAdapter extends Adapter {
     public MixedItemAdapter(SearchConditionListViewModel searchConditionListViewModel, Context context) {
         this.kind = 9;
         this.items = x_2.W;
-        k_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.owner = searchConditionListViewModel;
     }
 
@@ -192,8 +192,8 @@ public final class MixedItemAdapter extends Adapter {
             GalviDorViewHolder galviDorViewHolder = (GalviDorViewHolder) baseViewHolder;
             ValidationField validationField = (ValidationField) ((List) obj).get(position);
             GalviDorEditViewModel galviDorEditViewModel = (GalviDorEditViewModel) this.owner;
-            k_2.g(validationField, "field");
-            k_2.g(galviDorEditViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(validationField, "field");
+            Intrinsics.checkNotNullParameter(galviDorEditViewModel, "viewModel");
             InventoryEditBindingBase4 viewDataBinding = galviDorViewHolder.binding;
             String str = validationField.label;
             InventoryEditValidationBinding inventoryEditValidationBinding = (InventoryEditValidationBinding) viewDataBinding;
@@ -217,7 +217,7 @@ public final class MixedItemAdapter extends Adapter {
         }
         GalviDorRowViewHolder galviDorRowViewHolder = (GalviDorRowViewHolder) baseViewHolder;
         ValidationField validationField2 = (ValidationField) ((List) obj).get(position);
-        k_2.g(validationField2, "field");
+        Intrinsics.checkNotNullParameter(validationField2, "field");
         StringFieldsBinding binding = galviDorRowViewHolder.binding;
         String str2 = validationField2.label;
         TitleValueIconBinding titleValueIconBinding = (TitleValueIconBinding) binding;
@@ -248,17 +248,17 @@ public final class MixedItemAdapter extends Adapter {
         List list = ((UserGroupSelectionViewModel) this.owner).allUserGroups;
         // k_2.n throws for an unset late-init property, so the throw null never runs.
         if (list == null) {
-            k_2.n("allUserGroups");
+            Intrinsics.throwUninitializedPropertyAccessException("allUserGroups");
             throw null;
         }
         if (position < list.size()) {
             List list2 = ((UserGroupSelectionViewModel) this.owner).allUserGroups;
             if (list2 == null) {
-                k_2.n("allUserGroups");
+                Intrinsics.throwUninitializedPropertyAccessException("allUserGroups");
                 throw null;
             }
             UserGroup userGroup = (UserGroup) list2.get(position);
-            k_2.g(userGroup, "userGroup");
+            Intrinsics.checkNotNullParameter(userGroup, "userGroup");
             ItemRowBindingImpl itemRowBindingImpl = userGroupViewHolder.binding;
             itemRowBindingImpl.name = userGroup.getName();
             synchronized (itemRowBindingImpl) {
@@ -305,7 +305,7 @@ public final class MixedItemAdapter extends Adapter {
                 if (list != null) {
                     return list.size();
                 }
-                k_2.n("allUserGroups");
+                Intrinsics.throwUninitializedPropertyAccessException("allUserGroups");
                 throw null;
             }
             case 5: {
@@ -332,7 +332,7 @@ public final class MixedItemAdapter extends Adapter {
                 if (validationField.required) {
                     GalviDorField historyField = GalviDorField.OPERATION_DATETIME;
                     String fieldName = validationField.fieldName;
-                    if (!k_2.b(fieldName, "memo")) {
+                    if (!Intrinsics.areEqual(fieldName, "memo")) {
                         throw new IllegalArgumentException(FragmentTransactions.concat("field=", fieldName, " is not support for editable"));
                     }
                     viewType = 1;
@@ -352,7 +352,7 @@ public final class MixedItemAdapter extends Adapter {
             case 0: {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) baseViewHolder;
                 Object obj = ((ArrayList) this.items).get(position);
-                k_2.f(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 FieldItem fieldItem = (FieldItem) obj;
                 String str = fieldItem.title;
                 SwitchItemBinding switchItemBinding = itemViewHolder.binding;
@@ -367,7 +367,7 @@ public final class MixedItemAdapter extends Adapter {
             case 1: {
                 ActivityComponentHolder activityComponentHolder = (ActivityComponentHolder) baseViewHolder;
                 Object obj2 = ((ArrayList) this.items).get(position);
-                k_2.f(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 FieldItem fieldItem2 = (FieldItem) obj2;
                 String str2 = fieldItem2.title;
                 SwitchItemBinding switchItemBinding2 = activityComponentHolder.binding;
@@ -380,7 +380,7 @@ public final class MixedItemAdapter extends Adapter {
             case 2: {
                 TemplateItemViewHolder templateItemViewHolder = (TemplateItemViewHolder) baseViewHolder;
                 TemplateData templateData = (TemplateData) ((List) this.items).get(position);
-                k_2.g(templateData, "data");
+                Intrinsics.checkNotNullParameter(templateData, "data");
                 TemplateItemBinding templateItemBinding = (TemplateItemBinding) templateItemViewHolder.binding;
                 templateItemBinding.data = templateData;
                 synchronized (templateItemBinding) {
@@ -395,7 +395,7 @@ public final class MixedItemAdapter extends Adapter {
             case 3: {
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) baseViewHolder;
                 Bitmap bitmap = (Bitmap) ((List) this.owner).get(position);
-                k_2.g(bitmap, "image");
+                Intrinsics.checkNotNullParameter(bitmap, "image");
                 ImageViewerBinding binding = bindingViewHolder.binding;
                 binding.imageView.setImageBitmap(bitmap);
                 RecyclerTouchListener recyclerTouchListener = new RecyclerTouchListener(bindingViewHolder.adapter, bindingViewHolder, 1);
@@ -411,7 +411,7 @@ public final class MixedItemAdapter extends Adapter {
                 // k_2.d fails when the live list is null, though a() gives 0 then, so there is
                 // normally no row to bind.
                 Object value = ((MoveVariantInputViewModel) mixedItemAdapter.items).variantItems.d();
-                k_2.d(value);
+                Intrinsics.checkNotNull(value);
                 InventoryVariantItem inventoryVariantItem = (InventoryVariantItem) ((List) value).get(position);
                 VariantItemBinding variantItemBinding = variantItemViewHolder.binding;
                 TextView textView = (TextView) variantItemBinding.labelText;
@@ -446,16 +446,16 @@ public final class MixedItemAdapter extends Adapter {
                     editText.setFocusable(true);
                 }
                 View view = (View) variantItemBinding.dividerTop;
-                k_2.f(view, "dividerTop");
+                Intrinsics.checkNotNullExpressionValue(view, "dividerTop");
                 // Top divider only on the first row. The middle divider hides only when the one
                 // row is both first and last. Bottom divider only on the last row. With 3 rows:
                 // row 0 top and middle, row 1 middle, row 2 middle and bottom.
                 view.setVisibility(position == 0 ? 0 : 8);
                 View view2 = (View) variantItemBinding.divider;
-                k_2.f(view2, "divider");
+                Intrinsics.checkNotNullExpressionValue(view2, "divider");
                 view2.setVisibility((position != 0 || mixedItemAdapter.a() - 1 != position) ? 0 : 8);
                 View view3 = (View) variantItemBinding.dividerBot;
-                k_2.f(view3, "dividerBot");
+                Intrinsics.checkNotNullExpressionValue(view3, "dividerBot");
                 view3.setVisibility(mixedItemAdapter.a() - 1 != position ? 8 : 0);
                 // A recycled EditText already has the watcher from its last bind, so watchers pile
                 // up and old ones fire with their old position; setText above also fires those
@@ -475,25 +475,25 @@ public final class MixedItemAdapter extends Adapter {
                 ItemClickHandler itemClickHandler2 = new ItemClickHandler(position, mixedItemAdapter2, 3);
                 AppPreferences.setOnClick((ConstraintLayout) rowBinding.container, itemClickHandler2);
                 View view4 = (View) rowBinding.dividerTop;
-                k_2.f(view4, "dividerTop");
+                Intrinsics.checkNotNullExpressionValue(view4, "dividerTop");
                 view4.setVisibility(position == 0 ? 0 : 8);
                 View view5 = (View) rowBinding.divider;
-                k_2.f(view5, "divider");
+                Intrinsics.checkNotNullExpressionValue(view5, "divider");
                 // Same divider rule as kind 5, counted from items directly rather than a().
                 view5.setVisibility((position != 0 || ((List) mixedItemAdapter2.items).size() - 1 != position) ? 0 : 8);
                 View view6 = (View) rowBinding.dividerBot;
-                k_2.f(view6, "dividerBot");
+                Intrinsics.checkNotNullExpressionValue(view6, "dividerBot");
                 view6.setVisibility(((List) mixedItemAdapter2.items).size() - 1 != position ? 8 : 0);
                 return;
             }
             case 7: {
                 AdapterViewHolder adapterViewHolder = (AdapterViewHolder) baseViewHolder;
                 String str3 = (String) ((List) this.items).get(position);
-                k_2.g(str3, "data");
+                Intrinsics.checkNotNullParameter(str3, "data");
                 ItemCountBindingBase itemCountBinding = adapterViewHolder.binding;
                 itemCountBinding.textView.setText(str3);
                 View root = itemCountBinding.e;
-                k_2.f(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 BindingAdapters.setOnClick(root, new ClickActionListener(3, adapterViewHolder.adapter, str3));
                 return;
             }
@@ -504,8 +504,8 @@ public final class MixedItemAdapter extends Adapter {
                 SearchConditionItemViewHolder searchConditionItemViewHolder = (SearchConditionItemViewHolder) baseViewHolder;
                 SearchCondition searchCondition = (SearchCondition) ((List) this.items).get(position);
                 SearchConditionListViewModel searchConditionListViewModel = (SearchConditionListViewModel) this.owner;
-                k_2.g(searchCondition, "data");
-                k_2.g(searchConditionListViewModel, "viewModel");
+                Intrinsics.checkNotNullParameter(searchCondition, "data");
+                Intrinsics.checkNotNullParameter(searchConditionListViewModel, "viewModel");
                 ValidationItemBinding validationItemBinding = (ValidationItemBinding) searchConditionItemViewHolder.binding;
                 validationItemBinding.data = searchCondition;
                 synchronized (validationItemBinding) {
@@ -529,19 +529,19 @@ public final class MixedItemAdapter extends Adapter {
     public final r0_2 h(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0: {
-                k_2.g(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
                 int initFlag = SwitchItemBinding.INIT_FLAG;
                 SwitchItemBinding switchItemBinding = (SwitchItemBinding) r2.e_2.b(layoutInflaterFrom, 2131493069, viewGroup, false);
-                k_2.f(switchItemBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(switchItemBinding, "inflate(...)");
                 return new ItemViewHolder(this, switchItemBinding);
             }
             case 1: {
-                k_2.g(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from(viewGroup.getContext());
                 int initFlag = SwitchItemBinding.INIT_FLAG;
                 SwitchItemBinding switchItemBinding2 = (SwitchItemBinding) r2.e_2.b(layoutInflaterFrom2, 2131493069, viewGroup, false);
-                k_2.f(switchItemBinding2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(switchItemBinding2, "inflate(...)");
                 return new ActivityComponentHolder(this, switchItemBinding2);
             }
             case 2: {
@@ -549,7 +549,7 @@ public final class MixedItemAdapter extends Adapter {
                 int initFlag = TemplateItemBaseBinding.INIT_FLAG;
                 DataBinderMapperImpl mapper = r2.e_2.a;
                 TemplateItemBaseBinding templateItemBaseBinding = (TemplateItemBaseBinding) r2.q_2.j(layoutInflater, 2131493288, viewGroup, false, null);
-                k_2.f(templateItemBaseBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(templateItemBaseBinding, "inflate(...)");
                 return new TemplateItemViewHolder(this, templateItemBaseBinding);
             }
             case 3: {
@@ -557,7 +557,7 @@ public final class MixedItemAdapter extends Adapter {
                 int initFlag = ImageViewerBinding.INIT_FLAG;
                 DataBinderMapperImpl mapper = r2.e_2.a;
                 ImageViewerBinding imageViewerBinding = (ImageViewerBinding) r2.q_2.j(layoutInflater2, 2131493072, viewGroup, false, null);
-                k_2.f(imageViewerBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(imageViewerBinding, "inflate(...)");
                 return new BindingViewHolder(this, imageViewerBinding);
             }
             case 4: {
@@ -565,7 +565,7 @@ public final class MixedItemAdapter extends Adapter {
                 int initFlag = ItemRowBindingImpl.INIT_FLAG;
                 DataBinderMapperImpl mapper = r2.e_2.a;
                 ItemRowBindingImpl itemRowBindingImpl = (ItemRowBindingImpl) r2.q_2.j(layoutInflater3, 2131493135, viewGroup, false, null);
-                k_2.f(itemRowBindingImpl, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemRowBindingImpl, "inflate(...)");
                 return new UserGroupViewHolder(this, itemRowBindingImpl);
             }
             case 5: {
@@ -604,7 +604,7 @@ public final class MixedItemAdapter extends Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
             }
             case 6: {
-                k_2.g(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493293, viewGroup, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 int missingId = 2131296708;
@@ -631,7 +631,7 @@ public final class MixedItemAdapter extends Adapter {
                 int initFlag = ItemCountBindingBase.INIT_FLAG;
                 DataBinderMapperImpl mapper = r2.e_2.a;
                 ItemCountBindingBase itemCountBindingBase = (ItemCountBindingBase) r2.q_2.j(layoutInflater4, 2131493093, viewGroup, false, null);
-                k_2.f(itemCountBindingBase, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemCountBindingBase, "inflate(...)");
                 return new AdapterViewHolder(this, itemCountBindingBase);
             }
             case 8: {
@@ -640,7 +640,7 @@ public final class MixedItemAdapter extends Adapter {
                 if (viewType == 0) {
                     int initFlag = StringFieldsBinding.INIT_FLAG;
                     StringFieldsBinding stringFieldsBinding = (StringFieldsBinding) r2.e_2.b(layoutInflater5, 2131493047, viewGroup, false);
-                    k_2.f(stringFieldsBinding, "inflate(...)");
+                    Intrinsics.checkNotNullExpressionValue(stringFieldsBinding, "inflate(...)");
                     viewHolder = new GalviDorRowViewHolder(stringFieldsBinding);
                 } else {
                     if (viewType != 1) {
@@ -649,7 +649,7 @@ public final class MixedItemAdapter extends Adapter {
                     }
                     int initFlag = InventoryEditBindingBase4.INIT_FLAG;
                     InventoryEditBindingBase4 inventoryEditBinding = (InventoryEditBindingBase4) r2.e_2.b(layoutInflater5, 2131493046, viewGroup, false);
-                    k_2.f(inventoryEditBinding, "inflate(...)");
+                    Intrinsics.checkNotNullExpressionValue(inventoryEditBinding, "inflate(...)");
                     viewHolder = new GalviDorViewHolder(inventoryEditBinding);
                 }
                 return viewHolder;
@@ -658,7 +658,7 @@ public final class MixedItemAdapter extends Adapter {
                 LayoutInflater layoutInflater6 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = SelectionItemBaseBinding.INIT_FLAG;
                 SelectionItemBaseBinding selectionItemBaseBinding = (SelectionItemBaseBinding) r2.e_2.b(layoutInflater6, 2131493066, viewGroup, false);
-                k_2.f(selectionItemBaseBinding, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(selectionItemBaseBinding, "inflate(...)");
                 return new SearchConditionItemViewHolder(selectionItemBaseBinding);
             }
         }

@@ -18,6 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.Inventory
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel
 import io.github.muddz.styleabletoast.StyleableToast
 import java.util.concurrent.Executors
+import inventory.variant.show.VariantInputWatcher as VariantQuantityWatcher
 
 /**
  * Callback shared by several observers. caseId chooses which branch reads o, and each branch casts

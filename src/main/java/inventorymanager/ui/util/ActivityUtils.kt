@@ -470,9 +470,9 @@ abstract class ActivityUtils {
             else intent.getParcelableExtra<Parcelable>(name) as? Parcelable
 
         @JvmStatic
-        fun getSerializableExtraCompat(intent: Intent, name: String?, clazz: Class<out Serializable>): Serializable? =
+        fun <T : Serializable> getSerializableExtraCompat(intent: Intent, name: String?, clazz: Class<T>): T? =
             if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(name, clazz)
-            else intent.getSerializableExtra(name) as? Serializable
+            else clazz.cast(intent.getSerializableExtra(name))
 
         @JvmStatic
         fun getExtensionReceiverType(function: KotlinType): KotlinType? {
@@ -815,5 +815,23 @@ abstract class ActivityUtils {
             intent.data = android.net.Uri.fromParts("package", activity.packageName, null)
             activity.startActivity(intent)
         }
+
+        /**
+         * Puts the scanner of [method] into [container]: the camera scanner fragment, the RFID
+         * tag list, or (external readers, handheld terminals) an input that catches typed codes
+         * and hands them to [listener]; [clickListener] serves the external reader's help button.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun setupScanner(
+            activity: androidx.appcompat.app.AppCompatActivity,
+            method: app.scan.ScanMethod,
+            container: android.view.ViewGroup,
+            listener: app.summary.BarcodeScanListener,
+            clickListener: View.OnClickListener?,
+            detectVariant: Boolean,
+            fragmentManager: androidx.fragment.app.FragmentManager = activity.supportFragmentManager,
+            root: View? = null,
+        ) = ScannerSetup.setup(activity, method, container, listener, clickListener, detectVariant, fragmentManager, root)
     }
 }

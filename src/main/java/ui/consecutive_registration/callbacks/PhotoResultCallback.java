@@ -24,9 +24,9 @@ import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
 
-import logging.AnalyticsHub;
+import analytics.AnalyticsHub;
 
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.summary.BarcodeScanListener;
 

@@ -2,10 +2,10 @@ package ui.consecutive_registration.callbacks;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
-import coroutinejvm.SuspendLambda;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,13 +28,13 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 /**
  * Saves every stock collected during consecutive registration, one by one, with or without its
@@ -64,12 +64,12 @@ public final class SaveStocksCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object input) {
         File file;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ChoreographerLoop.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         ConsecutiveRegistrationScanViewModel consecutiveRegistrationScanViewModel = viewModel;
         Map map = (Map) consecutiveRegistrationScanViewModel.commonIds.getValue();
         Collection collectionValues = map != null ? map.values() : null;
         // A missing map saves nothing, but busyLive is still set at the end.
-        List list = collectionValues != null ? CollectionUtils.toList(collectionValues) : EmptyLists.EMPTY;
+        List list = collectionValues != null ? CollectionsKt.toList(collectionValues) : CollectionsKt.emptyList();
         // One create-operation instance is shared by every stock saved in this run.
         InventoryTransactionOperation inventoryTransactionOperationInitForInventoriesCreate = InventoryTransactionOperation.Companion.initForInventoriesCreate();
         for (Stock stock : (List<Stock>) list) {

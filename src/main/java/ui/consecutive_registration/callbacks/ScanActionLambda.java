@@ -11,9 +11,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import media.MainExecutors;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.Intent;
 
@@ -75,7 +76,7 @@ public final class ScanActionLambda extends Lambda implements Function0 {
             case 2:
                 ConsecutiveRegistrationScanActivity self2 = activity;
                 AppUtils.logEvent(self2, "写真を再設定", "アルバムから選ぶ");
-                self2.pickImageLauncher.launch(MainExecutors.getPickImageRequest());
+                self2.pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return Unit.INSTANCE;
             case 3:
                 activity.finish();

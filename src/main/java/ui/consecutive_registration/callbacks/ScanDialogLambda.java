@@ -1,6 +1,6 @@
 package ui.consecutive_registration.callbacks;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import dialog.ConfirmDialogBuilder;
@@ -29,11 +29,11 @@ import app.sync2.SyncMode;
 
 import app.utils.SyncScheduler;
 
-import logging.AnalyticsHub;
+import analytics.AnalyticsHub;
 
 import preferences.AppPreferences;
 
-import collections.InventoryVariantMapper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-argument callbacks for the scan screen, chosen by kind: 0 stores the scan option, 1 asks to
@@ -107,7 +107,7 @@ public final class ScanDialogLambda extends Lambda implements Function1 {
                     simpleButtonItemArr[1] = new SimpleButtonItem(self2.getString(R.string.ResetPhotoTitle), i, i2, i, new ScanActionLambda(self2, 2));
                     Intrinsics.checkNotNull(fragmentManager2);
                     Intrinsics.checkNotNull(string5);
-                    ConfirmDialogBuilder.show(duplicatedScanBuilder, fragmentManager2, "ConsecutiveRegistrationScanActivity", null, string5, null, null, null, string6, 0, null, false, InventoryVariantMapper.toArrayList(messageItemArr), null, InventoryVariantMapper.toArrayList(simpleButtonItemArr), true, 12084);
+                    ConfirmDialogBuilder.show(duplicatedScanBuilder, fragmentManager2, "ConsecutiveRegistrationScanActivity", null, string5, null, null, null, string6, 0, null, false, CollectionsKt.arrayListOf(messageItemArr), null, CollectionsKt.arrayListOf(simpleButtonItemArr), true, 12084);
                 }
                 return Unit.INSTANCE;
             default:

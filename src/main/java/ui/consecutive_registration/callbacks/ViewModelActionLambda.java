@@ -2,7 +2,7 @@ package ui.consecutive_registration.callbacks;
 
 import kotlin.Unit;
 
-import logging.AnalyticsHub;
+import analytics.AnalyticsHub;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
 
-import coroutinecore.CoroutineLaunchUtil;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -46,7 +46,7 @@ public final class ViewModelActionLambda extends Lambda implements Function0 {
                 model2.getClass();
                 // Runs in the view model scope, so the save is cancelled when the view model is
                 // cleared.
-                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(model2), null, 0, new SaveStocksCoroutine(model2, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model2), null, null, new SaveStocksCoroutine(model2, null), 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -111,6 +111,19 @@ public final class BindingAdapters {
         view.setOnTouchListener(listener);
     }
 
+    /**
+     * A touch on the view (its first finger down) runs the click handler, e.g. hiding the keyboard
+     * when the form's background is touched; the touch itself is not consumed.
+     */
+    public static void setOnTouchListener(View view, View.OnClickListener listener) {
+        view.setOnTouchListener(listener == null ? null : (v, event) -> {
+            if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+                listener.onClick(v);
+            }
+            return false;
+        });
+    }
+
     public static void setChecked(CompoundButton view, boolean checked) {
         CompoundButtonBindingAdapter.setChecked(view, checked);
     }

@@ -39,9 +39,25 @@ public final class BillingFlowParams {
 
     public static final class ProductDetailsParams {
         private final ProductDetails productDetails;
+        private String offerToken;
 
         private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
+        }
+
+        /** Built from a filled builder, as the inlined launchBillingFlow does. */
+        public ProductDetailsParams(Builder builder) {
+            this.productDetails = builder.productDetails;
+            this.offerToken = builder.offerToken;
+        }
+
+        public ProductDetails getDetails() {
+            return productDetails;
+        }
+
+        /** The offer token to buy (named as the inlined code reads it). */
+        public String getPurchaseToken() {
+            return offerToken;
         }
 
         public ProductDetails getProductDetails() {
@@ -53,7 +69,13 @@ public final class BillingFlowParams {
         }
 
         public static final class Builder {
-            private ProductDetails productDetails;
+            public ProductDetails productDetails;
+            public String offerToken;
+
+            public Builder setOfferToken(String offerToken) {
+                this.offerToken = offerToken;
+                return this;
+            }
 
             public Builder setProductDetails(ProductDetails productDetails) {
                 this.productDetails = productDetails;
@@ -61,7 +83,7 @@ public final class BillingFlowParams {
             }
 
             public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails);
+                return new ProductDetailsParams(this);
             }
         }
     }

@@ -47,6 +47,41 @@ public final class ProductDetails {
         return oneTimePurchaseOfferDetails;
     }
 
+    /** The offer to buy, as the inlined launchBillingFlow reads it: the one-time offer, if any. */
+    public OneTimePurchaseOfferDetails offerDetails() {
+        return oneTimePurchaseOfferDetails;
+    }
+
+    /** The token of the product's offer, or null when it has none. */
+    public String getOfferToken() {
+        return oneTimePurchaseOfferDetails == null ? null : oneTimePurchaseOfferDetails.getOfferToken();
+    }
+
+    /** The product as the Play Store describes it (JSON); no packageName unless Play set one. */
+    public org.json.JSONObject getProductJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("productId", productId);
+            json.put("type", productType);
+            json.put("title", title);
+            json.put("name", name);
+            json.put("description", description);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
+    }
+
+    /** Play's SKU details token; only products listed by the Play Store have one. */
+    public String getSkuDetailsToken() {
+        return "";
+    }
+
+    /** Play's serialized document id; only products listed by the Play Store have one. */
+    public String getSerializedDocId() {
+        return null;
+    }
+
     public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
         private final long priceAmountMicros;
@@ -68,6 +103,11 @@ public final class ProductDetails {
 
         public String getPriceCurrencyCode() {
             return priceCurrencyCode;
+        }
+
+        /** Play's offer token; only offers listed by the Play Store have one. */
+        public String getOfferToken() {
+            return null;
         }
     }
 }

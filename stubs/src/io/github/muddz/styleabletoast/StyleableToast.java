@@ -49,6 +49,24 @@ public class StyleableToast extends LinearLayout {
     public int h0;
     public int i0;
 
+    /**
+     * Further obfuscated builder fields set by app/billing2/ActivityHolder's warning toast: a0 background
+     * colour, f0 text colour, q0 gravity, W, b0..e0, g0 other sizes and ids, j0 text size, l0 and m0
+     * flags. The plain Toast of this stand-in does not draw them.
+     */
+    public int a0;
+    public int W;
+    public int b0;
+    public int c0;
+    public int d0;
+    public int e0;
+    public int f0;
+    public int g0;
+    public float j0;
+    public boolean l0;
+    public boolean m0;
+    public int q0;
+
     /** Obfuscated show(): takes the fields set above, then shows the toast. */
     public void a() {
         this.textIsHtml = k0;

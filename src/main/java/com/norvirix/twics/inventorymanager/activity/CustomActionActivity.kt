@@ -9,21 +9,23 @@ import app.callbacks.ViewActionHandler
 import app.concurrent.BindingAdapters
 import app.adapter.CustomActionAdapter
 import app.database.InventoryDatabase
-import app.dispatch2.ResultHandler
+import io.reactivex.rxjava3.core.Completable
 import app.dispatch2.SwitchDispatcher
-import app.disposables.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableContainer
 import app.inventory.dao.AttributeListBinding
 import app.inventory.dao.CustomActionQueryCallable
 import app.inventory.dao.CustomActionWriteCallable
 import app.billing.CustomActionContentsViewModel
 import app.billing.CustomActionObserver
 import app.billing.FilteredListObserver
-import app.invalidation.ipc.AppDatabase
-import app.invalidation.ipc.SqlQuery
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.utils.SyncScheduler
-import rx.disposables.DispatchQueue
-import app.observers.CallbackObserver
-import app.operators.ActionCallable
+import app.sync.LambdaDispatch as DispatchQueue
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.base.AppDialog
+import androidx.recyclerview.widget.RecyclerView
 
 import android.content.Context
 import android.content.Intent
@@ -32,6 +34,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.view.View
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 
@@ -52,7 +55,7 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
             R.id.cancelButton -> {
                 // Cancel does not finish directly; it asks for confirmation first.
                 val click = DialogClickListener(this, DEFAULT_VALUE)
-                BindingAdapters.showConfirmDialog(
+                AppDialog.showConfirmDialog(
                     this,
                     click,
                     getString(R.string.confirm_cancel_changes),
@@ -72,9 +75,9 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
                 val dao = InventoryDatabase.getInstance(context).customActionDao()
                 // The write runs on the background scheduler, and finish() below does not wait for
                 // it to complete.
-                val operation = ActionCallable(CustomActionWriteCallable(dao, action, 0), 1)
-                    .subscribeOn(SyncScheduler.background)
-                val disposable = CallbackObserver(1, ResultHandler(12), ResultHandler(13))
+                val operation = Completable.fromCallable(CustomActionWriteCallable(dao, action, 0))
+                    .subscribeOn(Schedulers.io())
+                val disposable = CallbackObserver({ it.printStackTrace() }, { })
                 operation.subscribe(disposable)
                 // Kept in the container so that onStop can dispose of it.
                 compositeDisposable.add(disposable)
@@ -97,7 +100,7 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var mViewModel: CustomActionContentsViewModel
     lateinit var binding: AttributeListBinding
-    val compositeDisposable = DisposableContainer(0)
+    val compositeDisposable = DisposableContainer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,19 +111,19 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
             .get(CustomActionContentsViewModel::class.java)
         // RecyclerViewのAdapterをセット
         val adapter = CustomActionAdapter(SwitchDispatcher(this, 4))
-        binding.dependency.adapter = adapter
+        (binding.dependency as RecyclerView).adapter = adapter
         // CustomActionのLiveDataをセット
         if (savedInstanceState == null) {
             // Falls back to -1 when the extra is missing.
             val id = intent.getLongExtra("ARG_CUSTOM_ACTION_ID", -1L)
             val dao = InventoryDatabase.getInstance(application).customActionDao()
             // The placeholder is bound on the next line; SQLite bind indexes start at 1.
-            val query = SqlQuery.acquire(1, "SELECT * FROM custom_action WHERE id = ? LIMIT 1")
+            val query = SqlQuery.acquire("SELECT * FROM custom_action WHERE id = ? LIMIT 1", 1)
             query.bindLong(1, id)
             // Tied to the custom_action table, so the value is emitted again whenever that table
             // changes.
             mViewModel.selectedCustomAction = (dao.database as AppDatabase).invalidationTracker
-                .createLiveData(arrayOf("custom_action"), false, CustomActionQueryCallable(dao, query, 1))
+                .createLiveData(arrayOf("custom_action"), false, CustomActionQueryCallable(dao, query, 1)) as LiveData<CustomAction>
         } else {
             // On recreation the action comes from saved state rather than the database, so unsaved
             // edits survive.
@@ -135,7 +138,7 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
         // is observed, so that path waits through CustomActionObserver.
         if (mViewModel.selectedCustomAction.value != null) {
             val contents = InventoryDatabase.getInstance(this).customActionContentDao()
-                .getContentsByActionId(mViewModel.selectedCustomAction.value.id)
+                .getContentsByActionId(mViewModel.selectedCustomAction.value!!.id)
             val filtered = MutableLiveData<Any>()
             contents.observe(this, FilteredListObserver(mViewModel, filtered, this, 0))
             filtered.observe(this, observer)

@@ -5,6 +5,7 @@ import app.adapter.CustomActionAdapter2
 import app.device.AppUtils
 import app.layouts.CustomActionListBinding
 import app.billing.ToggleViewModel
+import app.dispatch6.ActionListHost
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -60,10 +61,12 @@ class CustomActionListActivity : BaseActivity(), View.OnClickListener {
         actionList.observe(this) { viewModel.stateHolder?.value = it.isEmpty() }
 
 
-        val actionAdapter = CustomActionAdapter2 { }
+        val actionAdapter = CustomActionAdapter2(ActionListHost(this, 0))
         binding.recyclerView.adapter = actionAdapter
 
         setContentView(binding.root)
+        // The add button is handled in onClick.
+        binding.fabAdd.setOnClickListener(this)
 
         mViewModel.stateHolder?.observe(this) { isEmpty ->
             binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE

@@ -12,15 +12,15 @@ import app.billing.StocktakeViewModelFactory
 import app.callbacks.BaseActivity
 import app.callbacks.FunctionObserver
 import app.callbacks.ScanTargetListCallbacks
-import app.inventory.dao.ActionDaoGroup
+import app.databinding.ActivityCustomScanTargetListBinding
 import app.inventory.show.InventoryScreenAdapter
 import app.adapter.StockItemAdapter
 import com.norvirix.twics.inventorymanager.R
 
 class CustomScanTargetListActivity : BaseActivity() {
 
-    lateinit var binding: ActionDaoGroup
-    private lateinit var mViewModel: StocktakeDetectionViewModel
+    lateinit var binding: ActivityCustomScanTargetListBinding
+    lateinit var mViewModel: StocktakeDetectionViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class CustomScanTargetListActivity : BaseActivity() {
         setTitle(R.string.scan_target_list)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        binding = ActionDaoGroup.inflate(layoutInflater)
+        binding = ActivityCustomScanTargetListBinding.inflate(layoutInflater)
         mViewModel = ViewModelProvider(this, StocktakeViewModelFactory(this))
             .get(StocktakeDetectionViewModel::class.java)
         if (savedInstanceState == null) {
@@ -36,13 +36,13 @@ class CustomScanTargetListActivity : BaseActivity() {
         }
 
         val adapter = StockItemAdapter(InventoryScreenAdapter(this, 6))
-        (binding.state as RecyclerView).adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         onBackPressedDispatcher.addCallback(this, true,
             ScanTargetListCallbacks(this, 1)
         )
 
-        setContentView(binding.owner)
+        setContentView(binding.root)
         mViewModel.detectedStockIds.observe(this, FunctionObserver(4,
             ScanTargetListCallbacks(this, 0)
         ))

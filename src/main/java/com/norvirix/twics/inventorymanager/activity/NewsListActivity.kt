@@ -22,7 +22,7 @@ import java.nio.charset.Charset
 
 class NewsListActivity : BaseActivity(), AdapterView.OnItemClickListener {
 
-    private var adapter: MultiTypeListAdapter? = null
+    var adapter: MultiTypeListAdapter? = null
     private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,6 +15,7 @@ import app.device.AppUtils
 import app.dialog.AlertDialogFragment
 import app.dialog.ItemActionListener
 import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.EachBeaconData
 import com.norvirix.twics.inventorymanager.model.Stock
 import org.altbeacon.beacon.BeaconConsumer
 import org.altbeacon.beacon.BeaconManager
@@ -29,7 +30,7 @@ class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListe
     private val logTag = "ACMECON"
     private val cannotUseBluetoothTag = "TAG_CANNOT_USE_BLUETOOTH"
     private val bluetoothOffTag = "TAG_BLUETOOTH_IS_OFF"
-    private val percentOptions = hashMapOf(
+    val percentOptions = hashMapOf(
         Pair(0, "9%以下"),
         Pair(1, "10%程度"),
         Pair(2, "25%程度"),
@@ -41,12 +42,12 @@ class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListe
     )
     private val beaconLayout = "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"
 
-    private val scaleList = ArrayList<Any>()
-    private lateinit var listAdapter: StockListAdapter
+    val scaleList = ArrayList<EachBeaconData>()
+    lateinit var listAdapter: StockListAdapter
 
-    private lateinit var mBeaconManager: BeaconManager
+    lateinit var mBeaconManager: BeaconManager
     @JvmField val deviceMap = HashMap<Any, Any>()
-    private val beaconMap = HashMap<Any, Any>()
+    val beaconMap = HashMap<String, HashMap<String, BigDecimal?>>()
     private val region = Region()
 
     override fun onCreate(savedInstanceState: Bundle?) {

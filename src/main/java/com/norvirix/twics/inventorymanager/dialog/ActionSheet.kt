@@ -22,7 +22,7 @@ class ActionSheet : DialogFragment() {
     private lateinit var binding: ListBindingBase
 
     private var title: String = ""
-    private var menus: List<ActionMenu> = emptyList()
+    var menus: List<ActionMenu> = emptyList()
 
     @Parcelize
     data class ActionMenu(

@@ -379,7 +379,7 @@ public class Category extends InventoryObject implements Serializable {
   }
 
   @Override
-  public String insertToServer(Context context) throws IOException, JSONException {
+  public String insertToServer(Context context) throws IOException {
     FirebaseCrashlytics.getInstance().setCustomKey("CLASS", "Category");
     FirebaseCrashlytics.getInstance().setCustomKey("SYNC_ACTION", "Insert");
     FirebaseCrashlytics.getInstance().setCustomKey("COMMON_ID", getCommonId());
@@ -531,7 +531,7 @@ public class Category extends InventoryObject implements Serializable {
   }
 
   @Override
-  public void updateToServer(Context context) throws IOException, JSONException {
+  public void updateToServer(Context context) throws IOException {
     FirebaseCrashlytics.getInstance().setCustomKey("CLASS", "Category");
     FirebaseCrashlytics.getInstance().setCustomKey("SYNC_ACTION", "Update");
     FirebaseCrashlytics.getInstance().setCustomKey("COMMON_ID", getCommonId());

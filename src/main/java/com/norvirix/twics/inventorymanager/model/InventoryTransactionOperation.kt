@@ -127,6 +127,11 @@ class InventoryTransactionOperation(
             )
         }
 
+        /** The same from the stock's stored quantity before the change (plain digits; none = 0). */
+        @JvmStatic
+        fun initForInventoriesUpdateRelative(quantityBefore: java.math.BigDecimal?, quantityAfter: String): InventoryTransactionOperation =
+            initForInventoriesUpdateRelative(quantityBefore?.toPlainString() ?: "0", quantityAfter)
+
         @JvmStatic
         fun initForInventoriesUpdateZAICON(): InventoryTransactionOperation {
             return InventoryTransactionOperation(

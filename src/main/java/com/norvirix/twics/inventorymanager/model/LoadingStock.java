@@ -1,8 +1,8 @@
 package com.norvirix.twics.inventorymanager.model;
 
-import value.ValueUtil;
+import scanunit.ScanUnitSetting;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -113,7 +113,7 @@ public class LoadingStock implements Serializable {
         String defaultUnitCode = settingSharedPreferences.getString(key, AppPreferences.getDefaultValue(context, key, defaultValue));
 
         // 初期単位の場合、変換する必要がない
-        if (IndexedKeys.isSame(ValueUtil.parseUnitSetting(defaultUnitCode), 1)) {
+        if (IndexedKeys.isSame(ScanUnitSetting.toInt(defaultUnitCode), 1)) {
             // 在庫の単位名を返却
             return mStock.mUnit;
         } else { // 変換後の単位を返す

@@ -15,6 +15,13 @@ data class PurchaseOrPackingSlipFilterParams(
      * True only when every field is null or empty; a blank string like " " still counts as set,
      * and a new field must be added to the list to be checked.
      */
+    /** The purchase date range of a purchase list filter (startDate .. endDate). */
+    val purchasedDateFrom: String?
+        get() = startDate
+
+    val purchasedDateTo: String?
+        get() = endDate
+
     val isNotAllSet: Boolean
         get() {
             return listOf(

@@ -337,6 +337,22 @@ public class Stock extends InventoryObject implements Serializable {
      * Downloads each remote photo that has no local file yet. A failed download is recorded and
      * tried again on the next sync.
      */
+    /**
+     * Writes a downloaded image body into the given file (for a photo offered from a search
+     * result). Failures are recorded and leave the file as far as it was written.
+     */
+    public void writeResponseBodyToFile(ResponseBody body, File file) {
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
     public static void downloadNotDownloadedPhotos(Context context) {
         ArrayList<Stock> stocks;
         try {
@@ -788,6 +804,26 @@ public class Stock extends InventoryObject implements Serializable {
         return getQuantitySummaryRemainder().signum() != 0;
     }
 
+    /**
+     * The given quantity in whole conversion units (as getQuantitySummary for the stock's own
+     * quantity), e.g. for a transfer amount being typed.
+     */
+    public BigDecimal calculateQuantitySummary(BigDecimal quantity) {
+        if (quantity == null) return BigDecimal.ZERO;
+        if (!isAutoConversionUnitEnabled()) return quantity;
+        return quantity.divide(mQuantityAutoConversionByUnitFactor, 0, RoundingMode.DOWN);
+    }
+
+    /** The rest of the given quantity in base units after calculateQuantitySummary. */
+    public BigDecimal calculateQuantitySummaryRemainder(BigDecimal quantity) {
+        if (quantity == null || !isAutoConversionUnitEnabled()) return BigDecimal.ZERO;
+        return quantity.subtract(calculateQuantitySummary(quantity).multiply(mQuantityAutoConversionByUnitFactor));
+    }
+
+    public boolean isCalculateQuantitySummaryRemainder(BigDecimal quantity) {
+        return calculateQuantitySummaryRemainder(quantity).signum() != 0;
+    }
+
     public BigDecimal getQuantityFromSummaryUnit(BigDecimal quantity) {
         if (quantity == null) return null;
         return quantity.multiply(getQuantityAutoConversionByUnitFactor());
@@ -918,6 +954,34 @@ public class Stock extends InventoryObject implements Serializable {
     public void removePhoto() {
         this.mNewPhotoFile = null;
         this.mPhotoFileName = null;
+    }
+
+    /** Removes the stock's photo: its local file, if any, and the photo name. */
+    public void deletePhoto(Context context) {
+        File file = getPhotoFile(context, getCommonId(), mPhotoFileName);
+        if (file != null && file.exists()) file.delete();
+        removePhoto();
+    }
+
+    /** A fresh file name for a photo stored with this stock (unique per save). */
+    public String getLocalPhotoFileName() {
+        return "photo_" + System.currentTimeMillis() + ".jpg";
+    }
+
+    /**
+     * Stores the picked photo as this stock's photo under the given name (compressed into the
+     * photo directory), then saves the stock with a history entry for the operation.
+     */
+    public void saveWithPhoto(Context context, InventoryTransactionOperation operation, String photoFileName, File photo) throws IOException {
+        if (photo != null) {
+            File file = getPhotoFile(context, getCommonId(), photoFileName);
+            if (file != null) {
+                AppUtils.compressPhotoFile(photo, file);
+                mPhotoFileName = photoFileName;
+                mNewPhotoFile = null;
+            }
+        }
+        saveWithInventoryTransaction(context, operation, "");
     }
 
     public boolean shouldUpload() {

@@ -21,6 +21,10 @@ enum class SubscriptionPlan(val code: String, val basePlan: BasePlan, val isTria
     STANDARD_31_D_CAMPAIGN("standard_31_d_campaign", BasePlan.STANDARD, true, null),
     SHIPPING("shipping", BasePlan.SHIPPING, false, null);
 
+    /** The Google Play product id of this plan, or an empty string when Play does not sell it. */
+    val id: String
+        get() = googlePlaySku ?: ""
+
     @get:StringRes
     val planNameResId: Int
         get() = basePlan.nameResourceId

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection
 /**
  * A response from the server with an error status; the message names the status code.
  */
-class ZaicoHttpException(val response: Response<*>) : IOException("HTTP " + response.code() + " " + response.message()) {
+class ZaicoHttpException(@JvmField val response: Response<*>) : IOException("HTTP " + response.code() + " " + response.message()) {
 
     @StringRes
     fun getErrorMessageResId(): Int = when (response.code()) {

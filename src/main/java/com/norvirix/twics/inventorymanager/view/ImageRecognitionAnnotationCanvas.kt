@@ -31,7 +31,7 @@ class ImageRecognitionAnnotationCanvas(context: Context?, attr: AttributeSet?) :
     private var detectedTexts: TextResultBuilder? = null
     private var offsetX = 0.0F
     private var offsetY = 0.0F
-    private val translations = HashMap<Int, String>()
+    val translations = HashMap<Int, String>()
 
     init {
         boxFillPaint.style = Paint.Style.FILL
@@ -120,5 +120,23 @@ class ImageRecognitionAnnotationCanvas(context: Context?, attr: AttributeSet?) :
      */
     fun setDetectedTexts(texts: TextResultBuilder?) {
         detectedTexts = texts
+    }
+
+    /**
+     * The detected symbol whose box, as drawn (scale and offset applied), contains the view point
+     * (x, y); null when no box does or nothing is detected.
+     */
+    fun findSymbolAt(x: Float, y: Float): TextSymbolEntity? {
+        val symbols = detectedTexts?.symbols ?: return null
+        for (element in symbols) {
+            val symbol = element as TextSymbolEntity
+            val bounds = symbol.boundingBox as Rect? ?: continue
+            if (bounds.left * scale + offsetX <= x && x <= bounds.right * scale + offsetX &&
+                bounds.top * scale + offsetY <= y && y <= bounds.bottom * scale + offsetY
+            ) {
+                return symbol
+            }
+        }
+        return null
     }
 }

@@ -24,7 +24,7 @@ import android.util.TypedValue
  */
 class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: SyncStatusBinding
+    lateinit var binding: SyncStatusBinding
 
     init {
         // The layout is inflated without attaching and then added, so the view hierarchy is one
@@ -65,11 +65,11 @@ class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : Constrai
         (binding.categories as FlexboxLayout).removeAllViews()
         if (categories != null) {
             for (category in categories) {
-                val categoryBinding = ConnectionState.inflate(LayoutInflater.from(context))
-                val title = categoryBinding.title as TextView
+                val categoryBinding = LayoutInflater.from(context).inflate(2131493024, null, false) as LinearLayoutCompat
+                val title = BindingAdapters.findChildViewById<TextView>(categoryBinding, 2131297737) as TextView
                 title.text = category
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(2131166137))
-                (binding.categories as FlexboxLayout).addView(categoryBinding.container as LinearLayoutCompat)
+                (binding.categories as FlexboxLayout).addView(categoryBinding)
             }
         }
     }
@@ -102,5 +102,39 @@ class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : Constrai
                 else -> {}
             }
         }, 100L)
+    }
+
+    companion object {
+        /**
+         * Shows a stock's categories in a list row: the compact (omission) form, which keeps one
+         * line and counts what does not fit. A null view or list hides both containers.
+         */
+        @JvmStatic
+        fun setCategory(view: InventoryCategoriesView?, categories: ArrayList<String>?) {
+            view?.showCategories(categories, CategoriesType.OMISSION)
+        }
+
+        /** The same compact form for a screen's stock row (setCategory under the name screens call). */
+        @JvmStatic
+        fun bindCategory(view: InventoryCategoriesView?, categories: ArrayList<String>?) {
+            setCategory(view, categories)
+        }
+
+        /** The compact (omission) form under the name the list adapters and the input screen call. */
+        @JvmStatic
+        fun showOmittedCategories(view: InventoryCategoriesView?, categories: ArrayList<String>?) {
+            setCategory(view, categories)
+        }
+
+        /** The delayed part of showCategories (TaskRunner kind 3): fills the container of [type]. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun applyCategories(type: CategoriesType, view: InventoryCategoriesView, list: ArrayList<*>?) {
+            when (type) {
+                CategoriesType.NORMAL -> view.setCategoriesNormal(list as List<String>?)
+                CategoriesType.OMISSION -> view.setCategoriesOmission(list as List<String>?)
+                else -> {}
+            }
+        }
     }
 }

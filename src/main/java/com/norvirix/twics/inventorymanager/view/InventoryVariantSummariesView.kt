@@ -12,7 +12,7 @@ import app.binding.AccountFeature
 import app.binding.AccountManager
 import androidx.viewbinding.ViewBindings as BindingAdapters
 import inventory.sync.DatabaseRepository
-import interactor.VariantSettingsRepository
+import inventory.sync.DatabaseRepository as VariantSettingsRepository
 import app.summary.SummariesViewFactory
 import app.summary.SummaryRefresher
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.callbacks.TaskRunner
-import md.I_2
+import kotlinx.coroutines.Dispatchers as I_2
 
 class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
 
@@ -29,7 +29,7 @@ class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : Li
      */
     private val summaryInteractorLazy: Lazy<Any?> = lazy(SummariesViewFactory(this, 1))
     private val settingInteractorLazy: Lazy<Any?> = lazy(SummariesViewFactory(this, 0))
-    private val scope = CoroutineScope(I_2.b)
+    private val scope = CoroutineScope(I_2.IO)
     lateinit var binding: TaskBinding
 
     private val inventoryMasterVariantSettingInteractor: VariantSettingsRepository
@@ -96,5 +96,17 @@ class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : Li
         }
         // The refresh runs in this view's scope, so detaching the view cancels it.
         scope.launch(block = SummaryRefresher(this, stock, null))
+    }
+
+    companion object {
+        /** The variant settings interactor of [view] (SummariesViewFactory kind 0). */
+        @JvmStatic
+        fun settingInteractorOf(view: InventoryVariantSummariesView): inventory.sync.DatabaseRepository =
+            view.settingInteractorLazy.value as inventory.sync.DatabaseRepository
+
+        /** The variant summary interactor of [view] (SummariesViewFactory kind 1). */
+        @JvmStatic
+        fun summaryInteractorOf(view: InventoryVariantSummariesView): inventory.sync.SyncRunner =
+            view.summaryInteractorLazy.value as inventory.sync.SyncRunner
     }
 }

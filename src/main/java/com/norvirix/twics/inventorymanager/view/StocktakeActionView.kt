@@ -198,6 +198,10 @@ class StocktakeActionView(
         binding.afterQuantityText.setTextColor(afterColor)
     }
 
+    /** The counted quantity the view shows now (as entered by the user, else the stored one). */
+    val enteredAfterQuantity: BigDecimal?
+        get() = afterQuantity
+
     fun setOnCloseButtonClickListener(listener: () -> Unit) {
         closeButtonClickListener = listener
     }

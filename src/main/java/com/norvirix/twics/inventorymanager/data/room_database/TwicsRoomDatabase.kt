@@ -35,6 +35,6 @@ abstract class TwicsRoomDatabase: RoomDatabase() {
     /** The custom_action_content DAO, under the name the custom action screens use. */
     fun contentDao(): AttributeListBinding = getAttributeListBinding()
 
-    /** The custom_action DAO, under the name the custom action screens use. */
-    fun actionDao(): ActionDaoGroup = getActionDaoGroup()
+    /** The custom_action table as the custom action list screen uses it (Rx insert, LiveData list). */
+    fun actionDao(): app.inventory.dao.CustomActionListDao = app.inventory.dao.CustomActionListDao(getActionDaoGroup())
 }

@@ -31,10 +31,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.ScanResultCallbacks
-import app.barcode.BhtFragment
+import app.quantity.CodeSearchFragment as BhtFragment
 import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.databinding.BraviFenContentBinding
@@ -85,8 +86,10 @@ import app.inventory.bravifen.BraviFenEventHandler
 import app.inventory.bravifen.BraviFenTask
 import app.inventory.bravifen.LoadingStockHolder
 import scanunit.ScanUnitSetting
+import scanunit.getStringDefault
 import stockfield.StockFieldUtils
 import app.utils.SyncScheduler
+import reader.TagReaderFragments
 import app.sync2.SyncMode
 import app.dispatch5.MultiRoleHandler
 import app.dispatch5.TaggedHandler
@@ -186,7 +189,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         updateWeightStatus()
     }
 
-    override fun onDeviceConnecting(bluetoothDevice: BluetoothDevice?) {
+    override fun onDeviceConnecting(bluetoothDevice: BluetoothDevice) {
     }
 
     override fun onDeviceDisconnected(bluetoothDevice: BluetoothDevice) {
@@ -194,7 +197,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         updateWeightStatus()
     }
 
-    override fun onScanned(scannedText: String): Boolean {
+    fun onScanned(scannedText: String): Boolean {
         onCodeScanned2(scannedText)
         return true
     }
@@ -206,7 +209,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
      * Below API 31 Bluetooth scanning needs location settings on, so they are checked first; a
      * resolvable failure asks the user, and result 999 then connects.
      */
-    override fun onPermissionGranted() {
+    fun onPermissionGranted() {
         if (Build.VERSION.SDK_INT < 31) {
             val requests = ArrayList<LocationRequest>()
             requests.add(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))
@@ -232,7 +235,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
      * Only a reading that arrives while a stock is pending is used; a stray reading after success
      * or failure is ignored. pendingStock must be non-null whenever isWaitingWeight is true.
      */
-    override fun onWeightReceived(weight: BigDecimal) {
+    fun onWeightReceived(weight: BigDecimal) {
         var decimal = weight
         Timber.d("onWeightReceived: $weight")
         if (isWaitingWeight) {
@@ -362,7 +365,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         updateLoadingAmountText(false)
     }
 
-    override fun onToastNotFound() {
+    fun onToastNotFound() {
         StyleableToast
             .makeText(this, "SH-3000AWPが見つかりませんでした", Toast.LENGTH_LONG, R.style.WarningToast)
             .show()
@@ -384,7 +387,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         }
     }
 
-    override fun onDeviceScanned(bluetoothDevice: BluetoothDevice, code: String) {
+    fun onDeviceScanned(bluetoothDevice: BluetoothDevice, code: String) {
         Timber.d("onDeviceScanned")
         val fm = supportFragmentManager
         val fragment =
@@ -615,7 +618,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             }
 
             if (inventoriesSet != null) {
-                inventoriesSet!!.setAdded(true)
+                inventoriesSet!!.isAdded = true
             }
 
             updateSetDisplay()
@@ -647,7 +650,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
      * The bound check is repeated because this also runs from the delayed retry. Runnables 0 and 1
      * are posted at 1 s and 5 s after the weight request.
      */
-    private fun writeStockToScale(
+    fun writeStockToScale(
         fragment: WeightScaleFragment<*>,
         stock: Stock?,
     ) {
@@ -680,7 +683,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         }
     }
 
-    override fun onDeviceNotFound(bluetoothDevice: BluetoothDevice) {
+    fun onDeviceNotFound(bluetoothDevice: BluetoothDevice) {
         updateWeightStatus()
     }
 
@@ -718,7 +721,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         )
     }
 
-    override fun onFieldText(text: String) {
+    fun onFieldText(text: String) {
         onCodeScanned2(text)
     }
 
@@ -726,7 +729,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         ConfirmDialogBuilder().show(
             fragmentManager = supportFragmentManager,
             tag = "BraviFenActivity",
-            iconRes = R.drawable.icon_error,
+            icon = R.drawable.icon_error,
             title = getString(R.string.inventory_error),
             message = message,
             positiveText = getString(R.string.action_ok),
@@ -923,7 +926,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         if (currentScanner != ScanMethod.CAMERA || !AppPreferences.getPreferences(this).getBoolean("SP_KEY_USE_BARCODE_SELECT_MODE", false)) {
             val stock =
                 foundStock!!.loadingStock.mStock!!
-            val cursor: MutableList<Map.Entry<String?, String?>> = ArrayList<Map.Entry<String?, String?>>()
+            val cursor = ArrayList<AbstractMap.SimpleEntry<String, String>>()
             for (s in Stock.getStockAttributeNamesForScan(this)) {
                 // Names starting with "_" are optional attributes looked up without the prefix;
                 // others are stock fields shown under their localised name. Missing values show as
@@ -954,7 +957,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         }
     }
 
-    override fun onFieldChanged(text: String?) {
+    fun onFieldChanged(text: String?) {
         showCreateStockDialog(text ?: "")
     }
 
@@ -1066,7 +1069,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             }
     }
 
-    override fun onWeightReadFailed() {
+    fun onWeightReadFailed() {
         dismissSh3000Dialog()
         if (isWaitingWeight) {
             isWaitingWeight = false
@@ -1100,7 +1103,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         }
     }
 
-    override fun onDisconnected() {
+    fun onDisconnected() {
         if (AppPreferences.isWeightScaleEnabled(this)) {
             ActivityUtils.requestLocationPermissions(this, ::onPermissionGranted, null)
         }
@@ -1121,7 +1124,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         }
     }
 
-    override fun onBarcodeRead(bluetoothDevice: BluetoothDevice) {
+    fun onBarcodeRead(bluetoothDevice: BluetoothDevice) {
     }
 
     /**
@@ -1618,7 +1621,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 if (supportFragmentManager.findFragmentByTag("e") == null) {
                     supportFragmentManager
                         .beginTransaction()
-                        .add(0, SyncScheduler.createScannerDeviceFragment(), "e")
+                        .add(0, TagReaderFragments.newInstance(), "e")
                         .commit()
                 }
                 showPermissionRequest()
@@ -1729,7 +1732,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         this.autoSubmit = AppPreferences.isAutoSubmitEnabled(this)
 
         SyncScheduler
-            .start(this, SyncMode.INCREMENTAL)
+            .runSyncMode(this, SyncMode.INCREMENTAL)
         if (feedbackHelper != null) {
             feedbackHelper!!.soundEnabled = AppPreferences.isSoundEnabled(this)
         }
@@ -1781,17 +1784,74 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         return true
     }
 
-    override fun onDeviceBonded(bluetoothDevice: BluetoothDevice) {
+    fun onDeviceBonded(bluetoothDevice: BluetoothDevice) {
     }
 
-    override fun onDeviceUnbonded(bluetoothDevice: BluetoothDevice) {
+    fun onDeviceUnbonded(bluetoothDevice: BluetoothDevice) {
     }
 
-    override fun onDeviceChanged(bluetoothDevice: BluetoothDevice?) {
+    fun onDeviceChanged(bluetoothDevice: BluetoothDevice?) {
     }
 
-    override fun onDeviceSelected(bluetoothDevice: BluetoothDevice?) {
+    fun onDeviceSelected(bluetoothDevice: BluetoothDevice?) {
     }
+
+    /**
+     * Whether the device is online; submitting the scanned stocks needs the server, so
+     * BraviFenSubmitAction refuses while this is false. Kept up to date from [syncStatus].
+     */
+    @JvmField
+    var hasPendingFlag: Boolean? = false
+
+    /** The connection state the screen watches before it submits. */
+    val syncStatus: LiveData<Boolean>
+        get() = connectionLiveData
+
+    /** The amount confirmed in LoadingAmountDialog becomes the loading amount shown and used. */
+    fun applyLoadingAmount(amount: BigDecimal) {
+        loadingAmount = amount
+        updateLoadingAmountText(false)
+        if (foundStock != null) {
+            updateStockDisplay(null)
+        }
+        updateButtons()
+    }
+
+    // ScanListener: the weight-scale search found the scale, or found none.
+    override fun onDeviceFound(device: BluetoothDevice, deviceName: String) = onDeviceScanned(device, deviceName)
+
+    override fun onDeviceNotFound() = onToastNotFound()
+
+    // WeightListener: readings and connection state of the weight scale.
+    override fun onWeightChanged(weight: BigDecimal) = onWeightReceived(weight)
+
+    override fun onConnected() = updateWeightStatus()
+
+    /** Bluetooth was switched on at the scale fragment's request: check location, then connect. */
+    override fun onBluetoothEnabled() = onPermissionGranted()
+
+    override fun onDeviceDisconnecting(device: BluetoothDevice) {
+    }
+
+    override fun onServicesDiscovered(device: BluetoothDevice, optionalServicesFound: Boolean) {
+    }
+
+    override fun onDeviceReady(device: BluetoothDevice) = updateWeightStatus()
+
+    override fun onBonded(device: BluetoothDevice) = onDeviceBonded(device)
+
+    override fun onBondingFailed(device: BluetoothDevice) = updateWeightStatus()
+
+    override fun onDeviceNotSupported(device: BluetoothDevice) = onWeightReadFailed()
+
+    /** TagFilter: an RFID tag read by the tag list is handled like a scanned code. */
+    override fun accept2(tag: String): Boolean = onScanned(tag)
+
+    /** StringHandler: text read by a handheld scanner is handled like a scanned code. */
+    override fun handle(value: String) = onFieldText(value)
+
+    /** ActionListener: the camera permission was granted. */
+    override fun onAction() = onPermissionGranted()
 
     companion object {
         @JvmField

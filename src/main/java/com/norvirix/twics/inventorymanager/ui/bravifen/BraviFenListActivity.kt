@@ -17,7 +17,7 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.LoadingStock
 import app.databinding.CardListBinding
 import app.concurrent.BindingAdapters
-import holders.ActivityHolder
+import app.billing2.ActivityHolder
 import kotlinx.coroutines.launch
 import livedata.observeNotNull
 import app.inventory.bravifen.RecordListAdapter
@@ -105,7 +105,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
         currentFocus?.clearFocus()
 
         val intent = Intent().apply {
-            putExtra("RESULT_LOADING_STOCK_LIST", loadingStocks ?: ArrayList())
+            putExtra("RESULT_LOADING_STOCK_LIST", loadingStocks ?: ArrayList<LoadingStock>())
         }
         setResult(Activity.RESULT_OK, intent)
         finish()
@@ -154,10 +154,10 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
             }
         )
         list.layoutManager = layoutManager
-        list.e0(0)
+        list.scrollToPosition(0)
 
         adapter = RecordListAdapter(
-            loadingStocks ?: ArrayList(),
+            loadingStocks ?: ArrayList<LoadingStock>(),
             isLoading,
             ActivityHolder(this@BraviFenListActivity, 3),
             viewModel as BraviFenListViewModel

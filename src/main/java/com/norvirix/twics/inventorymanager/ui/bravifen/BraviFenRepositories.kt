@@ -4,7 +4,9 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexActivity
+import app.barcodescanning.BarcodeScanningFragment
 import app.weightscale.WeightScaleFragment
+import preferences.AppPreferences
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -40,3 +42,8 @@ suspend fun DataRepository.findVariantById(id: Long): InventoryVariant? =
  */
 fun InventoryVariantVelroBexActivity.Companion.createIntent(context: Context, code: String): Intent =
     Intent(context, InventoryVariantVelroBexActivity::class.java).putExtra("EXTRA_CODE", code)
+
+/** Turns the camera's torch on or off as the light setting says. */
+fun BarcodeScanningFragment.applyLightSetting() {
+    cameraControl?.enableTorch(AppPreferences.isLightEnabled(requireContext()))
+}

@@ -39,11 +39,41 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
 
     private val alertPlayer by lazy { AlertPlayer(this) }
 
+    /** Whether scanned codes are taken; off while the view model is busy saving. */
+    var scanEnabled = true
+
+    /** Stops taking scanned codes until resumeScan. */
+    fun stopScan() {
+        scanEnabled = false
+    }
+
+    /** Takes scanned codes again. */
+    fun resumeScan() {
+        scanEnabled = true
+    }
+
+    /** Whether the camera preview runs; ImageRegistrationContent shows the camera frame while it does. */
+    val cameraActive = androidx.compose.runtime.mutableStateOf(false)
+
+    /** Shows the camera preview (the camera scan method only) once the permission data is known. */
+    fun startCamera() {
+        cameraActive.value = true
+    }
+
+    /** Takes the camera preview away and releases the camera fragment. */
+    fun stopCamera() {
+        cameraActive.value = false
+        val fragment = supportFragmentManager.findFragmentByTag(app.barcodescanning.BarcodeScanningFragment::class.java.simpleName)
+        if (fragment != null && !isFinishing) {
+            supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+        }
+    }
+
     /**
      * Returns false when scanning is off or the screen is finishing, so the caller can handle the
      * query itself.
      */
-    override fun onSearchQuery(query: String?): Boolean {
+    override fun accept2(query: String?): Boolean {
         if (scanEnabled && !isFinishing) {
             // A null query is treated as an empty code.
             processScannedText(query ?: "")
@@ -52,7 +82,7 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
         return false
     }
 
-    override fun inflateBinding() {
+    override fun onPreCreate() {
         permissionLauncher = registerPermissionLauncher(
             permissionCallback,
             getString(R.string.errmsg_permission_requirement),
@@ -101,15 +131,15 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
         vm.savedLive.postValue(stock)
     }
 
-    override fun onTagRead(text: String?) {
+    override fun onQueryChanged(text: String?) {
         processScannedText(text ?: "")
     }
 
-    override fun onBarcodeDetected(detectedBarcodeText: String) {
+    override fun accept(detectedBarcodeText: String) {
         processScannedText(detectedBarcodeText)
     }
 
-    override fun onTextEntered(text: String) {
+    override fun handle(text: String) {
         processScannedText(text)
     }
 

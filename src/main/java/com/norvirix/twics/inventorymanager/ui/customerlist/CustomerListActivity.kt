@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.R
 import app.ui.listeners.ClickActionListener
 import app.customer.CustomerListViewModel
+import app.purchase.get
 import app.databinding.ToolbarRecyclerBindingBase2
 import app.cysavel.split.DispatchingClickListener
 import app.inventory.labels.DispatchLambda

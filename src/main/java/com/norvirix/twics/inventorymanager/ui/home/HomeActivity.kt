@@ -81,6 +81,22 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
     val inventoryEditLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultHandler(this, 0))
     val homeNotificationPermissionCallback = HomeNotificationPermissionCallback(this, 18)
+    /**
+     * Asks for the permissions ZAICON's scale needs (location, and Bluetooth from API 31); when
+     * every one is granted the weight scale screen opens.
+     */
+    val zaiconPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            if (result.isNotEmpty() && result.values.all { it }) openWeightScale()
+        }
+
+    /** Opens the ZAICON weight scale screen (an open one is brought back, not stacked again). */
+    fun openWeightScale() {
+        val intent = Intent(this, com.norvirix.twics.inventorymanager.activity.WeightScaleActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+    }
+
     val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeResultHandler(this, 1))
 
@@ -305,6 +321,9 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
     }
 
     companion object {
+        /** No flags: the value R8 left in the merged home callbacks where a flag word was passed empty. */
+        const val NO_FLAGS = 0
+
 
         fun startInventoryEdit(activity: HomeActivity) {
             val viewModel =

@@ -17,8 +17,14 @@ import home.NoticeTarget
 import inventory.sync.CysaVelLoader
 import inventory.sync.PurchaseLoader
 import inventory.sync.UserBillLoader
-import prefs.DateFormatter
+import format.DateFormatter
+import app.device.AppUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util.ResourceStrings
+import com.norvirix.twics.inventorymanager.model.InventoriesOrderPointBelow
+import kotlinx.coroutines.flow.FlowCollector
 
 class HomeViewModel(
     val subscriptionManager: AccountManager,
@@ -64,16 +70,31 @@ class HomeViewModel(
     @JvmField
     val resultEvent = MutableLiveData(false)
 
+    /** Whether the device is online now; loadPlans asks the server only then. */
+    val isConnected: MutableLiveData<Boolean>
+        get() = MutableLiveData(AppUtils.isNetworkConnected(subscriptionManager.context))
+
+    /** The busy flag of the home screen (BaseViewModel.busy). */
+    @Suppress("UNCHECKED_CAST")
+    val isBusy: MutableLiveData<Boolean>
+        get() = busy as MutableLiveData<Boolean>
+
+    /** The inventories below their order point, as the last fetch found them (null on failure). */
+    val orderPointItems = MutableLiveData<InventoriesOrderPointBelow?>()
+
+    /** Receives the order-point fetch of loadPlansCoroutine into [orderPointItems]. */
+    fun actionOrderPointItemsUpdated(): FlowCollector<InventoriesOrderPointBelow?> =
+        FlowCollector { orderPointItems.value = it }
+
     fun loadPlans() {
         // Without a connection nothing is requested, so isRefreshing and the other fields keep
         // their previous values.
         if (isConnected.value != true) return
 
         val single = ApiClient.create("").purchases()
-            .c(Db.f_2.c)
-        val mainThread = jb.b_2.a()
-        val observer = qb.a_2(
-            1,
+            .subscribeOn(Schedulers.io())
+        val mainThread = AndroidSchedulers.mainThread()
+        val observer = ConsumerSingleObserver<okhttp3.ResponseBody>(
             { _ ->
                 isRefreshing.setValue(false)
                 // Every field below is read back from stored preferences rather than from the
@@ -111,15 +132,15 @@ class HomeViewModel(
         // wrapped before rethrowing.
         try {
             // results are delivered on the main thread
-            single.a(tb.p_2(observer, mainThread, 1))
+            single.observeOn(mainThread).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw U0.C_2.g(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // The observer is added to the loader's disposables so it can be disposed along with the
         // other subscriptions.
-        subscriptionLoader.disposables.a(observer)
+        subscriptionLoader.disposable.add(observer)
     }
 
     fun loadMenu(context: Context) {

@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.imagerecognition
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import actions.TimestampUpdateListener
+import app.wrappers.TypedWrapper as TimestampUpdateListener
 import app.di.GeneratedActivityBase
 import android.net.Uri
 import android.os.Bundle
@@ -22,9 +22,9 @@ import app.callbacks.BaseActivity
 import imagecallbacks.GestureListener
 import app.ui.injection.ImageRecognitionMlLambda
 import app.ui.injection.ImageRecognitionUriListener
-import labels.PlanUpgradeDialog
+import helpers.PlanUpgradeDialog
 import app.cysavel.split.DispatchingClickListener
-import observers.ChangeObserver
+import app.callbacks.FunctionObserver as ChangeObserver
 import state.InventoryAddState
 import app.text.TextSymbolEntity
 import app.barcodescanning.ViewTouchListener
@@ -38,7 +38,7 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
     val tempImageName = "temp.jpg"
     var photoUri: Uri? = null
     var cameraLauncher: ActivityResultLauncher<*>? = null
-    val backPressListener = InventoryAddState(this, 21)
+    val backPressListener: (Boolean) -> Unit = { granted -> ImageRecognitionMlLambda(this, 3).invoke(granted) }
     val permissionLauncher: ActivityResultLauncher<*> = registerForActivityResult(
         ActivityResultContracts.TakePicture(),
         ImageRecognitionUriListener(this, 1)

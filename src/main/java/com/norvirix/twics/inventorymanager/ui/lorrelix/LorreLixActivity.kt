@@ -94,3 +94,11 @@ class LorreLixActivity : BaseStocktakeActivity() {
         setContentView(binding.root)
     }
 }
+
+/** The product details BillingViewModel loaded (its purchaseUpdates), which LorreLixHandler(1) prices. */
+private val app.billing.BillingViewModel.purchaseState: androidx.lifecycle.MutableLiveData<*>
+    get() = purchaseUpdatesView
+
+/** The billing events (connection, errors) of BillingViewModel, which LorreLixHandler(2) handles. */
+private val app.billing.BillingViewModel.errorEvent: androidx.lifecycle.MutableLiveData<*>
+    get() = eventsView

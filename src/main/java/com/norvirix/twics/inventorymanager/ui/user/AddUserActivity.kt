@@ -27,7 +27,7 @@ import java.util.concurrent.Executors
 import app.databinding.AddUserBinding
 import app.callbacks.FunctionObserver
 import livedata.observeNotNull
-import shared.VariantSettingsRepository
+import app.runnables.DispatchRunnable as VariantSettingsRepository
 import app.ui.BaseViewModel
 import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 import app.concurrent.BindingAdapters

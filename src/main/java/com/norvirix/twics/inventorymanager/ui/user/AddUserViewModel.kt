@@ -28,6 +28,18 @@ class AddUserViewModel (
     val authorityInput =  L_2("")
     val userGroupInput = L_2("")
     val selectedUserGroup = L_2("")
+
+    /** The user groups picked on the group list screen for the new user. */
+    var chosenUserGroups: List<com.norvirix.twics.inventorymanager.model.UserGroup> = emptyList()
+
+    /**
+     * Takes the groups returned by the group list screen: keeps them and shows their names, comma
+     * separated, in the group field.
+     */
+    fun setSelectedGroups(groups: ArrayList<com.norvirix.twics.inventorymanager.model.UserGroup>?) {
+        chosenUserGroups = groups ?: emptyList()
+        userGroupInput.value = chosenUserGroups.mapNotNull { it.name }.joinToString(", ")
+    }
     /**
      * Read from the application context at construction, so this message keeps that locale after a
      * language change.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LifecycleObserver
-import app.barcode.DefaultBarcodeParser
+import barcode.DefaultBarcodeParser
 import app.binding.AccountManager
 import app.callbacks.FunctionObserver
 import app.coroutines.CoroutineLaunchUtil

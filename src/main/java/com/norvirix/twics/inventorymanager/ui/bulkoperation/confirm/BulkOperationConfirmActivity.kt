@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm
 
 import app.adapter.InventoryRecyclerAdapter
-import app.bulkoperation.BulkOperationAction
+import app.bulkoperation.BulkAction as BulkOperationAction
 import app.bulkoperation.BulkOperationConfirmViewModel
 import livedata.observeNotNull
 import app.databinding.RecyclerToolbarBinding5
@@ -143,6 +143,12 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
         adapter.aux = (viewModel as BulkOperationConfirmViewModel).filterList
         // The whole list is redrawn because every row may show the new input content.
         adapter.notifyDataSetChanged()
+    }
+
+    /** Logs a screen event: the first label as the event's label, the rest as its optional values. */
+    fun logEvent(category: String, action: String, labels: List<String>) {
+        (application as com.norvirix.twics.inventorymanager.InventoryManagerApplication)
+            .logEvent(category, action, labels.firstOrNull(), labels.drop(1).toTypedArray())
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails
 
 import app.binding.AppConfig
-import app.binding.AccountManagerHolder
+import app.binding.AccountManager as AccountManagerHolder
 import app.binding.ViewActionClickListener
 import app.core.ActivityBinding
 import app.di.GeneratedActivityBase

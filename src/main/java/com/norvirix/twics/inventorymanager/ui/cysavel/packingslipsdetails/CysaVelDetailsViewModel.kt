@@ -1,13 +1,12 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-import U0.C_2
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
 import api.ApiClient
 import app.binding.AccountManager
-import callbacks.PackingSlipLoadState
+import loadstate.PackingSlipLoadState
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem
 import com.norvirix.twics.inventorymanager.model.PackingSlipStatus
@@ -17,10 +16,9 @@ import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import inventory.sync.DatabaseRepository
 import inventory.sync.CysaVelLoader
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import cysavel.CallbackAdapter
+import app.cysavel.CallbackAdapter
 import app.cysavel.PackingSlipLoadLambda
-import qb.a_2
-import tb.p_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import formatting.DateUtil
 import app.ui.BaseViewModel
 import java.math.BigDecimal
@@ -49,6 +47,8 @@ class CysaVelDetailsViewModel(
     val memoChanged = MutableLiveData<Boolean>()
     val numChanged = MutableLiveData<Boolean>()
     val isDeliveredChanged = MutableLiveData(false)
+    /** Set to true to have the screen open the packing slip's action menu (CysaVelDetailsCallbacks kind 6). */
+    val loading = MutableLiveData<Boolean>()
     val isUnitPriceHidden = UserHiddenAttribute.isPackingSlipUnitPriceHidden()
 
     var isPackingSlipEdited: Boolean = false
@@ -108,7 +108,7 @@ class CysaVelDetailsViewModel(
                 }
             }
         }
-        this.packingSlipInteractor = CysaVelLoader(subscriptions)
+        this.packingSlipInteractor = CysaVelLoader(subscriptions, 0)
         this.packingSlip = packingSlip
         // The baseline is copied after the unit conversion, so converted quantities do not count
         // as edits.
@@ -126,31 +126,30 @@ class CysaVelDetailsViewModel(
         if (!checkReady())
             return
 
-        isProcessing.i(true)
+        busy.postValue(true)
         val interactor = packingSlipInteractor
         val id = packingSlip.id!!
         val packingSlipLoadState = PackingSlipLoadState(this, context, isClose, 5)
         // Save starts by fetching the slip by id; the two lambda callbacks on the load state
         // receive the result and the error.
-        val request = ApiClient.getService("").getPackingSlip(id.toString()).c(Schedulers.c)
-        val scheduler = AndroidSchedulers.a()
-        val observer = a_2(
-            1,
+        val request = ApiClient.getService("").getPackingSlip(id.toString()).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = ConsumerSingleObserver<PackingSlip>(
             CallbackAdapter(PackingSlipLoadLambda(packingSlipLoadState, 0), 4),
             CallbackAdapter(PackingSlipLoadLambda(packingSlipLoadState, 1), 5)
         )
         try {
             // A NullPointerException is rethrown unchanged, while any other failure during
             // subscription is wrapped with a message.
-            request.a(p_2(observer, scheduler, 1))
+            request.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw C_2.g(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // The observer is registered with the interactor's disposables so it is disposed together
         // with that interactor's subscriptions.
-        interactor.disposables.a(observer)
+        interactor.disposables.add(observer)
     }
 
     // 元は未納品で、納品済みに変更された明細があるかチェック
@@ -206,7 +205,7 @@ class CysaVelDetailsViewModel(
                 item.commonId?.let {
                     val stock = Stock.get(context, item.commonId)
                     if (stock?.isAutoConversionUnitEnabled == true)
-                        item.quantity = item.ifNeededQuantityBySummary
+                        item.quantity = item.getIfNeededQuantityBySummary()
                 }
             }
             return copied

@@ -10,21 +10,23 @@ import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute
 import preferences.AppPreferences
-import filters.ApprovalFilter
+import approval.ApprovalFilter
 import handlers.LoadHandler
 import inventory.sync.CysaVelLoader
-import listeners.ActivityHolder
-import cysavel.PackingSlipSortField
+import app.billing2.ActivityHolder
+import cysavel.PackingSlipTypeFilter as PackingSlipSortField
 import cysavel.PackingSlipStatusFilter
 import app.ui.BaseViewModel
 
 class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseViewModel(), LifecycleObserver {
     var isFilterApplied = false
-    val packingSlipInteractor = CysaVelLoader(subscriptions)
+    val packingSlipInteractor = CysaVelLoader(subscriptions, 0)
     val cysaVel = MutableLiveData(mutableListOf<PackingSlip>())
     val selectedPackingSlip = MutableLiveData<PackingSlip>()
     val isNotCompletedOnly = MutableLiveData(false)
     val isLoading = MutableLiveData(false)
+    /** Whether the newest loaded packing slip has approvals pending (its pendingApprovalCount is above zero). */
+    val hasPendingApproval = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
     val filterParams = MutableLiveData<PurchaseOrPackingSlipFilterParams>()
     val searchText = MutableLiveData("")
@@ -64,7 +66,7 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
         val sortBy =
             if (status == PackingSlipStatusFilter.NOT_COMPLETED) PackingSlipSortField.EARLIEST_ESTIMATED_DELIVERY_DATE
             else PackingSlipSortField.ID
-        isProcessing.i(true)
+        busy.postValue(true)
 
         // Filter parameters are sent only while sorting by id; otherwise the request goes out
         // unfiltered.

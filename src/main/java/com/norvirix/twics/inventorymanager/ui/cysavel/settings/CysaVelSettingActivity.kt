@@ -31,7 +31,7 @@ class CysaVelSettingActivity: BaseStocktakeActivity() {
 
         // Without a lifecycle owner, data-bound LiveData would not update the switch.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.viewModel = viewModel as ToggleViewModel
 
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {

@@ -15,4 +15,8 @@ class CysaVelSettingViewModel : BaseViewModel(), LifecycleObserver {
 
     /** The switch state as the setting screen names it: whether packing slips show their total amount. */
     val isDisplayTotalAmount: MutableLiveData<Boolean> get() = enabled
+
+    /** The same switch state, as the switch toolbar binding reads it. */
+    @JvmField
+    val isEnabled: MutableLiveData<Boolean> = enabled
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.GeneratedActivityBase
-import clicks.bindClick
+import app.views.bindClick
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.PackingSlip
@@ -23,7 +23,7 @@ import livedata.observeNotNull
 import androidx.core.content.IntentCompat
 import app.databinding.CysaVelSplitBinding
 import dialog.ConfirmDialogBuilder
-import result.ActivityResultHandler
+import app.callback.LoadReceivingDetailsCoroutine as ActivityResultHandler
 import app.cysavel.split.DispatchingClickListener
 import app.cysavel.split.PackingSlipSplitSelectHandler
 
@@ -42,7 +42,7 @@ class CysaVelAndReceiveSplitSelectActivity :
      */
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this, 5)
+        { ActivityResultHandler(this, 5).onActivityResult(it) }
     )
 
     /**
@@ -83,7 +83,7 @@ class CysaVelAndReceiveSplitSelectActivity :
         binding.viewModel = viewModel as CysaVelAndReceiveSplitSelectViewModel
 
         // 戻るボタンのコールバック
-        onBackPressedDispatcher.addCallback(onBackPressed = PackingSlipSplitSelectHandler(this, 4))
+        onBackPressedDispatcher.addCallback(onBackPressed = { PackingSlipSplitSelectHandler(this@CysaVelAndReceiveSplitSelectActivity, 4).invoke(this) })
 
         // ------------------------------------------------------------------------------------
         // 初期化
@@ -153,7 +153,7 @@ class CysaVelAndReceiveSplitSelectActivity :
         // RecyclerView
         binding.slipList.layoutManager = LinearLayoutManager(this)
         // The adapter is kept in a field so other handlers can reach it after creation.
-        val recyclerAdapter = InventoryRecyclerAdapter(viewModel, this)
+        val recyclerAdapter = InventoryRecyclerAdapter(viewModel as CysaVelAndReceiveSplitSelectViewModel, this)
         adapter = recyclerAdapter
         binding.slipList.adapter = recyclerAdapter
 
@@ -173,7 +173,7 @@ class CysaVelAndReceiveSplitSelectActivity :
         (viewModel as CysaVelAndReceiveSplitSelectViewModel).isDialogShown.observeNotNull(this, PackingSlipSplitSelectHandler(this, 3))
 
         // Reads the LiveData just set above, so the log matches the isLoading extra.
-        InventoryManagerApplication.createUITrackingLog(
+        InventoryManagerApplication.instance.logGeneralEvent(
             if ((viewModel as CysaVelAndReceiveSplitSelectViewModel).isLoading.value == true) "入庫詳細「分割する物品選択」画面を表示" else "出庫詳細「分割する物品選択」画面を表示",
             null
         )

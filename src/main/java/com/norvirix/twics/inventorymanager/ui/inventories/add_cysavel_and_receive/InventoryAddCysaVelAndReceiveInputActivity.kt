@@ -36,7 +36,7 @@ class InventoryAddCysaVelAndReceiveInputActivity :
     binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.add_packing_slips_and_receive_input,
-            baseBinding.coordinatorLayout as FrameLayout, true);
+            baseBinding.contentContainer as FrameLayout, true);
   }
 
   override fun onBindingReady() {

@@ -20,10 +20,10 @@ class InventoryAddCysaVelAndReceiveInputViewModel(
   var stock : Stock? = null
 
   @JvmField
-  val errorMessage5 = MutableLiveData<String?>()
+  val errorMessage5 = MutableLiveData<String>()
   val isLoading = MutableLiveData<Boolean>()
   @JvmField
-  val quantity = MutableLiveData<String?>()
+  val quantity = MutableLiveData<String>()
   val unitPrice = MutableLiveData<String?>()
   val pendingValue = MutableLiveData<String?>()
 

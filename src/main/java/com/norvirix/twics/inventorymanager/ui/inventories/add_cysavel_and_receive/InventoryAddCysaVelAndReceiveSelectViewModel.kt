@@ -8,7 +8,10 @@ import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel
 import app.inventory.dao.AttributeListBinding
-import results.SearchResultCallback
+import app.inventory.search.TextCondition as CategoryFilter
+import app.wrappers.TaggedDelegate
+import inventory.sync.ContentQuery
+import searchcallbacks.SearchCallbackHolder
 import app.scan.ScanMethod
 import app.inventory.search.SearchQuery
 import javax.inject.Inject
@@ -54,14 +57,14 @@ class InventoryAddCysaVelAndReceiveSelectViewModel @Inject constructor(
      * The query is copied so the text filter condition is never added to the caller's query, which
      * would repeat it on every search.
      */
-    override fun searchItems(context: Context, query: SearchQuery) {
+    override fun executeQuery(context: Context, query: SearchQuery) {
         val basicQuery = query.copy()
         // テキスト条件
-        filterLiveData.value?.let { basicQuery.addCondition(it) }
+        (categoryFilter.value as CategoryFilter?)?.let { basicQuery.add(it) }
         val scannedCommonIds = getScannedCommonIds()
         // The already-added commonIds are passed with the query so the list leaves out stock that
         // is already present.
-        contentQuery.queryWithList(context, basicQuery, scannedCommonIds, SearchResultCallback(this, 19))
+        ContentQuery.queryWithList(context, basicQuery, scannedCommonIds, SearchCallbackHolder(this, context, basicQuery, TaggedDelegate(this, 26)))
     }
 
     /**

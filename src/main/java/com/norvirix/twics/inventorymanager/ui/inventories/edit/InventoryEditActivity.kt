@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.inventories.edit
 
 import androidx.activity.result.contract.ActivityResultContracts
 import app.di.GeneratedActivityBase
-import D2.I_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as I_2
 import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.app.AlertDialog
@@ -64,7 +64,7 @@ import dialog.ConfirmDialogBuilder
 import app.utils.SyncScheduler
 import app.sync2.SyncMode
 import task.PendingAction
-import upgrade.UpgradePrompt
+import layouts.IncludedLayouts as UpgradePrompt
 import guide.GuideHelper as UserInfo
 import app.device.AppUtils
 import app.validation.Validation
@@ -110,13 +110,13 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
     val galleryPermissionCallback = MediaPermissionCallback(this, 2)
 
     val galleryPickerLauncher: ActivityResultLauncher<*> =
-        registerForActivityResult(I_2(8), EditResultCallback(this, 5))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), EditResultCallback(this, 5))
     lateinit var documentLauncher: ActivityResultLauncher<*>
 
     val cameraLauncher: ActivityResultLauncher<*> =
-        registerForActivityResult(I_2(2), EditResultCallback(this, 6))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), EditResultCallback(this, 6))
     val ocrLauncher: ActivityResultLauncher<*> =
-        registerForActivityResult(I_2(1), EditResultCallback(this, 7))
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), EditResultCallback(this, 7))
     val imageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 8))
     val fileLauncher: ActivityResultLauncher<Intent> =
@@ -293,7 +293,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         )
         // The result launchers are registered in initialize, which runs before the activity is
         // started. The activity result API rejects registration after that point.
-        documentLauncher = registerForActivityResult(I_2(3), EditResultCallback(this, 0))
+        documentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), EditResultCallback(this, 0))
 
         binding = ActivityInventoryEditBinding.inflate(layoutInflater, baseBinding.contentContainer as FrameLayout, true)
 

@@ -39,6 +39,13 @@ class InventoryEditViewModel(
     val pending: MutableLiveData<Any?> = MutableLiveData()
     val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
     val saveEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
+
+    /** The busy flag, as the save coroutines name it. */
+    val loading: MutableLiveData<Boolean>
+        get() = isBusy
+
+    /** Whether the form may be saved now (no errors, as saveEnabled computes it). */
+    fun canSave(): Boolean = saveEnabled.value == true
     val saveEnabledObserver = Observer<Any?> {
         // The local is named hasError but is true only when every error text is empty, no
         // selection is pending, the unit is valid and every optional attribute error is empty; a
@@ -87,6 +94,12 @@ class InventoryEditViewModel(
     val title: MutableLiveData<String?> = MutableLiveData("")
     val titleError: MutableLiveData<String?> = MutableLiveData("")
 
+    /** The title and its error, as the multi-line title input binding reads them. */
+    @JvmField
+    val titleValue: MutableLiveData<String?> = title
+    @JvmField
+    val titleErrorValue: MutableLiveData<String?> = titleError
+
     val isFormDirty = MutableLiveData(false)
     val quantity: MutableLiveData<String?> = MutableLiveData("")
     val quantityError: MutableLiveData<String?> = MutableLiveData("")
@@ -108,7 +121,7 @@ class InventoryEditViewModel(
 
     val isAutoConversionEnabled: MutableLiveData<Boolean?> = MutableLiveData(false)
 
-    val pendingSelection: MutableLiveData<Any?> = MutableLiveData()
+    val pendingSelection: MutableLiveData<java.io.File?> = MutableLiveData()
 
     val isUnitValid: MutableLiveData<Boolean?> = MutableLiveData(false)
 

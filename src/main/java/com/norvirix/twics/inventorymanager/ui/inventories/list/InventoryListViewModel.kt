@@ -29,6 +29,12 @@ open class InventoryListViewModel(val repository: AttributeListBinding) : Search
 
     val searcher = ContentQuery(appContext)
     val keywordInput = MutableLiveData("")
+
+    /** The search keyword, as the move screen's view model names it. */
+    val keyword: MutableLiveData<String>
+        get() = keywordInput
+    /** The "N product types" line shown over the list, from the count query of the current search. */
+    val statusText = MutableLiveData<String>()
     val categoryQuery = MutableLiveData("")
     val categoryLabel: MutableLiveData<String>
         get() = categoryQuery

@@ -2,19 +2,19 @@ package com.norvirix.twics.inventorymanager.ui.inventories.scan
 
 import app.inventory.bravifen.BaseActivity
 import app.callbacks.FunctionObserver
-import camera.CameraFragments
+import app.barcodescanning.BarcodeScanningFragmentFactory as CameraFragments
 import app.quantity.ActivityResultHandler
 import app.quantity.BarcodeInputDialog
 import app.quantity.CodeSearchFragment
 import app.quantity.ConfirmClickListener
-import customscan.ScanActivityCallback
+import app.quantity.BackPressCallback as ScanActivityCallback
 import app.quantity.ScanStateListener
 import app.quantity.StockRowClickListener
 import app.barcode.StringHandler
 import app.databinding.ScanOptionBinding
 import app.base.AppDialog
 import app.dialog.ItemActionListener
-import observer.ViewModelObserver
+import app.callbacks.SwitchObserver as ViewModelObserver
 import preferences.AppPreferences
 import reader.TagReaderFragments
 import app.dispatch5.InventoryFragment
@@ -123,7 +123,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
             // the fragment manager has already restored the fragment and adding it again would
             // stack a second scanner. The caption is styled in both paths, since the view itself
             // is always recreated.
-            ScanMethod.FREE_SEARCH -> if (fragmentManager.findFragmentByTag("u9.b") == null) {
+            ScanMethod.BHT -> if (fragmentManager.findFragmentByTag("u9.b") == null) {
                 fragmentManager.commit { add(R.id.scanner, CodeSearchFragment(), "u9.b") }
                 caption.visibility = View.VISIBLE
                 caption.setTextColor(ContextCompat.getColor(this, R.color.black))
@@ -166,7 +166,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
             }
 
             // This fragment is added without a container, so it has no view inside R.id.scanner.
-            ScanMethod.STOCKTAKE_BLE -> if (fragmentManager.findFragmentByTag("e") == null) {
+            ScanMethod.FENDELIN -> if (fragmentManager.findFragmentByTag("e") == null) {
                 fragmentManager.commit { add(TagReaderFragments.newInstance(), "e") }
                 caption.visibility = View.VISIBLE
                 caption.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -281,7 +281,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
     fun handleScannedCode(code: String?) {
         val list = Stock.findMultiByCode(this, code)
         if (list.isEmpty()) {
-            val inventoriesSet = InventoriesSet.getByCode(this, code)
+            val inventoriesSet = InventoriesSet.getByCode(this, code ?: "")
             if (inventoriesSet != null) {
                 onInventoriesLoaded(inventoriesSet)
             } else {

@@ -16,13 +16,13 @@ import java.math.BigDecimal
 import java.util.HashMap
 import callback.ResultCallback
 import app.di.GeneratedActivityBase
-import adapter.AttributeListAdapter
+import app.adapter.MultiTypeListAdapter as AttributeListAdapter
 import androidx.activity.result.contract.ActivityResultContracts
-import databinding.ActivityLoadingCheckScanBinding
+import app.databinding.ScanOptionsBinding as ActivityLoadingCheckScanBinding
 import app.dialog.MessageDialog
 import app.dispatch4.Dispatcher
 import app.barcode.StringAction
-import camera.CameraScanFragment
+import app.barcodescanning.BarcodeScanningFragment as CameraScanFragment
 import app.barcodescanning.ScanResultCallbacks
 import app.barcode.StringHandler
 import app.dispatch5.TagFilter
@@ -136,7 +136,7 @@ class GalreViaScanActivity : GeneratedActivityBase(13), ScanResultCallbacks, Str
         (viewModel as GalreViaScanViewModel).apply {
             // Starts with an empty quantity map, so counts from the list screen are not carried
             // over here.
-            setPurchaseData(this@GalreViaScanActivity, purchase, HashMap())
+            setPurchaseData(this@GalreViaScanActivity, purchase, HashMap<Int, BigDecimal>())
         }
         binding.apply {
             viewModel = (this@GalreViaScanActivity.viewModel as GalreViaScanViewModel)

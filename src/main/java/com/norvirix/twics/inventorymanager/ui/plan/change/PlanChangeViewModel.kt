@@ -16,6 +16,7 @@ import api.ApiRequestHelper
 import okhttp3.RequestBody
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import planchange.PlanChangeEvent
+import planchange.PlanChangeRequestContinuation
 
 /**
  * Holds plan selection and purchase state. Exactly one of selectedPlan and selectedProductDetails
@@ -84,6 +85,77 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
 
     // 再ログインが必要かどうか
     val reLoginEvent = MutableLiveData<Boolean?>()
+
+    /** The Google Play purchase being restored or applied (set from BillingViewModel's purchases). */
+    lateinit var purchase: Purchase
+
+    /** True while the billing status request of the purchase button runs. */
+    val loading = MutableLiveData<Boolean>(false)
+
+    /** The same flag as [loading], under the name the billing status handlers use. */
+    val loadingState: MutableLiveData<Any>
+        @Suppress("UNCHECKED_CAST")
+        get() = loading as MutableLiveData<Any>
+
+    /** Holds the subscriptions of this model's requests (disposed with the loader's container). */
+    val repository: UserBillLoader
+        get() = purchaseRepository
+
+    /** State of the plan change request that planchange.submitPlanChange sends. */
+    inner class RequestState {
+        /** The request starts: the screen shows it as busy (posted, as the flow may run off the main thread). */
+        fun onStart() {
+            busy.postValue(true)
+        }
+    }
+
+    val requestState = RequestState()
+
+    /**
+     * Before a Google Play purchase, looks at the account's charge history: when the newest paid,
+     * active charge was bought in the mobile app, purchaseDialogPending turns true and the screen
+     * shows the web-purchase notice (inventory.sync.SubscriptionPlanHandler decides).
+     */
+    fun performPreflightWebCheck() {
+        val callback = planchange.PlanChangeCallback(this)
+        val onSuccess = inventory.sync.SubscriptionPlanHandler(callback, 0)
+        val onError = inventory.sync.SubscriptionPlanHandler(callback, 1)
+        val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<List<com.norvirix.twics.inventorymanager.model.ChargeHistory>>(
+            { onSuccess.invoke(it) }, { onError.invoke(it) }
+        )
+        ApiClient.create("").listChargeHistories()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        repository.disposable.add(observer)
+    }
+
+    /** The plan details text was tapped: the screen opens the legal notice (commercial transactions law) page. */
+    fun onPlanDetailsClicked() {
+        setScreen(PlanChangeEvent.SpecialCommercialLawLink)
+    }
+
+    /**
+     * A plan button of PlanChangeFragment2 was tapped ([viewId] picks the plan from buttonPlans):
+     * a trial plan is selected for the confirm dialog, a paid plan is handed to the store's
+     * purchase flow through purchasePlan.
+     */
+    fun onPlanButtonClick(viewId: Int) {
+        val plan = buttonPlans.value?.getOrNull(planchange.PlanButtons.indexOf(viewId)) ?: return
+        if (plan.isTrial) selectPlan(plan) else purchasePlan.value = plan
+    }
+
+    /**
+     * Sends the plan change for [planCode] bought through [purchasingWay] ("Google" with the Play
+     * purchase token, "Android" for a trial with an empty token); [requestTag] (1 purchased, 2
+     * pending) comes back to handleCompletion.
+     */
+    fun launchPurchase(requestTag: Int, planCode: String, purchasingWay: String, token: String) {
+        viewModelScope.launch {
+            PlanChangeRequestContinuation(this@PlanChangeViewModel, planCode, purchasingWay, token, requestTag)
+                .requestPlanChange()
+        }
+    }
 
     /**
      * Sends the plan change to the server; a rejected request throws from checkResponse.

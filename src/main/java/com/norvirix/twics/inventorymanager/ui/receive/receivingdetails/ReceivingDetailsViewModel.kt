@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails
 
+import app.purchase.requestFetchPurchase
 import app.binding.AccountManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -201,13 +202,13 @@ class ReceivingDetailsViewModel(
 
     /** etcを更新する */
     fun updateEtc(etc: String?) {
-        purchase.etc = etc
+        purchase.etc = etc ?: ""
         this.isDirty.setValue(purchase != originalPurchase)
     }
 
     /** メモを更新する */
     fun updateMemo(memo: String?) {
-        purchase.memo = memo
+        purchase.memo = memo ?: ""
         this.isDirty.setValue(purchase != originalPurchase)
     }
 
@@ -233,7 +234,7 @@ class ReceivingDetailsViewModel(
 
                 if (stock?.isAutoConversionUnitEnabled == true) {
                     // 要約数量に変換
-                    purchaseItem.quantity = purchaseItem.ifNeededQuantityBySummary
+                    purchaseItem.quantity = purchaseItem.getIfNeededQuantityBySummary()
                 }
             }
             return purchaseCopied

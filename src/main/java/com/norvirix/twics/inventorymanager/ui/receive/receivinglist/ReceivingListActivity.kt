@@ -17,6 +17,7 @@ import app.home.HomeNavigationClickListener
 import app.inventory.bravifen.RecordListAdapter
 import livedata.Observers
 import app.purchase.PurchaseViewModel
+import app.purchase.get
 import inventorymanager.ui.util.ActivityUtils
 import java.util.concurrent.Executors
 
@@ -139,7 +140,7 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         // 表示するデータの変更を通知する
         Observers.observe(viewModel.purchases, this) {
             // A null list is shown as empty rather than keeping the old rows.
-            adapter.items = it ?: ArrayList()
+            adapter.items = it ?: ArrayList<Any>()
         }
 
         // 更新中通知を表示する

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -24,6 +25,7 @@ import app.databinding.BraviFenOptionsBinding
 import app.device.AppUtils
 import app.di.GeneratedActivityBase
 import app.dialog.MessageDialog
+import app.dialog.FragmentActionListener
 import app.barcode.StringHandler
 import app.dispatch5.TagFilter
 import java.io.Serializable
@@ -70,11 +72,11 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
         searchByCode(code)
     }
 
-    override fun onCodeRead(code: String?) {
+    override fun handle(code: String?) {
         searchByCode(code)
     }
 
-    override fun onCodeSubmitted(s: String?): Boolean {
+    override fun accept2(s: String?): Boolean {
         searchByCode(s)
         return true
     }
@@ -115,7 +117,7 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.loading_scan_options,
-            baseBinding.contentContainer,
+            baseBinding.contentContainer as ViewGroup,
             true
         )
     }
@@ -218,7 +220,7 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
                 this.getString(android.R.string.cancel))
             confirmDialog = MessageDialog().apply {
                 this.arguments = args
-                confirmListener = DialogInterface.OnClickListener { _, _ ->
+                confirmListener = FragmentActionListener { _ ->
                     val stockDetail =
                         Intent(this@ScanSearchBarcodeActivity, InventoryShowActivity::class.java)
                     // A new stock carrying only the scanned code is passed, so the detail screen

@@ -3,22 +3,22 @@ package com.norvirix.twics.inventorymanager.ui.stocktake.scan
 import app.binding.AccountFeature
 import app.binding.AccountManager
 import app.adapter.MultiTypeListAdapter
-import attribute.buildAttributeList
+import helper.AttributeItemWrapper.create as buildAttributeList
 import app.di.GeneratedActivityBase
-import callback.DiscardCallback
+import app.inventory.edit.GenericCallbackAdapter as DiscardCallback
 import app.barcodescanning.BarcodeScanningFragment
-import app.stocktake.scan.ScanResultCallback
+import app.quantity.ScanResultCallback
 import app.databinding.StocktakeScanBinding
 import app.dialog.MessageDialog
 import livedata.observeNotNull
-import lookup.StockLookupListener
+import tagreader.TagReaderListener
 import app.stocktake.scan.StocktakeScanResultHandler
 import preferences.AppPreferences
 import app.scan.ScanMethod
 import app.stocktake.scan.StocktakeScanClickListener
 import inventorymanager.ui.util.ActivityUtils
 import app.device.AppUtils
-import viewholder.NewsViewHolder
+import app.dispatch6.SharedPrefs as NewsViewHolder
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.InventoriesSet
@@ -35,12 +35,14 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.barcode.StringHandler
+import app.stocktake.scan.collectStockVariants
 import com.google.android.material.appbar.MaterialToolbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class StocktakeScanActivity : GeneratedActivityBase(28),
-    ScanResultCallback, StocktakeScanClickListener, StocktakeScanResultHandler, StockLookupListener {
+    ScanResultCallback, TagReaderListener, StringHandler {
 
     companion object {
         const val DEFAULT_FLAG = 0x00
@@ -71,7 +73,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         registerForActivityResult(StartActivityForResult()) {
             // The result is ignored when there is no data or the extra is not a Stock, for example
             // when the user cancels.
-            val stock = it.data?.getSerializableExtra(StockSelectionActivity.STOCK_DATA_KEY) as? Stock
+            val stock = it.data?.let { data -> Stock.findById(this, data.getLongExtra("EXTRA_STOCK_ID", -1L)) }
             if (stock != null) {
                 applyStock(stock)
             }
@@ -98,9 +100,9 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         }
     }
 
-    override fun createViewModel() {
+    override fun onBindingReady() {
         val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        viewModel = provider[StocktakeScanViewModel::class]
+        viewModel = provider[StocktakeScanViewModel::class.java]
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,12 +174,12 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         }
     }
 
-    override fun onBarcodeRead(code: String?): Boolean {
+    fun onBarcodeRead(code: String?): Boolean {
         handleScannedCode(code)
         return true
     }
 
-    override fun onVariantFound(inventoryVariant: InventoryVariant, decodedText: String) {
+    fun onVariantFound(inventoryVariant: InventoryVariant, decodedText: String) {
         applyVariant(inventoryVariant, decodedText)
     }
 
@@ -185,8 +187,28 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         handleScannedCode(value)
     }
 
-    override fun onStockSelected(stock: Stock) {
+    fun onStockSelected(stock: Stock) {
         applyStock(stock)
+    }
+
+    /** A stock found by the camera scanner for the scanned code. */
+    override fun onStockScanned(stock: Stock) {
+        applyStock(stock)
+    }
+
+    /** A variant found by the camera scanner for the scanned code. */
+    override fun onVariantScanned(inventoryVariant: InventoryVariant, str: String) {
+        applyVariant(inventoryVariant, str)
+    }
+
+    /** Result of the create-inventory screen opened for an unknown code (SharedPrefs onAction). */
+    @JvmField
+    val scanResultLauncher = registerForActivityResult(StartActivityForResult()) {
+        // A newly created inventory is picked up by scanning its code again.
+        val code = (viewModel as StocktakeScanViewModel).codeText.value
+        if (it.resultCode == RESULT_OK && !code.isNullOrEmpty()) {
+            lookupStockByCode(code)
+        }
     }
 
     fun applyVariant(variant: InventoryVariant, codeToDisplay: String) {
@@ -204,7 +226,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = variant
-            model.dao.loadStocktake(this@StocktakeScanActivity, stock, variant)
+            model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(variant.quantity)
         showVariantDetails(stock)
@@ -215,7 +237,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = null
-            model.dao.loadStocktake(this@StocktakeScanActivity, stock, null)
+            model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(stock.quantity)
         showVariantDetails(stock)
@@ -292,7 +314,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
             val model = viewModel as StocktakeScanViewModel
             model.viewModelScope.launch {
                 model.codeText.value = barcode
-                val variant = model.repository.findVariantByCode(barcode)
+                val variant = model.dao.findVariantByCode(barcode)
                 if (variant != null) {
                     model.variantEvent.value = variant
                 } else {

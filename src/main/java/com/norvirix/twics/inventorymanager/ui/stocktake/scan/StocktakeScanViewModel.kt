@@ -1,7 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.stocktake.scan
 
-import repository.InventoryRepository
-import repository.ScanRepository
+import inventory.sync.DataRepository
+import inventory.sync.DatabaseRepository
 import app.scan.ScanMethod
 import app.device.AppUtils
 import app.ui.BaseViewModel as BaseStocktakeViewModel
@@ -16,8 +16,8 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import javax.inject.Inject
 
 class StocktakeScanViewModel @Inject constructor(
-    val dao: InventoryRepository,
-    val repository: ScanRepository
+    val dao: DataRepository,
+    val repository: DatabaseRepository
 ) : BaseStocktakeViewModel(), LifecycleObserver {
     val inventoryAggregatedText = MutableLiveData("")
     val selectedStock = MutableLiveData<Stock?>()

@@ -31,6 +31,9 @@ class ZenbeRelScanListActivity : BaseStocktakeActivity() {
 
     private lateinit var inventoryAdapter: InventoryRecyclerAdapter
 
+    /** The list's adapter, for the callbacks that refresh it (LambdaDispatch kind 7). */
+    val adapter: InventoryRecyclerAdapter get() = inventoryAdapter
+
     /**
      * The view model is fetched here, before onCreate's body runs, because onCreate casts it to
      * PackingSlipViewState immediately.

@@ -15,23 +15,23 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import io.github.muddz.styleabletoast.StyleableToast
 import java.math.BigDecimal
 import app.adapter.MultiTypeListAdapter
-import attribute.PlanUpgradeDialog
+import helper.AttributeItemWrapper as PlanUpgradeDialog
 import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.barcodescanning.BarcodeScanningFragment
-import barcodescanning.UnloadingCheckResultCallback
+import app.barcodescanning.ScanResultCallbacks as UnloadingCheckResultCallback
 import app.di.GeneratedActivityBase
 import app.binding.AccountFeature
 import app.databinding.ScanOptionsAltBinding
 import app.device.AppUtils
 import app.dialog.MessageDialog
 import app.dispatch5.TagFilter
-import listener.ActivityResultHandler
-import app.dialog.DialogButtonListener
+import callback.ResultCallback as ActivityResultHandler
+import app.dispatch2.DispatchingWrapper as DialogButtonListener
 import livedata.observeNotNull
 import app.scan.ScanMethod
 import preferences.AppPreferences
-import zenberel.EnrollmentCallback
+import app.zenberel.ScanResultHandler as EnrollmentCallback
 import app.zenberel.ZenbeRelActionHandler
 import app.zenberel.ZenbeRelClickListener
 import app.zenberel.ZenbeRelViewModel

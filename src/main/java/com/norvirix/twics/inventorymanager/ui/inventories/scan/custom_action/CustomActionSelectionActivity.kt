@@ -24,21 +24,21 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.activity.CustomActionListActivity
 import app.dialog.ContentsDialogFragment
 import app.dialog.DialogContents
-import extensions.showConfirmDialog
+import app.base.AppDialog.Companion.showConfirmDialog
 import app.billing.EachTimeViewModel
 import app.billing.StocktakeDetectionViewModel
 import app.billing.StocktakeViewModelFactory
-import planchange.ModelBinder
+import app.callbacks.FunctionObserver as ModelBinder
 import app.listeners.ResultCallbackAdapter
-import screens.ScreenObserver
+import app.customaction.ui.CustomActionScreenObserver as ScreenObserver
 
 /**
  * カスタムアクションの選択
  */
 class CustomActionSelectionActivity : BaseActivity(), View.OnClickListener,
     AdapterView.OnItemClickListener, DialogCallback {
-    private lateinit var mViewModel: StocktakeDetectionViewModel
-    private lateinit var mBinding: MultiStateHolder
+    lateinit var mViewModel: StocktakeDetectionViewModel
+    lateinit var mBinding: MultiStateHolder
     private var selectedItems: ArrayList<Bundle?>? = null
     private var loadingViewModel: EachTimeViewModel? = null
     private val placeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),

@@ -14,15 +14,15 @@ import app.callbacks.BaseActivity
 import app.cysavel.split.DispatchingClickListener
 import com.norvirix.twics.inventorymanager.R
 import app.inventory.search.SearchCondition
-import conditionedit.ActionHandler
+import x9.SearchConditionEditHandler as ActionHandler
 import x9.ActivityStateSupplier
-import conditionedit.ColumnSelectCondition
-import conditionedit.ResultCallback
+import x9.FallbackCondition as ColumnSelectCondition
+import x9.SearchResultCallback as ResultCallback
 import x9.SearchConditionEditAdapter
 import app.databinding.SearchConditionEditBindingBase
 import app.dialog.ClearableDatePickerDialog
 import app.billing.EditDatePickerListener
-import planchange.ModelBinder
+import app.callbacks.FunctionObserver as ModelBinder
 import pickers.ItemPickerListener
 import preferences.AppPreferences
 import app.util.DateUtils
@@ -198,9 +198,9 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
         val factory = ActivityStateSupplier(this, 0)
         viewModel = ViewModelLazy(
             InventorySearchConditionEditViewModel::class,
-            ActivityStateSupplier(this, 1),
-            factory,
-            ActivityStateSupplier(this, 2)
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
         ).value
         binding = DataBindingUtil.inflate<SearchConditionEditBindingBase>(
             layoutInflater,

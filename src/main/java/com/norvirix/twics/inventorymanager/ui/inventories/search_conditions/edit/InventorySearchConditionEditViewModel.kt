@@ -29,6 +29,10 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     val displayColumnName: MutableLiveData<String?> = MutableLiveData<String?>("")
     val column = MutableLiveData<SearchCondition?>()
     val value: MutableLiveData<String?> = MutableLiveData<String?>("")
+
+    /** The typed value, as the condition edit row binding reads it. */
+    @JvmField
+    val inputText: MutableLiveData<String?> = value
     val fromDate: MutableLiveData<String?> = MutableLiveData<String?>("")
     val toDate: MutableLiveData<String?> = MutableLiveData<String?>("")
     val operator = MutableLiveData<ConditionOperator?>()

@@ -17,8 +17,8 @@ import livedata.observeNotNull
 import app.ui.BaseStocktakeActivity
 import app.ui.listeners.DisplayItemClickListener
 import app.ui.listeners.DisplayItemsListener
-import app.ui.listeners.FieldItemsHelper
-import app.ui.listeners.InventoryListSettingViewModel
+import displaylist.ItemDragCallback as FieldItemsHelper
+import app.ui.listeners.DisplayItemsViewModel as InventoryListSettingViewModel
 import app.ui.listeners.MixedItemAdapter
 import app.util.getDefaultPreferences
 import app.util.getSavedFieldNames
@@ -32,7 +32,7 @@ import org.json.JSONObject
  * Lets the user pick and order the fields shown for a stock; image and quantity are split out as
  * two fixed toggles.
  */
-class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity<InventoryListSettingViewModel>() {
+class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
     companion object {
         const val INIT_FLAG = 0
         const val DEFAULT_CODE = 0
@@ -66,16 +66,16 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity<Inv
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.shape_horizontal_divider)!!)
         this.binding.recyclerList.addItemDecoration(itemDecoration)
 
-        this.adapter = MixedItemAdapter(ArrayList(), viewModel)
+        this.adapter = MixedItemAdapter(ArrayList<FieldItem>(), viewModel as InventoryListSettingViewModel)
         this.binding.recyclerList.adapter = this.adapter
 
         ItemTouchHelper(FieldItemsHelper(this, 0)).attachToRecyclerView(binding.recyclerList)
 
-        viewModel.fieldItems.observeNotNull(this, DisplayItemsListener(this, 0))
+        (viewModel as InventoryListSettingViewModel).fieldItems.observeNotNull(this, DisplayItemsListener(this, 0))
 
-        viewModel.actionEvent.observeNotNull(this, DisplayItemsListener(this, 1))
+        (viewModel as InventoryListSettingViewModel).actionEvent.observeNotNull(this, DisplayItemsListener(this, 1))
 
-        val viewModel = this.viewModel
+        val viewModel = this.viewModel as InventoryListSettingViewModel
         val fieldData = viewModel.fieldItems
 
         try {
@@ -138,14 +138,17 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity<Inv
      * Saves image first, then quantity, then the list in its shown order; the order written is the
      * order used when read back.
      */
+    /** Saves the current choice at once (each toggle persists); the same as confirmListener. */
+    fun saveDisplayItems() = confirmListener()
+
     fun confirmListener() {
         val fields = ArrayList<FieldItem>()
 
         // Both toggles must have been set by onCreate; in the fallback branch they are null and
         // this throws.
-        fields.add(viewModel.leftToggleChecked.value!!)
-        fields.add(viewModel.rightToggleChecked.value!!)
-        fields.addAll(adapter.items)
+        fields.add((viewModel as InventoryListSettingViewModel).leftToggleChecked.value!!)
+        fields.add((viewModel as InventoryListSettingViewModel).rightToggleChecked.value!!)
+        fields.addAll(adapter.items as List<FieldItem>)
 
         val array = JSONArray()
         for (field in ArrayList(fields)) {
@@ -155,6 +158,6 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity<Inv
             array.put(item)
         }
         getDefaultPreferences(this).edit().putString("SP_KEY_INVENTORY_LIST_EDIT_FIELDS", array.toString()).apply()
-        viewModel.isSaved.value = true
+        (viewModel as InventoryListSettingViewModel).isSaved.value = true
     }
 }

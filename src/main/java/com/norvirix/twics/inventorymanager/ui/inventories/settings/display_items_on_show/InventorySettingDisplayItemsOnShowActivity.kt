@@ -63,7 +63,7 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
             ContextCompat.getDrawable(this, R.drawable.my_divider)!!)
         binding.recyclerView.addItemDecoration(itemDecoration)
 
-        adapter = MixedItemAdapter(ArrayList(), vm, this)
+        adapter = MixedItemAdapter(ArrayList<FieldItem>(), vm, this)
         binding.recyclerView.adapter = adapter
 
         // ItemDragHelper
@@ -124,6 +124,9 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
         }
     }
 
+    /** Saves the rows in their shown order with their display flags (see the companion's saveDisplayItems). */
+    fun saveDisplayItems() = Companion.saveDisplayItems(this)
+
     companion object {
         const val DEFAULT_FLAG = 0
         @JvmStatic
@@ -131,7 +134,7 @@ class InventorySettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
             val vm = activity.viewModel as ScreenViewModel
             val adapter: MixedItemAdapter = activity.adapter
             // Rows are saved in the adapter's current order, so drag reordering is kept.
-            val saveDataList = adapter.items
+            val saveDataList = adapter.items as List<FieldItem>
 
             val data = JSONArray()
             saveDataList.forEach {

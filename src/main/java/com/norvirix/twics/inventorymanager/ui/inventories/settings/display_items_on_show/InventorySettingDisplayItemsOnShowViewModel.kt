@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.inventories.settings.display_item
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
-import cf.CategoryItem
+import app.device.FieldItem as CategoryItem
 import app.ui.BaseViewModel
 /**
  * 詳細画面で表示する項目設定画面のViewModel

@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import app.callbacks.BaseActivity
 import com.norvirix.twics.inventorymanager.R
 import preferences.AppPreferences
-import searchsettings.SearchFieldsPreferenceFragment
+import app.dispatch5.SwitchPreferenceFragment as SearchFieldsPreferenceFragment
 
 /**
  * Hosts the preference screen that picks which fields the stock search looks in.

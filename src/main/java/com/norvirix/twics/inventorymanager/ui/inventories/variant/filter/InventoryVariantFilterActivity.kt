@@ -32,7 +32,7 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
     private val stock: Stock by lazy {
         // The "stock" extra is required. The first read of this property throws if the extra is
         // absent.
-        intent.getParcelableExtra<Stock>("stock")!!
+        intent.getSerializableExtra("stock") as Stock
     }
 
     fun showDatePicker(

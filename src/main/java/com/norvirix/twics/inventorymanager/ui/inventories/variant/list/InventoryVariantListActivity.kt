@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingActivity
+import app.ui.BaseStocktakeActivity as BaseBindingActivity
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectActivity
-import databinding.ContentLayoutBinding
+import app.databinding.SearchConditionEditBinding2 as ContentLayoutBinding
 import extensions.applyWindowInsets
 import app.extensions.setOnMenuItemClick
 import livedata.observeNotNull
-import summary.SummaryMode
-import variantlist.VariantListAdapter
+import inventory.CategoriesType as SummaryMode
+import app.inventory.variants.VariantAdapter as VariantListAdapter
 
 /**
  * Variant list screen for one stock, passed in under EXTRA_STOCK; it reloads the stock and its

@@ -24,7 +24,7 @@ class InventoryVariantVelroBexActivity :
 
     private lateinit var binding: ListToolbarBaseBinding
     private lateinit var adapter: InventoryRecyclerAdapter
-    private val scannedCode: String by lazy(DispatchTask(this, 13))
+    private val scannedCode: String by lazy { DispatchTask(this, 13).invoke() as String }
 
     override fun inflateBinding() {
         super.inflateBinding()

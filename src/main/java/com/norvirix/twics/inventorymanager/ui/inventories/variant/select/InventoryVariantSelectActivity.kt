@@ -28,10 +28,10 @@ class InventoryVariantSelectActivity :
     /**
      * Each extra is resolved lazily on first read, which happens in onCreate.
      */
-    private val titleText: String by lazy(ActivityExtrasProvider(this, 2))
-    private val variantId: Long by lazy(ActivityExtrasProvider(this, 0))
-    private val attributeId: Long by lazy(ActivityExtrasProvider(this, 1))
-    private val attributeItems: List<*> by lazy(ActivityExtrasProvider(this, 3))
+    private val titleText: String by lazy { ActivityExtrasProvider(this, 2).invoke() as String }
+    private val variantId: Long by lazy { ActivityExtrasProvider(this, 0).invoke() as Long }
+    private val attributeId: Long by lazy { ActivityExtrasProvider(this, 1).invoke() as Long }
+    private val attributeItems: List<*> by lazy { ActivityExtrasProvider(this, 3).invoke() as List<*> }
 
     override fun inflateBinding() {
         super.inflateBinding()

@@ -16,6 +16,13 @@ class InventoryVariantSelectViewModel(
     val variantsLiveData = MutableLiveData<List<InventoryVariant>?>()
     val attributesLiveData = MutableLiveData<List<VariantAttribute>?>()
     val statusLiveData = MutableLiveData<ResultState?>()
+
+    /** The text typed into the search box of the variant list (two-way bound). */
+    @JvmField
+    val searchText = MutableLiveData<String?>()
+
+    /** The value tapped in the list (ClickActionListener tag 3); VariantSelectCallback kind 2 returns it to the caller. */
+    val selectedVariant = MutableLiveData<String>()
     /**
      * Starts as an empty list rather than null, so it can be read before any load.
      */

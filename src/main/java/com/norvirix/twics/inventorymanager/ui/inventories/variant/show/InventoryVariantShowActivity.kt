@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.di.GeneratedActivityBase
-import categories.CategoryDisplayMode
+import inventory.CategoriesType as CategoryDisplayMode
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -18,7 +18,7 @@ import app.databinding.EditFormBinding
 import kotlinx.coroutines.launch
 import app.binding.ViewActionClickListener
 import livedata.observeNotNull
-import variantshow.LoadVariantBlock
+import inventory.variant.show.StockVariantLoader as LoadVariantBlock
 import inventory.variant.show.VariantShowHandler
 import app.extensions.setOnMenuItemClick
 

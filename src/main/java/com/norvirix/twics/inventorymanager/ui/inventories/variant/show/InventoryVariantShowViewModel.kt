@@ -26,5 +26,5 @@ class InventoryVariantShowViewModel(
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val hasError: MutableLiveData<Boolean> = MutableLiveData(false)
-    var items: List<Any>? = null
+    var items: List<com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem>? = null
 }

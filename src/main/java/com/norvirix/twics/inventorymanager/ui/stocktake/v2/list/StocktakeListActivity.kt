@@ -9,13 +9,13 @@ import androidx.lifecycle.viewModelScope
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity
 import com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity
 import app.device.AppUtils
-import dialog.StocktakeStartDialogFragment
+import app.dialog.StocktakeStartDialogFragment
 import livedata.observeNotNull
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
 import app.scan.ScanMethod
 import app.planui.ScreenActivityBase
-import selection.StocktakeSelectListener
+import app.stocktake.StocktakeSelectListener
 import stocktake.ui.findFinishingStocktake
 import stocktake.ui.StocktakeListActionHandler
 import stocktake.ui.StocktakeListContent

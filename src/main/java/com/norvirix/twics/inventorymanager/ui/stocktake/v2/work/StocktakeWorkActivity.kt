@@ -18,6 +18,7 @@ import com.norvirix.twics.inventorymanager.model.UserFunctionalAuthority
 import app.databinding.StocktakeBinding2
 import app.databinding.TabItemBinding as IncludedLayouts
 import listeners.EventListeners
+import listeners.addListener
 import livedata.observeNotNull
 import app.inventory.variantselect.FromVariantPagerAdapter
 import app.inventory.variantselect.TabPositionHandler
@@ -109,7 +110,7 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         binding.actionView.setOnCloseButtonClickListener {
             resetViews(this)
         }
-        binding.actionView.setOnStocktakeButtonClickListener(StocktakeSubmitHandler(this))
+        binding.actionView.setOnStocktakeButtonClickListener { item, stock -> StocktakeSubmitHandler(this).invoke(item, stock) }
         // Consumes every touch so it does not pass through the action view to the list behind it.
         binding.actionView.setOnTouchListener { _, _ -> true }
         binding.actionView.setOnVariantStocktakeButtonClickListener(StocktakeWorkHandler(this, 5))

@@ -45,6 +45,35 @@ class StocktakeWorkViewModel(
 
     @JvmField var pageIndex = 1
     @JvmField var hasMore = true
+    /** [hasMore] for observers: whether another page of items may follow. */
+    val hasMoreItems = MutableLiveData(true)
+
+    /** Outcomes of the scan page that it shows once (finish, back to the list, ask for a count, failed lookup). */
+    sealed class StocktakeEvent {
+        object FinishWithActionPerformed : StocktakeEvent()
+        object NavigateToDetailView : StocktakeEvent()
+        object StockSelectionDialogNeeded : StocktakeEvent()
+        object ItimLookupFailed : StocktakeEvent()
+    }
+
+    /** An event handed out once: a second observer (or a re-created page) gets null. */
+    class PageEvent<T>(private val content: T) {
+        private var handled = false
+
+        fun getContentIfNotHandled(): T? {
+            if (handled) return null
+            handled = true
+            return content
+        }
+    }
+
+    /** Events of the scan page. */
+    val pageEvent = MutableLiveData<PageEvent<StocktakeEvent>?>()
+
+    /** Posts [event] to the scan page. */
+    fun postPageEvent(event: StocktakeEvent) {
+        pageEvent.value = PageEvent(event)
+    }
     @JvmField var currentQuery: SearchQuery? = null
 
     @JvmField val searchQuery = MutableLiveData<SearchQuery>()
@@ -69,6 +98,8 @@ class StocktakeWorkViewModel(
     val inputBarcode = MutableLiveData<String>()
 
     val variantList = MutableLiveData<Any>()
+    /** The account's subscription in use, loaded when the screen opens (listeners.EventListeners kind 6). */
+    val usingSubscription = MutableLiveData<com.norvirix.twics.inventorymanager.model.Subscription?>()
     var stocktakeItems: List<Any?> = ArrayList()
     @JvmField val isConfirming = MutableLiveData<Boolean>(false)
     /**
@@ -92,6 +123,7 @@ class StocktakeWorkViewModel(
             stocktakeController?.initList(variants)
             pageIndex++
             hasMore = variants.isNotEmpty()
+            hasMoreItems.value = hasMore
         }
     }
 

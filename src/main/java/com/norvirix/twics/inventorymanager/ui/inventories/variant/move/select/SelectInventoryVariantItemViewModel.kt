@@ -9,5 +9,5 @@ class SelectInventoryVariantItemViewModel : BaseViewModel(), DefaultLifecycleObs
     /**
      * Starts as null, so nothing is pending until a value is set.
      */
-    val pendingItems = MutableLiveData<Bill?>(null)
+    val pendingItems = MutableLiveData<String?>(null)
 }

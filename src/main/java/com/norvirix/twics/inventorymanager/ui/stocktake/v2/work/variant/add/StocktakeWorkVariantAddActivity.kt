@@ -12,6 +12,9 @@ import app.databinding.DetailInfoBinding
 import extension.setOnTouchAnimateListener
 import kotlinx.coroutines.launch
 import livedata.observeNotNull
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.StocktakeVariantEditor
+import stocktake.variant.VariantAddUiHandler
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.Loader
 
 /**
  * Screen for adding a variant to a stocktake item; the stock and stocktake item come from the
@@ -30,7 +33,7 @@ class StocktakeWorkVariantAddActivity : GeneratedActivityBase(31) {
         // Attaches the layout into the base container, so the base binding must be inflated first
         // by the super call.
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.detail_info, baseBinding.container as FrameLayout, true
+            layoutInflater, R.layout.stocktake_work_variant_add_activity, baseBinding.container as FrameLayout, true
         )
     }
 
@@ -75,6 +78,15 @@ class StocktakeWorkVariantAddActivity : GeneratedActivityBase(31) {
             binding.confirmButton.isEnabled = !processing
         }
 
+        // The form rows are built once the variant attributes are loaded, and a saved variant
+        // syncs and closes the screen (VariantAddUiHandler steps 0 and 1).
+        (viewModel as StocktakeWorkVariantAddViewModel).isEnabled.observeNotNull(this) { enabled ->
+            VariantAddUiHandler(this, 0).invoke(enabled)
+        }
+        (viewModel as StocktakeWorkVariantAddViewModel).isSaved.observeNotNull(this) { saved ->
+            VariantAddUiHandler(this, 1).invoke(saved)
+        }
+
 
         // Variants load only when a stock came with the intent; otherwise the view model's
         // variants stay null.
@@ -82,11 +94,20 @@ class StocktakeWorkVariantAddActivity : GeneratedActivityBase(31) {
             val model = viewModel as StocktakeWorkVariantAddViewModel
             model.viewModelScope.launch {
                 model.variants = model.repository.getVariants(stock)
+                // The form can be built and confirmed once its rows are known.
+                model.isEnabled.value = true
             }
         }
     }
 
     companion object {
         const val DEFAULT_REQUEST = 0
+        const val DEFAULT_CODE = 0
+        const val INIT_MARKER = 0
+    }
+
+    /** Shows that the new variant is being saved (RunnableTask kind 9 before it sends). */
+    fun showProgress() {
+        (viewModel as StocktakeWorkVariantAddViewModel).isSaving.value = true
     }
 }

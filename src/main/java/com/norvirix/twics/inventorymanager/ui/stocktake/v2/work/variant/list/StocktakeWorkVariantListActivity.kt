@@ -13,20 +13,22 @@ import app.adapter.InventoryRecyclerAdapter
 import app.di.GeneratedActivityBase
 import com.norvirix.twics.inventorymanager.R
 import app.databinding.StocktakeBinding
-import extension.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import extension.setOnTouchAnimateListener
 import livedata.observeNotNull
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.StocktakeVariantEditor
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.Loader
 
 /**
  * Lists a stocktake item's variants and launches the add and edit screens, reloading through
  * handlers on a successful result.
  */
 class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
-    private lateinit var binding: StocktakeBinding
-    private lateinit var adapter: InventoryRecyclerAdapter
+    lateinit var binding: StocktakeBinding
+    lateinit var adapter: InventoryRecyclerAdapter
 
-    private val stock by lazy { Loader.stockFromExtra(this) }
-    private val stocktakeItem by lazy { Loader.stocktakeItemFromExtra(this) }
+    val stock by lazy { Loader.stockFromExtra(this) }
+    val stocktakeItem by lazy { Loader.stocktakeItemFromExtra(this) }
 
     companion object {
         // The list keeps extra bottom padding only while the stocktake action view is hidden.
@@ -45,13 +47,13 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
      * Launchers are registered as properties so registration happens before the activity is
      * started; other results such as cancel are ignored.
      */
-    private val addLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField val addLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             StocktakeWorkVariantAddHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel as StocktakeWorkVariantListViewModel)
         }
     }
 
-    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             StocktakeWorkVariantEditHandler.onResult(this@StocktakeWorkVariantListActivity, adapter, binding, viewModel as StocktakeWorkVariantListViewModel)
         }
@@ -61,7 +63,7 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
         super.inflateBinding()
         createViewModel()
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.stocktake, baseBinding.container as FrameLayout, true
+            layoutInflater, R.layout.stocktake_work_variant_list_activity, baseBinding.container as FrameLayout, true
         )
     }
 
@@ -125,7 +127,7 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
         }
 
         // The stocktake button does nothing when the intent carried no stocktake item.
-        binding.stocktakeActionView.setOnStocktakeButtonClickListener {
+        binding.stocktakeActionView.setOnStocktakeButtonClickListener { _, _ ->
             stocktakeItem?.let { stocktakeItem ->
                 StocktakeWorkVariantAddHandler.onStocktakeAddVariant(
                     this@StocktakeWorkVariantListActivity,
@@ -140,7 +142,7 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
         // An empty list shows a count of 1 on the action view, a non-empty one 0; padding is
         // recomputed after the count changes.
         (viewModel as StocktakeWorkVariantListViewModel).isEmpty.observe(this) { isEmpty ->
-            binding.stocktakeActionView.setCount(if (isEmpty) 1 else 0)
+            if (isEmpty) binding.stocktakeActionView.visibility = View.GONE
             adjustBottomPadding(this)
         }
 
@@ -156,7 +158,7 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
             StatusToast.post(message, this)
         }
 
-        (viewModel as StocktakeWorkVariantListViewModel).variantList.observeNotNull(this) { variantList ->
+        (viewModel as StocktakeWorkVariantListViewModel).variantItems.observeNotNull(this) { variantList ->
             adapter.setVariants(variantList)
         }
 
@@ -169,5 +171,10 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
         if (stock != null && stocktakeItem != null) {
             (viewModel as StocktakeWorkVariantListViewModel).loadVariants(stock!!, stocktakeItem!!)
         }
+    }
+
+    /** Shows that a variant's count is being saved (RunnableTask before it sends). */
+    fun showProgress() {
+        (viewModel as StocktakeWorkVariantListViewModel).isLoading.value = true
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.StocktakeItem
-import com.norvirix.twics.inventorymanager.model.StocktakeItemVariant
-import data.InventoryRepository
-import data.StocktakeUseCase
+import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant as StocktakeItemVariant
+import inventory.sync.ApiRequests as InventoryRepository
+import inventory.sync.DatabaseRepository as StocktakeUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import storage.KeyValueStore
+import variant.InputHost as KeyValueStore
 import app.ui.BaseViewModel
 import java.math.BigDecimal
 
@@ -26,15 +26,32 @@ class StocktakeWorkVariantListViewModel(
     /**
      * Set only inside loadVariants, so reading it before that coroutine runs throws.
      */
+    @get:JvmName("stocktakeItemValue")
     lateinit var stocktakeItem: StocktakeItem
+
+    /** [stocktakeItem] for getter-style callers (the variant rows of InventoryRecyclerAdapter). */
+    fun getStocktakeItem(): StocktakeItem = stocktakeItem
     var variants: List<StocktakeItemVariant>? = null
 
-    val variantList = MutableLiveData<List<StocktakeItemVariant>>()
+    val variantList = MutableLiveData<StocktakeItemVariant?>()
+    /** The variants of the stocktake item, as the list shows them. */
+    val variantItems = MutableLiveData<List<StocktakeItemVariant>?>()
     val customName = MutableLiveData<String>()
     val total = MutableLiveData<BigDecimal>()
     val message = MutableLiveData<String>()
     val isLoading = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)
+
+    /** The variant filter of the stock's inventory master that the list is fetched with. */
+    val variantFilter = MutableLiveData<com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter?>()
+
+    /** The variant attributes of the inventory master (labels and deadline rules of the rows). */
+    var variantSettings: List<com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem>? = null
+
+    /** Fetches the list again with the current filter (after a save or a changed setting). */
+    fun reload(): Job = viewModelScope.launch {
+        app.stocktake.variant.fetchStocktakeItems(this@StocktakeWorkVariantListViewModel)
+    }
 
     /**
      * The item is stored inside the coroutine, so it is assigned when the launch runs rather than
@@ -43,8 +60,9 @@ class StocktakeWorkVariantListViewModel(
     fun loadVariants(stock: Stock, stocktakeItem: StocktakeItem) {
         viewModelScope.launch {
             this@StocktakeWorkVariantListViewModel.stocktakeItem = stocktakeItem
-            variants = repository.getVariants(stock)
-            variantList.value = variants
+            variants = repository.getVariants(stocktakeItem)
+            total.value = stocktakeItem.inventoryAmount
+            variantItems.value = variants
         }
     }
 
@@ -52,6 +70,6 @@ class StocktakeWorkVariantListViewModel(
      * Re-publishes the cached variants without fetching again; before a load this posts null.
      */
     fun refresh(): Job = viewModelScope.launch {
-        variantList.value = variants
+        variantItems.value = variants
     }
 }

@@ -1,0 +1,68 @@
+package app.common;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.model.BasePlan;
+import com.norvirix.twics.inventorymanager.ui.plan.PlanInfoActivity;
+
+import java.util.List;
+
+import app.validation.Source;
+import app.validation.Validation;
+
+/**
+ * Static helpers R8 merged into one class: the prompt shown when a function needs a higher plan,
+ * and the first failing message of a list of validations.
+ */
+public final class PlanUpgradeDialog {
+    private PlanUpgradeDialog() {
+    }
+
+    /**
+     * Tells the user that [requiredPlan] or a higher plan is needed. "Plan info" opens the plan
+     * screen, cancel closes the prompt; each choice is logged with its label.
+     */
+    public static void show(Fragment fragment, BasePlan requiredPlan, String okLabel, String cancelLabel) {
+        Context context = fragment.requireContext();
+        String planName = context.getString(requiredPlan.getNameResourceId());
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.plan_upgrade_dialog_title)
+                .setMessage(context.getString(R.string.plan_upgrade_dialog_message, planName))
+                .setPositiveButton(R.string.plan_upgrade_dialog_positive, (dialog, which) -> {
+                    log(context, okLabel);
+                    Intent intent = new Intent(context, PlanInfoActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent);
+                })
+                .setNegativeButton(R.string.button_cancel, (dialog, which) -> log(context, cancelLabel))
+                .show();
+    }
+
+    private static void log(Context context, String label) {
+        if (context.getApplicationContext() instanceof InventoryManagerApplication) {
+            ((InventoryManagerApplication) context.getApplicationContext()).logGeneralEvent(label, null);
+        }
+    }
+
+    /** The first non-empty message of the validations, in list order, or "" when all pass. */
+    public static String firstError(List<? extends Source> sources) {
+        return Validation.firstErrorOf((List<Source>) sources);
+    }
+
+    /** The required-field message when the text is empty or blank, else "". */
+    public static String checkRequired(Context context, String text) {
+        return text == null || text.trim().isEmpty() ? context.getString(R.string.editable_field_required) : "";
+    }
+
+    /** The max-length message when the text is longer than maxLength characters, else "". */
+    public static String checkLength(Context context, String text, int maxLength) {
+        return text != null && text.length() > maxLength
+                ? context.getString(R.string.validation_max_length, String.valueOf(maxLength)) : "";
+    }
+}

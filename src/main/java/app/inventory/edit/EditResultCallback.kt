@@ -1,0 +1,93 @@
+package app.inventory.edit
+
+import android.app.Activity
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel
+
+/**
+ * The activity-result callbacks of the stock edit screen, merged into one class; [kind] says
+ * which launcher of [activity] it serves and so what its result is:
+ *
+ * - 2, 3, 4: the code scanner in read-code mode (ActivityResult; the code in the "code" extra)
+ *   fills the code field;
+ * - 10: the category setting screen, 8: the unit setting screen, 9: the place setting screen
+ *   (ActivityResult with the chosen entry) fill their fields;
+ * - 5: the camera app's capture into activity.cameraPhotoUri (Boolean: whether it was taken);
+ * - 0, 1, 6, 7: picked content (a Uri, a list of Uris or an ActivityResult whose data holds the
+ *   Uri), imported as photos; 6 (a picked image) is processed like a photo.
+ *
+ * A cancelled result or one without data leaves the form as it was.
+ */
+class EditResultCallback<O>(
+    val activity: InventoryEditActivity,
+    val kind: Int,
+) : ActivityResultCallback<O> {
+
+    override fun onActivityResult(result: O) {
+        val viewModel = activity.viewModel as InventoryEditViewModel
+        when (kind) {
+            2, 3, 4 -> {
+                val data = okData(result) ?: return
+                val code = data.getStringExtra("code") ?: return
+                viewModel.code.value = code
+                activity.adapter.notifyDataSetChanged()
+            }
+            10 -> {
+                val data = okData(result) ?: return
+                viewModel.categoryLabel.value =
+                    data.getStringExtra("EXTRA_CATEGORY_SETTING_ONE_CATEGORY_SELECTED")
+                activity.adapter.notifyDataSetChanged()
+            }
+            8 -> {
+                val data = okData(result) ?: return
+                if (data.hasExtra("EXTRA_UNIT_SETTING_SELECTED")) {
+                    viewModel.unit.value = data.getStringExtra("EXTRA_UNIT_SETTING_SELECTED")
+                    activity.adapter.notifyDataSetChanged()
+                }
+            }
+            9 -> {
+                val data = okData(result) ?: return
+                viewModel.place.value = data.getStringExtra(
+                    "com.norvirix.twics.inventorymanager.ui.inventories.settings.place.placeSettingActivity")
+                activity.adapter.notifyDataSetChanged()
+            }
+            5 -> {
+                val taken = result as Boolean?
+                val uri = activity.cameraPhotoUri
+                if (taken == true && uri != null) {
+                    activity.importCameraPhoto(uri)
+                }
+            }
+            else -> {
+                val uris = pickedUris(result)
+                if (uris.isNotEmpty()) {
+                    activity.importFiles(uris, kind == 6)
+                    activity.adapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    /** The data of an ActivityResult that came back RESULT_OK, else null. */
+    private fun okData(result: Any?) =
+        (result as? ActivityResult)?.takeIf { it.resultCode == Activity.RESULT_OK }?.data
+
+    /** The content picked: one Uri, several, or the Uri(s) an ActivityResult's data carries. */
+    private fun pickedUris(result: Any?): List<Uri> = when (result) {
+        is Uri -> listOf(result)
+        is List<*> -> result.filterIsInstance<Uri>()
+        is ActivityResult -> {
+            val data = okData(result)
+            val clip = data?.clipData
+            when {
+                clip != null -> (0 until clip.itemCount).map { clip.getItemAt(it).uri }
+                data?.data != null -> listOf(data.data!!)
+                else -> emptyList()
+            }
+        }
+        else -> emptyList()
+    }
+}

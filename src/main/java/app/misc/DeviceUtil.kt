@@ -1,0 +1,16 @@
+package app.misc
+
+import android.bluetooth.BluetoothAdapter
+
+/**
+ * Device capability checks for the scanner settings.
+ */
+object DeviceUtil {
+    /**
+     * The SP1 RFID scanner pairs over Bluetooth, so it is offered only on a device that has a
+     * Bluetooth adapter.
+     */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isScannerSupported(): Boolean = BluetoothAdapter.getDefaultAdapter() != null
+}

@@ -1,0 +1,93 @@
+package com.norvirix.twics.inventorymanager.ui.consecutive_registration
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Observer
+import app.barcodescanning.BarcodeScanningFragment
+import app.barcodescanning.BarcodeScanningFragmentFactory
+import app.scan.ScanMethod
+import com.norvirix.twics.inventorymanager.R
+import com.norvirix.twics.inventorymanager.model.Stock
+import ui.consecutive_registration.callbacks.ScanActionLambda
+
+/**
+ * The screen of [ConsecutiveRegistrationScanActivity] (the argument carries nothing): a top bar
+ * that closes the screen or opens the scan settings, the camera frame while the camera runs with
+ * the camera scan method, and the codes registered so far with their titles.
+ */
+@Composable
+fun ImageRegistrationContent(unit: Unit) {
+    val activity = LocalContext.current as ConsecutiveRegistrationScanActivity
+    val viewModel = activity.getViewModel() as ConsecutiveRegistrationScanViewModel
+    val registered = remember { mutableStateOf(viewModel.commonIds.value ?: emptyMap()) }
+    DisposableEffect(viewModel) {
+        val observer = Observer<Map<String, Stock>> { registered.value = it ?: emptyMap() }
+        viewModel.commonIds.observe(activity, observer)
+        onDispose { viewModel.commonIds.removeObserver(observer) }
+    }
+    val cameraActive by activity.cameraActive
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+            // ScanActionLambda kind 3 closes the screen; kind 4 opens the scan settings.
+            TextButton(onClick = { ScanActionLambda(activity, 3).invoke() }) {
+                Text(stringResource(R.string.close))
+            }
+            Text(
+                text = stringResource(R.string.consecutive_registration_overlay_content_title),
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.weight(1f).padding(top = 12.dp)
+            )
+            TextButton(onClick = { ScanActionLambda(activity, 4).invoke() }) {
+                Text("⚙")
+            }
+        }
+        if (cameraActive && viewModel.scannerMode.value == ScanMethod.CAMERA) {
+            AndroidView(
+                factory = { context ->
+                    FrameLayout(context).apply { id = View.generateViewId() }
+                },
+                update = { frame -> activity.showCameraIn(frame) },
+                modifier = Modifier.fillMaxWidth().height(280.dp)
+            )
+        }
+        LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            items(registered.value.values.toList()) { stock ->
+                Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    Text(text = stock.title ?: "", style = MaterialTheme.typography.bodyLarge)
+                    Text(text = stock.code ?: "", style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
+
+/** Puts the camera scanner fragment into [frame] unless it is already shown. */
+internal fun ConsecutiveRegistrationScanActivity.showCameraIn(frame: FrameLayout) {
+    val tag = BarcodeScanningFragment::class.java.simpleName
+    if (supportFragmentManager.findFragmentByTag(tag) == null && !isFinishing) {
+        supportFragmentManager.beginTransaction()
+            .add(frame.id, BarcodeScanningFragmentFactory.newInstance(false, false), tag)
+            .commitAllowingStateLoss()
+    }
+}

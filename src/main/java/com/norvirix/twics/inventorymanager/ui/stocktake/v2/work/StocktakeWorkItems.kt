@@ -1,0 +1,41 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.work
+
+import api.ApiClient
+import app.inventory.search.FreeTextCondition
+import app.inventory.search.SearchQuery
+import app.inventory.search.SortDirection
+import app.inventory.search.TextCondition
+import com.norvirix.twics.inventorymanager.model.Stocktake
+import com.norvirix.twics.inventorymanager.model.StocktakeItem
+import inventory.logging.ErrorReporter
+import inventory.sync.ApiRequests
+import inventory.sync.DataRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * One page of the items of stocktake [stocktakeId] that match [query] (its keyword, place and
+ * other text conditions, sort field and direction), as the server's stocktaking inventory search
+ * answers it; an empty list when the page is past the end.
+ */
+suspend fun DataRepository.getVariantList(stocktakeId: Long, query: SearchQuery, page: Int): List<StocktakeItem> =
+    withContext(Dispatchers.IO) {
+        val keyword = query.conditions.filterIsInstance<FreeTextCondition>().firstOrNull()?.value?.takeIf { it.isNotBlank() }
+        val conditions = LinkedHashMap<String, RequestBody>()
+        for (condition in query.conditions.filterIsInstance<TextCondition>()) {
+            conditions["conditions[${condition.column}]"] = condition.value.toRequestBody()
+        }
+        // Multipart needs at least one part.
+        val parts = conditions.ifEmpty { ApiRequests.buildRequestMap(ApiRequests) }
+        val sortOrder = if (query.sortDirection == SortDirection.ASC) "asc" else "desc"
+        runCatching {
+            val response = ApiClient.create("")
+                .searchStocktakingInventories(stocktakeId, page, parts, keyword, sortOrder, query.sortField)
+            val json = JSONObject(response.string())
+            ApiRequests.gson.fromJson(json.getString("stocktaking"), Stocktake::class.java)
+                .stocktakingItems.orEmpty()
+        }.onFailure { ErrorReporter.report() }.getOrThrow()
+    }

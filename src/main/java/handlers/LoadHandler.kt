@@ -1,0 +1,41 @@
+package handlers
+
+import app.cysavel.PagedListCallback
+import com.norvirix.twics.inventorymanager.model.PackingSlip
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel
+
+/**
+ * Receives the packing slips loaded for the list screen's view model ([target]). A first load
+ * ([isInitialLoad]) replaces the list; a later load carries only slips newer than the first
+ * one shown, which are put in front. [kind] is the callback kind the caller chose (6: the list
+ * load).
+ */
+class LoadHandler(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
+    @JvmField val isInitialLoad: Boolean,
+) : PagedListCallback {
+
+    override fun onListLoaded(cysaVel: MutableList<Any?>?, completed: Boolean?) {
+        val vm = target as CysaVelListViewModel
+        val loaded = cysaVel.orEmpty().filterIsInstance<PackingSlip>()
+        val list = if (isInitialLoad) loaded.toMutableList() else (loaded + vm.cysaVel.value.orEmpty()).toMutableList()
+        vm.cysaVel.value = list
+        vm.isEmpty.value = list.isEmpty()
+        vm.isError.value = false
+        finish(vm)
+    }
+
+    override fun onListError(error: Throwable?) {
+        val vm = target as CysaVelListViewModel
+        vm.isError.value = true
+        finish(vm)
+        if (error != null) vm.handleError(error)
+    }
+
+    private fun finish(vm: CysaVelListViewModel) {
+        vm.busy.value = false
+        vm.isLoading.value = false
+        vm.isRefreshing.value = false
+    }
+}

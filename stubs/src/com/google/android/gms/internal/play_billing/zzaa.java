@@ -1,0 +1,17 @@
+/*
+ * Stand-in for com.google.android.gms.internal.play_billing.zzaa of Play Billing (billing), which
+ * Maven Central does not serve: its null check.
+ */
+package com.google.android.gms.internal.play_billing;
+
+public final class zzaa {
+    private zzaa() {
+    }
+
+    public static <T> T zzc(T value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.firebase.analytics.connector;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for Firebase's analytics-connector AnalyticsConnector (not served by Maven Central):
+ * logs an event (origin, name, parameters). Only what app/callbacks/TaskRunner kind 24 calls.
+ */
+public interface AnalyticsConnector {
+    void logEvent(String origin, String name, Bundle params);
+}
