@@ -12,6 +12,37 @@ public class CustomerListItemBinding extends ViewDataBinding {
 
     public long dirtyFlags;
 
+    /** The customer of the row. */
+    private com.norvirix.twics.inventorymanager.model.Customer customer;
+
+    /** Whether the row is the selected customer. */
+    private boolean selected;
+
+    public com.norvirix.twics.inventorymanager.model.Customer getCustomer() {
+        return customer;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setCustomer(com.norvirix.twics.inventorymanager.model.Customer customer) {
+        this.customer = customer;
+        if (getRoot() instanceof android.widget.TextView) {
+            ((android.widget.TextView) getRoot()).setText(customer == null ? null : customer.getName());
+        }
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+        getRoot().setSelected(selected);
+    }
+
+    /** The clickable row. */
+    public View getItemContainer() {
+        return getRoot();
+    }
+
     public CustomerListItemBinding(View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }

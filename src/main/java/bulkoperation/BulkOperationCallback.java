@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One function class serving two callbacks on the target list screen; kind picks the behaviour.
  */
-public final class BulkOperationCallback extends Lambda implements Function1<Object, Object> {
+public final class BulkOperationCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final BulkOperationTargetListActivity activity;
 

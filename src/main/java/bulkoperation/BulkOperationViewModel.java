@@ -34,4 +34,14 @@ public final class BulkOperationViewModel extends BaseViewModel {
             }
         }
     }
+
+    /** The stock shown at [position] of the list (removalEvents carries such positions). */
+    public final Object getItem(Object position) {
+        return dataList.get((Integer) position);
+    }
+
+    /** Whether any stock is still selected. */
+    public final boolean getHasSelection() {
+        return !selectedStocks.isEmpty();
+    }
 }

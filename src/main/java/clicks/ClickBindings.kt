@@ -8,3 +8,7 @@ import app.view.setOnSingleClickListener
  * single-click rule as setOnSingleClickListener).
  */
 fun View.bindClick(action: (View) -> Unit) = setOnSingleClickListener(action)
+
+/** [bindClick] for decompiled click handlers typed as a plain Function1 (their result is ignored). */
+@JvmName("bindClickAny")
+fun View.bindClick(action: (View) -> Any?) = setOnSingleClickListener { action(it) }

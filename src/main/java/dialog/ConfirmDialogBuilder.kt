@@ -23,6 +23,34 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
     @JvmField
     var dialog: DialogFragment? = null
 
+    /** A one-button notice under the name the add-stock scan screen uses ([build]). */
+    fun showMessage(fragmentManager: FragmentManager, tag: String, title: String?, message: String?, positiveButtonText: String?) =
+        build(fragmentManager, tag, title, message, positiveButtonText)
+
+    /**
+     * A two-button notice whose content the caller fills in: [onViewCreated] gets the dialog's
+     * view once it is shown (when it holds the description text).
+     */
+    fun show(
+        fragmentManager: FragmentManager,
+        tag: String,
+        title: String?,
+        onViewCreated: (android.view.View) -> Unit,
+        positiveButtonText: String?,
+        negativeButtonText: String?,
+    ) {
+        show(fragmentManager, tag, title = title, positiveText = positiveButtonText, negativeText = negativeButtonText)
+        fragmentManager.executePendingTransactions()
+        val root = dialog?.dialog?.window?.decorView ?: return
+        if (root.findViewById<android.view.View>(R.id.description) != null) {
+            onViewCreated(root)
+        }
+    }
+
+    /** A one-button notice (title, message, the button's text); closing it does nothing more. */
+    fun build(supportFragmentManager: FragmentManager, tag: String, title: String?, message: String?, positiveButtonText: String?) =
+        show(supportFragmentManager, tag, title = title, message = message, positiveText = positiveButtonText)
+
     @JvmOverloads
     fun show(
         fragmentManager: FragmentManager,
@@ -96,6 +124,32 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
                 buttonItems?.let { ArrayList(it) }
             )
         }
+
+        /** The same with R8's default mask, under the name R8 gave it (b); app/user/ui/AddUserObserver calls it so. */
+        @JvmStatic
+        fun b(
+            builder: ConfirmDialogBuilder,
+            fragmentManager: FragmentManager,
+            tag: String,
+            @DrawableRes icon: Int?,
+            title: String?,
+            message: String?,
+            listener: ScreenCallbacks?,
+            positiveText: String?,
+            negativeText: String?,
+            @ColorRes positiveColor: Int,
+            buttonItems: List<ButtonItem>?,
+            cancellable: Boolean,
+            topMessages: List<MessageItem>?,
+            checkboxText: String?,
+            simpleButtonItems: List<SimpleButtonItem>?,
+            bottomDividerVisible: Boolean,
+            @Suppress("UNUSED_PARAMETER") mask: Int
+        ) = show(
+            builder, fragmentManager, tag, icon, title, message, listener, positiveText, negativeText,
+            positiveColor, buttonItems, cancellable, topMessages, checkboxText, simpleButtonItems,
+            bottomDividerVisible
+        )
 
         /** Java callers pass R8's default mask last; every defaulted argument arrives as null/0/false. */
         @JvmStatic

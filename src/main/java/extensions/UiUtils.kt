@@ -1,7 +1,10 @@
 package extensions
 
+import android.content.Context
 import android.view.View
 import app.view.setOnSingleClickListener as setSingleClick
+import app.util.getSavedFieldNames
+import org.json.JSONException
 
 object UiUtils {
 
@@ -16,4 +19,21 @@ object UiUtils {
       }
     }
   }
+
+  /** One field of the stock list's display settings: its name and whether the list shows it. */
+  data class ListDisplaySetting(val key: String, val isVisible: Boolean)
+
+  /**
+   * The stock list's saved display fields in their saved order; empty when nothing was saved yet
+   * or the saved list does not parse.
+   */
+  @JvmStatic
+  fun getListDisplaySettings(context: Context): List<ListDisplaySetting> =
+    try {
+      getSavedFieldNames(context).map {
+        ListDisplaySetting(it.getString("fieldName"), it.getBoolean("isDisplay"))
+      }
+    } catch (e: JSONException) {
+      emptyList()
+    }
 }

@@ -17,6 +17,11 @@ object CurrencyFormatter {
     @JvmStatic
     fun formatAmount(amount: Double?): String =
         amount?.let { AppUtils.formatCurrency(BigDecimal.valueOf(it)) } ?: ""
+
+    /** The intent that opens the category setting screen (R8 merged this helper here). */
+    @JvmStatic
+    fun createIntent(context: android.content.Context): android.content.Intent =
+        android.content.Intent(context, com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity::class.java)
 }
 
 object NumberUtil {

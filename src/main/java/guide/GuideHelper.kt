@@ -12,6 +12,54 @@ import app.binding.AccountManager
  */
 object GuideHelper {
 
+    /** Every field the stock edit screen can edit (the detail screen's full field list). */
+    @JvmStatic
+    fun getFieldKeys(context: Context): List<String> = getDefaultFieldNames(context)
+
+    /** Loads the stored user info (plan, coach-mark progress) before the coach-mark checks read it. */
+    @JvmStatic
+    fun load(context: Context) = app.binding.AppConfig.load(context)
+
+    /** [load] under the name the stock detail screen calls before its coach-mark check. */
+    @JvmStatic
+    fun prepareCoachMark(context: Context) = load(context)
+
+    /**
+     * Whether the coach marks may still show: they stop for good once the user asked to stop them
+     * (SP_KEY_COACH_MARK_STOP_REQUESTED in the user info preferences).
+     */
+    @JvmStatic
+    fun isCoachMarkEnabled(context: Context): Boolean =
+        !context.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_USER_INFO", Context.MODE_PRIVATE)
+            .getBoolean("SP_KEY_COACH_MARK_STOP_REQUESTED", false)
+
+    /**
+     * Splits a link attribute's value into its display text and its URL. The edit row stores the
+     * two parts joined by a line break (text + "\n" + url, see AttributeTextWatcher); a value
+     * without a line break is all display text, and null or empty gives two nulls.
+     */
+    @JvmStatic
+    fun parseLink(value: String?): Pair<String?, String?> {
+        if (value.isNullOrEmpty()) return Pair(null, null)
+        val index = value.indexOf('\n')
+        return if (index < 0) Pair(value, null) else Pair(value.substring(0, index), value.substring(index + 1))
+    }
+
+    /**
+     * Whether [value] of the attribute [attributeName] is a Link pair (display text and URL on two
+     * lines), given the attribute definitions a stock row loaded (LoadItemsContinuation).
+     */
+    @JvmStatic
+    fun isPairValue(attributeName: String?, value: String?, attributes: List<*>?): Boolean =
+        !value.isNullOrEmpty() && value.contains('\n') && attributes.orEmpty().any {
+            it is com.norvirix.twics.inventorymanager.model.InventoryAttribute && it.name == attributeName &&
+                it.type == com.norvirix.twics.inventorymanager.model.InventoryAttribute.InventoryAttributeType.Link
+        }
+
+    /** The display text and URL of a Link value (see [parseLink]). */
+    @JvmStatic
+    fun splitPair(value: String?): Pair<String?, String?> = parseLink(value)
+
     /** The optimal inventory level is shown only where the plan includes it. */
     @JvmStatic
     fun isOptimalInventoryLevelEnabled(context: Context, accountManager: AccountManager?): Boolean =

@@ -12,6 +12,10 @@ object AttributeItemWrapper {
      * attributes shown under their own name, the others built-in fields under their localised
      * label; a missing value shows as empty text.
      */
+    /** [create] under the name the shipping-check scan screen calls. */
+    @JvmStatic
+    fun buildAttributeList(context: Context, stock: Stock) = create(context, stock)
+
     @JvmStatic
     fun create(context: Context, stock: Stock): List<AbstractMap.SimpleEntry<String, String>> {
         val rows = ArrayList<AbstractMap.SimpleEntry<String, String>>()

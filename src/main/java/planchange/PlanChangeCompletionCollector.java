@@ -1,23 +1,23 @@
 package planchange;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import common.Unit2;
+import kotlin.Unit;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
 
 /**
  * Coroutine body collecting a completion flag for the plan change view model.
  */
-public final class PlanChangeCompletionCollector extends ContinuationImpl implements Function2 {
+public final class PlanChangeCompletionCollector extends SuspendLambda implements Function2 {
     public final PlanChangeViewModel viewModel;
     public final int applyMode;
 
@@ -38,7 +38,7 @@ public final class PlanChangeCompletionCollector extends ContinuationImpl implem
         ((Boolean) obj).booleanValue();
         // The incoming Boolean is unboxed and then ignored; every value is handled the same way.
         PlanChangeCompletionCollector planChangeCompletionCollector = (PlanChangeCompletionCollector) create((Boolean) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         planChangeCompletionCollector.invokeSuspend(unit2);
         return unit2;
     }
@@ -47,14 +47,14 @@ public final class PlanChangeCompletionCollector extends ContinuationImpl implem
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume result before any state changes.
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlanChangeViewModel planChangeViewModel = this.viewModel;
         // Busy is cleared on every completion, whatever the mode.
-        planChangeViewModel.busy.k(Boolean.FALSE);
+        planChangeViewModel.busy.setValue(Boolean.FALSE);
         // Only mode 1 moves on to the application-complete screen.
         if (this.applyMode == 1) {
             planChangeViewModel.setScreen(PlanChangeEvent.PlanApplicationComplete);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -48,6 +48,9 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
     /** 進捗ダイアログのフラグメントへの参照 */
     private var progressDialog: ProgressDialogFragment? = null
 
+    /** The progress dialog while a plan request runs, else null (the error steps of androidx/lifecycle/h_2 close it). */
+    fun currentProgressDialog(): ProgressDialogFragment? = progressDialog
+
     /**
      * 課金クライアント（GooglePlay）への接続が成功しているかを示すフラグ。
      */

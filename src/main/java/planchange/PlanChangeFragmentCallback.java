@@ -2,15 +2,15 @@ package planchange;
 
 import dialog.ConfirmDialogBuilder;
 
-import common.Unit2;
+import kotlin.Unit;
 
 import analytics.AnalyticsHub;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import dialog.AppDialog;
 
@@ -18,11 +18,11 @@ import app.dispatch5.TaggedHandler;
 
 import store.ConfirmAction;
 
-import store.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import store.PricingInfo;
 
-import store.ResponseDetails;
+import app.billing2.ResponseDetails;
 
 import app.billing.BillingEvent;
 
@@ -42,7 +42,7 @@ import app.databinding.BraviFenToolbarBinding;
 
 import androidx.fragment.app.d_2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import android.widget.TextView;
 import android.widget.Toast;
@@ -72,7 +72,7 @@ public final class PlanChangeFragmentCallback extends Lambda implements Function
 
     @Override
     public final Object invoke(Object p0) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         final PlanChangeFragment2 planChangeFragment2 = this.fragment;
         switch (this.kind) {
             case 0:
@@ -188,7 +188,7 @@ public final class PlanChangeFragmentCallback extends Lambda implements Function
                 }
                 // The full list is stored before the two prices are picked from it.
                 planChangeViewModel.productDetailsList = products;
-                I_2 mutableLiveData = planChangeViewModel.productsState;
+                MutableLiveData mutableLiveData = planChangeViewModel.productsState;
                 Iterator it = products.iterator();
                 Object minimumProduct = null;
                 while (it.hasNext()) {
@@ -209,7 +209,7 @@ public final class PlanChangeFragmentCallback extends Lambda implements Function
                 }
                 // Posts null when that product or its pricing is missing.
                 mutableLiveData.k(str);
-                I_2 mutableLiveData2 = planChangeViewModel.productsError;
+                MutableLiveData mutableLiveData2 = planChangeViewModel.productsError;
                 Iterator it2 = products.iterator();
                 Object liteProduct = null;
                 while (it2.hasNext()) {

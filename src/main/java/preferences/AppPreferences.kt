@@ -136,6 +136,10 @@ object AppPreferences {
 
     // ---- stock search ----
 
+    /** The function settings (getFunctionPreference), under the name the order point list loads them by. */
+    @JvmStatic
+    fun load(context: Context): FunctionPreference = getFunctionPreference(context)
+
     /** The function settings of the company, as the last sync stored them. */
     @JvmStatic
     fun getFunctionPreference(context: Context): FunctionPreference {
@@ -291,6 +295,11 @@ object AppPreferences {
 
     @JvmStatic
     fun setupToolbarMenu(toolbar: Toolbar, action: (MenuItem) -> Unit) = setOnMenuItemClickListener(toolbar, action)
+
+    /** [setupToolbarMenu] for decompiled menu handlers typed as a plain Function1 (their result is ignored). */
+    @JvmStatic
+    @JvmName("setupToolbarMenuAny")
+    fun setupToolbarMenu(toolbar: Toolbar, action: (MenuItem) -> Any?) = setOnMenuItemClickListener(toolbar) { action(it) }
 
     @JvmStatic
     fun setOnMenuItemClick(toolbar: Toolbar, action: (MenuItem) -> Any?) = setOnMenuItemClickListener(toolbar) { action(it) }

@@ -21,8 +21,8 @@ import app.inventory.search.SearchConditions;
 import app.inventory.search.TextCondition;
 import app.runnables.BillingStrings;
 import app.runnables.PlanUpgradeDialog;
-import app.util.CurrencyFormatter;
-import app.widget.BaseAdapter2;
+import formatting.CurrencyFormatter;
+import recycler.BaseAdapter2;
 import app.widget.ListPopup;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;

@@ -1,48 +1,47 @@
 package androidx.lifecycle;
 
-import alerts.EditTextTarget;
+import androidx.fragment.app.FragmentActivity;
 import api.ApiClient;
 import api.ApiClientCache;
 import api.ApiRequestHelper;
-import bindings.BindingAdapters;
+import app.concurrent.BindingAdapters;
 import callables.IdCallable;
-import callbacks.ResultCallback;
+import sources.ResultCallback;
 import app.core.ActivityBinding;
 import app.dispatch2.DispatchingWrapper;
-import customers.CustomerListViewModel;
+import app.customer.CustomerListViewModel;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.InventoryListBinding3;
 import deferred.DeferredFuture;
 import deferred.FutureCompleter;
 import devices.IdProvider;
-import dialogs.AppDialog;
+import app.dialog.ProgressDialogFragment;
 import app.ui.dispatch.DispatchRunnable;
 import app.inventory.edit.ThumbnailClickAction;
 import events.Arguments;
 import events.Dispatcher;
 import app.graphics.ShutdownGuardExecutor;
 import futures.MainExecutors;
+import futures.ButtonBindingAdapter;
 import futures.PendingFuture;
 import futureutils.FutureUtils;
-import guides.GuideHelper;
+import guide.GuideHelper;
 import guides.LoadingController;
 import guides.Token;
 import inventory.sync.UserBillLoader;
-import launchers.Launcher;
+import kotlinx.coroutines.BuildersKt;
 import layouts.IncludedLayouts;
-import lists.EmptyLists;
-import lists.ListBuilders;
-import lists.ListSlices;
+import com.norvirix.twics.inventorymanager.databinding.ActivityInventoryEditBinding;
+import kotlin.collections.CollectionsKt;
 import mainthread.MainExecutor;
-import metrics.AppProcessState;
-import metrics.TraceMessage;
-import metrics.TraceMessageBuilder;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.perf.v1.TraceMetric;
 import observers.Event;
 import observers.Observer;
-import perf.PerfPrefsHolder;
+import com.google.firebase.perf.config.DeviceCacheManager;
 import planchange.PlanChangeEvent;
 import planchange.PlanChangeFragment2;
-import prefs.Dimens;
+import preferences.AppPreferences;
 import app.purchase.PurchaseViewModel;
 import receivers.TokenReceiver;
 import registries.Registry;
@@ -55,10 +54,10 @@ import app.shape.CircleShape;
 import sources.ValueSource;
 import states.LoadingState;
 import app.stocktake.scan.SubmitStocktakeQuantityJob;
-import targets.GuideTargetBuilder;
+import spotlight.ui.GuideTargetBuilder;
 import app.inventory.guide.GuideTask;
 import tokens.TokenHandler;
-import wrappers.CallbackWrapper;
+import app.wrappers.CustomerListWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -130,6 +129,21 @@ public final class h_2 implements Runnable {
         X = payload;
     }
 
+    /**
+     * The lifecycle library's DispatchQueue keeps its runnables in a private queue with no public
+     * accessor; case 0 is that class's own enqueue step, so it reads the field reflectively.
+     */
+    @SuppressWarnings("unchecked")
+    private static java.util.Queue<Runnable> queueOf(DispatchQueue dispatchQueue) {
+        try {
+            java.lang.reflect.Field field = DispatchQueue.class.getDeclaredField("queue");
+            field.setAccessible(true);
+            return (java.util.Queue<Runnable>) field.get(dispatchQueue);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("DispatchQueue.queue is not readable", e);
+        }
+    }
+
     @Override
     public final void run() {
         // Any W not listed below falls to the default case, which treats Y as an Observer and X as
@@ -142,7 +156,7 @@ public final class h_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 // A full queue is an error rather than a dropped task, so a bounded queue that
                 // fills up throws here instead of silently losing the runnable.
-                if (!dispatchQueue.queue.offer(runnable)) {
+                if (!queueOf(dispatchQueue).offer(runnable)) {
                     throw new IllegalStateException("cannot enqueue any more runnables".toString());
                 }
                 // Draining runs after the offer, so the new runnable can run in this same call if
@@ -227,7 +241,7 @@ public final class h_2 implements Runnable {
                     Context context = fragment.getContext();
                     Context requireContext = fragment.requireContext();
                     Toast.makeText(context, ApiClientCache.toMessage(exception, requireContext), 1).show();
-                    AppDialog progressDialog = fragment.progressDialog;
+                    ProgressDialogFragment progressDialog = fragment.currentProgressDialog();
                     if (progressDialog != null) {
                         progressDialog.dismiss(false, false);
                     }
@@ -254,7 +268,7 @@ public final class h_2 implements Runnable {
                     Context context = fragment.getContext();
                     Context requireContext = fragment.requireContext();
                     Toast.makeText(context, ApiClientCache.toMessage(exception, requireContext), 1).show();
-                    AppDialog progressDialog = fragment.progressDialog;
+                    ProgressDialogFragment progressDialog = fragment.currentProgressDialog();
                     if (progressDialog != null) {
                         progressDialog.dismiss(false, false);
                     }
@@ -277,7 +291,7 @@ public final class h_2 implements Runnable {
                     Context context = fragment.getContext();
                     Context requireContext = fragment.requireContext();
                     Toast.makeText(context, ApiClientCache.toMessage(exception, requireContext), 1).show();
-                    AppDialog progressDialog = fragment.progressDialog;
+                    ProgressDialogFragment progressDialog = fragment.currentProgressDialog();
                     if (progressDialog != null) {
                         progressDialog.dismiss(false, false);
                     }
@@ -300,7 +314,7 @@ public final class h_2 implements Runnable {
                     Context context = fragment.getContext();
                     Context requireContext = fragment.requireContext();
                     Toast.makeText(context, ApiClientCache.toMessage(exception, requireContext), 1).show();
-                    AppDialog progressDialog = fragment.progressDialog;
+                    ProgressDialogFragment progressDialog = fragment.currentProgressDialog();
                     if (progressDialog != null) {
                         progressDialog.dismiss(false, false);
                     }
@@ -323,7 +337,7 @@ public final class h_2 implements Runnable {
                     Context context = fragment.getContext();
                     Context requireContext = fragment.requireContext();
                     Toast.makeText(context, ApiClientCache.toMessage(exception, requireContext), 1).show();
-                    AppDialog progressDialog = fragment.progressDialog;
+                    ProgressDialogFragment progressDialog = fragment.currentProgressDialog();
                     if (progressDialog != null) {
                         progressDialog.dismiss(false, false);
                     }
@@ -369,7 +383,7 @@ public final class h_2 implements Runnable {
                 return;
             }
             case 11: {
-                PerfPrefsHolder holder = (PerfPrefsHolder) Y;
+                DeviceCacheManager holder = (DeviceCacheManager) Y;
                 Context context = (Context) X;
                 // Preferences are opened once; later calls, or a call with no context, leave the
                 // existing value alone.
@@ -387,12 +401,12 @@ public final class h_2 implements Runnable {
                 CustomerListViewModel customerListViewModel = (CustomerListViewModel) activity.getViewModel();
                 // Nothing is saved until the view model reports ready.
                 if (customerListViewModel.isReady()) {
-                    CallbackWrapper callback = new CallbackWrapper(customerListViewModel, 13);
+                    CustomerListWrapper callback = new CustomerListWrapper(customerListViewModel, 13);
                     String str = (String) X;
                     // A null X saves without an identifier or flag; a non-null one is passed with
                     // TRUE.
                     if (str == null) {
-                        UserBillLoader userBillLoader = customerListViewModel.getCustomerInteractor;
+                        UserBillLoader userBillLoader = customerListViewModel.customerFilter;
                         if (userBillLoader != null) {
                             userBillLoader.saveBill(callback, null, null);
                             return;
@@ -401,7 +415,7 @@ public final class h_2 implements Runnable {
                             throw null;
                         }
                     }
-                    UserBillLoader userBillLoader = customerListViewModel.getCustomerInteractor;
+                    UserBillLoader userBillLoader = customerListViewModel.customerFilter;
                     if (userBillLoader != null) {
                         userBillLoader.saveBill(callback, str, Boolean.TRUE);
                         return;
@@ -413,13 +427,13 @@ public final class h_2 implements Runnable {
                 return;
             }
             case 13: {
-                EditTextTarget editTextTarget = (EditTextTarget) Y;
+                FragmentActivity editTextTarget = (FragmentActivity) Y;
                 Intrinsics.checkNotNullParameter(editTextTarget, "$it");
                 OptionListFragment optionListFragment = (OptionListFragment) X;
                 Intrinsics.checkNotNullParameter(optionListFragment, "this$0");
-                ActivityBinding activityBinding = optionListFragment.binding;
+                ActivityBinding activityBinding = optionListFragment.currentBinding();
                 if (activityBinding != null) {
-                    BindingAdapters.bind(editTextTarget, (MultiLineEditText) activityBinding.editText);
+                    BindingAdapters.showKeyboard(editTextTarget, (MultiLineEditText) activityBinding.input);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -467,7 +481,7 @@ public final class h_2 implements Runnable {
                         Matcher matcher = pattern.matcher(cookie);
                         List parts;
                         if (!matcher.find()) {
-                            parts = ListBuilders.listOf(cookie.toString());
+                            parts = CollectionsKt.listOf(cookie.toString());
                         } else {
                             ArrayList pieces = new ArrayList<>(10);
                             int start = 0;
@@ -487,12 +501,12 @@ public final class h_2 implements Runnable {
                                 ListIterator iterator = parts.listIterator(parts.size());
                                 while (iterator.hasPrevious()) {
                                     if (((String) iterator.previous()).length() != 0) {
-                                        trimmed = ListSlices.take((Iterable) parts, iterator.nextIndex() + 1);
+                                        trimmed = CollectionsKt.take((Iterable) parts, iterator.nextIndex() + 1);
                                         break trim;
                                     }
                                 }
                             }
-                            trimmed = EmptyLists.EMPTY;
+                            trimmed = CollectionsKt.emptyList();
                         }
                         // Only the first part, the name=value pair, is checked; an empty trimmed
                         // list would make this index fail.
@@ -508,7 +522,7 @@ public final class h_2 implements Runnable {
                     String functionPreference = ((ResponseBody) body).string();
                     // The body is stored with commit, which blocks until written, so it is on disk
                     // before the handler is posted.
-                    Dimens.getPreferences(settingsFragment.requireContext()).edit().putString("SP_KEY_FUNCTION_PREFERENCE", functionPreference).commit();
+                    AppPreferences.getPreferences(settingsFragment.requireContext()).edit().putString("SP_KEY_FUNCTION_PREFERENCE", functionPreference).commit();
                 } catch (IOException e) {
                     // I/O failures are logged and recorded but still fall through to the post
                     // below, so the follow-up always runs.
@@ -572,13 +586,13 @@ public final class h_2 implements Runnable {
                 return;
             }
             case 20: {
-                Timer loadTimer = AppStartTrace.s0;
+                Timer loadTimer = AppStartTrace.PERF_CLASS_LOAD_TIME;
                 AppStartTrace trace = (AppStartTrace) Y;
                 trace.getClass();
-                TraceMessage traceMessage = (TraceMessage) ((TraceMessageBuilder) X).build();
-                AppProcessState processState = AppProcessState.FOREGROUND_BACKGROUND;
+                TraceMetric traceMessage = ((TraceMetric.Builder) X).build();
+                ApplicationProcessState processState = ApplicationProcessState.FOREGROUND_BACKGROUND;
                 // The built trace message is sent with the foreground-background process state.
-                trace.X.c(traceMessage, processState);
+                trace.transportManager.log(traceMessage, processState);
                 return;
             }
             case 21: {
@@ -592,14 +606,14 @@ public final class h_2 implements Runnable {
                 inflate.titleView.setText(title);
                 String message = activity.getString(R.string.give_thumbnail_prompt_message_use_scanner, new Object[]{Integer.valueOf(4), Integer.valueOf(8)});
                 inflate.messageView.setText(message);
-                IncludedLayouts includedLayouts = activity.binding;
+                ActivityInventoryEditBinding includedLayouts = activity.binding;
                 if (includedLayouts == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The guide targets this toolbar item, so the toolbar must be laid out for its
                 // size to be non-zero.
-                View toolbarItem = ((MaterialToolbar) includedLayouts.toolbar).findViewById(2131296336);
+                View toolbarItem = includedLayouts.topAppBar.findViewById(2131296336);
                 GuideTargetBuilder shape = new GuideTargetBuilder();
                 Intrinsics.checkNotNull(toolbarItem);
                 shape.targetView(toolbarItem);
@@ -610,9 +624,9 @@ public final class h_2 implements Runnable {
                     width = height;
                 }
                 shape.shape = new CircleShape(((float) width) / 2);
-                LinearLayoutCompat root = inflate.root;
+                LinearLayoutCompat root = inflate.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                shape.contentView = root;
+                shape.view = root;
                 guideTargets.add(shape.build());
                 GuideSequence createSequence = GuideHelper.createSequence(activity, guideTargets);
                 // The first time this runs the sequence is started and kept as the pending task;
@@ -672,7 +686,7 @@ public final class h_2 implements Runnable {
                     quantity = BigDecimal.ZERO;
                 }
                 Intrinsics.checkNotNull(quantity);
-                Launcher.launch(g0_2.k(scanViewModel), null, 0, new SubmitStocktakeQuantityJob(scanViewModel, quantity, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(scanViewModel), null, null, new SubmitStocktakeQuantityJob(scanViewModel, quantity, null), 3, null);
                 return;
             }
             case 25: {

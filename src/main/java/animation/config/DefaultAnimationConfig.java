@@ -1,6 +1,6 @@
 package animation.config;
 
-import Ub.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.TimeInterpolator;
 import android.view.animation.LinearInterpolator;
@@ -20,7 +20,7 @@ public final class DefaultAnimationConfig implements AnimationConfig {
     public DefaultAnimationConfig() {
         LinearInterpolator interpolator = DEFAULT_INTERPOLATOR;
         // Checks the interpolator is non-null before the shared instance is assigned.
-        k_2.g(interpolator, "interpolator");
+        Intrinsics.checkNotNullParameter(interpolator, "interpolator");
         this.duration = DEFAULT_DURATION;
         this.interpolator = DEFAULT_INTERPOLATOR;
         this.repeatCount = 2;

@@ -8,4 +8,7 @@ import android.animation.ValueAnimator;
 public interface AnimatedItem {
     ValueAnimator getAnimator();
     String getLabel();
+
+    /** The key the item is found by in its list (the tag id of a scanned row). */
+    String getKey();
 }

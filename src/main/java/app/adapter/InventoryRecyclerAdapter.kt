@@ -9,12 +9,12 @@ import app.databinding.ImageItemBinding as HomeMenuItemBinding
 import app.databinding.HistoryItemBindingBase as GalviDorItemBinding
 import app.databinding.OrderPointListBinding2 as OrderPointItemBinding
 import app.databinding.PackingSlipItemBindingBase as PackingSlipItemBinding
-import app.databinding.PurchaseItemBinding
+import app.databinding.PurchaseItemBindingBase as PurchaseItemBinding
 import app.databinding.VelroBexItemBinding as ScanSelectItemBinding
 import app.databinding.SplitSelectBindingBase as SplitSelectHeaderBinding
 import app.databinding.ItemSplitBinding as SplitSelectItemBinding
-import databinding.StockCardItemBinding
-import databinding.StockCardItemBindingImpl
+import app.databinding.InventoryItemBinding2 as StockCardItemBinding
+import app.databinding.ItemBackgroundBindingImpl as StockCardItemBindingImpl
 import app.databinding.InventoryItemBinding as StockListItemBinding
 import app.databinding.VariantAttributeBinding
 import app.databinding.VariantAttributeEditBinding2 as VariantAttributeValueBinding
@@ -31,7 +31,7 @@ import app.home.HomeMenuItem
 import app.home.HomeViewModelFlagSetter
 import app.inventory.labels.DispatchLambda
 import instruction.CardViewHolder
-import instruction.InstructionHost
+import stocklist.StockListViewModel as InstructionHost
 import app.inventory.orderpoint.ResultsLambda as BoundItemViewHolder
 import app.animation.DispatchLambda as QuantityClickAction
 import app.inventory.order.OrderPointDisplayData
@@ -51,15 +51,15 @@ import viewbinding.LinearItemBinding as SortItemBinding
 import app.cysavel.split.SplitItemRowHolder
 import app.cysavel.split.SplitItemViewHolder
 import app.cysavel.split.CheckState as SplitState
-import stockactions.StockDetailAction
+import events.ItemClickEvent as StockDetailAction
 import app.bulkoperation.StockViewHolder
 import stocktake.StocktakeVariantViewHolder
 import stocktake.variant.StocktakeVariantCallback
 import stocktakerow.StocktakeVariantItemBinding
-import stockviews.AlertStockDetailViewModel
+import app.billing.StockItemViewModel as AlertStockDetailViewModel
 import app.billing.EachTimeViewModel
 import app.billing.StockDetailViewModel
-import toggle.ToggleClickAction
+import app.sync.LambdaDispatch as ToggleClickAction
 import formatting.DateUtil as DateParser
 import utils.ResourceLookup
 import app.inventory.variant.AttributeItemViewHolder
@@ -213,6 +213,11 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(viewModel: StocktakeWorkVariantListViewModel?, context: Context)
         : this(12, emptyList(), viewModel, context)
 
+    /** The rows as a mutable list, for screens that remove rows in place (the bulk target list). */
+    @Suppress("UNCHECKED_CAST")
+    val list: MutableList<Any?>
+        get() = items as MutableList<Any?>
+
     /** Shows [variants] (the stocktake variant list, kind 12) in place of the current rows. */
     fun setVariants(variants: List<Any?>) {
         items = variants
@@ -330,7 +335,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vh.binding.setClickListener(StockUpdateCallback(0, vm, vh.owner, item))
 
                 InventoryCategoriesView.setCategory(
-                    vh.binding.titleView.rootLayout.categoryLayout,
+                    vh.binding.stockBinding.stockInclude.categoryLayout,
                     item.stock?.category)
                 // The colour is only set while input quantities exist; otherwise the colour from a
                 // recycled row remains.
@@ -677,7 +682,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 when (viewType) {
                     0 -> VariantItemViewHolder(this,
-                        DataBindingUtil.inflate<VariantAttributeBinding>(inflater, 2131493085, group, false))
+                        DataBindingUtil.inflate<VariantAttributeEditBinding>(inflater, 2131493085, group, false))
                     1 -> AttributeItemViewHolder(this,
                         DataBindingUtil.inflate<VariantInputHeaderBinding>(inflater, 2131493084, group, false))
                     2 -> AttributeViewHolder(this,
@@ -892,7 +897,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewholder.binding.setClickListener(StockUpdateCallback(1, host, viewholder.owner, item))
 
         InventoryCategoriesView.setCategory(
-            viewholder.binding.titleView.rootLayout.categoryLayout,
+            viewholder.binding.stockBinding.stockInclude.categoryLayout,
             item.stock?.category)
 
         if (host.inputQuantities.value != null) {
@@ -1135,3 +1140,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 }
+
+/** Split rows read these flags as properties; BaseItemSplit declares them as functions. */
+private val BaseItemSplit.isDelivered: Boolean get() = isDelivered()
+private val BaseItemSplit.isDelivered2: Boolean get() = isDelivered2()
+private val BaseItemSplit.isEditable: Boolean get() = isEditable()

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 import views.BillingStrings;
 
-import bindingcore.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StockItemAdapter extends BaseAdapter2
 {
@@ -60,7 +60,7 @@ public final class StockItemAdapter extends BaseAdapter2
     {
         LayoutInflater inflater = BillingStrings.inflaterOf(parent, "parent");
         ScanTargetItemBinding binding = (ScanTargetItemBinding) DataBindingUtil.inflate(inflater, 2131493114, parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new StockItemViewHolder(binding);
     }
 }

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import Hb.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  */
 public abstract class DeviceModels {
   public static final List MODELS =
-      q_2.G(
+      CollectionsKt.listOf(
           new String[] {"DX-A400", "DX-A600", "BTA500", "BTA700_", "DXA800", "BT-A2000", "BT-A2000M"});
 }

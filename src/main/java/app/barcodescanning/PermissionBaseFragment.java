@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.BaseViewModel;
 
-import core.LazyValue;
-import helpers.Helpers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PermissionBaseFragment extends BaseViewModel {
-    public final LazyValue cameraPermissionLazy = Helpers.lazyOf(PermissionCheckSupplier.CAMERA_PERMISSION_CHECK);
+    public final Lazy cameraPermissionLazy = LazyKt.lazy(PermissionCheckSupplier.CAMERA_PERMISSION_CHECK);
     public final MutableLiveData cameraPermissionData = (MutableLiveData) cameraPermissionLazy.getValue();
-    public final LazyValue storagePermissionLazy = Helpers.lazyOf(PermissionCheckSupplier.BOOLEAN_CHECK);
+    public final Lazy storagePermissionLazy = LazyKt.lazy(PermissionCheckSupplier.BOOLEAN_CHECK);
     public final MutableLiveData storagePermissionData = (MutableLiveData) storagePermissionLazy.getValue();
 }

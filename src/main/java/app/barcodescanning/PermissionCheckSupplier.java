@@ -8,10 +8,11 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 
 import analytics.AnalyticsHub;
 import preferences.AppPreferences;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.scan.ScanMethod;
 
-public final class PermissionCheckSupplier extends LambdaBase implements functions.NoArgFunction {
+public final class PermissionCheckSupplier extends Lambda implements Function0 {
     public static final PermissionCheckSupplier CAMERA_PERMISSION_CHECK = new PermissionCheckSupplier(0, 1);
     public static final PermissionCheckSupplier BOOLEAN_CHECK = new PermissionCheckSupplier(0, 0);
     public final int kind;

@@ -26,7 +26,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 ScaleGestureDetector scaleGestureDetector = (ScaleGestureDetector) obj;
-                runtime.NullChecks.checkParameter(scaleGestureDetector, "$scaleGestureDetector");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scaleGestureDetector, "$scaleGestureDetector");
                 scaleGestureDetector.onTouchEvent(motionEvent);
                 return true;
             case 1:
@@ -46,18 +46,18 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 2:
                 int i2 = ImageRecognitionMlActivity.DEFAULT_CODE;
                 GestureDetector gestureDetector = (GestureDetector) obj;
-                runtime.NullChecks.checkParameter(gestureDetector, "$detector");
-                runtime.NullChecks.checkParameter(motionEvent, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gestureDetector, "$detector");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
                 return gestureDetector.onTouchEvent(motionEvent);
             default:
                 StocktakeWorkFragment stocktakeWorkFragment = (StocktakeWorkFragment) obj;
-                runtime.NullChecks.checkParameter(stocktakeWorkFragment, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stocktakeWorkFragment, "");
                 if (motionEvent.getAction() == 0) {
                     StocktakeWorkViewModel stocktakeWorkViewModel = stocktakeWorkFragment.viewModel;
                     if (stocktakeWorkViewModel != null) {
                         stocktakeWorkViewModel.isConfirming.setValue(Boolean.TRUE);
                     } else {
-                        runtime.NullChecks.throwUninitialized("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -12,7 +12,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
     @Override
     public final void onWindowFocusChanged(boolean z) {
         BarcodeScanningFragment barcodeScanningFragment = this.host;
-        runtime.NullChecks.checkParameter(barcodeScanningFragment, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcodeScanningFragment, "");
         barcodeScanningFragment.isPendingCheck = z;
     }
 }

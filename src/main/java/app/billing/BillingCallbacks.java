@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import app.billing2.ConsumeRequest;
 import app.billing2.ResponseDetails;
-import coroutines.CoroutineLaunchUtil;
+import app.coroutines.CoroutineLaunchUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

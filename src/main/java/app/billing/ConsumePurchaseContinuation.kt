@@ -19,3 +19,18 @@ internal fun consumePurchaseBlock(
         manager.events.postValue(ConsumeError("${manager.tag}#consumePurchase", consumeResult))
     }
 }
+
+/**
+ * The consume step as app/billing/BillingCallbacks launches it for each purchase: consumes the
+ * request's token on [manager]'s billing client (see [consumePurchaseBlock]).
+ */
+class ConsumePurchaseContinuation(
+    private val manager: BillingViewModel,
+    private val request: app.billing2.ConsumeRequest,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = ConsumeParams.newBuilder().setPurchaseToken(request.purchaseToken).build()
+        consumePurchaseBlock(manager, params).invoke(scope)
+    }
+}

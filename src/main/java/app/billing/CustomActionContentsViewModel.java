@@ -19,7 +19,7 @@ public final class CustomActionContentsViewModel extends ViewModel {
 
     public CustomActionContentsViewModel() {
         FlagLiveData flagLiveData = new FlagLiveData();
-        flagLiveData.k(Boolean.TRUE);
+        flagLiveData.setValue(Boolean.TRUE);
         this.flag = flagLiveData;
     }
 

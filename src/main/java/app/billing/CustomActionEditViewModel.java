@@ -52,6 +52,9 @@ public final class CustomActionEditViewModel extends ViewModel {
     /** The value text as the field watcher writes it; the same LiveData as textValue. */
     public final MutableLiveData<String> contentText = textValue;
 
+    /** The value text as the clear button empties it (app/versions/BindingAction onClear); the same LiveData as textValue. */
+    public final MutableLiveData<String> inputText = textValue;
+
     /** Label of the chosen action type; the same LiveData as actionTypeText (see setActionType). */
     public final MutableLiveData<String> nameText = actionTypeText;
 

@@ -41,7 +41,7 @@ public final class CustomActionObserver implements Observer {
             filtered.observe(activity, this.observer);
             filtered.observe(activity, new SwitchObserver(this, 4));
             // Removing itself here means later selections do not add another set of observers.
-            customActionContentsViewModel.selectedCustomAction.j(this);
+            customActionContentsViewModel.selectedCustomAction.removeObserver(this);
         }
     }
 }

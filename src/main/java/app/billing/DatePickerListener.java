@@ -35,14 +35,14 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String formatted = DateUtils.reformat(year + "/" + (month + 1) + "/" + dayOfMonth, "yyyy/MM/dd");
                 // A null result from reformat is stored as an empty string, so observers never see
                 // null.
-                customActionEditViewModel.dateValue.k(formatted != null ? formatted : "");
+                customActionEditViewModel.dateValue.setValue(formatted != null ? formatted : "");
                 return;
             }
             case 1: {
                 boolean initialFlag = BraviFenConfirmActivity.INITIAL_FLAG;
-                LiveData liveData = (MutableLiveData) this.target;
+                MutableLiveData liveData = (MutableLiveData) this.target;
                 String formatted = DateUtils.reformat(year + "/" + (month + 1) + "/" + dayOfMonth, "yyyy/MM/dd");
-                liveData.k(formatted != null ? formatted : "");
+                liveData.setValue(formatted != null ? formatted : "");
                 return;
             }
             case 2: {
@@ -66,11 +66,11 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 int initialValue = InventoryAddCysaVelAndReceiveInputActivity.INITIAL_VALUE;
                 InventoryAddCysaVelAndReceiveInputActivity inventoryAddCysaVelAndReceiveInputActivity = (InventoryAddCysaVelAndReceiveInputActivity) this.target;
                 String formatted = DateUtils.reformat(year + "/" + (month + 1) + "/" + dayOfMonth, "yyyy/MM/dd");
-                LiveData pendingValue = ((InventoryAddCysaVelAndReceiveInputViewModel) inventoryAddCysaVelAndReceiveInputActivity.getViewModel()).pendingValue;
+                MutableLiveData pendingValue = (MutableLiveData) ((InventoryAddCysaVelAndReceiveInputViewModel) inventoryAddCysaVelAndReceiveInputActivity.getViewModel()).pendingValue;
                 if (formatted == null) {
                     formatted = "";
                 }
-                pendingValue.k(formatted);
+                pendingValue.setValue(formatted);
                 return;
             }
         }

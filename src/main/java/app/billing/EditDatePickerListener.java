@@ -1,6 +1,6 @@
 package app.billing;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.DatePicker;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.bravifen.LoadingStockAdapter;
+import app.inventory.bravifen.LoadingStockAdapter;
 import app.util.DateUtils;
 
 import com.norvirix.twics.inventorymanager.model.LoadingStock;
@@ -42,21 +42,21 @@ public final class EditDatePickerListener implements DatePickerDialog.OnDateSetL
                 EachTimeViewModel eachTimeViewModel = (EachTimeViewModel) this.target;
                 View view = (View) this.source;
                 String formatted = DateUtils.reformat(year + "/" + (month + 1) + "/" + dayOfMonth, "yyyy/MM/dd");
-                LiveData dateValue = eachTimeViewModel.dateValue;
+                MutableLiveData dateValue = (MutableLiveData) eachTimeViewModel.dateValue;
                 if (formatted == null) {
                     formatted = "";
                 }
-                dateValue.i(formatted);
+                dateValue.postValue(formatted);
                 // After the date is posted, it is marked as changed by the user, and focus is
                 // dropped from the field that opened the picker.
-                eachTimeViewModel.dateChanged.k(Boolean.TRUE);
+                eachTimeViewModel.dateChanged.setValue(Boolean.TRUE);
                 view.clearFocus();
                 return;
             }
             case 1: {
                 boolean initialFlag = BraviFenConfirmActivity.INITIAL_FLAG;
                 BraviFenConfirmActivity braviFenConfirmActivity = (BraviFenConfirmActivity) this.target;
-                U_2 adapter = (LoadingStockAdapter) this.source;
+                RecyclerView.Adapter adapter = (LoadingStockAdapter) this.source;
                 String formatted = DateUtils.reformat(year + "/" + (month + 1) + "/" + dayOfMonth, "yyyy/MM/dd");
                 String str = "";
                 if (formatted != null) {
@@ -68,7 +68,7 @@ public final class EditDatePickerListener implements DatePickerDialog.OnDateSetL
                 while (it.hasNext()) {
                     ((LoadingStock) it.next()).mEstimatedPurchaseDeliveryDate = str;
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
@@ -81,18 +81,18 @@ public final class EditDatePickerListener implements DatePickerDialog.OnDateSetL
                     date = formatted;
                 }
                 MutableLiveData liveData = (MutableLiveData) this.target;
-                liveData.k(date);
-                U_2 adapter = inventoryEditActivity.adapter;
-                adapter.d();
+                liveData.setValue(date);
+                RecyclerView.Adapter adapter = inventoryEditActivity.adapter;
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {
                 int initialValue = InventorySearchConditionEditActivity.INITIAL_VALUE;
-                LiveData liveData = (MutableLiveData) this.target;
+                MutableLiveData liveData = (MutableLiveData) this.target;
                 InventorySearchConditionEditActivity inventorySearchConditionEditActivity = (InventorySearchConditionEditActivity) this.source;
                 // Unlike the other variants, this one stores the date unpadded, for example
                 // "2024/3/5".
-                liveData.k(year + "/" + (month + 1) + "/" + dayOfMonth);
+                liveData.setValue(year + "/" + (month + 1) + "/" + dayOfMonth);
                 inventorySearchConditionEditActivity.refreshConditions();
                 return;
             }

@@ -33,13 +33,13 @@ public final class FilteredListObserver implements Observer {
                 customActionContentsViewModel.getClass();
                 ArrayList filterAlive = CustomActionContentsViewModel.filterAlive(this.activity, (List) obj);
                 // filterAlive returns null for a null list, so target may be set to null.
-                this.target.i(filterAlive);
+                this.target.postValue(filterAlive);
                 return;
             default:
                 CustomActionObserver customActionObserver = (CustomActionObserver) this.source;
                 customActionObserver.owner.getClass();
                 ArrayList filterAlive2 = CustomActionContentsViewModel.filterAlive(this.activity, (List) obj);
-                this.target.i(filterAlive2);
+                this.target.postValue(filterAlive2);
                 return;
         }
     }

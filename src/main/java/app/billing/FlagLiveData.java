@@ -6,7 +6,7 @@ public final class FlagLiveData<T> extends MutableLiveData<T> {
     // Every kind starts out as false.
     public FlagLiveData(int kind) {
         super();
-        k(Boolean.FALSE);
+        setValue((T) Boolean.FALSE);
     }
 
     public FlagLiveData() {

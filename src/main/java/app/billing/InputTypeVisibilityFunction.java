@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LiveData;
 
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
@@ -35,7 +37,7 @@ public final class InputTypeVisibilityFunction extends Lambda implements Functio
         switch (this.variant) {
             case 0:
                 CustomActionContent customActionContent = (CustomActionContent) obj;
-                LiveData isDateInput = this.owner.isDateInput;
+                MutableLiveData isDateInput = (MutableLiveData) this.owner.isDateInput;
                 if (customActionContent == null) {
                     bool = Boolean.FALSE;
                 } else {
@@ -50,11 +52,11 @@ public final class InputTypeVisibilityFunction extends Lambda implements Functio
                         bool = Boolean.FALSE;
                     }
                 }
-                isDateInput.k(bool);
+                isDateInput.setValue(bool);
                 return Unit.INSTANCE;
             case 1:
                 CustomActionContent customActionContent2 = (CustomActionContent) obj;
-                LiveData isTextInput = this.owner.isTextInput;
+                MutableLiveData isTextInput = (MutableLiveData) this.owner.isTextInput;
                 if (customActionContent2 == null) {
                     bool2 = Boolean.FALSE;
                 } else {
@@ -71,15 +73,15 @@ public final class InputTypeVisibilityFunction extends Lambda implements Functio
                         bool2 = Boolean.FALSE;
                     }
                 }
-                isTextInput.k(bool2);
+                isTextInput.setValue(bool2);
                 return Unit.INSTANCE;
             case 2:
                 CustomActionContent customActionContent3 = (CustomActionContent) obj;
-                LiveData isPlaceInput = this.owner.isPlaceInput;
+                MutableLiveData isPlaceInput = (MutableLiveData) this.owner.isPlaceInput;
                 if (customActionContent3 == null) {
-                    isPlaceInput.k(Boolean.FALSE);
+                    isPlaceInput.setValue(Boolean.FALSE);
                 } else {
-                    isPlaceInput.k(Intrinsics.areEqual(customActionContent3.getInputType(), "Place") ? Boolean.TRUE : Boolean.FALSE);
+                    isPlaceInput.setValue(Intrinsics.areEqual(customActionContent3.getInputType(), "Place") ? Boolean.TRUE : Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -87,9 +89,9 @@ public final class InputTypeVisibilityFunction extends Lambda implements Functio
                 // The default flag value 1 is used for null content and for every type other than
                 // Number and MultiLine.
                 Integer num2 = 1;
-                LiveData inputTypeFlags = this.owner.inputTypeFlags;
+                MutableLiveData inputTypeFlags = (MutableLiveData) this.owner.inputTypeFlags;
                 if (customActionContent4 == null) {
-                    inputTypeFlags.k(num2);
+                    inputTypeFlags.setValue(num2);
                 } else {
                     String inputType3 = customActionContent4.getInputType();
                     if (Intrinsics.areEqual(inputType3, InventoryAttribute.InventoryAttributeType.Number.toString())) {
@@ -101,14 +103,14 @@ public final class InputTypeVisibilityFunction extends Lambda implements Functio
                     } else {
                         num = num2;
                     }
-                    inputTypeFlags.k(num);
+                    inputTypeFlags.setValue(num);
                 }
                 return Unit.INSTANCE;
             case 4:
                 CustomActionContent customActionContent5 = (CustomActionContent) obj;
-                LiveData inputFilter = this.owner.inputFilter;
+                MutableLiveData inputFilter = (MutableLiveData) this.owner.inputFilter;
                 if (customActionContent5 == null) {
-                    inputFilter.k(null);
+                    inputFilter.setValue(null);
                 } else {
                     if (Intrinsics.areEqual(customActionContent5.getInputType(), InventoryAttribute.InventoryAttributeType.Number.toString())) {
                         // Number input allows digits, comma, dot and minus; every other type gets
@@ -117,15 +119,15 @@ public final class InputTypeVisibilityFunction extends Lambda implements Functio
                     } else {
                         str = null;
                     }
-                    inputFilter.k(str);
+                    inputFilter.setValue(str);
                 }
                 return Unit.INSTANCE;
             default:
                 CustomActionContent customActionContent6 = (CustomActionContent) obj;
                 Integer num3 = 1;
-                LiveData maxLinesValue = this.owner.maxLinesValue;
+                MutableLiveData maxLinesValue = (MutableLiveData) this.owner.maxLinesValue;
                 if (customActionContent6 == null) {
-                    maxLinesValue.k(num3);
+                    maxLinesValue.setValue(num3);
                 } else {
                     if (Intrinsics.areEqual(customActionContent6.getInputType(), InventoryAttribute.InventoryAttributeType.MultiLine.toString())) {
                         // MultiLine has no practical line limit; every other type stays at one
@@ -134,7 +136,7 @@ public final class InputTypeVisibilityFunction extends Lambda implements Functio
                     } else {
                         maxLines = num3;
                     }
-                    maxLinesValue.k(maxLines);
+                    maxLinesValue.setValue(maxLines);
                 }
                 return Unit.INSTANCE;
         }

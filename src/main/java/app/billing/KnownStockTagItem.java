@@ -11,12 +11,12 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import app.adapter.AnimatedItem;
 import app.callbacks.DialogClickHandler;
 import app.concurrent.BindingAdapters;
-import T1.h_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A scanned row for a tag that matched a stock. The tag id is its key in the scan list.
  */
-public final class KnownStockTagItem extends StockRowViewModel implements AnimatedItem {
+public final class KnownStockTagItem extends ScanTargetItem implements AnimatedItem {
     public final String tagId;
     public final ValueAnimator blinkAnimator;
     public final ScanViewModel owner;
@@ -26,8 +26,8 @@ public final class KnownStockTagItem extends StockRowViewModel implements Animat
         this.tagId = tagId;
         this.owner = viewModel;
         // Fades the row color to transparent
-        int colorFrom = h_2.getColor(context, 2131099704);
-        int colorTo = h_2.getColor(context, 17170445);
+        int colorFrom = ContextCompat.getColor(context, 2131099704);
+        int colorTo = ContextCompat.getColor(context, 17170445);
         // ofInt interpolates each channel only together with ArgbEvaluator, which is why the
         // evaluator is set next. A plain int interpolation would produce unrelated colors.
         ValueAnimator animator = ValueAnimator.ofInt(colorFrom, colorTo);
@@ -39,6 +39,12 @@ public final class KnownStockTagItem extends StockRowViewModel implements Animat
     @Override
     public String getKey() {
         return this.tagId;
+    }
+
+    /** The label of a scanned row is its tag id (DialogClickHandler looks the stock up by it). */
+    @Override
+    public String getLabel() {
+        return getKey();
     }
 
     @Override

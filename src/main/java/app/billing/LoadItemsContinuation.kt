@@ -13,3 +13,17 @@ internal fun loadItemsBlock(context: Context?, target: ItemListHolder): suspend 
         target.items = ItemListLoader(context).load()
     }
 }
+
+/**
+ * The load step as StockDetailViewModel.bindStock launches it in its view model scope (see
+ * [loadItemsBlock]).
+ */
+class LoadItemsContinuation(
+    private val context: Context?,
+    private val target: ItemListHolder,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadItemsBlock(context, target).invoke(scope)
+    }
+}

@@ -26,7 +26,7 @@ public final class LoadingAmountViewModel extends ViewModel {
         if (loadingStock != null) {
             return loadingStock;
         }
-        Intrinsics.n("loadingStock");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingStock");
         throw null;
     }
 
@@ -50,7 +50,7 @@ public final class LoadingAmountViewModel extends ViewModel {
         }
         // Applies the same factor again, which undoes the sign flip, because multiplying by -1
         // twice gives the original value.
-        this.amountText.k(getLoadingStock().mAmount.multiply(negateAmount ? BigDecimal.ONE : N).toString());
+        this.amountText.setValue(getLoadingStock().mAmount.multiply(negateAmount ? BigDecimal.ONE : N).toString());
     }
 
     public static final BigDecimal MINUS_ONE = new BigDecimal("-1");

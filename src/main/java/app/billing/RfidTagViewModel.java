@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -18,11 +20,11 @@ public final class RfidTagViewModel extends ViewModel {
 
     public RfidTagViewModel(String qrCode) {
         FlagLiveData codeLiveData = new FlagLiveData();
-        codeLiveData.k("");
+        codeLiveData.setValue("");
         this.tagCode = codeLiveData;
 
         FlagLiveData signalLiveData = new FlagLiveData();
-        signalLiveData.k(0);
+        signalLiveData.setValue(0);
         this.signalLevel = signalLiveData;
 
         this.pendingItems = new ArrayList();
@@ -32,9 +34,9 @@ public final class RfidTagViewModel extends ViewModel {
         // uiiBytes null and shows an error message instead of the code.
         if (qrCode != null ? qrCode.matches("[a-zA-Z0-9]+") : false) {
             this.uiiBytes = Sp1Service.encodeUii(qrCode);
-            this.tagCode.k(qrCode);
+            this.tagCode.setValue(qrCode);
         } else {
-            this.tagCode.k("QR\u30b3\u30fc\u30c9\u30fb\u30d0\u30fc\u30b3\u30fc\u30c9\u306e\u5024\u306bRFID\u306eUII\u3068\u3057\u3066\u4f7f\u7528\u3067\u304d\u306a\u3044\u6587\u5b57\u304c\u542b\u307e\u308c\u3066\u3044\u307e\u3059\u3002\u82f1\u6570\u5b57\u306e\u307f\u4f7f\u7528\u3067\u304d\u307e\u3059\u3002");
+            this.tagCode.setValue("QR\u30b3\u30fc\u30c9\u30fb\u30d0\u30fc\u30b3\u30fc\u30c9\u306e\u5024\u306bRFID\u306eUII\u3068\u3057\u3066\u4f7f\u7528\u3067\u304d\u306a\u3044\u6587\u5b57\u304c\u542b\u307e\u308c\u3066\u3044\u307e\u3059\u3002\u82f1\u6570\u5b57\u306e\u307f\u4f7f\u7528\u3067\u304d\u307e\u3059\u3002");
         }
     }
 
@@ -43,19 +45,19 @@ public final class RfidTagViewModel extends ViewModel {
      * 40, -30 gives 20, and null gives 0.
      */
     public final void updateRssi(Float rssi) {
-        LiveData signalLiveData = this.signalLevel;
+        MutableLiveData signalLiveData = (MutableLiveData) this.signalLevel;
         if (rssi == null) {
-            signalLiveData.k(0);
+            signalLiveData.setValue(0);
         } else if (rssi <= -75.0f) {
-            signalLiveData.k(100);
+            signalLiveData.setValue(100);
         } else if (rssi <= -63.0f) {
-            signalLiveData.k(80);
+            signalLiveData.setValue(80);
         } else if (rssi <= -49.0f) {
-            signalLiveData.k(60);
+            signalLiveData.setValue(60);
         } else if (rssi <= -36.0f) {
-            signalLiveData.k(40);
+            signalLiveData.setValue(40);
         } else {
-            signalLiveData.k(20);
+            signalLiveData.setValue(20);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.adapter.StockItemAdapter;
 import app.callbacks.DialogClickHandler;
 import app.imageloader.ImageLoader;
 import app.inventory.show.InventoryScreenAdapter;
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.R;

@@ -16,20 +16,19 @@ import app.dispatch5.InventoryScanListener;
  * Holds the list of scanned tag rows and a status line with the count of tags read.
  */
 public final class ScanViewModel extends ViewModel {
-    public final r2.j scanItems = new r2.j();
+    public final androidx.databinding.ObservableArrayList scanItems = new androidx.databinding.ObservableArrayList();
     public final MutableLiveData statusText = new MutableLiveData();
     public InventoryScanListener resultText;
     public MutableLiveData reader = new MutableLiveData();
 
     public ScanViewModel() {
-        this.scanItems.W = new r2.i();
         this.updateStatus();
     }
 
     public final void updateStatus() {
         // The count is taken from scanItems, so this must be called after every add.
         String text = "\u8aad\u53d6\uff1a" + this.scanItems.size();
-        this.statusText.i(text);
+        this.statusText.postValue(text);
     }
 
     /**

@@ -10,6 +10,10 @@ import android.widget.ImageView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.content.res.ResourcesCompat;
+import app.coroutines.CoroutineLaunchUtil;
+import kotlinx.coroutines.Dispatchers;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.model.UserHiddenAttribute;
@@ -30,7 +34,7 @@ import guide.GuideHelper;
 import preferences.AppPreferences;
 import registry.KeyRegistry;
 import stocklist.StockListViewModel;
-import textutil.PlanUpgradeDialog;
+import helpers.PlanUpgradeDialog;
 import textutil.StringJoins;
 
 import java.io.File;
@@ -79,7 +83,7 @@ public class StockDetailViewModel extends BaseViewModel {
     }
 
     public void loadStock(Context context, Stock stock) {
-        Intrinsics.g(stock, "stock");
+        Intrinsics.checkNotNullParameter(stock, "stock");
         bindStock(context, stock, null);
     }
 
@@ -104,22 +108,22 @@ public class StockDetailViewModel extends BaseViewModel {
     }
 
     public final void bindStock(Context context, Stock stock, List<String> tags) {
-        Intrinsics.g(stock, "stock");
+        Intrinsics.checkNotNullParameter(stock, "stock");
         this.stock = stock;
         // Starts loading items in the view model scope before the synchronous bindings below run.
-        md.A_2.t(g0_2.k(this), md.I_2.b, 0, new LoadItemsContinuation(context, this, null), 2);
-        this.title.k(PlanUpgradeDialog.highlight(context, stock.getTitle(), tags));
-        this.subtitle.k(context != null ? context.getString(2131886762) : null);
-        LiveData iconColor = this.iconColor;
+        CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new LoadItemsContinuation(context, this, null), 2);
+        this.title.setValue(PlanUpgradeDialog.highlight(context, stock.getTitle(), tags));
+        this.subtitle.setValue(context != null ? context.getString(2131886762) : null);
+        MutableLiveData iconColor = this.iconColor;
         Resources resources;
         Integer color;
         if (context != null && (resources = context.getResources()) != null) {
             ThreadLocal typedValues = V1.n_2.a;
-            color = V1.j.a(resources, android.R.color.tab_indicator_text, null);
+            color = ResourcesCompat.getColor(resources, android.R.color.tab_indicator_text, null);
         } else {
             color = null;
         }
-        iconColor.k(color);
+        iconColor.setValue(color);
         if (context != null) {
             // This pass only reads the image and quantity visibility flags. The results list is
             // filled but never read.
@@ -128,10 +132,10 @@ public class StockDetailViewModel extends BaseViewModel {
             for (FieldItem field : fields) {
                 String name = field.fieldName;
                 KeyRegistry registry = DisplayFieldKeys.registry;
-                if (Intrinsics.b(name, "image")) {
-                    this.showImage.k(field.checked);
-                } else if (Intrinsics.b(name, "quantity")) {
-                    this.showQuantity.k(field.checked);
+                if (Intrinsics.areEqual(name, "image")) {
+                    this.showImage.setValue(field.checked);
+                } else if (Intrinsics.areEqual(name, "quantity")) {
+                    this.showQuantity.setValue(field.checked);
                 }
                 results.add(Gb.q_2.a);
             }
@@ -139,22 +143,22 @@ public class StockDetailViewModel extends BaseViewModel {
 
         // Builds one details line from the checked display fields, in preference order. Each field
         // with a value adds its name and styled value, separated from the previous one by a space.
-        LiveData detailsText = this.detailsText;
+        MutableLiveData detailsText = this.detailsText;
         ArrayList<FieldItem> displayFields = AppPreferences.getDisplayFields(context);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         for (FieldItem field : displayFields) {
             String name = field.fieldName;
             KeyRegistry registry = DisplayFieldKeys.registry;
-            boolean isCategory = Intrinsics.b(name, "category");
-            LiveData showDetails = this.showDetails;
+            boolean isCategory = Intrinsics.areEqual(name, "category");
+            MutableLiveData showDetails = this.showDetails;
             String key = field.fieldName;
             // A category field always ends its iteration here, even when it is unchecked or has no
             // categories, so it never reaches the later branches.
             if (isCategory && field.checked) {
                 List<String> categories = stock.getCategoriesForDisplay(context);
-                Intrinsics.d(categories);
+                Intrinsics.checkNotNull(categories);
                 if (!((Collection) categories).isEmpty()) {
-                    showDetails.k(Boolean.TRUE);
+                    showDetails.setValue(Boolean.TRUE);
                     if (builder.length() > 0) {
                         builder.append(" ");
                     }
@@ -175,12 +179,12 @@ public class StockDetailViewModel extends BaseViewModel {
                 continue;
             }
 
-            boolean isPlace = Intrinsics.b(key, "place");
+            boolean isPlace = Intrinsics.areEqual(key, "place");
             // Stays empty when the formatted level is empty, so only the field name is appended in
             // that case.
             CharSequence optimalLevelText = "";
             if (isPlace && field.checked && !TextUtils.isEmpty(stock.getPlace())) {
-                showDetails.k(Boolean.TRUE);
+                showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
                     builder.append(" ");
                 }
@@ -194,8 +198,8 @@ public class StockDetailViewModel extends BaseViewModel {
                 continue;
             }
 
-            if (Intrinsics.b(key, "state") && field.checked && !TextUtils.isEmpty(stock.getState())) {
-                showDetails.k(Boolean.TRUE);
+            if (Intrinsics.areEqual(key, "state") && field.checked && !TextUtils.isEmpty(stock.getState())) {
+                showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
                     builder.append(" ");
                 }
@@ -209,8 +213,8 @@ public class StockDetailViewModel extends BaseViewModel {
                 continue;
             }
 
-            if (Intrinsics.b(key, "code") && field.checked && !TextUtils.isEmpty(stock.getCode())) {
-                showDetails.k(Boolean.TRUE);
+            if (Intrinsics.areEqual(key, "code") && field.checked && !TextUtils.isEmpty(stock.getCode())) {
+                showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
                     builder.append(" ");
                 }
@@ -225,20 +229,20 @@ public class StockDetailViewModel extends BaseViewModel {
             }
 
             DisplayFieldType[] fieldTypes = DisplayFieldType.values();
-            if (Intrinsics.b(key, "checked_at") && field.checked && stock.getCheckedAt() != null) {
-                showDetails.k(Boolean.TRUE);
+            if (Intrinsics.areEqual(key, "checked_at") && field.checked && stock.getCheckedAt() != null) {
+                showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
                     builder.append(" ");
                 }
                 builder.append(PlanUpgradeDialog.displayName(context, key));
                 Number checkedAt = stock.getCheckedAt();
-                Intrinsics.f(checkedAt, "getCheckedAt(...)");
+                Intrinsics.checkNotNullExpressionValue(checkedAt, "getCheckedAt(...)");
                 builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, AppUtils.formatDateTime(checkedAt.longValue()), tags)));
                 continue;
             }
 
-            if (Intrinsics.b(key, "order_point_quantity") && stock.getOrderPoint() != null && field.checked) {
-                showDetails.k(Boolean.TRUE);
+            if (Intrinsics.areEqual(key, "order_point_quantity") && stock.getOrderPoint() != null && field.checked) {
+                showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
                     builder.append(" ");
                 }
@@ -249,15 +253,15 @@ public class StockDetailViewModel extends BaseViewModel {
 
             // The optimal level is shown only when the guide setting enables it. Unlike the other
             // values, it is not highlighted.
-            if (Intrinsics.b(key, "optimal_inventory_level") && field.checked && GuideHelper.isOptimalInventoryLevelEnabled(context, null)
+            if (Intrinsics.areEqual(key, "optimal_inventory_level") && field.checked && GuideHelper.isOptimalInventoryLevelEnabled(context, null)
                     && stock.getOptimalInventoryLevel() != null) {
-                showDetails.k(Boolean.TRUE);
+                showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
                     builder.append(" ");
                 }
                 builder.append(PlanUpgradeDialog.displayName(context, key));
                 String level = AppUtils.formatQuantityWithGrouping(stock.getOptimalInventoryLevel());
-                Intrinsics.f(level, "formatQuantityWithGrouping(...)");
+                Intrinsics.checkNotNullExpressionValue(level, "formatQuantityWithGrouping(...)");
                 if (!TextUtils.isEmpty(level)) {
                     optimalLevelText = PlanUpgradeDialog.styleValue(level);
                 }
@@ -267,7 +271,7 @@ public class StockDetailViewModel extends BaseViewModel {
 
             // An empty field name throws here, so every display field reaching this point must
             // have a nonempty name.
-            Intrinsics.g(key, "<this>");
+            Intrinsics.checkNotNullParameter(key, "<this>");
             if (key.length() == 0) {
                 throw new NoSuchElementException("Char sequence is empty.");
             }
@@ -278,10 +282,10 @@ public class StockDetailViewModel extends BaseViewModel {
                 if (!TextUtils.isEmpty(value) && !this.hiddenAttributeNames.contains(attributeName)) {
                     // A pair-valued attribute is reformatted as first:second before display.
                     if (GuideHelper.isPairValue(attributeName, value, this.attributeKeys)) {
-                        Gb.i pair = GuideHelper.splitPair(value);
-                        value = StringJoins.concat((String) pair.W, ":", (String) pair.X);
+                        kotlin.Pair pair = GuideHelper.splitPair(value);
+                        value = (String) pair.getFirst() + ":" + (String) pair.getSecond();
                     }
-                    showDetails.k(Boolean.TRUE);
+                    showDetails.setValue(Boolean.TRUE);
                     if (builder.length() > 0) {
                         builder.append(" ");
                     }
@@ -294,7 +298,7 @@ public class StockDetailViewModel extends BaseViewModel {
             // A checked updated_at with no positive date stops here and adds nothing.
             if (key.equals("updated_at") && field.checked) {
                 if (stock.getUpdateDate() > 0L) {
-                    showDetails.k(Boolean.TRUE);
+                    showDetails.setValue(Boolean.TRUE);
                     if (builder.length() > 0) {
                         builder.append(" ");
                     }
@@ -305,7 +309,7 @@ public class StockDetailViewModel extends BaseViewModel {
             }
 
             if (key.equals("created_at") && field.checked && stock.getCreatedAt() > 0L) {
-                showDetails.k(Boolean.TRUE);
+                showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
                     builder.append(" ");
                 }
@@ -313,66 +317,66 @@ public class StockDetailViewModel extends BaseViewModel {
                 builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, AppUtils.formatDateTime(stock.getCreatedAt()), tags)));
             }
         }
-        detailsText.k(builder);
+        detailsText.setValue(builder);
 
         // The checked-at badge has three states: stocktaken since the configured start, checked
         // earlier, and never checked.
         long stocktakingSince = AppPreferences.getStocktakingSince(context);
         Stock current = this.stock;
-        Intrinsics.d(current);
+        Intrinsics.checkNotNull(current);
         Long checkedAt = current.getCheckedAt();
-        LiveData checkedAtBackground = this.checkedAtBackground;
-        LiveData checkedAtTextColor = this.checkedAtTextColor;
-        LiveData checkedAtText = this.checkedAtText;
+        MutableLiveData checkedAtBackground = this.checkedAtBackground;
+        MutableLiveData checkedAtTextColor = this.checkedAtTextColor;
+        MutableLiveData checkedAtText = this.checkedAtText;
         if (checkedAt != null) {
             Stock checkedStock = this.stock;
             if (checkedStock != null && checkedStock.isStocktaken(stocktakingSince)) {
                 String label = context.getString(2131887691);
                 Stock labelledStock = this.stock;
-                Intrinsics.d(labelledStock);
+                Intrinsics.checkNotNull(labelledStock);
                 Number checkedTime = labelledStock.getCheckedAt();
-                Intrinsics.f(checkedTime, "getCheckedAt(...)");
-                checkedAtText.k(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
+                Intrinsics.checkNotNullExpressionValue(checkedTime, "getCheckedAt(...)");
+                checkedAtText.setValue(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
                 Resources res = context.getResources();
                 ThreadLocal typedValues = V1.n_2.a;
-                checkedAtTextColor.k(V1.j.a(res, 2131100502, null));
-                checkedAtBackground.k(V1.j.a(context.getResources(), 2131100505, null));
+                checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131100502, null));
+                checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), 2131100505, null));
             } else {
                 String label = context.getString(2131887690);
                 Stock labelledStock = this.stock;
-                Intrinsics.d(labelledStock);
+                Intrinsics.checkNotNull(labelledStock);
                 Number checkedTime = labelledStock.getCheckedAt();
-                Intrinsics.f(checkedTime, "getCheckedAt(...)");
-                checkedAtText.k(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
+                Intrinsics.checkNotNullExpressionValue(checkedTime, "getCheckedAt(...)");
+                checkedAtText.setValue(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
                 Resources res = context.getResources();
                 ThreadLocal typedValues = V1.n_2.a;
-                checkedAtTextColor.k(V1.j.a(res, 2131099811, null));
-                checkedAtBackground.k(V1.j.a(context.getResources(), android.R.color.transparent, null));
+                checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131099811, null));
+                checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent, null));
             }
         } else {
-            checkedAtText.k(context.getString(2131886862));
+            checkedAtText.setValue(context.getString(2131886862));
             Resources res = context.getResources();
             ThreadLocal typedValues = V1.n_2.a;
-            checkedAtTextColor.k(V1.j.a(res, 2131099811, null));
-            checkedAtBackground.k(V1.j.a(context.getResources(), android.R.color.transparent, null));
+            checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131099811, null));
+            checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent, null));
         }
 
         // The logical-quantity feature flag is stored in loaded, and the planned purchase and
         // delivery getters also depend on it.
         this.loaded = new AccountManager(context).isEnabled(AccountFeature.LogicalQuantity);
-        LiveData quantityColor = this.quantityColor;
+        MutableLiveData quantityColor = this.quantityColor;
         // Starts from the default color. Under the order point it is overridden, and the
         // logical-quantity check takes precedence when the feature is on.
-        quantityColor.k(V1.j.a(context.getResources(), 2131099812, null));
+        quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131099812, null));
         if (this.loaded && stock.isUnderLogicalQuantityOrderPoint()) {
-            quantityColor.k(V1.j.a(context.getResources(), 2131100524, null));
+            quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131100524, null));
         } else if (stock.isUnderQuantityOrderPoint()) {
             // When order-point warnings are disabled for this stock, a separate color is used
             // instead of the warning color.
             if (stock.mIsCheckedOrderPointWarningDisabled) {
-                quantityColor.k(V1.j.a(context.getResources(), 2131100525, null));
+                quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131100525, null));
             } else {
-                quantityColor.k(V1.j.a(context.getResources(), 2131100524, null));
+                quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131100524, null));
             }
         }
     }
@@ -398,7 +402,7 @@ public class StockDetailViewModel extends BaseViewModel {
             text = String.format("%s+", Arrays.copyOf(args, args.length));
         } else {
             text = AppUtils.formatQuantityWithGrouping(quantity);
-            Intrinsics.d(text);
+            Intrinsics.checkNotNull(text);
         }
 
         return text;
@@ -409,7 +413,7 @@ public class StockDetailViewModel extends BaseViewModel {
      * plus "99+".
      */
     public final String plannedPurchasesText(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Stock stock = this.stock;
         BigDecimal quantity;
         if (stock != null) {
@@ -446,7 +450,7 @@ public class StockDetailViewModel extends BaseViewModel {
      * Same capping rule as plannedPurchasesText, applied to planned deliveries.
      */
     public final String plannedDeliveriesText(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Stock stock = this.stock;
         BigDecimal quantity;
         if (stock != null) {
@@ -491,8 +495,8 @@ public class StockDetailViewModel extends BaseViewModel {
             if ((stock != null ? stock.mPlannedPurchaseItemsQuantity : null) == null) {
                 return false;
             } else {
-                Intrinsics.d(stock);
-                return !Intrinsics.b(stock.mPlannedPurchaseItemsQuantity, BigDecimal.ZERO);
+                Intrinsics.checkNotNull(stock);
+                return !Intrinsics.areEqual(stock.mPlannedPurchaseItemsQuantity, BigDecimal.ZERO);
             }
         }
     }
@@ -509,8 +513,8 @@ public class StockDetailViewModel extends BaseViewModel {
             if ((stock != null ? stock.mPlannedDeliveriesQuantity : null) == null) {
                 return false;
             } else {
-                Intrinsics.d(stock);
-                return !Intrinsics.b(stock.mPlannedDeliveriesQuantity, BigDecimal.ZERO);
+                Intrinsics.checkNotNull(stock);
+                return !Intrinsics.areEqual(stock.mPlannedDeliveriesQuantity, BigDecimal.ZERO);
             }
         }
     }
@@ -522,11 +526,11 @@ public class StockDetailViewModel extends BaseViewModel {
     public final void onClick(View v) {
         if (this.clickEvent != null) {
             ItemClickEvent event = this.clickEvent;
-            Intrinsics.d(event);
+            Intrinsics.checkNotNull(event);
             StockListViewModel listener = (StockListViewModel) ((InventoryRecyclerAdapter) event.adapter).viewModel;
             Stock data = (Stock) event.item;
-            Intrinsics.g(data, "data");
-            listener.selectedStock.k(data);
+            Intrinsics.checkNotNullParameter(data, "data");
+            listener.selectedStock.setValue(data);
         }
 
     }
@@ -537,14 +541,14 @@ public class StockDetailViewModel extends BaseViewModel {
      */
     public static final void bindPhoto(ImageView view, StockDetailViewModel viewModel) {
         boolean exists = false;
-        Intrinsics.g(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         ImageView photoView = (ImageView) view.findViewById(2131297339);
         if (viewModel == null) {
             photoView.setImageResource(2131231436);
-        } else if (Intrinsics.b(viewModel.showImage.d(), Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(viewModel.showImage.getValue(), Boolean.TRUE)) {
             Context context = view.getContext();
             Stock stock = viewModel.stock;
-            Intrinsics.d(stock);
+            Intrinsics.checkNotNull(stock);
             File photoFile = stock.getPhotoFile(context);
             if (photoFile != null) {
                 exists = photoFile.exists();
@@ -564,9 +568,28 @@ public class StockDetailViewModel extends BaseViewModel {
             if (photoFile == null) {
                 photoView.setImageResource(2131231436);
             } else {
-                photoLoader.load(photoFile, photoView, size, size);
+                photoLoader.loadImage(photoFile, photoView, size, size);
             }
         }
 
+    }
+
+    /** The row's click event (the list adapters' name for clickEvent). */
+    public ItemClickEvent getOnItemClick() {
+        return clickEvent;
+    }
+
+    public void setOnItemClick(ItemClickEvent event) {
+        this.clickEvent = event;
+    }
+
+    /** Whether the quantity is shown (the list adapters' name for showQuantity). */
+    public MutableLiveData getIsQuantityVisible() {
+        return showQuantity;
+    }
+
+    /** Loads the stock with its tags (the form the move screen's header uses; = bindStock). */
+    public final void loadStock(Context context, Stock stock, List<String> tags) {
+        bindStock(context, stock, tags);
     }
 }

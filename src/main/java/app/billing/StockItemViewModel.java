@@ -63,4 +63,9 @@ public final class StockItemViewModel extends StockDetailViewModel {
         showSuffix = unit != null && unit.length() != 0 && (showLogicalQuantity || showOptimalLevel);
         isPlainQuantity = unit != null && unit.length() != 0 && !showLogicalQuantity && !showOptimalLevel;
     }
+
+    /** The quantity text shown for the row (the adapters put the counted quantity here). */
+    public final MutableLiveData getAlertQuantity() {
+        return quantityText;
+    }
 }

@@ -75,11 +75,11 @@ public final class StocktakeDetectionViewModel extends ViewModel {
     }
 
     public final void removeDetectedStockId(long id) {
-        LiveData ids = this.detectedStockIds;
+        MutableLiveData ids = (MutableLiveData) this.detectedStockIds;
         List list = (List) ids.getValue();
         // Removes by value, since the argument is boxed as a Long and not used as an index.
         list.remove(Long.valueOf(id));
-        ids.i(list);
+        ids.postValue(list);
     }
 
     public final void restoreState(Bundle bundle) {
@@ -88,15 +88,15 @@ public final class StocktakeDetectionViewModel extends ViewModel {
             // The restored ids are copied into a new ArrayList so that removeDetectedStockId can
             // change them.
             ArrayList ids = new ArrayList<>(longArray.length == 0 ? Collections.emptyList()
-                    : new p6.a_2(longArray, 0, longArray.length));
-            this.detectedStockIds.i(ids);
+                    : kotlin.collections.ArraysKt.asList(longArray));
+            this.detectedStockIds.postValue(ids);
         }
-        LiveData restored = new MutableLiveData();
-        restored.i((CustomActionAndContents) bundle.getSerializable("STATE_CUSTOM_ACTION_AND_CONTENTS"));
+        MutableLiveData restored = new MutableLiveData();
+        restored.postValue((CustomActionAndContents) bundle.getSerializable("STATE_CUSTOM_ACTION_AND_CONTENTS"));
         // This swaps in a new LiveData instance, so observers of the earlier one stop getting
         // updates.
         this.customActionAndContents = restored;
         String string = bundle.getString("STATE_SELECTED_CUSTOM_ACTION_TEXT");
-        this.selectedCustomActionText.i(string);
+        this.selectedCustomActionText.postValue(string);
     }
 }

@@ -41,23 +41,23 @@ public final class StocktakeViewModelFactory implements ViewModelProvider.Factor
         if (cls == cls2) {
             StocktakeDetectionViewModel stocktakeDetectionViewModel = new StocktakeDetectionViewModel();
             FlagLiveData idsLiveData = new FlagLiveData();
-            idsLiveData.k(new ArrayList<>());
+            idsLiveData.setValue(new ArrayList<>());
             stocktakeDetectionViewModel.detectedStockIds = idsLiveData;
             FlagLiveData countLiveData = new FlagLiveData();
-            countLiveData.k("0");
+            countLiveData.setValue("0");
             stocktakeDetectionViewModel.detectedCountText = countLiveData;
             FlagLiveData stocktakeLiveData = new FlagLiveData();
-            stocktakeLiveData.k(this.isStocktake);
+            stocktakeLiveData.setValue(this.isStocktake);
             stocktakeDetectionViewModel.isStocktake = stocktakeLiveData;
             stocktakeDetectionViewModel.selectedCustomActionText = new MutableLiveData();
-            stocktakeDetectionViewModel.selectedCustomActionText.i(activity.getString(R.string.loading_select_action));
+            stocktakeDetectionViewModel.selectedCustomActionText.postValue(activity.getString(R.string.loading_select_action));
             Long id = this.customActionId;
             stocktakeDetectionViewModel.customActionAndContents = SyncScheduler.getInstance(activity).customActionDao().getCustomActionAndContents(id.longValue());
             // The observer fills in the label and saves the id as soon as the action loads.
             stocktakeDetectionViewModel.customActionAndContents.observe(activity, new WeakObserver(stocktakeDetectionViewModel, activity));
             stocktakeDetectionViewModel.isUhfRfid = new MutableLiveData();
             // This is true only when the configured scan method is UHF_RFID.
-            stocktakeDetectionViewModel.isUhfRfid.k(Boolean.valueOf(AppPreferences.getScanMethod(activity) == ScanMethod.UHF_RFID));
+            stocktakeDetectionViewModel.isUhfRfid.setValue(Boolean.valueOf(AppPreferences.getScanMethod(activity) == ScanMethod.UHF_RFID));
             return stocktakeDetectionViewModel;
         }
         return null;

@@ -15,6 +15,6 @@ public final class ToggleViewModel extends ViewModel {
     public androidx.lifecycle.LiveData<java.util.List<com.norvirix.twics.inventorymanager.data.entity.CustomAction>> readyFlag;
 
     public ToggleViewModel() {
-        this.flag.k(Boolean.TRUE);
+        this.flag.setValue(Boolean.TRUE);
     }
 }

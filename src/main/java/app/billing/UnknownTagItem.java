@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import app.adapter.AnimatedItem;
 import app.callbacks.DialogClickHandler;
 import app.concurrent.BindingAdapters;
-import T1.h_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A scanned row for a tag with no matching stock. It carries the location hint as its label.
@@ -27,8 +27,8 @@ public final class UnknownTagItem extends ViewModel implements AnimatedItem {
         this.label = label;
         this.owner = viewModel;
         // Animates the row between two warning colors
-        int warningColor = h_2.getColor(context, 2131100557);
-        int warningColorZero = h_2.getColor(context, 2131100556);
+        int warningColor = ContextCompat.getColor(context, 2131100557);
+        int warningColorZero = ContextCompat.getColor(context, 2131100556);
         // ArgbEvaluator is required so the int animation blends colors channel by channel.
         ValueAnimator animator = ValueAnimator.ofInt(warningColor, warningColorZero);
         animator.setEvaluator(new ArgbEvaluator());
@@ -39,6 +39,12 @@ public final class UnknownTagItem extends ViewModel implements AnimatedItem {
     @Override
     public String getKey() {
         return this.tagId;
+    }
+
+    /** The label of a scanned row is its tag id (DialogClickHandler looks the stock up by it). */
+    @Override
+    public String getLabel() {
+        return getKey();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.billing;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
@@ -47,7 +49,7 @@ public final class WeakObserver implements Observer, r2.l_2 {
         LiveData liveData = (LiveData) ((r2.r_2) this.holder).c;
         if (liveData != null) {
             if (previousOwner != null) {
-                liveData.j(this);
+                liveData.removeObserver(this);
             }
             if (lifecycleOwner != null) {
                 liveData.observe(lifecycleOwner, this);
@@ -60,7 +62,7 @@ public final class WeakObserver implements Observer, r2.l_2 {
 
     @Override
     public void b(Object obj) {
-        ((LiveData) obj).j(this);
+        ((LiveData) obj).removeObserver(this);
     }
 
     @Override
@@ -87,15 +89,15 @@ public final class WeakObserver implements Observer, r2.l_2 {
                     StocktakeDetectionViewModel stocktakeDetectionViewModel = (StocktakeDetectionViewModel) this.reference;
                     // Removes itself after the first non-null value, so the preference is written
                     // once per observation.
-                    stocktakeDetectionViewModel.customActionAndContents.j(this);
+                    stocktakeDetectionViewModel.customActionAndContents.removeObserver(this);
                     boolean empty = TextUtils.isEmpty(customActionAndContents.customAction.name);
-                    LiveData selectedText = stocktakeDetectionViewModel.selectedCustomActionText;
+                    MutableLiveData selectedText = (MutableLiveData) stocktakeDetectionViewModel.selectedCustomActionText;
                     AppCompatActivity activity = (AppCompatActivity) this.holder;
                     if (empty) {
                         // An empty action name shows the "unselected" placeholder in its place.
-                        selectedText.i(activity.getString(R.string.loading_unselected_action));
+                        selectedText.postValue(activity.getString(R.string.loading_unselected_action));
                     } else {
-                        selectedText.i(customActionAndContents.customAction.name);
+                        selectedText.postValue(customActionAndContents.customAction.name);
                     }
                     Long id = customActionAndContents.customAction.id;
                     SharedPreferences.Editor edit = AppPreferences.getPreferences(activity).edit();

@@ -1,8 +1,7 @@
 package app.billing2;
 
-import strings.FragmentTransactions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a consume operation.
@@ -57,6 +56,6 @@ public final class ConsumeResult {
 
     @Override
     public final String toString() {
-        return FragmentTransactions.appendAll(new StringBuilder("ConsumeResult(billingResult=").append(this.billingResult).append(", purchaseToken="), this.purchaseToken, ")");
+        return new StringBuilder("ConsumeResult(billingResult=").append(this.billingResult).append(", purchaseToken=").append(this.purchaseToken).append(")").toString();
     }
 }

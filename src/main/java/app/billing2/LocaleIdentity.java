@@ -7,14 +7,12 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unicode.ApiClient;
-import unicode.ObjectUtil;
-import unicode.TranslitBundle;
+import com.ibm.icu.lang.UScript;
+import com.ibm.icu.impl.Utility;
+import com.ibm.icu.util.UResourceBundle;
 
-import trie.BundleLoader;
-import trie.LocaleId;
+import com.ibm.icu.impl.ICUData;
 
-import app.ml.scripts.LocaleScriptResolver;
 
 import preferences.AppPreferences;
 
@@ -53,12 +51,12 @@ public final class LocaleIdentity {
         this.localeId = localeId;
         resolvedName = null;
         try {
-            int script = LocaleScriptResolver.SCRIPT_NONE;
-            int propertyIndex = AppPreferences.lookupNameSequence(localeId);
+            int script = UScript.COMMON;
+            int propertyIndex = UScript.getCodeFromName(localeId);
             if (propertyIndex == -1) {
                 propertyIndex = -1;
             }
-            int[] scripts = LocaleScriptResolver.resolveScripts(localeId);
+            int[] scripts = UScript.getCode(localeId);
             if (scripts != null) {
                 int primaryScript = scripts[0];
                 ApiClient apiClient = ApiClient.instance;
@@ -166,9 +164,9 @@ public final class LocaleIdentity {
                     }
                 }
                 Locale locale = new Locale(localeCode, countryCode, variantName);
-                ConcurrentHashMap cache = BundleLoader.cache;
-                bundle = (TranslitBundle) BundleLoader.load(TranslitBundle.loader, "com/ibm/icu/impl/data/icudt58b/translit", LocaleId.normalize(LocaleId.fromLocale(locale).id), false);
-                fullName = ((LocaleId) ((TranslitBundle) bundle).data.locale).id;
+                // The transliteration bundle of the locale (ICU falls back to its nearest parent).
+                bundle = UResourceBundle.getBundleInstance(ICUData.ICU_TRANSLIT_BASE_NAME, locale);
+                fullName = ((UResourceBundle) bundle).getULocale().getName();
                 if (localeId.startsWith(fullName)) {
                     parentId = fullName.length();
                     if (parentId == localeId.length() || localeId.charAt(parentId) == '_') {
@@ -179,9 +177,9 @@ public final class LocaleIdentity {
         } catch (MissingResourceException e) {
             resolvedName = null;
         }
-        if (!ObjectUtil.same(canonicalLocaleId, localeId)) {
+        if (!Utility.sameObjects(canonicalLocaleId, localeId)) {
             canonicalLocaleId = localeId;
-            isFallback = (((TranslitBundle) bundle) != null);
+            isFallback = (bundle != null);
             resolveParent();
         }
     }
@@ -204,7 +202,7 @@ public final class LocaleIdentity {
             } else {
                 parentId = ((String) resolvedName);
             }
-        } else if (!ObjectUtil.same((String) parentId, (String) resolvedName)) {
+        } else if (!Utility.sameObjects((String) parentId, (String) resolvedName)) {
             parentId = (String) resolvedName;
         } else {
             parentId = null;

@@ -1,7 +1,5 @@
 package app.billing2;
 
-import strings.FragmentTransactions;
-
 import com.google.android.gms.internal.play_billing.zzb;
 
 /**
@@ -33,6 +31,6 @@ public final class ResponseDetails {
 
     @Override
     public final String toString() {
-        return FragmentTransactions.concat("Response Code: ", zzb.zzh(responseCode), ", Debug Message: ", debugMessage);
+        return "Response Code: " + zzb.zzh(responseCode) + ", Debug Message: " + debugMessage;
     }
 }

@@ -86,6 +86,11 @@ public final class AccountManager {
         return getBasePlan();
     }
 
+    /** The base plan the account is on now (the add-user screen's name for it). */
+    public final BasePlan currentPlan() {
+        return getBasePlan();
+    }
+
     public final BasePlan getBasePlan() {
         AppConfig.ensureLoaded(context);
         return AppConfig.instance.getPlan().getBasePlan();
@@ -101,6 +106,11 @@ public final class AccountManager {
 
     /** Whether [feature] is enabled for the account; same as isFunctionAvailable. */
     public final boolean isEnabled(AccountFeature feature) {
+        return isFunctionAvailable(feature);
+    }
+
+    /** Whether the account's plan includes [feature]; the same check as isFunctionAvailable. */
+    public final boolean isLoaded(AccountFeature feature) {
         return isFunctionAvailable(feature);
     }
 
@@ -221,6 +231,11 @@ public final class AccountManager {
         }
         return true;
     }
+    /** {@link #isSubscriptionActive()} under the property name Kotlin screens read (subscriptionActive). */
+    public final boolean getSubscriptionActive() {
+        return isSubscriptionActive();
+    }
+
     public final boolean isSubscriptionActive() {
         AppConfig.ensureLoaded(context);
         return AppConfig.instance.hasApprovalEntitlement();

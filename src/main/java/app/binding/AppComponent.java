@@ -2,9 +2,9 @@ package app.binding;
 
 import android.content.Context;
 
-import checks.Guards;
+import dagger.internal.Preconditions;
 
-import collections.StringSet;
+import com.google.common.collect.ImmutableSet;
 
 import factory.ViewModelBuilder;
 import factory.ViewModelFactoryProvider;
@@ -27,7 +27,7 @@ public final class AppComponent {
 	// Guards.checkNotNull is applied to that context before construction.
 	public final AccountManager accountManager() {
 		Context context = appComponent.contextModule.context;
-		Guards.checkNotNull(context);
+		Preconditions.checkNotNull(context);
 		return new AccountManager(context);
 	}
 
@@ -40,7 +40,7 @@ public final class AppComponent {
 		// The fully qualified names are the keys of the view models the factory can build, so a
 		// view model missing here cannot be created through this factory. The first six go as
 		// separate arguments and the rest in the array.
-		StringSet viewModelKeys = StringSet.of("com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel",
+		ImmutableSet viewModelKeys = ImmutableSet.of("com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel",
 				"com.norvirix.twics.inventorymanager.ui.barcode_scanning.BarcodeScanningViewModel",
 				"com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel",
 				"com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel",

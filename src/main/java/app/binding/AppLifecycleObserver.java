@@ -1,11 +1,11 @@
 package app.binding;
 
-import app.actions.DeleteAction;
+import app.inventory.beacon.DeleteAction;
 import api.ApiClient;
 import app.dispatch2.SwitchDispatcher;
 import app.lambda.SwitchingLambda;
 import app.sync2.SyncBinder;
-import app.util.ValueUtil;
+import app.ui.compose.ValueUtil;
 
 import inventory.sync.ConsumerAdapter;
 import inventory.sync.SaveHiddenAttributesAction;

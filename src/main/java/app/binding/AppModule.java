@@ -1,27 +1,30 @@
 package app.binding;
 
-import components.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-import lazy.LazyProvider;
+import dagger.internal.DoubleCheck;
 
-import retained.RetainedComponent;
-import retained.RetainedComponentEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-public final class AppModule implements RetainedComponent, RetainedComponentEntryPoint, ComponentMarker {
+public final class AppModule implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 	public final AppModule self = this;
 	public final ApplicationComponent appComponent;
-	public final ValueProvider lifecycleProvider;
+	public final Provider lifecycleProvider;
 
 	public AppModule(ApplicationComponent appComponent) {
 		this.appComponent = appComponent;
 		// The lifecycle holder is created lazily, on first request, through provider index 0.
 		ProviderFactory factory = new ProviderFactory(0);
-		LazyProvider lazyProvider = new LazyProvider();
-		// EMPTY marks that the delegate has not yet been asked for a value.
-		lazyProvider.value = LazyProvider.EMPTY;
-		lazyProvider.delegate = factory;
+		Provider lazyProvider = DoubleCheck.provider(factory);
 		lifecycleProvider = lazyProvider;
+	}
+
+	/** The retained lifecycle of the activity (one instance, built on first request). */
+	@Override
+	public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+		return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
 	}
 }

@@ -9,8 +9,11 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class ApplicationComponent implements BaseBinding, GeneratedComponent, SingletonComponent {
 	public final ApplicationComponent self = this;
 	public final app.context.ApplicationModule applicationModule;
+	/** The same module, under the name the activity-level AppComponent reads it by. */
+	public final app.context.ApplicationModule contextModule;
 
 	public ApplicationComponent(app.context.ApplicationModule applicationModule) {
 		this.applicationModule = applicationModule;
+		this.contextModule = applicationModule;
 	}
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.common.VariantSettingsRepository;
+import app.runnables.DispatchRunnable;
 
 import app.dispatch5.ScanFragment;
 import app.sync.SyncStatusFragment;
@@ -96,7 +96,7 @@ public final class BoundServiceConnection implements ServiceConnection {
             }
             case 3: {
                 SyncBinder syncBinder = (SyncBinder) binder;
-                VariantSettingsRepository variantSettingsRepository = new VariantSettingsRepository((LogoutActivity) this.owner, 2);
+                DispatchRunnable variantSettingsRepository = new DispatchRunnable((LogoutActivity) this.owner, 2);
                 SyncManager syncManager = syncBinder.service.syncManager;
                 // With no job running the logout work runs at once; otherwise it is parked as the
                 // manager's pending callback.

@@ -7,9 +7,9 @@ import app.concurrent.ExecutorAdapter;
 import eventstore.StoreSchema;
 import eventstore.StoreSettings;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
-import lifecycle.RetainedLifecycleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import app.mlkit.helpers.MlKitHelper;
 
@@ -19,7 +19,7 @@ import transport.EventSource;
 
 import java.util.concurrent.Executors;
 
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements Provider {
   public final int index;
 
   public ProviderFactory(int index) {
@@ -33,7 +33,7 @@ public final class ProviderFactory implements ValueProvider {
   @Override
   public final Object get() {
     switch (index) {
-      case 0: return new RetainedLifecycleHolder();
+      case 0: return new RetainedLifecycleImpl();
       // Each call creates a new single-thread executor.
       case 1: return new ExecutorAdapter(Executors.newSingleThreadExecutor());
       case 2: return new EventSource();

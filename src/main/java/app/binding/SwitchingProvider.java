@@ -11,13 +11,13 @@ import android.content.Context;
 import app.inventory.dao.AttributeListBinding;
 
 import barcode.DefaultBarcodeParser;
-import checks.ProvisionChecks;
-import dispatch.DispatchQueue;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import format.DateFormatter;
 import app.dispatch6.SharedPrefs;
 import registry.ComponentRegistry;
-import scheduling.DefaultScheduler;
-import summaries.SummariesConverter;
+import format.DateFormatter;
+import app.converter.SummariesConverter;
 import textoptions.RecognizerOptions;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.zzun;
@@ -76,7 +76,7 @@ import ondevice.textrecognition.TextRecognizerFactory;
  * Builds one view model per call, chosen by providerId; each id from 0 to 41 maps to exactly one
  * view model class.
  */
-public final class SwitchingProvider implements provider.Provider {
+public final class SwitchingProvider implements javax.inject.Provider {
 	public final ApplicationComponent applicationComponent;
 	public final ViewModelComponent viewModelComponent;
 	public final int providerId;
@@ -105,8 +105,8 @@ public final class SwitchingProvider implements provider.Provider {
 				// Both loaders get their own DispatchQueue(0); the second constructor argument is
 				// 1 for both.
 				return new AddUserViewModel(
-					new PurchaseLoader(new DispatchQueue(0), 1),
-					new UserBillLoader(new DispatchQueue(0), 1));
+					new PurchaseLoader(new CompositeDisposable(), 1),
+					new UserBillLoader(new CompositeDisposable(), 1));
 
 			case 1:
 				return new BarcodeScanningViewModel(ViewModelComponent.createItemRepository(viewModelComponent));
@@ -116,7 +116,7 @@ public final class SwitchingProvider implements provider.Provider {
 			case 2: {
 				Context context = applicationComponent.applicationModule.context;
 				// Fails before the view model is built if the module holds no Context.
-				ProvisionChecks.checkNotNull(context);
+				Preconditions.checkNotNull(context);
 				return new ConsecutiveRegistrationScanViewModel(
 					context, ViewModelComponent.createPreferenceStore(viewModelComponent));
 			}
@@ -154,7 +154,7 @@ public final class SwitchingProvider implements provider.Provider {
 			case 6:
 				viewModelComponent.getClass();
 				return new InventoryAddCysaVelAndReceiveInputViewModel(
-					new PurchaseLoader(new DispatchQueue(0), 2), ViewModelComponent.createSyncHelper(viewModelComponent));
+					new PurchaseLoader(new CompositeDisposable(), 2), ViewModelComponent.createSyncHelper(viewModelComponent));
 
 			case 7:
 				return new InventoryAddCysaVelAndReceiveSelectViewModel(ViewModelComponent.createInventoryRepository(viewModelComponent));
@@ -165,15 +165,15 @@ public final class SwitchingProvider implements provider.Provider {
 				ViewModelComponent.createInventoryRepository(viewModelComponent);
 				InventoryAttributeListViewModel model = new InventoryAttributeListViewModel();
 				// Creates an object that is never stored or returned.
-				new androidx.lifecycle.L_2();
+				new androidx.lifecycle.MutableLiveData();
 				return model;
 			}
 
 			case 9: {
 				Context context = viewModelComponent.applicationComponent.applicationModule.context;
-				ProvisionChecks.checkNotNull(context);
+				Preconditions.checkNotNull(context);
 				return new InventoryEditViewModel(viewModelComponent.savedStateHandle,
-					new SharedPrefs(context), new DefaultScheduler(7));
+					new SharedPrefs(context), new DateFormatter(7));
 			}
 
 			case 10:
@@ -197,10 +197,10 @@ public final class SwitchingProvider implements provider.Provider {
 			case 15: {
 				AttributeListBinding inventoryRepository = ViewModelComponent.createInventoryRepository(viewModelComponent);
 				Context prefsContext = viewModelComponent.applicationComponent.applicationModule.context;
-				ProvisionChecks.checkNotNull(prefsContext);
+				Preconditions.checkNotNull(prefsContext);
 				SharedPrefs sharedPrefs = new SharedPrefs(prefsContext);
 				Context syncContext = viewModelComponent.applicationComponent.applicationModule.context;
-				ProvisionChecks.checkNotNull(syncContext);
+				Preconditions.checkNotNull(syncContext);
 				// Argument order must match the InventoryShowViewModel constructor: repository,
 				// prefs, sync runner, location repository, ApiRequests, preference store.
 				return new InventoryShowViewModel(
@@ -308,7 +308,7 @@ public final class SwitchingProvider implements provider.Provider {
 
 			case 40:
 				return new StocktakeWorkViewModel(new ApiRequests(), ViewModelComponent.createItemRepository(viewModelComponent),
-					new PurchaseLoader(new DispatchQueue(0), 1), ViewModelComponent.createPreferenceStore(viewModelComponent));
+					new PurchaseLoader(new CompositeDisposable(), 1), ViewModelComponent.createPreferenceStore(viewModelComponent));
 
 			case 41:
 				viewModelComponent.getClass();

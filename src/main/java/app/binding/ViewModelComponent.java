@@ -6,23 +6,23 @@ import inventory.sync.CysaVelLoader;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.inventory.dao.AttributeListBinding;
 
-import checks.ProvisionChecks;
-import dispatch.DispatchQueue;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Per-view-model-scope graph: holds the saved state handle and one SwitchingProvider per view
  * model id.
  */
-public final class ViewModelComponent implements viewmodel.ViewModelComponentBuilder, component.Component {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
 	public final ApplicationComponent applicationComponent;
 	/**
 	 * Passed straight into the edit and search-condition view models (cases 9 and 13).
 	 */
-	public final d0_2 savedStateHandle;
+	public final SavedStateHandle savedStateHandle;
 	public final SwitchingProvider addUserViewModelProvider;
 	public final SwitchingProvider barcodeScanningViewModelProvider;
 	public final SwitchingProvider consecutiveRegistrationScanViewModelProvider;
@@ -69,7 +69,7 @@ public final class ViewModelComponent implements viewmodel.ViewModelComponentBui
 	/**
 	 * appModule is accepted but not stored.
 	 */
-	public ViewModelComponent(ApplicationComponent applicationComponent, AppModule appModule, d0_2 savedStateHandle) {
+	public ViewModelComponent(ApplicationComponent applicationComponent, AppModule appModule, SavedStateHandle savedStateHandle) {
 		this.applicationComponent = applicationComponent;
 		this.savedStateHandle = savedStateHandle;
 		// Each provider's id must equal the case number in SwitchingProvider.get() that builds its
@@ -128,31 +128,31 @@ public final class ViewModelComponent implements viewmodel.ViewModelComponentBui
 		Context context = viewModelComponent.applicationComponent.applicationModule.context;
 		// Throws before construction when the module has no Context; the same check repeats in
 		// every Context-based helper below.
-		ProvisionChecks.checkNotNull(context);
+		Preconditions.checkNotNull(context);
 		return new AccountManager(context);
 	}
 
 	public static AttributeListBinding createInventoryRepository(ViewModelComponent viewModelComponent) {
 		Context context = viewModelComponent.applicationComponent.applicationModule.context;
-		ProvisionChecks.checkNotNull(context);
+		Preconditions.checkNotNull(context);
 		return new AttributeListBinding(context);
 	}
 
 	public static variant.InputHost createVariantRepository(ViewModelComponent viewModelComponent) {
 		Context context = viewModelComponent.applicationComponent.applicationModule.context;
-		ProvisionChecks.checkNotNull(context);
+		Preconditions.checkNotNull(context);
 		return new variant.InputHost(context);
 	}
 
 	public static DatabaseRepository createLocationRepository(ViewModelComponent viewModelComponent) {
 		Context context = viewModelComponent.applicationComponent.applicationModule.context;
-		ProvisionChecks.checkNotNull(context);
+		Preconditions.checkNotNull(context);
 		return new DatabaseRepository(context);
 	}
 
 	public static DataRepository createItemRepository(ViewModelComponent viewModelComponent) {
 		Context context = viewModelComponent.applicationComponent.applicationModule.context;
-		ProvisionChecks.checkNotNull(context);
+		Preconditions.checkNotNull(context);
 		return new DataRepository(context);
 	}
 
@@ -163,6 +163,6 @@ public final class ViewModelComponent implements viewmodel.ViewModelComponentBui
 		viewModelComponent.getClass();
 		// Uses a fresh DispatchQueue(0) with 2 as the second argument, so every caller gets its
 		// own queue.
-		return new CysaVelLoader(new DispatchQueue(0), 2);
+		return new CysaVelLoader(new CompositeDisposable(), 2);
 	}
 }

@@ -16,13 +16,13 @@ import customerlist.CustomerSelectionListener
 import customerlist.CustomerViewHolder
 import customerlist.DiffCallbacks
 import customerselect.CustomerClickAction
-import databinding.ItemCustomerListBinding
-import databinding.ItemLoadingScanAttributeBinding
+import bindings.CustomerListItemBinding as ItemCustomerListBinding
+import app.databinding.BraviFenConfirmBinding2 as ItemLoadingScanAttributeBinding
 import focus.FocusTrigger
-import listener.MultiFocusListener
+import app.dialog.FocusChangeListener as MultiFocusListener
 import app.dialog.MultiTextWatcher
 import util.Dimensions
-import viewutil.ViewUtils
+import app.concurrent.BindingAdapters as ViewUtils
 
 /**
  * One adapter for two lists; kind, fixed by the constructor, decides how source, selection and
@@ -43,6 +43,25 @@ class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
 	constructor(config: AsyncDifferConfig<Any?>) : super(config) {
 		kind = 0
 	}
+
+	/** The attribute list (kind 0) compared by [diffCallback]. */
+	@Suppress("UNCHECKED_CAST")
+	constructor(diffCallback: androidx.recyclerview.widget.DiffUtil.ItemCallback<*>) :
+		this(AsyncDifferConfig.Builder(diffCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any?>).build())
+
+	/** The view model of the attribute rows (kind 0; [selection]). */
+	var data: Any?
+		get() = selection
+		set(value) {
+			selection = value
+		}
+
+	/** The focus host of the attribute inputs (kind 0; [listener]). */
+	var callback: Any?
+		get() = listener
+		set(value) {
+			listener = value
+		}
 
 	constructor(
 		viewLifecycleOwner: LifecycleOwner,

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * When showDatePicker is set it opens a date picker seeded from the estimated delivery date;
  * otherwise it shows the schedule layout for the given feature.
  */
-public final class DatePickerOnClick extends Lambda implements Function1 {
+public final class DatePickerOnClick extends Lambda<Unit> implements Function1<LinearLayoutCompat, Unit> {
     public final boolean showDatePicker;
 
     public final QuantityInputViewHolder host;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Writes downloaded PDF bytes into the cache directory and stores a shareable content Uri on the
  * view model for attaching.
  */
-public final class PurchaseOrderPdfSaver extends SuspendLambda implements Function2 {
+public final class PurchaseOrderPdfSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pdfBytes;
     public final String orderNumber;
     public final BraviFenConfirmViewModel model;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Observer for the status text that recolours the submit button to match the parsed status; a null
  * status leaves the button unchanged.
  */
-public final class StatusLabelBinder extends Lambda implements Function1 {
+public final class StatusLabelBinder extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final BraviFenConfirmActivity activity;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Handles the stocktake list response: clears loading and marks the model busy when any stocktake
  * is still in progress.
  */
-public final class StocktakeLoader extends SuspendLambda implements Function2 {
+public final class StocktakeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object stocktakings;
 
     public final BraviFenConfirmViewModel model;

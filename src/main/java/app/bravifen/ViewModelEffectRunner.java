@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Completion and gesture handlers chosen by kind: 0 and 2 act on flow completion, 1 on a press
  * gesture.
  */
-public final class ViewModelEffectRunner extends SuspendLambda implements Function3 {
+public final class ViewModelEffectRunner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -28,7 +28,7 @@ import java.util.List;
  * One callback class serves several observers; kind picks the branch in invoke, so each value must
  * match the observer it was registered for.
  */
-public final class BulkOperationConfirmCallback extends Lambda implements Function1<Object, Object> {
+public final class BulkOperationConfirmCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final BulkOperationConfirmActivity activity;
 
@@ -52,7 +52,7 @@ public final class BulkOperationConfirmCallback extends Lambda implements Functi
             case 0:
                 CustomActionAndContents customActionAndContents = (CustomActionAndContents) obj;
                 int requestCode = BulkOperationConfirmActivity.REQUEST_CODE_NONE;
-                LiveData<String> titleText = ((BulkOperationConfirmViewModel) activity.getViewModel()).titleText;
+                androidx.lifecycle.MutableLiveData<String> titleText = ((BulkOperationConfirmViewModel) activity.getViewModel()).titleText;
                 String name = "";
                 // A null argument leaves the title as the empty string, and so does an action with
                 // no name.

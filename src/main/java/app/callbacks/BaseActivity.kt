@@ -149,6 +149,9 @@ abstract class BaseActivity : AppCompatActivity() {
         (applicationContext as InventoryManagerApplication).logGeneralEvent(action, label)
     }
 
+    /** [trackEvent] under the name the add-stock screens use (screen title, what happened). */
+    fun addTrackEvent(action: String, label: String?) = trackEvent(action, label)
+
     fun trackEventWithParams(action: String, label: String?,
                              parameters: List<String>?) {
         if (parameters == null) {
@@ -158,6 +161,9 @@ abstract class BaseActivity : AppCompatActivity() {
                     .logGeneralEventWithOptions(action, label, parameters.toTypedArray())
         }
     }
+
+    /** [trackEventWithParams] under the name the bulk-operation list uses (screen, tap, parameters). */
+    fun logAction(action: String, label: String?, parameters: List<String>?) = trackEventWithParams(action, label, parameters)
 
     fun sendTriggerEvent(triggerEvent: String, triggerItem: String?) {
         (applicationContext as InventoryManagerApplication).logWarning(triggerEvent, triggerItem)

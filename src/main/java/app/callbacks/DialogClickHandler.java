@@ -83,28 +83,28 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(zonedDateTime, "$selectedDate");
                 // Stores the date as epoch seconds, then reads it back for display, so the toolbar
                 // shows the stored value rather than the chosen object.
-                AppPreferences.setStocktakeStartDate(stocktakeStartDateSettingActivity, zonedDateTime.toEpochSecond());
+                AppPreferences.setStocktakeStartTime(stocktakeStartDateSettingActivity, zonedDateTime.toEpochSecond());
                 ToolbarViewModel toolbarViewModel = stocktakeStartDateSettingActivity.viewmodel;
                 if (toolbarViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewmodel");
                     throw null;
                 }
-                toolbarViewModel.startDateText.k(AppUtils.formatDate(AppPreferences.getStocktakeStartDate(stocktakeStartDateSettingActivity)));
+                toolbarViewModel.summary.setValue(AppUtils.formatDateWeekday(AppPreferences.getStocktakeStartTime(stocktakeStartDateSettingActivity)));
                 break;
             case 2:
                 ScanViewModel scanViewModel = (ScanViewModel) obj2;
                 // The item leaves the list before updateStatus so the status counts reflect the
                 // removal.
-                scanViewModel.items.remove((AnimatedItem) obj);
+                scanViewModel.scanItems.remove((AnimatedItem) obj);
                 scanViewModel.updateStatus();
-                InventoryScanListener inventoryScanListener = scanViewModel.listener;
+                InventoryScanListener inventoryScanListener = scanViewModel.resultText;
                 String label = ((AnimatedItem) obj).getLabel();
                 // Assumes the listener is a CustomScanActivity; any other listener fails with
                 // ClassCastException.
                 CustomScanActivity customScanActivity = (CustomScanActivity) inventoryScanListener;
                 customScanActivity.getClass();
                 Intrinsics.checkNotNullParameter(label, "uii");
-                StocktakeDetectionViewModel stocktakeDetectionViewModel2 = customScanActivity.detectionViewModel;
+                StocktakeDetectionViewModel stocktakeDetectionViewModel2 = customScanActivity.getStocktakeViewModel();
                 Intrinsics.checkNotNull(stocktakeDetectionViewModel2);
                 ArrayList<Stock> multiByCode = Stock.findMultiByCode(customScanActivity, label);
                 // Only the first stock matching the code is removed from detection; no match
@@ -119,12 +119,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // branches above.
                 CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
                 Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
-                ((Category) obj2).delete(categoryListFragment.E());
+                ((Category) obj2).delete(categoryListFragment.requireContext());
                 break;
             case 4:
                 InventoryAttributeListFragment inventoryAttributeListFragment = (InventoryAttributeListFragment) obj;
                 Intrinsics.checkNotNullParameter(inventoryAttributeListFragment, "this$0");
-                ((InventoryAttribute) obj2).delete(inventoryAttributeListFragment.E());
+                ((InventoryAttribute) obj2).delete(inventoryAttributeListFragment.requireContext());
                 break;
             case 5:
                 PlaceListFragment placeListFragment = (PlaceListFragment) obj2;
@@ -134,8 +134,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The place is stored on the fragment before the task starts, so later callbacks
                 // can find it.
                 placeListFragment.selectedPlace = place;
-                String strR = placeListFragment.R(R.string.place_request_progress_updating);
-                String strR2 = placeListFragment.R(R.string.place_request_success_updating);
+                String strR = placeListFragment.getString(R.string.place_request_progress_updating);
+                String strR2 = placeListFragment.getString(R.string.place_request_success_updating);
                 new PlaceRequestTask(placeListFragment, place, strR, strR2).execute(new Void[0]);
                 break;
             case 6:
@@ -143,28 +143,28 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ArrayList arrayList = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(arrayList, "$targetAttributeNameList");
-                ArrayList<String> attributeNameList = InventoryAttribute.getAttributeNameList(settingsFragment.E());
+                ArrayList<String> attributeNameList = InventoryAttribute.getAttributeNameList(settingsFragment.requireContext());
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
                     // Only names not already present are created, so confirming twice adds no
                     // duplicate attributes.
                     if (!attributeNameList.contains(str)) {
-                        InventoryAttribute inventoryAttributeCreate = InventoryAttribute.create(settingsFragment.E());
+                        InventoryAttribute inventoryAttributeCreate = InventoryAttribute.create(settingsFragment.requireContext());
                         inventoryAttributeCreate.setTitle(str);
-                        inventoryAttributeCreate.save(settingsFragment.E());
+                        inventoryAttributeCreate.save(settingsFragment.requireContext());
                     }
                 }
                 // The flag is set only after every missing attribute has been saved.
-                AppPreferences.getPreferences(settingsFragment.E()).edit().putBoolean("SP_KEY_USE_ZAICON", true).apply();
-                Toast.makeText(settingsFragment.E(), R.string.zaicon_begin_use_done, 0).show();
+                AppPreferences.getPreferences(settingsFragment.requireContext()).edit().putBoolean("SP_KEY_USE_ZAICON", true).apply();
+                Toast.makeText(settingsFragment.requireContext(), R.string.zaicon_begin_use_done, 0).show();
                 break;
             // The default branch serves every clickType above 6 and deletes a Unit.
             default:
                 UnitListFragment unitListFragment = (UnitListFragment) obj;
                 Intrinsics.checkNotNullParameter(unitListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
-                ((Unit) obj2).delete(unitListFragment.C0());
+                ((Unit) obj2).delete(unitListFragment.requireContext());
                 break;
         }
     }

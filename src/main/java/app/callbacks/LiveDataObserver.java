@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import loaderhooks.LoadCallbacks;
-import loaders.DataLoader;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 // kind 0 hands non-null values to a callback; any other kind hands loaded data to loader callbacks
 public final class LiveDataObserver implements Observer {
@@ -24,13 +24,13 @@ public final class LiveDataObserver implements Observer {
      */
     public         boolean sent;
 
-    public LiveDataObserver(ValueCallback callback, L_2 liveData) {
+    public LiveDataObserver(Function1 callback, MutableLiveData liveData) {
         this.kind = 0;
         this.first = callback;
         this.second = liveData;
     }
 
-    public LiveDataObserver(DataLoader loader, LoadCallbacks callbacks) {
+    public LiveDataObserver(Loader loader, LoaderManager.LoaderCallbacks callbacks) {
         this.kind = 1;
         this.first = loader;
         this.second = callbacks;
@@ -43,8 +43,8 @@ public final class LiveDataObserver implements Observer {
         // The loader path forwards every value, null included, and never detaches.
         if (n != 0) {
             Object loader = this.first;
-            LoadCallbacks callbacks = (LoadCallbacks) this.second;
-            callbacks.onLoadFinished((DataLoader) loader, object);
+            LoaderManager.LoaderCallbacks callbacks = (LoaderManager.LoaderCallbacks) this.second;
+            callbacks.onLoadFinished((Loader) loader, object);
             this.sent = true;
             return;
         }
@@ -53,7 +53,7 @@ public final class LiveDataObserver implements Observer {
             ((Function1) this.first).invoke(object);
             // from the second call on, the observer detaches itself after delivering
             if (this.sent) {
-                ((I_2) this.second).j(this);
+                ((LiveData) this.second).removeObserver(this);
             }
         }
         this.sent = true;
@@ -65,7 +65,7 @@ public final class LiveDataObserver implements Observer {
         if (n != 0) {
             // Only kind 1 delegates to the callbacks' text; any other nonzero kind falls back to
             // the default.
-            return n != 1 ? super.toString() : ((LoadCallbacks) this.second).toString();
+            return n != 1 ? super.toString() : ((LoaderManager.LoaderCallbacks) this.second).toString();
         }
         return super.toString();
     }

@@ -65,4 +65,44 @@ public final class PlanUpgradeDialog {
         return text != null && text.length() > maxLength
                 ? context.getString(R.string.validation_max_length, String.valueOf(maxLength)) : "";
     }
+
+    /** The max-value message when the text is a number above max, else "" (non-numbers are left to checkNumber). */
+    public static String checkRange(Context context, String text, int max) {
+        java.math.BigDecimal value = parseDecimal(text);
+        return value != null && value.compareTo(java.math.BigDecimal.valueOf(max)) > 0
+                ? context.getString(R.string.validation_max_value, String.valueOf(max)) : "";
+    }
+
+    /** The not-a-number message when the non-empty text is not a number, else "" (empty is left to checkRequired). */
+    public static String checkNumber(Context context, String text) {
+        return text != null && !text.trim().isEmpty() && parseDecimal(text) == null
+                ? context.getString(R.string.validation_not_number) : "";
+    }
+
+    /** The digits message when the number has more than 11 integer or 4 fraction digits, else "". */
+    public static String checkDecimal(Context context, String text) {
+        java.math.BigDecimal value = parseDecimal(text);
+        return value != null && !limits.AmountLimitsKt.isAmountInRange(value)
+                ? context.getString(R.string.validation_message_not_in_max_integer_max_fraction,
+                        limits.AmountLimitsKt.MAX_INTEGER_DIGITS, limits.AmountLimitsKt.MAX_FRACTION_DIGITS) : "";
+    }
+
+    /** Same as checkLength (ValueLookup's name for it). */
+    public static String checkMaxLength(Context context, String text, int maxLength) {
+        return checkLength(context, text, maxLength);
+    }
+
+    /** Same as checkRange (ValueLookup's name for it). */
+    public static String checkLimit(Context context, String text, int max) {
+        return checkRange(context, text, max);
+    }
+
+    private static java.math.BigDecimal parseDecimal(String text) {
+        if (text == null) return null;
+        try {
+            return new java.math.BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }

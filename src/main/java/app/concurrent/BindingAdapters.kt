@@ -64,6 +64,11 @@ object BindingAdapters {
     @JvmStatic
     fun setListener(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
 
+    /** The OK listener of a message dialog (the several-stocks notice of the code entry screens). */
+    fun setListener(dialog: app.dialog.MessageDialog, listener: app.dialog.FragmentActionListener?) {
+        dialog.positiveListener = listener
+    }
+
     // ---- views ----
 
     @JvmStatic

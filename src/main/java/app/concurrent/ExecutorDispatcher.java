@@ -4,13 +4,13 @@ import android.os.Looper;
 
 import app.dispatch3.MainThreadExecutor;
 
-import com.google.android.gms.internal.tasks.zza;
+import android.os.Handler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import measurement.ExecutorHost;
+import com.google.android.gms.measurement.internal.MeasurementScion;
 
 /**
  * Executes runnables on the target chosen by kind; the target type must match the kind or execute
@@ -27,7 +27,7 @@ public final class ExecutorDispatcher implements Executor {
         // thread, which fits only kind 0 at execute time.
         switch (kind) {
             case 3:
-                this.target = new zza(Looper.getMainLooper());
+                this.target = new Handler(Looper.getMainLooper());
                 return;
             default:
                 this.target = Executors.newSingleThreadExecutor(new PriorityThreadFactory(0));
@@ -48,13 +48,13 @@ public final class ExecutorDispatcher implements Executor {
                 ((ExecutorService) this.target).execute(runnable);
                 return;
             case 1:
-                ((MainThreadExecutor) this.target).handler.post(runnable);
+                ((MainThreadExecutor) this.target).mainHandler.post(runnable);
                 return;
             case 2:
-                ((ExecutorHost) this.target).zzl().enqueue(runnable);
+                ((MeasurementScion) this.target).zzl().v1(runnable);
                 return;
             default:
-                ((zza) this.target).post(runnable);
+                ((Handler) this.target).post(runnable);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import app.tasks.RunnableWrapper;
+import android.os.Process;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -30,7 +30,7 @@ public final class PriorityThreadFactory implements ThreadFactory {
                         thread.setPriority(10);
                         return thread;
            default:
-                        return new Thread(new RunnableWrapper(r, 3), "glide-active-resources");
+                        return new Thread(() -> { Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND); r.run(); }, "glide-active-resources");
 
         }
     }

@@ -31,7 +31,23 @@ public final class ActivityBinding {
     /** The same content frame under the name the unloading check scan screen uses. */
     public final Object view;
 
+    /** The list of a details screen (ReceivingDetailsActivity's binding.X). */
+    public Object X;
+
+    /** The toolbar of a details screen (ReceivingDetailsActivity's binding.Z). */
+    public Object Z;
+
+    /**
+     * A details screen's binding in the order R8 left it (kind first): the list, the progress bar
+     * and the toolbar (ReceivingDetailsActivity, kind 5).
+     */
+    public ActivityBinding(int kind, Object contentsList, Object progressBar, Object topAppBar) {
+        this(null, null, contentsList, progressBar, topAppBar, kind);
+    }
+
     public ActivityBinding(Object root, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.X = third;
+        this.Z = fifth;
         this.kind = kind;
         this.root = root;
         this.coordinator = second;

@@ -2,7 +2,7 @@ package app.customer;
 
 import kotlin.Unit;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * One callback class whose behaviour is picked by variant; both branches return Unit.INSTANCE as
  * the Function1 result.
  */
-public final class CustomerSelectionCallback extends Lambda implements Function1 {
+public final class CustomerSelectionCallback extends Lambda<Object> implements Function1<Object, Object> {
     // 0: returns the picked customer to the caller, otherwise submits a new list to the adapter
     public final int variant;
     public final CustomerListActivity activity;

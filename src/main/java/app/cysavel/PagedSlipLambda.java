@@ -3,7 +3,7 @@ package app.cysavel;
 import com.norvirix.twics.inventorymanager.model.PackingSlip;
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
 
-import filters.ApprovalFilter;
+import approval.ApprovalFilter;
 
 import inventory.sync.CysaVelLoader;
 

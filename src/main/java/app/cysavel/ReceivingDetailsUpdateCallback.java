@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.AnalyticsHub;
+import analytics.AnalyticsHub;
 import app.dispatch5.TaggedHandler;
 import app.state.CallbackAdapter;
 import app.ui.BaseViewModel;

@@ -22,6 +22,31 @@ public abstract class AddCysaVelSelectBindingBase extends ViewDataBinding {
    public final BraviFenToolbarBinding scanOptionView;
    public final MaterialToolbar toolbar;
 
+   /** The scan-method toggle (camera / reader), under the name the scan screen uses. */
+   public BraviFenOptionIconWithLabelView getBraviFenOption() {
+      return braviFenOptionView;
+   }
+
+   /** The frame the scanner view goes into. */
+   public FrameLayout getScannerViewLayout() {
+      return centerFrame;
+   }
+
+   /** The screen's footer (new ids, requested). */
+   public ScanFooterBinding getFooterBinding() {
+      return ScanFooterBinding.bind(getRoot());
+   }
+
+   public Object getViewModel() {
+      return mViewModel;
+   }
+
+   /** The screen's view model (the add-stock select view model); rebinds. */
+   public void setViewModel(Object viewModel) {
+      mViewModel = (InventoryAddCysaVelAndReceiveSelectViewModel) viewModel;
+      invalidateAll();
+   }
+
    public AddCysaVelSelectBindingBase(Object bindingComponent, View root, FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame, BraviFenToolbarBinding scanOptionView, BraviFenOptionIconWithLabelView braviFenOptionView, MaterialToolbar toolbar) {
       // The 3 is the number of observable slots passed to the base binding.
       super(bindingComponent, root, 3);

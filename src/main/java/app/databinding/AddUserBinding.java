@@ -150,6 +150,41 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
   public final MaterialAutoCompleteTextView userGroupDropdown;
   public final TextView userGroupRequiredLabel;
 
+  /*
+   * The input layouts under the names of the add-user observers (app/user/ui/AddUserObserver), in
+   * the generated order: authority (the observers' "department"), mail address, name, note,
+   * password confirmation, password, user group (the observers' "phone").
+   */
+  public final TextInputLayout departmentInputLayout;
+  public final TextInputLayout emailInputLayout;
+  public final TextInputLayout nameInputLayout;
+  public final TextInputLayout noteInputLayout;
+  public final TextInputLayout passwordConfirmationInputLayout;
+  public final TextInputLayout passwordInputLayout;
+  public final TextInputLayout phoneInputLayout;
+
+  /*
+   * The bill shown before users are added (AddUserObserver kind 0): either the note that the added
+   * users are included in the plan, or the itemised bill (free users, paid users, plan, base price,
+   * unit price, subtotal, tax, total). These views carry no binding expression, so they are looked
+   * up by id.
+   */
+  public final View billsLayout;
+  public final View includedLayout;
+  public final TextView includedUserText;
+  public final TextView includedPlanText;
+  public final View freeUserRow;
+  public final TextView freeUserText;
+  public final View paidUserRow;
+  public final TextView paidUserText;
+  public final TextView paidUserPriceText;
+  public final TextView planPriceText;
+  public final TextView basePriceText;
+  public final TextView unitPriceText;
+  public final TextView subTotalText;
+  public final TextView taxText;
+  public final TextView grandTotalText;
+
   /**
    * Parameter order differs from field declaration order; callers must pass views in this order.
    */
@@ -239,5 +274,27 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.userGroup = fifteenthLabel;
     this.userGroupDropdown = thirdDropdown;
     this.userGroupRequiredLabel = sixteenthLabel;
+    this.departmentInputLayout = firstInputLayout;
+    this.emailInputLayout = secondInputLayout;
+    this.nameInputLayout = thirdInputLayout;
+    this.noteInputLayout = fourthInputLayout;
+    this.passwordConfirmationInputLayout = fifthInputLayout;
+    this.passwordInputLayout = sixthInputLayout;
+    this.phoneInputLayout = seventhInputLayout;
+    this.billsLayout = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_bills_layout);
+    this.includedLayout = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_included_layout);
+    this.includedUserText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_included_user_text);
+    this.includedPlanText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_included_plan_text);
+    this.freeUserRow = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_free_user_row);
+    this.freeUserText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_free_user_text);
+    this.paidUserRow = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_paid_user_row);
+    this.paidUserText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_paid_user_text);
+    this.paidUserPriceText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_paid_user_price_text);
+    this.planPriceText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_plan_price_text);
+    this.basePriceText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_base_price_text);
+    this.unitPriceText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_unit_price_text);
+    this.subTotalText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_sub_total_text);
+    this.taxText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_tax_text);
+    this.grandTotalText = _root.findViewById(com.norvirix.twics.inventorymanager.R.id.add_user_grand_total_text);
   }
 }

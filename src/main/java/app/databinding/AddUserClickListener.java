@@ -32,8 +32,34 @@ import java.util.Iterator;
 public final class AddUserClickListener implements View.OnClickListener {
     public AddUserViewModel viewModel;
 
+    /**
+     * The add-user screen's own clicks (AddUserActivity): kind 0 is the toolbar's back arrow, kind
+     * 1 the user group field, which opens the group selection. Without a target, a click is the
+     * form's submit, checked against the bound viewModel.
+     */
+    public final Object target;
+    public final int kind;
+
+    public AddUserClickListener() {
+        this(null, -1);
+    }
+
+    public AddUserClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
     @Override
     public void onClick(View view) {
+        if (target instanceof com.norvirix.twics.inventorymanager.ui.user.AddUserActivity) {
+            com.norvirix.twics.inventorymanager.ui.user.AddUserActivity activity = (com.norvirix.twics.inventorymanager.ui.user.AddUserActivity) target;
+            if (kind == 0) {
+                activity.finish();
+            } else {
+                activity.openUserGroupSelection();
+            }
+            return;
+        }
         AddUserViewModel addUserViewModel = this.viewModel;
         // Strip every whitespace character from the four text inputs
         androidx.lifecycle.LiveData nameInput = addUserViewModel.nameInput;

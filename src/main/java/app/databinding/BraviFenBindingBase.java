@@ -22,6 +22,40 @@ public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataB
     public ListLoadingViewModel viewModel;
     public OnChangeContent2 listener;
 
+    // Views of the generated BraviFenBinding (activity_list_loading): includes by binding slot
+    // (4 layout_search_form, 5 total amount block, 6 layout_inventory_list, 7 loading_bottom_block).
+    public InventoryListBinding4 inventoryListBinding;
+    public TemplateItemBaseBinding templateItemBaseBinding;
+    public BraviFenToolbarBinding braviFenToolbarBinding;
+    public InventoryEditBinding23 inventoryEditBinding;
+    public InventoryListItemBinding inventoryListItemBinding;
+    public InventoryListBinding4 inventoryList;
+    public TemplateItemBaseBinding loadingBottomBlock;
+    public InventoryEditBinding23 searchForm;
+    public InventoryListItemBinding totalAmountBlock;
+    public app.inventory.edit.GenericCallbackAdapter callbackAdapter;
+
+    public BraviFenBindingBase(Object _bindingComponent, View _root,
+        InventoryListBinding4 inventoryListBinding,
+        TemplateItemBaseBinding templateItemBaseBinding,
+        BraviFenToolbarBinding braviFenToolbarBinding,
+        InventoryEditBinding23 inventoryEditBinding,
+        MaterialToolbar toolbar,
+        InventoryListItemBinding inventoryListItemBinding) {
+        super(_bindingComponent, _root, 4);
+        this.appBarBinding = null;
+        this.contentBinding = null;
+        this.dialogBinding = null;
+        this.listBinding = null;
+        this.toolbar = toolbar;
+        this.refreshBinding = null;
+        this.inventoryListBinding = this.inventoryList = inventoryListBinding;
+        this.templateItemBaseBinding = this.loadingBottomBlock = templateItemBaseBinding;
+        this.braviFenToolbarBinding = braviFenToolbarBinding;
+        this.inventoryEditBinding = this.searchForm = inventoryEditBinding;
+        this.inventoryListItemBinding = this.totalAmountBlock = inventoryListItemBinding;
+    }
+
     public BraviFenBindingBase(Object _bindingComponent, View _root,
         BraviFenButtonBinding appBarBinding,
         BraviFenBinding contentBinding,

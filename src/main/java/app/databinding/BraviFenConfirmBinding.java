@@ -25,9 +25,9 @@ public abstract class BraviFenConfirmBinding extends androidx.databinding.ViewDa
     public final LinearLayout listContainer;
     public final LinearLayout actionContainer;
 
-    public final AmountView searchHandler;
+    public final CheckableItemBinding searchHandler;
 
-    public final AmountView scanHandler;
+    public final CheckableItemBinding scanHandler;
 
     public final TextInputEditText codeInput;
     public final TextInputEditText quantityInput;
@@ -66,7 +66,17 @@ public abstract class BraviFenConfirmBinding extends androidx.databinding.ViewDa
      * The argument order must match the order the subclass reads views out of its array; a swap of
      * two same-typed views would compile silently.
      */
-    public BraviFenConfirmBinding(Object bindingComponent, View root, com.google.android.material.textview.MaterialTextView titleText, LinearLayout listContainer, LinearLayout actionContainer, AmountView searchHandler, AmountView scanHandler, TextInputEditText codeInput, TextInputEditText quantityInput, TextInputLayout codeLayout, TextInputEditText nameInput, TextInputEditText noteInput, TextView statusText, MaterialButton submitButton, ImageView iconView, TextView helperText, RecyclerView itemList, LinearLayoutCompat filterContainer, RecyclerView scanList, ConstraintLayout contentLayout, TextView emptyText, LinearLayoutCompat bottomBar, MaterialToolbar toolbar, TextView summaryText, TextView countText, TextView totalText, TextView totalLabel, TextView hintText) {
+    /** The toolbar, under the name the confirm screen uses. */
+    public MaterialToolbar getTopAppBar() {
+        return toolbar;
+    }
+
+    /** Warning that a stocktake is in progress while empty stocks are to be deleted (id tv_alert_in_progress_stocktaking). */
+    public TextView getTvAlertInProgressStocktaking() {
+        return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.tv_alert_in_progress_stocktaking);
+    }
+
+    public BraviFenConfirmBinding(Object bindingComponent, View root, com.google.android.material.textview.MaterialTextView titleText, LinearLayout listContainer, LinearLayout actionContainer, CheckableItemBinding searchHandler, CheckableItemBinding scanHandler, TextInputEditText codeInput, TextInputEditText quantityInput, TextInputLayout codeLayout, TextInputEditText nameInput, TextInputEditText noteInput, TextView statusText, MaterialButton submitButton, ImageView iconView, TextView helperText, RecyclerView itemList, LinearLayoutCompat filterContainer, RecyclerView scanList, ConstraintLayout contentLayout, TextView emptyText, LinearLayoutCompat bottomBar, MaterialToolbar toolbar, TextView summaryText, TextView countText, TextView totalText, TextView totalLabel, TextView hintText) {
         // The first base-class argument here is 17; it is passed through unchanged from this
         // constructor.
         super(bindingComponent, root, 17);

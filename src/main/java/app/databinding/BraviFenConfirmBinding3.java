@@ -102,7 +102,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BraviFenConfirmViewModel viewModel = mViewModel;
+        BraviFenConfirmViewModel viewModel = this.viewModel;
         String inputText = mInputText;
         String viewModelStatusTextGetValue = null;
         androidx.lifecycle.LiveData viewModelStatusText = null;

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
 import app.dispatch2.DispatchingWrapper;
-import graphics.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.inventory.show.InventoryScreenAdapter;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.bravifen.ToggleClickListener;
@@ -64,6 +64,21 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
    public final TextView quantityText;
    public final TextView unitText;
    public final TextView noteText;
+   // The base class's views under this layout's names (matched by the order in which the views
+   // are passed to the base and tagged; slots 37 to 45 are id-only and take no name here).
+   public final LinearLayout optionLayout = listContainer;
+   public final LinearLayout summaryLayout = actionContainer;
+   public final TextInputLayout quantityInputLayout = codeLayout;
+   public final TextView noticeText = statusText;
+   public final MaterialButton confirmButton = submitButton;
+   public final ImageView previewImage = iconView;
+   public final TextView listHeaderText = helperText;
+   public final LinearLayoutCompat editLayout = filterContainer;
+   public final RecyclerView itemRecycler = scanList;
+   public final TextView contentLabelText = emptyText;
+   public final TextView dateText = countText;
+   public final TextView warningText = totalText;
+   public final TextView headerText = totalLabel;
    public final IndexedClickAdapter bottomBarListener;
    public final IndexedClickAdapter titleClickListener;
    public final IndexedClickAdapter submitClickListener;
@@ -106,7 +121,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
     * ClassCastException here.
     */
    private BraviFenConfirmBinding4(View view, Object[] bindings) {
-      super(null, view, (MaterialTextView)bindings[34], (LinearLayout)bindings[2], (LinearLayout)bindings[5], (AmountView)bindings[35], (AmountView)bindings[36], (TextInputEditText)bindings[15], (TextInputEditText)bindings[26], (TextInputLayout)bindings[25], (TextInputEditText)bindings[21], (TextInputEditText)bindings[13], (TextView)bindings[12], (MaterialButton)bindings[10], (ImageView)bindings[3], (TextView)bindings[32], (RecyclerView)bindings[45], (LinearLayoutCompat)bindings[9], (RecyclerView)bindings[31], (ConstraintLayout)bindings[27], (TextView)bindings[28], (LinearLayoutCompat)bindings[29], (MaterialToolbar)bindings[37], (TextView)bindings[43], (TextView)bindings[17], (TextView)bindings[33], (TextView)bindings[4], (TextView)bindings[42]);
+      super(null, view, (MaterialTextView)bindings[34], (LinearLayout)bindings[2], (LinearLayout)bindings[5], (CheckableItemBinding)bindings[35], (CheckableItemBinding)bindings[36], (TextInputEditText)bindings[15], (TextInputEditText)bindings[26], (TextInputLayout)bindings[25], (TextInputEditText)bindings[21], (TextInputEditText)bindings[13], (TextView)bindings[12], (MaterialButton)bindings[10], (ImageView)bindings[3], (TextView)bindings[32], (RecyclerView)bindings[45], (LinearLayoutCompat)bindings[9], (RecyclerView)bindings[31], (ConstraintLayout)bindings[27], (TextView)bindings[28], (LinearLayoutCompat)bindings[29], (MaterialToolbar)bindings[37], (TextView)bindings[43], (TextView)bindings[17], (TextView)bindings[33], (TextView)bindings[4], (TextView)bindings[42]);
       // Clears the tag that mapBindings matched on, for every bound view.
       this.titleText.setTag((Object)null);
       this.optionLayout.setTag((Object)null);
@@ -675,7 +690,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
 
             if((dirtyFlags & 0x68000L) != 0L) {
                // The drawable is loaded only when 0x68000 bits are set, not on every pass.
-               statusDrawable = Drawables.getDrawable(this.statusIcon.getContext(), confirmed ? 2131231365 : 2131231366);
+               statusDrawable = AppCompatResources.getDrawable(this.statusIcon.getContext(), confirmed ? 2131231365 : 2131231366);
                editVisibility = confirmed ? 0 : 8;
             } else {
                editVisibility = 0;
@@ -820,10 +835,10 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          // showSubText is written as a field rather than through a setter. The include's dirty bit
          // 2 is therefore set under the include's own lock, and property 18 is notified by hand
          // before the rebind request.
-         AmountView searchBinding = this.searchHandler;
+         CheckableItemBinding searchBinding = this.searchHandler;
          searchBinding.showSubText = Boolean.FALSE;
          synchronized(searchBinding) {
-            searchBinding.mDirtyFlags |= 2L;
+            searchBinding.dirtyFlags |= 2L;
          }
 
          searchBinding.notifyPropertyChanged(18);
@@ -870,7 +885,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          this.scanHandler.setText(scanCheckboxText);
          this.scanHandler.setClickListener(scanListener);
          this.searchHandler.setClickListener(clickListener);
-         this.searchHandler.mRoot.setVisibility(searchVisibility);
+         this.searchHandler.getRoot().setVisibility(searchVisibility);
          this.quantityInputLayout.setVisibility(inputVisibility);
          BindingAdapters.setText(this.listHeaderText, listHeader);
          BindingAdapters.setText(this.statusText2, statusLabel);
@@ -977,7 +992,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       boolean result = true;
       switch(localFieldId) {
       case 0:
-         result = this.onChangeScanHandler((AmountView)object, fieldId);
+         result = this.onChangeScanHandler((CheckableItemBinding)object, fieldId);
          break;
       case 1:
          result = this.onChangeViewModelMemo((androidx.lifecycle.MutableLiveData)object, fieldId);
@@ -1007,7 +1022,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          result = this.onChangeViewModelConfirmEnabler((androidx.lifecycle.LiveData)object, fieldId);
          break;
       case 10:
-         result = this.onChangeSearchHandler((AmountView)object, fieldId);
+         result = this.onChangeSearchHandler((CheckableItemBinding)object, fieldId);
          break;
       case 11:
          result = this.onChangeViewModelReference((androidx.lifecycle.MutableLiveData)object, fieldId);
@@ -1107,7 +1122,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeSearchHandler(AmountView binding, int fieldId) {
+   private boolean onChangeSearchHandler(CheckableItemBinding binding, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {
@@ -1221,7 +1236,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       }
    }
 
-   private boolean onChangeScanHandler(AmountView binding, int fieldId) {
+   private boolean onChangeScanHandler(CheckableItemBinding binding, int fieldId) {
       if(fieldId != 0) {
          return false;
       } else {

@@ -119,7 +119,7 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ScanSearchViewModel viewModel = mViewModel;
+    ScanSearchViewModel viewModel = this.viewModel;
     int continuousScanVisibility;
     int scanCodeEnabledVisibility;
     ToggleClickListener6 viewModelScanOptionHandler;

@@ -103,7 +103,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
         boolean viewModelTitleTextValueIsEmpty = false;
         int buttonTextColor = 0;
         FirstActionClickListener viewModelOnSaveRequest = null;
-        BulkOperationConfirmViewModel viewModel = mViewModel;
+        BulkOperationConfirmViewModel viewModel = this.viewModel;
         String buttonText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -105,4 +105,14 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
         this.pendingRequestCode = color;
         requestRebind();
     }
+
+    /** The screen's click handler (the confirm area calls back into the screen through it). */
+    public ActivityHolder getClickHandler() {
+        return activityHolder;
+    }
+
+    public void setClickHandler(ActivityHolder clickHandler) {
+        this.activityHolder = clickHandler;
+        requestRebind();
+    }
 }

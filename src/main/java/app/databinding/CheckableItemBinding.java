@@ -169,6 +169,11 @@ public final class CheckableItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    /** The same as setEnabledState (the name TemplateListBinding calls). */
+    public final void setEnableState(Boolean enabledState) {
+        setEnabledState(enabledState);
+    }
+
     public final void setEnabledState(Boolean enabledState) {
         this.enabled = enabledState;
         synchronized(this) {
@@ -194,6 +199,26 @@ public final class CheckableItemBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(56);
         requestRebind();
+    }
+
+    /** Whether the row shows its sub text (the loading-confirm screen turns it off). */
+    public Boolean showSubText;
+
+    /** The names the loading-confirm binding (BraviFenConfirmBinding4) calls the setters by. */
+    public final void setEnabled(Boolean enabledState) {
+        setEnabledState(enabledState);
+    }
+
+    public final void setChecked(Boolean checkedState) {
+        setCheckedState(checkedState);
+    }
+
+    public final void setText(String labelText) {
+        setLabelText(labelText);
+    }
+
+    public final void setClickListener(View.OnClickListener clickHandler) {
+        setClickHandler(clickHandler);
     }
 
     /** Sets the click handler of the row (check box and, when clickable, the label) and rebinds. */

@@ -230,7 +230,7 @@ public final class CustomActionInputBinding extends ViewDataBinding {
                     viewModelIsLayoutVisible = null;
                 }
                 updateLiveDataRegistration(1, viewModelIsLayoutVisible);
-                boolean viewModelIsLayoutVisibleGetValueBoolean = safeUnboxBoolean(
+                boolean viewModelIsLayoutVisibleGetValueBoolean = safeUnbox(
                         viewModelIsLayoutVisible != null ? (java.lang.Boolean) viewModelIsLayoutVisible.getValue() : null);
                 if (dirtyFlagsFor8 != 0L) {
                     // Branch-result bits are added above the 0x3ff input range. They record which
@@ -259,7 +259,7 @@ public final class CustomActionInputBinding extends ViewDataBinding {
                     viewModelIsButtonVisible = null;
                 }
                 updateLiveDataRegistration(2, viewModelIsButtonVisible);
-                boolean viewModelIsButtonVisibleGetValueBoolean = safeUnboxBoolean(
+                boolean viewModelIsButtonVisibleGetValueBoolean = safeUnbox(
                         viewModelIsButtonVisible != null ? (java.lang.Boolean) viewModelIsButtonVisible.getValue() : null);
                 if (dirtyFlagsFor10 != 0L) {
                     dirtyFlags |= viewModelIsButtonVisibleGetValueBoolean ? 2048L : 1024L;
@@ -281,7 +281,7 @@ public final class CustomActionInputBinding extends ViewDataBinding {
                     viewModelIsFocusable = null;
                 }
                 updateLiveDataRegistration(3, viewModelIsFocusable);
-                viewModelIsFocusableGetValueBoolean = safeUnboxBoolean(
+                viewModelIsFocusableGetValueBoolean = safeUnbox(
                         viewModelIsFocusable != null ? (java.lang.Boolean) viewModelIsFocusable.getValue() : null);
             } else {
                 viewModelIsFocusableGetValueBoolean = false;
@@ -296,7 +296,7 @@ public final class CustomActionInputBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(4, viewModelInputType);
                 // A null input type or max-lines value unboxes to 0.
-                viewModelInputTypePojoGet = safeUnboxInt(
+                viewModelInputTypePojoGet = safeUnbox(
                         viewModelInputType != null ? (java.lang.Integer) viewModelInputType.getValue() : null);
             } else {
                 viewModelInputTypePojoGet = 0;
@@ -310,7 +310,7 @@ public final class CustomActionInputBinding extends ViewDataBinding {
                     viewModelMaxLines = null;
                 }
                 updateLiveDataRegistration(5, viewModelMaxLines);
-                viewModelMaxLinesPojoGet = safeUnboxInt(
+                viewModelMaxLinesPojoGet = safeUnbox(
                         viewModelMaxLines != null ? (java.lang.Integer) viewModelMaxLines.getValue() : null);
             } else {
                 viewModelMaxLinesPojoGet = 0;
@@ -360,7 +360,7 @@ public final class CustomActionInputBinding extends ViewDataBinding {
                     viewModelIsEditable = null;
                 }
                 updateLiveDataRegistration(7, viewModelIsEditable);
-                viewModelIsEditableGetValueBoolean = safeUnboxBoolean(
+                viewModelIsEditableGetValueBoolean = safeUnbox(
                         viewModelIsEditable != null ? (java.lang.Boolean) viewModelIsEditable.getValue() : null);
                 if (dirtyFlagsFor5 != 0L) {
                     if (viewModelIsEditableGetValueBoolean) {
@@ -436,7 +436,7 @@ public final class CustomActionInputBinding extends ViewDataBinding {
 
         // SDK_INT of 3 or above holds on any current device, so the input type is applied whenever
         // it is dirty.
-        if ((dirtyFlags & 0x310L) != 0L && ViewDataBinding.SDK_INT >= 3) {
+        if ((dirtyFlags & 0x310L) != 0L && ViewDataBinding.getBuildSdkInt() >= 3) {
             this.inputView.setInputType(viewModelInputTypePojoGet);
         }
 

@@ -46,10 +46,44 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public final MaterialToolbar toolbar;
     public CysaVelSplitViewModel viewModel;
 
+    /** The status buttons and the date sections under the names the split-input callbacks read (see the getters below). */
+    public final MaterialButton status1Text;
+    public final MaterialButton status2Text;
+    public final LinearLayoutCompat date1Container;
+    public final LinearLayoutCompat date2Container;
+
     /**
      * Argument order differs from field declaration order; callers must pass views in this
      * parameter order.
      */
+    // The split-input screen's names for the views above (matched by view type and layout order:
+    // the four clickable date rows, the two status buttons, the two date sections, the second
+    // quantity and the save card).
+
+    /** Row of the first date (delivery / purchase date). */
+    public LinearLayoutCompat getDate1Picker() { return stateRow; }
+
+    /** Row of the first estimated date. */
+    public LinearLayoutCompat getDate2Picker() { return nameRow; }
+
+    /** Row of the second date. */
+    public LinearLayoutCompat getMemoButton() { return footerRow; }
+
+    /** Row of the second estimated date. */
+    public LinearLayoutCompat getSerialButton() { return tagRow; }
+
+    /** The save card. */
+    public CardView getFlagButton() { return cardView; }
+
+    /** Status of the first part (opens the status list). */
+    public MaterialButton getStatus1Field() { return saveButton; }
+
+    /** Status of the second part (opens the status list). */
+    public MaterialButton getStatus2Field() { return cancelButton; }
+
+    /** Quantity of the second part. */
+    public TextInputEditText getQuantity2EditText() { return nameInput; }
+
     public FormBinding2(Object obj, View view, LinearLayoutCompat headerLayout, TextView headerTitle, AppCompatTextView headerValue, LinearLayoutCompat nameRow, LinearLayoutCompat priceRow, TextView priceText,
                           AppCompatTextView priceValue, LinearLayoutCompat tagRow, LinearLayout extraRow, AppCompatTextView extraText, LinearLayoutCompat stateRow, AppCompatTextView stateText, LinearLayoutCompat footerRow, TextView footerText,
                            TextInputEditText nameInput, CardView cardView, MaterialButton saveButton, MaterialButton cancelButton, MaterialToolbar toolbar) {
@@ -74,6 +108,10 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
         this.toolbar = toolbar;
+        this.status1Text = saveButton;
+        this.status2Text = cancelButton;
+        this.date1Container = headerLayout;
+        this.date2Container = priceRow;
     }
 
 }

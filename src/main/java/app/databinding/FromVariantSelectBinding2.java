@@ -110,7 +110,7 @@ public final class FromVariantSelectBinding2 extends FromVariantSelectBinding  {
             // over to the next pass.
             mDirtyFlags = 0L;
         }
-        FromVariantSelectViewModel viewModel = mViewModel;
+        FromVariantSelectViewModel viewModel = this.viewModel;
         int ViewModelCanSelectAllViewVISIBLEViewGONE;
         int ViewModelLoadingViewVISIBLEViewGONE;
         ToggleClickListener4 onClickListener;

@@ -31,6 +31,10 @@ public final class InventoryAddCysaVelBinding extends InventorySelectBindingBase
         sViewsWithIds.put(2131297752, 8);
     }
 
+    // The base's included bindings under the names this binding uses (slot 6 list, slot 5 header).
+    public final InventoryListBinding4 listView = itemList;
+    public final InventoryListItemBinding headerBinding = headerLayout;
+
     public InventoryAddCysaVelBinding(Object _bindingComponent, View view,
             MaterialToolbar appBar, InventoryListBinding4 listView,
             InventoryEditBinding23 searchLayout, BraviFenToolbarBinding topLoadingBar,
@@ -45,8 +49,8 @@ public final class InventoryAddCysaVelBinding extends InventorySelectBindingBase
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        InventoryAddCysaVelAndReceiveSelectViewModel viewModelValue = this.viewModel;
-        GenericCallbackAdapter presenterValue = this.presenter;
+        InventoryAddCysaVelAndReceiveSelectViewModel viewModelValue = this.mViewModel;
+        GenericCallbackAdapter presenterValue = this.mPresenter;
         long presenterMask = flags & 0x60L;
         // 0x50 is the view model bit plus the full-rebind bit 0x40. The same model is shared by
         // the list, search and header children.

@@ -76,4 +76,14 @@ public abstract class InventoryDetailFormBinding extends androidx.databinding.Vi
     public MaterialToolbar getTopAppBar() {
         return toolbar;
     }
+
+    /** The variant filter screen's apply button (the bottom button bar; enabled while the filter is valid). */
+    public LinearLayout getApplyButton() {
+        return buttonBar;
+    }
+
+    /** The variant filter screen's "searching" line, shown while a search runs. */
+    public TextView getSearchingText() {
+        return noteText;
+    }
 }

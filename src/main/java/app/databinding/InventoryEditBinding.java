@@ -31,6 +31,8 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
      */
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(6);
     public final BindingAction fieldTextListener = new BindingAction(this, 17);
+    /** The field's title: the key of its input and error in the view model's optional maps. */
+    public String title;
     /**
      * Starts with every bit set so nothing reads as clean before k() runs in the constructor.
      */

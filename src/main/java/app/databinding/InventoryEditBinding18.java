@@ -28,6 +28,10 @@ extends ViewDataBinding {
      */
     public final ComposeView composeView;
     public final TextInputLayout descriptionLayout;
+    /** The link row's display-text input (= nameInput), as AttributeTextWatcher names it. */
+    public final MultiLineTextInputEditText linkTextInput;
+    /** The link row's URL input (= descriptionInput). */
+    public final MultiLineTextInputEditText urlInput;
     /**
      * Bindable variables set through the subclass; they are not read here.
      */
@@ -44,5 +48,7 @@ extends ViewDataBinding {
         this.descriptionInput = multiLineTextInputEditText2;
         this.composeView = composeView;
         this.descriptionLayout = textInputLayout2;
+        this.linkTextInput = multiLineTextInputEditText;
+        this.urlInput = multiLineTextInputEditText2;
     }
 }

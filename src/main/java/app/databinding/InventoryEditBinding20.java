@@ -27,6 +27,16 @@ public final ComposeView errorView;
       * and error empty.
       */
      public String inputKey;
+    /** The required-label compose view (= errorView), as RequiredFieldBinder names it. */
+    public final ComposeView requiredLabelComposeView;
+    /** The view the required alert is shown on (= label), as RequiredFieldBinder names it. */
+    public final TextView alertRequired;
+
+    /** Sets the field key and rebinds everything that depends on it (placeholder, error and input data). */
+    public void setInputKey(String key) {
+        this.inputKey = key;
+        invalidateAll();
+    }
 public static final int DEFAULT_INDEX = 0;
 public InventoryEditBinding20(Object _bindingComponent, View _root, TextView label, TextInputLayout inputLayout, TextInputEditText inputField, ComposeView errorView) {
         super(_bindingComponent, _root, 2);
@@ -34,6 +44,8 @@ public InventoryEditBinding20(Object _bindingComponent, View _root, TextView lab
     this.inputLayout = inputLayout;
     this.inputField = inputField;
     this.errorView = errorView;
+    this.requiredLabelComposeView = errorView;
+    this.alertRequired = label;
 
             }
 

@@ -19,7 +19,7 @@ import com.norvirix.twics.inventorymanager.model.Category;
 import androidx.databinding.ViewDataBinding;
 import app.inventory.edit.GenericCallbackAdapter;
 import app.inventory.show.InventoryScreenAdapter;
-import resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.inventory.ui.SearchActivity;
 import app.inventory.ui.SearchViewModel;
 
@@ -37,6 +37,11 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
    public final AppCompatTextView labelView;
    public final LinearLayoutCompat categorySelector;
    public final TextInputEditText searchInput;
+
+   /** The keyword input, under the name the search screens use. */
+   public TextInputEditText getKeywordInput() {
+      return searchInput;
+   }
    public final AppCompatImageView iconView;
    public final LinearLayoutCompat rootLayout;
    public final AppCompatTextView toggleButton;
@@ -173,7 +178,7 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
             // The text colour, background and label all switch together on the toggled state. A
             // null Boolean counts as not toggled.
             toggleTextColor = toggled ? ViewDataBinding.getColorFromResource(toggleButton, 2131100622) : ViewDataBinding.getColorFromResource(toggleButton, 2131100530);
-            toggleBackground = Drawables.getDrawable(toggleButton.getContext(), toggled ? 2131230855 : 2131230870);
+            toggleBackground = AppCompatResources.getDrawable(toggleButton.getContext(), toggled ? 2131230855 : 2131230870);
             Resources resources;
             int stringId;
             if(toggled) {

@@ -1,4 +1,5 @@
 package app.databinding;
+import com.norvirix.twics.inventorymanager.model.Stock;
 
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -26,6 +27,42 @@ public abstract class InventoryItemBinding2 extends ViewDataBinding {
 
     /** The title and categories part of the stock row. */
     public CategorySummaryBinding getStockView() {
+        return categorySummary;
+    }
+
+    /** The stock the row shows (kept beside the view model, which drives the views). */
+    public Stock stock;
+
+    public void setStock(Stock stock) {
+        this.stock = stock;
+    }
+
+    /** The row's stock view model, as the screens that embed the row name it. */
+    public StockDetailViewModel getViewModel() {
+        return state;
+    }
+
+    public void setViewModel(StockDetailViewModel viewModel) {
+        setState(viewModel);
+    }
+
+    /** The row's stock view model, as the list adapter (kind 10) names it. */
+    public void setProduct(StockDetailViewModel viewModel) {
+        setState(viewModel);
+    }
+
+    /** The row's background colour (a colour int). */
+    public void setBackGroundColor(int color) {
+        setColor(color);
+    }
+
+    /** The title and categories part of the row, as the move screen names it. */
+    public CategorySummaryBinding getInventoryInfo() {
+        return categorySummary;
+    }
+
+    /** The title and categories part of the row, as the list adapter names it. */
+    public CategorySummaryBinding getStockPanel() {
         return categorySummary;
     }
 }

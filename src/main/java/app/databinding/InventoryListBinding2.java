@@ -37,6 +37,24 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
         super(obj, view, recyclerView, titleText, countText, emptyText);
     }
 
+    /** Binds the scan screen's view model; dirty bit 16 makes the status, count and rows re-read. */
+    public final void setViewModel(ScanViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        requestRebind();
+    }
+
+    /** Binds the row adapter; dirty bit 8 sets it on the list before the rows are pushed into it. */
+    public final void setAdapter(MixedItemAdapter adapter) {
+        this.sheetState = adapter;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void executeBindings() {
         long dirty;

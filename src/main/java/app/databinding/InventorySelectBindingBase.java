@@ -25,6 +25,41 @@ public abstract class InventorySelectBindingBase extends ViewDataBinding {
      * Included bindings arrive in the order list, search, footer, header; swapping two of them
      * would store a view in the wrong field.
      */
+    // The add-stock select screen's names.
+
+    public Object getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(Object viewModel) {
+        mViewModel = (InventoryAddCysaVelAndReceiveSelectViewModel) viewModel;
+        invalidateAll();
+    }
+
+    public GenericCallbackAdapter getPresenter() {
+        return mPresenter;
+    }
+
+    public void setPresenter(GenericCallbackAdapter presenter) {
+        mPresenter = presenter;
+        invalidateAll();
+    }
+
+    /** The search bar (keyword input, category). */
+    public InventoryEditBinding23 getSearchBar() {
+        return searchLayout;
+    }
+
+    /** The stock list (recycler view, pull to refresh). */
+    public InventoryListBinding4 getListView() {
+        return itemList;
+    }
+
+    /** The screen's footer (new ids, requested). */
+    public ScanFooterBinding getFooterBinding() {
+        return ScanFooterBinding.bind(getRoot());
+    }
+
     public InventorySelectBindingBase(Object obj, View view, MaterialToolbar materialToolbar, InventoryListBinding4 inventoryListBinding4, InventoryEditBinding23 inventoryEditBinding23, BraviFenToolbarBinding braviFenToolbarBinding, InventoryListItemBinding inventoryListItemBinding) {
         super(obj, view, 3);
         this.toolbar = materialToolbar;

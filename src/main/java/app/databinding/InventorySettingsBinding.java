@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.versions.BindingAction;
 import ui.view.effects.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
-import includedviews.IncludedViewBinding;
+import app.common.IncludedViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.R;

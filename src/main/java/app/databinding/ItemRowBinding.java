@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.view.effects.BindingAdapters;
-import camera.detect.ChoreographerLoop;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -90,11 +90,11 @@ public final class ItemRowBinding extends ViewDataBinding {
          long countDirty = dirty & 0x18L;
          if (countDirty != 0L) {
             // Icons and colors switch between the "has items" and "empty" look
-            actionDrawable = ChoreographerLoop.getDrawable(this.actionIcon.getContext(), hasBadge ? 2131231319 : 2131231326);
+            actionDrawable = AppCompatResources.getDrawable(this.actionIcon.getContext(), hasBadge ? 2131231319 : 2131231326);
             // All three drawables and both colors follow hasBadge together, so change them as a
             // set.
-            iconDrawable = hasBadge ? ChoreographerLoop.getDrawable(this.iconView.getContext(), 2131231269) : ChoreographerLoop.getDrawable(this.iconView.getContext(), 2131231270);
-            badgeBackground = ChoreographerLoop.getDrawable(this.subtitleText.getContext(), hasBadge ? 2131230948 : 2131230947);
+            iconDrawable = hasBadge ? AppCompatResources.getDrawable(this.iconView.getContext(), 2131231269) : AppCompatResources.getDrawable(this.iconView.getContext(), 2131231270);
+            badgeBackground = AppCompatResources.getDrawable(this.subtitleText.getContext(), hasBadge ? 2131230948 : 2131230947);
             countColor = hasBadge ? ViewDataBinding.getColorFromResource(this.countText, 2131100506) : ViewDataBinding.getColorFromResource(this.countText, 2131100504);
             titleColor = hasBadge ? ViewDataBinding.getColorFromResource(this.titleText, 2131100506) : ViewDataBinding.getColorFromResource(this.titleText, 2131100504);
          } else {

@@ -45,7 +45,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
     }
 
     private ItemRowBinding3(final View view, Object[] bindings) {
-        super(null, view, leftIcon, rightIcon);
+        super(null, view, (ImageView) bindings[4], (ImageView) bindings[6]);
         // Nine slots: 0 to 7 are tagged views and slot 8 comes from the id map.
         final ImageView leftIcon = (ImageView)bindings[4];
         final ImageView rightIcon = (ImageView)bindings[6];
@@ -78,7 +78,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         int hasValue = 0;
         int backgroundColor;
         if ((0x102L & dirtyFlags) != 0x0L) {
-            final int colorRes = androidx.databinding.ViewDataBinding.safeUnbox(null);
+            final int colorRes = androidx.databinding.ViewDataBinding.safeUnbox((Integer) null);
             // getColor throws Resources.NotFoundException if the id does not name a color.
             backgroundColor = this.e.getContext().getColor(colorRes);
         }
@@ -89,7 +89,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         final long rightDirty = dirtyFlags & 0x108L;
         int visibility;
         if (rightDirty != 0x0L) {
-            final boolean shown = androidx.databinding.ViewDataBinding.safeUnbox(null);
+            final boolean shown = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
             if (rightDirty != 0x0L) {
                 dirtyFlags |= shown ? 0x10000L : 0x8000L;
             }
@@ -106,7 +106,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         // 0x180 is 0x80 | 0x100.
         final long leftDirty = dirtyFlags & 0x180L;
         if (leftDirty != 0x0L) {
-            final boolean shown = androidx.databinding.ViewDataBinding.safeUnbox(null);
+            final boolean shown = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
             if (leftDirty != 0x0L) {
                 dirtyFlags |= shown ? 0x400L : 0x200L;
             }

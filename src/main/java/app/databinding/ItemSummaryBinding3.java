@@ -23,6 +23,9 @@ public final class ItemSummaryBinding3 extends PackingSlipItemBinding2 {
     public long dirtyFlags = -1L;
 
     public final AppCompatImageView iconView;
+    // The base's bound views under this layout's names (slot 2 photo, slot 4 title).
+    public final AppCompatImageView photoView = icon;
+    public final TextView titleView = detailView;
 
     static {
         viewIdMap.put(2131297340, 5);
@@ -62,9 +65,9 @@ public final class ItemSummaryBinding3 extends PackingSlipItemBinding2 {
         int imageViewVisibility0 = 0;
         int imageViewVisibility1 = 0;
 
-        String title1 = this.title;
-        StockDetailViewModel item1 = this.item;
-        String subtitle1 = this.subtitle;
+        String title1 = this.mTitle;
+        StockDetailViewModel item1 = this.mItem;
+        String subtitle1 = this.mSubtitle;
         // 10 is 8 plus 2, so visibility is recomputed on a full bind or when setItem runs.
         if ((dirtyFlags & 10L) != 0) {
             boolean isItemNull = (item1 == null);
@@ -129,7 +132,7 @@ public final class ItemSummaryBinding3 extends PackingSlipItemBinding2 {
 
     @Override
     public final void setItem(StockDetailViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -139,7 +142,7 @@ public final class ItemSummaryBinding3 extends PackingSlipItemBinding2 {
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -149,7 +152,7 @@ public final class ItemSummaryBinding3 extends PackingSlipItemBinding2 {
 
     @Override
     public final void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Static item layout with no bindings, whose views are looked up only to clear the root tag.
  */
-public final class ItemTextBinding2 extends PagingStateHolder {
+public final class ItemTextBinding2 extends androidx.databinding.ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -28,7 +28,7 @@ public final class ItemTextBinding2 extends PagingStateHolder {
     }
 
     private ItemTextBinding2(View root, Object[] objs) {
-        super(0, root, null);
+        super(null, root, 0);
         // Three slots are used, where 0 is the root and 1 and 2 come from the id table. The two
         // text views are read but not kept.
         TextView textView = (TextView) objs[1];

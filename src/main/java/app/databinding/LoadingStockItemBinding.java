@@ -41,6 +41,17 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
     public final TextView titleText;
     public final TextView stockText;
     public final LinearLayoutCompat unitRow;
+    // The base class's views under this layout's names (matched by the order in which they are
+    // passed to the base and tagged; slots 15 to 20 are id-only and take no name here).
+    public final LinearLayoutCompat statusRow = nameContainer;
+    public final TextView directionText = super.titleText;
+    public final IncludedBarBinding newItemStock = includedBar;
+    public final TextView actionText = primaryText;
+    public final TextView quantityLabelText = secondaryText;
+    public final TextView unitLabelText = tertiaryText;
+    public final LinearLayoutCompat headerRow = inputContainer;
+    public final TextInputEditText noteInput = quantityInput;
+    public final TextView headerText = errorText;
 
     static  {
         // Slot 14 of the 21-slot view array holds the included new_item_stock layout, so the

@@ -149,7 +149,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    LoadingAmountViewModel viewModel = mViewModel;
+    LoadingAmountViewModel viewModel = this.viewModel;
     StockItemViewModel stockItemViewModel = null;
     String actionText;
     String selectedUnit;
@@ -234,7 +234,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
    */
   @Override
   public final void onIndexedClick(View view, int index) {
-    LoadingAmountViewModel viewModel = mViewModel;
+    LoadingAmountViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       ActivityHolder listener = viewModel.listener;
       if (listener == null) {

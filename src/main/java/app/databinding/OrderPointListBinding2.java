@@ -28,11 +28,11 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
     /**
      * Binding of an included layout, held so the parent can drive it.
      */
-    public final IncludedBarBinding includedItem;
+    public final CategorySummaryBinding includedItem;
     public final TextView summaryView;
     public final ConstraintLayout rootLayout;
 
-    public OrderPointListBinding2(Object componentTag, View rootView, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyView, IncludedBarBinding includedItem, TextView summaryView, ConstraintLayout rootLayout) {
+    public OrderPointListBinding2(Object componentTag, View rootView, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyView, CategorySummaryBinding includedItem, TextView summaryView, ConstraintLayout rootLayout) {
         // Four observable fields may be registered by the subclass.
         super(componentTag, rootView, 4);
         this.positiveButton = positiveButton;
@@ -59,4 +59,17 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
         this.stockDetailViewModel = state;
         requestRebind();
     }
+
+    /** The included stock part of the row (new_item_stock); its category layout shows the categories. */
+    public CategorySummaryBinding getStockPanel() {
+        return includedItem;
+    }
+
+    /** The button that reverts a processed entry to unprocessed (the detail listener's id 3). */
+    public TextView getRevertUndone() {
+        return summaryView;
+    }
+
+    /** The order point quantity of the row; tapping it edits the quantity. */
+    public abstract TextView getQuantityText();
 }

@@ -17,7 +17,7 @@ import app.billing.StockDetailViewModel;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import app.device.AppUtils;
-import format.NumberFormats;
+import app.device.AppUtils;
 import app.inventory.order.OrderPointDisplayData;
 import settings.DisplaySettings;
 import app.ui.BaseViewModel;
@@ -32,7 +32,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryO
  * Row binding for one entry in the order-point list. It maps the layout's views, drives their
  * visibility and text from dirty-flag bits, and routes three button clicks through onIndexedClick.
  */
-public final class OrderPointListItemBinding extends OrderPointListBinding implements IndexedClickListener {
+public final class OrderPointListItemBinding extends OrderPointListBinding2 implements IndexedClickListener {
    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
    public static final SparseIntArray VIEW_IDS;
    /**
@@ -165,7 +165,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
          return changed;
       }
       case 3: {
-         IncludedBarBinding includedBinding = (IncludedBarBinding) localFieldObj;
+         CategorySummaryBinding includedBinding = (CategorySummaryBinding) localFieldObj;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 8L;
@@ -365,13 +365,13 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
                if (quantitySource.getLogicalQuantity() == null) {
                   stockQuantity = "";
                } else {
-                  stockQuantity = NumberFormats.format(quantitySource.getLogicalQuantity());
+                  stockQuantity = AppUtils.formatNumber(quantitySource.getLogicalQuantity());
                }
             } else {
                if (quantitySource.getQuantity() == null) {
                   stockQuantity = "";
                } else {
-                  stockQuantity = NumberFormats.format(quantitySource.getQuantity());
+                  stockQuantity = AppUtils.formatNumber(quantitySource.getQuantity());
                }
             }
 
@@ -380,7 +380,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
             if (orderPointSource.getOrderPointQuantity() == null) {
                orderPointQuantity = "";
             } else {
-               orderPointQuantity = NumberFormats.format(orderPointSource.getOrderPointQuantity());
+               orderPointQuantity = AppUtils.formatNumber(orderPointSource.getOrderPointQuantity());
             }
 
             showSeparator = item.showSeparator;
@@ -389,7 +389,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
                // A missing optimal level shows a fixed resource string, not blank.
                optimalLevel = AppUtils.getString(2131887467);
             } else {
-               optimalLevel = NumberFormats.format(optimalSource.getOptimalInventoryLevel());
+               optimalLevel = AppUtils.formatNumber(optimalSource.getOptimalInventoryLevel());
             }
 
             orderPoint = item.inventoryOrderPoint;
@@ -587,7 +587,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
 
    // Receives the views mapped from the layout so they can be handed to the base binding.
    private OrderPointListItemBinding(View root, Object[] bindings) {
-      super(null, root, (MaterialButton) bindings[5], (MaterialButton) bindings[4], (TextView) bindings[3], (IncludedBarBinding) bindings[21], (TextView) bindings[19], (ConstraintLayout) bindings[7]);
+      super(null, root, (MaterialButton) bindings[5], (MaterialButton) bindings[4], (TextView) bindings[3], (CategorySummaryBinding) bindings[21], (TextView) bindings[19], (ConstraintLayout) bindings[7]);
       this.positiveButton.setTag(null);
       this.negativeButton.setTag(null);
       this.emptyView.setTag(null);
@@ -647,5 +647,10 @@ public final class OrderPointListItemBinding extends OrderPointListBinding imple
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(2131296631, 22);
       VIEW_IDS.put(2131297034, 23);
+   }
+
+   @Override
+   public TextView getQuantityText() {
+      return quantityText;
    }
 }

@@ -17,7 +17,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVe
 import ui.view.effects.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import viewbinding.IncludedViewBinding;
+import app.common.IncludedViewBinding;
 
 /**
  * Binds the packing slip detail screen: text fields, a status row shown only for approved slips,

@@ -151,7 +151,7 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        s2.c_2 uiState = this.state;
+        androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged uiState = this.state;
         PackingSlipItemPresenter packingSlipItemPresenter = this.itemData;
         PackingSlipViewState packingSlipViewState = this.itemPresenter;
         StockItemViewModel stockItemViewModel = this.settings;
@@ -241,7 +241,7 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
     }
 
     @Override
-    public void setState(s2.c_2 itemState) {
+    public void setState(androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged itemState) {
         this.state = itemState;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -274,6 +274,15 @@ public final class PackingSlipItemBinding extends PackingSlipItemBindingBase {
         this.clickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setState(StockItemViewModel settings) {
+        this.settings = settings;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
         }
         requestRebind();
     }

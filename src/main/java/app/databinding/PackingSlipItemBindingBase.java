@@ -18,8 +18,8 @@ public abstract class PackingSlipItemBindingBase extends androidx.databinding.Vi
     public PackingSlipItemPresenter itemData;
     public PackingSlipViewState itemPresenter;
 
-    public abstract void setState(s2.c_2 state);
-    public s2.c_2 state;
+    public abstract void setState(androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged state);
+    public androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged state;
     public StockItemViewModel settings;
     public View.OnClickListener clickListener;
 
@@ -57,4 +57,17 @@ public abstract class PackingSlipItemBindingBase extends androidx.databinding.Vi
 
     /** The row's click. */
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    /** The stock the row shows beside the quantity input (the included stock layout's item). */
+    public abstract void setState(StockItemViewModel settings);
+
+    /** The quantity input's text listener (the row's action on typed quantities). */
+    public void setActionListener(androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged listener) {
+        setState(listener);
+    }
+
+    /** The quantity input; its text colour tells whether the typed quantity matches. */
+    public TextInputEditText getActionButton() {
+        return quantityInput;
+    }
 }

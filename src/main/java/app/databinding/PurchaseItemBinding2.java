@@ -150,7 +150,7 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        s2.c_2 uiState = this.state;
+        androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged uiState = this.state;
         PurchaseItemPresenter purchaseItemPresenter = this.itemData;
         PurchaseItemViewState purchaseItemViewState = this.itemPresenter;
         StockItemViewModel stockItemViewModel = this.settings;
@@ -233,13 +233,49 @@ public final class PurchaseItemBinding2 extends PurchaseItemBindingBase {
     }
 
     @Override
-    public void setState(s2.c_2 itemState) {
+    public void setState(androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged itemState) {
         this.state = itemState;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
         // Notifies listeners of the state property before scheduling a rebind.
         notifyPropertyChanged(44);
+        requestRebind();
+    }
+
+    @Override
+    public void setState(StockItemViewModel settings) {
+        this.settings = settings;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setViewModel(PurchaseItemViewState viewModel) {
+        this.itemPresenter = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setItemData(PurchaseItemPresenter itemData) {
+        this.itemData = itemData;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
         requestRebind();
     }
 }

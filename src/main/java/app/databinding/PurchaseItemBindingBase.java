@@ -18,8 +18,8 @@ public abstract class PurchaseItemBindingBase extends androidx.databinding.ViewD
     public PurchaseItemPresenter itemData;
     public PurchaseItemViewState itemPresenter;
 
-    public abstract void setState(s2.c_2 state);
-    public s2.c_2 state;
+    public abstract void setState(androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged state);
+    public androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged state;
     public StockItemViewModel settings;
     public View.OnClickListener clickListener;
 
@@ -48,4 +48,31 @@ public abstract class PurchaseItemBindingBase extends androidx.databinding.ViewD
         this.quantityInput = quantityInput;
         this.titleView = titleView;
     }
+
+    /** The stock the row shows beside the quantity input (the included stock layout's item). */
+    public abstract void setState(StockItemViewModel settings);
+
+    /** The quantity input's text listener (the row's action on typed quantities). */
+    public void setActionListener(androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged listener) {
+        setState(listener);
+    }
+
+    /** The quantity input; its text colour tells whether the typed quantity matches. */
+    public TextInputEditText getActionButton() {
+        return quantityInput;
+    }
+
+    /** The screen state the row reads (its quantities). */
+    public abstract void setViewModel(PurchaseItemViewState viewModel);
+
+    /** The list's view model as the adapter holds it (the receiving-check list's view state). */
+    public void setViewModel(com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListViewModel viewModel) {
+        setViewModel((PurchaseItemViewState) viewModel);
+    }
+
+    /** The purchase item shown by the row. */
+    public abstract void setItemData(PurchaseItemPresenter itemData);
+
+    /** The row's click (the icon). */
+    public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -31,4 +31,24 @@ public abstract class QuadTextBinding extends ViewDataBinding {
         this.thirdText = thirdText;
         this.secondText = secondText;
     }
+
+    /** Variant input header: the stock's name (the first text of the layout). */
+    public TextView getValueView() {
+        return thirdText;
+    }
+
+    /** Variant input header: the total's label (purchase or delivery total). */
+    public TextView getUnitLabel() {
+        return firstText;
+    }
+
+    /** Variant input header: the total quantity. */
+    public TextView getQuantityLabel() {
+        return fourthText;
+    }
+
+    /** Variant input header: the stock's unit. */
+    public TextView getUnitText() {
+        return secondText;
+    }
 }

@@ -332,7 +332,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
             this.dirtyFlags = 0;
         }
         Integer color = this.mColor;
-        ConfirmableViewModel confirmableViewModel = this.mViewModel;
+        ConfirmableViewModel confirmableViewModel = this.viewModel;
         int i = 0;
         String str = null;
         ConfirmClickListener3 confirmClickListener3;

@@ -30,4 +30,9 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
     public MaterialToolbar getTopAppBar() {
         return toolbar;
     }
+
+    /** The list, as the bulk operation target list names it. */
+    public RecyclerView getListView() {
+        return recyclerView;
+    }
 }

@@ -36,4 +36,9 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
         this.footerLayout = footerLayout;
         this.recyclerView = recyclerView;
     }
+
+    /** The move variant input screen's transfer quantity field (the search input of this layout). */
+    public EditText getInputTransferringQuantity() {
+        return searchInput;
+    }
 }

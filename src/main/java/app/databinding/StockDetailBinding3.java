@@ -56,6 +56,23 @@ public final class StockDetailBinding3 extends FormBinding2 {
    public final TextView firstUnitText;
    public final LinearLayoutCompat firstTopRow;
    public final TextView firstTopLabel;
+   // The views FormBinding2 holds, under this layout's names (matched by slot: 12-14 first bottom
+   // row, 24-26 second bottom row, 27 footer, 9/21 top values, 3 current quantity, 17 second
+   // quantity input, 11/23 action buttons). Initialised right after super(), before the tags are
+   // cleared.
+   public final LinearLayoutCompat firstBottomRow = headerLayout;
+   public final TextView firstBottomLabel = headerTitle;
+   public final AppCompatTextView firstBottomValue = headerValue;
+   public final LinearLayoutCompat secondBottomRow = priceRow;
+   public final TextView secondBottomLabel = priceText;
+   public final AppCompatTextView secondBottomValue = priceValue;
+   public final LinearLayout footerLayout = extraRow;
+   public final AppCompatTextView firstTopValue = extraText;
+   public final AppCompatTextView secondTopValue = stateText;
+   public final TextView currentQuantityText = footerText;
+   public final TextInputEditText secondQuantityEdit = nameInput;
+   public final MaterialButton firstActionButton = saveButton;
+   public final MaterialButton secondActionButton = cancelButton;
 
    static {
       // Slot numbers here must not collide with the expression-bound slots 0 to 28; the array size

@@ -14,7 +14,7 @@ import app.billing.StockDetailViewModel;
 import ui.view.effects.BindingAdapters;
 import app.device.AppUtils;
 import androidx.databinding.ViewDataBinding;
-import camera.detect.ChoreographerLoop;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Stock row with planned delivery and purchase icons, quantities and a shared text colour.
@@ -138,7 +138,7 @@ extends ViewDataBinding {
         }
         if ((dirtyFlags & 8L) != 0L) {
             // The icons depend only on locale, so they are set on a full rebind alone.
-            this.iconView.setImageDrawable(AppUtils.isJapaneseLocale() ? ChoreographerLoop.getDrawable(this.iconView.getContext(), 2131231426) : ChoreographerLoop.getDrawable(this.iconView.getContext(), 2131231425));
+            this.iconView.setImageDrawable(AppUtils.isJapaneseLocale() ? AppCompatResources.getDrawable(this.iconView.getContext(), 2131231426) : AppCompatResources.getDrawable(this.iconView.getContext(), 2131231425));
             ImageView secondIconView = this.secondIconView;
             Context context;
             int drawableId;
@@ -149,7 +149,7 @@ extends ViewDataBinding {
                 context = this.secondIconView.getContext();
                 drawableId = 2131231427;
             }
-            secondIconView.setImageDrawable(ChoreographerLoop.getDrawable(context, drawableId));
+            secondIconView.setImageDrawable(AppCompatResources.getDrawable(context, drawableId));
         }
         if ((dirtyFlags & 0xCL) != 0L) {
             // The purchase flag drives iconView and quantityView, and the delivery flag drives

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ui.view.effects.BindingAdapters;
-import app.barcode.DefaultBarcodeParser;
+import barcode.DefaultBarcodeParser;
 import androidx.databinding.ViewDataBinding;
 import app.callbacks.TextChangeCallback;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;

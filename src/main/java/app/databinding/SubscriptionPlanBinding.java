@@ -39,6 +39,15 @@ public final class SubscriptionPlanBinding extends SummaryBindingBase implements
      * bit.
      */
     public long mDirtyFlags = -1L;
+    // The base class's views under this layout's names (matched by the order in which they are
+    // passed to the base and tagged).
+    public final ConstraintLayout liteTrialLayout = containerLayout;
+    public final TextView litePriceText = titleView;
+    public final ConstraintLayout minimumPlanLayout = bottomLayout;
+    public final TextView minimumPriceText = valueView;
+    public final TextView planUrlText = labelView;
+    public final TextView planOptionText = countView;
+    public final TextView planDetailText = totalView;
     public final IndexedClickAdapter planOptionClick;
     public final IndexedClickAdapter planUrlClick;
     public final IndexedClickAdapter minimumPlanClick;
@@ -101,18 +110,18 @@ public final class SubscriptionPlanBinding extends SummaryBindingBase implements
                 if (id != 3) {
                     if (id != 4) {
                         if (id == 5) {
-                            LorreLixFragment fragment = lorreLixViewModel;
+                            LorreLixFragment fragment = viewModel;
                             if (fragment != null) {
                                 fragment.onClickSelectPlan(view);
                             }
                         }
                     } else {
-                        LorreLixFragment fragment = lorreLixViewModel;
+                        LorreLixFragment fragment = viewModel;
                         if (fragment != null) {
                             fragment.onClickSelectPlan(view);
                         }
                     }
-                } else if (lorreLixViewModel != null) {
+                } else if (viewModel != null) {
                     // Opens the plan page given by the app configuration.
                     String url = InventoryManagerApplication.Companion.getConfig().getString("url_plan");
                     // Runs only when a fragment is bound, though the URL comes from app
@@ -120,7 +129,7 @@ public final class SubscriptionPlanBinding extends SummaryBindingBase implements
                     view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
             } else {
-                LorreLixFragment fragment = lorreLixViewModel;
+                LorreLixFragment fragment = viewModel;
                 if (fragment != null) {
                     // Selects the trial plan by its code and then records an analytics event;
                     // nothing happens when no fragment is bound.
@@ -130,7 +139,7 @@ public final class SubscriptionPlanBinding extends SummaryBindingBase implements
                 }
             }
         } else {
-            LorreLixFragment fragment = lorreLixViewModel;
+            LorreLixFragment fragment = viewModel;
             if (fragment != null) {
                 fragment.onClickSelectPlan(view);
             }
@@ -146,7 +155,7 @@ public final class SubscriptionPlanBinding extends SummaryBindingBase implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LorreLixFragment fragment = lorreLixViewModel;
+        LorreLixFragment fragment = viewModel;
         String litePrice;
         String minimumPrice;
         // Bit 1 marks the lite price, bit 2 the minimum price and bit 4 the fragment; 0xd and 0xe

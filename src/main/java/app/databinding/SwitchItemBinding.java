@@ -78,7 +78,7 @@ public final class SwitchItemBinding extends ViewDataBinding {
 
         if (dirtyFlagsFor6 != 0) {
             // A null Boolean unboxes to false, so a null checked value leaves the switch off.
-            checkedValueBoolean = safeUnboxBoolean(checkedValue);
+            checkedValueBoolean = safeUnbox(checkedValue);
         }
 
         if (dirtyFlagsFor3 != 0) {

@@ -107,7 +107,7 @@ public final class SwitchSettingsBinding extends ToolbarBinding2 {
             updateLiveDataRegistration(0, mListenerChecked);
             mListenerCheckedPojoGet = mListenerChecked != null ? (java.lang.Boolean) mListenerChecked.getValue() : null;
             // A missing listener, LiveData or value all turn into false.
-            mListenerCheckedGetValue = safeUnboxBoolean(mListenerCheckedPojoGet);
+            mListenerCheckedGetValue = safeUnbox(mListenerCheckedPojoGet);
         }
 
         if (dirtyFlagsFor0 != 0) {

@@ -37,7 +37,7 @@ public final class TemplateListBinding extends TemplateListBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TemplateListViewModel viewModel = this.mTemplateViewModel;
+        TemplateListViewModel viewModel = this.viewModel;
         long checkedDirty = 0xeL & dirtyFlags;
         Boolean checked = null;
         TemplateClickHandler clickHandler;
@@ -121,7 +121,7 @@ public final class TemplateListBinding extends TemplateListBindingBase {
             }
             return changed;
         }
-        CheckboxWithTextBinding checkboxWithText = (CheckboxWithTextBinding) object;
+        CheckableItemBinding checkboxWithText = (CheckableItemBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -138,7 +138,7 @@ public final class TemplateListBinding extends TemplateListBindingBase {
         layoutCheckboxWithText.setLifecycleOwner(owner);
     }
 
-    public TemplateListBinding(Object component, View view, CheckboxWithTextBinding checkboxWithText,
+    public TemplateListBinding(Object component, View view, CheckableItemBinding checkboxWithText,
             RecyclerView recyclerView) {
         super(component, view, checkboxWithText, recyclerView);
     }

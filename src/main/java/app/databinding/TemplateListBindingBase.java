@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TemplateListBindingBase extends ViewDataBinding {
     public final CheckableItemBinding includedLayout;
+    /** The included checkbox row under the name the template list binding uses. */
+    public final CheckableItemBinding layoutCheckboxWithText;
     public final RecyclerView recyclerView;
     public TemplateListViewModel viewModel;
 
@@ -19,6 +21,7 @@ public abstract class TemplateListBindingBase extends ViewDataBinding {
             RecyclerView listView) {
         super(bindingComponent, root, 2);
         this.includedLayout = includedLayout;
+        this.layoutCheckboxWithText = includedLayout;
         this.recyclerView = listView;
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.edit.InventoryEditViewModel2;
+import app.inventory.edit.InventoryEditViewModel2;
 
 /**
  * Two-way listener that pushes the price or unit text back into the view model.

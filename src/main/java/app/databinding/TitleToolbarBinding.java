@@ -80,7 +80,7 @@ public final class TitleToolbarBinding extends ToolbarBinding3 {
          this.mDirtyFlags = 0L;
       }
 
-      InventoryViewModel viewModel = this.mViewModel;
+      InventoryViewModel viewModel = this.viewModel;
       // 7 covers all three bits, so the title is recomputed whenever the LiveData value changes,
       // while the listeners (mask 6) are not.
       long titleFlags = dirtyFlags & 7L;
@@ -98,21 +98,21 @@ public final class TitleToolbarBinding extends ToolbarBinding3 {
                this.mViewModelBottomContentButtonClickAndroidViewViewOnClickListener = bottomContentListener;
             }
 
-            bottomContentListener.value = viewModel;
+            bottomContentListener.viewModel = viewModel;
             smallSideListener = this.mViewModelSmallSideImageButtonClickAndroidViewViewOnClickListen;
             if (smallSideListener == null) {
                smallSideListener = new ViewModelTriggerClickListener();
                this.mViewModelSmallSideImageButtonClickAndroidViewViewOnClickListen = smallSideListener;
             }
 
-            smallSideListener.value = viewModel;
+            smallSideListener.viewModel = viewModel;
             rightButtonListener = this.mViewModelRightButtonClickAndroidViewViewOnClickListener1;
             if (rightButtonListener == null) {
                rightButtonListener = new ViewModelFlagClickListener();
                this.mViewModelRightButtonClickAndroidViewViewOnClickListener1 = rightButtonListener;
             }
 
-            rightButtonListener.value = viewModel;
+            rightButtonListener.viewModel = viewModel;
          } else {
             bottomContentListener = null;
             smallSideListener = null;

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class ToolbarFormBinding extends androidx.databinding.ViewDataBinding {
 
-    public final AmountView headerBinding;
+    public final CheckableItemBinding headerBinding;
 
     public final TextInputLayout inputLayout;
 
@@ -24,9 +24,9 @@ public abstract class ToolbarFormBinding extends androidx.databinding.ViewDataBi
     public final MaterialButton cancelButton;
     public final MaterialButton saveButton;
 
-    public final AmountView itemBinding;
+    public final CheckableItemBinding itemBinding;
 
-    public final AmountView footerBinding;
+    public final CheckableItemBinding footerBinding;
 
     public final MaterialButton actionButton;
 
@@ -40,7 +40,7 @@ public abstract class ToolbarFormBinding extends androidx.databinding.ViewDataBi
      */
     public PdfViewModel viewModel;
 
-    public ToolbarFormBinding(Object bindingComponent, View root, AmountView headerBinding, TextInputLayout inputLayout, MaterialButton confirmButton, TextView messageText, MaterialButton cancelButton, MaterialButton saveButton, AmountView itemBinding, AmountView footerBinding, MaterialButton actionButton, TextView statusText, TextInputLayout codeInputLayout, MaterialToolbar toolbar) {
+    public ToolbarFormBinding(Object bindingComponent, View root, CheckableItemBinding headerBinding, TextInputLayout inputLayout, MaterialButton confirmButton, TextView messageText, MaterialButton cancelButton, MaterialButton saveButton, CheckableItemBinding itemBinding, CheckableItemBinding footerBinding, MaterialButton actionButton, TextView statusText, TextInputLayout codeInputLayout, MaterialToolbar toolbar) {
         // The first argument is passed through to the base class as-is; this binding passes 6.
         super(bindingComponent, root, 6);
         this.headerBinding = headerBinding;

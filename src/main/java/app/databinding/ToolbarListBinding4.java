@@ -97,7 +97,7 @@ public final class ToolbarListBinding4 extends TitledListBinding implements Inde
 
   @Override
   public final void onIndexedClick(View view, int position) {
-    GalviDorEditViewModel viewModel = mViewModel;
+    GalviDorEditViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       // Only sets the loading flag. The click position and view are ignored.
       viewModel.isLoading.setValue(Boolean.TRUE);

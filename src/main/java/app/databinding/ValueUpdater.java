@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import ui.view.effects.BindingAdapters;
 import androidx.databinding.InverseBindingListener;
-import inventoryedit.InventoryEditViewModel2;
+import app.inventory.edit.InventoryEditViewModel2;
 
 public final class ValueUpdater
 		implements InverseBindingListener {

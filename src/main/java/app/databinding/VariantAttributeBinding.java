@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 
-import camera.detect.ChoreographerLoop;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ui.view.effects.BindingAdapters;
 
@@ -62,7 +62,7 @@ extends ViewDataBinding {
                 // Bits 2 to 5 record the branch taken; no mask below reads them.
                 dirtyFlags |= editable ? 40L : 20L;
             }
-            drawable = ChoreographerLoop.getDrawable(this.nameView.getContext(), editable ? 2131230870 : 2131230874);
+            drawable = AppCompatResources.getDrawable(this.nameView.getContext(), editable ? 2131230870 : 2131230874);
             // The value background colour comes from a resource picked by editability.
             color = VariantAttributeBinding.getColorFromResource(this.valueView, editable ? 2131100539 : 2131099812);
         } else {
@@ -103,5 +103,24 @@ extends ViewDataBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData is observed, so field changes never trigger a rebind.
         return false;
+    }
+
+    /** The first breakdown, whose editability styles the footer's buttons. */
+    public void setVariantAttribute(VariantAttribute variantAttribute) {
+        this.attribute = variantAttribute;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    /** The extra add button, offered only for deliveries. */
+    public AppCompatTextView getDataAllowanceButton() {
+        return nameView;
+    }
+
+    /** The add-breakdown row. */
+    public AppCompatTextView getTitleLayout() {
+        return valueView;
     }
 }

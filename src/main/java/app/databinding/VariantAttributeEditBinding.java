@@ -60,4 +60,25 @@ public abstract class VariantAttributeEditBinding extends androidx.databinding.V
      * Constant left at 0; nothing in this class reads it.
      */
     public static final int sDefaultFlag = 0;
+
+    /** The breakdown the row edits. */
+    public abstract void setVariantAttribute(VariantAttribute variantAttribute);
+
+    /** The unit price field; it is hidden when the user hides unit prices of this kind. */
+    public abstract View getUnitPriceLayout();
+
+    /** The row's heading (the breakdown's number). */
+    public TextView getLabelText() {
+        return valueLabel;
+    }
+
+    /** The quantity field's label (purchase or delivery quantity). */
+    public TextView getQuantityLabel() {
+        return errorLabel;
+    }
+
+    /** The delete button of the breakdown; enabled only while the breakdown is editable. */
+    public ImageView getDeleteBreakdown() {
+        return nameIcon;
+    }
 }

@@ -142,4 +142,22 @@ public final class VariantAttributeEditBinding2 extends ViewDataBinding {
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+   /** The breakdown the value row belongs to. */
+   public void setVariantAttribute(VariantAttribute variantAttribute) {
+      this.variantAttribute = variantAttribute;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+      requestRebind();
+   }
+
+   /** The variant item (label and value) the row edits. */
+   public void setVariantAttributeItem(VariantAttributeItem variantAttributeItem) {
+      this.variantAttributeItem = variantAttributeItem;
+      synchronized(this) {
+         this.dirtyFlags |= 1L;
+      }
+      requestRebind();
+   }
 }

@@ -218,4 +218,18 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    @Override
+    public void setVariantAttribute(VariantAttribute variantAttribute) {
+        this.variantAttribute = variantAttribute;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public View getUnitPriceLayout() {
+        return unitPriceLayout;
+    }
 }

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.StyleRes;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
@@ -65,7 +65,7 @@ import org.threeten.bp.format.FormatStyle;
 
 import app.barcode.DeviceModels;
 import app.concurrent.ThreadLocalValues;
-import app.hardware.DeviceUtil;
+import app.misc.DeviceUtil;
 
 /** ユーティリティメソッド・プロパティ */
 public abstract class AppUtils {
@@ -217,7 +217,7 @@ public abstract class AppUtils {
      * Only the first match of the pattern gets a span. With no match, start and end stay 0 and an
      * empty span is still set at 0..0. The pattern is a regular expression, not literal text.
      */
-    public static void linkifyText(TextView view, String pattern, String url, b_2 host) {
+    public static void linkifyText(TextView view, String pattern, String url, Fragment host) {
         final HashMap<String, String> map = new HashMap<>();
         map.put(pattern, url);
 
@@ -348,6 +348,11 @@ public abstract class AppUtils {
     }
 
     /** Epoch seconds as the date and time shown on the detail screens; same as formatDateTime. */
+    /** Today as the purchase/delivery date the confirm screen sends with new data (yyyy/MM/dd). */
+    public static String getCurrentDateForServerUploadParam() {
+        return new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).format(new java.util.Date());
+    }
+
     public static String format(long epochSecond) {
         return formatDateTime(epochSecond);
     }
@@ -463,8 +468,29 @@ public abstract class AppUtils {
         out.close();
     }
 
+    /** A quantity as the server's Rails params take it (plain decimal, as formatDecimal). */
+    public static String formatQuantityForRails(BigDecimal quantity) {
+        return formatDecimal(quantity);
+    }
+
+    /** Today as the purchase/delivery date sent with new data (as getCurrentDateForServerUploadParam). */
+    public static String currentDate() {
+        return getCurrentDateForServerUploadParam();
+    }
+
     public static String formatDecimal(BigDecimal quantity) {
         return ((DecimalFormat) decimalFormat.get()).format(quantity);
+    }
+
+    /** A quantity with grouping separators, e.g. 1,234.5 (the stock rows); null gives an empty string. */
+    public static String formatQuantityWithGrouping(BigDecimal quantity) {
+        if (quantity == null) return "";
+        return ((DecimalFormat) signedDecimalFormat.get()).format(quantity);
+    }
+
+    /** Binding-adapter text setter (android:text) the order-point row binding calls. */
+    public static void setText(TextView view, String text) {
+        ui.view.effects.BindingAdapters.setText(view, text);
     }
 
     public static String formatNumber(BigDecimal customDiffBigDecimal) {

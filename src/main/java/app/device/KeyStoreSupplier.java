@@ -2,10 +2,10 @@ package app.device;
 
 import java.security.KeyStore;
 
-import Tb.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class KeyStoreSupplier extends Lambda implements a_2 {
+public final class KeyStoreSupplier extends Lambda implements Function0 {
     /**
      * Shared instance with an arity of 0, because invoke takes no arguments.
      */

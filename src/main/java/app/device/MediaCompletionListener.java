@@ -11,7 +11,7 @@ import android.media.MediaPlayer;
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        Intrinsics.g(mediaPlayer, "mp");
+        Intrinsics.checkNotNullParameter(mediaPlayer, "mp");
         mediaPlayer.stop();
         mediaPlayer.reset();
         mediaPlayer.release();

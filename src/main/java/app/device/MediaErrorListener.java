@@ -1,6 +1,6 @@
 package app.device;
 
-import app.analytics.AnalyticsHub;
+import analytics.AnalyticsHub;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true marks the error as handled, so the completion callback is not also
         // invoked; the player is released here instead.
-        Intrinsics.g(mediaPlayer, "mp");
+        Intrinsics.checkNotNullParameter(mediaPlayer, "mp");
         AnalyticsHub.handler.logError(new Object[0]);
         mediaPlayer.stop();
         mediaPlayer.reset();

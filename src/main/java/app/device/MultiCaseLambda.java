@@ -74,7 +74,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
         VariantSettingsRepository textDirectionResolver;
         switch (this.caseIndex) {
             case 0:
-                Intrinsics.g((Button) arg, "it");
+                Intrinsics.checkNotNullParameter((Button) arg, "it");
                 GuideHelper.showGuide((GuideSequence) this.receiver, this.flags, (Context) this.extra);
                 Function0 function0 = (Function0) this.callback;
                 if (function0 != null) {

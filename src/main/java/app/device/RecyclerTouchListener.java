@@ -26,12 +26,12 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        View child = view.B(e.getX(), e.getY());
+        View child = view.findChildViewUnder(e.getX(), e.getY());
         // The click fires only when a child view lies under the touch point and the detector
         // identifies a single tap.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            RecyclerView.ViewHolder vh = RecyclerView.K(child);
-            listener.onItemClick(vh != null ? vh.b() : -1);
+            RecyclerView.ViewHolder vh = view.getChildViewHolder(child);
+            listener.onItemClick(vh != null ? vh.getBindingAdapterPosition() : -1);
         }
         // Returning false lets the event continue to the RecyclerView and its children.
         return false;

@@ -5,15 +5,15 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Map;
 
 public final class UrlClickableSpan extends ClickableSpan {
     public final Map.Entry entry;
-    public final b_2 fragment;
+    public final Fragment fragment;
 
-    public UrlClickableSpan(Map.Entry entry, b_2 fragment) {
+    public UrlClickableSpan(Map.Entry entry, Fragment fragment) {
         this.entry = entry;
         this.fragment = fragment;
     }
@@ -23,6 +23,6 @@ public final class UrlClickableSpan extends ClickableSpan {
         // The entry's value is taken as a URL string and opened by whatever app handles a VIEW
         // intent for it.
         Uri uri = Uri.parse((String) this.entry.getValue());
-        this.fragment.J0(new Intent("android.intent.action.VIEW", uri));
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
     }
 }

@@ -28,7 +28,7 @@ public final class ButtonAction {
             return false;
         }
         // Always true, so two ButtonActions with the same title are equal.
-        if (Intrinsics.areEqual(null, null)) {
+        if (Intrinsics.areEqual((Object) null, (Object) null)) {
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListAct
 import org.threeten.bp.chrono.ChronoZonedDateTime;
 
 import app.device.AppUtils;
-import app.prefs.AppPreferences;
+import preferences.AppPreferences;
 import app.stocktake.StocktakeSelectListener;
 
 /**
@@ -38,29 +38,29 @@ public final class ButtonClickLambda extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter((MaterialButton) obj, "it");
-                new ResultsLambda().R0(stocktakeStartDialogFragment.H(), "datePicker");
+                new DatePickerDialogFragment().show(stocktakeStartDialogFragment.getChildFragmentManager(), "datePicker");
                 break;
             default:
                 Intrinsics.checkNotNullParameter((TextView) obj, "it");
                 // With no chosen date, the start of today is saved instead, so a start date is
                 // always stored.
                 if (stocktakeStartDialogFragment.selectedDateTime != null) {
-                    Context context = stocktakeStartDialogFragment.E0();
+                    Context context = stocktakeStartDialogFragment.requireContext();
                     ChronoZonedDateTime chronoZonedDateTime = stocktakeStartDialogFragment.selectedDateTime;
                     Intrinsics.checkNotNull(chronoZonedDateTime);
-                    AppPreferences.saveStartDate(context, chronoZonedDateTime.toEpochSecond());
+                    AppPreferences.saveStocktakeStartTime(context, chronoZonedDateTime.toEpochSecond());
                 } else {
-                    AppPreferences.saveStartDate(stocktakeStartDialogFragment.E0(), AppUtils.startOfDayEpochSecond(AppUtils.now().toEpochSecond()));
+                    AppPreferences.saveStocktakeStartTime(stocktakeStartDialogFragment.requireContext(), AppUtils.startOfDayEpochSecond(AppUtils.now().toEpochSecond()));
                 }
                 StocktakeSelectListener stocktakeSelectListener = stocktakeStartDialogFragment.selectListener;
                 if (stocktakeSelectListener != null) {
                     // Unused local; it only loads the activity class before the call.
-                    int i2 = StocktakeListActivity.INIT_MARKER;
-                    ((StocktakeListActivity) stocktakeSelectListener.first).startStocktake((String) stocktakeSelectListener.second);
+                    int i2 = 0;
+                    stocktakeSelectListener.onSelected();
                 }
                 // The dialog is dismissed whether or not a listener was there to start the
                 // stocktake.
-                stocktakeStartDialogFragment.M0(false, false);
+                stocktakeStartDialogFragment.dismiss();
                 break;
         }
         return Unit.INSTANCE;

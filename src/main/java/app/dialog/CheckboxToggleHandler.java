@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
  * One-argument callback whose action depends on type: 0 and 1 forward to the close listener, any
  * other value toggles cancellable.
  */
-public final class CheckboxToggleHandler extends Ub.m_2 implements Tb.k_2 {
+public final class CheckboxToggleHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final int type;
 
   public final ContentsDialogFragment owner;
@@ -27,10 +27,10 @@ public final class CheckboxToggleHandler extends Ub.m_2 implements Tb.k_2 {
     switch (type) {
       case 0:
         this.owner.closeListener.onFirstButtonClick();
-        return Gb.q_2.a;
+        return kotlin.Unit.INSTANCE;
       case 1:
         this.owner.closeListener.onSecondButtonClick();
-        return Gb.q_2.a;
+        return kotlin.Unit.INSTANCE;
       default:
         break;
     }
@@ -50,6 +50,6 @@ public final class CheckboxToggleHandler extends Ub.m_2 implements Tb.k_2 {
     if (checkBox != null) {
       checkBox.setChecked(enabled ^ true);
     }
-    return Gb.q_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -3,6 +3,8 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.ListPreferenceDialogFragmentCompat;
+import java.lang.reflect.Field;
 
 /**
  * Click listener for a dialog list or buttons; the default type records which item was picked.
@@ -24,12 +26,26 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         dialog.dismiss();
         throw null;
       default:
-        final O2.e_2 ownerDialog = (O2.e_2) this.owner;
+        final ListPreferenceDialogFragmentCompat ownerDialog = (ListPreferenceDialogFragmentCompat) this.owner;
         // Stores the clicked index and sets q1 to -1 before dismissing, so both are set before
         // dismissal.
-        ownerDialog.r1 = which;
-        ownerDialog.q1 = -1;
+        setClickedDialogEntryIndex(ownerDialog, which);
+        ownerDialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         dialog.dismiss();
+    }
+  }
+
+  /**
+   * Records the picked entry in the list preference dialog (its package-private
+   * mClickedDialogEntryIndex, read by onDialogClosed when the positive button closes it).
+   */
+  static void setClickedDialogEntryIndex(ListPreferenceDialogFragmentCompat dialog, int which) {
+    try {
+      Field field = ListPreferenceDialogFragmentCompat.class.getDeclaredField("mClickedDialogEntryIndex");
+      field.setAccessible(true);
+      field.setInt(dialog, which);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 }

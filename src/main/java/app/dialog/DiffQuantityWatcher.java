@@ -21,14 +21,14 @@ import java.math.BigDecimal;
  */
 public final class DiffQuantityWatcher implements TextWatcher {
   public final QuantityDifferenceDialog model;
-  public final Ub.t_2 state;
+  public final kotlin.jvm.internal.Ref.BooleanRef state;
   public final AppCompatImageView imageView;
   public final TextInputLayout recorderImage;
   public final AppCompatTextView inputLayout;
   public final BigDecimal hintView;
   public final AppCompatTextView secondTextView;
 
-  public DiffQuantityWatcher(final Ub.t_2 quantityState, final QuantityDifferenceDialog quantityDifferenceDialog, final BigDecimal bigDecimal, final AppCompatImageView appCompatImageView, final TextInputLayout textInputLayout, final AppCompatTextView appCompatTextView, final AppCompatTextView appCompatTextView2) {
+  public DiffQuantityWatcher(final kotlin.jvm.internal.Ref.BooleanRef quantityState, final QuantityDifferenceDialog quantityDifferenceDialog, final BigDecimal bigDecimal, final AppCompatImageView appCompatImageView, final TextInputLayout textInputLayout, final AppCompatTextView appCompatTextView, final AppCompatTextView appCompatTextView2) {
     this.state = quantityState;
     this.model = quantityDifferenceDialog;
     this.hintView = bigDecimal;
@@ -42,7 +42,7 @@ public final class DiffQuantityWatcher implements TextWatcher {
   public final void afterTextChanged(final Editable editable) {
     // Updates run only while the shared state flag is set, letting the dialog stop this watcher
     // during its own text changes.
-    if (this.state.W) {
+    if (this.state.element) {
       BigDecimal zero;
       // Empty or invalid input is treated as zero, so the difference becomes the negated base.
       if ((zero = AppUtils.parseSignedNumber(String.valueOf(editable))) == null) {

@@ -7,7 +7,7 @@ import app.databinding.InventoryEditBinding21;
 import app.inventory.edit.InventoryEditAdapter;
 import app.inventory.edit.RequiredFieldBinder;
 import app.inventory.edit.RequiredFieldBinder2;
-import app.inventory.edit.RequiredFieldBinder3;
+import app.inventory.edit.TextFieldBinder;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     // Kinds 1, 2 and any other value validate a required field only when it loses focus: empty
     // text shows the error, any text hides it.
     switch (this.kind) {
-      default: {
+      case 1: {
         Intrinsics.checkNotNullParameter((RequiredFieldBinder) this.target, "this$0");
         Intrinsics.checkNotNullParameter((InventoryEditAdapter) this.dialog, "this$1");
         if (b) {
@@ -49,58 +49,58 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         if (String.valueOf(binding.inputField.getText()).length() == 0) {
           final TextInputLayout textInputLayout = binding.inputLayout;
           Intrinsics.checkNotNullExpressionValue(textInputLayout, "inputLayout");
-          final TextView textView = binding.alertRequired;
+          final TextView textView = binding.label;
           Intrinsics.checkNotNullExpressionValue(textView, "alertRequired");
           InventoryEditAdapter.showRequiredError(textInputLayout, textView, ((InventoryEditAdapter) this.dialog).context);
           break;
         }
         final TextInputLayout textInputLayout2 = binding.inputLayout;
         Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputLayout");
-        final TextView textView2 = binding.alertRequired;
+        final TextView textView2 = binding.label;
         Intrinsics.checkNotNullExpressionValue(textView2, "alertRequired");
         InventoryEditAdapter.hideRequiredError(textInputLayout2, textView2, ((InventoryEditAdapter) this.dialog).context);
         break;
       }
       case 2: {
-        Intrinsics.checkNotNullParameter((RequiredFieldBinder2) this.target, "this$0");
+        Intrinsics.checkNotNullParameter((TextFieldBinder) this.target, "this$0");
         Intrinsics.checkNotNullParameter((InventoryEditAdapter) this.dialog, "this$1");
         if (b) {
           break;
         }
-        final InventoryEditBinding21 binding2 = ((RequiredFieldBinder2) this.target).binding;
+        final InventoryEditBinding21 binding2 = ((TextFieldBinder) this.target).binding;
         if (String.valueOf(binding2.inputField.getText()).length() == 0) {
           final TextInputLayout textInputLayout3 = binding2.inputLayout;
           Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLayout");
-          final TextView textView3 = binding2.alertRequired;
+          final TextView textView3 = binding2.label;
           Intrinsics.checkNotNullExpressionValue(textView3, "alertRequired");
           InventoryEditAdapter.showRequiredError(textInputLayout3, textView3, ((InventoryEditAdapter) this.dialog).context);
           break;
         }
         final TextInputLayout textInputLayout4 = binding2.inputLayout;
         Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputLayout");
-        final TextView textView4 = binding2.alertRequired;
+        final TextView textView4 = binding2.label;
         Intrinsics.checkNotNullExpressionValue(textView4, "alertRequired");
         InventoryEditAdapter.hideRequiredError(textInputLayout4, textView4, ((InventoryEditAdapter) this.dialog).context);
         break;
       }
-      case 1: {
-        Intrinsics.checkNotNullParameter((RequiredFieldBinder3) this.target, "this$0");
+      default: {
+        Intrinsics.checkNotNullParameter((RequiredFieldBinder2) this.target, "this$0");
         Intrinsics.checkNotNullParameter((InventoryEditAdapter) this.dialog, "this$1");
         if (b) {
           break;
         }
-        final InventoryEditBinding2 binding3 = ((RequiredFieldBinder3) this.target).binding;
-        if (String.valueOf(binding3.inputField.getText()).length() == 0) {
+        final InventoryEditBinding2 binding3 = ((RequiredFieldBinder2) this.target).binding;
+        if (String.valueOf(binding3.editText.getText()).length() == 0) {
           final TextInputLayout textInputLayout5 = binding3.inputLayout;
           Intrinsics.checkNotNullExpressionValue(textInputLayout5, "inputLayout");
-          final TextView textView5 = binding3.alertRequired;
+          final TextView textView5 = binding3.label;
           Intrinsics.checkNotNullExpressionValue(textView5, "alertRequired");
           InventoryEditAdapter.showRequiredError(textInputLayout5, textView5, ((InventoryEditAdapter) this.dialog).context);
           break;
         }
         final TextInputLayout textInputLayout6 = binding3.inputLayout;
         Intrinsics.checkNotNullExpressionValue(textInputLayout6, "inputLayout");
-        final TextView textView6 = binding3.alertRequired;
+        final TextView textView6 = binding3.label;
         Intrinsics.checkNotNullExpressionValue(textView6, "alertRequired");
         InventoryEditAdapter.hideRequiredError(textInputLayout6, textView6, ((InventoryEditAdapter) this.dialog).context);
         break;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.device.AppUtils;
-import app.listeners.ViewActionRunnable;
+import app.listeners.RunnableTask;
 import app.packingslip.DetailsAdapter;
 import app.packingslip.PackingSlipItemViewHolder;
 import app.quantity.StockQuantityDialog;
@@ -164,7 +164,7 @@ public final class GenericTextWatcher implements TextWatcher {
           if ("-".equals(charSequence.toString())) {
             final Button button = (Button)this.button;
             final EditText editText = (EditText)this.value;
-            editText.post(new ViewActionRunnable(5, button, editText));
+            editText.post(new RunnableTask(5, button, editText));
             break;
           }
         }

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import Hb.E_2;
-import Hb.p_2;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LiveData;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,9 +16,9 @@ import app.device.AppUtils;
 import app.inventory.edit.AttributeFieldHolder;
 import app.inventory.edit.InventoryEditAdapter;
 import app.inventory.edit.RequiredFieldBinder;
-import app.inventory.edit.RequiredInputFieldHolder;
-import app.inventory.edit.RequiredQuantityFieldHolder;
-import app.inventory.edit.RequiredTextFieldHolder;
+import app.inventory.edit.TextFieldBinder;
+import app.inventory.edit.AttributeFieldBinder;
+import app.inventory.edit.RequiredFieldBinder2;
 import app.bravifen.ConfirmListAdapter;
 import app.bravifen.ItemViewHolder;
 import app.packingslip.DetailsAdapter;
@@ -46,8 +46,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import r2.f_2;
-import s2.c_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 // Text watcher shared by several screens; kind selects which behaviour runs.
 public final class MultiTextWatcher implements TextWatcher {
@@ -202,7 +202,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // attribute carries the whole amount.
                 if (list2 != null && list2.size() == 1) {
                     List<VariantAttribute> list3 = loadingStock.mVariantAttributes;
-                    VariantAttribute variantAttribute2 = list3 != null ? (VariantAttribute) p_2.t0(list3) : null;
+                    VariantAttribute variantAttribute2 = list3 != null ? (VariantAttribute) CollectionsKt.firstOrNull(list3) : null;
                     if (variantAttribute2 != null) {
                         BigDecimal bigDecimalAbs2 = loadingStock.getIfNeededAmountBySummary().abs();
                         variantAttribute2.setQuantity(bigDecimalAbs2);
@@ -217,16 +217,16 @@ public final class MultiTextWatcher implements TextWatcher {
                     ItemViewHolder itemViewHolder = (ItemViewHolder) this.second;
                     // The row is found from the holder's current position, so the data list and
                     // scannedItems must be indexed the same way.
-                    String name = ((InventoryTransactionOptionalAttributes) ((List) confirmListAdapter.data).get(itemViewHolder.b())).getName();
+                    String name = ((InventoryTransactionOptionalAttributes) ((List) confirmListAdapter.data).get(itemViewHolder.getAdapterPosition())).getName();
                     BraviFenConfirmViewModel confirmViewModel2 = (BraviFenConfirmViewModel) confirmListAdapter.viewModel;
-                    androidx.lifecycle.I_2 liveData;
-                    String str = (confirmViewModel2 == null || (liveData = confirmViewModel2.hasDiscrepancy) == null) ? null : (String) liveData.d();
+                    LiveData liveData;
+                    String str = (confirmViewModel2 == null || (liveData = confirmViewModel2.hasDiscrepancy) == null) ? null : (String) liveData.getValue();
                     // Nothing is written while the name or the LiveData value is missing, which
                     // keeps the previous entry for that row.
                     if (name != null && str != null) {
                         List list4 = confirmViewModel.scannedItems;
-                        int adapterPosition = itemViewHolder.b();
-                        List editInfoList = E_2.i0(new Pair(name, str));
+                        int adapterPosition = itemViewHolder.getAdapterPosition();
+                        List editInfoList = CollectionsKt.listOf(new Pair(name, str));
                         // Replaces the row's entry with a one-element list of (name, value)
                         // instead of appending to it.
                         list4.set(adapterPosition, editInfoList);
@@ -252,18 +252,18 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             case 7:
                 AttributeFieldHolder attributeFieldHolder = (AttributeFieldHolder) this.first;
-                View view = attributeFieldHolder.binding.alertRequired;
+                View view = attributeFieldHolder.binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(view, "alertRequired");
                 // 0 is View.VISIBLE and 8 is View.GONE; the alert shows only while the field is
                 // empty.
                 view.setVisibility(String.valueOf(editable).length() == 0 ? 0 : 8);
                 if (String.valueOf(editable).length() == 0) {
-                    attributeFieldHolder.binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
+                    attributeFieldHolder.binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
                     // Returns instead of breaking; nothing follows the switch, so the result is
                     // the same.
                     return;
                 } else {
-                    attributeFieldHolder.binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
+                    attributeFieldHolder.binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
                     return;
                 }
             case 8:
@@ -274,7 +274,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     InventoryEditAdapter inventoryEditAdapter = (InventoryEditAdapter) this.first;
                     TextInputLayout textInputLayout = requiredFieldBinder.binding.inputLayout;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout, "inputLayout");
-                    TextView textView = requiredFieldBinder.binding.alertRequired;
+                    TextView textView = requiredFieldBinder.binding.label;
                     Intrinsics.checkNotNullExpressionValue(textView, "alertRequired");
                     InventoryEditAdapter.showRequiredError(textInputLayout, textView, inventoryEditAdapter.context);
                 } else {
@@ -282,7 +282,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     InventoryEditAdapter inventoryEditAdapter2 = (InventoryEditAdapter) this.first;
                     TextInputLayout textInputLayout2 = requiredFieldBinder2.binding.inputLayout;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputLayout");
-                    TextView textView2 = requiredFieldBinder2.binding.alertRequired;
+                    TextView textView2 = requiredFieldBinder2.binding.label;
                     Intrinsics.checkNotNullExpressionValue(textView2, "alertRequired");
                     InventoryEditAdapter.hideRequiredError(textInputLayout2, textView2, inventoryEditAdapter2.context);
                     break;
@@ -290,19 +290,19 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             case 9:
                 if (String.valueOf(editable).length() == 0) {
-                    RequiredInputFieldHolder inputFieldHolder = (RequiredInputFieldHolder) this.second;
+                    TextFieldBinder inputFieldHolder = (TextFieldBinder) this.second;
                     InventoryEditAdapter inventoryEditAdapter3 = (InventoryEditAdapter) this.first;
                     TextInputLayout textInputLayout3 = inputFieldHolder.binding.inputLayout;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLayout");
-                    TextView textView3 = inputFieldHolder.binding.alertRequired;
+                    TextView textView3 = inputFieldHolder.binding.label;
                     Intrinsics.checkNotNullExpressionValue(textView3, "alertRequired");
                     InventoryEditAdapter.showRequiredError(textInputLayout3, textView3, inventoryEditAdapter3.context);
                 } else {
-                    RequiredInputFieldHolder inputFieldHolder2 = (RequiredInputFieldHolder) this.second;
+                    TextFieldBinder inputFieldHolder2 = (TextFieldBinder) this.second;
                     InventoryEditAdapter inventoryEditAdapter4 = (InventoryEditAdapter) this.first;
                     TextInputLayout textInputLayout4 = inputFieldHolder2.binding.inputLayout;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputLayout");
-                    TextView textView4 = inputFieldHolder2.binding.alertRequired;
+                    TextView textView4 = inputFieldHolder2.binding.label;
                     Intrinsics.checkNotNullExpressionValue(textView4, "alertRequired");
                     InventoryEditAdapter.hideRequiredError(textInputLayout4, textView4, inventoryEditAdapter4.context);
                     break;
@@ -311,31 +311,31 @@ public final class MultiTextWatcher implements TextWatcher {
             case 10:
                 // Same as kind 7 but for a quantity holder: show the alert and swap the background
                 // when empty.
-                View view2 = ((RequiredQuantityFieldHolder) this.first).binding.alertRequired;
+                View view2 = ((AttributeFieldBinder) this.first).binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(view2, "alertRequired");
                 view2.setVisibility(String.valueOf(editable).length() == 0 ? 0 : 8);
                 if (String.valueOf(editable).length() == 0) {
-                    ((RequiredQuantityFieldHolder) this.first).binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
+                    ((AttributeFieldBinder) this.first).binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
                     return;
                 } else {
-                    ((RequiredQuantityFieldHolder) this.first).binding.quantityInput.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
+                    ((AttributeFieldBinder) this.first).binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
                     return;
                 }
             case 11:
                 if (String.valueOf(editable).length() == 0) {
-                    RequiredTextFieldHolder textFieldHolder = (RequiredTextFieldHolder) this.second;
+                    RequiredFieldBinder2 textFieldHolder = (RequiredFieldBinder2) this.second;
                     InventoryEditAdapter inventoryEditAdapter5 = (InventoryEditAdapter) this.first;
                     TextInputLayout textInputLayout5 = textFieldHolder.binding.inputLayout;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout5, "inputLayout");
-                    TextView textView5 = textFieldHolder.binding.alertRequired;
+                    TextView textView5 = textFieldHolder.binding.label;
                     Intrinsics.checkNotNullExpressionValue(textView5, "alertRequired");
                     InventoryEditAdapter.showRequiredError(textInputLayout5, textView5, inventoryEditAdapter5.context);
                 } else {
-                    RequiredTextFieldHolder textFieldHolder2 = (RequiredTextFieldHolder) this.second;
+                    RequiredFieldBinder2 textFieldHolder2 = (RequiredFieldBinder2) this.second;
                     InventoryEditAdapter inventoryEditAdapter6 = (InventoryEditAdapter) this.first;
                     TextInputLayout textInputLayout6 = textFieldHolder2.binding.inputLayout;
                     Intrinsics.checkNotNullExpressionValue(textInputLayout6, "inputLayout");
-                    TextView textView6 = textFieldHolder2.binding.alertRequired;
+                    TextView textView6 = textFieldHolder2.binding.label;
                     Intrinsics.checkNotNullExpressionValue(textView6, "alertRequired");
                     InventoryEditAdapter.hideRequiredError(textInputLayout6, textView6, inventoryEditAdapter6.context);
                     break;
@@ -385,15 +385,15 @@ public final class MultiTextWatcher implements TextWatcher {
             // Any kind not listed above forwards the change; each listener is optional and a null
             // one is skipped.
             default:
-                c_2 textChangedListener = (c_2) this.first;
+                TextViewBindingAdapter.OnTextChanged textChangedListener = (TextViewBindingAdapter.OnTextChanged) this.first;
                 if (textChangedListener != null) {
                     textChangedListener.onTextChanged(charSequence, i, i2, i3);
                 }
-                f_2 changeListener = (f_2) this.second;
+                InverseBindingListener changeListener = (InverseBindingListener) this.second;
                 if (changeListener != null) {
                     // Runs after the text listener so the second listener sees a change that has
                     // already been forwarded.
-                    changeListener.r();
+                    changeListener.onChange();
                     break;
                 }
                 break;

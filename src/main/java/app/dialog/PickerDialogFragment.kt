@@ -16,8 +16,8 @@ class PickerDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: DialogPickerBinding
     var callback: ((String) -> Unit)? = null
-    var listener: OnPickerChanged? = null
-    var selectedValue: String = ""
+    @JvmField var listener: OnPickerChanged? = null
+    @JvmField var selectedValue: String = ""
     lateinit var dataList: Array<String>
     private lateinit var defaultValue: String
 

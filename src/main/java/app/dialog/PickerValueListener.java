@@ -44,18 +44,18 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                     // The "all" label removes the category filter and resets the colours and count
                     // instead of filtering by that label.
                     if (str2.equals(PickerDialogFragment.Companion.getTITLE())) {
-                        ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.k(null);
-                        ((SearchViewModel) searchActivity.getViewModel()).queryText.k(searchActivity.getString(2131886723));
-                        ((SearchViewModel) searchActivity.getViewModel()).titleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100521)));
-                        ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131099681)));
-                        ((SearchViewModel) searchActivity.getViewModel()).selectedCount.k(null);
+                        ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.setValue(null);
+                        ((SearchViewModel) searchActivity.getViewModel()).queryText.setValue(searchActivity.getString(2131886723));
+                        ((SearchViewModel) searchActivity.getViewModel()).titleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100521)));
+                        ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131099681)));
+                        ((SearchViewModel) searchActivity.getViewModel()).selectedCount.setValue(null);
                         return;
                     }
-                    ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.k(new TextCondition("category", str2, ConditionOperator.LIKE));
-                    ((SearchViewModel) searchActivity.getViewModel()).queryText.k(str2);
-                    ((SearchViewModel) searchActivity.getViewModel()).titleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100544)));
-                    ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100541)));
-                    ((SearchViewModel) searchActivity.getViewModel()).selectedCount.k(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100534)));
+                    ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.setValue(new TextCondition("category", str2, ConditionOperator.LIKE));
+                    ((SearchViewModel) searchActivity.getViewModel()).queryText.setValue(str2);
+                    ((SearchViewModel) searchActivity.getViewModel()).titleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100544)));
+                    ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100541)));
+                    ((SearchViewModel) searchActivity.getViewModel()).selectedCount.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100534)));
                 }
             }
         }

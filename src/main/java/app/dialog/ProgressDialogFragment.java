@@ -25,6 +25,21 @@ public class ProgressDialogFragment extends DialogFragment {
     return progressDialogFragment;
   }
 
+  /**
+   * Closes the dialog; allowStateLoss dismisses even after the host saved its state. fromOnDismiss
+   * (the dialog already going away) leaves nothing more to do. Read by androidx/lifecycle/h_2 kinds 3-7.
+   */
+  public final void dismiss(final boolean allowStateLoss, final boolean fromOnDismiss) {
+    if (fromOnDismiss) {
+      return;
+    }
+    if (allowStateLoss) {
+      dismissAllowingStateLoss();
+    } else {
+      dismiss();
+    }
+  }
+
   @Override
   public final Dialog onCreateDialog(final Bundle bundle) {
     // Reads arguments set by newInstance; a fragment built another way gets id 0 and false.

@@ -6,5 +6,7 @@ package app.dialog;
 public interface ScreenCallbacks {
     default void onCancel() {}
     default void onConfirm() {}
+    /** The negative answer of a confirm dialog (app/versions/BindingAction kind 7 ignores it, others dismiss). */
+    default void onDecline() {}
     default void close() {}
 }

@@ -25,10 +25,10 @@ public final class SelectionAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		Object item = this.getItem(position);
-		com.google.android.material.datepicker.f_2.n(item);
+		java.util.Objects.requireNonNull(item);
 		ImageView iconView = (ImageView) super.getView(position, convertView, parent).
 				findViewById(R.id.icon);
-		this.owner.P();
+		this.owner.requireContext();
 		throw null;
 	}
 }

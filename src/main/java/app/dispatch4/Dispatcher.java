@@ -112,11 +112,11 @@ import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wrappers.DirectLoader;
-import app.wrappers.Loader;
+import com.bumptech.glide.load.model.ModelLoader;
 import app.wrappers.LoaderFactory;
 import app.wrappers.LoaderHost;
-import app.wrappers.LoaderRegistry;
-import app.wrappers.ResourceLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzyb;
@@ -395,14 +395,14 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     }
 
     @Override
-    public Loader createLoader(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // Kind 28 was given a LoaderFactory by its constructor; every other kind expects Resources
         // in target.
         switch (this.kind) {
             case 28:
                 return new DirectLoader((LoaderFactory) this.target, 1);
             default:
-                Loader uriLoader = registry.build(Uri.class, AssetFileDescriptor.class);
+                ModelLoader uriLoader = registry.build(Uri.class, AssetFileDescriptor.class);
                 return new ResourceLoader((Resources) this.target, uriLoader);
         }
     }
@@ -787,6 +787,12 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     @Override
     public String getBoundingRect() {
         return ((zzyb) this.target).zzl();
+    }
+
+    /** Glide's ModelLoaderFactory.teardown: these factories hold nothing to release. */
+    @Override
+    public void teardown() {
+        releaseResources();
     }
 
     public void releaseResources() {

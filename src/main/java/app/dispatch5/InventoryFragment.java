@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MixedItemAdapter;
 import app.billing.ScanViewModel;
 import app.billing.StocktakeDetectionViewModel;
-import app.databinding.InventoryListBinding;
+import app.databinding.InventoryListBinding2;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -92,7 +92,7 @@ public class InventoryFragment extends Fragment implements TagFilter {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        InventoryListBinding b = (InventoryListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.inventory_list, container, false);
+        InventoryListBinding2 b = (InventoryListBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_sp1_scan_with_list, container, false);
         View v=b.getRoot();
 
         android.content.Context context = v.getContext();

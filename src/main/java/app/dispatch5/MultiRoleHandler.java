@@ -17,8 +17,8 @@ import app.engine.ResourceReleaseListener;
 import app.engine.TaskListener;
 import app.executor.TaskExecutor;
 import app.factory.ServiceBinder;
-import app.fetch.AssetFetcher;
-import app.fetch.Fetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 import app.fragment.AppDialog;
 import app.geometry.OffsetUtil;
 import app.geometry.SizeUtil;
@@ -26,11 +26,11 @@ import app.graphics.DrawCanvas;
 import app.dispatch6.MultiStateHolder;
 import app.javapackages.ClassFinderScope;
 import app.javapackages.PackageFragmentSpec;
-import app.wrappers.AssetLoader;
-import app.loader.Loader;
-import app.wrappers.LoaderFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
 import app.wrappers.LoaderHost;
-import app.loader.LoaderRegistry;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import app.lookup.LookupSource;
 import app.mlkit.BarcodeModelConfig;
 import app.names.QualifiedName;
@@ -116,7 +116,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSlipCallback, FragmentActionListener, PurchaseListCallback, BatchSink, StateHolder, ServiceBinder, LoaderHost, LoaderFactory {
+public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSlipCallback, FragmentActionListener, PurchaseListCallback, BatchSink, StateHolder, ServiceBinder, LoaderHost, AssetFetcherFactory {
     public Object target;
     public final int kind;
 
@@ -790,15 +790,20 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
     }
 
     @Override
-    public Loader build(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // The loader passes this handler as its fetcher factory, so buildFetcher runs for each
         // asset path.
-        return new AssetLoader(0, (AssetManager) this.target, this);
+        return new AssetUriLoader((AssetManager) this.target, this);
+    }
+
+    /** Glide's ModelLoaderFactory.teardown: the asset loader factory holds nothing to release. */
+    @Override
+    public void teardown() {
     }
 
     @Override
-    public Fetcher buildFetcher(AssetManager manager, String path) {
-        return new AssetFetcher(manager, path, 0);
+    public DataFetcher buildFetcher(AssetManager manager, String path) {
+        return new StreamAssetPathFetcher(manager, path);
     }
 
     @Override

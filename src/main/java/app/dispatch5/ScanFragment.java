@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.BoundServiceConnection;
 import callbacks.BinderCallback;
 import app.listeners.IndexedKeys;
-import search.TagSearcher;
+import com.mellerix.scannersdk.RFID.TagSearcher;
 import states.BillingStrings;
 
 import com.mellerix.scannersdk.Common.CommException;

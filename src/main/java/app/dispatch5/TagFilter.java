@@ -11,6 +11,13 @@ public interface TagFilter {
      * @param tag 16進数で表したタグ
      * @return そのタグを追加してもよければ true
      */
-    boolean accept2(String tag);
+    default boolean accept2(String tag) {
+        return onBarcodeRead(tag);
+    }
+
+    /** The same question under the name the add-stock scan screen answers it (the tag read as a code). */
+    default boolean onBarcodeRead(String tag) {
+        return accept2(tag);
+    }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import tags.Envelope;
+import com.mellerix.scannersdk.RFID.Envelope;
 
 import com.norvirix.twics.inventorymanager.R;
 

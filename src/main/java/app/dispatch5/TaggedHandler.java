@@ -5,15 +5,15 @@ import app.device.AppUtils;
 import app.dialog.ClearCallback;
 import app.dialog.ScreenCallbacks;
 import inventory.sync.ResponseBodyCallback;
-import app.purchase.PurchaseRowHolder;
-import app.screens.ReloadableFragment;
+import app.bravifen.QuantityInputViewHolder;
+import com.google.android.material.internal.CollapsingTextHelper;
 import app.state.StateHolder;
 import app.state.StateItem;
 import app.packingslip.PackingSlipActionRunnable;
 
-import V2.c0_2;
-import V2.r0_2;
-import V2.z0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 
 import Za.W1_2;
 import Za.h1_2;
@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -55,6 +56,38 @@ import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
+import com.google.firebase.inappmessaging.display.internal.RenewableTimer;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import androidx.core.app.FrameMetricsAggregator;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+
+import androidx.room.migration.Migration;
+
+import kotlinx.coroutines.CompletableDeferred;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -66,10 +99,16 @@ import org.xmlpull.v1.XmlPullParserException;
  * ClassCastException.
  */
 public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.tasks.SuccessContinuation, androidx.activity.result.ActivityResultCallback, ResponseBodyCallback, ClearCallback, kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder, ActionListener, kotlin.reflect.jvm.internal.impl.storage.SimpleLock,
-        StateHolder {
+        StateHolder, FlowableOnSubscribe, RenewableTimer.Callback {
 
     public final int kind;
     public Object target;
+
+    /**
+     * The handlers planted as log trees (the app's copy of Timber's forest); the static log methods
+     * hand every message to each of them. None is planted unless a caller adds one.
+     */
+    public static volatile TaggedHandler[] plantedTrees = new TaggedHandler[0];
 
     @Override
     public void onCancel() {
@@ -88,20 +127,19 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
         }
     }
 
-    @Override
     public void t(Typeface typeface) {
-        com.google.android.material.internal.b_2 holder = (com.google.android.material.internal.b_2) this.target;
-        if (holder.m(typeface)) {
-            holder.i(false);
+        CollapsingTextHelper holder = (CollapsingTextHelper) this.target;
+        if (typeface != holder.getCollapsedTypeface()) {
+            holder.setCollapsedTypeface(typeface);
         }
     }
 
-    public void completeDeferred(R3.g_2 result, String value) {
-        md.m_2 deferred = (md.m_2) this.target;
+    public void completeDeferred(BillingResult result, String value) {
+        CompletableDeferred deferred = (CompletableDeferred) this.target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deferred, "$deferred");
         kotlin.jvm.internal.Intrinsics.checkNotNull(result);
-        R3.i wrapped = new R3.i(result, value);
-        ((md.n_2) deferred).X(wrapped);
+        ConsumeResult wrapped = new ConsumeResult(result, value);
+        deferred.complete(wrapped);
     }
 
     public g7.q_2 buildResult() {
@@ -115,13 +153,13 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     @Override
-    public Uc.d_2 f(Hc.b_2 classId) {
+    public ClassData findClassData(ClassId classId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classId, "classId");
-        Hc.c_2 packageName = classId.g();
+        FqName packageName = classId.getPackageFqName();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "getPackageFqName(...)");
-        for (ic.F_2 fragment : (ArrayList<ic.F_2>) h6.b_2.C((ic.G_2) this.target, packageName)) {
-            if (fragment instanceof Vc.c_2) {
-                Uc.d_2 classData = ((Vc.c_2) fragment).f0.f(classId);
+        for (PackageFragmentDescriptor fragment : PackageFragmentProviderKt.packageFragments((PackageFragmentProvider) this.target, packageName)) {
+            if (fragment instanceof DeserializedPackageFragment) {
+                ClassData classData = ((DeserializedPackageFragment) fragment).getClassDataFinder().findClassData(classId);
                 if (classData != null) {
                     return classData;
                 }
@@ -131,14 +169,14 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public double getDoubleValue(String str) {
-        x7.g_2 handler = ((w7.b_2) this.target).h;
-        x7.c_2 activeCache = handler.c;
-        x7.d_2 activeConfig = activeCache.c();
+        ConfigGetParameterHandler handler = ((FirebaseRemoteConfig) this.target).getHandler;
+        ConfigCacheClient activeCache = handler.activatedConfigsCache;
+        ConfigContainer activeConfig = activeCache.getBlocking();
         Double defaultNumber = null;
         Double activeNumber;
         if (activeConfig != null) {
             try {
-                activeNumber = activeConfig.b.getDouble(str);
+                activeNumber = activeConfig.getConfigs().getDouble(str);
             } catch (JSONException e) {
                 activeNumber = null;
             }
@@ -149,52 +187,48 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
         // When the active config has no number, the default config is tried next, and when that
         // has none either the result is 0.0.
         if (activeNumber != null) {
-            handler.a(str, activeCache.c());
+            handler.callListeners(str, activeCache.getBlocking());
             doubleValue = activeNumber;
         } else {
-            x7.d_2 defaultConfig = handler.d.c();
+            ConfigContainer defaultConfig = handler.defaultConfigsCache.getBlocking();
             if (defaultConfig != null) {
                 try {
-                    defaultNumber = defaultConfig.b.getDouble(str);
+                    defaultNumber = defaultConfig.getConfigs().getDouble(str);
                 } catch (JSONException e) {
                 }
             }
             if (defaultNumber != null) {
                 doubleValue = defaultNumber;
             } else {
-                Pattern truePattern = x7.g_2.e;
+                Pattern truePattern = ConfigGetParameterHandler.TRUE_REGEX;
                 doubleValue = 0.0;
             }
         }
         return doubleValue;
     }
 
-    @Override
     public int x() {
-        androidx.recyclerview.widget.b_2 layoutManager = (androidx.recyclerview.widget.b_2) this.target;
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // This is the end edge of the content area, equal to the stored width minus the right
         // padding; for example 1080 minus 32 gives 1048.
-        return layoutManager.j0 - layoutManager.getPaddingRight();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
-    @Override
     public View J(int index) {
-        return ((androidx.recyclerview.widget.b_2) this.target).F(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
-    @Override
     public int l(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (c0_2) view.getLayoutParams();
-        ((androidx.recyclerview.widget.b_2) this.target).getClass();
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // The left margin is subtracted so that the returned start edge includes the margin.
-        return androidx.recyclerview.widget.b_2.L(view) - layoutParams.leftMargin;
+        return layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
-    @Override
     public int K(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (c0_2) view.getLayoutParams();
-        ((androidx.recyclerview.widget.b_2) this.target).getClass();
-        return androidx.recyclerview.widget.b_2.O(view) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
@@ -204,25 +238,25 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public boolean getBooleanValue(String str) {
-        x7.g_2 handler = ((w7.b_2) this.target).h;
-        x7.c_2 activeCache = handler.c;
+        ConfigGetParameterHandler handler = ((FirebaseRemoteConfig) this.target).getHandler;
+        ConfigCacheClient activeCache = handler.activatedConfigsCache;
         // The active config is consulted first and the defaults second, and handler.a runs only
         // when the value comes from the active config.
-        String activeValue = x7.g_2.c(activeCache, str);
-        Pattern falsePattern = x7.g_2.f;
-        Pattern truePattern = x7.g_2.e;
+        String activeValue = ConfigGetParameterHandler.getStringFromCache(activeCache, str);
+        Pattern falsePattern = ConfigGetParameterHandler.FALSE_REGEX;
+        Pattern truePattern = ConfigGetParameterHandler.TRUE_REGEX;
         boolean matched = true;
         if (activeValue != null) {
             if (truePattern.matcher(activeValue).matches()) {
-                handler.a(str, activeCache.c());
+                handler.callListeners(str, activeCache.getBlocking());
                 return matched;
             }
             if (falsePattern.matcher(activeValue).matches()) {
-                handler.a(str, activeCache.c());
+                handler.callListeners(str, activeCache.getBlocking());
                 return false;
             }
         }
-        String defaultValue = x7.g_2.c(handler.d, str);
+        String defaultValue = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, str);
         if (defaultValue != null) {
             if (truePattern.matcher(defaultValue).matches()) {
                 return matched;
@@ -236,13 +270,13 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public String getStringValue(String key) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-        x7.g_2 handler = ((w7.b_2) this.target).h;
-        x7.c_2 activeCache = handler.c;
-        String value = x7.g_2.c(activeCache, key);
+        ConfigGetParameterHandler handler = ((FirebaseRemoteConfig) this.target).getHandler;
+        ConfigCacheClient activeCache = handler.activatedConfigsCache;
+        String value = ConfigGetParameterHandler.getStringFromCache(activeCache, key);
         if (value != null) {
-            handler.a(key, activeCache.c());
+            handler.callListeners(key, activeCache.getBlocking());
         } else {
-            value = x7.g_2.c(handler.d, key);
+            value = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, key);
             if (value == null) {
                 // A key that is missing from both configs gives an empty string, never null.
                 value = "";
@@ -251,9 +285,8 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
         return value;
     }
 
-    @Override
     public int r() {
-        return ((androidx.recyclerview.widget.b_2) this.target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
@@ -263,7 +296,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     @Override
     public void onAction() {
-        androidx.fragment.app.Fragment fragment = (ReloadableFragment) this.target;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
         androidx.fragment.app.FragmentManager fragmentManager = fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         androidx.fragment.app.FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
@@ -283,26 +316,25 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     @Override
     public void onClear() {
-        PurchaseRowHolder holder = (PurchaseRowHolder) this.target;
+        QuantityInputViewHolder holder = (QuantityInputViewHolder) this.target;
         // The date is cleared to an empty string, not null, and then only this row is refreshed.
-        holder.rowData.getPurchase().mEstimatedPurchaseDeliveryDate = "";
-        int position = holder.b();
-        holder.adapter.e(position);
+        holder.getItemModel().getLoadingStock().mEstimatedPurchaseDeliveryDate = "";
+        int position = holder.getBindingAdapterPosition();
+        holder.getAdapter().notifyItemChanged(position);
     }
 
-    @Override
     public void g(Object value) {
         ActivityResult result = (ActivityResult) value;
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
-        Intent intent = result.X;
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver receiver = activity.t0;
+        Intent intent = result.getData();
+        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver receiver = activity.alternativeBillingOnlyResultReceiver;
         if (receiver != null) {
             // The result receiver is told before the activity finishes, and gets null extras when
             // there is no intent.
             receiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = result.W;
+        int resultCode = result.getResultCode();
         // Only a result code of -1 together with a response code of 0 counts as success; any other
         // pair is logged.
         if (resultCode != -1 || responseCode != 0) {
@@ -352,23 +384,22 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     @Override
-    public void a(sb.i emitter) {
-        U6.b_2 analytics = (U6.b_2) this.target;
-        x6.d_2 connector = analytics.a;
-        L0.a_2 listener = new L0.a_2(13);
-        listener.X = emitter;
-        analytics.c = connector.g("fiam", listener);
+    public void subscribe(FlowableEmitter emitter) {
+        AnalyticsEventsManager analytics = (AnalyticsEventsManager) this.target;
+        AnalyticsConnector connector = analytics.analyticsConnector;
+        AnalyticsEventsManager.FiamAnalyticsConnectorListener listener = new AnalyticsEventsManager.FiamAnalyticsConnectorListener(emitter);
+        analytics.handle = connector.registerAnalyticsConnectorListener("fiam", listener);
     }
 
     @Override
-    public void c() {
-        N6.f_2 inner = ((N6.d_2) this.target).d0;
-        Y6.h_2 listener = inner.f0;
+    public void onFinish() {
+        FirebaseInAppMessagingDisplay inner = (FirebaseInAppMessagingDisplay) this.target;
+        InAppMessage listener = inner.inAppMessage;
         if (listener != null) {
-            L6.s_2 callback = inner.g0;
+            FirebaseInAppMessagingDisplayCallbacks callback = inner.callbacks;
             if (callback != null) {
-                Object unused = listener.b.Y;
-                ((U6.o_2) callback).b();
+                Object unused = listener.getCampaignMetadata().getCampaignId();
+                callback.impressionDetected();
             }
         }
     }
@@ -379,33 +410,23 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public void unregisterActivity(Activity activity) {
-        a5.l_2 aggregator = (a5.l_2) this.target;
-        ArrayList arrayList = (ArrayList) aggregator.c;
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            WeakReference weakReference = (WeakReference) it.next();
-            if (weakReference.get() == activity) {
-                arrayList.remove(weakReference);
-                // Only the first reference to this activity is removed; the loop breaks right
-                // away, so modifying the list inside the loop is never followed by another call to
-                // next.
-                break;
-            }
-        }
-        activity.getWindow().removeOnFrameMetricsAvailableListener((S1.l_2) aggregator.d);
+        // Only the first reference to this activity is removed, and its frame-metrics listener
+        // is taken off the window (FrameMetricsAggregator.remove).
+        FrameMetricsAggregator aggregator = (FrameMetricsAggregator) this.target;
+        aggregator.remove(activity);
     }
 
     @Override
-    public u5.i then(Object value) {
+    public Task then(Object value) {
         List list = (List) value;
-        ((Q7.d_2) this.target).getClass();
-        return B.d_2.w(list);
+        Objects.requireNonNull(this.target);
+        return Tasks.forResult(list);
     }
 
-    public void addMigrations(X2.a_2... migrations) {
+    public void addMigrations(Migration... migrations) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrations, "migrations");
-        for (X2.a_2 migration : migrations) {
-            int startVersion = migration.a;
+        for (Migration migration : migrations) {
+            int startVersion = migration.startVersion;
             LinkedHashMap map = (LinkedHashMap) this.target;
             Object obj = map.get(Integer.valueOf(startVersion));
             if (obj == null) {
@@ -413,7 +434,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
                 map.put(Integer.valueOf(startVersion), obj);
             }
             TreeMap treeMap = (TreeMap) obj;
-            int endVersion = migration.b;
+            int endVersion = migration.endVersion;
             // When a migration with the same start and end versions already exists, it is replaced
             // by the new one.
             if (treeMap.containsKey(Integer.valueOf(endVersion))) {
@@ -424,53 +445,73 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
         }
     }
 
-    public void animateAdd(r0_2 holder, P6.n_2 preInfo, P6.n_2 postInfo) {
+    public void animateAdd(ViewHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         RecyclerView host = (RecyclerView) this.target;
         host.getClass();
-        holder.p(false);
-        V2.n_2 itemAnimator = (V2.n_2) host.J0;
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) host.getItemAnimator();
         boolean animated;
         // When there is no pre-layout info, or the item did not move, it fades in from alpha 0;
         // otherwise it plays a move animation.
-        if (preInfo == null || (preInfo.X == postInfo.X && preInfo.Y == postInfo.Y)) {
-            itemAnimator.l(holder);
-            holder.a_3.setAlpha(0.0f);
-            itemAnimator.i.add(holder);
-            animated = true;
+        if (preInfo == null || (preInfo.left == postInfo.left && preInfo.top == postInfo.top)) {
+            animated = itemAnimator.animateAdd(holder);
         } else {
-            animated = itemAnimator.g(holder, preInfo.X, preInfo.Y, postInfo.X, postInfo.Y);
+            animated = itemAnimator.animateMove(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
         }
         if (animated) {
             // V is called only when an animation was queued.
-            host.V();
+            callRecyclerInternal(RecyclerView.class, host, "postAnimationRunner", null);
         }
     }
 
-    public void animateChange(r0_2 holder, P6.n_2 preInfo, P6.n_2 postInfo) {
+    /**
+     * Calls a non-public member of RecyclerView or its ViewHolder/Recycler (the appearance and
+     * disappearance callbacks of RecyclerView's view-info store reach into its own internals).
+     */
+    private static Object callRecyclerInternal(Class<?> owner, Object receiver, String name, ViewHolder holder) {
+        try {
+            java.lang.reflect.Method method = holder == null ? owner.getDeclaredMethod(name) : owner.getDeclaredMethod(name, ViewHolder.class);
+            method.setAccessible(true);
+            return holder == null ? method.invoke(receiver) : method.invoke(receiver, holder);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("RecyclerView internal " + name, e);
+        }
+    }
+
+    /** RecyclerView's own recycler (package-private field mRecycler). */
+    private static RecyclerView.Recycler recyclerOf(RecyclerView host) {
+        try {
+            java.lang.reflect.Field field = RecyclerView.class.getDeclaredField("mRecycler");
+            field.setAccessible(true);
+            return (RecyclerView.Recycler) field.get(host);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("RecyclerView internal mRecycler", e);
+        }
+    }
+
+    public void animateChange(ViewHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         RecyclerView host = (RecyclerView) this.target;
-        host.a0.o(holder);
-        host.f(holder);
-        holder.p(false);
-        V2.n_2 itemAnimator = (V2.n_2) host.J0;
+        callRecyclerInternal(RecyclerView.Recycler.class, recyclerOf(host), "unscrapView", holder);
+        callRecyclerInternal(RecyclerView.class, host, "addAnimatingView", holder);
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator itemAnimator = (DefaultItemAnimator) host.getItemAnimator();
         itemAnimator.getClass();
-        int oldLeft = preInfo.X;
-        int oldTop = preInfo.Y;
-        View view = holder.a_3;
-        int left = postInfo == null ? view.getLeft() : postInfo.X;
-        int top = postInfo == null ? view.getTop() : postInfo.Y;
+        int oldLeft = preInfo.left;
+        int oldTop = preInfo.top;
+        View view = holder.itemView;
+        int left = postInfo == null ? view.getLeft() : postInfo.left;
+        int top = postInfo == null ? view.getTop() : postInfo.top;
         boolean animated;
         // A moved item that passes the j check is laid out at its new position first and then
         // animated from its old one.
-        if (!holder.j() && (oldLeft != left || oldTop != top)) {
+        if (!((Boolean) callRecyclerInternal(ViewHolder.class, holder, "isRemoved", null)) && (oldLeft != left || oldTop != top)) {
             view.layout(left, top, view.getWidth() + left, view.getHeight() + top);
-            animated = itemAnimator.g(holder, oldLeft, oldTop, left, top);
+            animated = itemAnimator.animateMove(holder, oldLeft, oldTop, left, top);
         } else {
-            itemAnimator.l(holder);
-            itemAnimator.h.add(holder);
-            animated = true;
+            animated = itemAnimator.animateRemove(holder);
         }
         if (animated) {
-            host.V();
+            callRecyclerInternal(RecyclerView.class, host, "postAnimationRunner", null);
         }
     }
 
@@ -483,7 +524,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     private final void noOpU() {
     }
 
-    public TaggedHandler(Q7.d_2 source, int variant, int flags) {
+    public TaggedHandler(Object source, int variant, int flags) {
         this.kind = 5;
         this.target = source;
     }
@@ -494,15 +535,15 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
             case 6:
                 return;
             case 8: {
-                w7.b_2 remoteConfig = ((w7.f_2) t6.g_2.c().b(w7.f_2.class)).a("firebase");
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                 this.target = remoteConfig;
-                E.m_2 settingsBuilder = new E.m_2();
+                FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                 // The setting is built with the value 0.
-                settingsBuilder.a(0L);
-                E.m_2 settings = new E.m_2(settingsBuilder);
-                B.d_2.q(remoteConfig.c, new U6.G_2(4, remoteConfig, settings));
-                Context context = remoteConfig.a;
+                settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+                FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+                remoteConfig.setConfigSettingsAsync(settings);
+                Context context = remoteConfig.context;
                 HashMap hashMap = new HashMap();
                 try {
                     Resources resources = context.getResources();
@@ -549,27 +590,23 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
                     }
                 } catch (XmlPullParserException | IOException unused) {
                 }
-                x7.d_2 defaults;
+                ConfigContainer defaults;
                 try {
-                    Q7.f_2 builder = x7.d_2.c();
-                    builder.X = new JSONObject(hashMap);
-                    defaults = builder.a();
+                    ConfigContainer.Builder builder = ConfigContainer.newBuilder();
+                    builder.replaceConfigsWith(new JSONObject(hashMap));
+                    defaults = builder.build();
                 } catch (JSONException e) {
                     // If the defaults cannot be built, the constructor returns early, so they are
                     // never applied.
-                    B.d_2.w(null);
+                    Tasks.forResult(null);
                     return;
                 }
-                remoteConfig.f.d(defaults).k(B6.j.INSTANCE, new h3.k_2(20));
+                remoteConfig.defaultConfigsCache.put(defaults).onSuccessTask(unused -> Tasks.forResult(null));
                 return;
             }
             case 10: {
-                a5.l_2 aggregator = new a5.l_2();
-                aggregator.b = new SparseIntArray[9];
-                aggregator.c = new ArrayList();
-                aggregator.d = new S1.l_2(aggregator);
-                aggregator.a = 1;
-                this.target = aggregator;
+                // Frame-metrics aggregator tracking total frame durations only.
+                this.target = new FrameMetricsAggregator(FrameMetricsAggregator.TOTAL_DURATION);
                 return;
             }
             case 20:
@@ -612,6 +649,11 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
         return getStringValue(key);
     }
 
+    /** The remote setting under key as text (help page URLs of the confirm screen). */
+    public String get(String key) {
+        return getStringValue(key);
+    }
+
     public long getLong(String key) {
         return (long) getDoubleValue(key);
     }
@@ -637,7 +679,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public static void flushAll() {
-        TaggedHandler[] trees = Pd.a_2.b;
+        TaggedHandler[] trees = plantedTrees;
         for (TaggedHandler tree : trees) {
             tree.getClass();
             flushAll();
@@ -646,7 +688,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public static void logVerbose(Object... objArr) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
-        for (TaggedHandler tree : Pd.a_2.b) {
+        for (TaggedHandler tree : plantedTrees) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
             logVerbose(copyOf);
@@ -655,7 +697,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public static void logDebug(Object... objArr) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
-        for (TaggedHandler tree : Pd.a_2.b) {
+        for (TaggedHandler tree : plantedTrees) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
             logDebug(copyOf);
@@ -664,7 +706,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public static void logError(Object... objArr) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
-        for (TaggedHandler tree : Pd.a_2.b) {
+        for (TaggedHandler tree : plantedTrees) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
             logError(copyOf);
@@ -672,7 +714,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     }
 
     public static void flushQuietly() {
-        TaggedHandler[] trees = Pd.a_2.b;
+        TaggedHandler[] trees = plantedTrees;
         for (TaggedHandler tree : trees) {
             tree.getClass();
             flushQuietly();
@@ -681,7 +723,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public static void logInfo(Object... objArr) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
-        for (TaggedHandler tree : Pd.a_2.b) {
+        for (TaggedHandler tree : plantedTrees) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
             logInfo(copyOf);
@@ -690,7 +732,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
 
     public static void logWarning(Object... objArr) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objArr, "args");
-        for (TaggedHandler tree : Pd.a_2.b) {
+        for (TaggedHandler tree : plantedTrees) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             tree.getClass();
             logWarning(copyOf);

@@ -105,7 +105,7 @@ import runtime.ComposeUtils;
 import checks.MainExecutors;
 import checks.TextUtils2;
 
-import kotlinbase.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import bytes.Buffer2;
 import bytes.ByteString;
@@ -126,7 +126,7 @@ import kotlin.coroutines.Continuation;
 
 import loaders.CursorLoader;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.mlkit.helpers.MlKitHelper;
 
@@ -192,7 +192,7 @@ import bitmaps.BitmapPool;
 
 import util.InventoryVariantFilterIntents;
 
-import scanner.Connection;
+import com.mellerix.scannersdk.Common.Connection;
 
 import encoding.Encoding;
 

@@ -83,7 +83,7 @@ import handlers.ErrorConsumer;
 
 import app.worker.ActivityUtils;
 
-import inventory.InventoryAddState;
+import state.InventoryAddState;
 
 import io.github.muddz.styleabletoast.StyleableToast;
 

@@ -51,7 +51,7 @@ import handlers.ModelCallback;
 import inventory.sync.ConfigRepository;
 import inventory.sync.SettingsRepository;
 import inventory.sync.SyncRunner;
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
@@ -104,7 +104,7 @@ import lc.N_2;
 /**
  * Shared no-argument callback; {@code index} selects which body runs for {@code target}.
  */
-public final class DispatchTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> implements kotlin.jvm.functions.Function0<R> {
     /**
      * Values 0 to 28 of index select a case, and any other value takes the default branch, which
      * expects a Wc.t_2. Each case casts target to its own type, so a mismatched target and index
@@ -645,7 +645,13 @@ public final class DispatchTask extends kotlin.jvm.internal.Lambda implements ko
     }
 
     @Override
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final R invoke() {
+        // The kind's result, typed as the caller's lazy or property expects it.
+        return (R) invokeKind();
+    }
+
+    private Object invokeKind() {
         try {
             switch (index) {
                 case 0:
@@ -1240,7 +1246,7 @@ public final class DispatchTask extends kotlin.jvm.internal.Lambda implements ko
                 case 11: {
                     ArrayList<String> stringArrayListExtra = ((SelectInventoryVariantItemActivity) target).getIntent()
                             .getStringArrayListExtra("EX_VARIANT_ITEM_VALUES");
-                    return stringArrayListExtra != null ? Hb.p_2.Q0(stringArrayListExtra) : x_2.W;
+                    return stringArrayListExtra != null ? kotlin.collections.CollectionsKt.toList(stringArrayListExtra) : kotlin.collections.CollectionsKt.emptyList();
                 }
                 case 12: {
                     Jc.g_2 renderer = (Jc.g_2) target;

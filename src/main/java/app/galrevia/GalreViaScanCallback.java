@@ -211,7 +211,7 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
                         }
                     }
 
-                    resultIntent.putExtra("EXTRA_COMPLETED_PURCHASE_ITEM_IDS", Hb.p_2.P0(completedPurchaseItemIds));
+                    resultIntent.putExtra("EXTRA_COMPLETED_PURCHASE_ITEM_IDS", kotlin.collections.CollectionsKt.toIntArray(completedPurchaseItemIds));
                     activity.setResult(-1, resultIntent);
                     activity.finish();
                 }

@@ -61,6 +61,45 @@ public final class GalreViaScanViewModel extends BaseViewModel implements Lifecy
     /**
      * Throws if called before setPurchaseData has assigned a purchase.
      */
+    // The receiving-check scan screen's names for its events, observed in this order (kinds 0..5
+    // of GalreViaScanCallback): camera toggle, torch toggle, quantity entered, finish check, open
+    // the list, scan settings.
+
+    /** Camera on/off toggled (flipped by the camera button). */
+    public final MutableLiveData getToastEvent() {
+        return scannedCodes;
+    }
+
+    /** Torch on/off toggled. */
+    public final MutableLiveData getErrorEvent() {
+        return errorMessages;
+    }
+
+    /** A scan's quantity is to be recorded for the selected item. */
+    public final MutableLiveData getVibrateEvent() {
+        return isCameraEnabled;
+    }
+
+    /** Finishing was asked: quantities are checked against the purchase. */
+    public final MutableLiveData getDialogEvent() {
+        return isTorchOn;
+    }
+
+    /** The list of the purchase's items is to be opened. */
+    public final MutableLiveData getFinishEvent() {
+        return isFinished;
+    }
+
+    /** The scan settings are to be opened. */
+    public final MutableLiveData getListEvent() {
+        return showScanSettingDialog;
+    }
+
+    /** The account whose plan decides which data the scan may look up (variants). */
+    public final AccountManager getDataSource() {
+        return scanService;
+    }
+
     public final Purchase getPurchase() {
         Purchase purchase = this.purchase;
         if (purchase == null) {

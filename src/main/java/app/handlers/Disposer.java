@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import app.list.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.list.PressCancel;
 import app.list.PressEvent;
 
@@ -26,8 +26,8 @@ import app.recycle.RecyclePool;
 
 import java.util.WeakHashMap;
 
-import app.runtime.DisposableEffectResult;
-import app.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Undoes one registration made elsewhere. Kind picks how target and argument are cast, so whoever

@@ -2,7 +2,7 @@ package app.home;
 
 import com.norvirix.twics.inventorymanager.model.BasePlan;
 
-import com.google.android.material.datepicker.f_2;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class HomeMenuItem {
     public HomeMenuItem(String action, String imageResName, BasePlan basePlan) {
         // basePlan must be non-null; this check throws before any field is set, and equals and
         // hashCode both dereference it.
-        Intrinsics.g(basePlan, "basePlan");
+        Intrinsics.checkNotNullParameter(basePlan, "basePlan");
         this.action = action;
         this.imageResName = imageResName;
         this.basePlan = basePlan;
@@ -38,23 +38,23 @@ public final class HomeMenuItem {
             return false;
         }
         HomeMenuItem homeMenuItem = (HomeMenuItem) obj;
-        if (!Intrinsics.b(this.action, homeMenuItem.action)) {
+        if (!Intrinsics.areEqual(this.action, homeMenuItem.action)) {
             return false;
         }
-        if (!Intrinsics.b(this.imageResName, homeMenuItem.imageResName)) {
+        if (!Intrinsics.areEqual(this.imageResName, homeMenuItem.imageResName)) {
             return false;
         }
         if (this.basePlan != homeMenuItem.basePlan) {
             return false;
         }
-        return Intrinsics.b(this.isAvailableFunction, homeMenuItem.isAvailableFunction) && this.isNew == homeMenuItem.isNew;
+        return Intrinsics.areEqual(this.isAvailableFunction, homeMenuItem.isAvailableFunction) && this.isNew == homeMenuItem.isNew;
     }
 
     @Override
     public final int hashCode() {
         // hashCode calls action.hashCode() directly, so a null action throws here even though
         // equals tolerates it.
-        int partial = f_2.c(this.action.hashCode() * 31, 31, this.imageResName);
+        int partial = (this.action.hashCode() * 31 + Objects.hashCode(this.imageResName)) * 31;
         int hashCode = (this.basePlan.hashCode() + partial) * 31;
         Boolean availableFunction = this.isAvailableFunction;
         // A null isAvailableFunction hashes as 0, matching equals, which treats two nulls as

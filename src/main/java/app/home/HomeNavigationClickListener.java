@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KClass;
 
-import V1.j;
+import androidx.core.content.res.ResourcesCompat;
 
-import V1.n_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.concurrent.BindingAdapters;
 
@@ -43,18 +43,18 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
     public int selectedId;
 
     public HomeNavigationClickListener(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
     public final int getResourceId(String name) {
         Context applicationContext = this.activity.getApplicationContext();
-        Intrinsics.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         return MainExecutors.getDrawableResId(applicationContext, name);
     }
 
     public final void navigateTo(KClass activityClass) {
-        Intent intent = new Intent(this.activity, JvmClassMappingKt.G(activityClass));
+        Intent intent = new Intent(this.activity, JvmClassMappingKt.getJavaClass(activityClass));
         // Bring an existing instance to the front without a transition animation
         intent.addFlags(131072);
         intent.addFlags(536870912);
@@ -69,14 +69,14 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
     public final void setTabState(int tabId, int footerId, int imageId, int iconResId, int textResId) {
         Activity activity = this.activity;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activity.findViewById(tabId);
-        Intrinsics.d(linearLayoutCompat);
-        ThreadLocal threadLocal = n_2.a;
-        linearLayoutCompat.setBackgroundColor(j.a(activity.getResources(), R.color.color_base_light, null));
+        Intrinsics.checkNotNull(linearLayoutCompat);
+        ThreadLocal threadLocal = new ThreadLocal();
+        linearLayoutCompat.setBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.color_base_light, null));
         View footerView = activity.findViewById(footerId);
-        Intrinsics.d(footerView);
+        Intrinsics.checkNotNull(footerView);
         ((AppCompatImageView) footerView).setImageResource(iconResId);
         View imageView = activity.findViewById(imageId);
-        Intrinsics.d(imageView);
+        Intrinsics.checkNotNull(imageView);
         ((AppCompatImageView) imageView).setImageResource(textResId);
     }
 
@@ -88,37 +88,37 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
         this.selectedId = tabId;
         Activity activity = this.activity;
         View homeView = activity.findViewById(R.id.home);
-        Intrinsics.d(homeView);
+        Intrinsics.checkNotNull(homeView);
         BindingAdapters.setClickListener(homeView, this);
         View homeImage = activity.findViewById(R.id.image_home);
-        Intrinsics.d(homeImage);
+        Intrinsics.checkNotNull(homeImage);
         ((AppCompatImageView) homeImage).setImageResource(getResourceId("text_home_off"));
         View inventoryListView = activity.findViewById(R.id.inventory_list);
-        Intrinsics.d(inventoryListView);
+        Intrinsics.checkNotNull(inventoryListView);
         BindingAdapters.setClickListener(inventoryListView, this);
         View inventoryListImage = activity.findViewById(R.id.image_inventory_list);
-        Intrinsics.d(inventoryListImage);
+        Intrinsics.checkNotNull(inventoryListImage);
         ((AppCompatImageView) inventoryListImage).setImageResource(getResourceId("text_list_off"));
         // 0 is View.VISIBLE and 8 is View.GONE; the receiving and packing-slip tabs appear only
         // when the account has the PackingSlipAndPurchase feature.
         int visibility = new AccountManager(activity).isFunctionAvailable(AccountFeature.PackingSlipAndPurchase) ? 0 : 8;
         View receivingListView = activity.findViewById(R.id.receiving_list);
-        Intrinsics.d(receivingListView);
+        Intrinsics.checkNotNull(receivingListView);
         receivingListView.setVisibility(visibility);
         View receivingListButton = activity.findViewById(R.id.receiving_list);
-        Intrinsics.d(receivingListButton);
+        Intrinsics.checkNotNull(receivingListButton);
         BindingAdapters.setClickListener(receivingListButton, this);
         View receivingImage = activity.findViewById(R.id.image_receiving);
-        Intrinsics.d(receivingImage);
+        Intrinsics.checkNotNull(receivingImage);
         ((AppCompatImageView) receivingImage).setImageResource(getResourceId("text_list_in_off"));
         View cysaVelListView = activity.findViewById(R.id.packing_slips_list);
-        Intrinsics.d(cysaVelListView);
+        Intrinsics.checkNotNull(cysaVelListView);
         cysaVelListView.setVisibility(visibility);
         View cysaVelListButton = activity.findViewById(R.id.packing_slips_list);
-        Intrinsics.d(cysaVelListButton);
+        Intrinsics.checkNotNull(cysaVelListButton);
         BindingAdapters.setClickListener(cysaVelListButton, this);
         View packingSlipImage = activity.findViewById(R.id.image_packingslip);
-        Intrinsics.d(packingSlipImage);
+        Intrinsics.checkNotNull(packingSlipImage);
         ((AppCompatImageView) packingSlipImage).setImageResource(getResourceId("text_list_out_off"));
         // An id matching none of the four cases leaves every tab in its off state.
         switch (tabId) {
@@ -148,25 +148,25 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
                 // The literal equals R.id.home, so tapping the already-selected tab starts no
                 // activity.
                 if (this.selectedId != 2131296872) {
-                    navigateTo(Reflection.a.b(HomeActivity.class));
+                    navigateTo(Reflection.getOrCreateKotlinClass(HomeActivity.class));
                     break;
                 }
                 break;
             case R.id.inventory_list /* 2131296972 */:
                 if (this.selectedId != 2131296972) {
-                    navigateTo(Reflection.a.b(InventoryListActivity.class));
+                    navigateTo(Reflection.getOrCreateKotlinClass(InventoryListActivity.class));
                     break;
                 }
                 break;
             case R.id.packing_slips_list /* 2131297313 */:
                 if (this.selectedId != 2131297313) {
-                    navigateTo(Reflection.a.b(CysaVelListActivity.class));
+                    navigateTo(Reflection.getOrCreateKotlinClass(CysaVelListActivity.class));
                     break;
                 }
                 break;
             case R.id.receiving_list /* 2131297390 */:
                 if (this.selectedId != 2131297390) {
-                    navigateTo(Reflection.a.b(ReceivingListActivity.class));
+                    navigateTo(Reflection.getOrCreateKotlinClass(ReceivingListActivity.class));
                     break;
                 }
                 break;

@@ -5,7 +5,7 @@ import app.adapter.InventoryRecyclerAdapter;
 import app.billing.BillingStrings;
 import app.binding.AccountFeature;
 import app.device.AppUtils;
-import app.dialog.AccountFeatureDialog;
+import upgrade.PlanUpgradeSheet;
 import preferences.AppPreferences;
 import app.worker.ActivityUtils;
 
@@ -69,10 +69,10 @@ public final class HomeObserver extends Lambda implements Function1 {
             case 0: {
                 AccountFeature accountFeature = (AccountFeature) obj;
                 if (accountFeature != null) {
-                    new AccountFeatureDialog(homeActivity, accountFeature).show();
+                    new PlanUpgradeSheet(homeActivity, accountFeature).show();
                 }
                 int noFlags = HomeActivity.NO_FLAGS;
-                ((HomeViewModel) homeActivity.getViewModel()).noticeEvent.k(null);
+                ((HomeViewModel) homeActivity.getViewModel()).alertEvent.setValue(null);
                 return unit;
             }
             // The trial event is reset to false after handling; a false value is ignored, so the
@@ -83,7 +83,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                 if (value.booleanValue()) {
                     ActivityUtils.handleTrialEvent(homeActivity);
                     int noFlags = HomeActivity.NO_FLAGS;
-                    ((HomeViewModel) homeActivity.getViewModel()).trialEvent.k(Boolean.FALSE);
+                    ((HomeViewModel) homeActivity.getViewModel()).trialEvent.setValue(Boolean.FALSE);
                 }
                 return unit;
             }
@@ -100,7 +100,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                     if (inventoriesOrderPointBelow != null) {
                         int noFlag = InventoryOrderPointListActivity.NO_FLAG;
                         List<InventoryOrderPoint> inventoryOrderPointList = inventoriesOrderPointBelow.getInventories();
-                        Intrinsics.g(inventoryOrderPointList, "inventoryOrderPointList");
+                        Intrinsics.checkNotNullParameter(inventoryOrderPointList, "inventoryOrderPointList");
                         Intent intent = new Intent(homeActivity, InventoryOrderPointListActivity.class);
                         // The list is copied into an ArrayList because putParcelableArrayListExtra
                         // accepts only that type.
@@ -191,7 +191,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                             SharedPreferences preferences4 = AppPreferences.getPreferences(homeActivity);
                             if (!preferences4.getBoolean("SP_KEY_IS_DISPLAYED_END_TRIAL_0", false)) {
                                 BasePlan basePlan = subscription2.getBasePlan();
-                                Intrinsics.f(basePlan, "getBasePlan(...)");
+                                Intrinsics.checkNotNullExpressionValue(basePlan, "getBasePlan(...)");
                                 homeActivity.showPlanDialog(basePlan, 0, true);
                                 // Showing the day-0 notice also marks the 3-day notice as shown,
                                 // so a stale "3 days left" dialog cannot follow it.
@@ -210,7 +210,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                             SharedPreferences preferences5 = AppPreferences.getPreferences(homeActivity);
                             if (!preferences5.getBoolean("SP_KEY_IS_DISPLAYED_END_TRIAL_3", false)) {
                                 BasePlan basePlan2 = subscription.getBasePlan();
-                                Intrinsics.f(basePlan2, "getBasePlan(...)");
+                                Intrinsics.checkNotNullExpressionValue(basePlan2, "getBasePlan(...)");
                                 homeActivity.showPlanDialog(basePlan2, remainingDays, false);
                                 AppPreferences.getPreferences(homeActivity).edit().putBoolean("SP_KEY_IS_DISPLAYED_END_TRIAL_3", true).apply();
                                 AppPreferences.saveTrialNoticeShown(homeActivity);
@@ -219,7 +219,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                             SharedPreferences preferences6 = AppPreferences.getPreferences(homeActivity);
                             if (!preferences6.getBoolean("SP_KEY_IS_DISPLAYED_END_TRIAL_7", false)) {
                                 BasePlan basePlan3 = subscription.getBasePlan();
-                                Intrinsics.f(basePlan3, "getBasePlan(...)");
+                                Intrinsics.checkNotNullExpressionValue(basePlan3, "getBasePlan(...)");
                                 // The 7-day flag is not written in this branch, unlike the other
                                 // two notices.
                                 homeActivity.showPlanDialog(basePlan3, remainingDays, false);
@@ -239,7 +239,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                     ChoreographerLoop.setEnabled(homeActivity, true);
                     ActivityUtils.handleErrorEvent(homeActivity);
                     int noFlags = HomeActivity.NO_FLAGS;
-                    ((HomeViewModel) homeActivity.getViewModel()).errorEvent.k(Boolean.FALSE);
+                    ((HomeViewModel) homeActivity.getViewModel()).noticeEvent.setValue(Boolean.FALSE);
                 }
                 return unit;
             }
@@ -258,10 +258,10 @@ public final class HomeObserver extends Lambda implements Function1 {
                         baseAdapter2.notifyDataSetChanged();
                         return unit;
                     }
-                    Intrinsics.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                Intrinsics.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             case 6: {
@@ -297,17 +297,17 @@ public final class HomeObserver extends Lambda implements Function1 {
                         homeActivity.getClass();
                         homeActivity.logScreenEvent("ホーム", "一括操作", (List) null);
                         String string = homeActivity.getString(R.string.dialog_scan_barcode_title);
-                        Intrinsics.f(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // ActionSheet reads its handler from the static ActionSheet.instance. That
                         // field is set just before each sheet is shown, so only the most recently
                         // shown sheet's handler receives clicks.
                         ActionSheet.ActionMenu actionMenu2 = new ActionSheet.ActionMenu(R.drawable.ic_batch_scan, 52, "scan", string, (String) null, false);
                         String string2 = homeActivity.getString(R.string.home_list);
-                        Intrinsics.f(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         ArrayList<ActionSheet.ActionMenu> menus = CollectionsKt.arrayListOf(actionMenu2, new ActionSheet.ActionMenu(R.drawable.ic_list, 52, "list", string2, (String) null, false));
                         String string3 = homeActivity.getString(R.string.home_batch_operation);
-                        Intrinsics.f(string3, "getString(...)");
-                        BatchMenuActionHandler batchMenuActionHandler = new BatchMenuActionHandler(homeActivity);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                        HomeScanMenuHandler batchMenuActionHandler = new HomeScanMenuHandler(homeActivity);
                         ActionSheet actionSheet = new ActionSheet();
                         ActionSheet.instance = batchMenuActionHandler;
                         Bundle bundle = BillingStrings.bundleOf("EXTRA_TITLE", string3);
@@ -386,16 +386,16 @@ public final class HomeObserver extends Lambda implements Function1 {
                         // applies, with no feature-specific gate.
                         if (HomeViewModel.handlePlanCheck(homeViewModel5, true, null, null)) {
                             String string6 = homeActivity.getString(R.string.home_add_item_manual);
-                            Intrinsics.f(string6, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                             ActionSheet.ActionMenu actionMenu3 = new ActionSheet.ActionMenu(R.drawable.ic_add, 52, "manual", string6, (String) null, false);
                             String string7 = homeActivity.getString(R.string.home_add_item_scan);
-                            Intrinsics.f(string7, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                             ActionSheet.ActionMenu actionMenu4 = new ActionSheet.ActionMenu(R.drawable.ic_scan, 52, "scan", string7, (String) null, false);
                             String string8 = homeActivity.getString(R.string.home_add_item_ocr);
-                            Intrinsics.f(string8, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                             ArrayList<ActionSheet.ActionMenu> menus2 = CollectionsKt.arrayListOf(actionMenu3, actionMenu4, new ActionSheet.ActionMenu(R.drawable.ic_ocr, 52, "ocr", string8, (String) null, false));
                             String string9 = homeActivity.getString(R.string.home_action_sheet_title);
-                            Intrinsics.f(string9, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
                             HomeMenuActionHandler homeMenuActionHandler = new HomeMenuActionHandler(homeActivity);
                             ActionSheet actionSheet2 = new ActionSheet();
                             ActionSheet.instance = homeMenuActionHandler;
@@ -424,32 +424,32 @@ public final class HomeObserver extends Lambda implements Function1 {
                     // settings.
                     if (preferences.getBoolean("SP_KEY_USE_ZAICON", false) && homeActivity.getAccountManager().hasFeature(AccountFeature.Zaicon)) {
                         String string10 = homeActivity.getString(R.string.home_zaicon);
-                        Intrinsics.f(string10, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                         arrayList.add(new ActionSheet.ActionMenu(R.drawable.ic_zaicon, 52, "zaicon", string10, (String) null, false));
                     }
                     String string11 = homeActivity.getString(R.string.home_setting);
-                    Intrinsics.f(string11, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
                     ActionSheet.ActionMenu actionMenu5 = new ActionSheet.ActionMenu(R.drawable.ic_setting, 52, "setting", string11, (String) null, false);
                     String string12 = homeActivity.getString(R.string.new_info);
-                    Intrinsics.f(string12, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                     ActionSheet.ActionMenu actionMenu6 = new ActionSheet.ActionMenu(R.drawable.ic_news, 52, "news", string12, (String) null, false);
                     String string13 = homeActivity.getString(R.string.home_cloud_sync);
-                    Intrinsics.f(string13, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
                     ActionSheet.ActionMenu actionMenu7 = new ActionSheet.ActionMenu(R.drawable.ic_sync, 52, "sync", string13, (String) null, false);
                     String string14 = homeActivity.getString(R.string.home_twics_website);
-                    Intrinsics.f(string14, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
                     ActionSheet.ActionMenu actionMenu8 = new ActionSheet.ActionMenu(R.drawable.ic_twics, 52, "website", string14, (String) null, false);
                     String string15 = homeActivity.getString(R.string.home_account_plan_info);
-                    Intrinsics.f(string15, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
                     arrayList.addAll((Collection) CollectionsKt.G(actionMenu5, actionMenu6, actionMenu7, actionMenu8, new ActionSheet.ActionMenu(R.drawable.ic_plan, 52, "plan_info", string15, (String) null, false)));
                     String string16 = homeActivity.getString(R.string.home_help);
-                    Intrinsics.f(string16, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                     ActionSheet.ActionMenu actionMenu9 = new ActionSheet.ActionMenu(R.drawable.ic_help, 52, "help", string16, (String) null, false);
                     String string17 = homeActivity.getString(R.string.home_account_logout);
-                    Intrinsics.f(string17, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
                     arrayList.addAll((Collection) CollectionsKt.G(actionMenu9, new ActionSheet.ActionMenu(R.drawable.ic_logout, 52, "logout", string17, (String) null, false)));
                     String string18 = homeActivity.getString(R.string.home_menu_title);
-                    Intrinsics.f(string18, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
                     HomeActionSheetHandler homeActionSheetHandler = new HomeActionSheetHandler(homeActivity);
                     ActionSheet actionSheet3 = new ActionSheet();
                     ActionSheet.instance = homeActionSheetHandler;
@@ -488,20 +488,20 @@ public final class HomeObserver extends Lambda implements Function1 {
                 Uri uri = (Uri) obj;
                 // The tapped URI is logged as the single event parameter before the view intent
                 // opens it. titleText is then cleared so the notice is not shown again.
-                List parameters = CollectionsKt.F(uri.toString());
+                List parameters = CollectionsKt.listOf(uri.toString());
                 int noFlags = HomeActivity.NO_FLAGS;
                 homeActivity.logScreenEvent("ホーム", "Remote Configお知らせタップ", parameters);
                 homeActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
-                ((HomeViewModel) homeActivity.getViewModel()).titleText.k(null);
+                ((HomeViewModel) homeActivity.getViewModel()).titleText.setValue(null);
                 return unit;
             }
             default: {
                 // The default kind receives the included layout only as a non-null check; it
                 // always sets isVisible to true.
                 LinearLayoutCompat include = (LinearLayoutCompat) obj;
-                Intrinsics.g(include, "it");
+                Intrinsics.checkNotNullParameter(include, "it");
                 int noFlags = HomeActivity.NO_FLAGS;
-                ((HomeViewModel) homeActivity.getViewModel()).isVisible.k(Boolean.TRUE);
+                ((HomeViewModel) homeActivity.getViewModel()).isVisible.setValue(Boolean.TRUE);
                 return unit;
             }
         }

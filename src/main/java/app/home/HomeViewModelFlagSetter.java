@@ -34,20 +34,20 @@ public final class HomeViewModelFlagSetter extends Lambda implements Function1 {
                 LinearLayout linearLayout = (LinearLayout) obj;
                 // The LinearLayout argument is only null-checked, never used; a null argument
                 // throws.
-                Intrinsics.g(linearLayout, "it");
+                Intrinsics.checkNotNullParameter(linearLayout, "it");
                 HomeViewModel vm = viewModel;
                 vm.getClass();
-                vm.isEnabled.k(Boolean.TRUE);
+                vm.isEnabled.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
 
             // Every selector other than 0 lands here, not just 1.
             default: {
                 LinearLayout linearLayout = (LinearLayout) obj;
-                Intrinsics.g(linearLayout, "it");
+                Intrinsics.checkNotNullParameter(linearLayout, "it");
                 HomeViewModel vm = viewModel;
                 vm.getClass();
-                vm.isSaving.k(Boolean.TRUE);
+                vm.isSaving.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }

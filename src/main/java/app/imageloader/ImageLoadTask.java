@@ -42,7 +42,7 @@ public final class ImageLoadTask extends AsyncTask<File, Void, Bitmap> {
         File file = this.file = objects[0];
         Bitmap bitmap = null;
         try {
-            bitmap = AppUtils.decodeBitmap(file, width, height);
+            bitmap = AppUtils.decodeCenterCroppedBitmap(file, width, height);
         } catch (FileNotFoundException e) {
             // ファイルが見つからない場合は null を返す
         }

@@ -69,7 +69,7 @@ import app.cysavel.PagedListCallback;
 import app.cysavel.PagedLoadListener;
 import app.place.PlaceSettingViewModel;
 import app.device.FieldItem;
-import app.receive.InventoryAddState;
+import state.InventoryAddState;
 import inventory.sync.BillListCallback;
 import galvidor.list.GalviDorListViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,7 +103,7 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     GalviDorListViewModel viewModel = (GalviDorListViewModel) multiRoleHandler.target;
                     // busy goes false before the error is handled, so the indicator clears even
                     // when handling throws.
-                    viewModel.busy.k(Boolean.FALSE);
+                    viewModel.busy.setValue(Boolean.FALSE);
                     viewModel.handleError(err);
                     return Unit.INSTANCE;
                 }
@@ -200,14 +200,14 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     ActivityHolder activityHolder = (ActivityHolder) this.receiver;
                     activityHolder.getClass();
                     CysaVelDetailsViewModel viewModel2 = (CysaVelDetailsViewModel) activityHolder.target;
-                    viewModel2.busy.k(Boolean.FALSE);
+                    viewModel2.busy.setValue(Boolean.FALSE);
                     viewModel2.handleError(err);
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     Throwable err = (Throwable) obj;
                     Intrinsics.checkNotNull(err);
-                    ((PagedListCallback) this.receiver).onError2(err);
+                    ((PagedListCallback) this.receiver).onListError(err);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -215,8 +215,8 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     Intrinsics.checkNotNull(err);
                     InventoryAddState inventoryAddState = (InventoryAddState) this.receiver;
                     inventoryAddState.getClass();
-                    ReceivingDetailsViewModel viewModel3 = (ReceivingDetailsViewModel) inventoryAddState.target;
-                    viewModel3.busy.k(Boolean.FALSE);
+                    ReceivingDetailsViewModel viewModel3 = (ReceivingDetailsViewModel) inventoryAddState.viewModel;
+                    viewModel3.busy.setValue(Boolean.FALSE);
                     viewModel3.handleError(err);
                     return Unit.INSTANCE;
                 }

@@ -376,20 +376,20 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             ConsecutiveRegistrationScanViewModel viewModel = (ConsecutiveRegistrationScanViewModel)target;
             viewModel.getClass();
             String commonId = it.getCommonId();
-            MutableLiveData commonIds = viewModel.commonIdsLive;
+            MutableLiveData commonIds = viewModel.getCommonIdsLive();
             Map current = (Map)commonIds.getValue();
             // A new map is published instead of mutating the current one, so observers see a
             // changed value. A stock with a commonId already present replaces the earlier entry,
             // and a missing map starts out empty.
-            commonIds.i(MapsKt.plus(current == null ? new LinkedHashMap() : current, new Pair(commonId, it)));
-            viewModel.lastUpdatedLive.i(System.currentTimeMillis());
-            M8.u_2 logger = Pd.a_2.a;
+            commonIds.postValue(MapsKt.plus(current == null ? new LinkedHashMap() : current, new Pair(commonId, it)));
+            viewModel.getLastUpdatedLive().postValue(System.currentTimeMillis());
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             Object[] args = new Object[0];
             logger.getClass();
-            M8.u_2.e(args);
+            logger.d("stock registered", args);
             // Clearing the registered value after publishing the map lets a later registration be
             // observed again.
-            viewModel.registeredLive.i((Object)null);
+            viewModel.getRegisteredLive().postValue(null);
             return unit;
          }
          case 19: {

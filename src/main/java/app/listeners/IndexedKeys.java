@@ -39,6 +39,16 @@ public final class IndexedKeys {
         return first + second;
     }
 
+    /** The number between prefix and suffix ("UNKNOWN (" + 7 + ")"). */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A Rails nested-attributes key: prefix, the row index, suffix ("items[" + 0 + "]"). */
+    public static String indexedKey(int index, String prefix, String suffix) {
+        return prefix + index + suffix;
+    }
+
     /** Whether the two setting numbers are the same. */
     public static boolean isSame(int value, int expected) {
         return value == expected;

@@ -5,11 +5,11 @@ import app.frames.ResultData
 import app.frames.ResultListener
 import app.camera.FrameHolder
 import app.actions.ConfirmAction
-import app.futures.FutureCallback
-import app.futures.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.summary.BarcodeScanListener
 import app.concurrent.BindingAdapters
-import app.dispatch6.MultiStateHolder
+import app.camera.FrameConsumer as MultiStateHolder
 import app.quantity.BarcodeInputDialog
 import app.stocktake3.StocktakeWorkFragment
 import app.stocktake.work.StartScanCoroutine
@@ -23,12 +23,12 @@ import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.list
 import androidx.activity.result.ActivityResult
 import app.results.ActivityResultCallback
 import app.transform.Transform
-import app.tasks.RefreshListener
+import refresh.RefreshListener
 import app.tasks.Step
 import app.upgrade.UpgradeEvent
 import app.upgrade.UpgradeRequest
-import ondevice.textrecognition.TextRecognitionRequest
-import app.utils.SyncScheduler
+import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart as TextRecognitionRequest
+import app.database.InventoryDatabase as SyncScheduler
 import app.intents.InventoryVariantFilterIntents
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
@@ -192,3 +192,19 @@ private fun BarcodeInputDialog.E(): android.content.Context = requireContext()
 private fun BarcodeInputDialog.R(resId: Int): String = getString(resId)
 private fun BarcodeInputDialog.M(): androidx.fragment.app.FragmentManager = parentFragmentManager
 private val BarcodeInputDialog.mListener get() = listener
+
+// attachCompleter: CallbackToFutureAdapter's resolver (CameraX's WaitForRepeatingRequestStart keeps the completer).
+private typealias FutureCallback = CallbackToFutureAdapter.Resolver<Void>
+private typealias FutureCompleter = Completer<Void>
+
+// onResult kind 2: the chosen custom action is loaded from the database and becomes the view
+// model's custom action (with its contents).
+private fun SyncScheduler.customActions() = customActionDao()
+private var app.billing.StocktakeDetectionViewModel.customAction
+    get() = customActionAndContents
+    set(value) {
+        customActionAndContents = value
+    }
+
+// onBarcodeRead: the several-stocks dialog is shown, and its OK goes to the given action.
+private fun app.dialog.MessageDialog.R0(manager: androidx.fragment.app.FragmentManager, tag: String) = show(manager, tag)

@@ -1,17 +1,17 @@
 package app.lorrelix;
 
-import I8.ProgressDialogFragment;
+import app.dialog.ProgressDialogFragment;
 
-import O8.ConsumerAdapter;
-import O8.CysaVelLoader;
-import O8.ResponseErrorHandler;
+import inventory.sync.ConsumerAdapter;
+import inventory.sync.CysaVelLoader;
+import inventory.sync.ResponseErrorHandler;
 
-import P8.ApiClient;
-import P8.ApiRequestHelper;
+import api.ApiClient;
+import api.ApiRequestHelper;
 
-import U0.ValueUtil;
+import app.ui.compose.ValueUtil;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,18 +23,20 @@ import com.norvirix.twics.inventorymanager.model.SubscriptionPlan;
 
 import app.ui.BaseViewModel;
 
-import ib.q_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 
-import jb.e_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import k0.InputHost;
 
 import okhttp3.RequestBody;
 
-import tb.p_2;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 /**
  * Holds the plan prices as live data and sends plan subscriptions through the repository, which
@@ -81,21 +83,21 @@ public final class LorreLixFragment extends BaseViewModel {
 		 parts.put("subscription[token]", ApiRequestHelper.toRequestBody(""));
 		 // The request is built on the scheduler from Db.f_2, and its result is delivered on the
 		 // scheduler from jb.b_2.
-		 q_2 request = ApiClient.create("").postSubscription(parts).c(Db.f_2.c);
-		 e_2 scheduler = jb.b_2.a();
+		 Single request = ApiClient.create("").createSubscription(parts).subscribeOn(Schedulers.io());
+		 Scheduler scheduler = AndroidSchedulers.mainThread();
 		 ResponseErrorHandler successHandler = new ResponseErrorHandler(callback, 0);
 		 ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 1);
 		 ResponseErrorHandler errorHandler = new ResponseErrorHandler(callback, 1);
 		 ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 2);
-		 qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+		 ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
 		 // A NullPointerException is rethrown as is; any other throwable is wrapped before it is
 		 // rethrown.
 		 try {
-			request.a(new p_2(observer, scheduler, 1));
+			request.observeOn(scheduler).subscribe(observer);
 		 } catch (NullPointerException e) {
 			throw e;
 		 } catch (Throwable e) {
-			throw ValueUtil.wrapThrowable(e, "subscribeActual failed", e);
+			throw ValueUtil.nullPointerWithCause(e, "subscribeActual failed", e);
 		 }
 
 		 // keep the subscription so it is disposed with the view model

@@ -2,17 +2,17 @@ package app.lorrelix;
 
 import kotlin.Unit;
 
-import La.BillingConnected;
-import La.BillingEvent;
+import app.billing.Connected;
+import app.billing.BillingEvent;
 import La.BillingIdle;
 import La.BillingReconnect;
 import La.BillingStatusFailure;
-import La.BillingViewModel;
+import app.billing.BillingViewModel;
 import La.PurchaseFailure;
 
-import M8.TaggedHandler;
+import app.dispatch5.TaggedHandler;
 
-import Pd.AnalyticsHub;
+import analytics.AnalyticsHub;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -162,7 +162,7 @@ public final class LorreLixHandler extends Lambda implements Function1<Object, O
 				  Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
 				  throw null;
 			   }
-			} else if (event instanceof BillingConnected) {
+			} else if (event instanceof Connected) {
 			   BillingViewModel billingViewModel = activity.billingViewModel;
 			   if (billingViewModel != null) {
 				  // Products are queried before purchases, and the field is read again before the

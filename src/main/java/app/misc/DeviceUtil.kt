@@ -13,4 +13,11 @@ object DeviceUtil {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun isScannerSupported(): Boolean = BluetoothAdapter.getDefaultAdapter() != null
+
+    /**
+     * A handheld of the scanner SDK's families (its own reader scans codes), which counts as able
+     * to scan even without a camera (AppUtils.isCameraSupported).
+     */
+    @JvmStatic
+    fun isSupportedDevice(): Boolean = com.fendelin.autoid.sdk.ModelUtil.isFendelinDevice()
 }

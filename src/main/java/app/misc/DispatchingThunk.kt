@@ -29,6 +29,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
 
 // Several zero-argument lambdas share this class; [kind] selects the body that runs on [target].
 class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
@@ -38,13 +40,13 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
             Unit
         }
         1 -> {
-            val holder = target as hc.j
+            val holder = target as JvmBuiltIns
             // The lazy initializer runs at most once; a missing one means the builtins were never
             // set up, so this fails loudly rather than returning null.
             val inner = holder.f ?: throw AssertionError(
                 "JvmBuiltins instance has not been initialized properly"
             )
-            val builtins = inner.invoke() as hc.i
+            val builtins = inner.invoke() as JvmBuiltIns.Settings
             // Dropping the initializer after use lets its captured state be collected and marks
             // the value as computed.
             holder.f = null
@@ -103,7 +105,7 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
         // A module's package fragments together with those of its dependencies (kotlin-reflect's
         // ModuleDescriptorImpl; dependencies must be set before the content is queried).
         15 -> (target as ModuleDescriptorImpl).packageFragmentProvider
-        16 -> (target as lc.U_2).h0.value as List<*>
+        16 -> (target as ValueParameterDescriptorImpl.WithDestructuringDeclaration).h0.value as List<*>
         17 -> {
             (target as View).performClick()
             Unit
@@ -119,7 +121,7 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
             Unit
         }
         20 -> {
-            g1.f_2.m(target as r0.b_2)
+            (target as DrawModifierNode).invalidateDraw()
             Unit
         }
         21 -> {
@@ -149,11 +151,11 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
         25 -> (target as JavaRetentionAnnotationDescriptor).allValueArguments
         26 -> (target as JavaTargetAnnotationDescriptor).allValueArguments
         27 -> {
-            val store = target as t2.E_2
+            val store = target as androidx.datastore.core.DataStore<*>
             val file = store.a.invoke() as File
             val path = file.absolutePath
-            synchronized(t2.E_2.k) {
-                val activePaths = t2.E_2.j
+            synchronized(SingleProcessDataStore.k) {
+                val activePaths = SingleProcessDataStore.j
                 // Two stores on one file would overwrite each other's writes, so a second
                 // registration of the same absolute path fails here.
                 check(!activePaths.contains(path)) {
@@ -185,3 +187,29 @@ private fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
 
 /** Kind 24: the create screen's confirmation event (observed by ActivityResultHandler kind 0). */
 private val StocktakeCreateViewModel.triggerEvent get() = firstEvent
+
+// Library internals without a public accessor are read reflectively (as app/sync/LambdaDispatch does).
+private fun Class<*>.field(name: String): java.lang.reflect.Field = getDeclaredField(name).apply { isAccessible = true }
+
+/** Kind 1: kotlin-reflect's JvmBuiltIns keeps its settings computation until it first runs (private). */
+@Suppress("UNCHECKED_CAST")
+private var JvmBuiltIns.f: Function0<*>?
+    get() = JvmBuiltIns::class.java.field("settingsComputation").get(this) as Function0<*>?
+    set(value) = JvmBuiltIns::class.java.field("settingsComputation").set(this, value)
+
+/** Kind 16: the lazily computed destructuring variables of a value parameter (its private delegate). */
+private val ValueParameterDescriptorImpl.WithDestructuringDeclaration.h0: Lazy<*>
+    get() = ValueParameterDescriptorImpl.WithDestructuringDeclaration::class.java.field("destructuringVariables\$delegate").get(this) as Lazy<*>
+
+/**
+ * Kind 27: datastore-core's SingleProcessDataStore (internal to the library, so reached by its
+ * class name): the absolute paths of the files in use, their lock, and a store's file factory.
+ */
+private object SingleProcessDataStore {
+    private val type: Class<*> = Class.forName("androidx.datastore.core.SingleProcessDataStore")
+    val k: Any get() = type.field("activeFilesLock").get(null)!!
+    @Suppress("UNCHECKED_CAST")
+    val j: MutableSet<String> get() = type.field("activeFiles").get(null) as MutableSet<String>
+    fun produceFile(store: Any): Function0<*> = type.field("produceFile").get(store) as Function0<*>
+}
+private val androidx.datastore.core.DataStore<*>.a: Function0<*> get() = SingleProcessDataStore.produceFile(this)

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 
 import app.util.BillingStrings;
 
-import app.holder.ActivityHolder;
+import app.billing2.ActivityHolder;
 
 import app.delete.DeleteAction;
 
-import app.confirm.ConfirmAction;
+import app.actions.ConfirmAction;
 
 import app.callback.CountConfirmAction;
 
@@ -62,7 +62,7 @@ import app.core.ActivityBinding;
 import app.device.AppUtils;
 import app.concurrent.BindingAdapters;
 import app.dialog.MessageItem;
-import app.snackbar.AppSnackbar;
+import widget.AppSnackbar;
 import inventorymanager.ui.util.ActivityUtils;
 import md.A_2;
 

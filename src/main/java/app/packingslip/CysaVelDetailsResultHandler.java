@@ -78,7 +78,7 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                             ArrayList attributes = ActivityUtils.getParcelableArrayListExtraCompat(intent, "variant_attributes", VariantAttribute.class);
                             // A missing list becomes an empty list, so the item's attributes are
                             // cleared rather than left as they were.
-                            List newAttributes = attributes != null ? Hb.p_2.Q0(attributes) : Hb.x_2.W;
+                            List newAttributes = attributes != null ? kotlin.collections.CollectionsKt.toList(attributes) : kotlin.collections.CollectionsKt.emptyList();
                             CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) activity.getViewModel();
                             // numChanged holds the item whose variant editor was opened; if it is
                             // empty the new attributes are dropped but the list still redraws.
@@ -91,7 +91,7 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                             }
                             BaseAdapter2 adapter = activity.adapter;
                             if (adapter != null) {
-                                adapter.getValue();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -129,7 +129,7 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                         // The list is redrawn on every OK result, even when no IDs came back.
                         BaseAdapter2 adapter = activity.adapter;
                         if (adapter != null) {
-                            adapter.getValue();
+                            adapter.notifyDataSetChanged();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -165,7 +165,7 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                             BaseAdapter2 adapter = activity.adapter;
                             if (adapter != null) {
                                 // Only position 0 is refreshed, the row that shows the customer.
-                                adapter.e(0);
+                                adapter.notifyItemChanged(0);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;

@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVe
  * Collects a boolean flag and mirrors it into the view model. Each emission clears busy and sets
  * isSaving to the flag.
  */
-public final class DeliveryDateFlagContinuation extends SuspendLambda implements Function2 {
+public final class DeliveryDateFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean deliveryDateFlag;
     public final CysaVelDetailsViewModel model;
 

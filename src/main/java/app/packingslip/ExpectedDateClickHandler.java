@@ -20,7 +20,7 @@ import app.draw.DrawScope;
 import app.geometry.Bounds;
 import app.geometry.Geometry;
 import app.input.InputHost;
-import app.plan.IncludedLayouts;
+import layouts.IncludedLayouts;
 import app.receive.PurchaseDatePickerListener;
 import app.receive.PurchaseItemBinder;
 import app.render.FrameState;

@@ -3,7 +3,7 @@ package app.packingslip;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.dialog.MessageDialog;
-import app.plan.IncludedLayouts;
+import layouts.IncludedLayouts;
 import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Intent;

@@ -1,18 +1,18 @@
 package app.packingslip;
 
-import Hb.D_2;
+import kotlin.collections.MapsKt;
 
 import inventory.sync.ConsumerAdapter;
 import inventory.sync.CysaVelLoader;
 
-import U0.C_2;
+import formatting.DateUtil;
 
 import androidx.lifecycle.ViewModelKt;
 
 import api.ApiClient;
 import api.ApiRequestHelper;
 import api.InventoryManagerApi;
-import app.date.DateFormatUtil;
+import java.util.Date;
 import app.device.AppUtils;
 import app.dispatch4.Dispatcher;
 import app.cysavel.DetailsLoadLambda;
@@ -84,7 +84,7 @@ public final class PackingSlipActionRunnable implements Runnable {
                             // 未納品の明細がなければ伝票全体を納品済みにする
                             if (undelivered.size() == 0) {
                                 model.getPackingSlip().setStatus(PackingSlipStatus.DELIVERED.getValue());
-                                model.getPackingSlip().setDeliveryDate(DateFormatUtil.format(new Date()));
+                                model.getPackingSlip().setDeliveryDate(DateUtil.format(new Date()));
                             }
                         }
                     }
@@ -116,7 +116,7 @@ public final class PackingSlipActionRunnable implements Runnable {
                     String memo = slip.getMemo();
                     // Multipart form in Rails nested-attribute style. Null fields are sent as
                     // empty text rather than left out, so the server gets a value for every key.
-                    HashMap map = D_2.l0(new kotlin.Pair[]{
+                    HashMap map = MapsKt.hashMapOf(new kotlin.Pair[]{
                             new kotlin.Pair("packing_slip[customer_id]", ApiRequestHelper.toTextBody(customerIdText)),
                             new kotlin.Pair("packing_slip[customer_name]", ApiRequestHelper.toTextBody(customerName == null ? "" : customerName)),
                             new kotlin.Pair("packing_slip[num]", ApiRequestHelper.toTextBody(num == null ? "" : num)),
@@ -147,7 +147,7 @@ public final class PackingSlipActionRunnable implements Runnable {
                             String quantityText = quantity == null ? "" : quantity.toString();
                             Double unitPrice = item.getUnitPrice();
                             String unitPriceText = unitPrice == null ? "" : unitPrice.toString();
-                            map.putAll(D_2.l0(new kotlin.Pair[]{
+                            map.putAll(MapsKt.hashMapOf(new kotlin.Pair[]{
                                     new kotlin.Pair(prefix + "[id]", ApiRequestHelper.toTextBody(String.valueOf(item.getId()))),
                                     new kotlin.Pair(prefix + "[status]", ApiRequestHelper.toTextBody(itemStatus)),
                                     new kotlin.Pair(prefix + "[delivery_date]", ApiRequestHelper.toTextBody(itemDeliveryDate)),
@@ -253,19 +253,19 @@ public final class PackingSlipActionRunnable implements Runnable {
                     }
                     // The request is built on the background scheduler, and results are delivered
                     // on the scheduler obtained below.
-                    ib.q_2 request = api.updatePackingSlip(slipId, map).c(Db.f_2.c);
-                    jb.e_2 scheduler = jb.b_2.a();
-                    qb.a_2 consumer = new qb.a_2(1, new ConsumerAdapter(new DetailsSaveLambda(callback, 0), 26), new ConsumerAdapter(new DetailsSaveLambda(callback, 1), 27));
+                    io.reactivex.rxjava3.core.Single request = api.updatePackingSlip(slipId, map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver consumer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(new ConsumerAdapter(new DetailsSaveLambda(callback, 0), 26), new ConsumerAdapter(new DetailsSaveLambda(callback, 1), 27));
                     try {
-                        request.a(new tb.p_2(consumer, scheduler, 1));
+                        request.observeOn(scheduler).subscribe((io.reactivex.rxjava3.core.SingleObserver) consumer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw C_2.g(e, "subscribeActual failed", e);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                     }
                     // The subscription is registered so the interactor can dispose of it, which
                     // drops the callback.
-                    interactor.disposables.a(consumer);
+                    interactor.disposables.add(consumer);
                 }
                 return;
             }
@@ -280,17 +280,17 @@ public final class PackingSlipActionRunnable implements Runnable {
                     Integer id = model.getPackingSlip().getId();
                     int intValue = id;
                     Dispatcher callback = new Dispatcher(model, 17);
-                    ib.q_2 request = ApiClient.create("").sendPackingSlipRequest(String.valueOf(intValue)).c(Db.f_2.c);
-                    jb.e_2 scheduler = jb.b_2.a();
-                    qb.a_2 consumer = new qb.a_2(1, new ConsumerAdapter(new DetailsLoadLambda(callback, 0), 24), new ConsumerAdapter(new DetailsLoadLambda(callback, 1), 25));
+                    io.reactivex.rxjava3.core.Single request = ApiClient.create("").sendPackingSlipRequest(String.valueOf(intValue)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver consumer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(new ConsumerAdapter(new DetailsLoadLambda(callback, 0), 24), new ConsumerAdapter(new DetailsLoadLambda(callback, 1), 25));
                     try {
-                        request.a(new tb.p_2(consumer, scheduler, 1));
+                        request.observeOn(scheduler).subscribe((io.reactivex.rxjava3.core.SingleObserver) consumer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw C_2.g(e, "subscribeActual failed", e);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                     }
-                    interactor.disposables.a(consumer);
+                    interactor.disposables.add(consumer);
                 }
                 return;
             }

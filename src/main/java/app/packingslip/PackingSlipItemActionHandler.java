@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVe
 
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
-import app.plan.IncludedLayouts;
+import layouts.IncludedLayouts;
 import inventorymanager.ui.util.ActivityUtils;
 
 import kotlin.Unit;

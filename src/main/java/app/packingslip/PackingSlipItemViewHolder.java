@@ -15,7 +15,7 @@ import app.ui.callbacks.ItemClickListener;
 import app.ui.callbacks.PopupShowHandler;
 
 import collections.CollectionSizes;
-import collections.InventoryVariantMapper;
+import helpers.InventoryVariantMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,9 +9,10 @@ import app.settings2.PlaceListFragment;
 import kotlin.jvm.internal.Intrinsics;
 import api.ApiClientCache;
 import api.ApiRequestHelper;
-import api.ApiService;
+import api.InventoryManagerApi;
+import app.binding.AccountManager;
 
-import executors.MainExecutors;
+import util.DialogExtensionsKt;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -19,12 +20,12 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.Fragment;
 
 import com.norvirix.twics.inventorymanager.model.Place;
 import com.norvirix.twics.inventorymanager.ui.place.PlaceSettingActivity;
 
-import base.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -43,8 +44,8 @@ public final class PlaceRequestTask extends AsyncTask {
     public final StringPairCallback callback;
     public final String requestTag;
     public Exception exception;
-    public b_2 fragment;
-    public CompatActivity activityRef;
+    public Fragment fragment;
+    public FragmentActivity activityRef;
     public Object requestPayload;
     public ProgressDialog progressDialog;
     public int requestType;
@@ -68,7 +69,7 @@ public final class PlaceRequestTask extends AsyncTask {
      * The fragment must implement StringPairCallback; otherwise construction fails at once instead
      * of when the result arrives.
      */
-    public PlaceRequestTask(b_2 fragment, String message, String successMessage, String requestTag) {
+    public PlaceRequestTask(Fragment fragment, String message, String successMessage, String requestTag) {
         this.fragment = fragment;
         this.message = message;
         this.successMessage = successMessage;
@@ -103,12 +104,12 @@ public final class PlaceRequestTask extends AsyncTask {
      * Types 0 and 1 send the same add request; every other type deletes the payload Place.
      * checkResponse runs before the body is read.
      */
-    public final String executeRequest(CompatActivity activity) throws IOException {
+    public final String executeRequest(FragmentActivity activity) throws IOException {
         String result;
         switch (this.requestType) {
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                Response<ResponseBody> response = ApiService.create("").addPlace((Map) this.requestPayload).execute();
+                Response<ResponseBody> response = ApiClient.create("").createPlace((Map) this.requestPayload).execute();
                 Intrinsics.checkNotNull(response);
                 ApiRequestHelper.checkResponse(response);
                 Object body = response.body();
@@ -119,7 +120,7 @@ public final class PlaceRequestTask extends AsyncTask {
             case 1:
 
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                Response<ResponseBody> response2 = ApiService.create("").addPlace((Map) this.requestPayload).execute();
+                Response<ResponseBody> response2 = ApiClient.create("").createPlace((Map) this.requestPayload).execute();
 
                 Intrinsics.checkNotNull(response2);
                 ApiRequestHelper.checkResponse(response2);
@@ -130,7 +131,7 @@ public final class PlaceRequestTask extends AsyncTask {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                ApiService apiService = ApiService.create("");
+                InventoryManagerApi apiService = ApiClient.create("");
                 Place place = (Place) this.requestPayload;
                 Response<ResponseBody> response3 = apiService.deletePlace(place.getId()).execute();
                 Intrinsics.checkNotNull(response3);
@@ -148,11 +149,11 @@ public final class PlaceRequestTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         Void[] params = (Void[]) objArr;
         // A fragment-based task resolves its activity through the fragment when it runs.
-        CompatActivity activity = this.activityRef;
+        FragmentActivity activity = this.activityRef;
         if (activity == null) {
-            activity = this.fragment.E();
+            activity = this.fragment.getActivity();
         }
-        ApiClient apiClient = new ApiClient(activity);
+        AccountManager apiClient = new AccountManager(activity);
         String res = null;
         // Any failure in login or the request is stored rather than thrown; the result is then
         // null and onPostExecute reports the error.
@@ -171,16 +172,16 @@ public final class PlaceRequestTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         String str = (String) obj;
         super.onPostExecute(str);
-        b_2 fragment = this.fragment;
-        CompatActivity activityRef = this.activityRef;
+        Fragment fragment = this.fragment;
+        FragmentActivity activityRef = this.activityRef;
         Activity activity = activityRef;
         if (activityRef == null) {
-            activity = fragment.E();
+            activity = fragment.getActivity();
         }
 
         // Results are dropped if the fragment is no longer added or the activity is gone or
         // finishing, so no toast or callback reaches a dead screen.
-        if ((fragment != null || activityRef != null) && ((fragment == null || fragment.d0()) && activity != null && !activity.isFinishing())) {
+        if ((fragment != null || activityRef != null) && ((fragment == null || fragment.isAdded()) && activity != null && !activity.isFinishing())) {
             ProgressDialog progressDialog = this.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
@@ -204,9 +205,9 @@ public final class PlaceRequestTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onPreExecute() {
         super.onPreExecute();
-        CompatActivity activity = this.activityRef;
+        FragmentActivity activity = this.activityRef;
         if (activity == null) {
-            activity = this.fragment.E();
+            activity = this.fragment.getActivity();
         }
 
         // Without network the toast is shown and the task cancelled, so doInBackground's result is
@@ -218,7 +219,7 @@ public final class PlaceRequestTask extends AsyncTask {
             this.progressDialog.setMessage(this.message);
             // The dialog is not cancelable, keeping the user on screen until the request ends.
             this.progressDialog.setCancelable(false);
-            MainExecutors.showSafely(this.progressDialog, activity);
+            DialogExtensionsKt.showSafely(this.progressDialog, activity);
             return;
         }
         cancel(true);

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.BaseAdapter2;
+import app.settings.SettingListAdapter;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import app.concurrent.ThreadLocalValues;
 import app.device.AppUtils;
-import dialog.InputDialog;
+import app.dialog.InputDialogFragment;
 import inventorymanager.ui.util.ActivityUtils;
 import com.norvirix.twics.inventorymanager.ui.place.PlaceSettingActivity;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * kind selects the branch in invoke and must match the observer this instance was registered for.
  */
-public final class PlaceSettingCallback extends Lambda implements Function1<Object, Object> {
+public final class PlaceSettingCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final PlaceSettingActivity activity;
 
@@ -43,7 +43,7 @@ public final class PlaceSettingCallback extends Lambda implements Function1<Obje
                 // The list argument is ignored; the adapter refreshes only while deletion is
                 // allowed.
                 if (((PlaceSettingViewModel) placeSettingActivity.getViewModel()).canDelete) {
-                    BaseAdapter2 baseAdapter2 = placeSettingActivity.adapter;
+                    SettingListAdapter baseAdapter2 = placeSettingActivity.adapter;
                     if (baseAdapter2 != null) {
                         baseAdapter2.notifyDataSetChanged();
                     } else {
@@ -97,11 +97,11 @@ public final class PlaceSettingCallback extends Lambda implements Function1<Obje
                         String completeText = placeSettingActivity.getString(2131886123);
                         Intrinsics.checkNotNullExpressionValue(completeText, "getString(...)");
                         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", completeText);
-                        InputDialog inputDialog = new InputDialog();
-                        inputDialog.H0(bundle);
-                        inputDialog.cancelListener = null;
-                        inputDialog.callback = placeSettingActivity.resultCallback;
-                        inputDialog.R0(placeSettingActivity.s0(), null);
+                        InputDialogFragment inputDialog = new InputDialogFragment();
+                        inputDialog.setArguments(bundle);
+                        inputDialog.setCancelListener(null);
+                        inputDialog.setPositiveListener(placeSettingActivity.getResultCallback());
+                        inputDialog.show(placeSettingActivity.getSupportFragmentManager(), null);
 
                     }
                 }

@@ -17,7 +17,7 @@ import functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import suspending.SuspendLambda;
 
@@ -53,7 +53,7 @@ public final class PlanInfoLoadContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resume before any field is touched.
-        ChoreographerLoop.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlanInfoViewModel planInfoViewModel = this.model;
         // Busy is cleared first, so the screen leaves its busy state even before the plan values
         // are set.

@@ -1,5 +1,6 @@
 package app.purchase;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 import app.databinding.RefreshListBinding;
@@ -135,7 +136,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                         }
                         d = d2;
                     }
-                    LiveData canExport = purchaseViewModel.canExport;
+                    MutableLiveData canExport = (MutableLiveData) purchaseViewModel.canExport;
                     boolean z = true;
                     // Export is enabled only for a nonzero sum; a negative total also enables it.
                     if (!(d == 0.0d)) {

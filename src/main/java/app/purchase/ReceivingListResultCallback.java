@@ -50,8 +50,8 @@ public final class ReceivingListResultCallback implements ActivityResultCallback
                 int i2 = ReceivingListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK; a cancelled detail screen triggers no reload.
-                if (it.resultCode == -1) {
-                    Intent intent = it.data;
+                if (it.getResultCode() == -1) {
+                    Intent intent = it.getData();
                     // A missing intent, missing extras or absent flag all count as false.
                     if ((intent == null || (extras = intent.getExtras()) == null) ? false : extras.getBoolean("EXTRA_FORCE_REFRESH")) {
                         // Kind 3 takes the default branch in ReceivingListTask, so it syncs and
@@ -66,8 +66,8 @@ public final class ReceivingListResultCallback implements ActivityResultCallback
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i3 = ReceivingListActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                if (activityResult.resultCode == -1 && activityResult.data != null) {
-                    Intent intent2 = activityResult.data;
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    Intent intent2 = activityResult.getData();
                     BaseBundle extras2 = intent2 != null ? intent2.getExtras() : null;
                     if (extras2 != null) {
                         String string = extras2.getString("EXTRA_CHANGED_PARAMS");

@@ -32,7 +32,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
          Intrinsics.checkNotNullParameter(activity, "");
          StocktakeDetectionViewModel viewModel = activity.viewModel;
          Intrinsics.checkNotNull(viewModel);
-         Intent data = result.X;
+         Intent data = result.getData();
          Intrinsics.checkNotNull(data);
          viewModel.restoreState(data.getExtras());
          return;
@@ -40,10 +40,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
       case 1: {
          int defaultValue = CustomScanActivity.defaultValue;
          Intrinsics.checkNotNullParameter(activity, "");
-         if (-1 == result.W) {
+         if (-1 == result.getResultCode()) {
             StocktakeDetectionViewModel viewModel = activity.viewModel;
             Intrinsics.checkNotNull(viewModel);
-            Intent data = result.X;
+            Intent data = result.getData();
             Intrinsics.checkNotNull(data);
             viewModel.restoreState(data.getExtras());
             if (Intrinsics.areEqual(data.getBooleanExtra("RESULT_IS_CUSTOM_ACTION_DONE", false), Boolean.TRUE)) {
@@ -56,8 +56,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
          int defaultValue = CustomScanActivity.defaultValue;
          Intrinsics.checkNotNullParameter(activity, "");
          Intrinsics.checkNotNullParameter(result, "result");
-         if (result.W == -1) {
-            Intent data = result.X;
+         if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null && data.hasExtra("EXTRA_STOCK")) {
                Stock stock = (Stock) data.getSerializableExtra("EXTRA_STOCK");
                if (stock != null) {

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class BackPressCallback extends Lambda implements Function1<Object, Object> {
+public final class BackPressCallback extends Lambda<Object> implements Function1<Object, Object> {
    public final int type;
    public final CustomScanActivity activity;
 
@@ -88,11 +88,11 @@ public final class BackPressCallback extends Lambda implements Function1<Object,
 
          Object[] args = new Object[0];
          handler.getClass();
-         TaggedHandler.log(args);
+         TaggedHandler.logDebug(args);
          // Show the number of detected stocks
          StocktakeDetectionViewModel currentViewModel = activity.viewModel;
          if (currentViewModel != null) {
-            LiveData countText = currentViewModel.detectedCountText;
+            androidx.lifecycle.MutableLiveData countText = currentViewModel.detectedCountText;
             if (countText != null) {
                LiveData detectedIds = currentViewModel.detectedStockIds;
                List idList;

@@ -22,7 +22,7 @@ public final class ExecutorDialogListener implements FragmentActionListener {
 
     @Override // app.dialog.FragmentActionListener
     public final void onAction(DialogFragment dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Each click creates a new single-thread executor that is never shut down.
         Executors.newSingleThreadExecutor().execute(new ReceivingDetailsRunnable(this.activity, 2));
     }

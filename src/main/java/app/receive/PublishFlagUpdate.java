@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine step that takes a Boolean, clears the busy state and forwards the value as an event.
  */
-public final class PublishFlagUpdate extends SuspendLambda implements Function2 {
+public final class PublishFlagUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final ReceivingDetailsViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class PublishFlagUpdate extends SuspendLambda implements Function2 
         Boolean aBoolean = (Boolean) obj;
         aBoolean.booleanValue();
         PublishFlagUpdate purchaseStatusMapping = (PublishFlagUpdate) create(aBoolean, (Continuation) obj2);
-        Unit unit2 = Unit.a;
+        Unit unit2 = Unit.INSTANCE;
         purchaseStatusMapping.invokeSuspend(unit2);
         return unit2;
     }
@@ -50,6 +50,6 @@ public final class PublishFlagUpdate extends SuspendLambda implements Function2 
         // idle state.
         receivingDetailsViewModel.busy.setValue(Boolean.FALSE);
         receivingDetailsViewModel.events.setValue(Boolean.valueOf(z));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Purchase;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
-import kd.q_2;
+import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -61,7 +61,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                     }
                     String num = purchase2.getNum();
                     // The null check comes first so q_2.T never receives a null here.
-                    if (num == null || q_2.T(num)) {
+                    if (num == null || StringsKt.isBlank(num)) {
                         EditText editText2 = textInputLayout.getEditText();
                         if (!(editText2 == null || (text = editText2.getText()) == null)) {
                             text.clear();
@@ -101,7 +101,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                     }
                     String customerName = purchase3.getCustomerName();
                     // Same null-first check as the number branch, applied to the customer name.
-                    if (customerName == null || q_2.T(customerName)) {
+                    if (customerName == null || StringsKt.isBlank(customerName)) {
                         EditText editText7 = textInputLayout2.getEditText();
                         if (!(editText7 == null || (text2 = editText7.getText()) == null)) {
                             text2.clear();
@@ -136,7 +136,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                         editText11.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context3, R.drawable.ic_delete), null);
                     }
                     // Unlike kinds 0 and 1, the memo is passed to q_2.T with no null check first.
-                    if (q_2.T(purchase4.getMemo())) {
+                    if (StringsKt.isBlank(purchase4.getMemo())) {
                         EditText editText12 = textInputLayout3.getEditText();
                         if (!(editText12 == null || (text3 = editText12.getText()) == null)) {
                             text3.clear();
@@ -171,7 +171,7 @@ public final class PurchaseFocusListener implements View.OnFocusChangeListener {
                         editText16.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context4, R.drawable.ic_delete), null);
                     }
                     // The etc value, like the memo, goes to q_2.T with no prior null check.
-                    if (q_2.T(purchase5.getEtc())) {
+                    if (StringsKt.isBlank(purchase5.getEtc())) {
                         EditText editText17 = textInputLayout4.getEditText();
                         if (!(editText17 == null || (text4 = editText17.getText()) == null)) {
                             text4.clear();

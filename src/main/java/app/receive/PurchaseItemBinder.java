@@ -103,7 +103,7 @@ public final class PurchaseItemBinder extends BaseViewHolder {
         // Labels are built in the same order as the status list, so a popup position maps straight
         // back to its status.
         final List<PurchaseStatus> statusInDisplayOrder = PurchaseStatus.Companion.getStatusInDisplayOrder();
-        ArrayList arrayList = new ArrayList(Hb.r_2.Z(statusInDisplayOrder));
+        ArrayList arrayList = new ArrayList(statusInDisplayOrder.size());
         Iterator<PurchaseStatus> it = statusInDisplayOrder.iterator();
         while (it.hasNext()) {
             arrayList.add(context.getString(((PurchaseStatus) it.next()).getDisplayString()));
@@ -129,7 +129,7 @@ public final class PurchaseItemBinder extends BaseViewHolder {
             listPopupWindow.setAnchorView(textInputEditText);
             // Position 0 is the box name and position 1 the piece name; the item click listener
             // relies on this order.
-            List<String> asList = Hb.q_2.G(new String[]{unitSnapshot.getBoxName(), unitSnapshot.getPieceName()});
+            List<String> asList = java.util.Arrays.asList(new String[]{unitSnapshot.getBoxName(), unitSnapshot.getPieceName()});
             Context context = detailsAdapter.context;
             listPopupWindow.setAdapter(new ArrayAdapter(context, (int) R.layout.spinner_drop_down_item, asList));
             listPopupWindow.setModal(true);

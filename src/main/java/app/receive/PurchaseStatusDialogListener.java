@@ -29,14 +29,14 @@ public final class PurchaseStatusDialogListener implements FragmentActionListene
 
     @Override // app.dialog.FragmentActionListener
     public final void onAction(DialogFragment dialog) {
-        Intrinsics.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
         ReceivingDetailsActivity receivingDetailsActivity = this.activity;
         ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
         // The target status is always PURCHASED here, so only the PURCHASED branch below can run;
         // the other branches cover the remaining statuses.
         PurchaseStatus purchaseStatus = PurchaseStatus.PURCHASED;
-        Intrinsics.g(purchaseStatus, "newStatus");
+        Intrinsics.checkNotNullParameter(purchaseStatus, "newStatus");
         // If the purchase already has the target status, nothing is changed and only the first
         // adapter row is refreshed.
         if (PurchaseStatus.Companion.convert(receivingDetailsViewModel.getPurchase().getStatus()) != purchaseStatus) {
@@ -101,18 +101,18 @@ public final class PurchaseStatusDialogListener implements FragmentActionListene
             receivingDetailsViewModel.isDirty.setValue(!receivingDetailsViewModel.getPurchase().equals(receivingDetailsViewModel.getOriginalPurchase()));
             BaseAdapter2 adapter = receivingDetailsActivity.adapter;
             if (adapter != null) {
-                adapter.getValue();
+                adapter.notifyDataSetChanged();
                 return;
             } else {
-                Intrinsics.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
         BaseAdapter2 adapter = receivingDetailsActivity.adapter;
         if (adapter != null) {
-            adapter.e(0);
+            adapter.notifyItemChanged(0);
         } else {
-            Intrinsics.n("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -25,7 +25,7 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import app.action.ConfirmAction;
+import app.actions.ConfirmAction;
 import recycler.BaseAdapter2;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
@@ -33,7 +33,7 @@ import dialog.ConfirmDialogBuilder;
 import app.device.AppUtils;
 import app.dialog.MessageItem;
 import app.dispatch6.SharedPrefs;
-import app.holder.ActivityHolder;
+import app.billing2.ActivityHolder;
 import app.intents.VariantInputIntents;
 import app.inventory.dao.ActionDaoGroup;
 import app.summary.SummariesConverter;
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fixed at construction picks which branch of invoke runs, and the argument type depends on that
  * code.
  */
-public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int action;
     public final ReceivingDetailsActivity activity;
 
@@ -75,7 +75,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
         switch (this.action) {
             case 0: {
                 File file = (File) obj;
-                Intrinsics.g(file, "pdfFile");
+                Intrinsics.checkNotNullParameter(file, "pdfFile");
                 int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                 ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
                 // One line per purchase item, in list order, is collected so the preview can also
@@ -125,7 +125,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
             }
             case 2: {
                 Boolean confirm = (Boolean) obj;
-                Intrinsics.d(confirm);
+                Intrinsics.checkNotNull(confirm);
                 // Only a true value opens the QR-read confirmation; false is ignored.
                 if (confirm.booleanValue()) {
                     ConfirmDialogBuilder.show(new ConfirmDialogBuilder(1), receivingDetailsActivity.s0(), "ReceivingDetailsActivity", null, receivingDetailsActivity.getString(R.string.message_open_confirm_qr_read), null, new SummariesConverter(19), receivingDetailsActivity.getString(R.string.button_ok), null, 0, null, false, null, null, null, false, 65428);
@@ -136,14 +136,14 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                 Boolean enabled = (Boolean) obj;
                 ActionDaoGroup binding = receivingDetailsActivity.binding;
                 if (binding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MenuItem deleteItem = ((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.menu_delete_button);
                 // The enabled state is only applied while the delete menu item exists and is
                 // visible, so a hidden item keeps its current state.
                 if (deleteItem != null && deleteItem.isVisible()) {
-                    Intrinsics.d(enabled);
+                    Intrinsics.checkNotNull(enabled);
                     deleteItem.setEnabled(enabled.booleanValue());
                 }
                 return unit;
@@ -157,7 +157,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                 receivingDetailsActivity.adjustContentsMargin();
                 BaseAdapter2 adapter = receivingDetailsActivity.adapter;
                 if (adapter == null) {
-                    Intrinsics.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.getValue();
@@ -176,7 +176,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                     intent.putExtra("CUSTOMER_TYPE", "purchase");
                     e.c_2 customerListLauncher = receivingDetailsActivity.confirmLauncher;
                     if (customerListLauncher == null) {
-                        Intrinsics.n("customerListLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("customerListLauncher");
                         throw null;
                     }
                     customerListLauncher.a(intent);
@@ -185,7 +185,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
             }
             case 6: {
                 Boolean requested = (Boolean) obj;
-                Intrinsics.d(requested);
+                Intrinsics.checkNotNull(requested);
                 if (requested.booleanValue()) {
                     int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                     receivingDetailsActivity.getClass();
@@ -195,10 +195,10 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                     if (((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).getOriginalPurchase().isPurchased()) {
                         ActionSheet.ActionMenu[] actionMenus = new ActionSheet.ActionMenu[2];
                         String shareTitle = receivingDetailsActivity.getString(R.string.action_share_purchase_data);
-                        Intrinsics.f(shareTitle, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(...)");
                         actionMenus[0] = new ActionSheet.ActionMenu(R.drawable.share_24, 52, "share_purchase_data", shareTitle, null, false);
                         String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
-                        Intrinsics.f(deleteTitle, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                         actionMenus[1] = new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false);
                         menus.addAll((Collection) Hb.q_2.G(actionMenus));
                     } else {
@@ -219,53 +219,53 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                         if (allPurchased) {
                             ActionSheet.ActionMenu[] actionMenus = new ActionSheet.ActionMenu[2];
                             String shareTitle = receivingDetailsActivity.getString(R.string.action_share_purchase_data);
-                            Intrinsics.f(shareTitle, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(...)");
                             actionMenus[0] = new ActionSheet.ActionMenu(R.drawable.share_24, 52, "share_purchase_data", shareTitle, null, false);
                             String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
-                            Intrinsics.f(deleteTitle, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                             actionMenus[1] = new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false);
                             menus.addAll((Collection) Hb.q_2.G(actionMenus));
                         } else {
                             // Unfinished purchase: scan, mark-all-purchased and item edit always
                             // come first, then the optional entries, and delete is always last.
                             String scanTitle = receivingDetailsActivity.getString(R.string.action_scan_and_purchased);
-                            Intrinsics.f(scanTitle, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(scanTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.qr_purchased_24, 52, "scan_and_purchased", scanTitle, null, false));
                             String allPurchasedTitle = receivingDetailsActivity.getString(R.string.action_set_all_purchased);
-                            Intrinsics.f(allPurchasedTitle, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(allPurchasedTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.edit_square, 52, "all_data_status_change_to_purchased", allPurchasedTitle, null, false));
                             String addItemTitle = receivingDetailsActivity.getString(R.string.action_item_modify);
-                            Intrinsics.f(addItemTitle, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(addItemTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.market_item_24, 52, "add_purchase_item", addItemTitle, null, false));
                             AccountManager accountManager = receivingDetailsActivity.loadingDialog;
                             if (accountManager == null) {
-                                Intrinsics.n("accountManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("accountManager");
                                 throw null;
                             }
                             // Split and per-item share only appear when the account has that
                             // feature enabled.
                             if (accountManager.isEnabled(AccountFeature.SplitPurchase)) {
                                 String splitTitle = receivingDetailsActivity.getString(R.string.action_split_purchase_data);
-                                Intrinsics.f(splitTitle, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(splitTitle, "getString(...)");
                                 menus.add(new ActionSheet.ActionMenu(R.drawable.split_24, 52, "split_purchase_data", splitTitle, null, false));
                             }
                             AccountManager featureAccountManager = receivingDetailsActivity.loadingDialog;
                             if (featureAccountManager == null) {
-                                Intrinsics.n("accountManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("accountManager");
                                 throw null;
                             }
                             if (featureAccountManager.isEnabled(AccountFeature.SharePurchaseItem)) {
                                 String shareTitle = receivingDetailsActivity.getString(R.string.action_share_purchase_data);
-                                Intrinsics.f(shareTitle, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(...)");
                                 menus.add(new ActionSheet.ActionMenu(R.drawable.share_24, 52, "share_purchase_data", shareTitle, null, false));
                             }
                             String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
-                            Intrinsics.f(deleteTitle, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                             menus.add(new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false));
                         }
                     }
                     String menuTitle = receivingDetailsActivity.getString(R.string.action_menu);
-                    Intrinsics.f(menuTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(menuTitle, "getString(...)");
                     ReceivingActionMenuHandler receivingActionMenuHandler = new ReceivingActionMenuHandler(receivingDetailsActivity);
                     ActionSheet actionSheet = new ActionSheet();
                     // The handler is set on the ActionSheet class, not on this instance, so the
@@ -282,7 +282,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
             }
             case 7: {
                 Boolean finish = (Boolean) obj;
-                Intrinsics.d(finish);
+                Intrinsics.checkNotNull(finish);
                 // Only true closes the screen, and it goes through the normal back handling rather
                 // than finishing directly.
                 if (finish.booleanValue()) {
@@ -294,23 +294,23 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                 boolean loading = ((Boolean) obj).booleanValue();
                 ActionDaoGroup binding = receivingDetailsActivity.binding;
                 if (binding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProgressBar progressBar = (ProgressBar) binding.progressBar;
-                Intrinsics.f(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 // 0 is VISIBLE and 8 is GONE, so the bar takes no space while idle.
                 progressBar.setVisibility(loading ? 0 : 8);
                 return unit;
             }
             case 9: {
                 Boolean updated = (Boolean) obj;
-                Intrinsics.d(updated);
+                Intrinsics.checkNotNull(updated);
                 // After a successful update a success toast is shown and the details are reloaded
                 // in the view model scope, so the screen shows the saved state.
                 if (updated.booleanValue()) {
                     String message = receivingDetailsActivity.getString(R.string.message_success_update);
-                    Intrinsics.f(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     StyleableToast styleableToast = new StyleableToast(receivingDetailsActivity);
                     // Toast settings are assigned to fields directly before it is shown.
                     styleableToast.k0 = false;
@@ -336,7 +336,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                 Integer count = (Integer) obj;
                 int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                 ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isFilterHidden.setValue(null);
-                Intrinsics.d(count);
+                Intrinsics.checkNotNull(count);
                 // A positive count reloads the detail on this screen. Zero or a negative count
                 // returns RESULT_OK with a force-refresh flag and closes the screen.
                 if (count.intValue() > 0) {
@@ -397,7 +397,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                             // A non-empty summary list uses the cannot-return message; an empty
                             // one uses the can-return message.
                             String message = summaries.isEmpty() ^ true ? receivingDetailsActivity.getString(R.string.message_confirm_delete_summary_cant_return) : receivingDetailsActivity.getString(R.string.message_confirm_delete_summary_can_return);
-                            Intrinsics.f(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             if (((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).hasNewlyPurchasedItems()) {
                                 // The newly-purchased warning is combined with the message chosen
                                 // above instead of replacing it.

@@ -10,10 +10,10 @@ import com.norvirix.twics.inventorymanager.model.VariantAttributeItem;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
-import collections.InventoryVariantMapper;
+import helpers.InventoryVariantMapper;
 import collections.MapBuilders;
 
-import errors.ValueUtil;
+import app.ui.compose.ValueUtil;
 
 import app.device.AppUtils;
 
@@ -57,7 +57,7 @@ import operators.SubscribeOnObserver;
 
 import dates.DateFormats;
 
-import coroutines.CoroutineLaunchUtil;
+import app.coroutines.CoroutineLaunchUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -250,7 +250,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable throwable) {
-                        throw ValueUtil.wrapException(throwable, "subscribeActual failed", throwable);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(throwable);
                     }
                     // The observer is added to the loader's disposable set, so clearing that set
                     // cancels an in-flight request.
@@ -281,7 +281,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable throwable) {
-                        throw ValueUtil.wrapException(throwable, "subscribeActual failed", throwable);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(throwable);
                     }
                     purchaseLoader2.disposable.add(resultObserver2);
                 }

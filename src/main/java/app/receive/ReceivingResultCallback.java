@@ -1,6 +1,6 @@
 package app.receive;
 
-import Hb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +50,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(receivingDetailsActivity, "this$0");
                 // -1 is Activity.RESULT_OK; any other result code, including a cancel, leaves the
                 // screen unchanged in every branch.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).fetchPurchaseDetail(receivingDetailsActivity);
                     return;
                 }
@@ -58,7 +58,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
             case 1:
                 int i4 = ReceivingDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(receivingDetailsActivity, "this$0");
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isSaveEnabled.setValue(Boolean.TRUE);
                     // isSaveEnabled was just set to true, so the extra passed back carries that
                     // value to the caller of this activity.
@@ -72,13 +72,13 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                 int i5 = ReceivingDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(receivingDetailsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
-                        ArrayList parcelableArrayListExtraCompat = E.n_2.A(data, "variant_attributes", VariantAttribute.class);
+                        ArrayList parcelableArrayListExtraCompat = androidx.core.content.IntentCompat.getParcelableArrayListExtra(data, "variant_attributes", VariantAttribute.class);
                         // A missing attribute list becomes an empty list, so the selected item's
                         // attributes are cleared rather than kept.
-                        List list = parcelableArrayListExtraCompat != null ? p_2.Q0(parcelableArrayListExtraCompat) : EmptyList.INSTANCE;
+                        List list = parcelableArrayListExtraCompat != null ? CollectionsKt.toList(parcelableArrayListExtraCompat) : EmptyList.INSTANCE;
                         ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
                         PurchaseItem purchaseItem = (PurchaseItem) receivingDetailsViewModel.selectedItem.getValue();
                         if (purchaseItem != null) {
@@ -90,7 +90,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                         }
                         RecyclerView.Adapter baseAdapter2 = receivingDetailsActivity.adapter;
                         if (baseAdapter2 != null) {
-                            baseAdapter2.getValue();
+                            baseAdapter2.notifyDataSetChanged();
                             return;
                         } else {
                             // Reaching here means the adapter was never set up; the access throws
@@ -105,8 +105,8 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
             case 3:
                 int i6 = ReceivingDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(receivingDetailsActivity, "this$0");
-                if (result.resultCode == -1) {
-                    Intent data2 = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data2 = result.getData();
                     // A result without data or without the id array skips the loop but still
                     // refreshes the adapter.
                     int[] intArrayExtra = data2 != null ? data2.getIntArrayExtra("EXTRA_COMPLETED_PURCHASE_ITEM_IDS") : null;
@@ -125,7 +125,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                     }
                     RecyclerView.Adapter baseAdapter22 = receivingDetailsActivity.adapter;
                     if (baseAdapter22 != null) {
-                        baseAdapter22.getValue();
+                        baseAdapter22.notifyDataSetChanged();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -136,19 +136,19 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
             default:
                 int i8 = ReceivingDetailsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(receivingDetailsActivity, "this$0");
-                if (result.resultCode == -1) {
-                    Intent data3 = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data3 = result.getData();
                     if (data3 != null) {
                         Bundle extras = data3.getExtras();
                         if (extras != null) {
-                            Customer customer = (Customer) q3.s_2.W(extras, "RESULT_CUSTOMER_INFO", Customer.class);
+                            Customer customer = (Customer) extras.getSerializable("RESULT_CUSTOMER_INFO");
                             if (customer != null) {
                                 ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).updateCustomer(customer.getName(), customer.getId());
                                 RecyclerView.Adapter baseAdapter23 = receivingDetailsActivity.adapter;
                                 if (baseAdapter23 != null) {
                                     // Only the item at position 0 is refreshed after the customer
                                     // change, not the whole list.
-                                    baseAdapter23.e(0);
+                                    baseAdapter23.notifyItemChanged(0);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

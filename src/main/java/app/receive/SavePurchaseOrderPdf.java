@@ -16,7 +16,7 @@ import java.io.File;
  * Coroutine step that receives PDF bytes, writes them to a cache file and hands the File to the
  * view model.
  */
-public final class SavePurchaseOrderPdf extends SuspendLambda implements Function2 {
+public final class SavePurchaseOrderPdf extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object bytes;
     public final String orderNumber;
     public final ReceivingDetailsViewModel viewModel;
@@ -39,7 +39,7 @@ public final class SavePurchaseOrderPdf extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // invoke expects a byte[] first argument; any other type throws ClassCastException.
         SavePurchaseOrderPdf purchaseStatusMapping = (SavePurchaseOrderPdf) create(((byte[]) obj), ((Continuation) obj2));
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         purchaseStatusMapping.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +56,6 @@ public final class SavePurchaseOrderPdf extends SuspendLambda implements Functio
         FilesKt.writeBytes(file, bArr);
         // The file is published only after writeBytes has returned.
         this.viewModel.updatedItems.postValue(file);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 MfaDialogBinding mfaDialogBinding = (MfaDialogBinding) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mfaDialogBinding, "$binding");
-                MaterialCardView passwordAndSendButton = mfaDialogBinding.passwordAndSendButton;
+                View passwordAndSendButton = mfaDialogBinding.reSendButton;
                 // The button becomes enabled, clickable and fully opaque again.
                 passwordAndSendButton.setEnabled(true);
                 passwordAndSendButton.setClickable(true);

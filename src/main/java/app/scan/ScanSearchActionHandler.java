@@ -52,7 +52,7 @@ public final class ScanSearchActionHandler extends Lambda implements Function1 {
                 boolean enabled = !AppPreferences.isScanOptionEnabled(activity);
                 AppPreferences.setScanOptionEnabled(activity, enabled);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.f(fragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // The scanning fragment is found by its simple class name and may be absent; when
                 // present it reloads so the new setting takes effect.
                 BarcodeScanningFragment fragment = (BarcodeScanningFragment) fragmentManager.B(BarcodeScanningFragment.class.getSimpleName());
@@ -64,7 +64,7 @@ public final class ScanSearchActionHandler extends Lambda implements Function1 {
                     scanOptionsBinding.scanOptionView.setToggle(enabled);
                 } else {
                     // Reaching this line with a null binding always throws.
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -72,10 +72,10 @@ public final class ScanSearchActionHandler extends Lambda implements Function1 {
             case 1: {
                 Boolean show = (Boolean) obj;
                 int initialValue = ScanSearchBarcodeActivity.INITIAL_VALUE;
-                ((ScanSearchViewModel) activity.getViewModel()).dialogRequest.k(null);
+                ((ScanSearchViewModel) activity.getViewModel()).dialogRequest.setValue(null);
                 // A null value throws; since the request is reset to null just above, this branch
                 // relies on observers skipping that reset value.
-                Intrinsics.d(show);
+                Intrinsics.checkNotNull(show);
                 if (show.booleanValue()) {
                     new BarcodeHelpDialog().R0(activity.getSupportFragmentManager(), "I8.d");
                 }

@@ -26,7 +26,7 @@ import androidx.lifecycle.LiveData;
 
 import app.wrappers.ItemClickHandler;
 
-import app.dispatch6.ActionListHost;
+import app.wrappers.TaggedDelegate;
 
 import app.ui.BaseViewModel;
 
@@ -52,7 +52,7 @@ public final class SettingListAdapter extends ListAdapter {
         super(ItemDiffCallback.instance);
         this.kind = 0;
         this.owner = settingViewModel;
-        this.callback = new ActionListHost(this, 7);
+        this.callback = new TaggedDelegate(this, 7);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.concurrent.ThreadLocalValues;
 import app.device.AppUtils;
 import app.dialog.InputDialogFragment;
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import android.os.Bundle;
 import android.view.MenuItem;

@@ -42,6 +42,9 @@ class OptionListFragment : MessageDialogFragment() {
 
     private lateinit var binding: ActivityBinding
 
+    /** The view binding once onCreateView has built it, else null (read by the delayed focus step, androidx.lifecycle.h_2 kind 13). */
+    fun currentBinding(): ActivityBinding? = if (::binding.isInitialized) binding else null
+
     /**
      * 入力フォームのバリデータ.
      */

@@ -28,7 +28,7 @@ import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity
 internal class PlaceListFragment : MessageDialogFragment(), LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemLongClickListener, AdapterView.OnItemClickListener, View.OnClickListener, StringPairCallback {
     internal lateinit var mOnShowPlacePropertyListener: OnShowPlacePropertyListener
     internal lateinit var mAdapter: AttributeCursorAdapter
-    internal var selectedPlace: Place? = null
+    @JvmField var selectedPlace: Place? = null
 
     fun showDeleteDialog(position: Int) {
         // The adapter's item id is the row id, so the place is looked up by id rather than by list

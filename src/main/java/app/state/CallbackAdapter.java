@@ -37,7 +37,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
 import app.purchase.PurchaseViewModel;
 
 import callbacks.PackingSlipsListCallback;
-import callbacks.PurchaseListCallback;
+import inventory.sync.PurchaseListCallback;
 
 import bidi.DirectionAlgorithm;
 

@@ -2,19 +2,20 @@ package app.stocktake2;
 
 import kotlin.Unit;
 
-import Tb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
 
-import v0.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose callback for the two screen functions: variant 0 re-runs the update-type selector, any
  * other value re-runs the quantity inputs.
  */
-public final class ScreenRecomposeHandler extends Lambda implements n_2 {
+public final class ScreenRecomposeHandler extends Lambda implements Function2 {
     public final int variant;
     public final StocktakeCreateViewModel $viewModel;
     public final int $changed;
@@ -35,14 +36,14 @@ public final class ScreenRecomposeHandler extends Lambda implements n_2 {
                 // OR-ing 1 into the saved change flags marks the call as a forced recomposition,
                 // then V() adjusts them before the function is called again with the same view
                 // model.
-                int updatedFlags = v0.d_2.V(this.$changed | 1);
-                p_2 composer = (p_2) obj;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                Composer composer = (Composer) obj;
                 StocktakeCreateViewModel stocktakeCreateViewModel = this.$viewModel;
                 StocktakeCreateScreens.showUpdateTypeSelector(stocktakeCreateViewModel, composer, updatedFlags);
                 return unit;
             default:
-                int updatedFlags2 = v0.d_2.V(this.$changed | 1);
-                p_2 composer2 = (p_2) obj;
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                Composer composer2 = (Composer) obj;
                 StocktakeCreateViewModel stocktakeCreateViewModel2 = this.$viewModel;
                 StocktakeCreateScreens.showQuantityInputs(stocktakeCreateViewModel2, composer2, updatedFlags2);
                 return unit;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.Stocktake;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
@@ -24,15 +24,15 @@ public final class UpdateTypeClickHandler extends Lambda implements kotlin.jvm.f
 
     @Override // Tb.a_2
     public final Object invoke() {
-        boolean allTypesSelectable = kotlin.jvm.internal.Intrinsics.areEqual(this.viewModel.allTypesSelectable.d(), Boolean.TRUE);
-        I_2 typeData = this.viewModel.updateType;
+        boolean allTypesSelectable = kotlin.jvm.internal.Intrinsics.areEqual(this.viewModel.allTypesSelectable.getValue(), Boolean.TRUE);
+        MutableLiveData typeData = this.viewModel.updateType;
         Stocktake.UpdateType updateType = this.updateType;
         // Any type is accepted when all types are selectable; otherwise only UNIT is, and clicks
         // on other cards are ignored. A null flag counts as not selectable.
         if (allTypesSelectable) {
-            typeData.k(updateType);
+            typeData.setValue(updateType);
         } else if (updateType == Stocktake.UpdateType.UNIT) {
-            typeData.k(updateType);
+            typeData.setValue(updateType);
         }
         return Unit.INSTANCE;
     }

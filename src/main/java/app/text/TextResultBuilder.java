@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzvf;
 
 import java.util.ArrayList;
 
-import app.conversion.BigDecimalConverter;
+import app.converter.BigDecimalConverter;
 
 /**
  * 認識結果のテキストブロックを{@link ArrayList}形式で保持します
@@ -43,6 +43,23 @@ public final class TextResultBuilder
 		this.lines = new ArrayList();
 		// Copies the elements, so later changes to the source do not affect lines.
 		this.lines.addAll(elements);
+	}
+
+	/**
+	 * Every recognised word of the result, block by block and line by line (what the annotation
+	 * canvas draws and hit-tests).
+	 */
+	public java.util.List<TextSymbolEntity> getSymbols()
+	{
+		final ArrayList<TextSymbolEntity> symbols = new ArrayList<>();
+		for (final Object block : this.lines) {
+			for (final Object line : ((TextBlockEntity) block).elements) {
+				for (final Object symbol : ((TextLineEntity) line).elements) {
+					symbols.add((TextSymbolEntity) symbol);
+				}
+			}
+		}
+		return symbols;
 	}
 
 }

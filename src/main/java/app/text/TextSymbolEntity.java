@@ -7,7 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzuz;
 
 import java.util.List;
 
-import app.barcode.DefaultBarcodeParser;
+import barcode.DefaultBarcodeParser;
 import app.core.WorkerBase;
 
 /**

@@ -1,17 +1,20 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds shared no-op contents, created once at class load, so call sites reuse one instance
  * instead of allocating a new lambda each time.
  */
 public abstract class ComposableSingletons {
-    public static final D0.c_2 noOpContent;
-    public static final D0.c_2 noOpContentAlt;
+    public static final ComposableLambda noOpContent;
+    public static final ComposableLambda noOpContentAlt;
 
     static {
         NoOpComposableLambda noOpComposableLambda = NoOpComposableLambda.NO_OP_CONTENT;
-        noOpContent = new D0.c_2(-2025940563, noOpComposableLambda, false);
+        noOpContent = ComposableLambdaKt.composableLambdaInstance(-2025940563, false, noOpComposableLambda);
         NoOpComposableLambda noOpComposableLambda2 = NoOpComposableLambda.NO_OP_CONTENT_ALT;
-        noOpContentAlt = new D0.c_2(-1591445592, noOpComposableLambda2, false);
+        noOpContentAlt = ComposableLambdaKt.composableLambdaInstance(-1591445592, false, noOpComposableLambda2);
     }
 }

@@ -33,7 +33,7 @@ public final class FragmentCallback extends Lambda implements Function1 {
                 // Clearing the value after showing it stops the same dialog from reappearing when
                 // the observer attaches again. Observers must therefore ignore the null this
                 // posts, or checkNotNull would throw.
-                screenActivityBase.getViewModel().errorMessage.k(null);
+                screenActivityBase.getViewModel().errorMessage.setValue(null);
                 return Unit.INSTANCE;
             case 1:
                 Integer num = (Integer) obj;
@@ -43,12 +43,12 @@ public final class FragmentCallback extends Lambda implements Function1 {
                 String string = screenActivityBase2.getString(iIntValue);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 screenActivityBase2.showErrorDialog(string);
-                screenActivityBase2.getViewModel().errorResource.k(null);
+                screenActivityBase2.getViewModel().errorResource.setValue(null);
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 or 1 reaches this branch, so the argument must be a
                 // Boolean or null.
-                this.fragment.getViewModel().ready.k((Boolean) obj);
+                this.fragment.getViewModel().ready.setValue((Boolean) obj);
                 return Unit.INSTANCE;
         }
     }

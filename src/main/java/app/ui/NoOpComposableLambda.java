@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import v0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Empty composable content. Both kinds only honour the skip check and emit nothing.
@@ -24,17 +24,17 @@ public final class NoOpComposableLambda extends Lambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    p_2 composer = (p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.A()) {
-                        composer.P();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    p_2 composer = (p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.A()) {
-                        composer.P();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -4,9 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import units.Dimens;
+import stocktake.ui.ComposeBridge;
 
 /**
  * Composable text body. Kind 0 draws the text with a fixed colour and size resource, and any other
@@ -27,28 +29,28 @@ public final class SimpleTextContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 // When the changed flags mark no change and the composer allows skipping, the
                 // previous output is kept and nothing is redrawn.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.A()) {
-                    composer.P();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    long jR = resources.ColorRes.colorResource(2131099695, composer);
+                    long jR = ColorResources_androidKt.colorResource(2131099695, composer, 0);
                     // The dimension becomes a text unit built with the unit-type constant
                     // 4294967296L.
-                    long jH0 = Dimens.textUnit(Dimens.dimension(2131165368, composer), 4294967296L);
+                    long jH0 = ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(2131165368, composer, 0), 4294967296L);
                     String str = this.text;
-                    material.Texts.text(str, null, jR, jH0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                    ComposeBridge.text(str, null, jR, jH0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 }
                 return Unit.INSTANCE;
             default:
-                ComposerImpl composer2 = (ComposerImpl) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && composer2.A()) {
-                    composer2.P();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     String str2 = this.text;
                     // An empty text is swapped for the literal "" before it is drawn.
-                    material.Texts.text(str2.length() == 0 ? "" : str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    ComposeBridge.text(str2.length() == 0 ? "" : str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }

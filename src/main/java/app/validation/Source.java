@@ -5,4 +5,9 @@ package app.validation;
  */
 public interface Source {
     String get();
+
+    /** The name some checks use for the same message ({@link #get()}). */
+    default String load() {
+        return get();
+    }
 }

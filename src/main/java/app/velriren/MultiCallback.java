@@ -8,9 +8,9 @@ import app.databinding.PurchaseItemBindingBase;
 import app.device.ActionListener;
 import app.device.AppUtils;
 
-import app.purchasecheck.PurchaseItemPresenter;
-import app.purchasecheck.PurchaseItemViewHolder;
-import app.purchasecheck.PurchaseItemViewState;
+import purchase.PurchaseItemPresenter;
+import purchase.PurchaseItemViewHolder;
+import purchase.PurchaseItemViewState;
 
 import async.AsyncTransform;
 
@@ -37,7 +37,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import session.Utility;
 
-import state.UiState;
+import androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged;
 
 import surface.DeferredSurface;
 
@@ -61,7 +61,7 @@ import java.util.Set;
  * kind, while attachCompleter and apply ignore it. The meaning of first to fourth depends on which
  * role is used.
  */
-public final class MultiCallback implements UiState, ActivityResultCallback, FutureResolver, AsyncTransform {
+public final class MultiCallback implements OnTextChanged, ActivityResultCallback, FutureResolver, AsyncTransform {
     public final int kind;
     public final Object first;
     public final Object second;

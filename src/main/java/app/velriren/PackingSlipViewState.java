@@ -60,7 +60,7 @@ public final class PackingSlipViewState extends BaseViewModel implements Lifecyc
             if (items != null) {
                 for (PackingSlipItem it : items) {
                     if (!it.isDelivered()) {
-                        Integer commonId = it.getCommonId();
+                        String commonId = it.getCommonId();
                         // Stock is looked up only when the item has a common id, otherwise it is
                         // null.
                         arrayList.add(new PackingSlipItemPresenter(it, commonId == null ? null : Stock.get(context, commonId), it.getQuantity()));

@@ -1,5 +1,6 @@
 package app.velriren;
 
+import androidx.lifecycle.MutableLiveData;
 import app.adapter.InventoryRecyclerAdapter;
 
 import app.billing.StockDetailViewModel;
@@ -7,8 +8,8 @@ import app.billing.StockDetailViewModel;
 import app.inventory.bravifen.LoadingItemViewHolder;
 import app.inventory.bravifen.LoadingStockAdapter;
 
-import app.purchasecheck.PurchaseItemPresenter;
-import app.purchasecheck.PurchaseItemViewState;
+import purchase.PurchaseItemPresenter;
+import purchase.PurchaseItemViewState;
 
 import app.stock.selection.StockListAdapter;
 
@@ -111,7 +112,7 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 ListLoadingViewModel viewModel = adapter3.viewModel;
                 viewModel.getClass();
                 viewModel.isConfirmed.setValue(Boolean.TRUE);
-                LiveData liveData3 = viewModel.selectedStock;
+                MutableLiveData liveData3 = (MutableLiveData) viewModel.selectedStock;
                 ArrayList arrayList = (ArrayList) viewModel.stockList.getValue();
                 Object match = null;
                 if (arrayList != null) {

@@ -18,7 +18,7 @@ import java.util.List;
  * Callback for the scan-select screen, with behavior picked by kind: 0 refreshes the list, any
  * other value returns the chosen variant.
  */
-public final class VelroBexResultHandler extends Lambda implements Function1<Object, Object> {
+public final class VelroBexResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final InventoryVariantVelroBexActivity activity;
 

@@ -1,29 +1,26 @@
 package app.versions;
 
-import metadata.ClassLookup;
-import metadata.MemberScope;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import annotations.ExtensionScope;
 
-import proto.AddUserTarget;
-import proto.TypeProto;
-import proto.TypeProtoBuilder;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import state.StateListener;
 import state.ValueHolder;
 
-import fragments.AppDialog;
-import fragments.StocktakeStartDialogFragment;
+import app.base.AppDialog;
+import app.dialog.StocktakeStartDialogFragment;
 
 import futures.FutureState;
 
-import resolver.FutureCompleter;
-import resolver.FutureSink;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.databinding.AddCysaVelAndReceiveInputBinding;
 import app.databinding.CustomActionInputBinding;
 import app.databinding.FormFieldsBinding2;
-import databinding.FormFieldsBindingBase;
+import app.databinding.InventoryInputFormBindingBase;
 import app.databinding.InventoryAddCysaVelAndReceiveInputBinding;
 import app.databinding.InventoryEditBinding;
 import app.databinding.InventoryEditBinding14;
@@ -38,18 +35,15 @@ import app.databinding.PurchaseItemBindingBase;
 import app.databinding.SearchFieldBinding;
 import app.databinding.SearchListBinding;
 import app.databinding.SignupForCompanyBinding;
-import databinding.SignupForCompanyBindingBase;
 import app.databinding.StockListBinding;
 
 import app.device.AppUtils;
 
-import collect.CollectionSizes;
-import collect.InventoryVariantMapper;
+import kotlin.collections.CollectionsKt;
 
-import names.ClassKey;
-import names.MemberKey;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
-import constants.LiteralValue;
 
 import transport.FirebaseClient;
 import transport.PayloadFormat;
@@ -61,12 +55,11 @@ import app.dialog.ContentsDialogFragment;
 import app.dialog.ScreenCallbacks;
 import app.dialog.TextCallback;
 
-import bytes.ByteStringBase;
-import bytes.RopeByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 import runtime.RemoteStore;
 
-import builders.ConfirmDialogBuilder;
+import dialog.ConfirmDialogBuilder;
 
 import providers.PagingStateHolder;
 
@@ -74,15 +67,14 @@ import lifecycle.LifecycleCallback;
 
 import binding.ValueChangeListener;
 
-import strings.FragmentTransactions;
 
-import executors.MainExecutors;
+import androidx.core.util.Preconditions;
 
 import app.billing.CustomActionEditViewModel;
 import app.billing.EachTimeViewModel;
 import app.concurrent.BindingAdapters;
 import app.customer.CustomerListViewModel;
-import dispatch.ResponseHandler;
+import inventory.sync.ResponseHandler;
 import app.dispatch2.SwitchDispatcher;
 import app.inventory.search.ConditionOperator;
 import app.inventory.search.SearchCondition;
@@ -92,14 +84,14 @@ import app.purchase.PurchaseViewModel;
 import app.settings.SettingViewModel;
 import flow.SessionState;
 import inventory.sync.AddUserBillsCallback;
-import shared_preference_dao.AppPreferences;
+import preferences.AppPreferences;
 
-import purchaseitems.PurchaseItemPresenter;
-import purchaseitems.PurchaseItemViewState;
+import purchase.PurchaseItemPresenter;
+import purchase.PurchaseItemViewState;
 
-import editscreen.EditScreenViewModel;
+import app.viewmodel.EditScreenViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -133,7 +125,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
  * One callback type that dispatches on kind. The payload's runtime type must match what that
  * kind's branch casts to, or a ClassCastException follows.
  */
-public class BindingAction implements StateListener, ClassLookup, LifecycleCallback, ScreenCallbacks, AddUserBillsCallback, FutureSink, ValueChangeListener, TextCallback, ClearCallback {
+public class BindingAction implements StateListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, LifecycleCallback, ScreenCallbacks, AddUserBillsCallback, CallbackToFutureAdapter.Resolver, ValueChangeListener, TextCallback, ClearCallback {
     public static volatile BindingAction instance = null;
 
     /**
@@ -153,15 +145,15 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
 
 
     @Override
-    public void onEvent(MemberKey type, LiteralValue member) {
+    public void visitClassLiteral(Name type, ClassLiteralValue member) {
     }
 
     @Override
-    public void onTypeChanged(MemberKey t1, ClassKey t2, MemberKey type) {
+    public void visitEnum(Name t1, ClassId t2, Name type) {
     }
 
     @Override
-    public ClassLookup findMember(ClassKey classId, MemberKey type) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name type, ClassId classId) {
         return null;
     }
 
@@ -252,38 +244,37 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
     }
 
     // Builds the type list, marking every type from the first nullable index on as nullable.
-    public BindingAction(AddUserTarget typeTable) {
+    public BindingAction(ProtoBuf.TypeTable typeTable) {
         this.kind = 8;
         Intrinsics.checkNotNullParameter(typeTable, "typeTable");
-        List list = typeTable.typeList;
+        List list = typeTable.getTypeList();
         // Only when bit 0 of bitField0 is set are types rebuilt; otherwise the list is kept as
         // given. Example: firstNullable 2 with four types rebuilds indices 2 and 3 as nullable and
         // leaves 0 and 1 unchanged.
-        if ((typeTable.bitField0 & 1) == 1) {
-            int firstNullable = typeTable.firstNullable;
+        if (typeTable.hasFirstNullable()) {
+            int firstNullable = typeTable.getFirstNullable();
             Intrinsics.checkNotNullExpressionValue(list, "getTypeList(...)");
             Iterable iterable = (Iterable) list;
-            ArrayList list1 = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+            ArrayList list1 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int index = 0;
             for (Object element : iterable) {
                 int nextIndex = index + 1;
                 // index only turns negative after int overflow, which throws here instead of
                 // wrapping.
                 if (index < 0) {
-                    InventoryVariantMapper.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                TypeProto proto = (TypeProto) element;
+                ProtoBuf.Type proto = (ProtoBuf.Type) element;
                 if (index >= firstNullable) {
                     proto.getClass();
-                    TypeProtoBuilder builder = TypeProto.newBuilder(proto);
-                    builder.bitField0 |= 2;
-                    builder.nullable = true;
+                    ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(proto);
+                    builder.setNullable(true);
                     // buildPartial skips the initialization check, so it is done here; a message
                     // missing required fields throws UninitializedMessageException.
                     proto = builder.buildPartial();
                     if (!proto.isInitialized()) {
-                        throw new UninitializedMessageException();
+                        throw new UninitializedMessageException(proto);
                     }
                 }
                 list1.add(proto);
@@ -311,10 +302,10 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
     }
 
     // Pushes balanced pieces onto the stack, concatenating smaller neighbours into ropes by depth.
-    public void pushNode(ByteStringBase byteStringBase) {
-        if (byteStringBase.isBalanced()) {
+    public void pushNode(ByteString byteStringBase) {
+        if (RopeAccess.isBalanced(byteStringBase)) {
             int size = byteStringBase.size();
-            int[] iArr = RopeByteString.minLengthByDepth;
+            int[] iArr = RopeAccess.minLengthByDepth();
             // Maps a size to a depth index. An exact hit gives its index; a miss gives the
             // insertion point minus one. Example: a return of -4 means insertion point 3, so index
             // 2.
@@ -326,28 +317,28 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
             // before the piece is pushed; otherwise the piece is pushed as is.
             int i = iArr[binarySearch + 1];
             Stack stack = (Stack) this.payload;
-            if (!stack.isEmpty() && ((ByteStringBase) stack.peek()).size() < i) {
+            if (!stack.isEmpty() && ((ByteString) stack.peek()).size() < i) {
                 int i2 = iArr[binarySearch];
-                ByteStringBase byteStringBase2 = (ByteStringBase) stack.pop();
+                ByteString byteStringBase2 = (ByteString) stack.pop();
                 // Folds every top shorter than this depth's minimum into one left piece. Popped
                 // pieces go on the left, so earlier bytes stay first.
-                while (!stack.isEmpty() && ((ByteStringBase) stack.peek()).size() < i2) {
-                    byteStringBase2 = new RopeByteString((ByteStringBase) stack.pop(), byteStringBase2);
+                while (!stack.isEmpty() && ((ByteString) stack.peek()).size() < i2) {
+                    byteStringBase2 = RopeAccess.rope((ByteString) stack.pop(), byteStringBase2);
                 }
                 // The new piece goes on the right, which keeps the byte order.
-                RopeByteString ropeByteString = new RopeByteString(byteStringBase2, byteStringBase);
+                ByteString ropeByteString = RopeAccess.rope(byteStringBase2, byteStringBase);
                 // Keeps absorbing tops while they are shorter than the next depth's minimum for
                 // the growing rope's length, and stops at the first top long enough.
                 while (!stack.isEmpty()) {
-                    int[] iArr2 = RopeByteString.minLengthByDepth;
-                    int binarySearch2 = Arrays.binarySearch(iArr2, ropeByteString.totalLength);
+                    int[] iArr2 = RopeAccess.minLengthByDepth();
+                    int binarySearch2 = Arrays.binarySearch(iArr2, ropeByteString.size());
                     if (binarySearch2 < 0) {
                         binarySearch2 = (-(binarySearch2 + 1)) - 1;
                     }
-                    if (((ByteStringBase) stack.peek()).size() >= iArr2[binarySearch2 + 1]) {
+                    if (((ByteString) stack.peek()).size() >= iArr2[binarySearch2 + 1]) {
                         break;
                     } else {
-                        ropeByteString = new RopeByteString((ByteStringBase) stack.pop(), ropeByteString);
+                        ropeByteString = RopeAccess.rope((ByteString) stack.pop(), ropeByteString);
                     }
                 }
                 stack.push(ropeByteString);
@@ -357,22 +348,22 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
             return;
         }
         // An unbalanced piece that is not a rope is rejected with IllegalArgumentException.
-        if (!(byteStringBase instanceof RopeByteString)) {
+        if (!RopeAccess.isRope(byteStringBase)) {
             String valueOf = String.valueOf(byteStringBase.getClass());
-            throw new IllegalArgumentException(FragmentTransactions.finishString(new StringBuilder(valueOf.length() + 49), "Has a new type of ByteString been created? Found ", valueOf));
+            throw new IllegalArgumentException(new StringBuilder(valueOf.length() + 49).append("Has a new type of ByteString been created? Found ").append(valueOf).toString());
         }
-        RopeByteString ropeByteString2 = (RopeByteString) byteStringBase;
+        ByteString ropeByteString2 = byteStringBase;
         // Left is pushed before right so the stack keeps the original byte order.
-        pushNode(ropeByteString2.left);
-        pushNode(ropeByteString2.right);
+        pushNode(RopeAccess.part(ropeByteString2, "left"));
+        pushNode(RopeAccess.part(ropeByteString2, "right"));
     }
 
     /**
      * Valid only for the type-list payload; a position outside the list throws
      * IndexOutOfBoundsException.
      */
-    public TypeProto getType(int position) {
-        return (TypeProto) ((List) this.payload).get(position);
+    public ProtoBuf.Type getType(int position) {
+        return (ProtoBuf.Type) ((List) this.payload).get(position);
     }
 
     @Override
@@ -380,7 +371,7 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
     }
 
     @Override
-    public MemberScope createExtension(MemberKey memberKey) {
+    public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name memberKey) {
         // Only the member named "b" gets an extension scope; any other name gets null.
         if ("b".equals(memberKey.asString())) {
             return new ExtensionScope(this, 2);
@@ -427,10 +418,10 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
         switch (this.kind) {
             case 11: {
                 SearchFieldBinding searchFieldBinding = (SearchFieldBinding) this.payload;
-                String text = BindingAdapters.textOf(searchFieldBinding.queryInput);
+                String text = BindingAdapters.textOf(searchFieldBinding.searchInput);
                 CustomerListViewModel customerListViewModel = searchFieldBinding.viewModel;
                 if (customerListViewModel != null) {
-                    MutableLiveData customers = customerListViewModel.customers;
+                    MutableLiveData customers = customerListViewModel.searchText;
                     if (customers != null) {
                         customers.setValue(text);
                     }
@@ -462,11 +453,11 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
                 break;
             }
             case 14: {
-                SignupForCompanyBindingBase signupForCompanyBinding = (SignupForCompanyBinding) this.payload;
-                String text = BindingAdapters.textOf(signupForCompanyBinding.codeInput);
+                SignupForCompanyBinding signupForCompanyBinding = (SignupForCompanyBinding) this.payload;
+                String text = BindingAdapters.textOf(signupForCompanyBinding.emailInput);
                 EditScreenViewModel editScreenViewModel = signupForCompanyBinding.viewModel ;
                 if (editScreenViewModel != null) {
-                    MutableLiveData mutableLiveData = editScreenViewModel.code;
+                    MutableLiveData mutableLiveData = editScreenViewModel.emailText;
                     if (mutableLiveData != null) {
                         mutableLiveData.setValue(text);
                     }
@@ -476,9 +467,9 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
             case 15: {
                 AddCysaVelAndReceiveInputBinding inventoryAddCysaVelAndReceiveInputBinding = (InventoryAddCysaVelAndReceiveInputBinding) this.payload;
                 String text = BindingAdapters.textOf(inventoryAddCysaVelAndReceiveInputBinding.quantityInput);
-                InventoryAddCysaVelAndReceiveInputViewModel inventoryAddCysaVelAndReceiveInputViewModel = inventoryAddCysaVelAndReceiveInputBinding.viewModel ;
+                InventoryAddCysaVelAndReceiveInputViewModel inventoryAddCysaVelAndReceiveInputViewModel = inventoryAddCysaVelAndReceiveInputBinding.mViewModel ;
                 if (inventoryAddCysaVelAndReceiveInputViewModel != null) {
-                    MutableLiveData quantity = inventoryAddCysaVelAndReceiveInputViewModel.quantity;
+                    MutableLiveData quantity = inventoryAddCysaVelAndReceiveInputViewModel.getQuantity();
                     if (quantity != null) {
                         quantity.setValue(text);
                     }
@@ -502,9 +493,9 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
                 String text = BindingAdapters.textOf(inventoryEditBinding.inputEditText);
                 InventoryEditViewModel inventoryEditViewModel = inventoryEditBinding.viewModel;
                 // inputKey picks the optional input. A key missing from the map drops the text.
-                String str = inventoryEditBinding.inputKey;
+                String str = inventoryEditBinding.title;
                 if (inventoryEditViewModel != null) {
-                    HashMap optionalInputs = inventoryEditViewModel.optionalInputs;
+                    HashMap optionalInputs = inventoryEditViewModel.getOptionalInputs();
                     if (optionalInputs != null) {
                         MutableLiveData mutableLiveData = (MutableLiveData) optionalInputs.get(str);
                         if (mutableLiveData != null) {
@@ -565,10 +556,10 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
             }
             case 22: {
                 InventoryListItemBinding inventoryListItemBinding = (InventoryListItemBinding) this.payload;
-                String text = BindingAdapters.textOf(inventoryListItemBinding.categoryInput);
+                String text = BindingAdapters.textOf(inventoryListItemBinding.titleText);
                 InventoryListViewModel inventoryListViewModel = inventoryListItemBinding.viewModel;
                 if (inventoryListViewModel != null) {
-                    MutableLiveData categoryQuery = inventoryListViewModel.categoryQuery;
+                    MutableLiveData categoryQuery = inventoryListViewModel.getCategoryQuery();
                     if (categoryQuery != null) {
                         categoryQuery.setValue(text);
                     }
@@ -576,7 +567,7 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
                 break;
             }
             case 23: {
-                PurchaseItemBinding2 purchaseItemBindingBase = (PurchaseItemBindingBase) this.payload;
+                PurchaseItemBinding2 purchaseItemBindingBase = (PurchaseItemBinding2) this.payload;
                 String quantity = BindingAdapters.textOf(purchaseItemBindingBase.quantityInput);
                 PurchaseItemPresenter itemData = purchaseItemBindingBase.itemData;
                 PurchaseItemViewState itemPresenter = purchaseItemBindingBase.itemPresenter;
@@ -615,7 +606,7 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
             }
             // Covers every kind not listed above, including all kinds below 11.
             default: {
-                FormFieldsBindingBase formFieldsBinding2 = (FormFieldsBinding2) this.payload;
+                InventoryInputFormBindingBase formFieldsBinding2 = (FormFieldsBinding2) this.payload;
                 String text = BindingAdapters.textOf(formFieldsBinding2.secondDropdown);
                 EditScreenViewModel editScreenViewModel = formFieldsBinding2.dropdownViewModel;
                 if (editScreenViewModel != null) {
@@ -629,11 +620,11 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
     }
 
     @Override
-    public Object setValue(FutureCompleter completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         FutureState state = (FutureState) this.payload;
 
         // The completer may be set only once; a second call on the same state fails this check.
-        MainExecutors.checkState("The result can only set once!", state.completer == null);
+        Preconditions.checkState(state.completer == null, "The result can only set once!");
 
         state.completer = completer;
         return "ListFuture[" + this + "]";
@@ -644,11 +635,16 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
      * with default priority.
      */
     public void reportSession(SessionState sessionState) {
-        ((RemoteStore) ((FirebaseClient) ((PagingStateHolder) this.payload).get())).getTransport("FIREBASE_APPQUALITY_SESSION", new PayloadFormat("json"), new SwitchDispatcher(this, 3)).schedule(new PayloadWrapper(sessionState, PayloadPriority.DEFAULT, null), new ResponseHandler(22));
+        ((RemoteStore) ((FirebaseClient) ((PagingStateHolder) this.payload).get())).getTransport("FIREBASE_APPQUALITY_SESSION", new PayloadFormat("json"), new SwitchDispatcher(this, 3)).schedule(new PayloadWrapper(sessionState, PayloadPriority.DEFAULT, null), new ResponseHandler(null, 22));
     }
 
     @Override
-    public void onValueChanged(MemberKey t1, Object value) {
+    public void visit(Name t1, Object value) {
+    }
+
+    /** The annotation's arguments are all visited; nothing is kept, so nothing is left to do. */
+    @Override
+    public void visitEnd() {
     }
 
     /**
@@ -670,4 +666,56 @@ public class BindingAction implements StateListener, ClassLookup, LifecycleCallb
         }
     }
 
+
+    /**
+     * The protobuf runtime's rope internals (kotlin-reflect's copy) are package-private with no
+     * public equivalent: pushNode is its Balancer step, so it reaches them reflectively.
+     */
+    private static final class RopeAccess {
+        private static final String ROPE = "kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString";
+
+        static boolean isRope(ByteString piece) {
+            return piece.getClass().getName().equals(ROPE);
+        }
+
+        static boolean isBalanced(ByteString piece) {
+            try {
+                java.lang.reflect.Method method = ByteString.class.getDeclaredMethod("isBalanced");
+                method.setAccessible(true);
+                return (Boolean) method.invoke(piece);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        static int[] minLengthByDepth() {
+            try {
+                java.lang.reflect.Field field = Class.forName(ROPE).getDeclaredField("minLengthByDepth");
+                field.setAccessible(true);
+                return (int[]) field.get(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        static ByteString rope(ByteString left, ByteString right) {
+            try {
+                java.lang.reflect.Constructor<?> constructor = Class.forName(ROPE).getDeclaredConstructor(ByteString.class, ByteString.class);
+                constructor.setAccessible(true);
+                return (ByteString) constructor.newInstance(left, right);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        static ByteString part(ByteString rope, String name) {
+            try {
+                java.lang.reflect.Field field = Class.forName(ROPE).getDeclaredField(name);
+                field.setAccessible(true);
+                return (ByteString) field.get(rope);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

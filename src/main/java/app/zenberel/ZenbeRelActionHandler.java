@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.databinding.ScanOptionsAltBinding;
 
-import Hb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.dialog.BarcodeHelpDialog;
 import app.dialog.MessageDialog;
@@ -40,7 +40,7 @@ import java.util.Map;
  * One callback type serving several screen events; the action value chosen at construction decides
  * which branch runs, and every branch returns the unit value.
  */
-public final class ZenbeRelActionHandler extends Lambda implements Function1<Object, Unit> {
+public final class ZenbeRelActionHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int action;
     public final ZenbeRelScanActivity activity;
 
@@ -229,7 +229,7 @@ public final class ZenbeRelActionHandler extends Lambda implements Function1<Obj
                                 }
                             }
                         }
-                        intent.putExtra("EXTRA_COMPLETED_PACKING_SLIP_ITEM_IDS", p_2.P0(list));
+                        intent.putExtra("EXTRA_COMPLETED_PACKING_SLIP_ITEM_IDS", CollectionsKt.toIntArray(list));
                         // -1 is the result code for success; the caller receives the matched ids
                         // and this screen closes.
                         activity.setResult(-1, intent);

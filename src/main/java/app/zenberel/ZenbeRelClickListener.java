@@ -26,18 +26,18 @@ public final class ZenbeRelClickListener implements View.OnClickListener {
             case 0:
                 {
                     int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
-                    Intrinsics.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }
             default:
                 {
                     int requestCode = ZenbeRelScanActivity.REQUEST_CODE;
-                    Intrinsics.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only raises the confirm-dialog flag on the view model; the dialog itself is
                     // shown by whatever observes showConfirmDialog.
                     ZenbeRelViewModel viewModel = (ZenbeRelViewModel) activity.getViewModel();
-                    Intrinsics.d(view);
+                    Intrinsics.checkNotNull(view);
                     viewModel.showConfirmDialog.setValue(Boolean.TRUE);
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.zenberel;
 
-import Hb.x_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
         Boolean falseValue = Boolean.FALSE;
         this.isBusy = new MutableLiveData(falseValue);
         this.isScanEnabled = new MutableLiveData(falseValue);
-        this.errorMessage3 = new MutableLiveData(x_2.W);
+        this.errorMessage3 = new MutableLiveData(CollectionsKt.emptyList());
         BigDecimal zero = BigDecimal.ZERO;
         this.loadingQuantity = new MutableLiveData(zero);
         this.remainingQuantity = new MutableLiveData(zero);
@@ -83,7 +83,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
     public final PackingSlip getPackingSlip() {
         PackingSlip packingSlip = this.packingSlip;
         if (packingSlip == null) {
-            Intrinsics.n("packingSlip");
+            Intrinsics.throwUninitializedPropertyAccessException("packingSlip");
             throw null;
         }
         return packingSlip;
@@ -95,7 +95,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
     public final HashMap<Integer, BigDecimal> getScannedLoadingQuantityMap() {
         HashMap scannedLoadingQuantityMap = this.scannedLoadingQuantityMap;
         if (scannedLoadingQuantityMap == null) {
-            Intrinsics.n("scannedLoadingQuantityMap");
+            Intrinsics.throwUninitializedPropertyAccessException("scannedLoadingQuantityMap");
             throw null;
         }
         return scannedLoadingQuantityMap;
@@ -118,7 +118,7 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
     }
 
     public final void initialize(Context context, PackingSlip packingSlip, HashMap scannedLoadingQuantityMap) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.packingSlip = packingSlip;
         this.scannedLoadingQuantityMap = scannedLoadingQuantityMap;
         // Starts the count from any quantities already recorded, so resuming a partial check shows

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * classId 0 receives a loaded history list, and any other classId receives a tapped
  * GalviDor.
  */
-public final class GalviDorListHandler extends Lambda implements Function1<Object, Object> {
+public final class GalviDorListHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final GalviDorListActivity activity;
     public final int classId;
     public GalviDorListHandler(GalviDorListActivity activity, int i) {

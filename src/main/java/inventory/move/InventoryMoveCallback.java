@@ -23,7 +23,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryMoveActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryMoveViewModel;
 
-import Hb.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import app.stock.selection.StockListAdapter;
  * Runs one of several move-screen callbacks, picked by kind. Each branch casts value to its own
  * type, so pairing a kind with the wrong value type throws ClassCastException.
  */
-public final class InventoryMoveCallback extends Lambda implements Function1<Object, Object> {
+public final class InventoryMoveCallback extends Lambda<Object> implements Function1<Object, Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public final InventoryMoveActivity activity;
@@ -111,7 +111,7 @@ public final class InventoryMoveCallback extends Lambda implements Function1<Obj
                 // The "scan_filter" tag must match the tag InventoryMoveMenuHandler checks, or a
                 // tap only closes the sheet.
                 actionMenuArr[0] = new ActionSheet.ActionMenu(2131231394, 52, "scan_filter", string, null, false);
-                ArrayList menuList = q_2.J(actionMenuArr);
+                ArrayList menuList = CollectionsKt.arrayListOf(actionMenuArr);
                 String string2 = activity.getString(2131886448);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 InventoryMoveMenuHandler callback = new InventoryMoveMenuHandler(activity);

@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.scansearch.barcode.ScanSearchBarco
  * Handles a tap on the move screen's action sheet. Only the "scan_filter" tag opens the barcode
  * scan.
  */
-public final class InventoryMoveMenuHandler extends Lambda implements Function2<Object, Object, Object> {
+public final class InventoryMoveMenuHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final InventoryMoveActivity activity;
 
     public InventoryMoveMenuHandler(InventoryMoveActivity activity) {

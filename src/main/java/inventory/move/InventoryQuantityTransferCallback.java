@@ -25,7 +25,7 @@ import app.inventory.edit.GenericCallbackAdapter;
  * Runs one of two quantity-transfer callbacks, picked by kind. Each branch casts value to its own
  * type.
  */
-public final class InventoryQuantityTransferCallback extends Lambda implements Function1<Object, Object> {
+public final class InventoryQuantityTransferCallback extends Lambda<Object> implements Function1<Object, Object> {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public final InventoryQuantityTransferActivity activity;

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Single callback class for several screen events; kind picks the branch and the argument type.
  */
-public final class SearchConditionListCallback extends Lambda implements Function1<Object, Object> {
+public final class SearchConditionListCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final InventorySearchConditionListActivity activity;
 
@@ -81,7 +81,7 @@ public final class SearchConditionListCallback extends Lambda implements Functio
                     searchConditionListViewModel.searchConditionList.setValue(searchQuery4.getConditions());
                     Boolean bool = Boolean.TRUE;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(searchConditionListViewModel.hasSavedState, bool)) {
-                        searchConditionListViewModel.searchConditionList.setValue(searchConditionListViewModel.savedStateHandle.b("SEARCH_CONDITION_LIST"));
+                        searchConditionListViewModel.searchConditionList.setValue(searchConditionListViewModel.savedStateHandle.get("SEARCH_CONDITION_LIST"));
                     }
                     inventorySearchConditionListActivity.sendResultAndFinish();
                 }

@@ -12,7 +12,7 @@ import app.dispatch6.ConnectionState;
 
 import app.ui.BaseViewModel;
 
-import binding.BindingAction;
+import app.versions.BindingAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class AddUserHandler extends Lambda<Object> implements Function1<Ob
                 ResponseBody body = (ResponseBody) p1;
                 Intrinsics.checkNotNull(body);
                 state.getClass();
-                AddUserViewModel vm = (AddUserViewModel)state.viewModel;
+                AddUserViewModel vm = (AddUserViewModel)state.first;
                 vm.busy.setValue((Object) false);
 
                 // The follow-up action is queued only when the view model reports ready; the added
@@ -51,19 +51,19 @@ public final class AddUserHandler extends Lambda<Object> implements Function1<Ob
                     vm.pendingTasks.add(action);
                 }
 
-                AdditionalUser addedUser = (AdditionalUser)state.payload;
+                AdditionalUser addedUser = (AdditionalUser)state.second;
                 vm.userAdded.postValue(addedUser);
                 break;
             default:
                 Throwable t = (Throwable) p1;
                 Intrinsics.checkNotNull(t);
                 state.getClass();
-                BaseViewModel vmError = (AddUserViewModel)state.viewModel;
+                BaseViewModel vmError = (AddUserViewModel)state.first;
                 vmError.busy.setValue((Object) false);
 
                 // HTTP 500 and 403 each map to a fixed string resource id; every other failure,
                 // including an HTTP error with no response, goes to handleError.
-                androidx.lifecycle.LiveData errorResource = vmError.errorResource;
+                androidx.lifecycle.MutableLiveData errorResource = vmError.errorResource;
                 Response<?> serverResponse;
                 // The first branch covers only HttpException with status 500, so a 500 never
                 // reaches the 403 test.

@@ -13,6 +13,9 @@ internal class AttachmentReplacer(
     private val commonId: String,
     private val attachments: List<InventoryAttachment>,
 ) {
+    /** The replacement as a cold flow: collecting it runs [replace] and emits its outcome. */
+    fun flow(): kotlinx.coroutines.flow.Flow<Boolean?> = kotlinx.coroutines.flow.flow { replace(this) }
+
     suspend fun replace(collector: FlowCollector<Boolean?>) {
         val outcome = runCatching {
             // 既存削除 → 一括 INSERT

@@ -84,4 +84,22 @@ public final class ContentQuery {
             callback.onSuccess(cursor);
         }
     }
+
+    /** The form the list view models build: the queries read their context per call. */
+    public ContentQuery(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    /** Runs {@link #query} (the list view models' instance form). */
+    public void search(Context context, SearchQuery query, QueryCallback callback) {
+        query(context, query, callback);
+    }
+
+    /**
+     * Runs {@link #queryWithList}: the search without the stocks of the given common ids (the move
+     * screen lists the other stocks, leaving its source stock out).
+     */
+    public void searchByCommonIds(Context context, SearchQuery query, List commonIds, QueryCallback callback) {
+        queryWithList(context, query, commonIds, callback);
+    }
 }

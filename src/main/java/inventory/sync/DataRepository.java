@@ -77,7 +77,7 @@ public final class DataRepository {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         DataRepository repository = new DataRepository(context);
 
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncAllCoroutine(force, context, repository, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SyncServerTimeCoroutine(force, context, repository).run((Continuation) continuation));
     }
 
     public final Flow getRange(long offset, long limit) {

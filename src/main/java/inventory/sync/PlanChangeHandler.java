@@ -6,7 +6,7 @@ import java.util.List;
 
 import state.InventoryAddState;
 
-import planchange.PlanChangeWarning;
+import planchange.PurchaseAlertType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,12 +37,12 @@ public final class PlanChangeHandler extends Lambda<Object> implements Function1
                 state.getClass();
                 PlanChangeViewModel vm = (PlanChangeViewModel) state.viewModel;
                 // Loading is cleared first, so the spinner stops even if a later observer throws.
-                vm.loadingState.setValue((Object) false);
+                vm.getLoadingState().setValue((Object) false);
 
                 // More than one purchase raises the multiple-user warning, but the list is still
                 // passed on to be acknowledged.
                 if (purchases.size() > 1) {
-                    vm.restoreResult.setValue(PlanChangeWarning.MultipleUser);
+                    vm.restoreResult.setValue(PurchaseAlertType.MultipleUser);
                 }
 
                 vm.acknowledgeState.setValue(purchases);
@@ -53,8 +53,8 @@ public final class PlanChangeHandler extends Lambda<Object> implements Function1
                 state.getClass();
                 PlanChangeViewModel vmError = (PlanChangeViewModel) state.viewModel;
                 // Errors are published raw for the view model to present.
-                vmError.loadingState.setValue((Object) false);
-                vmError.purchaseResult.setValue(t);
+                vmError.getLoadingState().setValue((Object) false);
+                vmError.handleError(t);
                 break;
         }
         return unit;

@@ -2,7 +2,7 @@ package inventory.sync;
 
 import java.util.List;
 import app.wrappers.CustomerListWrapper;
-import customers.CustomerListViewModel;
+import app.customer.CustomerListViewModel;
 
 /**
  * Kind 0 hands a customer list to the wrapper's view model; any other kind hands it an error.
@@ -26,7 +26,7 @@ public final class PurchaseSearchHandler extends kotlin.jvm.internal.Lambda<Obje
                     // Rejects a null list before it reaches the live data.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                     CustomerListWrapper customerListWrapper = owner;
-                    ((CustomerListViewModel) customerListWrapper.viewModel).customerList.postValue(list);
+                    ((CustomerListViewModel) customerListWrapper.viewModel).customers.postValue(list);
                     return kotlin.Unit.INSTANCE;
                 }
             default:

@@ -18,7 +18,7 @@ public final class SubscriptionPlanHandler extends Lambda<Object> implements Fun
 
     public final int kind;
 
-    public final ChargeHistoryCallback owner;
+    public final PlanChangeCallback owner;
 
     public SubscriptionPlanHandler(PlanChangeCallback owner, int kind) {
         super(1);

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.AddUserBills;
 
-import common.Dimens;
+import preferences.AppPreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class UserBillsHandler extends Lambda<Object> implements Function1<
                 // The response is saved to preferences as JSON before the null check. A null
                 // response is therefore stored first, and only then does the check throw.
                 Context context = InventoryManagerApplication.appContext;
-                SharedPreferences.Editor editor = Dimens.getPreferences(context).edit();
+                SharedPreferences.Editor editor = AppPreferences.getPreferences(context).edit();
                 Intrinsics.checkNotNullParameter(editor, "<this>");
                 Gson gson = new Gson();
                 editor.putString("SP_KEY_ADD_USER_BILLS", gson.toJson(addUserBills));

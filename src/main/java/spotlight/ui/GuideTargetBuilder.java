@@ -31,6 +31,11 @@ public final class GuideTargetBuilder {
         return new SpotlightTarget(anchor, shape, effect, view);
     }
 
+    /** Points the target at the view: the spotlight is anchored at its centre (as anchorTo). */
+    public final void targetView(View view) {
+        anchorTo(view);
+    }
+
     // Anchors the target at the centre of the view, in window coordinates
     public final void anchorTo(View view) {
         Intrinsics.checkNotNullParameter(view, "view");

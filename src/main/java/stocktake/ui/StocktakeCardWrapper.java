@@ -24,11 +24,11 @@ public final class StocktakeCardWrapper extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v0.p_2 composer = (v0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Sets the forced-recomposition bit on the saved flags; the default-argument mask is
         // passed on unchanged.
-        int iV = v0.d_2.V(this.changed | 1);
+        int iV = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StocktakeListComponentsKt.MessageDialog(this.count, this.title, this.subtitle, this.onClick, composer, iV, this.defaults);
         return kotlin.Unit.INSTANCE;
     }

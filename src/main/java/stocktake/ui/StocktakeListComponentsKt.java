@@ -28,29 +28,29 @@ import s0.k0_2;
 import s0.s1_2;
 
 import v0.T_2;
-import v0.a0_2;
-import v0.e0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class StocktakeListComponentsKt {
 
-    public static final void EmptyStateContent(StocktakeListViewModel viewModel, v0.p_2 composer, int changed) {
-        composer.V(1936995904);
+    public static final void EmptyStateContent(StocktakeListViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1936995904);
         T_2 isCreatingNew = a.a_2.n0(viewModel.isCreatingNew, composer);
         t6.b_2.d(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.b,
                 Y0.c_2.r(2131099812, composer), I_2.a), G_2.x(2131165821, composer), G_2.x(2131165832, composer)), null, null,
                 false, null, null, null, false, new j9.l_2(17, isCreatingNew, viewModel), composer, 0);
-        e0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda lets the runtime recompose just this function with the same view
             // model and flags. The trailing int picks which composable the shared ResultsLambda
             // re-invokes, so each caller must keep its own number (0 to 5 in this file).
-            scope.d = new ResultsLambda(viewModel, changed, 0);
+            scope.updateScope(new ResultsLambda(viewModel, changed, 0));
         }
     }
 
-    public static final void StocktakeItem(Stocktake stocktake, Function0 onClick, v0.p_2 composer, int changed) {
+    public static final void StocktakeItem(Stocktake stocktake, Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stocktake, "stocktake");
-        composer.V(-1195334514);
+        composer.startRestartGroup(-1195334514);
         Stocktake.Status stocktakeStatus = stocktake.getStocktakeStatus();
         int[] switchMap = StatusLambda.$SwitchMap$com$norvirix$twics$inventorymanager$model$Stocktake$Status;
         float elevationValue;
@@ -101,44 +101,44 @@ public abstract class StocktakeListComponentsKt {
         // The alpha is applied as a graphics layer around the padded modifier, so the padding and
         // the whole card content fade together.
         I0.q_2 cardModifier = androidx.compose.ui.graphics.a_2.b(paddedModifier, alpha, 0.0F, null, false, 131067);
-        composer.U(1754776939);
+        composer.startReplaceGroup(1754776939);
         // The click lambda is rebuilt only when onClick changed: either the caller marked it
         // changed (bits 0x30 equal 32) or its state is uncertain and the composer reports a new
         // value. Otherwise the cached lambda from the previous composition is reused.
-        boolean invalid = ((changed & 0x70 ^ 0x30) > 32 && composer.g(onClick)) || (changed & 0x30) == 32;
-        Object cached = composer.K();
+        boolean invalid = ((changed & 0x70 ^ 0x30) > 32 && composer.changed(onClick)) || (changed & 0x30) == 32;
+        Object cached = composer.rememberedValue();
         // The sentinel v0.l_2.a means nothing was stored yet in this slot, so the first
         // composition always builds and stores the lambda.
-        if (invalid || cached == v0.l_2.a) {
+        if (invalid || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             cached = new Rc.j(onClick, 16);
-            composer.d0(cached);
+            composer.updateRememberedValue(cached);
         }
         Function0 onCardClick = (Function0) cached;
-        composer.r(false);
+        composer.endReplaceGroup();
         k0_2.c(onCardClick, cardModifier, false, null, colors, elevation, null, null, D0.h_2.b(1026296953,
                 new StocktakeItemContentLambda(stocktakeStatus, stocktake), composer), composer, 100663296);
-        e0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart scope keeps the stocktake and the original onClick, not the cached
             // wrapper, so a recomposition rebuilds the wrapper only if onClick changed.
-            scope.d = new D0.a_2(stocktake, onClick, changed, 9);
+            scope.updateScope(new D0.a_2(stocktake, onClick, changed, 9));
         }
     }
 
     public static final void StocktakeListContent(StocktakeListViewModel viewModel, ArrayList ongoingStocktakes,
-            ArrayList completedStocktakes, v0.p_2 composer, int changed) {
-        composer.V(1736972275);
+            ArrayList completedStocktakes, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1736972275);
         t6.b_2.d(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.b,
                 Y0.c_2.r(2131099812, composer), I_2.a), G_2.x(2131165821, composer), G_2.x(2131165832, composer)), null, null,
                 false, null, null, null, false, new E0.b_2(22, ongoingStocktakes, completedStocktakes, viewModel), composer, 0);
-        e0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new D0.b_2(viewModel, ongoingStocktakes, completedStocktakes, changed, 14);
+            scope.updateScope(new D0.b_2(viewModel, ongoingStocktakes, completedStocktakes, changed, 14));
         }
     }
 
-    public static final void StocktakeListHeader(StocktakeListViewModel viewModel, v0.p_2 composer, int changed) {
-        composer.V(1144920147);
+    public static final void StocktakeListHeader(StocktakeListViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1144920147);
         I0.n_2 companion = I0.n_2.b;
         I0.q_2 modifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.a, 0.0F, 0.0F, 0.0F,
                 G_2.x(2131165834, composer), 7);
@@ -148,25 +148,25 @@ public abstract class StocktakeListComponentsKt {
         // hash and modifier. Each node opened here is closed by a matching composer.r(true)
         // further down.
         N_2 measurePolicy = M_2.a(d0.i.g, rowAlignment, composer, 54);
-        int compositeHash = composer.P;
-        a0_2 localMap = composer.n();
+        int compositeHash = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         I0.q_2 materialized = I0.a_2.d(modifier, composer);
         g1.j.I.getClass();
         g1.n_2 factory = g1.i.b;
-        boolean validApplier = composer.a instanceof v0.e_2;
+        boolean validApplier = composer.getApplier() instanceof androidx.compose.runtime.Applier;
         // The composer must be backed by the expected applier type. If it is not, this path throws
         // before any node is emitted.
         if (!validApplier) {
-            v0.d_2.G();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.X();
+        composer.startReusableNode();
         // composer.O is true while inserting new content, so the node is created from the factory.
         // Otherwise the existing node is reused.
-        if (composer.O) {
-            composer.m(factory);
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.g0();
+            composer.useNode();
         }
         g1.h_2 setMeasurePolicy = g1.i.e;
         v0.d_2.S(setMeasurePolicy, measurePolicy, composer);
@@ -175,7 +175,7 @@ public abstract class StocktakeListComponentsKt {
         g1.h_2 setHash = g1.i.f;
         // The hash is written only on insert or when it differs from the stored value, so
         // unchanged nodes skip the write.
-        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeHash)) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeHash)) {
             U0.C_2.l(compositeHash, composer, compositeHash, setHash);
         }
         g1.h_2 setModifier = g1.i.c;
@@ -183,22 +183,22 @@ public abstract class StocktakeListComponentsKt {
         d0.d_2 columnArrangement = d0.i.c;
         I0.g_2 columnAlignment = I0.b_2.i0;
         d0.r_2 columnMeasurePolicy = d0.q_2.a(columnArrangement, columnAlignment, composer, 0);
-        int columnHash = composer.P;
-        a0_2 columnLocals = composer.n();
+        int columnHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         I0.q_2 columnModifier = I0.a_2.d(companion, composer);
         if (!validApplier) {
-            v0.d_2.G();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.X();
-        if (composer.O) {
-            composer.m(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.g0();
+            composer.useNode();
         }
         v0.d_2.S(setMeasurePolicy, columnMeasurePolicy, composer);
         v0.d_2.S(setLocals, columnLocals, composer);
-        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnHash)) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
             U0.C_2.l(columnHash, composer, columnHash, setHash);
         }
         v0.d_2.S(setModifier, columnModifier, composer);
@@ -209,22 +209,22 @@ public abstract class StocktakeListComponentsKt {
         C1_2.b(text, null, textColor, ts, null, fontWeight, null, 0L, null, new A1.i(5), 0L, 0, false, 0, 0, null, null,
                 composer, 196608, 0, 130514);
         N_2 countRowPolicy = M_2.a(d0.i.a, rowAlignment, composer, 48);
-        int countRowHash = composer.P;
-        a0_2 countRowLocals = composer.n();
+        int countRowHash = composer.getCompoundKeyHash();
+        CompositionLocalMap countRowLocals = composer.getCurrentCompositionLocalMap();
         I0.q_2 countRowModifier = I0.a_2.d(companion, composer);
         if (!validApplier) {
-            v0.d_2.G();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.X();
-        if (composer.O) {
-            composer.m(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.g0();
+            composer.useNode();
         }
         v0.d_2.S(setMeasurePolicy, countRowPolicy, composer);
         v0.d_2.S(setLocals, countRowLocals, composer);
-        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), countRowHash)) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), countRowHash)) {
             U0.C_2.l(countRowHash, composer, countRowHash, setHash);
         }
         v0.d_2.S(setModifier, countRowModifier, composer);
@@ -243,26 +243,26 @@ public abstract class StocktakeListComponentsKt {
                 0, 0, null, null, composer, 196608, 0, 130512);
         // These two calls close the count row and the text column, in that order, before the
         // button column is opened as a sibling.
-        composer.r(true);
-        composer.r(true);
+        composer.endNode();
+        composer.endNode();
         I0.q_2 buttonModifier = a.a_2.t0(3, companion, new ViewModelActionLambda(viewModel, 4), false);
         d0.r_2 buttonMeasurePolicy = d0.q_2.a(columnArrangement, columnAlignment, composer, 0);
-        int buttonHash = composer.P;
-        a0_2 buttonLocals = composer.n();
+        int buttonHash = composer.getCompoundKeyHash();
+        CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
         I0.q_2 modifier5 = I0.a_2.d(buttonModifier, composer);
         if (!validApplier) {
-            v0.d_2.G();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composer.X();
-        if (composer.O) {
-            composer.m(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.g0();
+            composer.useNode();
         }
         v0.d_2.S(setMeasurePolicy, buttonMeasurePolicy, composer);
         v0.d_2.S(setLocals, buttonLocals, composer);
-        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), buttonHash)) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), buttonHash)) {
             U0.C_2.l(buttonHash, composer, buttonHash, setHash);
         }
         v0.d_2.S(setModifier, modifier5, composer);
@@ -298,29 +298,29 @@ public abstract class StocktakeListComponentsKt {
                 G_2.h0(G_2.x(2131165367, composer), 4294967296L), null, fontWeight, null, 0L, null, new A1.i(5), 0L, 0, false,
                 0, 0, null, null, composer, 196608, 0, 130514);
         // These close the button column and then the outer header row.
-        composer.r(true);
-        composer.r(true);
-        e0_2 scope = composer.t();
+        composer.endNode();
+        composer.endNode();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ResultsLambda(viewModel, changed, 3);
+            scope.updateScope(new ResultsLambda(viewModel, changed, 3));
         }
     }
 
-    public static final void StatusLabel(Stocktake.Status status, v0.p_2 composer, int changed) {
-        composer.V(1329567863);
+    public static final void StatusLabel(Stocktake.Status status, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1329567863);
         int dirty;
         // Bit 0b1110 of changed tells whether the status parameter is already known to be same or
         // different. If it is not, the composer is asked, setting bit 4 for changed or 2 for
         // unchanged.
         if ((changed & 14) == 0) {
-            dirty = (composer.g(status) ? 4 : 2) | changed;
+            dirty = (composer.changed(status) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // When nothing changed (dirty & 11 == 2) and skipping is allowed, the whole label is
         // skipped.
-        if ((dirty & 11) == 2 && composer.A()) {
-            composer.P();
+        if ((dirty & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (status != Stocktake.Status.NONE && status != Stocktake.Status.BEFORE_STOCKTAKING) {
             I0.n_2 companion = I0.n_2.b;
             I0.q_2 clipped = Hb.q_2.g(companion, h0.e_2.a(G_2.x(2131166133, composer)));
@@ -346,25 +346,25 @@ public abstract class StocktakeListComponentsKt {
             I0.q_2 modifier5 = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.a(clipped,
                     Y0.c_2.r(backgroundColorRes, composer), I_2.a), G_2.x(2131165822, composer), 0.0F, 2);
             e1.H_2 boxPolicy = d0.m_2.e(I0.b_2.W, false);
-            int compositeHash = composer.P;
-            a0_2 localMap = composer.n();
+            int compositeHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             I0.q_2 materialized = I0.a_2.d(modifier5, composer);
             g1.j.I.getClass();
             g1.n_2 factory = g1.i.b;
-            if (!(composer.a instanceof v0.e_2)) {
-                v0.d_2.G();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.X();
-            if (composer.O) {
-                composer.m(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.g0();
+                composer.useNode();
             }
             v0.d_2.S(g1.i.e, boxPolicy, composer);
             v0.d_2.S(g1.i.d, localMap, composer);
             g1.h_2 setHash = g1.i.f;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeHash)) {
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeHash)) {
                 U0.C_2.l(compositeHash, composer, compositeHash, setHash);
             }
             v0.d_2.S(g1.i.c, materialized, composer);
@@ -374,33 +374,33 @@ public abstract class StocktakeListComponentsKt {
             // share the same string. Any unmatched status shows an empty label.
             switch (switchMap[status.ordinal()]) {
                 case 3:
-                    composer.U(1076227537);
+                    composer.startReplaceGroup(1076227537);
                     label = j5.a_2.C(2131887722, composer);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     break;
                 case 4:
-                    composer.U(1076227432);
+                    composer.startReplaceGroup(1076227432);
                     label = j5.a_2.C(2131887722, composer);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     break;
                 case 5:
-                    composer.U(1076227322);
+                    composer.startReplaceGroup(1076227322);
                     label = j5.a_2.C(2131886952, composer);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     break;
                 case 6:
-                    composer.U(1076227643);
+                    composer.startReplaceGroup(1076227643);
                     label = j5.a_2.C(2131887719, composer);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     break;
                 case 7:
-                    composer.U(1076227745);
+                    composer.startReplaceGroup(1076227745);
                     label = j5.a_2.C(2131887720, composer);
-                    composer.r(false);
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.U(-996675669);
-                    composer.r(false);
+                    composer.startReplaceGroup(-996675669);
+                    composer.endReplaceGroup();
                     label = "";
                     break;
             }
@@ -415,28 +415,28 @@ public abstract class StocktakeListComponentsKt {
             }
             C1_2.b(label, null, Y0.c_2.r(textColorRes, composer), G_2.h0(G_2.x(2131165373, composer), 4294967296L), null,
                     u1.k_2.a0, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
-            composer.r(true);
+            composer.endNode();
             // This spacer follows the badge box, which composer.r(true) has already closed, so it
             // sits beside the badge rather than inside it.
             d0.c_2.a(androidx.compose.foundation.layout.b_2.h(companion, G_2.x(2131165816, composer), 0.0F, 2), composer);
         }
-        e0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new StocktakeStatusContent(status, changed);
+            scope.updateScope(new StocktakeStatusContent(status, changed));
         }
     }
 
     public static final void MessageDialog(int titleRes, String message, String confirmLabel, Function0 onDismiss,
-            v0.p_2 composer, int changed, int defaults) {
-        composer.V(1940709701);
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1940709701);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (composer.e(titleRes) ? 4 : 2) | changed;
+            dirty = (composer.changed(titleRes) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= composer.g(message) ? 32 : 16;
+            dirty |= composer.changed(message) ? 32 : 16;
         }
         // Bits 4 and 8 of defaults mark confirmLabel and onDismiss as omitted. Omitted parameters
         // are flagged as static in dirty and replaced only inside the non-skipping branch: a null
@@ -448,7 +448,7 @@ public abstract class StocktakeListComponentsKt {
             label = confirmLabel;
         } else if ((changed & 0x380) == 0) {
             label = confirmLabel;
-            dirty |= composer.g(confirmLabel) ? 256 : 128;
+            dirty |= composer.changed(confirmLabel) ? 256 : 128;
         } else {
             label = confirmLabel;
         }
@@ -459,14 +459,14 @@ public abstract class StocktakeListComponentsKt {
             dismissAction = onDismiss;
         } else if ((changed & 0x1c00) == 0) {
             dismissAction = onDismiss;
-            dirty |= composer.i(onDismiss) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onDismiss) ? 2048 : 1024;
         } else {
             dismissAction = onDismiss;
         }
         // 0x16db masks the change bits of all four parameters, and 1170 is the pattern where each
         // one is unchanged. Only then may the body be skipped.
-        if ((dirty & 0x16db) == 1170 && composer.A()) {
-            composer.P();
+        if ((dirty & 0x16db) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (confirmLabelDefault != 0) {
                 label = null;
@@ -479,15 +479,15 @@ public abstract class StocktakeListComponentsKt {
                     G_2.x(2131165836, composer), 1), null, colors, null, null, D0.h_2.b(-1904632905,
                     new MessageDialogContentLambda(titleRes, message, label, dismissAction), composer), composer, 196608, 26);
         }
-        e0_2 scopeUpdate = composer.t();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda gets the resolved label and action, together with the original
             // changed and defaults values.
-            scopeUpdate.d = new MessageDialogRestartLambda(titleRes, message, label, dismissAction, changed, defaults);
+            scopeUpdate.updateScope(new MessageDialogRestartLambda(titleRes, message, label, dismissAction, changed, defaults));
         }
     }
 
-    public static final void ProgressDialog(StocktakeListViewModel viewModel, v0.p_2 composer, int changed) {
+    public static final void ProgressDialog(StocktakeListViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
         composer.V(2033634435);
         s1_2 sheetState = M0_2.f(0, 3, composer, false);
         // The coroutine scope holder is created once per composition slot and reused. Code that
@@ -513,7 +513,7 @@ public abstract class StocktakeListComponentsKt {
         }
     }
 
-    public static final void SectionHeader(String title, int icon, Function0 onToggleExpand, v0.p_2 composer,
+    public static final void SectionHeader(String title, int icon, Function0 onToggleExpand, androidx.compose.runtime.Composer composer,
             int changed) {
         composer.V(-169296641);
         int dirty;
@@ -587,7 +587,7 @@ public abstract class StocktakeListComponentsKt {
         }
     }
 
-    public static final void NewStocktakeButton(StocktakeListViewModel viewModel, v0.p_2 composer, int changed) {
+    public static final void NewStocktakeButton(StocktakeListViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
         composer.V(15490334);
         I0.q_2 composed = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.b_2.h(I0.n_2.b, 0.0F,
                 G_2.x(2131165834, composer), 1).f(androidx.compose.foundation.layout.c_2.a), false, null,
@@ -625,7 +625,7 @@ public abstract class StocktakeListComponentsKt {
         }
     }
 
-    public static final void EmptyPlaceholder(StocktakeListViewModel viewModel, v0.p_2 composer, int changed) {
+    public static final void EmptyPlaceholder(StocktakeListViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
         composer.V(-649674784);
         // Bit 1 of changed clear and skipping allowed means this placeholder is not redrawn.
         if ((changed & 1) == 0 && composer.A()) {
@@ -699,7 +699,7 @@ public abstract class StocktakeListComponentsKt {
         }
     }
 
-    public static final void StocktakeListScreen(StocktakeListViewModel viewModel, v0.p_2 composer, int changed) {
+    public static final void StocktakeListScreen(StocktakeListViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
         composer.V(-227192127);
         List list = (List) a.a_2.n0(viewModel.stocktakes, composer).getValue();
         // While the stocktake list is still null, nothing is shown. Only the restart scope is

@@ -30,25 +30,25 @@ public final class StocktakeListContent extends Lambda implements Function2 {
 
         switch (this.caseIndex) {
             case 0: {
-                v0.p_2 composer = (v0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
 
                 // Mask 0xb equal to 2 with a skippable composer means nothing changed, so the body
                 // is skipped.
-                if ((flags & 0xb) != 2 || !composer.A()) {
+                if ((flags & 0xb) != 2 || !composer.getSkipping()) {
                     int defaultFlags = StocktakeListActivity.DEFAULT_FLAGS;
                     // Connection state decides between the list and the placeholder; each branch
                     // uses its own group key.
                     if (activity.getConnectionLiveData().isConnected()) {
-                        composer.U(-2003108319);
+                        composer.startReplaceGroup(-2003108319);
                         StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
                         StocktakeListComponentsKt.StocktakeListScreen(model, composer, 8);
-                        composer.r(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.U(-2003108197);
+                        composer.startReplaceGroup(-2003108197);
                         StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
                         StocktakeListComponentsKt.EmptyPlaceholder(model, composer, 8);
-                        composer.r(false);
+                        composer.endReplaceGroup();
                     }
 
                     // The progress dialog is drawn in both branches, over the list or the
@@ -56,43 +56,43 @@ public final class StocktakeListContent extends Lambda implements Function2 {
                     StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
                     StocktakeListComponentsKt.ProgressDialog(model, composer, 8);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
 
             default: {
-                v0.p_2 composer = (v0.p_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int flags = ((Number) p2).intValue();
 
-                if ((flags & 0xb) != 2 || !composer.A()) {
-                    String title = j5.a_2.C(2131887729, composer);
+                if ((flags & 0xb) != 2 || !composer.getSkipping()) {
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887729, composer, 0);
                     U0.f_2 modifier = O.e_2.E();
-                    long iconColor = Y0.c_2.r(2131099695, composer);
+                    long iconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099695, composer, 0);
 
                     // Remembers the click handler unless the activity changed.
-                    composer.U(-913349295);
+                    composer.startReplaceGroup(-913349295);
                     // A new handler is made when the activity changed or nothing is cached yet.
-                    boolean hasReference = composer.g(activity);
-                    Object clickHandler = composer.K();
+                    boolean hasReference = composer.changed(activity);
+                    Object clickHandler = composer.rememberedValue();
 
-                    if (hasReference || clickHandler == v0.l_2.a) {
+                    if (hasReference || clickHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         clickHandler = new DispatchingThunk(activity, 28);
                         // Stored in the slot so the next composition reuses the same instance.
-                        composer.d0(clickHandler);
+                        composer.updateRememberedValue(clickHandler);
                     }
 
                     Function0 onClick = (Function0) clickHandler;
-                    composer.r(false);
+                    composer.endReplaceGroup();
 
                     int defaultFlags = StocktakeListActivity.DEFAULT_FLAGS;
                     StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
 
                     j5.a_2.c(title, modifier, iconColor, onClick, model, null, null,
-                        D0.h_2.b(564796677, new StocktakeListContent(activity, 0), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 564796677, true, new StocktakeListContent(activity, 0)),
                         composer, 12615680, 96);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -2,7 +2,7 @@ package stocktake.ui;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import ac.G_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.model.Stocktake;
@@ -11,8 +11,10 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListVie
 
 import java.util.List;
 
-import s0.k0_2;
-import Gb.Pair;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.ui.BaseViewModel;
 import kotlin.jvm.functions.Function4;
@@ -40,23 +42,23 @@ public final class StocktakeListItemContent extends Lambda implements Function4 
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (variant) {
             case 0:
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                v0.p_2 composer = (v0.p_2) obj3;
+                Composer composer = (Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 // If the caller gave no change info for the scope (bits 6), the composer compares
                 // it: 4 means changed, 2 means same.
                 if ((changed & 6) == 0) {
-                    changed |= composer.g(itemScope) ? 4 : 2;
+                    changed |= composer.changed(itemScope) ? 4 : 2;
                 }
                 // The same check for the index in bits 48: 32 means changed, 16 means same.
                 if ((changed & 48) == 0) {
-                    changed |= composer.e(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // Value 146 means both parameters are unchanged, so the item is skipped when the
                 // composer allows it.
-                if ((changed & 147) == 146 && composer.A()) {
-                    composer.P();
+                if ((changed & 147) == 146 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // The index comes from the lazy list and must lie within items. The list is
@@ -71,18 +73,18 @@ public final class StocktakeListItemContent extends Lambda implements Function4 
                     break;
                 }
             case 1:
-                androidx.compose.foundation.lazy.a_2 items2 = (androidx.compose.foundation.lazy.a_2) obj;
+                LazyItemScope items2 = (LazyItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
-                v0.p_2 composer2 = (v0.p_2) obj3;
+                Composer composer2 = (Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();
                 if ((changed2 & 6) == 0) {
-                    changed2 |= composer2.g(items2) ? 4 : 2;
+                    changed2 |= composer2.changed(items2) ? 4 : 2;
                 }
                 if ((changed2 & 48) == 0) {
-                    changed2 |= composer2.e(index2) ? 32 : 16;
+                    changed2 |= composer2.changed(index2) ? 32 : 16;
                 }
-                if ((changed2 & 147) == 146 && composer2.A()) {
-                    composer2.P();
+                if ((changed2 & 147) == 146 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
                     Stocktake stocktake2 = (Stocktake) items.get(index2);
@@ -91,29 +93,29 @@ public final class StocktakeListItemContent extends Lambda implements Function4 
                     break;
                 }
             default:
-                androidx.compose.foundation.lazy.a_2 items3 = (androidx.compose.foundation.lazy.a_2) obj;
+                LazyItemScope items3 = (LazyItemScope) obj;
                 int index3 = ((Number) obj2).intValue();
-                v0.p_2 composer3 = (v0.p_2) obj3;
+                Composer composer3 = (Composer) obj3;
                 int changed3 = ((Number) obj4).intValue();
                 if ((changed3 & 6) == 0) {
-                    changed3 |= composer3.g(items3) ? 4 : 2;
+                    changed3 |= composer3.changed(items3) ? 4 : 2;
                 }
                 if ((changed3 & 48) == 0) {
-                    changed3 |= composer3.e(index3) ? 32 : 16;
+                    changed3 |= composer3.changed(index3) ? 32 : 16;
                 }
-                if ((changed3 & 147) == 146 && composer3.A()) {
-                    composer3.P();
+                if ((changed3 & 147) == 146 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                     break;
                 } else {
                     // A ClassCastException occurs if this variant is given a list of Stocktake
                     // instead of Pair.
                     Pair pair = (Pair) items.get(index3);
-                    String label = (String) pair.first;
-                    Stock stock = (Stock) pair.second;
+                    String label = (String) pair.getFirst();
+                    Stock stock = (Stock) pair.getSecond();
                     ConsecutiveRegistrationScanViewModel consecutiveRegistrationScanViewModel = (ConsecutiveRegistrationScanViewModel) viewModel;
                     ActivityUtils.ConsecutiveRegistrationItem(consecutiveRegistrationScanViewModel, label, stock, composer3, 520);
                     // A horizontally padded divider is drawn under each registration entry.
-                    k0_2.d(androidx.compose.foundation.layout.b_2.h(I0.n_2.b, G_2.x(2131165821, composer3), 0.0f, 2), G_2.x(2131165281, composer3), Y0.c_2.r(2131100510, composer3), composer3, 0, 0);
+                    ComposeBridge.horizontalDivider(ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131165821, composer3, 0), 0.0f), PrimitiveResources_androidKt.dimensionResource(2131165281, composer3, 0), ColorResources_androidKt.colorResource(2131100510, composer3, 0), composer3, 0, 0);
                     break;
                 }
         }

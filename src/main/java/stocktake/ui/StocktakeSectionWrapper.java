@@ -26,42 +26,42 @@ public final class StocktakeSectionWrapper extends kotlin.jvm.internal.Lambda im
         int i = this.changed;
         switch (this.kind) {
             case 0:
-                v0.p_2 composer = (v0.p_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // The low bit is forced on before the flags are passed back, marking this as a
                 // forced recomposition; the incoming int argument is read and ignored.
-                iV = v0.d_2.V(i | 1);
+                iV = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 StocktakeListComponentsKt.EmptyStateContent(stocktakeListViewModel, composer, iV);
                 break;
             case 1:
-                v0.p_2 composer2 = (v0.p_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                iV = v0.d_2.V(i | 1);
+                iV = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 StocktakeListComponentsKt.ProgressDialog(stocktakeListViewModel, composer2, iV);
                 break;
             case 2:
-                v0.p_2 composer3 = (v0.p_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                iV = v0.d_2.V(i | 1);
+                iV = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 StocktakeListComponentsKt.NewStocktakeButton(stocktakeListViewModel, composer3, iV);
                 break;
             case 3:
-                v0.p_2 composer4 = (v0.p_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                iV = v0.d_2.V(i | 1);
+                iV = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 StocktakeListComponentsKt.StocktakeListHeader(stocktakeListViewModel, composer4, iV);
                 break;
             case 4:
-                v0.p_2 composer5 = (v0.p_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                iV = v0.d_2.V(i | 1);
+                iV = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 StocktakeListComponentsKt.EmptyPlaceholder(stocktakeListViewModel, composer5, iV);
                 break;
             // Every kind from 5 upward restarts the whole list screen.
             default:
-                v0.p_2 composer6 = (v0.p_2) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                iV = v0.d_2.V(i | 1);
+                iV = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 StocktakeListComponentsKt.StocktakeListScreen(stocktakeListViewModel, composer6, iV);
                 break;
         }

@@ -22,9 +22,9 @@ public final class StocktakeStatusContent extends Lambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v0.p_2 composer = (v0.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        StocktakeListComponentsKt.StatusLabel(status, composer, v0.d_2.V(changed | 1));
+        StocktakeListComponentsKt.StatusLabel(status, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

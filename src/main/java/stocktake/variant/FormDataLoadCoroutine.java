@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Turns loaded variant settings into form rows and then enables the screen.
  */
-public final class FormDataLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FormDataLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final StocktakeWorkVariantAddViewModel model;
 

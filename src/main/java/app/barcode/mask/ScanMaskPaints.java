@@ -39,9 +39,9 @@ public final class ScanMaskPaints {
     public final void setBaseColor(int baseColor) {
         // Each colour keeps the base colour and swaps in a new alpha, e.g. base 0xFF000000 with 68
         // gives the mask colour.
-        maskColor = W1.a_2.e(baseColor, 68);
-        borderColor = W1.a_2.e(baseColor, 20);
-        cornerColor = W1.a_2.e(baseColor, 0);
+        maskColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 68);
+        borderColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 20);
+        cornerColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 0);
         maskPaint.setColor(maskColor);
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import logging.AnalyticsHub;
+import analytics.AnalyticsHub;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

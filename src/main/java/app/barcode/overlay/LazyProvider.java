@@ -7,7 +7,7 @@ import helpers.InventoryVariantMapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import scanning.DeviceUtil;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 public final class LazyProvider extends Lambda implements Function0 {
     public final int index;
@@ -25,9 +25,9 @@ public final class LazyProvider extends Lambda implements Function0 {
         // callers apart.
         switch (this.index) {
             case 0:
-                return DeviceUtil.createDetector(InventoryVariantMapper.detectorOptions(this.context));
+                return BarcodeScanning.getClient(InventoryVariantMapper.detectorOptions(this.context));
             default:
-                return DeviceUtil.createDetector(InventoryVariantMapper.detectorOptions(this.context));
+                return BarcodeScanning.getClient(InventoryVariantMapper.detectorOptions(this.context));
         }
     }
 }

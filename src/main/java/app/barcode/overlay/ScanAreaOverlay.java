@@ -16,7 +16,7 @@ import app.listeners.ModelBinder;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.barcode_scanning.mlkit.GraphicOverlay;
 
-import enums.ValueUtil;
+import app.ui.compose.ValueUtil;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
 
-import confirm.ConfirmDialogFragment;
+import support.ConfirmDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.InputActionHandler;
@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionAndContents;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.custom_action.CustomActionSelectionActivity;
 
-import planchange.ModelBinder;
+import app.callbacks.FunctionObserver;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ import java.util.List;
  * sets the button label, 2 shows the count of ids, and any other kind finishes the screen with a
  * result.
  */
-public final class CustomActionScreenObserver extends Lambda implements Function1<Object, Unit> {
+public final class CustomActionScreenObserver extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final CustomActionSelectionActivity activity;
 
@@ -67,7 +67,7 @@ public final class CustomActionScreenObserver extends Lambda implements Function
                         if (stocktakeDetectionViewModel != null) {
                             // With no current value the adapter gets an empty list, and no
                             // observers are registered.
-                            CustomActionAndContents customActionAndContents = (CustomActionAndContents) stocktakeDetectionViewModel.customActionContents.d();
+                            CustomActionAndContents customActionAndContents = (CustomActionAndContents) stocktakeDetectionViewModel.customActionAndContents.getValue();
                             if (customActionAndContents == null) {
                                 list = EmptyList.INSTANCE;
                             } else {
@@ -75,23 +75,23 @@ public final class CustomActionScreenObserver extends Lambda implements Function
                                 Iterator it = eachTimeInputContent.iterator();
                                 while (it.hasNext()) {
                                     EachTimeViewModel input2 = (EachTimeViewModel) it.next();
-                                    I_2 inputValueLive = input2.inputValue;
+                                    LiveData inputValueLive = input2.inputValue;
                                     // Each content gets observers for its value, place and delete
                                     // events, bound to the activity's lifecycle. Rebuilding the
                                     // list registers a fresh set for the new contents.
                                     InputActionHandler action = new InputActionHandler(input2, 2);
-                                    inputValueLive.e(customActionSelectionActivity, new ModelBinder(16, action));
-                                    I_2 choosePlaceLive = input2.choosePlaceEvent;
+                                    inputValueLive.observe(customActionSelectionActivity, new FunctionObserver(16, action));
+                                    LiveData choosePlaceLive = input2.choosePlaceEvent;
                                     InputContentCallback callback = new InputContentCallback(customActionSelectionActivity, input2, 0);
-                                    choosePlaceLive.e(customActionSelectionActivity, new ModelBinder(16, callback));
-                                    I_2 deleteLive = input2.deleteEvent;
+                                    choosePlaceLive.observe(customActionSelectionActivity, new FunctionObserver(16, callback));
+                                    LiveData deleteLive = input2.deleteEvent;
                                     InputContentCallback callback1 = new InputContentCallback(customActionSelectionActivity, input2, 1);
-                                    deleteLive.e(customActionSelectionActivity, new ModelBinder(16, callback1));
+                                    deleteLive.observe(customActionSelectionActivity, new FunctionObserver(16, callback1));
                                 }
                                 list = eachTimeInputContent;
                             }
                         } else {
-                            Intrinsics.n("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                         // The adapter list must be set before saved states are restored, because
@@ -105,7 +105,7 @@ public final class CustomActionScreenObserver extends Lambda implements Function
                             int size = arrayList.size();
                             for (int i = 0; i < size; i++) {
                                 Object obj2 = arrayList.get(i);
-                                Intrinsics.f(obj2, "get(...)");
+                                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                                 Bundle bundle = (Bundle) obj2;
                                 EachTimeViewModel eachTimeViewModel = (EachTimeViewModel) inventoryAttributeAdapter.attributes.get(i);
                                 eachTimeViewModel.inputValue.k(bundle.getString("inputValue"));
@@ -115,12 +115,12 @@ public final class CustomActionScreenObserver extends Lambda implements Function
                             customActionSelectionActivity.mSavedInputStates = null;
                         }
                         // The adapter is notified last, after values have been restored.
-                        inventoryAttributeAdapter.d();
+                        inventoryAttributeAdapter.notifyDataSetChanged();
                         return unit2;
                     }
                     return unit2;
                 }
-                Intrinsics.n("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             case 1:
                 String label = (String) obj;
@@ -129,11 +129,11 @@ public final class CustomActionScreenObserver extends Lambda implements Function
                     ((MaterialButton) dispatch61.first).setText(label);
                     return unit2;
                 }
-                Intrinsics.n("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             case 2:
                 List it2 = (List) obj;
-                Intrinsics.g(it2, "ids");
+                Intrinsics.checkNotNullParameter(it2, "ids");
                 MultiStateHolder dispatch62 = customActionSelectionActivity.mBinding;
                 if (dispatch62 != null) {
                     // Shows the number of ids, not the ids themselves; for example, 4 ids display
@@ -142,11 +142,11 @@ public final class CustomActionScreenObserver extends Lambda implements Function
                     ((TextView) dispatch62.third).setText(valueOf);
                     return unit2;
                 }
-                Intrinsics.n("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             default:
                 ConfirmDialogFragment addCallback = (ConfirmDialogFragment) obj;
-                Intrinsics.g(addCallback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
                 String str = CustomActionSelectionActivity.TAG;
                 Intent intent = new Intent();
                 StocktakeDetectionViewModel stocktakeDetectionViewModel2 = customActionSelectionActivity.mViewModel;
@@ -158,7 +158,7 @@ public final class CustomActionScreenObserver extends Lambda implements Function
                     customActionSelectionActivity.finish();
                     return unit2;
                 }
-                Intrinsics.n("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
         }
     }

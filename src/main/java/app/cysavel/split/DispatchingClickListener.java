@@ -1,5 +1,6 @@
 package app.cysavel.split;
 
+import androidx.lifecycle.MutableLiveData;
 import app.device.FieldItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,6 +75,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * The target is kept as a plain Object and is cast only when clicked, so one listener class
      * serves every screen listed below.
      */
+    /** The same with the kind first (the customer list screen's order). */
+    public DispatchingClickListener(int kind, Object target) {
+        this(target, kind);
+    }
+
     public DispatchingClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -251,7 +257,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ReceivingListActivity receivingListActivity = (ReceivingListActivity) owner;
                 Intrinsics.checkNotNullParameter(receivingListActivity, "this$0");
                 PurchaseViewModel purchaseViewModel = (PurchaseViewModel) receivingListActivity.getViewModel();
-                LiveData statusData = purchaseViewModel.filterStatus;
+                MutableLiveData statusData = (MutableLiveData) purchaseViewModel.filterStatus;
                 // The stored status can be null; in that case newStatus stays null, the preference
                 // below is written as false, and the LiveData is set to null instead of a negated
                 // value.

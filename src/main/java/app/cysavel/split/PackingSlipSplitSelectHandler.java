@@ -16,7 +16,7 @@ import inventory.sync.CysaVelLoader;
 
 import holders.ActivityHolder;
 
-import errors.ValueUtil;
+import app.ui.compose.ValueUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +108,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 RecyclerView.Adapter baseAdapter2 = cysaVelAndReceiveSplitSelectActivity.adapter;
                 if (baseAdapter2 != null) {
                     // Called after the swap so the view redraws against the new list.
-                    baseAdapter2.getValue();
+                    baseAdapter2.notifyDataSetChanged();
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -305,24 +305,24 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                                 }
                                 // The request is moved onto the scheduler from Db.f_2.c before
                                 // subscribing.
-                                ib.q_2 request = apiInstance.splitPurchase(valueOf, map).c(Db.f_2.c);
-                                jb.e_2 scheduler = jb.b_2.a();
+                                io.reactivex.rxjava3.core.Single request = apiInstance.splitPurchase(valueOf, map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                                io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                                 // The two callbacks wrap ActivityLambda indices 0 and 1, which are
                                 // passed to the observer as its two handlers.
                                 CallbackAdapter callbackAdapter = new CallbackAdapter(new ActivityLambda(activityHolder, 0), 27);
                                 CallbackAdapter callbackAdapter2 = new CallbackAdapter(new ActivityLambda(activityHolder, 1), 28);
-                                qb.a_2 observer = new qb.a_2(1, callbackAdapter, callbackAdapter2);
+                                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(callbackAdapter, callbackAdapter2);
                                 // Deliver the response on the main thread; the observer is kept for later disposal
                                 try {
-                                    request.a(new tb.p_2(observer, scheduler, 1));
+                                    request.observeOn(scheduler).subscribe((io.reactivex.rxjava3.core.SingleObserver) observer);
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {
-                                    throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+                                    throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                                 }
                                 // Registered with the repository's disposables so the subscription
                                 // can be cancelled with it.
-                                apiCallHelper.disposables.a(observer);
+                                apiCallHelper.disposable.add(observer);
                                 return unit;
                             }
                             if (Intrinsics.areEqual(bool3, Boolean.FALSE)) {
@@ -412,22 +412,22 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                                     }
                                     index2 = i6;
                                 }
-                                ib.q_2 request2 = apiInstance2.splitPackingSlip(valueOf2, map2).c(Db.f_2.c);
-                                jb.e_2 scheduler2 = jb.b_2.a();
+                                io.reactivex.rxjava3.core.Single request2 = apiInstance2.splitPackingSlip(valueOf2, map2).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                                io.reactivex.rxjava3.core.Scheduler scheduler2 = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(new SplitSelectLambda(dispatcher, 0), 23);
                                 CallbackConsumer callbackConsumer = new CallbackConsumer(new SplitSelectLambda(dispatcher, 1), 0);
-                                qb.a_2 observer2 = new qb.a_2(1, consumerAdapter, callbackConsumer);
+                                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer2 = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(consumerAdapter, callbackConsumer);
                                 // Deliver the response on the main thread; the observer is kept for later disposal
                                 try {
-                                    request2.a(new tb.p_2(observer2, scheduler2, 1));
+                                    request2.observeOn(scheduler2).subscribe((io.reactivex.rxjava3.core.SingleObserver) observer2);
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {
-                                    throw ValueUtil.wrapSubscribeFailure(e, "subscribeActual failed", e);
+                                    throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                                 }
                                 // Tracked by the settings loader's disposables rather than the
                                 // repository's.
-                                cysaVelLoader.disposables.a(observer2);
+                                cysaVelLoader.disposables.add(observer2);
                                 return unit;
                             }
                             return unit;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * One Function1 shared by many activity callbacks; caseIndex selects the behaviour and each case
  * returns Unit.
  */
-public final class SplitInputCallback extends Lambda implements Function1<Object, Unit> {
+public final class SplitInputCallback extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final int caseIndex;
     public final CysaVelAndReceiveSplitInputActivity activity;

@@ -33,6 +33,11 @@ public final class SplitStatusItemClickListener implements AdapterView.OnItemCli
      * The two lists are indexed by the same click position, so they must have equal length and
      * matching order.
      */
+    /** The status values and their display texts as lists (the split-input screen builds them with map). */
+    public SplitStatusItemClickListener(java.util.List statusValues, CysaVelAndReceiveSplitInputActivity activity, java.util.List displayStrings, ListPopupWindow listPopupWindow, int mode) {
+        this(new ArrayList(statusValues), activity, new ArrayList(displayStrings), listPopupWindow, mode);
+    }
+
     public SplitStatusItemClickListener(ArrayList arrayList, CysaVelAndReceiveSplitInputActivity cysaVelAndReceiveSplitInputActivity, ArrayList arrayList2, ListPopupWindow listPopupWindow, int i10) {
         this.mode = i10;
         this.statusValues = arrayList;

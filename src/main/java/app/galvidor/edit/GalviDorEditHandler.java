@@ -17,7 +17,7 @@ import com.norvirix.twics.inventorymanager.ui.inventory_histories.edit.GalviDorE
 
 import app.dialog.MessageDialog;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import helpers.PlanUpgradeDialog;
 
@@ -45,7 +45,7 @@ import recycler.RecyclerAdapter;
  * list, 1 handles a cancel request, 2 shows progress, 3 handles a finished update, 4 and 6 redraw
  * the menu, 5 refreshes the list, and any other type handles a menu item.
  */
-public final class GalviDorEditHandler extends Lambda implements Function1<Object, Object> {
+public final class GalviDorEditHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int type;
     public final GalviDorEditActivity activity;
 

@@ -23,7 +23,7 @@ public final class GalviDorFormObserver implements Observer {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (type) {
             case 0:
                 GalviDorEditViewModel galviDorEditViewModel = viewModel;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListActivity;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
 
-import converters.BigDecimalConverter;
-import dialogs.ConfirmDialogBuilder;
+import app.converter.BigDecimalConverter;
+import dialog.ConfirmDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -9,16 +9,16 @@ import app.listeners.IndexedKeys;
 import app.cysavel.CallbackAdapter;
 import app.cysavel.PackingSlipCallbackLambda;
 import app.strings.BillingStrings;
-import app.util.ValueUtil;
+import app.ui.compose.ValueUtil;
 import inventory.sync.PurchaseResponseHandler;
 
-import Bb.h_2;
-import Db.f_2;
-import ib.q_2;
-import jb.b_2;
-import jb.e_2;
-import qb.a_2;
-import tb.p_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.LoadingStock;
@@ -176,22 +176,22 @@ public final class BraviFenSubmitAction extends kotlin.jvm.internal.Lambda imple
                             CallbackLambda callbackLambda = new CallbackLambda(arrayList, 2);
                             // The request is built on the f_2.c scheduler, and its result is
                             // delivered on the scheduler returned by b_2.a().
-                            q_2 purchaseRequest = ApiClient.getService("").createPurchase(hashMap).c(f_2.c);
-                            e_2 scheduler = b_2.a();
+                            Single purchaseRequest = ApiClient.getService("").createPurchase(hashMap).subscribeOn(Schedulers.io());
+                            Scheduler scheduler = AndroidSchedulers.mainThread();
                             CallbackAdapter callbackAdapter = new CallbackAdapter(new PurchaseResponseHandler(callbackLambda, 2), 22);
                             CallbackAdapter callbackAdapter2 = new CallbackAdapter(new PurchaseResponseHandler(callbackLambda, 3), 23);
-                            a_2 observer = new a_2(1, callbackAdapter, callbackAdapter2);
+                            ConsumerSingleObserver observer = new ConsumerSingleObserver(callbackAdapter, callbackAdapter2);
                             // Subscribe and deliver the result on the given scheduler
                             try {
-                                purchaseRequest.a(new p_2(observer, scheduler, 1));
+                                purchaseRequest.observeOn(scheduler).subscribe((SingleObserver) observer);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                throw ValueUtil.newNullPointer(e, "subscribeActual failed", e);
+                                throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                             }
                             // The purchase observer is added to the activity's disposables, so it
                             // is disposed together with the activity.
-                            activity.disposables.a(observer);
+                            activity.getDisposables().add(observer);
                             String message = activity.getString(2131887170);
                             StyleableToast toast = new StyleableToast(activity);
                             toast.k0 = false;
@@ -257,23 +257,23 @@ public final class BraviFenSubmitAction extends kotlin.jvm.internal.Lambda imple
                             // The slip is wrapped with the value 1 and an empty map.
                             CysaVel cysaVel = new CysaVel(packingSlip, num, new LinkedHashMap());
                             PackingSlipResponseHandler responseHandler = new PackingSlipResponseHandler(activity);
-                            q_2 packingSlipRequest = ApiClient.getService("").createPackingSlip(cysaVel).c(f_2.c);
-                            e_2 scheduler2 = b_2.a();
+                            Single packingSlipRequest = ApiClient.getService("").createPackingSlip(cysaVel).subscribeOn(Schedulers.io());
+                            Scheduler scheduler2 = AndroidSchedulers.mainThread();
                             CallbackAdapter callbackAdapter3 = new CallbackAdapter(new PackingSlipCallbackLambda(responseHandler, 2), 20);
                             CallbackAdapter callbackAdapter4 = new CallbackAdapter(new PackingSlipCallbackLambda(responseHandler, 3), 21);
-                            a_2 observer2 = new a_2(1, callbackAdapter3, callbackAdapter4);
+                            ConsumerSingleObserver observer2 = new ConsumerSingleObserver(callbackAdapter3, callbackAdapter4);
                             // Subscribe and deliver the result on the given scheduler
                             try {
-                                packingSlipRequest.a(new p_2(observer2, scheduler2, 1));
+                                packingSlipRequest.observeOn(scheduler2).subscribe((SingleObserver) observer2);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                throw ValueUtil.newNullPointer(e, "subscribeActual failed", e);
+                                throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                             }
                             // Unlike the purchase branch, this observer goes into a fresh h_2 and
                             // not into the activity's disposables, so it is not disposed when the
                             // activity finishes.
-                            new h_2().a(observer2);
+                            new CompositeDisposable().add(observer2);
                             String message2 = activity.getString(2131887171);
                             StyleableToast toast2 = new StyleableToast(activity);
                             toast2.k0 = false;

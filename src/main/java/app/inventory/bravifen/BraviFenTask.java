@@ -37,7 +37,7 @@ public final class BraviFenTask implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                         DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag("Sh3000AwpDialog");
                         // Show the dialog only when it is not already present
-                        if (dialog == null || !dialog.g0()) {
+                        if (dialog == null || !dialog.isAdded()) {
                             ProgressDialogFragment.newInstance(2131887190, true).show(braviFenActivity.getSupportFragmentManager(), "Sh3000AwpDialog");
                         }
                     }

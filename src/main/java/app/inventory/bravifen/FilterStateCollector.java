@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that copies each emitted Boolean into model.isBusy.
  */
-public final class FilterStateCollector extends SuspendLambda implements Function2 {
+public final class FilterStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final BraviFenListViewModel model;
 

@@ -18,7 +18,6 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * One listener class serves three popup lists, chosen by kind. The meaning of first, second and

@@ -18,7 +18,7 @@ import app.device.AppUtils;
 import app.inventory.search.TextCondition;
 import app.ui.callbacks.PopupShowHandler;
 
-import dialogs.LoadingAmountDialog;
+import app.dialog.LoadingAmountDialog;
 import listeners.ActivityHolder;
 import preferences.AppPreferences;
 
@@ -64,7 +64,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
         switch (this.caseIndex) {
             case 0:
                 Boolean it = (Boolean) obj;
-                Ub.k_2.d(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 if (it.booleanValue()) {
                     int i = ListLoadingActivity.DEFAULT_FLAGS;
                     activity.getClass();
@@ -77,23 +77,23 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     Intent intent2 = activity.getIntent();
                     // A missing unit step is sent as zero so the receiving screen never reads a
                     // null amount extra.
-                    BigDecimal quantityStep = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.d();
+                    BigDecimal quantityStep = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
                     if (quantityStep == null) {
                         quantityStep = BigDecimal.ZERO;
                     }
                     intent2.putExtra("EXTRA_LOADING_AMOUNT", quantityStep);
                     // A single selected stock is only passed when bulk mode is explicitly false; a
                     // null bulk-mode value skips this block just as true does.
-                    if (Ub.k_2.b(((ListLoadingViewModel) activity.getViewModel()).isBulkMode.d(), Boolean.FALSE)) {
-                        ArrayList<LoadingStock> arrayList = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.d();
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ListLoadingViewModel) activity.getViewModel()).isBulkMode.getValue(), Boolean.FALSE)) {
+                        ArrayList<LoadingStock> arrayList = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.getValue();
                         if (arrayList != null) {
                             boolean z = false;
                             Object obj2 = null;
                             // Prefer the list's own entry for the currently selected stock
                             for (LoadingStock loadingStock : arrayList) {
-                                LoadingStock loadingStock2 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.d();
+                                LoadingStock loadingStock2 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                                 InventoryObject inventoryObject = loadingStock2 != null ? loadingStock2.mStock : null;
-                                if (Ub.k_2.b(inventoryObject != null ? inventoryObject.getCommonId() : null, loadingStock.mStock.getCommonId())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(inventoryObject != null ? inventoryObject.getCommonId() : null, loadingStock.mStock.getCommonId())) {
                                     obj2 = loadingStock;
                                     z = true;
                                     break;
@@ -102,16 +102,16 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             if (z) {
                                 activity.getIntent().putExtra("EXTRA_LOADING_STOCK", (Serializable) obj2);
                             } else {
-                                activity.getIntent().putExtra("EXTRA_LOADING_STOCK", (Serializable) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.d());
+                                activity.getIntent().putExtra("EXTRA_LOADING_STOCK", (Serializable) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue());
                             }
                         }
                     }
-                    ArrayList stocks = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.d();
+                    ArrayList stocks = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.getValue();
                     // The list is copied into a fresh ArrayList so the extra is a serializable
                     // snapshot; a null list becomes an empty one, so the receiver always gets a
                     // list.
                     activity.getIntent().putExtra("EXTRA_LOADING_STOCKS", new ArrayList(stocks != null ? stocks : new ArrayList()));
-                    ArrayList setList = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.d();
+                    ArrayList setList = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.getValue();
                     activity.getIntent().putExtra("EXTRA_LOADING_SET_LIST", new ArrayList(setList != null ? setList : new ArrayList()));
                     // The saved intent is forwarded only when present, so the next screen can hand
                     // it back when this flow finishes.
@@ -127,7 +127,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 return unit;
             case 1:
                 Boolean it2 = (Boolean) obj;
-                Ub.k_2.d(it2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it2);
                 if (it2.booleanValue()) {
                     int i2 = ListLoadingActivity.DEFAULT_FLAGS;
                     activity.getClass();
@@ -136,9 +136,9 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     activity.setIntent(new Intent(activity, BraviFenListActivity.class));
                     activity.getIntent().addFlags(67108864);
                     activity.getIntent().putExtra("ARG_IS_LOADING", ((ListLoadingViewModel) activity.getViewModel()).isAddMode);
-                    ArrayList listStocks = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.d();
+                    ArrayList listStocks = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.getValue();
                     activity.getIntent().putExtra("ARG_LOADING_STOCK_LIST", new ArrayList(listStocks != null ? listStocks : new ArrayList()));
-                    Collection listSets = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.d();
+                    Collection listSets = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.getValue();
                     // ARG_HAS_SET is true only for a non-empty set list; a null set list sends
                     // null instead of false, so the receiver must handle a missing value.
                     activity.getIntent().putExtra("ARG_HAS_SET", listSets != null ? Boolean.valueOf(!listSets.isEmpty()) : null);
@@ -149,11 +149,11 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 return unit;
             case 2:
                 Boolean it3 = (Boolean) obj;
-                Ub.k_2.d(it3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it3);
                 if (it3.booleanValue()) {
                     activity.trackEventWithParams("入出庫リストメニュークリック", "確定", null);
                     int i3 = ListLoadingActivity.DEFAULT_FLAGS;
-                    Collection stockCollection = (Collection) ((ListLoadingViewModel) activity.getViewModel()).stockList.d();
+                    Collection stockCollection = (Collection) ((ListLoadingViewModel) activity.getViewModel()).stockList.getValue();
                     // Confirmation needs at least one stock; a null or empty list shows a toast
                     // and logs a trigger event instead of moving on.
                     if (stockCollection != null && !stockCollection.isEmpty()) {
@@ -172,13 +172,13 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         activity.setIntent(new Intent(activity, BraviFenConfirmActivity.class));
                         activity.getIntent().addFlags(67108864);
                         activity.getIntent().putExtra("ARG_IS_LOADING", ((ListLoadingViewModel) activity.getViewModel()).isAddMode);
-                        Collection confirmStocks = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.d();
+                        Collection confirmStocks = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.getValue();
                         // A null stock list falls back to Hb.x_2.W before copying, so the extra is
                         // never null.
                         activity.getIntent().putExtra("ARG_LOADING_STOCK_LIST", new ArrayList(confirmStocks != null ? confirmStocks : Hb.x_2.W));
-                        Collection confirmSets = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.d();
+                        Collection confirmSets = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.getValue();
                         activity.getIntent().putExtra("ARG_HAS_SET", confirmSets != null ? Boolean.valueOf(!confirmSets.isEmpty()) : null);
-                        ArrayList arrayList2 = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.d();
+                        ArrayList arrayList2 = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.getValue();
                         if (arrayList2 != null) {
                             // The set list is filtered with zeroCheck before the memo is built,
                             // and the filter works on the live list from loadingStocks, so that
@@ -208,7 +208,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 LoadingStockAdapter loadingStockAdapter = (LoadingStockAdapter) activity.getLoadingStockAdapter();
                 int previous = loadingStockAdapter.selectedPosition;
                 if (previous != -1) {
-                    loadingStockAdapter.e(previous);
+                    loadingStockAdapter.notifyItemChanged(previous);
                 }
                 loadingStockAdapter.selectedPosition = -1;
                 loadingStockAdapter.previousPosition = -1;
@@ -224,11 +224,11 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 Boolean it4 = (Boolean) obj;
                 BraviFenBindingBase braviFenBinding = activity.binding;
                 if (braviFenBinding == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = braviFenBinding.contentBinding.selectAllLayout;
-                Ub.k_2.d(it4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it4);
                 // The select-all row is shown (VISIBLE, 0) only while select-all mode is on and is
                 // otherwise removed from layout (GONE, 8); the chosen mode is also stored in
                 // preferences.
@@ -250,17 +250,17 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 LoadingStockAdapter loadingStockAdapter2 = (LoadingStockAdapter) activity.getLoadingStockAdapter();
                 int previous2 = loadingStockAdapter2.selectedPosition;
                 if (previous2 != -1) {
-                    loadingStockAdapter2.e(previous2);
+                    loadingStockAdapter2.notifyItemChanged(previous2);
                 }
                 loadingStockAdapter2.selectedPosition = -1;
                 loadingStockAdapter2.previousPosition = -1;
-                ((ListLoadingViewModel) activity.getViewModel()).isConfirmed.k(Boolean.FALSE);
+                ((ListLoadingViewModel) activity.getViewModel()).isConfirmed.setValue(Boolean.FALSE);
                 return unit;
             case 6:
                 BigDecimal bigDecimal = (BigDecimal) obj;
                 BraviFenBindingBase braviFenBinding2 = activity.binding;
                 if (braviFenBinding2 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Cases 6 to 8 show the amount, the stock and the difference as formatted numbers;
@@ -274,13 +274,13 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     braviFenBinding3.contentBinding.stockAmountText.setText(AppUtils.formatNumber(bigDecimal2));
                     return unit;
                 }
-                Ub.k_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 8:
                 BigDecimal bigDecimal3 = (BigDecimal) obj;
                 BraviFenBindingBase braviFenBinding4 = activity.binding;
                 if (braviFenBinding4 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBinding4.contentBinding.diffText.setText(AppUtils.formatNumber(bigDecimal3));
@@ -289,7 +289,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 if (bigDecimal3 != null && bigDecimal3.compareTo(BigDecimal.ZERO) < 0) {
                     BraviFenBindingBase braviFenBinding5 = activity.binding;
                     if (braviFenBinding5 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     braviFenBinding5.contentBinding.diffText.setTextColor(BindingAdapters.getColor(2131099680));
@@ -298,12 +298,12 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         braviFenBinding6.contentBinding.diffText.setTypeface(Typeface.DEFAULT_BOLD);
                         return unit;
                     }
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 BraviFenBindingBase braviFenBinding7 = activity.binding;
                 if (braviFenBinding7 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBinding7.contentBinding.diffText.setTextColor(BindingAdapters.getColor(2131099695));
@@ -312,35 +312,35 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     braviFenBinding8.contentBinding.diffText.setTypeface(Typeface.DEFAULT);
                     return unit;
                 }
-                Ub.k_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 9:
                 Boolean it5 = (Boolean) obj;
                 int i6 = ListLoadingActivity.DEFAULT_FLAGS;
                 // In bulk mode the confirm button stays disabled no matter what value arrives;
                 // otherwise it follows that value.
-                if (Ub.k_2.b(((ListLoadingViewModel) activity.getViewModel()).isBulkMode.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ListLoadingViewModel) activity.getViewModel()).isBulkMode.getValue(), Boolean.TRUE)) {
                     BraviFenBindingBase braviFenBinding9 = activity.binding;
                     if (braviFenBinding9 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     braviFenBinding9.contentBinding.confirmButton.setEnabled(false);
                 } else {
                     BraviFenBindingBase braviFenBinding10 = activity.binding;
                     if (braviFenBinding10 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View button = braviFenBinding10.contentBinding.confirmButton;
-                    Ub.k_2.d(it5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(it5);
                     button.setEnabled(it5.booleanValue());
                 }
                 return unit;
             case 10:
                 ArrayList arrayList3 = (ArrayList) obj;
                 int i7 = ListLoadingActivity.DEFAULT_FLAGS;
-                ((ListLoadingViewModel) activity.getViewModel()).stockCount.k(arrayList3 != null ? Integer.valueOf(arrayList3.size()) : null);
+                ((ListLoadingViewModel) activity.getViewModel()).stockCount.setValue(arrayList3 != null ? Integer.valueOf(arrayList3.size()) : null);
                 return unit;
             case 11:
                 Integer it6 = (Integer) obj;
@@ -348,7 +348,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 // The analytics event name depends on add or remove mode and is sent only when the
                 // selected stock has a non-null name.
                 if (((ListLoadingViewModel) activity.getViewModel()).isAddMode) {
-                    LoadingStock loadingStock3 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.d();
+                    LoadingStock loadingStock3 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                     if (loadingStock3 != null) {
                         Stock stock3 = loadingStock3.mStock;
                         if ((stock3 != null ? stock3.getName() : null) != null) {
@@ -356,7 +356,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         }
                     }
                 } else {
-                    LoadingStock loadingStock4 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.d();
+                    LoadingStock loadingStock4 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                     if (loadingStock4 != null) {
                         Stock stock4 = loadingStock4.mStock;
                         if ((stock4 != null ? stock4.getName() : null) != null) {
@@ -364,7 +364,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         }
                     }
                 }
-                Ub.k_2.d(it6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it6);
                 int intValue = it6.intValue();
                 // A positive count enables the count and step buttons and switches their icons,
                 // colors and badge background; zero or a negative count disables them. A null
@@ -372,7 +372,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 boolean z2 = intValue > 0;
                 BraviFenBindingBase braviFenBindingBase = activity.binding;
                 if (braviFenBindingBase == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView3 = braviFenBindingBase.contentBinding.countBadge;
@@ -384,25 +384,25 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 int i11 = z2 ? 2131100506 : 2131100504;
                 BraviFenBindingBase braviFenBindingBase2 = activity.binding;
                 if (braviFenBindingBase2 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBindingBase2.contentBinding.countIcon.setImageResource(i10);
                 BraviFenBindingBase braviFenBindingBase3 = activity.binding;
                 if (braviFenBindingBase3 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBindingBase3.contentBinding.countLabel.setTextColor(T1.h_2.getColor(activity, i11));
                 BraviFenBindingBase braviFenBindingBase4 = activity.binding;
                 if (braviFenBindingBase4 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBindingBase4.contentBinding.countButton.setClickable(z2);
                 BraviFenBindingBase braviFenBindingBase5 = activity.binding;
                 if (braviFenBindingBase5 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBindingBase5.contentBinding.countButton.setEnabled(z2);
@@ -410,19 +410,19 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 int i13 = z2 ? 2131100506 : 2131100504;
                 BraviFenBindingBase braviFenBindingBase6 = activity.binding;
                 if (braviFenBindingBase6 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBindingBase6.contentBinding.stepIcon.setImageResource(i12);
                 BraviFenBindingBase braviFenBindingBase7 = activity.binding;
                 if (braviFenBindingBase7 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBindingBase7.contentBinding.stepLabel.setTextColor(T1.h_2.getColor(activity, i13));
                 BraviFenBindingBase braviFenBindingBase8 = activity.binding;
                 if (braviFenBindingBase8 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 braviFenBindingBase8.contentBinding.stepButton.setClickable(z2);
@@ -431,14 +431,14 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     braviFenBindingBase9.contentBinding.stepButton.setEnabled(z2);
                     return unit;
                 }
-                Ub.k_2.n("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 12:
                 final LoadingStock loadingStock5 = (LoadingStock) obj;
                 ListLoadingActivity callback = activity;
                 BraviFenBindingBase braviFenBinding11 = callback.binding;
                 if (braviFenBinding11 == null) {
-                    Ub.k_2.n("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView4 = braviFenBinding11.contentBinding.titleText;
@@ -453,46 +453,46 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 if (loadingStock5 == null) {
                     BraviFenBindingBase braviFenBinding12 = callback.binding;
                     if (braviFenBinding12 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     braviFenBinding12.contentBinding.unitText.setText("");
                     BraviFenBindingBase braviFenBinding13 = callback.binding;
                     if (braviFenBinding13 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     braviFenBinding13.contentBinding.unitSubText.setText("");
                     BraviFenBindingBase braviFenBinding14 = callback.binding;
                     if (braviFenBinding14 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view2 = braviFenBinding14.contentBinding.quantityAutoConversionButton;
-                    Ub.k_2.f(view2, "quantityAutoConversionButton");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "quantityAutoConversionButton");
                     view2.setVisibility(8);
                 }
                 final Stock stock6 = loadingStock5 != null ? loadingStock5.mStock : null;
                 if (stock6 != null) {
                     BraviFenBindingBase braviFenBinding15 = callback.binding;
                     if (braviFenBinding15 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     braviFenBinding15.contentBinding.unitText.setText(stock6.getUnit());
                     BraviFenBindingBase braviFenBinding16 = callback.binding;
                     if (braviFenBinding16 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     braviFenBinding16.contentBinding.unitSubText.setText(stock6.getUnit());
                     BraviFenBindingBase braviFenBinding17 = callback.binding;
                     if (braviFenBinding17 == null) {
-                        Ub.k_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view3 = braviFenBinding17.contentBinding.quantityAutoConversionButton;
-                    Ub.k_2.f(view3, "quantityAutoConversionButton");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "quantityAutoConversionButton");
                     // The unit-conversion button is shown only for stocks that have auto
                     // conversion enabled.
                     view3.setVisibility(stock6.isAutoConversionUnitEnabled() ? 0 : 8);
@@ -510,26 +510,26 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             loadingStock5.mSelectedUnit = autoConversionDefaultUnitName;
                             BraviFenBindingBase braviFenBinding18 = callback.binding;
                             if (braviFenBinding18 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             braviFenBinding18.contentBinding.quantityAutoConversionButton.setText(autoConversionDefaultUnitName);
                             BraviFenBindingBase braviFenBinding19 = callback.binding;
                             if (braviFenBinding19 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             braviFenBinding19.contentBinding.quantityAutoConversionButton.setEnabled(true);
                             BraviFenBindingBase braviFenBinding20 = callback.binding;
                             if (braviFenBinding20 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             braviFenBinding20.contentBinding.quantityAutoConversionButton.setBackgroundTintList(ColorStateList.valueOf(BindingAdapters.getColor(2131100500)));
                             ListPopupWindow listPopupWindow = new ListPopupWindow(callback, null, 2130969340);
                             BraviFenBindingBase braviFenBinding21 = callback.binding;
                             if (braviFenBinding21 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             listPopupWindow.setAnchorView(braviFenBinding21.contentBinding.quantityAutoConversionButton);
@@ -539,7 +539,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             listPopupWindow.setModal(true);
                             BraviFenBindingBase braviFenBinding22 = callback.binding;
                             if (braviFenBinding22 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // A new popup and click handler are made each time this case runs,
@@ -549,19 +549,19 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         } else {
                             BraviFenBindingBase braviFenBinding23 = callback.binding;
                             if (braviFenBinding23 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             braviFenBinding23.contentBinding.quantityAutoConversionButton.setEnabled(false);
                             BraviFenBindingBase braviFenBinding24 = callback.binding;
                             if (braviFenBinding24 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             braviFenBinding24.contentBinding.quantityAutoConversionButton.setBackgroundTintList(ColorStateList.valueOf(BindingAdapters.getColor(2131100501)));
                             BraviFenBindingBase braviFenBinding25 = callback.binding;
                             if (braviFenBinding25 == null) {
-                                Ub.k_2.n("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             braviFenBinding25.contentBinding.quantityAutoConversionButton.setText(loadingStock5.mSelectedUnit);
@@ -571,31 +571,31 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 return unit;
             case 13:
                 int i14 = ListLoadingActivity.DEFAULT_FLAGS;
-                ((ListLoadingViewModel) activity.getViewModel()).canConfirm.k(Boolean.TRUE);
+                ((ListLoadingViewModel) activity.getViewModel()).canConfirm.setValue(Boolean.TRUE);
                 return unit;
             case 14:
                 int i15 = ListLoadingActivity.DEFAULT_FLAGS;
                 activity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOAINDG_KEY", ((ListLoadingViewModel) activity.getViewModel()).isAddMode);
-                BigDecimal bigDecimal5 = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.d();
+                BigDecimal bigDecimal5 = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
                 if (bigDecimal5 == null) {
                     bigDecimal5 = BigDecimal.ZERO;
                 }
-                Ub.k_2.d(bigDecimal5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bigDecimal5);
                 // A missing unit step is passed to the amount dialog as zero, matching what the
                 // scan screen receives.
                 bundle.putSerializable("LOAINDG_AMOUNT_KEY", bigDecimal5);
                 // The dialog title depends on loading or unloading mode.
                 String string = activity.getString(((ListLoadingViewModel) activity.getViewModel()).isAddMode ? 2131887274 : 2131887276);
-                Ub.k_2.d(string);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
                 bundle.putString("TITLE_KEY", string);
                 String string2 = activity.getString(2131886869);
-                Ub.k_2.f(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ActivityHolder activityHolder = new ActivityHolder(activity, 2);
                 bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string2);
                 String string3 = activity.getString(android.R.string.cancel);
-                Ub.k_2.f(string3, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 bundle.putString("NEGATIVE_BUTTON_TEXT_KEY", string3);
                 LoadingAmountDialog loadingAmountDialog = new LoadingAmountDialog();
                 loadingAmountDialog.H0(bundle);
@@ -610,11 +610,11 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 return unit;
             case 16:
                 int i17 = ListLoadingActivity.DEFAULT_FLAGS;
-                ((ListLoadingViewModel) activity.getViewModel()).canDelete.k(Boolean.TRUE);
+                ((ListLoadingViewModel) activity.getViewModel()).canDelete.setValue(Boolean.TRUE);
                 return unit;
             case 17:
                 int i18 = ListLoadingActivity.DEFAULT_FLAGS;
-                ((ListLoadingViewModel) activity.getViewModel()).canEdit.k(Boolean.TRUE);
+                ((ListLoadingViewModel) activity.getViewModel()).canEdit.setValue(Boolean.TRUE);
                 return unit;
             case 18:
                 MenuItem menuItem = (MenuItem) obj;
@@ -628,10 +628,10 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 return unit;
             default:
                 int i20 = ListLoadingActivity.DEFAULT_FLAGS;
-                androidx.lifecycle.I_2 i_2 = ((ListLoadingViewModel) activity.getViewModel()).isBulkMode;
-                Boolean bool3 = (Boolean) i_2.d();
+                androidx.lifecycle.MutableLiveData i_2 = ((ListLoadingViewModel) activity.getViewModel()).isBulkMode;
+                Boolean bool3 = (Boolean) i_2.getValue();
                 // Flips bulk mode; a null value becomes false rather than true.
-                i_2.k(bool3 != null ? Boolean.valueOf(!bool3.booleanValue()) : Boolean.FALSE);
+                i_2.setValue(bool3 != null ? Boolean.valueOf(!bool3.booleanValue()) : Boolean.FALSE);
                 return unit;
         }
     }

@@ -77,7 +77,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int i2 = InventoryItemBinding2.y;
-        InventoryItemBinding2 inflate = (InventoryItemBinding2) DataBindingUtil.b(from, 2131493051, parent, false);
+        InventoryItemBinding2 inflate = (InventoryItemBinding2) DataBindingUtil.inflate(from, 2131493051, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LoadingItemViewHolder(this, inflate);
     }
@@ -136,7 +136,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
             } else {
                 // The holder's live position is compared, not the bind argument, so the check
                 // follows the row after moves.
-                int adapterPosition = viewHolder.b();
+                int adapterPosition = viewHolder.getAdapterPosition();
                 if (adapterPosition == viewHolder.owner.selectedPosition) {
                     viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 2131100590, null));
                 } else {
@@ -216,7 +216,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
                 if (i3 != -1) {
                     owner2.previousPosition = i3;
                 }
-                owner2.selectedPosition = viewHolder.b();
+                owner2.selectedPosition = viewHolder.getAdapterPosition();
                 // Clearing currentStock makes the highlight apply once, not on every later rebind.
                 viewHolder.owner.viewModel.currentStock = null;
             }

@@ -20,6 +20,46 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkAct
  * Shared base for several activities. kind tells which subclass this is and selects its injector.
  */
 public abstract class MultiActivityBase extends SearchActivity implements GeneratedComponentManager {
+
+    // The names the add-stock select screen uses for the search screen's parts.
+
+    /** The list's adapter, as the select screen builds it (the stock rows of the search). */
+    public androidx.recyclerview.widget.RecyclerView.Adapter selectionPresenter;
+
+    /** The search the screen shows. */
+    public app.inventory.search.SearchQuery getSearchQuery() {
+        return query;
+    }
+
+    /** What the layout calls for the screen's actions (the pending refresh). */
+    public app.inventory.edit.GenericCallbackAdapter getPresenter() {
+        return pendingRefresh;
+    }
+
+    /** Base view setup: the sort choices the search bar offers. */
+    public void initView() {
+        buildSortFields();
+    }
+
+    /** The list's adapter (the one set as selectionPresenter), now also the screen's adapter. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter createAdapter() {
+        adapter = selectionPresenter;
+        return selectionPresenter;
+    }
+
+    public void initRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.Adapter listAdapter, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
+        setupRecyclerView(recyclerView, listAdapter, refreshLayout);
+    }
+
+    /** The search bar shows the last search. */
+    public void initSearchBar() {
+        restoreSearchQuery();
+    }
+
+    /** The search results and conditions are followed (cursor, keyword, condition screen). */
+    public void initFilter() {
+        observeViewModel();
+    }
     public final int kind;
     public volatile ActivityComponentManager component;
     public final Object lock;

@@ -134,7 +134,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 androidx.appcompat.widget.ListPopupWindow appCompatPopup = (androidx.appcompat.widget.ListPopupWindow) popupObject;
                 Intrinsics.checkNotNullParameter(appCompatPopup, "$listPopupWindow");
                 int flags = InventoryEditActivity.DEFAULT_FLAG;
-                androidx.lifecycle.I_2 liveData = (MutableLiveData) ((InventoryEditViewModel) inventoryEditActivity.getViewModel()).optionalInputs.get(str);
+                MutableLiveData liveData = (MutableLiveData) ((InventoryEditViewModel) inventoryEditActivity.getViewModel()).optionalInputs.get(str);
                 // Fields without a registered live value are ignored, but the popup is still
                 // dismissed and the list refreshed.
                 if (liveData != null) {

@@ -172,7 +172,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 return ((LoadingStock) obj).mStock.getCommonId().hashCode();
             }
             default:
-                return super.b(i);
+                return super.getItemId(i);
         }
     }
 

@@ -3,12 +3,14 @@ package app.inventory.dao;
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
+import com.norvirix.twics.inventorymanager.data.entity.CustomActionAndContents;
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
 
 import java.util.ArrayList;
@@ -33,6 +35,19 @@ public final class ActionDaoGroup {
 
     public final int update(CustomAction action) {
         return (Integer) new CustomActionWriteCallable(this, action, 1).call();
+    }
+
+    /**
+     * The custom action of the id with its contents (CustomActionQueryCallable mode 2), as LiveData
+     * that reloads when either table changes; null while no action has the id.
+     */
+    @SuppressWarnings("unchecked")
+    public final LiveData<CustomActionAndContents> findById(long id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_action WHERE id = ?", 1);
+        query.bindLong(1, id);
+        return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(
+                new String[]{"custom_action_content", "custom_action"}, true,
+                new CustomActionQueryCallable(this, query, 2));
     }
 
     /**

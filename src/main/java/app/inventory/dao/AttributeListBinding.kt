@@ -183,6 +183,14 @@ class AttributeListBinding {
     val firstFailedValidationMessage: String
         get() = (holder as? ValidationResult)?.message ?: ""
 
+    /** Shows the validation errors on [activity] (the screen whose inputs the entries check). */
+    fun attach(activity: Activity) {
+        state = activity
+    }
+
+    /** Adds an input whose focus this group drives (the confirm screen's attribute inputs). */
+    fun register(entry: Entry) = addEntry(entry)
+
     fun addEntry(entry: Entry) {
         (source as ArrayList<Any>).add(entry)
     }

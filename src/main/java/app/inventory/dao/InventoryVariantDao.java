@@ -25,6 +25,8 @@ public final class InventoryVariantDao {
     
     // TypeConverters
     public final BigDecimalConverter decimalConverter = new BigDecimalConverter(3);
+    /** The same converter under the name the insert adapter (InventoryInsertAdapter kind 2) reads. */
+    public final BigDecimalConverter bigDecimalConverter = decimalConverter;
     /**
      * fromCursor and every finder send items through this converter's toMap. A null items column
      * is passed to it as null rather than skipped.
@@ -40,7 +42,7 @@ public final class InventoryVariantDao {
         this.insertAdapter = new WorkStatementQuery(appDatabase, 1);
         // The upsert adapter is built from an insert adapter and an updater that both reference
         // this DAO and the same database. insert() uses only this adapter.
-        this.upsertAdapter = new EntityUpsertionAdapter(13, new InventoryInsertAdapter(this, appDatabase, 2), new InventoryEntityUpdater(this, appDatabase, 2));
+        this.upsertAdapter = new EntityUpsertionAdapter(new InventoryInsertAdapter(this, appDatabase, 2), new InventoryEntityUpdater(this, appDatabase, 2));
     }
 
     /**

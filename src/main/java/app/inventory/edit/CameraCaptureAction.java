@@ -13,7 +13,7 @@ import app.device.AppUtils;
 import app.dialog.FragmentActionListener;
 import app.dialog.QuantityDifferenceDialog;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.Dimens;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
@@ -86,7 +86,7 @@ public final class CameraCaptureAction implements FragmentActionListener, Action
             QuantityDifferenceDialog qd = (QuantityDifferenceDialog) dialog;
             boolean useQuantityInput = qd.useQuantityInput;
             InventoryEditActivity act = this.activity;
-            SharedPreferences.Editor editor = Dimens.getPreferences(act).edit();
+            SharedPreferences.Editor editor = AppPreferences.getPreferences(act).edit();
             // apply() writes asynchronously, so the setting is stored without blocking the UI
             // thread.
             editor.putBoolean("SP_KEY_QUANTITY_INPUT_SETTING", useQuantityInput);

@@ -2,7 +2,7 @@ package app.inventory.edit;
 
 import android.content.Context;
 
-import checks.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 import app.validation.Source;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that forwards each emitted boolean to the view model's busy flag.
  */
-public final class PostBooleanAction extends SuspendLambda implements Function2 {
+public final class PostBooleanAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final InventoryEditViewModel model;
 

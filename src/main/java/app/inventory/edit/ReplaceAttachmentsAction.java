@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that swaps the view model's place list for the list it receives, then revalidates
  * and clears the loading flag.
  */
-public final class ReplaceAttachmentsAction extends SuspendLambda implements Function2 {
+public final class ReplaceAttachmentsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object attachments;
     public final InventoryEditViewModel model;
 

@@ -58,7 +58,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                 // When the groupOptions check does not yield true, the error is always hidden,
                 // even for empty input.
                 if (Intrinsics.areEqual(vm.groupOptions.getValue(), true)) {
-                    androidx.lifecycle.I_2 liveData = (androidx.lifecycle.L_2) vm.optionalInputs.get(title);
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) vm.optionalInputs.get(title);
                     String value = liveData == null ? null : (String) liveData.getValue();
                     // A missing entry or a null value counts as empty and shows the required
                     // error.
@@ -113,7 +113,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
             }
             // The title is set after the required state, with its own dirty flag and rebind.
             InventoryEditBindingImpl2 titleBinding = (InventoryEditBindingImpl2) this.binding;
-            titleBinding.title = title;
+            titleBinding.key = title;
             synchronized (titleBinding) {
                 titleBinding.dirtyFlags |= 4L;
             }

@@ -46,7 +46,7 @@ public final class ScrollToFieldRunnable implements Runnable {
                 if (index >= 0) {
                     IncludedLayouts binding = act.binding;
                     if (binding != null) {
-                        ((RecyclerView) binding.recyclerView).g0(index);
+                        ((RecyclerView) binding.recyclerView).scrollToPosition(index);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +71,7 @@ public final class ScrollToFieldRunnable implements Runnable {
                 if (index >= 0) {
                     IncludedLayouts binding = act.binding;
                     if (binding != null) {
-                        ((RecyclerView) binding.recyclerView).g0(index);
+                        ((RecyclerView) binding.recyclerView).scrollToPosition(index);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that ignores the value it receives and only marks the category as editable.
  */
-public final class SignalUpdateAction extends SuspendLambda implements Function2 {
+public final class SignalUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryEditViewModel model;
 
     public SignalUpdateAction(InventoryEditViewModel model, Continuation continuation) {

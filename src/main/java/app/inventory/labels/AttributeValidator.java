@@ -101,4 +101,9 @@ public final class AttributeValidator implements Source {
         }
         return "";
     }
+
+    @Override
+    public final String get() {
+        return load();
+    }
 }

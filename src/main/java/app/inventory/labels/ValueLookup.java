@@ -58,4 +58,9 @@ public final class ValueLookup implements Source {
                 return PlanUpgradeDialog.checkLimit(this.context, string8, 1000000000);
         }
     }
+
+    @Override
+    public final String get() {
+        return load();
+    }
 }

@@ -1,9 +1,9 @@
 package app.inventory.list;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import dialog.ConfirmDialogBuilder;
-import common.Unit2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -100,7 +100,7 @@ public final class ActionSheetMenuHandler extends Lambda implements Function2 {
         }
         // The sheet is dismissed for every tag, including unknown ones and failed links.
         actionSheet.dismiss();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ActionSheetMenuHandler(InventoryListActivity inventoryListActivity, Stock stock2) {

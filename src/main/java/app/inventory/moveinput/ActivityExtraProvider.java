@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the screen's launch extras lazily; kind 0 gives the variant id, any other kind gives the
  * stock.
  */
-public final class ActivityExtraProvider<T> extends Lambda implements Function0<T> {
+public final class ActivityExtraProvider<T> extends Lambda<T> implements Function0<T> {
     public final int kind;
     public final MoveVariantInputActivity activity;
 

@@ -23,7 +23,7 @@ import java.util.List;
  *   - [loading]      ← 1 番目
  *   - [variantList]  ← 3 番目 (null なら空リスト)
  */
-public final class ApplyVariantStateJob extends SuspendLambda implements Function2 {
+public final class ApplyVariantStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * ViewModel whose loading, settingItems and variantList this job overwrites.
      */

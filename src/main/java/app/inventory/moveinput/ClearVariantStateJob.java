@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * 受け取った値を [MoveVariantInputViewModel.saveResult] に流し込み、
  * busy を false に戻す。
  */
-public final class ClearVariantStateJob extends SuspendLambda implements Function2 {
+public final class ClearVariantStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * ViewModel receiving the save result and the busy flag.
      */

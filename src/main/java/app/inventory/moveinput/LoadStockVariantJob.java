@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 在庫の inventoryMasterId を取得し、[StatementList] を viewModelScope で起動する。
  */
-public final class LoadStockVariantJob extends SuspendLambda implements Function2 {
+public final class LoadStockVariantJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Stock whose inventoryMasterId is read when the job runs, not when it is built.

@@ -29,7 +29,7 @@ import java.util.Map;
  * - 見つかった場合、選択されたバリエーションの明細リストと数量を ViewModel に反映する
  * - 数量が無い場合は 0 を流し込む
  */
-public final class SelectVariantJob extends SuspendLambda implements Function2 {
+public final class SelectVariantJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * ViewModel the resolved variant is written into; shared by every copy made in create.
      */

@@ -14,11 +14,14 @@ import app.ui.listeners.MixedItemAdapter;
 public final class VariantItemViewHolder extends RecyclerView.ViewHolder {
     public final VariantItemBinding binding;
     public final MixedItemAdapter holder;
+    /** The same adapter, as MixedItemAdapter's bind code (kind 5) reads it. */
+    public final MixedItemAdapter adapter;
 
     public VariantItemViewHolder(MixedItemAdapter mixedItemAdapter, VariantItemBinding variantItemBinding) {
         // The binding root must be a ConstraintLayout or this cast throws.
         super((ConstraintLayout) variantItemBinding.root);
         this.holder = mixedItemAdapter;
+        this.adapter = mixedItemAdapter;
         this.binding = variantItemBinding;
     }
 }

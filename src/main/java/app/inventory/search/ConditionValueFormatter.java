@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConditionValueFormatter extends Lambda implements Function1<Object, CharSequence> {
+public final class ConditionValueFormatter extends Lambda<CharSequence> implements Function1<Object, CharSequence> {
 
     /**
      * The four formatters differ only by kind, which picks the branch in invoke.

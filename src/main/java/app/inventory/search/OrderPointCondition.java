@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 
-import app.resources.Dimens;
+import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.FunctionPreference;
@@ -35,7 +35,7 @@ public final class OrderPointCondition extends SearchCondition {
         // The account and preference are read on each call, so the choices follow the current
         // settings rather than those at build time.
         AccountManager accountManager = new AccountManager(InventoryManagerApplication.appContext);
-        FunctionPreference functionPreference = Dimens.getFunctionPreference(InventoryManagerApplication.appContext);
+        FunctionPreference functionPreference = AppPreferences.getFunctionPreference(InventoryManagerApplication.appContext);
         // Logical quantity operators are offered only when the account has the feature and the
         // preference is on; otherwise the four plain order point operators are offered.
         return (accountManager.isFunctionAvailable(AccountFeature.LogicalQuantity) && functionPreference.logical_quantity) ? CollectionsKt.listOf(new ConditionOperator[]{ConditionOperator.BELOW_ORDER_POINT_LOGICAL_QUANTITY, ConditionOperator.ABOVE_ORDER_POINT_LOGICAL_QUANTITY}) : CollectionsKt.listOf(new ConditionOperator[]{ConditionOperator.BELOW_ORDER_POINT, ConditionOperator.BELOW_ORDER_POINT_WITH_ALERT, ConditionOperator.BELOW_ORDER_POINT_WITHOUT_ALERT, ConditionOperator.ABOVE_ORDER_POINT});

@@ -2,7 +2,7 @@ package app.inventory.search;
 
 import kotlin.collections.CollectionsKt;
 
-import app.resources.Dimens;
+import preferences.AppPreferences;
 
 import android.content.Context;
 
@@ -97,7 +97,7 @@ public abstract class SearchConditions {
         if (accountManager.isFunctionAvailable(AccountFeature.OrderPoint)) {
             // The starting operator follows the logical quantity preference, mirroring the choices
             // in OrderPointCondition.getOperators.
-            if (Dimens.getFunctionPreference(context).logical_quantity) {
+            if (AppPreferences.getFunctionPreference(context).logical_quantity) {
                 addedConditions.add(new OrderPointCondition("order_point_quantity", ConditionOperator.BELOW_ORDER_POINT_LOGICAL_QUANTITY));
             } else {
                 addedConditions.add(new OrderPointCondition("order_point_quantity", ConditionOperator.BELOW_ORDER_POINT));

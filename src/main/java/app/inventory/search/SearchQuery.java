@@ -26,6 +26,12 @@ public final class SearchQuery implements Serializable {
         return this.sortField != null && this.sortField.startsWith("_");
     }
 
+    /** The free text searched for ("" when there is none). */
+    public final String getKeyword() {
+        FreeTextCondition condition = getFreeTextCondition();
+        return condition == null || condition.value == null ? "" : condition.value;
+    }
+
     public final FreeTextCondition getFreeTextCondition() {
         for (SearchCondition condition : this.conditions) {
             if (condition instanceof FreeTextCondition) {

@@ -5,7 +5,7 @@ import app.util.ValueUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.fragment.FragmentTransactions;
+import app.util.FragmentTransactions;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.inventory.settings;
 
 import kotlin.Unit;
 
-import plan.IncludedLayouts;
+import layouts.IncludedLayouts;
 
 import kotlin.jvm.functions.Function1;
 

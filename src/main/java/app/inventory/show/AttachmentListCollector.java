@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Receives each emitted attachment list and posts it to the view model's items LiveData.
  */
-public final class AttachmentListCollector extends SuspendLambda implements Function2 {
+public final class AttachmentListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final ShowFragmentViewModel viewModel;

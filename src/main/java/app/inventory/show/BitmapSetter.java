@@ -19,7 +19,7 @@ import android.graphics.Bitmap;
  * Coroutine body that sets a bitmap on a thumbnail view; it is meant to run on the dispatcher that
  * owns the view.
  */
-public final class BitmapSetter extends SuspendLambda implements Function2 {
+public final class BitmapSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageBindingBase binding;
     public final Bitmap bitmap;
 

@@ -98,6 +98,8 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
     public final Context context;
     public List attachments;
     public ShowListener listener;
+    /** The screen's callback for the rows (InventoryShowActivity sets its photoCallback here). */
+    public InventoryShowCallback callback;
 
     /**
      * Starts with an empty key list, so getItemCount is 0 until items is replaced.

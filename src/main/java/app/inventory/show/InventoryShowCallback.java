@@ -9,12 +9,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import app.actions.BindingAction;
+import app.versions.BindingAction;
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.dialog.MessageDialog;
 import app.dispatch2.DispatchingWrapper;
-import app.feature.FeatureLockedDialog;
+import layouts.IncludedLayouts;
 import dialog.ConfirmDialogBuilder;
 import inventorymanager.ui.util.ActivityUtils;
 
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
  * One Function1 shared by several InventoryShowActivity callbacks; kind picks the branch, and any
  * value beyond 7 is treated as a menu-item click handler.
  */
-public final class InventoryShowCallback extends Lambda implements Function1<Object, Object> {
+public final class InventoryShowCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final InventoryShowActivity activity;
 
@@ -120,7 +120,7 @@ public final class InventoryShowCallback extends Lambda implements Function1<Obj
                     // Order matters: the feature lock is reported first, then the blocked state,
                     // and only then is the move screen launched.
                     if (!accountManager.hasFeature(accountFeature)) {
-                        new FeatureLockedDialog(inventoryShowActivity, accountFeature).show();
+                        new IncludedLayouts(inventoryShowActivity, accountFeature).show();
                     } else if (ActivityUtils.isBlocked(inventoryShowActivity)) {
                         ActivityUtils.showBlockedMessage(inventoryShowActivity);
                     } else {

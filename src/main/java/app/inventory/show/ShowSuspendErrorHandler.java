@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body shared by five handlers; index picks which one runs.
  */
-public final class ShowSuspendErrorHandler extends SuspendLambda implements Function3 {
+public final class ShowSuspendErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int index;
 

@@ -49,7 +49,7 @@ public final class SearchResultObserver extends Lambda implements Function1, Obs
                 // closing it first would break the adapter.
                 searchActivity.cursor = (Cursor) ((SearchViewModel) searchActivity.getViewModel()).cursorData.getValue();
                 ((SearchViewModel) searchActivity.getViewModel()).cursorData.setValue(cursor);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Cursor cursor2 = (Cursor) obj;
                 SearchActivity searchActivity2 = this.activity;
@@ -64,7 +64,7 @@ public final class SearchResultObserver extends Lambda implements Function1, Obs
                 }
                 // Cleared so a later swap cannot close the same cursor twice.
                 searchActivity2.cursor = null;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
                 SearchActivity searchActivity3 = this.activity;
@@ -91,7 +91,7 @@ public final class SearchResultObserver extends Lambda implements Function1, Obs
                         handler2.postDelayed(new SearchTask(searchActivity3, 1), 400L);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNull(bool);
@@ -105,7 +105,7 @@ public final class SearchResultObserver extends Lambda implements Function1, Obs
                     intent.addFlags(67108864);
                     searchActivity4.searchConditionLauncher.launch(intent);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,6 +41,8 @@ public abstract class SearchViewModel extends BaseViewModel {
     public final MutableLiveData categoryFilter;
     public final MutableLiveData titleColor;
     public final MutableLiveData subtitleColor;
+    /** Highlight colour of the category filter while one is chosen (null: the default look); set by app/dialog/PickerValueListener. */
+    public final MutableLiveData selectedCount = new MutableLiveData();
     public final MutableLiveData accentColor;
 
     public SearchViewModel() {
@@ -86,5 +88,10 @@ public abstract class SearchViewModel extends BaseViewModel {
         MenuClickListener callback = new MenuClickListener(this);
         this.repository.getClass();
         ContentQuery.query(context, searchQuery2, callback);
+    }
+
+    /** The application context, for work that outlives a screen (the list searches). */
+    public Context getAppContext() {
+        return InventoryManagerApplication.appContext;
     }
 }

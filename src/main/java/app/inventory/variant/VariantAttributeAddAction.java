@@ -38,7 +38,7 @@ public final class VariantAttributeAddAction extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         InventoryRecyclerAdapter inventoryRecyclerAdapter = this.adapter;
         switch (this.kind) {
             case 0:

@@ -37,7 +37,7 @@ public final class VariantAttributeRemoveAction extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         InventoryRecyclerAdapter inventoryRecyclerAdapter = this.adapter;
         int i = this.position;
         switch (this.kind) {

@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.Inventory
 /**
  * Reloads the variant list for the captured stock each time a Boolean event arrives.
  */
-public final class StockRemovalRetry extends SuspendLambda implements Function2 {
+public final class StockRemovalRetry extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryVariantListViewModel model;
     public final Stock stock;
 

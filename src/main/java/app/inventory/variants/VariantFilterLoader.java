@@ -22,7 +22,7 @@ import java.util.List;
  * Coroutine body that packs three values into a Triple; kind picks which case runs and, in case 2,
  * that the subject is an InventoryVariant rather than a filter.
  */
-public final class VariantFilterLoader extends SuspendLambda implements Function4 {
+public final class VariantFilterLoader extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public Object subject;
     public List items;

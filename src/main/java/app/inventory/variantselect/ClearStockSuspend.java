@@ -14,7 +14,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
  * Reloads the variants of the stock when the boolean event fires; the value of the boolean itself
  * does not change what happens.
  */
-public final class ClearStockSuspend extends SuspendLambda implements Function2 {
+public final class ClearStockSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FromVariantSelectViewModel model;
     public final Stock stock;
 

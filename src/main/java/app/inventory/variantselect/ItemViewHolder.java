@@ -19,7 +19,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(VariantAdapter listener, BraviFenToolbarBinding binding) {
         // The item view handed to the superclass is the binding's field e, cast to
         // ConstraintLayout. A different root type fails here with ClassCastException.
-        super((ConstraintLayout) binding.e);
+        super(binding.root);
         this.listener = listener;
         this.binding = binding;
     }

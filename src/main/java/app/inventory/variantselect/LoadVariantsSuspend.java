@@ -20,7 +20,7 @@ import java.util.List;
  * Applies one loaded FilterState to the view model: it stores the items, publishes the tab titles,
  * and publishes the selected filter.
  */
-public final class LoadVariantsSuspend extends SuspendLambda implements Function2 {
+public final class LoadVariantsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final FromVariantSelectViewModel model;
     public final long inventoryId;

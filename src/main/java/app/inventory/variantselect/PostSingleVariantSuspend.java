@@ -20,7 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
  * Wraps a single variant lookup result as a one-element list so it takes the same success path as
  * list results.
  */
-public final class PostSingleVariantSuspend extends SuspendLambda implements Function2 {
+public final class PostSingleVariantSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final FromVariantSelectViewModel model;
     public final String key;

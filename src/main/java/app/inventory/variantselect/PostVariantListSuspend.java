@@ -15,7 +15,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
 /**
  * Republishes a variant list lookup as a success message paired with the scanned key.
  */
-public final class PostVariantListSuspend extends SuspendLambda implements Function2 {
+public final class PostVariantListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final FromVariantSelectViewModel model;
     public final String key;

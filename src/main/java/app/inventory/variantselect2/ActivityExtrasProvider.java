@@ -3,7 +3,7 @@ package app.inventory.variantselect2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import E.n_2;
+import androidx.core.content.IntentCompat;
 
 
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class ActivityExtrasProvider extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // A missing attribute list yields the shared empty list, so callers never see
                 // null.
-                ArrayList list = n_2.A(intent, "EXTRA_VARIANT_ATTRIBUTE_ITEMS", VariantAttributeItem.class);
+                ArrayList list = IntentCompat.getParcelableArrayListExtra(intent, "EXTRA_VARIANT_ATTRIBUTE_ITEMS", VariantAttributeItem.class);
                 return list != null ? CollectionsKt.toList(list) : EmptyList.INSTANCE;
         }
     }

@@ -28,7 +28,7 @@ import java.util.Map;
  * Coroutine step that collects the distinct values one variant item can take, given the values
  * chosen for the other items, and publishes them to the view model.
  */
-public final class VariantItemFilter extends SuspendLambda implements Function2 {
+public final class VariantItemFilter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InventoryVariantSelectViewModel model;
     public final long       variantItemId;
@@ -55,7 +55,7 @@ public final class VariantItemFilter extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         List list = (List) obj;
         VariantItemFilter adapter = (VariantItemFilter) create(list, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         adapter.invokeSuspend(unit);
         return unit;
     }
@@ -63,7 +63,7 @@ public final class VariantItemFilter extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S7.c_2.h0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.result;
         ArrayList values = new ArrayList();
         if (list != null) {
@@ -118,6 +118,6 @@ public final class VariantItemFilter extends SuspendLambda implements Function2 
         // Both the full and displayed lists are reset, so any keyword filter is cleared.
         viewModel.allValues = values;
         viewModel.displayedValues.setValue(values);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class VariantSelectCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         InventoryVariantSelectActivity activity = this.activity;
         switch (this.kind) {
             case 0:

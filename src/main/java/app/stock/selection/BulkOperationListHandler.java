@@ -1,7 +1,7 @@
 package app.stock.selection;
 
 import recycler.BaseAdapter2;
-import Hb.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,7 +25,7 @@ import app.inventory.search.TextCondition;
  * a search condition, 1 a changed row index, 2 and 3 one-shot navigation flags, and any other
  * value a menu item.
  */
-public final class BulkOperationListHandler extends Lambda implements Function1<Object, Object> {
+public final class BulkOperationListHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final BulkOperationListActivity activity;
     public final int caseIndex;
 
@@ -80,7 +80,7 @@ public final class BulkOperationListHandler extends Lambda implements Function1<
                 
                 int i4 = activity.REQUEST_CODE_NONE;
                 // Logs the selected stock count as a single string parameter.
-                activity.logAction("一括操作一覧", "登録完了タップ", q_2.c(new String[]{String.valueOf(((StockSelectionViewModel)activity.getViewModel()).selectedStocks.size())}));
+                activity.logAction("一括操作一覧", "登録完了タップ", CollectionsKt.listOf(new String[]{String.valueOf(((StockSelectionViewModel)activity.getViewModel()).selectedStocks.size())}));
                 Intent intent2 = new Intent(activity, BulkOperationConfirmActivity.class);
                 intent2.addFlags(67108864);
                 intent2.putExtra("EXTRA_SELECTED_STOCKS", ((StockSelectionViewModel)activity.getViewModel()).selectedStocks);

@@ -85,6 +85,11 @@ public final class StockListAdapter extends BaseListAdapter {
     /**
      * viewType 2: inventory list rows.
      */
+    /** A screen's view model given as its base type (the add-stock select screen's list view model). */
+    public StockListAdapter(app.ui.BaseViewModel viewModel, Context context, SearchQuery searchQuery) {
+        this((InventoryListViewModel) viewModel, context, searchQuery);
+    }
+
     public StockListAdapter(InventoryListViewModel inventoryListViewModel, Context context, SearchQuery searchQuery) {
         super();
         viewType = 2;

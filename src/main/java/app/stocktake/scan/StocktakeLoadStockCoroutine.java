@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Fills the screen state for a chosen stock and optional variant, then adds the stock and quantity
@@ -96,7 +96,7 @@ public final class StocktakeLoadStockCoroutine extends SuspendLambda implements 
                 stocktakeScanViewModel.isLoading.setValue(Boolean.FALSE);
                 stocktakeScanViewModel.codeText.setValue(this.$context.getString(2131886862));
             }
-            A_2.t(ViewModelKt.getViewModelScope(stocktakeScanViewModel), null, 0, new StocktakeLoadVariantItemsCoroutine(stocktakeScanViewModel, inventoryVariant, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeScanViewModel), null, null, new StocktakeLoadVariantItemsCoroutine(stocktakeScanViewModel, inventoryVariant, null), 3, null);
         }
         return Unit.INSTANCE;
     }

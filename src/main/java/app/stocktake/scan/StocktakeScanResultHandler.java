@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles every observer callback for the scan screen; the kind picks which event is handled, and
@@ -281,7 +281,7 @@ public final class StocktakeScanResultHandler extends Lambda implements Function
                 Intrinsics.checkNotNull(bool5);
                 if (bool5.booleanValue()) {
                     final StocktakeScanViewModel viewModel = stocktakeScanActivity.getViewModel();
-                    A_2.t(ViewModelKt.getViewModelScope(viewModel), null, 0, new StocktakeCollectVariantCoroutine(viewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new StocktakeCollectVariantCoroutine(viewModel, null), 3, null);
                 } else {
                     String string2 = stocktakeScanActivity.getString(2131887712);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");

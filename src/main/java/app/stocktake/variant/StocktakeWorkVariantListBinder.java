@@ -22,7 +22,7 @@ import preferences.AppPreferences;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 import recycler.BaseAdapter2;
 
@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -294,14 +294,14 @@ public final class StocktakeWorkVariantListBinder extends Lambda implements Func
                 Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
                 int i4 = StocktakeWorkVariantListActivity.DEFAULT_REQUEST;
                 StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel = (StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel();
-                A_2.t(g0_2.k(stocktakeWorkVariantListViewModel), null, 0, new ToggleEmptyFilterCoroutine(stocktakeWorkVariantListViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel), null, null, new ToggleEmptyFilterCoroutine(stocktakeWorkVariantListViewModel, null), 3, null);
                 break;
             // Toggles the deadline filter in the same way as case 5.
             case 6:
                 Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
                 int i5 = StocktakeWorkVariantListActivity.DEFAULT_REQUEST;
                 StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel2 = (StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel();
-                A_2.t(g0_2.k(stocktakeWorkVariantListViewModel2), null, 0, new ToggleDeadlineFilterCoroutine(stocktakeWorkVariantListViewModel2, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel2), null, null, new ToggleDeadlineFilterCoroutine(stocktakeWorkVariantListViewModel2, null), 3, null);
                 break;
             case 7:
                 MenuItem menuItem = (MenuItem) obj;
@@ -350,7 +350,7 @@ public final class StocktakeWorkVariantListBinder extends Lambda implements Func
                 Stock stock3 = stocktakeWorkVariantListActivity.getStock();
                 if (stock3 != null) {
                     StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel3 = (StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel();
-                    A_2.t(g0_2.k(stocktakeWorkVariantListViewModel3), null, 0, new ApplyStockFilterCoroutine(stocktakeWorkVariantListViewModel3, stock3, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel3), null, null, new ApplyStockFilterCoroutine(stocktakeWorkVariantListViewModel3, stock3, null), 3, null);
                     break;
                 }
                 break;

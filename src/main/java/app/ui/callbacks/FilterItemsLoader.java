@@ -5,6 +5,8 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFil
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Combines a filter and its item list into a Pair. Both tags give the same result.
  */
-public final class FilterItemsLoader extends SuspendLambda implements Tb.o_2 {
+public final class FilterItemsLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public InventoryMasterVariantFilter filter;
     public List list;
     public final int tag;
@@ -24,7 +26,7 @@ public final class FilterItemsLoader extends SuspendLambda implements Tb.o_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         // A new instance carries the arguments, so this object's fields are never shared between
         // calls.
         int currentTag = tag;
@@ -56,7 +58,7 @@ public final class FilterItemsLoader extends SuspendLambda implements Tb.o_2 {
             case 0:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    S7.c_2.h0(result);
+                    ResultKt.throwOnFailure(result);
                     InventoryMasterVariantFilter first = filter;
                     List items = (List) list;
                     return new Pair(first, items);
@@ -64,7 +66,7 @@ public final class FilterItemsLoader extends SuspendLambda implements Tb.o_2 {
             default:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    S7.c_2.h0(result);
+                    ResultKt.throwOnFailure(result);
                     InventoryMasterVariantFilter first = filter;
                     List items = (List) list;
                     return new Pair(first, items);

@@ -63,6 +63,11 @@ public abstract class ValueUtil {
         return nullPointerException;
     }
 
+    /** The same as newNullPointerWithCause (the name Rx's subscribe wrappers in app/binding call). */
+    public static NullPointerException nullPointerWithCause(Throwable th, String str, Throwable th2) {
+        return newNullPointerWithCause(th, str, th2);
+    }
+
     public static String appendChar(String str, char c2) {
         return new StringBuilder(str).append(c2).toString();
     }
@@ -125,6 +130,11 @@ public abstract class ValueUtil {
     /**
      * SQUARE maps to 1 and RECTANGLE to 2. A null name or an unknown name throws.
      */
+    /** The scan area kind stored under SP_KEY_SCAN_AREA_KIND (see parseScanAreaKind). */
+    public static int scanAreaKind(String str) {
+        return parseScanAreaKind(str);
+    }
+
     public static int parseScanAreaKind(String str) {
         if (str == null) {
             throw new NullPointerException("Name is null");

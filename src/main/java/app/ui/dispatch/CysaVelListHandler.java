@@ -1,16 +1,16 @@
 package app.ui.dispatch;
 
-import Hb.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import V2.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.inventory.bravifen.RecordListAdapter;
 
 import app.databinding.CysaVelListBinding;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import preferences.AppPreferences;
 
@@ -18,7 +18,7 @@ import util.CurrencyFormatter;
 
 import androidx.core.content.ContextCompat;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.norvirix.twics.inventorymanager.R;
@@ -106,7 +106,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         }
         // The adapter gets its own list built from the incoming one, so later changes to arrayList
         // do not alter what the adapter holds.
-        recordListAdapter.items = p_2.Q0(p_2.U0(arrayList));
+        recordListAdapter.items = CollectionsKt.toMutableList((java.util.Collection) arrayList);
         RecordListAdapter headerAdapter = activity.adapter;
         if (headerAdapter == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -115,12 +115,12 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         // The header flag follows whether a filter is applied, and it is set before the notify
         // below so the redraw reflects it.
         headerAdapter.hasHeader = ((CysaVelListViewModel) activity.getViewModel()).isFilterApplied;
-        U_2 notifyAdapter = activity.adapter;
+        RecyclerView.Adapter notifyAdapter = activity.adapter;
         if (notifyAdapter == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
-        notifyAdapter.d();
+        notifyAdapter.notifyDataSetChanged();
         // Only the first delivered list posts the refresh task; clearing the flag keeps later
         // updates from posting it again.
         if (activity.isFirstLoad) {
@@ -137,7 +137,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           CysaVelListViewModel viewModel = (CysaVelListViewModel) activity.getViewModel();
           // The total comes from the view model's current slips, not from obj; a null list or a
           // null amount counts as 0.
-          ArrayList currentSlips = (ArrayList) viewModel.cysaVel.d();
+          ArrayList currentSlips = (ArrayList) viewModel.cysaVel.getValue();
           double total = 0.0;
           if (currentSlips != null) {
             Iterator it = currentSlips.iterator();
@@ -146,38 +146,38 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
               total += totalAmount != null ? totalAmount.doubleValue() : 0.0;
             }
           }
-          I_2 displayTotalAmount = viewModel.isDisplayTotalAmount;
+          MutableLiveData displayTotalAmount = viewModel.isDisplayTotalAmount;
           // A total of exactly 0.0 hides the total; hidden unit prices hide it afterwards
           // regardless, so that check must stay second.
           if (total == 0.0) {
             isTotalZero = true;
           }
-          displayTotalAmount.k(Boolean.valueOf(!isTotalZero));
+          displayTotalAmount.setValue(Boolean.valueOf(!isTotalZero));
           if (viewModel.isUnitPriceHidden) {
-            displayTotalAmount.k(Boolean.FALSE);
+            displayTotalAmount.setValue(Boolean.FALSE);
           }
           // Label, separator and formatted amount are joined with no spaces, e.g. total 1234.0
           // gives label + separator + formatted 1234.
-          viewModel.searchText.k(String.format("%s%s%s", Arrays.copyOf(new Object[]{activity.getString(R.string.label_total), activity.getString(R.string.label_yen_separate), CurrencyFormatter.formatAmount(total)}, 3)));
+          viewModel.searchText.setValue(String.format("%s%s%s", Arrays.copyOf(new Object[]{activity.getString(R.string.label_total), activity.getString(R.string.label_yen_separate), CurrencyFormatter.formatAmount(total)}, 3)));
         }
         return unit;
       case 1:
         PackingSlip packingSlip = (PackingSlip) obj;
         Intent intent = new Intent(activity, CysaVelDetailsActivity.class);
         intent.putExtra("EXTRA_PACKING_SLIP", packingSlip);
-        c_2 detailsLauncher = activity.cysaVelDetailsActivityLauncher;
+        ActivityResultLauncher detailsLauncher = activity.cysaVelDetailsActivityLauncher;
         if (detailsLauncher == null) {
           Intrinsics.throwUninitializedPropertyAccessException("cysaVelDetailsActivityLauncher");
           throw null;
         }
-        detailsLauncher.a(intent);
+        detailsLauncher.launch(intent);
         return unit;
       case 2:
         // When not every filter field is set, isEmpty is false and the button is white with grey
         // text and stroke; otherwise isEmpty is true and it is blue with white text.
         if (((PurchaseOrPackingSlipFilterParams) obj).isNotAllSet()) {
           int flag = CysaVelListActivity.DEFAULT_FLAG;
-          ((CysaVelListViewModel) activity.getViewModel()).isEmpty.k(Boolean.FALSE);
+          ((CysaVelListViewModel) activity.getViewModel()).isEmpty.setValue(Boolean.FALSE);
           CysaVelListBinding backgroundBinding = activity.binding;
           if (backgroundBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,7 +198,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           strokeBinding.actionButton.setStrokeColor(ContextCompat.getColorStateList(activity, R.color.grey));
         } else {
           int flag = CysaVelListActivity.DEFAULT_FLAG;
-          ((CysaVelListViewModel) activity.getViewModel()).isEmpty.k(Boolean.TRUE);
+          ((CysaVelListViewModel) activity.getViewModel()).isEmpty.setValue(Boolean.TRUE);
           CysaVelListBinding backgroundBinding = activity.binding;
           if (backgroundBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -232,23 +232,23 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           // EXTRA_PARAMS.
           String json = new Gson().toJson(viewModel.getFilterParams(activity));
           filterIntent.putExtra("EXTRA_PARAMS", json);
-          c_2 paramsLauncher = activity.chooseParamsActivityLauncher;
+          ActivityResultLauncher paramsLauncher = activity.chooseParamsActivityLauncher;
           if (paramsLauncher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chooseParamsActivityLauncher");
             throw null;
           }
-          paramsLauncher.a(filterIntent);
+          paramsLauncher.launch(filterIntent);
           // Refreshing is cleared after the filter screen is launched so the pull-to-refresh
           // indicator stops.
-          I_2 refreshing = ((CysaVelListViewModel) activity.getViewModel()).isRefreshing;
+          MutableLiveData refreshing = ((CysaVelListViewModel) activity.getViewModel()).isRefreshing;
           Boolean refreshingValue = Boolean.FALSE;
-          refreshing.k(refreshingValue);
+          refreshing.setValue(refreshingValue);
         }
         return unit;
       case 4:
         Boolean value = (Boolean) obj;
         int reloadFlag = CysaVelListActivity.DEFAULT_FLAG;
-        ((CysaVelListViewModel) activity.getViewModel()).isDeleting.k(null);
+        ((CysaVelListViewModel) activity.getViewModel()).isDeleting.setValue(null);
         ((CysaVelListViewModel) activity.getViewModel()).loadCysaVel(activity, true, ((CysaVelListViewModel) activity.getViewModel()).getFilterParams(activity));
         return unit;
       default:
@@ -266,7 +266,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing settings screen is brought
           // forward instead of a second one stacked.
           settingsIntent.addFlags(67108864);
-          activity.settingsActivityLauncher.a(settingsIntent);
+          activity.settingsActivityLauncher.launch(settingsIntent);
         }
         return unit;
     }

@@ -53,8 +53,8 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         BaseBundle extras = intent.getExtras();
                         if (extras != null) {
@@ -71,8 +71,8 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
                 return;
             default:
                 Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
-                if (activityResult.resultCode == -1) {
-                    Intent intent2 = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     if (intent2 != null) {
                         BaseBundle extras2 = intent2.getExtras();
                         if (extras2 != null) {

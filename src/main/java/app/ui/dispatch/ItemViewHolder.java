@@ -17,7 +17,7 @@ public final class ItemViewHolder extends BaseViewHolder {
     public final InventoryItemHolder binding;
 
     public ItemViewHolder(RecordListAdapter recordListAdapter, InventoryItemHolder inventoryItemHolder) {
-        super(inventoryItemHolder.rootLayout);
+        super(inventoryItemHolder.root);
         this.owner = recordListAdapter;
         this.binding = inventoryItemHolder;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.settings.display_fields_of_stock_on_show.InventoryListSettingDisplayItemsOnShowActivity;
 
@@ -32,16 +32,16 @@ public final class DisplayItemClickListener implements View.OnClickListener {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
                 // Nothing happens until primaryItem has a value.
-                FieldItem fieldItem = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem.d();
+                FieldItem fieldItem = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem.getValue();
                 if (fieldItem != null) {
-                    I_2 liveData = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem;
+                    MutableLiveData liveData = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem;
                     String str = fieldItem.title;
                     boolean checked = !fieldItem.checked;
                     String str2 = fieldItem.fieldName;
                     // A new FieldItem with checked flipped is posted, not the old one changed, so
                     // observers see a new value; the settings are then saved at once, so each tap
                     // persists.
-                    liveData.k(new FieldItem(str2, str, checked));
+                    liveData.setValue(new FieldItem(str2, str, checked));
                     inventoryListSettingDisplayItemsOnShowActivity.saveDisplayItems();
                     break;
                 }
@@ -51,13 +51,13 @@ public final class DisplayItemClickListener implements View.OnClickListener {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
                 // Same as type 0 for the secondary item.
-                FieldItem fieldItem2 = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem.d();
+                FieldItem fieldItem2 = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem.getValue();
                 if (fieldItem2 != null) {
-                    I_2 liveData2 = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem;
+                    MutableLiveData liveData2 = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem;
                     String str3 = fieldItem2.title;
                     boolean checked2 = !fieldItem2.checked;
                     String str4 = fieldItem2.fieldName;
-                    liveData2.k(new FieldItem(str4, str3, checked2));
+                    liveData2.setValue(new FieldItem(str4, str3, checked2));
                     inventoryListSettingDisplayItemsOnShowActivity.saveDisplayItems();
                     break;
                 }

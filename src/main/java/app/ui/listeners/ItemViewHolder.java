@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import app.databinding.SwitchItemBinding;
 
-import V2.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one switch row for adapter kind 0, keeping the adapter that created it so bind code can
  * reach its items and owner.
  */
-public final class ItemViewHolder extends r0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MixedItemAdapter adapter;
 

@@ -27,7 +27,7 @@ public final class  ClickListener implements View.OnClickListener {
             case 0:
                 break;
             default:
-                int holderState = StockViewHolder.STATE;
+                int holderState = StockViewHolder.VIEW_TYPE_STOCK;
                 break;
         }
     }

@@ -1,9 +1,9 @@
 package app.user.ui
 
-import Gb.r_2
+import dialog.ConfirmDialogBuilder as r_2
 import android.content.Intent
 import android.net.Uri
-import app.dialog.ScreenCallbacks
+import app.dialogs.DialogActionCallbacks as ScreenCallbacks
 import app.di.RegionResolver
 import app.dialogs.DialogActionCallbacks
 import app.region.Region
@@ -45,7 +45,7 @@ class AddUserObserver(private val activityRef: AddUserActivity, private val case
                     // When the added users are covered by the base price, only the included layout
                     // is shown, with the free count and the contracted count. Otherwise the
                     // itemised bill layout is shown.
-                    if (bills.isAddingUserIncludedInBasePrice) {
+                    if (bills.isAddingUserIncludedInBasePrice()) {
                         binding.billsLayout.visibility = 8
                         binding.includedLayout.visibility = 0
                         val free = AddUserActivity.formatNumber(bills.includedAdditionalUserNum)

@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.Inventory
  * Same shape as ShowDoneCollector, but it marks an error: the emitted Boolean is ignored, and
  * every emission sets hasError.
  */
-public final class ErrorStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryVariantShowViewModel model;
 
     public ErrorStateCollector(InventoryVariantShowViewModel inventoryVariantShowViewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.Inventory
  * Coroutine step run for each Boolean it is invoked with; the value is ignored, and every call
  * ends processing and switches the view model to loading.
  */
-public final class ShowDoneCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ShowDoneCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryVariantShowViewModel model;
 
     public ShowDoneCollector(InventoryVariantShowViewModel inventoryVariantShowViewModel, Continuation continuation) {

@@ -20,11 +20,12 @@ class StockVariantLoader(
      * combine waits for both flows to emit once, then re-emits on each later change; collectLatest
      * cancels a collector still handling the previous pair.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         // Pairs the variant with its inventory master and hands each pair to the collector.
         combine(
-            viewModel.repository.variantFlow(variantId),
-            viewModel.config.masterFlow(stock.inventoryMasterId),
+            viewModel.config.getById(variantId) as kotlinx.coroutines.flow.Flow<Any?>,
+            viewModel.repository.observeItem(stock.inventoryMasterId) as kotlinx.coroutines.flow.Flow<Any?>,
             ::Pair
         ).collectLatest(StockVariantCollector(viewModel))
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * Receives a Gb.i value: its W field becomes the view model's variant list, and its X field is
  * posted to variantsState.
  */
-public final class VariantListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class VariantListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedValue;
     public final InventoryVariantShowViewModel model;
 
@@ -33,7 +33,7 @@ public final class VariantListCollector extends kotlin.coroutines.jvm.internal.S
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        VariantListCollector variantListCollector = (VariantListCollector) create((Gb.i) obj, (Continuation) obj2);
+        VariantListCollector variantListCollector = (VariantListCollector) create((kotlin.Pair) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         variantListCollector.invokeSuspend(unit);
         return unit;
@@ -43,14 +43,14 @@ public final class VariantListCollector extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Gb.i result = (Gb.i) this.collectedValue;
+        kotlin.Pair result = (kotlin.Pair) this.collectedValue;
         // The cast throws if W is not a List, but a null W passes through as a null list.
-        List list = (List) result.W;
+        List list = (List) result.getFirst();
         InventoryVariantShowViewModel inventoryVariantShowViewModel = this.model;
         // The list is assigned before the state is posted, so anything reacting to variantsState
         // already sees the new variants.
         inventoryVariantShowViewModel.variants = list;
-        inventoryVariantShowViewModel.variantsState.setValue(result.X);
+        inventoryVariantShowViewModel.variantsState.setValue(result.getSecond());
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,10 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dispatch6.MultiStateHolder
-import app.callbacks.DeleteAction
-import app.dispatch4.ViewActionRunnable
+import inventory.variant.show.VariantShowItemBinding as MultiStateHolder
+import inventory.variant.show.VariantShowRunnable as PagingStateHolder
+import app.inventory.beacon.DeleteAction
+import app.dispatch4.Dispatcher as ViewActionRunnable
 import app.sync2.SyncMode
 import app.utils.SyncScheduler
 import app.device.AppUtils

@@ -17,7 +17,7 @@ import java.io.Serializable;
  * One lambda serves two lazy values for the activity, chosen by kind: 0 yields the variant id, and
  * any other kind yields the stock from the intent, reloaded.
  */
-public final class VariantShowSupplier extends Lambda implements Function0<Object> {
+public final class VariantShowSupplier extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final InventoryVariantShowActivity activity;
 

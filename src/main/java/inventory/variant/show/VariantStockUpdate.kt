@@ -2,8 +2,8 @@ package inventory.variant.show
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel
 import kotlinx.coroutines.flow.flowOn
-import md.I_2
-import pd.O_2
+import kotlinx.coroutines.Dispatchers as I_2
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 
 /**
  * Loads a variant into the model. It does nothing unless checkReady passes, and busy is set before
@@ -22,11 +22,14 @@ suspend fun refreshVariant(
     }
 
     model.busy.setValue(true)
-    model.repository
-        .loadVariant(
-            variantId,
-            stockId
-        )
-        .flowOn(I_2.b)
-        .let { O_2.f(it, StockFlowCollector(model)) }
+    (model.config
+        .getById(
+            variantId
+        ) as kotlinx.coroutines.flow.Flow<InventoryVariant?>)
+        .flowOn(I_2.IO)
+        .collect { variant ->
+            // The load is over whether or not the variant was found; a found one is redrawn.
+            model.busy.setValue(false)
+            if (variant != null) model.stockData.value = variant
+        }
 }

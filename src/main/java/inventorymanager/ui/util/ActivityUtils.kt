@@ -164,6 +164,14 @@ abstract class ActivityUtils {
         @JvmField
         var resumedActivity: java.lang.ref.WeakReference<Activity>? = null
 
+        /**
+         * Whether the account's plan lets it add users (AccountFeature.AdditionalUser); the
+         * settings screen shows its add-user button only then (R8 kept this name for it).
+         */
+        @JvmStatic
+        fun isWorkerRunning(activity: Activity): Boolean =
+            app.binding.AccountManager(activity).isFunctionAvailable(app.binding.AccountFeature.AdditionalUser)
+
         @JvmStatic
         fun onActivityResumed(activity: Activity) {
             resumedActivity = java.lang.ref.WeakReference(activity)

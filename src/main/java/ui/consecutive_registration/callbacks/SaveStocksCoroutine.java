@@ -40,7 +40,7 @@ import kotlin.ResultKt;
  * Saves every stock collected during consecutive registration, one by one, with or without its
  * photo.
  */
-public final class SaveStocksCoroutine extends SuspendLambda implements Function2 {
+public final class SaveStocksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConsecutiveRegistrationScanViewModel viewModel;
 
@@ -118,7 +118,7 @@ public final class SaveStocksCoroutine extends SuspendLambda implements Function
             consecutiveRegistrationScanViewModel.removePhoto(commonId2);
         }
         // Set only once, after the whole loop has finished.
-        consecutiveRegistrationScanViewModel.busyLive.i(Boolean.TRUE);
+        consecutiveRegistrationScanViewModel.busyLive.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class ScanDialogLambda extends Lambda implements Function1 {
                 Stock card = (Stock) input;
                 ConfirmDialogBuilder sStockReplaceMessage = new ConfirmDialogBuilder(1);
                 ConsecutiveRegistrationScanActivity self = activity;
-                FragmentManager fragmentManager = self.s0();
+                FragmentManager fragmentManager = self.getSupportFragmentManager();
                 String string = self.getString(R.string.StockReplaceTitle);
                 String title;
                 // A missing stock or title becomes an empty string so the message can still be
@@ -84,7 +84,7 @@ public final class ScanDialogLambda extends Lambda implements Function1 {
                 TaggedHandler.logError(new Object[0]);
                 // Clears savedLive once the dialog is shown, so the same value does not open the
                 // dialog a second time.
-                model.savedLive.i(null);
+                model.savedLive.postValue(null);
                 return Unit.INSTANCE;
             case 2:
                 String commonId = (String) input;
@@ -93,7 +93,7 @@ public final class ScanDialogLambda extends Lambda implements Function1 {
                 if (commonId.length() != 0) {
                     ConfirmDialogBuilder duplicatedScanBuilder = new ConfirmDialogBuilder(1);
                     ConsecutiveRegistrationScanActivity self2 = activity;
-                    FragmentManager fragmentManager2 = self2.s0();
+                    FragmentManager fragmentManager2 = self2.getSupportFragmentManager();
                     String string5 = self2.getString(R.string.StockReplaceDialogTitle);
                     MessageItem[] messageItemArr = {new MessageItem(null, null)};
                     String string6 = self2.getString(android.R.string.cancel);

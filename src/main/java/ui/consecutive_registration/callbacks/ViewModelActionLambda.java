@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelKt;
 import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,14 +41,14 @@ public final class ViewModelActionLambda extends Lambda implements Function0 {
                 model.getClass();
                 AnalyticsHub.instance.getClass();
                 TaggedHandler.logError(new Object[0]);
-                model.optionalLive.i(Boolean.TRUE);
+                model.optionalLive.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ConsecutiveRegistrationScanViewModel model2 = viewModel;
                 model2.getClass();
                 // Runs in the view model scope, so the save is cancelled when the view model is
                 // cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model2), null, null, new SaveStocksCoroutine(model2, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStocksCoroutine(model2, null));
                 return Unit.INSTANCE;
         }
     }

@@ -67,6 +67,12 @@ public final class BindingAdapters {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
     }
 
+    /** android:onClick with android:clickable (as data binding's ViewBindingAdapter.setOnClick). */
+    public static void setOnClick(View view, View.OnClickListener listener, boolean clickable) {
+        setOnClick(view, listener);
+        view.setClickable(clickable);
+    }
+
     public static void setOnClick(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener == null ? null : new DebouncedClickListener(listener));
     }

@@ -10,6 +10,9 @@ import android.os.Bundle;
 
 public class ProxyBillingActivityV2 extends Activity {
 
+    /** Told the result of the alternative-billing-only dialog (set by the billing client that starts it). */
+    public android.os.ResultReceiver alternativeBillingOnlyResultReceiver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -200,6 +200,11 @@ public class InventoryManagerApplication extends Application implements Generate
         return this.lazyComponent;
     }
 
+    /** The remote settings (URLs of help pages, limits), under the name the add-user screen uses. */
+    public final TaggedHandler appConfig() {
+        return getRemoteConfig();
+    }
+
     public final TaggedHandler getRemoteConfig() {
         return getLazyComponent();
     }
@@ -242,6 +247,11 @@ public class InventoryManagerApplication extends Application implements Generate
     @Override
     public final Object generatedComponent() {
         return this.dependencyProvider.generatedComponent();
+    }
+
+    /** Records that a screen was shown (a general event with the screen's label). */
+    public static void createUITrackingLog(String action, String label) {
+        instance.logGeneralEvent(action, label);
     }
 
     public final void logGeneralEvent(String action, String label) {

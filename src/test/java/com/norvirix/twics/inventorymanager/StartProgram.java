@@ -17,18 +17,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import stubserver.StubServer;
+
 /**
  * The start command (README): Robolectric, the app's host, creates the Application from the
  * manifest, then the LAUNCHER activity through its launcher intent, and this prints what the
- * screen shows. Run with {@code mvn -q test -Dtest=StartProgram}.
+ * screen shows. Run with {@code mvn -q test -Dtest=StartProgram}. The replacement server
+ * (stubs/server) runs in-process on a loopback port with one user, start.email / start.password
+ * (system properties), and the app's base URL points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch();
-        System.out.println(describe(activity));
+        StubServer server = new StubServer();
+        server.addUser(System.getProperty("start.email", "user@example.com"),
+                System.getProperty("start.password", "password"));
+        server.startAndPointApp();
+        try {
+            Activity activity = launch();
+            System.out.println(describe(activity));
+        } finally {
+            server.shutdown();
+        }
     }
 
     /** Creates, starts and resumes the activity that the manifest names as LAUNCHER. */

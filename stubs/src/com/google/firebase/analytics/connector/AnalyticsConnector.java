@@ -8,4 +8,15 @@ import android.os.Bundle;
  */
 public interface AnalyticsConnector {
     void logEvent(String origin, String name, Bundle params);
+
+    /** Registers a listener for the analytics events of one origin ("fiam"); the handle unregisters it. */
+    AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnectorListener listener);
+
+    interface AnalyticsConnectorListener {
+        void onMessageTriggered(int id, Bundle extras);
+    }
+
+    interface AnalyticsConnectorHandle {
+        void unregister();
+    }
 }

@@ -20,6 +20,13 @@ public class TransportManager {
         states.add(state == null ? ApplicationProcessState.APPLICATION_PROCESS_STATE_UNKNOWN : state);
     }
 
+    /** A finished trace (the app-start trace of AppStartTrace), sent as a PerfMetric. */
+    public void log(com.google.firebase.perf.v1.TraceMetric metric, ApplicationProcessState state) {
+        PerfMetric.Builder builder = PerfMetric.newBuilder();
+        PerfMetric.setTraceData(builder.instance, metric);
+        send(builder, state);
+    }
+
     public synchronized List<PerfMetric> getSentMetrics() {
         return new ArrayList<>(sent);
     }

@@ -22,4 +22,37 @@ public class ConfigContainer {
     public JSONObject getPersonalizationMetadata() {
         return personalizationMetadata;
     }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /** Builds a container from config values (the library's ConfigContainer.Builder). */
+    public static class Builder {
+        private JSONObject builderConfigsJson = new JSONObject();
+        private JSONObject builderPersonalizationMetadata = new JSONObject();
+
+        public Builder replaceConfigsWith(java.util.Map<String, String> configsMap) {
+            this.builderConfigsJson = new JSONObject(configsMap);
+            return this;
+        }
+
+        public Builder replaceConfigsWith(JSONObject configsJson) {
+            try {
+                this.builderConfigsJson = new JSONObject(configsJson.toString());
+            } catch (org.json.JSONException e) {
+                // A JSONObject's own text always parses again.
+            }
+            return this;
+        }
+
+        public Builder withPersonalizationMetadata(JSONObject metadata) {
+            this.builderPersonalizationMetadata = metadata;
+            return this;
+        }
+
+        public ConfigContainer build() throws org.json.JSONException {
+            return new ConfigContainer(builderConfigsJson, builderPersonalizationMetadata);
+        }
+    }
 }

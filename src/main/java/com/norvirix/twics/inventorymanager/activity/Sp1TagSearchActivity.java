@@ -4,7 +4,7 @@ import app.callbacks.BaseActivity;
 import fragments.FragmentTransactions;
 import fragmentsupport.FragmentManager;
 import fragmentsupport.FragmentTransaction;
-import rfid.Envelope;
+import com.mellerix.scannersdk.RFID.Envelope;
 import app.dispatch5.ListCallback;
 import app.dispatch5.ScanFragment;
 import app.dispatch5.TargetDetailFragment;

@@ -18,7 +18,7 @@ import preferences.AppPreferences
 
 class StocktakeStartDateSettingActivity : AppCompatActivity(), DateTimeListener {
 
-    private lateinit var viewmodel: ToolbarViewModel
+    lateinit var viewmodel: ToolbarViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ class ActionSheet : DialogFragment() {
 
     @Parcelize
     data class ActionMenu(
-        val tag: String,
+        @JvmField val tag: String,
         val title: String,
         val subTitle: String? = null,
         val icon: Int,

@@ -19,8 +19,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import bluetooth.BluetoothServer;
-import bluetooth.ServerThread;
+import com.mellerix.scannersdk.Common.BluetoothServer;
+import com.mellerix.scannersdk.Common.ServerThread;
 
 @SuppressWarnings("java:S101")
 public final class Sp1Binder extends Binder {

@@ -9,13 +9,13 @@ import app.state.ViewState;
 import callback.ConnectionHolder;
 import callback.SessionListener;
 
-import notification.NotificationAction;
-import notification.NotificationBuilder;
-import notification.RemoteInput;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
-import scanning.IncludedLayouts;
+import com.mellerix.scannersdk.Common.Reader;
+import com.mellerix.scannersdk.RFID.TagSearcher;
 
-import compat.ForegroundStarter;
+import androidx.core.content.ContextCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -46,9 +46,9 @@ import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import bluetooth.BluetoothServer;
-import bluetooth.Connection;
-import bluetooth.ServerThread;
+import com.mellerix.scannersdk.Common.BluetoothServer;
+import com.mellerix.scannersdk.Common.Connection;
+import com.mellerix.scannersdk.Common.ServerThread;
 
 /**
  * Bound service that owns one SP1 scanner link. The state field runs 1 (initial), 2 (no Bluetooth
@@ -59,6 +59,16 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
 
     public static final int DEFAULT_MODE = 0;
 
+    /**
+     * The UII the reader searches for when a tag is located by an alphanumeric QR/bar code: the
+     * code's ASCII bytes, padded with a zero byte to a whole number of 16-bit words (tag memory is
+     * addressed in words).
+     */
+    public static byte[] encodeUii(String code) {
+        byte[] ascii = code.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        return ascii.length % 2 == 0 ? ascii : java.util.Arrays.copyOf(ascii, ascii.length + 1);
+    }
+
     public int savedMode;
     public InventoryScreenAdapter pendingSettings;
     public ConnectionState scanner;
@@ -66,7 +76,10 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
     public ScanFragment listener;
     public Handler mainHandler;
     public String deviceName;
-    public IncludedLayouts connection;
+    public Reader connection;
+
+    /** The reader's tag searcher while a tag search runs (set by the search screen's ScanFragment). */
+    public TagSearcher searcher;
     public int state = 1;
     public int timeoutSeconds;
     public BluetoothAdapter bluetoothAdapter;
@@ -154,7 +167,7 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
      * at 3 and the service stops. The main thread is told the outcome in every case, including
      * when the call is ignored.
      */
-    public void connect(IncludedLayouts connection2) {
+    public void connect(Reader connection2) {
         boolean isConnected = false;
 
         if (this.state == 4) {
@@ -177,7 +190,7 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
 
                 Intent intent = new Intent(this, Sp1Service.class);
                 intent.putExtra("ARG_ACTION", "requestStartForeground");
-                ForegroundStarter.startForegroundService(this, intent);
+                ContextCompat.startForegroundService(this, intent);
 
                 this.deviceName = ((Connection) this.connection.transport).device.getName();
                 try {
@@ -208,7 +221,7 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
      */
     public void disconnect() {
         if (BillingStrings.isConnected(this.state)) {
-            IncludedLayouts connection2 = this.connection;
+            Reader connection2 = this.connection;
             synchronized (((Connection) connection2.transport).listeners) {
                 ((Connection) connection2.transport).listeners.remove(this);
             }
@@ -297,9 +310,9 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
             // A null ARG_ACTION would throw NullPointerException in this switch on a String.
             switch (action) {
                 case "requestStartForeground":
-                    NotificationBuilder builder = new NotificationBuilder(this, "sp1");
-                    builder.notification.icon = 2131231408;
-                    builder.contentTitle = NotificationBuilder.limitLength(getString(2131886867));
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "sp1");
+                    builder.setSmallIcon(2131231408);
+                    builder.setContentTitle(getString(2131886867));
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                     // A channel that already exists keeps its user-set options, so it is created
@@ -312,7 +325,7 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
 
                     Intent intent2 = new Intent(this, LoginActivity.class);
                     intent2.setFlags(603979776);
-                    builder.contentIntent = PendingIntent.getActivity(this, 0, intent2, 67108864);
+                    builder.setContentIntent(PendingIntent.getActivity(this, 0, intent2, 67108864));
 
                     Intent intent3 = new Intent(this, Sp1Service.class);
 
@@ -323,14 +336,14 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
                     // Action without icon that requests a disconnect
                     String actionTitle = getString(2131886627);
                     Bundle extras = new Bundle();
-                    CharSequence limitedTitle = NotificationBuilder.limitLength(actionTitle);
+                    CharSequence limitedTitle = actionTitle;
                     ArrayList<RemoteInput> inputs = new ArrayList<>();
                     ArrayList<RemoteInput> dataInputs = new ArrayList<>();
                     // Both lists are always empty, so the action is built with no remote inputs.
                     RemoteInput[] inputArray = inputs.isEmpty() ? null : inputs.toArray(new RemoteInput[inputs.size()]);
                     RemoteInput[] dataInputArray = !dataInputs.isEmpty() ? dataInputs.toArray(new RemoteInput[dataInputs.size()]) : null;
-                    NotificationAction disconnectAction = new NotificationAction(null, limitedTitle, pendingIntent, extras, dataInputArray, inputArray);
-                    builder.actions.add(disconnectAction);
+                    NotificationCompat.Action disconnectAction = new NotificationCompat.Action.Builder(null, limitedTitle, pendingIntent).addExtras(extras).build();
+                    builder.addAction(disconnectAction);
 
                     // Id 2 keeps this notification apart from SynchronizationService, which uses
                     // 1.

@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 
-import gk.BleManager;
-import gk.BleManagerHandler;
-import gk.a0_2;
-import gk.y_2;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+
+import no.nordicsemi.android.ble.BleManager;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -15,10 +15,10 @@ import java.util.UUID;
 
 import no.nordicsemi.android.ble.data.Data;
 
-import ble.BaseBleManager;
-import ble.WeightScaleCallbacks;
+import app.ble.BleConnectionManager;
+import app.weightscale.WeightScaleCallbacks;
 
-public final class WeightScaleManager extends BaseBleManager<WeightScaleCallbacks> {
+public final class WeightScaleManager extends BleConnectionManager {
     /**
      * Bytes "Q\r\n" are the request written to the scale to ask for a reading.
      */
@@ -29,43 +29,57 @@ public final class WeightScaleManager extends BaseBleManager<WeightScaleCallback
     public BluetoothGattCharacteristic commandCharacteristic;
     public BluetoothGattCharacteristic measurementCharacteristic;
 
-    public final class WeightScaleManagerGattCallback extends BleManager<WeightScaleCallbacks>.BleManagerGattCallback {
+    public final class WeightScaleManagerGattCallback extends BleManager.BleManagerGattCallback {
 
         @Override
         public void initialize() {
             // Runs when the connection is set up. It wires the weight callback to the measurement
             // characteristic, then queues a request for it.
-            BleManagerHandler handler = WeightScaleManager.this.b;
             BluetoothGattCharacteristic bluetoothGattCharacteristic = WeightScaleManager.this.measurementCharacteristic;
-            // Reuse the handler's callback holder for this characteristic, creating it on first use.
-            y_2 notificationCallbackHolder = handler.B.get(bluetoothGattCharacteristic);
-            // When the characteristic is null the holder is still created, but it is not stored in
-            // the map.
-            if (notificationCallbackHolder == null) {
-                notificationCallbackHolder = new y_2(handler.j);
-                if (bluetoothGattCharacteristic != null) {
-                    handler.B.put(bluetoothGattCharacteristic, notificationCallbackHolder);
-                }
-            }
             // Any earlier callback is cleared before the new one is set, so a re-initialised
             // connection reports each weight once.
-            notificationCallbackHolder.a = null;
-            notificationCallbackHolder.a = new WeightMeasurementDataCallback() {
+            WeightScaleManager.this.setNotificationCallback(bluetoothGattCharacteristic).with(new WeightMeasurementDataCallback() {
                 @Override
-                public void onWeightReceived(BluetoothDevice device, BigDecimal weight) {
-                    ((WeightScaleCallbacks) ((BleManager) WeightScaleManager.this).c).onWeightReceived(device, weight);
+                protected void onWeightMeasured(BigDecimal weight) {
+                    BluetoothDevice device = WeightScaleManager.this.getBluetoothDevice();
+                    WeightScaleManager.this.mCallbacks.onWeightReceived(device, weight);
                     Objects.toString(weight);
                 }
-            };
+            });
             BluetoothGattCharacteristic bluetoothGattCharacteristic2 = WeightScaleManager.this.measurementCharacteristic;
             // Queue a request for the measurement characteristic on the handler.
-            a0_2 gattRequest = new a0_2(15, bluetoothGattCharacteristic2);
-            gattRequest.g(handler);
-            gattRequest.a.h(gattRequest);
+            WeightScaleManager.this.enableNotifications(bluetoothGattCharacteristic2).enqueue();
+        }
+
+        /** The scale's weight service must offer both the measurement and the command characteristic. */
+        @Override
+        protected boolean isRequiredServiceSupported(BluetoothGatt gatt) {
+            BluetoothGattService service = gatt.getService(WEIGHT_SERVICE_UUID);
+            if (service != null) {
+                measurementCharacteristic = service.getCharacteristic(WEIGHT_MEASUREMENT_UUID);
+                commandCharacteristic = service.getCharacteristic(WEIGHT_CONTROL_UUID);
+            }
+            return measurementCharacteristic != null && commandCharacteristic != null;
+        }
+
+        @Override
+        protected void onServicesInvalidated() {
+            commandCharacteristic = null;
+            measurementCharacteristic = null;
         }
     }
 
     public WeightScaleManager(Context context) {
         super(context);
+    }
+
+    @Override
+    protected BleManager.BleManagerGattCallback getGattCallback() {
+        return new WeightScaleManagerGattCallback();
+    }
+
+    /** Asks the scale for a reading: the request "Q\r\n" written to the command characteristic. */
+    public void requestWeight() {
+        writeCharacteristic(commandCharacteristic, REQUEST_DATA).enqueue();
     }
 }

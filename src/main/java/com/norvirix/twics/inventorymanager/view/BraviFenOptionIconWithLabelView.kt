@@ -54,6 +54,14 @@ class BraviFenOptionIconWithLabelView(context: Context, attrs: AttributeSet?) :
     /**
      * Each state change touches only the properties that have a configured resource.
      */
+    /** Whether the option is on (setting it shows the on or off icon and colour). */
+    var isToggle: Boolean = false
+        @JvmName("setToggleState")
+        set(value) {
+            field = value
+            setToggle(value)
+        }
+
     fun setToggle(toggle: Boolean) {
         if (toggle) {
             if (srcOnResId != -1) {

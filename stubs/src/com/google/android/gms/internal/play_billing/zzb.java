@@ -78,4 +78,16 @@ public final class zzb {
     public static void zzl(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }
+
+    /** The BillingResult that an activity result intent carries; a missing intent counts as ERROR (6). */
+    public static com.android.billingclient.api.BillingResult zze(android.content.Intent intent, String tag) {
+        if (intent == null) {
+            zzk("BillingHelper", "Got null intent!");
+            return com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(6)
+                    .setDebugMessage("An internal error occurred.").build();
+        }
+        return com.android.billingclient.api.BillingResult.newBuilder()
+                .setResponseCode(zzb(intent.getExtras(), tag))
+                .setDebugMessage(zzg(intent.getExtras(), tag)).build();
+    }
 }

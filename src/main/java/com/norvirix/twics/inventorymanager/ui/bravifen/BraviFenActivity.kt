@@ -134,7 +134,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
     private var savedIntent: Intent? = null
     private var feedbackHelper: AlertPlayer? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var loadingSets = ArrayList<Pair<String?, BigDecimal>>()
     var loadingAmount: BigDecimal? = DEFAULT_AMOUNT

@@ -35,9 +35,40 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
 
     private val contentLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { }
 
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { }
+    @JvmField
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { }
 
     private val alertPlayer by lazy { AlertPlayer(this) }
+
+    /** The camera permission launcher the take-photo action asks through (ScanActionLambda kind 1). */
+    @JvmField
+    var takePhotoPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
+
+    /** The camera's result: PhotoResultCallback kind 0 compresses the photo of the current code. */
+    @JvmField
+    val takePictureLauncher = registerForActivityResult(
+        ActivityResultContracts.TakePicture(),
+        @Suppress("UNCHECKED_CAST")
+        (ui.consecutive_registration.callbacks.PhotoResultCallback(this, 0) as androidx.activity.result.ActivityResultCallback<Boolean>)
+    )
+
+    /** Runs once the camera permission is granted: takes the photo of the current code. */
+    @JvmField
+    val scanCallback: () -> Unit = { takePhoto() }
+
+    /**
+     * Registers a photo file for the code being registered and opens the camera on it; with no
+     * current code there is nothing to attach a photo to.
+     */
+    fun takePhoto() {
+        val vm = viewModel as ConsecutiveRegistrationScanViewModel
+        val code = vm.scanInput.value
+        if (code.isNullOrEmpty()) return
+        val file = com.norvirix.twics.inventorymanager.model.Stock.createTempPhotoFile(this)
+        vm.replacePhoto(file, code)
+        val uri = androidx.core.content.FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+        takePictureLauncher.launch(uri)
+    }
 
     /** Whether scanned codes are taken; off while the view model is busy saving. */
     var scanEnabled = true
@@ -88,13 +119,14 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
             getString(R.string.errmsg_permission_requirement),
             getString(R.string.errmsg_permission_ask_again)
         )
+        takePhotoPermissionLauncher = permissionLauncher
     }
 
     override fun setupContent() {
         viewModel = ViewModelProvider(this).run { get(ConsecutiveRegistrationScanViewModel::class.java) }
     }
 
-    private fun processScannedText(scannedText: String) {
+    fun processScannedText(scannedText: String) {
         // The alert plays for every scan, before it is known whether the code matches anything.
         alertPlayer.alert()
         val vm = viewModel as ConsecutiveRegistrationScanViewModel
@@ -181,5 +213,11 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
         val player = alertPlayer
         player.soundEnabled = AppPreferences.isSoundEnabled(this)
         player.vibrateEnabled = AppPreferences.isVibrateEnabled(this)
+    }
+
+    companion object {
+        /** The value the merged callbacks read before casting their target to this screen. */
+        @JvmField
+        val initialPosition = 0
     }
 }

@@ -41,6 +41,10 @@ class ConsecutiveRegistrationScanViewModel(val context: Context, val attributeSo
 
     val scannerMode = MutableLiveData<ScanMethod>()
 
+    /** The context the stocks are saved with (SaveStocksCoroutine). */
+    val appContext: Context
+        get() = context
+
     var requiredAttributes: List<InventoryAttribute>? = null
 
     var hasOptionalAttribute = false

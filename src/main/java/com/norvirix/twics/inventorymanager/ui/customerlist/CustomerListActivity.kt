@@ -5,15 +5,15 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.norvirix.twics.inventorymanager.R
-import app.ui.listeners.ClickActionListener
+import app.customer.CustomerSelectionCallback as ClickActionListener
 import app.customer.CustomerListViewModel
 import app.purchase.get
 import app.databinding.ToolbarRecyclerBindingBase2
 import app.cysavel.split.DispatchingClickListener
 import app.inventory.labels.DispatchLambda
-import loader.CustomerLoader
+import inventory.sync.UserBillLoader as CustomerLoader
 import app.bravifen.ConfirmListAdapter
-import app.sync.OnSyncListener
+import app.callbacks.FunctionObserver as OnSyncListener
 import tasks.BackgroundTask
 import app.ui.BaseStocktakeActivity
 import java.util.concurrent.Executors
@@ -52,7 +52,7 @@ class CustomerListActivity : BaseStocktakeActivity() {
             if (intent.hasExtra("CUSTOMER_TYPE")) intent.getStringExtra("CUSTOMER_TYPE") else null
         adapter = ConfirmListAdapter(
             this,
-            currentCustomerName,
+            currentCustomerName ?: "",
             ClickActionListener(
                 this,
                 0

@@ -108,8 +108,10 @@ class HomeViewModel(
                 menuTitle.setValue(this.appPreferences.getStringPreference(DateFormatter.BASE_PLAN_ID, null))
                 // The plan code is read on every call, so each update reflects the plan held at
                 // the moment the response arrives.
+                // A plan refresh names no function to announce: message1 (the upgrade prompt of
+                // handlePlanCheck) is cleared, so no stale prompt shows after the plan changed.
                 message1.setValue(
-                    CysaVelLoader.length(this.subscriptionManager.getPlan().code)
+                    null
                 )
                 event.setValue(
                     AppConfig.compareToItem(this.subscriptionManager.getPlan().code)

@@ -233,8 +233,27 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
         )
     }
 
+    /** The fragment manager the field picker dialog is shown with (ImageRecognitionMlLambda kind 2). */
+    fun obtainFragmentManager(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
+    /**
+     * Takes a photo into the temporary file [tempImageName] in the cache (shared through the app's
+     * file provider); the TakePicture result goes to ImageRecognitionUriListener kind 1.
+     */
+    fun takePicture() {
+        val file = java.io.File(cacheDir, tempImageName)
+        val uri = androidx.core.content.FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+        photoUri = uri
+        @Suppress("UNCHECKED_CAST")
+        (permissionLauncher as ActivityResultLauncher<Uri>).launch(uri)
+    }
+
     companion object {
         @JvmField
         val REQUEST_CODE = 0
+
+        /** The code the merged callbacks read before casting their target to this screen. */
+        @JvmField
+        val DEFAULT_CODE = 0
     }
 }

@@ -49,6 +49,9 @@ class AddUserActivity : GeneratedActivityBase(5) {
 
     public lateinit var accountManager: AccountManager
 
+    /** The account's plan and billing state (the observers ask it for the current plan). */
+    fun planRepository(): AccountManager = accountManager
+
     override fun onBindingReady() {
         val factory: n0 = defaultViewModelProviderFactory
         val store: q0 = viewModelStore
@@ -228,6 +231,34 @@ class AddUserActivity : GeneratedActivityBase(5) {
             return java.lang.String.format("%,d", num)
         }
     }
+
+    /**
+     * Opens the user group list to choose the new user's groups: every group of the company (read
+     * from the server) with the ones already chosen ticked; the choice comes back to
+     * AddUserViewModel.setSelectedGroups through the result launcher (SwitchDispatcher kind 8).
+     */
+    fun openUserGroupSelection() {
+        val chosen = ArrayList((requireViewModel() as AddUserViewModel).chosenUserGroups)
+        userGroupLoad?.dispose()
+        userGroupLoad = api.ApiClient.create("").listUserGroups()
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ groups ->
+                val intent = android.content.Intent(
+                    this,
+                    com.norvirix.twics.inventorymanager.ui.usergroup.UserGroupListActivity::class.java
+                )
+                intent.putParcelableArrayListExtra("ALL_USER_GROUPS", ArrayList(groups))
+                intent.putParcelableArrayListExtra("SELECTED_GROUPS", chosen)
+                resultLauncher.launch(intent)
+            }, { error ->
+                android.widget.Toast.makeText(
+                    this, getString(R.string.global_error_network), android.widget.Toast.LENGTH_SHORT
+                ).show()
+            })
+    }
+
+    private var userGroupLoad: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Declared as a property initializer, so it is registered during construction, before the

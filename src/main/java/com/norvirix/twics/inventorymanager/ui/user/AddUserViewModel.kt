@@ -60,6 +60,13 @@ class AddUserViewModel (
     val closeEvent = L_2<Any>()
     val canSubmit = L_2(false)
 
+    /** The bill for the users being added, once loaded; the screen shows it, then clears it. */
+    val addUserBills = L_2<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
+    /** The user the server created; the screen shows the completion dialog, then clears it. */
+    val addedUser = L_2<com.norvirix.twics.inventorymanager.model.AdditionalUser?>()
+    /** Set when the account's device limit is reached; the screen opens the explanation page, then resets it. */
+    val openDeviceRestriction = L_2(false)
+
     /**
      * 請求一覧をセットします。
      */

@@ -135,7 +135,7 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         val intent = Intent()
         intent.putExtra("RESULT_LOADING_STOCK_LIST", stockList)
         intent.putExtra("ARG_IS_CREATE_LOADING_DATA", viewModel().isCreateLoadingData.value)
-        intent.putExtra("ARG_CUSTOMER_NAME", viewModel().customerName.value)
+        intent.putExtra("ARG_CUSTOMER_NAME", viewModel().name.value)
         intent.putExtra("ARG_MEMO", viewModel().memo.value)
         intent.putExtra("ARG_ETC", viewModel().etc.value)
         intent.putExtra("ARG_IS_CHECKED_DELETE_EMPTY_STOCK", viewModel().isCheckedDeleteEmptyStock.value)
@@ -220,7 +220,7 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
                 intent.getStringExtra("ARG_ETC") ?: "",
                 defaultStatus,
                 isCheckedDeleteEmptyStock,
-                AppUtils.currentDateForServerUploadParam,
+                AppUtils.getCurrentDateForServerUploadParam(),
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_purchase"),
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_delivery"))
         } else {
@@ -255,7 +255,7 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
                 status,
                 savedIntent.getBooleanExtra("ARG_IS_CHECKED_DELETE_EMPTY_STOCK", AppPreferences.getPrefs(this).getBoolean("SP_KEY_IS_CHECKED_DELETE_STOCK_BY_QUANTITY_ZERO", false)),
                 savedIntent.getStringExtra("ARG_PURCHASE_DELIVERY_DATE")
-                    ?: AppUtils.currentDateForServerUploadParam,
+                    ?: AppUtils.getCurrentDateForServerUploadParam(),
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_purchase"),
                 (application as InventoryManagerApplication).remoteConfig.get("help_record_delivery"))
         }
@@ -286,15 +286,15 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         // The flags and customer name are read once here. Later LiveData changes do not reach this
         // adapter through these arguments.
         binding.itemList.adapter = OptionalAttributesAdapter(
-            stockList, isLoading, viewModel().isCreateLoadingData.value == true, viewModel().isLinked.value == true, viewModel().isCheckedDeleteEmptyStock.value == true, this, viewModel().customerName.value)
+            stockList, isLoading, viewModel().isCreateLoadingData.value == true, viewModel().isLinked.value == true, viewModel().isCheckedDeleteEmptyStock.value == true, this, viewModel().name.value)
             .apply {
                 onItemClickListener = itemClickListener
             }
 
         attributeListBinding = AttributeListBinding(this)
 
-        optionalAttributesAdapter = ConfirmListAdapter(OptionalAttributesDiffCallback).apply {
-            this.kind = emptyList()
+        optionalAttributesAdapter = ConfirmListAdapter(OptionalAttributesDiffCallback.INSTANCE).apply {
+            this.source = emptyList<Any?>()
             this.data = viewModel()
             this.callback = attributeListBinding
         }
@@ -343,7 +343,7 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         viewModel().isStatusVisible.observe(this, Observer {
             optionalAttributesAdapter.notifyDataSetChanged()
         })
-        viewModel().customerName.observe(this, Observer {
+        viewModel().name.observe(this, Observer {
             optionalAttributesAdapter.notifyDataSetChanged()
         })
         viewModel().isDeliveryDateVisible.observe(this, Observer {
@@ -489,7 +489,7 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         // When sharing is enabled, releasePurchase is called and no result is set or finish called
         // here. Otherwise the caller receives RESULT_OK with no extras.
         if (isShareEnabled) {
-            InventoryManagerApplication.logGeneralEvent("入庫登録してSNSやメールで連絡を実行", null)
+            (application as InventoryManagerApplication).logGeneralEvent("入庫登録してSNSやメールで連絡を実行", null)
             viewModel().releasePurchase()
         } else {
             setResult(Activity.RESULT_OK)

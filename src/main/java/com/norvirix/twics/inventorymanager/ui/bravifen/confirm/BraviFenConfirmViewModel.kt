@@ -133,4 +133,69 @@ class BraviFenConfirmViewModel(
     val isLoadingDone = MutableLiveData(false)
 
     lateinit var loadingStocks: ArrayList<LoadingStock>
+
+    // The names the confirm screen (BraviFenConfirmActivity) reads for the fields above.
+
+    /** The account's plan; the screen sets it before initialize. */
+    var basePlan: BasePlan
+        get() = plan
+        set(value) {
+            plan = value
+        }
+
+    /** Whether a purchase (loading) or packing slip (unloading) is created with the stock change. */
+    val isCreateLoadingData get() = isConfirmed
+
+    /** Whether the account has the packing-slip/purchase function. */
+    val isLinked get() = isLocked
+
+    /** Whether stocks left at zero by unloading are deleted. */
+    val isCheckedDeleteEmptyStock get() = isAllowed
+
+    /** A stocktake is in progress (StocksLoadJob). */
+    val isInProgressStocktaking get() = isBusy
+
+    val etc get() = reference
+    val status get() = statusMessage
+    val purchaseDeliveryDate get() = warningMessage
+
+    /** Data creation can go ahead: function available, creation on, inputs valid. */
+    val isCreateEnabled get() = canProceed
+
+    /** Opens the status choice (reset after it opens). */
+    val showStatusPopup get() = isSucceeded
+
+    // What the confirm list shows; each change redraws the list.
+    val isStatusVisible get() = isConfirmed
+    val isDeliveryDateVisible get() = canConfirm
+    val isMemoVisible get() = isConfirmed
+    val isEtcVisible get() = isConfirmed
+    val isLoadingCustomerLabelVisible get() = isConfirmed
+    val customerNameState get() = name
+    val deliveryDateState get() = warningMessage
+    val registerEvent get() = pendingResult
+    val messageEvent get() = dialogMessage
+    val customerLabelEvent get() = navigationEvent
+
+    /** The help page of the current mode: purchase recording when loading, delivery otherwise. */
+    val helpLinkState: MutableLiveData<Uri?>
+        get() = MutableLiveData(if (isCreateMode) fileUri else previewUri)
+
+    /** Chooses the status at [position] of the screen's status list (purchase or packing slip statuses in display order). */
+    fun selectStatus(position: Int) {
+        val context = com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext
+        val labels = if (isCreateMode) {
+            com.norvirix.twics.inventorymanager.model.PurchaseStatus.getStatusInDisplayOrder().map { context.getString(it.displayString) }
+        } else if (userRepository.isSubscriptionActive()) {
+            listOf(context.getString(com.norvirix.twics.inventorymanager.model.PackingSlipStatus.BEFORE_DELIVERY.displayString))
+        } else {
+            com.norvirix.twics.inventorymanager.model.PackingSlipStatus.getStatusInDisplayOrder().map { context.getString(it.displayString) }
+        }
+        labels.getOrNull(position)?.let { statusMessage.value = it }
+    }
+
+    /** Hands the registered purchase on to the share step (registerEvent). */
+    fun releasePurchase() {
+        pendingResult.value = purchaseResponse
+    }
 }

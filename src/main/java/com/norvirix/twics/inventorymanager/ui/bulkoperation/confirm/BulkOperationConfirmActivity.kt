@@ -65,7 +65,7 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
         // Anything other than a list in the extra counts as no selection
         intent.getSerializableExtra("EXTRA_SELECTED_STOCKS")
             .let { @Suppress("UNCHECKED_CAST") (it as? List<Nothing>) }
-            .also { (viewModel as BulkOperationConfirmViewModel).dataList = it ?: emptyList() }
+            .also { (viewModel as BulkOperationConfirmViewModel).dataList = it ?: emptyList<Nothing>() }
         // dataList is assigned before the adapter is built, so the adapter sees the selection or
         // an empty list, never null.
         binding.vm = (viewModel as BulkOperationConfirmViewModel)

@@ -44,7 +44,7 @@ class BulkOperationTargetListActivity : BaseStocktakeActivity() {
         val selectedStocks = intent.getSerializableExtra("EXTRA_SELECTED_STOCKS") as? List<Stock>
         (viewModel as BulkOperationViewModel).run {
             if (selectedStocks == null) {
-                dataList = emptyList()
+                dataList = emptyList<Stock>()
             } else {
                 dataList = selectedStocks
                 // The selection is copied, so removals from it do not change the list the adapter

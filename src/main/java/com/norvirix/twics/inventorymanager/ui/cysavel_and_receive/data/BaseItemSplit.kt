@@ -38,6 +38,14 @@ interface BaseItemSplit: Parcelable {
 
     fun isDelivered2(): Boolean
 
+    /** The first date is asked only while the first part is delivered (received). */
+    val isDate1Enabled: Boolean
+        get() = isDelivered()
+
+    /** The second date is asked only while the second part is delivered (received). */
+    val isDate2Enabled: Boolean
+        get() = isDelivered2()
+
     fun isEditable(): Boolean
 
     /**

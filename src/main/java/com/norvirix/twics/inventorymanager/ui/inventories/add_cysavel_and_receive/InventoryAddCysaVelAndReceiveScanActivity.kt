@@ -39,7 +39,7 @@ import app.inventory.packingslip.ScanActivityLambda
 import preferences.AppPreferences
 import app.scan.ScanMethod
 import app.dispatch5.TagFilter
-import scanview.ScannerViews
+import setup.ScannerViewInstaller as ScannerViews
 import java.util.ArrayList
 
 /**

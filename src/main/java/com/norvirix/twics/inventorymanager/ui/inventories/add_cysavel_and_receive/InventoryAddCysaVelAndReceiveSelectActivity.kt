@@ -21,10 +21,10 @@ import app.summary.EditorActionHandler
 import app.cysavel.split.DispatchingClickListener
 import livedata.observeNotNull
 import app.inventory.bravifen.MultiActivityBase
-import planchange.ModelBinder
+import app.callbacks.FunctionObserver as ModelBinder
 import packingslip.SelectActivityLambda
 import preferences.AppPreferences
-import selection.StockSelectionPresenter
+import app.stock.selection.StockListAdapter as StockSelectionPresenter
 
 /**
  * List screen for the same flow: shows stock not yet on the purchase or packing slip and lets the

@@ -73,4 +73,15 @@ class InventoryAddCysaVelAndReceiveSelectViewModel @Inject constructor(
     fun getScreenTitle() : String {
         return (if (isLoading) "入庫" else "出庫") + (if (isScanMode) "スキャン画面" else "リスト画面")
     }
+
+    // The names the select screen uses.
+
+    /** The category filter of the list (a change searches again). */
+    val filterLiveData get() = categoryFilter
+
+    /** The list's title. */
+    val listTitle get() = title
+
+    /** Searches the stocks not yet on the purchase or packing slip with [query]. */
+    fun searchItems(context: Context, query: SearchQuery) = search(context, query)
 }

@@ -63,7 +63,7 @@ import permission.PermissionHelper
 import dialog.ConfirmDialogBuilder
 import app.utils.SyncScheduler
 import app.sync2.SyncMode
-import task.PendingAction
+import sequence.GuideSequence as PendingAction
 import layouts.IncludedLayouts as UpgradePrompt
 import guide.GuideHelper as UserInfo
 import app.device.AppUtils
@@ -80,7 +80,9 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
     lateinit var stock: Stock
     lateinit var binding: ActivityInventoryEditBinding
     lateinit var adapter: InventoryEditAdapter
+    @JvmField
     var photoPending = false
+    @JvmField
     var pendingTask: PendingAction? = null
     var pendingRequest: DialogFragment? = null
 
@@ -434,7 +436,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
 
         // The pending request is handled and dropped on pause, so it cannot run after the screen
         // has left the foreground.
-        pendingRequest?.L0()
+        pendingRequest?.dismiss()
         pendingRequest = null
     }
 

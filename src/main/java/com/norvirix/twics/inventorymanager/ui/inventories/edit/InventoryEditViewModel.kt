@@ -16,7 +16,7 @@ import app.dispatch6.SharedPrefs
 import app.inventory.edit.InventoryEditLoadCoroutine
 import app.inventory.edit.SaveStockLauncherCoroutine
 import preferences.AppPreferences
-import app.scheduler.DefaultScheduler
+import format.DateFormatter as DefaultScheduler
 import app.ui.BaseViewModel
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
@@ -167,8 +167,8 @@ class InventoryEditViewModel(
     val isCategoryEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     //ここまで フィールドごとの活性・非活性のコントロール--------------------
 
-    val groupOptions: MutableLiveData<MutableList<String?>?> =
-        MutableLiveData<MutableList<String?>?>()
+    val groupOptions: MutableLiveData<Boolean?> =
+        MutableLiveData<Boolean?>()
     lateinit var stock: Stock
     lateinit var editableFields: List<String?>
     var isNewPlace = false

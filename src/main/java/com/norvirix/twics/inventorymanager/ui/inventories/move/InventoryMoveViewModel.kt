@@ -26,6 +26,14 @@ class InventoryMoveViewModel(repository: AttributeListBinding) : InventoryListVi
         // Overrides the base query: results are limited to the source stock's common id, and no
         // category filter is applied.
         val commonId = sourceStock.value!!.commonId
-        searcher.searchByCommonIds(context, query, listOf(commonId), TaggedDelegate(this, 27))
+        searcher.searchByCommonIds(context, query, listOf(commonId), searchcallbacks.SearchCallbackHolder(this, context, query, TaggedDelegate(this, 26)))
     }
+
+    /** The cursor a finished search delivers; the screen keeps the shown one to close it later. */
+    val loadingEvent: MutableLiveData<Any?>
+        @Suppress("UNCHECKED_CAST") get() = pendingCursor as MutableLiveData<Any?>
+
+    /** The cursor the list shows; a new one replaces the adapter's cursor. */
+    val messageEvent: MutableLiveData<Any?>
+        @Suppress("UNCHECKED_CAST") get() = cursorData as MutableLiveData<Any?>
 }

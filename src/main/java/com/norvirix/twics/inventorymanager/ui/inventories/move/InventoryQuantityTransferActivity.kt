@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseStocktakeActivity
-import callbacks.PagingCallbackHolder
+import app.billing2.ActivityHolder as PagingCallbackHolder
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView

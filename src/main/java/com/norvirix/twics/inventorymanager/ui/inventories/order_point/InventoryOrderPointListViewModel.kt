@@ -13,7 +13,7 @@ import format.DateFormatter
 import guide.GuideHelper
 import app.inventory.order.OrderPointDisplayData
 import preferences.AppPreferences
-import settings.SettingsLoader
+import preferences.AppPreferences as SettingsLoader
 import inventorymanager.ui.util.ActivityUtils
 import java.util.ArrayList
 
@@ -73,7 +73,7 @@ class InventoryOrderPointListViewModel(
             AppPreferences.getPrefs(context)
                 .getBoolean("SP_KEY_IS_INVENTORY_ORDER_POINT_LIST_HOW_TO_USE_BANNER_SHOWN", true)
         ) {
-            isBannerVisible.value = InventoryManagerApplication.getLazyComponent()
+            isBannerVisible.value = InventoryManagerApplication.appSettings()
                 .getString("youtube_inventories_order_point_below").isNotEmpty()
         }
 
@@ -114,7 +114,7 @@ class InventoryOrderPointListViewModel(
         }
 
         displayItems = tempItems
-        isAdShown = GuideHelper.shouldShowGuide(context, null)
+        isAdShown = GuideHelper.isOptimalInventoryLevelEnabled(context, null)
     }
 
     fun finishSelection(context: Context, isJustSelect: Boolean) {
@@ -143,3 +143,7 @@ class InventoryOrderPointListViewModel(
         }
     }
 }
+
+/** The customer name the list groups order points by (InventoryOrderPoint declares it as a function). */
+private val InventoryOrderPoint.displayLastCustomerName: String?
+    get() = getDisplayLastCustomerName()

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Purchase
-import adapter.LoadingCheckScanListAdapter
-import databinding.ActivityLoadingCheckScanListBinding
+import app.adapter.InventoryRecyclerAdapter as LoadingCheckScanListAdapter
+import app.databinding.RecyclerToolbarDetailBinding as ActivityLoadingCheckScanListBinding
 import app.device.AppUtils
-import observer.ActivityObserver
-import common.ActivityClickListener
+import app.lambda.SwitchingLambda as ActivityObserver
+import app.binding.ViewActionClickListener as ActivityClickListener
 import livedata.observeNotNull
 import com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListViewModel
 import app.ui.BaseStocktakeActivity

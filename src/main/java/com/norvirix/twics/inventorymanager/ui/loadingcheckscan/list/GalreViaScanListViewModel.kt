@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleObserver
 import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.Stock
 import app.ui.BaseViewModel
-import ae.GalreViaScanListItem
+import purchase.PurchaseItemPresenter as GalreViaScanListItem
 
 /**
  * 積み込みチェック物品一覧画面のViewModel
  */
-class GalreViaScanListViewModel : BaseViewModel(), LifecycleObserver {
+class GalreViaScanListViewModel : purchase.PurchaseItemViewState(), LifecycleObserver {
 
     /**
      * 受領情報
@@ -21,7 +21,7 @@ class GalreViaScanListViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 積み込み済みリスト
      */
-    val scannedQuantities: MutableLiveData<HashMap<Int?, String?>> = MutableLiveData<HashMap<Int?, String?>>(HashMap())
+    val scannedQuantities: MutableLiveData<HashMap<Int?, String?>> = quantities
 
     /**
      * 購入物品リスト
@@ -42,14 +42,14 @@ class GalreViaScanListViewModel : BaseViewModel(), LifecycleObserver {
         purchaseItemList?.let {
             for (defPurchaseItem in purchaseItemList) {
                 // Excluded items never appear in the list.
-                if (defPurchaseItem.isExcluded()) {
+                if (defPurchaseItem.isPurchased()) {
                     continue
                 }
                 // The stock lookup runs only when a JAN code exists; otherwise the list item gets
                 // a null stock.
-                val stockItem = if (defPurchaseItem.janCode != null) Stock.findByJanCode(
+                val stockItem = if (defPurchaseItem.commonId != null) Stock.get(
                     context,
-                    defPurchaseItem.janCode
+                    defPurchaseItem.commonId
                 ) else null
                 // Each row starts from the purchase quantity, not from any scanned amount.
                 resultList.add(GalreViaScanListItem(defPurchaseItem, stockItem, defPurchaseItem.quantity))
@@ -57,4 +57,17 @@ class GalreViaScanListViewModel : BaseViewModel(), LifecycleObserver {
         }
         purchaseItems.setValue(resultList)
     }
+
+    /** The entered quantities by purchase item id (the list screen's name for [scannedQuantities]). */
+    @Suppress("UNCHECKED_CAST")
+    val scannedLoadingQuantityMap get() = scannedQuantities as MutableLiveData<HashMap<Int, String?>>
+
+    /** The rows the list screen observes. */
+    val scanResults get() = purchaseItems
+
+    /** Builds the rows of the purchase's items not yet purchased ([loadItems]). */
+    fun load(context: Context) = loadItems(context)
+
+    /** Rebuilds the rows after a row's quantity was cleared ([loadItems]). */
+    override fun buildScanItems(context: Context) = loadItems(context)
 }

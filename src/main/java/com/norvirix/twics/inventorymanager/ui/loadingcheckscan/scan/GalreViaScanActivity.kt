@@ -32,7 +32,7 @@ import app.galrevia.GalreViaScanCallback
 import app.galrevia.GalreViaScanViewModel
 import preferences.AppPreferences
 import app.scan.ScanMethod
-import common.DataType
+import app.binding.AccountFeature as DataType
 import helper.AttributeItemWrapper
 import app.device.AppUtils
 import livedata.observeNotNull

@@ -36,19 +36,23 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
     var selectedPlan: SubscriptionPlan? = null
 
     // 現在の画面状態を管理
+    @JvmField
     val screenState = MutableLiveData<PlanChangeEvent>()
 
     // 購入関連の状態
     val purchaseState = MutableLiveData<Any>()
     val purchaseResult = MutableLiveData<Purchase?>()
+    @JvmField
     val acknowledgeState = MutableLiveData<Any>()
     val showPurchaseDialog = MutableLiveData<Boolean>(false)
 
     // 購入処理中の状態管理
+    @JvmField
     val purchaseDialogPending = MutableLiveData<Boolean>(false)
 
     // リストア関連の状態
     val restoreState = MutableLiveData<Any>()
+    @JvmField
     val restoreResult = MutableLiveData<Any>()
 
     // その他の状態

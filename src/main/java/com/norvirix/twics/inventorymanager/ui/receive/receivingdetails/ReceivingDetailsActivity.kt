@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
-import G8.j
+import app.core.ActivityBinding as j
 import app.binding.AccountManager
 import android.app.Activity
 import android.os.Bundle
@@ -28,7 +28,7 @@ import java.io.Serializable
 import java.util.concurrent.Executors
 import app.cysavel.split.DispatchingClickListener
 import livedata.observeNotNull
-import planchange.ModelBinder
+import app.callbacks.FunctionObserver as ModelBinder
 import preferences.AppPreferences
 import app.receive.ReceivingDetailsActionHandler
 import app.receive.ReceivingDetailsRunnable

@@ -75,6 +75,13 @@ class ReceivingDetailsViewModel(
 
     private val _message = MutableLiveData<Any>()
     val message = _message
+
+    // The names the details screen observes: the action menu request (handler kind 6), the
+    // loading state shown by the progress bar (kind 8) and the purchase order PDF made for
+    // sharing (kind 0).
+    val errors get() = state
+    val customerEventsView get() = busy
+    val updatedItemsView get() = message
     // endregion
 
     // region fetch

@@ -55,6 +55,36 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
             (viewModel as InventoryVariantInputViewModel).getSelectedAttributes()
     }
 
+    /**
+     * The variant value picker. A picked value (EXTRA_VALUE) goes into the item of the last
+     * request; a result without a value changes nothing.
+     */
+    val variantSelectLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val value = result.data?.getStringExtra("EXTRA_VALUE")
+        if (result.resultCode == Activity.RESULT_OK && value != null) {
+            val model = viewModel as InventoryVariantInputViewModel
+            model.lastRequestItem.value?.let { (itemNumber, _, itemId) ->
+                model.getSelectedAttributes()?.getOrNull(itemNumber - 1)?.items?.get(itemId)?.value = value
+            }
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    /** Opens the value picker for a request of the list (see [variantSelectLauncher]). */
+    fun openVariantSelect(request: Triple<Int, String, Long>) {
+        val model = viewModel as InventoryVariantInputViewModel
+        val attribute = model.getSelectedAttributes()?.getOrNull(request.first - 1) ?: return
+        val stock = model.getSelectedStock() ?: return
+        val intent = Intent(this, com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectActivity::class.java)
+        intent.putExtra("EXTRA_TITLE", request.second)
+        intent.putExtra("EXTRA_INVENTORY_ID", stock.mInventoryId ?: -1L)
+        intent.putExtra("EXTRA_INVENTORY_VARIANT_ITEM_ID", request.third)
+        intent.putParcelableArrayListExtra("EXTRA_VARIANT_ATTRIBUTE_ITEMS", ArrayList(attribute.items?.values ?: emptyList()))
+        variantSelectLauncher.launch(intent)
+    }
+
     val confirmCallback: () -> Unit = {
         showExitDialog()
     }
@@ -151,6 +181,9 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
         }
         (viewModel as InventoryVariantInputViewModel).attributesLiveData.observeNotNull(this) {
             adapter?.notifyDataSetChanged()
+        }
+        (viewModel as InventoryVariantInputViewModel).lastRequestItem.observeNotNull(this) {
+            openVariantSelect(it)
         }
         (viewModel as InventoryVariantInputViewModel).quantityLiveData.observeNotNull(this) {
             // toPlainString avoids exponent notation. For example, 1E+3 is shown as 1000.

@@ -62,4 +62,16 @@ class InventoryVariantInputViewModel(
         }
         return false
     }
+
+    /** The stock whose breakdowns are shown (the list adapter's name for [getSelectedStock]). */
+    fun getStock(): Stock? = getSelectedStock()
+
+    /** The shown stock's breakdowns (the list adapter's name for [getSelectedAttributes]). */
+    fun getVariantAttributes(): MutableList<VariantAttribute>? = getSelectedAttributes()
+
+    /**
+     * The last value-picker request of the list: the breakdown's 1-based number, the item's label
+     * (the picker's title) and the item id.
+     */
+    val lastRequestItem = MutableLiveData<Triple<Int, String, Long>>()
 }

@@ -24,7 +24,7 @@ class InventoryVariantVelroBexActivity :
 
     private lateinit var binding: ListToolbarBaseBinding
     private lateinit var adapter: InventoryRecyclerAdapter
-    private val scannedCode: String by lazy { DispatchTask(this, 13).invoke() as String }
+    private val scannedCode: String by lazy { DispatchTask<Any?>(this, 13).invoke() as String }
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -55,6 +55,7 @@ class InventoryVariantVelroBexActivity :
         // The found and not-found outcomes arrive on separate LiveData, each with its own handler.
         observeNotNull((viewModel as InventoryVariantVelroBexViewModel).foundVariant, this, VelroBexResultHandler(this, 0))
         observeNotNull((viewModel as InventoryVariantVelroBexViewModel).notFound, this, VelroBexResultHandler(this, 1))
+        observeNotNull((viewModel as InventoryVariantVelroBexViewModel).selectedVariantId, this, VelroBexResultHandler(this, 2))
 
         val model = viewModel as InventoryVariantVelroBexViewModel
         // Reading the lazy value here resolves it in onCreate, before the coroutine starts, not

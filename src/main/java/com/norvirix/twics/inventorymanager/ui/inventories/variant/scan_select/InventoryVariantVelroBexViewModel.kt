@@ -26,4 +26,7 @@ class InventoryVariantVelroBexViewModel(
      */
     val notFound = MutableLiveData<Unit>()
 
+
+    /** The id of the variant the user tapped in the list; the screen returns it as its result. */
+    val selectedVariantId = MutableLiveData<Long>()
 }

@@ -68,7 +68,8 @@ class InventoryVariantSelectActivity :
         // is launched.
         val variantIdValue = variantId
         val attributeIdValue = attributeId
-        val items = attributeItems
+        @Suppress("UNCHECKED_CAST")
+        val items = attributeItems as List<com.norvirix.twics.inventorymanager.model.VariantAttributeItem>
         model.viewModelScope.launch(block = VariantOptionsLoader(items, model, variantIdValue, attributeIdValue, null))
     }
 

@@ -1,6 +1,8 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.show
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.BaseViewModel
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -18,7 +20,7 @@ class InventoryVariantShowViewModel(
     /**
      * Starts with no value; stockData is filled once the variant has loaded.
      */
-    val stockData: MutableLiveData<Stock> = MutableLiveData()
+    val stockData: MutableLiveData<com.norvirix.twics.inventorymanager.data.entity.InventoryVariant> = MutableLiveData()
 
     /**
      * Both flags start false, so observers get a defined value before any load begins.
@@ -27,4 +29,14 @@ class InventoryVariantShowViewModel(
 
     val hasError: MutableLiveData<Boolean> = MutableLiveData(false)
     var items: List<com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem>? = null
+
+    /**
+     * Reloads the variant [variantId] of [stock] after its stock changed (a finished update); the
+     * load runs in this view model's scope.
+     */
+    fun variantStockUpdate(variantId: Long, stock: Stock) {
+        viewModelScope.launch {
+            inventory.variant.show.refreshVariant(this@InventoryVariantShowViewModel, stock.mInventoryId ?: 0L, variantId)
+        }
+    }
 }

@@ -19,11 +19,16 @@ class StocktakeCreateViewModel(
      */
     val stocktakeName = MutableLiveData<String>("")
     val isLoading = MutableLiveData(false)
+    @JvmField
     val updateType = MutableLiveData(Stocktake.UpdateType.UNIT)
     /**
      * False until the activity reads the "feature_bulk_stocktake" flag.
      */
     val isBulkStocktakeEnabled = MutableLiveData(false)
+
+    /** [isBulkStocktakeEnabled] as the update-type cards read it: every type selectable, or only UNIT. */
+    @JvmField
+    val allTypesSelectable: MutableLiveData<Boolean> = isBulkStocktakeEnabled
 
     val firstEvent = MutableLiveData<Any>()
     val secondEvent = MutableLiveData<Any>()

@@ -93,7 +93,8 @@ class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
         val model = viewModel as MoveVariantInputViewModel
         // Launched in viewModelScope so the load survives rotation. Observers are registered above
         // first, so they receive its results.
-        model.viewModelScope.launch(block = LoadStockVariantJob(stock, model, id.toLong()))
+        @Suppress("UNCHECKED_CAST")
+        model.viewModelScope.launch(block = LoadStockVariantJob(stock, model, id.toLong(), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.listeners.MixedItemAdapter
 import app.callbacks.BaseActivity
-import bindings.ViewBindingHolder
+import bindings.TaskBinding as ViewBindingHolder
 import app.sync.LambdaDispatch
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -24,7 +24,8 @@ class SelectInventoryVariantItemActivity : GeneratedActivityBase(9) {
     /**
      * Built on first read, which is the adapter setup in onCreate.
      */
-    val items: List<SelectInventoryVariantItem> by lazy(DispatchTask(this, 11))
+    @Suppress("UNCHECKED_CAST")
+    val items: List<String> by lazy { DispatchTask<Any?>(this, 11).invoke() as List<String> }
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -57,7 +58,7 @@ class SelectInventoryVariantItemActivity : GeneratedActivityBase(9) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val itemsAdapter = MixedItemAdapter(items, viewModel)
+        val itemsAdapter = MixedItemAdapter(items, viewModel as SelectInventoryVariantItemViewModel)
         (binding.tertiary as RecyclerView).adapter = itemsAdapter
         (binding.tertiary as RecyclerView).layoutManager = LinearLayoutManager(this)
         (binding.secondary as MaterialToolbar).setNavigationOnClickListener(ViewActionClickListener(this, 14))

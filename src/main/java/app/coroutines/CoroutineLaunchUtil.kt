@@ -1,0 +1,19 @@
+package app.coroutines
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * kotlinx.coroutines' launch with its default context and start, in the form R8 left the call
+ * (launch$default: scope, context, start, block, mask of defaulted arguments).
+ */
+object CoroutineLaunchUtil {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
+}

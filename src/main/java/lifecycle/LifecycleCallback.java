@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told when the screen or dialog it belongs to starts (app/versions/BindingAction). */
+public interface LifecycleCallback {
+    void onStart();
+}
