@@ -54,4 +54,10 @@ public final class LoadingAmountViewModel extends ViewModel {
     }
 
     public static final BigDecimal MINUS_ONE = new BigDecimal("-1");
+
+    /** The factor a shown amount gets when the amount is stored negated (unloading): MINUS_ONE. */
+    public static final BigDecimal ALTERNATE_MULTIPLIER = MINUS_ONE;
+
+    /** The loading-stock list's holder of the screen (RecordListAdapter kind 0 sets it per row). */
+    public app.billing2.ActivityHolder activityHolder;
 }

@@ -53,4 +53,40 @@ public final class BulkOperationConfirmViewModel extends BaseViewModel {
     public void onInputChanged(app.billing.EachTimeViewModel content, String value) {
         content.content.input_value_each_time = value;
     }
+
+    /**
+     * Save of the confirm screen. A pending custom action is applied to every listed stock (each
+     * loaded, changed and saved with its inventory transaction) off the main thread; busy covers
+     * the run and isSaved then closes the screen. Otherwise the chosen action runs: OUTPUT_PDF opens
+     * the PDF screen for the listed stocks.
+     */
+    public void execute() {
+        final android.content.Context context = com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext;
+        final com.norvirix.twics.inventorymanager.data.entity.CustomActionAndContents action =
+                pendingAction != null ? pendingAction.getValue() : null;
+        final java.util.List<Long> stockIds = new java.util.ArrayList<>();
+        if (dataList != null) {
+            for (Object stock : dataList) {
+                stockIds.add(((com.norvirix.twics.inventorymanager.model.Stock) stock).getId());
+            }
+        }
+        if (action != null) {
+            isBusy.setValue(Boolean.TRUE);
+            new Thread(() -> {
+                try {
+                    action.doAction(context, stockIds);
+                } finally {
+                    isBusy.postValue(Boolean.FALSE);
+                }
+                isSaved.postValue(Boolean.TRUE);
+            }).start();
+            return;
+        }
+        if (selectedAction.getValue() == BulkAction.OUTPUT_PDF && dataList != null) {
+            android.content.Intent pdfIntent = new android.content.Intent(context, com.norvirix.twics.inventorymanager.ui.pdf.PdfActivity.class);
+            pdfIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            pdfIntent.putExtra("EXTRA_SELECTED_STOCKS", new java.util.ArrayList(dataList));
+            context.startActivity(pdfIntent);
+        }
+    }
 }

@@ -81,6 +81,11 @@ public abstract class AddCysaVelAndReceiveInputBinding extends ViewDataBinding {
   }
 
   /** The quantity field (the screen's name for quantityInput); its text enables the confirm card. */
+  /** The unit price row (caption and input), hidden while the user's hidden attributes hide the price. */
+  public View getUnitPriceLayout() {
+    return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.unit_price_layout);
+  }
+
   public TextInputEditText getQuantityTextView() {
     return quantityInput;
   }

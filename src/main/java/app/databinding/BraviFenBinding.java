@@ -33,6 +33,32 @@ public final class BraviFenBinding extends BraviFenBindingBase {
       VIEWS_WITH_IDS.put(2131297752, 9);
    }
 
+   // Views of the screen's amount block that ListLoadingActivity wires (found by id; ids requested).
+   /** "+" when adding, "-" when removing. */
+   public android.widget.TextView getSignText() {
+      return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.sign_text);
+   }
+
+   /** Opens the amount input (ListLoadingHandler kind 14). */
+   public View getOperation() {
+      return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.operation);
+   }
+
+   /** The list icon (kind 15). */
+   public View getListContainer() {
+      return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.list_container);
+   }
+
+   /** The delete row (kind 16). */
+   public View getDetailContainer() {
+      return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.detail_container);
+   }
+
+   /** The edit button (kind 17). */
+   public View getDeleteButton() {
+      return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.delete_button);
+   }
+
    @Override
    public final void executeBindings() {
       long flags;

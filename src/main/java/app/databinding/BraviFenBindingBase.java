@@ -15,7 +15,7 @@ public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataB
     public final BraviFenButtonBinding appBarBinding;
     public final BraviFenBinding contentBinding;
     public final BraviFenDialogBinding dialogBinding;
-    public final BraviFenListBinding listBinding;
+    public final InventoryEditBinding23 listBinding;
     public final MaterialToolbar toolbar;
     public final BraviFenRefreshBinding refreshBinding;
 
@@ -35,6 +35,26 @@ public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataB
     public InventoryListItemBinding totalAmountBlock;
     public app.inventory.edit.GenericCallbackAdapter callbackAdapter;
 
+    /** The stock list block (layout_inventory_list: recycler view and its refresh layout). */
+    public InventoryListBinding4 getListContent() {
+        return inventoryList;
+    }
+
+    /** The status row of the loading bottom block (icon, title, trailing arrow, its container). */
+    public TemplateItemBaseBinding getStatusBinding() {
+        return loadingBottomBlock;
+    }
+
+    /** The layout's callback adapter (the screen's presenter), handed on to the search form. */
+    public app.inventory.edit.GenericCallbackAdapter getContentState() {
+        return callbackAdapter;
+    }
+
+    public void setContentState(app.inventory.edit.GenericCallbackAdapter contentState) {
+        this.callbackAdapter = contentState;
+        invalidateAll();
+    }
+
     public BraviFenBindingBase(Object _bindingComponent, View _root,
         InventoryListBinding4 inventoryListBinding,
         TemplateItemBaseBinding templateItemBaseBinding,
@@ -44,9 +64,9 @@ public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataB
         InventoryListItemBinding inventoryListItemBinding) {
         super(_bindingComponent, _root, 4);
         this.appBarBinding = null;
-        this.contentBinding = null;
+        this.contentBinding = this instanceof BraviFenBinding ? (BraviFenBinding) this : null;
         this.dialogBinding = null;
-        this.listBinding = null;
+        this.listBinding = inventoryEditBinding;
         this.toolbar = toolbar;
         this.refreshBinding = null;
         this.inventoryListBinding = this.inventoryList = inventoryListBinding;
@@ -60,7 +80,7 @@ public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataB
         BraviFenButtonBinding appBarBinding,
         BraviFenBinding contentBinding,
         BraviFenDialogBinding dialogBinding,
-        BraviFenListBinding listBinding,
+        InventoryEditBinding23 listBinding,
         MaterialToolbar toolbar,
         BraviFenRefreshBinding refreshBinding) {
         // 4 is the number of local observer slots that subclasses may register through v().

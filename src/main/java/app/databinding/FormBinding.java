@@ -31,6 +31,17 @@ public abstract class FormBinding extends ViewDataBinding  {
         DEFAULT_STATE = 0;
     }
 
+    /** Inflates a loading-stock row (item_loading_stock_list, bound by LoadingStockItemBinding2). */
+    public static FormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.norvirix.twics.inventorymanager.R.layout.item_loading_stock_list, parent, attachToParent);
+    }
+
+    /** Binds the row's amount view model and rebinds the row. */
+    public void setViewModel(LoadingAmountViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
     public FormBinding(final Object o, final View view, final AppCompatImageView backIcon, final StockDetailBinding4 toolbarSearch, final TextView titleText, final TextView subtitleText, final TextInputEditText inputField, final TextView helperText, final LinearLayout contentLayout, final LinearLayout footerLayout) {
         super(o, view, 2);
         this.backIcon = backIcon;

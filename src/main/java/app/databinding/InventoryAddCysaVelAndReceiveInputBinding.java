@@ -42,6 +42,9 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
     public long mDirtyFlags;
     public final ConstraintLayout root;
     public final AppCompatTextView stockCountText;
+    /** The unit price input (id unit_price_input, requested) and the unit-name text beside the quantity. */
+    public final TextInputEditText unitPriceInput;
+    public final TextView procedureInfoText;
 
     static {
         // The 21 matches the bindings array size passed to mapBindings; slots 10 and 11 are filled
@@ -89,6 +92,8 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         this.root.setTag(null);
         this.stockCountText = (AppCompatTextView) bindings[8];
         this.stockCountText.setTag(null);
+        this.procedureInfoText = getRoot().findViewById(R.id.procedure_info_text);
+        this.unitPriceInput = getRoot().findViewById(R.id.unit_price_input);
         this.summaryText.setTag(null);
         this.titleText.setTag(null);
         this.unitText.setTag(null);
@@ -442,7 +447,7 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         }
 
         if ((dirtyFlags & 10242) != 0) {
-            this.includedBinding.mRoot.setVisibility(includedBindingVisibility);
+            this.includedBinding.getRoot().setVisibility(includedBindingVisibility);
         }
 
         if ((dirtyFlags & 9248) != 0) {

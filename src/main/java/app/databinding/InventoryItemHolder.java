@@ -31,6 +31,35 @@ public final class InventoryItemHolder {
    public final TextView tenthTextView;
    public final TextView eleventhTextView;
 
+   // The same views under the names the row binders use (RecordListAdapter: ids in the inflate
+   // code: linear container, icon, label_title/subtitle/detail, loading_button, status,
+   // stock1..stock5, stock_status, total_amount_bar).
+   public final LinearLayoutCompat container;
+   public final ImageView icon;
+   public final ToolbarBinding toolbarBinding;
+   public final TextView titleView;
+   public final TextView subtitleView;
+   public final TextView detailView;
+   public final MaterialButton actionButton;
+   public final TextView status;
+   public final TextView stock1;
+   public final TextView stock2;
+   public final TextView stock3;
+   public final TextView stock4;
+   public final TextView stock5;
+   public final TextView statusView;
+   public final TextView footerView;
+
+   /** The row's toolbar include; root is the include's root view (the parent of the child bindView found). */
+   public static final class ToolbarBinding {
+      public final android.view.View root;
+
+      ToolbarBinding(DispatchingWrapper wrapper) {
+         Object child = wrapper == null ? null : wrapper.target;
+         this.root = child instanceof android.view.View ? (android.view.View) ((android.view.View) child).getParent() : null;
+      }
+   }
+
    /**
     * Argument order matters: the many TextViews share one type, so a swapped argument still
     * compiles.
@@ -52,5 +81,20 @@ public final class InventoryItemHolder {
       this.ninthTextView = ninthTextView;
       this.tenthTextView = tenthTextView;
       this.eleventhTextView = eleventhTextView;
+      this.container = linearLayout;
+      this.icon = imageView;
+      this.toolbarBinding = new ToolbarBinding(dispatchingWrapper);
+      this.titleView = firstTextView;
+      this.subtitleView = secondTextView;
+      this.detailView = thirdTextView;
+      this.actionButton = materialButton;
+      this.status = fourthTextView;
+      this.stock1 = fifthTextView;
+      this.stock2 = sixthTextView;
+      this.stock3 = seventhTextView;
+      this.stock4 = eighthTextView;
+      this.stock5 = ninthTextView;
+      this.statusView = tenthTextView;
+      this.footerView = eleventhTextView;
    }
 }

@@ -42,6 +42,16 @@ public abstract class ShowBaseBinding
 	}
 
     /** The screen's top app bar (the toolbar), as the Kotlin screens name it. */
+    /** The selection view model under the name the bulk-operation list screen uses. */
+    public StockSelectionViewModel getVm() {
+        return viewModel;
+    }
+
+    public void setVm(StockSelectionViewModel vm) {
+        this.viewModel = vm;
+        invalidateAll();
+    }
+
     public MaterialToolbar getTopAppBar() {
         return toolbar;
     }

@@ -213,6 +213,11 @@ extends ViewDataBinding {
         this.notifyPropertyChanged(54);
         this.requestRebind();
     }
+    /** The screen's summary view model, bound as this row's status. */
+    public final void setViewModel(StockDetailViewModel viewModel) {
+        setStatus(viewModel);
+    }
+
     public final void setCount(Integer count) {
         this.count = count;
         synchronized (this) {

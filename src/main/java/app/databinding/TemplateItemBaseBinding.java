@@ -16,6 +16,16 @@ import com.google.android.material.button.MaterialButton;
  * constructor.
  */
 public abstract class TemplateItemBaseBinding extends androidx.databinding.ViewDataBinding {
+    /** The row's trailing arrow. */
+    public ImageView getTrailingIcon() {
+        return arrowImage;
+    }
+
+    /** The row's clickable container. */
+    public LinearLayout getContainerView() {
+        return container;
+    }
+
     public final AppCompatImageView icon;
     public final LinearLayout container;
     public final ImageView badgeImage;

@@ -136,4 +136,23 @@ open class MessageDialog : DialogFragment() {
             container.addView(content)
         }
     }
+
+    /** Builds a MessageDialog from a title, button texts and a positive-button listener (the texts go into its arguments). */
+    class Builder {
+        private val arguments = Bundle()
+        private var positiveListener: FragmentActionListener? = null
+
+        fun setTitle(title: String) = apply { arguments.putString(TITLE_KEY, title) }
+        fun setMessage(message: String) = apply { arguments.putString(MESSAGE_KEY, message) }
+        fun setPositiveButtonText(text: String) = apply { arguments.putString(POSITIVE_BUTTON_TEXT_KEY, text) }
+        fun setNegativeButtonText(text: String) = apply { arguments.putString(NEGATIVE_BUTTON_TEXT_KEY, text) }
+        fun setPositiveButtonListener(listener: FragmentActionListener) = apply { positiveListener = listener }
+
+        fun create(): MessageDialog {
+            val dialog = MessageDialog()
+            dialog.arguments = Bundle(arguments)
+            dialog.positiveListener = positiveListener
+            return dialog
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package app.quantity
 
 import android.app.Activity
+// The host listener is the hosting activity itself (the stock-detail branch casts it to CodeScannerActivity).
+import android.app.Activity as MigrationMap
+import android.app.Activity as StatementList
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent

@@ -113,6 +113,21 @@ public abstract class BaseStocktakeActivity extends BaseActivity {
     }
 
     /**
+     * Shows a screen's busy state: the base progress bar and overlay while busy (as the base busy
+     * observer does), and the given content view stays disabled until the work ends. A null view
+     * only toggles the progress.
+     */
+    public final void sendResult(View view, Object busy) {
+        boolean loading = Boolean.TRUE.equals(busy);
+        ActivityBinding binding = getBaseBinding();
+        ((ProgressBar) binding.progressBar).setVisibility(loading ? View.VISIBLE : View.GONE);
+        ((View) binding.overlay).setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (view != null) {
+            view.setEnabled(!loading);
+        }
+    }
+
+    /**
      * Hook run after the binding is set and before the view model is read; empty by default.
      */
     public void onBindingReady() {

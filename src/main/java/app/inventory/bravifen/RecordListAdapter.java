@@ -8,7 +8,7 @@ import kotlin.collections.EmptyList;
 import app.databinding.FormBinding;
 import app.databinding.InventoryItemHolder;
 
-import app.dialog.FocusListener;
+import app.dialog.FocusChangeListener;
 import app.dialog.MultiTextWatcher;
 
 import app.billing.LoadingAmountViewModel;
@@ -27,7 +27,7 @@ import app.strings.BillingStrings;
 import app.billing2.ActivityHolder;
 import guide.GuideHelper;
 import app.dates.DateFormats;
-import app.actions.ActionListener;
+import app.lambdas.SwitchLambda;
 import preferences.AppPreferences;
 import app.clicks.ClickAction;
 
@@ -86,6 +86,27 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
     /** The rows of the loading-stock list (kind 0), kept in source. */
     public ArrayList getListData() {
         return (ArrayList) this.source;
+    }
+
+    /** True while the variants of the loading stocks are being read (VariantLoadCoroutine). */
+    public boolean variantsLoading;
+
+    public void setVariantsLoading(boolean loading) {
+        this.variantsLoading = loading;
+    }
+
+    /** The stocks of the loading-stock rows (kind 0), in row order. */
+    public java.util.List<com.norvirix.twics.inventorymanager.model.Stock> getMStocks() {
+        java.util.List<com.norvirix.twics.inventorymanager.model.Stock> stocks = new ArrayList<>();
+        for (Object row : (ArrayList) this.source) {
+            stocks.add(((com.norvirix.twics.inventorymanager.model.LoadingStock) row).mStock);
+        }
+        return stocks;
+    }
+
+    /** Rows before the first stock: the loading-stock list (kind 0) has none. */
+    public int getAddMargin() {
+        return 0;
     }
 
     /** Replaces the rows of the loading-stock list (kind 0) and redraws the list. */
@@ -395,7 +416,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 viewDataBinding.setViewModel(loadStockItemViewModel);
                 Context context = confirmDialogFragment.a_3.getContext();
                 loadStockItemViewModel.loadingStock = loadingStock;
-                loadStockItemViewModel.includeStocktake = includeStocktake;
+                loadStockItemViewModel.negateAmount = includeStocktake;
                 loadStockItemViewModel.activityHolder = activityHolder;
                 // With includeStocktake the amount is shown as is. Otherwise it is multiplied by
                 // ALTERNATE_MULTIPLIER before being written to amountText.
@@ -415,18 +436,18 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 }
 
                 StockItemViewModel stockItemViewModel = new StockItemViewModel(heading, inventoryItemsLocationHeaderEnabled, inventoryItemsPriceHeaderEnabled);
-                loadStockItemViewModel.stockItemViewModel = stockItemViewModel;
+                loadStockItemViewModel.inputCallback = stockItemViewModel;
                 Stock stock = loadStockItemViewModel.getLoadingStock().mStock;
                 stockItemViewModel.loadStock(context, stock);
 
                 TextView quantityInput = confirmDialogFragment.binding.quantityDifference;
                 // The focus listener is set on every bind, so a recycled holder gets the new view
                 // model.
-                FocusListener focusListener = new FocusListener(loadStockItemViewModel, 4);
+                FocusChangeListener focusListener = new FocusChangeListener(loadStockItemViewModel, 4);
                 quantityInput.setOnFocusChangeListener(focusListener);
 
                 InventoryCategoriesView categoryLayout = confirmDialogFragment.binding.toolbarSearch.toolbar.categoryLayout;
-                StockDetailViewModel stockDetailViewModel = loadStockItemViewModel.stockItemViewModel;
+                StockDetailViewModel stockDetailViewModel = loadStockItemViewModel.inputCallback;
                 Stock mStock = stockDetailViewModel.stock;
                 // The category view receives null when the stock detail has no stock.
                 InventoryCategoriesView.showOmittedCategories(categoryLayout, (mStock != null) ? mStock.getCategory() : null);
@@ -513,11 +534,11 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                             statusLabel.setVisibility(View.VISIBLE);
                             statusLabel.setText(statusTag);
                             statusLabel.setTextColor(ContextCompat.getColor(context, textColor));
-                            Y5.j roundRectGradientDrawable = new Y5.j();
-                            roundRectGradientDrawable.o(ContextCompat.getColorStateList(context, backgroundColor));
+                            com.google.android.material.shape.MaterialShapeDrawable roundRectGradientDrawable = new com.google.android.material.shape.MaterialShapeDrawable();
+                            roundRectGradientDrawable.setFillColor(ContextCompat.getColorStateList(context, backgroundColor));
                             // The large corner radius rounds the badge ends fully at normal label
                             // heights.
-                            roundRectGradientDrawable.m(100.0f);
+                            roundRectGradientDrawable.setCornerSize(100.0f);
                             statusLabel.setBackground(roundRectGradientDrawable);
                     }
 
@@ -695,9 +716,9 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                             statusLabel.setText(statusTag);
                             statusLabel.setTextColor(ContextCompat.getColor(context, textColor));
 
-                            Y5.j ovalGradientDrawable = new Y5.j();
-                            ovalGradientDrawable.o(ContextCompat.getColorStateList(context, backgroundColor));
-                            ovalGradientDrawable.m(100.0f);
+                            com.google.android.material.shape.MaterialShapeDrawable ovalGradientDrawable = new com.google.android.material.shape.MaterialShapeDrawable();
+                            ovalGradientDrawable.setFillColor(ContextCompat.getColorStateList(context, backgroundColor));
+                            ovalGradientDrawable.setCornerSize(100.0f);
                             statusLabel.setBackground(ovalGradientDrawable);
                     }
 
@@ -794,7 +815,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     ((View) inventoryManagerToolbar.toolbarBinding.root).setVisibility(View.GONE);
                     View loadingButton = inventoryManagerToolbar.actionButton;
                     loadingButton.setVisibility(View.VISIBLE);
-                    ActionListener loadMoreListener = new ActionListener(inventoryItemViewHolder.adapter, 17);
+                    SwitchLambda loadMoreListener = new SwitchLambda(inventoryItemViewHolder.adapter, 17);
                     AppPreferences.setOnClick(loadingButton, loadMoreListener);
                 }
                 return;

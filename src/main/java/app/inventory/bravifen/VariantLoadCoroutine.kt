@@ -10,12 +10,31 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import app.inventory.bravifen.RecordListAdapter as LoadingStockAdapter
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
+import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import inventory.sync.DataRepository
 
 /**
  * Does nothing unless the account has the InventoryVariant feature; otherwise stocks keep their
  * existing variant fields.
  */
 internal class VariantLoadCoroutine(private val model: BraviFenListViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    /** One stock's variant data as read from the local variant table. */
+    class LoadedVariant(val inventoryMasterId: Long?, val modelName: String?, val modelNo: String?, val variant: InventoryVariant?)
+
+    /**
+     * Reads the first stored variant of every listed stock whose inventory master is among the
+     * given ids (local variant table, by the stock's inventory id). Model name and number are the
+     * stock's own: this version's variants carry none.
+     */
+    private fun loadVariants(inventoryMasterIds: List<Long?>): List<LoadedVariant> {
+        val dao = DataRepository(InventoryManagerApplication.instance).dao ?: return emptyList()
+        return model.stocks.orEmpty().map { it.mStock }
+            .filter { it.mInventoryMasterId in inventoryMasterIds && it.mInventoryId != null }
+            .map { LoadedVariant(it.mInventoryMasterId, it.mModelName, it.mModelNo, dao.findByInventoryId(it.mInventoryId).firstOrNull()) }
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
     if (!model.repository.isFunctionAvailable(AccountFeature.InventoryVariant)) {
         return

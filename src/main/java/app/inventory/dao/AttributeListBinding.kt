@@ -29,6 +29,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AttributeListBinding {
+    /** Every stock row, in row order (InventoryListViewModel loads them once on the IO dispatcher). */
+    fun loadAll(): List<com.norvirix.twics.inventorymanager.model.Stock> {
+        val context = com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext
+        val stocks = ArrayList<com.norvirix.twics.inventorymanager.model.Stock>()
+        context.contentResolver.query(app.database.StockContract.contentUri, null, null, null, "_id ASC")?.use { cursor ->
+            while (cursor.moveToNext()) {
+                stocks.add(com.norvirix.twics.inventorymanager.model.Stock().toObject(cursor))
+            }
+        }
+        return stocks
+    }
+
     // General-purpose slots; what each holds depends on the constructor that built the instance.
     @JvmField
     var source: Any? = null

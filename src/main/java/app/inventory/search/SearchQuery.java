@@ -22,6 +22,11 @@ public final class SearchQuery implements Serializable {
         return this.conditions;
     }
 
+    /** A copy of the conditions the query holds now (the list screens seed their condition rows with it). */
+    public final ArrayList<SearchCondition> currentItems() {
+        return new ArrayList<>(this.conditions);
+    }
+
     public final boolean isAttributeSort() {
         return this.sortField != null && this.sortField.startsWith("_");
     }
@@ -103,5 +108,10 @@ public final class SearchQuery implements Serializable {
             }
         }
         return !DEFAULT_SORT_FIELD.equals(this.sortField) || this.sortDirection != SortDirection.DESC;
+    }
+
+    /** This query itself, for screens that read their query like a LiveData value (query.value). */
+    public final SearchQuery getValue() {
+        return this;
     }
 }

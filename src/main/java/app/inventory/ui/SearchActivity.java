@@ -227,6 +227,10 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
     /**
      * Needs buildSortFields to have run first, or it throws on sortValues.
      */
+    public final void restoreQuery() {
+        restoreSearchQuery();
+    }
+
     public final void restoreSearchQuery() {
         SearchQuery savedQuery = AppPreferences.loadSearchQuery(this, (Boolean) this.isStocktake.getValue());
         SearchQuery searchQuery = this.query;

@@ -91,7 +91,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         // バインディングの設定
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        val adapter = MultiTypeListAdapter(requireContext(), emptyList<Any>())
+        val adapter = MultiTypeListAdapter(requireContext(), emptyList<java.util.AbstractMap.SimpleEntry<String, String>>())
         binding.listView.adapter = adapter
 
         // スキャナ設定

@@ -51,4 +51,41 @@ public final class StockSelectionViewModel extends SearchViewModel {
         Object obj = null;
         return obj != null;
     }
+
+    /** Search query the screen restored, pushed here so the list searches with it. */
+    public final MutableLiveData<app.inventory.search.SearchQuery> searchQuery = new MutableLiveData<>();
+    /** Set when the screen should hide the soft keyboard (before leaving for the confirm screen). */
+    public final MutableLiveData<Boolean> hideKeyboard = new MutableLiveData<>();
+    /** Selection handed in by the list rows; the screen feeds it back through setStockSelectionAndAction. */
+    public final MutableLiveData<java.util.List<Stock>> stockSelection = new MutableLiveData<>();
+
+    /** Takes a new selection: the picked stocks and their count. */
+    public final void setStockSelectionAndAction(java.util.List<Stock> stocks) {
+        this.selectedStocks = new ArrayList(stocks);
+        this.selectedCount.setValue(stocks.size());
+    }
+
+    /**
+     * Toolbar action of the bulk-operation list: with a selection, hides the keyboard and opens the
+     * confirm screen for the selected stocks (its result comes back through the screen's launcher);
+     * with none, nothing opens.
+     */
+    public final boolean setOptionsMenuAction(int itemId, com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListActivity activity) {
+        if (this.selectedStocks.isEmpty()) {
+            return false;
+        }
+        this.hideKeyboard.setValue(Boolean.TRUE);
+        android.content.Intent intent = new android.content.Intent(activity, com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm.BulkOperationConfirmActivity.class);
+        intent.putExtra("EXTRA_SELECTED_STOCKS", new ArrayList(this.selectedStocks));
+        activity.getResultLauncher().launch(intent);
+        return true;
+    }
+
+    /** Result of the confirm screen: a finished operation (RESULT_OK) leaves no selection behind. */
+    public final void bulkOperationDispatcher(androidx.activity.result.ActivityResult result) {
+        if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+            this.selectedStocks.clear();
+            this.selectedCount.setValue(0);
+        }
+    }
 }

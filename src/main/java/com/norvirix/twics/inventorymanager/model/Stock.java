@@ -91,6 +91,41 @@ public class Stock extends InventoryObject implements Serializable {
     public Long mInventoryMasterId;
     public File mNewPhotoFile;
 
+    /**
+     * The stock's variant as loaded from the server (app/inventory/bravifen/VariantLoadCoroutine);
+     * null until loaded. Not serialized: the variant entity is not Serializable and is loaded again.
+     */
+    public transient com.norvirix.twics.inventorymanager.data.entity.InventoryVariant variant;
+    /**
+     * Model name and model number of the stock as the variant loader reads them: this version's
+     * stock keeps them as its title and its code.
+     */
+    public String getMModelName() {
+        return mTitle;
+    }
+
+    public void setMModelName(String modelName) {
+        mTitle = modelName;
+    }
+
+    public String getMModelNo() {
+        return mCode;
+    }
+
+    public void setMModelNo(String modelNo) {
+        mCode = modelNo;
+    }
+
+    /**
+     * Unit price for a receiving (isPurchase) or a packing slip: the loaded variant's purchase or
+     * packing-slip unit price. This version keeps one price per variant, not per customer, so
+     * customerName does not change the result; null when no variant or price is loaded.
+     */
+    public BigDecimal getUnitPrice(String customerName, boolean isPurchase) {
+        if (variant == null) return null;
+        return isPurchase ? variant.getPurchaseUnitPrice() : variant.getPackingSlipUnitPrice();
+    }
+
     public Stock() {
     }
 

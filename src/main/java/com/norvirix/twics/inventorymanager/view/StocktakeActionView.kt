@@ -202,6 +202,29 @@ class StocktakeActionView(
     val enteredAfterQuantity: BigDecimal?
         get() = afterQuantity
 
+    /** NumberPickerDialog result: [original] is the quantity the dialog was opened with (before or after). */
+    fun onQuantityPicked(original: BigDecimal, picked: BigDecimal) {
+        if (original === beforeQuantity) beforeQuantity = picked else afterQuantity = picked
+        val before = beforeQuantity
+        val after = afterQuantity
+        hasDifference = before != null && after != null && before.compareTo(after) != 0
+        updateQuantityViews()
+    }
+
+    /** Status picker result: shows the matching status indicator. */
+    fun onStatusPicked(picked: Status) {
+        status = picked
+        binding.statusBeforeStocktaking.visibility = if (picked == Status.BEFORE_STOCKTAKING) VISIBLE else GONE
+        binding.statusStocked.visibility = if (picked == Status.STOCKED || picked == Status.RESTOCKED) VISIBLE else GONE
+    }
+
+    /** Note dialog result. */
+    fun onNoteEntered(text: String) {
+        notes = text
+        binding.noteText.text = notes
+        binding.notePlaceholder.visibility = if (notes.isEmpty()) View.VISIBLE else View.GONE
+    }
+
     fun setOnCloseButtonClickListener(listener: () -> Unit) {
         closeButtonClickListener = listener
     }

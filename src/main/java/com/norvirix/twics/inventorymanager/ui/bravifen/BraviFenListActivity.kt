@@ -184,6 +184,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
         val stocks = loadingStocks ?: arrayListOf()
         model.isLoadingMode = isLoading
         model.stocks = stocks
+        model.recyclerView = list
         model.viewModelScope.launch(block = VariantLoadCoroutine(model, null))
     }
 

@@ -23,4 +23,6 @@ class BraviFenListViewModel(
      */
     var isLoadingMode: Boolean = true
     var stocks: ArrayList<LoadingStock>? = null
+    /** The screen's stock list; set by BraviFenListActivity before the variant load starts. */
+    lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
 }

@@ -42,6 +42,10 @@ class ListLoadingActivity :
 
     var savedIntent: Intent? = null
 
+    /** What the layout calls for the screen's actions: the presenter of the base screen. */
+    val contentState: app.inventory.edit.GenericCallbackAdapter?
+        get() = presenter
+
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the activity reaches STARTED. The second argument tells the shared callback which

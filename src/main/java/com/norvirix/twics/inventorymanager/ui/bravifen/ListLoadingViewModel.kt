@@ -34,6 +34,8 @@ class ListLoadingViewModel(
     val loadingStocks: MutableLiveData<ArrayList<LoadingStock>> = MutableLiveData(ArrayList())
     val stockList: MutableLiveData<ArrayList<LoadingStock>> = MutableLiveData(ArrayList())
     val stockCount: MutableLiveData<Int> = MutableLiveData(0)
+    /** The search conditions the list shows, seeded by ListLoadingActivity from its query. */
+    val adapterList: MutableLiveData<List<app.inventory.search.SearchCondition>> = MutableLiveData(emptyList())
 
     val unitStep = MutableLiveData(BigDecimal.ONE)
     /**

@@ -1,6 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.bulkoperation.list
 
 import livedata.observeNotNull
+import app.concurrent.BindingAdapters.hideKeyboard as hideSoftwareKeyboard
 import app.databinding.InventoryListMenuBindingImpl
 import app.databinding.ShowBaseBinding
 import app.extensions.setOnMenuItemClick

@@ -29,6 +29,10 @@ import kotlinx.coroutines.launch
 class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
     companion object {
         const val NO_FLAG = 0
+
+        /** Intent that opens the variant move input screen (MoveScanFragment's create-inventory confirm). */
+        fun getIntent(context: android.content.Context): android.content.Intent =
+            android.content.Intent(context, MoveVariantInputActivity::class.java)
     }
 
     lateinit var binding: SearchToolbarBinding

@@ -1,0 +1,25 @@
+package app.strings;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * Small string and view helpers the list adapters call (R8 outlines): the parent's inflater and
+ * the joined heading text.
+ */
+public final class BillingStrings {
+
+    private BillingStrings() {
+    }
+
+    /** The inflater of the parent's context; name is the parameter name reported when parent is null. */
+    public static LayoutInflater inflaterOf(ViewGroup parent, String name) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, name);
+        return LayoutInflater.from(parent.getContext());
+    }
+
+    /** first + separator + second (a null part is written as "null", as string concatenation does). */
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
+    }
+}
