@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rx.disposables.DispatchQueue;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.service.SynchronizationService;
@@ -53,7 +53,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
             // The fetch is made only with a logged-in user; both outcomes go to the same
             // DeleteAction.
             if (AppConfig.INSTANCE.isLoggedIn()) {
-                DispatchQueue eventLogger = this.application.eventLogger;
+                CompositeDisposable eventLogger = this.application.eventLogger;
                 DeleteAction deleteAction = new DeleteAction(1);
                 Single request = ApiClient.create("").listUserHiddenAttributes().subscribeOn(Schedulers.io());
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();

@@ -19,7 +19,6 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import rx.disposables.DispatchQueue;
 
 import retrofit2.HttpException;
 import retrofit2.Response;

@@ -2,15 +2,15 @@ package rx.disposables;
 
 import structures.ResultsLambda;
 
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import structures.ScanResultListener;
 
-import java.util.Objects;
+import validation.ObjectHelper;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import errors.RxErrors;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import tasks.MigrationMap;
 
-import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -51,7 +51,7 @@ public final class DispatchQueue implements Disposable {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    RxJavaPlugins.onError(th);
+                    RxErrors.onError(th);
                     if (list == null) {
                         list = new ArrayList();
                     }
@@ -61,15 +61,10 @@ public final class DispatchQueue implements Disposable {
         }
         if (list != null) {
             if (list.size() == 1) {
-                throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
+                throw ScanResultListener.toRuntimeException((Throwable) list.get(0));
             }
             throw new CompositeException(list);
         }
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return this.disposed;
     }
 
     public final boolean add(Disposable disposable) {
@@ -133,7 +128,7 @@ public final class DispatchQueue implements Disposable {
         disposeAll(resultsLambda);
     }
 
-    @Override // io.reactivex.rxjava3.disposables.Disposable
+    @Override // rx.disposables.Disposable
     public final void dispose() {
         switch (this.variant) {
             case 0: {
@@ -174,7 +169,7 @@ public final class DispatchQueue implements Disposable {
                         try {
                             disposable.dispose();
                         } catch (Throwable th2) {
-                            RxJavaPlugins.onError(th2);
+                            RxErrors.onError(th2);
                             if (list == null) {
                                 list = new ArrayList();
                             }
@@ -187,7 +182,7 @@ public final class DispatchQueue implements Disposable {
                         if (list.size() != 1) {
                             throw new CompositeException(list);
                         }
-                        throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
+                        throw ScanResultListener.toRuntimeException((Throwable) list.get(0));
                     }
                 }
                 return;
@@ -199,7 +194,7 @@ public final class DispatchQueue implements Disposable {
         switch (this.variant) {
             case 0:
                 // Null is rejected before the disposed check, so it throws even after dispose.
-                Objects.requireNonNull(disposable, "disposables is null");
+                ObjectHelper.requireNonNull(disposable, "disposables is null");
                 if (this.disposed) {
                     return false;
                 }
@@ -234,7 +229,7 @@ public final class DispatchQueue implements Disposable {
                     return false;
                 }
             default:
-                Objects.requireNonNull(disposable, "Disposable item is null");
+                ObjectHelper.requireNonNull(disposable, "Disposable item is null");
                 if (this.disposed) {
                     return false;
                 }
@@ -264,7 +259,7 @@ public final class DispatchQueue implements Disposable {
                 return false;
             default:
                 if (remove(disposable)) {
-                    disposable.dispose();
+                    ((MigrationMap) disposable).dispose();
                     return true;
                 }
                 return false;

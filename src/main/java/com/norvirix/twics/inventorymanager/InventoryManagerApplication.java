@@ -49,7 +49,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import rx.disposables.DispatchQueue;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
@@ -61,7 +61,7 @@ public class InventoryManagerApplication extends Application implements Generate
     public static Context appContext;
     public boolean initialized = false;
     public final ApplicationComponentManager dependencyProvider = new ApplicationComponentManager(new BindingAction(this, 2));
-    public final DispatchQueue eventLogger = new DispatchQueue(0);
+    public final CompositeDisposable eventLogger = new CompositeDisposable();
     public FirebaseAnalytics firebaseAnalytics;
     public boolean isStartupDone = false;
     public boolean isDisplayReady = false;
