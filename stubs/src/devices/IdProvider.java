@@ -12,6 +12,8 @@ import registries.Registry;
 public class IdProvider {
     private final long id;
     public final Registry registry = new Registry();
+    /** The camera control's executor; the stand-in camera has no camera thread, so work runs on the caller. */
+    public final java.util.concurrent.Executor executor = Runnable::run;
 
     public IdProvider(long id) {
         this.id = id;

@@ -37,3 +37,10 @@ object UiUtils {
       emptyList()
     }
 }
+
+/**
+ * The preferences the stock list keeps its search state in (last category search, display
+ * fields): the app's shared preferences.
+ */
+fun getInventoryAttributesOnStockList(context: Context): android.content.SharedPreferences =
+  preferences.AppPreferences.prefs(context)

@@ -181,4 +181,12 @@ object GuideHelper {
         step: Int,
         next: Any?
     ) = bindButtons(ok, stop, root, activity, sequence, step, next)
+
+    /** [load] under the name the stock list calls before its coach-mark check. */
+    @JvmStatic
+    fun setUp(context: Context) = load(context)
+
+    /** [isCoachMarkEnabled] under the name the stock list uses. */
+    @JvmStatic
+    fun isGuideEnabled(context: Context): Boolean = isCoachMarkEnabled(context)
 }

@@ -35,4 +35,9 @@ public final class KeyboardUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
+
+    /** Readies the screen for a coach-mark overlay: the keyboard is put away first. */
+    public static void prepare(Activity activity) {
+        hide(activity);
+    }
 }

@@ -2,12 +2,11 @@ package planchange;
 
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
 
-import sync.SyncListener;
 
 /**
  * Sync listener that keeps the plan change view model it is created with.
  */
-public final class PlanChangeCallback implements SyncListener {
+public final class PlanChangeCallback {
     public final PlanChangeViewModel viewModel;
 
     public PlanChangeCallback(PlanChangeViewModel planChangeViewModel) {

@@ -58,4 +58,7 @@ class PlanChangeConfirmFragment :
             viewModel.postEvent(PlanChangeEvent.SHOW_ALERT_CONFIRM_DIALOG)
         }
     }
+
+    /** The shared view model once onCreate has set it, else null (the confirm button's merged click lambda, app/lambdas/SwitchLambda kind 2). */
+    fun currentViewModel(): PlanChangeViewModel? = if (::viewModel.isInitialized) viewModel else null
 }

@@ -28,15 +28,15 @@ import app.billing.BillingEvent;
 
 import app.billing.BillingViewModel;
 
-import billing.PurchaseCancelled;
+import app.billing.PurchaseCancelled;
 
-import billing.PurchaseCompleted;
+import app.billing.PurchaseCompleted;
 
-import billing.PurchaseError;
+import app.billing.PurchaseError;
 
-import billing.PurchaseFailure;
+import app.billing.PurchaseFailure;
 
-import billing.PurchaseStarted;
+import app.billing.PurchaseStarted;
 
 import app.databinding.BraviFenToolbarBinding;
 

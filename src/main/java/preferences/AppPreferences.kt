@@ -206,6 +206,10 @@ object AppPreferences {
         view.setOnClickListener(listener)
     }
 
+    /** [setOnClick] under the name the keyboard-reader fragment (BarcodeInputDialog) uses. */
+    @JvmStatic
+    fun sapSetOnClickAction(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
+
     @JvmStatic
     fun setClickListener(view: View, action: (View) -> Any?) = setOnClick(view, action)
 

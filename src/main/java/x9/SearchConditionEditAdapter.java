@@ -1,6 +1,6 @@
 package x9;
 
-import Hb.x_2;
+import java.util.Collections;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import app.concurrent.ThreadLocalValues;
 
 import app.task.EditTextConditionBinding;
 
-import app.ui.fragment.FragmentTransactions;
+import app.util.FragmentTransactions;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r2.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Builds one row per search condition, choosing a layout by the condition's column.
@@ -61,7 +61,7 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
      * created.
      */
     public SearchConditionEditAdapter(InventorySearchConditionEditViewModel inventorySearchConditionEditViewModel, Context context) {
-        x_2 data = x_2.W;
+        List data = Collections.emptyList();
         Intrinsics.checkNotNullParameter(context, "context");
         this.items = data;
         this.viewModel = inventorySearchConditionEditViewModel;
@@ -92,7 +92,7 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
         bundle.putString("columnName", data.column);
         InventoryManagerApplication.instance.getClass();
         ThreadLocalValues iThreadLocalValues = AppUtils.decimalFormat;
-        InventoryManagerApplication.instance.getFirebaseAnalytics().a.zza("詳細検索", bundle);
+        InventoryManagerApplication.instance.getFirebaseAnalytics().logEvent("詳細検索", bundle);
         String column = data.column;
         if (Intrinsics.areEqual(column, "title")) {
             i2 = 0;
@@ -186,11 +186,11 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
                     orderPointViewHolder.binding.getClass();
                     SearchConditionEditItemBinding searchConditionEditItemBinding = orderPointViewHolder.binding;
-                    searchConditionEditItemBinding.mViewModel = viewModel;
+                    searchConditionEditItemBinding.viewModel = viewModel;
                     // Inline bind: view model, dirty flag under the binding's lock, property 67,
                     // then an immediate rebind.
                     synchronized (searchConditionEditItemBinding) {
-                        searchConditionEditItemBinding.mDirtyFlags |= 2;
+                        searchConditionEditItemBinding.dirtyFlags |= 2;
                     }
                     searchConditionEditItemBinding.d(67);
                     searchConditionEditItemBinding.p();
@@ -286,7 +286,7 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullParameter(viewModel4, "viewModel");
                     fallbackViewHolder.binding.getClass();
                     SearchConditionEditBindingImpl2 searchConditionEditBindingImpl2 = fallbackViewHolder.binding;
-                    searchConditionEditBindingImpl2.mViewModel = viewModel4;
+                    searchConditionEditBindingImpl2.viewModel = viewModel4;
                     synchronized (searchConditionEditBindingImpl2) {
                         searchConditionEditBindingImpl2.dirtyFlags |= 2;
                     }
@@ -302,7 +302,7 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The condition list is required here; a null value fails the not-null check.
-        Object d = this.viewModel.conditions.getValue();
+        Object d = this.viewModel.getDataList().getValue();
         Intrinsics.checkNotNull(d);
         // Items are refreshed from the view model on each holder creation, not when the list
         // changes.
@@ -321,19 +321,19 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
             case 3:
                 int i2 = InventorySearchConditionEditBinding.INVALID_INDEX;
                 // Inflated without attaching to the parent, as the list attaches rows itself.
-                InventorySearchConditionEditBinding inventorySearchConditionEditBinding = (InventorySearchConditionEditBinding) e_2.b(inflater, 2131493057, viewGroup, false);
+                InventorySearchConditionEditBinding inventorySearchConditionEditBinding = (InventorySearchConditionEditBinding) DataBindingUtil.inflate(inflater, 2131493057, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inventorySearchConditionEditBinding, "inflate(...)");
                 return new CategoryConditionViewHolder(inventorySearchConditionEditBinding);
             case 4:
                 int i3 = SearchConditionEditBaseBinding.INVALID_INDEX;
-                SearchConditionEditBaseBinding searchConditionEditBaseBinding = (SearchConditionEditBaseBinding) e_2.b(inflater, 2131493062, viewGroup, false);
+                SearchConditionEditBaseBinding searchConditionEditBaseBinding = (SearchConditionEditBaseBinding) DataBindingUtil.inflate(inflater, 2131493062, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(searchConditionEditBaseBinding, "inflate(...)");
                 return new PlaceViewHolder(searchConditionEditBaseBinding);
             case 5:
                 return new EditTextConditionViewHolder(EditTextConditionBinding.inflate(inflater, viewGroup));
             case 6:
                 int i4 = SearchConditionEditItemBinding.INVALID_INDEX;
-                SearchConditionEditItemBinding searchConditionEditItemBinding = (SearchConditionEditItemBinding) e_2.b(inflater, 2131493061, viewGroup, false);
+                SearchConditionEditItemBinding searchConditionEditItemBinding = (SearchConditionEditItemBinding) DataBindingUtil.inflate(inflater, 2131493061, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(searchConditionEditItemBinding, "inflate(...)");
                 return new OrderPointViewHolder(searchConditionEditItemBinding);
             case 7:
@@ -344,12 +344,12 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
                 return new EditTextConditionViewHolder(EditTextConditionBinding.inflate(inflater, viewGroup));
             case 11:
                 int i5 = InventorySearchConditionEditBinding3.viewModelId;
-                InventorySearchConditionEditBinding3 inventorySearchConditionEditBinding3 = (InventorySearchConditionEditBinding3) e_2.b(inflater, 2131493060, viewGroup, false);
+                InventorySearchConditionEditBinding3 inventorySearchConditionEditBinding3 = (InventorySearchConditionEditBinding3) DataBindingUtil.inflate(inflater, 2131493060, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inventorySearchConditionEditBinding3, "inflate(...)");
                 return new SelectableAttributeViewHolder(inventorySearchConditionEditBinding3);
             case 12:
                 int i6 = InventorySearchConditionEditBinding2.sDefaultFlag;
-                InventorySearchConditionEditBinding2 inventorySearchConditionEditBinding2 = (InventorySearchConditionEditBinding2) e_2.b(inflater, 2131493058, viewGroup, false);
+                InventorySearchConditionEditBinding2 inventorySearchConditionEditBinding2 = (InventorySearchConditionEditBinding2) DataBindingUtil.inflate(inflater, 2131493058, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inventorySearchConditionEditBinding2, "inflate(...)");
                 return new CheckedAtViewHolder(inventorySearchConditionEditBinding2);
             case 13:
@@ -362,7 +362,7 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
                 return new TextInputConditionViewHolder(ActivityBinding.inflate(inflater, viewGroup));
             case 99:
                 int i7 = SearchConditionEditBindingImpl2.INVALID_INDEX;
-                SearchConditionEditBindingImpl2 searchConditionEditBindingImpl2 = (SearchConditionEditBindingImpl2) e_2.b(inflater, 2131493063, viewGroup, false);
+                SearchConditionEditBindingImpl2 searchConditionEditBindingImpl2 = (SearchConditionEditBindingImpl2) DataBindingUtil.inflate(inflater, 2131493063, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(searchConditionEditBindingImpl2, "inflate(...)");
                 return new FallbackViewHolder(searchConditionEditBindingImpl2);
         }

@@ -99,7 +99,7 @@ public final class SearchConditionEditHandler extends Lambda implements Function
                 // The list is assigned without copying, and notifyDataSetChanged below redraws
                 // from it.
                 adapter.items = conditions;
-                BaseAdapter2 baseAdapter
+                SearchConditionEditAdapter baseAdapter
                         = activity1.adapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -116,7 +116,7 @@ public final class SearchConditionEditHandler extends Lambda implements Function
                 // A null anchor has nowhere to attach the popup, so nothing is shown.
                 if (anchor != null) {
                     ArrayList columnConditions = SearchConditions.createConditions(
-                            activity1, activity1.columns);
+                            activity1, activity1.includesStocktakeColumns());
                     ArrayList labels = new ArrayList<>(
                             CollectionSizes.collectionSizeOrDefault(columnConditions));
                     // Labels keep the order of columnConditions, so the clicked position indexes
@@ -177,7 +177,7 @@ public final class SearchConditionEditHandler extends Lambda implements Function
                         // straight back to an operator.
                         for (ConditionOperator operator
                                 : (Iterable<ConditionOperator>) index) {
-                            labels.add(activity1.getString(operator.labelRes));
+                            labels.add(activity1.getString(operator.labelResId));
                         }
 
                         ListPopup listPopupWindow = new ListPopup(activity1, null,

@@ -48,7 +48,7 @@ public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder 
         ActivityBinding activityBinding = this.binding;
         // Placeholder text is formatted with the label of the searched column
         ((TextInputLayout) activityBinding.inputLayout).setPlaceholderText(String.format(((LinearLayoutCompat) activityBinding.rootLayout).getContext().getString(2131886476), Arrays.copyOf(new Object[]{PlanUpgradeDialog.getColumnLabel(((LinearLayoutCompat) activityBinding.rootLayout).getContext(), column)}, 1)));
-        ((MultiLineTextInputEditText) activityBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.inputText.d());
+        ((MultiLineTextInputEditText) activityBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.getInputText().getValue());
         // The text is set before the watcher is added, so loading the stored value does not write
         // it straight back.
         TextView textInputEditText = (MultiLineTextInputEditText) activityBinding.inputEditText;
@@ -61,7 +61,7 @@ public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder 
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityBinding.operatorSelector;
         AppPreferences.setOnClick(linearLayoutCompat, dispatchLambda);
         // With no operator selected yet, the label keeps whatever it already shows.
-        ConditionOperator conditionOperator = (ConditionOperator) inventorySearchConditionEditViewModel.selectedOperator.d();
+        ConditionOperator conditionOperator = (ConditionOperator) inventorySearchConditionEditViewModel.operator.getValue();
         if (conditionOperator != null) {
             final int i2 = conditionOperator.labelResId;
             ((AppCompatTextView) activityBinding.operatorLabel).setText(i2);

@@ -37,7 +37,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
-    protected final View mRoot;
+    public final View mRoot;
     private final Object[] mLocalFieldObservers;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -83,6 +83,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this(checkAndCastToBindingComponent(bindingComponent), root, localFieldCount);
+    }
+
+    /** The same constructor with the field count first, the order several decompiled bindings call it in. */
+    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         this(checkAndCastToBindingComponent(bindingComponent), root, localFieldCount);
     }
 
@@ -198,6 +203,28 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
+    }
+
+    /**
+     * notifyPropertyChanged under the name R8 gave it in the app's build: the decompiled bindings
+     * and adapters call d(BR id) after setting a variable.
+     */
+    public void d(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    /** requestRebind under the name R8 gave it in the app's build (the decompiled callers' p()). */
+    public void p() {
+        requestRebind();
+    }
+
+    /**
+     * A variable of the binding was set: its property change is announced (fieldId, the BR id)
+     * and a rebind requested, as the generated setters do (the decompiled callers' form).
+     */
+    public void requestRebind(int fieldId) {
+        notifyPropertyChanged(fieldId);
+        requestRebind();
     }
 
     public void requestRebind() {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.InventoryRecyclerAdapter;
-import bindings.BindingAdapters;
+import app.concurrent.BindingAdapters;
 import app.handlers.MultiActionLambda;
 import collection.ItemVector;
 import app.popup.compose.CompositeDisposable;
@@ -32,15 +32,15 @@ import layout.MeasuredNode;
 import lazy.ItemInterval;
 import lazy.ItemListScope;
 import app.inventory.order.OrderPointDisplayData;
-import app.inventory.orderpoint.BoundItemViewHolder;
+import app.inventory.orderpoint.ResultsLambda;
 import parser.ForkingPoint;
 import parser.ParseContext;
 import patterns.PatternNode;
-import app.runnables.PlanUpgradeDialog;
-import runtime.EffectScope;
-import runtime.MutableValue;
-import runtime.ReadableValue;
-import sources.Source;
+import app.common.PlanUpgradeDialog;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import app.validation.Source;
 import stocktake.ui.StocktakeListItemContent;
 import text.InputDisposable;
 import app.sync3.ReadCache;
@@ -136,7 +136,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 1: {
                 long frameTime = ((Number) obj).longValue();
-                ReadableValue playTimeOverride = (ReadableValue) ((MutableValue) first).getValue();
+                State playTimeOverride = (State) ((MutableState) first).getValue();
                 // An override, when present, replaces only the play time. The start time above is
                 // still taken from the frame time.
                 long playTime = playTimeOverride != null ? ((Number) playTimeOverride.getValue()).longValue() : frameTime;
@@ -255,7 +255,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 4: {
-                EffectScope effectScope = (EffectScope) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 NodeState nodeState = (NodeState) fourth;
                 NodeOptions options = (NodeOptions) second;
                 MeasuredNode node = (MeasuredNode) third;
@@ -265,7 +265,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return new CompositeDisposable(holder, 2);
             }
             case 5: {
-                EffectScope effectScope = (EffectScope) obj;
+                DisposableEffectScope effectScope = (DisposableEffectScope) obj;
                 ReadCache readCache = (ReadCache) first;
                 // Input starts only while the cache is active. A disposable is returned either
                 // way.
@@ -290,9 +290,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 6: {
                 String displayValue = (String) obj;
                 Intrinsics.checkNotNullParameter(displayValue, "value");
-                MutableValue errorState = (MutableValue) third;
+                MutableState errorState = (MutableState) third;
                 InventoryAttribute attribute = (InventoryAttribute) first;
-                MutableValue valueState = (MutableValue) second;
+                MutableState valueState = (MutableState) second;
                 AttributeValidator validator = new AttributeValidator(attribute, displayValue, valueState, errorState);
                 Context context = (Context) fourth;
                 // The validator and the two lookups, of kinds 7 and 8, on the same text are merged
@@ -302,10 +302,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 7: {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((MutableValue) first).setValue(it);
+                ((MutableState) first).setValue(it);
                 Object converted = ((Function1) third).invoke(it);
-                ((MutableValue) second).setValue(converted);
-                EditableParams params = (EditableParams) ((ReadableValue) fourth).getValue();
+                ((MutableState) second).setValue(converted);
+                EditableParams params = (EditableParams) ((State) fourth).getValue();
                 BigDecimal parseSignedNumber = AppUtils.parseSignedNumber(it);
                 // Text that parseSignedNumber rejects leaves the amount at zero instead of null.
                 if (parseSignedNumber == null) {
@@ -313,7 +313,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(parseSignedNumber, "ZERO");
                 }
                 params.getClass();
-                params.amount = parseSignedNumber;
+                params.quantity = parseSignedNumber;
                 return unit;
             }
             case 8: {
@@ -333,7 +333,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ItemInterval interval = new ItemInterval(null, contentType, drawViewItem);
                 listScope.intervals.add(size, interval);
                 HostState hostState = (HostState) third;
-                MutableValue screenState = (MutableValue) fourth;
+                MutableState screenState = (MutableState) fourth;
                 RegistrationScreenContent inventoryAttributesBlock = new RegistrationScreenContent(viewModel, map, hostState, screenState);
                 ItemListScope.item(listScope, new TrackedContent(870701952, inventoryAttributesBlock, true));
                 return unit;
@@ -371,8 +371,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         return unit;
                     }
                     boolean contains = viewModel.checkedItems.contains(item);
-                    ArrayList checkedItems = viewModel.checkedItems;
-                    BoundItemViewHolder holder = (BoundItemViewHolder) third;
+                    List checkedItems = viewModel.checkedItems;
+                    ResultsLambda holder = (ResultsLambda) third;
                     // A click toggles the row in checkedItems, and the background colour is
                     // switched to match the new state.
                     if (contains) {

@@ -40,7 +40,7 @@ import app.billing2.ResponseDetails;
 import app.device.AppUtils;
 import app.dispatch5.MultiRoleHandler;
 import app.dispatch6.ActivityZaiconDataHistoryBinding;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import converters.SummariesConverter;
 import receivers.ReceiverHolder;
 import tasks.ResultRunnable;
@@ -218,7 +218,7 @@ public final class BillingViewModel extends AndroidViewModel
 
             Iterable skus = (Iterable) SubscriptionPlan.Companion.skusListForGooglePlay();
             
-            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(skus));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(skus, 10));
             for (Object obj: skus) {
                 ActivityZaiconDataHistoryBinding productBuilder = new ActivityZaiconDataHistoryBinding(10, false);
                 productBuilder.productId = (String) obj;
@@ -285,6 +285,16 @@ public final class BillingViewModel extends AndroidViewModel
         else{
             this.events.setValue(new BillingError(billingResult, tag+"#onPurchasesUpdated"));
         }
+    }
+
+    /** Connects to the billing service again (the plan screen's handler asks after a lost connection). */
+    public final void reconnect() {
+        startConnection();
+    }
+
+    /** Queries the plans' product details (the plan screen's name for querySkuDetails). */
+    public final void queryProducts() {
+        querySkuDetails();
     }
 
     public final void startConnection() {

@@ -35,6 +35,12 @@ public class ScanTargetItem extends ViewModel {
     public final MutableLiveData quantityText;
     public final FlagLiveData hasDetails;
     public String summary;
+    /** The row binding's names for the same values (app/databinding/StockItemBinding). */
+    public final FlagLiveData isShowImage = photoEnabled;
+    public final FlagLiveData isShowNote = showState;
+    public final MutableLiveData subtitle;
+    public final FlagLiveData showDetails;
+    public String note;
 
     public static final ImageLoader imageLoader = new ImageLoader();
 
@@ -42,6 +48,8 @@ public class ScanTargetItem extends ViewModel {
         new FlagLiveData(9);
         quantityText = new MutableLiveData();
         hasDetails = new FlagLiveData(10);
+        subtitle = quantityText;
+        showDetails = hasDetails;
     }
 
     public ScanTargetItem(Context c, Stock s) {
@@ -49,6 +57,8 @@ public class ScanTargetItem extends ViewModel {
         FlagLiveData placeShown = new FlagLiveData(9);
         quantityText = new MutableLiveData();
         hasDetails = new FlagLiveData(10);
+        subtitle = quantityText;
+        showDetails = hasDetails;
         stock = s;
         photoEnabled.setValue(AppPreferences.isShowPhotoOnList(c));
         showState.setValue(AppPreferences.isDisplayQuantityOnStockList(c));
@@ -100,6 +110,7 @@ public class ScanTargetItem extends ViewModel {
             sb.setLength(sb.length() - 1);
         }
         summary =  sb.toString();
+        note = summary;
     }
 
     public static void loadPhoto(ImageView parent, ScanTargetItem item){

@@ -381,6 +381,11 @@ public class StockDetailViewModel extends BaseViewModel {
         }
     }
 
+    /** The stock quantity as shown on a details row (the generated row binding's name). */
+    public final String getStockText() {
+        return quantityText();
+    }
+
     /**
      * Quantities are capped for display. Anything above 999999 is shown as the grouped 999999
      * followed by "+", and no stock gives "-".

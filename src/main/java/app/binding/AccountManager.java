@@ -447,7 +447,7 @@ public final class AccountManager {
     public final void refreshPlanExpirationDate() {
         try {
             refreshSubscription();
-        } catch (ServerMessageException | IOException | ZaicoHttpException e) {
+        } catch (ServerMessageException | IOException e) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }

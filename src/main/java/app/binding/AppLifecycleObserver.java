@@ -44,7 +44,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         // the service bound.
         this.application.isStartupDone = true;
         this.application.bindService(new Intent(this.application, SynchronizationService.class), this.application.lifecycleCallbacks, 1);
-        ((AppComponent) this.application.getLazyComponent().value).getTaskQueue().enqueue(new SwitchDispatcher());
+        ((com.google.firebase.remoteconfig.FirebaseRemoteConfig) this.application.getLazyComponent().target).fetchAndActivate().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener) new SwitchDispatcher());
         // isDisplayReady is set only by onStop, so this block runs on a return from the
         // background, never on the first start.
         if (this.application.isDisplayReady) {

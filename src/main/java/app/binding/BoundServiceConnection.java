@@ -19,7 +19,10 @@ import i6.l_2;
 import i6.m_2;
 import i6.n_2;
 
-import md.A_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.dispatch6.g_2;
 
@@ -91,7 +94,7 @@ public final class BoundServiceConnection implements ServiceConnection {
                 ((LinkedBlockingDeque) client.Y).drainTo(list);
                 // Queued messages are handed to a coroutine together with the drained list, so
                 // they are sent off the binder callback thread.
-                A_2.t(A_2.a((Kb.i) client.W), null, 0, new U_2(client, list, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(client.W), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new U_2(client, list, null));
                 return;
             }
             case 3: {
@@ -122,7 +125,7 @@ public final class BoundServiceConnection implements ServiceConnection {
                 synchronized (((e_2) this.owner).b) {
                     for (Map.Entry entry : (Set<Map.Entry>) ((e_2) this.owner).b.entrySet()) {
                         if (!((d_2) entry.getValue()).a) {
-                            ((WeightScaleActivity) (b_2) entry.getKey()).onScaleServiceConnected();
+                            ((b_2) entry.getKey()).onBeaconServiceConnect();
                             ((d_2) entry.getValue()).a = true;
                         }
                     }

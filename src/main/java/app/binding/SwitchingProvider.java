@@ -15,12 +15,9 @@ import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import format.DateFormatter;
 import app.dispatch6.SharedPrefs;
-import registry.ComponentRegistry;
 import format.DateFormatter;
 import app.converter.SummariesConverter;
-import textoptions.RecognizerOptions;
 
-import com.google.android.gms.internal.mlkit_vision_text_common.zzun;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.ui.barcode_scanning.BarcodeScanningViewModel;
@@ -68,9 +65,10 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 
 import java.util.concurrent.Executor;
 
-import ondevice.textrecognition.OnDeviceTextRecognizer;
-import ondevice.textrecognition.RecognizerTask;
-import ondevice.textrecognition.TextRecognizerFactory;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
 
 /**
  * Builds one view model per call, chosen by providerId; each id from 0 to 41 maps to exactly one
@@ -133,21 +131,9 @@ public final class SwitchingProvider implements javax.inject.Provider {
 					ViewModelComponent.createPreferenceStore(viewModelComponent), InventoryManagerApplication.instance.getRemoteConfig(),
 					FirebaseCrashlytics.getInstance(), new DateFormatter(7));
 
-			// Text recognition is wired by hand from the shared registry instead of through a
-			// create helper.
+			// Text recognition: ML Kit's client for the default (Latin) options.
 			case 5: {
-				RecognizerOptions options = new RecognizerOptions();
-				// The factory comes from the process-wide ComponentRegistry, so this case depends
-				// on that registry being set up before the view model is requested.
-				TextRecognizerFactory factory = (TextRecognizerFactory) ComponentRegistry.getInstance().get(TextRecognizerFactory.class);
-				// Forces a NullPointerException right away if the registry has no
-				// TextRecognizerFactory, before any field of the factory is read.
-				factory.getClass();
-				// The recognizer task is looked up by the options object just built, and the
-				// executor comes from the factory's own executor provider.
-				OnDeviceTextRecognizer recognizer = new OnDeviceTextRecognizer(
-					(RecognizerTask) factory.recognizerTasks.get(options), (Executor) factory.executorSelector.executorProvider.get(),
-					zzun.zzb(options.getLoggingTag()), options);
+				TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
 				return new ImageRecognitionMlViewModel(recognizer);
 			}
 

@@ -3,16 +3,16 @@ package app.binding;
 import app.device.AppUtils;
 import app.dispatch4.Dispatcher;
 import app.dispatch5.InventorySearchFragment;
-import app.dispatch5.SignUpListener;
+import app.dispatch5.SignUpHost;
 import app.inventory.selection.UserGroupSelectionViewModel;
 import app.inventory.show.AttachmentPreviewFragment;
 import app.inventory.variantselect.MoveScanFragment;
 
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dialog.ConfirmDialogBuilder;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -145,7 +145,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 5:
                 AttachmentPreviewFragment attachmentPreviewFragment = (AttachmentPreviewFragment) obj;
                 Intrinsics.checkNotNullParameter(attachmentPreviewFragment, "this$0");
-                BaseActivity fragmentActivity = attachmentPreviewFragment.getActivity();
+                FragmentActivity fragmentActivity = attachmentPreviewFragment.getActivity();
                 // A detached fragment has no activity, so the click does nothing instead of
                 // failing.
                 if (fragmentActivity != null) {
@@ -217,7 +217,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(includedLayouts, "this$0");
                 // host must be a BaseActivity. The network check shows a toast and blocks the plan
                 // screen while offline; the Japanese string is passed to that check unchanged.
-                BaseActivity planHostActivity = (BaseActivity) includedLayouts.host;
+                FragmentActivity planHostActivity = (FragmentActivity) includedLayouts.host;
                 if (AppUtils.checkNetworkOrToast(planHostActivity, "有料プランの機能からプランの変更画面を表示")) {
                     planHostActivity.startActivity(new Intent(planHostActivity, PlanInfoActivity.class));
                     return;
@@ -244,7 +244,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 17:
                 InventorySearchFragment inventorySearchFragment = (InventorySearchFragment) obj;
                 Intrinsics.checkNotNullParameter(inventorySearchFragment, "this$0");
-                SignUpListener listener = inventorySearchFragment.listener;
+                SignUpHost listener = inventorySearchFragment.listener;
                 // With no listener attached the click is ignored. When one is set it must be a
                 // SignUpActivity, because it is cast and finished.
                 if (listener != null) {

@@ -1,6 +1,5 @@
 package app.bravifen
 
-import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -23,9 +22,9 @@ import app.dialog.ContentsDialogFragment
 import app.dialog.MessageItem
 import app.dialog.SimpleButtonItem
 import app.evaluation.IncludedLayouts
-import androidx.fragment.app.FragmentManager
-import app.dialog.DialogButtonAction
-import dialog.ConfirmDialogBuilder
+import app.fragment.host.FragmentManager
+import app.handlers.DialogButtonAction
+import app.listeners.ConfirmDialogBuilder
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.InventoryTransactionOptionalAttributes
@@ -75,7 +74,7 @@ class BraviFenConfirmObserver(
                 } else {
                     IncludedLayouts(activity, feature).show()
                 }
-                (activity.viewModel as BraviFenConfirmViewModel).showExpectedDatePicker.setValue(false)
+                activity.viewModel.showExpectedDatePicker.k(false)
             }
 
             1 -> activity.invalidateOptionsMenu()
@@ -91,7 +90,7 @@ class BraviFenConfirmObserver(
                     for ((index, optionalAttribute) in optionalAttributes.withIndex()) {
                         val name = optionalAttribute.name
                         if (name != null) {
-                            (activity.viewModel as BraviFenConfirmViewModel).scannedItems
+                            activity.viewModel.scannedItems
                                 .add(index, mapOf(name to null))
                         }
                     }
@@ -116,7 +115,7 @@ class BraviFenConfirmObserver(
             // Builds one share line per loading stock; on an empty list nothing is shared, but the
             // result is still set and the screen still finishes.
             6 -> if (value as Boolean) {
-                val viewModel = (activity.viewModel as BraviFenConfirmViewModel)
+                val viewModel = activity.viewModel
                 val loadingStocks = activity.loadingStocks
 
                 val sharedTexts = loadingStocks.map {
@@ -179,7 +178,7 @@ class BraviFenConfirmObserver(
                 val value = value as Boolean
                 // The loading flag is cleared to null before the list refresh, so the same value
                 // is not handled again.
-                (activity.viewModel as BraviFenConfirmViewModel).isLoadingDone.setValue(null)
+                activity.viewModel.isLoadingDone.k(null)
                 if (value) {
                     (activity.binding.itemList.adapter as ConfirmListAdapter).notifyDataSetChanged()
                 }
@@ -205,10 +204,10 @@ class BraviFenConfirmObserver(
             }
             11 -> {
                 val nextIntent = Intent(activity, CustomerListActivity::class.java)
-                nextIntent.putExtra("SELECTED_CUSTOMER_NAME", (activity.viewModel as BraviFenConfirmViewModel).selectedCustomerName())
+                nextIntent.putExtra("SELECTED_CUSTOMER_NAME", activity.viewModel.selectedCustomerName())
                 // Create mode asks for purchase customers, otherwise packing slip customers; the
                 // selected name is passed so the list can show it.
-                val customerType: String = if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
+                val customerType: String = if (activity.viewModel.isCreateMode) {
                     "purchase"
                 } else {
                     "packing_slip"
@@ -218,7 +217,7 @@ class BraviFenConfirmObserver(
             }
             12 -> {
                 val searchText = value as String
-                (activity.viewModel as BraviFenConfirmViewModel).searchText = searchText
+                activity.viewModel.searchText = searchText
 
                 val adapter: ConfirmListAdapter = activity.binding.itemList.adapter as ConfirmListAdapter
                 adapter.searchText = searchText
@@ -230,7 +229,7 @@ class BraviFenConfirmObserver(
                     statusPopupWindow.show()
                     // The success flag is reset after the status popup opens, so it opens only
                     // once per true value.
-                    (activity.viewModel as BraviFenConfirmViewModel).isSucceeded.setValue(false)
+                    activity.viewModel.isSucceeded.k(false)
                 }
             }
 
@@ -247,19 +246,19 @@ class BraviFenConfirmObserver(
                 if (value) {
                     // When the adapter's data flag becomes true, hasLot is reset to false before
                     // the list redraws.
-                    (activity.viewModel as BraviFenConfirmViewModel).hasLot.setValue(false)
+                    activity.viewModel.hasLot.k(false)
                 }
                 adapter.notifyDataSetChanged()
             }
             16 -> {
                 val value = value as Boolean
                 if (value) {
-                    val line = (activity.viewModel as BraviFenConfirmViewModel).warningMessage
+                    val line = activity.viewModel.warningMessage
 
                     val cal = Calendar.getInstance()
                     // The warning message value is read as a yyyy/MM/dd date; a null or unparsable
                     // value leaves the picker on today.
-                    val text = line.value as String?
+                    val text = line.d() as String?
                     val date = if (text != null) DateFormats.parse(text, "yyyy/MM/dd") else null
                     if (date != null) {
                         cal.time = date
@@ -277,7 +276,7 @@ class BraviFenConfirmObserver(
                             cal.get(Calendar.DAY_OF_MONTH)
                         ), activity
                     )
-                    (activity.viewModel as BraviFenConfirmViewModel).showDatePicker.setValue(false)
+                    activity.viewModel.showDatePicker.k(false)
                 }
             }
 
@@ -305,7 +304,7 @@ class BraviFenConfirmObserver(
                                 )
                             )
                         } else {
-                            val isConfirmed: Boolean = (true == (activity.viewModel as BraviFenConfirmViewModel).isConfirmed.value)
+                            val isConfirmed: Boolean = (true == activity.viewModel.isConfirmed.d())
                             // The dialog opens when nothing is confirmed yet, or when
                             // focusFirstField() returns true; attributeListBinding must be
                             // non-null once isConfirmed is true.
@@ -321,7 +320,7 @@ class BraviFenConfirmObserver(
                                 // The share button is added only for purchases that are confirmed
                                 // and whose account has the share feature.
                                 if (activity.accountFeatures.isEnabled(AccountFeature.SharePurchaseItem) &&
-                                    activity.isPurchase && (activity.viewModel as BraviFenConfirmViewModel).isConfirmed.value == true
+                                    activity.isPurchase && activity.viewModel.isConfirmed.d() == true
                                 ) {
                                     val shareAction = ShareAction(activity, disposeAction, 3)
 
@@ -340,30 +339,30 @@ class BraviFenConfirmObserver(
                                 // The unsaved lot warning appears only when there is a zero
                                 // quantity, a lot and the screen is unlocked; every check uses ==
                                 // so a null value counts as not met.
-                                if ((activity.viewModel as BraviFenConfirmViewModel).hasZeroQuantity.value == true &&
-                                    (activity.viewModel as BraviFenConfirmViewModel).hasLot.value == true &&
-                                    (activity.viewModel as BraviFenConfirmViewModel).isLocked.value == false
+                                if (activity.viewModel.hasZeroQuantity.d() == true &&
+                                    activity.viewModel.hasLot.d() == true &&
+                                    activity.viewModel.isLocked.d() == false
                                 ) {
                                     builder2.append(activity.getString(R.string.lot_not_saved))
                                     builder2.append(lineSeparator)
                                 }
 
-                                val isConfirmed2 = (activity.viewModel as BraviFenConfirmViewModel).isConfirmed
+                                val isConfirmed2 = activity.viewModel.isConfirmed
                                 // Exactly one status line follows: unsaved when not confirmed,
                                 // finished when confirmed and confirmable, otherwise cancel, each
                                 // worded for receiving or delivering.
-                                if (isConfirmed2.value == false) {
-                                    if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
+                                if (isConfirmed2.d() == false) {
+                                    if (activity.viewModel.isCreateMode) {
                                         builder2.append(activity.getString(R.string.msg_receive_unsaved))
                                         builder2.append(lineSeparator)
                                     } else {
                                         builder2.append(activity.getString(R.string.msg_deliver_unsaved))
                                         builder2.append(lineSeparator)
                                     }
-                                } else if (isConfirmed2.value == true &&
-                                    (activity.viewModel as BraviFenConfirmViewModel).canConfirm.value == true
+                                } else if (isConfirmed2.d() == true &&
+                                    activity.viewModel.canConfirm.d() == true
                                 ) {
-                                    if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
+                                    if (activity.viewModel.isCreateMode) {
                                         builder2.append(activity.getString(R.string.receive_finished))
                                         builder2.append(lineSeparator)
                                     } else {
@@ -371,7 +370,7 @@ class BraviFenConfirmObserver(
                                         builder2.append(lineSeparator)
                                     }
                                 } else {
-                                    if ((activity.viewModel as BraviFenConfirmViewModel).isCreateMode) {
+                                    if (activity.viewModel.isCreateMode) {
                                         builder2.append(activity.getString(R.string.cancel_receive))
                                         builder2.append(lineSeparator)
                                     } else {

@@ -23,7 +23,7 @@ class BraviFenResultCallback(
 				val customerInfo = result.data?.extras?.get("RESULT_CUSTOMER_INFO") as? Customer
 					?: return
 
-				(activity.getViewModel() as BraviFenConfirmViewModel).customerName.postValue(customerInfo.name)
+				(activity.requireViewModel() as BraviFenConfirmViewModel).customerName.i(customerInfo.getName())
 			}
 
 			else -> {
@@ -39,7 +39,7 @@ class BraviFenResultCallback(
 						VariantAttribute::class.java
 					)?.toList() ?: emptyList()
 
-				val viewModel = activity.getViewModel() as BraviFenConfirmViewModel
+				val viewModel = activity.requireViewModel() as BraviFenConfirmViewModel
 				// Attributes are grouped by inventory id; a stock with no returned attributes
 				// keeps its old ones instead of being cleared.
 				val groupedAttributesByStockId = updatedAttributes.groupBy(

@@ -4,11 +4,11 @@ import app.bulkoperation.BulkOperationConfirmCallback;
 import app.bulkoperation.BulkOperationConfirmViewModel;
 import app.callbacks.FunctionObserver;
 import app.camera.KeyStore;
-import app.concurrent.ViewBindingAdapters;
-import app.config.Settings;
+import app.concurrent.BindingAdapters;
+import com.google.android.material.snackbar.Snackbar;
 import app.content.Session;
 import app.databinding.CysaVelSplitBinding;
-import app.dispatch2.ArgHolder;
+import transport.PayloadWrapper;
 import app.dispatch2.ComponentRegistrar2;
 import app.dispatch2.RegistrationHandler;
 import app.fetch.ConfigSnapshot;
@@ -17,23 +17,20 @@ import app.dispatch5.MultiRoleHandler;
 import app.inventory.dao.ActionDaoGroup;
 import app.inventory.search.SearchQuery;
 import app.inventory.edit.InventoryEditViewModel2;
-import app.listeners.SettingsActionListener;
+import devices.IdProvider;
 import app.media.Resource;
 import app.messaging.IntentHelper;
 import app.messaging.TaskHolder;
 import app.pdf.PdfViewModel;
-import app.scheduling.Sender;
+import transport.PayloadPriority;
 import app.stock.selection.StockSelectionViewModel;
 import app.stocktake.settings.StocktakeSettingsFragment;
 import app.streams.CancelListener;
 import app.streams.ResolvedListener;
 import app.utils.SyncScheduler;
-import app.tasks.TaskImpl;
-import app.transport.Payload;
-import app.transport.Priority;
-import app.transport.Transport;
+import transport.PayloadTransport;
 import app.triggers.Event;
-import app.widget.MessageBar;
+import widget.AppSnackbar;
 import inventorymanager.ui.util.ActivityUtils;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -108,7 +105,7 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
     }
 
     @Override
-    public void reset(Settings settings) {
+    public void reset(Object settings) {
         ((HandlerTarget) ((MultiRoleHandler) this.receiver).target).getClass();
     }
 
@@ -151,8 +148,8 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
     }
 
     public void sendPayload(byte[] bytes) {
-        Payload payload = new Payload(bytes, Priority.DEFAULT, null);
-        ((Sender) ((Transport) this.receiver)).send(payload, new ArgHolder(22));
+        PayloadWrapper payload = new PayloadWrapper(bytes, PayloadPriority.DEFAULT, null);
+        ((PayloadTransport) this.receiver).schedule(payload, null);
     }
 
     @Override
@@ -237,10 +234,10 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                         throw null;
                     }
                     String string = this$0.getString(R.string.change_saved);
-                    MessageBar messageBar = MessageBar.make(cysaVelSplitBinding.rootLayout, string);
+                    Snackbar messageBar = AppSnackbar.make(cysaVelSplitBinding.rootLayout, string);
                     Drawable drawable = ContextCompat.getDrawable(this$0, R.drawable.icon_check);
                     Intrinsics.checkNotNull(drawable);
-                    ViewBindingAdapters.setIcon(messageBar, drawable, ContextCompat.getColor(this$0, R.color.green));
+                    BindingAdapters.setSnackbarIcon(messageBar, drawable, ContextCompat.getColor(this$0, R.color.green));
                     messageBar.show();
                     return;
                 }
@@ -454,28 +451,28 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                 return Utils.b((CountDownLatch) this.receiver, task);
             default:
                 ((RegistrationHandler) this.receiver).getClass();
-                TaskImpl task2 = (TaskImpl) task;
+                Task task2 = task;
                 // The task's fields are read under its lock, so completion state, cancellation,
                 // exception and result are all seen together rather than part-way through an
                 // update.
-                synchronized (task2.lock) {
+                synchronized (task2) {
                     // This continuation may only run on a finished task; an unfinished one fails
                     // the state check instead of returning a null result.
-                    Preconditions.checkState(task2.complete, "Task is not yet complete");
-                    if (task2.canceled) {
+                    Preconditions.checkState(task2.isComplete(), "Task is not yet complete");
+                    if (task2.isCanceled()) {
                         throw new CancellationException("Task is already canceled.");
                     }
                     // An IOException from the task is rethrown as it is, so callers can catch it
                     // as an IOException; any other exception is wrapped in
                     // RuntimeExecutionException.
-                    if (IOException.class.isInstance(task2.exception)) {
-                        throw IOException.class.cast(task2.exception);
+                    if (IOException.class.isInstance(task2.getException())) {
+                        throw IOException.class.cast(task2.getException());
                     }
-                    Exception exc = task2.exception;
+                    Exception exc = task2.getException();
                     if (exc != null) {
                         throw new RuntimeExecutionException(exc);
                     }
-                    taskResult = task2.result;
+                    taskResult = task2.getResult();
                 }
                 Bundle bundle = (Bundle) taskResult;
                 // A missing Bundle is reported as SERVICE_NOT_AVAILABLE, the same error used when
@@ -509,7 +506,7 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        SettingsActionListener listener = (SettingsActionListener) this.receiver;
+        IdProvider listener = (IdProvider) this.receiver;
         listener.getClass();
         // The update runs on the listener's executor and resolves the completer there; the
         // returned string serves only as a label for the future.

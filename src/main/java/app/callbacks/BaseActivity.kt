@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
      *
      * @param message 表示するメッセージ
      */
-    open fun showErrorDialog(message: String) {
+    open fun showErrorDialog(message: String?) {
         ConfirmDialogBuilder(1).show(supportFragmentManager,
                 javaClass.simpleName,
                 R.drawable.ic_error_outline_black_50dp,

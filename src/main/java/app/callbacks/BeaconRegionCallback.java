@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.altbeacon.beacon.Region;
 
 import app.beacon.BeaconController;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class BeaconRegionCallback {
     public final WeightScaleActivity activity;

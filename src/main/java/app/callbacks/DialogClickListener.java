@@ -19,19 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.SyncScheduler;
 
-import util.ValueUtil;
+import io.reactivex.rxjava3.core.Single;
 
-import actions.Callback;
-import defaults.DefaultCallbacks;
-import errors.ErrorHandler;
-import handlers.CallbackScheduler;
-import handlers.CallbackSchedulers;
-import observers.CallbackObserver;
-import operators.ScheduledObserver;
-import reactive.Scheduler;
-import reactive.Source;
-import schedulers.SchedulerPool;
-import sources.CallableSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -41,7 +36,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.activity.CustomActionActivity;
 import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
@@ -82,12 +77,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                int i3 = CustomActionActivity.DEFAULT_FLAG;
+                int i3 = CustomActionActivity.DEFAULT_VALUE;
                 CustomActionActivity customActionActivity = (CustomActionActivity) obj;
                 Intrinsics.checkNotNullParameter(customActionActivity, "this$0");
                 // A finishing activity skips both writes and the finish call.
                 if (!customActionActivity.isFinishing()) {
-                    CustomAction customAction = (CustomAction) customActionActivity.getViewModel().customAction.d();
+                    CustomAction customAction = (CustomAction) customActionActivity.mViewModel.getSelectedCustomAction().getValue();
                     TwicsRoomDatabase o = SyncScheduler.getDatabase(customActionActivity);
                     // The database is fetched twice, once before each write, and each fetch is
                     // null-checked.
@@ -103,21 +98,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ExecuteUpdateCallable executeUpdateCallable = new ExecuteUpdateCallable(j, longValue);
                     // The first write runs on the background scheduler; callbacks are built from
                     // the shared empty consumer and default error handler.
-                    Source lVar = new CallableSource(executeUpdateCallable, 1);
-                    Scheduler scheduler = SchedulerPool.background;
-                    Source scheduledLController = lVar.subscribeOn(scheduler);
-                    CallbackScheduler observer = CallbackSchedulers.get();
-                    Callback consumerFactory = DefaultCallbacks.EMPTY_CALLBACK;
-                    ErrorHandler errorHandler = DefaultCallbacks.DEFAULT_ERROR_HANDLER;
-                    CallbackObserver e = new CallbackObserver(1, consumerFactory, errorHandler);
+                    Single lVar = Single.fromCallable(executeUpdateCallable);
+                    Scheduler scheduler = Schedulers.io();
+                    Single scheduledLController = lVar.subscribeOn(scheduler);
+                    Scheduler observer = AndroidSchedulers.mainThread();
+                    Consumer consumerFactory = Functions.emptyConsumer();
+                    Consumer errorHandler = Functions.ON_ERROR_MISSING;
+                    ConsumerSingleObserver e = new ConsumerSingleObserver(consumerFactory, errorHandler);
                     try {
                         // A NullPointerException is rethrown unchanged; any other subscribe
                         // failure is wrapped with a message before it is thrown.
-                        scheduledLController.subscribe(new ScheduledObserver(e, observer, 1));
+                        scheduledLController.observeOn(observer).subscribe(e);
                     } catch (NullPointerException e3) {
                         throw e3;
                     } catch (Throwable th2) {
-                        throw ValueUtil.wrapFailure(th2, "subscribeActual failed", th2);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th2);
                     }
                     TwicsRoomDatabase o2 = SyncScheduler.getDatabase(customActionActivity);
                     Intrinsics.checkNotNull(o2);
@@ -126,15 +121,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The second write starts right after the first subscription returns, so the
                     // two run as separate background jobs with no ordering between them.
                     CustomActionWriteCallable customActionWriteCallable = new CustomActionWriteCallable(daoGroup, customAction, 1);
-                    Source override = new CallableSource(customActionWriteCallable, 1).subscribeOn(scheduler);
-                    CallbackScheduler activityListener = CallbackSchedulers.get();
-                    CallbackObserver coreBinding = new CallbackObserver(1, consumerFactory, errorHandler);
+                    Single override = Single.fromCallable(customActionWriteCallable).subscribeOn(scheduler);
+                    Scheduler activityListener = AndroidSchedulers.mainThread();
+                    ConsumerSingleObserver coreBinding = new ConsumerSingleObserver(consumerFactory, errorHandler);
                     try {
-                        override.subscribe(new ScheduledObserver(coreBinding, activityListener, 1));
+                        override.observeOn(activityListener).subscribe(coreBinding);
                     } catch (NullPointerException e2) {
                         throw e2;
                     } catch (Throwable th) {
-                        throw ValueUtil.wrapFailure(th, "subscribeActual failed", th);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th);
                     }
                     // Finishing does not wait for either write, so the screen can close while the
                     // writes are still running.
@@ -229,19 +224,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The view model is read again before each step and null-checked each time; a null
                 // at any step throws.
                 if (stocktakeDetectionViewModel != null) {
-                    ((CustomActionAndContents) stocktakeDetectionViewModel.currentCustomActionAndContents.d()).doAction(customActionSelectionActivity, (List) stocktakeDetectionViewModel.detectedStockIds.d());
+                    ((CustomActionAndContents) stocktakeDetectionViewModel.customActionAndContents.getValue()).doAction(customActionSelectionActivity, (List) stocktakeDetectionViewModel.detectedStockIds.getValue());
                     StocktakeDetectionViewModel stocktakeDetectionViewModel2 = customActionSelectionActivity.mViewModel;
                     if (stocktakeDetectionViewModel2 != null) {
-                        I_2 detectedStockIds = stocktakeDetectionViewModel2.detectedStockIds;
-                        List list = (List) detectedStockIds.d();
+                        MutableLiveData detectedStockIds = stocktakeDetectionViewModel2.detectedStockIds;
+                        List list = (List) detectedStockIds.getValue();
                         // The same list is cleared in place and set again, so observers are
                         // notified even though the reference is unchanged.
                         list.clear();
-                        detectedStockIds.i(list);
+                        detectedStockIds.setValue(list);
                         StocktakeDetectionViewModel stocktakeDetectionViewModel3 = customActionSelectionActivity.mViewModel;
                         if (stocktakeDetectionViewModel3 != null) {
                             // The toast text is built from the selected action's text.
-                            Toast.makeText(customActionSelectionActivity, customActionSelectionActivity.getString(2131887218, stocktakeDetectionViewModel3.selectedCustomActionText.d()), 0).show();
+                            Toast.makeText(customActionSelectionActivity, customActionSelectionActivity.getString(2131887218, stocktakeDetectionViewModel3.selectedCustomActionText.getValue()), 0).show();
                             Intent intent3 = new Intent();
                             StocktakeDetectionViewModel stocktakeDetectionViewModel4 = customActionSelectionActivity.mViewModel;
                             if (stocktakeDetectionViewModel4 != null) {

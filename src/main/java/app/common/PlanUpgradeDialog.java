@@ -55,6 +55,15 @@ public final class PlanUpgradeDialog {
         return Validation.firstErrorOf((List<Source>) sources);
     }
 
+    /**
+     * The validations of one field merged into one: its message is the first non-empty message
+     * of the list, read when asked (app/animation/DispatchLambda kind 6: the attribute check and
+     * its two lookups).
+     */
+    public static Source merge(List<? extends Source> sources) {
+        return () -> firstError(sources);
+    }
+
     /** The required-field message when the text is empty or blank, else "". */
     public static String checkRequired(Context context, String text) {
         return text == null || text.trim().isEmpty() ? context.getString(R.string.editable_field_required) : "";

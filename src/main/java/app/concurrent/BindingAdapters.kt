@@ -27,6 +27,19 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication
  */
 object BindingAdapters {
 
+    /**
+     * Puts the icon, tinted with the colour, in front of a snackbar's message (the "change saved"
+     * bars of the packing-slip screens).
+     */
+    @JvmStatic
+    fun setSnackbarIcon(snackbar: com.google.android.material.snackbar.Snackbar, icon: android.graphics.drawable.Drawable, color: Int) {
+        val tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(icon).mutate()
+        androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, color)
+        val text = snackbar.view.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+        text?.setCompoundDrawablesWithIntrinsicBounds(tinted, null, null, null)
+        text?.compoundDrawablePadding = (8 * snackbar.view.resources.displayMetrics.density).toInt()
+    }
+
     private const val ACCOUNT_PREFERENCES_FILE_NAME = "SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO"
 
     // ---- clicks ----
@@ -318,4 +331,8 @@ object BindingAdapters {
             .putString("SP_KEY_SAML_TOKEN", wrapper.encryptSafely(samlToken))
             .apply()
     }
+
+    /** Readies a screen for its coach mark: the keyboard is put away first. */
+    @JvmStatic
+    fun bindCoachMark(activity: Activity) = hideKeyboard(activity)
 }

@@ -21,6 +21,9 @@ import androidx.core.os.ExecutorCompat;
  * DecimalFormat and Random are mutable and DecimalFormat is not thread-safe.
  */
 public final class ThreadLocalValues extends ThreadLocal {
+    /** The app's quantity format (kind 1, as AppUtils.decimalFormat), as stocktake callers read it. */
+    public static final ThreadLocalValues DEFAULT = new ThreadLocalValues(1);
+
     public final int kind;
 
     public ThreadLocalValues(int kind) {

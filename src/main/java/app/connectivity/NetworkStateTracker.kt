@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.device.NetworkAvailabilityCallback
 import app.dispatch3.MainThreadExecutor
-import app.binding.BaseBinding
+import app.worker.BaseBinding
 import network.NetworkCallbackRegistrar
 import network.NetworkCallbackUnregistrar
 

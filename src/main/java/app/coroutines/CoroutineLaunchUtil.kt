@@ -16,4 +16,14 @@ object CoroutineLaunchUtil {
     @Suppress("UNUSED_PARAMETER")
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
+
+    /**
+     * kotlinx.coroutines' handleCoroutineException: the context's CoroutineExceptionHandler gets the
+     * exception, else the thread's uncaught-exception handler (R8's name for the call in
+     * app/handlers/MultiActionLambda's undelivered-element branch).
+     */
+    @JvmStatic
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun handleException(context: CoroutineContext, exception: Throwable) =
+        kotlinx.coroutines.handleCoroutineException(context, exception)
 }

@@ -33,6 +33,48 @@ public final class BraviFenBinding extends BraviFenBindingBase {
       VIEWS_WITH_IDS.put(2131297752, 9);
    }
 
+   // Views of the list-loading screen that ListLoadingHandler sets (found by id name in the
+   // inflated layout; ids requested from the lead, so looked up by name until R carries them).
+   /** The select-all row, shown while select-all mode is on. */
+   public final View selectAllLayout = viewNamed("select_all_layout");
+   /** The loading amount total. */
+   public final android.widget.TextView loadingAmountText = viewNamed("loading_amount_text");
+   /** The stock amount total. */
+   public final android.widget.TextView stockAmountText = viewNamed("stock_amount_text");
+   /** The difference of the two totals (bold warning colour when negative). */
+   public final android.widget.TextView diffText = viewNamed("diff_text");
+   /** The confirm button. */
+   public final View confirmButton = viewNamed("confirm_button");
+   /** The badge with the number of targets. */
+   public final android.widget.TextView countBadge = viewNamed("count_badge");
+   /** Icon of the target-list button. */
+   public final android.widget.ImageView countIcon = viewNamed("count_icon");
+   /** Label of the target-list button. */
+   public final android.widget.TextView countLabel = viewNamed("count_label");
+   /** The target-list button. */
+   public final View countButton = viewNamed("count_button");
+   /** Icon of the next-step button. */
+   public final android.widget.ImageView stepIcon = viewNamed("step_icon");
+   /** Label of the next-step button. */
+   public final android.widget.TextView stepLabel = viewNamed("step_label");
+   /** The next-step button. */
+   public final View stepButton = viewNamed("step_button");
+   /** The selected stock's title. */
+   public final android.widget.TextView titleText = viewNamed("title_text");
+   /** The unit after the loading amount. */
+   public final android.widget.TextView unitText = viewNamed("unit_text");
+   /** The unit after the stock amount. */
+   public final android.widget.TextView unitSubText = viewNamed("unit_sub_text");
+   /** The unit picker of stocks with automatic unit conversion. */
+   public final com.google.android.material.button.MaterialButton quantityAutoConversionButton = viewNamed("quantity_auto_conversion_button");
+
+   @SuppressWarnings("unchecked")
+   private <T extends View> T viewNamed(String idName) {
+      View root = getRoot();
+      int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+      return id == 0 ? null : (T) root.findViewById(id);
+   }
+
    // Views of the screen's amount block that ListLoadingActivity wires (found by id; ids requested).
    /** "+" when adding, "-" when removing. */
    public android.widget.TextView getSignText() {

@@ -5,22 +5,21 @@ import android.view.View;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel;
 
-import loading.OnChangeContent2;
 
 /**
  * Base holding the views and variables of the loading-scan screen, which the generated subclass
  * fills in.
  */
 public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataBinding {
-    public final BraviFenButtonBinding appBarBinding;
+    public final androidx.databinding.ViewDataBinding appBarBinding;
     public final BraviFenBinding contentBinding;
-    public final BraviFenDialogBinding dialogBinding;
+    public final androidx.databinding.ViewDataBinding dialogBinding;
     public final InventoryEditBinding23 listBinding;
     public final MaterialToolbar toolbar;
-    public final BraviFenRefreshBinding refreshBinding;
+    public final androidx.databinding.ViewDataBinding refreshBinding;
 
     public ListLoadingViewModel viewModel;
-    public OnChangeContent2 listener;
+    public Object listener;
 
     // Views of the generated BraviFenBinding (activity_list_loading): includes by binding slot
     // (4 layout_search_form, 5 total amount block, 6 layout_inventory_list, 7 loading_bottom_block).
@@ -77,12 +76,12 @@ public abstract class BraviFenBindingBase extends androidx.databinding.ViewDataB
     }
 
     public BraviFenBindingBase(Object _bindingComponent, View _root,
-        BraviFenButtonBinding appBarBinding,
+        androidx.databinding.ViewDataBinding appBarBinding,
         BraviFenBinding contentBinding,
-        BraviFenDialogBinding dialogBinding,
+        androidx.databinding.ViewDataBinding dialogBinding,
         InventoryEditBinding23 listBinding,
         MaterialToolbar toolbar,
-        BraviFenRefreshBinding refreshBinding) {
+        androidx.databinding.ViewDataBinding refreshBinding) {
         // 4 is the number of local observer slots that subclasses may register through v().
         super(_bindingComponent, _root, 4);
         this.appBarBinding = appBarBinding;

@@ -52,7 +52,15 @@ public abstract class CategorySummaryBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.valueText = valueText;
     this.variantSummaries = variantSummaries;
+    this.categoryLayout = categoriesView;
+    this.containerView = container;
   }
+
+  /** The categories line under the stock name (the details rows shorten it). */
+  public final InventoryCategoriesView categoryLayout;
+
+  /** The stock block's container (the details rows paint its background with the row state). */
+  public final LinearLayout containerView;
 
   /**
    * Takes a boxed Boolean, so null is a valid argument, and its handling rests with the subclass.

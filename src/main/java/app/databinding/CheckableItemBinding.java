@@ -205,6 +205,11 @@ public final class CheckableItemBinding extends ViewDataBinding {
     public Boolean showSubText;
 
     /** The names the loading-confirm binding (BraviFenConfirmBinding4) calls the setters by. */
+    /** Whether the row can be checked (the same as its enabled state). */
+    public final void setCheckable(Boolean checkable) {
+        setEnableState(checkable);
+    }
+
     public final void setEnabled(Boolean enabledState) {
         setEnabledState(enabledState);
     }

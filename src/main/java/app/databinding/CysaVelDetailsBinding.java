@@ -64,5 +64,20 @@ public abstract class CysaVelDetailsBinding
         this.discountField = titledItemBindingBase6;
         this.shippingField = titledItemBindingBase7;
         this.totalAmountField = titledItemBindingBase8;
+        this.goToCustomerListText = textView;
+        this.packingSlipNumEditable = textInputLayout3;
+        this.packingSlipCustomerEditable = textInputLayout;
     }
+
+    /** The "choose from the customer list" link under the customer field (DetailsAdapter). */
+    public final TextView goToCustomerListText;
+    /** The editable slip number (taxInputLayout, FieldFocusListener kind 0), hidden once approved. */
+    public final TextInputLayout packingSlipNumEditable;
+    /** The editable customer (nameLayout, FieldFocusListener kind 1), hidden once approved. */
+    public final TextInputLayout packingSlipCustomerEditable;
+
+  /** The details header (layout packing_slips_details_summary). */
+  public static CysaVelDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.norvirix.twics.inventorymanager.R.layout.packing_slips_details_summary, parent, attachToParent);
+  }
 }

@@ -10,7 +10,7 @@ import app.billing.EditDatePickerListener;
 import callbacks.IndexedCallback;
 import app.util.DateUtils;
 import app.dialog.ClearableDatePickerDialog;
-import strings.Strings;
+import app.runnables.BillingStrings;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
@@ -40,7 +40,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // Any non-Date input type is recorded as a non-fatal exception and the click is ignored,
         // instead of crashing.
         if (!Intrinsics.areEqual(customActionContent.getInputType(), InventoryAttribute.InventoryAttributeType.Date.toString())) {
-            FirebaseCrashlytics.getInstance().recordException(new IllegalArgumentException(Strings.concat("Unsupported inputType=", customActionContent.getInputType())));
+            FirebaseCrashlytics.getInstance().recordException(new IllegalArgumentException(BillingStrings.concat("Unsupported inputType=", customActionContent.getInputType())));
             return;
         }
         view.requestFocus();

@@ -31,7 +31,7 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
     public final LinearLayout rightPanel;
 
     public final LinearLayoutCompat buttonContainer;
-    public final IncludedBarBinding includedBar;
+    public final CategorySummaryBinding includedBar;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -42,7 +42,7 @@ public abstract class FormBindingBase extends androidx.databinding.ViewDataBindi
             LinearLayoutCompat nameContainer,
             TextView titleText,
             LinearLayoutCompat buttonContainer,
-            IncludedBarBinding includedBar,
+            CategorySummaryBinding includedBar,
             TextView primaryText,
             TextView secondaryText,
             TextView tertiaryText,

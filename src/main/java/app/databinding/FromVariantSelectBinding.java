@@ -35,4 +35,9 @@ public abstract class FromVariantSelectBinding extends androidx.databinding.View
     this.thirdFrame = thirdFrame;
     this.loadingIcon = loadingIcon;
   }
+
+  /** The scanner's container (main_layout, the first frame): the camera or reader view goes in here. */
+  public FrameLayout getScannerViewLayout() {
+    return firstFrame;
+  }
 }

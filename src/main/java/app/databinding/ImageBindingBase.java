@@ -12,6 +12,9 @@ import androidx.databinding.DataBinderMapperImpl;
 public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding {
     public final ImageView image;
     public final View divider;
+    /** The thumbnail image and its selection marker (divider), as the photo strips name them. */
+    public final ImageView thumbnailImage;
+    public final View thumbnailImageSelected;
 
 
     public ImageBindingBase(Object _bindingComponent, View _root, ImageView image, View divider
@@ -20,6 +23,8 @@ public abstract class ImageBindingBase extends androidx.databinding.ViewDataBind
         );
         this.image = image;
         this.divider = divider;
+        this.thumbnailImage = image;
+        this.thumbnailImageSelected = divider;
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables. It only exposes the zoomable image view.
  */
 public abstract class ImageViewerBinding extends ViewDataBinding {
+    /** The static R8 kept the inflate sites' class-initialisation read of (app/ui/listeners/MixedItemAdapter reads it before inflating). */
+    public static final int INIT_FLAG = 0;
   public static final int DEFAULT_FLAG = 0;
 
   public final TouchImageView imageView;

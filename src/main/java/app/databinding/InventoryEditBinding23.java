@@ -407,4 +407,19 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
    public final TextInputEditText getKeywordEditText() {
       return searchInput;
    }
+
+   /** The category label (label text and colour). */
+   public final AppCompatTextView getCategoryText() {
+      return labelView;
+   }
+
+   /** The category icon button (background and tint). */
+   public final AppCompatImageView getCategoryButton() {
+      return iconView;
+   }
+
+   /** The view model, under the name the list screens' bindings set it with. */
+   public final void setViewModel(SearchViewModel viewModel) {
+      setEditViewModel(viewModel);
+   }
 }

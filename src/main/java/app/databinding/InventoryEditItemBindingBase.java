@@ -22,6 +22,12 @@ public abstract class InventoryEditItemBindingBase extends androidx.databinding.
 
     public InventoryEditViewModel viewModel;
 
+    // The names the photo strip holder (AttachmentGalleryHolder) and its handlers use: the large
+    // photo (icon), the change-photo button (subtitleText) and the delete button (titleText).
+    public final AppCompatImageView photo;
+    public final AppCompatTextView changePhotoButton;
+    public final AppCompatTextView deleteButton;
+
     static {
         NO_INCLUDE_ID = 0;
     }
@@ -36,5 +42,8 @@ public abstract class InventoryEditItemBindingBase extends androidx.databinding.
         this.container = container;
         this.icon = icon;
         this.subtitleText = subtitleText;
+        this.photo = icon;
+        this.changePhotoButton = subtitleText;
+        this.deleteButton = titleText;
     }
 }

@@ -148,7 +148,7 @@ public final class InventoryListBinding2 extends RecyclerHeaderBinding {
                 // adapter this throws.
                 MixedItemAdapter itemAdapter = (MixedItemAdapter) recyclerView.getAdapter();
                 itemAdapter.items = items;
-                itemAdapter.getValue();
+                itemAdapter.notifyDataSetChanged();
             }
             this.titleText.setVisibility(titleVisibility);
         }

@@ -35,8 +35,8 @@ public final class InventoryListBindingImpl extends InventoryListBinding3 {
         sparseIntArray.put(2131297752, 8);
     }
 
-    public InventoryListBindingImpl(Object obj, View view, ButtonBinding includeSearch, ToolbarBinding includeTotal, MaterialToolbar toolbar, RefreshBinding includeList) {
-        super(obj, view, includeSearch, includeTotal, toolbar, includeList);
+    public InventoryListBindingImpl(Object obj, View view, InventoryListBinding4 includeList, InventoryEditBinding23 includeSearch, MaterialToolbar toolbar, InventoryListItemBinding includeTotal) {
+        super(obj, view, includeList, includeSearch, toolbar, includeTotal);
     }
 
     /**
@@ -79,11 +79,11 @@ public final class InventoryListBindingImpl extends InventoryListBinding3 {
                 if (i != 2) {
                     return false;
                 }
-                return onChangeIncludeSearch(i, (ButtonBinding) obj, i2);
+                return onChangeIncludeSearch(i, (InventoryEditBinding23) obj, i2);
             }
-            return onChangeIncludeTotal(i, (ToolbarBinding) obj, i2);
+            return onChangeIncludeTotal(i, (InventoryListItemBinding) obj, i2);
         }
-        return onChangeIncludeList(i, (RefreshBinding) obj, i2);
+        return onChangeIncludeList(i, (InventoryListBinding4) obj, i2);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class InventoryListBindingImpl extends InventoryListBinding3 {
             this.includeList.setViewModel(inventoryListViewModel);
         }
         if (j2 != 0) {
-            this.includeTotal.setLifecycleOwnerRef(genericCallbackAdapter);
+            this.includeSearch.setListViewModel(genericCallbackAdapter);
         }
         includeTotal.executePendingBindings();
         includeList.executePendingBindings();

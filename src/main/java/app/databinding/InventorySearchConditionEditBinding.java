@@ -22,6 +22,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class InventorySearchConditionEditBinding extends ViewDataBinding implements IndexedClickListener {
     public static final int sDefaultIndex = 0;
+    /** The same index under the name x9/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
+    public static final int INVALID_INDEX = sDefaultIndex;
 
     public long mDirtyFlags = -1L;
     public final InventoryScreenAdapter screenAdapter;

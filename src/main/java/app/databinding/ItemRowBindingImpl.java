@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
  * Simple row with a label, an icon background and a click listener; it observes nothing.
  */
 public final class ItemRowBindingImpl extends ViewDataBinding {
+    /** The static R8 kept the inflate sites' class-initialisation read of (app/ui/listeners/MixedItemAdapter reads it before inflating). */
+    public static final int INIT_FLAG = 0;
    public static final int BINDING_INDEX = 0;
    public Drawable background;
    public String label;

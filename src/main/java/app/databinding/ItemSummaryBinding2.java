@@ -106,4 +106,14 @@ public final class ItemSummaryBinding2 extends androidx.databinding.ViewDataBind
         notifyPropertyChanged(63);
         this.requestRebind();
     }
+
+    /** The row's label (title), as the stock detail adapter sets it. */
+    public final void setLabel(String label) {
+        setTitle(label);
+    }
+
+    /** The row's value (subtitle), as the stock detail adapter sets it. */
+    public final void setAmount(String amount) {
+        setSubtitle(amount);
+    }
 }

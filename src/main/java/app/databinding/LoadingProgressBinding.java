@@ -81,6 +81,16 @@ public final class LoadingProgressBinding extends ProgressBindingBase {
 
 
     @Override
+    public final void setViewModel(RfidTagViewModel viewModel) {
+        this.mViewModel = viewModel;
+        // Bit 4 is the view model variable; both the level (0xe) and the code (0xd) rebind.
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

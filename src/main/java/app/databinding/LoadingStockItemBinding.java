@@ -45,7 +45,7 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
     // passed to the base and tagged; slots 15 to 20 are id-only and take no name here).
     public final LinearLayoutCompat statusRow = nameContainer;
     public final TextView directionText = super.titleText;
-    public final IncludedBarBinding newItemStock = includedBar;
+    public final CategorySummaryBinding newItemStock = includedBar;
     public final TextView actionText = primaryText;
     public final TextView quantityLabelText = secondaryText;
     public final TextView unitLabelText = tertiaryText;

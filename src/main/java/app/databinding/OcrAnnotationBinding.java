@@ -35,6 +35,12 @@ public abstract class OcrAnnotationBinding extends androidx.databinding.ViewData
 
   public final LinearLayout rightPanel;
 
+  /** The same views under the names the screen's posted steps read (app/ui/dispatch/DispatchRunnable kind 19, app/ui/injection/ImageRecognitionMlLambda): the photo view, the blinking status badge and the frame that holds the photo. */
+  public final OcrImageView zoomView;
+  public final OcrImageView imageView;
+  public final BlinkingTextView loadingLayout;
+  public final RelativeLayout previewContainer;
+
 
   /**
    * The parameter order differs from the field order. Subclasses must pass views in parameter
@@ -54,6 +60,10 @@ public abstract class OcrAnnotationBinding extends androidx.databinding.ViewData
     this.rightPanel = rightPanel;
     this.statusBadge = statusBadge;
     this.toolbar = toolbar;
+    this.zoomView = ocrImage;
+    this.imageView = ocrImage;
+    this.loadingLayout = statusBadge;
+    this.previewContainer = container;
   }
 
   /** The photo view the recognised texts are drawn over (read as binding.overlay). */

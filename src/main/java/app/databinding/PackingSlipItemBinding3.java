@@ -32,7 +32,7 @@ public abstract class PackingSlipItemBinding3 extends ViewDataBinding {
     /**
      * Binding of an included layout, owned by this row so it is rebound with it.
      */
-    public final IncludedBarBinding includedItem;
+    public final CategorySummaryBinding includedItem;
     public final TextInputEditText quantityInput;
     public final TextView rollView;
     public final LinearLayoutCompat detailsLayout;
@@ -50,7 +50,7 @@ public abstract class PackingSlipItemBinding3 extends ViewDataBinding {
      * Every view reference is final and set once here; the layout decides which concrete views
      * arrive.
      */
-    public PackingSlipItemBinding3(Object componentTag, View rootView, AppCompatImageView thumbnailView, TextView quantityNumberView, AppCompatImageView internalIcon, LinearLayoutCompat headerLayout, LinearLayoutCompat panel, MaterialButton buttonMinus, IncludedBarBinding includedItem, TextInputEditText quantityInput, TextView rollView, LinearLayoutCompat detailsLayout, LinearLayoutCompat detailRowLayout, LinearLayoutCompat quantityRowLayout, TextView quantityTitleView, TextInputEditText capacityInput, LinearLayoutCompat positionRowLayout, TextInputEditText positionInput, TextView rollTitleView, LinearLayout priceListContainer, LinearLayout footerLayout) {
+    public PackingSlipItemBinding3(Object componentTag, View rootView, AppCompatImageView thumbnailView, TextView quantityNumberView, AppCompatImageView internalIcon, LinearLayoutCompat headerLayout, LinearLayoutCompat panel, MaterialButton buttonMinus, CategorySummaryBinding includedItem, TextInputEditText quantityInput, TextView rollView, LinearLayoutCompat detailsLayout, LinearLayoutCompat detailRowLayout, LinearLayoutCompat quantityRowLayout, TextView quantityTitleView, TextInputEditText capacityInput, LinearLayoutCompat positionRowLayout, TextInputEditText positionInput, TextView rollTitleView, LinearLayout priceListContainer, LinearLayout footerLayout) {
         // One observable field may be registered by the subclass.
         super(componentTag, rootView, 1);
         this.thumbnailView = thumbnailView;
@@ -72,5 +72,96 @@ public abstract class PackingSlipItemBinding3 extends ViewDataBinding {
         this.rollTitleView = rollTitleView;
         this.priceListContainer = priceListContainer;
         this.footerLayout = footerLayout;
+        // Names the row's users read (DetailsAdapter, PackingSlipItemViewHolder, the generated
+        // PackingSlipItemBinding4). The argument positions match PurchaseItemBinding's, the
+        // receiving row: the same names stand on the same positions there.
+        this.actionButton = buttonMinus;
+        this.includedBar = includedItem;
+        this.iconView = thumbnailView;
+        this.codeLabel = quantityNumberView;
+        this.variantNotEmpty = quantityNumberView;
+        this.cellsLayout = panel;
+        this.mboundView0 = quantityInput;
+        this.quantityLabel = rollView;
+        this.rowThree = detailRowLayout;
+        this.unitContainer = quantityRowLayout;
+        this.disabledUnitPriceTextView = quantityTitleView;
+        this.unitPriceTextView = capacityInput;
+        this.qtyInput = capacityInput;
+        this.purchaseDeliveryDateContainer = positionRowLayout;
+        this.quantityTextView = positionInput;
+        this.memoInput = positionInput;
+        this.noteInput = positionInput;
+        this.noteLabel = rollTitleView;
+        this.qtyTitle = rollTitleView;
+        this.packingSlipUnitPriceLayout = priceListContainer;
+        this.rightPanel = footerLayout;
+    }
+
+    /** The row's status button (its popup picks the slip item status). */
+    public final MaterialButton actionButton;
+    /** The included stock block (new_item_stock). */
+    public final CategorySummaryBinding includedBar;
+    /** The row's action icon. */
+    public final AppCompatImageView iconView;
+    /** The variant count badge. */
+    public final TextView codeLabel;
+    /** The variant badge, shown when the item has variant attributes. */
+    public final View variantNotEmpty;
+    /** The row's cells. */
+    public final LinearLayoutCompat cellsLayout;
+    /** The selected unit (the unit popup's anchor). */
+    public final TextInputEditText mboundView0;
+    /** The placeholder shown when no item is left to list. */
+    public final TextView quantityLabel;
+    /** The third detail row (opens the item's details). */
+    public final LinearLayoutCompat rowThree;
+    /** The unit selector row, shown when the item has a unit snapshot. */
+    public final LinearLayoutCompat unitContainer;
+    /** Read-only unit price, shown when a variant sets its own price. */
+    public final TextView disabledUnitPriceTextView;
+    /** The unit price input. */
+    public final TextInputEditText unitPriceTextView;
+    /** The unit price input (generated binding's name). */
+    public final TextInputEditText qtyInput;
+    /** The delivery date row. */
+    public final LinearLayoutCompat purchaseDeliveryDateContainer;
+    /** The quantity input. */
+    public final TextInputEditText quantityTextView;
+    /** The quantity input (generated binding's name). */
+    public final TextInputEditText memoInput;
+    /** The quantity input (the holder's name). */
+    public final TextInputEditText noteInput;
+    /** The delivery state label. */
+    public final TextView noteLabel;
+    /** The delivery state label (generated binding's name; drawn at 20sp). */
+    public final TextView qtyTitle;
+    /** The unit price block, hidden when unit prices are hidden. */
+    public final LinearLayout packingSlipUnitPriceLayout;
+    /** The right panel (opens the variant attributes). */
+    public final LinearLayout rightPanel;
+
+    /** The item shown by the row (generated binding's name of item). */
+    public PackingSlipItem packingSlipItem;
+    /** The stock of the item's variant (generated binding's name of stockDetailViewModel). */
+    public StockDetailViewModel inverseListener;
+
+    /** Sets the row's item and rebinds it. */
+    public void setPackingSlipItem(PackingSlipItem packingSlipItem) {
+        this.packingSlipItem = packingSlipItem;
+        this.item = packingSlipItem;
+        invalidateAll();
+    }
+
+    /** Sets the stock of the row's item and rebinds it. */
+    public void setInverseListener(StockDetailViewModel viewModel) {
+        this.inverseListener = viewModel;
+        this.stockDetailViewModel = viewModel;
+        invalidateAll();
+    }
+
+    /** A packing slip details row (layout packing_slips_details_stock_item). */
+    public static PackingSlipItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.norvirix.twics.inventorymanager.R.layout.packing_slips_details_stock_item, parent, attachToParent);
     }
 }

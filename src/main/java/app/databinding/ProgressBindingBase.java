@@ -28,4 +28,7 @@ public abstract class ProgressBindingBase extends androidx.databinding.ViewDataB
         this.container = container;
         this.titleText = titleText;
     }
+
+    /** Binds the tag's view model (its tag code and signal level). */
+    public abstract void setViewModel(RfidTagViewModel viewModel);
 }

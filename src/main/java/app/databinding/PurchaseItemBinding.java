@@ -76,5 +76,81 @@ public abstract class PurchaseItemBinding extends ViewDataBinding {
         this.noteLabel = noteLabel;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
+        // Names the receiving details rows (DetailsAdapter, PurchaseItemBinder) and the generated
+        // PurchaseItemEditBinding read; PackingSlipItemBinding3 gives the same names to the same
+        // positions.
+        this.includedBar = pickerBinding;
+        this.stockBinding = pickerBinding;
+        this.codeLabel = titleView;
+        this.variantNotEmpty = titleView;
+        this.inputContainer = detailLayout;
+        this.selectedUnitText = quantityInput;
+        this.detailsLayout = priceRow;
+        this.rowThree = costRow;
+        this.unitContainer = taxRow;
+        this.disabledUnitPriceTextView = taxLabel;
+        this.unitPriceTextView = taxInput;
+        this.unitPriceEditText = taxInput;
+        this.purchaseDeliveryDateContainer = noteRow;
+        this.quantityTextView = noteInput;
+        this.quantityEditText = noteInput;
+        this.extraInput = noteLabel;
+        this.purchaseUnitPriceLayout = leftContainer;
+    }
+
+    /** The included stock block (new_item_stock). */
+    public final CategorySummaryBinding includedBar;
+    /** The included stock block (generated binding's name). */
+    public final CategorySummaryBinding stockBinding;
+    /** The variant count badge. */
+    public final TextView codeLabel;
+    /** The variant badge, shown when the item has variant attributes. */
+    public final View variantNotEmpty;
+    /** The row's cells. */
+    public final LinearLayoutCompat inputContainer;
+    /** The selected unit (the unit popup's anchor). */
+    public final TextInputEditText selectedUnitText;
+    /** The item details, hidden on the placeholder row. */
+    public final LinearLayoutCompat detailsLayout;
+    /** The third detail row (opens the item's details). */
+    public final LinearLayoutCompat rowThree;
+    /** The unit selector row, shown when the item has a unit snapshot. */
+    public final LinearLayoutCompat unitContainer;
+    /** Read-only unit price, shown when a variant sets its own price. */
+    public final TextView disabledUnitPriceTextView;
+    /** The unit price input. */
+    public final TextInputEditText unitPriceTextView;
+    /** The unit price input (generated binding's name). */
+    public final TextInputEditText unitPriceEditText;
+    /** The purchase date row. */
+    public final LinearLayoutCompat purchaseDeliveryDateContainer;
+    /** The quantity input. */
+    public final TextInputEditText quantityTextView;
+    /** The quantity input (generated binding's name). */
+    public final TextInputEditText quantityEditText;
+    /** The purchase state label (generated binding's name; drawn at 20sp). */
+    public final TextView extraInput;
+    /** The unit price block, hidden when unit prices are hidden. */
+    public final LinearLayout purchaseUnitPriceLayout;
+
+    /** The stock of the item's variant (generated binding's name of dateFormatter). */
+    public StockDetailViewModel viewModel;
+
+    /** Sets the row's item and rebinds it. */
+    public void setPurchaseItem(PurchaseItem purchaseItem) {
+        this.purchaseItem = purchaseItem;
+        invalidateAll();
+    }
+
+    /** Sets the stock of the row's item and rebinds it. */
+    public void setDateFormatter(StockDetailViewModel viewModel) {
+        this.dateFormatter = viewModel;
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    /** A receiving details row (layout receiving_details_stock_item). */
+    public static PurchaseItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.norvirix.twics.inventorymanager.R.layout.receiving_details_stock_item, parent, attachToParent);
     }
 }

@@ -29,7 +29,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
  * stock view, and writes edits in the quantity and unit price fields back to the item.
  */
 public final class PurchaseItemEditBinding
-  extends PurchaseItemEditBindingBase
+  extends PurchaseItemBinding
   implements TextResultListener
 {
   public static final IncludedLayouts INCLUDES = new IncludedLayouts(37);
@@ -86,7 +86,7 @@ public final class PurchaseItemEditBinding
   
   private PurchaseItemEditBinding(View view, Object[] bindings)
   {
-    super(null, view, (AppCompatImageView)bindings[15], (TextView)bindings[23], (AppCompatImageView)bindings[31], (LinearLayoutCompat)bindings[30], (LinearLayoutCompat)bindings[1], (MaterialButton)bindings[20], (NewItemStockBinding)bindings[14], (TextInputEditText)bindings[10], (TextView)bindings[36], (LinearLayoutCompat)bindings[32], (LinearLayoutCompat)bindings[34], (LinearLayoutCompat)bindings[21], (TextView)bindings[25], (TextInputEditText)bindings[9], (LinearLayoutCompat)bindings[26], (TextInputEditText)bindings[8], (TextView)bindings[5], (LinearLayout)bindings[17], (LinearLayout)bindings[16]);
+    super(null, view, (AppCompatImageView)bindings[15], (TextView)bindings[23], (AppCompatImageView)bindings[31], (LinearLayoutCompat)bindings[30], (LinearLayoutCompat)bindings[1], (MaterialButton)bindings[20], (CategorySummaryBinding)bindings[14], (TextInputEditText)bindings[10], (TextView)bindings[36], (LinearLayoutCompat)bindings[32], (LinearLayoutCompat)bindings[34], (LinearLayoutCompat)bindings[21], (TextView)bindings[25], (TextInputEditText)bindings[9], (LinearLayoutCompat)bindings[26], (TextInputEditText)bindings[8], (TextView)bindings[5], (LinearLayout)bindings[17], (LinearLayout)bindings[16]);
     this.inputContainer.setTag(null);
     ViewDataBinding included = this.stockBinding;
     if (included != null) {

@@ -45,5 +45,43 @@ public abstract class ReceivingDetailsBindingBase
     this.secondRow = secondRow;
     this.thirdRow = thirdRow;
     this.fourthRow = fourthRow;
+    this.memoLayout = dateText;
+    this.quantityLayout = quantityText;
+    this.priceLayout = layoutView;
+    this.dateLayout = quantityTypeLayout;
+    this.totalText = nowButton;
+    this.statusView = stockView;
+    this.cancelButton = firstRow;
+    this.saveButton = secondRow;
+    this.deleteButton = thirdRow;
+    this.noteButton = fourthRow;
+  }
+
+  // Names the receiving header's handlers (DetailsAdapter, PurchaseFocusListener) use. The ids
+  // sort as customer (quantityText), etc (quantityTypeLayout), memo (layoutView), num (dateText).
+  /** The purchase number field (handler kind 0). */
+  public final TextInputLayout memoLayout;
+  /** The customer field (handler kind 1). */
+  public final TextInputLayout quantityLayout;
+  /** The memo field (handler kind 2). */
+  public final TextInputLayout priceLayout;
+  /** The etc field (handler kind 3). */
+  public final TextInputLayout dateLayout;
+  /** The "choose from the customer list" link. */
+  public final TextView totalText;
+  /** The included checkbox row. */
+  public final CheckableItemBinding statusView;
+  /** Created-at row. */
+  public final TitledItemBindingBase cancelButton;
+  /** Created-by row. */
+  public final TitledItemBindingBase saveButton;
+  /** Status row (its text is drawn as a label). */
+  public final TitledItemBindingBase deleteButton;
+  /** Fourth row. */
+  public final TitledItemBindingBase noteButton;
+
+  /** The details header (layout receiving_details_summary). */
+  public static ReceivingDetailsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.norvirix.twics.inventorymanager.R.layout.receiving_details_summary, parent, attachToParent);
   }
 }

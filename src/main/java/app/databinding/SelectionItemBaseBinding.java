@@ -11,6 +11,8 @@ import inventory.search.SearchConditionListViewModel;
  * Base for a selection row holding the search condition and list view model.
  */
 public abstract class SelectionItemBaseBinding extends androidx.databinding.ViewDataBinding {
+    /** The static R8 kept the inflate sites' class-initialisation read of (app/ui/listeners/MixedItemAdapter reads it before inflating). */
+    public static final int INIT_FLAG = 0;
     public static final int DEFAULT_VALUE;
     public SearchCondition listenerHolder;
     public SearchConditionListViewModel item;

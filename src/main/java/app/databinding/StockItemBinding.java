@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 
-import app.billing.ImageBindings;
+import app.billing.ScanTargetItem;
 import app.billing.KnownStockTagItem;
 import ui.view.effects.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
@@ -281,7 +281,7 @@ public final class StockItemBinding
 		if ((dirtyFlags & 0x30L) != 0x0L) {
 			BindingAdapters.setTextValue(noteView, noteText);
 			BindingAdapters.bindClickListener(rootLayout, itemClickListener2);
-			ImageBindings.setImage(imageView, itemModel);
+			ScanTargetItem.loadPhoto(imageView, itemModel);
 			BindingAdapters.setTextValue(titleView, titleViewGetTitle);
 			BindingAdapters.setTextValue(unitView, titleViewGetUnit);
 		}

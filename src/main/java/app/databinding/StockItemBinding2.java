@@ -15,8 +15,8 @@ public abstract class StockItemBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
-    public final IncludedBarBinding includeTop;
-    public final ItemIncludeBinding includeBottom;
+    public final CategorySummaryBinding includeTop;
+    public final ViewDataBinding includeBottom;
     public StockDetailViewModel viewModel;
     public Stock stock;
 
@@ -26,7 +26,7 @@ public abstract class StockItemBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public StockItemBinding2(Object obj, View view, IncludedBarBinding includeTop, ItemIncludeBinding includeBottom) {
+    public StockItemBinding2(Object obj, View view, CategorySummaryBinding includeTop, ViewDataBinding includeBottom) {
         // Three observable fields are reserved.
         super(obj, view, 3);
         this.includeTop = includeTop;

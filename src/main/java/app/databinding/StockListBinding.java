@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ui.view.effects.BindingAdapters;
-import barcode.DefaultBarcodeParser;
 import androidx.databinding.ViewDataBinding;
 import app.callbacks.TextChangeCallback;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
@@ -81,7 +80,7 @@ public final class StockListBinding extends RefreshListBinding {
         ((LinearLayout) bindings[5]).setTag(null);
         final Object includedView6 = bindings[6];
         if (includedView6 != null) {
-            DefaultBarcodeParser.attach((View) includedView6);
+            ((View) includedView6).setTag(null);
         }
         this.swipeRefreshLayout.setTag(null);
         this.setRootTag(root);
@@ -282,7 +281,7 @@ public final class StockListBinding extends RefreshListBinding {
                     viewModelConfirmListener = new ConfirmClickListener2();
                     confirmListener = viewModelConfirmListener;
                 }
-                viewModelConfirmListener.viewModel = viewModel;
+                viewModelConfirmListener.value = viewModel;
             } else {
                 viewModelConfirmListener = null;
             }
@@ -336,7 +335,7 @@ public final class StockListBinding extends RefreshListBinding {
         // state, and attaches the text watcher once, so watchers do not stack up.
         if ((0x80L & dirtyFlags) != 0L) {
             checkboxRow.setCheckable(Boolean.TRUE);
-            checkboxRow.setLabelText(rootView.getResources().getString(2131887576));
+            checkboxRow.setLabelText(getRoot().getResources().getString(2131887576));
             BindingAdapters.setTextWatcher(statusText, null, textChangedListener);
         }
         // A null filter value is passed through to the checkbox row unchanged.

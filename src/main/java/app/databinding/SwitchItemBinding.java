@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * checked, 0x8 full rebind.
  */
 public final class SwitchItemBinding extends ViewDataBinding {
+    /** The static R8 kept the inflate sites' class-initialisation read of (app/ui/listeners/MixedItemAdapter reads it before inflating). */
+    public static final int INIT_FLAG = 0;
 
     public static final int DEFAULT_ID = 0;
     public long dirtyFlags;

@@ -16,6 +16,8 @@ import com.google.android.material.button.MaterialButton;
  * constructor.
  */
 public abstract class TemplateItemBaseBinding extends androidx.databinding.ViewDataBinding {
+    /** The static R8 kept the inflate sites' class-initialisation read of (app/ui/listeners/MixedItemAdapter reads it before inflating). */
+    public static final int INIT_FLAG = 0;
     /** The row's trailing arrow. */
     public ImageView getTrailingIcon() {
         return arrowImage;

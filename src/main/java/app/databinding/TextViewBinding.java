@@ -13,6 +13,11 @@ public final class TextViewBinding extends androidx.databinding.ViewDataBinding 
     public long mDirtyFlags;
     public final AppCompatTextView textView;
 
+    /** The same with a read-only live data (bindings that pass a view model's LiveData). */
+    public void setTextData(androidx.lifecycle.LiveData data) {
+        setTextData((androidx.lifecycle.MutableLiveData) data);
+    }
+
     public void setTextData(androidx.lifecycle.MutableLiveData data) {
         // Slot 0 is registered first so later changes of the live data reach onChangeTextData.
         updateLiveDataRegistration(0, data);

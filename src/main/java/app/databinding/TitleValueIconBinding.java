@@ -94,12 +94,12 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitleText = mSubtitleText;
+        String subtitleText = this.subtitleText;
         // Mask 5 covers the subtitle bit (1) plus the full-rebind bit (4); mask 6 covers the title
         // bit (2) plus 4.
         long dirtyFlags_0 = dirtyFlags & 5L;
 
-            final String titleText = mTitleText;
+            final String titleText = this.titleText;
 
         if ((dirtyFlags & 6) != 0) {
                 this.titleValueIcon.setTitle(titleText);

@@ -12,12 +12,15 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ToolbarBindingBase extends ViewDataBinding {
 
     public final MaterialButton button;
+    /** The same button under the name ToolbarBinding binds it by. */
+    public final MaterialButton actionButton;
     public final MaterialToolbar toolbar;
     public ToolbarViewModel viewModel;
 
     public ToolbarBindingBase(Object bindingComponent, View root, MaterialButton button, MaterialToolbar toolbar) {
         super(bindingComponent, root, 1);
         this.button = button;
+        this.actionButton = button;
         this.toolbar = toolbar;
     }
 }

@@ -31,4 +31,9 @@ public final class DateFormats {
         }
         return dateText;
     }
+
+    /** date in the server's date-time form (yyyy-MM-dd'T'HH:mm:ssZ), as the date pickers store dates. */
+    public static String format(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date);
+    }
 }

@@ -15,7 +15,8 @@ import s0.y1_2;
 
 import kotlin.Unit;
 
-import app.concurrent.BindingAdapters;
+import O.BindingAdapters;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 

@@ -6,7 +6,8 @@ import I0.q_2;
 
 import P0.M_2;
 
-import kotlin.jvm.functions.Function3;
+import Tb.o_2;
+
 import app.list.j;
 
 import d0.H_2;
@@ -37,7 +38,7 @@ public final class ReplayableContent extends Lambda implements Function2 {
     public final Z.v_2 contentPadding;
     public final H_2 interactionSource;
     public final j modifier;
-    public final Function3 scrollState;
+    public final o_2 scrollState;
     public final int flags;
     public final int changedFlags;
 
@@ -67,7 +68,7 @@ public final class ReplayableContent extends Lambda implements Function2 {
         int v = v0.d_2.V(this.flags | 1);
         int v2 = v0.d_2.V(this.changedFlags);
         H_2 source = this.interactionSource;
-        // The field is typed Function3 but was assigned a D0.c_2, so this cast always succeeds for
+        // The field is typed o_2 but was assigned a D0.c_2, so this cast always succeeds for
         // instances built by the constructor.
         D0.c_2 content = (D0.c_2) this.scrollState;
 

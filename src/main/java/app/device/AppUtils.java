@@ -90,6 +90,8 @@ public abstract class AppUtils {
      * thread-safe. Callers cast the result of get() to DecimalFormat.
      */
     public static final ThreadLocalValues decimalFormat = new ThreadLocalValues(1);
+    /** The quantity format under the name the receiving save reads it by (app/receive/ReceivingDetailsRunnable). */
+    public static final ThreadLocalValues threadLocalValues = decimalFormat;
     public static final ThreadLocalValues currencyFormat = new ThreadLocalValues(2);
     public static final ThreadLocalValues signedDecimalFormat = new ThreadLocalValues(3);
     public static final ThreadLocalValues parseFormat = new ThreadLocalValues(4);
@@ -499,6 +501,16 @@ public abstract class AppUtils {
         return ((DecimalFormat) signedDecimalFormat.get()).format(customDiffBigDecimal);
     }
 
+    /** A history row's change of quantity, signed ("+3", "-2"); the name GalviDorItemBinding uses. */
+    public static String formatAmount(BigDecimal diff) {
+        return formatSignedNumber(diff);
+    }
+
+    /** A history row's quantity after the change; the name GalviDorItemBinding uses. */
+    public static String formatQuantity(BigDecimal quantity) {
+        return formatNumber(quantity);
+    }
+
     public static String formatSignedNumber(BigDecimal customDiffBigDecimal) {
         if (customDiffBigDecimal == null) return "";
         // Only strictly positive values get an explicit "+". Zero and negative values rely on the
@@ -564,6 +576,16 @@ public abstract class AppUtils {
     public static Long currentEpochSeconds() {
         Calendar c = Calendar.getInstance(TimeZone.getDefault());
         return c.getTimeInMillis() / 1000L;
+    }
+
+    /** The screen size (getScreenSize), under the name the edit screen's photo strip uses. */
+    public static Point areaCode(Context context) {
+        return getScreenSize(context);
+    }
+
+    /** A photo decoded for display (decodeScaledBitmap), under the name the edit screen's photo strip uses. */
+    public static Bitmap getBitmapAttachmentLocation(int reqLongSide, int reqShortSide, String path) throws java.io.FileNotFoundException {
+        return decodeScaledBitmap(reqLongSide, reqShortSide, path);
     }
 
     public static Point getScreenSize(Context context) {

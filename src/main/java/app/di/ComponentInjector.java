@@ -4,7 +4,7 @@ import app.binding.AppComponent;
 import app.binding.ApplicationComponent;
 
 import app.inventory.bravifen.BaseActivity;
-import app.inventory.bravifen.ListLoadingBaseActivity;
+import app.inventory.bravifen.MultiActivityBase;
 import app.inventory.bravifen.ListLoadingComponent;
 import app.inventory.bravifen.BraviFenComponent;
 import app.inventory.bravifen.BraviFenListComponent;
@@ -82,7 +82,7 @@ public final class ComponentInjector implements OnContextAvailableListener {
      * so repeat calls are no-ops and fields are assigned at most once.
      */
     @Override
-    public final void onContextAvailable(Context context) {
+    public final void onContextAvailable(Context availableContext) {
         GeneratedActivityBase generatedActivityBase;
         // Cases 0 to 28 are explicit; any other value falls to default and is treated as a
         // ScanSearchBarcodeActivity.
@@ -221,7 +221,7 @@ public final class ComponentInjector implements OnContextAvailableListener {
             case 14:
                 // This screen uses its own base class and flag rather than
                 // GeneratedActivityBase.injected.
-                ListLoadingBaseActivity listLoadingBaseActivity = (ListLoadingBaseActivity) this.activity;
+                MultiActivityBase listLoadingBaseActivity = (MultiActivityBase) this.activity;
                 if (!listLoadingBaseActivity.injected) {
                     listLoadingBaseActivity.injected = true;
                     ListLoadingComponent listLoadingComponent = (ListLoadingComponent) listLoadingBaseActivity.generatedComponent();
@@ -246,10 +246,10 @@ public final class ComponentInjector implements OnContextAvailableListener {
                     Preconditions.checkNotNullFromProvides(context);
                     // Each call creates a new repository instance; the two fields do not share one
                     // object.
-                    activity14.optionsHelper = new DataRepository(context);
+                    activity14.inventoryRepository = new DataRepository(context);
                     Context context2 = applicationComponent.applicationModule.context;
                     Preconditions.checkNotNullFromProvides(context2);
-                    activity14.scanSwitcherView = new DatabaseRepository(context2);
+                    activity14.variantSettingsRepository = new DatabaseRepository(context2);
                 }
                 return;
             case 16:

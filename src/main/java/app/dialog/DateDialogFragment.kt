@@ -6,13 +6,14 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.DialogFragment as AppDialog
+import app.base.AppDialog
 import app.databinding.ActionButtonBinding
 import app.device.AppUtils
 import app.ui.StocktakeSelectListener
 import com.norvirix.twics.inventorymanager.R
 import org.threeten.bp.ZonedDateTime
-import preferences.AppPreferences
+import shared_preference_dao.AppPreferences
+
 class DateDialogFragment : AppDialog(), DateTimeListener {
 
     private lateinit var binding: ActionButtonBinding
@@ -27,7 +28,7 @@ class DateDialogFragment : AppDialog(), DateTimeListener {
         binding = ActionButtonBinding.inflate(layoutInflater)
         binding.titleView.apply {
             text =
-                AppUtils.formatDateWeekday(AppPreferences.getStocktakeStartTime(requireContext()))
+                AppUtils.formatDisplayDateWithWeekday(AppPreferences.getStocktakeStartTime(requireContext()))
         }
         // Title and subtitle share one click listener type, told apart by 0 and 1.
         AppPreferences.setOnClickAction(binding.titleView, DateDialogClickListener(this@DateDialogFragment, 0))
@@ -46,7 +47,7 @@ class DateDialogFragment : AppDialog(), DateTimeListener {
         }
         selectedDate = dateTime
         // formatDisplayDateWithWeekday is given epoch seconds here.
-        binding.titleView.text = AppUtils.formatDateWeekday(dateTime.toEpochSecond())
+        binding.titleView.text = AppUtils.formatDisplayDateWithWeekday(dateTime.toEpochSecond())
     }
 
 

@@ -32,11 +32,16 @@ class SortDialogFragment : MessageDialog() {
     lateinit var sortDirectionsContainer: LinearLayoutCompat
 
     var selectedField = ""
+
+    /** The OK action (becomes the positive listener), under the name the search screens set it by. */
+    @JvmField
+    var sortListener: FragmentActionListener? = null
     var descending = true
 
     @SuppressLint("InflateParams")
     override fun configureDialog(builder: AlertDialog.Builder, view: View, inflater: LayoutInflater, dialog: Dialog) {
         val bundle = requireArguments()
+        sortListener?.let { positiveListener = it }
 
         val v = inflater.inflate(R.layout.items_sort, null).also {
             sortFieldsContainer = it.findViewById(R.id.sort_fields_group)

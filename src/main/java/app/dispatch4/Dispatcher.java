@@ -1,11 +1,11 @@
 package app.dispatch4;
 
-import app.alert.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
-import app.animation.AnimVector;
-import app.animation.ArcSegment;
-import app.animation.FiniteVectorSpec;
-import app.animation.FloatAnimationSource;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.ArcSpline;
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
+import androidx.compose.animation.core.Animations;
 
 import app.barcode.BarcodeSource;
 
@@ -24,7 +24,7 @@ import app.channel.GzipBuffer;
 import app.channel.TransportListener;
 
 import app.collections.CollectionSizes;
-import app.collections.InventoryVariantMapper;
+import helpers.InventoryVariantMapper;
 
 import app.compat.ResultsLambda;
 
@@ -47,14 +47,14 @@ import inventory.sync.ResponseBodyCallback;
 import app.insets.LoadReceivingDetailsCoroutine;
 import app.insets.ViewDataBinding;
 
-import app.inventory.VariantTask;
+import inventory.variant.show.VariantShowRunnable;
 
 import app.layout.InsetsLayout;
 
 import app.list.AddUserViewModelHolder;
 import recycler.BaseAdapter2;
 import app.list.FilterOptionsLayoutBinding;
-import app.list.ItemLayoutParams;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.listeners.UiCallback;
 
@@ -73,7 +73,7 @@ import app.runnables.DeferredCall;
 import app.scanner.CameraSession;
 import app.scanner.ScannerView;
 
-import app.statements.StatementList;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import app.stream.ClientStream;
 import app.stream.TransportState;
@@ -143,13 +143,13 @@ import java.util.zip.CRC32;
 
 import okhttp3.ResponseBody;
 
-import app.dispatch6.SyncStatusBinding;
-import app.dispatch6.ViewCompatHelper;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+import app.camera.core.ViewCompatHelper;
 
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour applies to {@link #target}.
  */
-public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallback, SurfaceRequestHandler, TaskCallback, FragmentActionListener, e.a_2, ResponseBodyCallback, PackingSlipCallback, BarcodeSource, AddUserViewModelHolder, FilterOptionsLayoutBinding, PagedListCallback, FiniteVectorSpec, TransportListener, LoadReceivingDetailsCoroutine, LoaderHost {
+public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, UiCallback, SurfaceRequestHandler, TaskCallback, FragmentActionListener, ActivityResultCallback, ResponseBodyCallback, PackingSlipCallback, BarcodeSource, AddUserViewModelHolder, FilterOptionsLayoutBinding, PagedListCallback, VectorizedFiniteAnimationSpec, TransportListener, LoadReceivingDetailsCoroutine, LoaderHost, com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener, com.google.android.material.resources.CancelableFontCallback.ApplyFont {
     public final int kind;
     public Object target;
 
@@ -172,7 +172,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     public Dispatcher(int[] modes, float[] times, float[][] values) {
         this.kind = 19;
         int segmentCount = times.length - 1;
-        ArcSegment[][] arcs = new ArcSegment[segmentCount][];
+        ArcSpline.Arc[][] arcs = new ArcSpline.Arc[segmentCount][];
         // mode 3 alternates between the two arc directions
         int lastArcMode = 1;
         int arcMode = 1;
@@ -212,10 +212,10 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
             }
             // One arc per pair of coordinates, rounded up; with an odd row length the last pair
             // reads offset + 1 past the row end, so rows are expected to be even in length.
-            ArcSegment[] segments = new ArcSegment[(values[index].length / 2) + (values[index].length % 2)];
+            ArcSpline.Arc[] segments = new ArcSpline.Arc[(values[index].length / 2) + (values[index].length % 2)];
             for (int point = 0; point < segments.length; point++) {
                 int offset = point * 2;
-                segments[point] = new ArcSegment(arcMode, times[index], times[index + 1], values[index][offset], values[index][offset + 1], values[index + 1][offset], values[index + 1][offset + 1]);
+                segments[point] = new ArcSpline.Arc(arcMode, times[index], times[index + 1], values[index][offset], values[index][offset + 1], values[index + 1][offset], values[index + 1][offset + 1]);
             }
             arcs[index] = segments;
         }
@@ -237,15 +237,15 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
      * A non-null threshold selects the spring spec; without one the two floats go to the
      * alternative animation source.
      */
-    public Dispatcher(float first, float second, AnimVector threshold) {
+    public Dispatcher(float first, float second, AnimationVector threshold) {
         this.kind = 20;
-        FloatAnimationSource animations;
+        Animations animations;
         if (threshold != null) {
             animations = new SpringAnimationSpec(first, second, threshold);
         } else {
             animations = new MultiRoleHandler(first, second);
         }
-        this.target = new SyncStatusBinding(animations);
+        this.target = new VectorizedFloatAnimationSpec(animations);
     }
 
     /** Feeds the next {@code length} bytes into the CRC, buffered input first. */
@@ -290,11 +290,11 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     }
 
     @Override
-    public void onCysaVelLoaded(List cysaVel, Boolean hasNext) {
+    public void onListLoaded(List cysaVel, Boolean hasNext) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cysaVel, "cysaVel");
         CysaVelListViewModel model = (CysaVelListViewModel) this.target;
         if (hasNext != null) {
-            model.hasNext = hasNext;
+            model.setFilterApplied(hasNext);
         }
         // An empty page returns early, so busy stays as it was and the list is not republished.
         if (cysaVel.isEmpty()) {
@@ -307,7 +307,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
         }
         // Slips already held with an id from the new page are dropped and the page is appended, so
         // a reloaded slip moves to the end instead of appearing twice.
-        Iterable current = (ArrayList) model.cysaVel.d();
+        Iterable current = (ArrayList) model.getCysaVel().getValue();
         ArrayList kept;
         if (current != null) {
             kept = new ArrayList<>();
@@ -321,8 +321,8 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
         }
         ArrayList merged = new ArrayList<>(kept);
         merged.addAll((Collection) cysaVel);
-        model.cysaVel.i(merged);
-        model.busy.k(Boolean.FALSE);
+        model.getCysaVel().setValue(merged);
+        model.busy.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -408,27 +408,27 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     }
 
     @Override
-    public void onError3(Throwable ex) {
+    public void onFailure(Throwable ex) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         BaseViewModel model = (BraviFenConfirmViewModel) this.target;
-        model.busy.k(Boolean.FALSE);
+        model.busy.setValue(Boolean.FALSE);
         model.handleError(ex);
     }
 
     @Override
     public View getChildViewAt(int index) {
-        return ((androidx.recyclerview.widget.b_2) this.target).F(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
     public int getDecoratedBottom(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.b_2.J(view) + layoutParams.bottomMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedBottom(view) + layoutParams.bottomMargin;
     }
 
     @Override
-    public AnimVector getVelocityFromNanos(long playTimeNanos, AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity) {
-        return ((SyncStatusBinding) this.target).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+    public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedFloatAnimationSpec) this.target).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -437,7 +437,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
             case 1:
                 // Kind 1 runs the variant task on a new single-thread executor, keeping it off the
                 // calling thread.
-                Executors.newSingleThreadExecutor().execute(new VariantTask((InventoryVariantShowActivity) this.target, 1));
+                Executors.newSingleThreadExecutor().execute(new VariantShowRunnable((InventoryVariantShowActivity) this.target, 1));
                 return;
             default:
                 ((ListLoadingActivity) this.target).finish();
@@ -490,7 +490,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
         // A child still attached is handed to the RecyclerView and its animation cleared before
         // the view is removed at that index.
         if (childAt != null) {
-            recyclerView.o(childAt);
+            RecyclerInternals.dispatchChildDetached(recyclerView, childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(index);
@@ -522,14 +522,14 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     }
 
     @Override
-    public boolean isReady() {
-        ((SyncStatusBinding) this.target).getClass();
+    public boolean isInfinite() {
+        ((VectorizedFloatAnimationSpec) this.target).getClass();
         return false;
     }
 
     @Override
-    public long getDurationNanos(AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity) {
-        return ((SyncStatusBinding) this.target).getDurationNanos(initialValue, targetValue, initialVelocity);
+    public long getDurationNanos(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedFloatAnimationSpec) this.target).getDurationNanos(initialValue, targetValue, initialVelocity);
     }
 
     @Override
@@ -568,35 +568,35 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     }
 
     @Override
-    public void onChanged(int position, Object payload, int count) {
-        ((BaseAdapter2) this.target).observable.notifyItemRangeChanged(position, payload, count);
+    public void onChanged(int position, int count, Object payload) {
+        ((BaseAdapter2) this.target).notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
-    public void onAction(AppDialog dialog) {
+    public void onAction(DialogFragment dialog) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         ((GalreViaScanActivity) this.target).finish();
     }
 
     @Override
-    public void onError2(Throwable ex) {
+    public void onListError(Throwable ex) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
         BaseViewModel model = (CysaVelListViewModel) this.target;
-        model.busy.k(Boolean.FALSE);
+        model.busy.setValue(Boolean.FALSE);
         model.handleError(ex);
     }
 
     @Override
-    public void g(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-        Intent intent = activityResult.X;
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.u0;
+        Intent intent = activityResult.getData();
+        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver resultReceiver = proxyBillingActivityV2.alternativeBillingOnlyResultReceiver;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = activityResult.W;
+        int resultCode = activityResult.getResultCode();
         // Only a result other than OK or a nonzero billing response is logged; the receiver always
         // gets the response code and the activity always finishes.
         if (resultCode != -1 || responseCode != 0) {
@@ -611,24 +611,24 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     }
 
     @Override
-    public AnimVector getEndVelocity(AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity) {
-        return ((SyncStatusBinding) this.target).getEndVelocity(initialValue, targetValue, initialVelocity);
+    public AnimationVector getEndVelocity(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedFloatAnimationSpec) this.target).getEndVelocity(initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public void onInserted(int position, int count) {
-        ((BaseAdapter2) this.target).observable.notifyItemRangeInserted(position, count);
+        ((BaseAdapter2) this.target).notifyItemRangeInserted(position, count);
     }
 
     @Override
-    public AnimVector getValueFromNanos(long playTimeNanos, AnimVector initialValue, AnimVector targetValue, AnimVector initialVelocity) {
-        return ((SyncStatusBinding) this.target).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+    public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        return ((VectorizedFloatAnimationSpec) this.target).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public int getDecoratedTop(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.b_2.P(view) - layoutParams.topMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedTop(view) - layoutParams.topMargin;
     }
 
     @Override
@@ -681,8 +681,8 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     @Override
     public void onSuccess() {
         BraviFenConfirmViewModel model = (BraviFenConfirmViewModel) this.target;
-        model.busy.k(Boolean.FALSE);
-        model.navigationEvent.k(Boolean.TRUE);
+        model.busy.setValue(Boolean.FALSE);
+        model.getNavigationEvent().setValue(Boolean.TRUE);
         Iterable stocks = model.loadingStocks;
         Object withDate = null;
         if (stocks == null) {
@@ -718,18 +718,18 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
                 .toArray(new String[0]);
         InventoryManagerApplication application = InventoryManagerApplication.instance;
         // A missing status message is logged as an empty string.
-        String message = (String) model.statusMessage.d();
+        String message = (String) model.getStatusMessage().getValue();
         application.logGeneralEventWithOptions("出庫データ登録完了", message == null ? "" : message, labels);
     }
 
     @Override
     public void onRemoved(int position, int count) {
-        ((BaseAdapter2) this.target).observable.notifyItemRangeRemoved(position, count);
+        ((BaseAdapter2) this.target).notifyItemRangeRemoved(position, count);
     }
 
     @Override
     public int getTopInset() {
-        return ((androidx.recyclerview.widget.b_2) this.target).getPaddingTop();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingTop();
     }
 
     @Override
@@ -740,10 +740,10 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
     }
 
     @Override
-    public void onFontRetrieved(Typeface typeface) {
-        com.google.android.material.internal.b_2 textHelper = (com.google.android.material.internal.b_2) this.target;
-        if (textHelper.o(typeface)) {
-            textHelper.i(false);
+    public void apply(Typeface typeface) {
+        com.google.android.material.internal.CollapsingTextHelper textHelper = (com.google.android.material.internal.CollapsingTextHelper) this.target;
+        if (textHelper != null) {
+            textHelper.setCollapsedTypeface(typeface);
         }
     }
 
@@ -760,7 +760,7 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
 
     @Override
     public void onMoved(int fromPosition, int toPosition) {
-        ((BaseAdapter2) this.target).observable.notifyItemMoved(fromPosition, toPosition);
+        ((BaseAdapter2) this.target).notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -769,9 +769,9 @@ public final class Dispatcher implements ScreenCallbacks, StatementList, UiCallb
 
     @Override
     public int getContentHeight() {
-        androidx.recyclerview.widget.b_2 layoutManager = (androidx.recyclerview.widget.b_2) this.target;
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // Usable height is the layout height less the bottom padding.
-        return layoutManager.k0 - layoutManager.getPaddingBottom();
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override

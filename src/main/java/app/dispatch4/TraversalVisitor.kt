@@ -6,7 +6,7 @@ import app.gestures.ScrollContainer
 import app.node.TraversalAction
 import app.node.TreeNode
 import app.target.TargetNode
-import preferences.AppPreferences
+import app.util.AppPreferences
 
 /**
  * One class serves three traversal callbacks, chosen by kind; state is shared with the caller

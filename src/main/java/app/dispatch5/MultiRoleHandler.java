@@ -1,8 +1,8 @@
 package app.dispatch5;
 
-import app.animation.FloatAnimation;
-import app.animation.FloatSpring;
-import app.animation.StateHolder;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.FloatSpringSpec;
+import androidx.compose.animation.core.Animations;
 import app.ui.BaseViewModel;
 import app.billing.ActivityHolder;
 import app.billing.ProductEntry;
@@ -13,16 +13,18 @@ import app.descriptors.ClassifierSpec;
 import app.dialog.FragmentActionListener;
 import app.dialog.ScreenCallbacks;
 import app.engine.EngineTask;
+import app.engine.EngineJobFactory;
 import app.engine.ResourceReleaseListener;
 import app.engine.TaskListener;
 import app.executor.TaskExecutor;
 import app.factory.ServiceBinder;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
-import app.fragment.AppDialog;
+import androidx.fragment.app.DialogFragment;
 import app.geometry.OffsetUtil;
 import app.geometry.SizeUtil;
 import app.graphics.DrawCanvas;
+import app.graphics.DrawContextState;
 import app.dispatch6.MultiStateHolder;
 import app.javapackages.ClassFinderScope;
 import app.javapackages.PackageFragmentSpec;
@@ -36,6 +38,7 @@ import app.mlkit.BarcodeModelConfig;
 import app.names.QualifiedName;
 import app.net.EndpointConfig;
 import app.notification.NotificationChannelType;
+import app.notification.AppNotifier;
 import app.origins.ClassOrigin;
 import app.packages.PackageFragmentSource;
 import app.pool.ObjectPool;
@@ -49,27 +52,9 @@ import app.state.StatePolicies;
 import app.state.StateValue;
 import app.task.DeferredCall;
 import app.util.EnumUtil;
-import app.vector.ArcToNode;
-import app.vector.CloseNode;
-import app.vector.CurveToNode;
+import androidx.compose.ui.graphics.vector.PathNode;
 import app.vector.FloatTables;
-import app.vector.HorizontalToNode;
-import app.vector.LineToNode;
-import app.vector.MoveToNode;
-import app.vector.QuadToNode;
-import app.vector.ReflectiveCurveToNode;
-import app.vector.ReflectiveQuadToNode;
-import app.vector.RelativeArcToNode;
-import app.vector.RelativeCurveToNode;
-import app.vector.RelativeHorizontalToNode;
-import app.vector.RelativeLineToNode;
-import app.vector.RelativeMoveToNode;
-import app.vector.RelativeQuadToNode;
-import app.vector.RelativeReflectiveCurveToNode;
-import app.vector.RelativeReflectiveQuadToNode;
-import app.vector.RelativeVerticalToNode;
 import app.vector.ValueUtil;
-import app.vector.VerticalToNode;
 
 import collections.ArrayHelpers;
 import collections.IterableHelpers;
@@ -116,7 +101,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSlipCallback, FragmentActionListener, PurchaseListCallback, BatchSink, StateHolder, ServiceBinder, LoaderHost, AssetFetcherFactory {
+public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSlipCallback, FragmentActionListener, PurchaseListCallback, BatchSink, Animations, ServiceBinder, LoaderHost, AssetFetcherFactory {
     public Object target;
     public final int kind;
 
@@ -126,7 +111,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
      */
     public MultiRoleHandler(float x, float y) {
         this.kind = 22;
-        FloatSpring spring = new FloatSpring(x, y, 0.01f);
+        FloatSpringSpec spring = new FloatSpringSpec(x, y, 0.01f);
         this.target = spring;
     }
 
@@ -576,7 +561,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
                     index = position;
                     float[] args = (float[]) handler.target;
                     if (command == 'z' || command == 'Z') {
-                        nodes.add(CloseNode.INSTANCE);
+                        nodes.add(PathNode.Close.INSTANCE);
                     } else {
                         int pairIndex = 2;
                         // Pairs after the first in a move are lines, relative for 'm' and absolute
@@ -584,17 +569,17 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
                         if (command == 'm') {
                             int last = argCount - 2;
                             if (last >= 0) {
-                                nodes.add(new RelativeMoveToNode(args[0], args[1]));
+                                nodes.add(new PathNode.RelativeMoveTo(args[0], args[1]));
                                 for (; pairIndex <= last; pairIndex += 2) {
-                                    nodes.add(new RelativeLineToNode(args[pairIndex], args[pairIndex + 1]));
+                                    nodes.add(new PathNode.RelativeLineTo(args[pairIndex], args[pairIndex + 1]));
                                 }
                             }
                         } else if (command == 'M') {
                             int last = argCount - 2;
                             if (last >= 0) {
-                                nodes.add(new MoveToNode(args[0], args[1]));
+                                nodes.add(new PathNode.MoveTo(args[0], args[1]));
                                 for (; pairIndex <= last; pairIndex += 2) {
-                                    nodes.add(new LineToNode(args[pairIndex], args[pairIndex + 1]));
+                                    nodes.add(new PathNode.LineTo(args[pairIndex], args[pairIndex + 1]));
                                 }
                             }
                         } else if (command == 'l') {
@@ -602,79 +587,79 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
                             // silently.
                             int last = argCount - 2;
                             for (int offset = 0; offset <= last; offset += 2) {
-                                nodes.add(new RelativeLineToNode(args[offset], args[offset + 1]));
+                                nodes.add(new PathNode.RelativeLineTo(args[offset], args[offset + 1]));
                             }
                         } else if (command == 'L') {
                             int last = argCount - 2;
                             for (int offset = 0; offset <= last; offset += 2) {
-                                nodes.add(new LineToNode(args[offset], args[offset + 1]));
+                                nodes.add(new PathNode.LineTo(args[offset], args[offset + 1]));
                             }
                         } else if (command == 'h') {
                             int last = argCount - 1;
                             for (int offset = 0; offset <= last; offset++) {
-                                nodes.add(new RelativeHorizontalToNode(args[offset]));
+                                nodes.add(new PathNode.RelativeHorizontalTo(args[offset]));
                             }
                         } else if (command == 'H') {
                             int last = argCount - 1;
                             for (int offset = 0; offset <= last; offset++) {
-                                nodes.add(new HorizontalToNode(args[offset]));
+                                nodes.add(new PathNode.HorizontalTo(args[offset]));
                             }
                         } else if (command == 'v') {
                             int last = argCount - 1;
                             for (int offset = 0; offset <= last; offset++) {
-                                nodes.add(new RelativeVerticalToNode(args[offset]));
+                                nodes.add(new PathNode.RelativeVerticalTo(args[offset]));
                             }
                         } else if (command == 'V') {
                             int last = argCount - 1;
                             for (int offset = 0; offset <= last; offset++) {
-                                nodes.add(new VerticalToNode(args[offset]));
+                                nodes.add(new PathNode.VerticalTo(args[offset]));
                             }
                         } else if (command == 'c') {
                             int last = argCount - 6;
                             for (int offset = 0; offset <= last; offset += 6) {
-                                nodes.add(new RelativeCurveToNode(args[offset], args[offset + 1], args[offset + 2], args[offset + 3], args[offset + 4], args[offset + 5]));
+                                nodes.add(new PathNode.RelativeCurveTo(args[offset], args[offset + 1], args[offset + 2], args[offset + 3], args[offset + 4], args[offset + 5]));
                             }
                         } else if (command == 'C') {
                             int last = argCount - 6;
                             for (int offset = 0; offset <= last; offset += 6) {
-                                nodes.add(new CurveToNode(args[offset], args[offset + 1], args[offset + 2], args[offset + 3], args[offset + 4], args[offset + 5]));
+                                nodes.add(new PathNode.CurveTo(args[offset], args[offset + 1], args[offset + 2], args[offset + 3], args[offset + 4], args[offset + 5]));
                             }
                         } else if (command == 's') {
                             int last = argCount - 4;
                             for (int offset = 0; offset <= last; offset += 4) {
-                                nodes.add(new RelativeReflectiveCurveToNode(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
+                                nodes.add(new PathNode.RelativeReflectiveCurveTo(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
                             }
                         } else if (command == 'S') {
                             int last = argCount - 4;
                             for (int offset = 0; offset <= last; offset += 4) {
-                                nodes.add(new ReflectiveCurveToNode(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
+                                nodes.add(new PathNode.ReflectiveCurveTo(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
                             }
                         } else if (command == 'q') {
                             int last = argCount - 4;
                             for (int offset = 0; offset <= last; offset += 4) {
-                                nodes.add(new RelativeQuadToNode(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
+                                nodes.add(new PathNode.RelativeQuadTo(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
                             }
                         } else if (command == 'Q') {
                             int last = argCount - 4;
                             for (int offset = 0; offset <= last; offset += 4) {
-                                nodes.add(new QuadToNode(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
+                                nodes.add(new PathNode.QuadTo(args[offset], args[offset + 1], args[offset + 2], args[offset + 3]));
                             }
                         } else if (command == 't') {
                             int last = argCount - 2;
                             for (int offset = 0; offset <= last; offset += 2) {
-                                nodes.add(new RelativeReflectiveQuadToNode(args[offset], args[offset + 1]));
+                                nodes.add(new PathNode.RelativeReflectiveQuadTo(args[offset], args[offset + 1]));
                             }
                         } else if (command == 'T') {
                             int last = argCount - 2;
                             for (int offset = 0; offset <= last; offset += 2) {
-                                nodes.add(new ReflectiveQuadToNode(args[offset], args[offset + 1]));
+                                nodes.add(new PathNode.ReflectiveQuadTo(args[offset], args[offset + 1]));
                             }
                         } else if (command == 'a') {
                             int last = argCount - 7;
                             for (int offset = 0; offset <= last; offset += 7) {
-                                RelativeArcToNode arc;
+                                PathNode.RelativeArcTo arc;
                                 // The two flag arguments are true for any value other than zero.
-                                arc = new RelativeArcToNode(args[offset], args[offset + 1], args[offset + 2], Float.compare(args[offset + 3], 0.0F) != 0,
+                                arc = new PathNode.RelativeArcTo(args[offset], args[offset + 1], args[offset + 2], Float.compare(args[offset + 3], 0.0F) != 0,
                                         Float.compare(args[offset + 4], 0.0F) != 0, args[offset + 5], args[offset + 6]);
                                 nodes.add(arc);
                             }
@@ -685,8 +670,8 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
                             }
                             int last = argCount - 7;
                             for (int offset = 0; offset <= last; offset += 7) {
-                                ArcToNode arc;
-                                arc = new ArcToNode(args[offset], args[offset + 1], args[offset + 2], Float.compare(args[offset + 3], 0.0F) != 0,
+                                PathNode.ArcTo arc;
+                                arc = new PathNode.ArcTo(args[offset], args[offset + 1], args[offset + 2], Float.compare(args[offset + 3], 0.0F) != 0,
                                         Float.compare(args[offset + 4], 0.0F) != 0, args[offset + 5], args[offset + 6]);
                                 nodes.add(arc);
                             }
@@ -744,7 +729,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
         String[] params = (String[]) ((Collection) ListHelpers.listOfValues(new String[]{status,
                 scheduledStock != null ? "予定日あり" : "予定日なし"}))
                 .toArray(new String[0]);
-        InventoryManagerApplication.tracker.trackEvent("出庫データ登録完了", PackingSlipStatus.DELIVERED.getValue(), params);
+        InventoryManagerApplication.instance.logEvent("出庫データ登録完了", PackingSlipStatus.DELIVERED.getValue(), params);
     }
 
     /**
@@ -756,7 +741,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
     }
 
     @Override
-    public void onAction(AppDialog dialog) {
+    public void onAction(DialogFragment dialog) {
         // Kind 9 expects a BraviFenActivity target; every other kind expects a
         // CysaVelDetailsActivity and finishes it.
         switch (this.kind) {
@@ -785,8 +770,8 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
     }
 
     @Override
-    public FloatAnimation get(int index) {
-        return (FloatSpring) this.target;
+    public FloatAnimationSpec get(int index) {
+        return (FloatSpringSpec) this.target;
     }
 
     @Override
@@ -831,7 +816,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
     }
 
     public void translate(float deltaX, float deltaY) {
-        ((MultiStateHolder) this.target).getTransform().translate(deltaX, deltaY);
+        ((DrawContextState) this.target).getTransform().translate(deltaX, deltaY);
     }
 
     /**
@@ -839,14 +824,14 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
      * stay in this order.
      */
     public void rotateAround(float x, float y, long pivot) {
-        DrawCanvas canvas = ((MultiStateHolder) this.target).getTransform();
+        DrawCanvas canvas = ((DrawContextState) this.target).getTransform();
         canvas.translate(OffsetUtil.x(pivot), OffsetUtil.y(pivot));
         canvas.scale(x, y);
         canvas.translate(-OffsetUtil.x(pivot), -OffsetUtil.y(pivot));
     }
 
     public void adjustViewport(float left, float top, float right, float bottom) {
-        MultiStateHolder holder = (MultiStateHolder) this.target;
+        DrawContextState holder = (DrawContextState) this.target;
         DrawCanvas canvas = holder.getTransform();
         // The new size is the current size less the insets on each axis; for a width of 100 with
         // left 10 and right 20 the width becomes 70.
@@ -896,7 +881,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
      * Reads the first product entry; an empty list fails here.
      */
     public String getFirstValue() {
-        return ((ProductEntry) ((zzai) this.target).get(0)).value();
+        return ((ProductEntry) ((java.util.List) this.target).get(0)).value();
     }
 
     /**
@@ -970,7 +955,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
             // Android 12 and later takes a different flag set when creating the pending intent.
             PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, payloadIntent, 167772160)
                     : PendingIntent.getActivity(context, 0, payloadIntent, 134217728);
-            new MultiStateHolder(context).showNotification(NotificationChannelType.CONTRACT, pendingIntent, payload);
+            new AppNotifier(context).showNotification(NotificationChannelType.CONTRACT, pendingIntent, payload);
         }
     }
 
@@ -984,7 +969,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
     public Object create() {
         // Copies the binding's executors, listeners and pool into a new task on each call, so
         // every call returns a fresh task.
-        VariantItemBinding binding = (VariantItemBinding) this.target;
+        EngineJobFactory binding = (EngineJobFactory) this.target;
         TaskExecutor firstExecutor = (TaskExecutor) binding.firstExecutor;
         TaskListener jobListener = (TaskListener) binding.jobListener;
         ResourceReleaseListener resourceListener = (ResourceReleaseListener) binding.resourceListener;

@@ -20,7 +20,7 @@ import app.binding.BoundServiceConnection;
 import callbacks.BinderCallback;
 import app.listeners.IndexedKeys;
 import com.mellerix.scannersdk.RFID.TagSearcher;
-import states.BillingStrings;
+import common.BillingStrings;
 
 import com.mellerix.scannersdk.Common.CommException;
 import com.mellerix.scannersdk.RFID.RFIDException;
@@ -196,7 +196,7 @@ public class ScanFragment extends Fragment implements AdapterView.OnItemSelected
                             + (BillingStrings.isConnected(scanController.service.state) ? scanController.service.deviceName : null));
                     tx.setBackgroundResource(R.color.accent);
                     spnInterval.setEnabled(true);
-                    var interval = BillingStrings.isConnected(scanController.service.state) ? scanController.service.timeout : 0;
+                    var interval = BillingStrings.isConnected(scanController.service.state) ? scanController.service.timeoutSeconds : 0;
                     var slInterval = (Spinner) getView().findViewById(R.id.spn_scan_interval);
                     // Only 10, 23 and 30 have spinner positions, matching the values written by
                     // onItemSelected; any other timeout leaves the selection as it is.

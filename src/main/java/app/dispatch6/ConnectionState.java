@@ -13,10 +13,10 @@ import app.billing2.Callback;
 import collection.LoaderArray;
 import collection.AtomicHolder;
 
-import app.invalidation.ipc.AppDatabase;
-import app.invalidation.ipc.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import resource.ResourceRef;
+import com.bumptech.glide.load.engine.Resource;
 
 import tasks.CancelableTask;
 
@@ -42,6 +42,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
 import androidx.work.impl.WorkDatabase;
 
 import scopes.GestureScope;
@@ -68,8 +69,8 @@ import state.UiState;
 
 import scope.ScopeHolder;
 
-import insets.InsetsImpl;
-import insets.InsetsCompat;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import insets.InsetsListener;
 
 import java.io.File;
@@ -108,11 +109,11 @@ import checks.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
 
 import bytes.Buffer2;
-import bytes.ByteString;
+import okio.ByteString;
 
 import units.Unit2;
 
-import collections.InventoryVariantMapper;
+import helpers.InventoryVariantMapper;
 
 import extras.ExtrasHolder;
 
@@ -133,11 +134,11 @@ import app.mlkit.helpers.MlKitHelper;
 import app.dispatch5.MultiRoleHandler;
 
 import preferences.PreferenceHolder;
-import preferences.PreferenceListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import prefs.PreferenceTask;
 
-import listeners.BatchSink;
+import app.rfid.BatchSink;
 
 import app.inventory.show.InventoryScreenAdapter;
 
@@ -158,8 +159,8 @@ import app.state.NamedValues;
 
 import app.callbacks.LiveDataObserver;
 
-import encoders.EncodeOptions;
-import encoders.StockViewModelBase;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 
 import http2.Log2;
 import http2.FragmentTransactions;
@@ -174,21 +175,21 @@ import frames.Settings;
 
 import app.listeners.IndexedKeys;
 
-import pending.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.dorrilia.FlowCombiner;
+import anchors.FlowCombiner;
 import app.dorrilia.InputHandler;
 
 import app.coroutines2.ObjectPool;
 
-import layout.ViewUtils;
-import layout.InsetsPadding;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import drawables.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import bitmaps.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import util.InventoryVariantFilterIntents;
 
@@ -200,7 +201,7 @@ import destination.TransportDestination;
 
 import text.Builders;
 
-import packing.PackingSlipEditor;
+import app.packingslip.DetailsAdapter;
 
 import app.ui.BaseViewModel;
 
@@ -234,7 +235,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
             logger.target = TransportRuntime.getInstance().newFactory(TransportDestination.DEFAULT).getTransport("PLAY_BILLING_LIBRARY", new Encoding("proto"), new MlKitHelper(9));
         }
         catch (Throwable e) {
-            logger.flag = true;
+            logger.busy = true;
         }
         this.second = logger;
         this.first = clientInfo;
@@ -1031,7 +1032,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
             else {
                 // Only mode 0 carries an argument: the flags as two hex digits, for example
                 // "RFUU1,0A". The reply is still fetched as "RFUU1".
-                final String flags = String.format(",%02X", Short.valueOf(((SettingsRecord)adapter.record).flags));
+                final String flags = String.format(",%02X", Short.valueOf((short)((SettingsRecord)adapter.record).flags));
                 command = "RFUU1";
                 request = "RFUU1".concat(flags);
             }
@@ -1115,7 +1116,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
             if (!b && !(Boolean)entry2.getValue()) {
                 continue;
             }
-            ((ResultCallback)entry2.getKey()).setException(new ApiException(status));
+            ((TaskCompletionSource)entry2.getKey()).setException(new ApiException(status));
         }
     }
 
@@ -1158,9 +1159,9 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         Intrinsics.checkNotNullParameter(result, "result");
         final BraviFenConfirmViewModel viewModel = (BraviFenConfirmViewModel)this.first;
         // Loading is cleared before the result and the completion flag are set.
-        viewModel.isLoading.k(Boolean.FALSE);
-        viewModel.purchaseResponse = result;
-        viewModel.registrationCompleted.k(Boolean.TRUE);
+        viewModel.isBusy().setValue(Boolean.FALSE);
+        viewModel.setPurchaseResponse(result);
+        viewModel.isLoadingDone().setValue(Boolean.TRUE);
         final Iterable stocks = (ArrayList)this.second;
         Object withUnitPrice = null;
         for (final Object stock : stocks) {
@@ -1183,7 +1184,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
                 withDeliveryDate != null ? "予定日あり" : "予定日なし" }))
                 .toArray(new String[0]);
         final InventoryManagerApplication application = InventoryManagerApplication.instance;
-        final String title = (String)viewModel.title.getValue();
+        final String title = (String)viewModel.getName().getValue();
         // A missing title is logged as an empty string.
         application.logEvent("入庫データ登録完了", title == null ? "" : title, tags);
     }
@@ -1377,7 +1378,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
     public Object runUserInput(final GestureScope gestureScope, final Continuation continuation) {
         final InputSource userInput = InputSource.UserInput;
         final FlowCombiner block = new FlowCombiner(this, gestureScope, null);
-        final Object collect = ((DialogContentsBinding)this.second).collect(userInput, block, continuation);
+        final Object collect = ((anchors.DragMutex)this.second).collect(userInput, block, continuation);
         // The coroutine-suspended marker is passed up unchanged; a direct completion returns Unit.
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
@@ -1386,8 +1387,8 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
     }
 
     @Override
-    public int getSize(final EncodeOptions encodeOptions) {
-        return ((StockViewModelBase)this.second).getSize(encodeOptions);
+    public EncodeStrategy getEncodeStrategy(final Options encodeOptions) {
+        return ((BitmapEncoder)this.second).getEncodeStrategy(encodeOptions);
     }
 
     public void dumpLoaders(final String string, final PrintWriter printWriter) {
@@ -1481,7 +1482,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
                     final String observerPrefix = string2 + "  ";
                     printWriter.print(observerPrefix);
                     printWriter.print("mDeliveredData=");
-                    printWriter.println(callbacks.deliveredData);
+                    printWriter.println(callbacks.sent);
                 }
                 printWriter.print(string2);
                 printWriter.print("mData=");
@@ -1499,9 +1500,9 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
     }
 
     public Long getLongPreference(final String s) {
-        final SqlQuery c = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        final RoomSQLiteQuery c = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         c.bindString(1, s);
-        final AppDatabase e = (AppDatabase)this.first;
+        final RoomDatabase e = (RoomDatabase)this.first;
         // Asserts that this runs outside a suspending transaction before the blocking query.
         e.assertNotSuspendingTransaction();
         final Cursor v = InventoryVariantFilterIntents.queryCursor(e, c, false);
@@ -1787,19 +1788,19 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         // The date is cleared on the item before it is sent to the view model, and the editor is
         // refreshed afterwards.
         item.setEstimatedDeliveryDate(null);
-        final PackingSlipEditor editor = (PackingSlipEditor)this.second;
+        final DetailsAdapter editor = (DetailsAdapter)this.second;
         ((CysaVelDetailsViewModel)editor.viewModel).updateItem(item);
-        editor.refresh();
+        editor.notifyDataSetChanged();
     }
 
     @Override
-    public boolean encode(final Object data, final File file, final EncodeOptions encodeOptions) {
+    public boolean encode(final Resource<BitmapDrawable> data, final File file, final Options encodeOptions) {
         // The data must hold a BitmapDrawable. Its bitmap is wrapped with the pool so that the
         // delegate encoder gets a bitmap resource.
-        final Bitmap bitmap = ((BitmapDrawable)((ResourceRef)data).get()).getBitmap();
+        final Bitmap bitmap = data.get().getBitmap();
         final BitmapPool bitmapPool = (BitmapPool)this.first;
-        final BitmapResource resource = new BitmapResource(bitmapPool, bitmap);
-        return ((StockViewModelBase)this.second).encode(resource, file, encodeOptions);
+        final BitmapResource resource = new BitmapResource(bitmap, bitmapPool);
+        return ((BitmapEncoder)this.second).encode(resource, file, encodeOptions);
     }
 
     @Override
@@ -1808,7 +1809,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         final BaseViewModel viewModel = (BraviFenConfirmViewModel)this.first;
         // Loading is cleared before the error is handled, so the view does not stay in its loading
         // state.
-        viewModel.isLoading.k(Boolean.FALSE);
+        viewModel.busy.setValue(Boolean.FALSE);
         viewModel.handleError(t);
     }
 
@@ -1989,7 +1990,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
-        ((PreferenceGroup)this.first).Q0 = Integer.MAX_VALUE;
+        ((PreferenceGroup)this.first).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
         final PreferenceHolder preferenceHolder = (PreferenceHolder)this.second;
         final Handler g = preferenceHolder.handler;
         final PreferenceTask h = preferenceHolder.syncTask;
@@ -1998,8 +1999,8 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         return true;
     }
 
-    public void insertPreference(final PreferenceEntry preference) {
-        final AppDatabase database = (AppDatabase)this.first;
+    public void insertPreference(final androidx.work.impl.model.Preference preference) {
+        final RoomDatabase database = (RoomDatabase)this.first;
         database.assertNotSuspendingTransaction();
         // The insert is committed only if it returns normally; on an exception, endTransaction
         // runs without the success mark and the insert is discarded.
@@ -2034,41 +2035,41 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(final View view, final InsetsCompat insets) {
-        final InsetsPadding initialPadding = (InsetsPadding)this.second;
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
+        final RelativePadding initialPadding = (RelativePadding)this.second;
         final int start = initialPadding.start;
         final CallbackAdapter adapter = (CallbackAdapter)this.first;
-        final InsetsImpl impl = insets.impl;
+        final WindowInsetsCompat impl = insets;
         // The padding starts from the saved initial padding, not the current one, so applying
         // insets again does not add them twice.
         final Insets systemBars = impl.getInsets(7);
         final Insets gestures = impl.getInsets(32);
         final int top = systemBars.top;
         final BottomSheetBehavior behavior = (BottomSheetBehavior)adapter.target;
-        behavior.s0 = top;
+        BottomSheetInsets.setInt(behavior, "insetTop", top);
         final boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        final boolean padBottom = behavior.k0;
+        final boolean padBottom = BottomSheetInsets.getBoolean(behavior, "paddingBottomSystemWindowInsets");
         if (padBottom) {
-            paddingBottom = (behavior.r0 = insets.getSystemWindowInsetBottom()) + initialPadding.bottom;
+            paddingBottom = BottomSheetInsets.setInt(behavior, "insetBottom", insets.getSystemWindowInsetBottom()) + initialPadding.bottom;
         }
         final int end = initialPadding.end;
-        final boolean padLeft = behavior.l0;
+        final boolean padLeft = BottomSheetInsets.getBoolean(behavior, "paddingLeftSystemWindowInsets");
         final int left = systemBars.left;
         // In right-to-left layouts start and end swap sides. For example, with start 16, end 8 and
         // a left inset of 24, the left padding is 40 in LTR and 32 in RTL.
         if (padLeft) {
             paddingLeft = (isRtl ? end : start) + left;
         }
-        final boolean padRight = behavior.m0;
+        final boolean padRight = BottomSheetInsets.getBoolean(behavior, "paddingRightSystemWindowInsets");
         final int right = systemBars.right;
         if (padRight) {
             paddingRight = (!isRtl ? end : start) + right;
         }
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)view.getLayoutParams();
-        final boolean marginLeft = behavior.o0;
+        final boolean marginLeft = BottomSheetInsets.getBoolean(behavior, "marginLeftSystemWindowInsets");
         // Layout params are reapplied only when a margin actually changed, to avoid an extra
         // layout request.
         int changed = 1;
@@ -2080,11 +2081,11 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         else {
             sideChanged = 0;
         }
-        if (behavior.p0 && layoutParams.rightMargin != right) {
+        if (BottomSheetInsets.getBoolean(behavior, "marginRightSystemWindowInsets") && layoutParams.rightMargin != right) {
             layoutParams.rightMargin = right;
             sideChanged = 1;
         }
-        if (behavior.q0) {
+        if (BottomSheetInsets.getBoolean(behavior, "marginTopSystemWindowInsets")) {
             final int topMargin = layoutParams.topMargin;
             final int systemTop = systemBars.top;
             if (topMargin != systemTop) {
@@ -2102,13 +2103,13 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         }
         // The top padding is kept as it is; the top inset is applied only as a margin, if at all.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        final boolean handleGestures = adapter.flag;
+        final boolean handleGestures = adapter.busy;
         if (handleGestures) {
-            behavior.i0 = gestures.bottom;
+            BottomSheetInsets.setInt(behavior, "gestureInsetBottom", gestures.bottom);
         }
         // The behavior is updated only when the bottom inset or the gesture inset was recorded.
         if (padBottom || handleGestures) {
-            behavior.T();
+            BottomSheetInsets.updatePeekHeight(behavior);
         }
         return insets;
     }
@@ -2150,6 +2151,34 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
             final String message = FragmentTransactions.typeName(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode;
             ((Logger)this.first).log((Level)this.second, message);
         }
+    }
+
+    /** The reader's settings (SettingsRecord in record and target): mode first, then parameters. */
+    public InventoryScreenAdapter getSettings() throws RFIDException {
+        final InventoryScreenAdapter settings = this.readSettings();
+        ((SettingsRecord)settings.record).toScannerSettings();
+        return settings;
+    }
+
+    /** Writes the reader's settings: mode first, then parameters. */
+    public void setSettings(final InventoryScreenAdapter settings) throws RFIDException {
+        ((SettingsRecord)settings.record).fromScannerSettings();
+        this.applySettings(settings);
+    }
+
+    /** Receiver of the tag batches the reader reads (null stops delivery). */
+    public void setCallback(final BatchSink sink) {
+        this.setBatchSink(sink);
+    }
+
+    /** Starts reading tags: claims the unit, seeks the batch, then runs RFUI. */
+    public void start() throws RFIDException {
+        this.addMovementMethod();
+    }
+
+    /** Stops reading tags (RFUS). */
+    public void stop() throws RFIDException {
+        this.stopUnit();
     }
 
     // Rethrows any throwable without declaring it.

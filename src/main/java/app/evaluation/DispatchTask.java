@@ -1,24 +1,25 @@
 package app.evaluation;
 
-import Cc.G_2;
-import Cc.y_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
-import G0.w_2;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 
-import Gd.B_2;
-import Gd.L_2;
-import Gd.t_2;
-import Gd.z;
+import okio.BufferedSource;
+import okio.ZipFileSystem;
+import okio.FileHandle;
+import okio.Okio;
 
-import Hb.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import U0.J_2;
 
-import Yc.E_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
 import Yc.P_2;
-import Yc.T_2;
-import Yc.a0_2;
-import Yc.v_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,12 +36,12 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 import androidx.compose.ui.window.PopupLayout;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
 
 import api.ApiRequestHelper;
 import app.binding.AccountFeature;
 import app.device.AppUtils;
-import app.input.InputHost;
+import variant.InputHost;
 import app.listeners.IndexedKeys;
 import app.runnables.BillingStrings;
 import app.utils.SyncScheduler;
@@ -74,10 +75,10 @@ import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmAc
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
 import com.norvirix.twics.inventorymanager.ui.login.SamlLoginActivity;
 
-import e1.r_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import ic.A_2;
-import ic.u_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,7 +100,40 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lc.N_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingStrategy;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.SubstitutingScope;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.core.content.IntentCompat;
+import com.norvirix.twics.inventorymanager.ui.login.CryptUtil;
 
 /**
  * Shared no-argument callback; {@code index} selects which body runs for {@code target}.
@@ -124,20 +158,20 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
      * matches supertype callables against declared members, name by name.
      */
     private final Object superClassMembers() {
-        Rc.h_2 scope = (Rc.h_2) target;
-        List declared = scope.h();
+        GivenFunctionsMemberScope scope = (GivenFunctionsMemberScope) target;
+        List declared = LibraryCalls.call(scope, GivenFunctionsMemberScope.class, "computeDeclaredFunctions");
         Collection declaredCollection = (Collection) declared;
         ArrayList result = new ArrayList<>(3);
-        Collection supertypes = scope.b.A().l();
+        Collection supertypes = ((ClassDescriptor) LibraryCalls.call(scope, GivenFunctionsMemberScope.class, "getContainingClass")).getTypeConstructor().getSupertypes();
         ArrayList members = new ArrayList<>();
         // Descriptors from every supertype are pooled, so one name can arrive from several
         // supertypes and is grouped below.
-        for (v_2 supertype : (Iterable<v_2>) supertypes) {
-            Hb.v_2.d0(members, (Iterable) ChoreographerLoop.getContributedDescriptors(supertype.h0(), null, 3));
+        for (KotlinType supertype : (Iterable<KotlinType>) supertypes) {
+            CollectionsKt.addAll(members, (Iterable) LibraryCalls.contributedDescriptors(supertype.getMemberScope()));
         }
         ArrayList callables = new ArrayList<>();
         for (Object member : members) {
-            if (member instanceof ic.c_2) {
+            if (member instanceof CallableMemberDescriptor) {
                 callables.add(member);
             }
         }
@@ -145,7 +179,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
         // order and the result order is stable.
         LinkedHashMap byName = new LinkedHashMap<>();
         for (Object member : callables) {
-            Hc.f_2 name = ((ic.c_2) member).getName();
+            Name name = ((CallableMemberDescriptor) member).getName();
             Object group = byName.get(name);
             if (group == null) {
                 group = new ArrayList<>();
@@ -154,12 +188,12 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
             ((List) group).add(member);
         }
         for (Map.Entry entry : (Set<Map.Entry>) byName.entrySet()) {
-            Hc.f_2 name = (Hc.f_2) entry.getKey();
+            Name name = (Name) entry.getKey();
             Iterable group = (Iterable) entry.getValue();
             // Split each name group into functions and properties.
             LinkedHashMap byKind = new LinkedHashMap<>();
             for (Object member : group) {
-                Boolean isFunction = member instanceof u_2;
+                Boolean isFunction = member instanceof FunctionDescriptor;
                 Object kindGroup = byKind.get(isFunction);
                 if (kindGroup == null) {
                     kindGroup = new ArrayList<>();
@@ -170,27 +204,27 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
             for (Map.Entry kindEntry : (Set<Map.Entry>) byKind.entrySet()) {
                 boolean isFunction = (Boolean) kindEntry.getKey();
                 List fromSupertypes = (List) kindEntry.getValue();
-                Kc.n_2 overridingUtil = Kc.n_2.d;
+                OverridingUtil overridingUtil = OverridingUtil.DEFAULT;
                 Collection declaredOfKind;
                 // Only function groups are matched against declared members of the same name, and
-                // every declared member must cast to u_2. Property groups get x_2.W in place of
+                // every declared member must cast to u_2. Property groups get CollectionsKt.emptyList() in place of
                 // declared members.
                 if (isFunction) {
                     ArrayList matching = new ArrayList<>();
                     for (Object declaredMember : (Iterable) declared) {
-                        if (Ub.k_2.b(((lc.p_2) (u_2) declaredMember).getName(), name)) {
+                        if (Intrinsics.areEqual(((FunctionDescriptor) declaredMember).getName(), name)) {
                             matching.add(declaredMember);
                         }
                     }
                     declaredOfKind = matching;
                 } else {
-                    declaredOfKind = (Collection) x_2.W;
+                    declaredOfKind = (Collection) CollectionsKt.emptyList();
                 }
-                Rc.g_2 strategy = new Rc.g_2(result, scope);
-                overridingUtil.h(name, fromSupertypes, declaredOfKind, scope.b, strategy);
+                OverridingStrategy strategy = LibraryCalls.construct(GivenFunctionsMemberScope.class.getName() + "$createFakeOverrides$4", result, scope);
+                overridingUtil.generateOverridesInFunctionGroup(name, fromSupertypes, declaredOfKind, (ClassDescriptor) LibraryCalls.call(scope, GivenFunctionsMemberScope.class, "getContainingClass"), strategy);
             }
         }
-        return Hb.p_2.F0(declaredCollection, (Iterable) hd.j.d(result));
+        return CollectionsKt.plus(declaredCollection, (Iterable) kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.compact(result));
     }
 
     /**
@@ -202,33 +236,33 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
         BraviFenConfirmActivity activity = (BraviFenConfirmActivity) target;
         BraviFenConfirmViewModel viewModel = (BraviFenConfirmViewModel) activity.getViewModel();
         boolean isPurchase = viewModel.isPurchase;
-        I_2 statusText = viewModel.statusText;
-        I_2 createData = viewModel.createData;
+        LiveData statusText = viewModel.statusText;
+        LiveData createData = viewModel.createData;
         // Preferences are written before any validation, so the last choices are remembered even
         // when no request is sent.
         if (isPurchase) {
-            boolean createPurchaseData = Ub.k_2.b(createData.d(), Boolean.TRUE);
+            boolean createPurchaseData = Intrinsics.areEqual(createData.getValue(), Boolean.TRUE);
             SharedPreferences.Editor editor = AppPreferences.getPreferences(activity).edit();
             editor.putBoolean("SP_KEY_LAST_PURCHASE_CREATE_DATA", createPurchaseData);
             editor.apply();
             // The status is stored as its value, obtained from the display string, not as the
             // display string itself.
-            String statusValue = PurchaseStatus.Companion.getFromDisplayString(activity, (String) statusText.d()).getValue();
+            String statusValue = PurchaseStatus.Companion.getFromDisplayString(activity, (String) statusText.getValue()).getValue();
             SharedPreferences.Editor statusEditor = AppPreferences.getPreferences(activity).edit();
             statusEditor.putString("SP_KEY_LAST_PURCHASE_STATUS_VALUE", statusValue);
             statusEditor.apply();
         } else {
-            Object createDataValue = createData.d();
+            Object createDataValue = createData.getValue();
             Boolean trueValue = Boolean.TRUE;
-            boolean createPackingSlipData = Ub.k_2.b(createDataValue, trueValue);
+            boolean createPackingSlipData = Intrinsics.areEqual(createDataValue, trueValue);
             SharedPreferences.Editor editor = AppPreferences.getPreferences(activity).edit();
             editor.putBoolean("SP_KEY_LAST_PACKING_SLIP_CREATE_DATA", createPackingSlipData);
             editor.apply();
-            String statusValue = PackingSlipStatus.Companion.getFromDisplayString(activity, (String) statusText.d()).getValue();
+            String statusValue = PackingSlipStatus.Companion.getFromDisplayString(activity, (String) statusText.getValue()).getValue();
             SharedPreferences.Editor statusEditor = AppPreferences.getPreferences(activity).edit();
             statusEditor.putString("SP_KEY_LAST_DELIVER_STATUS_VALUE", statusValue);
             statusEditor.apply();
-            boolean deleteStockWhenQuantityZero = Ub.k_2.b(viewModel.deleteStockByQuantityZero.d(), trueValue);
+            boolean deleteStockWhenQuantityZero = Intrinsics.areEqual(viewModel.deleteStockByQuantityZero.getValue(), trueValue);
             SharedPreferences.Editor deleteEditor = AppPreferences.getPreferences(activity).edit();
             deleteEditor.putBoolean("SP_KEY_IS_CHECKED_DELETE_STOCK_BY_QUANTITY_ZERO", deleteStockWhenQuantityZero);
             deleteEditor.apply();
@@ -236,8 +270,8 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
         // Zero-quantity stocks are collected only for an outbound scan with delete-by-zero checked
         // and not yet confirmed. zeroQuantityStocks is replaced, not appended to.
         if (!activity.isInbound
-                && Ub.k_2.b(((BraviFenConfirmViewModel) activity.getViewModel()).deleteStockByQuantityZero.d(), Boolean.TRUE)
-                && Ub.k_2.b(((BraviFenConfirmViewModel) activity.getViewModel()).deleteConfirmed.d(), Boolean.FALSE)) {
+                && Intrinsics.areEqual(((BraviFenConfirmViewModel) activity.getViewModel()).deleteStockByQuantityZero.getValue(), Boolean.TRUE)
+                && Intrinsics.areEqual(((BraviFenConfirmViewModel) activity.getViewModel()).deleteConfirmed.getValue(), Boolean.FALSE)) {
             ArrayList zeroStocks = new ArrayList<>();
             for (LoadingStock loadingItem : (ArrayList<LoadingStock>) activity.loadingStocks) {
                 if (loadingItem.isZeroQuantityAfterApply()) {
@@ -246,7 +280,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
             }
             activity.zeroQuantityStocks = zeroStocks;
         }
-        if (Ub.k_2.b(((BraviFenConfirmViewModel) activity.getViewModel()).createData.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((BraviFenConfirmViewModel) activity.getViewModel()).createData.getValue(), Boolean.TRUE)) {
             BraviFenConfirmViewModel mViewModel = (BraviFenConfirmViewModel) activity.getViewModel();
             if (mViewModel.isPurchase) {
                 String customerName = mViewModel.getCustomerName();
@@ -291,19 +325,19 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                         String value = status.getValue();
                         if (value == null) {
                             value = PurchaseStatus.NONE.getValue();
-                            Ub.k_2.d(value);
+                            Intrinsics.checkNotNull(value);
                         }
                         fields.put("purchase[status]", ApiRequestHelper.createPart(value));
                     } else {
                         fields.put("create_inventory_history", ApiRequestHelper.createPart("1"));
                         String value = purchased.getValue();
-                        Ub.k_2.d(value);
+                        Intrinsics.checkNotNull(value);
                         fields.put("purchase[status]", ApiRequestHelper.createPart(value));
                         String purchaseDate = (String) builder.purchaseDate.d();
                         if (purchaseDate == null) {
                             purchaseDate = AppUtils.currentDate();
                         }
-                        Ub.k_2.d(purchaseDate);
+                        Intrinsics.checkNotNull(purchaseDate);
                         fields.put("purchase[purchase_date]", ApiRequestHelper.createPart(purchaseDate));
                     }
                     boolean isPurchased = builder.featureChecker.isEnabled(AccountFeature.ExpectedPurchaseDate);
@@ -355,7 +389,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                         if (!hasVariantUnitPrice && loadingItem.mUnitPrice != null) {
                             String unitPriceKey = BillingStrings.concat(name, "[unit_price]");
                             BigDecimal mUnitPrice = loadingItem.mUnitPrice;
-                            Ub.k_2.d(mUnitPrice);
+                            Intrinsics.checkNotNull(mUnitPrice);
                             fields.put(unitPriceKey, ApiRequestHelper.createPart(mUnitPrice.toPlainString()));
                         }
                         // Estimated dates are sent only with the ExpectedPurchaseDate feature on,
@@ -365,7 +399,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                             if (estimatedDate != null && estimatedDate.length() > 0) {
                                 String dateKey = BillingStrings.concat(name, "[estimated_purchase_date]");
                                 String deliveryDate = loadingItem.mEstimatedPurchaseDeliveryDate;
-                                Ub.k_2.d(deliveryDate);
+                                Intrinsics.checkNotNull(deliveryDate);
                                 fields.put(dateKey, ApiRequestHelper.createPart(deliveryDate));
                             }
                         }
@@ -394,7 +428,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                 int nextIndex = attributeIndex + 1;
                                 // Reachable only if the counter overflows past Integer.MAX_VALUE.
                                 if (attributeIndex < 0) {
-                                    Hb.q_2.X();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 // Variant entries are numbered from 0 in list order:
@@ -542,13 +576,13 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                         if (factor == null) {
                             factor = BigDecimal.ZERO;
                         }
-                        Ub.k_2.d(factor);
+                        Intrinsics.checkNotNull(factor);
                         packingSlipItem.setUnitSnapshot(new UnitSnapshot(pieceName, boxName, factor));
                     }
                     List variantAttributes = loadingItem.mVariantAttributes;
-                    // A stock with no variant list sends x_2.W instead.
+                    // A stock with no variant list sends CollectionsKt.emptyList() instead.
                     if (variantAttributes == null) {
-                        variantAttributes = x_2.W;
+                        variantAttributes = CollectionsKt.emptyList();
                     }
                     packingSlipItem.setVariantsAttributes(variantAttributes);
                     // Items are keyed "0", "1", and so on, in scan order.
@@ -557,7 +591,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 }
                 Map<String, String> customFields = new LinkedHashMap<>();
                 Object customFieldsEnabled = mViewModel2.customFieldsEnabled.d();
-                Ub.k_2.d(customFieldsEnabled);
+                Intrinsics.checkNotNull(customFieldsEnabled);
                 // Custom field maps are merged in order, so a key in a later map overwrites an
                 // earlier one.
                 if ((Boolean) customFieldsEnabled) {
@@ -610,7 +644,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
             }
             activity.finishLoading();
         }
-        return Gb.q_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -620,28 +654,28 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
     private final Object collectMemberNames() {
         g7.q_2 holder = (g7.q_2) target;
         HashSet set = new HashSet<>();
-        Wc.l_2 descriptor = (Wc.l_2) holder.Z;
-        Iterator supertypes = ((Collection) descriptor.j0.l()).iterator();
+        DeserializedClassDescriptor descriptor = (DeserializedClassDescriptor) holder.Z;
+        Iterator supertypes = ((Collection) descriptor.getTypeConstructor().getSupertypes()).iterator();
         while (supertypes.hasNext()) {
-            for (ic.k_2 member : (Collection<ic.k_2>) ChoreographerLoop.getContributedDescriptors(
-                    ((v_2) supertypes.next()).h0(), null, 3)) {
-                if (!(member instanceof N_2) && !(member instanceof ic.N_2)) {
+            for (DeclarationDescriptor member : (Collection<DeclarationDescriptor>) LibraryCalls.contributedDescriptors(
+                    ((KotlinType) supertypes.next()).getMemberScope())) {
+                if (!(member instanceof PropertyDescriptor) && !(member instanceof SimpleFunctionDescriptor)) {
                     continue;
                 }
                 set.add(member.getName());
             }
         }
-        Cc.j classProto = descriptor.a0;
-        List functions = classProto.m0;
-        H8.i context = descriptor.h0;
+        ProtoBuf.Class classProto = descriptor.getClassProto();
+        List functions = classProto.getFunctionList();
+        DeserializationContext context = descriptor.getC();
         for (Object function : (Iterable) functions) {
-            set.add(SyncScheduler.getName((Ec.f_2) context.d, ((y_2) function).b0));
+            set.add(SyncScheduler.getName(context.getNameResolver(), ((ProtoBuf.Function) function).getName()));
         }
-        List properties = classProto.n0;
-        for (G_2 property : (List<G_2>) properties) {
-            set.add(SyncScheduler.getName((Ec.f_2) context.d, property.b0));
+        List properties = classProto.getPropertyList();
+        for (ProtoBuf.Property property : (List<ProtoBuf.Property>) properties) {
+            set.add(SyncScheduler.getName(context.getNameResolver(), property.getName()));
         }
-        return Hb.G_2.Q0(set, set);
+        return SetsKt.plus(set, (Iterable) set);
     }
 
     @Override
@@ -658,7 +692,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return new ModelBinder((BinderSource) target);
                 case 1:
                     ((InventoryShowActivity) target).g0().c();
-                    return Gb.q_2.a;
+                    return Unit.INSTANCE;
                 case 2: {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     E3.e_2 decoder = (E3.e_2) target;
@@ -750,7 +784,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     // With decodeOptions.g set, a JPEG, which carries no alpha, is decoded as
                     // RGB_565 instead of ARGB_8888.
                     if (decodeOptions.g && config == Bitmap.Config.ARGB_8888
-                            && Ub.k_2.b(options.outMimeType, "image/jpeg")) {
+                            && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                         config = Bitmap.Config.RGB_565;
                     }
                     Bitmap.Config outConfig = options.outConfig;
@@ -764,7 +798,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     N3.f_2 size = decodeOptions.d;
                     // A resource requested at original size is not sampled. The platform scales it
                     // from its density d to the screen density.
-                    if (isResource && Ub.k_2.b(size, N3.f_2.c)) {
+                    if (isResource && Intrinsics.areEqual(size, N3.f_2.c)) {
                         options.inSampleSize = 1;
                         options.inScaled = true;
                         options.inDensity = ((E3.m_2) metadata).d;
@@ -786,7 +820,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                     srcHeight = outWidth;
                                 }
                                 N3.f_2 originalSize = N3.f_2.c;
-                                boolean isOriginal = Ub.k_2.b(size, originalSize);
+                                boolean isOriginal = Intrinsics.areEqual(size, originalSize);
                                 int scale = decodeOptions.e;
                                 int dstWidth;
                                 if (isOriginal) {
@@ -795,7 +829,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                     dstWidth = Q3.f_2.f(size.a, scale);
                                 }
                                 int dstHeight;
-                                if (Ub.k_2.b(size, originalSize)) {
+                                if (Intrinsics.areEqual(size, originalSize)) {
                                     dstHeight = srcHeight;
                                 } else {
                                     dstHeight = Q3.f_2.f(size.b, scale);
@@ -944,34 +978,34 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 3: {
                     Activity activity = (InventoryVariantFilterActivity) target;
                     Intent intent = activity.getIntent();
-                    Serializable serializable = E.n_2.C(intent, "EXTRA_STOCK", Stock.class);
-                    Ub.k_2.d(serializable);
+                    Serializable serializable = IntentCompat.getSerializableExtra(intent, "EXTRA_STOCK", Stock.class);
+                    Intrinsics.checkNotNull(serializable);
                     return ((Stock) serializable).reload(activity);
                 }
                 case 4: {
-                    F0.c_2 node = (F0.c_2) target;
-                    F0.o_2 owner = node.W;
-                    Object value = node.Z;
+                    SaverScope node = (SaverScope) target;
+                    Saver owner = LibraryCalls.get(node, node.getClass(), "saver");
+                    Object value = LibraryCalls.get(node, node.getClass(), "value");
                     // node.Z must be set before this runs. If it is null, this throws
                     // IllegalArgumentException without calling owner.m0.
                     if (value == null) {
                         String message = "Value should be initialized".toString();
                         throw new IllegalArgumentException(message);
                     }
-                    return owner.m0(node, value);
+                    return owner.save(node, value);
                 }
                 case 5: {
                     PopupLayout layout = (PopupLayout) target;
-                    r_2 coordinates = PopupLayout.g(layout);
+                    LayoutCoordinates coordinates = LibraryCalls.call(layout, PopupLayout.class, "getParentLayoutCoordinates");
                     // True only when layout coordinates exist, s() holds for them, and the popup
                     // content size is known.
-                    return (coordinates != null && coordinates.s() ? coordinates : null) != null
-                            && layout.getPopupContentSize_bOM6tXw() != null;
+                    return (coordinates != null && coordinates.isAttached() ? coordinates : null) != null
+                            && LibraryCalls.call(layout, PopupLayout.class, "getPopupContentSize-bOM6tXw") != null;
                 }
                 case 6: {
                     Intent intent = ((InventoryVariantInputActivity) target).getIntent();
-                    ArrayList list = E.n_2.A(intent, "variant_attributes", VariantAttribute.class);
-                    return list != null ? Hb.p_2.Q0(list) : x_2.W;
+                    ArrayList list = IntentCompat.getParcelableArrayListExtra(intent, "variant_attributes", VariantAttribute.class);
+                    return list != null ? CollectionsKt.toList(list) : CollectionsKt.emptyList();
                 }
                 case 7:
                     // The whole pass repeats for as long as w_2.a(target) returns true afterwards.
@@ -1040,9 +1074,9 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                             }
                         }
                     } while (w_2.a((w_2) target));
-                    return Gb.q_2.a;
+                    return Unit.INSTANCE;
                 case 8:
-                    return Ub.k_2.k((Object[]) target);
+                    return ArrayIteratorKt.iterator((Object[]) target);
                 case 9:
                     return ((Iterable) target).iterator();
                 case 10: {
@@ -1055,7 +1089,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     for (URL url : (Iterable<URL>) directoryUrls) {
                         Gb.i root;
                         // Only file: URLs become directory roots, and other protocols are dropped.
-                        if (!Ub.k_2.b(url.getProtocol(), "file")) {
+                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             root = null;
                         } else {
                             Gd.u_2 fileSystem = Gd.n_2.a_3;
@@ -1249,19 +1283,19 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return stringArrayListExtra != null ? kotlin.collections.CollectionsKt.toList(stringArrayListExtra) : kotlin.collections.CollectionsKt.emptyList();
                 }
                 case 12: {
-                    Jc.g_2 renderer = (Jc.g_2) target;
-                    Jc.k_2 properties = renderer.a;
-                    Jc.k_2 copy = new Jc.k_2();
-                    Field[] declaredFields = Jc.k_2.class.getDeclaredFields();
+                    DescriptorRendererImpl renderer = (DescriptorRendererImpl) target;
+                    DescriptorRendererOptionsImpl properties = renderer.getOptions();
+                    DescriptorRendererOptionsImpl copy = new DescriptorRendererOptionsImpl();
+                    Field[] declaredFields = DescriptorRendererOptionsImpl.class.getDeclaredFields();
                     // Copy every non-static observable property into the new options.
                     for (Field field : declaredFields) {
                         // Modifier bit 8 is static, so only instance fields are copied.
                         if ((field.getModifiers() & 8) == 0) {
                             field.setAccessible(true);
                             Object fieldValue = field.get(properties);
-                            Jc.j property;
-                            if (fieldValue instanceof Jc.j) {
-                                property = (Jc.j) fieldValue;
+                            ObservableProperty property;
+                            if (fieldValue instanceof ObservableProperty) {
+                                property = (ObservableProperty) fieldValue;
                             } else {
                                 property = null;
                             }
@@ -1269,8 +1303,8 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                             // to.
                             if (property != null) {
                                 String name = field.getName();
-                                kd.q_2.Z(name, "is", false);
-                                ac.c_2 kClass = Ub.y_2.a.b(Jc.k_2.class);
+                                StringsKt.startsWith(name, "is", false);
+                                KClass kClass = Reflection.getOrCreateKotlinClass(DescriptorRendererOptionsImpl.class);
                                 field.getName();
                                 StringBuilder builder = new StringBuilder("get");
                                 String capitalized = field.getName();
@@ -1280,20 +1314,20 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                     capitalized = first + rest;
                                 }
                                 builder.append(capitalized);
-                                ((Ub.c_2) kClass).d();
-                                Object initialValue = property.a;
+                                kClass.getSimpleName();
+                                Object initialValue = LibraryCalls.get(property, ObservableProperty.class, "value");
                                 // The copy gets its own Jc.j objects, each built from the source
                                 // property's a and bound to copy, rather than sharing
                                 // renderer.a's.
-                                field.set(copy, new Jc.j(initialValue, copy));
+                                field.set(copy, LibraryCalls.construct(DescriptorRendererOptionsImpl.class.getName() + "$property$$inlined$vetoable$1", initialValue, copy));
                             }
                         }
                     }
-                    copy.f(Hb.G_2.Q0(copy.l(), (Iterable) Hb.q_2.G(new Hc.c_2[]{fc.m_2.p, fc.m_2.q})));
+                    copy.setExcludedTypeAnnotationClasses(SetsKt.plus(copy.getExcludedTypeAnnotationClasses(), (Iterable) CollectionsKt.listOf(new FqName[]{StandardNames.FqNames.extensionFunctionType, StandardNames.FqNames.contextFunctionTypeParams})));
                     // copy.a is set only after every property has been copied and l() has been
                     // extended with fc.m_2.p and fc.m_2.q.
-                    copy.a = true;
-                    return new Jc.g_2(copy);
+                    copy.lock();
+                    return new DescriptorRendererImpl(copy);
                 }
                 case 13: {
                     String stringExtra = ((InventoryVariantVelroBexActivity) target).getIntent()
@@ -1305,54 +1339,54 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return type;
                 }
                 case 15: {
-                    Yc.z[] supertypes = new Yc.z[1];
-                    Mc.n_2 constructor = (Mc.n_2) target;
-                    Yc.z comparableType = constructor.a.j().j("Comparable").o();
-                    a0_2 variance = a0_2.IN_VARIANCE;
-                    Yc.z selfType = constructor.c;
+                    KotlinType[] supertypes = new KotlinType[1];
+                    IntegerLiteralTypeConstructor constructor = (IntegerLiteralTypeConstructor) target;
+                    SimpleType comparableType = ((ModuleDescriptor) LibraryCalls.get(constructor, IntegerLiteralTypeConstructor.class, "module")).getBuiltIns().getBuiltInClassByName("Comparable").getDefaultType();
+                    Variance variance = Variance.IN_VARIANCE;
+                    KotlinType selfType = LibraryCalls.get(constructor, IntegerLiteralTypeConstructor.class, "type");
                     // The first supertype is Comparable, with the constructor's own type c as an
                     // in-projected argument.
-                    supertypes[0] = Yc.c_2.p(comparableType, Hb.q_2.F(new E_2(selfType, variance)), null, 2);
-                    Collection result = Hb.q_2.J(supertypes);
-                    A_2 module = constructor.a;
-                    fc.h_2 builtIns = module.j();
-                    Yc.z intType = builtIns.s(fc.j.INT);
+                    supertypes[0] = TypeSubstitutionKt.replace(comparableType, CollectionsKt.listOf(new TypeProjectionImpl(variance, selfType)), comparableType.getAttributes());
+                    Collection result = CollectionsKt.mutableListOf(supertypes);
+                    ModuleDescriptor module = LibraryCalls.get(constructor, IntegerLiteralTypeConstructor.class, "module");
+                    KotlinBuiltIns builtIns = module.getBuiltIns();
+                    SimpleType intType = builtIns.getIntType();
                     if (intType == null) {
-                        fc.h_2.a(59);
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    fc.h_2 longBuiltIns = module.j();
-                    Yc.z longType = longBuiltIns.s(fc.j.LONG);
+                    KotlinBuiltIns longBuiltIns = module.getBuiltIns();
+                    SimpleType longType = longBuiltIns.getLongType();
                     if (longType == null) {
-                        fc.h_2.a(60);
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    fc.h_2 byteBuiltIns = module.j();
-                    Yc.z byteType = byteBuiltIns.s(fc.j.BYTE);
+                    KotlinBuiltIns byteBuiltIns = module.getBuiltIns();
+                    SimpleType byteType = byteBuiltIns.getByteType();
                     if (byteType == null) {
-                        fc.h_2.a(57);
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    fc.h_2 shortBuiltIns = module.j();
-                    Yc.z shortType = shortBuiltIns.s(fc.j.SHORT);
+                    KotlinBuiltIns shortBuiltIns = module.getBuiltIns();
+                    SimpleType shortType = shortBuiltIns.getShortType();
                     if (shortType == null) {
-                        fc.h_2.a(58);
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Iterable primitives = (Iterable) (Collection) Hb.q_2.G(new Yc.z[]{intType, longType, byteType, shortType});
+                    Iterable primitives = (Iterable) (Collection) CollectionsKt.listOf(new SimpleType[]{intType, longType, byteType, shortType});
                     // Integer literals that may be any of these types are also Numbers.
                     if (!(primitives instanceof Collection) || !((Collection) primitives).isEmpty()) {
                         Iterator iterator = primitives.iterator();
-                        v_2 type;
+                        KotlinType type;
                         do {
                             if (!iterator.hasNext()) {
                                 return result;
                             }
-                            type = (v_2) iterator.next();
-                        } while (!constructor.b.contains(type));
-                        Yc.z numberType = module.j().j("Number").o();
+                            type = (KotlinType) iterator.next();
+                        } while (!constructor.getPossibleTypes().contains(type));
+                        SimpleType numberType = module.getBuiltIns().getNumberType();
                         if (numberType == null) {
-                            fc.h_2.a(56);
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         result.add(numberType);
@@ -1381,8 +1415,8 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 20:
                     return superClassMembers();
                 case 21: {
-                    Rc.t_2 scope = (Rc.t_2) target;
-                    return scope.i(ChoreographerLoop.getContributedDescriptors(scope.b, null, 3));
+                    SubstitutingScope scope = (SubstitutingScope) target;
+                    return LibraryCalls.contributedDescriptors(scope);
                 }
                 case 22: {
                     T_2 typeConstructor = ((kotlin.reflect.jvm.internal.impl.types.a_2) target).g();
@@ -1391,33 +1425,33 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 23:
                     return submitBraviFen();
                 case 24:
-                    return ChoreographerLoop.forActivity((SamlLoginActivity) target);
+                    return CryptUtil.getLoginVerifier((SamlLoginActivity) target);
                 case 25: {
                     J_2 state = (J_2) target;
                     int version = state.k;
                     ParcelableSnapshotMutableIntState counter = state.h;
                     // The counter is bumped only while it still equals the version held in
                     // state.k, so repeated invocations for one version raise it once.
-                    if (version == counter.f()) {
-                        counter.h(counter.f() + 1);
+                    if (version == counter.getIntValue()) {
+                        counter.setIntValue(counter.getIntValue() + 1);
                     }
-                    return Gb.q_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 26: {
-                    Iterable classIds = (Iterable) (Collection) ((LinkedHashMap) ((Vc.c_2) target).f0.Z).keySet();
+                    Iterable classIds = (Iterable) ((DeserializedPackageFragmentImpl) target).getClassDataFinder().getAllClassIds();
                     ArrayList topLevel = new ArrayList<>();
                     for (Object element : classIds) {
-                        Hc.b_2 classId = (Hc.b_2) element;
+                        ClassId classId = (ClassId) element;
                         // Keeps class ids for which b.e().d() holds and that are not in Uc.g_2.c,
                         // then maps each kept id to i().
-                        if (classId.b.e().d() && !Uc.g_2.c.contains(classId)) {
+                        if (!classId.isNestedClass() && !ClassDeserializer.Companion.getBLACK_LIST().contains(classId)) {
                             topLevel.add(element);
                         }
                     }
-                    int size = Hb.r_2.Z(topLevel);
+                    int size = CollectionsKt.collectionSizeOrDefault(topLevel, 10);
                     ArrayList names = new ArrayList<>(size);
-                    for (Hc.b_2 classId : (ArrayList<Hc.b_2>) topLevel) {
-                        names.add(classId.i());
+                    for (ClassId classId : (ArrayList<ClassId>) topLevel) {
+                        names.add(classId.getShortClassName());
                     }
                     return names;
                 }
@@ -1426,10 +1460,10 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 28:
                     return collectMemberNames();
                 default: {
-                    Wc.t_2 scope = (Wc.t_2) target;
-                    Set set = scope.n();
+                    DeserializedMemberScope scope = (DeserializedMemberScope) target;
+                    Set set = LibraryCalls.call(scope, DeserializedMemberScope.class, "getNonDeclaredClassifierNames");
                     return set != null
-                            ? Hb.G_2.Q0(Hb.G_2.Q0(scope.m(), (Iterable) scope.c.c.keySet()), (Iterable) set)
+                            ? SetsKt.plus(SetsKt.plus(scope.getClassNames$deserialization(), (Iterable) LibraryCalls.callOwn(LibraryCalls.get(scope, DeserializedMemberScope.class, "impl"), "getTypeAliasNames")), (Iterable) set)
                             : null;
                 }
             }

@@ -11,16 +11,16 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import app.list.PressCancel;
-import app.list.PressEvent;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
-import sheet.InsetsHolder;
+import android.content.ComponentCallbacks;
 
-import app.viewcompat.InsetsListenerSupport;
-import app.viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import app.misc.ConfigurationCallbacks;
-import app.misc.ResourceCallbacks;
+
+
+
 
 import app.recycle.RecyclePool;
 
@@ -51,7 +51,7 @@ public final class Disposer implements DisposableEffectResult {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((LiveData) target).j((Observer) argument);
+                ((LiveData) target).removeObserver((Observer) argument);
                 return;
             case 1:
                 ((ListenerOwner) target).registry.removeListener((RegisteredListener) argument);
@@ -60,18 +60,18 @@ public final class Disposer implements DisposableEffectResult {
                 ((ListenerHost) target).listeners.remove((HostListener) argument);
                 return;
             case 3:
-                InsetsHolder holder = (InsetsHolder) target;
+                WindowInsetsHolder holder = (WindowInsetsHolder) target;
                 // Several users share one InsetsHolder. The view's listeners come off only when
                 // the last user disposes: a count of 2 going to 1 keeps them, and 1 going to 0
                 // removes all three.
-                int remaining = holder.accessCount - 1;
-                holder.accessCount = remaining;
+                int remaining = (Integer) holderField(holder, "accessCount") - 1;
+                setHolderField(holder, "accessCount", remaining);
                 if (remaining == 0) {
-                    WeakHashMap animatorMap = ViewCompat.animatorMap;
+                    WeakHashMap animatorMap = null;
                     View view = (View) argument;
-                    InsetsListenerSupport.setOnApplyWindowInsetsListener(view, null);
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null);
                     ViewCompat.setWindowInsetsAnimationCallback(view, null);
-                    view.removeOnAttachStateChangeListener(holder.insetsListener);
+                    view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) holderField(holder, "insetsListener"));
                     return;
                 }
                 return;
@@ -79,19 +79,19 @@ public final class Disposer implements DisposableEffectResult {
                 ((RecyclePool) target).items.add(argument);
                 return;
             case 5:
-                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ConfigurationCallbacks) argument);
+                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) argument);
                 return;
             case 6:
-                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ResourceCallbacks) argument);
+                ((Context) target).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) argument);
                 return;
             default:
                 // Every kind above 6 lands here. A press that is still recorded gets a cancel
                 // event, emitted only if a source exists, and the state is then cleared so the
                 // press is not left pending. With no recorded press nothing happens.
                 MutableState pressState = (MutableState) target;
-                PressEvent press = (PressEvent) pressState.getValue();
+                PressInteraction.Press press = (PressInteraction.Press) pressState.getValue();
                 if (press != null) {
-                    PressCancel cancel = new PressCancel(press);
+                    PressInteraction.Cancel cancel = new PressInteraction.Cancel(press);
                     MutableInteractionSource interactionSource = (MutableInteractionSource) argument;
                     if (interactionSource != null) {
                         interactionSource.tryEmit(cancel);
@@ -100,6 +100,30 @@ public final class Disposer implements DisposableEffectResult {
                     return;
                 }
                 return;
+        }
+    }
+
+    /**
+     * Kind 3 is foundation-layout's own WindowInsetsHolder.decrementAccessors: its access count and
+     * insets listener are private, so they are read and written reflectively.
+     */
+    private static Object holderField(WindowInsetsHolder holder, String name) {
+        try {
+            java.lang.reflect.Field field = WindowInsetsHolder.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(holder);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("WindowInsetsHolder." + name + " is not readable", e);
+        }
+    }
+
+    private static void setHolderField(WindowInsetsHolder holder, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = WindowInsetsHolder.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(holder, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("WindowInsetsHolder." + name + " is not writable", e);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import app.callbacks.SwitchObserver;
 import app.callbacks.ViewActionHandler;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import inventorymanager.ui.util.ActivityUtils;
 
@@ -22,22 +22,22 @@ import app.dialog.ClearableDatePickerDialog;
 import app.dispatch4.DropTarget;
 import app.dispatch4.Dispatcher;
 
-import app.fragment.host.FocusTargetNode;
+import androidx.compose.ui.focus.FocusTargetNode;
 
-import app.geometry.AndroidCanvasHelper;
-import app.geometry.Brush;
-import app.geometry.Color;
-import app.geometry.DrawCanvas;
-import app.geometry.Shadow;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.graphics.Shadow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.kotlinrt.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.paint.Paint;
+import androidx.compose.ui.graphics.Paint;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -47,7 +47,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ListPopupWindow;
 import android.widget.Toast;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import app.evaluation.LibraryCalls;
 import androidx.compose.ui.viewinterop.AndroidViewHolder;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -72,20 +72,20 @@ import sheet.PaddingValues;
 import sheet.PaddingValuesNode;
 
 import app.lambdas.LazyInterval;
-import app.lambdas.LazyListScope;
-import app.lambdas.LazyMeasuredItem;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListMeasuredItem;
 
-import app.measure.MeasureScope;
-import app.measure.Placeable;
-import app.measure.PlacementScope;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 
-import app.node.Owner;
-import app.node.ScopeHolder;
-import app.node.TraversableNode;
-import app.node.TraversalAction;
-import app.node.ViewUtils;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+import androidx.compose.ui.draganddrop.DragAndDropModifierNode;
 
-import app.misc.DragAndDropListener;
+import androidx.compose.ui.focus.FocusOwnerImpl;
 
 import app.sync.LambdaDispatch;
 import app.ui.callbacks.DateSetListener;
@@ -94,8 +94,8 @@ import app.sync3.LayoutResultProxy;
 import app.sync3.ReadCache;
 import app.utils.SyncScheduler;
 
-import app.sizing.PreDrawSizeListener;
-import app.sizing.ViewSizeSource;
+import coil.size.ViewSizeResolver;
+import android.view.ViewTreeObserver.OnPreDrawListener;
 
 import app.cysavel.split.CheckState;
 
@@ -108,62 +108,62 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import app.coroutines.CancellableJob;
+import kotlinx.coroutines.CancellableContinuation;
 import app.coroutines.CoroutineLaunchUtil;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
-import app.channel.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannel;
 import app.channel.ButtonClickHandler;
-import app.channel.ChannelFailure;
+import kotlinx.coroutines.channels.ChannelResult.Failed;
 
-import app.channelutil.UndeliveredElements;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 import app.anchors.AnimateToTask;
 import app.anchors.AnimationCompletion;
-import app.anchors.Job;
+import kotlinx.coroutines.Job;
 
 import app.anchored.DraggableOffsetNode;
 
 import app.handlersupport.IgnoreUndelivered;
 
-import app.runtime.DisposableEffectScope;
-import app.runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 import app.runtime.StateRecordHolder;
 import app.runtime.ValueState;
 
-import app.input.InputSession;
-import app.input.ItemSpec;
-import app.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextInputSession;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.OffsetMapping;
 
-import app.edit.StocktakeSelectListener;
+import androidx.compose.ui.text.input.EditProcessor;
 
 import app.channelstate.CustomActionListBinding;
 
 import kotlin.Unit;
-import app.math.InventoryVariantMapper;
+import helpers.InventoryVariantMapper;
 
-import app.text.AnnotatedString;
-import app.text.MultiParagraph;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.MultiParagraph;
 import app.text.SelectionUtils;
-import app.text.SpanStyle;
-import app.text.TextLayoutInput;
-import app.text.TextLayoutResult;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import app.textstyle.ForegroundStyle;
-import app.textstyle.TextDecoration;
+import androidx.compose.ui.text.style.TextDecoration;
 import app.textstyle.UnspecifiedStyle;
 
-import app.drawing.DrawScope;
-import app.drawing.DrawStyle;
-import app.drawing.Fill;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
 
-import app.rect.Rect;
+import androidx.compose.ui.geometry.Rect;
 import app.concurrent.RectFactory;
-import app.overflow.BindingAdapters;
+import app.concurrent.BindingAdapters;
 
 import app.util.MainExecutors;
-import app.util.TextUtils2;
+import app.util.DateUtils;
 
 import app.tasks.CallbackRunnable;
 
@@ -186,7 +186,7 @@ import stocktake.variant.StocktakeVariantCallback;
  * values, and each case casts them to its own types, so a constructor and its case must agree on
  * both order and types.
  */
-public final class MultiActionLambda extends Lambda implements Function1<Object, Object> {
+public final class MultiActionLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -215,7 +215,7 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
     /**
      * Kind 13. The flag is not stored. Second is the item that gets placed after all the others.
      */
-    public MultiActionLambda(ArrayList arrayList, LazyMeasuredItem item, boolean flag, MutableState mutableState) {
+    public MultiActionLambda(ArrayList arrayList, LazyListMeasuredItem item, boolean flag, MutableState mutableState) {
         super(1);
         this.kind = 13;
         this.first = arrayList;
@@ -252,24 +252,24 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 LiveData liveData = (LiveData) first;
                 // The returned Disposer (kind 0) removes this same observer from the same live
                 // data when it is disposed.
-                liveData.e(lifecycleOwner, switchObserver);
+                liveData.observe(lifecycleOwner, switchObserver);
                 return new Disposer(0, liveData, switchObserver);
             case 1:
                 DrawScope drawBehind = (DrawScope) arg;
-                DrawCanvas drawCanvas = drawBehind.getDrawContext().getCanvas();
+                androidx.compose.ui.graphics.Canvas drawCanvas = drawBehind.getDrawContext().getCanvas();
                 AndroidViewHolder androidViewHolder = (AndroidViewHolder) first;
                 // 8 is View.GONE, and a gone view is not drawn. The t0 flag is set only for the
                 // span of the draw and cleared afterwards.
                 if (androidViewHolder.getView().getVisibility() != 8) {
-                    androidViewHolder.t0 = true;
-                    Owner owner = ((ScopeHolder) second).owner;
-                    AndroidComposeView androidComposeView = owner instanceof AndroidComposeView ? (AndroidComposeView) owner : null;
+                    LibraryCalls.set(androidViewHolder, AndroidViewHolder.class, "isDrawing", true);
+                    Owner owner = ((LayoutNode) second).getOwner$ui_release();
+                    View androidComposeView = owner instanceof View ? (View) owner : null;
                     if (androidComposeView != null) {
-                        Canvas nativeCanvas = AndroidCanvasHelper.nativeCanvas(drawCanvas);
-                        androidComposeView.getAndroidViewsHandler$ui_release().getClass();
+                        Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
+                        LibraryCalls.callOwn(androidComposeView, "getAndroidViewsHandler$ui_release");
                         ((AndroidViewHolder) third).draw(nativeCanvas);
                     }
-                    androidViewHolder.t0 = false;
+                    LibraryCalls.set(androidViewHolder, AndroidViewHolder.class, "isDrawing", false);
                 }
                 return unit;
             case 2:
@@ -306,7 +306,7 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 // Calendar fields 1, 2 and 5 are year, zero-based month and day of month.
                 Calendar calendar = Calendar.getInstance();
                 if (value != null) {
-                    Calendar parsed = TextUtils2.parseCalendar(value, "yyyy/MM/dd");
+                    Calendar parsed = DateUtils.parseCalendar(value, "yyyy/MM/dd");
                     if (parsed != null) {
                         calendar.setTime(parsed.getTime());
                     }
@@ -320,21 +320,21 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 // A node qualifies only if the drag-and-drop manager lists it as interested and
                 // the drag point falls inside its bounds. The first match is written to the
                 // ObjectRef and ends the traversal.
-                if (((DragAndDropListener) ViewUtils.requireOwner((DropTarget) second).getDragAndDropManager()).interestedTargets.contains(dropTarget)) {
+                if (DelegatableNodeKt.requireOwner((DropTarget) second).getDragAndDropManager().isInterestedNode((DragAndDropModifierNode) node)) {
                     DragEvent dragEvent = (DragEvent) ((Dispatcher) third).target;
                     if (SyncScheduler.isPointInsideBounds(dropTarget, ActivityUtils.packFloats(dragEvent.getX(), dragEvent.getY()))) {
                         ((ObjectRef) first).element = node;
-                        return TraversalAction.CancelTraversal;
+                        return TraverseDescendantsAction.CancelTraversal;
                     }
                 }
-                return TraversalAction.ContinueTraversal;
+                return TraverseDescendantsAction.ContinueTraversal;
             case 6:
                 FocusTargetNode destination = (FocusTargetNode) arg;
                 FocusTargetNode focusTargetNode = (FocusTargetNode) first;
                 // Landing back on the starting node returns false. Landing on second's f throws.
                 // Any other node is accepted or rejected by third.
                 if (!Intrinsics.areEqual(destination, focusTargetNode)) {
-                    if (Intrinsics.areEqual(destination, ((androidx.compose.ui.focus.b_2) second).f)) {
+                    if (Intrinsics.areEqual(destination, ((FocusOwnerImpl) second).getRootFocusNode$ui_release())) {
                         throw new IllegalStateException("Focus search landed at the root.".toString());
                     }
                     flag = ((Boolean) ((Function1) third).invoke(destination)).booleanValue();
@@ -342,15 +342,15 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 return Boolean.valueOf(flag);
             case 7:
                 Throwable error = (Throwable) arg;
-                ViewSizeSource viewSizeSource = (ViewSizeSource) first;
+                ViewSizeResolver viewSizeSource = (ViewSizeResolver) first;
                 viewSizeSource.getClass();
                 ViewTreeObserver viewTreeObserver = (ViewTreeObserver) second;
                 // A dead ViewTreeObserver throws when used, so removal then goes through the
                 // view's current observer, where the listener may now be attached.
                 if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.removeOnPreDrawListener((PreDrawSizeListener) third);
+                    viewTreeObserver.removeOnPreDrawListener((OnPreDrawListener) third);
                 } else {
-                    viewSizeSource.view.getViewTreeObserver().removeOnPreDrawListener((PreDrawSizeListener) third);
+                    viewSizeSource.getView().getViewTreeObserver().removeOnPreDrawListener((OnPreDrawListener) third);
                 }
                 return unit;
             case 8:
@@ -382,7 +382,7 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
                     CancellationException cancellation = new CancellationException("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + floatValue + ")");
                     cancellation.initCause(null);
-                    ((CancellableJob) second).cancel(cancellation);
+                    ((Job) second).cancel(cancellation);
                 }
                 return unit;
             case 10:
@@ -420,28 +420,28 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 // Every other item is placed first. Second is placed last, and only if it is not
                 // null.
                 for (int index = 0; index < size; index++) {
-                    LazyMeasuredItem item = (LazyMeasuredItem) list.get(index);
-                    if (item != ((LazyMeasuredItem) second)) {
-                        item.place(layout3);
+                    LazyListMeasuredItem item = (LazyListMeasuredItem) list.get(index);
+                    if (item != ((LazyListMeasuredItem) second)) {
+                        item.place(layout3, false);
                     }
                 }
-                if (((LazyMeasuredItem) second) != null) {
-                    ((LazyMeasuredItem) second).place(layout3);
+                if (((LazyListMeasuredItem) second) != null) {
+                    ((LazyListMeasuredItem) second).place(layout3, false);
                 }
                 ((MutableState) third).getValue();
                 return unit;
             case 14:
-                ItemSpec itemSpec = (ItemSpec) arg;
+                TextFieldValue itemSpec = (TextFieldValue) arg;
                 MutableState mutableState = (MutableState) third;
                 // The ItemSpec is always stored. The callback fires only when the text differs
                 // from the last text seen, so a change to the selection alone, with "ab" staying
                 // "ab", does not invoke it.
                 mutableState.setValue(itemSpec);
-                AnnotatedString annotatedString = itemSpec.annotatedString;
-                boolean changed = !Intrinsics.areEqual((String) ((MutableState) second).getValue(), annotatedString.text);
-                ((MutableState) second).setValue(annotatedString.text);
+                AnnotatedString annotatedString = itemSpec.getAnnotatedString();
+                boolean changed = !Intrinsics.areEqual((String) ((MutableState) second).getValue(), annotatedString.getText());
+                ((MutableState) second).setValue(annotatedString.getText());
                 if (changed) {
-                    ((Function1) first).invoke(annotatedString.text);
+                    ((Function1) first).invoke(annotatedString.getText());
                 }
                 return unit;
             case 15:
@@ -556,8 +556,8 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 List clickedItems = (List) arg;
                 // The session may be null. In that case only the input state update is skipped,
                 // and second still receives the result.
-                InputSession session = (InputSession) ((ObjectRef) third).element;
-                ItemSpec updated = ((StocktakeSelectListener) first).apply(clickedItems);
+                TextInputSession session = (TextInputSession) ((ObjectRef) third).element;
+                TextFieldValue updated = ((EditProcessor) first).apply(clickedItems);
                 if (session != null) {
                     session.updateState(null, updated);
                 }
@@ -567,7 +567,7 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 Throwable cause = (Throwable) arg;
                 // Hands element second to the undelivered-element callback. A failure raised there
                 // goes to the context's exception handler instead of being thrown here.
-                UndeliveredElementException undelivered = UndeliveredElements.callCatching((Function1) first, second, null);
+                UndeliveredElementException undelivered = OnUndeliveredElementKt.callUndeliveredElementCatchingException((Function1) first, second, null);
                 if (undelivered != null) {
                     CoroutineLaunchUtil.handleException((CoroutineContext) third, undelivered);
                 }
@@ -670,14 +670,14 @@ public final class MultiActionLambda extends Lambda implements Function1<Object,
                 // today's date unless the input parses as "yyyy/MM/dd".
                 Intrinsics.checkNotNullParameter((TextInputEditText) arg, "it");
                 StocktakeInventoryVariantFormData formData = (StocktakeInventoryVariantFormData) second;
-                String text = formData.inputValue;
+                String text = formData.value;
                 StocktakeVariantCallback stocktakeVariantCallback = new StocktakeVariantCallback(0, formData, (TextInputItemBinding) third);
                 int defaultRequest = StocktakeWorkVariantAddActivity.DEFAULT_REQUEST;
                 StocktakeWorkVariantAddActivity stocktakeWorkVariantAddActivity = (StocktakeWorkVariantAddActivity) this.first;
                 stocktakeWorkVariantAddActivity.getClass();
                 Calendar calendar2 = Calendar.getInstance();
                 if (text != null) {
-                    Calendar parsed2 = TextUtils2.parseCalendar(text, "yyyy/MM/dd");
+                    Calendar parsed2 = DateUtils.parseCalendar(text, "yyyy/MM/dd");
                     if (parsed2 != null) {
                         calendar2.setTime(parsed2.getTime());
                     }

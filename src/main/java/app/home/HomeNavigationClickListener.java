@@ -32,7 +32,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import app.concurrent.BindingAdapters;
 
-import app.util.MainExecutors;
+import utils.ResourceLookup;
 
 /**
  * Shared click listener for the bottom tab bar; selectedId records the current tab so tapping it
@@ -50,7 +50,7 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
     public final int getResourceId(String name) {
         Context applicationContext = this.activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        return MainExecutors.getDrawableResId(applicationContext, name);
+        return ResourceLookup.getDrawableIdByName(applicationContext, name);
     }
 
     public final void navigateTo(KClass activityClass) {

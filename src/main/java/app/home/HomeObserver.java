@@ -2,14 +2,12 @@ package app.home;
 
 import recycler.BaseAdapter2;
 import app.adapter.InventoryRecyclerAdapter;
-import app.billing.BillingStrings;
+import app.runnables.BillingStrings;
 import app.binding.AccountFeature;
 import app.device.AppUtils;
 import upgrade.PlanUpgradeSheet;
 import preferences.AppPreferences;
-import app.worker.ActivityUtils;
 
-import camera.detect.ChoreographerLoop;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
@@ -236,7 +234,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                 Boolean value = (Boolean) obj;
                 Intrinsics.checkNotNull(value);
                 if (value.booleanValue()) {
-                    ChoreographerLoop.setEnabled(homeActivity, true);
+                    ActivityUtils.setEnabled(homeActivity, true);
                     ActivityUtils.handleErrorEvent(homeActivity);
                     int noFlags = HomeActivity.NO_FLAGS;
                     ((HomeViewModel) homeActivity.getViewModel()).noticeEvent.setValue(Boolean.FALSE);

@@ -1,5 +1,6 @@
 package app.jobs
 
+import com.mellerix.scannersdk.RFID.Envelope
 import app.billing2.ActivityHolder
 import com.norvirix.twics.inventorymanager.service.Sp1Binder
 
@@ -18,6 +19,7 @@ class TagBatchJob(
 ) : Runnable {
     override fun run() {
         val service = ((sink as ActivityHolder).target as Sp1Binder).service
-        service.listener?.mListener?.onListReady(tags)
+        @Suppress("UNCHECKED_CAST")
+        service.listener?.mListener?.onListReady(tags as List<Envelope>)
     }
 }

@@ -1,6 +1,6 @@
 package app.lambda;
 
-import B.n0;
+import androidx.camera.core.ZoomState;
 
 import Cc.X_2;
 import Cc.e0_2;
@@ -41,9 +41,9 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVe
 import com.norvirix.twics.inventorymanager.ui.cysavel.settings.CysaVelSettingActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
-import ic.A_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import ic.F_2;
-import ic.Q_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import ic.V_2;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import app.ui.dispatch.DispatchRunnable;
 import app.barcodescanning.BarcodeScanningFragment;
 import app.dispatch5.MultiRoleHandler;
 import app.inventory.bravifen.RecordListAdapter;
-import app.loadingcheckscan.GalreViaScanAdapter;
+import app.adapter.InventoryRecyclerAdapter;
 import app.cysavel.PagedListCallback;
 import app.cysavel.PagedLoadListener;
 import app.place.PlaceSettingViewModel;
@@ -76,8 +76,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import app.evaluation.LibraryCalls;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl;
+import preferences.AppPreferences;
 // One Function1 body per id; receiver is the value captured by that body.
-public final class SwitchingLambda extends Lambda implements Function1<Object, Object> {
+public final class SwitchingLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int id;
     public final Object receiver;
 
@@ -93,8 +103,8 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
         try {
             switch (this.id) {
                 case 0:
-                    Intrinsics.checkNotNullParameter((A_2) obj, "it");
-                    return (Yc.v_2) this.receiver;
+                    Intrinsics.checkNotNullParameter((ModuleDescriptor) obj, "it");
+                    return (KotlinType) this.receiver;
                 case 1: {
                     Throwable err = (Throwable) obj;
                     Intrinsics.checkNotNull(err);
@@ -161,7 +171,7 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     }
                     // Both sides are null, so this comparison is always equal and bit 131072 is
                     // never set.
-                    if (!Intrinsics.areEqual(null, null)) {
+                    if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                         layerScope.W |= 131072;
                     }
                     layerScope.b(node.w0);
@@ -177,7 +187,7 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                 case 4: {
                     List inventories = (List) obj;
                     GalreViaScanListActivity galreViaScanListActivity = (GalreViaScanListActivity) this.receiver;
-                    GalreViaScanAdapter inventoryAdapter = galreViaScanListActivity.adapter;
+                    InventoryRecyclerAdapter inventoryAdapter = galreViaScanListActivity.adapter;
                     // A missing adapter throws through Intrinsics.n; the list is set first, then
                     // the adapter is told to refresh.
                     if (inventoryAdapter == null) {
@@ -188,7 +198,7 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     inventoryAdapter.items = inventories;
                     Adapter baseAdapter = galreViaScanListActivity.adapter;
                     if (baseAdapter != null) {
-                        baseAdapter.d();
+                        baseAdapter.notifyDataSetChanged();
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -239,19 +249,19 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    Hc.c_2 fqName = (Hc.c_2) obj;
+                    FqName fqName = (FqName) obj;
                     Intrinsics.checkNotNullParameter(fqName, "fqName");
-                    hc.r_2 provider = (hc.r_2) this.receiver;
+                    AbstractDeserializedPackageFragmentProvider provider = (AbstractDeserializedPackageFragmentProvider) this.receiver;
                     // When no fragment is found the result is null; a found fragment first gets
                     // the components, which must be set.
-                    Vc.c_2 fragment = provider.d(fqName);
+                    DeserializedPackageFragment fragment = LibraryCalls.call(provider, AbstractDeserializedPackageFragmentProvider.class, "findPackage", fqName);
                     if (fragment != null) {
-                        Uc.i components = provider.d;
+                        DeserializationComponents components = LibraryCalls.get(provider, AbstractDeserializedPackageFragmentProvider.class, "components");
                         if (components == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("components");
                             throw null;
                         }
-                        fragment.q1(components);
+                        fragment.initialize(components);
                     } else {
                         fragment = null;
                     }
@@ -354,25 +364,25 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     return found;
                 }
                 case 12: {
-                    Intrinsics.checkNotNullParameter((Hc.b_2) obj, "it");
-                    Object source = ((Vc.c_2) this.receiver).d0;
-                    return source == null ? Q_2.a_3 : source;
+                    Intrinsics.checkNotNullParameter((ClassId) obj, "it");
+                    Object source = LibraryCalls.get(this.receiver, DeserializedPackageFragmentImpl.class, "containerSource");
+                    return source == null ? SourceElement.NO_SOURCE : source;
                 }
                 case 13:
                     // Writes "(this)" for the receiver itself, which stops a self-reference from
                     // looping while printing.
-                    return obj == (V.w_2) this.receiver ? "(this)" : String.valueOf(obj);
+                    return obj == this.receiver ? "(this)" : String.valueOf(obj);
                 case 14: {
-                    n0 cameraInfo = (n0) obj;
+                    ZoomState cameraInfo = (ZoomState) obj;
                     BarcodeScanningFragment barcodeScanningFragment = (BarcodeScanningFragment) this.receiver;
                     // Zoom ratios are compared by integer part, so the event is logged only when
                     // that part changes, for example from 1.9 to 2.3.
-                    if (((int) barcodeScanningFragment.currentZoomRatio) != ((int) cameraInfo.c())) {
-                        InventoryManagerApplication.instance.logGeneralEventWithOptions("バーコードスキャン画面", "ズームレベルを変更", new String[]{String.format("ズームレベル : %d", Arrays.copyOf(new Object[]{Integer.valueOf((int) cameraInfo.c())}, 1))});
+                    if (((int) barcodeScanningFragment.currentZoomRatio) != ((int) cameraInfo.getZoomRatio())) {
+                        InventoryManagerApplication.instance.logGeneralEventWithOptions("バーコードスキャン画面", "ズームレベルを変更", new String[]{String.format("ズームレベル : %d", Arrays.copyOf(new Object[]{Integer.valueOf((int) cameraInfo.getZoomRatio())}, 1))});
                     }
                     // The stored ratio is updated on every call, logged or not, so the next
                     // comparison uses the latest value.
-                    barcodeScanningFragment.currentZoomRatio = cameraInfo.c();
+                    barcodeScanningFragment.currentZoomRatio = cameraInfo.getZoomRatio();
                     return Unit.INSTANCE;
                 }
                 case 15:
@@ -423,7 +433,7 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     Boolean checked = (Boolean) obj;
                     Intrinsics.checkNotNull(checked);
                     boolean isDisplayed = checked;
-                    SharedPreferences.Editor editor = a.a_2.F((CysaVelSettingActivity) this.receiver).edit();
+                    SharedPreferences.Editor editor = AppPreferences.getPreferences((CysaVelSettingActivity) this.receiver).edit();
                     // apply() saves in the background, so the value is not yet on disk when this
                     // returns.
                     editor.putBoolean("SP_KEY_IS_DISPLAY_TOTAL_AMOUNT_ON_PACKING_SLIPS", isDisplayed);
@@ -853,21 +863,21 @@ public final class SwitchingLambda extends Lambda implements Function1<Object, O
                     PlaceSettingViewModel viewModel4 = (PlaceSettingViewModel) this.receiver;
                     viewModel4.getClass();
                     ArrayList<FieldItem> all = viewModel4.items;
-                    androidx.lifecycle.LiveData placesState = viewModel4.placesState;
+                    androidx.lifecycle.MutableLiveData placesState = viewModel4.placesState;
                     // When kd.q_2.T accepts the query, all items are shown and canEdit stays as it
                     // was.
-                    if (kd.q_2.T(query)) {
-                        placesState.k(all);
+                    if (StringsKt.isBlank(query)) {
+                        placesState.setValue(all);
                     } else {
                         ArrayList arrayList = new ArrayList();
                         for (FieldItem fieldItem : all) {
                             // Items match when the title contains the query, with case ignored; a
                             // filtered list turns editing off.
-                            if (kd.i.a0(fieldItem.title, query, true)) {
+                            if (StringsKt.contains(fieldItem.title, query, true)) {
                                 arrayList.add(fieldItem);
                             }
                         }
-                        placesState.k(arrayList);
+                        placesState.setValue(arrayList);
                         viewModel4.canEdit = false;
                     }
                     return Unit.INSTANCE;

@@ -24,6 +24,7 @@ import app.settings2.OptionListFragment;
 import app.settings2.AttributeEditFragment;
 import app.settings2.InteractiveListener2;
 import planchange.PlanChangeConfirmFragment;
+import planchange.PlanChangeEvent;
 import preferences.AppPreferences;
 import com.google.android.material.button.MaterialButton;
 import com.norvirix.twics.inventorymanager.model.InventoryObject;
@@ -36,20 +37,20 @@ import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity;
 import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionActivity;
 import com.norvirix.twics.inventorymanager.view.MultiLineEditText;
 
-import app.lambdas.p_2;
-import app.lambdas.y_2;
+import androidx.compose.foundation.lazy.LazyListMeasureResult;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import e1.W_2;
-import e1.X_2;
+import androidx.compose.ui.graphics.Matrix;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 
-import g1.Z_2;
+import androidx.compose.ui.node.AlignmentLines;
 
 import app.misc.l0_2;
 import app.misc.o0;
-import app.misc.p0;
+import androidx.compose.ui.graphics.Canvas;
 import app.misc.r0_2;
 
-import app.sync3.n0;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -59,7 +60,30 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lc.G_2;
+import kotlin.text.StringsKt;
+
+import kotlin.ranges.IntRange;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazyPackageViewDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.Remeasurement;
+
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState;
+
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.node.AlignmentLinesOwner;
+import androidx.compose.ui.node.NodeCoordinator;
+
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -74,7 +98,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Single-argument lambda whose body is selected by {@link #kind}; {@link #captured} holds the captured value.
  */
-public final class SwitchLambda extends Lambda implements Function1<Object, Object> {
+public final class SwitchLambda extends Lambda<Object> implements Function1<Object, Object> {
    public final Object captured;
    public final int kind;
 
@@ -98,62 +122,62 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             // The argument arrives in the opposite sign to the internal drag direction. The value
             // returned is negated back, so the caller gets the consumed amount in its own sign.
             float distance = -((Number)arg).floatValue();
-            y_2 state = (y_2)target;
+            LazyListState state = (LazyListState)target;
             // When the state cannot move in the requested direction, nothing is consumed and the
             // pending amount is left as it is.
-            if (distance < 0.0F && !state.d() || distance > 0.0F && !state.c()) {
+            if (distance < 0.0F && !state.getCanScrollForward() || distance > 0.0F && !state.getCanScrollBackward()) {
                return -0.0F;
             }
 
             // On entry, the leftover from the previous call must be within half a step of zero. A
             // larger value means the previous call did not settle, and this is treated as a broken
             // state.
-            if (!(Math.abs(state.g) <= 0.5F)) {
+            if (!(Math.abs(state.getScrollToBeConsumed$foundation_release()) <= 0.5F)) {
                StringBuilder message = new StringBuilder();
                message.append("entered drag with non-zero pending scroll: ");
-               message.append(state.g);
+               message.append(state.getScrollToBeConsumed$foundation_release());
                throw new IllegalStateException(message.toString());
             }
 
-            state.g += distance;
-            if (Math.abs(state.g) > 0.5F) {
-               p_2 binder = (p_2)state.e.getValue();
-               float delta = state.g;
+            setPendingScroll(state, state.getScrollToBeConsumed$foundation_release() + distance);
+            if (Math.abs(state.getScrollToBeConsumed$foundation_release()) > 0.5F) {
+               LazyListMeasureResult binder = (LazyListMeasureResult) ((MutableState) privateField(state, "layoutInfoState")).getValue();
+               float delta = state.getScrollToBeConsumed$foundation_release();
                // Only whole steps are applied. With 2.3 pending, 2 steps are attempted; with 0.4
                // pending, the branch is skipped and the fraction is kept for the next call.
                int steps = Math.round(delta);
-               p_2 secondaryBinder = state.c;
+               LazyListMeasureResult secondaryBinder = state.getPostLookaheadLayoutInfo$foundation_release();
                boolean fullySatisfied;
                // The secondary binder is asked only after the primary one accepts. A missing
                // secondary binder counts as accepted.
-               if (binder.f(steps, !state.b)) {
-                  fullySatisfied = secondaryBinder != null ? secondaryBinder.f(steps, true) : true;
+               if (binder.tryToApplyScrollWithoutRemeasure(steps, !state.getHasLookaheadPassOccurred$foundation_release())) {
+                  fullySatisfied = secondaryBinder != null ? secondaryBinder.tryToApplyScrollWithoutRemeasure(steps, true) : true;
                } else {
                   fullySatisfied = false;
                }
 
                if (fullySatisfied) {
-                  state.f(binder, state.b, true);
-                  state.u.setValue(unit);
+                  state.applyMeasureResult$foundation_release(binder, state.getHasLookaheadPassOccurred$foundation_release(), true);
+                  ((MutableState) privateField(state, "placementScopeInvalidator")).setValue(unit);
                   // The first argument is the part of the delta that got used up while the steps
                   // were applied.
-                  state.h(delta - state.g, binder);
+                  notifyPrefetch(state, delta - state.getScrollToBeConsumed$foundation_release(), binder);
                } else {
-                  g1.D_2 holder = state.j;
+                  Remeasurement holder = state.getRemeasurement$foundation_release();
                   if (holder != null) {
-                     holder.k();
+                     holder.forceRemeasure();
                   }
 
-                  state.h(delta - state.g, state.g());
+                  notifyPrefetch(state, delta - state.getScrollToBeConsumed$foundation_release(), state.getLayoutInfo());
                }
             }
 
             // If more than half a step is still pending after applying, that remainder is reported
             // as not consumed and cleared. This keeps the entry check above true for the next
             // call.
-            if (!(Math.abs(state.g) <= 0.5F)) {
-               distance -= state.g;
-               state.g = 0.0F;
+            if (!(Math.abs(state.getScrollToBeConsumed$foundation_release()) <= 0.5F)) {
+               distance -= state.getScrollToBeConsumed$foundation_release();
+               setPendingScroll(state, 0.0F);
             }
 
             return -distance;
@@ -161,12 +185,12 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
          case 1: {
             Map.Entry entry = (Map.Entry)arg;
             Object key = entry.getKey();
-            X_2 registration = (X_2)entry.getValue();
-            e1.D_2 store = (e1.D_2)target;
-            int index = store.i0.k(key);
+            SubcomposeLayoutState.PrecomposedSlotHandle registration = (SubcomposeLayoutState.PrecomposedSlotHandle)entry.getValue();
+            LayoutNodeSubcompositionsState store = (LayoutNodeSubcompositionsState)target;
+            int index = ((MutableVector)privateField(store, "postLookaheadComposedSlotIds")).indexOf(key);
             // Returning true marks the entry for removal. Its registration is disposed first, so
             // an out-of-range key never stays registered.
-            if (index < 0 || index >= store.a0) {
+            if (index < 0 || index >= (Integer)privateField(store, "currentPostLookaheadIndex")) {
                registration.dispose();
                return true;
             }
@@ -175,9 +199,9 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
          }
          case 2: {
             Intrinsics.checkNotNullParameter((Button)arg, "it");
-            PlanChangeViewModel viewModel = ((PlanChangeConfirmFragment)target).viewModel;
+            PlanChangeViewModel viewModel = ((PlanChangeConfirmFragment)target).currentViewModel();
             if (viewModel != null) {
-               viewModel.errorEvents.k(Boolean.TRUE);
+               viewModel.postEvent(PlanChangeEvent.SHOW_ALERT_CONFIRM_DIALOG);
                return unit;
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -206,55 +230,55 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             MutableLiveData categories = viewModel.categories;
             // When this check passes, the whole unfiltered list is published and the editable flag
             // is left unchanged. Only the filtered path switches editing off.
-            if (kd.q_2.T(query)) {
-               categories.k(itemList);
+            if (StringsKt.isBlank(query)) {
+               categories.setValue(itemList);
             } else {
                ArrayList filteredList = new ArrayList();
                Iterator iterator = itemList.iterator();
 
                while (iterator.hasNext()) {
                   FieldItem item = (FieldItem)iterator.next();
-                  if (kd.i.a0(item.title, query, true)) {
+                  if (StringsKt.contains(item.title, query, true)) {
                      filteredList.add(item);
                   }
                }
 
-               categories.k(filteredList);
+               categories.setValue(filteredList);
                viewModel.isEditable = false;
             }
 
             return unit;
          }
          case 7: {
-            g1.a_2 it = (g1.a_2)arg;
+            AlignmentLinesOwner it = (AlignmentLinesOwner)arg;
             // Nothing is recorded unless it.H() holds. The it.G() call runs before the entries are
             // read, so the loop sees its result.
-            if (it.H()) {
-               if (it.c().b) {
-                  it.G();
+            if (it.isPlaced()) {
+               if (it.getAlignmentLines().getDirty$ui_release()) {
+                  it.layoutChildren();
                }
 
-               Iterator iterator = it.c().i.entrySet().iterator();
-               g1.E_2 lines = (g1.E_2)target;
+               Iterator iterator = ((Map)declaredField(AlignmentLines.class, it.getAlignmentLines(), "alignmentLineMap")).entrySet().iterator();
+               AlignmentLines lines = (AlignmentLines)target;
 
                while (iterator.hasNext()) {
                   Map.Entry entry = (Map.Entry)iterator.next();
-                  g1.E_2.a(lines, (e1.n_2)entry.getKey(), ((Number)entry.getValue()).intValue(), it.h());
+                  addAlignmentLine(lines, (AlignmentLine)entry.getKey(), ((Number)entry.getValue()).intValue(), it.getInnerCoordinator());
                }
 
-               Z_2 parent = it.h().k0;
+               NodeCoordinator parent = it.getInnerCoordinator().getWrappedBy$ui_release();
                Intrinsics.checkNotNull(parent);
 
                // Walk up to the owner's coordinator, re-recording every line found on the way.
-               while (!parent.equals(lines.a.h())) {
-                  Iterator lineIterator = lines.c(parent).keySet().iterator();
+               while (!parent.equals(lines.getAlignmentLinesOwner().getInnerCoordinator())) {
+                  Iterator lineIterator = ((Map)invokeDeclared(AlignmentLines.class, lines, "getAlignmentLinesMap", new Class[]{NodeCoordinator.class}, parent)).keySet().iterator();
 
                   while (lineIterator.hasNext()) {
-                     e1.n_2 line = (e1.n_2)lineIterator.next();
-                     g1.E_2.a(lines, line, lines.d(parent, line), parent);
+                     AlignmentLine line = (AlignmentLine)lineIterator.next();
+                     addAlignmentLine(lines, line, (Integer)invokeDeclared(AlignmentLines.class, lines, "getPositionFor", new Class[]{NodeCoordinator.class, AlignmentLine.class}, parent, line), parent);
                   }
 
-                  parent = parent.k0;
+                  parent = parent.getWrappedBy$ui_release();
                   Intrinsics.checkNotNull(parent);
                }
 
@@ -264,8 +288,8 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             return unit;
          }
          case 8: {
-            I0.o_2 element = (I0.o_2)arg;
-            ((x0.d_2)target).b(element);
+            Modifier.Element element = (Modifier.Element)arg;
+            ((MutableVector)target).add(element);
             return Boolean.TRUE;
          }
          case 9: {
@@ -281,11 +305,11 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
 
             return unit;
          case 11: {
-            R0.d_2 it = (R0.d_2)arg;
-            P0.q_2 point = it.a0().r();
-            Function2 callback = ((p0)target).Z;
+            DrawScope it = (DrawScope)arg;
+            Canvas point = it.getDrawContext().getCanvas();
+            Function2 callback = (Function2)privateField(target, "drawBlock");
             if (callback != null) {
-               callback.invoke(point, (S0.b_2)it.a0().Y);
+               callback.invoke(point, it.getDrawContext().getGraphicsLayer());
             }
 
             return unit;
@@ -330,38 +354,38 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             return unit;
          }
          case 13:
-            ((Function2)target).invoke((P0.q_2)arg, (Object)null);
+            ((Function2)target).invoke((Canvas)arg, (Object)null);
             return unit;
          case 14:
             ((n1.i)arg).i(m0.x_2.c, new m0.w_2(i0.E_2.Cursor, ((m0.k_2)target).a(), 2, true));
             return unit;
          case 15: {
-            float[] vec = ((P0.C_2)arg).a;
-            e1.r_2 layout = (e1.r_2)target;
-            if (layout.s()) {
-               W_2.g(layout).w(layout, vec);
+            float[] vec = ((Matrix)arg).getValues();
+            LayoutCoordinates layout = (LayoutCoordinates)target;
+            if (layout.isAttached()) {
+               invokeDeclared(LayoutCoordinates.class, LayoutCoordinatesKt.findRootCoordinates(layout), "transformFrom-EL8BTi8", new Class[]{LayoutCoordinates.class, float[].class}, layout, vec);
             }
 
             return unit;
          }
          case 16: {
             float delta = ((Number)arg).floatValue();
-            n0 position = (n0)target;
+            TextFieldScrollerPosition position = (TextFieldScrollerPosition)target;
             // With offset 8, max 10 and delta 5, only 2 is consumed and the offset ends at 10.
             // With offset 3 and delta -5, only -3 is consumed and the offset ends at 0. The caller
             // sees the clamped amount.
-            float next = position.a.f() + delta;
-            ParcelableSnapshotMutableFloatState max = position.b;
-            float maxValue = max.f();
-            ParcelableSnapshotMutableFloatState offset = position.a;
+            float next = position.getOffset() + delta;
+            ParcelableSnapshotMutableFloatState max = (ParcelableSnapshotMutableFloatState)privateField(position, "maximum$delegate");
+            float maxValue = max.getFloatValue();
+            ParcelableSnapshotMutableFloatState offset = (ParcelableSnapshotMutableFloatState)privateField(position, "offset$delegate");
             // Limit the consumed delta so the offset stays within [0, max].
             if (next > maxValue) {
-               delta = max.f() - offset.f();
+               delta = max.getFloatValue() - offset.getFloatValue();
             } else if (next < 0.0F) {
-               delta = -offset.f();
+               delta = -offset.getFloatValue();
             }
 
-            offset.h(offset.f() + delta);
+            offset.setFloatValue(offset.getFloatValue() + delta);
             return delta;
          }
          case 17:
@@ -415,18 +439,18 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             return unit;
          }
          case 22: {
-            Zb.d_2 it = (Zb.d_2)arg;
+            IntRange it = (IntRange)arg;
             Intrinsics.checkNotNullParameter(it, "it");
-            return kd.i.y0((CharSequence)target, it);
+            return StringsKt.substring((CharSequence)target, it);
          }
          case 23: {
-            Hc.c_2 fqName = (Hc.c_2)arg;
+            FqName fqName = (FqName)arg;
             Intrinsics.checkNotNullParameter(fqName, "fqName");
-            lc.C_2 module = (lc.C_2)target;
-            ((G_2)module.b0).getClass();
-            Xc.o_2 storageManager = module.Y;
+            ModuleDescriptorImpl module = (ModuleDescriptorImpl)target;
+            privateField(module, "packageViewDescriptorFactory").getClass();
+            StorageManager storageManager = (StorageManager)privateField(module, "storageManager");
             Intrinsics.checkNotNullParameter(storageManager, "storageManager");
-            return new lc.z(module, fqName, storageManager);
+            return new LazyPackageViewDescriptorImpl(module, fqName, storageManager);
          }
          case 24:
             // Only a non-null throwable cancels the signal. A null argument leaves it running.
@@ -439,32 +463,32 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             TextResultBuilder result = (TextResultBuilder)arg;
             ImageRecognitionMlViewModel viewModel = (ImageRecognitionMlViewModel)target;
             // Loading is switched off before the result is posted.
-            viewModel.loading.k(Boolean.FALSE);
-            viewModel.recognitionResult.k(result);
+            viewModel.isProcessing().setValue(Boolean.FALSE);
+            viewModel.recognizedText.setValue(result);
             return unit;
          }
          case 26: {
             Intrinsics.checkNotNullParameter((LinearLayout)arg, "it");
             OptionListFragment it = (OptionListFragment)target;
-            ActivityBinding binding = it.binding;
+            ActivityBinding binding = it.currentBinding();
             if (binding != null) {
                // The text is read before the form check, so it is taken even if the form then
                // rejects it.
                String text = String.valueOf(((MultiLineEditText)binding.inputField).getText());
-               AttributeListBinding form = it.form;
+               AttributeListBinding form = it.currentForm();
                // The entry is added only when focusFirstField() returns true and a fragment with
                // the tag "ma.s" is found. Otherwise, the press does nothing beyond reading the
                // text.
                if (form != null && form.focusFirstField()) {
-                  InteractiveListener2 listener = it.listener;
+                  InteractiveListener2 listener = it.currentListener();
                   if (listener != null) {
                      SettingActivity activity = (SettingActivity)listener;
                      FragmentManager fragmentManager = activity.getSupportFragmentManager();
                      Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                      AttributeEditFragment fragment = (AttributeEditFragment)fragmentManager.findFragmentByTag("ma.s");
                      if (fragment != null) {
-                        activity.getSupportFragmentManager().P();
-                        fragment.getViewModel().pendingEntries.add(text);
+                        activity.getSupportFragmentManager().popBackStack();
+                        fragment.getViewModel().getOptions().add(text);
                         fragment.updateOptionsVisibility();
                         fragment.updateButtonColors();
                      }
@@ -500,7 +524,7 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             // Synthetic methods are always rejected. For non-enum classes, every other method is
             // accepted.
             if (!method.isSynthetic()) {
-               if (((oc.n_2)target).a.isEnum()) {
+               if (((ReflectJavaClass)target).getElement().isEnum()) {
                   String name = method.getName();
                   boolean isEnumAccessor;
                   if (Intrinsics.areEqual(name, "values")) {
@@ -528,5 +552,72 @@ public final class SwitchLambda extends Lambda implements Function1<Object, Obje
             return accepted;
          }
       }
+   }
+
+   /**
+    * Reads a private field of a library object (kind 23 is kotlin-reflect's own package-view
+    * factory lambda of ModuleDescriptorImpl, whose storage manager and factory are private).
+    */
+   private static Object privateField(Object owner, String name) {
+      try {
+         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+         field.setAccessible(true);
+         return field.get(owner);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(owner.getClass().getName() + "." + name + " is not readable", e);
+      }
+   }
+
+   private static void setPrivateField(Object owner, String name, Object value) {
+      try {
+         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+         field.setAccessible(true);
+         field.set(owner, value);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(owner.getClass().getName() + "." + name + " is not writable", e);
+      }
+   }
+
+   /** Kind 0 is LazyListState's own scroll step: its pending scroll is a private field. */
+   private static void setPendingScroll(LazyListState state, float value) {
+      setPrivateField(state, "scrollToBeConsumed", value);
+   }
+
+   /** LazyListState's private notifyPrefetchOnScroll (kind 0). */
+   private static void notifyPrefetch(LazyListState state, float delta, LazyListLayoutInfo info) {
+      try {
+         java.lang.reflect.Method method = LazyListState.class.getDeclaredMethod("notifyPrefetchOnScroll", float.class, LazyListLayoutInfo.class);
+         method.setAccessible(true);
+         method.invoke(state, delta, info);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException("LazyListState.notifyPrefetchOnScroll is not callable", e);
+      }
+   }
+
+   /** A field declared on a library base class, read on an instance of a subclass. */
+   private static Object declaredField(Class<?> declaringClass, Object owner, String name) {
+      try {
+         java.lang.reflect.Field field = declaringClass.getDeclaredField(name);
+         field.setAccessible(true);
+         return field.get(owner);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(declaringClass.getName() + "." + name + " is not readable", e);
+      }
+   }
+
+   /** A non-public method declared on a library base class, called on an instance of a subclass. */
+   private static Object invokeDeclared(Class<?> declaringClass, Object owner, String name, Class<?>[] types, Object... args) {
+      try {
+         java.lang.reflect.Method method = declaringClass.getDeclaredMethod(name, types);
+         method.setAccessible(true);
+         return method.invoke(owner, args);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(declaringClass.getName() + "." + name + " is not callable", e);
+      }
+   }
+
+   /** Kind 7 is Compose's AlignmentLines.recalculate child step; addAlignmentLine is private there. */
+   private static void addAlignmentLine(AlignmentLines lines, AlignmentLine line, int position, NodeCoordinator coordinator) {
+      invokeDeclared(AlignmentLines.class, lines, "addAlignmentLine", new Class[]{AlignmentLine.class, int.class, NodeCoordinator.class}, line, position, coordinator);
    }
 }

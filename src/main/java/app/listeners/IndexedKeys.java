@@ -53,4 +53,32 @@ public final class IndexedKeys {
     public static boolean isSame(int value, int expected) {
         return value == expected;
     }
+
+    /**
+     * The entries of an enum that R8 turned into numbers: 1 to count, in declaration order (0
+     * stands for null). ConnectionState scans them for the SP1 reply code (13 entries, the last
+     * one the unknown code).
+     */
+    public static int[] candidates(int count) {
+        final int[] entries = new int[count];
+        for (int i = 0; i < count; i++) {
+            entries[i] = i + 1;
+        }
+        return entries;
+    }
+
+    /** The 0-based position (ordinal) of such a numbered entry, the value its switch tests. */
+    public static int classify(int entry) {
+        return entry - 1;
+    }
+
+    /** The same as classify: the 0-based position of a numbered enum entry (1 is the first). */
+    public static int ordinal(int entry) {
+        return entry - 1;
+    }
+
+    /** The same as candidates: the numbered entries 1 to count of an enum. */
+    public static int[] values(int count) {
+        return candidates(count);
+    }
 }

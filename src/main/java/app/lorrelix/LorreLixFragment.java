@@ -32,7 +32,7 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import k0.InputHost;
+import host.InputHost;
 
 import okhttp3.RequestBody;
 
@@ -63,6 +63,16 @@ public final class LorreLixFragment extends BaseViewModel {
     * fragmentManager must be set before the call, or it throws before any request is sent; the
     * progress dialog is shown first.
     */
+   /** A plan card of the plan screen was tapped: the minimum plan's free trial, as onTrialClicked. */
+   public final void onClickSelectPlan(View view) {
+	  onTrialClicked(view);
+   }
+
+   /** Subscribes the plan with the given code (the screen's lite trial card). */
+   public final void selectPlan(View view, String code) {
+	  subscribePlan(view, code);
+   }
+
    public final void subscribePlan(View view, String code) {
 	  ProgressDialogFragment dialog = this.progressDialog = ProgressDialogFragment.newInstance(2131887284, false);
 	  FragmentManager fragmentManager = this.fragmentManager;

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import app.billing.Connected;
 import app.billing.BillingEvent;
-import La.BillingIdle;
-import La.BillingReconnect;
-import La.BillingStatusFailure;
+import app.billing.BillingIdle;
+import app.billing.BillingReconnect;
+import app.billing.BillingStatusFailure;
 import app.billing.BillingViewModel;
-import La.PurchaseFailure;
+import app.billing.PurchaseFailure;
 
 import app.dispatch5.TaggedHandler;
 
@@ -37,7 +37,7 @@ import app.listeners.IndexedKeys;
  * Three callbacks of the plan screen share this object; kind 0 closes, kind 1 takes product
  * details, any other kind handles billing events.
  */
-public final class LorreLixHandler extends Lambda implements Function1<Object, Object> {
+public final class LorreLixHandler extends Lambda<Object> implements Function1<Object, Object> {
    public final int kind;
    public final LorreLixActivity activity;
 
@@ -217,7 +217,7 @@ public final class LorreLixHandler extends Lambda implements Function1<Object, O
 			   PurchaseFailure failure = (PurchaseFailure)event;
 			   String origin = failure.origin;
 			   TaggedHandler logger = AnalyticsHub.logger;
-			   R3.i response = failure.response;
+			   app.billing.PurchaseResult response = failure.response;
 			   // Unlike the status failure, the response here is dereferenced with no null check.
 			   logArgs[0] = response.b;
 			   logger.getClass();

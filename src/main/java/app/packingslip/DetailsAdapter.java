@@ -5,6 +5,7 @@ import app.databinding.PurchaseItemBinding;
 import app.databinding.ReceivingDetailsBindingBase;
 import app.databinding.ReceivingDetailsBinding;
 import app.databinding.PackingSlipItemBinding2;
+import app.databinding.PackingSlipItemBinding3;
 import app.databinding.CysaVelDetailsBinding;
 import app.databinding.PackingSlipDetailsBinding;
 
@@ -54,7 +55,7 @@ import app.receive.PurchaseDeliveryState;
 import approval.ApprovalFilter;
 import actions.ClickAction;
 import preferences.AppPreferences;
-import shape.ShapeBackgroundDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import formatting.DateUtil;
 
 import kotlin.collections.CollectionsKt;
@@ -217,7 +218,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                 // Rows are chosen and filtered from the original slip, but shown and edited
                 // through the matching item in the current slip, which is found by id.
                 PackingSlip originalPackingSlip = ((CysaVelDetailsViewModel) this.viewModel).getOriginalPackingSlip();
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     PackingSlipHeaderViewHolder headerHolder = (PackingSlipHeaderViewHolder) holder;
                     CysaVelDetailsBinding dataBinding = headerHolder.binding;
                     ((PackingSlipDetailsBinding) dataBinding).setPackingSlip(packingSlip);
@@ -326,7 +327,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     layoutParams.width = -2;
                     binding.shippingField.textView.setLayoutParams(layoutParams);
                     binding.shippingField.textView.setTextColor(ContextCompat.getColor(headerHolder.fragment.context, transactionStatus.getLabelTextColor()));
-                    ShapeBackgroundDrawable shapeDrawable = new ShapeBackgroundDrawable();
+                    MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
                     shapeDrawable.setFillColor(ContextCompat.getColorStateList(headerHolder.fragment.context, transactionStatus.getLabelTextBackgroundColor()));
                     // The large corner size rounds the ends fully into a pill shape.
                     shapeDrawable.setCornerSize(100.0f);
@@ -392,7 +393,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     // row styling.
                     PackingSlipDeliveryState deliveryState = slipItem.isDelivered() ? PackingSlipDeliveryState.DELIVERED_FIXED : packingSlipItem.isDelivered() ? PackingSlipDeliveryState.DELIVERED_EDITABLE : PackingSlipDeliveryState.NOT_DELIVERED;
                     TransactionStatus transactionStatus2 = packingSlipItem.getTransactionStatus();
-                    PackingSlipItemBinding2 binding2 = itemViewHolder2.binding;
+                    PackingSlipItemBinding3 binding2 = itemViewHolder2.binding;
                     binding2.actionButton.setText(itemViewHolder2.fragment.context.getString(transactionStatus2.getDisplayString()));
                     binding2.actionButton.setTextColor(ContextCompat.getColor(itemViewHolder2.fragment.context, transactionStatus2.getLabelTextColor()));
                     binding2.actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemViewHolder2.fragment.context, transactionStatus2.getLabelTextBackgroundColor())));
@@ -583,7 +584,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                 // Rows come from the original purchase and are edited through the item with the
                 // same id in the current purchase.
                 Purchase originalPurchase = ((ReceivingDetailsViewModel) this.viewModel).getOriginalPurchase();
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     ReceivingDetailsHolder headerHolder2 = (ReceivingDetailsHolder) holder;
                     ReceivingDetailsBindingBase dataBinding2 = headerHolder2.binding;
                     ((ReceivingDetailsBinding) dataBinding2).setPurchase(purchase);
@@ -662,7 +663,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     layoutParams2.width = -2;
                     binding3.deleteButton.textView.setLayoutParams(layoutParams2);
                     binding3.deleteButton.textView.setTextColor(ContextCompat.getColor(headerHolder2.fragment.context, transactionStatus3.getLabelTextColor()));
-                    ShapeBackgroundDrawable shapeDrawable2 = new ShapeBackgroundDrawable();
+                    MaterialShapeDrawable shapeDrawable2 = new MaterialShapeDrawable();
                     shapeDrawable2.setFillColor(ContextCompat.getColorStateList(headerHolder2.fragment.context, transactionStatus3.getLabelTextBackgroundColor()));
                     shapeDrawable2.setCornerSize(100.0f);
                     View deleteButton = binding3.deleteButton.textView;
@@ -880,7 +881,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                     return new PackingSlipHeaderViewHolder(this, binding);
                 } else {
-                    PackingSlipItemBinding2 binding2 = PackingSlipItemBinding2.inflate(inflater, parent, false);
+                    PackingSlipItemBinding3 binding2 = PackingSlipItemBinding3.inflate(inflater, parent, false);
                     Intrinsics.checkNotNullExpressionValue(binding2, "inflate(...)");
                     return new PackingSlipItemViewHolder(this, binding2);
                 }

@@ -14,7 +14,7 @@ import app.inventory.bravifen.PopupItemClickListener;
 import app.ui.callbacks.ItemClickListener;
 import app.ui.callbacks.PopupShowHandler;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import helpers.InventoryVariantMapper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class PackingSlipItemViewHolder extends BaseViewHolder {
         } else {
             itemPackingslipItemBinding3.thumbnailView.setImageResource(2131231378);
         }
-        AppPreferences.setListener(itemPackingslipItemBinding3.headerLayout, new DeliveryDateClickListener(isFunctionAvailable, this, packingSlipItem, this.fragment, 0));
+        AppPreferences.setListener(itemPackingslipItemBinding3.headerLayout, new ExpectedDateClickHandler(isFunctionAvailable, this, packingSlipItem, this.fragment, 0));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class PackingSlipItemViewHolder extends BaseViewHolder {
             List<PackingSlipStatus> list = statusInDisplayOrder;
             // Presizes the label list to the status count, so one label is built per status in
             // display order.
-            ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (PackingSlipStatus packingSlipStatus : list) {
                 arrayList.add(context.getString(packingSlipStatus.getDisplayString()));
             }

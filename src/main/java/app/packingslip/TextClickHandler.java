@@ -36,7 +36,7 @@ public final class TextClickHandler extends Lambda implements Function1 {
 
             default:
                 CysaVelDetailsViewModel viewModel2 = (CysaVelDetailsViewModel) holder.viewModel;
-                viewModel2.errorMessage9.setValue(ScreenHolder.CustomerList);
+                viewModel2.errorMessage9.setValue(CysaVelDetailsAction.CustomerList);
                 break;
         }
         return Unit.INSTANCE;

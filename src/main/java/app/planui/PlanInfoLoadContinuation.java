@@ -1,7 +1,7 @@
 package app.planui;
 
 import app.binding.AccountManager;
-import app.binding.AppConfig;
+import app.binding.UserSession;
 
 import androidx.lifecycle.I_2;
 
@@ -17,7 +17,7 @@ import functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
-import kotlin.ResultKt;
+import camera.detect.ChoreographerLoop;
 
 import suspending.SuspendLambda;
 
@@ -53,7 +53,7 @@ public final class PlanInfoLoadContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resume before any field is touched.
-        ResultKt.throwOnFailure(obj);
+        ChoreographerLoop.throwOnFailure(obj);
         PlanInfoViewModel planInfoViewModel = this.model;
         // Busy is cleared first, so the screen leaves its busy state even before the plan values
         // are set.
@@ -62,12 +62,12 @@ public final class PlanInfoLoadContinuation extends SuspendLambda implements Fun
         AccountManager accountManager = planInfoViewModel.dependencies;
         // The session must be loaded before reading the subscription; it is checked again before
         // the expiry read.
-        AppConfig.ensureLoaded(accountManager.context);
-        AppConfig session = AppConfig.INSTANCE;
+        UserSession.ensureLoaded(accountManager.context);
+        UserSession session = UserSession.INSTANCE;
         int planNameResId = session.getCurrentSubscription().getPlanNameResId();
         planName.i(new Integer(planNameResId));
         I_2 expirationDate = planInfoViewModel.expirationDate;
-        AppConfig.ensureLoaded(accountManager.context);
+        UserSession.ensureLoaded(accountManager.context);
         // The free plan has no expiration date.
         long expiration = session.getCurrentSubscription() == SubscriptionPlan.FREE ? -1L : session.status.getGetExpirationDate();
         expirationDate.i(new Long(expiration));

@@ -11,7 +11,7 @@ import layout.Scope;
 
 import runtime.ComposerState;
 
-import app.utils.SyncScheduler;
+import sync.SyncScheduler;
 
 import text.TextLabel;
 

@@ -37,6 +37,8 @@ public abstract class ScreenActivityBase extends BaseActivity implements Generat
     public volatile ActivityComponentManager componentCache;
     public final Object lock;
     public boolean initialized;
+    /** Once-only flag of app.ui.injection.ActivityInjector (stocktake create, list and status screens). */
+    public boolean injected;
     public BaseViewModel viewModel;
 
     /**

@@ -14,18 +14,29 @@ import inventory.sync.PurchaseLoader
 import app.ui.BaseViewModel
 
 class PurchaseViewModel : BaseViewModel(), LifecycleObserver {
+    @JvmField
     var initialized = false
     val purchaseLoader = PurchaseLoader(subscriptions, 2)
+    @JvmField
     val purchases = MutableLiveData(arrayListOf<Purchase>())
     val selectedItems: MutableLiveData<MutableList<Int>?> = MutableLiveData()
+    @JvmField
     val orderedFilter = MutableLiveData(false)
+    @JvmField
     val showDetail = MutableLiveData(false)
+    @JvmField
     val refreshing = MutableLiveData(false)
     val filterParams: MutableLiveData<PurchaseOrPackingSlipFilterParams?> = MutableLiveData()
+    @JvmField
     val searchQuery = MutableLiveData("")
+    @JvmField
     val canExport = MutableLiveData(true)
     val hidePrice = UserHiddenAttribute.isPurchaseUnitPriceHidden()
+    @JvmField
     val error = MutableLiveData(false)
+    /** Set by the list's retry button (app/databinding/ConfirmClickListener2): the same live data as refreshing, so the screen reloads. */
+    @JvmField
+    val refreshRequested = refreshing
 
     fun loadFilterParams(context: Context): PurchaseOrPackingSlipFilterParams? {
         // Reads preferences only once; later calls return the cached value even if preferences

@@ -38,4 +38,9 @@ class BarcodeInputDialog : Fragment(R.layout.view_barcode_input_dialog) {
             throw RuntimeException(context.toString() + " must implement OnFragmentInteractionListener")
         }
     }
+
+    /** Puts the focus on the field that catches the keyboard reader's codes. */
+    fun focusInput() {
+        binding.inputCatcher.requestFocus()
+    }
 }

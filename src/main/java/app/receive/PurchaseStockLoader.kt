@@ -32,7 +32,7 @@ internal class PurchaseStockLoader(
                 variantAttribute.inventoryId = stock.inventoryId
                 variantAttribute.totalQuantity = total
                 // Attributes of an already purchased item are read-only.
-                variantAttribute.isEditable = !it.isPurchased()
+                variantAttribute.isEditable = !it.isPurchased
                 variantAttribute.unitSnapshot = it.unitSnapshot
             }
             it.variantsAttributes = result

@@ -76,7 +76,7 @@ public final class ReceivingActionMenuHandler extends Lambda implements Function
                         ActivityUtils.showNetworkError(receivingDetailsActivity2);
                     } else {
                         ReceivingDetailsActivity receivingDetailsActivity3 = this.activity;
-                        AccountManager accountManager = receivingDetailsActivity3.accountManager;
+                        AccountManager accountManager = receivingDetailsActivity3.loadingDialog;
                         // A null manager means the lateinit field was read before the activity set
                         // it up; this throws instead of continuing.
                         if (accountManager == null) {
@@ -133,7 +133,7 @@ public final class ReceivingActionMenuHandler extends Lambda implements Function
             case "scan_and_purchased":
                 int i11 = ReceivingDetailsActivity.DEFAULT_VALUE;
                 ReceivingDetailsActivity receivingDetailsActivity4 = this.activity;
-                AccountManager accountManager2 = receivingDetailsActivity4.accountManager;
+                AccountManager accountManager2 = receivingDetailsActivity4.loadingDialog;
                 if (accountManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("accountManager");
                     throw null;

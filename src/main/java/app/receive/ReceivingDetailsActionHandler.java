@@ -34,9 +34,9 @@ import app.device.AppUtils;
 import app.dialog.MessageItem;
 import app.dispatch6.SharedPrefs;
 import app.billing2.ActivityHolder;
-import app.intents.VariantInputIntents;
+import app.core.ActivityBinding;
 import app.inventory.dao.ActionDaoGroup;
-import app.summary.SummariesConverter;
+import app.converter.SummariesConverter;
 
 import io.github.muddz.styleabletoast.StyleableToast;
 
@@ -107,7 +107,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                 // The text extra is only added when there is at least one line; lines are joined
                 // with newlines.
                 if (!(lineArray.length == 0)) {
-                    intent.putExtra("android.intent.extra.TEXT", Hb.l_2.J0(lineArray, "\n", null, null, null, 62));
+                    intent.putExtra("android.intent.extra.TEXT", kotlin.collections.ArraysKt.joinToString(lineArray, "\n", "", "", -1, "...", null));
                 }
                 receivingDetailsActivity.startActivity(intent);
                 return unit;
@@ -117,9 +117,9 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                 // Items without variant attributes open nothing; the variant input screen is only
                 // launched when attributes exist.
                 if (variantsAttributes != null) {
-                    e.c_2 resultLauncher = receivingDetailsActivity.thirdLauncher;
+                    androidx.activity.result.ActivityResultLauncher resultLauncher = receivingDetailsActivity.thirdLauncher;
                     int variantDefaultValue = InventoryVariantInputActivity.DEFAULT_VALUE;
-                    resultLauncher.a(VariantInputIntents.createIntent(receivingDetailsActivity, variantsAttributes));
+                    resultLauncher.launch(ActivityUtils.createVariantInputIntent(receivingDetailsActivity, variantsAttributes));
                 }
                 return unit;
             }
@@ -134,12 +134,12 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
             }
             case 3: {
                 Boolean enabled = (Boolean) obj;
-                ActionDaoGroup binding = receivingDetailsActivity.binding;
+                ActivityBinding binding = receivingDetailsActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MenuItem deleteItem = ((MaterialToolbar) binding.toolbar).getMenu().findItem(R.id.menu_delete_button);
+                MenuItem deleteItem = ((MaterialToolbar) binding.Z).getMenu().findItem(R.id.menu_delete_button);
                 // The enabled state is only applied while the delete menu item exists and is
                 // visible, so a hidden item keeps its current state.
                 if (deleteItem != null && deleteItem.isVisible()) {
@@ -160,7 +160,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapter.getValue();
+                adapter.notifyDataSetChanged();
                 ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).events.setValue(null);
                 return unit;
             }
@@ -174,12 +174,12 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                     // "purchase" picks the customer type shown.
                     intent.putExtra("SELECTED_CUSTOMER_NAME", ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).getPurchase().getCustomerName());
                     intent.putExtra("CUSTOMER_TYPE", "purchase");
-                    e.c_2 customerListLauncher = receivingDetailsActivity.confirmLauncher;
+                    androidx.activity.result.ActivityResultLauncher customerListLauncher = receivingDetailsActivity.confirmLauncher;
                     if (customerListLauncher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("customerListLauncher");
                         throw null;
                     }
-                    customerListLauncher.a(intent);
+                    customerListLauncher.launch(intent);
                 }
                 return unit;
             }
@@ -200,7 +200,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                         String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
                         Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                         actionMenus[1] = new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false);
-                        menus.addAll((Collection) Hb.q_2.G(actionMenus));
+                        menus.addAll((Collection) kotlin.collections.ArraysKt.asList(actionMenus));
                     } else {
                         List<PurchaseItem> purchaseItems = ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).getPurchase().getPurchaseItems();
                         // A missing item list counts as not purchased; an empty one as purchased
@@ -224,7 +224,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                             String deleteTitle = receivingDetailsActivity.getString(R.string.action_delete_purchase);
                             Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                             actionMenus[1] = new ActionSheet.ActionMenu(R.drawable.delete, 52, "delete_purchase_data", deleteTitle, null, false);
-                            menus.addAll((Collection) Hb.q_2.G(actionMenus));
+                            menus.addAll((Collection) kotlin.collections.ArraysKt.asList(actionMenus));
                         } else {
                             // Unfinished purchase: scan, mark-all-purchased and item edit always
                             // come first, then the optional entries, and delete is always last.
@@ -270,8 +270,8 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                     ActionSheet actionSheet = new ActionSheet();
                     // The handler is set on the ActionSheet class, not on this instance, so the
                     // most recently opened sheet decides how any selection is handled.
-                    ActionSheet.handler = receivingActionMenuHandler;
-                    Bundle arguments = B.q_2.j("EXTRA_TITLE", menuTitle);
+                    ActionSheet.instance = receivingActionMenuHandler;
+                    Bundle arguments = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("EXTRA_TITLE", menuTitle));
                     // Menus are copied into a new list, so later changes to the local list do not
                     // reach the bundle.
                     arguments.putParcelableArrayList("EXTRA_MENUS", new ArrayList<>(menus));
@@ -292,7 +292,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
             }
             case 8: {
                 boolean loading = ((Boolean) obj).booleanValue();
-                ActionDaoGroup binding = receivingDetailsActivity.binding;
+                ActivityBinding binding = receivingDetailsActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -319,7 +319,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                     styleableToast.i0 = R.style.SuccessToast;
                     styleableToast.a();
                     ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
-                    md.A_2.t(ViewModelKt.setValue(receivingDetailsViewModel), null, 0, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(receivingDetailsViewModel), null, null, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null), 3, null);
                 }
                 return unit;
             }
@@ -393,7 +393,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                                     }
                                 }
                             }
-                            List summaries = Hb.p_2.Q0(summaryLines);
+                            List summaries = kotlin.collections.CollectionsKt.toList(summaryLines);
                             // A non-empty summary list uses the cannot-return message; an empty
                             // one uses the can-return message.
                             String message = summaries.isEmpty() ^ true ? receivingDetailsActivity.getString(R.string.message_confirm_delete_summary_cant_return) : receivingDetailsActivity.getString(R.string.message_confirm_delete_summary_can_return);
@@ -401,13 +401,13 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                             if (((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).hasNewlyPurchasedItems()) {
                                 // The newly-purchased warning is combined with the message chosen
                                 // above instead of replacing it.
-                                message = B.q_2.o(receivingDetailsActivity.getString(R.string.message_newly_purchased_pieces_warning), message);
+                                message = receivingDetailsActivity.getString(R.string.message_newly_purchased_pieces_warning) + "\n" + message;
                             }
                             ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(1);
                             FragmentManager fragmentManager = receivingDetailsActivity.s0();
                             // Each summary line becomes one message item in the dialog, in the
                             // same order.
-                            ArrayList messageItems = new ArrayList(Hb.r_2.Z(summaries));
+                            ArrayList messageItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(summaries, 10));
                             Iterator iterator = summaries.iterator();
                             while (iterator.hasNext()) {
                                 messageItems.add(new MessageItem((String) iterator.next(), 2131231258));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder that keeps the binding, so listeners can reach the row's text layouts.
  */
-public final class ReceivingDetailsHolder extends RecyclerView.ViewHolder {
+public final class ReceivingDetailsHolder extends recycler.BaseViewHolder {
     public final DetailsAdapter fragment;
     public final ReceivingDetailsBindingBase binding;
 

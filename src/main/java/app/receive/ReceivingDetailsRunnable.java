@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
 import helpers.InventoryVariantMapper;
-import collections.MapBuilders;
+import kotlin.collections.MapsKt;
 
 import app.ui.compose.ValueUtil;
 
@@ -19,9 +19,9 @@ import app.device.AppUtils;
 
 import app.concurrent.ThreadLocalValues;
 
-import strings.BillingStrings;
+import app.strings.BillingStrings;
 
-import callbacks.CallbackAdapter;
+import app.state.CallbackAdapter;
 
 import inventory.sync.PurchaseLoader;
 
@@ -31,7 +31,7 @@ import api.ApiRequestHelper;
 
 import api.InventoryManagerApi;
 
-import forms.FormPart;
+import kotlin.Pair;
 
 import app.listeners.IndexedKeys;
 
@@ -43,19 +43,19 @@ import app.cysavel.ReceivingDetailsLambda;
 
 import app.wrappers.TypedWrapper;
 
-import reactive.ApiSingle;
+import io.reactivex.rxjava3.core.Single;
 
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import observers.ResultObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import operators.SubscribeOnObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import dates.DateFormats;
+import app.dates.DateFormats;
 
 import app.coroutines.CoroutineLaunchUtil;
 
@@ -152,7 +152,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                     String purchaseId = String.valueOf(purchase.getId());
                     // Null header fields are sent as empty strings rather than left out, so the
                     // server receives a value for every key.
-                    Map<String, RequestBody> params = MapBuilders.mutableMapOf(new FormPart("purchase[customer_id]", ApiRequestHelper.textBody(purchase.getCustomerId() != null ? String.valueOf(purchase.getCustomerId().intValue()) : "")), new FormPart("purchase[customer_name]", ApiRequestHelper.textBody(purchase.getCustomerName() != null ? String.valueOf(purchase.getCustomerName()) : "")), new FormPart("purchase[num]", ApiRequestHelper.textBody(purchase.getNum() != null ? String.valueOf(purchase.getNum()) : "")), new FormPart("purchase[status]", ApiRequestHelper.textBody(purchase.getStatus() != null ? String.valueOf(purchase.getStatus()) : "")), new FormPart("purchase[purchase_date]", ApiRequestHelper.textBody(purchase.getPurchaseDate() != null ? String.valueOf(purchase.getPurchaseDate()) : "")), new FormPart("purchase[memo]", ApiRequestHelper.textBody(purchase.getMemo())), new FormPart("purchase[etc]", ApiRequestHelper.textBody(purchase.getEtc())));
+                    Map<String, RequestBody> params = MapsKt.mutableMapOf(new Pair("purchase[customer_id]", ApiRequestHelper.textBody(purchase.getCustomerId() != null ? String.valueOf(purchase.getCustomerId().intValue()) : "")), new Pair("purchase[customer_name]", ApiRequestHelper.textBody(purchase.getCustomerName() != null ? String.valueOf(purchase.getCustomerName()) : "")), new Pair("purchase[num]", ApiRequestHelper.textBody(purchase.getNum() != null ? String.valueOf(purchase.getNum()) : "")), new Pair("purchase[status]", ApiRequestHelper.textBody(purchase.getStatus() != null ? String.valueOf(purchase.getStatus()) : "")), new Pair("purchase[purchase_date]", ApiRequestHelper.textBody(purchase.getPurchaseDate() != null ? String.valueOf(purchase.getPurchaseDate()) : "")), new Pair("purchase[memo]", ApiRequestHelper.textBody(purchase.getMemo())), new Pair("purchase[etc]", ApiRequestHelper.textBody(purchase.getEtc())));
                     List<PurchaseItem> purchaseItems3 = purchase.getPurchaseItems();
                     if (purchaseItems3 != null) {
                         // The item index is the position in the list. Each item's fields are
@@ -163,7 +163,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                             PurchaseItem purchaseItem = (PurchaseItem) itemObject;
                             // Builds the per-item prefix that every key below is appended to.
                             String itemKey = IndexedKeys.indexedKey(index, "purchase[purchase_items_attributes][", "]");
-                            Map<String, RequestBody> itemParams = MapBuilders.mutableMapOf(new FormPart(BillingStrings.join(itemKey, "[id]"), ApiRequestHelper.textBody(String.valueOf(purchaseItem.getId()))), new FormPart(BillingStrings.join(itemKey, "[status]"), ApiRequestHelper.textBody(purchaseItem.getStatus() != null ? String.valueOf(purchaseItem.getStatus()) : "")), new FormPart(BillingStrings.join(itemKey, "[purchase_date]"), ApiRequestHelper.textBody(purchaseItem.getPurchaseDate() != null ? String.valueOf(purchaseItem.getPurchaseDate()) : "")), new FormPart(BillingStrings.join(itemKey, "[estimated_purchase_date]"), ApiRequestHelper.textBody(purchaseItem.getEstimatedPurchaseDate() != null ? String.valueOf(purchaseItem.getEstimatedPurchaseDate()) : "")), new FormPart(BillingStrings.join(itemKey, "[quantity]"), ApiRequestHelper.textBody(purchaseItem.getIfNeededQuantityBySummary() != null ? String.valueOf(purchaseItem.getIfNeededQuantityBySummary()) : "")), new FormPart(BillingStrings.join(itemKey, "[unit_price]"), ApiRequestHelper.textBody(purchaseItem.getUnitPrice() != null ? String.valueOf(purchaseItem.getUnitPrice()) : "")));
+                            Map<String, RequestBody> itemParams = MapsKt.mutableMapOf(new Pair(BillingStrings.join(itemKey, "[id]"), ApiRequestHelper.textBody(String.valueOf(purchaseItem.getId()))), new Pair(BillingStrings.join(itemKey, "[status]"), ApiRequestHelper.textBody(purchaseItem.getStatus() != null ? String.valueOf(purchaseItem.getStatus()) : "")), new Pair(BillingStrings.join(itemKey, "[purchase_date]"), ApiRequestHelper.textBody(purchaseItem.getPurchaseDate() != null ? String.valueOf(purchaseItem.getPurchaseDate()) : "")), new Pair(BillingStrings.join(itemKey, "[estimated_purchase_date]"), ApiRequestHelper.textBody(purchaseItem.getEstimatedPurchaseDate() != null ? String.valueOf(purchaseItem.getEstimatedPurchaseDate()) : "")), new Pair(BillingStrings.join(itemKey, "[quantity]"), ApiRequestHelper.textBody(purchaseItem.getIfNeededQuantityBySummary() != null ? String.valueOf(purchaseItem.getIfNeededQuantityBySummary()) : "")), new Pair(BillingStrings.join(itemKey, "[unit_price]"), ApiRequestHelper.textBody(purchaseItem.getUnitPrice() != null ? String.valueOf(purchaseItem.getUnitPrice()) : "")));
                             // Unit snapshot fields are sent only when the item uses unit summary.
                             // Missing piece and box names become empty strings.
                             if (purchaseItem.isSelectedUnitSummary()) {
@@ -235,18 +235,18 @@ public final class ReceivingDetailsRunnable implements Runnable {
                     }
                     // The request runs on the IO scheduler, and results are delivered on the main
                     // thread through the observer wrapper.
-                    ApiSingle request = api.updatePurchase(purchaseId, params).subscribeOn(BackgroundSchedulers.io);
-                    MainScheduler mainScheduler = UiSchedulers.mainThread();
+                    Single request = api.updatePurchase(purchaseId, params).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     ReceivingDetailsUpdateCallback receivingDetailsUpdateCallback = new ReceivingDetailsUpdateCallback(callbackAdapter, 0);
                     ConsumerAdapter consumerAdapter = new ConsumerAdapter(receivingDetailsUpdateCallback, 14);
                     ReceivingDetailsUpdateCallback receivingDetailsUpdateCallback2 = new ReceivingDetailsUpdateCallback(callbackAdapter, 1);
                     // Success and failure are sent to separate handlers, and both forward to the
                     // same callback adapter.
-                    ResultObserver resultObserver = new ResultObserver(1, consumerAdapter, new ConsumerAdapter(receivingDetailsUpdateCallback2, 15));
+                    ConsumerSingleObserver resultObserver = new ConsumerSingleObserver(consumerAdapter, new ConsumerAdapter(receivingDetailsUpdateCallback2, 15));
                     // A NullPointerException from subscribe is rethrown unchanged. Any other
                     // throwable is wrapped with a message first.
                     try {
-                        request.subscribe(new SubscribeOnObserver(resultObserver, mainScheduler, 1));
+                        request.observeOn(mainScheduler).subscribe((SingleObserver) resultObserver);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable throwable) {
@@ -270,14 +270,14 @@ public final class ReceivingDetailsRunnable implements Runnable {
                     int purchaseId = viewModel3.getPurchase().getId();
                     TypedWrapper typedWrapper = new TypedWrapper(viewModel3, 13);
                     PurchaseLoader purchaseLoader2 = viewModel3.subscriber;
-                    ApiSingle request = ApiClient.create("").deletePurchase(String.valueOf(purchaseId)).subscribeOn(BackgroundSchedulers.io);
-                    MainScheduler mainScheduler = UiSchedulers.mainThread();
+                    Single request = ApiClient.create("").deletePurchase(String.valueOf(purchaseId)).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     ReceivingDetailsLambda receivingDetailsLambda = new ReceivingDetailsLambda(typedWrapper, 0);
                     ConsumerAdapter consumerAdapter = new ConsumerAdapter(receivingDetailsLambda, 16);
                     ReceivingDetailsLambda receivingDetailsLambda2 = new ReceivingDetailsLambda(typedWrapper, 1);
-                    ResultObserver resultObserver2 = new ResultObserver(1, consumerAdapter, new ConsumerAdapter(receivingDetailsLambda2, 17));
+                    ConsumerSingleObserver resultObserver2 = new ConsumerSingleObserver(consumerAdapter, new ConsumerAdapter(receivingDetailsLambda2, 17));
                     try {
-                        request.subscribe(new SubscribeOnObserver(resultObserver2, mainScheduler, 1));
+                        request.observeOn(mainScheduler).subscribe((SingleObserver) resultObserver2);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable throwable) {

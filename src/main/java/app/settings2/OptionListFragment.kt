@@ -189,4 +189,10 @@ class OptionListFragment : MessageDialogFragment() {
         const val INITIAL_VALUE = 0
     }
 
+
+    /** The option form once built, else null (the add-option click, app/lambdas/SwitchLambda kind 26). */
+    fun currentForm(): AttributeListBinding? = form
+
+    /** The hosting screen's listener once attached, else null (app/lambdas/SwitchLambda kind 26). */
+    fun currentListener(): InteractiveListener2? = listener
 }

@@ -2,26 +2,26 @@ package app.state;
 
 import app.listeners.CallbackListener;
 
-import app.dispatch2.ResultsLambda;
+import transport.PayloadWrapper;
 
 import quirks.QuirkSet;
 
 import app.concurrent.WrappingExecutor;
 
-import transport.BaseBinding;
+import transport.PayloadTransport;
 
-import resources.Recyclable;
+import com.bumptech.glide.load.engine.Resource;
 import resources.ResourceHandlerCallback;
 
-import streams.MessageSource;
-import streams.StreamListener;
-import streams.StreamUtils;
+import io.grpc.internal.GrpcUtil;
+import io.grpc.internal.MessageDeframer;
+import io.grpc.internal.StreamListener;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.mlkit_vision_text_common.zzot;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzou;
@@ -37,28 +37,28 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
 import app.purchase.PurchaseViewModel;
 
 import callbacks.PackingSlipsListCallback;
-import inventory.sync.PurchaseListCallback;
+import app.cysavel.PagedLoadListener;
 
 import bidi.DirectionAlgorithm;
 
-import actionbar.ToolbarWrapper;
+import androidx.appcompat.widget.DecorToolbar;
 
 import devicequirks.DeviceQuirkRegistry;
 import devicequirks.ExecutorQuirk;
 import devicequirks.FlagQuirk;
 
-import eventdata.EventFactory;
+import transport.PayloadPriority;
 
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import menu.MenuCallback;
-import menu.MenuModel;
-import menu.MenuPopup;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
-import menuwidget.OverflowPresenter;
+import android.view.Window;
 
 import setup.SetupOptions;
 
@@ -69,9 +69,9 @@ import setup.SetupOptions;
 public final class CallbackAdapter implements
         zzub,
         PackingSlipsListCallback,
-        StreamListener,
-        MenuCallback,
-        PurchaseListCallback
+        MessageDeframer.Listener,
+        MenuPresenter.Callback,
+        PagedLoadListener
 {
     public int kind;
     public Object target;
@@ -133,7 +133,7 @@ public final class CallbackAdapter implements
      * When a recycle is already running or the item is marked recycled, it goes to the handler as
      * message 1 so it never re-enters here; target must be a Handler.
      */
-    public synchronized void recycleAsync(Recyclable recycled, boolean isRecycled) {
+    public synchronized void recycleAsync(Resource recycled, boolean isRecycled) {
         if (busy || isRecycled) {
             ((Handler) target).obtainMessage(1, recycled).sendToTarget();
         } else {
@@ -152,29 +152,34 @@ public final class CallbackAdapter implements
         }
         // Any failure while sending is logged and swallowed so the caller never sees it.
         try {
-            ((BaseBinding) target).send(EventFactory.of(zzheVar), new ResultsLambda(22));
+            ((PayloadTransport) target).schedule(new PayloadWrapper(zzheVar, PayloadPriority.DEFAULT, null), null);
         } catch (Throwable t) {
             zzb.zzk("BillingLogger", "logging failed.");
         }
     }
 
+    /** The same as logBillingEvent: sends one billing log record (ConnectionState kind 9). */
+    public void send(zzhe record) {
+        logBillingEvent(record);
+    }
+
     @Override
-    public void onStreamMessages(MessageSource source) {
+    public void messagesAvailable(StreamListener.MessageProducer source) {
         // Once busy, as set by completion or error, late messages are closed instead of forwarded.
         if (busy) {
             if (source instanceof Closeable) {
-                StreamUtils.closeQuietly((Closeable) source);
+                GrpcUtil.closeQuietly((Closeable) source);
             }
         } else {
-            ((StreamListener) target).onStreamMessages(source);
+            ((MessageDeframer.Listener) target).messagesAvailable(source);
         }
     }
 
     @Override
-    public void onStreamComplete(boolean z) {
+    public void deframerClosed(boolean z) {
         // Set before forwarding so messages arriving after completion are dropped.
         busy = true;
-        ((StreamListener) target).onStreamComplete(z);
+        ((MessageDeframer.Listener) target).deframerClosed(z);
     }
 
     /**
@@ -188,40 +193,40 @@ public final class CallbackAdapter implements
     @Override
     public void onLoaded(List purchases, Boolean isInit) {
         // Rejects a null purchases list with the given name.
-        Ub.k_2.g(purchases, "purchases");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchases, "purchases");
 
         PurchaseViewModel v = (PurchaseViewModel)target;
-        v.busy.k(Boolean.FALSE);
-        v.showDetail.k(Boolean.FALSE);
+        v.busy.setValue(Boolean.FALSE);
+        v.showDetail.setValue(Boolean.FALSE);
 
         if (isInit != null) {
             v.initialized = isInit;
         }
 
-        final I_2 cysaVelLive = v.purchases;
+        final MutableLiveData cysaVelLive = v.purchases;
         // Busy replaces the whole list with a copy; otherwise new items go in front of the current
         // ones.
         if (busy) {
-            cysaVelLive.i(new java.util.ArrayList<>(purchases));
+            cysaVelLive.setValue(new java.util.ArrayList<>(purchases));
         } else {
             // An empty page leaves the live value untouched.
             if (purchases.isEmpty()) return;
-            java.util.ArrayList<Object> purchaseCurrent = (java.util.ArrayList<Object>) cysaVelLive.d();
+            java.util.ArrayList<Object> purchaseCurrent = (java.util.ArrayList<Object>) cysaVelLive.getValue();
             if (purchaseCurrent != null) {
                 purchaseCurrent.addAll(0, purchases);
             }
             // If there was no current list, null is published.
-            cysaVelLive.i(purchaseCurrent);
+            cysaVelLive.setValue(purchaseCurrent);
         }
     }
 
     @Override
     public void onError(Throwable ex) {
-        Ub.k_2.g(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
 
         PurchaseViewModel v = (PurchaseViewModel)target;
-        v.busy.k(Boolean.FALSE);
-        v.showDetail.k(Boolean.FALSE);
+        v.busy.setValue(Boolean.FALSE);
+        v.showDetail.setValue(Boolean.FALSE);
         v.handleError(ex);
     }
 
@@ -237,10 +242,10 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public void onStreamError(Throwable th) {
+    public void deframeFailed(Throwable th) {
         // Marks the stream finished so later messages are closed, not delivered.
         busy = true;
-        ((StreamListener) target).onStreamError(th);
+        ((MessageDeframer.Listener) target).deframeFailed(th);
     }
 
     public CallbackAdapter(DirectionAlgorithm target, boolean applied) {
@@ -276,72 +281,97 @@ public final class CallbackAdapter implements
 
     @Override
     public void onCysaVelLoaded(List cysaVel, Boolean isInit) {
-        Ub.k_2.g(cysaVel, "cysaVel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cysaVel, "cysaVel");
 
         CysaVelListViewModel v = (CysaVelListViewModel)target;
         if (isInit != null) {
             v.isFilterApplied = isInit;
         }
 
-        final I_2 cysaVelLive = v.cysaVel;
+        final MutableLiveData cysaVelLive = v.cysaVel;
         // Same merge as onLoaded, but the loading flags are cleared only after the list is updated
         // and not at all on the empty-page return.
         if (busy) {
-            cysaVelLive.i(new java.util.ArrayList<>(cysaVel));
+            cysaVelLive.setValue(new java.util.ArrayList<>(cysaVel));
         } else {
             if (cysaVel.isEmpty()) return;
-            java.util.ArrayList<Object> slips = (java.util.ArrayList<Object>) cysaVelLive.d();
+            java.util.ArrayList<Object> slips = (java.util.ArrayList<Object>) cysaVelLive.getValue();
             if (slips != null) {
                 slips.addAll(0, cysaVel);
             }
-            cysaVelLive.i(slips);
+            cysaVelLive.setValue(slips);
         }
-        v.busy.k(Boolean.FALSE);
-        v.isLoading.k(Boolean.FALSE);
+        v.busy.setValue(Boolean.FALSE);
+        v.isLoading.setValue(Boolean.FALSE);
     }
 
     @Override
     public void onCysaVelError(Throwable ex) {
-        Ub.k_2.g(ex, "ex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "ex");
 
         CysaVelListViewModel v = (CysaVelListViewModel)target;
-        v.busy.k(Boolean.FALSE);
-        v.isLoading.k(Boolean.FALSE);
+        v.busy.setValue(Boolean.FALSE);
+        v.isLoading.setValue(Boolean.FALSE);
         v.handleError(ex);
     }
 
     @Override
-    public void onStreamRequest(int i) {
-        ((StreamListener) target).onStreamRequest(i);
+    public void bytesRead(int i) {
+        ((MessageDeframer.Listener) target).bytesRead(i);
     }
 
     @Override
-    public boolean onMenuOpened(MenuModel menuModel) {
-        ((ToolbarWrapper) target).windowCallback.onMenuOpened(108, menuModel);
+    public boolean onOpenSubMenu(MenuBuilder menuModel) {
+        windowCallbackOf(target).onMenuOpened(108, menuModel);
         return true;
     }
 
     @Override
-    public void onMenuClosed(MenuModel menuModel, boolean z) {
+    public void onCloseMenu(MenuBuilder menuModel, boolean z) {
         // Busy guards against re-entry while the overflow popup is being dismissed.
         if (busy) return;
         busy = true;
-        final ToolbarWrapper wrapper = (ToolbarWrapper)target;
+        final Object wrapper = target;
         final ActionMenuView actionMenuView =
-                wrapper.decorToolbar.toolbar.menuView;
+                (ActionMenuView) privateField(((DecorToolbar) privateField(wrapper, "mDecorToolbar")).getViewGroup(), "mMenuView");
         if (actionMenuView != null) {
-            final OverflowPresenter presenter = actionMenuView.s0;
+            final Object presenter = privateField(actionMenuView, "mPresenter");
             if (presenter != null) {
-                presenter.hideOverflow();
-                final MenuPopup popup = presenter.overflowPopup;
+                actionMenuView.hideOverflowMenu();
+                final MenuPopupHelper popup = (MenuPopupHelper) privateField(presenter, "mOverflowPopup");
                 if (popup != null) {
                     if (popup.isShowing())
-                        popup.popupWindow.dismiss();
+                        popup.dismiss();
                 }
             }
         }
         // The panel is reported closed even if the menu view or popup is missing.
-        wrapper.windowCallback.onPanelClosed(108, menuModel);
+        windowCallbackOf(wrapper).onPanelClosed(108, menuModel);
         busy = false;
+    }
+
+    /**
+     * The AppCompat menu-presenter callback (ToolbarActionBar's ActionMenuPresenterCallback) reads
+     * package-private and private fields of the action bar, its toolbar and menu presenter; they
+     * are read reflectively, walking up to the class that declares them.
+     */
+    private static Object privateField(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(name + " is not readable", e);
+            }
+        }
+        throw new IllegalStateException(owner.getClass().getName() + " has no field " + name);
+    }
+
+    /** The window callback of the ToolbarActionBar this callback belongs to (kind 16). */
+    private static Window.Callback windowCallbackOf(Object actionBar) {
+        return (Window.Callback) privateField(actionBar, "mWindowCallback");
     }
 }

@@ -2,9 +2,9 @@ package app.state;
 
 import android.content.Context;
 
-import app.ml.scripts.LocaleScriptResolver;
+import com.ibm.icu.lang.UScript;
 
-import unicode.CharacterProperties;
+import com.ibm.icu.impl.UCharacterProperty;
 
 import matching.CodePointMatcher;
 
@@ -32,21 +32,21 @@ public final class TrieMatcher implements ValueSource, CodePointMatcher {
         // property value.
         switch (kind) {
             case 5:
-                final int charType = CharacterProperties.INSTANCE.getType(c);
+                final int charType = UCharacterProperty.INSTANCE.getType(c);
                 // A type of 3 matches when bit 3 is set, so a mask of 8 matches only that type.
                 altMatch = (1 << charType & mask) != 0;
                 break;
             default:
                 int cWord = mask;
-                int scriptNone = LocaleScriptResolver.SCRIPT_NONE;
-                final CharacterProperties codePoints = CharacterProperties.INSTANCE;
-                final int treeAddress = codePoints.getProperty(c, 0);
+                int scriptNone = UScript.COMMON;
+                final UCharacterProperty codePoints = UCharacterProperty.INSTANCE;
+                final int treeAddress = codePoints.getAdditional(c, 0);
                 // Values of 4194304 and above mark an index into the data table rather than a
                 // direct value.
                 final int result = (0xC000FF & treeAddress);
 
                 if (result >= 4194304) {
-                    final char[] map = codePoints.data;
+                    final char[] map = codePoints.m_scriptExtensions_;
                     int index = treeAddress & 0xFF;
                     char ch3;
 

@@ -11,9 +11,9 @@ import app.misc.DispatchingThunk;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
 
-import common.SyncScheduler;
+import app.utils.SyncScheduler;
 
-import v0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument composable content: variant 0 draws the quantity inputs, any other value draws the
@@ -35,34 +35,34 @@ public final class CreateScreenContent extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 // Bits 11 of the change flags equal to 2 means nothing changed, so a skippable
                 // composer just calls P().
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer.A()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
                     int i = StocktakeCreateActivity.DEFAULT_FLAGS;
                     StocktakeCreateScreens.showQuantityInputs((StocktakeCreateViewModel) stocktakeCreateActivity.getViewModel(), composer, 8);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                p_2 composer2 = (p_2) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer2.A()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer2.getSkipping()) {
                     String title = SyncScheduler.stringResource(2131887683, composer2);
                     // The remembered thunk is rebuilt only when the activity instance changes or
                     // nothing is stored yet, so recomposition keeps the same click handler.
-                    composer2.U(622329207);
-                    boolean changed = composer2.g(stocktakeCreateActivity);
-                    Object remembered = composer2.K();
-                    if (changed || remembered == v0.l_2.a) {
+                    composer2.startReplaceGroup(622329207);
+                    boolean changed = composer2.changed(stocktakeCreateActivity);
+                    Object remembered = composer2.rememberedValue();
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new DispatchingThunk(stocktakeCreateActivity, 23);
-                        composer2.d0(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    composer2.r(false);
+                    composer2.endReplaceGroup();
                     int i2 = StocktakeCreateActivity.DEFAULT_FLAGS;
-                    SyncScheduler.screenScaffold(title, null, 0L, (kotlin.jvm.functions.Function0) remembered, (StocktakeCreateViewModel) stocktakeCreateActivity.getViewModel(), null, null, D0.h_2.b(865398819, new CreateScreenContent(stocktakeCreateActivity, 0), composer2), composer2, 12615680, 102);
+                    stocktake.ui.ScreenScaffold.screenScaffold(title, null, 0L, (kotlin.jvm.functions.Function0) remembered, (StocktakeCreateViewModel) stocktakeCreateActivity.getViewModel(), null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 865398819, true, new CreateScreenContent(stocktakeCreateActivity, 0)), composer2, 12615680, 102);
                 } else {
-                    composer2.P();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -19,6 +19,11 @@ public final class BillingStrings {
     }
 
     /** first + separator + second (a null part is written as "null", as string concatenation does). */
+    /** first followed by second (a request key and its field suffix). */
+    public static String join(String first, String second) {
+        return first + second;
+    }
+
     public static String join(String first, String separator, String second) {
         return first + separator + second;
     }

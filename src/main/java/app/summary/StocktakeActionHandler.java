@@ -1,16 +1,16 @@
 package app.summary;
 
-import kotlin.Unit;
+import core.Unit2;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.Lambda;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public final class StocktakeActionHandler extends Lambda implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         String string;
-        Unit unit2 = Unit.INSTANCE;
+        Unit2 unit2 = Unit2.INSTANCE;
         StocktakeActionView stocktakeActionView = this.view;
         switch (this.kind) {
             case 0:

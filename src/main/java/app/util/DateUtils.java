@@ -28,6 +28,11 @@ public final class DateUtils {
      * The date in text read with pattern and written back with it, so a picked date such as
      * "2024/3/5" becomes "2024/03/05" with yyyy/MM/dd; null when the text can't be read.
      */
+    /** parseDate under the name the date picker listener calls. */
+    public static Date parse(String text, String pattern) {
+        return parseDate(text, pattern);
+    }
+
     public static String reformat(String text, String pattern) {
         Date date = parseDate(text, pattern);
         return date == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);

@@ -13,4 +13,24 @@ public final class FragmentTransactions {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** R8's outlined concatenation of a text and the number after it ("Unknown viewType=" + 5). */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** The same outlined toString tail under the name app/versions/LibraryVersion calls it by. */
+    public static String finishString(StringBuilder builder, Object value, String suffix) {
+        return appendToString(builder, value, suffix);
+    }
+
+    /** The same outlined text-and-number concatenation under the name MixedItemAdapter calls it by. */
+    public static String concatInt(int value, String prefix) {
+        return concat(value, prefix);
+    }
+
+    /** R8's outlined three-part concatenation ("field=" + name + " is not support for editable"). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

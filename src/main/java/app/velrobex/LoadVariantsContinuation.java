@@ -2,12 +2,18 @@ package app.velrobex;
 
 import core.FormPart;
 
-import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
+import core.Unit2;
+
+import suspension.CoroutineSingletons;
+
+import continuation.ContinuationImpl;
+
+import functions.Function2;
+
+import camera.detect.ChoreographerLoop;
+
+import coroutine.Continuation;
+
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexViewModel;
 
 import java.util.Map;
@@ -35,7 +41,7 @@ public final class LoadVariantsContinuation extends ContinuationImpl implements 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
         LoadVariantsContinuation continuation2 = (LoadVariantsContinuation) create((FormPart) obj, (Continuation) obj2);
-        Unit unit2 = Unit.INSTANCE;
+        Unit2 unit2 = Unit2.INSTANCE;
         // The body never suspends, so invoke runs it to completion and always returns Unit.
         continuation2.invokeSuspend(unit2);
         return unit2;
@@ -44,12 +50,12 @@ public final class LoadVariantsContinuation extends ContinuationImpl implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ChoreographerLoop.throwOnFailure(obj);
         FormPart formPart = (FormPart) this.input;
         InventoryVariantVelroBexViewModel inventoryVariantVelroBexViewModel = this.viewModel;
         // Items are published to observers while the variant map is stored alongside for lookup.
         inventoryVariantVelroBexViewModel.variants.setValue(formPart.items);
         inventoryVariantVelroBexViewModel.variantMap = (Map) formPart.variantMap;
-        return Unit.INSTANCE;
+        return Unit2.INSTANCE;
     }
 }

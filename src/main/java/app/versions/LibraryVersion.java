@@ -1,6 +1,6 @@
 package app.versions;
 
-import strings.FragmentTransactions;
+import app.util.FragmentTransactions;
 
 public final class LibraryVersion {
     public final String libraryName;

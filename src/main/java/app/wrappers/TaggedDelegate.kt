@@ -75,7 +75,6 @@ import app.wrappers.TextRanges as G_2
 import androidx.camera.core.impl.ReadableConfig as S_2
 import com.google.android.gms.measurement.internal.MeasurementScion as n1_2
 import planchange.PlanChangeFragment
-import setting.SettingEditFragment
 import app.device.AppUtils
 
 /**
@@ -228,17 +227,6 @@ open class TaggedDelegate : Encoder<Any>, ConfirmListener, com.google.android.gm
             }
 
         self.r(mode)
-    }
-
-    override fun onConfirm() {
-        val self = target as SettingEditFragment
-        // The setting is deleted before the reload so that the list no longer shows it. The
-        // listener, when set, must be a SettingActivity.
-        self.database().settingDao().delete(self.settingId())
-        val listener = self.listener
-        if (listener != null) {
-            (listener as SettingActivity).viewModel().reload()
-        }
     }
 
     override fun getNeighbors(input: Any): Iterable<Any> {

@@ -41,4 +41,7 @@ internal class AttachmentLoader(
             collector.emit(outcome.getOrNull())
         }
     }
+
+    /** [load] under the name the stock detail screen's loader (StockLoader) calls. */
+    suspend fun run(collector: FlowCollector<List<InventoryAttachment>?>) = load(collector)
 }

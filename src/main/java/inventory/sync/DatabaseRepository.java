@@ -65,4 +65,14 @@ public final class DatabaseRepository {
         return FlowKt.flowOn(flow, Dispatchers.getIO());
     }
 
+    /** The enabled variant settings of an inventory master (observeItem), as the variant input screen loads them. */
+    public final Flow load(long masterId) {
+        return observeItem(masterId);
+    }
+
+    /** The enabled variant setting items of an inventory master (observeItem), as the stock detail screen reads them. */
+    public final Flow observeMaster(long masterId) {
+        return observeItem(masterId);
+    }
+
 }

@@ -3,6 +3,7 @@ package inventory.sync
 import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.InventoryVariantSuggestion
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
 import inventory.logging.ErrorReporter
 /**
  * DataRepository: 在庫連動情報の提案を読み込む
@@ -20,3 +21,14 @@ suspend fun DataRepository.loadVariantSuggestion(collector: FlowCollector<Invent
         collector.emit(null)
     }
 }
+
+/**
+ * The variant assignment suggestion for [inventoryId] and the base values as a cold flow on the IO
+ * dispatcher: one emission, null when the request failed (see [loadVariantSuggestion]).
+ */
+@Suppress("FunctionName")
+fun LoadVariantSuggestionCoroutine(inventoryId: Long, baseValues: String): kotlinx.coroutines.flow.Flow<InventoryVariantSuggestion?> =
+    kotlinx.coroutines.flow.flow<InventoryVariantSuggestion?> {
+        DataRepository(com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext)
+            .loadVariantSuggestion(this, inventoryId, baseValues)
+    }.flowOn(kotlinx.coroutines.Dispatchers.IO)

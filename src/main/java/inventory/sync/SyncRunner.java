@@ -42,4 +42,9 @@ public final class SyncRunner {
 
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncLastVariantSummaryTime(status, context, syncRunner, null));
     }
+
+    /** Whether the account may use the feature (its plan includes it). */
+    public final boolean isEnabled(app.binding.AccountFeature feature) {
+        return new app.binding.AccountManager(context).isFunctionAvailable(feature);
+    }
 }

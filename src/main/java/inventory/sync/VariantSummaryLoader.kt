@@ -26,4 +26,7 @@ internal class VariantSummaryLoader(
             collector.emit(result.getOrNull())
         }
     }
+
+    /** [load] under the name StockRefresh calls. */
+    suspend fun run(collector: FlowCollector<InventoryVariantSummary?>) = load(collector)
 }

@@ -2,7 +2,11 @@
 
 package stocktake.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
@@ -99,3 +103,153 @@ fun horizontalDivider(
     thickness: Dp = DividerDefaults.Thickness,
     color: Color = DividerDefaults.color
 ) = HorizontalDivider(modifier, thickness, color)
+
+// ---- Round 5 additions (stocktake create/list screens; reusable by any compiled-Compose Java) ----
+
+/**
+ * runtime-livedata's LiveData.observeAsState() (that artifact is not served for this Compose version): a
+ * State holding the LiveData's value, kept current while the composition's lifecycle owner is at least started.
+ */
+@Composable
+@JvmName("observeAsState")
+fun <T> observeAsState(liveData: androidx.lifecycle.LiveData<T>): androidx.compose.runtime.State<T?> {
+    val lifecycleOwner = androidx.compose.ui.platform.LocalLifecycleOwner.current
+    val state = androidx.compose.runtime.remember(liveData) { androidx.compose.runtime.mutableStateOf(liveData.value) }
+    androidx.compose.runtime.DisposableEffect(liveData, lifecycleOwner) {
+        val observer = androidx.lifecycle.Observer<T> { state.value = it }
+        liveData.observe(lifecycleOwner, observer)
+        onDispose { liveData.removeObserver(observer) }
+    }
+    return state
+}
+
+/** Modifier.background(color, shape). */
+@JvmName("background")
+fun background(modifier: Modifier, color: Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
+    modifier.background(color, shape)
+
+/** Modifier.padding(start, top, end, bottom); Java passes 0 for a side left at its default. */
+@JvmName("paddingEach")
+fun paddingEach(modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier =
+    modifier.padding(start = start, top = top, end = end, bottom = bottom)
+
+/** Modifier.size(size). */
+@JvmName("size")
+fun size(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
+
+/** Modifier.graphicsLayer(alpha = alpha), the other layer properties at their defaults. */
+@JvmName("graphicsLayerAlpha")
+fun graphicsLayerAlpha(modifier: Modifier, alpha: Float): Modifier = modifier.graphicsLayer(alpha = alpha)
+
+/** Modifier.clip(RoundedCornerShape(radius)). */
+@JvmName("clipRounded")
+fun clipRounded(modifier: Modifier, radius: Dp): Modifier =
+    modifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(radius))
+
+/** Modifier.clickable(interactionSource, indication, onClick = onClick), enabled, without label or role. */
+@JvmName("clickableIndication")
+fun clickableIndication(
+    modifier: Modifier,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    indication: androidx.compose.foundation.Indication?,
+    onClick: () -> Unit
+): Modifier = modifier.clickable(interactionSource, indication, onClick = onClick)
+
+/** The TextAlign of the packed [value] the compiled code boxes (1 Left .. 6 End); any other value gives null. */
+@JvmName("textAlign")
+fun textAlign(value: Int): TextAlign? = TextAlign.values().firstOrNull { it.toString() == textAlignNames[value] }
+
+private val textAlignNames = mapOf(1 to "Left", 2 to "Right", 3 to "Center", 4 to "Justify", 5 to "Start", 6 to "End")
+
+/** FontWeight.Bold, the one emphasis weight the compiled screens use. */
+@JvmName("emphasisWeight")
+fun emphasisWeight(): FontWeight = FontWeight.Bold
+
+/** TextStyle.Default with the default line-height style (LineHeightStyle.Default). */
+@JvmName("defaultLineHeightStyle")
+fun defaultLineHeightStyle(): TextStyle =
+    TextStyle.Default.copy(lineHeightStyle = androidx.compose.ui.text.style.LineHeightStyle.Default)
+
+/** CardDefaults.cardElevation(defaultElevation); the other states keep their defaults. */
+@Composable
+@JvmName("cardElevation")
+fun cardElevation(defaultElevation: Dp): androidx.compose.material3.CardElevation =
+    CardDefaults.cardElevation(defaultElevation = defaultElevation)
+
+/** material3 Icon(imageVector, contentDescription, modifier, tint) with the same defaults. */
+@Composable
+@JvmName("icon")
+fun icon(
+    imageVector: androidx.compose.ui.graphics.vector.ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = androidx.compose.material3.LocalContentColor.current
+) = androidx.compose.material3.Icon(imageVector, contentDescription, modifier, tint)
+
+/** SolidColor(color): a brush of one colour (for vector paths). */
+@JvmName("solidColor")
+fun solidColor(color: Color): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(color)
+
+/** ImageVector.Builder(name, width, height, viewportWidth, viewportHeight, autoMirror = autoMirror). */
+@JvmName("imageVectorBuilder")
+fun imageVectorBuilder(
+    name: String, defaultWidth: Dp, defaultHeight: Dp, viewportWidth: Float, viewportHeight: Float, autoMirror: Boolean
+): androidx.compose.ui.graphics.vector.ImageVector.Builder =
+    androidx.compose.ui.graphics.vector.ImageVector.Builder(
+        name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, autoMirror = autoMirror
+    )
+
+/** builder.addPath(pathData, fill = fill) with the default fill type and stroke. */
+@JvmName("addPath")
+fun addPath(
+    builder: androidx.compose.ui.graphics.vector.ImageVector.Builder,
+    pathData: List<androidx.compose.ui.graphics.vector.PathNode>,
+    fill: androidx.compose.ui.graphics.Brush?
+): androidx.compose.ui.graphics.vector.ImageVector.Builder = builder.addPath(pathData, fill = fill)
+
+/** Whether the vector default fill type is NonZero (0) or EvenOdd (1). */
+@JvmName("defaultFillType")
+fun defaultFillType(): Int =
+    if (androidx.compose.ui.graphics.vector.DefaultFillType == androidx.compose.ui.graphics.PathFillType.NonZero) 0 else 1
+
+/** material3 ModalBottomSheet with all its parameters and defaults (compiled calls keep their arguments). */
+@Composable
+@JvmName("modalBottomSheet")
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun modalBottomSheet(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    sheetState: androidx.compose.material3.SheetState = androidx.compose.material3.rememberModalBottomSheetState(),
+    sheetMaxWidth: Dp = androidx.compose.material3.BottomSheetDefaults.SheetMaxWidth,
+    shape: androidx.compose.ui.graphics.Shape = androidx.compose.material3.BottomSheetDefaults.ExpandedShape,
+    containerColor: Color = androidx.compose.material3.BottomSheetDefaults.ContainerColor,
+    contentColor: Color = androidx.compose.material3.contentColorFor(containerColor),
+    tonalElevation: Dp = 0.dp,
+    scrimColor: Color = androidx.compose.material3.BottomSheetDefaults.ScrimColor,
+    dragHandle: (@Composable () -> Unit)? = { androidx.compose.material3.BottomSheetDefaults.DragHandle() },
+    contentWindowInsets: @Composable () -> androidx.compose.foundation.layout.WindowInsets = {
+        androidx.compose.material3.BottomSheetDefaults.windowInsets
+    },
+    properties: androidx.compose.material3.ModalBottomSheetProperties = androidx.compose.material3.ModalBottomSheetDefaults.properties,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+) = androidx.compose.material3.ModalBottomSheet(
+    onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation,
+    scrimColor, dragHandle, contentWindowInsets, properties, content
+)
+
+/** BorderStroke(width, brush). */
+@JvmName("borderStroke")
+fun borderStroke(width: Dp, brush: androidx.compose.ui.graphics.Brush): androidx.compose.foundation.BorderStroke =
+    androidx.compose.foundation.BorderStroke(width, brush)
+
+/** Color.Black (packed). */
+@JvmName("black")
+fun black(): Color = Color.Black
+
+/**
+ * A composable lambda instance kept outside a composition (ComposableSingletons style): compiled code creates
+ * ComposableLambdaImpl(key, block, tracked) in static fields; this is ComposableLambdaKt.composableLambdaInstance.
+ */
+@JvmName("lambdaInstance")
+fun lambdaInstance(key: Int, block: Any, tracked: Boolean): androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)

@@ -21,3 +21,14 @@ suspend fun stocktakeCreateAttempt(viewModel: StocktakeListViewModel) {
         viewModel.handleError(e)
     }
 }
+
+/**
+ * Launch block of [StocktakeRefreshSuspend]: runs [stocktakeCreateAttempt] for [viewModel]. The trailing
+ * Continuation parameter keeps the compiled lambda's constructor shape (callers pass null).
+ */
+class StocktakeCreateAttempt(
+    private val viewModel: StocktakeListViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = stocktakeCreateAttempt(viewModel)
+}

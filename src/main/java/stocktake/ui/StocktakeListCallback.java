@@ -23,26 +23,26 @@ public final class StocktakeListCallback extends kotlin.jvm.internal.Lambda impl
         StocktakeListViewModel stocktakeListViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                stocktakeListViewModel.actionRequested.k(Boolean.TRUE);
+                stocktakeListViewModel.actionRequested.setValue(Boolean.TRUE);
                 return unit;
             case 1:
-                stocktakeListViewModel.externalLinkRequested.k(Boolean.TRUE);
+                stocktakeListViewModel.externalLinkRequested.setValue(Boolean.TRUE);
                 return unit;
             case 2:
-                stocktakeListViewModel.sheetVisible.k(Boolean.FALSE);
+                stocktakeListViewModel.sheetVisible.setValue(Boolean.FALSE);
                 return unit;
             case 3:
                 // With no sheet available, a notice is shown in place of the sheet, so the sheet
                 // never opens empty.
                 if (((Boolean) stocktakeListViewModel.sheetAvailable.getValue()).booleanValue()) {
-                    stocktakeListViewModel.sheetVisible.k(Boolean.TRUE);
+                    stocktakeListViewModel.sheetVisible.setValue(Boolean.TRUE);
                 } else {
-                    stocktakeListViewModel.sheetUnavailableShown.k(Boolean.TRUE);
+                    stocktakeListViewModel.sheetUnavailableShown.setValue(Boolean.TRUE);
                 }
                 return unit;
             // Any kind outside 0 to 3 behaves like kind 0.
             default:
-                stocktakeListViewModel.actionRequested.k(Boolean.TRUE);
+                stocktakeListViewModel.actionRequested.setValue(Boolean.TRUE);
                 return unit;
         }
     }

@@ -67,7 +67,7 @@ public final class StocktakeListContent extends Lambda implements Function2 {
 
                 if ((flags & 0xb) != 2 || !composer.getSkipping()) {
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887729, composer, 0);
-                    U0.f_2 modifier = O.e_2.E();
+                    androidx.compose.ui.graphics.vector.ImageVector modifier = app.utils.SyncScheduler.defaultBackIcon();
                     long iconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099695, composer, 0);
 
                     // Remembers the click handler unless the activity changed.
@@ -88,8 +88,8 @@ public final class StocktakeListContent extends Lambda implements Function2 {
                     int defaultFlags = StocktakeListActivity.DEFAULT_FLAGS;
                     StocktakeListViewModel model = (StocktakeListViewModel) activity.getViewModel();
 
-                    j5.a_2.c(title, modifier, iconColor, onClick, model, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 564796677, true, new StocktakeListContent(activity, 0)),
+                    ScreenScaffold.screenScaffold(title, modifier, iconColor, onClick, model, null, null,
+                        (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 564796677, true, new StocktakeListContent(activity, 0)),
                         composer, 12615680, 96);
                 } else {
                     composer.skipToGroupEnd();

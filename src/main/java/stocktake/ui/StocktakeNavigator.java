@@ -1,6 +1,6 @@
 package stocktake.ui;
 
-import ac.G_2;
+import kotlin.jvm.JvmStatic;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +48,7 @@ public final class StocktakeNavigator extends Lambda implements Function1 {
             Stocktake.Status.PROGRESS.getValue())) {
             Context context = this.activity;
             int defaultTab = StocktakeWorkActivity.DEFAULT_TAB;
-            Intent intent = G_2.v(context, stocktake);
+            Intent intent = StocktakeWorkActivity.createIntent(context, stocktake);
             context.startActivity(intent);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package stocktake.ui;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
 
@@ -36,14 +36,14 @@ public final class StocktakeRefreshSuspend extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S7.c_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         StocktakeListViewModel model = this.model;
         if (Intrinsics.areEqual(model.refreshRequested.getValue(), Boolean.TRUE)) {
             // The flag is cleared before the attempt is launched, so a second pass while that
             // attempt is pending does not launch another one.
-            model.refreshRequested.k(Boolean.FALSE);
+            model.refreshRequested.setValue(Boolean.FALSE);
             // The attempt is launched in the view model's scope, so it outlives this coroutine.
-            md.A_2.t(g0_2.k(model), null, 0, new StocktakeCreateAttempt(model, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StocktakeCreateAttempt(model, null));
         }
         return Unit.INSTANCE;
     }

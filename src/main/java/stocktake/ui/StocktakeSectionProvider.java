@@ -1,6 +1,6 @@
 package stocktake.ui;
 
-import ac.G_2;
+import preferences.AppPreferences;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ public final class StocktakeSectionProvider extends kotlin.jvm.internal.Lambda i
                 // The static application context is used, so this works without a composer or
                 // activity, as long as it is set before the first call.
                 Context context = InventoryManagerApplication.appContext;
-                return G_2.d0(context).stocktake;
+                return AppPreferences.getFunctionPreference(context).stocktake;
         }
     }
 

@@ -35,7 +35,7 @@ public final class StocktakeSelectAction extends Lambda implements Function0 {
                 // A null stocktake fails here before anything reaches the view model.
                 Intrinsics.checkNotNullParameter(stocktake, "stocktake");
                 // Updates selectedStocktake, which observers use to react to the chosen item.
-                model.selectedStocktake.k(stocktake);
+                model.selectedStocktake.setValue(stocktake);
                 break;
             }
             default: {
@@ -43,7 +43,7 @@ public final class StocktakeSelectAction extends Lambda implements Function0 {
                 model.getClass();
                 Stocktake stocktake = this.stocktake;
                 Intrinsics.checkNotNullParameter(stocktake, "stocktake");
-                model.selectedStocktake.k(stocktake);
+                model.selectedStocktake.setValue(stocktake);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package stocktake.ui;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.Stocktake;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
@@ -53,16 +53,16 @@ public final class StocktakeUpdateContinuation extends SuspendLambda implements 
         StocktakeListViewModel model = this.model;
 
         // Loading ends first, whichever branch follows.
-        model.isLoading.k(Boolean.valueOf(false));
+        model.isLoading.setValue(Boolean.valueOf(false));
 
         // Only a stocked status is patched into the list; any other status requests a reload.
         boolean isStocked = Intrinsics.areEqual(stocktake.getStatus(),
             Stocktake.Status.STOCKED.getValue());
-        I_2 errorLiveData = model.needsReload;
+        MutableLiveData errorLiveData = model.needsReload;
 
         if (isStocked) {
-            I_2 listSource = model.stocktakes;
-            List currentList = (List) listSource.d();
+            MutableLiveData listSource = model.stocktakes;
+            List currentList = (List) listSource.getValue();
             Stocktake matchingStocktake = null;
 
             if (currentList != null) {
@@ -88,28 +88,28 @@ public final class StocktakeUpdateContinuation extends SuspendLambda implements 
 
             // Replace the matching entry in place; otherwise request a reload.
             if (matchingStocktake != null) {
-                List list = (List) listSource.d();
+                List list = (List) listSource.getValue();
                 Integer index = list != null ? new Integer(list.indexOf(matchingStocktake)) : null;
                 // The match came from this same list, so the index is present.
                 Intrinsics.checkNotNull(index);
                 int targetIndex = index;
 
-                List currentList2 = (List) listSource.d();
+                List currentList2 = (List) listSource.getValue();
                 // A copy is edited and posted, so observers get a new list instance.
                 List mutableList = currentList2 != null ? CollectionsKt.toMutableList((Collection) currentList2) : new ArrayList();
 
                 mutableList.set(targetIndex, stocktake);
                 // The target is cleared so a later update cannot patch the same row by mistake.
                 model.targetStocktakeId = null;
-                listSource.k(mutableList);
+                listSource.setValue(mutableList);
                 // False clears the reload request after a successful in-place patch.
-                errorLiveData.k(Boolean.valueOf(false));
-                model.isUpdated.k(Boolean.valueOf(true));
+                errorLiveData.setValue(Boolean.valueOf(false));
+                model.isUpdated.setValue(Boolean.valueOf(true));
             } else {
-                errorLiveData.k(Boolean.valueOf(true));
+                errorLiveData.setValue(Boolean.valueOf(true));
             }
         } else {
-            errorLiveData.k(Boolean.valueOf(true));
+            errorLiveData.setValue(Boolean.valueOf(true));
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package stocktake.ui;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.model.Stocktakings;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
@@ -48,11 +48,11 @@ public final class StocktakingsLoadContinuation extends SuspendLambda implements
         Stocktakings stocktakings = (Stocktakings) this.stocktakings;
         StocktakeListViewModel model = this.model;
 
-        model.isLoading.k(Boolean.valueOf(false));
+        model.isLoading.setValue(Boolean.valueOf(false));
 
         // Append the loaded page to the current list.
-        I_2 listSource = model.stocktakes;
-        List currentList = (List) listSource.d();
+        MutableLiveData listSource = model.stocktakes;
+        List currentList = (List) listSource.getValue();
         // If no list has been loaded yet, the page is dropped and null is posted again.
         if (currentList != null) {
             currentList = CollectionsKt.plus((Collection) currentList,
@@ -60,12 +60,12 @@ public final class StocktakingsLoadContinuation extends SuspendLambda implements
         } else {
             currentList = null;
         }
-        listSource.k(currentList);
+        listSource.setValue(currentList);
 
         // An empty page stops further loading; any non-empty page, even a short one, keeps it
         // enabled.
         boolean hasData = !((Collection) stocktakings.getStocktakings()).isEmpty();
-        model.canLoadMore.k(Boolean.valueOf(hasData));
+        model.canLoadMore.setValue(Boolean.valueOf(hasData));
 
         return Unit.INSTANCE;
     }

@@ -37,16 +37,16 @@ public final class StocktakingsLoadSuspend extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S7.c_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Stocktakings stocktakings = (Stocktakings) this.result;
         StocktakeListViewModel model = this.model;
         // Loading is cleared before the data is published, so observers never see the new list
         // while still in the loading state.
-        model.loading.k(Boolean.FALSE);
-        model.stocktakings.k(stocktakings.getStocktakings());
+        model.getLoading().setValue(Boolean.FALSE);
+        model.stocktakings.setValue(stocktakings.getStocktakings());
         // The count is boxed because the holder takes objects.
-        model.inventoriesCount.k(new Integer(stocktakings.getInventoriesCount()));
-        model.canCreateStocktaking.k(stocktakings.getCanCreateStocktaking());
+        model.inventoriesCount.setValue(new Integer(stocktakings.getInventoriesCount()));
+        model.canCreateStocktaking.setValue(stocktakings.getCanCreateStocktaking());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.fragment.host
 
-import app.dispatch5.TagListFragment as z
+import M8.z
 import N0.d_2
 import N0.t_2
 import android.content.Context

@@ -2,7 +2,7 @@ package app.inventory.bravifen
 
 import android.text.TextUtils
 import android.view.View
-import app.base.AppDialog
+import app.dialog.AppDialog
 import app.dialog.FragmentActionListener
 import app.device.AppUtils
 import app.cysavel.PackingSlipCallback

@@ -51,15 +51,15 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
      * invoke receives.
      */
     public ListLoadingHandler(ListLoadingActivity activity, int i) {
+        super(1);
         this.caseIndex = i;
         this.activity = activity;
-        super(1);
     }
 
     @Override
     public final Object invoke(Object obj) {
         ListLoadingActivity activity = this.activity;
-        Gb.q_2 unit = Gb.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // caseIndex selects which callback of the activity this instance runs
         switch (this.caseIndex) {
             case 0:
@@ -175,7 +175,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         Collection confirmStocks = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).stockList.getValue();
                         // A null stock list falls back to Hb.x_2.W before copying, so the extra is
                         // never null.
-                        activity.getIntent().putExtra("ARG_LOADING_STOCK_LIST", new ArrayList(confirmStocks != null ? confirmStocks : Hb.x_2.W));
+                        activity.getIntent().putExtra("ARG_LOADING_STOCK_LIST", new ArrayList(confirmStocks != null ? confirmStocks : kotlin.collections.CollectionsKt.emptyList()));
                         Collection confirmSets = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.getValue();
                         activity.getIntent().putExtra("ARG_HAS_SET", confirmSets != null ? Boolean.valueOf(!confirmSets.isEmpty()) : null);
                         ArrayList arrayList2 = (ArrayList) ((ListLoadingViewModel) activity.getViewModel()).loadingStocks.getValue();
@@ -183,10 +183,10 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             // The set list is filtered with zeroCheck before the memo is built,
                             // and the filter works on the live list from loadingStocks, so that
                             // list itself is changed, not a copy.
-                            Hb.v_2.g0(arrayList2, StockLambdaFunction.zeroCheck);
+                            kotlin.collections.CollectionsKt.removeAll(arrayList2, StockLambdaFunction.zeroCheck);
                             // The memo joins one formatted line per remaining set entry, separated
                             // by newlines.
-                            activity.getIntent().putExtra("ARG_MEMO", Hb.p_2.x0(arrayList2, "\n", null, null, StockLambdaFunction.pairFormatter, 30));
+                            activity.getIntent().putExtra("ARG_MEMO", kotlin.collections.CollectionsKt.joinToString(arrayList2, "\n", "", "", -1, "...", StockLambdaFunction.pairFormatter));
                         }
                         if (activity.savedIntent != null) {
                             activity.getIntent().putExtra("ARG_SAVED_INTENT", activity.savedIntent);
@@ -237,13 +237,11 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 if (it4.booleanValue()) {
                     ((ImageView) activity.findViewById(R.id.button_select_all)).setImageResource(2131231396);
                     TextView textView = (TextView) activity.findViewById(R.id.text_view_select_all);
-                    ThreadLocal threadLocal = V1.n_2.a;
-                    textView.setTextColor(V1.j.a(activity.getResources(), 2131100544, null));
+                    textView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), 2131100544, null));
                 } else {
                     ((ImageView) activity.findViewById(R.id.button_select_all)).setImageResource(2131231395);
                     TextView textView2 = (TextView) activity.findViewById(R.id.text_view_select_all);
-                    ThreadLocal threadLocal2 = V1.n_2.a;
-                    textView2.setTextColor(V1.j.a(activity.getResources(), 2131100533, null));
+                    textView2.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), 2131100533, null));
                 }
                 // Switching select-all mode drops any single-row selection and marks the list as
                 // not confirmed, so a selection made in the other mode is not carried over.
@@ -378,8 +376,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 TextView textView3 = braviFenBindingBase.contentBinding.countBadge;
                 textView3.setText(String.valueOf(intValue));
                 int i9 = z2 ? 2131230948 : 2131230947;
-                ThreadLocal threadLocal3 = V1.n_2.a;
-                textView3.setBackground(V1.i.a(textView3.getResources(), i9, null));
+                textView3.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(textView3.getResources(), i9, null));
                 int i10 = z2 ? 2131231319 : 2131231326;
                 int i11 = z2 ? 2131100506 : 2131100504;
                 BraviFenBindingBase braviFenBindingBase2 = activity.binding;
@@ -393,7 +390,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                braviFenBindingBase3.contentBinding.countLabel.setTextColor(T1.h_2.getColor(activity, i11));
+                braviFenBindingBase3.contentBinding.countLabel.setTextColor(androidx.core.content.ContextCompat.getColor(activity, i11));
                 BraviFenBindingBase braviFenBindingBase4 = activity.binding;
                 if (braviFenBindingBase4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -419,7 +416,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                braviFenBindingBase7.contentBinding.stepLabel.setTextColor(T1.h_2.getColor(activity, i13));
+                braviFenBindingBase7.contentBinding.stepLabel.setTextColor(androidx.core.content.ContextCompat.getColor(activity, i13));
                 BraviFenBindingBase braviFenBindingBase8 = activity.binding;
                 if (braviFenBindingBase8 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -535,7 +532,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             listPopupWindow.setAnchorView(braviFenBinding21.contentBinding.quantityAutoConversionButton);
                             // The popup offers exactly two choices: the stock's base unit and its
                             // auto-conversion unit.
-                            listPopupWindow.setAdapter(new ArrayAdapter(callback, 2131493138, Hb.q_2.G(new String[]{stock6.getUnit(), stock6.getQuantityAutoConversionByUnitName()})));
+                            listPopupWindow.setAdapter(new ArrayAdapter(callback, 2131493138, kotlin.collections.CollectionsKt.listOf(new String[]{stock6.getUnit(), stock6.getQuantityAutoConversionByUnitName()})));
                             listPopupWindow.setModal(true);
                             BraviFenBindingBase braviFenBinding22 = callback.binding;
                             if (braviFenBinding22 == null) {
@@ -545,7 +542,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             // A new popup and click handler are made each time this case runs,
                             // replacing the button's earlier click handler.
                             AppPreferences.setOnClickHandler(braviFenBinding22.contentBinding.quantityAutoConversionButton, new PopupShowHandler(listPopupWindow, 1));
-                            listPopupWindow.setOnItemClickListener(new UnitItemClickListener(loadingStock5, stock6, callback, listPopupWindow, 0));
+                            listPopupWindow.setOnItemClickListener(new PopupItemClickListener(loadingStock5, stock6, callback, listPopupWindow, 0));
                         } else {
                             BraviFenBindingBase braviFenBinding23 = callback.binding;
                             if (braviFenBinding23 == null) {

@@ -149,4 +149,32 @@ public abstract class MultiActivityBase extends SearchActivity implements Genera
                 return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
+
+    // The names the stock list screen uses for the same parts.
+
+    /** The layout's handler for the screen's actions (the pending refresh, as getPresenter). */
+    public app.inventory.edit.GenericCallbackAdapter getListEventHandler() {
+        return pendingRefresh;
+    }
+
+    /** The list's adapter (selectionPresenter); setting it also makes it the screen's adapter. */
+    public androidx.recyclerview.widget.RecyclerView.Adapter getListAdapter() {
+        return selectionPresenter;
+    }
+
+    public void setListAdapter(androidx.recyclerview.widget.RecyclerView.Adapter listAdapter) {
+        selectionPresenter = listAdapter;
+        adapter = listAdapter;
+    }
+
+    /** A vertical list layout, as setupRecyclerView builds it. */
+    public androidx.recyclerview.widget.LinearLayoutManager createLayoutManager() {
+        return new androidx.recyclerview.widget.LinearLayoutManager(this, 1, false);
+    }
+
+    /** Sets up the list with the adapter set as listAdapter, laid out by layoutManager. */
+    public void setupRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
+        setupRecyclerView(recyclerView, selectionPresenter, refreshLayout);
+        recyclerView.setLayoutManager(layoutManager);
+    }
 }

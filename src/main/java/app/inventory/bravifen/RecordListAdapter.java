@@ -29,7 +29,7 @@ import guide.GuideHelper;
 import app.dates.DateFormats;
 import app.lambdas.SwitchLambda;
 import preferences.AppPreferences;
-import app.clicks.ClickAction;
+import actions.ClickAction;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -23,6 +23,25 @@ public final class ActionDaoGroup {
     public final Object inserter;
     public final Object updater;
 
+    /** Receiver of the flag a posted ConditionalCommandRunnable (mode 1) hands on. */
+    public Object delegate;
+
+    /** The view model provider role (ConnectionState kind 5): the store, factory and extras it was made with. */
+    public androidx.lifecycle.ViewModelProvider provider;
+
+    public ActionDaoGroup(androidx.lifecycle.ViewModelStore store, factory.ViewModelFactory factory, extras.ExtrasHolder extras) {
+        this.database = null;
+        this.inserter = null;
+        this.updater = null;
+        this.provider = new androidx.lifecycle.ViewModelProvider(store, factory, extras.extras);
+    }
+
+    /** The view model of key's class stored under name, created by the factory when missing. */
+    @SuppressWarnings("unchecked")
+    public androidx.lifecycle.ViewModel getViewModel(reflect.ClassKey key, String name) {
+        return provider.get(name, (Class<androidx.lifecycle.ViewModel>) key.type);
+    }
+
     public ActionDaoGroup(RoomDatabase database) {
         this.database = database;
         this.inserter = new EntityInserter(database, 1);

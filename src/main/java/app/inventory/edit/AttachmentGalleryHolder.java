@@ -66,7 +66,7 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
         InventoryEditBinding15 viewModel = (InventoryEditBinding15) this.binding;
         viewModel.viewModel = vm;
         synchronized (viewModel) {
-            viewModel.dirtyFlags |= 1;
+            viewModel.mDirtyFlags |= 1;
         }
         viewModel.notifyPropertyChanged(67);
         viewModel.requestRebind();
@@ -165,7 +165,7 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
                     this.thumbnails.add(imageBindingBaseInflate2);
                     if (attachment.isPdf()) {
                         // PDF thumbnails are rendered off the main thread
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttachmentPdfPreviewJob(attachment, imageBindingBaseInflate2, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.inventory.show.PdfPreviewLoader(attachment, imageBindingBaseInflate2, null));
                     } else {
                         ImageView thumbnailImage = imageBindingBaseInflate2.thumbnailImage;
                         String url = attachment.getUrl();

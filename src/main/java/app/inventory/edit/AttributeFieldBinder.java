@@ -1,18 +1,16 @@
 package app.inventory.edit;
 
-import androidx.core.content.ContextCompat;
-
 import app.databinding.InventoryEditBaseBinding;
 import app.databinding.InventoryEditBindingImpl;
 import app.dialog.MultiTextWatcher;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.BaseViewHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import Ub.Intrinsics;
 
 import android.view.View;
 
-import kotlin.ResultKt;
+import camera.detect.ChoreographerLoop;
 
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -21,7 +19,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
          * View holder for an attribute row. Its text watcher sits on label and is replaced on
          * every bind.
          */
-        public final class AttributeFieldBinder extends RecyclerView.ViewHolder {
+        public final class AttributeFieldBinder extends BaseViewHolder {
         public MultiTextWatcher textWatcher;
         public final InventoryEditAdapter validator;
         public final InventoryEditBaseBinding binding;
@@ -82,9 +80,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                     // hides the alert and uses the second background.
                     view3.setVisibility(value.length() != 0 ? 8 : 0);
                     if (value.length() == 0) {
-                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230850));
+                        this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230850));
                     } else {
-                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
+                        this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230905));
                     }
                 }
                 // Only rows with a visible required label get a watcher, which is kept for removal
@@ -97,7 +95,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                 View view4 = this.binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(view4, "alertRequired");
                 view4.setVisibility(8);
-                this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
+                this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230905));
             }
             InventoryEditBindingImpl titleBinding = (InventoryEditBindingImpl) this.binding;
             titleBinding.title = title;

@@ -3,7 +3,7 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBinding4;
 import app.databinding.InventoryEditBinding5;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
      * Binds only the view model and attaches no listeners, so nothing needs clearing when the row
      * is reused.
      */
-    public final class EditFieldBinder extends RecyclerView.ViewHolder {
+    public final class EditFieldBinder extends BaseViewHolder {
         public final InventoryEditBinding4 binding;
 
         public EditFieldBinder(InventoryEditBinding4 binding) {

@@ -4,14 +4,14 @@ import app.databinding.MultiLineInputBinding;
 import app.databinding.InventoryEditBinding8;
 import app.dialog.FocusChangeListener;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
     /**
      * View holder that binds the view model and a focus listener on inputEdit.
      */
-    public final class EditFocusBinder extends RecyclerView.ViewHolder {
+    public final class EditFocusBinder extends BaseViewHolder {
         public final MultiLineInputBinding binding;
 
         public EditFocusBinder(MultiLineInputBinding binding) {

@@ -3,7 +3,7 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBindingBase3;
 import app.databinding.InventoryEditBinding7;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
      * Binds only the view model and attaches no listeners, so nothing needs clearing when the row
      * is reused.
      */
-    public final class EditSwitchBinder extends RecyclerView.ViewHolder {
+    public final class EditSwitchBinder extends BaseViewHolder {
         public final InventoryEditBindingBase3 binding;
 
         public EditSwitchBinder(InventoryEditBindingBase3 binding) {

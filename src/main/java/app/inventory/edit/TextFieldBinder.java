@@ -5,7 +5,7 @@ import app.databinding.InventoryEditBinding22;
 import app.dialog.FocusChangeHandler;
 import app.dialog.MultiTextWatcher;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.BaseViewHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * View holder for a text input row. Each bind clears the previous focus listener and text watcher
  * first, so a recycled row never keeps the listeners of the field it showed before.
  */
-public final class TextFieldBinder extends RecyclerView.ViewHolder {
+public final class TextFieldBinder extends BaseViewHolder {
         public MultiTextWatcher textWatcher;
     public final InventoryEditAdapter validator;
     public final InventoryEditBinding21 binding;

@@ -4,13 +4,13 @@ import app.databinding.ImageBindingBase;
 
 import android.graphics.Bitmap;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import suspending.SuspendLambda;
+import stdlib.Unit;
+import functions.Function2;
+import camera.detect.ChoreographerLoop;
+import coroutine.Continuation;
+import async.CoroutineScope;
 
 /**
  * Coroutine body that puts an already decoded bitmap into a thumbnail. It never suspends, so it
@@ -46,7 +46,7 @@ public final class ThumbnailBitmapLoader extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so a failed resume never sets the
         // image.
-        ResultKt.throwOnFailure(obj);
+        ChoreographerLoop.throwOnFailure(obj);
         binding.thumbnailImage.setImageBitmap(bitmap);
         return Unit.INSTANCE;
     }

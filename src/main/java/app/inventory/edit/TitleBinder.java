@@ -3,7 +3,7 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBinding;
 import app.databinding.InventoryEditFormBinding;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
      * View holder for a title row. It attaches no listeners, so rebinding only replaces the view
      * model and the title.
      */
-    public final class TitleBinder extends RecyclerView.ViewHolder {
+    public final class TitleBinder extends BaseViewHolder {
         public final InventoryEditFormBinding binding;
 
         public TitleBinder(InventoryEditFormBinding inventoryEditFormBinding) {

@@ -13,11 +13,15 @@ public final class FreeTextCondition extends SearchCondition {
 
     public final String value;
 
+    /** The typed text (value), as the search screens read it. */
+    public final String keyword;
+
 
     public FreeTextCondition(String value) {
         super("");
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
+        this.keyword = value;
     }
 
     @Override

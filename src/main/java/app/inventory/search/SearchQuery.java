@@ -114,4 +114,9 @@ public final class SearchQuery implements Serializable {
     public final SearchQuery getValue() {
         return this;
     }
+
+    /** The whole query as the screen's search condition (its conditions, sort field and direction). */
+    public final SearchQuery getCondition() {
+        return this;
+    }
 }

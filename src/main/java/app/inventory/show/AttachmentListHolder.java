@@ -14,6 +14,8 @@ public final class AttachmentListHolder extends RecyclerView.ViewHolder {
     public final InventoryShowAdapter adapter;
     public final InventoryCardBindingBase binding;
     public final ArrayList thumbnails;
+    /** The thumbnail bindings (thumbnails), under the name the adapter and its click handlers use. */
+    public final ArrayList selectedThumbnails;
 
     public AttachmentListHolder(InventoryShowAdapter inventoryShowAdapter, InventoryCardBindingBase inventoryCardBindingBase) {
         super(inventoryCardBindingBase.e);
@@ -21,5 +23,6 @@ public final class AttachmentListHolder extends RecyclerView.ViewHolder {
         this.binding = inventoryCardBindingBase;
         // Starts empty for each holder, so thumbnails are never shared between holders.
         this.thumbnails = new ArrayList<>();
+        this.selectedThumbnails = this.thumbnails;
     }
 }

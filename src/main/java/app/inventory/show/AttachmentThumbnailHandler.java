@@ -8,7 +8,7 @@ import app.handlers.SubscriptionHandler;
 
 import app.inventory.edit.AttachmentGalleryHolder;
 
-import app.util.ClickUtils;
+import app.ui.ClickUtils;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -18,11 +18,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.norvirix.twics.inventorymanager.model.InventoryAttachment;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
-import d0.L_2;
+import androidx.compose.foundation.layout.RowColumnParentData;
 
-import e1.J_2;
-import e1.O_2;
-import e1.P_2;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.foundation.layout.CrossAxisAlignment;
 
 import java.util.Iterator;
 
@@ -70,7 +70,7 @@ public final class AttachmentThumbnailHandler extends Lambda implements Function
                 }
                 InventoryShowAdapter inventoryShowAdapter = (InventoryShowAdapter) this.owner;
                 // Remembers the tapped index so the selection survives a rebind.
-                inventoryShowAdapter.viewModel.selectedAttachmentIndex = this.position;
+                inventoryShowAdapter.viewModel.displayMode = this.position;
                 ((ImageBindingBase) this.itemBinding).thumbnailImageSelected.setVisibility(0);
                 InventoryAttachment inventoryAttachment = (InventoryAttachment) this.item;
                 InventoryCardBindingBase cardBinding = attachmentListHolder.binding;
@@ -98,33 +98,33 @@ public final class AttachmentThumbnailHandler extends Lambda implements Function
                 ClickUtils.setOnClick(cardBinding.photo, new SubscriptionHandler(3, inventoryShowAdapter, inventoryAttachment));
                 return unit;
             case 1:
-                O_2 placementScope = (O_2) obj;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 // Placement pass: placeables and yPositions are parallel arrays, so yPositions
                 // must be at least as long as placeables.
-                P_2[] placeables = (P_2[]) this.holder;
+                Placeable[] placeables = (Placeable[]) this.holder;
                 int[] yPositions = (int[]) this.item;
-                d0.r_2 columnPolicy = (d0.r_2) this.owner;
+                androidx.compose.ui.Alignment.Horizontal columnPolicy = (androidx.compose.ui.Alignment.Horizontal) this.owner;
                 int length = placeables.length;
                 int index = 0;
                 int placeIndex = 0;
                 while (index < length) {
-                    P_2 placeable = placeables[index];
+                    Placeable placeable = placeables[index];
                     Intrinsics.checkNotNull(placeable);
-                    J_2 measureScope = (J_2) this.itemBinding;
-                    Object parentDataValue = placeable.C();
-                    L_2 parentData = parentDataValue instanceof L_2 ? (L_2) parentDataValue : null;
-                    B1.k_2 layoutDirection = measureScope.getLayoutDirection();
-                    d0.u_2 alignment = null;
+                    MeasureScope measureScope = (MeasureScope) this.itemBinding;
+                    Object parentDataValue = placeable.getParentData();
+                    RowColumnParentData parentData = parentDataValue instanceof RowColumnParentData ? (RowColumnParentData) parentDataValue : null;
+                    androidx.compose.ui.unit.LayoutDirection layoutDirection = measureScope.getLayoutDirection();
+                    CrossAxisAlignment alignment = null;
                     if (parentData != null) {
-                        alignment = parentData.c;
+                        alignment = parentData.getCrossAxisAlignment();
                     }
                     int width = this.position;
                     // Horizontal offset within the available width. A child's own alignment wins;
                     // otherwise the shared horizontal alignment is used. Example: width 100, child
                     // 40 wide, so 60 free space is split by that alignment.
-                    int x = alignment != null ? alignment.a(width - placeable.W, layoutDirection) : columnPolicy.b.a(0, width - placeable.W, layoutDirection);
+                    int x = alignment != null ? alignment.align$foundation_layout_release(width - placeable.getWidth(), layoutDirection, placeable, 0) : columnPolicy.align(0, width - placeable.getWidth(), layoutDirection);
                     int y = yPositions[placeIndex];
-                    O_2.d(placementScope, placeable, x, y);
+                    placementScope.place(placeable, x, y, 0f);
                     index++;
                     placeIndex++;
                 }
@@ -136,7 +136,7 @@ public final class AttachmentThumbnailHandler extends Lambda implements Function
                 while (it2.hasNext()) {
                     ((ImageBindingBase) it2.next()).thumbnailImageSelected.setVisibility(8);
                 }
-                ((InventoryEditViewModel) this.owner).selectedAttachmentIndex = this.position;
+                ((InventoryEditViewModel) this.owner).selectedIndex = this.position;
                 ((ImageBindingBase) this.itemBinding).thumbnailImageSelected.setVisibility(0);
                 InventoryEditItemBindingBase inventoryEditItemBindingBase = attachmentGalleryHolder.binding;
                 // In edit mode a selected existing attachment can be deleted but not replaced.

@@ -35,7 +35,7 @@ public final class FileUriClickHandler extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((AppCompatImageView) obj, "it");
-                InventoryScreenAdapter inventoryScreenAdapter = this.adapter.listener;
+                ShowListener inventoryScreenAdapter = this.adapter.listener;
                 // With no listener attached the click is a no-op.
                 if (inventoryScreenAdapter != null) {
                     Ref.ObjectRef objectRef = this.fileRef;

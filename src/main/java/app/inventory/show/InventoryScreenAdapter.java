@@ -24,8 +24,9 @@ public final class InventoryScreenAdapter implements InverseBindingListener {
 
     public InventoryScreenAdapter(int kind) {
         this.kind = kind;
-        this.target = null;
+        // The SP1 reader's settings: Sp1Service reads them as target, ConnectionState as record.
         this.record = new SettingsRecord();
+        this.target = this.record;
     }
 
     @Override

@@ -396,7 +396,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             Stock data2 = this.stock;
             String field2 = (String) this.items.get(position);
             ItemSummaryBinding2 itemSummaryBinding2 = detailViewHolder.binding;
-            itemSummaryBinding2.color = android.R.color.transparent;
+            itemSummaryBinding2.backgroundColor = android.R.color.transparent;
             synchronized (itemSummaryBinding2) {
                 itemSummaryBinding2.dirtyFlags |= 2L;
             }
@@ -429,8 +429,8 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             }
 
             Pair link = GuideHelper.parseLink(attributeValue);
-            String linkText = (String) link.first;
-            String linkUrl = (String) link.second;
+            String linkText = (String) link.getFirst();
+            String linkUrl = (String) link.getSecond();
             TextView linkTextView = scanHeaderBinding.titleText;
             linkTextView.setText(linkText);
             TextView linkUrlView = scanHeaderBinding.subtitleText;
@@ -451,9 +451,9 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             InventoryShowCardBindingBase cardBindingBase = stockViewHolder.binding;
             InventoryShowViewModel footerViewModel = stockViewHolder.adapter.viewModel;
             InventoryShowCardBinding2 footerBinding = (InventoryShowCardBinding2) cardBindingBase;
-            footerBinding.viewModel = footerViewModel;
+            footerBinding.mViewModel = footerViewModel;
             synchronized (footerBinding) {
-                footerBinding.dirtyFlags |= 1L;
+                footerBinding.mDirtyFlags |= 1L;
             }
 
             footerBinding.requestRebind(67);

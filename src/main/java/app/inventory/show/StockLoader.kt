@@ -2,7 +2,7 @@ package app.inventory.show
 
 import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel
 import app.stocktake.flow.StatusLambda
-import inventory.sync.FetchVariantsWithFallback
+import inventory.sync.AttachmentLoader as FetchVariantsWithFallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -59,7 +59,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import labels.FieldLabels;
+import helpers.PlanUpgradeDialog;
 
 
 import preferences.AppPreferences;
@@ -401,7 +401,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         Iterator it = values.iterator();
         while (it.hasNext()) {
-            arrayList2.add(FieldLabels.getLabel(this, (String) it.next()));
+            arrayList2.add(PlanUpgradeDialog.getFieldTitle(this, (String) it.next()));
         }
         this.sortLabels = arrayList2;
     }

@@ -1,7 +1,7 @@
 package app.inventory.variant;
 
-import Hb.p_2;
-import Hb.r_2;
+import kotlin.collections.CollectionsKt;
+import java.util.Collection;
 
 import kotlin.ResultKt;
 
@@ -61,7 +61,7 @@ public final class CreateSuggestionsSuspend extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CreateSuggestionsSuspend createSuggestionsSuspend = (CreateSuggestionsSuspend) create((Pair) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         createSuggestionsSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -73,19 +73,19 @@ public final class CreateSuggestionsSuspend extends SuspendLambda implements Fun
         Pair latestResult = (Pair) this.latestResult;
         InventoryVariantInputViewModel inventoryVariantInputViewModel = this.model;
         // Loading ends before parsing, so the indicator clears even when no suggestions result.
-        inventoryVariantInputViewModel.isLoading.k(Boolean.FALSE);
-        List existingVariants = (List) latestResult.W;
+        inventoryVariantInputViewModel.getIsLoading().setValue(Boolean.FALSE);
+        List existingVariants = (List) latestResult.getFirst();
         List<VariantAttribute> attributeItems = EmptyList.INSTANCE;
         // A null list of existing variants is treated as empty.
         if (existingVariants == null) {
             existingVariants = attributeItems;
         }
-        InventoryVariantSuggestion suggestion = (InventoryVariantSuggestion) latestResult.X;
+        InventoryVariantSuggestion suggestion = (InventoryVariantSuggestion) latestResult.getSecond();
         if (suggestion != null) {
             List<Suggestion> suggestions = suggestion.getSuggestions();
             if (suggestions != null) {
                 Iterable<Suggestion> iterable = suggestions;
-                attributeItems = new ArrayList<>(r_2.Z(iterable));
+                attributeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Suggestion suggestionItem : iterable) {
                     VariantAttribute it = VariantAttribute.Companion.createFromInventoryVariant(this.stock, suggestionItem.getInventoryVariant(), existingVariants, this.attribute.getVariantAttributeType(), suggestionItem.getQuantity());
                     // Every suggested attribute takes the requested total quantity, not its own
@@ -98,9 +98,9 @@ public final class CreateSuggestionsSuspend extends SuspendLambda implements Fun
         // An empty result keeps the current list of the stock unchanged.
         if (!attributeItems.isEmpty()) {
             // A copy is stored per stock while the built list is published.
-            inventoryVariantInputViewModel.attributesByStock.put(this.stock, p_2.R0(attributeItems));
-            inventoryVariantInputViewModel.attributes.k(attributeItems);
+            inventoryVariantInputViewModel.getAttributesByStock().put(this.stock, CollectionsKt.toMutableList((Collection) attributeItems));
+            inventoryVariantInputViewModel.getAttributes().setValue(attributeItems);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.inventory.variant;
 
 import Hb.p_2;
 
-import kotlin.ResultKt;
+import camera.detect.ChoreographerLoop;
 
-import kotlin.coroutines.Continuation;
+import coroutine.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutinejvm.SuspendLambda;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import java.util.LinkedHashMap;
 
@@ -50,7 +50,7 @@ public final class LoadVariantsSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure that was passed into the continuation before the state is touched.
-        ResultKt.throwOnFailure(obj);
+        ChoreographerLoop.h0(obj);
         LinkedHashMap items = (LinkedHashMap) this.items;
         InventoryVariantInputViewModel inventoryVariantInputViewModel = this.model;
         // The map replaces the previous one, and its insertion order decides page order; the first

@@ -32,3 +32,17 @@ class StockQuantitySaver(private val viewModel: InventoryVariantInputViewModel, 
             .collectLatest(SaveQuantityCoroutine(viewModel, stock, attr, total, null))
     }
 }
+
+/**
+ * The collector of the zipped (settings, suggestion) pairs: CreateSuggestionsSuspend builds the
+ * suggested breakdowns with the requested total and publishes them.
+ */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun SaveQuantityCoroutine(
+    viewModel: InventoryVariantInputViewModel,
+    stock: com.norvirix.twics.inventorymanager.model.Stock,
+    attribute: com.norvirix.twics.inventorymanager.model.VariantAttribute,
+    total: BigDecimal,
+    completion: Continuation<*>?
+): suspend (Pair<Any?, Any?>) -> Unit =
+    CreateSuggestionsSuspend(viewModel, stock, attribute, total, completion as Continuation<Any?>?) as suspend (Pair<Any?, Any?>) -> Unit

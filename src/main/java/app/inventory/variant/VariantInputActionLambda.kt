@@ -6,7 +6,7 @@ import app.adapter.InventoryRecyclerAdapter
 import app.animation.StatusLambda
 import app.animation.TrackedSet
 import app.dispatch6.ConnectionState
-import guide.GuideHelper
+import app.guide.GuideHelper
 import app.layout.LayoutItem
 import app.layout.SelectionHolder
 import app.listeners.IndexedKeys
@@ -20,7 +20,7 @@ import app.scroll.ListState
 import app.scroll.PlaceAction
 import app.sheet.DeleteActions
 import app.sheet.KeyCommandHandler
-import sequence.GuideSequence
+import app.text.GuideSequence
 import app.text.SelectionUtils
 import app.textfield.FieldHolder
 import app.ui.compose.ImeActionCode

@@ -2,7 +2,7 @@ package app.inventory.variant;
 
 import Hb.p_2;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.U_2;
 
 import activityresult.ActivityResultLauncher;
 
@@ -13,7 +13,7 @@ import app.device.AppUtils;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.collections.EmptyList;
+import collections.EmptyList;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.model.VariantAttribute;
@@ -22,9 +22,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.Inventor
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectActivity;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 import inventorymanager.ui.util.ActivityUtils;
 
@@ -62,7 +62,7 @@ public final class VariantInputActions extends Lambda implements Function1 {
                 List<VariantAttribute> list = (List) obj;
                 InventoryRecyclerAdapter inventoryRecyclerAdapter = activity.adapter;
                 inventoryRecyclerAdapter.items = list;
-                RecyclerView.Adapter adapter = activity.adapter;
+                U_2 adapter = activity.adapter;
                 adapter.d();
                 ToolbarRecyclerBinding2 binding = activity.binding;
                 View nextButton = binding.nextButton;
@@ -99,7 +99,7 @@ public final class VariantInputActions extends Lambda implements Function1 {
                     Map<Long, VariantAttributeItem> items = variantAttribute.getItems();
                     // The items are copied into an ArrayList because putParcelableArrayListExtra
                     // needs one; null items become an empty list.
-                    ArrayList params = new ArrayList(items != null ? items.values() : EmptyList.INSTANCE);
+                    ArrayList params = new ArrayList(items != null ? items.values() : EmptyList.W);
                     Intent intent = new Intent(activity, InventoryVariantSelectActivity.class);
                     intent.putExtra("EXTRA_TITLE", str);
                     intent.putExtra("EXTRA_INVENTORY_ID", inventoryId);

@@ -1,6 +1,6 @@
 package app.inventory.variant;
 
-import androidx.recyclerview.widget.RecyclerView;
+import V2.U_2;
 
 import activityresult.ActivityResultCallback;
 
@@ -73,7 +73,7 @@ public final class VariantInputResultCallback implements ActivityResultCallback 
                             }
                         }
                         // The adapter is refreshed even when no attribute was updated.
-                        RecyclerView.Adapter adapter = activity.adapter;
+                        U_2 adapter = activity.adapter;
                         adapter.d();
                     }
                 }
@@ -119,7 +119,7 @@ public final class VariantInputResultCallback implements ActivityResultCallback 
                                 } catch (Exception unused) {
                                 }
                             }
-                            RecyclerView.Adapter adapter = activity.adapter;
+                            U_2 adapter = activity.adapter;
                             adapter.d();
                         }
                     }

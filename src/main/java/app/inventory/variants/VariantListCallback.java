@@ -4,14 +4,14 @@ import common.Unit2;
 
 import app.databinding.SearchConditionEditBinding2;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import internal.Intrinsics;
+import internal.Lambda;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.BaseAdapter2;
 
-import preferences.AppPreferences;
+import listeners.AppPreferences;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -81,7 +81,7 @@ public final class VariantListCallback extends Lambda implements Function1 {
                 // The whole list is replaced and every row is redrawn; there is no diff against
                 // the old list.
                 adapter.items = list;
-                RecyclerView.Adapter baseAdapter = activity.adapter;
+                BaseAdapter2 baseAdapter = activity.adapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

@@ -1,21 +1,21 @@
 package app.inventory.variants;
 
-import kotlin.Triple;
-import kotlin.Unit;
+import Gb.Triple;
+import Gb.Unit;
 
-import kotlin.collections.EmptyList;
+import Hb.EmptyList;
 
-import kotlin.coroutines.Continuation;
+import Kb.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import Lb.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import Mb.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import Tb.Function2;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.I_2;
 
-import kotlin.ResultKt;
+import camera.detect.ChoreographerLoop;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel;
@@ -55,7 +55,7 @@ public final class VariantListUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(value);
+        ChoreographerLoop.throwOnFailure(value);
         Triple triple = (Triple) result;
         InventoryMasterVariantFilter filter = (InventoryMasterVariantFilter) triple.first;
         List items = (List) triple.second;
@@ -63,11 +63,11 @@ public final class VariantListUpdater extends SuspendLambda implements Function2
         // Items are stored as given, possibly null; only the published values are replaced by an
         // empty list.
         model.items = items;
-        MutableLiveData errorMessage6 = model.errorMessage6;
+        I_2 errorMessage6 = model.errorMessage6;
         EmptyList emptyList = EmptyList.INSTANCE;
         // A null selection is published as an empty list so observers never receive null.
         errorMessage6.k(selectedItems == null ? emptyList : selectedItems);
-        MutableLiveData successMessage = model.successMessage;
+        I_2 successMessage = model.successMessage;
         // Without a stored filter, build a default one from the loaded items.
         if (filter == null) {
             InventoryMasterVariantFilter.Companion companion = InventoryMasterVariantFilter.Companion;

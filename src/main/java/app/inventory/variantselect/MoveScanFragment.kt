@@ -19,7 +19,7 @@ import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.ScanResultCallbacks
 import app.databinding.FromVariantSelectBinding
 import app.binding.AccountFeature
-import app.common.ScannerCallbackLambda
+import app.binding.ViewActionClickListener as ScannerCallbackLambda
 import app.device.AppUtils
 import app.dialog.MessageDialog
 import preferences.AppPreferences
@@ -74,7 +74,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         // バインディングの初期化
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.fragment_move_scan,
+            R.layout.from_variant_select_scan_fragment,
             container,
             false
         )

@@ -1,11 +1,11 @@
 package app.inventory.variantselect;
 
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import core.Unit;
+import coroutineimpl.ContinuationImpl;
+import coroutine.Continuation;
+import coroutinestate.CoroutineSingletons;
+import functions.Function2;
+import camera.detect.ChoreographerLoop;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
 /**
  * Reloads the variants of the stock when the boolean event fires, whatever its value.
  */
-public final class ReloadStockSuspend extends SuspendLambda implements Function2 {
+public final class ReloadStockSuspend extends ContinuationImpl implements Function2 {
     public final FromVariantSelectViewModel model;
     public final Stock stock;
 
@@ -41,7 +41,7 @@ public final class ReloadStockSuspend extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ChoreographerLoop.throwOnFailure(obj);
         this.model.loadVariants(this.stock);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,8 @@ import app.databinding.StocktakeScanBinding;
 import app.device.AppUtils;
 import app.dialog.BarcodeHelpDialog;
 import app.dialog.StockQuantityDialog;
-import app.holder.ActivityHolder;
-import app.intent.VelroBexIntents;
+import app.billing2.ActivityHolder;
+import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenRepositoriesKt;
 import preferences.AppPreferences;
 import app.sync.SyncScheduler;
 import app.sync2.SyncMode;
@@ -204,7 +204,7 @@ public final class StocktakeScanResultHandler extends Lambda implements Function
                         stocktakeScanActivity.applyVariant((InventoryVariant) list.get(0), str2);
                     } else {
                         int i4 = InventoryVariantVelroBexActivity.REQUEST_CODE;
-                        stocktakeScanActivity.cameraLauncher.launch(VelroBexIntents.create(stocktakeScanActivity, str2));
+                        stocktakeScanActivity.cameraLauncher.launch(BraviFenRepositoriesKt.createIntent(InventoryVariantVelroBexActivity.Companion, stocktakeScanActivity, str2));
                     }
                 }
                 break;
@@ -281,7 +281,7 @@ public final class StocktakeScanResultHandler extends Lambda implements Function
                 Intrinsics.checkNotNull(bool5);
                 if (bool5.booleanValue()) {
                     final StocktakeScanViewModel viewModel = stocktakeScanActivity.getViewModel();
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new StocktakeCollectVariantCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StocktakeCollectVariantCoroutine(viewModel, null));
                 } else {
                     String string2 = stocktakeScanActivity.getString(2131887712);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");

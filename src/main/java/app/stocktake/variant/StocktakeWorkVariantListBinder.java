@@ -294,14 +294,14 @@ public final class StocktakeWorkVariantListBinder extends Lambda implements Func
                 Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
                 int i4 = StocktakeWorkVariantListActivity.DEFAULT_REQUEST;
                 StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel = (StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel), null, null, new ToggleEmptyFilterCoroutine(stocktakeWorkVariantListViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleEmptyFilterCoroutine(stocktakeWorkVariantListViewModel, null));
                 break;
             // Toggles the deadline filter in the same way as case 5.
             case 6:
                 Intrinsics.checkNotNullParameter((LinearLayout) obj, "it");
                 int i5 = StocktakeWorkVariantListActivity.DEFAULT_REQUEST;
                 StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel2 = (StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel2), null, null, new ToggleDeadlineFilterCoroutine(stocktakeWorkVariantListViewModel2, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleDeadlineFilterCoroutine(stocktakeWorkVariantListViewModel2, null));
                 break;
             case 7:
                 MenuItem menuItem = (MenuItem) obj;
@@ -350,7 +350,7 @@ public final class StocktakeWorkVariantListBinder extends Lambda implements Func
                 Stock stock3 = stocktakeWorkVariantListActivity.getStock();
                 if (stock3 != null) {
                     StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel3 = (StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel();
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel3), null, null, new ApplyStockFilterCoroutine(stocktakeWorkVariantListViewModel3, stock3, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkVariantListViewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyStockFilterCoroutine(stocktakeWorkVariantListViewModel3, stock3, null));
                     break;
                 }
                 break;

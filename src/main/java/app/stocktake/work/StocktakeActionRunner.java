@@ -34,7 +34,7 @@ public final class StocktakeActionRunner implements Runnable {
                 this$0.showProgress();
                 StocktakeWorkViewModel model = (StocktakeWorkViewModel) this$0.getViewModel();
                 StocktakeCheckCoroutine coroutine = new StocktakeCheckCoroutine(model, null);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, coroutine, 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -42,7 +42,7 @@ public final class StocktakeActionRunner implements Runnable {
                 this$0.showProgress();
                 StocktakeWorkViewModel model2 = (StocktakeWorkViewModel) this$0.getViewModel();
                 StocktakeUpdateCoroutine coroutine2 = new StocktakeUpdateCoroutine(model2, null);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(model2), null, null, coroutine2, 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine2);
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class StocktakeStatusObserver extends Lambda implements Function1 {
         StocktakeWorkActivity.resetViews(activity);
         StocktakeWorkViewModel model = (StocktakeWorkViewModel) activity.getViewModel();
         StartScanCoroutine start = new StartScanCoroutine(model, null);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, start, 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, start);
 
         // Show toast depending on status
         if (Intrinsics.areEqual(status, StocktakeItem.Status.STOCKED.getValue())) {

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter;
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
@@ -103,14 +103,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // Position 0 means the box unit and any other position means the piece unit, so
                 // the popup must list the box first.
                 String selectedUnit = position == 0 ? unitSnapshot.getBoxName() : unitSnapshot.getPieceName();
-                viewHolder.binding.unitText.setText(selectedUnit);
+                viewHolder.binding.quantityInput.setText(selectedUnit);
 
                 packingSlipItem.setSelectedUnit(selectedUnit);
 
-                CysaVelDetailsViewModel vm = (CysaVelDetailsViewModel) adapter.vm;
+                CysaVelDetailsViewModel vm = (CysaVelDetailsViewModel) adapter.viewModel;
 
                 // modified when the selected unit differs from the original item's unit
-                I_2 isModifiedLiveData = vm.isModified;
+                MutableLiveData isModifiedLiveData = vm.isModified;
                 // The unit is read back from the item rather than reusing the local value, so the
                 // comparison uses whatever the item stores.
                 String selectedUnit2 = packingSlipItem.getSelectedUnit();
@@ -134,8 +134,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 // Set after the item is updated and before the adapter refresh, so the refreshed
                 // rows see the new flag.
-                isModifiedLiveData.k(!Intrinsics.areEqual(selectedUnit2, originalUnit2));
-                adapter.refresh();
+                isModifiedLiveData.setValue(!Intrinsics.areEqual(selectedUnit2, originalUnit2));
+                adapter.notifyDataSetChanged();
 
                 listPopupWindow.dismiss();
                 return;
@@ -154,13 +154,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 
                 // Same box-or-piece rule as mode 1: position 0 is the box unit.
                 String selectedUnit = position == 0 ? unitSnapshot.getBoxName() : unitSnapshot.getPieceName();
-                binder.binding.unitText.setText(selectedUnit);
+                binder.binding.selectedUnitText.setText(selectedUnit);
 
                 it.setSelectedUnit(selectedUnit);
-                ReceivingDetailsViewModel vm = (ReceivingDetailsViewModel) adapter.vm;
+                ReceivingDetailsViewModel vm = (ReceivingDetailsViewModel) adapter.viewModel;
 
                 // dirty when the selected unit differs from the original item's unit
-                I_2 isDirtyLiveData = vm.isDirty;
+                MutableLiveData isDirtyLiveData = vm.isDirty;
                 String selectedUnit2 = it.getSelectedUnit();
                 List<PurchaseItem> purchaseItems = vm.getOriginalPurchase().getPurchaseItems();
                 String unitForCompare = null;
@@ -182,8 +182,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 // Returning to the original unit clears the flag again, because it is compared
                 // against the original rather than latched.
-                isDirtyLiveData.k(!Intrinsics.areEqual(selectedUnit2, originalUnit2));
-                adapter.refresh();
+                isDirtyLiveData.setValue(!Intrinsics.areEqual(selectedUnit2, originalUnit2));
+                adapter.notifyDataSetChanged();
                 listPopupWindow.dismiss();
                 return;
             }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import kotlin.Unit;
+import app.base.Unit;
 
 import app.function.Function1;
 
@@ -8,7 +8,7 @@ import app.dispatch5.MultiRoleHandler;
 
 import app.dispatch6.MultiStateHolder;
 
-import kotlin.jvm.internal.Lambda;
+import app.runtime.Lambda;
 
 import app.drawing.PagingCallbackHolder;
 

@@ -2,19 +2,19 @@ package app.ui.compose;
 
 import java.util.List;
 
-import app.composer.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.node.PropertySetter;
+import kotlin.jvm.functions.Function2;
 
 import app.device.DeviceUtil;
 
-import app.errors.Throwables;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import app.runnables.BillingStrings;
 
-import app.geometry.ScreenHolder;
+import app.evaluation.LibraryCalls;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public abstract class ValueUtil {
      * Throwables.inspect receives th, but th2 becomes the cause of the returned exception.
      */
     public static NullPointerException newNullPointerWithCause(Throwable th, String str, Throwable th2) {
-        Throwables.inspect(th);
+        Exceptions.throwIfFatal(th);
         NullPointerException nullPointerException = new NullPointerException(str);
         nullPointerException.initCause(th2);
         return nullPointerException;
@@ -94,8 +94,8 @@ public abstract class ValueUtil {
      */
     public static void requireNonNull(int i, String str) {
         if (i == 0) {
-            NullPointerException nullPointerException = new NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(str));
-            Intrinsics.sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
+            NullPointerException nullPointerException = parameterIsNull(str);
+            sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
             throw nullPointerException;
         }
     }
@@ -164,7 +164,7 @@ public abstract class ValueUtil {
     /**
      * Throws ClassCastException for any non-null frame, and null passes without effect.
      */
-    public static void failIfNotNull(ContinuationFrame continuationFrame) {
+    public static void failIfNotNull(CoroutineStackFrame continuationFrame) {
         if (continuationFrame != null) {
             throw new ClassCastException();
         }
@@ -173,7 +173,7 @@ public abstract class ValueUtil {
     public static void requireNotNull(int i, String str) {
         if (i == 0) {
             NullPointerException nullPointerException = new NullPointerException(BillingStrings.concat(str, " must not be null"));
-            Intrinsics.sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
+            sanitizeStackTrace(nullPointerException, Intrinsics.class.getName());
             throw nullPointerException;
         }
     }
@@ -181,13 +181,46 @@ public abstract class ValueUtil {
     /**
      * Starts a group and then applies the setter, but does not end the group here.
      */
-    public static void applyProperty(int i, Composer composer, int i2, PropertySetter propertySetter) {
-        composer.startGroup(i);
-        composer.apply(i2, propertySetter);
+    public static void applyProperty(int i, Composer composer, int i2, Function2 propertySetter) {
+        composer.updateRememberedValue(Integer.valueOf(i));
+        composer.apply(Integer.valueOf(i2), propertySetter);
     }
 
+    /**
+     * The StringBuilder step R8 outlined from a Compose geometry toString: the packed Offset j as
+     * Offset's own toString gives it (a value-class member, mangled, so called by name), then str.
+     */
     public static void appendLong(long j, String str, StringBuilder sb) {
-        sb.append((Object) ScreenHolder.describe(j));
+        sb.append((Object) LibraryCalls.callStatic("androidx.compose.ui.geometry.Offset", "toString-impl", j));
         sb.append(str);
+    }
+
+    /**
+     * Kotlin's parameter-is-null exception for parameter str (Intrinsics keeps its message builder
+     * private): the one Intrinsics.checkNotNullParameter throws for a null argument.
+     */
+    private static NullPointerException parameterIsNull(String str) {
+        try {
+            Intrinsics.checkNotNullParameter(null, str);
+        } catch (NullPointerException e) {
+            return e;
+        }
+        return new NullPointerException(str);
+    }
+
+    /**
+     * Drops the stack frames above and including the last one of classNameToDrop, so the trace starts
+     * at the caller (what Intrinsics' package-private sanitizeStackTrace does).
+     */
+    private static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int lastIntrinsic = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (classNameToDrop.equals(stackTrace[i].getClassName()) || ValueUtil.class.getName().equals(stackTrace[i].getClassName())) {
+                lastIntrinsic = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, lastIntrinsic + 1, stackTrace.length));
+        return throwable;
     }
 }

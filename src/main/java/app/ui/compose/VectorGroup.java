@@ -7,7 +7,7 @@ import app.iteration.GroupIterator;
 
 import app.markers.MappedMarker;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 public final class VectorGroup extends VectorNode implements Iterable, MappedMarker {
     public final List clipPathData;

@@ -21,7 +21,7 @@ import inventorymove.InventoryMoveComponent;
 
 import inventorysettings.InventorySettingComponent;
 
-import orderpoint.GeneratedFormActivityBase;
+import app.planui.ScreenActivityBase;
 import orderpoint.OrderPointComponent;
 
 import packingslip.PackingSlipInputComponent;
@@ -31,13 +31,12 @@ import packingslip.PackingSlipSelectComponent;
 import scanner.CodeScannerComponent;
 import scanner.CustomScanComponent;
 
-import screens.GeneratedActivityBase;
+import app.di.GeneratedActivityBase;
 
 import searchcondition.InventorySearchConditionEditComponent;
 
 import settings.SettingsComponent;
 
-import stocktakebase.GeneratedStocktakeActivityBase;
 
 import stocktakecreate.StocktakeCreateComponent;
 
@@ -199,7 +198,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 9:
                 {
-                    GeneratedFormActivityBase target = (GeneratedFormActivityBase) this.component;
+                    GeneratedActivityBase target = (GeneratedActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         OrderPointComponent orderPointComponent = (OrderPointComponent) target.generatedComponent();
@@ -209,7 +208,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 10:
                 {
-                    GeneratedStocktakeActivityBase target = (GeneratedStocktakeActivityBase) this.component;
+                    ScreenActivityBase target = (ScreenActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         StocktakeCreateComponent createComponent = (StocktakeCreateComponent) target.generatedComponent();
@@ -220,7 +219,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 11:
                 {
-                    GeneratedStocktakeActivityBase target = (GeneratedStocktakeActivityBase) this.component;
+                    ScreenActivityBase target = (ScreenActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         StocktakeListComponent listComponent = (StocktakeListComponent) target.generatedComponent();
@@ -253,7 +252,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 14:
                 {
-                    GeneratedStocktakeActivityBase target = (GeneratedStocktakeActivityBase) this.component;
+                    ScreenActivityBase target = (ScreenActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         StocktakeStatusComponent statusComponent = (StocktakeStatusComponent) target.generatedComponent();
@@ -275,7 +274,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 16:
                 {
-                    GeneratedFormActivityBase target = (GeneratedFormActivityBase) this.component;
+                    GeneratedActivityBase target = (GeneratedActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         InventorySearchConditionEditComponent searchComponent = (InventorySearchConditionEditComponent) target.generatedComponent();
@@ -286,7 +285,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 17:
                 {
-                    GeneratedFormActivityBase target = (GeneratedFormActivityBase) this.component;
+                    GeneratedActivityBase target = (GeneratedActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         StocktakeWorkVariantAddComponent variantAddComponent = (StocktakeWorkVariantAddComponent) target.generatedComponent();
@@ -297,18 +296,18 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             case 18:
                 {
-                    GeneratedFormActivityBase target = (GeneratedFormActivityBase) this.component;
+                    GeneratedActivityBase target = (GeneratedActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         InventorySettingComponent settingComponent = (InventorySettingComponent) target.generatedComponent();
-                        ((InventorySettingActivity) target).accountManager = ((AppComponent) settingComponent).provideAccountManager();
+                        ((InventorySettingActivity) target).settingsHolder = ((AppComponent) settingComponent).provideAccountManager();
                     }
                     return;
                 }
             default:
                 {
                     // Default branch: the variant list screen, reached by every index above 18.
-                    GeneratedFormActivityBase target = (GeneratedFormActivityBase) this.component;
+                    GeneratedActivityBase target = (GeneratedActivityBase) this.component;
                     if (!target.injected) {
                         target.injected = true;
                         StocktakeWorkVariantListComponent variantListComponent = (StocktakeWorkVariantListComponent) target.generatedComponent();

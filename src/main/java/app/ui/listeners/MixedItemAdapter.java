@@ -27,7 +27,7 @@ import app.inventory.selection.UserGroupSelectionViewModel;
 import app.inventory.selection.UserGroupViewHolder;
 import app.inventory.show.BindingViewHolder;
 import app.galvidor.edit.GalviDorEditViewModel;
-import app.galvidor.edit.GalviDorField;
+import historyedit.HistoryField;
 import app.galvidor.edit.GalviDorRowViewHolder;
 import app.galvidor.edit.GalviDorViewHolder;
 import app.galvidor.edit.ValidationField;
@@ -35,18 +35,17 @@ import app.inventory.variantselect2.AdapterViewHolder;
 import app.viewmodel.ActivityComponentHolder;
 import app.viewmodel.ScreenViewModel;
 
-import Hb.x_2;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import V2.r0_2;
 
-import text.FragmentTransactions;
+import app.util.FragmentTransactions;
 
 import billing.BillingStrings;
 
-import T1.h_2;
+import androidx.core.content.ContextCompat;
 
 import preferences.AppPreferences;
 
@@ -69,6 +68,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
+import app.databinding.TemplateItemBaseBinding2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem;
@@ -118,7 +121,7 @@ public final class MixedItemAdapter extends Adapter {
     // kind 2
     public MixedItemAdapter(TemplateListViewModel templateListViewModel) {
         this.kind = 2;
-        this.items = x_2.W;
+        this.items = EmptyList.INSTANCE;
         this.owner = templateListViewModel;
     }
 
@@ -158,14 +161,14 @@ public final class MixedItemAdapter extends Adapter {
     // kind 7
     public MixedItemAdapter(InventoryVariantSelectViewModel inventoryVariantSelectViewModel) {
         this.kind = 7;
-        this.items = x_2.W;
+        this.items = EmptyList.INSTANCE;
         this.owner = inventoryVariantSelectViewModel;
     }
 
     // kind 8
     public MixedItemAdapter(GalviDorEditViewModel galviDorEditViewModel, Context context) {
         this.kind = 8;
-        this.items = x_2.W;
+        this.items = EmptyList.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "context");
         this.owner = galviDorEditViewModel;
     }
@@ -173,7 +176,7 @@ public final class MixedItemAdapter extends Adapter {
     // kind 9
     public MixedItemAdapter(SearchConditionListViewModel searchConditionListViewModel, Context context) {
         this.kind = 9;
-        this.items = x_2.W;
+        this.items = EmptyList.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "context");
         this.owner = searchConditionListViewModel;
     }
@@ -182,12 +185,12 @@ public final class MixedItemAdapter extends Adapter {
      * Binds a kind-8 row. View type 0 is a read-only title/value row and 1 an editable validation
      * row, matching what c() returned for the same position.
      */
-    private final void bindFieldItem(r0_2 baseViewHolder, int position) {
-        int viewType = baseViewHolder.f;
+    private final void bindFieldItem(RecyclerView.ViewHolder baseViewHolder, int position) {
+        int viewType = baseViewHolder.getItemViewType();
         Object obj = this.items;
         if (viewType != 0) {
             if (viewType != 1) {
-                throw new IllegalStateException(FragmentTransactions.concatInt(baseViewHolder.f, "Unknown viewType="));
+                throw new IllegalStateException(FragmentTransactions.concatInt(baseViewHolder.getItemViewType(), "Unknown viewType="));
             }
             GalviDorViewHolder galviDorViewHolder = (GalviDorViewHolder) baseViewHolder;
             ValidationField validationField = (ValidationField) ((List) obj).get(position);
@@ -197,7 +200,7 @@ public final class MixedItemAdapter extends Adapter {
             InventoryEditBindingBase4 viewDataBinding = galviDorViewHolder.binding;
             String str = validationField.label;
             InventoryEditValidationBinding inventoryEditValidationBinding = (InventoryEditValidationBinding) viewDataBinding;
-            inventoryEditValidationBinding.title = str;
+            inventoryEditValidationBinding.mInventoryNumber = str;
             // Each setter marks its own dirty bit under the binding's lock, then d() notifies the
             // property id and p() asks for a rebind. Title uses bit 8 and viewModel bit 4 here;
             // reusing a bit would let one change hide the other.
@@ -207,7 +210,7 @@ public final class MixedItemAdapter extends Adapter {
             inventoryEditValidationBinding.d(61);
             inventoryEditValidationBinding.p();
             InventoryEditValidationBinding inventoryEditValidationBinding2 = (InventoryEditValidationBinding) galviDorViewHolder.binding;
-            inventoryEditValidationBinding2.viewModel = galviDorEditViewModel;
+            inventoryEditValidationBinding2.mViewModel = galviDorEditViewModel;
             synchronized (inventoryEditValidationBinding2) {
                 inventoryEditValidationBinding2.mDirtyFlags |= 4L;
             }
@@ -221,19 +224,19 @@ public final class MixedItemAdapter extends Adapter {
         StringFieldsBinding binding = galviDorRowViewHolder.binding;
         String str2 = validationField2.label;
         TitleValueIconBinding titleValueIconBinding = (TitleValueIconBinding) binding;
-        titleValueIconBinding.title = str2;
+        titleValueIconBinding.titleText = str2;
         // On this binding title is bit 2 and value bit 1, unlike the validation binding above.
         synchronized (titleValueIconBinding) {
-            titleValueIconBinding.dirtyFlags |= 2L;
+            titleValueIconBinding.mDirtyFlags |= 2L;
         }
         titleValueIconBinding.d(61);
         titleValueIconBinding.p();
         StringFieldsBinding binding2 = galviDorRowViewHolder.binding;
         String value = validationField2.value;
         TitleValueIconBinding titleValueIconBinding2 = (TitleValueIconBinding) binding2;
-        titleValueIconBinding2.value = value;
+        titleValueIconBinding2.subtitleText = value;
         synchronized (titleValueIconBinding2) {
-            titleValueIconBinding2.dirtyFlags |= 1L;
+            titleValueIconBinding2.mDirtyFlags |= 1L;
         }
         titleValueIconBinding2.d(63);
         titleValueIconBinding2.p();
@@ -243,16 +246,16 @@ public final class MixedItemAdapter extends Adapter {
      * Binds a kind-4 group row. allUserGroups is read again after the size check, and the row is
      * left as it was when position is past the end.
      */
-    private final void bindUserGroup(r0_2 baseViewHolder, int position) {
+    private final void bindUserGroup(RecyclerView.ViewHolder baseViewHolder, int position) {
         UserGroupViewHolder userGroupViewHolder = (UserGroupViewHolder) baseViewHolder;
-        List list = ((UserGroupSelectionViewModel) this.owner).allUserGroups;
+        List list = ((UserGroupSelectionViewModel) this.owner).userGroups;
         // k_2.n throws for an unset late-init property, so the throw null never runs.
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allUserGroups");
             throw null;
         }
         if (position < list.size()) {
-            List list2 = ((UserGroupSelectionViewModel) this.owner).allUserGroups;
+            List list2 = ((UserGroupSelectionViewModel) this.owner).userGroups;
             if (list2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("allUserGroups");
                 throw null;
@@ -260,14 +263,14 @@ public final class MixedItemAdapter extends Adapter {
             UserGroup userGroup = (UserGroup) list2.get(position);
             Intrinsics.checkNotNullParameter(userGroup, "userGroup");
             ItemRowBindingImpl itemRowBindingImpl = userGroupViewHolder.binding;
-            itemRowBindingImpl.name = userGroup.getName();
+            itemRowBindingImpl.label = userGroup.getName();
             synchronized (itemRowBindingImpl) {
                 itemRowBindingImpl.dirtyFlags |= 1L;
             }
             itemRowBindingImpl.d(60);
             itemRowBindingImpl.p();
             ItemRowBindingImpl itemRowBindingImpl2 = userGroupViewHolder.binding;
-            itemRowBindingImpl2.icon = h_2.getDrawable((Context) userGroupViewHolder.adapter.items, 2131231258);
+            itemRowBindingImpl2.background = ContextCompat.getDrawable((Context) userGroupViewHolder.adapter.items, 2131231258);
             synchronized (itemRowBindingImpl2) {
                 itemRowBindingImpl2.dirtyFlags |= 2L;
             }
@@ -289,8 +292,13 @@ public final class MixedItemAdapter extends Adapter {
         }
     }
 
-    @Override
+    /** getItemCount under the name R8 gave it (the kind-5 row binding counts rows through it). */
     public final int a() {
+        return getItemCount();
+    }
+
+    @Override
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return ((ArrayList) this.items).size();
@@ -301,7 +309,7 @@ public final class MixedItemAdapter extends Adapter {
             case 3:
                 return ((List) this.owner).size();
             case 4: {
-                List list = ((UserGroupSelectionViewModel) this.owner).allUserGroups;
+                List list = ((UserGroupSelectionViewModel) this.owner).userGroups;
                 if (list != null) {
                     return list.size();
                 }
@@ -309,7 +317,7 @@ public final class MixedItemAdapter extends Adapter {
                 throw null;
             }
             case 5: {
-                List list2 = (List) ((MoveVariantInputViewModel) this.items).variantItems.d();
+                List list2 = (List) ((MoveVariantInputViewModel) this.items).getSelectedItems().getValue();
                 return list2 != null ? list2.size() : 0;
             }
             case 6:
@@ -324,13 +332,13 @@ public final class MixedItemAdapter extends Adapter {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (this.kind) {
             case 8: {
                 ValidationField validationField = (ValidationField) ((List) this.items).get(position);
                 int viewType;
                 if (validationField.required) {
-                    GalviDorField historyField = GalviDorField.OPERATION_DATETIME;
+                    HistoryField historyField = HistoryField.OPERATION_DATETIME;
                     String fieldName = validationField.fieldName;
                     if (!Intrinsics.areEqual(fieldName, "memo")) {
                         throw new IllegalArgumentException(FragmentTransactions.concat("field=", fieldName, " is not support for editable"));
@@ -342,12 +350,12 @@ public final class MixedItemAdapter extends Adapter {
                 return viewType;
             }
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void g(r0_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.kind) {
             case 0: {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) baseViewHolder;
@@ -382,13 +390,13 @@ public final class MixedItemAdapter extends Adapter {
                 TemplateData templateData = (TemplateData) ((List) this.items).get(position);
                 Intrinsics.checkNotNullParameter(templateData, "data");
                 TemplateItemBinding templateItemBinding = (TemplateItemBinding) templateItemViewHolder.binding;
-                templateItemBinding.data = templateData;
+                templateItemBinding.template = templateData;
                 synchronized (templateItemBinding) {
                     templateItemBinding.dirtyFlags |= 1L;
                 }
                 templateItemBinding.d(9);
                 templateItemBinding.p();
-                templateItemViewHolder.binding.idTextView.setText(String.valueOf(templateData.getId()));
+                templateItemViewHolder.binding.headerText.setText(String.valueOf(templateData.getId()));
                 AppPreferences.setOnClick(templateItemViewHolder.binding.e, new ViewActionHandler(2, templateItemViewHolder.adapter, templateData));
                 return;
             }
@@ -410,7 +418,7 @@ public final class MixedItemAdapter extends Adapter {
                 MixedItemAdapter mixedItemAdapter = variantItemViewHolder.adapter;
                 // k_2.d fails when the live list is null, though a() gives 0 then, so there is
                 // normally no row to bind.
-                Object value = ((MoveVariantInputViewModel) mixedItemAdapter.items).variantItems.d();
+                Object value = ((MoveVariantInputViewModel) mixedItemAdapter.items).getSelectedItems().getValue();
                 Intrinsics.checkNotNull(value);
                 InventoryVariantItem inventoryVariantItem = (InventoryVariantItem) ((List) value).get(position);
                 VariantItemBinding variantItemBinding = variantItemViewHolder.binding;
@@ -507,14 +515,14 @@ public final class MixedItemAdapter extends Adapter {
                 Intrinsics.checkNotNullParameter(searchCondition, "data");
                 Intrinsics.checkNotNullParameter(searchConditionListViewModel, "viewModel");
                 ValidationItemBinding validationItemBinding = (ValidationItemBinding) searchConditionItemViewHolder.binding;
-                validationItemBinding.data = searchCondition;
+                validationItemBinding.listenerHolder = searchCondition;
                 synchronized (validationItemBinding) {
                     validationItemBinding.mDirtyFlags |= 2L;
                 }
                 validationItemBinding.d(9);
                 validationItemBinding.p();
                 ValidationItemBinding validationItemBinding2 = (ValidationItemBinding) searchConditionItemViewHolder.binding;
-                validationItemBinding2.viewModel = searchConditionListViewModel;
+                validationItemBinding2.item = searchConditionListViewModel;
                 synchronized (validationItemBinding2) {
                     validationItemBinding2.mDirtyFlags |= 1L;
                 }
@@ -526,13 +534,13 @@ public final class MixedItemAdapter extends Adapter {
     }
 
     @Override
-    public final r0_2 h(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
                 int initFlag = SwitchItemBinding.INIT_FLAG;
-                SwitchItemBinding switchItemBinding = (SwitchItemBinding) r2.e_2.b(layoutInflaterFrom, 2131493069, viewGroup, false);
+                SwitchItemBinding switchItemBinding = (SwitchItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, 2131493069, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(switchItemBinding, "inflate(...)");
                 return new ItemViewHolder(this, switchItemBinding);
             }
@@ -540,31 +548,31 @@ public final class MixedItemAdapter extends Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from(viewGroup.getContext());
                 int initFlag = SwitchItemBinding.INIT_FLAG;
-                SwitchItemBinding switchItemBinding2 = (SwitchItemBinding) r2.e_2.b(layoutInflaterFrom2, 2131493069, viewGroup, false);
+                SwitchItemBinding switchItemBinding2 = (SwitchItemBinding) DataBindingUtil.inflate(layoutInflaterFrom2, 2131493069, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(switchItemBinding2, "inflate(...)");
                 return new ActivityComponentHolder(this, switchItemBinding2);
             }
             case 2: {
                 LayoutInflater layoutInflater = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = TemplateItemBaseBinding.INIT_FLAG;
-                DataBinderMapperImpl mapper = r2.e_2.a;
-                TemplateItemBaseBinding templateItemBaseBinding = (TemplateItemBaseBinding) r2.q_2.j(layoutInflater, 2131493288, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                TemplateItemBaseBinding2 templateItemBaseBinding = (TemplateItemBaseBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131493288, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(templateItemBaseBinding, "inflate(...)");
                 return new TemplateItemViewHolder(this, templateItemBaseBinding);
             }
             case 3: {
                 LayoutInflater layoutInflater2 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = ImageViewerBinding.INIT_FLAG;
-                DataBinderMapperImpl mapper = r2.e_2.a;
-                ImageViewerBinding imageViewerBinding = (ImageViewerBinding) r2.q_2.j(layoutInflater2, 2131493072, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ImageViewerBinding imageViewerBinding = (ImageViewerBinding) ViewDataBinding.inflateInternal(layoutInflater2, 2131493072, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(imageViewerBinding, "inflate(...)");
                 return new BindingViewHolder(this, imageViewerBinding);
             }
             case 4: {
                 LayoutInflater layoutInflater3 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = ItemRowBindingImpl.INIT_FLAG;
-                DataBinderMapperImpl mapper = r2.e_2.a;
-                ItemRowBindingImpl itemRowBindingImpl = (ItemRowBindingImpl) r2.q_2.j(layoutInflater3, 2131493135, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ItemRowBindingImpl itemRowBindingImpl = (ItemRowBindingImpl) ViewDataBinding.inflateInternal(layoutInflater3, 2131493135, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemRowBindingImpl, "inflate(...)");
                 return new UserGroupViewHolder(this, itemRowBindingImpl);
             }
@@ -574,19 +582,19 @@ public final class MixedItemAdapter extends Adapter {
                 // failed; for the edit text and the three dividers it is set afterwards on the
                 // else branches.
                 int missingId = 2131296454;
-                ImageView imageView = (ImageView) F.i.q(viewInflate, 2131296454);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296454);
                 if (imageView != null) {
                     missingId = 2131296568;
-                    EditText editText = (EditText) F.i.q(viewInflate, 2131296568);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, 2131296568);
                     if (editText != null) {
-                        View divider = F.i.q(viewInflate, 2131296708);
+                        View divider = ViewBindings.findChildViewById(viewInflate, 2131296708);
                         if (divider != null) {
-                            View dividerBot = F.i.q(viewInflate, 2131296714);
+                            View dividerBot = ViewBindings.findChildViewById(viewInflate, 2131296714);
                             if (dividerBot != null) {
-                                View dividerTop = F.i.q(viewInflate, 2131296717);
+                                View dividerTop = ViewBindings.findChildViewById(viewInflate, 2131296717);
                                 if (dividerTop != null) {
                                     missingId = 2131297794;
-                                    TextView textView = (TextView) F.i.q(viewInflate, 2131297794);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297794);
                                     if (textView != null) {
                                         return new VariantItemViewHolder(this, new VariantItemBinding((ConstraintLayout) viewInflate, imageView, editText, divider, dividerBot, dividerTop, textView));
                                     }
@@ -608,16 +616,16 @@ public final class MixedItemAdapter extends Adapter {
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493293, viewGroup, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 int missingId = 2131296708;
-                View divider = F.i.q(viewInflate, 2131296708);
+                View divider = ViewBindings.findChildViewById(viewInflate, 2131296708);
                 if (divider != null) {
                     missingId = 2131296714;
-                    View dividerBot = F.i.q(viewInflate, 2131296714);
+                    View dividerBot = ViewBindings.findChildViewById(viewInflate, 2131296714);
                     if (dividerBot != null) {
                         missingId = 2131296717;
-                        View dividerTop = F.i.q(viewInflate, 2131296717);
+                        View dividerTop = ViewBindings.findChildViewById(viewInflate, 2131296717);
                         if (dividerTop != null) {
                             missingId = 2131297846;
-                            TextView textView2 = (TextView) F.i.q(viewInflate, 2131297846);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297846);
                             if (textView2 != null) {
                                 return new ValueItemViewHolder(this, new ValueRowBinding(constraintLayout, constraintLayout, divider, dividerBot, dividerTop, textView2));
                             }
@@ -629,17 +637,17 @@ public final class MixedItemAdapter extends Adapter {
             case 7: {
                 LayoutInflater layoutInflater4 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = ItemCountBindingBase.INIT_FLAG;
-                DataBinderMapperImpl mapper = r2.e_2.a;
-                ItemCountBindingBase itemCountBindingBase = (ItemCountBindingBase) r2.q_2.j(layoutInflater4, 2131493093, viewGroup, false, null);
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+                ItemCountBindingBase itemCountBindingBase = (ItemCountBindingBase) ViewDataBinding.inflateInternal(layoutInflater4, 2131493093, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemCountBindingBase, "inflate(...)");
                 return new AdapterViewHolder(this, itemCountBindingBase);
             }
             case 8: {
                 LayoutInflater layoutInflater5 = BillingStrings.inflaterFrom(viewGroup, "parent");
-                r0_2 viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 0) {
                     int initFlag = StringFieldsBinding.INIT_FLAG;
-                    StringFieldsBinding stringFieldsBinding = (StringFieldsBinding) r2.e_2.b(layoutInflater5, 2131493047, viewGroup, false);
+                    StringFieldsBinding stringFieldsBinding = (StringFieldsBinding) DataBindingUtil.inflate(layoutInflater5, 2131493047, viewGroup, false);
                     Intrinsics.checkNotNullExpressionValue(stringFieldsBinding, "inflate(...)");
                     viewHolder = new GalviDorRowViewHolder(stringFieldsBinding);
                 } else {
@@ -648,7 +656,7 @@ public final class MixedItemAdapter extends Adapter {
                         throw new IllegalStateException(FragmentTransactions.concatInt(viewType, "Unknown viewType="));
                     }
                     int initFlag = InventoryEditBindingBase4.INIT_FLAG;
-                    InventoryEditBindingBase4 inventoryEditBinding = (InventoryEditBindingBase4) r2.e_2.b(layoutInflater5, 2131493046, viewGroup, false);
+                    InventoryEditBindingBase4 inventoryEditBinding = (InventoryEditBindingBase4) DataBindingUtil.inflate(layoutInflater5, 2131493046, viewGroup, false);
                     Intrinsics.checkNotNullExpressionValue(inventoryEditBinding, "inflate(...)");
                     viewHolder = new GalviDorViewHolder(inventoryEditBinding);
                 }
@@ -657,7 +665,7 @@ public final class MixedItemAdapter extends Adapter {
             default: {
                 LayoutInflater layoutInflater6 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = SelectionItemBaseBinding.INIT_FLAG;
-                SelectionItemBaseBinding selectionItemBaseBinding = (SelectionItemBaseBinding) r2.e_2.b(layoutInflater6, 2131493066, viewGroup, false);
+                SelectionItemBaseBinding selectionItemBaseBinding = (SelectionItemBaseBinding) DataBindingUtil.inflate(layoutInflater6, 2131493066, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(selectionItemBaseBinding, "inflate(...)");
                 return new SearchConditionItemViewHolder(selectionItemBaseBinding);
             }

@@ -19,6 +19,14 @@ class VariantUpdater(
     private val inventoryVariant: InventoryVariant,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The launch form of the decompiled callers (their continuation argument is unused). */
+    constructor(
+        viewModel: InventoryVariantShowViewModel,
+        variantId: Long,
+        inventoryVariant: InventoryVariant,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(viewModel, variantId, inventoryVariant)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns before setting busy, so a call while the view model is not ready leaves its
         // state untouched.

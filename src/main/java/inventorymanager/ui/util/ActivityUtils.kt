@@ -156,6 +156,11 @@ abstract class ActivityUtils {
 
     companion object {
 
+        /** Whether the account's plan includes [feature]. */
+        @JvmStatic
+        fun isFeatureEnabled(context: Context, feature: app.binding.AccountFeature): Boolean =
+            app.binding.AccountManager(context).isFunctionAvailable(feature)
+
         @JvmField
         @Volatile
         var mainHandlerInstance: Handler? = null

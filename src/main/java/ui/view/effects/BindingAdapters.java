@@ -85,6 +85,11 @@ public final class BindingAdapters {
         setOnClick(view, listener);
     }
 
+    /** The onClick + clickable adapter under the name some bindings use (setOnClick with clickable). */
+    public static void setClickListener(View view, View.OnClickListener listener, boolean clickable) {
+        setOnClick(view, listener, clickable);
+    }
+
     public static void setOnClickListenerIfChanged(View view, View.OnClickListener listener) {
         setOnClick(view, listener);
     }

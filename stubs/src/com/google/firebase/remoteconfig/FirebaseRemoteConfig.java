@@ -52,6 +52,14 @@ public class FirebaseRemoteConfig {
         });
     }
 
+    /**
+     * Fetches and activates the server's values; with no Remote Config backend here nothing is
+     * fetched, so the task answers false (no new values activated) and the defaults stay in force.
+     */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
     public FirebaseRemoteConfigSettings getConfigSettings() {
         return settings;
     }

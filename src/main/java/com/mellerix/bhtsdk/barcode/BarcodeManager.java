@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.mellerix.barcodemanagerservice.IBarcodeManagerService;
-import com.mellerix.barcodemanagerservice.BarcodeManagerServiceProxy;
+import com.mellerix.barcodemanagerservice.PagingCallbackHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class BarcodeManager {
                         barcodeManagerService = (IBarcodeManagerService) localInterface;
                     } else {
                         // Talk to the remote service through a proxy wrapping the binder
-                        BarcodeManagerServiceProxy proxy = new BarcodeManagerServiceProxy();
+                        PagingCallbackHolder proxy = new PagingCallbackHolder();
                         proxy.mRemote = service;
                         barcodeManagerService = proxy;
                     }
@@ -148,15 +148,15 @@ public class BarcodeManager {
                 try {
                     // BHTSDK version code
                     int sdkVersion = 1001502;
-                    int serviceVersion = ((BarcodeManagerServiceProxy) mBarcodeManagerService).getSdkVersion();
+                    int serviceVersion = ((PagingCallbackHolder) mBarcodeManagerService).getSdkVersion();
                     if (sdkVersion < serviceVersion) {
                         throw new BarcodeException("BHTSDK(" + sdkVersion + ") is too old. " + serviceVersion + " or newer is required.", BarcodeException.ErrorCode.SDK_VERSION_TOO_OLD);
                     }
 
-                    List<IBinder> binderList = ((BarcodeManagerServiceProxy) mBarcodeManagerService).getScannerBinders();
+                    List<IBinder> binderList = ((PagingCallbackHolder) mBarcodeManagerService).getScannerBinders();
                     if (binderList != null) {
                         for (IBinder binder : binderList) {
-                            long uniqueId = ((BarcodeManagerServiceProxy) mBarcodeManagerService).getUniqueId();
+                            long uniqueId = ((PagingCallbackHolder) mBarcodeManagerService).getUniqueId();
                             if (uniqueId > 0) {
                                 BarcodeScanner barcodeScanner = new BarcodeScanner(binder, uniqueId);
                                 if (barcodeScanner.getInfo().getType() == BarcodeScannerInfo.BarcodeScannerType.TYPE_UNKNOWN) {
@@ -192,7 +192,7 @@ public class BarcodeManager {
         synchronized (mLock) {
             if (mBarcodeManagerService != null) {
                 try {
-                    int error = ((BarcodeManagerServiceProxy) mBarcodeManagerService).saveTraceLog();
+                    int error = ((PagingCallbackHolder) mBarcodeManagerService).saveTraceLog();
                     if (error != -1) {
                         BarcodeException.ErrorCode errorCode = BarcodeException.getErrorCode(error);
                         throw new BarcodeException(errorCode);

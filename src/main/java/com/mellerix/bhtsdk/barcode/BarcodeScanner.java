@@ -10,9 +10,9 @@ import android.os.RemoteException;
 import com.mellerix.barcodemanagerservice.BarcodeDataListenerStub;
 import com.mellerix.barcodemanagerservice.BarcodeScannerProxy;
 import com.mellerix.barcodemanagerservice.IBarcodeScanner;
-import com.mellerix.barcodemanagerservice.ScannerStatusListenerStub;
-import com.mellerix.barcodemanagerservice.IBarcodeDataListener;
-import com.mellerix.barcodemanagerservice.IScannerStatusListener;
+import com.mellerix.barcodemanagerservice.NewsViewHolder;
+import com.mellerix.barcodemanagerservice.PagingStateHolder;
+import com.mellerix.barcodemanagerservice.StatementList;
 import com.mellerix.bhtsdk.barcode.BarcodeException.ErrorCode;
 import com.mellerix.bhtsdk.barcode.BarcodeScannerInfo.BarcodeScannerType;
 import com.mellerix.bhtsdk.barcode.ScannerStatusChangedEvent.ScannerStatus;
@@ -119,12 +119,12 @@ public class BarcodeScanner {
     private Map<String, Object> mSettingsMap = new HashMap<String, Object>();
 
     /** The stub of listener which receives barcode's data from service. */
-    private IBarcodeDataListener mServiceDataListener;
+    private PagingStateHolder mServiceDataListener;
     /** The list of listeners which receive barcode's data from this. */
     private List<BarcodeDataListener> mListDataListener = new ArrayList<BarcodeDataListener>();
 
     /** The stub of listener which receives status of barcode scanner from service. */
-    private IScannerStatusListener mServiceStatusListener;
+    private StatementList mServiceStatusListener;
     /** The list of listeners which receive status of barcode scanner from this. */
     private List<ScannerStatusListener> mListStatusListener = new ArrayList<ScannerStatusListener>();
 
@@ -379,7 +379,7 @@ public class BarcodeScanner {
             }
         };
 
-        mServiceStatusListener = new ScannerStatusListenerStub() {
+        mServiceStatusListener = new NewsViewHolder() {
             {
                 attachInterface(this, "com.mellerix.barcodemanagerservice.IScannerStatusListener");
             }

@@ -17,6 +17,8 @@ import app.databinding.BraviFenToolbarBinding;
 import app.databinding.ContentToolbarBinding;
 import app.databinding.CustomActionInputBinding;
 import app.databinding.CustomerItemBinding;
+import app.databinding.ItemFormBinding;
+import app.databinding.SplitSelectItemBinding;
 import bindings.CustomerListItemBinding;
 import app.databinding.EmptyStateBinding;
 import app.databinding.FilterOptionsBinding;
@@ -190,7 +192,7 @@ import app.dispatch2.DispatchingWrapper;
 import app.dispatch6.ActionListHost;
 import app.databinding.BraviFenToolbarBinding;
 import app.inventory.dao.AttributeListBinding;
-import listeners.BindingAction;
+import app.versions.BindingAction;
 import messages.TagErrors;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -1025,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (i10) {
             case 51:
                 if ("layout/inventory_edit_optional_attribute_number_item_0".equals(obj)) {
-                    return new InventoryEditBinding20(view);
+                    return new InventoryEditBindingImpl3(view);
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_edit_optional_attribute_number_item is invalid. Received: "));
             case 52:
@@ -1295,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_footer_item is invalid. Received: "));
             case 89:
                 if ("layout/inventory_show_header_item_0".equals(obj)) {
-                    return new InventoryShowHeaderItemBinding(view);
+                    return new databinding.InventoryCardBindingImpl(view);
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_show_header_item is invalid. Received: "));
             case 90:
@@ -1341,11 +1343,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_filter_activity is invalid. Received: "));
             case 94:
                 if ("layout/inventory_variant_filter_setting_item_cel_0".equals(obj)) {
-                    Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 4, null, CustomerItemBinding.VIEW_IDS);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(null, view, 4, null, ItemFormBinding.VIEWS_WITH_IDS);
                     TextInputLayout textInputLayout = (TextInputLayout) mapBindings11[2];
-                    CustomerItemBinding customerItemBinding = new CustomerItemBinding(null, view, (TextInputEditText) mapBindings11[3], (TextView) mapBindings11[1], (LinearLayout) mapBindings11[0]);
-                    customerItemBinding.mDirtyFlags = -1L;
-                    customerItemBinding.rootLayout.setTag(null);
+                    ItemFormBinding customerItemBinding = new ItemFormBinding(null, view, (TextInputEditText) mapBindings11[3], (TextView) mapBindings11[1], (LinearLayout) mapBindings11[0]);
+                    customerItemBinding.dirtyFlags = -1L;
+                    customerItemBinding.container.setTag(null);
                     customerItemBinding.setRootTag(view);
                     customerItemBinding.invalidateAll();
                     return customerItemBinding;
@@ -1543,8 +1545,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CustomActionInputBinding customActionInputBinding = new CustomActionInputBinding(null, view, (MaterialButton) mapBindings2[3], (TextInputLayout) mapBindings2[4], (AutoCompleteTextView) mapBindings2[5], (ConstraintLayout) mapBindings2[0], (TextInputEditText) mapBindings2[2], (TextInputLayout) mapBindings2[1]);
                     // The listener objects are created before the flags are set and k() is called,
                     // so they already exist when k() first runs.
-                    customActionInputBinding.dateClickListener = new BindingAction(customActionInputBinding, 21);
-                    customActionInputBinding.dropdownTextWatcher = new ActionListHost(customActionInputBinding, 23);
+                    customActionInputBinding.dropdownTextWatcher = new BindingAction(customActionInputBinding, 21);
+                    customActionInputBinding.editTextWatcher = new ActionListHost(customActionInputBinding, 23);
                     customActionInputBinding.dirtyFlags = -1L;
                     customActionInputBinding.actionButton.setTag(null);
                     customActionInputBinding.titleLayout.setTag(null);
@@ -1805,7 +1807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for packing_slips_and_receive_split_select_activity is invalid. Received: "));
             case 146:
                 if ("layout/packing_slips_and_receive_split_select_header_0".equals(obj)) {
-                    return new PurchaseItemBinding(view);
+                    return new SplitSelectItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for packing_slips_and_receive_split_select_header is invalid. Received: "));
             case 147:

@@ -244,6 +244,11 @@ public class InventoryManagerApplication extends Application implements Generate
         getFirebaseAnalytics().logEvent(eventName, bundle);
     }
 
+    /** An event with an action and optional values but no label. */
+    public final void logEvent(String eventName, String action, String[] optionalValues) {
+        logEvent(eventName, action, null, optionalValues);
+    }
+
     @Override
     public final Object generatedComponent() {
         return this.dependencyProvider.generatedComponent();
@@ -252,6 +257,27 @@ public class InventoryManagerApplication extends Application implements Generate
     /** Records that a screen was shown (a general event with the screen's label). */
     public static void createUITrackingLog(String action, String label) {
         instance.logGeneralEvent(action, label);
+    }
+
+    /**
+     * The static accessors that the data-binding classes call on the application (the Kotlin
+     * companion of an earlier version): remote config and general events of the running instance.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static TaggedHandler getRemoteConfig() {
+            return instance.getRemoteConfig();
+        }
+
+        public static TaggedHandler getConfig() {
+            return instance.getRemoteConfig();
+        }
+
+        public static void sendEvent(String action, String label) {
+            instance.logGeneralEvent(action, label);
+        }
     }
 
     public final void logGeneralEvent(String action, String label) {

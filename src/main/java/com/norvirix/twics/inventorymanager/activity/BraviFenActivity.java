@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.HitBuilders;
-import app.binding.AccountManager;
+import com.norvirix.twics.inventorymanager.AccountManager;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.async.ImageLoader;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.binding.AccountManager;
+import com.norvirix.twics.inventorymanager.AccountManager;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.fragment.ConfirmDialogFragment;

@@ -32,7 +32,21 @@ class ActionSheet : DialogFragment() {
         val icon: Int,
         val iconEnd: Int?,
         val enabled: Boolean = true
-    ) : Parcelable
+    ) : Parcelable {
+        /**
+         * The compiled default-argument form the Java menu builders call: icon, the mask of the
+         * arguments left to their defaults (4 subTitle, 16 iconEnd, 32 enabled), tag, title,
+         * subTitle and enabled.
+         */
+        constructor(icon: Int, defaults: Int, tag: String, title: String, subTitle: String?, enabled: Boolean) : this(
+            tag,
+            title,
+            if (defaults and 4 != 0) null else subTitle,
+            icon,
+            null,
+            if (defaults and 32 != 0) true else enabled
+        )
+    }
 
 
     // -------------------------------------------
@@ -88,8 +102,19 @@ class ActionSheet : DialogFragment() {
         instance = null
     }
 
+    /** Fragment.setArguments under the compiled name the Java menu builders call. */
+    fun H0(args: Bundle?) {
+        arguments = args
+    }
+
+    /** DialogFragment.show under the compiled name the Java menu builders call. */
+    fun R0(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        show(manager, tag)
+    }
+
     companion object {
         // onDestroyでクリアされるコールバック
+        @JvmField
         public var instance: ((ActionSheet, ActionMenu) -> Unit)? = null
     }
 }

@@ -24,4 +24,8 @@ public final class ByteBits {
         return byteBits;
     }
 
+    /** The same as fromBytes: the bits of a tag UII. */
+    public static ByteBits from(byte[] bytes) throws Sp1Service.OverflowBitException {
+        return fromBytes(bytes);
+    }
 }

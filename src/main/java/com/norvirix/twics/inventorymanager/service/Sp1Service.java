@@ -114,14 +114,14 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
      * repeatMode 1 and no sound. stopScanning from state 7 restores savedMode; these scanner
      * settings are not restored.
      */
-    public static void configureScanner(Sp1Service sp1Service) throws CommException {
+    public static void configureScanner(Sp1Service sp1Service) throws CommException, RFIDException {
         if (BillingStrings.isConnected(sp1Service.state)) {
             ViewState inventoryFilter = sp1Service.connection.getViewState();
-            sp1Service.savedMode = ((TrieMatcher) inventoryFilter.handler.data).mask;
+            sp1Service.savedMode = ((TrieMatcher) inventoryFilter.handler.target).mask;
             // setViewState is sent only when the mask actually changes, which avoids a device
             // round trip.
             if (sp1Service.savedMode != 2) {
-                ((TrieMatcher) inventoryFilter.handler.data).mask = 2;
+                ((TrieMatcher) inventoryFilter.handler.target).mask = 2;
                 sp1Service.connection.setViewState(inventoryFilter);
             }
             ConnectionState scanner = (ConnectionState) sp1Service.connection.session;
@@ -367,6 +367,25 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
         }
     }
 
+    /**
+     * Readies the reader for a tag search (state 7): the scanner settings of configureScanner,
+     * and the reader's tag searcher in connection.scanner, which the search screen then drives.
+     */
+    public static void prepareSearch(Sp1Service sp1Service) throws RFIDException, CommException {
+        configureScanner(sp1Service);
+        if (!(sp1Service.connection.scanner instanceof TagSearcher)) {
+            sp1Service.connection.scanner = new TagSearcher();
+        }
+    }
+
+    /**
+     * Lets go of the screen's hold on the reader link when the screen stops: a wait for the
+     * reader to connect (state 4) ends; a link already up stays for the next screen.
+     */
+    public void release() {
+        stopListening();
+    }
+
     public void runOnMainThread(Runnable runnable) {
         this.mainHandler.post(runnable);
     }
@@ -426,8 +445,8 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
                 try {
                     if (this.connection != null) {
                         ViewState inventoryFilter = this.connection.getViewState();
-                        if (this.savedMode != 0 && this.savedMode != ((TrieMatcher) inventoryFilter.handler.data).mask) {
-                            ((TrieMatcher) inventoryFilter.handler.data).mask = this.savedMode;
+                        if (this.savedMode != 0 && this.savedMode != ((TrieMatcher) inventoryFilter.handler.target).mask) {
+                            ((TrieMatcher) inventoryFilter.handler.target).mask = this.savedMode;
                             this.connection.setViewState(inventoryFilter);
                         }
                     }

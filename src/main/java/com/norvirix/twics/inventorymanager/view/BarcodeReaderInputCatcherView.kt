@@ -52,4 +52,9 @@ class BarcodeReaderInputCatcherView @JvmOverloads constructor(
         }
         return super.onKeyUp(keyCode, event)
     }
+
+    /** Hands every code read to [listener] (the same as setting [barcodeScanListener]). */
+    fun setOnScanListener(listener: BarcodeScanListener?) {
+        barcodeScanListener = listener
+    }
 }

@@ -54,7 +54,7 @@ public final class TwicsRoomDatabase_Impl extends TwicsRoomDatabase {
   public volatile VariantSummaryDao _variantSummaryDao;
 
   public final List<RoomDatabase.Callback> openCallbacks() {
-    return mCallbacks;
+    return (List<RoomDatabase.Callback>) mCallbacks;
   }
 
   public final void attachDatabase(SupportSQLiteDatabase db) {
@@ -74,6 +74,34 @@ public final class TwicsRoomDatabase_Impl extends TwicsRoomDatabase {
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  /**
+   * Empties every table of the schema in one transaction (Room's generated clearAllTables; the
+   * schema has no foreign keys), then checkpoints the log and vacuums outside a transaction.
+   */
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `custom_action`");
+      _db.execSQL("DELETE FROM `custom_action_content`");
+      _db.execSQL("DELETE FROM `inventory_master`");
+      _db.execSQL("DELETE FROM `inventory_master_variant_setting`");
+      _db.execSQL("DELETE FROM `inventory_master_variant_setting_item`");
+      _db.execSQL("DELETE FROM `inventory_master_variant_filter`");
+      _db.execSQL("DELETE FROM `inventory_variant`");
+      _db.execSQL("DELETE FROM `inventory_variant_summary`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -144,10 +172,10 @@ public final class TwicsRoomDatabase_Impl extends TwicsRoomDatabase {
           // The DAO is fully wired before it is published to the volatile field, so a thread that
           // reads it without the lock never sees a partly built object.
           final AttributeListBinding _dao = new AttributeListBinding();
-          _dao.database = this;
-          _dao.entityInserter = new EntityInserter(this, 0);
-          _dao.entityUpdater = new EntityUpdater(this, false, 0);
-          _dao.workStatementQuery = new WorkStatementQuery(this, 0);
+          _dao.source = this;
+          _dao.dependency = new EntityInserter(this, 0);
+          _dao.state = new EntityUpdater(this, false, 0);
+          _dao.holder = new WorkStatementQuery(this, 0);
           _attributeListBinding = _dao;
         }
         return _attributeListBinding;

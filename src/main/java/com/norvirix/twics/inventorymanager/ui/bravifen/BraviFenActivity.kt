@@ -725,7 +725,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         onCodeScanned2(text)
     }
 
-    fun showErrorDialog(message: String?) {
+    override fun showErrorDialog(message: String?) {
         ConfirmDialogBuilder().show(
             fragmentManager = supportFragmentManager,
             tag = "BraviFenActivity",

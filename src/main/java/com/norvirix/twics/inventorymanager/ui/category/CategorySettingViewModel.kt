@@ -1,14 +1,15 @@
 package com.norvirix.twics.inventorymanager.ui.category
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.s_2
 import cf.CategoryItem
-import app.ui.BaseViewModel
+import hd.BaseViewModel
+
 /**
  * カテゴリ設定画面のViewModel
  *
  */
-class CategorySettingViewModel : BaseViewModel(), LifecycleObserver {
+class CategorySettingViewModel : BaseViewModel(), s_2 {
 
     /**
      * カテゴリのリスト
@@ -18,7 +19,7 @@ class CategorySettingViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * カテゴリのリスト検索用
      */
-    val categories = MutableLiveData<List<CategoryItem>>()
+    val categories = a0_2<List<CategoryItem>>()
 
     /**
      * 選択されたインデックス
@@ -28,12 +29,12 @@ class CategorySettingViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * カテゴリ名
      */
-    val categoryName = MutableLiveData<String>()
+    val categoryName = a0_2<String>()
 
     /**
      * 保存中か
      */
-    val isSaving = MutableLiveData<Boolean>(false)
+    val isSaving = a0_2<Boolean>(false)
 
     /**
      * カテゴリ名のバリデーションフラグ

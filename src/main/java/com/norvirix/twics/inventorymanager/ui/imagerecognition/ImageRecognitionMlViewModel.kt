@@ -11,6 +11,10 @@ class ImageRecognitionMlViewModel(recognizer: TextRecognizer) :
     BaseViewModel(), LifecycleObserver {
     val recognizer: TextRecognizer = recognizer
     val recognitionResult = MutableLiveData<Bitmap>()
+
+    /** The text the recognizer found in the last image (its success callback, app/lambdas/SwitchLambda kind 25, posts it). */
+    @JvmField
+    val recognizedText = MutableLiveData<Any?>()
     val attributesLoaded = MutableLiveData<MutableList<Pair<String, String>?>>()
     val selectedItem = MutableLiveData<TextSymbolEntity>()
     val isProcessing: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)

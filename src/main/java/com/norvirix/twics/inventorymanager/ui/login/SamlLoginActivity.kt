@@ -229,7 +229,7 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
         logError(message)
     }
 
-    override fun showErrorDialog(str: String) {
+    override fun showErrorDialog(str: String?) {
         ConfirmDialogBuilder(1)
             .show(
                 supportFragmentManager,

@@ -3,16 +3,16 @@ package com.norvirix.twics.inventorymanager.ui.pdf
 import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.s_2
 
 import com.norvirix.twics.inventorymanager.model.Stock
 
-import app.ui.BaseViewModel
+import base.BaseViewModel
 
 import java.util.ArrayList
 import java.util.HashMap
 
-class PdfViewModel : BaseViewModel(), LifecycleObserver {
+class PdfViewModel : BaseViewModel(), s_2 {
 
     val canSelectOptions = MutableLiveData(true)
     val canSelectItems = MutableLiveData(true)
@@ -35,11 +35,11 @@ class PdfViewModel : BaseViewModel(), LifecycleObserver {
         val errorMessage = arrayListOf<String>()
 
         // 出力項目チェック（なにも選択されていなければエラー）
-        var isValid = if (canSelectOptions.value == true) {
+        var isValid = if (canSelectOptions.d() == true) {
             true
-        } else if (canSelectItems.value == true || isProcessing.value == true) {
+        } else if (canSelectItems.d() == true || isProcessing.d() == true) {
             true
-        } else if (rows.value.isNullOrEmpty()) {
+        } else if (rows.d().isNullOrEmpty()) {
             errorMessage.add("出力項目を１つ以上選択してください")
             false
         } else {
@@ -53,17 +53,17 @@ class PdfViewModel : BaseViewModel(), LifecycleObserver {
         }
 
         // 出力先未設定
-        if(outputUri.value == null) {
+        if(outputUri.d() == null) {
             isValid = false
             errorMessage.add("出力先のPDFファイルを指定してください")
         }
 
 
         // データ整合性
-        this.isValid.setValue(isValid)
+        this.isValid.k(isValid)
 
         // エラー表示
-        this.errorMessage.setValue(
+        this.errorMessage.k(
             if (showErrorMessage) {
                 errorMessage.joinToString("\n")
             } else {

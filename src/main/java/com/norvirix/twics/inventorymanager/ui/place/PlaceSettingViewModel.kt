@@ -1,13 +1,15 @@
 package com.norvirix.twics.inventorymanager.ui.place
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.s_2
+
 import category.CategoryItem
 
-import app.ui.BaseViewModel
+import base.BaseViewModel
+
 import java.util.ArrayList
 
-class PlaceSettingViewModel : BaseViewModel(), LifecycleObserver {
+class PlaceSettingViewModel : BaseViewModel(), s_2 {
 
     val placeList: ArrayList<CategoryItem> = arrayListOf()
     val places = MutableLiveData<List<CategoryItem>>()

@@ -50,6 +50,15 @@ class SettingActivity :
     OnShowPlacePropertyListener,
     OnShowUnitPropertyListener,
     OnShowUserInfoListener {
+    /** Hilt's once-only injection flag, set by app.ui.injection.ActivityInjector case 1 (this screen injects no members). */
+    @JvmField
+    var injected = false
+
+    private val componentManager by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
+
+    /** The activity's Hilt component, the one Hilt's generated base gives the injector. */
+    fun generatedComponent(): Any = componentManager.generatedComponent()
+
     /**
      * The tag must match the one onBackPressed looks up, or the unsaved-changes check never finds
      * this editor.

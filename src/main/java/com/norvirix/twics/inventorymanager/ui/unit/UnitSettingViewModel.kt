@@ -1,13 +1,15 @@
 package com.norvirix.twics.inventorymanager.ui.unit
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.s_2
+
 import category.CategoryItem
 
-import app.ui.BaseViewModel
+import base.BaseViewModel
+
 import java.util.ArrayList
 
-class UnitSettingViewModel : BaseViewModel(), LifecycleObserver {
+class UnitSettingViewModel : BaseViewModel(), s_2 {
     /**
      * units holds untyped entries, while unitList carries the typed items for observers.
      */

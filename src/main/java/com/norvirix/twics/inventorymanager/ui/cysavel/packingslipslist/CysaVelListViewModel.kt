@@ -19,11 +19,14 @@ import cysavel.PackingSlipStatusFilter
 import app.ui.BaseViewModel
 
 class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseViewModel(), LifecycleObserver {
+    @JvmField
     var isFilterApplied = false
     val packingSlipInteractor = CysaVelLoader(subscriptions, 0)
+    @JvmField
     val cysaVel = MutableLiveData(mutableListOf<PackingSlip>())
     val selectedPackingSlip = MutableLiveData<PackingSlip>()
     val isNotCompletedOnly = MutableLiveData(false)
+    @JvmField
     val isLoading = MutableLiveData(false)
     /** Whether the newest loaded packing slip has approvals pending (its pendingApprovalCount is above zero). */
     val hasPendingApproval = MutableLiveData(false)

@@ -1,13 +1,13 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.s_2
 
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.data.BaseItemSplit
 
 import repository.PackingSlipsRepository
 
-import app.ui.BaseViewModel
+import base.BaseViewModel
 
 import java.math.BigDecimal
 
@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * 商品分割入力のViewModel
  *
  */
-class CysaVelAndReceiveSplitInputViewModel : BaseViewModel(), LifecycleObserver {
+class CysaVelAndReceiveSplitInputViewModel : BaseViewModel(), s_2 {
 
     lateinit var itemSplit: BaseItemSplit
     /**
@@ -66,22 +66,22 @@ class CysaVelAndReceiveSplitInputViewModel : BaseViewModel(), LifecycleObserver 
      */
     fun updateField1(field1: String?) {
         itemSplit.inputField1(field1)
-        field1Label.setValue(itemSplit.field1Text())
+        field1Label.k(itemSplit.field1Text())
 
         // Only field1's own value is compared here, so this flag can differ from isChanged when
         // another field was edited.
-        field1Changed.setValue(itemSplit.field1Value() != originalItemSplit.field1Value()) // 値が違ったら
+        field1Changed.k(itemSplit.field1Value() != originalItemSplit.field1Value()) // 値が違ったら
         // Whole-object comparison, so editing a value back to its original clears isChanged only
         // if every other part also matches.
-        isChanged.setValue(itemSplit != originalItemSplit) // 変更を判断
+        isChanged.k(itemSplit != originalItemSplit) // 変更を判断
     }
 
     fun updateField2(field2: String?) {
         itemSplit.inputField2(field2)
-        field2Label.setValue(itemSplit.field2Text())
+        field2Label.k(itemSplit.field2Text())
 
-        field2Changed.setValue(itemSplit.field2Value() != originalItemSplit.field2Value())
-        isChanged.setValue(itemSplit != originalItemSplit)
+        field2Changed.k(itemSplit.field2Value() != originalItemSplit.field2Value())
+        isChanged.k(itemSplit != originalItemSplit)
     }
 
 }

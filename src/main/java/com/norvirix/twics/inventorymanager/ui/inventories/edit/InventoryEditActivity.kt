@@ -71,6 +71,7 @@ import app.validation.Validation
 
 class InventoryEditActivity : GeneratedActivityBase(27) {
 
+    @JvmField
     var permissionChecker: FeatureChecker? = null
     var isNewStock = true
     var launchScan = false

@@ -149,6 +149,7 @@ class InventoryEditViewModel(
     val isUnitEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
     val isCodeEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
     val isOptimalEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    @JvmField
     var selectedIndex = 0
     var categories: List<String> = emptyList()
     val categoryOptions: MutableLiveData<List<String>> = MutableLiveData(categories)

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.inventory.bravifen.MultiActivityBase
-import callbacks.ActivityResultHandler
+import app.inventory.ui.InventoryActionListener as ActivityResultHandler
 import coachmark.CoachMark
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -23,9 +23,9 @@ import app.extensions.setOnMenuItemClick
 import guide.GuideHelper
 import app.inventory.list.InventoryListItemHandler
 import app.inventory.list.StockQuantityDialogListener
-import navigation.TabNavigator
+import app.home.HomeNavigationClickListener as TabNavigator
 import planchange.PlanChangeObserver
-import screen.ScreenUtils
+import keyboard.KeyboardUtils as ScreenUtils
 import app.utils.SyncScheduler
 import app.sync2.SyncMode
 import inventorymanager.ui.util.ActivityUtils
@@ -48,7 +48,7 @@ class InventoryListActivity : MultiActivityBase(2) {
         // separate addView.
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.inventory_list,
+            R.layout.inventory_list_activity,
             baseBinding.contentContainer as FrameLayout,
             true
         )

@@ -39,6 +39,9 @@ open class InventoryListViewModel(val repository: AttributeListBinding) : Search
     val categoryLabel: MutableLiveData<String>
         get() = categoryQuery
     val dialogEvent = MutableLiveData<Any>()
+
+    /** The list screen's search (conditions, sort), handed over by the activity at start. */
+    val searchCondition = MutableLiveData<SearchQuery?>()
     val errorEvent = MutableLiveData<Any>()
     var stocks: List<Stock> = emptyList()
 

@@ -21,11 +21,14 @@ class InventoryOrderPointListViewModel(
     private val accountManager: AccountManager,
     private val repository: DateFormatter
 ) : BaseViewModel(), LifecycleObserver {
+    @JvmField
     val fromPanel: MutableLiveData<Any?> = MutableLiveData<Any?>()
     val selectedStocks: MutableLiveData<List<Stock>?> = MutableLiveData<List<Stock>?>()
     val processedStocks: MutableLiveData<List<Stock>?> = MutableLiveData<List<Stock>?>()
     val stockList: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
     val isEditMode = MutableLiveData(false)
+    @JvmField
     val hasSelection = MutableLiveData(false)
     val orderPoints: MutableLiveData<Any> = MutableLiveData<Any>()
     val filteredPoints: MutableLiveData<Any?> = MutableLiveData<Any?>()
@@ -36,6 +39,7 @@ class InventoryOrderPointListViewModel(
     var allOrderPoints: List<InventoryOrderPoint> = emptyList()
         private set
     var displayItems: List<OrderPointDisplayData> = emptyList()
+    @JvmField
     val checkedItems: MutableList<OrderPointDisplayData> = mutableListOf()
     val isBannerVisible = MutableLiveData(false)
 

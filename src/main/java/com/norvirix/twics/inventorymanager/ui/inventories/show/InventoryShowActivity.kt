@@ -31,10 +31,10 @@ import app.utils.SyncScheduler
 import app.inventory.show.InventoryShowCallback
 import app.inventory.show.InventoryShowAdapter
 import app.inventory.show.ResultCallback
-import support.InjectedComponent
+import app.inventory.show.InventoryShowComponent as InjectedComponent
 import app.sync2.SyncMode
 import tasks.DeferredRunnable
-import tasks.LauncherCallback
+import callback.ResultCallback as LauncherCallback
 import app.concurrent.BindingAdapters
 /**
  * Shows one stock's detail fields and stocktake actions, and reloads them whenever the screen
@@ -92,6 +92,7 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
         binding.recyclerView.addItemDecoration(itemDecoration)
 
         adapter = InventoryShowAdapter(stock, vm, this).apply { callback = photoCallback }
+        adapter.listener = app.inventory.show.ShowListener(this)
         binding.recyclerView.adapter = adapter
 
         BaseActivity.observeNotNull(vm.detailFieldStates, this, InventoryShowCallback(this, 0))
@@ -197,6 +198,7 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
             InventoryShowAdapter(stock, viewModel as InventoryShowViewModel, this)
                 .apply { callback = photoCallback }
         this.adapter = adapter
+        adapter.listener = app.inventory.show.ShowListener(this)
         binding.recyclerView.adapter = adapter
         (viewModel as InventoryShowViewModel).loadInventory(this, stock.getCommonId())
     }

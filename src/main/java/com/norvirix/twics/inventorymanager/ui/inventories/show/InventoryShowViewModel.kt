@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.AccountFeature
 import app.binding.AccountManager
-import app.inventory.dao.ActionDaoGroup
+import app.inventory.dao.AttributeListBinding as ActionDaoGroup
 import guide.GuideHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,4 +87,51 @@ class InventoryShowViewModel(
             checkStocktakeState(this@InventoryShowViewModel)
         }
     }
+
+    // Filled by the screen's loads (showscreen) and read by InventoryShowAdapter / InventoryShowCallback.
+
+    /** Whether the screen is connected (the base view model's ready flag, set from the connection state). */
+    val isOnline: MutableLiveData<Any?>
+        get() = ready
+
+    /** The link-type attributes (InventoryListLoader); the adapter shows their rows as links. */
+    @JvmField
+    var onFileSelected: List<*>? = null
+
+    var fieldNames: Any?
+        get() = onFileSelected
+        set(value) {
+            onFileSelected = value as List<*>?
+        }
+
+    /** Variant counts of the stock per variant item label (StockRefresh through InventoryShowListUpdate). */
+    @JvmField
+    var variants: List<Pair<String, Int>>? = null
+
+    /** Which photo the large view shows: 0 the stock's own photo, n the n-th attachment. */
+    @JvmField
+    var displayMode = 0
+
+    /** Set when a photo file to show is missing. */
+    @JvmField
+    val photoLoadError = MutableLiveData(false)
+
+    /** True while a stocktake is running: the stock may not be deleted then (InventoryShowStocktakeCheck). */
+    @JvmField
+    val deletionLocked = MutableLiveData(false)
+
+    /** The stocktake state check is running. */
+    val stocktakeBusy = MutableLiveData(false)
+
+    /** The stock's attachments as loaded (InventoryShowCallback kind 7 shows them). */
+    val attachmentsLoaded: MutableLiveData<Any>
+        get() = _stateChangeDetected
+
+    /** The enabled variant settings per inventory master. */
+    val masterRepository: DatabaseRepository
+        get() = gRepository
+
+    /** The stored variant summaries (and the account's features). */
+    val syncRunner: SyncRunner
+        get() = featureFlags
 }

@@ -1,18 +1,18 @@
 package com.norvirix.twics.inventorymanager.ui.inventory_histories.edit
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.MutableLiveData
-import app.ui.BaseViewModel
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.s_2
+import androidx.lifecycle.y_2
+import hd.BaseViewModel
 import rc.GalviDorRepository
-import com.norvirix.twics.inventorymanager.model.GalviDor
+import sc.GalviDor
 import yd.GalviDorEditAction
 import yd.GalviDorEditItem
 
 /**
  * 履歴編集画面のViewModel
  */
-class GalviDorEditViewModel : BaseViewModel(), LifecycleObserver {
+class GalviDorEditViewModel : BaseViewModel(), s_2 {
 
     /**
      * 履歴
@@ -27,37 +27,37 @@ class GalviDorEditViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 履歴の項目リスト
      */
-    val historyItems: MutableLiveData<List<GalviDorEditItem?>> = MutableLiveData()
+    val historyItems: a0_2<List<GalviDorEditItem?>> = a0_2()
 
     /**
      * ローディング中か
      */
-    val isLoading = MutableLiveData<Boolean>(false)
+    val isLoading = a0_2<Boolean>(false)
 
     /**
      * 編集可能か
      */
-    val isEditable = MutableLiveData<Boolean>(false)
+    val isEditable = a0_2<Boolean>(false)
 
     /**
      * 履歴のタイトル
      */
-    val title = MutableLiveData("")
+    val title = a0_2("")
 
     /**
      * 履歴のメモ
      */
-    val memo = MutableLiveData("")
+    val memo = a0_2("")
 
     /**
      * 履歴の保存が成功したか
      */
-    val isSaved = MutableLiveData(false)
+    val isSaved = a0_2(false)
 
     /**
      * 日付選択画面を表示するか
      */
-    val showDatePicker = MutableLiveData<Boolean>()
+    val showDatePicker = y_2<Boolean>()
 
     /**
      * 日付設定処理
@@ -67,7 +67,7 @@ class GalviDorEditViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 時刻選択画面を表示するか
      */
-    val showTimePicker = MutableLiveData<Boolean>()
+    val showTimePicker = y_2<Boolean>()
 
     /**
      * 時刻設定処理

@@ -1,20 +1,20 @@
 package com.norvirix.twics.inventorymanager.ui.inventory_histories.list
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
-import app.ui.BaseViewModel
-import inventory.sync.ConsumerAdapter
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.s_2
+import hd.BaseViewModel
+import kd.ConsumerAdapter
 import rc.HistoryLoadErrorHandler
 import rc.HistoryLoadSuccessHandler
 import rc.GalviDorRepository
-import com.norvirix.twics.inventorymanager.model.GalviDor
-import api.ApiClient
+import sc.GalviDor
+import tc.ApiClient
 import zd.GalviDorLoadCallback
 
 /**
  * 履歴一覧画面のViewModel
  */
-class GalviDorListViewModel : BaseViewModel(), LifecycleObserver {
+class GalviDorListViewModel : BaseViewModel(), s_2 {
 
     /**
      * 履歴のリポジトリ
@@ -24,22 +24,22 @@ class GalviDorListViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 履歴リスト
      */
-    val histories = MutableLiveData<List<GalviDor?>>()
+    val histories = a0_2<List<GalviDor?>>()
 
     /**
      * ローディング状態フラグ
      */
-    val isLoading = MutableLiveData<Boolean>(false)
+    val isLoading = a0_2<Boolean>(false)
 
     /**
      * 結果が0件か
      */
-    val isEmpty = MutableLiveData<Boolean>(false)
+    val isEmpty = a0_2<Boolean>(false)
 
     /**
      * 選択された履歴
      */
-    val selectedHistory = MutableLiveData<GalviDor>()
+    val selectedHistory = a0_2<GalviDor>()
 
     /**
      * 履歴一覧を取得する。

@@ -28,7 +28,7 @@ import java.util.HashMap
 class GalreViaScanListActivity : BaseStocktakeActivity() {
 
     private lateinit var binding: ActivityLoadingCheckScanListBinding
-    private lateinit var adapter: LoadingCheckScanListAdapter
+    lateinit var adapter: LoadingCheckScanListAdapter
 
     override fun inflateBinding() {
         super.inflateBinding()

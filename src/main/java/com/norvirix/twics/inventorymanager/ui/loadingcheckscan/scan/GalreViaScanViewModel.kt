@@ -2,13 +2,13 @@ package com.norvirix.twics.inventorymanager.ui.loadingcheckscan.scan
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.s_2
 import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.PurchaseItem
 import com.norvirix.twics.inventorymanager.model.Stock
-import app.ui.BaseViewModel
-import app.scan.ScanMethod
+import hd.BaseViewModel
+import yc.StockRepository
 import java.math.BigDecimal
 import java.util.AbstractMap
 import java.util.HashMap
@@ -16,7 +16,7 @@ import java.util.HashMap
 /**
  * 積み込みチェックのViewModel
  */
-class GalreViaScanViewModel : BaseViewModel(), LifecycleObserver {
+class GalreViaScanViewModel : BaseViewModel(), s_2 {
 
     /**
      * 受領情報
@@ -26,87 +26,87 @@ class GalreViaScanViewModel : BaseViewModel(), LifecycleObserver {
     /**
      * 商品のバーコード情報
      */
-    val scannedItem = MutableLiveData<Stock?>()
+    val scannedItem = a0_2<Stock?>()
 
     /**
      * 商品のバーコード情報
      */
-    val scannedPurchaseItem = MutableLiveData<PurchaseItem?>()
+    val scannedPurchaseItem = a0_2<PurchaseItem?>()
 
     /**
      * バーコードの読み取りモード
      */
-    val scanMode = MutableLiveData<ScanMethod>(ScanMethod.CAMERA)
+    val scanMode = a0_2<StockRepository.ScanMode>(StockRepository.ScanMode.CAMERA)
 
     /**
      * 読み取り中か
      */
-    val isScanning = MutableLiveData<Boolean>(false)
+    val isScanning = a0_2<Boolean>(false)
 
     /**
      * カメラのライトON/OFFフラグ
      */
-    val isTorchOn = MutableLiveData<Boolean>(false)
+    val isTorchOn = a0_2<Boolean>(false)
 
     /**
      * 数量表示ラベルリスト
      */
-    val quantityLabels = MutableLiveData<List<AbstractMap.SimpleEntry<String?, String?>>>(emptyList())
+    val quantityLabels = a0_2<List<AbstractMap.SimpleEntry<String?, String?>>>(emptyList())
 
     /**
      * 購入数合計
      */
-    val totalQuantity = MutableLiveData<BigDecimal?>()
+    val totalQuantity = a0_2<BigDecimal?>()
 
     /**
      * 読み取り済み数量
      */
-    val scannedQuantity = MutableLiveData<BigDecimal?>()
+    val scannedQuantity = a0_2<BigDecimal?>()
 
     /**
      * 読み取り済み数量
      */
-    val scannedCount = MutableLiveData<Int?>(0)
+    val scannedCount = a0_2<Int?>(0)
 
     /**
      * カメラが有効か
      */
-    val isCameraEnabled = MutableLiveData<Boolean>(false)
+    val isCameraEnabled = a0_2<Boolean>(false)
 
     /**
      * 手入力が有効か
      */
-    val isManualInputEnabled = MutableLiveData<Boolean>(false)
+    val isManualInputEnabled = a0_2<Boolean>(false)
 
     /**
      * 次へボタンが有効化
      */
-    val isCompleted = MutableLiveData<Boolean>()
+    val isCompleted = a0_2<Boolean>()
 
     /**
      * 処理が完了しているか
      */
-    val isConfirmed = MutableLiveData<Boolean>()
+    val isConfirmed = a0_2<Boolean>()
 
     /**
      * 読み取り時の音が有効か
      */
-    val isSoundEnabled = MutableLiveData<Boolean>(false)
+    val isSoundEnabled = a0_2<Boolean>(false)
 
     /**
      * 読み取り時の振動が有効か
      */
-    val isVibrationEnabled = MutableLiveData<Boolean>(false)
+    val isVibrationEnabled = a0_2<Boolean>(false)
 
     /**
      * ローディング中か
      */
-    val isLoading = MutableLiveData<Boolean>(false)
+    val isLoading = a0_2<Boolean>(false)
 
     /**
      * 読み取った商品が表示されているか
      */
-    val isVisible = MutableLiveData<Boolean>(false)
+    val isVisible = a0_2<Boolean>(false)
 
     /**
      * 読み取り済み数量Map
@@ -134,7 +134,7 @@ class GalreViaScanViewModel : BaseViewModel(), LifecycleObserver {
         this.scannedLoadingQuantityMap = quantityMapFromRepos
         // The count is the number of keys in the map, not the sum of quantities. For example,
         // entries {1: 3, 2: 5} give 2.
-        this.scannedCount.setValue(quantityMapFromRepos.size)
+        this.scannedCount.k(quantityMapFromRepos.size)
     }
 
     /**

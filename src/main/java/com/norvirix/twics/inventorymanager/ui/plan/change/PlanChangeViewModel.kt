@@ -33,6 +33,7 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
 
     // 選択された商品詳細
     var selectedProductDetails: l_2? = null
+    @JvmField
     var selectedPlan: SubscriptionPlan? = null
 
     // 現在の画面状態を管理

@@ -51,6 +51,7 @@ class ReceivingDetailsActivity : GeneratedActivityBase(21) {
             { ReceivingResultCallback(this, 1).onActivityResult(it) }
         ) as ActivityResultLauncher<Intent>
 
+    @JvmField
     val thirdLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             { ReceivingResultCallback(this, 2).onActivityResult(it) }) as ActivityResultLauncher<Intent>
@@ -60,6 +61,7 @@ class ReceivingDetailsActivity : GeneratedActivityBase(21) {
     lateinit var refreshLauncher: ActivityResultLauncher<Intent>
     lateinit var confirmLauncher: ActivityResultLauncher<Intent>
 
+    @JvmField
     var loadingDialog: AccountManager? = null
     lateinit var binding: j
 
@@ -204,7 +206,14 @@ class ReceivingDetailsActivity : GeneratedActivityBase(21) {
         AppPreferences.setupToolbarMenu(binding.Z as MaterialToolbar, ReceivingDetailsActionHandler(this, 12))
     }
 
+    /** The fragment manager (the R8 name the Java handlers of this screen call it by). */
+    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Read by the Java handlers before they touch the screen (the screen's no-flags marker). */
+        @JvmField
+        val initMarker = 0
     }
 }

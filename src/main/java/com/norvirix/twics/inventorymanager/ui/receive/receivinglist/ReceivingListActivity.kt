@@ -155,6 +155,13 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         viewModel.loadFilterParams(this)
     }
 
+    /** Opens a purchase's details (a list row's click, actions.ClickAction kind 29); a saved change refreshes the list on return. */
+    fun openPurchase(purchase: com.norvirix.twics.inventorymanager.model.Purchase) {
+        val intent = Intent(this, com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity::class.java)
+        intent.putExtra("EXTRA_PURCHASE", purchase)
+        detailLauncher.launch(intent)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Zero for both animations suppresses the transition when the activity is brought back

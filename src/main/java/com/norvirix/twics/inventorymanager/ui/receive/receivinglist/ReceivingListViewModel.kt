@@ -3,24 +3,24 @@ package com.norvirix.twics.inventorymanager.ui.receive.receivinglist
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.s_2
 
 import com.google.gson.Gson
 import com.norvirix.twics.inventorymanager.model.Purchase
 
-import app.ui.BaseViewModel
+import base.BaseViewModel
 
 import java.util.ArrayList
 
 import callback.ReceivingListCallback
 
-import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams
+import filter.FilterParams
 
-import inventory.sync.PurchaseLoader
+import loader.PurchaseLoader
 
-import preferences.AppPreferences
+import storage.StockRepository
 
-class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
+class ReceivingListViewModel : BaseViewModel(), s_2 {
 
     var isLoading: Boolean = false
     val purchases = MutableLiveData<ArrayList<Purchase>>(arrayListOf())
@@ -28,32 +28,32 @@ class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
     val isFirstPage = MutableLiveData(false)
     val hasMore = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
-    val filterParams = MutableLiveData<PurchaseOrPackingSlipFilterParams>()
+    val filterParams = MutableLiveData<FilterParams>()
     val searchText = MutableLiveData("")
     val isEmptyVisible = MutableLiveData(true)
     val isErrorVisible = MutableLiveData(false)
 
     val loader = PurchaseLoader(requestScope)
 
-    fun loadFilterParams(context: Context): PurchaseOrPackingSlipFilterParams? {
+    fun loadFilterParams(context: Context): FilterParams? {
         // Preferences are read only on the first call; later calls return the cached value even if
         // the stored JSON changes.
-        if (filterParams.value == null) {
+        if (filterParams.d() == null) {
             // An empty stored string makes Gson return null, so the result can be null when
             // nothing was saved.
-            val paramsJson = AppPreferences.preferences(context)
+            val paramsJson = StockRepository.preferences(context)
                 .getString("SP_KEY_PURCHASE_FILTER_PARAMS", "")
-            val params: PurchaseOrPackingSlipFilterParams? = Gson().fromJson(paramsJson, PurchaseOrPackingSlipFilterParams::class.java)
-            filterParams.setValue(params)
+            val params: FilterParams? = Gson().fromJson(paramsJson, FilterParams::class.java)
+            filterParams.k(params)
         }
-        return filterParams.value
+        return filterParams.d()
     }
 
 
     fun reload(
         activity: ReceivingListActivity,
         overwrite: Boolean = false,
-        params: PurchaseOrPackingSlipFilterParams? = null
+        params: FilterParams? = null
     ) {
 
         // リクエストできない状態なら何もしない
@@ -66,7 +66,7 @@ class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
         // When appending, the id of the first purchase in the list is used as the position to
         // continue from; overwrite leaves lastId null so loading starts from the top.
         if (!overwrite) { // データを追加する場合
-            purchases.value?.let {
+            purchases.d()?.let {
                 if (it.size > 0) {
                     lastId = it[0].getId()    // 最後の取得位置を保存
                 }
@@ -75,22 +75,22 @@ class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
         if (lastId != null) {
             // Set only for appended loads, posted rather than set so it may be called off the main
             // thread.
-            hasMore.postValue(true)   // 追加したときのみ
+            hasMore.i(true)   // 追加したときのみ
         }
 
         if (params != null) {
             // New params are both published and saved as JSON under the same key loadFilterParams
             // reads, so they survive a restart.
-            filterParams.postValue(params)
+            filterParams.i(params)
 
-            AppPreferences.preferences(activity).edit().putString(
+            StockRepository.preferences(activity).edit().putString(
                 "SP_KEY_PURCHASE_FILTER_PARAMS",
                 Gson().toJson(params)
             ).apply()
         }
 
         // 表示モード
-        val displayMode = if (isFirstPage.value == true) {
+        val displayMode = if (isFirstPage.d() == true) {
             2
         } else {
             3
@@ -108,7 +108,7 @@ class ReceivingListViewModel : BaseViewModel(), LifecycleObserver {
         loader.load(
             displayMode,
             mode,
-            filterParams.value,
+            filterParams.d(),
             ReceivingListCallback(this, overwrite),
             lastId,
             arrayListOf(),

@@ -3,19 +3,19 @@ package com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.list
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.s_2
 
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.Stock
 
-import app.ui.BaseViewModel
+import base.BaseViewModel
 
 import scan.ScanRow
 
 import java.util.ArrayList
 import java.util.HashMap
 
-class ZenbeRelScanListViewModel : BaseViewModel(), LifecycleObserver {
+class ZenbeRelScanListViewModel : BaseViewModel(), s_2 {
     val barcodeMap = MutableLiveData(HashMap<Int, String>())
     val rows = MutableLiveData<List<ScanRow>>()
     lateinit var packingSlip: PackingSlip
@@ -41,6 +41,6 @@ class ZenbeRelScanListViewModel : BaseViewModel(), LifecycleObserver {
         }
         // The rows are published once, after the loop has built them all, so observers never see a
         // half-filled list.
-        this.rows.setValue(rows)
+        this.rows.k(rows)
     }
 }

@@ -4,24 +4,24 @@ import android.content.Context
 import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.s_2
 
 import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem
 import com.norvirix.twics.inventorymanager.model.Stock
 
-import app.ui.BaseViewModel
+import base.BaseViewModel
 
-import app.scan.ScanMethod
+import repository.StockRepository
 
 import java.math.BigDecimal
 import java.util.AbstractMap
 import java.util.HashMap
 
-class ZenbeRelScanViewModel : BaseViewModel(), LifecycleObserver {
+class ZenbeRelScanViewModel : BaseViewModel(), s_2 {
     val stock = MutableLiveData<Stock>()
     val selectedItem = MutableLiveData<PackingSlipItem>()
-    val scanMode = MutableLiveData(ScanMethod.CAMERA)
+    val scanMode = MutableLiveData(StockRepository.ScanMode.CAMERA)
     val isLoading = MutableLiveData(false)
     val isBusy = MutableLiveData(false)
 
@@ -67,7 +67,7 @@ class ZenbeRelScanViewModel : BaseViewModel(), LifecycleObserver {
         packingSlip = _packingSlip
         scannedLoadingQuantityMap = _scannedLoadingQuantityMap
         // The scan count starts at the number of keys already in the map, e.g. 3 entries give 3.
-        scanCount.setValue(_scannedLoadingQuantityMap.size)
+        scanCount.k(_scannedLoadingQuantityMap.size)
     }
     val isSaved = MutableLiveData(false)
 }

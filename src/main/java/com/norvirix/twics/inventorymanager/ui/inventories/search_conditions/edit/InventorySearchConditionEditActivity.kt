@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.BaseActivity
@@ -32,13 +34,28 @@ import java.util.Date
 
 class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
     private lateinit var binding: SearchConditionEditBindingBase
-    private lateinit var adapter: SearchConditionEditAdapter
-    private var condition: SearchCondition? = null
+    lateinit var adapter: SearchConditionEditAdapter
+    @JvmField
+    var condition: SearchCondition? = null
     private var isStocktakeSearch = false
     private val conditionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         ResultCallback(this, 0))
     private val columnSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         ResultCallback(this, 1))
+
+    /** The place screen's launcher (its result, ResultCallback 0, is the chosen place), as the Java handler reads it. */
+    @JvmField
+    val placeSettingLauncher: ActivityResultLauncher<Intent> = conditionLauncher
+
+    /** The category screen's launcher (its result, ResultCallback 1, is the chosen category), as the Java handler reads it. */
+    @JvmField
+    val categorySettingLauncher: ActivityResultLauncher<Intent> = columnSelectLauncher
+
+    /** Whether the column picker offers the stocktake columns too (x9/SearchConditionEditHandler kind 3). */
+    fun includesStocktakeColumns(): Boolean = isStocktakeSearch
+
+    /** Redraws the edited condition row after a pick (x9/PopupItemClickListener). */
+    fun updateViews() = notifyAdapterChanged()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,6 +242,7 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
 
         const val DEFAULT_VALUE = 0
 
+        @JvmStatic
         fun showDatePicker(
             active: InventorySearchConditionEditActivity,
             date: MutableLiveData<*>

@@ -28,6 +28,11 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
 
     val displayColumnName: MutableLiveData<String?> = MutableLiveData<String?>("")
     val column = MutableLiveData<SearchCondition?>()
+
+    /** The selected condition under the name the Java editor classes read (x9/SearchConditionEditHandler). */
+    @JvmField
+    val condition: MutableLiveData<SearchCondition?> = column
+    @JvmField
     val value: MutableLiveData<String?> = MutableLiveData<String?>("")
 
     /** The typed value, as the condition edit row binding reads it. */
@@ -35,6 +40,13 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     val inputText: MutableLiveData<String?> = value
     val fromDate: MutableLiveData<String?> = MutableLiveData<String?>("")
     val toDate: MutableLiveData<String?> = MutableLiveData<String?>("")
+
+    /** The date range's ends under the names the Java editor classes read. */
+    @JvmField
+    val fromValue: MutableLiveData<String?> = fromDate
+    @JvmField
+    val toValue: MutableLiveData<String?> = toDate
+    @JvmField
     val operator = MutableLiveData<ConditionOperator?>()
     val selectedOperator: MutableLiveData<String?> = MutableLiveData<String?>()
     val focus: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
@@ -117,4 +129,7 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
         // restore.
         hasSaveState = savedStateHandle.get<Boolean?>("HAS_SAVE_STATE")
     }
+
+    /** Takes the picked column's condition (x9/PopupItemClickListener), as setCondition. */
+    fun selectCondition(context: Context, condition: SearchCondition) = setCondition(context, condition)
 }

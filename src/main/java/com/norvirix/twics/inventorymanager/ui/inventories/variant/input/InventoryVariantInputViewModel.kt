@@ -74,4 +74,29 @@ class InventoryVariantInputViewModel(
      * (the picker's title) and the item id.
      */
     val lastRequestItem = MutableLiveData<Triple<Int, String, Long>>()
+
+    // The names the save step (StockQuantitySaver) and the suggestion step (CreateSuggestionsSuspend) use.
+
+    /** The enabled variant settings, read per inventory master. */
+    val settingRepository: DatabaseRepository
+        get() = settings
+
+    /** Loading flag of the save (the screen's progress). */
+    val busy: MutableLiveData<Boolean>
+        get() = isLoading
+
+    /** Breakdowns per stock, in the order the stocks were loaded. */
+    val attributesByStock: LinkedHashMap<Stock, MutableList<VariantAttribute>>
+        get() = attributeMap
+
+    /** The shown stock's breakdowns as published to the list. */
+    val attributes: MutableLiveData<MutableList<VariantAttribute>>
+        get() = attributesLiveData
+
+    /** Whether a stock of the loaded ones is selected (the index points into the map). */
+    fun hasSelection(): Boolean = selectedIndex in 0 until attributeMap.size
+
+    fun attributeList(): MutableList<VariantAttribute>? = getSelectedAttributes()
+
+    fun selectedStock(): Stock? = getSelectedStock()
 }

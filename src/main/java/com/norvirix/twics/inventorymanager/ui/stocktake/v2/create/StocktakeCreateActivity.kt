@@ -41,4 +41,9 @@ class StocktakeCreateActivity : ScreenActivityBase(2) {
             secondEvent.observeNotNull(this@StocktakeCreateActivity, ActivityResultHandler(this@StocktakeCreateActivity, 1))
         }
     }
+
+    companion object {
+        /** Companion constant the compiled callers read before using this screen (unused value). */
+        const val DEFAULT_FLAGS = 0
+    }
 }

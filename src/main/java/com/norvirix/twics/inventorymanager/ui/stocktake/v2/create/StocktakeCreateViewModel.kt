@@ -32,4 +32,27 @@ class StocktakeCreateViewModel(
 
     val firstEvent = MutableLiveData<Any>()
     val secondEvent = MutableLiveData<Any>()
+
+    // ---- The names the compiled create screen (app/stocktake2, app.ui.StocktakeScreenLambda kind 1) reads as
+    // fields; where it means a state this model already keeps, the field is that same LiveData. ----
+
+    /** The nickname field's text ([stocktakeName]). */
+    @JvmField
+    val nameInput: MutableLiveData<String> = stocktakeName
+
+    /** The error shown under the nickname field; null shows none. */
+    @JvmField
+    val optionInput = MutableLiveData<String?>()
+
+    /** True while the stocktake is being created ([isLoading]). */
+    @JvmField
+    val processing: MutableLiveData<Boolean> = isLoading
+
+    /** The stocktake the server created; the screen handles it as its first event ([firstEvent]). */
+    @JvmField
+    val createdStocktake: MutableLiveData<Any> = firstEvent
+
+    /** Set by the create card when it is tapped. */
+    @JvmField
+    val triggerEvent = MutableLiveData<Boolean>()
 }

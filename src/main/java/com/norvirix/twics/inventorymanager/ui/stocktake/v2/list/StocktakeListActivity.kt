@@ -96,6 +96,9 @@ class StocktakeListActivity: ScreenActivityBase(3) {
 
 
     companion object {
+        /** Companion constant the compiled callers read before using this screen (unused value). */
+        const val DEFAULT_FLAGS = 0
+
 
         /**
          * A missing start time reads as 0, which is not negative, so the dialog is shown; only a

@@ -22,15 +22,19 @@ class StocktakeListViewModel(
 
     val listData = MutableLiveData<Any>()
 
+    @JvmField
     val totalCount = MutableLiveData<Int>(0)
     val isTransitioning = MutableLiveData(false)
+    @JvmField
     val isLoading = MutableLiveData(false)
     val showStartDialog = MutableLiveData(false)
+    @JvmField
     val navigation = MutableLiveData<Any>()
     val initStocktakeList = MutableLiveData<Any>()
     val initLandList = MutableLiveData<Any>()
     val loadMoreStocktake = MutableLiveData<Any>()
     val loadMoreLand = MutableLiveData<Any>()
+    @JvmField
     val canLoadMore = MutableLiveData<Boolean>(true)
     val changeSection = MutableLiveData<Boolean>(false)
 
@@ -47,6 +51,7 @@ class StocktakeListViewModel(
      * Stocktakes loaded so far; pages from [stocktake.ui.loadStocktakings] are appended.
      */
     val stocktakeList = MutableLiveData<List<Stocktake>>()
+    @JvmField
     val inventoriesCount = MutableLiveData<Int>(0)
 
     /**
@@ -74,7 +79,7 @@ class StocktakeListViewModel(
     /**
      * Id of the stocktake found in the FINISHING state, refetched after 30 s.
      */
-    var finishingId: Long? = null
+    var finishingId: Long? get() = targetStocktakeId; set(value) { targetStocktakeId = value }
 
     fun isOldListAvailable(companyId: Long): Boolean {
         // アカウント機能が有効
@@ -86,4 +91,82 @@ class StocktakeListViewModel(
         // shows only for company ids below the configured one.
         return config.getStringValue("old_stocktake_filtered_company_id").toLong() > companyId
     }
+
+    // ---- The names the compiled list screen (stocktake/ui Java: list composables, bottom sheet, loaders) reads
+    // as fields; where the screen means a state this model already keeps, the field is that same LiveData. ----
+
+    /** The loaded stocktakes ([stocktakeList]); the first page replaces it, later pages are appended. */
+    @JvmField
+    val stocktakes: MutableLiveData<List<Stocktake>> = stocktakeList
+
+    /** The first page's stocktakes, as the initial load sets them ([stocktakeList]). */
+    @JvmField
+    val stocktakings: MutableLiveData<List<Stocktake>> = stocktakeList
+
+    /** The count shown in the list header ([totalCount]). */
+    @JvmField
+    val stocktakeCount: MutableLiveData<Int> = totalCount
+
+    /** Whether a new stocktake may be created ([canCreate]; false while one is finishing on the server). */
+    @JvmField
+    val canCreateStocktaking: MutableLiveData<Boolean> = canCreate
+
+    /** Whether the empty state offers creating a new stocktake ([canCreate]). */
+    @JvmField
+    val isCreatingNew: MutableLiveData<Boolean> = canCreate
+
+    /** Whether the bottom sheet with the old stocktake choices (scan / list) is open. */
+    @JvmField
+    val sheetVisible = MutableLiveData(false)
+
+    /** The sheet's visibility as the screen's sheet host reads it ([sheetVisible]). */
+    @JvmField
+    val isProgressShowing: MutableLiveData<Boolean> = sheetVisible
+
+    /** Whether the sheet may open; when false the new-stocktake button shows a notice instead. */
+    @JvmField
+    val sheetAvailable = MutableLiveData(true)
+
+    /** Set when the new-stocktake button was tapped while the sheet is unavailable (the notice is shown). */
+    @JvmField
+    val sheetUnavailableShown = MutableLiveData<Boolean>()
+
+    /** Set once the sheet has closed after its first choice (the old stocktake scan) was tapped. */
+    @JvmField
+    val primaryChoiceSelected = MutableLiveData<Boolean>()
+
+    /** Set once the sheet has closed after its second choice (the old stocktake list) was tapped. */
+    @JvmField
+    val secondaryChoiceSelected = MutableLiveData<Boolean>()
+
+    /** Set by the list header's action button. */
+    @JvmField
+    val actionRequested = MutableLiveData<Boolean>()
+
+    /** Set by the external-link header row. */
+    @JvmField
+    val externalLinkRequested = MutableLiveData<Boolean>()
+
+    /** True while the list waits for a finishing stocktake ([loading]); false once it was patched into the list. */
+    @JvmField
+    val needsReload: MutableLiveData<Boolean> = loading
+
+    /** Set when the awaited stocktake has finished ([finishedNotice]). */
+    @JvmField
+    val isUpdated: MutableLiveData<Boolean> = finishedNotice
+
+    /** The stocktake tapped in the list; the screen opens it ([navigation], observed by StocktakeNavigator). */
+    @JvmField
+    val selectedStocktake: MutableLiveData<Any> = navigation
+
+    /** Set when the next page should be requested; cleared when the request is launched. */
+    @JvmField
+    val refreshRequested = MutableLiveData(false)
+
+    /** Id of the stocktake found in the FINISHING state, refetched after 30 s ([finishingId]). */
+    @JvmField
+    var targetStocktakeId: Long? = null
+
+    /** Whether the company may use the old stocktake screens the sheet offers ([isOldListAvailable]). */
+    fun isEnabledForCompany(companyId: Long): Boolean = isOldListAvailable(companyId)
 }

@@ -67,6 +67,9 @@ class StocktakeStatusActivity : ScreenActivityBase(4) {
     }
 
     companion object {
+        /** Companion constant the compiled callers read before using this screen (unused value). */
+        const val DEFAULT_FLAGS = 0
+
         private const val LOADING_TAG = "StocktakeStatusLoading"
     }
 }

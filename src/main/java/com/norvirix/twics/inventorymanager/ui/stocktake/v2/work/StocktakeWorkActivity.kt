@@ -33,7 +33,7 @@ import app.stocktake3.StocktakeWorkListAdapter
 class StocktakeWorkActivity : MultiActivityBase(3) {
 
     val stocktakeArg: Stocktake? by lazy {
-        intent.extras?.getSerializable(Stocktake::class.java.name) as Stocktake?
+        intent.extras?.getParcelable<android.os.Parcelable>(Stocktake::class.java.name) as Stocktake?
     }
     lateinit var binding: StocktakeBinding2
 
@@ -179,6 +179,15 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
     }
 
     companion object {
+        /** Companion constant the compiled callers read before using this screen (unused value). */
+        const val DEFAULT_TAB = 0
+
+        /** The intent that opens this screen on [stocktake] (read back as [stocktakeArg]). */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, stocktake: Stocktake): android.content.Intent =
+            android.content.Intent(context, StocktakeWorkActivity::class.java)
+                .putExtra(Stocktake::class.java.name, stocktake as android.os.Parcelable)
+
         /**
          * Clears the search result, message and dialog, then hides the action view.
          */

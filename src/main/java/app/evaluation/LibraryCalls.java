@@ -1,0 +1,126 @@
+package app.evaluation;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Calls into library members that their library keeps private, protected or package-private, for
+ * the library branches of the R8-merged kind classes (DispatchTask, MultiActionLambda,
+ * SwitchingLambda, DispatchRunnable, DispatchLambda), which R8 compiled next to the library's own
+ * code: kotlin-reflect's member scopes and override strategies, Compose node internals. A member is
+ * looked up by name and argument count on the given class and its superclasses.
+ */
+public final class LibraryCalls {
+    private LibraryCalls() {
+    }
+
+    private static Method method(Class<?> owner, String name, int arity) throws NoSuchMethodException {
+        for (Class<?> c = owner; c != null; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == arity) {
+                    m.setAccessible(true);
+                    return m;
+                }
+            }
+        }
+        throw new NoSuchMethodException(owner.getName() + "." + name + "/" + arity);
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        for (Class<?> c = owner; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(owner.getName() + "." + name);
+    }
+
+    private static RuntimeException rethrow(Throwable t) {
+        if (t instanceof InvocationTargetException && t.getCause() != null) {
+            t = t.getCause();
+        }
+        if (t instanceof RuntimeException) {
+            return (RuntimeException) t;
+        }
+        if (t instanceof Error) {
+            throw (Error) t;
+        }
+        return new IllegalStateException(t);
+    }
+
+    /** Calls the instance method name of target, declared on owner or a superclass. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            return (T) method(owner, name, args.length).invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Calls the instance method name declared on target's own class or a superclass. */
+    public static <T> T callOwn(Object target, String name, Object... args) {
+        return call(target, target.getClass(), name, args);
+    }
+
+    /** Calls the static method name of the class named className. */
+    @SuppressWarnings("unchecked")
+    public static <T> T callStatic(String className, String name, Object... args) {
+        try {
+            return (T) method(Class.forName(className), name, args.length).invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Builds an instance of the class named className through its constructor of args.length parameters. */
+    @SuppressWarnings("unchecked")
+    public static <T> T construct(String className, Object... args) {
+        try {
+            for (Constructor<?> c : Class.forName(className).getDeclaredConstructors()) {
+                if (c.getParameterCount() == args.length) {
+                    c.setAccessible(true);
+                    return (T) c.newInstance(args);
+                }
+            }
+            throw new NoSuchMethodException(className + ".<init>/" + args.length);
+        } catch (ReflectiveOperationException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** Reads the field name of target, declared on owner or a superclass. */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object target, Class<?> owner, String name) {
+        try {
+            return (T) field(owner, name).get(target);
+        } catch (ReflectiveOperationException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Every descriptor of a kotlin-reflect scope: getContributedDescriptors with its default
+     * arguments (all kinds, all names), which Kotlin callers get from its synthetic $default method.
+     */
+    public static java.util.Collection<kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor> contributedDescriptors(
+            kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope scope) {
+        return scope.getContributedDescriptors(kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter.ALL,
+                kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Companion.getALL_NAME_FILTER());
+    }
+
+    /** Writes the field name of target, declared on owner or a superclass. */
+    public static void set(Object target, Class<?> owner, String name, Object value) {
+        try {
+            field(owner, name).set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw rethrow(e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.home;
+
+/**
+ * Hilt's member injector of HomeActivity (its XActivity_GeneratedInjector): the activity component
+ * implements it, and app.di.ComponentInjector casts that component to it before filling the
+ * activity's fields. R8 inlined the injection itself, so it declares no members.
+ */
+public interface HomeComponent {
+}

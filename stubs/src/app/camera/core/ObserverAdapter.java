@@ -1,0 +1,17 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (CameraX LiveDataObservable.LiveDataObserverAdapter; CameraX is not served by Maven Central). Only members used.
+package app.camera.core;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Delivers state changes to one observer on its executor while active. */
+public class ObserverAdapter {
+    public final AtomicBoolean active = new AtomicBoolean(true);
+    public final Executor executor;
+    public final Object observer;
+
+    public ObserverAdapter(Executor executor, Object observer) {
+        this.executor = executor;
+        this.observer = observer;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+package app.descriptors;
+
+import app.scopes.MemberScopeSpec;
+
+/** A class descriptor. */
+public class ClassDescriptorSpec extends ClassifierSpec {
+    public MemberScopeSpec innerClassesScope;
+
+    public MemberScopeSpec getInnerClassesScope() {
+        return innerClassesScope;
+    }
+}

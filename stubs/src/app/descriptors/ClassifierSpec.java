@@ -1,0 +1,6 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+package app.descriptors;
+
+/** A classifier (class or type alias) descriptor. */
+public class ClassifierSpec {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (CameraX CameraControl; CameraX is not served by Maven Central). Only members used.
+package app.focus;
+
+/** Control of a bound camera. */
+public interface CameraControlHandle {
+}

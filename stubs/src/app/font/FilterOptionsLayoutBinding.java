@@ -1,0 +1,16 @@
+// Stand-in for Play services measurement's internal consent handler (not served by Maven Central)
+// that the R8-merged default branch of app/sync2/ConditionalCommandRunnable calls; only the members
+// used.
+package app.font;
+
+/** Holds the measurement service state and is told when data collection changed. */
+public class FilterOptionsLayoutBinding {
+    public final ServiceCallback host;
+
+    public FilterOptionsLayoutBinding(ServiceCallback host) {
+        this.host = host;
+    }
+
+    public void onDataCollectionChanged() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (CameraX PreviewView.ImplementationMode; CameraX is not served by Maven Central). Only members used.
+package app.preview;
+
+/** How a preview is shown. */
+public enum PreviewMode {
+    PERFORMANCE, COMPATIBLE
+}

@@ -1,0 +1,15 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (the CameraX ProcessCameraProvider binding of the scanner view; CameraX is not served by Maven Central). Only members used.
+package app.scanner;
+
+import app.focus.CameraControlHandle;
+
+/** A bound camera and its control. */
+public class CameraSession {
+    public Object camera;
+    public CameraControlHandle control;
+
+    /** Unbinds the use cases of the owner. */
+    public void unbind(Object owner) {
+        camera = null;
+    }
+}

@@ -1,0 +1,16 @@
+// stand-in for a Google Analytics for Firebase feature-flag holder (play-services-measurement internals, not served by Maven Central) that app/font/CurrencyProvider (an R8-merged flag supplier) reads; the stand-in analytics runs with every optional feature off
+package com.google.android.gms.internal.measurement;
+
+public final class zzmz {
+    private zzmz() {
+    }
+
+    /** A numeric limit of the feature: none (0) while it is off. */
+    public static long zzab() {
+        return 0L;
+    }
+
+    public static long zzac() {
+        return 0L;
+    }
+}

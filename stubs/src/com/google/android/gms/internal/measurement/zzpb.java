@@ -1,0 +1,12 @@
+// stand-in for a Google Analytics for Firebase feature-flag holder (play-services-measurement internals, not served by Maven Central) that app/font/CurrencyProvider (an R8-merged flag supplier) reads; the stand-in analytics runs with every optional feature off
+package com.google.android.gms.internal.measurement;
+
+public final class zzpb {
+    private zzpb() {
+    }
+
+    /** The feature's flag: off. */
+    public static boolean zza() {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for an ML Kit barcode internal (logging event of the barcode client; ML Kit is not served by
+// Maven Central) that app/dispatch5/MultiRoleHandler's R8-merged log-event branch builds. Only members used.
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+/** Builder of a barcode log event: model type and options. */
+public class zzrd {
+    public zzra modelType;
+    public zzrs options;
+
+    public zzrd zze(zzra modelType) {
+        this.modelType = modelType;
+        return this;
+    }
+
+    public zzrd zzh(zzrs options) {
+        this.options = options;
+        return this;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ML Kit barcode internal (logging event of the barcode client; ML Kit is not served by
+// Maven Central) that app/dispatch5/MultiRoleHandler's R8-merged log-event branch builds. Only members used.
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+/** A built log event. */
+public class zzwe {
+    public final zzrd content;
+
+    public zzwe(zzrd content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ML Kit barcode internal (logging event of the barcode client; ML Kit is not served by
+// Maven Central) that app/dispatch5/MultiRoleHandler's R8-merged log-event branch builds. Only members used.
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+/** Wraps event content into an event. */
+public final class zzws {
+    private zzws() {
+    }
+
+    public static zzwe zzf(zzrd content) {
+        return new zzwe(content);
+    }
+}

@@ -1,0 +1,17 @@
+// stand-in for an internal of ML Kit text recognition (not served by Maven Central), as the R8-merged app/state/CallbackAdapter (kind 4, the recognizer's logging event) calls it; only called members
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+/** Builder of the options part of an event. */
+public final class zzru {
+    private zzou options;
+
+    public zzru zzb(zzou options) {
+        this.options = options;
+        return this;
+    }
+
+    /** The built options part. */
+    public zzou zzc() {
+        return options;
+    }
+}

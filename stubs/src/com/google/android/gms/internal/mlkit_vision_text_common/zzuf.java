@@ -1,0 +1,12 @@
+// stand-in for an internal of ML Kit text recognition (not served by Maven Central), as the R8-merged app/state/CallbackAdapter (kind 4, the recognizer's logging event) calls it; only called members
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+/** Wraps event details into a logging event. */
+public final class zzuf {
+    private zzuf() {
+    }
+
+    public static zztr zzf(zzow details) {
+        return new zztr(details);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Play Billing internal log message (protobuf-lite; Play Billing is not served by Maven Central)
+// as the BillingLogger branches of app/dispatch6/ConnectionState and app/billing/BillingViewModel build it.
+package com.google.android.gms.internal.play_billing;
+
+/** A successful billing API call (ApiSuccess): reason and API. */
+public final class zzge {
+    public int reason;
+    public zzhb api;
+
+    public static zzgd zzy() {
+        return new zzgd();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Play Billing internal log message (protobuf-lite; Play Billing is not served by Maven Central)
+// as the BillingLogger branches of app/dispatch6/ConnectionState and app/billing/BillingViewModel build it.
+package com.google.android.gms.internal.play_billing;
+
+/** Builder of zzhb. */
+public final class zzgz {
+    private final zzhb message = new zzhb();
+
+    public zzgz zzl(int type) {
+        message.type = type;
+        return this;
+    }
+
+    public Object zzf() {
+        return message;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Play Billing internal log message (protobuf-lite; Play Billing is not served by Maven Central)
+// as the BillingLogger branches of app/dispatch6/ConnectionState and app/billing/BillingViewModel build it.
+package com.google.android.gms.internal.play_billing;
+
+/** The billing API that a log record is about. */
+public final class zzhb {
+    public int type;
+
+    public static zzgz zzy() {
+        return new zzgz();
+    }
+}

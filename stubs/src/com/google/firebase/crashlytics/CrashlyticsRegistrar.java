@@ -1,0 +1,12 @@
+// stand-in for Firebase Crashlytics internals (not served by Maven Central) in the R8-trimmed call shape of app/callback/LoadReceivingDetailsCoroutine (static accessors of its lambdas); only called members
+package com.google.firebase.crashlytics;
+
+import app.dispatch2.RegistrationHandler;
+
+/** Registers Crashlytics as a Firebase component. */
+public class CrashlyticsRegistrar {
+    /** The component factory: builds (here: returns) the Crashlytics instance for the container. */
+    public static Object a(CrashlyticsRegistrar registrar, RegistrationHandler container) {
+        return FirebaseCrashlytics.getInstance();
+    }
+}

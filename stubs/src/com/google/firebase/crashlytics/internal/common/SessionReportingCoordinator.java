@@ -1,0 +1,12 @@
+// stand-in for Firebase Crashlytics internals (not served by Maven Central) in the R8-trimmed call shape of app/callback/LoadReceivingDetailsCoroutine (static accessors of its lambdas); only called members
+package com.google.firebase.crashlytics.internal.common;
+
+import com.google.android.gms.tasks.Task;
+
+/** Sends crash reports; told whether each send finished. */
+public class SessionReportingCoordinator {
+    /** Whether the report's send task succeeded. */
+    public static boolean b(SessionReportingCoordinator coordinator, Task task) {
+        return task.isSuccessful();
+    }
+}

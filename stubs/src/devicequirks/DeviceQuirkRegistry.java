@@ -1,0 +1,14 @@
+// stand-in for a CameraX camera2 quirk internal (CameraX is not served by Maven Central) that the R8-merged app/state/CallbackAdapter (kind 1) reads; only used members
+package devicequirks;
+
+import java.util.Collections;
+
+import quirks.QuirkSet;
+
+/** The quirks of the running device; a stand-in device has none. */
+public final class DeviceQuirkRegistry {
+    public static final QuirkSet QUIRKS = new QuirkSet(Collections.emptyList());
+
+    private DeviceQuirkRegistry() {
+    }
+}

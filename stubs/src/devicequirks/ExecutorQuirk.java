@@ -1,0 +1,6 @@
+// stand-in for a CameraX camera2 quirk internal (CameraX is not served by Maven Central) that the R8-merged app/state/CallbackAdapter (kind 1) reads; only used members
+package devicequirks;
+
+/** Devices whose camera callbacks must run on a wrapped executor. */
+public final class ExecutorQuirk {
+}

@@ -1,0 +1,21 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (androidx.loader LoaderManagerImpl.LoaderViewModel; package-private in the library). Only members used.
+package loader;
+
+import androidx.lifecycle.ViewModel;
+
+import collection.LoaderArray;
+import factory.ViewModelFactory;
+
+/** Keeps a screen's loaders across configuration changes. */
+public class LoaderViewModel extends ViewModel {
+    public static final ViewModelFactory FACTORY = new ViewModelFactory() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new LoaderViewModel();
+        }
+    };
+
+    public final LoaderArray mLoaders = new LoaderArray();
+    public boolean mCreatingLoader;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (Compose material3 AnchoredDragScope of the anchored-draggable copy).
+package scopes;
+
+/** The scope a drag runs in. */
+public interface GestureScope {
+    void dragTo(float newOffset, float lastKnownVelocity);
+}
