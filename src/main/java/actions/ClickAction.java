@@ -18,8 +18,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Row clicks of the receiving screens, one class for several (R8 merged them); kind picks the
@@ -32,13 +30,12 @@ import kotlin.jvm.internal.Lambda;
  * Purchase): opens the purchase's details screen.</li>
  * </ul>
  */
-public final class ClickAction extends Lambda<Object> implements Function1<Object, Object>, View.OnClickListener {
+public final class ClickAction implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object target;
 
     public ClickAction(int kind, Object owner, Object target) {
-        super(1);
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -49,7 +46,6 @@ public final class ClickAction extends Lambda<Object> implements Function1<Objec
         invoke(view);
     }
 
-    @Override
     public final Object invoke(Object view) {
         switch (this.kind) {
             case 25: {

@@ -19,4 +19,13 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseViewHolde
         Cursor cursor = (Cursor) data;
         return cursor == null || cursor.isClosed() ? 0 : cursor.getCount();
     }
+
+    /** The next result's Cursor, shown once refresh runs (the move screen sets it, then refreshes). */
+    public Cursor cursor;
+
+    /** Shows the rows of cursor. */
+    public void refresh() {
+        data = cursor;
+        notifyDataSetChanged();
+    }
 }

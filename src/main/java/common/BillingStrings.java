@@ -13,4 +13,9 @@ public final class BillingStrings {
     public static boolean isConnected(int state) {
         return state == 5 || state == 6;
     }
+
+    /** The same as isConnected: the link to the reader is up (the Bluetooth-off receiver then disconnects). */
+    public static boolean isActive(int state) {
+        return isConnected(state);
+    }
 }

@@ -94,6 +94,68 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
     }
 
     companion object {
+        /** [show] with R8's default mask, under the name the stock detail screen's callbacks call it by. */
+        @JvmStatic
+        fun showWithDefaults(
+            builder: ConfirmDialogBuilder,
+            fragmentManager: FragmentManager,
+            tag: String,
+            @DrawableRes icon: Int?,
+            title: String?,
+            message: String?,
+            listener: ScreenCallbacks?,
+            positiveText: String?,
+            negativeText: String?,
+            @ColorRes positiveColor: Int,
+            buttonItems: List<ButtonItem>?,
+            cancellable: Boolean,
+            topMessages: List<MessageItem>?,
+            checkboxText: String?,
+            simpleButtonItems: List<SimpleButtonItem>?,
+            bottomDividerVisible: Boolean,
+            @Suppress("UNUSED_PARAMETER") mask: Int
+        ) = show(
+            builder, fragmentManager, tag, icon, title, message, listener, positiveText, negativeText,
+            positiveColor, buttonItems, cancellable, topMessages, checkboxText, simpleButtonItems,
+            bottomDividerVisible
+        )
+        /**
+         * The short static shape (R8's show$default with everything after the negative button's
+         * colour left to its default; 0 or null colours mean the defaults).
+         */
+        @JvmStatic
+        fun show(
+            builder: ConfirmDialogBuilder,
+            fragmentManager: FragmentManager,
+            tag: String,
+            @DrawableRes icon: Int?,
+            title: String?,
+            message: String?,
+            listener: ScreenCallbacks?,
+            positiveText: String?,
+            negativeText: String?,
+            @ColorRes positiveColor: Int?,
+            @Suppress("UNUSED_PARAMETER") mask: Int
+        ) = builder.show(
+            fragmentManager, tag, if (icon == 0) null else icon, title, message, listener, positiveText, negativeText,
+            positiveColor ?: 0
+        )
+
+        /** The same shape given the host activity instead of its fragment manager. */
+        @JvmStatic
+        fun show(
+            builder: ConfirmDialogBuilder,
+            activity: androidx.fragment.app.FragmentActivity,
+            tag: String,
+            @DrawableRes icon: Int?,
+            title: String?,
+            message: String?,
+            listener: ScreenCallbacks?,
+            positiveText: String?,
+            negativeText: String?,
+            @ColorRes positiveColor: Int?,
+            mask: Int
+        ) = show(builder, activity.supportFragmentManager, tag, icon, title, message, listener, positiveText, negativeText, positiveColor, mask)
         /**
          * The static shape the callers use (R8's show$default): builder first, then the texts; the
          * 11th argument is the list of link buttons (help pages), and no negative colour is given.

@@ -18,6 +18,10 @@ object CurrencyFormatter {
     fun formatAmount(amount: Double?): String =
         amount?.let { AppUtils.formatCurrency(BigDecimal.valueOf(it)) } ?: ""
 
+    /** The (empty) result intent the category setting screen hands back its selection in. */
+    @JvmStatic
+    fun createResultIntent(context: android.content.Context): android.content.Intent = android.content.Intent()
+
     /** The intent that opens the category setting screen (R8 merged this helper here). */
     @JvmStatic
     fun createIntent(context: android.content.Context): android.content.Intent =

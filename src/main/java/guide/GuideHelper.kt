@@ -130,11 +130,12 @@ object GuideHelper {
 
     /** OK on step [step]: the step counts as done and the tour's overlay closes. */
     @JvmStatic
-    fun showGuide(sequence: sequence.GuideSequence, step: Int, context: Context) {
+    fun showGuide(sequence: sequence.GuideSequence?, step: Int, context: Context) {
         if (context is android.app.Activity) {
             GuideProcess.start(null, step, context, null)
         }
-        sequence.finish()
+        // The home wrap-up dialog (SharedPrefs type 25) passes no sequence: nothing to finish then.
+        sequence?.finish()
     }
 
     /** Stop on step [step]: the tour's overlay closes (the caller records the stop request). */
@@ -189,4 +190,41 @@ object GuideHelper {
     /** [isCoachMarkEnabled] under the name the stock list uses. */
     @JvmStatic
     fun isGuideEnabled(context: Context): Boolean = isCoachMarkEnabled(context)
+
+    /**
+     * Whether the optional attribute [attributeName] is of the Link type among [attributes] (the
+     * attribute definitions the list loaded); such a row shows its value as a link.
+     */
+    @JvmStatic
+    fun isLinkAttribute(attributeName: String?, @Suppress("UNUSED_PARAMETER") value: String?, attributes: List<*>?): Boolean =
+        attributes.orEmpty().any {
+            it is com.norvirix.twics.inventorymanager.model.InventoryAttribute && it.name == attributeName &&
+                it.type == com.norvirix.twics.inventorymanager.model.InventoryAttribute.InventoryAttributeType.Link
+        }
+
+    /**
+     * Whether an optional attribute matches the list's current search keyword ([keyword], the
+     * keyword LiveData): every attribute matches while no keyword is set, otherwise its name or
+     * value has to contain the keyword (ignoring case).
+     */
+    @JvmStatic
+    fun matchesFilter(name: String?, value: String?, keyword: androidx.lifecycle.LiveData<*>?): Boolean {
+        val text = keyword?.value?.toString()
+        if (text.isNullOrEmpty()) return true
+        return name.orEmpty().contains(text, true) || value.orEmpty().contains(text, true)
+    }
+
+    /** The fields the stock list shows for each row, in their saved order (the list's display settings). */
+    @JvmStatic
+    fun getFilterKeys(context: Context): List<String> =
+        ArrayList(extensions.UiUtils.getListDisplaySettings(context).filter { it.isVisible }.map { it.key })
+
+    /**
+     * Whether quantities are compared as logical quantities: the account's plan has them and the
+     * function setting turns them on (as the stock list's highlight does).
+     */
+    @JvmStatic
+    fun usesLogicalQuantity(context: Context, accountManager: AccountManager?): Boolean =
+        (accountManager ?: AccountManager(context)).isFunctionAvailable(AccountFeature.LogicalQuantity) &&
+            preferences.AppPreferences.getFunctionPreference(context).logical_quantity
 }

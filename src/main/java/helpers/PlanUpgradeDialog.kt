@@ -66,4 +66,8 @@ object PlanUpgradeDialog {
 
     /** The background of a matched search word (light yellow). */
     private const val HIGHLIGHT_COLOR = 0xFFFFF176.toInt()
+
+    /** [getFieldTitle] under the name the stock detail and edit lists use. */
+    @JvmStatic
+    fun labelFor(context: Context, fieldName: String): String = getFieldTitle(context, fieldName)
 }

@@ -40,7 +40,7 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
     /** 課金機能担当のViewModel（activity-scoped） */
     lateinit var billingViewModel: BillingViewModel
     /** ViewBindingのインスタンス */
-    private lateinit var binding: ActivityPlanChangeBinding
+    lateinit var binding: ActivityPlanChangeBinding
     /** 契約中のプランを取得するためのマネージャー */
     @Inject
     lateinit var accountManager: AccountManager
@@ -59,7 +59,11 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
     /**
      * onStart を一度でも通過したかを示すフラグ。
      */
-    private var hasStarted = false
+    @JvmField
+    var hasStarted = false
+
+    /** Whether the plans can be offered: the product details arrived (read by app/ui/dispatch/DispatchRunnable kind 12). */
+    fun hasPlans(): Boolean = hasProductDetails()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,6 +41,12 @@ object AppPreferences {
     @JvmStatic
     fun getUiPreferences(context: Context): SharedPreferences = getPreferences(context)
 
+    /** Records when the home screen last dealt with a trial notice (now, in milliseconds). */
+    @JvmStatic
+    fun saveTrialNoticeShown(context: Context) {
+        getPreferences(context).edit().putLong("SP_KEY_TRIAL_NOTICE_SHOWN_AT", System.currentTimeMillis()).apply()
+    }
+
     /** The default of a string setting [key], held as the string resource [defaultRes]. */
     @JvmStatic
     fun getDefaultValue(context: Context, key: String, defaultRes: Int): String = context.getString(defaultRes)
@@ -177,11 +183,29 @@ object AppPreferences {
     private fun searchQueryKey(isStocktake: Boolean): String =
         if (isStocktake) "SP_KEY_LAST_STOCKTAKE_SEARCH_QUERY_OBJECT" else "SP_KEY_LAST_INVENTORY_SEARCH_QUERY_OBJECT"
 
+    /** Keeps the stock list's category filter text (SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY; null clears it). */
+    @JvmStatic
+    fun saveSearchKeyword(context: Context, keyword: String?) {
+        prefs(context).edit().putString("SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY", keyword ?: "").apply()
+    }
+
     /** The search conditions last used on the stock list, or on the stocktake when asked. */
     @JvmStatic
     fun loadSearchQuery(context: Context, isStocktake: Boolean): SearchQuery? {
         val json = getPreferences(context).getString(searchQueryKey(isStocktake), null)
         return if (json.isNullOrEmpty()) null else Gson().fromJson(json, SearchQuery::class.java)
+    }
+
+    /** The loading list's free-text search (ListLoadingHandler kind 4 keeps the last one typed). */
+    @JvmStatic
+    fun saveSearchText(context: Context, text: String?) {
+        getPreferences(context).edit().putString("SP_KEY_LOADING_SEARCH_TEXT", text).apply()
+    }
+
+    /** Whether the loading list starts in bulk (select-all) mode; read back by isBulkModeEnabled. */
+    @JvmStatic
+    fun saveSelectAllMode(context: Context, enabled: Boolean?) {
+        getPreferences(context).edit().putBoolean(settings.SP_KEY_LOADING_BULK_MODE, enabled == true).apply()
     }
 
     @JvmStatic
@@ -297,6 +321,36 @@ object AppPreferences {
         }
     }
 
+    /**
+     * Whether the stock detail screen (app/dispatch5/StockDetailFragment) shows the standard field
+     * [fieldName] ("place", "state", "category", "code", "etc"), as set on the display settings
+     * screen; without a context nothing is shown.
+     */
+    @JvmStatic
+    fun isDetailFieldShown(context: Context?, fieldName: String): Boolean =
+        context != null && guide.GuideHelper.getShowFieldNames(context).contains(fieldName)
+
+    @JvmStatic
+    fun showPlace(context: Context?): Boolean = isDetailFieldShown(context, "place")
+
+    @JvmStatic
+    fun showState(context: Context?): Boolean = isDetailFieldShown(context, "state")
+
+    @JvmStatic
+    fun showCategory(context: Context?): Boolean = isDetailFieldShown(context, "category")
+
+    @JvmStatic
+    fun showCode(context: Context?): Boolean = isDetailFieldShown(context, "code")
+
+    @JvmStatic
+    fun showEtc(context: Context?): Boolean = isDetailFieldShown(context, "etc")
+
+    /** The account's own attributes the stock detail screen shows, in display order. */
+    @JvmStatic
+    fun getCustomAttributeNames(context: Context?): ArrayList<String> =
+        if (context == null) ArrayList()
+        else ArrayList(guide.GuideHelper.getShowFieldNames(context).filter { it !in guide.GuideHelper.STANDARD_FIELD_NAMES })
+
     @JvmStatic
     fun setupToolbarMenu(toolbar: Toolbar, action: (MenuItem) -> Unit) = setOnMenuItemClickListener(toolbar, action)
 
@@ -348,6 +402,14 @@ object AppPreferences {
 
     @JvmStatic
     fun isAutoSubmitEnabled(context: Context): Boolean = isScanToggleOn(context)
+
+    /** The scan screen's auto-submit switch (= the scan toggle), as BraviFenEventHandler reads it. */
+    @JvmStatic
+    fun getAutoSubmit(context: Context): Boolean = isScanToggleOn(context)
+
+    /** Sets the scan screen's auto-submit switch (= the scan toggle). */
+    @JvmStatic
+    fun setAutoSubmit(context: Context, on: Boolean) = setScanToggleOn(context, on)
 
     @JvmStatic
     fun isBeepEnabled(context: Context): Boolean = isSoundEnabled(context)
@@ -426,6 +488,15 @@ object AppPreferences {
 
     @JvmStatic
     fun saveStocktakeStartTime(context: Context, epochSecond: Long) = setStocktakeStartTime(context, epochSecond)
+
+    /** Since when a stock counts as stocktaken (the running stocktake's start, epoch seconds; 0 without one). */
+    @JvmStatic
+    fun getStocktakingSince(context: Context): Long = getStocktakeStartTime(context)
+
+    /** The stock list's display fields in their saved order, each with whether the list shows it. */
+    @JvmStatic
+    fun getDisplayFields(context: Context): ArrayList<app.device.FieldItem> =
+        extensions.UiUtils.getListDisplaySettings(context).mapTo(ArrayList()) { app.device.FieldItem(it.key, it.key, it.isVisible) }
 
     @JvmStatic
     fun getItemCount(context: Context): Int? =

@@ -25,6 +25,9 @@ public final class VariantItemRowBinding implements ViewBinding {
     public final LinearLayout emptyLayout;
     public final LinearLayout deadLineLayout;
     public final TextView deadlineText;
+    /** The label and value under the names the variant list adapter (VariantAdapter) uses. */
+    public final TextView labelText;
+    public final TextView valueText;
 
     public VariantItemRowBinding(LinearLayoutCompat root, TextView label, TextView value,
             LinearLayout emptyLayout, LinearLayout deadLineLayout, TextView deadlineText) {
@@ -34,6 +37,8 @@ public final class VariantItemRowBinding implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.deadLineLayout = deadLineLayout;
         this.deadlineText = deadlineText;
+        this.labelText = label;
+        this.valueText = value;
     }
 
     @Override

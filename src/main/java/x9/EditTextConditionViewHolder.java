@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.inventory.search.SearchCondition;
 
-import app.plan.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 
 import app.task.EditTextConditionBinding;
 
@@ -41,7 +41,7 @@ public final class EditTextConditionViewHolder extends RecyclerView.ViewHolder {
         EditTextConditionBinding editTextConditionBinding = this.binding;
         // Placeholder text is formatted with the label of the searched column
         ((TextInputLayout) editTextConditionBinding.inputLayout).setPlaceholderText(String.format(((LinearLayoutCompat) editTextConditionBinding.rootLayout).getContext().getString(2131886476), Arrays.copyOf(new Object[]{PlanUpgradeDialog.getColumnLabel(((LinearLayoutCompat) editTextConditionBinding.rootLayout).getContext(), column)}, 1)));
-        ((MultiLineTextInputEditText) editTextConditionBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.getInputText().getValue());
+        ((MultiLineTextInputEditText) editTextConditionBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.inputText.getValue());
         // The watcher is added after setText, so the initial fill does not echo back into the view
         // model.
         TextView textInputEditText = (MultiLineTextInputEditText) editTextConditionBinding.inputEditText;

@@ -3,6 +3,7 @@ package x9;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.inventory.search.ConditionOperator;
 import app.inventory.search.SearchCondition;
 import app.widget.ListPopup;
 
@@ -43,7 +44,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 Intrinsics.checkNotNullParameter(list, "$operators");
                 // The popup closes first, then the pick is stored and the editor redrawn.
                 listPopupWindow.dismiss();
-                ((InventorySearchConditionEditViewModel) activity.getViewModel()).operator.setValue(list.get(selectedPos));
+                ((InventorySearchConditionEditViewModel) activity.getViewModel()).operator.setValue((ConditionOperator) list.get(selectedPos));
                 // Refreshes the editor so the chosen operator shows.
                 activity.updateViews();
                 return;

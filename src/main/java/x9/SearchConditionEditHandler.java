@@ -20,7 +20,7 @@ import app.inventory.search.SearchCondition;
 import app.inventory.search.SearchConditions;
 import app.inventory.search.TextCondition;
 import app.runnables.BillingStrings;
-import app.runnables.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 import formatting.CurrencyFormatter;
 import recycler.BaseAdapter2;
 import app.widget.ListPopup;

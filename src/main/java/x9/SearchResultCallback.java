@@ -46,7 +46,7 @@ public final class SearchResultCallback implements ActivityResultCallback<Activi
                                     "EXTRA_CATEGORY_SETTING_ONE_CATEGORY_SELECTED");
                             ((InventorySearchConditionEditViewModel) activity.getViewModel()).value.setValue(
                                     stringExtra);
-                            BaseAdapter2 adapter
+                            SearchConditionEditAdapter adapter
                                     = activity.adapter;
                             // adapter is a late-initialised property; reading it before assignment
                             // throws instead of returning null.
@@ -79,7 +79,7 @@ public final class SearchResultCallback implements ActivityResultCallback<Activi
                             stringExtra = data.getStringExtra(
                                     "com.norvirix.twics.inventorymanager.ui.inventories.settings.place.placeSettingActivity");
                             ((InventorySearchConditionEditViewModel) activity.getViewModel()).value.setValue(stringExtra);
-                            BaseAdapter2 adapter
+                            SearchConditionEditAdapter adapter
                                     = activity.adapter;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();

@@ -35,10 +35,10 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 // String.valueOf turns a null Editable into the text "null" rather than throwing.
-                viewModel.inputText.k(String.valueOf(editable));
+                viewModel.inputText.setValue(String.valueOf(editable));
                 break;
             default:
-                viewModel.inputText.k(String.valueOf(editable));
+                viewModel.inputText.setValue(String.valueOf(editable));
                 break;
         }
     }

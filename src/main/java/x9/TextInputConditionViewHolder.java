@@ -9,7 +9,7 @@ import app.inventory.labels.DispatchLambda;
 import app.inventory.search.ConditionOperator;
 import app.inventory.search.SearchCondition;
 
-import app.plan.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 
 import preferences.AppPreferences;
 
@@ -48,7 +48,7 @@ public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder 
         ActivityBinding activityBinding = this.binding;
         // Placeholder text is formatted with the label of the searched column
         ((TextInputLayout) activityBinding.inputLayout).setPlaceholderText(String.format(((LinearLayoutCompat) activityBinding.rootLayout).getContext().getString(2131886476), Arrays.copyOf(new Object[]{PlanUpgradeDialog.getColumnLabel(((LinearLayoutCompat) activityBinding.rootLayout).getContext(), column)}, 1)));
-        ((MultiLineTextInputEditText) activityBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.getInputText().getValue());
+        ((MultiLineTextInputEditText) activityBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.inputText.getValue());
         // The text is set before the watcher is added, so loading the stored value does not write
         // it straight back.
         TextView textInputEditText = (MultiLineTextInputEditText) activityBinding.inputEditText;

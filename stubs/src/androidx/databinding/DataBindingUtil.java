@@ -16,6 +16,15 @@ import androidx.annotation.Nullable;
 public class DataBindingUtil {
 
     public static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
+
+    /** sMapper under the name R8 gave it in the app's build (the decompiled adapters read DataBindingUtil.a). */
+    public static DataBinderMapperImpl a = sMapper;
+
+    /** inflate under the name R8 gave it in the app's build (the decompiled callers' b(...)). */
+    public static <T extends ViewDataBinding> T b(@NonNull LayoutInflater inflater, int layoutId,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent);
+    }
     private static DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {

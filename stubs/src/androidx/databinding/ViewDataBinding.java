@@ -222,6 +222,16 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
      * A variable of the binding was set: its property change is announced (fieldId, the BR id)
      * and a rebind requested, as the generated setters do (the decompiled callers' form).
      */
+    /**
+     * DataBindingUtil.inflate under the name R8 gave ViewDataBinding's static inflate helper in the
+     * app's build (the decompiled callers' j(inflater, layoutId, parent, attach, component)).
+     */
+    public static <T extends ViewDataBinding> T j(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+                bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null);
+    }
+
     public void requestRebind(int fieldId) {
         notifyPropertyChanged(fieldId);
         requestRebind();

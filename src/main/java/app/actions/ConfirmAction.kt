@@ -10,7 +10,10 @@ import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivit
  * matched several stocks; the dialog closes and the scan screen handles the code, which opens its
  * stock selection screen.
  */
-class ConfirmAction(val kind: Int, val host: Any?, val value: Any?) : FragmentActionListener {
+class ConfirmAction(val kind: Int, val host: Any?, val value: Any?) : FragmentActionListener, app.dialog.ScreenCallbacks {
+    /** The notice-only form (kinds 12, 19: the details screens' OK-only messages; nothing to do on OK). */
+    constructor(kind: Int) : this(kind, null, null)
+
     override fun onAction(fragment: DialogFragment) {
         when (kind) {
             10 -> {

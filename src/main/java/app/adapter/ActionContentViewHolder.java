@@ -22,6 +22,7 @@ public final class ActionContentViewHolder extends BaseViewHolder {
         ListItemViewModel model = new ListItemViewModel();
         model.action = new BindingAction(this, 5);
         this.model = model;
+        model.holder = this;
         this.binding = binding;
         binding.item = model;
         // Marks the item property dirty under the binding lock before asking for a rebind, so the

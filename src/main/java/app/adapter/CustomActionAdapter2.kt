@@ -9,7 +9,7 @@ import app.dispatch6.ActionListHost
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.CustomAction
 
-class CustomActionAdapter2(val owner: ActionListHost): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CustomActionAdapter2(@JvmField val owner: ActionListHost): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** 一覧表示したいアイテム項目リスト  */
     var items: List<*> = emptyList<Any>()

@@ -2,12 +2,12 @@ package app.adapter;
 
 import app.billing.EachTimeViewModel;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -30,23 +30,23 @@ public final class InputActionHandler extends Lambda implements Function1 {
         switch (this.cd) {
             case 0:
                 MaterialButton p0 = (MaterialButton) obj;
-                Intrinsics.g(p0, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 // The click only acts for inputs of type "Place", asking for a place picker.
-                if (Intrinsics.b(this.model.attributeInput.getInputType(), "Place")) {
+                if (Intrinsics.areEqual(this.model.attributeInput.getInputType(), "Place")) {
                     this.model.placeSelectRequested.setValue(true);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:{
                 String value = (String) obj;
                 model.attributeInput.input_value_each_time = (value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any cd other than 0 and 1 behaves like 1, storing the string as the per-time input
             // value.
             default: {
                 String value = (String) obj;
                 model.attributeInput.input_value_each_time = (value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

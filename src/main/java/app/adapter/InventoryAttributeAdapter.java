@@ -4,9 +4,9 @@ import app.billing.EachTimeViewModel;
 
 import app.databinding.CustomActionInputBinding;
 
-import bindingcore.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import recycler.BaseAdapter2;
 import recycler.BaseViewHolder;
@@ -19,21 +19,21 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.BillingStrings;
+import app.runnables.BillingStrings;
 
-import util.AppPreferences;
+import preferences.AppPreferences;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InventoryAttributeAdapter extends BaseAdapter2 {
     public final Context context;
     /**
      * Starts empty so the list shows no rows until attributes are assigned.
      */
-    public List<EachTimeViewModel> attributes = EmptyLists.INSTANCE;
+    public List<EachTimeViewModel> attributes = (List) EmptyList.INSTANCE;
 
     public InventoryAttributeAdapter(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -51,12 +51,12 @@ public final class InventoryAttributeAdapter extends BaseAdapter2 {
         binding.setViewModel(mod);
         // The click listener is set only when the button is shown; a recycled holder keeps
         // whatever listener it had before.
-        if (Intrinsics.b(mod.buttonVisible.getValue(), true)) {
+        if (Intrinsics.areEqual(mod.buttonVisible.getValue(), true)) {
             InputActionHandler action = new InputActionHandler(mod, 0);
             AppPreferences.setClickListener(binding.actionButton, action);
         }
         // Options for the dropdown start with an empty entry
-        if (Intrinsics.b(mod.dropdownVisible.getValue(), true)){
+        if (Intrinsics.areEqual(mod.dropdownVisible.getValue(), true)){
             com.norvirix.twics.inventorymanager.model.InventoryAttribute attribute = mod.attributeInput.inventoryAttribute;
             List<String> options = null;
             if (attribute != null){
@@ -79,11 +79,11 @@ public final class InventoryAttributeAdapter extends BaseAdapter2 {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        LayoutInflater inflater = BillingStrings.inflaterOf(viewGroup, "parent");
+        LayoutInflater inflater = BillingStrings.inflaterFrom(viewGroup, "parent");
         CustomActionInputBinding binding =
-                (CustomActionInputBinding) ViewDataBinding.inflateInternal(inflater, 2131493103, viewGroup, false, null);
+                (CustomActionInputBinding) DataBindingUtil.inflate(inflater, 2131493103, viewGroup, false);
         // Fails fast if inflation produced no binding.
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new InventoryAttributeViewHolder(binding);
     }
 

@@ -134,12 +134,14 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Its meaning depends on kind: a view model or view state for most kinds, a Context for kinds
      * 7 and 11, an ActionCallback for kind 0.
      */
+    @JvmField
     var host: Any? = null
 
     /**
      * Its meaning depends on kind: a Context for most kinds, the order point view model for kind
      * 11, the each-time rows list for kind 7, an ItemTouchHelper for kind 0.
      */
+    @JvmField
     var aux: Any? = null
 
     /**

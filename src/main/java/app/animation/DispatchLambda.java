@@ -17,8 +17,8 @@ import effects.NodeHolder;
 import effects.NodeOptions;
 import effects.NodeState;
 import geometry.Bounds;
-import gestures.ScrollSession;
-import gestures.ScrollTarget;
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.foundation.gestures.ScrollScope;
 import handlers.CallbackLambda;
 import input.StocktakeSelectListener;
 import app.inventory.labels.AttributeValidator;
@@ -71,6 +71,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import app.evaluation.LibraryCalls;
 
 /**
  * One-argument function whose body is picked by kind. arg1 to arg4 are cast to different types in
@@ -234,24 +235,24 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 3: {
-                RunningAnimation viewConfig = (RunningAnimation) obj;
-                float endValue = ((Number) viewConfig.valueState.getValue()).floatValue();
+                AnimationScope viewConfig = (AnimationScope) obj;
+                float endValue = ((Number) viewConfig.getValue()).floatValue();
                 Ref.FloatRef previousValue = (Ref.FloatRef) first;
                 // Change since the previous frame. For example, a previous value of 10 and a
                 // current value of 25 ask the target to scroll 15.
                 float dragAmount = endValue - previousValue.element;
-                float consumed = ((ScrollTarget) second).scrollBy(dragAmount);
-                previousValue.element = ((Number) viewConfig.valueState.getValue()).floatValue();
-                float velocity = ((Number) viewConfig.converter.fromVector.invoke(viewConfig.velocityVector)).floatValue();
+                float consumed = ((ScrollScope) second).scrollBy(dragAmount);
+                previousValue.element = ((Number) viewConfig.getValue()).floatValue();
+                float velocity = ((Number) viewConfig.getVelocity()).floatValue();
                 ((Ref.FloatRef) third).element = velocity;
                 // If the target consumed more than half a unit less or more than it was asked, for
                 // example 12 of 15, the animation is cancelled.
                 if (Math.abs(dragAmount - consumed) > 0.5F) {
                     Boolean notRunning = Boolean.FALSE;
-                    viewConfig.runningState.setValue(notRunning);
-                    viewConfig.onCancel.invoke();
+                    viewConfig.setRunning$animation_core_release(notRunning);
+                    ((kotlin.jvm.functions.Function0) LibraryCalls.get(viewConfig, AnimationScope.class, "onCancel")).invoke();
                 }
-                ((ScrollSession) fourth).getClass();
+                fourth.getClass();
                 return unit;
             }
             case 4: {

@@ -61,6 +61,7 @@ class BarcodeScanningFragment : HiltFragment() {
     var cameraControl: CameraControl? = null
     var cameraInfo: CameraInfo? = null
     var cameraSelector: CameraSelector? = null
+    @JvmField
     var currentZoomRatio = 1.0f
     var isPendingCheck = false
 

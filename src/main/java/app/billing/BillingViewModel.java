@@ -41,9 +41,9 @@ import app.device.AppUtils;
 import app.dispatch5.MultiRoleHandler;
 import app.dispatch6.ActivityZaiconDataHistoryBinding;
 import kotlin.collections.CollectionsKt;
-import converters.SummariesConverter;
-import receivers.ReceiverHolder;
-import tasks.ResultRunnable;
+import app.converter.SummariesConverter;
+import com.android.billingclient.api.BillingClientImpl.ReceiverHolder;
+import app.billing2.ResultRunnable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -104,7 +104,7 @@ public final class BillingViewModel extends AndroidViewModel
                     ((BillingReceiver) holder.secondaryReceiver).unregister(context);
                 }
                 if (client.serviceConnection != null) {
-                    BillingTask connection = client.serviceConnection;
+                    BillingTask connection = (BillingTask) client.serviceConnection;
                     synchronized (connection.lock) {
                         connection.listener = null;
                         connection.disconnected = true;
@@ -146,7 +146,7 @@ public final class BillingViewModel extends AndroidViewModel
                 client.logFailure(BillingResponseCodes.failureEvent(50, 9, invalidType));
                 callbacks.onPurchasesResponse(invalidType, zzai.zzk());
             } else if (client.executeAsync(new QueryCallable(client, callbacks), 30000L, new ResultRunnable(8, client, callbacks), client.getUiHandler()) == null) {
-                ResponseDetails result = client.getConnectionResult();
+                ResponseDetails result = ResponseDetails.of(client.getConnectionResult());
                 client.logFailure(BillingResponseCodes.failureEvent(25, 9, result));
                 callbacks.onPurchasesResponse(result, zzai.zzk());
             }
@@ -254,7 +254,7 @@ public final class BillingViewModel extends AndroidViewModel
                 responseDetailsAsync = BillingResults.featureNotSupported;
                 client.logFailure(BillingResponseCodes.failureEvent(20, 7, responseDetailsAsync));
             } else if (client.executeAsync(new QueryCallable(client, queryParams, callbacks,1), 30000L, new ResultRunnable(9, client, callbacks), client.getUiHandler()) == null) {
-                responseDetailsAsync = client.getConnectionResult();
+                responseDetailsAsync = ResponseDetails.of(client.getConnectionResult());
                 client.logFailure(BillingResponseCodes.failureEvent(25,  7, responseDetailsAsync));
             } else {
                 return;

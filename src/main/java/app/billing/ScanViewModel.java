@@ -18,8 +18,11 @@ import app.dispatch5.InventoryScanListener;
 public final class ScanViewModel extends ViewModel {
     public final androidx.databinding.ObservableArrayList scanItems = new androidx.databinding.ObservableArrayList();
     public final MutableLiveData statusText = new MutableLiveData();
-    public InventoryScanListener resultText;
-    public MutableLiveData reader = new MutableLiveData();
+    public MutableLiveData resultText = new MutableLiveData();
+    public InventoryScanListener reader;
+
+    /** The stock ids the scan screen's detection view model has detected (shared by InventoryFragment). */
+    public FlagLiveData<java.util.ArrayList<Long>> detectedStocks;
 
     public ScanViewModel() {
         this.updateStatus();

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.g0_2;
 import androidx.lifecycle.ViewModelKt;
 import androidx.core.content.res.ResourcesCompat;
 import app.coroutines.CoroutineLaunchUtil;
@@ -27,15 +26,10 @@ import app.device.FieldItem;
 import app.imageloader.ImageLoader;
 import app.ui.BaseViewModel;
 import events.ItemClickEvent;
-import fields.DisplayFieldKeys;
-import fields.DisplayFieldType;
-import format.Formatter;
 import guide.GuideHelper;
 import preferences.AppPreferences;
-import registry.KeyRegistry;
 import stocklist.StockListViewModel;
 import helpers.PlanUpgradeDialog;
-import textutil.StringJoins;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -66,7 +60,7 @@ public class StockDetailViewModel extends BaseViewModel {
     public final MutableLiveData checkedAtTextColor = new MutableLiveData();
     public final MutableLiveData quantityColor = new MutableLiveData();
     public Stock stock;
-    public List attributeKeys = Hb.x_2.W;
+    public List attributeKeys = kotlin.collections.CollectionsKt.emptyList();
     public final MutableLiveData showLoading = new MutableLiveData(Boolean.FALSE);
     /** Whether the stock row sits in a list that is being edited (set by the list adapters). */
     public final MutableLiveData<Boolean> isEditMode = new MutableLiveData<>(Boolean.FALSE);
@@ -118,7 +112,6 @@ public class StockDetailViewModel extends BaseViewModel {
         Resources resources;
         Integer color;
         if (context != null && (resources = context.getResources()) != null) {
-            ThreadLocal typedValues = V1.n_2.a;
             color = ResourcesCompat.getColor(resources, android.R.color.tab_indicator_text, null);
         } else {
             color = null;
@@ -128,16 +121,15 @@ public class StockDetailViewModel extends BaseViewModel {
             // This pass only reads the image and quantity visibility flags. The results list is
             // filled but never read.
             ArrayList<FieldItem> fields = AppPreferences.getDisplayFields(context);
-            ArrayList results = new ArrayList<>(Hb.r_2.Z(fields));
+            ArrayList results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(fields, 10));
             for (FieldItem field : fields) {
                 String name = field.fieldName;
-                KeyRegistry registry = DisplayFieldKeys.registry;
                 if (Intrinsics.areEqual(name, "image")) {
                     this.showImage.setValue(field.checked);
                 } else if (Intrinsics.areEqual(name, "quantity")) {
                     this.showQuantity.setValue(field.checked);
                 }
-                results.add(Gb.q_2.a);
+                results.add(kotlin.Unit.INSTANCE);
             }
         }
 
@@ -148,7 +140,6 @@ public class StockDetailViewModel extends BaseViewModel {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         for (FieldItem field : displayFields) {
             String name = field.fieldName;
-            KeyRegistry registry = DisplayFieldKeys.registry;
             boolean isCategory = Intrinsics.areEqual(name, "category");
             MutableLiveData showDetails = this.showDetails;
             String key = field.fieldName;
@@ -190,7 +181,6 @@ public class StockDetailViewModel extends BaseViewModel {
                 }
                 builder.append(PlanUpgradeDialog.displayName(context, key));
                 String place = stock.getPlace();
-                Formatter formatter = AppUtils.formatter;
                 if (place == null) {
                     place = "";
                 }
@@ -205,7 +195,6 @@ public class StockDetailViewModel extends BaseViewModel {
                 }
                 builder.append(PlanUpgradeDialog.displayName(context, key));
                 String state = stock.getState();
-                Formatter formatter = AppUtils.formatter;
                 if (state == null) {
                     state = "";
                 }
@@ -220,7 +209,6 @@ public class StockDetailViewModel extends BaseViewModel {
                 }
                 builder.append(PlanUpgradeDialog.displayName(context, key));
                 String code = stock.getCode();
-                Formatter formatter = AppUtils.formatter;
                 if (code == null) {
                     code = "";
                 }
@@ -228,7 +216,6 @@ public class StockDetailViewModel extends BaseViewModel {
                 continue;
             }
 
-            DisplayFieldType[] fieldTypes = DisplayFieldType.values();
             if (Intrinsics.areEqual(key, "checked_at") && field.checked && stock.getCheckedAt() != null) {
                 showDetails.setValue(Boolean.TRUE);
                 if (builder.length() > 0) {
@@ -338,7 +325,6 @@ public class StockDetailViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(checkedTime, "getCheckedAt(...)");
                 checkedAtText.setValue(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
                 Resources res = context.getResources();
-                ThreadLocal typedValues = V1.n_2.a;
                 checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131100502, null));
                 checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), 2131100505, null));
             } else {
@@ -349,14 +335,12 @@ public class StockDetailViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(checkedTime, "getCheckedAt(...)");
                 checkedAtText.setValue(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
                 Resources res = context.getResources();
-                ThreadLocal typedValues = V1.n_2.a;
                 checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131099811, null));
                 checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent, null));
             }
         } else {
             checkedAtText.setValue(context.getString(2131886862));
             Resources res = context.getResources();
-            ThreadLocal typedValues = V1.n_2.a;
             checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131099811, null));
             checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent, null));
         }
@@ -532,7 +516,7 @@ public class StockDetailViewModel extends BaseViewModel {
         if (this.clickEvent != null) {
             ItemClickEvent event = this.clickEvent;
             Intrinsics.checkNotNull(event);
-            StockListViewModel listener = (StockListViewModel) ((InventoryRecyclerAdapter) event.adapter).viewModel;
+            StockListViewModel listener = (StockListViewModel) ((InventoryRecyclerAdapter) event.adapter).host;
             Stock data = (Stock) event.item;
             Intrinsics.checkNotNullParameter(data, "data");
             listener.selectedStock.setValue(data);

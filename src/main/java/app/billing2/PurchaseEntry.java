@@ -1,9 +1,9 @@
 package app.billing2;
 
-import dispatch6.ActivityDataHistoryBinding;
+import app.dispatch6.ActivityZaiconDataHistoryBinding;
 
 /**
- * Holds an order ID and a purchase token.
+ * Holds an order ID and a purchase token (for a queried plan: its product id and product type).
  */
 public final class PurchaseEntry {
     public final String orderId;
@@ -14,9 +14,9 @@ public final class PurchaseEntry {
      * Both values are read once here; the casts throw ClassCastException if the binding holds
      * other types.
      */
-    public PurchaseEntry(ActivityDataHistoryBinding binding) {
-        this.orderId = (String)binding.orderId;
-        this.purchaseToken = (String)binding.purchaseToken;
+    public PurchaseEntry(ActivityZaiconDataHistoryBinding binding) {
+        this.orderId = (String)binding.productId;
+        this.purchaseToken = (String)binding.productType;
     }
 
     public final String getPurchaseToken() {

@@ -33,4 +33,12 @@ public final class ResponseDetails {
     public final String toString() {
         return "Response Code: " + zzb.zzh(responseCode) + ", Debug Message: " + debugMessage;
     }
+
+    /** The library result in the app's form. */
+    public static ResponseDetails of(com.android.billingclient.api.BillingResult result) {
+        ResponseDetails details = new ResponseDetails();
+        details.responseCode = result.getResponseCode();
+        details.debugMessage = result.getDebugMessage();
+        return details;
+    }
 }

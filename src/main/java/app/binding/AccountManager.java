@@ -546,4 +546,9 @@ public final class AccountManager {
             saveCredentials(email, password);
         }
     }
+
+    /** Asks the plan for the feature once more (the add-stock submit's name; the answer is not needed there). */
+    public boolean record(AccountFeature feature) {
+        return isFunctionAvailable(feature);
+    }
 }

@@ -193,7 +193,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
 					inventoryRepository,
 					sharedPrefs, new SyncRunner(
 						syncContext), ViewModelComponent.createLocationRepository(
-						viewModelComponent), new ApiRequests(), ViewModelComponent.createPreferenceStore(viewModelComponent));
+						viewModelComponent), ApiRequests.INSTANCE, ViewModelComponent.createPreferenceStore(viewModelComponent));
 			}
 
 			case 16:
@@ -230,7 +230,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
 				return new BraviFenConfirmViewModel(new ApiCallHelper(new io.reactivex.rxjava3.disposables.CompositeDisposable(), 0),
 					new DefaultBarcodeParser(7), ViewModelComponent.createSyncHelper(viewModelComponent),
 					ViewModelComponent.createPreferenceStore(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent),
-					new ApiRequests());
+					ApiRequests.INSTANCE);
 
 			case 24:
 				return new BraviFenListViewModel(ViewModelComponent.createPreferenceStore(viewModelComponent),
@@ -271,10 +271,10 @@ public final class SwitchingProvider implements javax.inject.Provider {
 
 			case 34:
 				return new StocktakeCreateViewModel(
-					ViewModelComponent.createPreferenceStore(viewModelComponent), new ApiRequests());
+					ViewModelComponent.createPreferenceStore(viewModelComponent), ApiRequests.INSTANCE);
 
 			case 35:
-				return new StocktakeListViewModel(InventoryManagerApplication.instance.getRemoteConfig(), new ApiRequests(),
+				return new StocktakeListViewModel(InventoryManagerApplication.instance.getRemoteConfig(), ApiRequests.INSTANCE,
 					ViewModelComponent.createPreferenceStore(viewModelComponent));
 
 			case 36:
@@ -282,18 +282,18 @@ public final class SwitchingProvider implements javax.inject.Provider {
 					ViewModelComponent.createItemRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
 
 			case 37:
-				return new StocktakeStatusViewModel(new ApiRequests());
+				return new StocktakeStatusViewModel(ApiRequests.INSTANCE);
 
 			case 38:
 				return new StocktakeWorkVariantAddViewModel(
-					new ApiRequests(), ViewModelComponent.createLocationRepository(viewModelComponent));
+					ApiRequests.INSTANCE, ViewModelComponent.createLocationRepository(viewModelComponent));
 
 			case 39:
-				return new StocktakeWorkVariantListViewModel(new ApiRequests(),
+				return new StocktakeWorkVariantListViewModel(ApiRequests.INSTANCE,
 					ViewModelComponent.createVariantRepository(viewModelComponent), ViewModelComponent.createLocationRepository(viewModelComponent));
 
 			case 40:
-				return new StocktakeWorkViewModel(new ApiRequests(), ViewModelComponent.createItemRepository(viewModelComponent),
+				return new StocktakeWorkViewModel(ApiRequests.INSTANCE, ViewModelComponent.createItemRepository(viewModelComponent),
 					new PurchaseLoader(new CompositeDisposable(), 1), ViewModelComponent.createPreferenceStore(viewModelComponent));
 
 			case 41:

@@ -362,10 +362,10 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 notCompletedOnly.setValue(latestValue != null ? Boolean.valueOf(!latestValue.booleanValue()) : null);
                 // Reloads the list with the current filter params, passing true, right after the
                 // toggle so the list matches the new filter.
-                cysaVelListViewModel.fetchCysaVel(cysaVelListActivity, true, (PurchaseOrPackingSlipFilterParams) cysaVelListViewModel.filterParams.getValue());
+                cysaVelListViewModel.loadCysaVel(cysaVelListActivity, true, (PurchaseOrPackingSlipFilterParams) cysaVelListViewModel.filterParams.getValue());
                 return;
             case 28:
-                int settingState = CysaVelSettingActivity.INITIAL_STATE;
+                boolean settingState = CysaVelSettingActivity.INITIAL_STATE;
                 CysaVelSettingActivity cysaVelSettingActivity = (CysaVelSettingActivity) obj;
                 Intrinsics.checkNotNullParameter(cysaVelSettingActivity, "this$0");
                 cysaVelSettingActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -374,7 +374,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 int splitInputFlag = CysaVelAndReceiveSplitInputActivity.DEFAULT_FLAG;
                 CysaVelAndReceiveSplitInputActivity cysaVelAndReceiveSplitInputActivity = (CysaVelAndReceiveSplitInputActivity) obj;
                 Intrinsics.checkNotNullParameter(cysaVelAndReceiveSplitInputActivity, "this$0");
-                cysaVelAndReceiveSplitInputActivity.submitSplitInput();
+                cysaVelAndReceiveSplitInputActivity.confirmExit();
                 return;
         }
     }

@@ -189,7 +189,7 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (result.getResultCode() == -1 && (data = result.getData()) != null) {
                     CysaVelAndReceiveSplitSelectViewModel splitViewModel = (CysaVelAndReceiveSplitSelectViewModel) this$0.getViewModel();
-                    BaseItemSplit baseItemSplit = (BaseItemSplit) ActivityUtils.getExtra(data, "item_split", BaseItemSplit.class);
+                    BaseItemSplit baseItemSplit = (BaseItemSplit) ActivityUtils.getParcelableExtraCompat(data, "item_split", BaseItemSplit.class);
                     // The selected list is rebuilt instead of edited in place: the returned item
                     // replaces the entry with the same id and every other entry is kept in order.
                     // If nothing was selected, the list becomes empty.
@@ -321,7 +321,7 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                     // in both cases the count is set from the new list's size.
                     List list = serializableExtra instanceof List ? (List) serializableExtra : null;
                     StockSelectionViewModel viewModel = (StockSelectionViewModel) this$05.getViewModel();
-                    MutableLiveData mutableLiveData5 = viewModel.selectedCount2;
+                    MutableLiveData mutableLiveData5 = viewModel.selectedCount;
                     ArrayList list2;
                     if (list == null) {
                         list2 = new ArrayList();
@@ -333,7 +333,7 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                         mutableLiveData5.setValue(Integer.valueOf(list2.size()));
                     }
                     viewModel.selectedStocks = list2;
-                    this$05.getSelectionAdapter().refresh();
+                    this$05.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -363,7 +363,7 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                     // left as they were.
                     SearchQuery searchQuery = (SearchQuery) ActivityUtils.getExtraCompat(data, "EXTRA_SEARCH_QUERY", SearchQuery.class);
                     if (searchQuery != null) {
-                        this$07.query.update(searchQuery);
+                        this$07.query.copyFrom(searchQuery);
                         this$07.refreshSearchResults();
                         return;
                     }

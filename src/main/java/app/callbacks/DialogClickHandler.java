@@ -97,7 +97,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // removal.
                 scanViewModel.scanItems.remove((AnimatedItem) obj);
                 scanViewModel.updateStatus();
-                InventoryScanListener inventoryScanListener = scanViewModel.resultText;
+                InventoryScanListener inventoryScanListener = scanViewModel.reader;
                 String label = ((AnimatedItem) obj).getLabel();
                 // Assumes the listener is a CustomScanActivity; any other listener fails with
                 // ClassCastException.

@@ -82,7 +82,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(customActionActivity, "this$0");
                 // A finishing activity skips both writes and the finish call.
                 if (!customActionActivity.isFinishing()) {
-                    CustomAction customAction = (CustomAction) customActionActivity.mViewModel.getSelectedCustomAction().getValue();
+                    CustomAction customAction = (CustomAction) customActionActivity.mViewModel.selectedCustomAction.getValue();
                     TwicsRoomDatabase o = SyncScheduler.getDatabase(customActionActivity);
                     // The database is fetched twice, once before each write, and each fetch is
                     // null-checked.

@@ -89,6 +89,25 @@ public final class ViewActionHandler extends Lambda implements Function1, View.O
                 fragment.onSubscriptionsLoaded(subscriptionResponseContent, userId.element);
                 return Unit.INSTANCE;
             }
+            case 27: {
+                // The delivery date row of a packing slip details item: a date picker on the
+                // item's delivery date (today when none is set); the picked date is written
+                // through DeliveryDateSetListener mode 1.
+                app.packingslip.PackingSlipItemViewHolder holder = (app.packingslip.PackingSlipItemViewHolder) this.owner;
+                com.norvirix.twics.inventorymanager.model.PackingSlipItem item = (com.norvirix.twics.inventorymanager.model.PackingSlipItem) this.target;
+                java.util.Calendar calendar = java.util.Calendar.getInstance();
+                String deliveryDate = item.getDeliveryDate();
+                java.util.Date date = deliveryDate != null ? app.util.DateUtils.parseDate(deliveryDate, "yyyy-MM-dd'T'HH:mm:ssZ") : null;
+                if (date != null) {
+                    calendar.setTime(date);
+                }
+                Context context = holder.fragment.context;
+                android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(context,
+                        new app.packingslip.DeliveryDateSetListener(1, holder.fragment, item),
+                        calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH));
+                app.util.MainExecutors.showDialog(dialog, context);
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ViewActionHandler kind " + this.kind + " is not handled");
         }

@@ -55,6 +55,11 @@ public final class PlanUpgradeDialog {
         return Validation.firstErrorOf((List<Source>) sources);
     }
 
+    /** The message a field shows for its validations (the first non-empty one; firstError). */
+    public static String combineMessages(List<? extends Source> sources) {
+        return firstError(sources);
+    }
+
     /**
      * The validations of one field merged into one: its message is the first non-empty message
      * of the list, read when asked (app/animation/DispatchLambda kind 6: the attribute check and
@@ -96,6 +101,16 @@ public final class PlanUpgradeDialog {
                         limits.AmountLimitsKt.MAX_INTEGER_DIGITS, limits.AmountLimitsKt.MAX_FRACTION_DIGITS) : "";
     }
 
+    /** Same as checkDecimal (ValueLookup's name for it, quantity check type 5). */
+    public static String checkDecimals(Context context, String text) {
+        return checkDecimal(context, text);
+    }
+
+    /** ValueLookup's quantity range check (type 6): the max-value message above the 1,000,000,000 limit, else "". */
+    public static String checkRange(Context context, String text) {
+        return checkRange(context, text, 1000000000);
+    }
+
     /** Same as checkLength (ValueLookup's name for it). */
     public static String checkMaxLength(Context context, String text, int maxLength) {
         return checkLength(context, text, maxLength);
@@ -113,5 +128,21 @@ public final class PlanUpgradeDialog {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** The label of a search column: the stock column's string resource, or the name itself. */
+    public static String getColumnLabel(android.content.Context context, String column) {
+        return helpers.InventoryAttributeColumn.getDisplayName(context, column);
+    }
+
+    /**
+     * The column a search condition filters on, as the user sees it: an optional attribute's own
+     * title, otherwise the column's label (the condition editor's column list and event log).
+     */
+    public static String describeCondition(android.content.Context context, app.inventory.search.SearchCondition condition) {
+        if (condition instanceof app.inventory.search.AttributeCondition) {
+            return ((app.inventory.search.AttributeCondition) condition).title;
+        }
+        return getColumnLabel(context, condition.column);
     }
 }

@@ -335,4 +335,26 @@ object BindingAdapters {
     /** Readies a screen for its coach mark: the keyboard is put away first. */
     @JvmStatic
     fun bindCoachMark(activity: Activity) = hideKeyboard(activity)
+
+    /**
+     * The image a photo view shows until (or instead of) the stock's photo: a plain light square
+     * (the photo views scale it to their size).
+     */
+    @JvmStatic
+    fun createPlaceholder(): android.graphics.Bitmap =
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).apply {
+            eraseColor(android.graphics.Color.rgb(0xEE, 0xEE, 0xEE))
+        }
+
+    /** [createPlaceholder] under the name the edit screen's photo strip uses. */
+    @JvmStatic
+    fun placeholder(): android.graphics.Bitmap = createPlaceholder()
+
+    /** Closes the dialogs shown through [fragmentManager] (a finished screen's progress or confirm dialogs). */
+    @JvmStatic
+    fun clearFragments(fragmentManager: androidx.fragment.app.FragmentManager) {
+        fragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach {
+            it.dismissAllowingStateLoss()
+        }
+    }
 }

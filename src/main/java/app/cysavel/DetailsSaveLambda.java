@@ -4,7 +4,7 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel;
 
-import state.DetailsSaveState;
+import app.state.CallbackAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public final class DetailsSaveLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
-    public final DetailsSaveState state;
+    public final CallbackAdapter state;
 
-    public DetailsSaveLambda(final DetailsSaveState state, int kind) {
+    public DetailsSaveLambda(final CallbackAdapter state, int kind) {
         super(1);
         this.kind = kind;
         this.state = state;
@@ -41,7 +41,7 @@ public final class DetailsSaveLambda extends kotlin.jvm.internal.Lambda implemen
                 // delivery date, delivery date.
                 analyticsMessage = new ArrayList();
                 memoUpdateStatus = "出庫メモの更新なし";
-                if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model.getPackingSlip().getMemo(), model.getOriginalPackingSlip().getMemo())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(model.getPackingSlip().getMemo(), model.getOriginalPackingSlip().getMemo())) {
                     memoUpdateStatus = "出庫メモの更新あり";
                 }
 
@@ -73,7 +73,7 @@ public final class DetailsSaveLambda extends kotlin.jvm.internal.Lambda implemen
                                 }
 
                                 obj = originalIterator.next();
-                            } while(!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getId(), ((PackingSlipItem)obj).getId()));
+                            } while(!kotlin.jvm.internal.Intrinsics.areEqual(currentPackingSlipItem.getId(), ((PackingSlipItem)obj).getId()));
                         } else {
                             obj = null;
                         }
@@ -86,13 +86,13 @@ public final class DetailsSaveLambda extends kotlin.jvm.internal.Lambda implemen
                                 priceUpdateStatus = "単価更新あり";
                             }
 
-                            if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getQuantity(), relatedOriginalPackingSlipItem.getQuantity())) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(currentPackingSlipItem.getQuantity(), relatedOriginalPackingSlipItem.getQuantity())) {
                                 quantityUpdateStatus = "出庫数更新あり";
                             }
-                            if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getEstimatedDeliveryDate(), relatedOriginalPackingSlipItem.getEstimatedDeliveryDate())) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(currentPackingSlipItem.getEstimatedDeliveryDate(), relatedOriginalPackingSlipItem.getEstimatedDeliveryDate())) {
                                 estimatedDeliveryDateUpdateStatus = "出庫予定日更新あり";
                             }
-                            if (!kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPackingSlipItem.getDeliveryDate(), relatedOriginalPackingSlipItem.getDeliveryDate())) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(currentPackingSlipItem.getDeliveryDate(), relatedOriginalPackingSlipItem.getDeliveryDate())) {
                                 deliveryDateUpdateStatus = "出庫日更新あり";
                             }
                         }
@@ -104,10 +104,10 @@ public final class DetailsSaveLambda extends kotlin.jvm.internal.Lambda implemen
                 analyticsMessage.add(estimatedDeliveryDateUpdateStatus);
                 analyticsMessage.add(deliveryDateUpdateStatus);
 
-                M8.u_2 logger = Pd.a_2.a;
+                analytics.AnalyticsHub logger = analytics.AnalyticsHub.instance;
                 // The result of toString is discarded.
                 analyticsMessage.toString();
-                M8.u_2.e(new Object[0]);
+                logger.logWarning(new Object[0]);
                 InventoryManagerApplication app = InventoryManagerApplication.instance;
 
                 // The String[] target type requires every entry to be a String.

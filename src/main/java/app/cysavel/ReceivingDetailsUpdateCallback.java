@@ -43,7 +43,7 @@ public final class ReceivingDetailsUpdateCallback extends Lambda implements Func
                 Intrinsics.checkNotNull(response);
                 CallbackAdapter holder = this.holder;
                 holder.getClass();
-                ReceivingDetailsViewModel viewModel = (ReceivingDetailsViewModel) holder.viewModel;
+                ReceivingDetailsViewModel viewModel = (ReceivingDetailsViewModel) holder.target;
                 viewModel.getClass();
 
                 // Analytics parameters are built in a fixed order: memo, remarks, unit price,
@@ -142,7 +142,7 @@ public final class ReceivingDetailsUpdateCallback extends Lambda implements Func
                 Intrinsics.checkNotNull(e);
                 CallbackAdapter holder = this.holder;
                 holder.getClass();
-                BaseViewModel viewModel2 = (ReceivingDetailsViewModel) holder.viewModel;
+                BaseViewModel viewModel2 = (ReceivingDetailsViewModel) holder.target;
                 viewModel2.busy.setValue(Boolean.FALSE);
                 viewModel2.handleError(e);
 

@@ -20,6 +20,18 @@ public final class ActivityPlanChangeBinding implements ViewBinding {
     public final MaterialButton thirdPlanButton;
     public final MaterialButton fourthPlanButton;
     public final MaterialButton fifthPlanButton;
+    /**
+     * The plan buttons in order under the names the fixed-plan variant of this screen used
+     * (app/ui/dispatch/DispatchRunnable kind 12 binds each to its plan): free trial, lite, lite
+     * trial, minimum, minimum trial.
+     */
+    public final MaterialButton buttonFreeTrialPlan;
+    public final MaterialButton buttonLitePlan;
+    public final MaterialButton buttonLiteTrialPlan;
+    public final MaterialButton buttonMinimumPlan;
+    public final MaterialButton buttonMinimumTrialPlan;
+    /** The trial-plan notice (@id/trial_banner) that variant shows to a trial user; null where the layout has none. */
+    public final LinearLayout trialBanner;
 
     private ActivityPlanChangeBinding(View rootView) {
         this.rootView = rootView;
@@ -29,6 +41,12 @@ public final class ActivityPlanChangeBinding implements ViewBinding {
         this.thirdPlanButton = require(rootView, R.id.third_plan_button, "thirdPlanButton");
         this.fourthPlanButton = require(rootView, R.id.fourth_plan_button, "fourthPlanButton");
         this.fifthPlanButton = require(rootView, R.id.fifth_plan_button, "fifthPlanButton");
+        this.buttonFreeTrialPlan = firstPlanButton;
+        this.buttonLitePlan = secondPlanButton;
+        this.buttonLiteTrialPlan = thirdPlanButton;
+        this.buttonMinimumPlan = fourthPlanButton;
+        this.buttonMinimumTrialPlan = fifthPlanButton;
+        this.trialBanner = rootView.findViewById(rootView.getResources().getIdentifier("trial_banner", "id", rootView.getContext().getPackageName()));
     }
 
     @Override

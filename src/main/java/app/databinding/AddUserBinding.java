@@ -89,6 +89,11 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
   public final MaterialToolbar toolbar;
 
   public final TextInputEditText nameInput;
+  /** The name field and the e-mail field under the names the form's inverse listeners use. */
+  public final TextInputEditText firstInput;
+  public final TextInputEditText userNameEditText;
+  public final TextInputEditText mailAddressEditText;
+  public final TextInputEditText secondaryInput;
 
   public final LinearLayout nameContainer;
 
@@ -253,6 +258,10 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.noteEdit = secondInput;
     this.submitText = eighthLabel;
     this.emailEdit = thirdInput;
+    this.firstInput = this.nameInput;
+    this.userNameEditText = this.nameInput;
+    this.mailAddressEditText = thirdInput;
+    this.secondaryInput = thirdInput;
     this.lastNameEdit = fourthInput;
     this.passwordEdit = fifthInput;
     this.passwordConfirmationEdit = sixthInput;

@@ -10,16 +10,22 @@ import com.norvirix.twics.inventorymanager.model.UserGroup;
 import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 
 import api.ApiClient;
-import app.callback.TaskCallback;
-import app.common.ResultWriters;
+import app.dispatch6.ConnectionState;
+import app.ui.compose.ValueUtil;
 import app.device.AppUtils;
-import app.plan.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 import app.user.ui.UserFieldSource;
 import ui.view.effects.BindingAdapters;
 import app.validation.Source;
 import inventory.sync.AddUserHandler;
 import inventory.sync.ConsumerAdapter;
 import inventory.sync.UserBillLoader;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -129,18 +135,18 @@ public final class AddUserClickListener implements View.OnClickListener {
         }
         ((androidx.lifecycle.MutableLiveData) confirmInput).setValue(strippedConfirm);
         Context context = InventoryManagerApplication.appContext;
-        androidx.lifecycle.LiveData formError = addUserViewModel.formError;
+        androidx.lifecycle.MutableLiveData formError = addUserViewModel.formError;
         // Every error holder is overwritten on each click, so messages from a previous attempt
         // never linger.
         formError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 6), new UserFieldSource(context, addUserViewModel, 7)})));
         CharSequence nameText = (CharSequence) nameInput.getValue();
-        androidx.lifecycle.LiveData nameError = addUserViewModel.nameError;
+        androidx.lifecycle.MutableLiveData nameError = addUserViewModel.nameError;
         // Format checks run only on non-empty input, so an empty field gets no format message.
         if (nameText != null && nameText.length() != 0) {
             nameError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 8), new UserFieldSource(context, addUserViewModel, 9)})));
         }
         CharSequence emailText = (CharSequence) emailInput.getValue();
-        androidx.lifecycle.LiveData emailError = addUserViewModel.emailError;
+        androidx.lifecycle.MutableLiveData emailError = addUserViewModel.emailError;
         if (emailText != null && emailText.length() != 0) {
             emailError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 10), new UserFieldSource(context, addUserViewModel, 11), new UserFieldSource(context, addUserViewModel, 12)})));
         }
@@ -160,13 +166,13 @@ public final class AddUserClickListener implements View.OnClickListener {
                 }
             }
         }
-        androidx.lifecycle.LiveData passwordError = addUserViewModel.passwordError;
+        androidx.lifecycle.MutableLiveData passwordError = addUserViewModel.passwordError;
         passwordError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 13), new UserFieldSource(context, addUserViewModel, 14), new UserFieldSource(context, addUserViewModel, 0)})));
-        androidx.lifecycle.LiveData accessError = addUserViewModel.accessError;
+        androidx.lifecycle.MutableLiveData accessError = addUserViewModel.accessError;
         accessError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 1), new UserFieldSource(context, addUserViewModel, 2), new UserFieldSource(context, addUserViewModel, 3), new UserFieldSource(context, addUserViewModel, 4)})));
-        androidx.lifecycle.LiveData serverError = addUserViewModel.serverError;
+        androidx.lifecycle.MutableLiveData serverError = addUserViewModel.serverError;
         serverError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new UserFieldSource(context, addUserViewModel, 5))));
-        androidx.lifecycle.LiveData groupError = addUserViewModel.groupError;
+        androidx.lifecycle.MutableLiveData groupError = addUserViewModel.groupError;
         Collection collection = addUserViewModel.selectedGroups;
         // An empty string clears the group error; a null or empty selection sets the required
         // message.
@@ -219,29 +225,29 @@ public final class AddUserClickListener implements View.OnClickListener {
                                     String passwordValue = (String) passwordInput.getValue();
                                     String roleName = (String) addUserViewModel.roleName.getValue();
                                     String extraName = (String) addUserViewModel.extraName.getValue();
-                                    AdditionalUser additionalUser = new AdditionalUser(null, str7, str8, passwordValue, null, null, null, str6, serverValue, null, arrayList, str5, null, null, null, null, roleName, extraName, 62065, null);
+                                    AdditionalUser additionalUser = new AdditionalUser(null, str8, null, passwordValue, null, null, null, str7, serverValue, null, arrayList, str5, null, null, null, null, roleName, extraName);
                                     // The busy flag is raised before the request is built, so a
                                     // repeated click sees the submitting state.
                                     addUserViewModel.isSubmitting.setValue(Boolean.TRUE);
-                                    TaskCallback callback = new TaskCallback(3, addUserViewModel, additionalUser);
+                                    ConnectionState callback = new ConnectionState(3, addUserViewModel, additionalUser);
                                     UserBillLoader userBillLoader = addUserViewModel.userBillLoader;
-                                    ib.q_2 request = ApiClient.create("").addUser(additionalUser).c(Db.f_2.c);
-                                    jb.e_2 mainScheduler = jb.b_2.a();
+                                    Single request = ApiClient.create("").createAdditionalUser(additionalUser).subscribeOn(Schedulers.io());
+                                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
                                     AddUserHandler successHandler = new AddUserHandler(callback, 0);
                                     ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 13);
                                     AddUserHandler errorHandler = new AddUserHandler(callback, 1);
                                     ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 14);
-                                    qb.a_2 observer = new qb.a_2(1, onSuccess, onError);
+                                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                                     try {
-                                        request.a(new tb.p_2(observer, mainScheduler, 1));
+                                        request.observeOn(mainScheduler).subscribe(observer);
                                     } catch (NullPointerException e6) {
                                         throw e6;
                                     } catch (Throwable th2) {
-                                        throw ResultWriters.createException(th2, "subscribeActual failed", th2);
+                                        throw ValueUtil.nullPointerWithCause(th2, "subscribeActual failed", th2);
                                     }
                                     // The observer is handed to the loader's disposable container
                                     // so the request can be cancelled together with it.
-                                    userBillLoader.disposable.a(observer);
+                                    userBillLoader.disposable.add(observer);
                                     return;
                                 }
                             }

@@ -9,9 +9,9 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 public final class AddUserTextCallback implements androidx.databinding.InverseBindingListener {
     public final int index;
 
-    public final AddUserTarget owner;
+    public final AddUserFragmentBinding owner;
 
-    public AddUserTextCallback(AddUserTarget delegate, int methodIndex) {
+    public AddUserTextCallback(AddUserFragmentBinding delegate, int methodIndex) {
         this.index = methodIndex;
 
         this.owner = delegate;
@@ -22,7 +22,7 @@ public final class AddUserTextCallback implements androidx.databinding.InverseBi
         // Index 0 updates the user name, and any other index updates the mail address.
         switch (this.index) {
             case 0: {
-                AddUserViewModelHolder obj = this.owner;
+                AddUserFragmentBinding obj = this.owner;
                 String str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.userNameEditText);
 
 
@@ -39,7 +39,7 @@ public final class AddUserTextCallback implements androidx.databinding.InverseBi
                 return;
             }
             default: {
-                AddUserViewModelHolder obj = this.owner;
+                AddUserFragmentBinding obj = this.owner;
                 String str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.mailAddressEditText);
 
 

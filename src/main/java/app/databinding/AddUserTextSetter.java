@@ -7,9 +7,9 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
  */
 public final class AddUserTextSetter implements androidx.databinding.InverseBindingListener {
     public final int id;
-    public final AddUserTarget target;
+    public final AddUserFragmentBinding target;
 
-    public AddUserTextSetter(AddUserTarget addUserTarget, int id) {
+    public AddUserTextSetter(AddUserFragmentBinding addUserTarget, int id) {
         this.id = id;
         this.target = addUserTarget;
     }
@@ -20,7 +20,7 @@ public final class AddUserTextSetter implements androidx.databinding.InverseBind
         androidx.lifecycle.LiveData mutableLiveData2;
         switch (this.id) {
             case 0: {
-                AddUserBindingBase binding = this.target;
+                AddUserFragmentBinding binding = this.target;
                 String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.firstInput);
                 AddUserViewModel addUserViewModel3 = binding.viewModel;
                 // With no view model or no live data the text is dropped without error.
@@ -31,7 +31,7 @@ public final class AddUserTextSetter implements androidx.databinding.InverseBind
                 return;
             }
             default: {
-                AddUserBindingBase binding = this.target;
+                AddUserFragmentBinding binding = this.target;
                 String text2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.secondInput);
                 AddUserViewModel addUserViewModel4 = binding.viewModel;
                 if (addUserViewModel4 != null && (mutableLiveData = addUserViewModel4.secondInputText) != null) {

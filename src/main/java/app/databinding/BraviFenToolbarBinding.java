@@ -12,8 +12,25 @@ public final class BraviFenToolbarBinding implements ViewBinding {
 
     public final View root;
 
+    // The variant card of the variant list and variant select screens (VariantAdapter): the item
+    // lines' container, the quantity and logical quantity with their units, and the last update.
+    public final android.widget.LinearLayout itemsContainer;
+    public final android.widget.TextView quantityText;
+    public final android.widget.TextView quantityUnitText;
+    public final android.widget.TextView logicalQuantityText;
+    public final android.widget.TextView logicalUnitText;
+    public final android.widget.TextView updatedAtText;
+    public final android.widget.TextView updatedByText;
+
     private BraviFenToolbarBinding(View root) {
         this.root = root;
+        this.itemsContainer = root.findViewById(R.id.items_container);
+        this.quantityText = root.findViewById(R.id.quantity_text);
+        this.quantityUnitText = root.findViewById(R.id.quantity_unit_text);
+        this.logicalQuantityText = root.findViewById(R.id.logical_quantity_text);
+        this.logicalUnitText = root.findViewById(R.id.logical_unit_text);
+        this.updatedAtText = root.findViewById(R.id.updated_at_text);
+        this.updatedByText = root.findViewById(R.id.updated_by_text);
     }
 
     @Override

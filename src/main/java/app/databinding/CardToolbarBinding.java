@@ -23,6 +23,8 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final CardView cardView;
+    /** The submit card (cardView), as the quantity transfer screen names it. */
+    public final CardView actionCard;
     @NonNull
     public final LinearLayoutCompat content;
     @NonNull
@@ -56,6 +58,7 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
         // 5 is the number of local observable field slots that subclasses may register.
         super(bindingComponent, root, 5);
         this.cardView = cardView;
+        this.actionCard = cardView;
         this.bottomCardHolder = bottomCardHolder;
         this.content = content;
         this.titleText = titleText;

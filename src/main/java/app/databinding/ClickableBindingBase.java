@@ -13,6 +13,8 @@ public abstract class ClickableBindingBase extends androidx.databinding.ViewData
     public static final int NO_INCLUDE_ID;
 
     public final CategorySummaryBinding categorySummaryBinding;
+    /** The category summary include (categorySummaryBinding), as the stock list adapter names it. */
+    public final CategorySummaryBinding includeTop;
 
     public View.OnClickListener clickListener;
 
@@ -27,5 +29,6 @@ public abstract class ClickableBindingBase extends androidx.databinding.ViewData
     public ClickableBindingBase(final Object bindingComponent, final View view, final CategorySummaryBinding categorySummaryBinding) {
         super(bindingComponent, view, 1);
         this.categorySummaryBinding = categorySummaryBinding;
+        this.includeTop = categorySummaryBinding;
     }
 }

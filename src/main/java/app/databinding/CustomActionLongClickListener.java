@@ -41,7 +41,7 @@ public final class CustomActionLongClickListener implements android.view.View.On
                 Context androidContentContext;
                 // The cast means the listener target must be a CustomActionListActivity, or this
                 // throws ClassCastException.
-                androidContentContext = (CustomActionListActivity) customActionPickerViewModelClickCommandType.listState.listener.target;
+                androidContentContext = (CustomActionListActivity) customActionPickerViewModelClickCommandType.adapter.owner.target;
                 Intent stringIntentArgument = new Intent(androidContentContext, CustomActionActivity.class);
                 // The id goes as a long extra; the receiving screen must read it as a long.
                 stringIntentArgument.putExtra("ARG_CUSTOM_ACTION_ID", customActionCustomActionId);
@@ -56,7 +56,7 @@ public final class CustomActionLongClickListener implements android.view.View.On
                     long itemBindingPosClick = 0;
                     itemBindingPosClick = viewModel.content.id;
                     ActionContentViewHolder actionContentV;
-                    actionContentV = (ActionContentViewHolder) viewModel.callback.target;
+                    actionContentV = (ActionContentViewHolder) viewModel.holder;
                     CustomActionActivity itemBindingPosClickObject;
                     // The adapter's listener target must be a CustomActionActivity for this cast
                     // to succeed.

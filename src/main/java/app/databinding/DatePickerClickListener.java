@@ -33,7 +33,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         EachTimeViewModel eachTimeViewModel = this.viewModel;
         // Only an explicit FALSE blocks the click. A null isEditable value still lets the picker
         // open.
-        if (Intrinsics.areEqual(eachTimeViewModel.isEditable.d(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(eachTimeViewModel.isEditable.getValue(), Boolean.FALSE)) {
             return;
         }
         CustomActionContent customActionContent = eachTimeViewModel.content;

@@ -18,7 +18,6 @@ import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.InventoriesOrderPointBelow;
 import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
 
-import app.layout.ContentBinding;
 import ui.view.effects.BindingAdapters;
 
 /**
@@ -66,7 +65,7 @@ public final class HomeFragmentBinding extends HomeBinding {
         // conditional.
         Object contentView = objArr[8];
         if (contentView != null) {
-            ContentBinding.bind((View) contentView);
+            ((View) contentView).setTag(null);
         }
         View menuList = (View) objArr[9];
         this.iconImage.setTag(null);
@@ -117,7 +116,7 @@ public final class HomeFragmentBinding extends HomeBinding {
             if (busyFlags != 0L) {
                 androidx.lifecycle.LiveData isBusy;
                 if (homeViewModel != null) {
-                    isBusy = homeViewModel.isBusy;
+                    isBusy = homeViewModel.isBusy();
                 } else {
                     isBusy = null;
                 }
@@ -145,7 +144,7 @@ public final class HomeFragmentBinding extends HomeBinding {
                         openNoticeClickListener = new HomeClickListener2();
                         this.openNoticeListener = openNoticeClickListener;
                     }
-                    openNoticeClickListener.viewModel = homeViewModel;
+                    openNoticeClickListener.value = homeViewModel;
                     String noticeUrl = homeViewModel.remoteConfig.getString("home_notice_url");
                     // An empty or missing "home_notice_url" means no notice link, and the notice
                     // icon is then hidden.
@@ -222,7 +221,7 @@ public final class HomeFragmentBinding extends HomeBinding {
             if ((flags & 0x38L) != 0L) {
                 androidx.lifecycle.LiveData navigationEvent;
                 if (homeViewModel != null) {
-                    navigationEvent = homeViewModel.navigationEvent;
+                    navigationEvent = homeViewModel.orderPointItems;
                 } else {
                     navigationEvent = null;
                 }

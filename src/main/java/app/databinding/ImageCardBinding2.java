@@ -43,7 +43,7 @@ public final class ImageCardBinding2 extends TextPairBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ButtonItem buttonItem = this.item;
+        ButtonItem buttonItem = this.viewModel;
         long dirtyFlags0 = dirtyFlags & 3;
 
         String firstTextValue = null;

@@ -32,6 +32,13 @@ extends ViewDataBinding {
     public final MultiLineTextInputEditText linkTextInput;
     /** The link row's URL input (= descriptionInput). */
     public final MultiLineTextInputEditText urlInput;
+    // The link row's names (LinkEditBinder, TextFieldWatcher): the required label, the two inputs
+    // and the required alerts shown under each.
+    public final ComposeView requiredLabelComposeView;
+    public final TextInputLayout linkTextEditText;
+    public final TextInputLayout urlEditText;
+    public final TextView alertDisplayTextRequired;
+    public final TextView alertUrlRequired;
     /**
      * Bindable variables set through the subclass; they are not read here.
      */
@@ -50,5 +57,22 @@ extends ViewDataBinding {
         this.descriptionLayout = textInputLayout2;
         this.linkTextInput = multiLineTextInputEditText;
         this.urlInput = multiLineTextInputEditText2;
+        this.requiredLabelComposeView = composeView;
+        this.linkTextEditText = textInputLayout;
+        this.urlEditText = textInputLayout2;
+        this.alertDisplayTextRequired = textView;
+        this.alertUrlRequired = textView2;
+    }
+
+    /** The screen's view model, read by the row's bindings. */
+    public void setViewModel(InventoryEditViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    /** The attribute key the row edits. */
+    public void setText(String text) {
+        this.text = text;
+        invalidateAll();
     }
 }

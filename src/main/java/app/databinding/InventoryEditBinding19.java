@@ -79,7 +79,7 @@ public final class InventoryEditBinding19 extends InventoryEditBinding18 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String localFieldName = fieldName;
+        String localFieldName = text;
         InventoryEditViewModel localViewModel = viewModel;
         // Mask 15 = 1 (error LiveData) | 2 (field name) | 4 (view model) | 8 (full rebind). Any of
         // these means the map must be looked up again.

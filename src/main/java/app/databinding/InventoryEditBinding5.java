@@ -132,7 +132,7 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
                     viewModelClickListener = new ViewModelClickListener();
                     this.clickListener2 = viewModelClickListener;
                 }
-                viewModelClickListener.viewModel = inventoryEditViewModel;
+                viewModelClickListener.value = inventoryEditViewModel;
             } else {
                 viewModelClickListener = null;
                 inventoryEditClickListener = null;

@@ -75,7 +75,7 @@ public final class InventoryEditFragmentBinding extends InventoryEditBinding16 {
             this.dirtyFlags = 0;
         }
         InventoryEditViewModel viewModel = this.viewModel;
-        String stringUnit = this.unit;
+        String stringUnit = this.text;
         String viewModelOptimalInventoryLevel = null;
         androidx.lifecycle.MutableLiveData viewModelCodeError = null;
         // 0x17 covers bit 0 (level LiveData), bit 1 (code error LiveData), bit 2 (view model) and

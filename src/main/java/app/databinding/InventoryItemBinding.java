@@ -19,6 +19,14 @@ public abstract class InventoryItemBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final CategorySummaryBinding categorySummary;
     public final StockItemBinding3 stockItem;
+    /** The row's layout (bulk_operation_list_item), as the stock selection list inflates it. */
+    public static final int sLayoutId = 2131492935;
+    // The stock selection list's names (StockListAdapter viewType 0): the category part, the
+    // quantities part, the stock content and the stock detail include.
+    public final View categoryLayout;
+    public final StockItemBinding3 stockInfo;
+    public final View contentView;
+    public final CategorySummaryBinding detailBinding;
     public Integer color;
     public OnClickListener onClick;
     public EachTimeViewModel selection;
@@ -33,6 +41,10 @@ public abstract class InventoryItemBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.categorySummary = categorySummary;
         this.stockItem = stockItem;
+        this.categoryLayout = customActionInput != null ? customActionInput.getRoot() : null;
+        this.stockInfo = stockItem;
+        this.contentView = categorySummary != null ? categorySummary.getRoot() : null;
+        this.detailBinding = categorySummary;
     }
 
     public abstract void setState(StockDetailViewModel state);
@@ -92,5 +104,28 @@ public abstract class InventoryItemBinding extends ViewDataBinding {
     /** The title and categories part of the row. */
     public CategorySummaryBinding getStockPanel() {
         return categorySummary;
+    }
+
+    // The stock selection list (StockListAdapter viewType 0) sets the row by these names.
+
+    public void setClickListener(OnClickListener listener) {
+        setOnClick(listener);
+    }
+
+    public void setLongClickListener(View.OnLongClickListener listener) {
+        rootLayout.setOnLongClickListener(listener);
+    }
+
+    public void setViewModel(StockDetailViewModel detail) {
+        setState(detail);
+    }
+
+    /** The row's tap toggles its selection. */
+    public void setSelectionListener(OnClickListener listener) {
+        setOnClick(listener);
+    }
+
+    public void setItemBackground(int color) {
+        setColor(color);
     }
 }

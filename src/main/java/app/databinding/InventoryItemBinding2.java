@@ -19,6 +19,16 @@ public abstract class InventoryItemBinding2 extends ViewDataBinding {
     public InventoryItemBinding2(Object bindingComponent, View root, CategorySummaryBinding categorySummary) {
         super(bindingComponent, root, 0);
         this.categorySummary = categorySummary;
+        this.contentBinding = categorySummary;
+    }
+
+    /** The stock block (the loading list's name of categorySummary). */
+    public final CategorySummaryBinding contentBinding;
+
+    /** The row's click callback (the loading list rows select their stock with it). */
+    public void setCallback(OnClickListener callback) {
+        this.onClick = callback;
+        invalidateAll();
     }
 
     public abstract void setColor(Integer color);

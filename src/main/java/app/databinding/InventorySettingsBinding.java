@@ -181,19 +181,19 @@ public final class InventorySettingsBinding extends SettingViewBinding {
                     textListener = new InventorySettingClickListener();
                     mOnTextListener = textListener;
                 }
-                textListener.value = viewModel;
+                textListener.model = viewModel;
                 switchListener = mOnSwitchListener;
                 if (switchListener == null) {
                     switchListener = new InventorySettingOptionClickListener();
                     mOnSwitchListener = switchListener;
                 }
-                switchListener.value = viewModel;
+                switchListener.viewModel = viewModel;
                 deleteListener = mOnDeleteListener;
                 if (deleteListener == null) {
                     deleteListener = new InventorySettingActionClickListener();
                     mOnDeleteListener = deleteListener;
                 }
-                deleteListener.value = viewModel;
+                deleteListener.viewModel = viewModel;
             } else {
                 textListener = null;
                 switchListener = null;

@@ -87,15 +87,15 @@ public final class ItemTextBinding extends ViewDataBinding  {
             }
             // Listener objects are kept and retargeted, so rebinding a recycled row does not
             // allocate.
-            longClickListener.target = item;
+            longClickListener.mTag = item;
             clickListener = mClickListener;
             if (clickListener == null) {
                 clickListener = new DelegatingClickListener();
                 mClickListener = clickListener;
             }
-            clickListener.delegate = item;
+            clickListener.viewModel = item;
             // read item.selectedName
-            itemSelectedName = item.selectedName;
+            itemSelectedName = item.displayText;
         } else {
             longClickListener = null;
             clickListener = null;

@@ -27,7 +27,7 @@ public final class ListItemBinding
   /**
    * Built once in the constructor and attached only on a full rebind.
    */
-  public final PassiveItemClickListener longClickListener;
+  public final CustomActionLongClickListener longClickListener;
   
   public ListItemBinding(View view)
   {
@@ -46,7 +46,7 @@ public final class ListItemBinding
     detailText = (TextView)bindings[3];
     detailText.setTag(null);
     setRootTag(view);
-    longClickListener = new PassiveItemClickListener(this);
+    longClickListener = new CustomActionLongClickListener(this);
     invalidateAll();
   }
   

@@ -44,7 +44,7 @@ public final class LoadingStocktakeBinding extends BraviFenContentBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(listHeader);
+        ViewDataBinding.executeBindingsOn(templateItemBaseBinding);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class LoadingStocktakeBinding extends BraviFenContentBinding {
             }
         }
         // Pending work in the included header counts as pending here.
-        if (listHeader.hasPendingBindings()) {
+        if (templateItemBaseBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,7 +67,7 @@ public final class LoadingStocktakeBinding extends BraviFenContentBinding {
             // Bit 2 requests a pass; the header is invalidated along with this binding.
             this.dirtyFlags = 2L;
         }
-        listHeader.invalidateAll();
+        templateItemBaseBinding.invalidateAll();
         requestRebind();
     }
 

@@ -107,4 +107,31 @@ public final class NewItemStockBinding extends ClickableBindingBase
             }
         }
     }
+
+    /** The row's stock state, shown by the category summary include (bit 4). */
+    public final void setViewModel(StockDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    /** The row's tap (bit 8). */
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    /** The row's long press (bit 16). */
+    public final void setLongClickListener(View.OnLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
 }

@@ -31,6 +31,8 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
     public final CategorySummaryBinding includedItem;
     public final TextView summaryView;
     public final ConstraintLayout rootLayout;
+    /** The row's root layout, whose background marks a checked row (app/animation/DispatchLambda's row click). */
+    public final ConstraintLayout itemRoot;
 
     public OrderPointListBinding2(Object componentTag, View rootView, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyView, CategorySummaryBinding includedItem, TextView summaryView, ConstraintLayout rootLayout) {
         // Four observable fields may be registered by the subclass.
@@ -41,6 +43,7 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
         this.includedItem = includedItem;
         this.summaryView = summaryView;
         this.rootLayout = rootLayout;
+        this.itemRoot = rootLayout;
     }
 
     // Variables of the order point row, set by InventoryRecyclerAdapter (kind 11).

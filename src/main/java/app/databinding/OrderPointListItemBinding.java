@@ -67,7 +67,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding2 impl
       // is null is skipped without effect.
       View root = this.e;
       InventoryOrderPointListViewModel viewModel = this.viewModel;
-      OrderPointDisplayData item = this.oldValueListener;
+      OrderPointDisplayData item = this.displayData;
       switch (position) {
       case 1:
          if (viewModel != null) {
@@ -190,8 +190,8 @@ public final class OrderPointListItemBinding extends OrderPointListBinding2 impl
 
       // Each dirty-flag bit marks an observed value or variable whose views need rebinding.
       InventoryOrderPointListViewModel viewModel = this.viewModel;
-      OrderPointDisplayData item = this.oldValueListener;
-      StockDetailViewModel stockViewModel = this.inverseListener;
+      OrderPointDisplayData item = this.displayData;
+      StockDetailViewModel stockViewModel = this.stockDetailViewModel;
       float buttonAlpha = 0.0F;
       Boolean liteUserValue;
       boolean liteUser;
@@ -354,7 +354,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding2 impl
             // isFirst, and they never show together.
             itemColor = item.isWarningDisabled ? AppUtils.getColor(2131100523) : AppUtils.getColor(2131099816);
             showItemContainer = item.isFirst && !item.isWarningDisabled;
-            Context context = InventoryManagerApplication.applicationContext;
+            Context context = InventoryManagerApplication.appContext;
             // The quantity setting chooses between the logical and the plain stock quantity. A
             // null quantity shows as an empty string.
             boolean logical = DisplaySettings.usesLogicalQuantity(context, item.quantitySetting);

@@ -443,4 +443,22 @@ public final class PackingSlipDetailsBinding extends CysaVelDetailsBinding {
         }
     }
 
+
+    /** The slip the header shows (dirty bit 512). */
+    public void setPackingSlip(PackingSlip packingSlip) {
+        this.packingSlip = packingSlip;
+        synchronized (this) {
+            mDirtyFlags |= 512L;
+        }
+        requestRebind();
+    }
+
+    /** The screen's view model (dirty bit 1024). */
+    public void setViewModel(CysaVelDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1024L;
+        }
+        requestRebind();
+    }
 }

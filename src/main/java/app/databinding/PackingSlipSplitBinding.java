@@ -22,12 +22,12 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
   static {
     // Registers included layouts by slot. Slots 4 and 5 of the bindings array are the included
     // cells.
-    sIncludes.H(3, 
+    sIncludes.setIncludes(3, 
             new String[] {"packing_slips_and_receive_split_select_item_stock_cell"},
             new int[] {5},
             new int[] {2131493226});
 
-    sIncludes.H(2, 
+    sIncludes.setIncludes(2, 
             new String[] {"packing_slips_and_receive_split_select_item_stock_cell"},
             new int[] {4},
             new int[] {2131493226});
@@ -83,7 +83,7 @@ public final class PackingSlipSplitBinding extends ItemSplitBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    final StockDetailViewModel listState = this.listState;
+    final StockDetailViewModel listState = this.viewModel;
     final BaseItemSplit item = this.item;
     String listStateUnit = null;
     boolean proxyIsItemNull = false;

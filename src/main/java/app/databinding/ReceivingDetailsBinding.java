@@ -315,4 +315,22 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
         }
         return false;
     }
+
+    /** The purchase the header shows (dirty bit 0x20). */
+    public void setPurchase(Purchase purchase) {
+        this.purchase = purchase;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        requestRebind();
+    }
+
+    /** The screen's view model (dirty bit 0x40). */
+    public void setViewModel(ReceivingDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        requestRebind();
+    }
 }

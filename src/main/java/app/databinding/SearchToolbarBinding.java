@@ -22,6 +22,9 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
     public final MaterialToolbar toolbar;
     public final TextView subtitleText;
     public final TextView headerText;
+    /** The variant move screen's names: the source's remaining quantity (subtitleText) and the destination's (headerText). */
+    public final TextView remainingText;
+    public final TextView searchStatus;
     public final LinearLayout footerLayout;
     public final RecyclerView recyclerView;
 
@@ -33,6 +36,8 @@ public abstract class SearchToolbarBinding extends ViewDataBinding  {
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
         this.headerText = headerText;
+        this.remainingText = subtitleText;
+        this.searchStatus = headerText;
         this.footerLayout = footerLayout;
         this.recyclerView = recyclerView;
     }

@@ -26,6 +26,9 @@ public abstract class StockItemBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
+    /** The stocktake row layout (stocktake_list_item), as the stock list adapter inflates it. */
+    public static final int sLayoutId = 2131493273;
+
     public StockItemBinding2(Object obj, View view, CategorySummaryBinding includeTop, ViewDataBinding includeBottom) {
         // Three observable fields are reserved.
         super(obj, view, 3);

@@ -76,14 +76,14 @@ public final class StocktakeSearchFormBindingImpl extends StocktakeSearchFormBin
                     onScanClickListener = new ScanClickListener();
                     this.countHandler = onScanClickListener;
                 }
-                onScanClickListener.viewModel = viewModel;
+                onScanClickListener.value = viewModel;
 
                 onStocktakeClickListener = this.quantityHandler;
                 if (onStocktakeClickListener == null) {
                     onStocktakeClickListener = new StocktakeClickListener();
                     this.quantityHandler = onStocktakeClickListener;
                 }
-                onStocktakeClickListener.viewModel = viewModel;
+                onStocktakeClickListener.value = viewModel;
             } else {
                 onScanClickListener = null;
                 onStocktakeClickListener = null;

@@ -129,10 +129,10 @@ public final class StocktakeWorkBinding extends StocktakeWorkBinding3 {
             this.footerFrame.setVisibility(busyVisibility);
         }
         if ((dirty & 24) != 0) {
-            BindingAdapters.setClickListener(this.scanOptionIcon, newV);
+            BindingAdapters.setClickListener(this.scanOptionView, newV);
         }
         if ((dirty & 25) != 0) {
-            this.scanOptionIcon.setVisibility(selectionVisibility);
+            this.scanOptionView.setVisibility(selectionVisibility);
         }
     }
 

@@ -22,6 +22,9 @@ public abstract class StocktakeWorkBinding3 extends ViewDataBinding {
    public final FrameLayout secondFrameLayout;
    public final FrameLayout thirdFrameLayout;
    public final BraviFenOptionIconWithLabelView scanOptionView;
+   /** The second and third frames under the names StocktakeWorkBinding binds: the page content and the footer. */
+   public final FrameLayout contentFrame;
+   public final FrameLayout footerFrame;
 
    public StocktakeWorkBinding3(Object bindingComponent, View view, ConstraintLayout constraintLayout, ListView listView, FrameLayout firstFrameLayout, FrameLayout secondFrameLayout, FrameLayout thirdFrameLayout, BraviFenOptionIconWithLabelView scanOptionView) {
       super(bindingComponent, view, 3);
@@ -31,6 +34,8 @@ public abstract class StocktakeWorkBinding3 extends ViewDataBinding {
       this.secondFrameLayout = secondFrameLayout;
       this.thirdFrameLayout = thirdFrameLayout;
       this.scanOptionView = scanOptionView;
+      this.contentFrame = secondFrameLayout;
+      this.footerFrame = thirdFrameLayout;
    }
 
    // Names the stocktake scan fragment (app/stocktake4/StocktakeWorkFragment) reads the views by.

@@ -23,9 +23,13 @@ public final class SwitchSettingsBinding extends ToolbarBinding2 {
     public app.ui.BaseViewModel viewModel;
 
     public SwitchSettingsBinding(android.view.View view) {
-        super(null, view, materialToolbar);
+        this(view, mapBindings(null, view, 6, null, sViewIndexes));
+    }
+
+    private SwitchSettingsBinding(android.view.View view, Object[] mapBindings) {
+        super(null, view, (MaterialToolbar) mapBindings[5]);
         // Six slots. sViewIndexes fills 4 and 5, and slots 0 to 3 come from layout tags.
-        Object[] mapBindings = mapBindings(null, view, 6, null, sViewIndexes);
+        // (views mapped once, by the public constructor)
         MaterialToolbar materialToolbar = (MaterialToolbar) mapBindings[5];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[4];
         // Created once per binding and reused on every rebind. 25 is the id the host passes back

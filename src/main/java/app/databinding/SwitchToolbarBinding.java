@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.ViewDataBinding;
 import app.dispatch2.DispatchingWrapper;
 import app.billing.ToggleViewModel;
+import com.norvirix.twics.inventorymanager.ui.cysavel.settings.CysaVelSettingViewModel;
 import util.BaseUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -72,7 +73,7 @@ public final class SwitchToolbarBinding extends ToolbarBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ToggleViewModel viewModel = this.viewModel;
+        CysaVelSettingViewModel viewModel = this.viewModel;
 
         boolean isChecked = false;
         if ((dirtyFlags & 7) != 0) {

@@ -15,11 +15,16 @@ public class TabItemBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final TextView title;
+    /** The tab's icon and label (imageView, title), as the pager's tab-selection handler names them. */
+    public final ImageView icon;
+    public final TextView label;
 
     public TabItemBinding(Object bindingComponent, View root, ImageView imageView, TextView title) {
         super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.title = title;
+        this.icon = imageView;
+        this.label = title;
     }
 
     public static TabItemBinding inflate(LayoutInflater inflater) {

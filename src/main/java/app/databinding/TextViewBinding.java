@@ -13,6 +13,19 @@ public final class TextViewBinding extends androidx.databinding.ViewDataBinding 
     public long mDirtyFlags;
     public final AppCompatTextView textView;
 
+    /** The error text's live data under the names the edit-form bindings use. */
+    public void setErrorMessage(androidx.lifecycle.LiveData data) {
+        setTextData(data);
+    }
+
+    public void setErrorText(androidx.lifecycle.LiveData data) {
+        setTextData(data);
+    }
+
+    public void setErrorData(androidx.lifecycle.LiveData data) {
+        setTextData(data);
+    }
+
     /** The same with a read-only live data (bindings that pass a view model's LiveData). */
     public void setTextData(androidx.lifecycle.LiveData data) {
         setTextData((androidx.lifecycle.MutableLiveData) data);

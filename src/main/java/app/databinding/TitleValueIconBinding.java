@@ -17,7 +17,7 @@ public final class TitleValueIconBinding extends StringFieldsBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
 
     static {
-        INCLUDES.H(0,
+        INCLUDES.setIncludes(0,
             new String[] {"layout_title_value_icon"},
             new int[] {1},
             new int[] {2131493136});

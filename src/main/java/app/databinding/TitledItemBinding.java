@@ -80,7 +80,7 @@ public final class TitledItemBinding extends TitledItemBindingBase implements In
         if (!urlPostfix.isEmpty()) {
             Intent intent = new Intent("android.intent.action.VIEW");
             InventoryManagerApplication application = (InventoryManagerApplication) context.getApplicationContext();
-            String urlBase = application.getLazyComponent().getHelpUrl(urlPostfix);
+            String urlBase = application.getLazyComponent().getString(urlPostfix);
             // An empty help URL means no page, so nothing is launched.
             if (!urlBase.isEmpty()) {
                 intent.setData(Uri.parse(urlBase));

@@ -72,13 +72,13 @@ public final class ToolbarEditBinding extends ListToolbarBindingBase {
                 toggleListener = new ToggleClickListener();
                 this.toggleClickListener = toggleListener;
             }
-            toggleListener.value = searchConditionListViewModel;
+            toggleListener.target = searchConditionListViewModel;
             StocktakeClickHandler stocktakeHandler = this.stocktakeClickHandler;
             if (stocktakeHandler == null) {
                 stocktakeHandler = new StocktakeClickHandler();
                 this.stocktakeClickHandler = stocktakeHandler;
             }
-            stocktakeHandler.value = searchConditionListViewModel;
+            stocktakeHandler.viewModel = searchConditionListViewModel;
             toggleClickListener = toggleListener;
             stocktakeClickHandler = stocktakeHandler;
         }

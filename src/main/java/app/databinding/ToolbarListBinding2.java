@@ -15,10 +15,14 @@ public final class ToolbarListBinding2 extends RecyclerToolbarBinding2 {
     public long dirtyFlags;
 
     public ToolbarListBinding2(android.view.View view) {
-        super(view, recyclerView, materialToolbar, null);
+        this(view, mapBindings(null, view, 4, null, sViewIndexes));
+    }
+
+    private ToolbarListBinding2(android.view.View view, Object[] mapBindings) {
+        super(view, (RecyclerView) mapBindings[3], (MaterialToolbar) mapBindings[2], null);
         // Four slots: slot 0 is the root, and sViewIndexes places the views found by id into slots
         // 1 to 3.
-        Object[] mapBindings = mapBindings(null, view, 4, null, sViewIndexes);
+        // (views mapped once, by the public constructor)
         RecyclerView recyclerView = (RecyclerView) mapBindings[3];
         MaterialToolbar materialToolbar = (MaterialToolbar) mapBindings[2];
         AppBarLayout appBarLayout = (AppBarLayout) mapBindings[1];

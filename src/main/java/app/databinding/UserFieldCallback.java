@@ -25,7 +25,7 @@ public final class UserFieldCallback implements InverseBindingListener {
             // secondData.
             switch (FIELD_ID) {
                 case 0: {
-                    AddUserFragmentBindingBase binding = owner;
+                    AddUserFragmentBinding binding = owner;
                     String text = BindingAdapters.getTextString(binding.nameInput);
                     AddUserViewModel viewModel = binding.viewModel;
                     // With no view model or no LiveData the edit is dropped without error.
@@ -38,7 +38,7 @@ public final class UserFieldCallback implements InverseBindingListener {
                     return;
                 }
                 default: {
-                    AddUserFragmentBindingBase binding = owner;
+                    AddUserFragmentBinding binding = owner;
                     String text = BindingAdapters.getTextString(binding.secondInput);
                     AddUserViewModel viewModel = binding.viewModel;
                     if (viewModel != null) {

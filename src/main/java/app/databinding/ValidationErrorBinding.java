@@ -27,6 +27,21 @@ public final class ValidationErrorBinding extends SimpleTextBinding {
         sViewsWithIds.put(R.id.validationListView, 2);
     }
 
+    /** The error message shown in the label (the edit-form bindings hand their error live data). */
+    public androidx.lifecycle.LiveData errorData;
+
+    public void setError(androidx.lifecycle.LiveData data) {
+        this.errorData = data;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    public void setTextData(androidx.lifecycle.LiveData data) {
+        setError(data);
+    }
+
     public ValidationErrorBinding(Object bindingComponent, View rootView, LinearLayoutCompat validationListView, TextView validationTextView) {
         super(bindingComponent, rootView, validationListView, validationTextView);
     }
@@ -36,6 +51,11 @@ public final class ValidationErrorBinding extends SimpleTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+        // The message as it stands now; an empty or missing message hides the row.
+        Object message = errorData != null ? errorData.getValue() : null;
+        String text = message != null ? message.toString() : "";
+        label.setText(text);
+        container.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -190,6 +190,21 @@ public abstract class AppUtils {
                 logWarning(category, action);
     }
 
+    /**
+     * Whether the device is online, so a server action may start; when it is not, the
+     * network-required toast is shown and logged under category (the sign-up "アカウント作成" check
+     * of app/dispatch5/TaggedHandler).
+     */
+    public static boolean check(android.content.Context context, String category) {
+        if (isNetworkConnected(context)) {
+            return true;
+        }
+        if (context instanceof Activity) {
+            showToastAndLog((Activity) context, category);
+        }
+        return false;
+    }
+
     /** Toastを表示しwarningログを書き込む */
     public static void showToastAndLog(Activity activity, String category) {
         // Always shows the network-required message, whatever the category, as a short red toast,
@@ -682,6 +697,24 @@ public abstract class AppUtils {
     }
 
     /** ネットワーク接続可否判定と警告Toast表示 */
+    /**
+     * Whether a scan screen may be opened from the given screen now: the screen is still showing
+     * (not finishing or destroyed), so the new screen has a live parent to return to.
+     */
+    /** A colour resource of the app, resolved with the application context. */
+    public static int getColor(int colorResId) {
+        return androidx.core.content.ContextCompat.getColor(com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext, colorResId);
+    }
+
+    /** A string resource of the app, in the application's language. */
+    public static String getString(int stringResId) {
+        return com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext.getString(stringResId);
+    }
+
+    public static boolean canStartScan(Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
     public static boolean checkNetworkOrToast(Activity activity, String category) {
         boolean connected = isNetworkConnected(activity);
         if (!connected) {

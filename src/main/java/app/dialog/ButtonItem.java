@@ -15,6 +15,14 @@ public final class ButtonItem implements Serializable {
 
 	public final GaInfo gaInfo;
 
+	public String getTitle() {
+		return title;
+	}
+
+	public String getText() {
+		return text;
+	}
+
 	public ButtonItem(String title, String text, String url, GaInfo gaInfo) {
 		this.title = title;
 		this.text = text;

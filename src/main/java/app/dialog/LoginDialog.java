@@ -11,7 +11,7 @@ import app.binding.AccountManager.ServerMessageException;
 import com.norvirix.twics.inventorymanager.net.ZaicoHttpException;
 import com.norvirix.twics.inventorymanager.service.SynchronizationService;
 
-import app.binding.BindingAdapters;
+import app.concurrent.BindingAdapters;
 import app.binding.AppConfig;
 import app.database.DatabaseHolder;
 import app.dispatch5.ErrorHandler;
@@ -99,7 +99,7 @@ public class LoginDialog extends ProgressDialogFragment implements ErrorHandler 
     final androidx.fragment.app.FragmentActivity context = E();
 
     SynchronizationService.rescheduleSyncWork(context);
-    ApiClientCache.instance = null;
+    ApiClientCache.client = null;
     // Loading the session before the preferences are cleared keeps UserSession.database available.
     AppConfig.ensureLoaded(context);
     DatabaseHolder db = AppConfig.database;

@@ -72,6 +72,16 @@ open class MessageDialog : DialogFragment() {
     @JvmField
     var neutralButtonListener: FragmentActionListener? = null
 
+    /** Fragment.setArguments under the compiled name the Java callers use. */
+    fun H0(args: Bundle?) {
+        arguments = args
+    }
+
+    /** DialogFragment.show under the compiled name the Java callers use. */
+    fun R0(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        show(manager, tag)
+    }
+
     private fun joinListeners() {
         confirmListener = confirmListener ?: positiveListener ?: positiveButtonListener
         cancelListener = cancelListener ?: negativeListener ?: negativeButtonListener

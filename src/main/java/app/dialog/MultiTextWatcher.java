@@ -169,7 +169,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     quantityDifferenceDialog.getClass();
                     // Written on every keystroke, so newQuantity always reflects the latest text,
                     // with blank or invalid text read as zero.
-                    quantityDifferenceDialog.newQuantity = bigDecimalSignedNumber;
+                    quantityDifferenceDialog.currentQuantity = bigDecimalSignedNumber;
                     break;
                 }
                 break;
@@ -212,13 +212,13 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             case 2:
                 ConfirmListAdapter confirmListAdapter = (ConfirmListAdapter) this.first;
-                BraviFenConfirmViewModel confirmViewModel = (BraviFenConfirmViewModel) confirmListAdapter.viewModel;
+                BraviFenConfirmViewModel confirmViewModel = (BraviFenConfirmViewModel) confirmListAdapter.getSelection();
                 if (confirmViewModel != null) {
                     ItemViewHolder itemViewHolder = (ItemViewHolder) this.second;
                     // The row is found from the holder's current position, so the data list and
                     // scannedItems must be indexed the same way.
-                    String name = ((InventoryTransactionOptionalAttributes) ((List) confirmListAdapter.data).get(itemViewHolder.getAdapterPosition())).getName();
-                    BraviFenConfirmViewModel confirmViewModel2 = (BraviFenConfirmViewModel) confirmListAdapter.viewModel;
+                    String name = ((InventoryTransactionOptionalAttributes) ((List) confirmListAdapter.getCurrentList()).get(itemViewHolder.getAdapterPosition())).getName();
+                    BraviFenConfirmViewModel confirmViewModel2 = (BraviFenConfirmViewModel) confirmListAdapter.getSelection();
                     LiveData liveData;
                     String str = (confirmViewModel2 == null || (liveData = confirmViewModel2.hasDiscrepancy) == null) ? null : (String) liveData.getValue();
                     // Nothing is written while the name or the LiveData value is missing, which

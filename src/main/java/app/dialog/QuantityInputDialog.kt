@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
  */
 class QuantityInputDialog : DialogFragment() {
 
+    @JvmField
     var callback: TextCallback? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,4 +9,6 @@ public interface ScreenCallbacks {
     /** The negative answer of a confirm dialog (app/versions/BindingAction kind 7 ignores it, others dismiss). */
     default void onDecline() {}
     default void close() {}
+    /** The dialog went away without an answer (MultiRoleHandler ignores it). */
+    default void onDismiss() {}
 }

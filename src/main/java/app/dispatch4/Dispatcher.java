@@ -294,7 +294,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cysaVel, "cysaVel");
         CysaVelListViewModel model = (CysaVelListViewModel) this.target;
         if (hasNext != null) {
-            model.setFilterApplied(hasNext);
+            model.isFilterApplied = hasNext;
         }
         // An empty page returns early, so busy stays as it was and the list is not republished.
         if (cysaVel.isEmpty()) {
@@ -307,7 +307,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
         }
         // Slips already held with an id from the new page are dropped and the page is appended, so
         // a reloaded slip moves to the end instead of appearing twice.
-        Iterable current = (ArrayList) model.getCysaVel().getValue();
+        Iterable current = (ArrayList) model.cysaVel.getValue();
         ArrayList kept;
         if (current != null) {
             kept = new ArrayList<>();
@@ -321,7 +321,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
         }
         ArrayList merged = new ArrayList<>(kept);
         merged.addAll((Collection) cysaVel);
-        model.getCysaVel().setValue(merged);
+        model.cysaVel.setValue(merged);
         model.busy.setValue(Boolean.FALSE);
     }
 
@@ -718,7 +718,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
                 .toArray(new String[0]);
         InventoryManagerApplication application = InventoryManagerApplication.instance;
         // A missing status message is logged as an empty string.
-        String message = (String) model.getStatusMessage().getValue();
+        String message = (String) model.statusMessage.getValue();
         application.logGeneralEventWithOptions("出庫データ登録完了", message == null ? "" : message, labels);
     }
 

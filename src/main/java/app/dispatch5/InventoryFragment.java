@@ -75,7 +75,7 @@ public class InventoryFragment extends Fragment implements TagFilter {
         // scanViewModel must already be set by n0, which runs before this callback; otherwise line
         // 229 throws.
         scanActivity.scanViewModel = scanViewModel;
-        scanViewModel.detectedStocks = scanActivity.detectionViewModel.detectedStocks;
+        scanViewModel.detectedStocks = viewModel.detectedStockIds;
         scanViewModel.reader = listener;
     }
 

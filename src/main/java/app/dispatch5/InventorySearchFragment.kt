@@ -29,12 +29,16 @@ import java.util.regex.Pattern
  */
 class InventorySearchFragment : MessageDialogFragment() {
 
+    @JvmField
     var binding : ProductEditBinding? = null
 
+    @JvmField
     var viewModel : EditScreenViewModel? = null
 
+    @JvmField
     var listener: SignUpHost? = null
 
+    @JvmField
     var helper: FragmentHelper? = null
 
     override fun onAttach(context: Context) {

@@ -21,6 +21,6 @@ public final class LinkSpan extends ClickableSpan {
     public void onClick(View textView) {
         // The URL is passed to Uri.parse as given and opened with a VIEW intent from the fragment.
         Uri parse = Uri.parse(url);
-        this.fragment.J0(new Intent("android.intent.action.VIEW", parse));
+        this.fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
     }
 }

@@ -35,6 +35,11 @@ public class ListDialogFragment extends androidx.fragment.app.DialogFragment imp
         super();
     }
 
+    /** show(manager, tag) under the name the image recognition screen's field picker calls (ImageRecognitionMlLambda kind 2). */
+    public void showDialog(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     public static ListDialogFragment newInstance(String title, String message, String[] items) {
         // The title is always stored in the bundle, even when null, so containsKey("ARG_TITLE") is
         // always true for instances built here.

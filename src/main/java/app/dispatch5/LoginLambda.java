@@ -41,7 +41,7 @@ public final class LoginLambda extends Lambda implements Function1 {
                 Boolean it2 = (Boolean) obj;
                 Intrinsics.checkNotNull(it2);
                 if (it2.booleanValue()) {
-                    LoginFragmentListener listener = this.fragment.listener;
+                    LoginFragmentListener listener = this.fragment.getListener();
                     Intrinsics.checkNotNull(listener);
                     // The listener must be a LoginActivity; sign-up is launched through its
                     // launcher.

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.FloatAnimationSpec;
 import androidx.compose.animation.core.FloatSpringSpec;
 import androidx.compose.animation.core.Animations;
 import app.ui.BaseViewModel;
-import app.billing.ActivityHolder;
+import app.billing2.ActivityHolder;
 import app.billing.ProductEntry;
 import app.cysavel.PackingSlipCallback;
 import app.databinding.VariantItemBinding;
@@ -39,6 +39,7 @@ import app.names.QualifiedName;
 import app.net.EndpointConfig;
 import app.notification.NotificationChannelType;
 import app.notification.AppNotifier;
+import dialog.ConfirmDialogBuilder;
 import app.origins.ClassOrigin;
 import app.packages.PackageFragmentSource;
 import app.pool.ObjectPool;
@@ -737,7 +738,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
      */
     public MultiRoleHandler(ActivityHolder activityHolder) {
         this.kind = 6;
-        this.target = (zzai) activityHolder.items;
+        this.target = activityHolder.target;
     }
 
     @Override
@@ -751,15 +752,15 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
                 Intent intent = new Intent(activity = (BraviFenActivity) this.target, InventoryEditActivity.class);
                 // The new stock carries the last scanned code so the edit screen opens prefilled.
                 Stock stock = Stock.create(activity);
-                stock.mCode = activity.scannedCode;
+                stock.mCode = activity.getScannedCode();
                 intent.putExtra("EXTRA_STOCK", stock);
                 // Exactly one purpose extra is set, chosen by the activity's current mode.
-                if (activity.isLoadingMode) {
+                if (activity.isLoadingScan()) {
                     intent.putExtra("EXTRA_PURPOSE_LOADING_SCAN", true);
                 } else {
                     intent.putExtra("EXTRA_PURPOSE_UNLOADING_SCAN", true);
                 }
-                activity.scanListLauncher.launch(intent);
+                activity.launchScanList(intent);
                 return;
             }
             default:
@@ -982,10 +983,10 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
 
     @Override
     public void onConfirm() {
-        AppDialog dialogFragment = ((BaseBinding) this.target).dialog;
+        DialogFragment dialogFragment = ((ConfirmDialogBuilder) this.target).dialog;
         // A null dialog means there is nothing to dismiss.
         if (dialogFragment != null) {
-            dialogFragment.dismissDialog(false, false);
+            dialogFragment.dismiss();
         }
     }
 

@@ -23,15 +23,15 @@ public final class PrefStringReader extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 // D0() is used to read the arguments, so each call needs arguments to be present.
-                return this.fragment.D0().getString("auth_method");
+                return this.fragment.requireArguments().getString("auth_method");
             case 1:
-                return this.fragment.D0().getString("login_token");
+                return this.fragment.requireArguments().getString("login_token");
             case 2:
-                return this.fragment.D0().getString("login_verify");
+                return this.fragment.requireArguments().getString("login_verify");
             case 3:
-                return this.fragment.D0().getString("mfa_code");
+                return this.fragment.requireArguments().getString("mfa_code");
             default:
-                return this.fragment.D0().getString("password");
+                return this.fragment.requireArguments().getString("password");
         }
     }
 }

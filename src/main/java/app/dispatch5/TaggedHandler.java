@@ -351,7 +351,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
             case 0:
                 InventorySearchFragment inventorySearchFragment = (InventorySearchFragment) this.target;
                 // The sign-up task starts only when the check for the given label passes.
-                if (AppUtils.check(inventorySearchFragment.C0(), "アカウント作成")) {
+                if (AppUtils.check(inventorySearchFragment.requireContext(), "アカウント作成")) {
                     new SignUpTask(inventorySearchFragment).execute(new Void[0]);
                     return;
                 }

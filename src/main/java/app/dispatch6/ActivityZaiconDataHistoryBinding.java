@@ -16,6 +16,19 @@ public final class ActivityZaiconDataHistoryBinding implements ViewBinding {
     private final View rootView;
     public final ListView activityZaiconDataHistoryListView;
 
+    /**
+     * The Play Billing product builder R8 merged into this class (QueryProductDetailsParams.Product
+     * builder): BillingViewModel sets the plan's product id and type, PurchaseEntry reads them.
+     * The kind and flag of the merged constructor are not used.
+     */
+    public Object productId;
+    public Object productType;
+
+    public ActivityZaiconDataHistoryBinding(int kind, boolean flag) {
+        this.rootView = null;
+        this.activityZaiconDataHistoryListView = null;
+    }
+
     private ActivityZaiconDataHistoryBinding(View rootView) {
         this.rootView = rootView;
         this.activityZaiconDataHistoryListView = rootView.findViewById(R.id.activity_zaicon_data_history_list_view);

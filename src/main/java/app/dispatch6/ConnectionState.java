@@ -71,7 +71,7 @@ import scope.ScopeHolder;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import insets.InsetsListener;
+import app.dispatch6.BottomSheetInsets;
 
 import java.io.File;
 import java.io.PrintWriter;

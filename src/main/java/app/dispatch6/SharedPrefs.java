@@ -3,15 +3,15 @@ package app.dispatch6;
 import Cc.K_2;
 import Cc.L_2;
 
-import D2.Y_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import V2.y0_2;
 import V2.z0_2;
 
-import W2.r_2;
-import W2.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import Ya.I_2;
 import Ya.J_2;
@@ -70,6 +70,7 @@ import app.dialog.ScreenCallbacks;
 import app.dialog.TextCallback;
 
 import dispatch.AttributesCallback;
+import dialog.ConfirmDialogBuilder;
 import app.dispatch5.LoginFragment;
 import app.dispatch5.TaggedHandler;
 
@@ -128,7 +129,7 @@ import app.device.FieldItem;
  * it. Methods cast first and second to the types their role uses, so calling one outside its role
  * fails with a ClassCastException.
  */
-public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder, kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, FragmentActionListener, coil.memory.StrongMemoryCache, BillListCallback, ScreenCallbacks, TextCallback {
+public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder, kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, FragmentActionListener, coil.memory.StrongMemoryCache, BillListCallback, ScreenCallbacks, TextCallback, Qd.b_2, Ya.J_2 {
     public final int type;
     public Object first;
     public Object second;
@@ -226,7 +227,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         return (Uri) this.second;
     }
 
-    public SharedPrefs(r_2 appDatabase, int i) {
+    public SharedPrefs(RoomDatabase appDatabase, int i) {
         this.type = i;
         switch (i) {
             case 13:
@@ -262,7 +263,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * The cache is given this instance while it is still being built; first is already set at that
      * point but second is not.
      */
-    public SharedPrefs(int maxSize, K3.h_2 weakMemoryCache) {
+    public SharedPrefs(int maxSize, coil.memory.WeakMemoryCache weakMemoryCache) {
         this.type = 6;
         this.first = weakMemoryCache;
         this.second = new K3.e_2(maxSize, this);
@@ -299,10 +300,10 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
                     arrayList.add(InventoryAttachment.Companion.mapAttachment(query));
                 }
             } catch (Throwable error) {
-                F.i.m(query, error);
+                kotlin.io.CloseableKt.closeFinally(query, error);
                 throw error;
             }
-            F.i.m(query, null);
+            kotlin.io.CloseableKt.closeFinally(query, null);
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 InventoryAttachment inventoryAttachment = (InventoryAttachment) it.next();
@@ -436,7 +437,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             arrayList2.add(new FieldItem("Category", name, selected));
         }
-        viewModel.categories.k(Hb.p_2.R0(viewModel.itemList));
+        viewModel.categories.setValue(kotlin.collections.CollectionsKt.toList(viewModel.itemList));
     }
 
     /**
@@ -555,9 +556,9 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      */
     public final void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.second;
-        cardView.c0.set(left, top, right, bottom);
-        Rect insets = cardView.b0;
-        CardView.c(cardView, left + insets.left, top + insets.top, right + insets.right, bottom + insets.bottom);
+        LibraryFields.get(cardView, "mShadowBounds", Rect.class).set(left, top, right, bottom);
+        Rect insets = LibraryFields.get(cardView, "mContentPadding", Rect.class);
+        LibraryFields.superSetPadding(cardView, left + insets.left, top + insets.top, right + insets.right, bottom + insets.bottom);
     }
 
     /**
@@ -602,52 +603,25 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
                 Intrinsics.checkNotNullExpressionValue(obj, "$itemId");
                 int intValue = ((Number) obj).intValue();
                 // When canRequest() is false nothing happens, and loading is not set.
-                if (viewModel.canRequest()) {
-                    viewModel.loading.i(Boolean.TRUE);
+                if (viewModel.checkReady()) {
+                    viewModel.busy.postValue(Boolean.TRUE);
                     InventoryAddState inventoryAddState = new InventoryAddState(viewModel, 15);
                     PurchaseLoader purchaseLoader = viewModel.subscriber;
                     purchaseLoader.getClass();
-                    ib.b_2 deleteRequest = ApiClient.create("").deletePurchaseItem(String.valueOf(intValue));
-                    ib.p_2 ioScheduler = Db.f_2.c;
+                    io.reactivex.rxjava3.core.Completable deleteRequest = ApiClient.create("").deletePurchaseItem(String.valueOf(intValue));
+                    io.reactivex.rxjava3.core.Scheduler ioScheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
                     deleteRequest.getClass();
-                    ob.a_2.a(ioScheduler, "scheduler is null");
-                    jb.e_2 mainScheduler = jb.b_2.a();
+                    Objects.requireNonNull(ioScheduler, "scheduler is null");
+                    io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                     CompleteAction onComplete = new CompleteAction(inventoryAddState, 21);
                     ErrorConsumer errorConsumer = new ErrorConsumer(inventoryAddState, 7);
                     CallbackAdapter errorCallback = new CallbackAdapter(errorConsumer, 18);
-                    qb.a_2 observer = new qb.a_2(0, errorCallback, onComplete);
-                    try {
-                        ib.c_2 observeOnObserver = new rb.e_2(observer, mainScheduler);
-                        try {
-                            rb.e_2 subscribeOnObserver = new rb.e_2(observeOnObserver, deleteRequest);
-                            observeOnObserver.onSubscribe(subscribeOnObserver);
-                            // The delete request runs on the scheduler from Db.f_2.c and reports
-                            // back on the one from jb.b_2.a().
-                            kb.b_2 scheduled = ioScheduler.b(subscribeOnObserver);
-                            kb.c_2 task = (kb.c_2) subscribeOnObserver.Y;
-                            task.getClass();
-                            nb.a_2.c(task, scheduled);
-                        } catch (NullPointerException e2) {
-                            throw e2;
-                        } catch (Throwable error) {
-                            S3.a_2.I(error);
-                            GuideHelper.reportError(error);
-                            NullPointerException nullPointerException = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                            nullPointerException.initCause(error);
-                            throw nullPointerException;
-                        }
-                    } catch (NullPointerException e3) {
-                        throw e3;
-                    } catch (Throwable error2) {
-                        S3.a_2.I(error2);
-                        GuideHelper.reportError(error2);
-                        NullPointerException nullPointerException2 = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                        nullPointerException2.initCause(error2);
-                        throw nullPointerException2;
-                    }
+                    io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver observer = new io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(errorCallback, onComplete);
+                    // The delete request runs on the io scheduler and reports back on the main thread.
+                    deleteRequest.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(observer);
                     // The observer is registered with the loader's disposables so it can be
                     // disposed along with the loader.
-                    purchaseLoader.disposables.a(observer);
+                    purchaseLoader.disposable.add(observer);
                 }
                 return;
             case 24:
@@ -658,14 +632,14 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
                 Object[] args = new Object[0];
                 taggedHandler.getClass();
                 TaggedHandler.logError(args);
-                consecutiveRegistrationScanViewModel.registeredLive.i(registeredStock);
+                consecutiveRegistrationScanViewModel.getRegisteredLive().setValue(registeredStock);
                 return;
             default:
                 HomeActivity homeActivity = (HomeActivity) this.first;
                 GuideHelper.showGuide(null, 9, homeActivity);
-                D2.m_2 guideDialog = (ContentsDialogFragment) ((Gb.r_2) this.second).X;
+                DialogFragment guideDialog = ((ConfirmDialogBuilder) this.second).dialog;
                 if (guideDialog != null) {
-                    guideDialog.M0(false, false);
+                    guideDialog.dismiss();
                 }
                 homeActivity.guideShowing = false;
                 return;
@@ -683,8 +657,8 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * is trimmed to 500. Any other level, including 20 to 39, leaves it unchanged.
      */
     @Override
-    public final void b(int i) {
-        V.n_2 cache = (K3.e_2) this.second;
+    public final void trimMemory(int i) {
+        androidx.collection.LruCache cache = (K3.e_2) this.second;
         if (i >= 40) {
             cache.evictAll();
         } else if (10 <= i && i < 20) {
@@ -693,10 +667,10 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     }
 
     @Override
-    public final K3.b_2 c(MemoryCache.Key key) {
+    public final MemoryCache.Value get(MemoryCache.Key key) {
         K3.d_2 entry = (K3.d_2) ((K3.e_2) this.second).get(key);
         if (entry != null) {
-            return new K3.b_2(entry.a, entry.b);
+            return new MemoryCache.Value(entry.a, entry.b);
         }
         return null;
     }
@@ -714,19 +688,44 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         arrayList.clear();
     }
 
+    @Override
+    public final int getSize() {
+        return ((K3.e_2) this.second).size();
+    }
+
+    @Override
+    public final int getMaxSize() {
+        return ((K3.e_2) this.second).maxSize();
+    }
+
+    @Override
+    public final Set<MemoryCache.Key> getKeys() {
+        return ((K3.e_2) this.second).snapshot().keySet();
+    }
+
+    @Override
+    public final boolean remove(MemoryCache.Key key) {
+        return ((K3.e_2) this.second).remove(key) != null;
+    }
+
+    @Override
+    public final void clearMemory() {
+        ((K3.e_2) this.second).evictAll();
+    }
+
     /**
      * A bitmap bigger than the cache's whole max size is never cached. With max size 100, a bitmap
      * of 150 removes any entry under the key and goes to the weak cache in first instead.
      */
     @Override
-    public final void d(MemoryCache.Key key, Bitmap bitmap, Map map) {
-        int bitmapAllocationSize = j5.a_2.l(bitmap);
-        V.n_2 cache = (K3.e_2) this.second;
+    public final void set(MemoryCache.Key key, Bitmap bitmap, Map map) {
+        int bitmapAllocationSize = bitmap.getAllocationByteCount();
+        androidx.collection.LruCache cache = (K3.e_2) this.second;
         if (bitmapAllocationSize <= cache.maxSize()) {
             cache.put(key, new K3.d_2(bitmap, map, bitmapAllocationSize));
         } else {
             cache.remove(key);
-            ((K3.h_2) this.first).a(key, bitmap, map, bitmapAllocationSize);
+            ((coil.memory.WeakMemoryCache) this.first).set(key, bitmap, map, bitmapAllocationSize);
         }
     }
 
@@ -738,11 +737,11 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
             case 5:
                 MoveScanFragment moveScanFragment = (MoveScanFragment) this.first;
                 moveScanFragment.getClass();
-                Intent intent = new Intent(moveScanFragment.C0(), InventoryEditActivity.class);
-                Stock stock = Stock.create(moveScanFragment.E0());
+                Intent intent = new Intent(moveScanFragment.requireContext(), InventoryEditActivity.class);
+                Stock stock = Stock.create(moveScanFragment.requireActivity());
                 stock.mCode = (String) this.second;
                 intent.putExtra("EXTRA_STOCK", stock);
-                moveScanFragment.createdStockLauncher.a(intent);
+                moveScanFragment.launchCreatedStock(intent);
                 return;
             default:
                 StocktakeScanActivity stocktakeScanActivity = (StocktakeScanActivity) this.first;
@@ -751,7 +750,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
                 Stock stock2 = Stock.create(stocktakeScanActivity);
                 stock2.mCode = (String) this.second;
                 intent2.putExtra("EXTRA_STOCK", stock2);
-                stocktakeScanActivity.scanResultLauncher.a(intent2);
+                stocktakeScanActivity.scanResultLauncher.launch(intent2);
                 return;
         }
     }
@@ -809,8 +808,8 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     public final TaggedValue findKotlinClass(kotlin.reflect.jvm.internal.impl.name.ClassId classId, kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion jvmMetadataVersion) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
-        String relativeName = kd.q_2.W(classId.h().b(), '.', '$');
-        String className = !classId.g().d() ? classId.g() + "." + relativeName : relativeName;
+        String relativeName = kd.q_2.W(classId.getRelativeClassName().asString(), '.', '$');
+        String className = !classId.getPackageFqName().isRoot() ? classId.getPackageFqName() + "." + relativeName : relativeName;
         Class loadedClass = q6.k_2.c0((ClassLoader) this.first, className);
         if (loadedClass != null) {
             nc.b_2 kotlinClass = t6.b_2.i(loadedClass);
@@ -933,7 +932,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     public final void onCancel() {
         ((Animator) this.first).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Objects.toString((Y_2) this.second);
+            Objects.toString(this.second);
         }
     }
 
@@ -996,15 +995,15 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     public final ArrayList getTagsForWorkSpec(String str) {
         // Binding a null id gives SQL NULL. NULL = NULL never matches, so the result is an empty
         // list.
-        t_2 acquire = t_2.c(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (str == null) {
-            acquire.R(1);
+            acquire.bindNull(1);
         } else {
-            acquire.m(1, str);
+            acquire.bindString(1, str);
         }
-        r_2 appDatabase = (r_2) this.first;
-        appDatabase.b();
-        Cursor query = l5.d_2.T(appDatabase, acquire, false);
+        RoomDatabase appDatabase = (RoomDatabase) this.first;
+        appDatabase.assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query(appDatabase, acquire, false, null);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -1012,11 +1011,11 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
             }
             // The cursor and the statement are released on both the normal and the throwing path.
             query.close();
-            acquire.j();
+            acquire.release();
             return arrayList;
         } catch (Throwable error) {
             query.close();
-            acquire.j();
+            acquire.release();
             throw error;
         }
     }
@@ -1147,15 +1146,15 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(tags, "tags");
         for (String tag : (Set<String>) tags) {
-            TagEntry tagEntry = new TagEntry(tag, id);
-            r_2 appDatabase = (r_2) this.first;
-            appDatabase.b();
-            appDatabase.c();
+            androidx.work.impl.model.WorkTag tagEntry = new androidx.work.impl.model.WorkTag(tag, id);
+            RoomDatabase appDatabase = (RoomDatabase) this.first;
+            appDatabase.assertNotSuspendingTransaction();
+            appDatabase.beginTransaction();
             try {
                 ((EntityInserter) this.second).insert(tagEntry);
-                appDatabase.o();
+                appDatabase.setTransactionSuccessful();
             } finally {
-                appDatabase.j();
+                appDatabase.endTransaction();
             }
         }
     }
@@ -1176,7 +1175,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     }
 
     @Override
-    public final void onNegative() {
+    public final void onDecline() {
         switch (this.type) {
         }
     }

@@ -9,6 +9,13 @@ import app.quantity.BarcodeInputDialog
  * codes, so the next scan reaches it.
  */
 class ViewCompatHelper(private val target: Any, val kind: Int) : View.OnClickListener {
+    /**
+     * The counter of the merged id-dispenser role (app/lambdas/SwitchLambda kind 3 hands out its
+     * next value for each name).
+     */
+    @JvmField
+    val counter = java.util.concurrent.atomic.AtomicInteger()
+
     override fun onClick(view: View?) {
         when (kind) {
             11 -> (target as BarcodeInputDialog).focusInput()

@@ -47,7 +47,7 @@ import app.runnables.BillingStrings;
 import app.utils.SyncScheduler;
 import binding.BinderSource;
 import callbacks.IndexedCallback;
-import camera.detect.ChoreographerLoop;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope;
 import handlers.ModelCallback;
 import inventory.sync.ConfigRepository;
 import inventory.sync.SettingsRepository;
@@ -114,6 +114,17 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.io.CloseableKt;
+import androidx.exifinterface.media.ExifInterface;
+import coil.decode.BitmapFactoryDecoder;
+import coil.decode.DecodeResult;
+import coil.decode.ExifData;
+import coil.decode.ExifOrientationPolicy;
+import coil.decode.ExifUtils;
+import coil.decode.ExifUtilsKt;
+import coil.decode.ImageSource;
+import coil.decode.ResourceMetadata;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
@@ -302,21 +313,21 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     int size = mLoadingStocks.size();
                     LinkedHashMap fields = new LinkedHashMap<>(size);
                     fields.put("purchase[customer_name]", ApiRequestHelper.createPart(builder.getCustomerName()));
-                    String num = (String) builder.num.d();
+                    String num = (String) builder.num.getValue();
                     // num is sent only when non-empty, while memo, and etc for purchases, are sent
                     // as "" when null.
                     if (num != null && num.length() > 0) {
                         fields.put("purchase[num]", ApiRequestHelper.createPart(num));
                     }
-                    String memo = (String) builder.memo.d();
+                    String memo = (String) builder.memo.getValue();
                     fields.put("purchase[memo]", ApiRequestHelper.createPart(memo == null ? "" : memo));
                     if (builder.isPurchase) {
-                        String etc = (String) builder.etc.d();
+                        String etc = (String) builder.getEtc().getValue();
                         fields.put("purchase[etc]", ApiRequestHelper.createPart(etc == null ? "" : etc));
                     }
                     PurchaseStatus.Companion companion = PurchaseStatus.Companion;
                     Context context = InventoryManagerApplication.appContext;
-                    PurchaseStatus status = companion.getFromDisplayString(context, (String) builder.statusText.d());
+                    PurchaseStatus status = companion.getFromDisplayString(context, (String) builder.statusText.getValue());
                     PurchaseStatus purchased = PurchaseStatus.PURCHASED;
                     // Only PURCHASED sends create_inventory_history=1 and a purchase_date, which
                     // defaults to today when none was picked. Other statuses send their value,
@@ -333,7 +344,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                         String value = purchased.getValue();
                         Intrinsics.checkNotNull(value);
                         fields.put("purchase[status]", ApiRequestHelper.createPart(value));
-                        String purchaseDate = (String) builder.purchaseDate.d();
+                        String purchaseDate = (String) builder.purchaseDate.getValue();
                         if (purchaseDate == null) {
                             purchaseDate = AppUtils.currentDate();
                         }
@@ -494,7 +505,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     }
                     // loading is set to TRUE just before the request, and IndexedCallback is
                     // handed the same stock list.
-                    builder.loading.k(Boolean.TRUE);
+                    builder.loading.setValue(Boolean.TRUE);
                     IndexedCallback callback = new IndexedCallback(10, builder, mLoadingStocks);
                     builder.purchaseRepository.createPurchase(fields, callback);
                 }
@@ -503,7 +514,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 ArrayList mLoadingStocks = activity.loadingStocks;
                 PackingSlipStatus.Companion companion = PackingSlipStatus.Companion;
                 Context context = InventoryManagerApplication.appContext;
-                PackingSlipStatus status = companion.getFromDisplayString(context, (String) mViewModel2.statusText.d());
+                PackingSlipStatus status = companion.getFromDisplayString(context, (String) mViewModel2.statusText.getValue());
                 PackingSlipStatus delivered = PackingSlipStatus.DELIVERED;
                 Integer createGalviDor;
                 String deliveryDate;
@@ -511,7 +522,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // defaults to today. Other statuses send null for both.
                 if (status == delivered) {
                     createGalviDor = 1;
-                    String purchaseDate = (String) mViewModel2.purchaseDate.d();
+                    String purchaseDate = (String) mViewModel2.purchaseDate.getValue();
                     deliveryDate = purchaseDate == null ? AppUtils.currentDate() : purchaseDate;
                 } else {
                     createGalviDor = null;
@@ -590,7 +601,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     itemIndex = nextIndex;
                 }
                 Map<String, String> customFields = new LinkedHashMap<>();
-                Object customFieldsEnabled = mViewModel2.customFieldsEnabled.d();
+                Object customFieldsEnabled = mViewModel2.customFieldsEnabled.getValue();
                 Intrinsics.checkNotNull(customFieldsEnabled);
                 // Custom field maps are merged in order, so a key in a later map overwrites an
                 // earlier one.
@@ -602,8 +613,8 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                         }
                     }
                 }
-                String memo = (String) mViewModel2.memo.d();
-                String num = (String) mViewModel2.num.d();
+                String memo = (String) mViewModel2.memo.getValue();
+                String num = (String) mViewModel2.num.getValue();
                 String customerName = mViewModel2.getCustomerName();
                 String statusValue = status.getValue();
                 PackingSlip slip = new PackingSlip(null, null, null, null, null, null, customerName, null, null, num,
@@ -613,7 +624,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // Unlike the inbound path, the slip is built before validate(), and only sending
                 // it is gated.
                 if (mViewModel2.validate()) {
-                    mViewModel2.loading.k(Boolean.TRUE);
+                    mViewModel2.loading.setValue(Boolean.TRUE);
                     ModelCallback callback = new ModelCallback(mViewModel2, 12);
                     mViewModel2.packingSlipRepository.createPackingSlip(slips, callback);
                 }
@@ -695,26 +706,26 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return Unit.INSTANCE;
                 case 2: {
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    E3.e_2 decoder = (E3.e_2) target;
-                    E3.l_2 imageSource = decoder.a;
-                    Gd.k_2 source = imageSource.f();
-                    E3.b_2 safeSource = new E3.b_2(source);
-                    B_2 bufferedSource = AppPreferences.bufferedSource(safeSource);
+                    BitmapFactoryDecoder decoder = (BitmapFactoryDecoder) target;
+                    ImageSource imageSource = LibraryCalls.get(decoder, BitmapFactoryDecoder.class, "source");
+                    okio.Source source = imageSource.source();
+                    okio.ForwardingSource safeSource = LibraryCalls.construct(BitmapFactoryDecoder.class.getName() + "$ExceptionCatchingSource", source);
+                    BufferedSource bufferedSource = Okio.buffer(safeSource);
                     // First pass reads only the bounds from a peek of the source.
                     options.inJustDecodeBounds = true;
-                    B_2 boundsSource = AppPreferences.bufferedSource(new z(bufferedSource));
-                    BitmapFactory.decodeStream(new Gd.g_2(boundsSource, 1), null, options);
+                    BufferedSource boundsSource = bufferedSource.peek();
+                    BitmapFactory.decodeStream(boundsSource.inputStream(), null, options);
                     // Failures from the underlying source are captured in safeSource.W rather than
                     // surfacing through BitmapFactory, whose decodeStream reports failure only as
                     // null. They are rethrown after each read.
-                    Exception boundsError = safeSource.W;
+                    Exception boundsError = LibraryCalls.callOwn(safeSource, "getException");
                     if (boundsError != null) {
                         throw boundsError;
                     }
                     options.inJustDecodeBounds = false;
                     String outMimeType = options.outMimeType;
-                    int policy = IndexedKeys.ordinal(decoder.d);
-                    E3.g_2 exifData;
+                    int policy = ((Enum) LibraryCalls.get(decoder, BitmapFactoryDecoder.class, "exifOrientationPolicy")).ordinal();
+                    ExifData exifData;
                     readExif: {
                         // The ordinal of decoder.d picks the EXIF rule. 0 never reads EXIF, 1
                         // reads it only when the bounds pass found a MIME type in E3.j.a, and 2
@@ -724,23 +735,23 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                 if (policy != 2) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                            } else if (outMimeType == null || !E3.j.a.contains(outMimeType)) {
-                                exifData = E3.g_2.c;
+                            } else if (!ExifUtilsKt.supports(ExifOrientationPolicy.RESPECT_PERFORMANCE, outMimeType)) {
+                                exifData = ExifData.NONE;
                                 break readExif;
                             }
                             // EXIF is read through another peek, so bufferedSource is still at its
                             // start for the final decode.
-                            B_2 exifSource = AppPreferences.bufferedSource(new z(bufferedSource));
-                            Gd.g_2 exifStream = new Gd.g_2(exifSource, 1);
-                            E3.h_2 exifInput = new E3.h_2(exifStream);
-                            B2.g_2 exif = new B2.g_2(exifInput);
-                            int orientation = exif.c(1, "Orientation");
+                            BufferedSource exifSource = bufferedSource.peek();
+                            java.io.InputStream exifStream = exifSource.inputStream();
+                            java.io.InputStream exifInput = LibraryCalls.construct("coil.decode.ExifInterfaceInputStream", exifStream);
+                            ExifInterface exif = new ExifInterface(exifInput);
+                            int orientation = exif.getAttributeInt("Orientation", 1);
                             // Among EXIF orientation values, 2, 4, 5 and 7 are mirrored. Rotation
                             // is 180 for 3 and 4, 270 for 5 and 8, 90 for 6 and 7, and 0
                             // otherwise. For example, 7 gives a mirrored image turned 90 degrees.
                             boolean flipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5;
                             int rotation;
-                            switch (exif.c(1, "Orientation")) {
+                            switch (exif.getAttributeInt("Orientation", 1)) {
                                 case 3:
                                 case 4:
                                     rotation = 180;
@@ -757,25 +768,25 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                     rotation = 0;
                                     break;
                             }
-                            exifData = new E3.g_2(rotation, flipped);
+                            exifData = new ExifData(flipped, rotation);
                         } else {
-                            exifData = E3.g_2.c;
+                            exifData = ExifData.NONE;
                         }
                     }
-                    Exception exifError = safeSource.W;
+                    Exception exifError = LibraryCalls.callOwn(safeSource, "getException");
                     if (exifError != null) {
                         throw exifError;
                     }
                     options.inMutable = false;
-                    M3.k_2 decodeOptions = decoder.b;
-                    ColorSpace colorSpace = decodeOptions.c;
+                    coil.request.Options decodeOptions = LibraryCalls.get(decoder, BitmapFactoryDecoder.class, "options");
+                    ColorSpace colorSpace = decodeOptions.getColorSpace();
                     if (colorSpace != null) {
                         options.inPreferredColorSpace = colorSpace;
                     }
-                    options.inPremultiplied = decodeOptions.h;
-                    int rotationDegrees = exifData.b;
-                    Bitmap.Config config = decodeOptions.b;
-                    boolean isFlipped = exifData.a;
+                    options.inPremultiplied = decodeOptions.getPremultipliedAlpha();
+                    int rotationDegrees = exifData.getRotationDegrees();
+                    Bitmap.Config config = decodeOptions.getConfig();
+                    boolean isFlipped = exifData.isFlipped();
                     // Flipping or rotating redraws the bitmap onto a software Canvas, so a null or
                     // HARDWARE config is replaced by ARGB_8888 first.
                     if ((isFlipped || rotationDegrees > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
@@ -783,7 +794,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     }
                     // With decodeOptions.g set, a JPEG, which carries no alpha, is decoded as
                     // RGB_565 instead of ARGB_8888.
-                    if (decodeOptions.g && config == Bitmap.Config.ARGB_8888
+                    if (decodeOptions.getAllowRgb565() && config == Bitmap.Config.ARGB_8888
                             && Intrinsics.areEqual(options.outMimeType, "image/jpeg")) {
                         config = Bitmap.Config.RGB_565;
                     }
@@ -792,16 +803,16 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     // A source reported as RGBA_F16 keeps that config unless HARDWARE was chosen.
                     options.inPreferredConfig = outConfig == halfFloatConfig && config != Bitmap.Config.HARDWARE
                             ? halfFloatConfig : config;
-                    h6.b_2 metadata = imageSource.c();
-                    boolean isResource = metadata instanceof E3.m_2;
-                    Context context = decodeOptions.a;
-                    N3.f_2 size = decodeOptions.d;
+                    ImageSource.Metadata metadata = imageSource.getMetadata();
+                    boolean isResource = metadata instanceof ResourceMetadata;
+                    Context context = decodeOptions.getContext();
+                    coil.size.Size size = decodeOptions.getSize();
                     // A resource requested at original size is not sampled. The platform scales it
                     // from its density d to the screen density.
-                    if (isResource && Intrinsics.areEqual(size, N3.f_2.c)) {
+                    if (isResource && Intrinsics.areEqual(size, coil.size.Size.ORIGINAL)) {
                         options.inSampleSize = 1;
                         options.inScaled = true;
-                        options.inDensity = ((E3.m_2) metadata).d;
+                        options.inDensity = ((ResourceMetadata) metadata).getDensity();
                         options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
                     } else {
                         int outWidth = options.outWidth;
@@ -819,20 +830,20 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                     srcWidth = outHeight;
                                     srcHeight = outWidth;
                                 }
-                                N3.f_2 originalSize = N3.f_2.c;
+                                coil.size.Size originalSize = coil.size.Size.ORIGINAL;
                                 boolean isOriginal = Intrinsics.areEqual(size, originalSize);
-                                int scale = decodeOptions.e;
+                                coil.size.Scale scale = decodeOptions.getScale();
                                 int dstWidth;
                                 if (isOriginal) {
                                     dstWidth = srcWidth;
                                 } else {
-                                    dstWidth = Q3.f_2.f(size.a, scale);
+                                    dstWidth = LibraryCalls.callStatic("coil.util.-Utils", "toPx", size.getWidth(), scale);
                                 }
                                 int dstHeight;
                                 if (Intrinsics.areEqual(size, originalSize)) {
                                     dstHeight = srcHeight;
                                 } else {
-                                    dstHeight = Q3.f_2.f(size.b, scale);
+                                    dstHeight = LibraryCalls.callStatic("coil.util.-Utils", "toPx", size.getHeight(), scale);
                                 }
                                 // Example: source 4000x3000 with target 1000x1000. Width gives
                                 // highestOneBit(4) = 4 and height gives highestOneBit(3) = 2.
@@ -840,7 +851,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                 // (4).
                                 int widthSample = Integer.highestOneBit(srcWidth / dstWidth);
                                 int heightSample = Integer.highestOneBit(srcHeight / dstHeight);
-                                int scaleMode = IndexedKeys.ordinal(scale);
+                                int scaleMode = scale.ordinal();
                                 int sampleSize;
                                 if (scaleMode != 0) {
                                     if (scaleMode != 1) {
@@ -862,7 +873,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                 // ordinal 0 keeps the max and ordinal 1 the min.
                                 double widthPercent = dstWidth / (srcWidth / sample);
                                 double heightPercent = dstHeight / (srcHeight / sample);
-                                int scaleMode2 = IndexedKeys.ordinal(scale);
+                                int scaleMode2 = scale.ordinal();
                                 double multiplier;
                                 if (scaleMode2 != 0) {
                                     if (scaleMode2 != 1) {
@@ -874,7 +885,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                 }
                                 // With decodeOptions.f set, the image is never enlarged beyond its
                                 // sampled size.
-                                if (decodeOptions.f && multiplier > 1.0) {
+                                if (decodeOptions.getAllowInexactSize() && multiplier > 1.0) {
                                     multiplier = 1.0;
                                 }
                                 options.inScaled = !(multiplier == 1.0);
@@ -885,11 +896,11 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                         // fine as an int allows. Example: 0.667 gives inDensity
                                         // MAX_VALUE and inTargetDensity Hb.q_2.P(MAX_VALUE *
                                         // 0.667).
-                                        options.inDensity = Hb.q_2.P(Integer.MAX_VALUE / multiplier);
+                                        options.inDensity = MathKt.roundToInt(Integer.MAX_VALUE / multiplier);
                                         options.inTargetDensity = Integer.MAX_VALUE;
                                     } else {
                                         options.inDensity = Integer.MAX_VALUE;
-                                        options.inTargetDensity = Hb.q_2.P(Integer.MAX_VALUE * multiplier);
+                                        options.inTargetDensity = MathKt.roundToInt(Integer.MAX_VALUE * multiplier);
                                     }
                                 }
                             } else {
@@ -907,13 +918,13 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     try {
                         // The final decode reads bufferedSource itself. F.i.m finishes the source
                         // on both paths and is handed the error on failure.
-                        bitmap = BitmapFactory.decodeStream(new Gd.g_2(bufferedSource, 1), null, options);
+                        bitmap = BitmapFactory.decodeStream(bufferedSource.inputStream(), null, options);
                     } catch (Throwable error) {
-                        F.i.m(bufferedSource, error);
+                        CloseableKt.closeFinally(bufferedSource, error);
                         throw error;
                     }
-                    F.i.m(bufferedSource, null);
-                    Exception decodeError = safeSource.W;
+                    CloseableKt.closeFinally(bufferedSource, null);
+                    Exception decodeError = LibraryCalls.callOwn(safeSource, "getException");
                     if (decodeError != null) {
                         throw decodeError;
                     }
@@ -962,7 +973,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                             transformed = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
                                     bitmapConfig == null ? Bitmap.Config.ARGB_8888 : bitmapConfig);
                         }
-                        new Canvas(transformed).drawBitmap(bitmap, matrix, E3.i.a);
+                        new Canvas(transformed).drawBitmap(bitmap, matrix, (android.graphics.Paint) LibraryCalls.get(null, ExifUtils.class, "PAINT"));
                         // The decoded bitmap is recycled once it has been drawn, and only
                         // transformed is returned.
                         bitmap.recycle();
@@ -973,7 +984,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     // The result is flagged as sampled when it was either subsampled or
                     // density-scaled.
                     boolean isSampled = options.inSampleSize > 1 || options.inScaled;
-                    return new E3.f_2(drawable, isSampled);
+                    return new DecodeResult(drawable, isSampled);
                 }
                 case 3: {
                     Activity activity = (InventoryVariantFilterActivity) target;
@@ -1341,7 +1352,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 15: {
                     KotlinType[] supertypes = new KotlinType[1];
                     IntegerLiteralTypeConstructor constructor = (IntegerLiteralTypeConstructor) target;
-                    SimpleType comparableType = ((ModuleDescriptor) LibraryCalls.get(constructor, IntegerLiteralTypeConstructor.class, "module")).getBuiltIns().getBuiltInClassByName("Comparable").getDefaultType();
+                    SimpleType comparableType = ((ModuleDescriptor) LibraryCalls.get(constructor, IntegerLiteralTypeConstructor.class, "module")).getBuiltIns().getComparable().getDefaultType();
                     Variance variance = Variance.IN_VARIANCE;
                     KotlinType selfType = LibraryCalls.get(constructor, IntegerLiteralTypeConstructor.class, "type");
                     // The first supertype is Comparable, with the constructor's own type c as an

@@ -22,18 +22,25 @@ abstract class FrameAnalyzer(context: Context) {
      * Set elsewhere while a detection runs, and checked at the start of processImage so a new
      * frame is dropped instead of queued.
      */
+    @JvmField
     var isProcessing = false
 
+    @JvmField
     var frameCount = 0
 
+    @JvmField
     var windowStart: Long = 0L
 
+    @JvmField
     var lastFrameTime = 0L
 
+    @JvmField
     var pendingCount = 0
 
+    @JvmField
     val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
+    @JvmField
     val timer = Timer()
 
     // Task callbacks are delivered on the main thread.
@@ -42,7 +49,9 @@ abstract class FrameAnalyzer(context: Context) {
     /**
      * Long.MAX_VALUE is the starting value, so any measured latency will be lower than it.
      */
+    @JvmField
     var minLatency = Long.MAX_VALUE
+    @JvmField
     var maxLatency = Long.MAX_VALUE
 
     abstract fun stop()

@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import app.saveable.RegistryEntry;
-import app.saveable.RegistryEntryDisposer;
-import app.saveable.SaveableStates;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 import app.inventory.variant.VariantItemViewHolder;
 import app.inventory.variant.ActionRunnable;
@@ -52,7 +52,7 @@ import androidx.compose.ui.viewinterop.AndroidViewHolder;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import app.gestures.ContentScrollNode;
-import app.gestures.ImageSource2;
+import androidx.compose.foundation.gestures.Orientation;
 import app.gestures.ScrollScopeHolder;
 import app.gestures.ScrollingLogic;
 
@@ -67,9 +67,9 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreat
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddActivity;
 
-import sheet.OffsetNode;
-import sheet.PaddingValues;
-import sheet.PaddingValuesNode;
+import stocktake.ui.ComposeBridge;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.lambdas.LazyInterval;
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -123,14 +123,14 @@ import app.anchors.AnimateToTask;
 import app.anchors.AnimationCompletion;
 import kotlinx.coroutines.Job;
 
-import app.anchored.DraggableOffsetNode;
+import androidx.compose.material3.internal.AnchoredDraggableState;
 
 import app.handlersupport.IgnoreUndelivered;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import app.runtime.StateRecordHolder;
-import app.runtime.ValueState;
+import kotlin.math.MathKt;
 
 import androidx.compose.ui.text.input.TextInputSession;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -281,21 +281,21 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                 return unit;
             case 3:
                 DisposableEffectScope disposableEffect = (DisposableEffectScope) arg;
-                SaveableStates states = (SaveableStates) first;
+                SaveableStateHolder states = (SaveableStateHolder) first;
                 Object key = second;
                 // A key may hold only one live registry at a time. A duplicate throws before any
                 // state changes. Once registered, the key's pending saved state is dropped.
-                if (states.registries.containsKey(key)) {
+                if (((Map) LibraryCalls.get(states, states.getClass(), "registryHolders")).containsKey(key)) {
                     StringBuilder sb2 = new StringBuilder("Key ");
                     sb2.append(key);
                     sb2.append(" was used multiple times ");
                     throw new IllegalArgumentException(sb2.toString().toString());
                 }
-                states.pendingStates.remove(key);
-                Map registries = states.registries;
-                RegistryEntry entry = (RegistryEntry) third;
+                ((Map) LibraryCalls.get(states, states.getClass(), "savedStates")).remove(key);
+                Map registries = LibraryCalls.get(states, states.getClass(), "registryHolders");
+                Object entry = third;
                 registries.put(key, entry);
-                return new RegistryEntryDisposer(entry, states, key);
+                return (DisposableEffectResult) LibraryCalls.construct(states.getClass().getName() + "$SaveableStateProvider$1$1$1$invoke$$inlined$onDispose$1", entry, states, key);
             case 4:
                 Intrinsics.checkNotNullParameter((TextInputEditText) arg, "it");
                 String value = ((VariantAttributeItem) second).getValue();
@@ -364,7 +364,7 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                     cysaVelAndReceiveSplitSelectViewModel.getClass();
                     BaseItemSplit baseItemSplit = (BaseItemSplit) third;
                     Intrinsics.checkNotNullParameter(baseItemSplit, "data");
-                    cysaVelAndReceiveSplitSelectViewModel.itemList.k(baseItemSplit);
+                    cysaVelAndReceiveSplitSelectViewModel.itemList.setValue(baseItemSplit);
                 }
                 return unit;
             case 9:
@@ -396,22 +396,22 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                 return unit;
             case 11:
                 PlacementScope layout = (PlacementScope) arg;
-                OffsetNode offsetNode = (OffsetNode) first;
+                Object offsetNode = first;
                 // placeRelative mirrors x in right-to-left layouts, whereas place uses x as given.
                 // Both offsets are rounded to whole pixels.
-                if (offsetNode.rtlAware) {
-                    PlacementScope.placeRelative(layout, (Placeable) second, ((MeasureScope) third).roundToPx(offsetNode.x), ((MeasureScope) third).roundToPx(offsetNode.y));
+                if ((Boolean) LibraryCalls.callOwn(offsetNode, "getRtlAware")) {
+                    layout.placeRelative((Placeable) second, ComposeBridge.roundDpToPx((MeasureScope) third, (Float) LibraryCalls.callOwn(offsetNode, "getX-D9Ej5fM")), ComposeBridge.roundDpToPx((MeasureScope) third, (Float) LibraryCalls.callOwn(offsetNode, "getY-D9Ej5fM")), 0.0f);
                 } else {
-                    PlacementScope.place(layout, (Placeable) second, ((MeasureScope) third).roundToPx(offsetNode.x), ((MeasureScope) third).roundToPx(offsetNode.y));
+                    layout.place((Placeable) second, ComposeBridge.roundDpToPx((MeasureScope) third, (Float) LibraryCalls.callOwn(offsetNode, "getX-D9Ej5fM")), ComposeBridge.roundDpToPx((MeasureScope) third, (Float) LibraryCalls.callOwn(offsetNode, "getY-D9Ej5fM")), 0.0f);
                 }
                 return unit;
             case 12:
                 PlacementScope layout2 = (PlacementScope) arg;
-                PaddingValuesNode paddingNode = (PaddingValuesNode) third;
-                PaddingValues paddingValues = paddingNode.paddingValues;
+                Object paddingNode = third;
+                PaddingValues paddingValues = LibraryCalls.callOwn(paddingNode, "getPaddingValues");
                 MeasureScope measureScope = (MeasureScope) second;
                 // Left padding depends on layout direction; top padding does not.
-                PlacementScope.place(layout2, (Placeable) first, measureScope.roundToPx(paddingValues.calculateLeftPadding(measureScope.getLayoutDirection())), measureScope.roundToPx(paddingNode.paddingValues.calculateTopPadding()));
+                layout2.place((Placeable) first, ComposeBridge.roundDpToPx(measureScope, ComposeBridge.leftPadding(paddingValues, measureScope.getLayoutDirection())), ComposeBridge.roundDpToPx(measureScope, ComposeBridge.topPadding(paddingValues)), 0.0f);
                 return unit;
             case 13:
                 PlacementScope layout3 = (PlacementScope) arg;
@@ -596,14 +596,14 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
             case 20:
                 PlacementScope layout4 = (PlacementScope) arg;
                 boolean lookingAhead = ((MeasureScope) first).isLookingAhead();
-                DraggableOffsetNode draggableNode = (DraggableOffsetNode) second;
+                Object draggableNode = second;
                 // During lookahead the offset is the anchor position of the target value.
                 // Otherwise it is the current offset. Horizontal moves only x and Vertical only y.
-                float offset = lookingAhead ? draggableNode.state.anchors().positionOf(((ValueState) draggableNode.state.targetValueState).getValue()) : draggableNode.state.requireOffset();
-                ImageSource2 orientation = draggableNode.orientation;
-                float offsetX = orientation == ImageSource2.Horizontal ? offset : 0.0f;
-                float offsetY = orientation != ImageSource2.Vertical ? 0.0f : offset;
-                PlacementScope.place(layout4, (Placeable) third, InventoryVariantMapper.roundToInt(offsetX), InventoryVariantMapper.roundToInt(offsetY));
+                float offset = lookingAhead ? ((AnchoredDraggableState) LibraryCalls.callOwn(draggableNode, "getState")).getAnchors().positionOf(((AnchoredDraggableState) LibraryCalls.callOwn(draggableNode, "getState")).getTargetValue()) : ((AnchoredDraggableState) LibraryCalls.callOwn(draggableNode, "getState")).requireOffset();
+                Orientation orientation = LibraryCalls.callOwn(draggableNode, "getOrientation");
+                float offsetX = orientation == Orientation.Horizontal ? offset : 0.0f;
+                float offsetY = orientation != Orientation.Vertical ? 0.0f : offset;
+                layout4.place((Placeable) third, MathKt.roundToInt(offsetX), MathKt.roundToInt(offsetY), 0.0f);
                 return unit;
             case 21:
                 Throwable th3 = (Throwable) arg;

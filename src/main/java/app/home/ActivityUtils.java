@@ -30,7 +30,7 @@ public final class ActivityUtils {
      */
     public static void handleErrorEvent(HomeActivity activity) {
         HomeViewModel viewModel = (HomeViewModel) activity.getViewModel();
-        viewModel.event1.setValue(viewModel.shouldShowNotice());
+        viewModel.showNotice.setValue(viewModel.shouldShowNotice());
     }
 
     /** Lets the screen take touches again (or blocks them while disabled). */

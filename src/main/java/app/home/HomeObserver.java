@@ -94,7 +94,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                     // The list of items below their order point is read from navigationEvent at
                     // tap time, not from obj; if that holds null, the tap is logged but nothing
                     // opens.
-                    InventoriesOrderPointBelow inventoriesOrderPointBelow = (InventoriesOrderPointBelow) ((HomeViewModel) homeActivity.getViewModel()).navigationEvent.d();
+                    InventoriesOrderPointBelow inventoriesOrderPointBelow = (InventoriesOrderPointBelow) ((HomeViewModel) homeActivity.getViewModel()).orderPointItems.getValue();
                     if (inventoriesOrderPointBelow != null) {
                         int noFlag = InventoryOrderPointListActivity.NO_FLAG;
                         List<InventoryOrderPoint> inventoryOrderPointList = inventoriesOrderPointBelow.getInventories();
@@ -249,7 +249,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                 if (inventoryRecyclerAdapter != null) {
                     Intrinsics.checkNotNull(items);
                     inventoryRecyclerAdapter.items = items;
-                    BaseAdapter2 baseAdapter2 = homeActivity.adapter;
+                    InventoryRecyclerAdapter baseAdapter2 = homeActivity.adapter;
                     if (baseAdapter2 != null) {
                         // notifyDataSetChanged redraws every row, because the whole list is
                         // replaced rather than diffed.
@@ -311,7 +311,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                         Bundle bundle = BillingStrings.bundleOf("EXTRA_TITLE", string3);
                         bundle.putParcelableArrayList("EXTRA_MENUS", new ArrayList((Collection) menus));
                         actionSheet.H0(bundle);
-                        actionSheet.R0(homeActivity.s0(), (String) null);
+                        actionSheet.R0(homeActivity.getSupportFragmentManager(), (String) null);
                         return unit;
                     }
                     case "out": {
@@ -400,7 +400,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                             Bundle bundle = BillingStrings.bundleOf("EXTRA_TITLE", string9);
                             bundle.putParcelableArrayList("EXTRA_MENUS", new ArrayList((Collection) menus2));
                             actionSheet2.H0(bundle);
-                            actionSheet2.R0(homeActivity.s0(), (String) null);
+                            actionSheet2.R0(homeActivity.getSupportFragmentManager(), (String) null);
                         }
                         return unit;
                     }
@@ -439,13 +439,13 @@ public final class HomeObserver extends Lambda implements Function1 {
                     ActionSheet.ActionMenu actionMenu8 = new ActionSheet.ActionMenu(R.drawable.ic_twics, 52, "website", string14, (String) null, false);
                     String string15 = homeActivity.getString(R.string.home_account_plan_info);
                     Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
-                    arrayList.addAll((Collection) CollectionsKt.G(actionMenu5, actionMenu6, actionMenu7, actionMenu8, new ActionSheet.ActionMenu(R.drawable.ic_plan, 52, "plan_info", string15, (String) null, false)));
+                    arrayList.addAll((Collection) CollectionsKt.listOf(actionMenu5, actionMenu6, actionMenu7, actionMenu8, new ActionSheet.ActionMenu(R.drawable.ic_plan, 52, "plan_info", string15, (String) null, false)));
                     String string16 = homeActivity.getString(R.string.home_help);
                     Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
                     ActionSheet.ActionMenu actionMenu9 = new ActionSheet.ActionMenu(R.drawable.ic_help, 52, "help", string16, (String) null, false);
                     String string17 = homeActivity.getString(R.string.home_account_logout);
                     Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
-                    arrayList.addAll((Collection) CollectionsKt.G(actionMenu9, new ActionSheet.ActionMenu(R.drawable.ic_logout, 52, "logout", string17, (String) null, false)));
+                    arrayList.addAll((Collection) CollectionsKt.listOf(actionMenu9, new ActionSheet.ActionMenu(R.drawable.ic_logout, 52, "logout", string17, (String) null, false)));
                     String string18 = homeActivity.getString(R.string.home_menu_title);
                     Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
                     HomeActionSheetHandler homeActionSheetHandler = new HomeActionSheetHandler(homeActivity);
@@ -454,7 +454,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                     Bundle bundle = BillingStrings.bundleOf("EXTRA_TITLE", string18);
                     bundle.putParcelableArrayList("EXTRA_MENUS", new ArrayList((Collection) arrayList));
                     actionSheet3.H0(bundle);
-                    actionSheet3.R0(homeActivity.s0(), (String) null);
+                    actionSheet3.R0(homeActivity.getSupportFragmentManager(), (String) null);
                 }
                 return unit;
             }

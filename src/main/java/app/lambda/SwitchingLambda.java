@@ -2,8 +2,8 @@ package app.lambda;
 
 import androidx.camera.core.ZoomState;
 
-import Cc.X_2;
-import Cc.e0_2;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
 
 import Hb.G_2;
 
@@ -13,7 +13,7 @@ import P0.I_2;
 import P0.K_2;
 import P0.N_2;
 
-import U0.D_2;
+import androidx.compose.ui.graphics.vector.VNode;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import Yc.M_2;
@@ -42,7 +42,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.settings.CysaVelSettingAct
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
-import ic.F_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import ic.V_2;
 
@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.callbacks.ActivityHolder;
+import app.billing2.ActivityHolder;
 import app.ui.dispatch.DispatchRunnable;
 import app.barcodescanning.BarcodeScanningFragment;
 import app.dispatch5.MultiRoleHandler;
@@ -75,6 +75,8 @@ import galvidor.list.GalviDorListViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import stocktake.ui.ComposeBridge;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider;
@@ -82,6 +84,23 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.Deserializ
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 import app.evaluation.LibraryCalls;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl;
@@ -237,12 +256,12 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    D_2 update = (D_2) obj;
-                    U0.c_2 node = (U0.c_2) this.receiver;
+                    VNode update = (VNode) obj;
+                    androidx.compose.ui.graphics.vector.GroupComponent node = (androidx.compose.ui.graphics.vector.GroupComponent) this.receiver;
                     // The node gets the update first; the extra listener i, if set, is called
                     // after.
-                    node.g(update);
-                    Function1 function1 = node.i;
+                    LibraryCalls.call(node, androidx.compose.ui.graphics.vector.GroupComponent.class, "markTintForVNode", update);
+                    Function1 function1 = node.getInvalidateListener$ui_release();
                     if (function1 != null) {
                         function1.invoke(update);
                     }
@@ -268,98 +287,98 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     return fragment;
                 }
                 case 11: {
-                    Uc.f_2 key = (Uc.f_2) obj;
+                    Object key = obj;
                     Intrinsics.checkNotNullParameter(key, "key");
-                    Uc.g_2 deserializer = (Uc.g_2) this.receiver;
+                    ClassDeserializer deserializer = (ClassDeserializer) this.receiver;
                     deserializer.getClass();
-                    Uc.i components = deserializer.a_3;
-                    Iterator iterator = components.j_2.iterator();
-                    ic.e_2 found;
+                    DeserializationComponents components = LibraryCalls.get(deserializer, ClassDeserializer.class, "components");
+                    Iterator iterator = components.getFictitiousClassDescriptorFactories().iterator();
+                    ClassDescriptor found;
                     // Class finders in components.j_2 are asked in order; the first result that is
                     // not null is returned.
                     do {
                         boolean hasNext = iterator.hasNext();
-                        Hc.b_2 classId = key.a;
+                        ClassId classId = LibraryCalls.callOwn(key, "getClassId");
                         if (!hasNext) {
                             // Ids in Uc.g_2.c are never deserialized here and give null.
-                            if (!Uc.g_2.c.contains(classId)) {
-                                Uc.d_2 classData = key.b;
+                            if (!ClassDeserializer.Companion.getBLACK_LIST().contains(classId)) {
+                                ClassData classData = LibraryCalls.callOwn(key, "getClassData");
                                 // Class data given with the key is used first; only without it is
                                 // components.d asked.
-                                if (classData != null || (classData = components.d.f(classId)) != null) {
-                                    Hc.b_2 outerClassId = classId.f();
-                                    Ec.f_2 nameResolver = classData.a;
-                                    Cc.j classProto = classData.b;
-                                    Ec.a_2 metadataVersion = classData.c;
-                                    H8.i outerContext;
+                                if (classData != null || (classData = components.getClassDataFinder().findClassData(classId)) != null) {
+                                    ClassId outerClassId = classId.getOuterClassId();
+                                    NameResolver nameResolver = classData.component1();
+                                    ProtoBuf.Class classProto = classData.component2();
+                                    BinaryVersion metadataVersion = classData.component3();
+                                    DeserializationContext outerContext;
                                     // A top-level class needs a package fragment whose member
                                     // names include its short name; with none, the result is null.
                                     if (outerClassId == null) {
-                                        Hc.c_2 packageFqName = classId.g();
+                                        FqName packageFqName = classId.getPackageFqName();
                                         Intrinsics.checkNotNullExpressionValue(packageFqName, "getPackageFqName(...)");
-                                        Iterator fragments = h6.b_2.C(components.f, packageFqName).iterator();
+                                        Iterator fragments = PackageFragmentProviderKt.packageFragments(components.getPackageFragmentProvider(), packageFqName).iterator();
                                         Object candidate;
-                                        Vc.c_2 fragment;
-                                        Hc.f_2 shortClassName;
+                                        DeserializedPackageFragment fragment;
+                                        Name shortClassName;
                                         do {
                                             if (!fragments.hasNext()) {
                                                 candidate = null;
                                                 break;
                                             }
                                             candidate = fragments.next();
-                                            F_2 descriptor = (F_2) candidate;
+                                            PackageFragmentDescriptor descriptor = (PackageFragmentDescriptor) candidate;
                                             // A fragment that is not a Vc.c_2 ends the search and
                                             // is accepted as it is, without a name check.
-                                            if (!(descriptor instanceof Vc.c_2)) {
+                                            if (!(descriptor instanceof DeserializedPackageFragment)) {
                                                 break;
                                             }
-                                            fragment = (Vc.c_2) descriptor;
-                                            shortClassName = classId.i();
+                                            fragment = (DeserializedPackageFragment) descriptor;
+                                            shortClassName = classId.getShortClassName();
                                             Intrinsics.checkNotNullExpressionValue(shortClassName, "getShortClassName(...)");
                                             fragment.getClass();
-                                        } while (!((Wc.t_2) fragment.h0()).m().contains(shortClassName));
-                                        F_2 packageFragment = (F_2) candidate;
+                                        } while (!((DeserializedMemberScope) fragment.getMemberScope()).getClassNames$deserialization().contains(shortClassName));
+                                        PackageFragmentDescriptor packageFragment = (PackageFragmentDescriptor) candidate;
                                         if (packageFragment == null) {
                                             return null;
                                         }
-                                        X_2 typeTableProto = classProto.A0;
+                                        ProtoBuf.TypeTable typeTableProto = classProto.getTypeTable();
                                         Intrinsics.checkNotNullExpressionValue(typeTableProto, "getTypeTable(...)");
-                                        v7.c_2 typeTable = new v7.c_2(typeTableProto);
-                                        Ec.g_2 emptyRequirements = Ec.g_2.b;
-                                        e0_2 requirementTableProto = classProto.C0;
+                                        TypeTable typeTable = new TypeTable(typeTableProto);
+                                        VersionRequirementTable emptyRequirements = VersionRequirementTable.Companion.getEMPTY();
+                                        ProtoBuf.VersionRequirementTable requirementTableProto = classProto.getVersionRequirementTable();
                                         Intrinsics.checkNotNullExpressionValue(requirementTableProto, "getVersionRequirementTable(...)");
-                                        Ec.g_2 requirementTable = q6.j.j(requirementTableProto);
-                                        outerContext = deserializer.a_3.a(packageFragment, nameResolver, typeTable, requirementTable,
+                                        VersionRequirementTable requirementTable = VersionRequirementTable.Companion.create(requirementTableProto);
+                                        outerContext = components.createContext(packageFragment, nameResolver, typeTable, requirementTable,
                                                 metadataVersion, null);
                                     } else {
                                         // A nested class gets its context from the outer class
                                         // descriptor, found through the same deserializer; null
                                         // when the outer is missing or lacks the name.
-                                        ic.e_2 outerClass = deserializer.a(outerClassId, null);
-                                        Wc.l_2 outerDescriptor;
-                                        if (outerClass instanceof Wc.l_2) {
-                                            outerDescriptor = (Wc.l_2) outerClass;
+                                        ClassDescriptor outerClass = deserializer.deserializeClass(outerClassId, null);
+                                        DeserializedClassDescriptor outerDescriptor;
+                                        if (outerClass instanceof DeserializedClassDescriptor) {
+                                            outerDescriptor = (DeserializedClassDescriptor) outerClass;
                                         } else {
                                             outerDescriptor = null;
                                         }
                                         if (outerDescriptor == null) {
                                             return null;
                                         }
-                                        Hc.f_2 shortClassName = classId.i();
+                                        Name shortClassName = classId.getShortClassName();
                                         Intrinsics.checkNotNullExpressionValue(shortClassName, "getShortClassName(...)");
-                                        if (!outerDescriptor.L().m().contains(shortClassName)) {
+                                        if (!outerDescriptor.hasNestedClass$deserialization(shortClassName)) {
                                             return null;
                                         }
-                                        outerContext = outerDescriptor.h0;
+                                        outerContext = outerDescriptor.getC();
                                     }
-                                    Q_2 sourceElement = classData.d;
-                                    return new Wc.l_2(outerContext, classProto, nameResolver, metadataVersion, sourceElement);
+                                    SourceElement sourceElement = classData.component4();
+                                    return new DeserializedClassDescriptor(outerContext, classProto, nameResolver, metadataVersion, sourceElement);
                                 }
                             }
                             found = null;
                             return found;
                         }
-                        found = ((kc.c_2) iterator.next()).b(classId);
+                        found = ((ClassDescriptorFactory) iterator.next()).createClass(classId);
                     } while (found == null);
                     return found;
                 }
@@ -391,19 +410,19 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     Executors.newSingleThreadExecutor().execute(new DispatchRunnable((RecordListAdapter) this.receiver, 0));
                     return Unit.INSTANCE;
                 case 16: {
-                    Y.p_2 color = (Y.p_2) obj;
+                    androidx.compose.animation.core.AnimationVector4D color = (androidx.compose.animation.core.AnimationVector4D) obj;
                     float upperLimit = 1.0F;
                     float alpha = 0.0F;
                     // Each channel is clamped before conversion: b to 0..1, c and d to -0.5..0.5,
                     // a to 0..1.
-                    float lightness = color.b;
+                    float lightness = color.getV2();
                     if (lightness < 0.0F) {
                         lightness = 0.0F;
                     }
                     if (lightness > 1.0F) {
                         lightness = 1.0F;
                     }
-                    float greenRed = color.c;
+                    float greenRed = color.getV3();
                     float atLeastMin = -0.5F;
                     if (greenRed < -0.5F) {
                         greenRed = -0.5F;
@@ -412,22 +431,22 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     if (greenRed > 0.5F) {
                         greenRed = 0.5F;
                     }
-                    float rawBlueYellow = color.d;
+                    float rawBlueYellow = color.getV4();
                     if (!(rawBlueYellow < -0.5F)) {
                         atLeastMin = rawBlueYellow;
                     }
                     if (!(atLeastMin > 0.5F)) {
                         blueYellow = atLeastMin;
                     }
-                    float rawAlpha = color.a;
+                    float rawAlpha = color.getV1();
                     if (!(rawAlpha < 0.0F)) {
                         alpha = rawAlpha;
                     }
                     // The clamped components go into color space Q0.d_2.t and are then converted
                     // to the receiver's color space.
-                    long converted = P0.t_2.a(I_2.b(lightness, greenRed, blueYellow, !(alpha > 1.0F) ? alpha : upperLimit, Q0.d_2.t),
-                            (Q0.c_2) this.receiver);
-                    return new P0.t_2(converted);
+                    Object converted = ComposeBridge.oklabColor(lightness, greenRed, blueYellow, !(alpha > 1.0F) ? alpha : upperLimit,
+                            (androidx.compose.ui.graphics.colorspace.ColorSpace) this.receiver);
+                    return converted;
                 }
                 case 17: {
                     Boolean checked = (Boolean) obj;
@@ -441,31 +460,31 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    Yc.e_2 supertypes = (Yc.e_2) obj;
+                    Object supertypes = obj;
                     Intrinsics.checkNotNullParameter(supertypes, "supertypes");
-                    Yc.g_2 typeConstructor = (Yc.g_2) this.receiver;
-                    typeConstructor.d().getClass();
-                    Collection superTypes = supertypes.a;
+                    AbstractTypeConstructor typeConstructor = (AbstractTypeConstructor) this.receiver;
+                    ((Object) LibraryCalls.call(typeConstructor, AbstractTypeConstructor.class, "getSupertypeLoopChecker")).getClass();
+                    Collection superTypes = LibraryCalls.callOwn(supertypes, "getAllSupertypes");
                     Intrinsics.checkNotNullParameter(superTypes, "superTypes");
                     // An empty list is replaced by the one default from c(), or by Hb.x_2.W when
                     // c() gives none.
                     if (superTypes.isEmpty()) {
-                        Yc.v_2 defaultSupertype = typeConstructor.c();
-                        List defaults = defaultSupertype != null ? Hb.q_2.F(defaultSupertype) : null;
-                        superTypes = (Collection) (defaults == null ? Hb.x_2.W : defaults);
+                        KotlinType defaultSupertype = LibraryCalls.call(typeConstructor, AbstractTypeConstructor.class, "defaultSupertypeIfEmpty");
+                        List defaults = defaultSupertype != null ? CollectionsKt.listOf(defaultSupertype) : null;
+                        superTypes = (Collection) (defaults == null ? CollectionsKt.emptyList() : defaults);
                     }
                     // A non-List collection is copied by Hb.p_2.Q0 before refinement; a List is
                     // passed on as it is.
                     List list = superTypes instanceof List ? (List) superTypes : null;
-                    List refined = typeConstructor.g(list == null ? Hb.p_2.Q0((Iterable) superTypes) : list);
+                    List refined = LibraryCalls.call(typeConstructor, AbstractTypeConstructor.class, "processSupertypesWithoutCycles", list == null ? CollectionsKt.toList((Iterable) superTypes) : list);
                     Intrinsics.checkNotNullParameter(refined, "<set-?>");
-                    supertypes.b = refined;
+                    LibraryCalls.callOwn(supertypes, "setSupertypesWithoutCycles", refined);
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    Zc.f_2 kotlinTypeRefiner = (Zc.f_2) obj;
+                    kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner kotlinTypeRefiner = (kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner) obj;
                     Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
-                    return ((Yc.u_2) this.receiver).d(kotlinTypeRefiner).b();
+                    return ((kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor) this.receiver).refine(kotlinTypeRefiner).createType();
                 }
                 case 20: {
                     O_2 key = (O_2) obj;
@@ -799,11 +818,11 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     return drawResult;
                 }
                 case 22: {
-                    long offset = ((O0.c_2) obj).a;
-                    Z.y_2 clickableNode = (Z.y_2) this.receiver;
+                    Object offset = obj;
+                    androidx.compose.foundation.AbstractClickableNode clickableNode = (androidx.compose.foundation.AbstractClickableNode) this.receiver;
                     // The click action runs only when p0 is true; the offset is not used.
-                    if (clickableNode.p0) {
-                        clickableNode.q0.invoke();
+                    if ((Boolean) LibraryCalls.call(clickableNode, androidx.compose.foundation.AbstractClickableNode.class, "getEnabled")) {
+                        ((Function0) LibraryCalls.call(clickableNode, androidx.compose.foundation.AbstractClickableNode.class, "getOnClick")).invoke();
                     }
                     return Unit.INSTANCE;
                 }

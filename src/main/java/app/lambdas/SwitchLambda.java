@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import Yc.a0_2;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import android.content.SharedPreferences;
 import android.os.CancellationSignal;
@@ -45,10 +45,10 @@ import androidx.compose.ui.layout.SubcomposeLayoutState;
 
 import androidx.compose.ui.node.AlignmentLines;
 
-import app.misc.l0_2;
-import app.misc.o0;
+import app.popup.compose.CompositeDisposable;
+import androidx.compose.ui.platform.GlobalSnapshotManager;
 import androidx.compose.ui.graphics.Canvas;
-import app.misc.r0_2;
+import androidx.compose.ui.text.input.NullableInputConnectionWrapper;
 
 import androidx.compose.foundation.text.TextFieldScrollerPosition;
 
@@ -85,6 +85,25 @@ import androidx.compose.ui.node.NodeCoordinator;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlinx.coroutines.channels.SendChannel;
+
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+import androidx.compose.foundation.text.selection.SelectionHandleInfo;
+import androidx.compose.foundation.text.selection.SelectionHandlesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+
+import androidx.compose.foundation.text.input.internal.RecordingInputConnection;
+import androidx.compose.ui.text.input.EditCommand;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -93,6 +112,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -214,12 +234,12 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             // call yields one more.
             return ((AtomicInteger)((ViewCompatHelper)target).counter).getAndIncrement();
          case 4: {
-            v0.E_2 it = (v0.E_2)arg;
-            return new F1.b_2((f0.n_2)target, 1);
+            DisposableEffectScope it = (DisposableEffectScope)arg;
+            return new CompositeDisposable(target, 1);
          }
          case 5: {
-            v0.E_2 it = (v0.E_2)arg;
-            return new F1.b_2((f0.t_2)target, 3);
+            DisposableEffectScope it = (DisposableEffectScope)arg;
+            return new CompositeDisposable(target, 3);
          }
          case 6: {
             String query = (String)arg;
@@ -293,14 +313,14 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             return Boolean.TRUE;
          }
          case 9: {
-            v0.E_2 it = (v0.E_2)arg;
-            return new F1.b_2((l0_2)target, 4);
+            DisposableEffectScope it = (DisposableEffectScope)arg;
+            return new CompositeDisposable(target, 4);
          }
          case 10:
             // The shared flag is set only by the first caller, so the target receives the value at
             // most once across all instances that share it.
-            if (o0.b.compareAndSet(false, true)) {
-               ((od.i)target).i(unit);
+            if (((AtomicBoolean)declaredField(GlobalSnapshotManager.class, null, "sent")).compareAndSet(false, true)) {
+               invokeDeclared(SendChannel.class, target, "trySend-JP2dKIU", new Class[]{Object.class}, unit);
             }
 
             return unit;
@@ -315,21 +335,21 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             return unit;
          }
          case 12: {
-            v1.p_2 handle = (v1.p_2)arg;
-            InputConnection connection = handle.b;
+            NullableInputConnectionWrapper handle = (NullableInputConnectionWrapper)arg;
+            InputConnection connection = handle;
             // The connection is handed to handle.a and then cleared. A second call for the same
             // handle therefore does not pass it on again.
             if (connection != null) {
-               handle.a(connection);
-               handle.b = null;
+               handle.disposeDelegate();
+               connection = null;
             }
 
-            r0_2 owner = (r0_2)target;
-            x0.d_2 handles = owner.d;
-            int size = handles.Y;
+            Object owner = target;
+            MutableVector handles = (MutableVector)privateField(owner, "connections");
+            int size = handles.getSize();
             int found = -1;
             if (size > 0) {
-               Object[] content = handles.W;
+               Object[] content = handles.getContent();
                int position = 0;
                // Only the first matching position is removed. When nothing matches, the list is
                // left unchanged.
@@ -342,13 +362,13 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             }
 
             if (found >= 0) {
-               handles.o(found);
+               handles.removeAt(found);
             }
 
             // The owner's callback runs after every removal attempt for which handles.l() holds,
             // not only when this call removed something.
-            if (handles.l()) {
-               owner.b.invoke();
+            if (handles.isEmpty()) {
+               ((kotlin.jvm.functions.Function0)privateField(owner, "onAllConnectionsClosed")).invoke();
             }
 
             return unit;
@@ -357,7 +377,7 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             ((Function2)target).invoke((Canvas)arg, (Object)null);
             return unit;
          case 14:
-            ((n1.i)arg).i(m0.x_2.c, new m0.w_2(i0.E_2.Cursor, ((m0.k_2)target).a(), 2, true));
+            setCursorHandleInfo((SemanticsPropertyReceiver)arg, (OffsetProvider)target);
             return unit;
          case 15: {
             float[] vec = ((Matrix)arg).getValues();
@@ -427,15 +447,15 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             return unit;
          }
          case 20: {
-            ic.A_2 module = (ic.A_2)arg;
+            ModuleDescriptor module = (ModuleDescriptor)arg;
             Intrinsics.checkNotNullParameter(module, "module");
-            fc.h_2 builtIns = module.j();
-            a0_2 variance = a0_2.INVARIANT;
-            return builtIns.g(((fc.h_2)target).u());
+            KotlinBuiltIns builtIns = module.getBuiltIns();
+            Variance variance = Variance.INVARIANT;
+            return builtIns.getArrayType(variance, ((KotlinBuiltIns)target).getStringType());
          }
          case 21: {
-            v1.i event = (v1.i)arg;
-            ((k0.B_2)target).a(event);
+            EditCommand event = (EditCommand)arg;
+            invokeDeclared(RecordingInputConnection.class, target, "addEditCommandWithBatch", new Class[]{EditCommand.class}, event);
             return unit;
          }
          case 22: {
@@ -505,7 +525,7 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             }
          }
          case 27:
-            n1.q_2.e((n1.i)arg, ((n1.f_2)target).a);
+            setRole((SemanticsPropertyReceiver)arg, target);
             return unit;
          case 28: {
             Stock stock = (Stock)arg;
@@ -619,5 +639,30 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
    /** Kind 7 is Compose's AlignmentLines.recalculate child step; addAlignmentLine is private there. */
    private static void addAlignmentLine(AlignmentLines lines, AlignmentLine line, int position, NodeCoordinator coordinator) {
       invokeDeclared(AlignmentLines.class, lines, "addAlignmentLine", new Class[]{AlignmentLine.class, int.class, NodeCoordinator.class}, line, position, coordinator);
+   }
+
+   /**
+    * Kind 14 is foundation's cursor-handle semantics: the handle info (cursor handle, its current
+    * position, middle anchor, visible). The position getter and the constructor take Offset, a
+    * value class, so they are reached reflectively.
+    */
+   private static void setCursorHandleInfo(SemanticsPropertyReceiver receiver, OffsetProvider offsetProvider) {
+      long position = (Long)invokeDeclared(OffsetProvider.class, offsetProvider, "provide-F1C5BW0", new Class[0]);
+      try {
+         java.lang.reflect.Constructor<SelectionHandleInfo> constructor = SelectionHandleInfo.class.getDeclaredConstructor(Handle.class, long.class, SelectionHandleAnchor.class, boolean.class);
+         constructor.setAccessible(true);
+         receiver.set(SelectionHandlesKt.getSelectionHandleInfoKey(), constructor.newInstance(Handle.Cursor, position, SelectionHandleAnchor.Middle, true));
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException("SelectionHandleInfo is not constructible", e);
+      }
+   }
+
+   /**
+    * Kind 27 is SemanticsNode's fake-node semantics ({ role = nodeRole }): the captured Role and the
+    * role setter take the Role value class, so its value is read and the setter called reflectively.
+    */
+   private static void setRole(SemanticsPropertyReceiver receiver, Object role) {
+      int value = (Integer)declaredField(Role.class, role, "value");
+      invokeDeclared(SemanticsPropertiesKt.class, null, "setRole-kuIjeqM", new Class[]{SemanticsPropertyReceiver.class, int.class}, receiver, value);
    }
 }

@@ -81,4 +81,14 @@ public final class IndexedKeys {
     public static int[] values(int count) {
         return candidates(count);
     }
+
+    /** prefix + index + suffix: the key prefix of one item of an indexed form array (purchase[purchase_items_attributes][0]). */
+    public static String indexedPrefix(int index, String prefix, String suffix) {
+        return prefix + index + suffix;
+    }
+
+    /** The same key prefix as indexedPrefix (the add-stock submit's name). */
+    public static String build(int index, String prefix, String suffix) {
+        return prefix + index + suffix;
+    }
 }

@@ -11,22 +11,22 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelKt;
 
 import app.core.ActivityBinding;
-import app.connectivity.ConstraintTracker;
-import app.constraints.Decoder;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.ConstraintListener;
 import app.stocktake4.StocktakeWorkFragment;
 import app.ui.BaseViewModel;
 import camera.CaptureCallback;
 import camera.CaptureEvent;
 import camera.UseCaseAttachment;
-import coroutines.Launcher;
-import futures.FutureCompleter;
+import app.coroutines.CoroutineLaunchUtil;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import gatt.GattCallback;
 import kotlin.jvm.internal.Intrinsics;
-import settable.Cancelled;
-import settable.SettableResult;
+import app.evaluation.LibraryCalls;
+import androidx.work.impl.utils.futures.SettableFuture;
 import stocktake.variant.SaveVariantsCoroutine;
 import app.stocktake.variant.SaveCountedQuantityCoroutine;
-import work.ForegroundUpdater;
+import androidx.work.impl.utils.WorkForegroundRunnable;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.model.StocktakeItem;
@@ -88,7 +88,7 @@ public final class RunnableTask implements Runnable {
             case 2: {
                 BaseBinding d = (BaseBinding) first;
                 ActivityBinding secondaryBinding = d.secondaryBinding;
-                FutureCompleter completer = (FutureCompleter) second;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) second;
                 // With no secondary binding, the future completes false instead of staying
                 // pending.
                 if (secondaryBinding == null) {
@@ -138,13 +138,13 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 6: {
-                List<Decoder> list = (List) first;
+                List<ConstraintListener> list = (List) first;
                 Intrinsics.checkNotNullParameter(list, "$listenersList");
                 ConstraintTracker tracker = (ConstraintTracker) second;
                 Intrinsics.checkNotNullParameter(tracker, "this$0");
-                for (Decoder constraintListener : list) {
+                for (ConstraintListener constraintListener : list) {
                     // Every listener receives the state as read when this task runs.
-                    constraintListener.onChanged(tracker.currentState);
+                    constraintListener.onConstraintChanged(tracker.getState());
                 }
                 return;
             }
@@ -189,17 +189,17 @@ public final class RunnableTask implements Runnable {
                         (StocktakeWorkVariantAddViewModel) activity.getViewModel();
                 // Runs in the view model's scope, so the save is cancelled when the view model is
                 // cleared.
-                Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new
+                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new
                         SaveVariantsCoroutine(viewModel, it.getStocktakingId(), it.getInventoryId(), null), 3);
                 return;
             }
             case 10: {
-                ForegroundUpdater updater = (ForegroundUpdater) first;
-                SettableResult result = (SettableResult) second;
+                WorkForegroundRunnable updater = (WorkForegroundRunnable) first;
+                SettableFuture result = (SettableFuture) second;
                 // A cancelled foreground future cancels the result too, instead of asking the
                 // worker for foreground info.
-                if (!(updater.future.state instanceof Cancelled)) {
-                    result.setFuture(updater.worker.getForegroundInfo());
+                if (!updater.getFuture().isCancelled()) {
+                    result.setFuture(((androidx.work.ListenableWorker) LibraryCalls.get(updater, WorkForegroundRunnable.class, "mWorker")).getForegroundInfoAsync());
                     return;
                 } else {
                     result.cancel(true);
@@ -215,7 +215,7 @@ public final class RunnableTask implements Runnable {
                 StocktakeWorkVariantListViewModel viewModel = (StocktakeWorkVariantListViewModel) activity.getViewModel();
                 // Saves the counted quantity in the view model's scope, after progress has been
                 // shown.
-                Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new
+                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new
                         SaveCountedQuantityCoroutine(viewModel, afterQuantity, null), 3);
                 return;
             }

@@ -16,31 +16,25 @@ import app.ble.ServiceDiscoveryCallback;
 import app.camera.CameraSession;
 import app.camera.CameraUtil;
 import app.coroutines.CoroutineLaunchUtil;
-import app.coroutines2.ObjectPool;
-import app.device.DeviceUtil;
+import androidx.compose.runtime.collection.MutableVector;
 import app.dispatch5.StockDetailFragment;
-import app.dispatch6.SyncStatusBinding;
-import app.emoji.FontMetadataLoader;
-import app.font.CurrencyProvider;
-import app.fontcontract.FontResult;
-import app.holders.ActivityHolder;
-import app.lazy.LazyValue;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.core.graphics.TypefaceCompatUtil;
 import app.quantity.StockQuantityDialog;
 import app.runnables.DispatchRunnable;
 import app.runnables.PendingOperation;
-import app.runnables.PlanUpgradeDialog;
+import app.evaluation.LibraryCalls;
 import app.stocktake.LoadStatusJob;
-import app.textinput.InputCommand;
-import app.textinput.TextInputController;
-import app.tracing.TraceHelper;
-import app.typeface.TypefaceFactory;
 import app.wrappers.TaggedDelegate;
 import preferences.AppPreferences;
 import com.norvirix.twics.inventorymanager.sh3000awp.ScannerConnection;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusViewModel;
 
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 
 /**
  * Runs one of several unrelated tasks chosen by caseId; target must have the type that branch
@@ -66,7 +60,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 StockQuantityDialog quantityDialog = (StockQuantityDialog) this.target;
-                Dialog dialog = quantityDialog.dialog;
+                Dialog dialog = quantityDialog.getDialog();
                 // Acts only while the dialog is still showing with a window, since this may run
                 // after dismissal.
                 if (!(dialog == null || dialog.getWindow() == null || !dialog.isShowing())) {
@@ -74,7 +68,7 @@ public final class TaskRunnable implements Runnable {
                     StockDetailFragment fragment = (StockDetailFragment) fragmentManager.findFragmentByTag("M8.D");
                     // The tutorial flag defaults to true when unset; with at least one detail row,
                     // the tutorial is posted instead and the soft input mode is left unchanged.
-                    if (quantityDialog.tutorialEnabled && fragment != null && AppPreferences.getPreferences(fragment.getHostContext()).getBoolean("SP_KEY_NEVER_SHOWN_STOCKTAKE_INFO_TUTORIAL", true) && fragment.countDetailRows() > 0) {
+                    if (quantityDialog.isStocktake() && fragment != null && AppPreferences.getPreferences(fragment.requireContext()).getBoolean("SP_KEY_NEVER_SHOWN_STOCKTAKE_INFO_TUTORIAL", true) && fragment.countDetailRows() > 0) {
                         // A no-argument Handler posts to the calling thread's looper, 1000 ms
                         // later.
                         new Handler().postDelayed(new DispatchRunnable(fragment, 21), 1000);
@@ -100,18 +94,18 @@ public final class TaskRunnable implements Runnable {
                 CameraUtil.release(((CameraSession) this.target).handle);
                 return;
             case 4:
-                TextInputController controller = (TextInputController) this.target;
-                controller.pendingRunnable = null;
-                ObjectPool objectPool = controller.commandQueue;
+                Object controller = this.target;
+                LibraryCalls.set(controller, controller.getClass(), "frameCallback", null);
+                MutableVector objectPool = LibraryCalls.get(controller, controller.getClass(), "textInputCommandQueue");
                 // After the loop, pastRequestedIme holds the last ordinal 0 or 1 command and
                 // globalRequestedIme the last keyboard request; null means none was queued.
-                int s = objectPool.size;
+                int s = objectPool.getSize();
                 // Replay the queued commands to find the last requested input and keyboard state.
                 if (s > 0) {
-                    Object[] objArr = objectPool.items;
+                    Object[] objArr = objectPool.getContent();
                     globalRequestedIme = null;
                     for (int i2 = 0; i2 < s; i2++) {
-                        InputCommand e = (InputCommand) objArr[i2];
+                        Enum e = (Enum) objArr[i2];
                         switch (e.ordinal()) {
                             case 0:
                                 pastRequestedIme = true;
@@ -126,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                                 // Keyboard requests after an ordinal 1 command are ignored until
                                 // an ordinal 0 command appears.
                                 if (!Boolean.FALSE.equals(pastRequestedIme)) {
-                                    globalRequestedIme = e == InputCommand.ShowKeyboard;
+                                    globalRequestedIme = "ShowKeyboard".equals(e.name());
                                     continue;
                                 } else {
                                     continue;
@@ -143,17 +137,17 @@ public final class TaskRunnable implements Runnable {
                 // Input restarts before the keyboard change when the last command was ordinal 0,
                 // and after it when ordinal 1.
                 if (Boolean.TRUE.equals(pastRequestedIme)) {
-                    ((InputMethodManager) ((LazyValue) controller.imeHelper.state).getValue()).restartInput((View) controller.imeHelper.owner);
+                    LibraryCalls.callOwn(controller, "restartInputImmediately");
                 }
                 if (globalRequestedIme != null) {
                     if (globalRequestedIme.booleanValue()) {
-                        ((TaggedDelegate) ((ActivityHolder) controller.imeHelper.config).delegate).showSoftInput();
+                        LibraryCalls.callOwn(controller, "setKeyboardVisibleImmediately", true);
                     } else {
-                        ((TaggedDelegate) ((ActivityHolder) controller.imeHelper.config).delegate).hideSoftInput();
+                        LibraryCalls.callOwn(controller, "setKeyboardVisibleImmediately", false);
                     }
                 }
                 if (Boolean.FALSE.equals(pastRequestedIme)) {
-                    ((InputMethodManager) ((LazyValue) controller.imeHelper.state).getValue()).restartInput((View) controller.imeHelper.owner);
+                    LibraryCalls.callOwn(controller, "restartInputImmediately");
                     return;
                 }
                 return;
@@ -165,42 +159,42 @@ public final class TaskRunnable implements Runnable {
                 connection.gatt.discoverServices();
                 return;
             default:
-                FontMetadataLoader loader = (FontMetadataLoader) this.target;
-                synchronized (loader.lock) {
+                Object loader = this.target;
+                Object lock = LibraryCalls.get(loader, loader.getClass(), "mLock");
+                synchronized (lock) {
                     // With no callback registered there is nobody to deliver to, so no fetch is
                     // made.
-                    if (loader.callback == null) {
+                    if (LibraryCalls.get(loader, loader.getClass(), "mCallback") == null) {
                         return;
                     }
                 }
                 try {
-                    FontResult requestResult = loader.fetchFontInfo();
-                    if (requestResult.resultCode == 2) {
-                        synchronized (loader.lock) {
+                    FontsContractCompat.FontInfo requestResult = LibraryCalls.callOwn(loader, "retrieveFontInfo");
+                    if (requestResult.getResultCode() == 2) {
+                        synchronized (lock) {
                         }
                     }
                     // Any non-zero code throws into the catch below and is reported through
                     // onFailure.
-                    if (requestResult.resultCode != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + requestResult.resultCode + ")");
+                    if (requestResult.getResultCode() != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + requestResult.getResultCode() + ")");
                     }
-                    SyncStatusBinding data;
+                    MetadataRepo data;
                     try {
-                        int i3 = TraceHelper.level;
-                        // Sections nest, and each finally ends its own, so begin and end stay
+                                                // Sections nest, and each finally ends its own, so begin and end stay
                         // paired even when building fails.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        CurrencyProvider currencyProvider = loader.fontHelper;
-                        Context context = loader.context;
+                        FontRequestEmojiCompatConfig.FontProviderHelper currencyProvider = LibraryCalls.get(loader, loader.getClass(), "mFontProviderHelper");
+                        Context context = LibraryCalls.get(loader, loader.getClass(), "mContext");
                         currencyProvider.getClass();
-                        Typeface typeface = TypefaceFactory.impl.createTypeface(context, new FontResult[]{requestResult}, 0);
-                        MappedByteBuffer buffer = PlanUpgradeDialog.mapFile(loader.context, requestResult.uri);
+                        Typeface typeface = currencyProvider.buildTypeface(context, requestResult);
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(context, null, requestResult.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            data = new SyncStatusBinding(typeface, DeviceUtil.readMetadata(buffer));
+                            data = MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
@@ -209,21 +203,21 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The callback is re-read under the lock; if null by now, the result is
                     // dropped but cleanUp still runs.
-                    synchronized (loader.lock) {
-                        AppPreferences appPreferences = loader.callback;
+                    synchronized (lock) {
+                        EmojiCompat.MetadataRepoLoaderCallback appPreferences = LibraryCalls.get(loader, loader.getClass(), "mCallback");
                         if (appPreferences != null) {
-                            appPreferences.onItemReceived(data);
+                            appPreferences.onLoaded(data);
                         }
                     }
-                    loader.cleanUp();
+                    LibraryCalls.callOwn(loader, "cleanUp");
                 } catch (Throwable t) {
-                    synchronized (loader.lock) {
-                        AppPreferences appPreferences2 = loader.callback;
+                    synchronized (lock) {
+                        EmojiCompat.MetadataRepoLoaderCallback appPreferences2 = LibraryCalls.get(loader, loader.getClass(), "mCallback");
                         if (appPreferences2 != null) {
-                            appPreferences2.onFailure(t);
+                            appPreferences2.onFailed(t);
                         }
                     }
-                    loader.cleanUp();
+                    LibraryCalls.callOwn(loader, "cleanUp");
                 }
                 return;
         }

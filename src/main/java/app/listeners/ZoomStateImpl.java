@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.runnables.ZoomState;
+import androidx.camera.core.ZoomState;
 
 /**
  * Zoom state with fixed ratio bounds; linearZoom stays 0 until setZoomRatio is first called.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.util.BillingStrings;
+import app.strings.BillingStrings;
 
 import app.billing2.ActivityHolder;
 
@@ -24,7 +24,7 @@ import app.callback.CountConfirmAction;
 
 import app.dispatch5.TaggedHandler;
 
-import app.guard.AccessGuard;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -64,7 +64,7 @@ import app.concurrent.BindingAdapters;
 import app.dialog.MessageItem;
 import widget.AppSnackbar;
 import inventorymanager.ui.util.ActivityUtils;
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One Function1 for many observers and click handlers; kind picks the branch and value is cast to
@@ -98,7 +98,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                             throw null;
                         }
                         String message = activity.getString(2131886193);
-                        AppSnackbar snackbar = AppSnackbar.make((ConstraintLayout) binding.root, message);
+                        Snackbar snackbar = AppSnackbar.make((ConstraintLayout) binding.root, message);
                         Drawable drawable = ContextCompat.getDrawable(activity, 2131231266);
                         Intrinsics.checkNotNull(drawable);
                         BindingAdapters.setSnackbarIcon(snackbar, drawable, ContextCompat.getColor(activity, 2131100534));
@@ -149,7 +149,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MenuItem item = ((MaterialToolbar) ((ActivityBinding) binding).toolbar).getMenu().findItem(2131297488);
+                    MenuItem item = ((MaterialToolbar) ((ActivityBinding) binding).Z).getMenu().findItem(2131297488);
                     if (item != null && item.isVisible()) {
                         Intrinsics.checkNotNull(flag);
                         // Hidden or missing save items are left alone, so enabling never shows a
@@ -170,7 +170,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                     activity.updateApprovalUi();
                     BaseAdapter2 adapter = activity.adapter;
                     if (adapter != null) {
-                        adapter.getValue();
+                        adapter.notifyDataSetChanged();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -186,7 +186,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                         int defaultState = CysaVelDetailsActivity.defaultState;
                         intent.putExtra("SELECTED_CUSTOMER_NAME", ((CysaVelDetailsViewModel) activity.getViewModel()).getPackingSlip().getCustomerName());
                         intent.putExtra("CUSTOMER_TYPE", "packing_slip");
-                        ActivityResultLauncher launcher = activity.customerListLauncher;
+                        ActivityResultLauncher launcher = activity.secondLauncher;
                         if (launcher != null) {
                             launcher.launch(intent);
                         } else {
@@ -309,7 +309,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                         toast.i0 = 2131952509;
                         toast.a();
                         CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) activity.getViewModel();
-                        A_2.t(ViewModelKt.getViewModelScope(model), null, 0, new CysaVelDetailsCoroutine(model, activity, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CysaVelDetailsCoroutine(model, activity, null));
                     }
                     return unit;
                 }
@@ -392,8 +392,8 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
 
                     if (itemId != null && itemId.intValue() == 2131297488) {
                         // Restricted accounts see the restriction notice and nothing is saved.
-                        if (AccessGuard.isRestricted(activity)) {
-                            AccessGuard.showRestriction(activity);
+                        if (ActivityUtils.isOperationRestricted(activity)) {
+                            ActivityUtils.showOperationRestrictedMessage(activity);
                         } else {
                             int defaultState = CysaVelDetailsActivity.defaultState;
                             // Nothing happens when there are no edits.
@@ -458,7 +458,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                                         }
                                     }
                                 }
-                                List lines = Hb.p_2.Q0(changedItems);
+                                List lines = CollectionsKt.toList(changedItems);
                                 if (!lines.isEmpty()) {
                                     // Any summary line switches to the message that introduces the
                                     // list below it.
@@ -477,7 +477,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                                 ConfirmDialogBuilder builder = new ConfirmDialogBuilder(1);
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                 Iterable iterable = (Iterable) lines;
-                                int size = Hb.r_2.Z(iterable);
+                                int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                                 ArrayList messageItems = new ArrayList(size);
                                 Iterator iterator = iterable.iterator();
                                 while (true) {

@@ -18,8 +18,12 @@ public final class DeletePackingSlipListener implements FragmentActionListener {
     }
 
     @Override
+    public final void onAction(androidx.fragment.app.DialogFragment dialog) {
+        onAction((AppDialog) dialog);
+    }
+
     public final void onAction(AppDialog appDialog) {
         // the deletion runs on a background thread
-        Executors.newSingleThreadExecutor().execute(new DetailsActivityTask(this.activity, 2));
+        Executors.newSingleThreadExecutor().execute(new PackingSlipActionRunnable(this.activity, 2));
     }
 }

@@ -516,7 +516,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     TextView textView3 = binding2.quantityTextView;
                     Intrinsics.checkNotNullExpressionValue(textView3, "quantityTextView");
                     textView3.addTextChangedListener(new GenericTextWatcher(1, itemViewHolder2.fragment, packingSlipItem, itemViewHolder2));
-                    AppPreferences.attachClickListener(binding2.rowThree, new ViewActionHandler(27, itemViewHolder2, packingSlipItem));
+                    AppPreferences.attachClickListener(binding2.rowThree, (View.OnClickListener) new ViewActionHandler(27, itemViewHolder2, packingSlipItem));
                     AppPreferences.attachClickListener(binding2.iconView, new PackingSlipItemActionHandler(1, itemViewHolder2.fragment, packingSlipItem));
                     View variantNotEmpty = binding2.variantNotEmpty;
                     Intrinsics.checkNotNullExpressionValue(variantNotEmpty, "variantNotEmpty");

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * A single class serves three header fields, chosen by kind. Gaining focus shows the end icon and
@@ -68,7 +68,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     String num = packingSlip.getNum();
                     // A null or blank stored slip number means the visible text is not real data,
                     // so it is cleared and recoloured before the user types.
-                    if (num == null || StringChecks.isBlank(num)) {
+                    if (num == null || StringsKt.isBlank(num)) {
                         EditText editText3 = textInputLayout.getEditText();
                         if (!(editText3 == null || (text = editText3.getText()) == null)) {
                             text.clear();
@@ -110,7 +110,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     String customerName = packingSlip.getCustomerName();
                     // Same rule as the slip number: a blank stored customer name clears the field
                     // when it gains focus.
-                    if (customerName == null || StringChecks.isBlank(customerName)) {
+                    if (customerName == null || StringsKt.isBlank(customerName)) {
                         EditText editText8 = textInputLayout2.getEditText();
                         if (!(editText8 == null || (text = editText8.getText()) == null)) {
                             text.clear();
@@ -151,7 +151,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
                     String memo = packingSlip.getMemo();
                     // Same rule for the memo: a blank stored memo clears the field when it gains
                     // focus.
-                    if (memo == null || StringChecks.isBlank(memo)) {
+                    if (memo == null || StringsKt.isBlank(memo)) {
                         EditText editText13 = textInputLayout3.getEditText();
                         if (!(editText13 == null || (text = editText13.getText()) == null)) {
                             text.clear();

@@ -60,7 +60,7 @@ public final class PackingSlipActionMenuHandler extends Lambda implements Functi
                                 CysaVelDetailsViewModel.prepareForExtra(
                                         ((CysaVelDetailsViewModel) detailsActivity.getViewModel()).getOriginalPackingSlip(),
                                         detailsActivity));
-                        detailsActivity.scanToUpdateStatusLauncher.launch(intent);
+                        detailsActivity.firstLauncher.launch(intent);
                         break;
                     }
                     new IncludedLayouts(detailsActivity, feature).show();
@@ -117,7 +117,7 @@ public final class PackingSlipActionMenuHandler extends Lambda implements Functi
                         intent.putExtra("EXTRA_PACKING_SLIP", slip);
                         // This flag was already added above; adding it twice has no effect.
                         intent.addFlags(67108864);
-                        detailsActivity.addPackingSlipLauncher.launch(intent);
+                        detailsActivity.approvalLauncher.launch(intent);
                         break;
                     }
                     new IncludedLayouts(detailsActivity, feature).show();
@@ -148,7 +148,7 @@ public final class PackingSlipActionMenuHandler extends Lambda implements Functi
                     intent.putExtra("EXTRA_PACKING_SLIP", slip);
                     intent.putExtra("has_variant_enabled_item", hasVariantEnabledItem);
                     intent.addFlags(67108864);
-                    detailsActivity.splitPackingSlipLauncher.launch(intent);
+                    detailsActivity.editLauncher.launch(intent);
                     break;
                 }
                 break;

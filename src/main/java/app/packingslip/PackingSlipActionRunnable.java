@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import md.A_2;
+import kotlinx.coroutines.BuildersKt;
 
 import okhttp3.internal.Util;
 
@@ -61,7 +61,7 @@ public final class PackingSlipActionRunnable implements Runnable {
                 int state = CysaVelDetailsActivity.defaultState;
                 activity.syncWithServer();
                 CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) activity.getViewModel();
-                A_2.t(ViewModelKt.getViewModelScope(model), null, 0, new DetailsLaunchBlock(model, activity, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DetailsLaunchBlock(model, activity, null));
                 return;
             }
             case 1: {
@@ -280,7 +280,7 @@ public final class PackingSlipActionRunnable implements Runnable {
                     Integer id = model.getPackingSlip().getId();
                     int intValue = id;
                     Dispatcher callback = new Dispatcher(model, 17);
-                    io.reactivex.rxjava3.core.Single request = ApiClient.create("").sendPackingSlipRequest(String.valueOf(intValue)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Single request = ApiClient.create("").deletePackingSlip(String.valueOf(intValue)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                     io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver consumer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(new ConsumerAdapter(new DetailsLoadLambda(callback, 0), 24), new ConsumerAdapter(new DetailsLoadLambda(callback, 1), 25));
                     try {

@@ -24,6 +24,10 @@ public final class StatusToDeliveredListener implements FragmentActionListener {
     }
 
     @Override
+    public final void onAction(androidx.fragment.app.DialogFragment dialog) {
+        onAction((AppDialog) dialog);
+    }
+
     public final void onAction(AppDialog appDialog) {
         CysaVelDetailsActivity activity = this.activity;
         CysaVelDetailsViewModel viewModel = (CysaVelDetailsViewModel) activity.getViewModel();

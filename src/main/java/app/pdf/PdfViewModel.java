@@ -1,6 +1,6 @@
 package app.pdf;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class PdfViewModel extends BaseViewModel implements LifecycleObserv
         this.validState.setValue(Boolean.valueOf(isValid));
         // Messages are joined with newlines only when showErrors is true; otherwise the error is
         // set to null, clearing any earlier message.
-        this.errorMessage4.setValue(showErrors ? CollectionUtils.join(arrayList, "\n", null, null, null, 62) : null);
+        this.errorMessage4.setValue(showErrors ? CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null) : null);
         return isValid;
     }
 }

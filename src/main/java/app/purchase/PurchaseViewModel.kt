@@ -31,6 +31,7 @@ class PurchaseViewModel : BaseViewModel(), LifecycleObserver {
     val searchQuery = MutableLiveData("")
     @JvmField
     val canExport = MutableLiveData(true)
+    @JvmField
     val hidePrice = UserHiddenAttribute.isPurchaseUnitPriceHidden()
     @JvmField
     val error = MutableLiveData(false)

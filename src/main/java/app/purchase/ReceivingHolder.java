@@ -15,7 +15,7 @@ public final class ReceivingHolder extends BaseViewHolder {
     public final InventoryItemHolder binding;
 
     public ReceivingHolder(RecordListAdapter recordListAdapter, InventoryItemHolder binding) {
-        super(binding.rootLayout);
+        super(binding.root);
         this.adapter = recordListAdapter;
         this.binding = binding;
     }

@@ -31,9 +31,9 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
 import com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.settings.ReceivingSettingActivity;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import format.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import preferences.AppPreferences;
 
@@ -101,7 +101,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                 // fully.
                 recordListAdapter.items = purchases;
                 recordListAdapter.initialized = ((PurchaseViewModel) this$0.getViewModel()).initialized;
-                BaseAdapter2 baseAdapter = this$0.adapter;
+                RecordListAdapter baseAdapter = this$0.adapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -156,7 +156,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                 Purchase selectedValue = (Purchase) obj;
                 Intent intent = new Intent(this$0, ReceivingDetailsActivity.class);
                 intent.putExtra("EXTRA_PURCHASE", selectedValue);
-                ResultLauncher resultLauncher = this$0.detailLauncher;
+                ActivityResultLauncher resultLauncher = this$0.detailLauncher;
                 if (resultLauncher != null) {
                     resultLauncher.launch(intent);
                     return unit;
@@ -175,19 +175,19 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding6.button.setBackgroundColor(ResourcesCompat.getColor(this$0, R.color.background));
+                    refreshListBinding6.button.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this$0, R.color.background));
                     RefreshListBinding refreshListBinding7 = this$0.binding;
                     if (refreshListBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding7.button.setTextColor(ResourcesCompat.getColor(this$0, R.color.primary_text));
+                    refreshListBinding7.button.setTextColor(androidx.core.content.ContextCompat.getColor(this$0, R.color.primary_text));
                     RefreshListBinding refreshListBinding8 = this$0.binding;
                     if (refreshListBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding8.button.setStrokeColor(ResourcesCompat.getColorStateList(this$0, R.color.primary_text));
+                    refreshListBinding8.button.setStrokeColor(androidx.core.content.ContextCompat.getColorStateList(this$0, R.color.primary_text));
                 } else {
                     int i3 = ReceivingListActivity.DEFAULT_POSITION;
                     ((PurchaseViewModel) this$0.getViewModel()).error.setValue(Boolean.TRUE);
@@ -196,19 +196,19 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding9.button.setBackgroundColor(ResourcesCompat.getColor(this$0, R.color.error));
+                    refreshListBinding9.button.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this$0, R.color.error));
                     RefreshListBinding refreshListBinding10 = this$0.binding;
                     if (refreshListBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding10.button.setTextColor(ResourcesCompat.getColor(this$0, R.color.background));
+                    refreshListBinding10.button.setTextColor(androidx.core.content.ContextCompat.getColor(this$0, R.color.background));
                     RefreshListBinding refreshListBinding11 = this$0.binding;
                     if (refreshListBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    refreshListBinding11.button.setStrokeColor(ResourcesCompat.getColorStateList(this$0, R.color.error));
+                    refreshListBinding11.button.setStrokeColor(androidx.core.content.ContextCompat.getColorStateList(this$0, R.color.error));
                 }
                 return unit;
             case 3:
@@ -222,7 +222,7 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                     // The current filter params are passed as JSON, and the result returns through
                     // the launcher in kind 2 of the result callback.
                     intent2.putExtra("EXTRA_PARAMS", new Gson().toJson(((PurchaseViewModel) this$0.getViewModel()).loadFilterParams(this$0)));
-                    ResultLauncher resultLauncher2 = this$0.filterLauncher;
+                    ActivityResultLauncher resultLauncher2 = this$0.filterLauncher;
                     if (resultLauncher2 != null) {
                         resultLauncher2.launch(intent2);
                         ((PurchaseViewModel) this$0.getViewModel()).refreshing.setValue(Boolean.FALSE);

@@ -39,7 +39,7 @@ public final class ReceivingListTask implements Runnable {
                 if (refreshListBinding != null) {
                     // Kind 1 is posted to the RecyclerView by the list observer, so it runs on the
                     // UI thread after the new items have been bound.
-                    refreshListBinding.recyclerView.g0(0);
+                    refreshListBinding.recyclerView.scrollToPosition(0);
                     return;
                 } else {
                     // A null binding means the activity has not inflated its views yet; this

@@ -1,7 +1,7 @@
 package app.receive;
 
 import recycler.BaseAdapter2;
-import app.date.DateStrings;
+import app.dates.DateFormats;
 import app.dialog.FragmentActionListener;
 
 import androidx.fragment.app.DialogFragment;
@@ -74,7 +74,7 @@ public final class PurchaseStatusDialogListener implements FragmentActionListene
                 case PURCHASED: {
                     // One timestamp is taken before the loop, so every newly purchased item and
                     // the purchase share the same date.
-                    String dateText = DateStrings.format(new Date());
+                    String dateText = DateFormats.format(new Date());
                     List<PurchaseItem> purchaseItems = receivingDetailsViewModel.getPurchase().getPurchaseItems();
                     if (purchaseItems != null) {
                         for (PurchaseItem purchaseItem : purchaseItems) {

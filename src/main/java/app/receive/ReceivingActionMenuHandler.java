@@ -2,7 +2,7 @@ package app.receive;
 
 import app.dialog.MessageDialog;
 
-import inventory.sync.DownloadPurchasePdf;
+import inventory.sync.DownloadPurchasePdfKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
-import app.layout.IncludedLayouts;
+import layouts.IncludedLayouts;
 import app.bravifen.ViewModelEffectRunner;
 import inventorymanager.ui.util.ActivityUtils;
 
@@ -33,10 +33,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import md.A_2;
-import md.I_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import pd.O_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles a tap on one row of the receiving-details action sheet, dispatching on the menu tag.
@@ -148,7 +148,7 @@ public final class ReceivingActionMenuHandler extends Lambda implements Function
                     // screen, as in the split path.
                     Purchase purchase2 = ReceivingDetailsViewModel.preparePurchase(originalPurchase, receivingDetailsActivity5);
                     intent3.putExtra("EXTRA_PURCHASE", purchase2);
-                    ActivityResultLauncher activityResultLauncher = this.activity.scanToUpdateStatusLauncher;
+                    ActivityResultLauncher activityResultLauncher = this.activity.refreshLauncher;
                     // The launcher is lateinit; if it is read before registration, this throws
                     // rather than silently dropping the scan.
                     if (activityResultLauncher == null) {
@@ -193,17 +193,17 @@ public final class ReceivingActionMenuHandler extends Lambda implements Function
                         PurchasePdf purchasePdf = new PurchasePdf(purchaseId, num, etc, string17, string19, string16, string18);
                         receivingDetailsViewModel.repository.getClass();
                         // Build the PDF, hand it to the share step, recover from errors, then collect in the view model scope
-                        DownloadPurchasePdf downloadPurchasePdf = new DownloadPurchasePdf(purchasePdf, null);
-                        pd.j pdfFlow = new pd.j(downloadPurchasePdf, 1);
-                        PurchasePdfHandler purchasePdfHandler = new PurchasePdfHandler(num, receivingDetailsViewModel, null);
-                        pd.u_2 handledFlow = new pd.u_2(pdfFlow, purchasePdfHandler, 1);
+                        Flow pdfDownload = DownloadPurchasePdfKt.downloadPurchasePdf(purchasePdf);
+                        Flow pdfFlow = pdfDownload;
+                        SavePurchaseOrderPdf purchasePdfHandler = new SavePurchaseOrderPdf(num, receivingDetailsViewModel, null);
+                        Flow handledFlow = FlowKt.onEach(pdfFlow, purchasePdfHandler);
                         ViewModelEffectRunner errorHandler = new ViewModelEffectRunner(receivingDetailsViewModel, null, 2);
                         // Errors are caught after the share handler, so failures in both the
                         // download and the handler reach the view model's error runner.
-                        pd.h_2 dispatchedFlow = O_2.setValue(new pd.q_2(handledFlow, errorHandler), I_2.b);
+                        Flow dispatchedFlow = FlowKt.flowOn(PurchasePdfFlow.catchErrors(handledFlow, errorHandler), Dispatchers.getIO());
                         // The job is tied to the view model scope, so leaving the screen for good
                         // cancels an unfinished download.
-                        A_2.t(ViewModelKt.setValue(receivingDetailsViewModel), null, 0, new pd.l_2(dispatchedFlow, null), 3);
+                        FlowKt.launchIn(dispatchedFlow, ViewModelKt.getViewModelScope(receivingDetailsViewModel));
                     }
                 }
                 break;

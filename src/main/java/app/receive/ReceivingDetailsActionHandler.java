@@ -319,7 +319,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                     styleableToast.i0 = R.style.SuccessToast;
                     styleableToast.a();
                     ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
-                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(receivingDetailsViewModel), null, null, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receivingDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadReceivingDetailsCoroutine(receivingDetailsViewModel, receivingDetailsActivity, null));
                 }
                 return unit;
             }
@@ -362,7 +362,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                         int defaultValue = ReceivingDetailsActivity.DEFAULT_VALUE;
                         // The delete flow only starts when isDirty holds exactly TRUE; null and
                         // false both skip it.
-                        if (Intrinsics.b(((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isDirty.getValue(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).isDirty.getValue(), Boolean.TRUE)) {
                             List<PurchaseItem> purchaseItems = ((ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel()).getPurchase().getPurchaseItems();
                             if (purchaseItems != null) {
                                 // Deletion stops at the first item with no quantity: one error
@@ -370,7 +370,7 @@ public final class ReceivingDetailsActionHandler extends kotlin.jvm.internal.Lam
                                 for (PurchaseItem purchaseItem : purchaseItems) {
                                     // Every item needs a quantity before the purchase can be deleted
                                     if (purchaseItem.getQuantity() == null) {
-                                        ConfirmDialogBuilder.show(new ConfirmDialogBuilder(1), receivingDetailsActivity.s0(), "ReceivingDetailsActivity", null, receivingDetailsActivity.getString(R.string.message_fix_empty_quantity), null, new ConfirmAction(19), receivingDetailsActivity.getString(R.string.button_ok), null, 0, null, false, null, null, null, false, 65428);
+                                        ConfirmDialogBuilder.show(new ConfirmDialogBuilder(1), receivingDetailsActivity.s0(), "ReceivingDetailsActivity", null, receivingDetailsActivity.getString(R.string.message_fix_empty_quantity), null, new ConfirmAction(19, null, null), receivingDetailsActivity.getString(R.string.button_ok), null, 0, null, false, null, null, null, false, 65428);
                                         return unit;
                                     }
                                 }

@@ -97,7 +97,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                 ReceivingDetailsActivity receivingDetailsActivity = this.activity;
                 int i = ReceivingDetailsActivity.initMarker;
                 receivingDetailsActivity.syncWithServer();
-                ReceivingDetailsViewModel viewModel = receivingDetailsActivity.getViewModel();
+                ReceivingDetailsViewModel viewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
                 CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadReceivingDetailsCoroutine(viewModel, receivingDetailsActivity, null), 3);
                 return;
             // Save: updates the purchase's status and dates locally, then posts the whole purchase
@@ -106,7 +106,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                 ReceivingDetailsActivity receivingDetailsActivity2 = this.activity;
                 int marker = ReceivingDetailsActivity.initMarker;
                 receivingDetailsActivity2.syncWithServer();
-                ReceivingDetailsViewModel viewModel2 = receivingDetailsActivity2.getViewModel();
+                ReceivingDetailsViewModel viewModel2 = (ReceivingDetailsViewModel) receivingDetailsActivity2.getViewModel();
                 // Nothing is changed or sent unless the view model reports it is ready.
                 if (viewModel2.checkReady()) {
                     // This is read before the purchase status is changed below, so the callback
@@ -184,7 +184,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                                     // This guards against the variant counter wrapping past the
                                     // int range. It throws instead of producing a negative index.
                                     if (variantIndex < 0) {
-                                        InventoryVariantMapper.throwIndexOverflow();
+                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     VariantAttribute variantAttribute = (VariantAttribute) variantObject;
@@ -263,7 +263,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                 ReceivingDetailsActivity receivingDetailsActivity3 = this.activity;
                 int marker2 = ReceivingDetailsActivity.initMarker;
                 receivingDetailsActivity3.syncWithServer();
-                ReceivingDetailsViewModel viewModel3 = receivingDetailsActivity3.getViewModel();
+                ReceivingDetailsViewModel viewModel3 = (ReceivingDetailsViewModel) receivingDetailsActivity3.getViewModel();
                 if (viewModel3.checkReady()) {
                     // Busy is set before the request is sent, as in the save path.
                     viewModel3.busy.setValue(Boolean.TRUE);

@@ -49,4 +49,9 @@ public final class BillingStrings {
         Intrinsics.checkNotNullParameter(parent, name);
         return LayoutInflater.from(parent.getContext());
     }
+
+    /** R8's outlined concatenation of two texts around a separator ("列:値"). */
+    public static String joinWith(String first, String separator, String second) {
+        return first + separator + second;
+    }
 }

@@ -201,9 +201,9 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 // Case 4 registers this case as a completion listener, and the argument is always
                 // null.
-                md.a0_2 job = (md.a0_2) target;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(job, "$job");
-                job.c(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
                 return;
             }
             case 6: {
@@ -221,7 +221,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8:
-                ((q6.m_2) target).cancel(true);
+                ((java.util.concurrent.Future) target).cancel(true);
                 return;
             case 9: {
                 AttachmentListHolder attachmentListHolder = (AttachmentListHolder) target;

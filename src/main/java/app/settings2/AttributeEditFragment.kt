@@ -48,6 +48,7 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 	lateinit var viewModel: AttributeEditViewModel
 		private set
 	
+	@JvmField
 	var listener: InteractiveListener? = null
 	lateinit var binding: FilterOptionsLayoutBinding
 	private lateinit var adapter: InventoryRecyclerAdapter

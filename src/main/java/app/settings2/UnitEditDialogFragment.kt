@@ -299,6 +299,7 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
     }
 
     companion object {
+        @JvmField
         val DIALOG_TAG: String = UnitEditDialogFragment::class.java.name + "_DIALOG"
     }
 }

@@ -9,11 +9,11 @@ import recycler.BaseViewHolder;
  * Holds the selection view model and binding for one stock row; binding happens elsewhere.
  */
 public final class StocktakeItemBinder extends BaseViewHolder {
-    public final StockSelectionViewModel viewModel;
+    public final app.stock.selection.StockListAdapter viewModel;
     public final StockItemBinding2 binding;
 
     public StocktakeItemBinder(
-        final StockSelectionViewModel viewModel,
+        final app.stock.selection.StockListAdapter viewModel,
         final StockItemBinding2 binding) {
         super(binding.getRoot());
         this.viewModel = viewModel;

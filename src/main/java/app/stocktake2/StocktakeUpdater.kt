@@ -3,13 +3,24 @@ package app.stocktake2
 import app.binding.AppConfig
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel
 import inventory.sync.StocktakeLoadJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class StocktakeUpdater(val viewModel: StocktakeCreateViewModel) {
+class StocktakeUpdater(val viewModel: StocktakeCreateViewModel) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The launch block form app/ui/dispatch/DispatchRunnable kind 23 builds (view model and the
+     * continuation slot of a compiled suspend lambda, always null there).
+     */
+    constructor(viewModel: StocktakeCreateViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    /** As a launch block it runs the update. */
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     @Suppress("UNCHECKED_CAST")
     suspend fun update() {
         val stocktakeCreateViewModel = this.viewModel

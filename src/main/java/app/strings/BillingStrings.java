@@ -19,6 +19,18 @@ public final class BillingStrings {
     }
 
     /** first + separator + second (a null part is written as "null", as string concatenation does). */
+    /** A bundle holding one string (the action sheet's EXTRA_TITLE). */
+    public static android.os.Bundle bundleOf(String key, String value) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    /** first followed by second (the split request's key and field suffix). */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /** first followed by second (a request key and its field suffix). */
     public static String join(String first, String second) {
         return first + second;

@@ -19,6 +19,7 @@ import app.device.AppUtils
 class SyncStatusFragment : MessageDialogFragment(), OnSyncListener {
 
     lateinit var binding: SyncStatusBinding
+    @JvmField
     var syncStatusChecker: SyncBinder? = null
 
     override fun onCreateView(
@@ -96,6 +97,7 @@ class SyncStatusFragment : MessageDialogFragment(), OnSyncListener {
         // nothing to do
     }
 
+    @JvmField
     val serviceConnection = BoundServiceConnection(this, 1)
 
     override fun onStart() {

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import billing.BillingStrings;
+import common.BillingStrings;
 
 import android.content.BroadcastReceiver;
 
@@ -23,7 +23,7 @@ public final class PendingReceiverThread extends Thread {
      */
     @Override
     public final void run() {
-        Sp1Service service = (Sp1Service)owner.target;
+        Sp1Service service = (Sp1Service)owner.getTarget();
 
         if (BillingStrings.isActive(service.state)) {
             service.disconnect();

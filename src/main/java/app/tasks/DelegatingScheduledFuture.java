@@ -2,8 +2,8 @@ package app.tasks;
 
 import app.dispatch2.DispatchingWrapper;
 
-import futures.BaseFuture;
-import futures.CancelledState;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 
 import java.util.concurrent.Delayed;
 import java.util.concurrent.Future;
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * {@link Future} implementation that delegates to a {@link ScheduledFuture}.
  */
-public final class DelegatingScheduledFuture extends BaseFuture implements ScheduledFuture {
+public final class DelegatingScheduledFuture extends AbstractResolvableFuture implements ScheduledFuture {
 
     public final ScheduledFuture delegate;
 
@@ -30,12 +30,12 @@ public final class DelegatingScheduledFuture extends BaseFuture implements Sched
 
 
     @Override
-    public final void onCancel() {
+    protected final void afterDone() {
         boolean z;
         Future future = this.delegate;
-        Object obj = this.value;
+
         // Interruption is requested only when the stored cancelled state allows it.
-        if (obj instanceof CancelledState && ((CancelledState) obj).mayInterrupt) {
+        if (isCancelled() && wasInterrupted()) {
             z = true;
         } else {
             z = false;
@@ -46,5 +46,15 @@ public final class DelegatingScheduledFuture extends BaseFuture implements Sched
     @Override
     public final long getDelay(TimeUnit timeUnit) {
         return delegate.getDelay(timeUnit);
+    }
+
+    /** Completes this future with the failure of a run (app/tasks/WrappedRunnable). */
+    public final boolean setFailure(Throwable failure) {
+        return setException(failure);
+    }
+
+    /** Completes this future with a run's result (app/tasks/WrappedRunnable). */
+    public final boolean setResult(Object result) {
+        return set(result);
     }
 }

@@ -66,9 +66,9 @@ public final class FrameStatsSampler implements Scheduler, ResultListener {
     @Override
     public void onResult(final Object results2) {
         final FrameAnalyzer previousSample = (FrameAnalyzer) sampler;
-        Ub.k_2.g(previousSample, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previousSample, "this$0");
         final GraphicOverlay bitmapResult = (GraphicOverlay) overlay;
-        Ub.k_2.g(bitmapResult, "$graphicOverlay");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmapResult, "$graphicOverlay");
         final Bitmap buffer = (Bitmap) unit;
 
         final long currentSample = SystemClock.elapsedRealtime();

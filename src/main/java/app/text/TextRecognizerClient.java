@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.common.api.o_2;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 import java.io.Closeable;
 
@@ -15,7 +15,7 @@ import java.io.Closeable;
  * </p>
  *
  */
-public interface TextRecognizerClient extends Closeable, LifecycleObserver, o_2
+public interface TextRecognizerClient extends Closeable, LifecycleObserver, OptionalModuleApi
 {
 	/**
 	 * 認識機能を終了します。

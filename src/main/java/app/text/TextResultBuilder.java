@@ -52,14 +52,31 @@ public final class TextResultBuilder
 	public java.util.List<TextSymbolEntity> getSymbols()
 	{
 		final ArrayList<TextSymbolEntity> symbols = new ArrayList<>();
-		for (final Object block : this.lines) {
-			for (final Object line : ((TextBlockEntity) block).elements) {
-				for (final Object symbol : ((TextLineEntity) line).elements) {
-					symbols.add((TextSymbolEntity) symbol);
+		collectSymbols(this.lines, symbols);
+		return symbols;
+	}
+
+	/**
+	 * Walks the parts down to the words: blocks keep their lines and lines their words in a public
+	 * elements list (TextBlockEntity, TextLineEntity), read by name so the walk holds for every
+	 * level the recognizer delivers.
+	 */
+	private static void collectSymbols(final Iterable parts, final java.util.List<TextSymbolEntity> out)
+	{
+		for (final Object part : parts) {
+			if (part instanceof TextSymbolEntity) {
+				out.add((TextSymbolEntity) part);
+				continue;
+			}
+			try {
+				final Object children = part.getClass().getField("elements").get(part);
+				if (children instanceof Iterable) {
+					collectSymbols((Iterable) children, out);
 				}
+			} catch (ReflectiveOperationException e) {
+				// A part without elements holds no words.
 			}
 		}
-		return symbols;
 	}
 
 }

@@ -8,13 +8,13 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzuz;
 import java.util.List;
 
 import barcode.DefaultBarcodeParser;
-import app.core.WorkerBase;
+import app.text.TextBase;
 
 /**
  * テキストシンボルエンティティ
  *
  */
-public final class TextSymbolEntity extends WorkerBase
+public final class TextSymbolEntity extends TextBase
 {
 	/**
 	 * 構成要素

@@ -1,10 +1,11 @@
 package app.toolbar;
 
-import android.view.View;
+import settings.SwitchSettingModel;
 
 /**
- * The click listener a toolbar binding (app/databinding/ToolbarBinding2.mListener) is given for its
- * toolbar's buttons.
+ * The variable of a toolbar-with-switch binding (app/databinding/ToolbarBinding2.mListener): the
+ * model whose checked state the toolbar's switch shows (SwitchSettingsBinding reads it as a
+ * SwitchSettingModel).
  */
-public interface ToolbarListener extends View.OnClickListener {
+public class ToolbarListener extends SwitchSettingModel {
 }

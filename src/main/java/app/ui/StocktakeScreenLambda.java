@@ -2,29 +2,18 @@ package app.ui;
 
 import F1.SupportingTextLambda;
 
-import P0.I_2;
-import P0.O_2;
-import P0.t_2;
 
-import U0.C_2;
 
-import a1.x_2;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
-import ac.G_2;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
 
-import d0.H_2;
-import d0.M_2;
-import d0.N_2;
-import d0.r_2;
-import d0.s_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import j5.StocktakeListScreenKt;
 
 import java.util.ArrayList;
 
@@ -34,26 +23,15 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import md.z;
 
 import od.ValueChangeLambda;
 
-import s0.C1_2;
-import s0.Q0_2;
-import s0.X0_2;
-import s0.k0_2;
-import s0.n1_2;
-import s0.o1_2;
-import s0.s1_2;
-import s0.y1_2;
 
 import stocktake.ui.StocktakeListComponentsKt;
 import stocktake.ui.StocktakeLoadLauncher;
+import stocktake.ui.ComposeBridge;
 
-import v0.D0_2;
-import v0.T_2;
-import v0.a0_2;
-import v0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function3 class serves three composable bodies, chosen by kind: 0 is the scaffold body
@@ -66,6 +44,8 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
     public final Object firstCapture;
     public final Object secondCapture;
     public final BaseViewModel viewModel;
+    /** The Filled.Close vector of the sheet's close button, built on first use and then reused (kind 2). */
+    static androidx.compose.ui.graphics.vector.ImageVector closeIcon;
 
     public StocktakeScreenLambda(Object firstCapture, Object secondCapture, BaseViewModel viewModel, int kind) {
         super(3);
@@ -77,7 +57,7 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        I0.n_2 modifierCompanion = I0.n_2.b;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         BaseViewModel viewModel = this.viewModel;
         Object second = secondCapture;
@@ -85,280 +65,279 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
         switch (kind) {
             case 0:
                 {
-                    H_2 paddingValues = (H_2) receiver;
-                    p_2 composer = (p_2) composerArg;
+                    PaddingValues paddingValues = (PaddingValues) receiver;
+                    Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     // Skip check: when the paddingValues bit is not yet known (changed & 0xe ==
                     // 0), it is computed from composer.g (4 = changed, 2 = same). If, after
                     // masking with 0x5b, only the "unchanged" bits remain (18) and the composer
                     // allows skipping, the previous output is reused.
-                    if ((((changed & 0xe) == 0 ? changed | (composer.g(paddingValues) ? 4 : 2) : changed) & 0x5b) == 18 && composer.A()) {
-                        composer.P();
+                    if ((((changed & 0xe) == 0 ? changed | (composer.changed(paddingValues) ? 4 : 2) : changed) & 0x5b) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The box fills the scaffold inside its padding and gets a pointer handler
                         // that clears focus through the captured focus manager, so tapping outside
                         // a field dismisses the keyboard.
-                        I0.q_2 scaffoldModifier = x_2.a(androidx.compose.foundation.layout.b_2.e(modifierCompanion, paddingValues)
-                                .f(androidx.compose.foundation.layout.c_2.b), unit, new ClearFocusGesture((N0.h_2) first, null));
-                        e1.H_2 boxMeasure = d0.m_2.e(I0.b_2.W, false);
-                        int compositionId = composer.P;
-                        a0_2 compositionLocals = composer.n();
-                        I0.q_2 materializedModifier = I0.a_2.d(scaffoldModifier, composer);
-                        g1.j.I.getClass();
-                        g1.n_2 nodeFactory = g1.i.b;
+                        androidx.compose.ui.Modifier scaffoldModifier = SuspendingPointerInputFilterKt.pointerInput(androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, paddingValues)
+                                .then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0F)), unit, new ClearFocusGesture((androidx.compose.ui.focus.FocusManager) first, null));
+                        androidx.compose.ui.layout.MeasurePolicy boxMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                        int compositionId = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scaffoldModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         // A node can only be emitted into the expected applier type; any other
                         // applier ends in the thrown failure instead of building a wrong tree.
-                        if (!(composer.a instanceof v0.e_2)) {
-                            v0.d_2.G();
+                        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.X();
+                        composer.startReusableNode();
                         // While inserting, a new layout node is created from the factory; on
                         // recomposition the existing node is reused and only its properties are
                         // updated below.
-                        if (composer.O) {
-                            composer.m(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
-                        v0.d_2.S(g1.i.e, boxMeasure, composer);
-                        v0.d_2.S(g1.i.d, compositionLocals, composer);
-                        g1.h_2 setCompositionId = g1.i.f;
+                        ComposeBridge.updaterSet(composer, boxMeasure, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeBridge.updaterSet(composer, compositionLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositionId = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The composition id is written only on insert or when it differs from the
                         // stored value, which avoids redundant updates on every recomposition.
-                        if (composer.O || !Intrinsics.areEqual(composer.K(), compositionId)) {
-                            C_2.l(compositionId, composer, compositionId, setCompositionId);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionId)) {
+                            ComposeBridge.setCompositeKeyHash(composer, compositionId, setCompositionId);
                         }
-                        v0.d_2.S(g1.i.c, materializedModifier, composer);
+                        ComposeBridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                         Integer num = 0;
                         ((Function2) second).invoke(composer, num);
                         StocktakeListScreenKt.StocktakeOverlay(viewModel, composer, 8);
                         // Closes the box node opened above; every emitted node must be closed in
                         // matching order.
-                        composer.r(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
             case 1:
                 {
-                    androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) receiver;
-                    p_2 composer = (p_2) composerArg;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
+                    Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     // Mask 0x51 keeps only the change bits this lambda uses; the value 16 means
                     // nothing relevant changed.
-                    if ((changed & 0x51) == 16 && composer.A()) {
-                        composer.P();
+                    if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        I0.n_2 modifier = I0.n_2.b;
-                        r_2 columnMeasure = d0.q_2.a(d0.i.c, I0.b_2.i0, composer, 0);
-                        int compositionId = composer.P;
-                        a0_2 compositionLocals = composer.n();
-                        I0.q_2 columnModifier = I0.a_2.d(modifier, composer);
-                        g1.j.I.getClass();
-                        g1.n_2 nodeFactory = g1.i.b;
-                        boolean validApplier = composer.a instanceof v0.e_2;
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.layout.MeasurePolicy columnMeasure = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                        int compositionId = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        boolean validApplier = composer.getApplier() instanceof androidx.compose.runtime.Applier;
                         if (!validApplier) {
-                            v0.d_2.G();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.X();
-                        if (composer.O) {
-                            composer.m(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
-                        g1.h_2 setMeasure = g1.i.e;
-                        v0.d_2.S(setMeasure, columnMeasure, composer);
-                        g1.h_2 setLocals = g1.i.d;
-                        v0.d_2.S(setLocals, compositionLocals, composer);
-                        g1.h_2 setCompositionId = g1.i.f;
-                        if (composer.O || !Intrinsics.areEqual(composer.K(), compositionId)) {
-                            C_2.l(compositionId, composer, compositionId, setCompositionId);
+                        kotlin.jvm.functions.Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                        ComposeBridge.updaterSet(composer, columnMeasure, setMeasure);
+                        kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        ComposeBridge.updaterSet(composer, compositionLocals, setLocals);
+                        kotlin.jvm.functions.Function2 setCompositionId = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionId)) {
+                            ComposeBridge.setCompositeKeyHash(composer, compositionId, setCompositionId);
                         }
-                        g1.h_2 setModifier = g1.i.c;
-                        v0.d_2.S(setModifier, columnModifier, composer);
-                        I0.h_2 verticalAlignment = I0.b_2.g0;
-                        N_2 rowMeasure = M_2.a(d0.i.a, verticalAlignment, composer, 48);
-                        int rowCompositionId = composer.P;
-                        a0_2 rowLocals = composer.n();
-                        I0.q_2 rowModifier = I0.a_2.d(modifier, composer);
+                        kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                        ComposeBridge.updaterSet(composer, columnModifier, setModifier);
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+                        androidx.compose.ui.layout.MeasurePolicy rowMeasure = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+                        int rowCompositionId = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                         // validApplier is computed once and reused for the row and title nodes,
                         // because the applier cannot change within one invocation.
                         if (!validApplier) {
-                            v0.d_2.G();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.X();
-                        if (composer.O) {
-                            composer.m(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
-                        v0.d_2.S(setMeasure, rowMeasure, composer);
-                        v0.d_2.S(setLocals, rowLocals, composer);
-                        if (composer.O || !Intrinsics.areEqual(composer.K(), rowCompositionId)) {
-                            C_2.l(rowCompositionId, composer, rowCompositionId, setCompositionId);
+                        ComposeBridge.updaterSet(composer, rowMeasure, setMeasure);
+                        ComposeBridge.updaterSet(composer, rowLocals, setLocals);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowCompositionId)) {
+                            ComposeBridge.setCompositeKeyHash(composer, rowCompositionId, setCompositionId);
                         }
-                        v0.d_2.S(setModifier, rowModifier, composer);
-                        I0.q_2 titleModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.a(Hb.q_2.g(modifier,
-                                h0.e_2.a(G_2.x(2131166133, composer))), Y0.c_2.r(2131100511, composer), I_2.a),
-                                G_2.x(2131165820, composer), 0.0F, 2);
-                        e1.H_2 titleMeasure = d0.m_2.e(I0.b_2.W, false);
-                        int titleCompositionId = composer.P;
-                        a0_2 titleLocals = composer.n();
-                        I0.q_2 titleContentModifier = I0.a_2.d(titleModifier, composer);
+                        ComposeBridge.updaterSet(composer, rowModifier, setModifier);
+                        androidx.compose.ui.Modifier titleModifier = ComposeBridge.padding(ComposeBridge.background(ComposeBridge.clipRounded(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166133, composer, 0)), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100511, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
+                                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165820, composer, 0), 0.0F);
+                        androidx.compose.ui.layout.MeasurePolicy titleMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                        int titleCompositionId = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier titleContentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, titleModifier);
                         if (!validApplier) {
-                            v0.d_2.G();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.X();
-                        if (composer.O) {
-                            composer.m(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
-                        v0.d_2.S(setMeasure, titleMeasure, composer);
-                        v0.d_2.S(setLocals, titleLocals, composer);
-                        if (composer.O || !Intrinsics.areEqual(composer.K(), titleCompositionId)) {
-                            C_2.l(titleCompositionId, composer, titleCompositionId, setCompositionId);
+                        ComposeBridge.updaterSet(composer, titleMeasure, setMeasure);
+                        ComposeBridge.updaterSet(composer, titleLocals, setLocals);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleCompositionId)) {
+                            ComposeBridge.setCompositeKeyHash(composer, titleCompositionId, setCompositionId);
                         }
-                        v0.d_2.S(setModifier, titleContentModifier, composer);
-                        C1_2.b(StocktakeListScreenKt.stringResource(2131887598, composer), null, Y0.c_2.r(2131100534, composer),
-                                G_2.h0(G_2.x(2131165367, composer), 4294967296L), null, u1.k_2.a0, null, 0L, null, null, 0L,
+                        ComposeBridge.updaterSet(composer, titleContentModifier, setModifier);
+                        ComposeBridge.text(StocktakeListScreenKt.stringResource(2131887598, composer), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0),
+                                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                         // Closes the title box. The next two r(true) calls close the row and then
                         // the column, so the nickname field below is emitted at the lazy item
                         // level, not inside the column.
-                        composer.r(true);
-                        C1_2.b(StocktakeListScreenKt.stringResource(2131887682, composer),
-                                androidx.compose.foundation.layout.b_2.i(modifier, G_2.x(2131165822, composer), 0.0F, 0.0F, 0.0F,
-                                14), Y0.c_2.r(2131099820, composer), G_2.h0(G_2.x(2131165367, composer), 4294967296L), null, null,
+                        composer.endNode();
+                        ComposeBridge.text(StocktakeListScreenKt.stringResource(2131887682, composer),
+                                ComposeBridge.paddingEach(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), 0.0F, 0.0F, 0.0F), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
-                        composer.r(true);
-                        composer.r(true);
-                        String nickname = (String) ((D0_2) first).getValue();
+                        composer.endNode();
+                        composer.endNode();
+                        String nickname = (String) ((androidx.compose.runtime.State) first).getValue();
                         // A null nickname is shown as an empty field rather than failing.
                         String fieldText = nickname == null ? "" : nickname;
-                        I0.q_2 nicknameFieldModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.a,
-                                0.0F, G_2.x(2131165836, composer), 0.0F, 0.0F, 13);
-                        Q0_2 textFieldDefaults = Q0_2.a;
-                        long outlineColor = Y0.c_2.r(2131099814, composer);
-                        long outlineColor2 = Y0.c_2.r(2131099814, composer);
-                        long accentColor = Y0.c_2.r(2131100511, composer);
-                        long contentColor = Y0.c_2.r(2131100534, composer);
-                        long contentColor2 = Y0.c_2.r(2131100534, composer);
-                        long contentColor3 = Y0.c_2.r(2131100534, composer);
-                        y1_2 nicknameColors = Q0_2.d(Y0.c_2.r(2131099818, composer), Y0.c_2.r(2131099818, composer), Y0.c_2.r(2131100511, composer),
-                                contentColor, contentColor2, contentColor3, 0L, outlineColor, outlineColor2, accentColor, composer, 2147460932);
-                        h0.d_2 fieldShape = ((n1_2) composer.l(o1_2.a)).b;
-                        D0_2 errorState = (D0_2) second;
+                        androidx.compose.ui.Modifier nicknameFieldModifier = ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F),
+                                0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0), 0.0F, 0.0F);
+                        androidx.compose.material3.OutlinedTextFieldDefaults textFieldDefaults = androidx.compose.material3.OutlinedTextFieldDefaults.INSTANCE;
+                        long outlineColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099814, composer, 0);
+                        long outlineColor2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099814, composer, 0);
+                        long accentColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100511, composer, 0);
+                        long contentColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0);
+                        long contentColor2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0);
+                        long contentColor3 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0);
+                        androidx.compose.material3.TextFieldColors nicknameColors = ComposeBridge.outlinedTextFieldColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100511, composer, 0),
+                                contentColor, contentColor2, contentColor3, 0L, outlineColor, outlineColor2, accentColor, composer, 0);
+                        androidx.compose.ui.graphics.Shape fieldShape = textFieldDefaults.getShape(composer, 6);
+                        androidx.compose.runtime.State errorState = (androidx.compose.runtime.State) second;
                         Boolean errorValue = (Boolean) errorState.getValue();
                         // A null error flag counts as no error.
                         boolean isError = errorValue != null ? errorValue.booleanValue() : false;
                         // Edits go to the create view model through ValueChangeLambda with
                         // selector 7, and the error state also drives the supporting text. The
                         // true flag sets the field to single-line.
-                        X0_2.a(fieldText, new ValueChangeLambda((StocktakeCreateViewModel) viewModel, 7), nicknameFieldModifier, false, false, null, null, null,
-                                null, null, null, null, D0.h_2.b(-1989840659, new SupportingTextLambda((T_2) errorState, 2), composer), isError, null,
-                                null, null, true, 0, 0, null, fieldShape, nicknameColors, composer, 0, 12583296, 0, 1953784);
-                        d0.c_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, G_2.x(2131165834, composer), 1), composer);
+                        // The default mask leaves bit 12 (supportingText) clear: the supporting text is passed.
+                        androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(fieldText, new ValueChangeLambda((StocktakeCreateViewModel) viewModel, 7), nicknameFieldModifier, false, false, null, null, null,
+                                null, null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1989840659, true, new SupportingTextLambda(errorState, 2)), isError, null,
+                                null, null, true, 0, 0, null, fieldShape, nicknameColors, composer, 0, 12583296, 0, 1949688);
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(modifier, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0)), composer, 0);
                     }
                     return unit;
                 }
             default:
                 {
-                    s_2 sheetScope = (s_2) receiver;
-                    p_2 composer = (p_2) composerArg;
+                    androidx.compose.foundation.layout.ColumnScope sheetScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
+                    Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                     // Same skip rule as the list item: 16 after masking 0x51 means unchanged.
-                    if ((changed & 0x51) == 16 && composer.A()) {
-                        composer.P();
+                    if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
-                        r_2 columnMeasure = d0.q_2.a(d0.i.c, I0.b_2.i0, composer, 0);
-                        int compositionId = composer.P;
-                        a0_2 compositionLocals = composer.n();
-                        I0.q_2 sheetModifier = I0.a_2.d(fillModifier, composer);
-                        g1.j.I.getClass();
-                        g1.n_2 nodeFactory = g1.i.b;
-                        if (!(composer.a instanceof v0.e_2)) {
-                            v0.d_2.G();
+                        androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy columnMeasure = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                        int compositionId = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier sheetModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.X();
-                        if (composer.O) {
-                            composer.m(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.g0();
+                            composer.useNode();
                         }
-                        v0.d_2.S(g1.i.e, columnMeasure, composer);
-                        v0.d_2.S(g1.i.d, compositionLocals, composer);
-                        g1.h_2 setCompositionId = g1.i.f;
-                        if (composer.O || !Intrinsics.areEqual(composer.K(), compositionId)) {
-                            C_2.l(compositionId, composer, compositionId, setCompositionId);
+                        ComposeBridge.updaterSet(composer, columnMeasure, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeBridge.updaterSet(composer, compositionLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositionId = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionId)) {
+                            ComposeBridge.setCompositeKeyHash(composer, compositionId, setCompositionId);
                         }
-                        v0.d_2.S(g1.i.c, sheetModifier, composer);
-                        I0.q_2 itemModifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, G_2.x(2131165821, composer), 0.0F, 2)
-                                .f(new HorizontalAlignElement());
-                        C1_2.b(StocktakeListScreenKt.stringResource(2131886461, composer), itemModifier, Y0.c_2.r(2131100544, composer),
-                                G_2.h0(G_2.x(2131165370, composer), 4294967296L), null, u1.k_2.a0, null, 0L, null, null, 0L,
+                        ComposeBridge.updaterSet(composer, sheetModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                        androidx.compose.ui.Modifier itemModifier = sheetScope.align(ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165821, composer, 0), 0.0F, 2),
+                                androidx.compose.ui.Alignment.Companion.getCenterHorizontally());
+                        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886461, composer, 0), itemModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100544, composer, 0),
+                                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
-                        d0.c_2.a(androidx.compose.foundation.layout.b_2.h(modifierCompanion, 0.0F, G_2.x(2131165836, composer), 1), composer);
-                        k0_2.d(null, 0.0F, 0L, composer, 0, 7);
-                        rd.e_2 scope;
-                        s1_2 sheetState;
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(modifierCompanion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0), 1), composer, 0);
+                        ComposeBridge.horizontalDividerMasked(null, 0.0F, 0L, 7, composer, 0);
+                        kotlinx.coroutines.CoroutineScope scope;
+                        androidx.compose.material3.SheetState sheetState;
                         StocktakeListViewModel model;
                         // The three launchers share the same scope, sheet state and view model and
                         // differ only by selector: 0 and 1 for the two menu items, 2 for the close
                         // button.
-                        StocktakeListComponentsKt.SheetMenuItem(StocktakeListScreenKt.stringResource(2131886460, composer), 2131231268,
-                                new StocktakeLoadLauncher(scope = (rd.e_2) (z) first, sheetState = (s1_2) second, model = (StocktakeListViewModel) viewModel,
+                        StocktakeListComponentsKt.SheetMenuItem(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886460, composer, 0), 2131231268,
+                                new StocktakeLoadLauncher(scope = (kotlinx.coroutines.CoroutineScope) first, sheetState = (androidx.compose.material3.SheetState) second, model = (StocktakeListViewModel) viewModel,
                                 0), composer, 48);
-                        k0_2.d(null, 0.0F, 0L, composer, 0, 7);
-                        StocktakeListComponentsKt.SheetMenuItem(StocktakeListScreenKt.stringResource(2131886459, composer), 2131231414,
+                        ComposeBridge.horizontalDividerMasked(null, 0.0F, 0L, 7, composer, 0);
+                        StocktakeListComponentsKt.SheetMenuItem(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886459, composer, 0), 2131231414,
                                 new StocktakeLoadLauncher(scope, sheetState, model, 1), composer, 48);
-                        d0.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, G_2.x(2131165836, composer)), composer);
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.height(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0)), composer, 0);
                         // The close icon is a fixed 40-unit clickable box, centered horizontally,
                         // that runs launcher selector 2.
-                        I0.q_2 buttonModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion,
-                                40), G_2.x(2131165816, composer), 0.0F, 2).f(new HorizontalAlignElement()), false, null,
+                        androidx.compose.ui.Modifier buttonModifier = ComposeBridge.clickable(sheetScope.align(ComposeBridge.padding(ComposeBridge.size(modifierCompanion,
+                                40), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0F, 2), androidx.compose.ui.Alignment.Companion.getCenterHorizontally()), false, null,
                                 new StocktakeLoadLauncher(scope, sheetState, model, 2), 7);
                         // The close icon vector is built once and cached
-                        U0.f_2 closeIcon = StocktakeListScreenKt.closeIcon;
+                        androidx.compose.ui.graphics.vector.ImageVector closeIcon = StocktakeScreenLambda.closeIcon;
                         // The icon is built only when the shared static is still null. Concurrent
                         // first builds would only produce equal vectors, the last one written
                         // winning.
                         if (closeIcon == null) {
-                            U0.e_2 iconBuilder = new U0.e_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int defaultFillType = U0.H_2.a;
-                            O_2 fill = new O_2(t_2.b);
-                            D.a0_2 pathBuilder = new D.a0_2(3);
-                            pathBuilder.g(19.0F, 6.41F);
-                            pathBuilder.f(17.59F, 5.0F);
-                            pathBuilder.f(12.0F, 10.59F);
-                            pathBuilder.f(6.41F, 5.0F);
-                            pathBuilder.f(5.0F, 6.41F);
-                            pathBuilder.f(10.59F, 12.0F);
-                            pathBuilder.f(5.0F, 17.59F);
-                            pathBuilder.f(6.41F, 19.0F);
-                            pathBuilder.f(12.0F, 13.41F);
-                            pathBuilder.f(17.59F, 19.0F);
-                            pathBuilder.f(19.0F, 17.59F);
-                            pathBuilder.f(13.41F, 12.0F);
-                            ArrayList pathNodes = pathBuilder.X;
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = ComposeBridge.imageVectorBuilder("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, false);
+                            int defaultFillType = ComposeBridge.defaultFillType();
+                            androidx.compose.ui.graphics.SolidColor fill = ComposeBridge.solidColor(ComposeBridge.black());
+                            androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
+                            pathBuilder.moveTo(19.0F, 6.41F);
+                            pathBuilder.lineTo(17.59F, 5.0F);
+                            pathBuilder.lineTo(12.0F, 10.59F);
+                            pathBuilder.lineTo(6.41F, 5.0F);
+                            pathBuilder.lineTo(5.0F, 6.41F);
+                            pathBuilder.lineTo(10.59F, 12.0F);
+                            pathBuilder.lineTo(5.0F, 17.59F);
+                            pathBuilder.lineTo(6.41F, 19.0F);
+                            pathBuilder.lineTo(12.0F, 13.41F);
+                            pathBuilder.lineTo(17.59F, 19.0F);
+                            pathBuilder.lineTo(19.0F, 17.59F);
+                            pathBuilder.lineTo(13.41F, 12.0F);
+                            ArrayList pathNodes = (ArrayList) pathBuilder.getNodes();
                             // Closes the path so the cross shape is filled as one closed outline.
-                            pathNodes.add(U0.j.c);
-                            U0.e_2.a(iconBuilder, pathNodes, fill);
-                            closeIcon = iconBuilder.b();
-                            StocktakeListScreenKt.closeIcon = closeIcon;
+                            pathNodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
+                            ComposeBridge.addPath(iconBuilder, pathNodes, fill);
+                            closeIcon = iconBuilder.build();
+                            StocktakeScreenLambda.closeIcon = closeIcon;
                         }
-                        s0.a0_2.b(closeIcon, null, buttonModifier, Y0.c_2.r(2131099695, composer), composer, 48, 0);
-                        d0.c_2.a(androidx.compose.foundation.layout.c_2.b(modifierCompanion, G_2.x(2131165836, composer)), composer);
+                        ComposeBridge.icon(closeIcon, null, buttonModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099695, composer, 0), composer, 48, 0);
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.height(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0)), composer, 0);
                         // Closes the sheet column opened at the start of this branch.
-                        composer.r(true);
+                        composer.endNode();
                     }
                     return unit;
                 }

@@ -13,6 +13,25 @@ public final class DateUtils {
     private DateUtils() {
     }
 
+    /** date in the server's date-time form (yyyy-MM-dd'T'HH:mm:ssZ), as the date pickers store dates. */
+    public static String formatDate(Date date) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).format(date);
+    }
+
+    /**
+     * A date picked as year/month/day text ("2024/3/5") written in pattern, as the date pickers
+     * store it; null when the text is not such a date.
+     */
+    public static String convertDateFormat(String text, String pattern) {
+        Date date = parseDate(text, "yyyy/M/d");
+        return date == null ? null : new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
+    /** The same as convertDateFormat (the receiving pickers' name). */
+    public static String formatDate(String text, String pattern) {
+        return convertDateFormat(text, pattern);
+    }
+
     public static Date parseDate(String text, String pattern) {
         if (text == null) {
             return null;

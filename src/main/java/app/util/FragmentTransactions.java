@@ -33,4 +33,18 @@ public final class FragmentTransactions {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** R8's outlined key of the n-th item of a kind ("link" and 0 give "link0"). */
+    public static String buildKey(int index, String prefix) {
+        return prefix + index;
+    }
+
+    /** R8's outlined start of a data class's toString(): a builder holding the given parts in order. */
+    public static StringBuilder builder(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
 }

@@ -15,9 +15,12 @@ public final class PackingSlipItemPresenter {
     public final PackingSlipItem packingSlipItem;
     public final BigDecimal expectedQuantity;
     public final Stock stock;
+    /** The slip item under the name the row binding reads (app/databinding/PackingSlipItemBinding). */
+    public final PackingSlipItem item;
 
     public PackingSlipItemPresenter(PackingSlipItem packingSlipItem, Stock stock, BigDecimal bigDecimal) {
         this.packingSlipItem = packingSlipItem;
+        this.item = packingSlipItem;
         this.stock = stock;
         this.expectedQuantity = bigDecimal;
     }

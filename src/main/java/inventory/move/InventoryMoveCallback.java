@@ -118,13 +118,13 @@ public final class InventoryMoveCallback extends Lambda<Object> implements Funct
                 ActionSheet actionSheet = new ActionSheet();
                 // The handler goes into a static field, so it serves whichever sheet shows next,
                 // and a later sheet replaces it.
-                ActionSheet.instance = callback;
+                ActionSheet.instance = (kotlin.jvm.functions.Function2) callback;
                 Bundle extras = BillingStrings.bundleOf("EXTRA_TITLE", string2);
                 extras.putParcelableArrayList("EXTRA_MENUS", new ArrayList<>(menuList));
                 // Arguments are attached before the sheet is shown so it can read the title and
                 // menus.
                 actionSheet.H0(extras);
-                actionSheet.R0(activity.s0(), null);
+                actionSheet.R0(activity.getSupportFragmentManager(), null);
 
                 return unit;
         }

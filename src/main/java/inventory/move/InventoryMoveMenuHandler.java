@@ -40,10 +40,10 @@ public final class InventoryMoveMenuHandler extends Lambda<Object> implements Fu
             // Marks the scan screen as opened from inventory move. Its result comes back through
             // pickLauncher.
             intent.putExtra("EXTRA_FROM_INVENTORY_MOVE", true);
-            activity.pickLauncher.a(intent);
+            activity.pickLauncher.launch(intent);
         }
         // The sheet closes on every tap, including tags it does not handle.
-        sheet.K0();
+        sheet.dismiss();
         return Unit.INSTANCE;
     }
 }

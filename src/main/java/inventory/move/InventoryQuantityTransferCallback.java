@@ -17,7 +17,7 @@ import android.os.Bundle;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryQuantityTransferActivity;
 
-import app.dialog.StockQuantityDialog;
+import app.dialog.QuantityInputDialog;
 
 import app.inventory.edit.GenericCallbackAdapter;
 
@@ -96,11 +96,11 @@ public final class InventoryQuantityTransferCallback extends Lambda<Object> impl
                     // A missing quantity is sent as "", so the dialog always gets a string.
                     bundle.putString("INVENTORY_QUANTITY_KEY", quantity == null ? "" : quantity);
                     GenericCallbackAdapter callback = new GenericCallbackAdapter(activity, 2);
-                    StockQuantityDialog stockQuantityDialog = new StockQuantityDialog();
-                    stockQuantityDialog.H0(bundle);
+                    QuantityInputDialog stockQuantityDialog = new QuantityInputDialog();
+                    stockQuantityDialog.setArguments(bundle);
                     // The callback is set before R0 shows the dialog.
                     stockQuantityDialog.callback = callback;
-                    stockQuantityDialog.R0(activity.s0(), null);
+                    stockQuantityDialog.show(activity.getSupportFragmentManager(), null);
                 }
 
                 return unit;

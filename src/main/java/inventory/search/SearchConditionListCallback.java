@@ -118,7 +118,7 @@ public final class SearchConditionListCallback extends Lambda<Object> implements
                         intent.putExtra("EXTRA_IS_STOCKTAKE_SEARCH", inventorySearchConditionListActivity.isStocktakeSearch);
                         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                         intent.addFlags(67108864);
-                        inventorySearchConditionListActivity.resultLauncher.a(intent);
+                        inventorySearchConditionListActivity.resultLauncher.launch(intent);
                     } else {
                         // At the limit a one-button message dialog is shown, and its message
                         // includes the limit of 10.
@@ -141,7 +141,7 @@ public final class SearchConditionListCallback extends Lambda<Object> implements
                         messageDialog.cancelListener = null;
                         messageDialog.linkListener = null;
                         messageDialog.links = null;
-                        messageDialog.R0(inventorySearchConditionListActivity.s0(), null);
+                        messageDialog.R0(inventorySearchConditionListActivity.getSupportFragmentManager(), null);
                     }
                 }
                 return unit;
@@ -152,7 +152,7 @@ public final class SearchConditionListCallback extends Lambda<Object> implements
                 intent2.putExtra("EXTRA_CONDITION", searchCondition);
                 intent2.putExtra("EXTRA_IS_STOCKTAKE_SEARCH", inventorySearchConditionListActivity.isStocktakeSearch);
                 intent2.addFlags(67108864);
-                inventorySearchConditionListActivity.resultLauncher.a(intent2);
+                inventorySearchConditionListActivity.resultLauncher.launch(intent2);
                 return unit;
             // Default kind: a menu item with this id returns the result and closes the screen;
             // other items are ignored.

@@ -42,7 +42,7 @@ public final class AddUserHandler extends Lambda<Object> implements Function1<Ob
                 Intrinsics.checkNotNull(body);
                 state.getClass();
                 AddUserViewModel vm = (AddUserViewModel)state.first;
-                vm.busy.setValue((Object) false);
+                vm.busy.setValue(false);
 
                 // The follow-up action is queued only when the view model reports ready; the added
                 // user is published in every case.

@@ -25,7 +25,7 @@ public final class ApiCallHelper {
 
     public void subscribe(LinkedHashMap params, PurchaseResponseCallback callback) {
         io.reactivex.rxjava3.core.Single single = ApiClient.request("")
-            .withHeaders(params)
+            .createPurchase(params)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
 
@@ -51,5 +51,10 @@ public final class ApiCallHelper {
         // The observer is added only after the subscription call returns, so a failed subscribe
         // leaves nothing in disposable.
         this.disposable.add(observer);
+    }
+
+    /** Sends a purchase (multipart fields) and answers the callback on the main thread (the same as subscribe). */
+    public void createPurchase(LinkedHashMap params, PurchaseResponseCallback callback) {
+        subscribe(params, callback);
     }
 }

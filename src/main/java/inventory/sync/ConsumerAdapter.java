@@ -7,7 +7,7 @@ public final class ConsumerAdapter implements io.reactivex.rxjava3.functions.Con
     public final int kind;
     public final kotlin.jvm.functions.Function1 function;
 
-    public ConsumerAdapter(kotlin.jvm.internal.Lambda function, int kind) {
+    public ConsumerAdapter(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.function = (kotlin.jvm.functions.Function1) function;
     }

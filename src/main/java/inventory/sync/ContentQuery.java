@@ -68,7 +68,7 @@ public final class ContentQuery {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         StockSearchBuilder search = new StockSearchBuilder(context, query);
         // Set before buildQuery so the exclusion is included in the selection.
-        search.excludedCommonIds = excludedIds;
+        search.setExcludedCommonIds(excludedIds);
         SearchQuery2 queryBuilder = search.buildQuery();
         final List<String> args = kotlin.collections.CollectionsKt.toList((Iterable) queryBuilder.args);
         final Uri contentUri = StockContract.contentUri;

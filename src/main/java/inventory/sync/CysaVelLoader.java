@@ -148,4 +148,9 @@ public final class CysaVelLoader {
 
         this.disposables.add(observer);
     }
+
+    /** Sends a new packing slip and answers the callback on the main thread (the same as load). */
+    public void createPackingSlip(CysaVel data, PackingSlipCallback callback) {
+        load(data, callback);
+    }
 }

@@ -44,7 +44,7 @@ public final class PurchaseLoader {
     public void fetchList(PurchaseListCallback2 callback) {
         // The request is subscribed on the io.reactivex.rxjava3.schedulers.Schedulers.io() scheduler and its result is delivered on the
         // scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getItemList().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").listSubscriptions().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         // Kind 0 forwards the list to onSuccess and kind 1 forwards the error to onError.
         ListCallbackHandler successHandler = new ListCallbackHandler(callback, 0);
@@ -88,7 +88,7 @@ public final class PurchaseLoader {
         // Any status other than ALL sends "1"; ALL sends an empty string.
         String statusFlag = statusFilter != PurchaseStatusFilter.ALL ? "1" : "";
         // filter and statusFilter must not be null, since their values are read directly.
-        io.reactivex.rxjava3.core.Single single = api.getPurchases(filter.value, pageSize, statusFilter.value, num, memo, customerName,
+        io.reactivex.rxjava3.core.Single single = api.listPurchases(filter.value, pageSize, statusFilter.value, num, memo, customerName,
                 startDate, endDate, startEstimatedDate, endEstimatedDate, inventoryName, createUserName,
                 statusFlag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();

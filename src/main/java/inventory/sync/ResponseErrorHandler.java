@@ -41,9 +41,9 @@ public final class ResponseErrorHandler extends Lambda<Object> implements Functi
             case 0:
                 ResponseBody response = (ResponseBody) p1;
                 LorreLixFragment fragment = (LorreLixFragment) host.owner;
-                AppDialog dialog = fragment.progressDialog;
+                androidx.fragment.app.DialogFragment dialog = fragment.progressDialog;
                 if (dialog != null) {
-                    dialog.dismiss(false, false);
+                    dialog.dismiss();
                 }
                 fragment.billingState.setValue((Object) true);
                 break;
@@ -51,9 +51,9 @@ public final class ResponseErrorHandler extends Lambda<Object> implements Functi
                 Throwable t = (Throwable) p1;
                 Intrinsics.checkNotNull(t);
                 LorreLixFragment failedFragment = (LorreLixFragment) host.owner;
-                AppDialog failedDialog = failedFragment.progressDialog;
+                androidx.fragment.app.DialogFragment failedDialog = failedFragment.progressDialog;
                 if (failedDialog != null) {
-                    failedDialog.dismiss(false, false);
+                    failedDialog.dismiss();
                 }
                 failedFragment.billingState.setValue((Object) true);
 

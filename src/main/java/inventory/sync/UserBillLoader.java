@@ -53,7 +53,7 @@ public final class UserBillLoader {
      * the result to the wrapper's view model.
      */
     public void saveBill(final CustomerListWrapper wrapper, String nameFilter, Boolean isGroup) {
-        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").getCustomers(nameFilter, isGroup).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.core.Single single = ApiClient.getApi("").listCustomers(nameFilter, isGroup).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         PurchaseSearchHandler successHandler = new PurchaseSearchHandler(wrapper, 0);
         CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 19);

@@ -5,6 +5,14 @@ package stocktake.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.border
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.foundation.layout.padding
@@ -103,6 +111,19 @@ fun horizontalDivider(
     thickness: Dp = DividerDefaults.Thickness,
     color: Color = DividerDefaults.color
 ) = HorizontalDivider(modifier, thickness, color)
+
+/**
+ * material3 HorizontalDivider as compiled calls pass it: modifier, thickness, color and their default
+ * mask (1 modifier, 2 thickness, 4 color: a set bit takes the library default). Added for
+ * app/ui/StocktakeScreenLambda's sheet (k0_2.d(null, 0, 0L, composer, 0, 7)).
+ */
+@Composable
+@JvmName("horizontalDividerMasked")
+fun horizontalDividerMasked(modifier: Modifier?, thickness: Dp, color: Color, defaults: Int) = HorizontalDivider(
+    if ((defaults and 1) != 0 || modifier == null) Modifier else modifier,
+    if ((defaults and 2) != 0) DividerDefaults.Thickness else thickness,
+    if ((defaults and 4) != 0) DividerDefaults.color else color
+)
 
 // ---- Round 5 additions (stocktake create/list screens; reusable by any compiled-Compose Java) ----
 
@@ -253,3 +274,198 @@ fun black(): Color = Color.Black
 @JvmName("lambdaInstance")
 fun lambdaInstance(key: Int, block: Any, tracked: Boolean): androidx.compose.runtime.internal.ComposableLambda =
     androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+
+
+// ---- Additions by helper "compose" (consecutive-registration form, app/inventory/labels; Java-callable) ----
+
+/** Modifier.padding(all). */
+@JvmName("paddingAll")
+fun paddingAll(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+
+/** Modifier.height(height). */
+@JvmName("height")
+fun height(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+/** Modifier.width(width). */
+@JvmName("width")
+fun width(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+/** Modifier.border(width, brush, shape). */
+@JvmName("border")
+fun border(
+    modifier: Modifier, width: Dp, brush: androidx.compose.ui.graphics.Brush, shape: androidx.compose.ui.graphics.Shape
+): Modifier = modifier.border(width, brush, shape)
+
+/** RoundedCornerShape(size) of one corner size in dp. */
+@JvmName("roundedCornerShape")
+fun roundedCornerShape(size: Dp): androidx.compose.foundation.shape.RoundedCornerShape =
+    androidx.compose.foundation.shape.RoundedCornerShape(size)
+
+/**
+ * KeyboardOptions of the compiled form's packed arguments: [mask] bit 0 set leaves the capitalization
+ * unspecified (else None), bit 1 the auto-correct flag, bit 2 the keyboard type, bit 3 the IME action.
+ */
+@JvmName("keyboardOptions")
+fun keyboardOptions(autoCorrect: Boolean?, keyboardType: Int, imeAction: Int, mask: Int): androidx.compose.foundation.text.KeyboardOptions =
+    androidx.compose.foundation.text.KeyboardOptions(
+        capitalization = if ((mask and 1) == 0) androidx.compose.ui.text.input.KeyboardCapitalization.None
+        else androidx.compose.ui.text.input.KeyboardCapitalization.Unspecified,
+        autoCorrectEnabled = if ((mask and 2) == 0) autoCorrect else null,
+        keyboardType = if ((mask and 4) == 0) keyboardTypes.getOrElse(keyboardType) { KeyboardType.Unspecified }
+        else KeyboardType.Unspecified,
+        imeAction = if ((mask and 8) == 0) imeActions.getOrElse(imeAction) { ImeAction.Unspecified }
+        else ImeAction.Unspecified
+    )
+
+// KeyboardType and ImeAction constants in the order of their packed values (0..9 and 0..7).
+private val keyboardTypes = listOf(
+    KeyboardType.Unspecified, KeyboardType.Text, KeyboardType.Ascii, KeyboardType.Number, KeyboardType.Phone,
+    KeyboardType.Uri, KeyboardType.Email, KeyboardType.Password, KeyboardType.NumberPassword, KeyboardType.Decimal
+)
+private val imeActions = listOf(
+    ImeAction.None, ImeAction.Default, ImeAction.Go, ImeAction.Search, ImeAction.Send, ImeAction.Previous,
+    ImeAction.Next, ImeAction.Done
+)
+
+/** OutlinedTextFieldDefaults.colors with the container, error-cursor and border colours given, the rest default. */
+@Composable
+@JvmName("outlinedTextFieldColors")
+fun outlinedTextFieldColors(
+    focusedContainerColor: Color, unfocusedContainerColor: Color, errorCursorColor: Color,
+    focusedBorderColor: Color, unfocusedBorderColor: Color, errorBorderColor: Color
+): TextFieldColors = OutlinedTextFieldDefaults.colors(
+    focusedContainerColor = focusedContainerColor, unfocusedContainerColor = unfocusedContainerColor,
+    errorCursorColor = errorCursorColor, focusedBorderColor = focusedBorderColor,
+    unfocusedBorderColor = unfocusedBorderColor, errorBorderColor = errorBorderColor
+)
+
+/** material3 Icon(painter, contentDescription, modifier, tint) with the same defaults. */
+@Composable
+@JvmName("iconPainter")
+fun iconPainter(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = androidx.compose.material3.LocalContentColor.current
+) = androidx.compose.material3.Icon(painter, contentDescription, modifier, tint)
+
+/** colors.copy(containerColor, contentColor), the disabled colours kept. */
+@JvmName("buttonColorsCopy")
+fun buttonColorsCopy(colors: ButtonColors, containerColor: Color, contentColor: Color): ButtonColors =
+    colors.copy(containerColor = containerColor, contentColor = contentColor)
+
+/** material3 DropdownMenu(expanded, onDismissRequest, modifier, content), the other parameters default. */
+@Composable
+@JvmName("dropdownMenu")
+fun dropdownMenu(
+    expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+) = androidx.compose.material3.DropdownMenu(expanded, onDismissRequest, modifier, content = content)
+
+/** BitmapPainter(image, srcSize = size) with the given filter quality (0 None, 1 Low, 2 Medium, 3 High). */
+@JvmName("bitmapPainter")
+fun bitmapPainter(
+    image: androidx.compose.ui.graphics.ImageBitmap, size: androidx.compose.ui.unit.IntSize, filterQuality: Int
+): androidx.compose.ui.graphics.painter.BitmapPainter = androidx.compose.ui.graphics.painter.BitmapPainter(
+    image, srcSize = size,
+    filterQuality = listOf(
+        androidx.compose.ui.graphics.FilterQuality.None, androidx.compose.ui.graphics.FilterQuality.Low,
+        androidx.compose.ui.graphics.FilterQuality.Medium, androidx.compose.ui.graphics.FilterQuality.High
+    ).getOrElse(filterQuality) { androidx.compose.ui.graphics.FilterQuality.Low }
+)
+
+/** Color.Transparent (packed). */
+@JvmName("transparent")
+fun transparent(): Color = Color.Transparent
+
+/** Modifier.padding(horizontal, vertical) as compiled calls pass it, with their default mask (unused: Java passes 0). */
+@JvmName("padding")
+fun padding(modifier: Modifier, horizontal: Dp, vertical: Dp, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier =
+    modifier.padding(horizontal = horizontal, vertical = vertical)
+
+/** Modifier.padding(start, top, end, bottom) as compiled calls pass it, with their default mask (Java passes 0). */
+@JvmName("paddingEach")
+fun paddingEach(
+    modifier: Modifier, start: Dp, top: Dp, end: Dp, bottom: Dp, @Suppress("UNUSED_PARAMETER") defaults: Int
+): Modifier = modifier.padding(start = start, top = top, end = end, bottom = bottom)
+
+/** Modifier.clickable(enabled, onClickLabel, onClick = onClick) as compiled calls pass it (role and mask default). */
+@JvmName("clickable")
+fun clickable(
+    modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit,
+    defaults: Int
+): Modifier = if ((defaults and 1) != 0) modifier.clickable(onClickLabel = onClickLabel, onClick = onClick)
+    else modifier.clickable(enabled = enabled, onClickLabel = onClickLabel, onClick = onClick)
+
+/** TextStyle(color, fontSize, fontWeight) as the compiled form passes it (the packed rest are defaults). */
+@JvmName("textStyle")
+fun textStyle(
+    color: Color, fontSize: TextUnit, fontWeight: FontWeight?, @Suppress("UNUSED_PARAMETER") unused0: Long,
+    @Suppress("UNUSED_PARAMETER") unused1: Int, @Suppress("UNUSED_PARAMETER") unused2: Long,
+    @Suppress("UNUSED_PARAMETER") defaults: Int
+): TextStyle = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight)
+
+// Density/padding values for Java callers (mangled Dp names can't be called from Java); used by
+// app/handlers/MultiActionLambda's offset and padding placement branches.
+
+/** A Dp value (as its float) rounded to whole pixels in the given density (Density.roundToPx). */
+@JvmName("roundDpToPx")
+fun roundDpToPx(density: androidx.compose.ui.unit.Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }
+
+/** PaddingValues.calculateLeftPadding as a float Dp value. */
+@JvmName("leftPadding")
+fun leftPadding(padding: androidx.compose.foundation.layout.PaddingValues, direction: androidx.compose.ui.unit.LayoutDirection): Float =
+    padding.calculateLeftPadding(direction).value
+
+/** PaddingValues.calculateTopPadding as a float Dp value. */
+@JvmName("topPadding")
+fun topPadding(padding: androidx.compose.foundation.layout.PaddingValues): Float = padding.calculateTopPadding().value
+
+/**
+ * The color that an Oklab animation vector stands for, converted to the target color space (the
+ * body of Compose's Color vector converter; app/lambda/SwitchingLambda kind 16), returned boxed.
+ */
+@JvmName("oklabColor")
+fun oklabColor(lightness: Float, a: Float, b: Float, alpha: Float, space: androidx.compose.ui.graphics.colorspace.ColorSpace): Any =
+    Color(lightness, a, b, alpha, androidx.compose.ui.graphics.colorspace.ColorSpaces.Oklab).convert(space)
+
+/** TransformOrigin(pivotFractionX, pivotFractionY) boxed, for a MutableState that compiled Java writes it to. */
+@JvmName("transformOriginBox")
+fun transformOriginBox(pivotFractionX: Float, pivotFractionY: Float): Any =
+    androidx.compose.ui.graphics.TransformOrigin(pivotFractionX, pivotFractionY)
+
+/** colors.copy with all four colours given. */
+@JvmName("buttonColorsCopy")
+fun buttonColorsCopy(
+    colors: ButtonColors, containerColor: Color, contentColor: Color, disabledContainerColor: Color,
+    disabledContentColor: Color
+): ButtonColors = colors.copy(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+
+/** colors.disabledContainerColor (packed). */
+@JvmName("disabledContainerColor")
+fun disabledContainerColor(colors: ButtonColors): Color = colors.disabledContainerColor
+
+/** colors.disabledContentColor (packed). */
+@JvmName("disabledContentColor")
+fun disabledContentColor(colors: ButtonColors): Color = colors.disabledContentColor
+
+// ---- Additions by helper "stocktake2" (stocktake create/list screens) ----
+
+/**
+ * OutlinedTextFieldDefaults.colors as the compiled create form passes it: text (focused, unfocused, error),
+ * container (focused, unfocused, error), one colour slot left at its default ([unusedDefault], ignored),
+ * border (focused, unfocused, error); every other colour keeps its default.
+ */
+@Composable
+@JvmName("outlinedTextFieldColors")
+fun outlinedTextFieldColors(
+    focusedTextColor: Color, unfocusedTextColor: Color, errorTextColor: Color,
+    focusedContainerColor: Color, unfocusedContainerColor: Color, errorContainerColor: Color,
+    @Suppress("UNUSED_PARAMETER") unusedDefault: Color,
+    focusedBorderColor: Color, unfocusedBorderColor: Color, errorBorderColor: Color
+): TextFieldColors = OutlinedTextFieldDefaults.colors(
+    focusedTextColor = focusedTextColor, unfocusedTextColor = unfocusedTextColor, errorTextColor = errorTextColor,
+    focusedContainerColor = focusedContainerColor, unfocusedContainerColor = unfocusedContainerColor,
+    errorContainerColor = errorContainerColor, focusedBorderColor = focusedBorderColor,
+    unfocusedBorderColor = unfocusedBorderColor, errorBorderColor = errorBorderColor
+)

@@ -53,3 +53,17 @@ suspend fun saveVariantsCoroutine(
 		viewModel.handleError(e)
 	}
 }
+
+/**
+ * The launch block of [saveVariantsCoroutine] (app/listeners/RunnableTask kind 9 starts it in the
+ * add screen's view-model scope); the trailing Continuation keeps the compiled lambda's
+ * constructor shape (callers pass null).
+ */
+class SaveVariantsCoroutine(
+	private val viewModel: StocktakeWorkVariantAddViewModel,
+	private val stocktakeId: Long,
+	private val workId: Long,
+	@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveVariantsCoroutine(viewModel, stocktakeId, workId)
+}

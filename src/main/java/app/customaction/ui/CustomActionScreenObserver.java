@@ -97,7 +97,7 @@ public final class CustomActionScreenObserver extends Lambda<Unit> implements Fu
                         // The adapter list must be set before saved states are restored, because
                         // the restore reads back through adapter.attributes.
                         inventoryAttributeAdapter.attributes = list;
-                        ArrayList arrayList = customActionSelectionActivity.mSavedInputStates;
+                        ArrayList arrayList = customActionSelectionActivity.savedInputStates();
                         // Saved states are matched to contents by position. This assumes the saved
                         // list is no longer than the new one; for example, 3 bundles against 2
                         // contents would fail on index 2.
@@ -108,11 +108,11 @@ public final class CustomActionScreenObserver extends Lambda<Unit> implements Fu
                                 Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                                 Bundle bundle = (Bundle) obj2;
                                 EachTimeViewModel eachTimeViewModel = (EachTimeViewModel) inventoryAttributeAdapter.attributes.get(i);
-                                eachTimeViewModel.inputValue.k(bundle.getString("inputValue"));
+                                eachTimeViewModel.inputValue.setValue(bundle.getString("inputValue"));
                             }
                             // Cleared so that a later emission does not overwrite user input with
                             // stale saved values.
-                            customActionSelectionActivity.mSavedInputStates = null;
+                            customActionSelectionActivity.clearSavedInputStates();
                         }
                         // The adapter is notified last, after values have been restored.
                         inventoryAttributeAdapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ import textfield.ClearableSearchField;
 import textfield.Refreshable;
 import textfield.PasswordToggleField;
 
-import util.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,7 +136,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int bulkListRequestCode = BulkOperationListActivity.REQUEST_CODE_NONE;
                 BulkOperationListActivity bulkListActivity = (BulkOperationListActivity) owner;
                 Intrinsics.checkNotNullParameter(bulkListActivity, "this$0");
-                bulkListActivity.g0().c();
+                bulkListActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 7:
                 ClearableSearchField clearableSearchField = (ClearableSearchField) owner;
@@ -283,7 +283,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int receivingSettingValue = ReceivingSettingActivity.INITIAL_VALUE;
                 ReceivingSettingActivity receivingSettingActivity = (ReceivingSettingActivity) owner;
                 Intrinsics.checkNotNullParameter(receivingSettingActivity, "this$0");
-                receivingSettingActivity.g0().c();
+                receivingSettingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 17:
                 int customerListFlags = CustomerListActivity.NO_FLAGS;
@@ -295,7 +295,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int imageRecognitionCode = ImageRecognitionMlActivity.DEFAULT_CODE;
                 ImageRecognitionMlActivity imageRecognitionActivity = (ImageRecognitionMlActivity) owner;
                 Intrinsics.checkNotNullParameter(imageRecognitionActivity, "this$0");
-                imageRecognitionActivity.g0().c();
+                imageRecognitionActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 19:
                 int addInputValue = InventoryAddCysaVelAndReceiveInputActivity.INITIAL_VALUE;
@@ -366,7 +366,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int searchConditionIndex = InventorySearchConditionEditActivity.DEFAULT_INDEX;
                 InventorySearchConditionEditActivity searchConditionEditActivity = (InventorySearchConditionEditActivity) owner;
                 Intrinsics.checkNotNullParameter(searchConditionEditActivity, "this$0");
-                searchConditionEditActivity.g0().c();
+                searchConditionEditActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.cysavel.split;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.adapter.InventoryRecyclerAdapter;
 
 import androidx.activity.OnBackPressedCallback;
@@ -14,7 +16,7 @@ import inventory.sync.ApiCallHelper;
 import inventory.sync.ConsumerAdapter;
 import inventory.sync.CysaVelLoader;
 
-import holders.ActivityHolder;
+import app.billing2.ActivityHolder;
 
 import app.ui.compose.ValueUtil;
 
@@ -32,7 +34,7 @@ import app.dispatch4.Dispatcher;
 import app.listeners.IndexedKeys;
 import app.cysavel.CallbackAdapter;
 
-import strings.BillingStrings;
+import app.strings.BillingStrings;
 
 import api.ApiClient;
 import api.ApiRequestHelper;
@@ -143,7 +145,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 intent.addFlags(67108864);
                 // Launched through the result launcher so the reply from the input screen comes
                 // back to this activity.
-                cysaVelAndReceiveSplitSelectActivity.resultLauncher.a(intent);
+                cysaVelAndReceiveSplitSelectActivity.resultLauncher.launch(intent);
                 return unit;
             case 2:
                 // Enables or disables the summary card and recolours it to match: pale green when
@@ -209,7 +211,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                             // The loading flag chooses the endpoint: TRUE splits a purchase, FALSE
                             // splits a packing slip, and null does nothing.
                             boolean areEqual = Intrinsics.areEqual(bool3, Boolean.TRUE);
-                            LiveData isSplitting = cysaVelAndReceiveSplitSelectViewModel.busy;
+                            MutableLiveData isSplitting = cysaVelAndReceiveSplitSelectViewModel.busy;
                             LiveData selectedItems = cysaVelAndReceiveSplitSelectViewModel.selectedItems;
                             if (areEqual) {
                                 ArrayList arrayList = new ArrayList();
@@ -445,7 +447,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 Intrinsics.checkNotNull(str2);
                 // 65428 is the default-argument bitmask that tells show$default which of the
                 // parameters to fill with their defaults.
-                ConfirmDialogBuilder.show$default(confirmDialogBuilder, fragmentManager, "CysaVelAndReceiveSplitSelectActivity", null, str2, null, defaultBarcodeParser, str3, null, 0, null, false, null, null, null, false, 65428);
+                ConfirmDialogBuilder.show(confirmDialogBuilder, fragmentManager, "CysaVelAndReceiveSplitSelectActivity", null, str2, null, defaultBarcodeParser, str3, null, 0, null, false, null, null, null, false, 65428);
                 return unit;
         }
     }

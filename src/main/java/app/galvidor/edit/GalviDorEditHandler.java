@@ -1,8 +1,8 @@
 package app.galvidor.edit;
 
-import account.AccountRestrictions;
+import inventorymanager.ui.util.ActivityUtils;
 
-import actions.DialogActionListener;
+import app.dispatch2.DispatchingWrapper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,13 +32,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mapping.InventoryVariantMapper;
+import kotlin.collections.CollectionsKt;
 
-import offline.OfflineNotice;
+import app.device.AppUtils;
 
-import progress.ProgressDialogs;
 
-import recycler.RecyclerAdapter;
+
+
 
 /**
  * A single Function1 that serves several observers and UI callbacks, chosen by type: 0 sets the
@@ -72,7 +72,7 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                 // The list is replaced by reference and not copied, so the whole adapter is then
                 // redrawn.
                 adapter.items = items;
-                RecyclerAdapter recyclerAdapter = activity.adapter;
+                MixedItemAdapter recyclerAdapter = activity.adapter;
                 if (recyclerAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -107,7 +107,7 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                         dialog.clickableMessageListener = null;
                         dialog.show(activity.getSupportFragmentManager(), null);
                     } else if (!Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).isOnline.getValue(), Boolean.TRUE)) {
-                        OfflineNotice.show(activity, "\u5c65\u6b74\u53d6\u6d88");
+                        AppUtils.checkNetworkOrToast(activity, "\u5c65\u6b74\u53d6\u6d88");
                     } else {
                         Bundle bundle = new Bundle();
                         String string = activity.getString(2131886543);
@@ -124,7 +124,7 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         // The positive button hands the confirmation to the activity listener with
                         // code 26.
-                        DialogActionListener listener = new DialogActionListener(activity, 26);
+                        DispatchingWrapper listener = new DispatchingWrapper(activity, 26);
                         bundle.putString("POSITIVE_BUTTON_TEXT_KEY", string4);
                         MessageDialog dialog = new MessageDialog();
                         dialog.setArguments(bundle);
@@ -144,7 +144,7 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                 if (isUpdating) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                    ProgressDialogs.show(fragmentManager);
+                    activity.sendResult(null, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -188,7 +188,7 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                 activity.invalidateOptionsMenu();
                 return Unit.INSTANCE;
             case 5: {
-                RecyclerAdapter recyclerAdapter = activity.adapter;
+                MixedItemAdapter recyclerAdapter = activity.adapter;
                 if (recyclerAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -213,13 +213,13 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                     Object hasChanges = ((GalviDorEditViewModel) activity.getViewModel()).hasChanges.getValue();
                     Boolean isTrue = Boolean.TRUE;
                     if (Intrinsics.areEqual(hasChanges, isTrue)) {
-                        if (AccountRestrictions.isRestricted(activity)) {
-                            AccountRestrictions.showRestrictedNotice(activity);
+                        if (ActivityUtils.isRestricted(activity)) {
+                            ActivityUtils.showRestrictedNotice(activity);
                         } else {
                             GalviDorEditViewModel viewModel = (GalviDorEditViewModel) activity.getViewModel();
                             // Any validation errors are joined and written into title, which
                             // drives titleEmptyState through titleObserver.
-                            viewModel.title.setValue(PlanUpgradeDialog.joinErrors(InventoryVariantMapper.listOf(new ErrorMessageSupplier(viewModel, activity))));
+                            viewModel.title.setValue(PlanUpgradeDialog.joinErrors(CollectionsKt.listOf(new ErrorMessageSupplier(viewModel, activity))));
                             // FALSE means title holds error text, so the save is blocked and a
                             // toast is shown.
                             if (Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).titleEmptyState.getValue(), Boolean.FALSE)) {
@@ -232,7 +232,7 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                                 toast.i0 = 2131952509;
                                 toast.a();
                             } else if (!Intrinsics.areEqual(((GalviDorEditViewModel) activity.getViewModel()).isOnline.getValue(), isTrue)) {
-                                OfflineNotice.show(activity, "\u5c65\u6b74\u66f4\u65b0");
+                                AppUtils.checkNetworkOrToast(activity, "\u5c65\u6b74\u66f4\u65b0");
                             } else {
                                 // A new executor is created on every save, and the task only
                                 // starts the request while the IO scheduler does the network work.

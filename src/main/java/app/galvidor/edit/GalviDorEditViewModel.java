@@ -24,6 +24,10 @@ public final class GalviDorEditViewModel extends BaseViewModel implements Defaul
     public final MutableLiveData isLoading = new MutableLiveData(false);
 
     public final MutableLiveData isUpdating = new MutableLiveData(false);
+    /** The request in flight (the base busy flag), as the save and cancel tasks post it. */
+    public final MutableLiveData isProcessing = this.busy;
+    /** Whether the screen is connected (the base ready flag, set from the connection state). */
+    public final MutableLiveData isOnline = this.ready;
 
     public final MutableLiveData memo = new MutableLiveData("");
 

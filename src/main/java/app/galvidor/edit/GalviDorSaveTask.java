@@ -20,20 +20,20 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import mainthread.AndroidSchedulers;
-import mainthread.HandlerScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import observers.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import okhttp3.RequestBody;
 
-import operators.ObserveOnObserver;
+import io.reactivex.rxjava3.core.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import single.SingleSubscribeOn;
 
-import util.ValueUtil;
+
+import app.ui.compose.ValueUtil;
 
 /**
  * Runs one of two network requests for the activity: type 0 saves the memo, and any other type
@@ -72,7 +72,7 @@ public final class GalviDorSaveTask implements Runnable {
                     // the busy state first.
                     viewModel.isProcessing.postValue(Boolean.TRUE);
                     String memo = String.valueOf(viewModel.memo.getValue());
-                    MultiRoleHandler handler = new MultiRoleHandler(viewModel, 2);
+                    TaggedHandler handler = new TaggedHandler(viewModel, 2);
                     DisposableHolder holder = viewModel.disposableHolder;
                     HashMap<String, RequestBody> map = new HashMap<>(1);
                     // The memo is sent as a multipart field, and a null memo becomes the text
@@ -80,17 +80,17 @@ public final class GalviDorSaveTask implements Runnable {
                     map.put("inventory_history[memo]", ApiRequestHelper.toRequestBody(memo));
                     // The request runs on the IO scheduler and its result is delivered on the main
                     // thread by the ObserveOnObserver below.
-                    SingleSubscribeOn single = ApiClient.create("").updateGalviDor(id, map).subscribeOn(Schedulers.IO);
-                    HandlerScheduler scheduler = AndroidSchedulers.mainThread();
+                    Single single = ApiClient.create("").updateGalviDor(id, map).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     UploadResponseHandler successHandler = new UploadResponseHandler(handler, 0);
                     CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 25);
                     UploadResponseHandler errorHandler = new UploadResponseHandler(handler, 1);
                     CallbackConsumer onError = new CallbackConsumer(errorHandler, 26);
-                    ConsumerObserver observer = new ConsumerObserver(1, onSuccess, onError);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                     try {
                         // A NullPointerException passes through unchanged, and any other failure
                         // is wrapped into one.
-                        single.subscribeActual(new ObserveOnObserver(observer, scheduler, 1));
+                        single.observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
@@ -98,7 +98,7 @@ public final class GalviDorSaveTask implements Runnable {
                     }
                     // The observer is registered in the view model's disposables so the request
                     // can be disposed together with the view model.
-                    holder.disposables.add(observer);
+                    holder.disposable.add(observer);
                 }
                 return;
             }
@@ -115,28 +115,28 @@ public final class GalviDorSaveTask implements Runnable {
                 String id = galviDor.getId();
                 if (id != null) {
                     viewModel.isProcessing.postValue(Boolean.TRUE);
-                    TaggedHandler handler = new TaggedHandler(viewModel, 1);
+                    MultiRoleHandler handler = new MultiRoleHandler(viewModel, 1);
                     DisposableHolder holder = viewModel.disposableHolder;
                     InventoryManagerApi api = ApiClient.create("");
                     // The device language is passed so that the server can localise its response.
                     String language = Locale.getDefault().getLanguage();
                     // Throws if getLanguage returned null.
                     Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
-                    SingleSubscribeOn single = api.cancelGalviDor(id, language).subscribeOn(Schedulers.IO);
-                    HandlerScheduler scheduler = AndroidSchedulers.mainThread();
+                    Single single = api.deleteGalviDor(id, language).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     ResponseHandler2 successHandler = new ResponseHandler2(handler, 0);
                     CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 23);
                     ResponseHandler2 errorHandler = new ResponseHandler2(handler, 1);
                     CallbackConsumer onError = new CallbackConsumer(errorHandler, 24);
-                    ConsumerObserver observer = new ConsumerObserver(1, onSuccess, onError);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                     try {
-                        single.subscribeActual(new ObserveOnObserver(observer, scheduler, 1));
+                        single.observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
                         throw ValueUtil.nullPointerWithCause(e, "subscribeActual failed", e);
                     }
-                    holder.disposables.add(observer);
+                    holder.disposable.add(observer);
                 }
                 return;
             }

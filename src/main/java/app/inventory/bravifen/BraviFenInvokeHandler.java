@@ -2,7 +2,7 @@ package app.inventory.bravifen;
 
 import android.content.Intent;
 
-import collectionutil.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import com.norvirix.twics.inventorymanager.model.LoadingStock;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputActivity;
 import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListActivity;
@@ -48,8 +48,8 @@ public final class BraviFenInvokeHandler extends Lambda implements Function1 {
                 break;
             default:
                 Integer num = (Integer) obj;
-                int i = BraviFenListActivity.$r8$clinit;
-                ((BraviFenListViewModel) braviFenListActivity.getViewModel()).errorMessage8.k(null);
+                int i = 0;
+                ((BraviFenListViewModel) braviFenListActivity.getViewModel()).errorMessage8.setValue(null);
                 int i2 = InventoryVariantInputActivity.DEFAULT_VALUE;
                 BraviFenListViewModel braviFenListViewModel = (BraviFenListViewModel) braviFenListActivity.getViewModel();
                 Intrinsics.checkNotNull(num);
@@ -67,12 +67,12 @@ public final class BraviFenInvokeHandler extends Lambda implements Function1 {
                 Iterable<LoadingStock> iterable = subList;
                 // The attributes are copied into a new list, so the intent does not keep the
                 // subList view.
-                ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (LoadingStock loadingStock : iterable) {
                     arrayList2.add(loadingStock.mVariantAttributes);
                 }
-                Intent createVariantInputIntent = ActivityUtils.createVariantInputIntent(braviFenListActivity, CollectionSizes.toList(arrayList2));
-                braviFenListActivity.editLauncher.a(createVariantInputIntent);
+                Intent createVariantInputIntent = ActivityUtils.createVariantInputIntent(braviFenListActivity, CollectionsKt.toList(arrayList2));
+                braviFenListActivity.editLauncher.launch(createVariantInputIntent);
                 break;
         }
         return unit;

@@ -296,7 +296,7 @@ public final class BraviFenSubmitAction extends kotlin.jvm.internal.Lambda imple
                         }
                     }
                 }
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // This path sends no request; each stock applies itself against the activity.
@@ -329,7 +329,7 @@ public final class BraviFenSubmitAction extends kotlin.jvm.internal.Lambda imple
                     toast4.a();
                 }
                 activity2.finish();
-                return Gb.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

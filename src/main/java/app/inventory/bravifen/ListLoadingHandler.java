@@ -19,7 +19,7 @@ import app.inventory.search.TextCondition;
 import app.ui.callbacks.PopupShowHandler;
 
 import app.dialog.LoadingAmountDialog;
-import listeners.ActivityHolder;
+import app.billing2.ActivityHolder;
 import preferences.AppPreferences;
 
 import com.norvirix.twics.inventorymanager.R;
@@ -143,7 +143,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     // null instead of false, so the receiver must handle a missing value.
                     activity.getIntent().putExtra("ARG_HAS_SET", listSets != null ? Boolean.valueOf(!listSets.isEmpty()) : null);
                     Intent intent3 = activity.getIntent();
-                    activity.stockPickerLauncher.a(intent3);
+                    activity.stockPickerLauncher.launch(intent3);
                     activity.trackEventWithParams("入出庫リストメニュークリック", "確認", null);
                 }
                 return unit;
@@ -194,7 +194,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         Intent intent5 = activity.getIntent();
                         // The confirm screen is started for a result through scanResultLauncher,
                         // so this screen stays on the back stack.
-                        activity.scanResultLauncher.a(intent5);
+                        activity.scanResultLauncher.launch(intent5);
                     } else {
                         Toast.makeText(activity, 2131887288, 1).show();
                         activity.sendTriggerEvent("入庫リスト 確定", "入出庫対象がない");
@@ -217,7 +217,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
             case 4:
                 TextCondition textCondition = (TextCondition) obj;
                 int i5 = ListLoadingActivity.DEFAULT_FLAGS;
-                ((ListLoadingViewModel) activity.getViewModel()).search(activity, activity.searchCondition);
+                ((ListLoadingViewModel) activity.getViewModel()).search(activity, activity.getSearchQuery());
                 AppPreferences.saveSearchText(activity, textCondition != null ? textCondition.value : null);
                 return unit;
             case 5:

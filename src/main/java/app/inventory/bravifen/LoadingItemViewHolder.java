@@ -7,7 +7,7 @@ import app.databinding.InventoryItemBinding2;
 /**
  * Holds the item binding together with the adapter that created it.
  */
-public final class LoadingItemViewHolder extends RecyclerView.ViewHolder {
+public final class LoadingItemViewHolder extends recycler.BaseViewHolder {
     public final InventoryItemBinding2 binding;
     public final LoadingStockAdapter owner;
 

@@ -10,7 +10,7 @@ import app.velriren.StockUpdateCallback;
 import app.databinding.InventoryItemBinding2;
 import app.databinding.ItemBackgroundBindingImpl;
 import app.device.AppUtils;
-import app.format.DecimalFormatter;
+import app.concurrent.ThreadLocalValues;
 import app.inventory.search.FreeTextCondition;
 import app.inventory.search.SearchQuery;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +42,7 @@ import java.util.List;
  * Lists stock rows from a cursor held by the base adapter and tracks which row is highlighted, in
  * step with the loading scan view model.
  */
-public final class LoadingStockAdapter extends RecyclerView.Adapter {
+public final class LoadingStockAdapter extends adapter.BaseListAdapter {
 
     public final Context context;
 
@@ -73,25 +73,24 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final recycler.BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int i2 = InventoryItemBinding2.y;
         InventoryItemBinding2 inflate = (InventoryItemBinding2) DataBindingUtil.inflate(from, 2131493051, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LoadingItemViewHolder(this, inflate);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(recycler.BaseViewHolder holder, int i) {
         Stock stock;
         LoadingItemViewHolder viewHolder = (LoadingItemViewHolder) holder;
         // With no cursor yet, the row is left unbound rather than failing.
-        Cursor cursor = (Cursor) this.d;
+        Cursor cursor = (Cursor) this.data;
         if (cursor != null) {
             // The cursor is shared by every row, so it must be moved before each read.
             cursor.moveToPosition(i);
-            Stock byCursor = Stock.getByCursor((Cursor) this.d);
+            Stock byCursor = Stock.getByCursor((Cursor) this.data);
             Intrinsics.checkNotNull(byCursor);
             List stringList;
             FreeTextCondition condition = viewHolder.owner.query.getFreeTextCondition();
@@ -99,7 +98,7 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
                 stringList = null;
             } else {
                 String str = condition.value;
-                DecimalFormatter decimalFormat = AppUtils.decimalFormat;
+                ThreadLocalValues decimalFormat = AppUtils.decimalFormat;
                 // Trimming first keeps leading spaces from giving an empty first term; "a  b"
                 // yields two terms.
                 String[] array = str.trim().split("\\s+");
@@ -116,9 +115,8 @@ public final class LoadingStockAdapter extends RecyclerView.Adapter {
             LoadingStockAdapter owner = viewHolder.owner;
             ((ItemBackgroundBindingImpl) binding).setCallback(new StockUpdateCallback(2, viewHolder, owner, byCursor));
             viewHolder.owner.viewModel.getClass();
-            int statusColor = InventoryListViewModel.getStockColorRes(byCursor);
+            int statusColor = InventoryListViewModel.getStockHighlightColor(byCursor);
             Resources resources = viewHolder.owner.context.getResources();
-            ThreadLocal threadLocal = V1.n_2.a;
             // This base color is overwritten below by the selection or current-stock color.
             viewHolder.binding.setColor(ResourcesCompat.getColor(resources, statusColor, null));
             InventoryCategoriesView inventoryCategoriesView = viewHolder.binding.contentBinding.categoryLayout;

@@ -80,6 +80,8 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
     public final Object context;
     public Object items;
     public boolean hasHeader;
+    /** Whether the list's first load has finished (the receiving list observer copies PurchaseViewModel.initialized). */
+    public boolean initialized;
     /** Whether the purchase rows may be edited; the receiving list clears it while a purchase date range filters the list. */
     public boolean editable = true;
 
@@ -208,7 +210,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
             {
                 LayoutInflater inflater = BillingStrings.inflaterOf(parent, "parent");
                 FormBinding binding = FormBinding.inflate(inflater, parent, false);
-                return new ConfirmDialogFragment(this, binding);
+                return new ItemBinding(this, binding);
             }
             case 1:
             {
@@ -403,7 +405,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
             {
-                ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) viewHolder;
+                ItemBinding confirmDialogFragment = (ItemBinding) viewHolder;
                 LoadingAmountViewModel loadStockItemViewModel = new LoadingAmountViewModel();
                 Object obj = ((ArrayList) this.source).get(position);
                 LoadingStock loadingStock = (LoadingStock) obj;
@@ -630,7 +632,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     }
 
                     ViewActionHandler clickHandler = new ViewActionHandler(29, inventoryItemViewHolder.owner, packingSlip);
-                    AppPreferences.setOnClick(inventoryManagerToolbar.container, clickHandler);
+                    AppPreferences.setOnClick(inventoryManagerToolbar.container, (View.OnClickListener) clickHandler);
                 } else {
                     // This is the load-more row. The card content is hidden and only the button is
                     // shown.

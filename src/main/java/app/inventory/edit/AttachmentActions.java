@@ -43,12 +43,12 @@ public final class AttachmentActions implements ScreenCallbacks, ActionListener 
                 // Index 0 means no attachment is selected, so only the unit flag is set and no
                 // attachment changes.
                 if (selectedIdx == 0) {
-                    viewModel.isUnitValid.setValue(Boolean.TRUE);
+                    viewModel.isUnitValid().setValue(Boolean.TRUE);
                 } else {
                     // The selected index is one-based; mark that attachment as deleted.
                     int targetIdx = selectedIdx - 1;
                     ArrayList result = new ArrayList();
-                    MutableLiveData liveData = viewModel.attachmentsData;
+                    MutableLiveData liveData = viewModel.getAttachmentsData();
 
                     List current = (List) liveData.getValue();
                     if (current != null) {

@@ -90,8 +90,8 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
         try {
             // The main photo is loaded only when isUnitValid is not TRUE. A pending selection file
             // takes priority over the stock's saved photo file.
-            if (!Intrinsics.areEqual(vm.isUnitValid.getValue(), Boolean.TRUE)) {
-                LiveData stateFlow = vm.pendingSelection;
+            if (!Intrinsics.areEqual(vm.isUnitValid().getValue(), Boolean.TRUE)) {
+                LiveData stateFlow = vm.getPendingSelection();
                 if (stateFlow.getValue() == null) {
                     File photoFile = adapter.stock.getPhotoFile(adapter.context);
                     if (photoFile != null) {
@@ -144,7 +144,7 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
 
         int i2 = vm.selectedIndex;
 
-        List attachments = (List) vm.attachments.getValue();
+        List attachments = (List) vm.getAttachments().getValue();
 
         if (attachments != null) {
             int i3 = 0;

@@ -31,7 +31,7 @@ import app.databinding.InventoryEditItemBindingBase;
 import app.databinding.MultiLineInputBinding;
 
 import app.binding.AccountFeature;
-import app.common.FieldLabels;
+import helpers.PlanUpgradeDialog;
 import inventorymanager.ui.util.ActivityUtils;
 
 import android.content.Context;
@@ -168,7 +168,7 @@ public final class InventoryEditAdapter extends RecyclerView.Adapter {
             case 18: {
                 ReceiptSectionHolder h = (ReceiptSectionHolder) holder;
                 InventoryEditViewModel vm = this.viewModel;
-                String label = FieldLabels.labelFor(this.context, "optimal_inventory_level");
+                String label = PlanUpgradeDialog.labelFor(this.context, "optimal_inventory_level");
                 Intrinsics.checkNotNullParameter(vm, "vm");
                 InventoryEditFragmentBinding b = (InventoryEditFragmentBinding) h.binding;
                 b.viewModel = vm;

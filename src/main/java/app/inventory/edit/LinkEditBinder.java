@@ -74,8 +74,8 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
                     ? Objects.requireNonNullElse(liveData.getValue(), "")
                     : "";
                 final Pair part = GuideHelper.parseLink(linkUrlString);
-                final String linkText = (String) part.W;
-                final String linkUrl = (String) part.X;
+                final String linkText = (String) part.getFirst();
+                final String linkUrl = (String) part.getSecond();
 
                 // Display text and URL are checked separately, so either alert can show on its
                 // own.
@@ -164,8 +164,8 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
                         this.helper.context.getString(2131886986)));
 
             final Pair part = GuideHelper.parseLink(value);
-            final String linkText = (String) part.W;
-            final String linkUrl = (String) part.X;
+            final String linkText = (String) part.getFirst();
+            final String linkUrl = (String) part.getSecond();
 
             // A null part leaves that field's current text untouched rather than clearing it.
             if (linkText != null) {

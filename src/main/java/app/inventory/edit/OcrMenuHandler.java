@@ -31,7 +31,7 @@ public final class OcrMenuHandler extends Lambda implements Function2 {
             this.activity.launchImageRecognition();
         }
         // The sheet is closed for every menu, including those this handler does not act on.
-        sheet.K0();
+        sheet.dismiss();
         return Unit.INSTANCE;
     }
 }

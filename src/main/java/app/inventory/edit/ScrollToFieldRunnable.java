@@ -2,7 +2,7 @@ package app.inventory.edit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.IncludedLayouts;
+import com.norvirix.twics.inventorymanager.databinding.ActivityInventoryEditBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -44,7 +44,7 @@ public final class ScrollToFieldRunnable implements Runnable {
                 // A missing key gives -1. In that case nothing is scrolled and the binding is
                 // never checked.
                 if (index >= 0) {
-                    IncludedLayouts binding = act.binding;
+                    ActivityInventoryEditBinding binding = act.binding;
                     if (binding != null) {
                         ((RecyclerView) binding.recyclerView).scrollToPosition(index);
                         return;
@@ -69,7 +69,7 @@ public final class ScrollToFieldRunnable implements Runnable {
                 int index = adapter.fieldKeys.indexOf("code");
                 ref.element = index;
                 if (index >= 0) {
-                    IncludedLayouts binding = act.binding;
+                    ActivityInventoryEditBinding binding = act.binding;
                     if (binding != null) {
                         ((RecyclerView) binding.recyclerView).scrollToPosition(index);
                         return;

@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.model.OptionalAttribute;
 
 import java.util.Map;
 
-import app.common.BillingStrings;
+import app.strings.BillingStrings;
 
 import guide.GuideHelper;
 

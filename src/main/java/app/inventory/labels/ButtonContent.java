@@ -55,7 +55,7 @@ public final class ButtonContent extends Lambda implements Function3 {
                     // The dimension is turned into a text unit with the sp-type bits, so the label
                     // size follows the resource dimension.
                     final long l = Dimens.toTextUnit(j, 4294967296L);
-                    final TextWeight direction0 = TextWeight.labelWeight;
+                    final androidx.compose.ui.text.font.FontWeight direction0 = TextWeight.labelWeight;
                     // The final number is the default mask telling which arguments were left
                     // unset; it must match the arguments passed.
                     TextView2.text(this.text, null, tmp0, l, null, direction0, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 196608, 0, 131026);

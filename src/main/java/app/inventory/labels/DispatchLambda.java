@@ -21,7 +21,7 @@ import app.bravifen.ConfirmListAdapter;
 
 import app.stocktake3.StocktakeWorkListAdapter;
 
-import app.stocktake.work.StockSaveTask;
+import app.stocktake.work.SelectItemCoroutine;
 
 
 import android.view.View;
@@ -51,13 +51,12 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
 
 
 
-import recycler.CustomerAdapter;
+import analytics.AnalyticsHub;
 
 
 import app.customer.CustomerListViewModel;
 
 
-import support.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -153,7 +152,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 0: {
                 String value = (String) obj;
                 Intrinsics.checkNotNullParameter(value, "value");
-                Map<String, OptionalAttribute> attributes = ((ResultsLambda) ((MutableState) this.captured).getValue()).attributes;
+                Map<String, OptionalAttribute> attributes = ((EditableParams) ((MutableState) this.captured).getValue()).attributes;
                 InventoryAttribute inventoryAttribute = (InventoryAttribute) this.extra;
                 String name = inventoryAttribute.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
@@ -175,7 +174,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (formPart != null && (stockId = (String) formPart.getFirst()) != null) {
                     ConsecutiveRegistrationScanViewModel consecutiveRegistrationScanViewModel = (ConsecutiveRegistrationScanViewModel) this.captured;
                     consecutiveRegistrationScanViewModel.getClass();
-                    MutableLiveData mutableLiveData = consecutiveRegistrationScanViewModel.commonIdsLive;
+                    MutableLiveData mutableLiveData = consecutiveRegistrationScanViewModel.getCommonIdsLive();
                     Map value2 = (Map) mutableLiveData.getValue();
                     // An unset LiveData map starts empty so the first scanned stock can still be
                     // added.
@@ -187,10 +186,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     mutableLiveData.setValue(MapsKt.plus(value2, new Pair(stockId, it)));
                     // The timestamp is set after the map so observers of lastUpdatedLive read the
                     // updated IDs.
-                    consecutiveRegistrationScanViewModel.lastUpdatedLive.setValue(Long.valueOf(System.currentTimeMillis()));
-                    AnalyticsLogger.logError(new Object[0]);
+                    consecutiveRegistrationScanViewModel.getLastUpdatedLive().setValue(Long.valueOf(System.currentTimeMillis()));
+                    AnalyticsHub.logError(new Object[0]);
                     // A successful add clears any earlier error shown for this screen.
-                    consecutiveRegistrationScanViewModel.errorLive.setValue(null);
+                    consecutiveRegistrationScanViewModel.getErrorLive().setValue(null);
                     return Unit.INSTANCE;
                 }
                 // Reached only when no stock ID is available; the exception propagates to the
@@ -231,18 +230,18 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     arrayList = arrayList2;
                 }
                 if (arrayList != null) {
-                    CustomerAdapter customerAdapter = ((CustomerListActivity) this.extra).adapter;
+                    ConfirmListAdapter customerAdapter = ((CustomerListActivity) this.extra).adapter;
                     // The adapter may not be created yet, in which case the filtered list is
                     // dropped.
                     if (customerAdapter != null) {
-                        customerAdapter.setItems(arrayList);
+                        customerAdapter.submitList(arrayList);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 Intrinsics.checkNotNullParameter((RelativeLayout) obj, "it");
-                Function1 function1 = (Function1) ((ConfirmListAdapter) this.captured).callback;
+                Function1 function1 = (Function1) ((ConfirmListAdapter) this.captured).getCallback();
                 // The click is ignored when no callback has been set.
                 if (function1 != null) {
                     function1.invoke((Customer) this.extra);
@@ -256,12 +255,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 HomeMenuItem homeMenuItem = (HomeMenuItem) this.extra;
                 Intrinsics.checkNotNullParameter(homeMenuItem, "data");
                 // Records the tapped menu item in loadingState for observers.
-                homeViewModel.loadingState.setValue(homeMenuItem);
+                homeViewModel.getLoadingState().setValue(homeMenuItem);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Boolean isChecking = (Boolean) obj;
-                ((InventoryAddCysaVelAndReceiveSelectViewModel) this.captured).mutableProgress.setValue(null);
+                ((InventoryAddCysaVelAndReceiveSelectViewModel) this.captured).getMutableProgress().setValue(null);
                 // A null value fails here, after progress has already been cleared.
                 Intrinsics.checkNotNull(isChecking);
                 if (isChecking.booleanValue()) {
@@ -278,12 +277,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(stock, "stock");
                 // Saving runs in the view model scope, so it is cancelled when the view model is
                 // cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockSaveTask(stocktakeWorkViewModel, stock, null, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectItemCoroutine(stocktakeWorkViewModel, stock, null, null));
                 return Unit.INSTANCE;
             }
             default:
                 Intrinsics.checkNotNullParameter((LinearLayoutCompat) obj, "it");
-                ((InventorySearchConditionEditViewModel) this.captured).inputValue.setValue((LinearLayoutCompat) ((TextInputConditionViewHolder) this.extra).binding.root);
+                ((MutableLiveData) ((InventorySearchConditionEditViewModel) this.captured).getTitle()).setValue((LinearLayoutCompat) ((TextInputConditionViewHolder) this.extra).binding.root);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import lambdas.LambdaFactory;
 import lambdas.PagingStateHolder;
-import layout.ColumnContentScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import material.Menus;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
@@ -62,7 +62,7 @@ public final class DropdownMenuContent extends Lambda implements Function3 {
      */
     @Override
     public final Object invoke(Object scope, Object composer, Object dirty) {
-        ColumnContentScope dropdown = (ColumnContentScope) scope;
+        ColumnScope dropdown = (ColumnScope) scope;
         Composer comp = (Composer) composer;
         int dirtyValue = ((Number) dirty).intValue();
         Intrinsics.checkNotNullParameter(dropdown, "$this$DropdownMenu");
@@ -103,7 +103,7 @@ public final class DropdownMenuContent extends Lambda implements Function3 {
                 }
                 // Closes the group opened by startReplaceGroup; leaving it out breaks the group
                 // structure.
-                comp.end(false);
+                comp.endReplaceGroup();
 
                 // The trailing 6 is the change mask passed on to the menu item. Every other
                 // optional argument is left at its default.

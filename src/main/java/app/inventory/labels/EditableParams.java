@@ -3,7 +3,7 @@ package app.inventory.labels;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import builders.FragmentTransactions;
+import app.util.FragmentTransactions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +39,7 @@ public final class EditableParams {
     public final int hashCode() {
         // Calls hashCode on attributes, quantity and code directly, so all three must be non-null.
         // It combines the values in a 31-multiplier chain, in line with equals.
-        return this.attributes.hashCode() + ((this.quantity.hashCode() + com.google.android.material.datepicker.f_2.c(this.code.hashCode() * 31, 31, this.title)) * 31);
+        return this.attributes.hashCode() + ((this.quantity.hashCode() + (this.code.hashCode() * 31 + this.title.hashCode()) * 31) * 31);
     }
 
     public final String toString() {
@@ -54,5 +54,15 @@ public final class EditableParams {
         s.append(hashMap);
         s.append(")");
         return s.toString();
+    }
+
+    /** A new holder with the same code, title, quantity and a copy of the attribute map (form state writes). */
+    public static EditableParams copyOf(EditableParams source) {
+        EditableParams copy = new EditableParams();
+        copy.code = source.code;
+        copy.title = source.title;
+        copy.quantity = source.quantity;
+        copy.attributes = source.attributes == null ? new HashMap() : new HashMap(source.attributes);
+        return copy;
     }
 }

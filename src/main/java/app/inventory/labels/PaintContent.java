@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntRect;
 
 import app.geometry.OffsetMath;
 
-import app.geometry.Origin;
+import stocktake.ui.ComposeBridge;
 
 import app.material.Spacing;
 
@@ -104,7 +104,7 @@ public final class PaintContent extends Lambda implements Function2 {
                 }
                 // The pivot is stored as fractions, 0 to 1, of the popup's width and height.
                 offset0 = OffsetMath.origin(value1, end);
-                state.setValue(new Origin(offset0));
+                state.setValue(ComposeBridge.transformOriginBox(value1, end));
                 return Unit.INSTANCE;
         }
     }

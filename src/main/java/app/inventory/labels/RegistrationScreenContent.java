@@ -2,7 +2,7 @@ package app.inventory.labels;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import lambdas.LambdaFactory;
-import layout.ColumnContentScope;
+import compose.bridge.ComposeHelpers;
 import layout.MapTextContent;
 import lists.CurrencyFormatter;
 import material.ButtonColorDefaults;
@@ -35,7 +35,7 @@ import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import androidx.compose.runtime.MutableState;
 import scanning.ScanActionLambda;
-import scanning.ScanSheetContent;
+import compose.bridge.ComposeExt;
 import shapes.RoundedShape;
 import shapes.RoundedShapes;
 import kotlin.text.StringsKt;
@@ -80,7 +80,7 @@ public final class RegistrationScreenContent extends Lambda implements Function3
 
         switch (this.kind) {
             case 0: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) paramLazyItemScope;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) paramLazyItemScope;
                 Composer composer = (Composer) paramComposer;
                 int dirty = ((Number) paramInt).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -90,10 +90,10 @@ public final class RegistrationScreenContent extends Lambda implements Function3
                     ConsecutiveRegistrationScanViewModel vm = this.viewModel;
                     // Collects lastUpdated with 0 as its initial value, so the first frame shows
                     // "updatedAt: " with the prefix function applied to 0.
-                    String updatedAtText = StringsKt.withPrefix(
-                            AppPreferences.collectAsState(vm.lastUpdated, 0L, composer, 56).getValue(), "updatedAt: ");
-                    EmptyModifier mod = EmptyModifier.INSTANCE;
-                    TextView2.text(updatedAtText, androidx.compose.foundation.layout.c_2.f(mod, 0), ScreenHolder.textColor, 0L,
+                    String updatedAtText = ComposeHelpers.withPrefix(
+                            ComposeExt.collectAsState(vm.lastUpdated, 0L, composer, 56).getValue(), "updatedAt: ");
+                    Modifier mod = EmptyModifier.INSTANCE;
+                    TextView2.text(updatedAtText, stocktake.ui.ComposeBridge.size(mod, 0), ScreenHolder.textColor, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null,
                             null, composer, 432, 0, 131064);
@@ -106,18 +106,18 @@ public final class RegistrationScreenContent extends Lambda implements Function3
                     // so launched jobs outlive single passes.
                     if (rememberedCoroutine == ComposerDefaults.Empty) {
                         ScanResultListener localReceiver = ComposeUtils.createCompositionScope(composer);
-                        androidx.compose.runtime.a_2 callback = new androidx.compose.runtime.a_2(localReceiver);
+                        androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller callback = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(localReceiver);
                         composer.updateRememberedValue(callback);
                         rememberedCoroutine = callback;
                     }
-                    CoroutineScope coroutineScope = ((androidx.compose.runtime.a_2) rememberedCoroutine).W;
+                    CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) rememberedCoroutine).getCoroutineScope();
                     Map map = this.attributes;
                     // An empty attribute map leaves the print button disabled.
                     boolean enabled = !map.isEmpty();
-                    Modifier buttonModifier = androidx.compose.foundation.layout.c_2.b(
-                            androidx.compose.foundation.layout.b_2.f(mod, Dimens.dimension(2131165821, composer)),
+                    Modifier buttonModifier = stocktake.ui.ComposeBridge.height(
+                            stocktake.ui.ComposeBridge.paddingAll(mod, Dimens.dimension(2131165821, composer)),
                             Dimens.dimension(2131165288, composer))
-                            .then(androidx.compose.foundation.layout.c_2.a);
+                            .then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
                     ButtonColorSet user2 = ButtonColorDefaults.colors(composer);
                     long borderColor = ColorRes.color(2131100534, composer);
                     // Only the container and content colors are replaced; the disabled colors keep
@@ -140,12 +140,12 @@ public final class RegistrationScreenContent extends Lambda implements Function3
             }
             default: {
                 // Kind 1 runs inside the bottom-sheet column scope rather than a lazy item scope.
-                ColumnContentScope sheetScope = (ColumnContentScope) paramLazyItemScope;
+                ColumnScope sheetScope = (ColumnScope) paramLazyItemScope;
                 Composer composer = (Composer) paramComposer;
                 int dirty = ((Number) paramInt).intValue();
                 Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                 if ((dirty & 81) != 16 || !composer.getSkipping()) {
-                    FillElement mod = androidx.compose.foundation.layout.c_2.a;
+                    Modifier mod = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     // Fills the sheet with a lazy column whose items come from ScanSheetContent,
                     // given the same four fields.
                     CurrencyFormatter.lazyColumn(
@@ -157,7 +157,7 @@ public final class RegistrationScreenContent extends Lambda implements Function3
                             null,
                             null,
                             false,
-                            new ScanSheetContent(this.attributes, this.viewModel, this.hostState, this.dialogState, 8),
+                            new app.animation.DispatchLambda(this.attributes, this.viewModel, this.hostState, this.dialogState, 8),
                             composer,
                             6);
                 } else {

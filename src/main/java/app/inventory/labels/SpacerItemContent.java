@@ -28,7 +28,7 @@ public final class SpacerItemContent extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object paramLazyItemScope, Object paramComposer, Object paramInt) {
-        androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) paramLazyItemScope;
+        androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) paramLazyItemScope;
         Composer composer = (Composer) paramComposer;
         int dirty = ((Number) paramInt).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
@@ -37,7 +37,7 @@ public final class SpacerItemContent extends Lambda implements Function3 {
             float horizontalPadding = Dimens.dimension(2131165821, composer);
             // Only horizontal padding is applied; the mask 2 leaves the vertical padding at its
             // default.
-            Modifier spacerModifier = androidx.compose.foundation.layout.b_2.h(EmptyModifier.INSTANCE, horizontalPadding, 0.0F, 2);
+            Modifier spacerModifier = stocktake.ui.ComposeBridge.padding(EmptyModifier.INSTANCE, horizontalPadding, 0.0F, 2);
             float spacerHeight = Dimens.dimension(2131165281, composer);
             long spacerColor = ColorRes.color(2131100510, composer);
             // Draws a divider using the dimension above as its thickness and the resource color.

@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
+import stocktake.ui.ComposeBridge;
 
-import buttons.Buttons;
+import compose.bridge.Buttons;
 
 import callbacks.IndexedCallback;
 
@@ -19,17 +19,17 @@ import com.norvirix.twics.inventorymanager.model.OptionalAttribute;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import compose.bridge.ComposableLambdas;
 import composable.RestartLambda;
 
-import contexts.Contexts;
+import compose.bridge.Contexts;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ext.ComposeExt;
+import compose.bridge.ComposeExt;
 
-import androidx.compose.ui.text.font.FontWeight;
+import compose.bridge.FontWeight;
 
 import forms.FormTextFields;
 
@@ -38,16 +38,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.AndroidImageBitmap;
-import graphics.Colors;
-import graphics.RectangleShapes;
+import compose.bridge.Colors;
+import compose.bridge.RectangleShapes;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.SolidColor;
 
-import helpers.ComposeHelpers;
+import compose.bridge.ComposeHelpers;
 
-import image.Images;
+import compose.bridge.Images;
 
-import input.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,72 +64,72 @@ import java.util.Map;
 
 import lambdas.StateLambda;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.HorizontalArrangement;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.SpacerKt;
-import layout.VerticalArrangement;
+import compose.bridge.Arrangement;
+import compose.bridge.BoxKt;
+import compose.bridge.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import compose.bridge.HorizontalArrangement;
+import compose.bridge.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import compose.bridge.SpacerKt;
+import compose.bridge.VerticalArrangement;
 
-import links.LinkFormat;
+import guide.GuideHelper;
 
-import material.ButtonColors;
-import material.ButtonDefaults;
-import material.DropdownMenuKt;
-import material.IconKt;
-import material.ModalBottomSheetKt;
-import material.OutlinedTextFieldDefaults;
-import material.OutlinedTextFieldKt;
-import material.SheetState;
-import material.TextFieldColors;
-import material.TextKt;
+import androidx.compose.material3.ButtonColors;
+import compose.bridge.ButtonDefaults;
+import compose.bridge.DropdownMenuKt;
+import compose.bridge.IconKt;
+import compose.bridge.ModalBottomSheetKt;
+import compose.bridge.OutlinedTextFieldDefaults;
+import compose.bridge.OutlinedTextFieldKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.TextFieldColors;
+import compose.bridge.TextKt;
 
 import androidx.compose.ui.layout.ContentScale;
-import measure.ContentScales;
+import compose.bridge.ContentScales;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import misc.SharedKt;
+import compose.bridge.SharedKt;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import node.NodeFactory;
-import node.NodeOps;
-import node.NodeSetter;
+import compose.bridge.NodeFactory;
+import compose.bridge.NodeOps;
+import compose.bridge.NodeSetter;
 
 import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 import platform.ClickLambda;
-import platform.LocalContexts;
+import compose.bridge.LocalContexts;
 import platform.StateUpdateLambda;
 
-import resources.ColorRes;
+import compose.bridge.ColorRes;
 
 import restart.IntRestart;
 
 import androidx.compose.runtime.Applier;
-import runtime.Composables;
-import runtime.ComposerConstants;
-import androidx.compose.runtime.ComposerImpl;
+import compose.bridge.Composables;
+import compose.bridge.ComposerConstants;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImpl;
-import runtime.SnapshotPolicy;
-import runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
+import compose.bridge.SnapshotPolicy;
+import androidx.compose.runtime.State;
 
 import scope.TextFieldRestart;
 
-import scopes.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
-import scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
-import scrollmodifiers.Scrolling;
+import compose.bridge.Scrolling;
 
-import shape.RoundedCornerShape;
-import shape.RoundedCorners;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import compose.bridge.RoundedCorners;
 
-import strings.StringResources;
+import compose.bridge.StringResources;
 
 import androidx.compose.ui.text.style.TextAlign;
 
@@ -138,27 +138,27 @@ import androidx.compose.ui.text.TextStyle;
 import textfield.ErrorLabelContent;
 import textfield.TextValueChange;
 
-import textutil.StringUtils;
+import app.util.FragmentTransactions;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import androidx.compose.ui.Alignment;
+import compose.bridge.Alignment;
 import androidx.compose.ui.BiasAlignment;
-import androidx.compose.ui.ComposedModifier;
-import ui.HorizontalAlignment;
+import compose.bridge.ComposedModifier;
+import compose.bridge.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
-import ui.VerticalAlignment;
+import androidx.compose.foundation.layout.SizeKt;
+import compose.bridge.VerticalAlignment;
 
-import units.Dimens;
+import compose.bridge.Dimens;
 
-import vector.GroupKeys;
+import compose.bridge.GroupKeys;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import vector.ImageVectorBuilder;
-import vector.MoveTo;
-import vector.PathClose;
-import vector.RelativeLineTo;
-import vector.VectorDefaults;
+import compose.bridge.ImageVectorBuilder;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import compose.bridge.PathClose;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import compose.bridge.VectorDefaults;
 
 public abstract class StockForm {
     /**
@@ -168,17 +168,17 @@ public abstract class StockForm {
      */
     public static final void renderAttribute(InventoryAttribute attribute, String value,
             OptionalAttributeSetter onValueChange, Modifier modifier, Function1 onErrorChange, String testTag,
-            ComposerImpl composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(1865735909);
         composer.startReplaceableGroup(-937364673);
         Object remembered = composer.rememberedValue();
-        SnapshotPolicy empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         if (remembered == empty) {
             remembered = Composables.mutableStateOf("", SnapshotPolicy.STRUCTURAL);
             composer.updateRememberedValue(remembered);
         }
         MutableState errorState = (MutableState) remembered;
-        composer.end(false);
+        composer.endReplaceableGroup();
         InventoryAttribute.InventoryAttributeType type = attribute.getType();
         // A null type maps to -1 and falls to the default branch, which renders nothing for that
         // attribute.
@@ -204,10 +204,10 @@ public abstract class StockForm {
                         composer.updateRememberedValue(changeSlot);
                     }
                     Function1 onTextChange = (Function1) changeSlot;
-                    composer.end(false);
-                    Modifier taggedModifier = androidx.compose.ui.platform.a_2.a(modifier, testTag);
+                    composer.endReplaceableGroup();
+                    Modifier taggedModifier = androidx.compose.ui.platform.TestTagKt.testTag(modifier, testTag);
                     ComposableLambda errorContent = ComposableLambdas.composableLambda(-1026268521,
-                            new ErrorTextContent(errorState, 0), composer);
+                            new PaintContent(errorState, 0), composer);
                     InventoryAttribute.InventoryAttributeType currentType = attribute.getType();
                     InventoryAttribute.InventoryAttributeType multiLine = InventoryAttribute.InventoryAttributeType.MultiLine;
                     // Only MultiLine fields may wrap, with no line limit (Integer.MAX_VALUE).
@@ -216,9 +216,9 @@ public abstract class StockForm {
                     textField(name, value, onTextChange, taggedModifier, errorContent, currentType != multiLine,
                             attribute.getType() == multiLine ? Integer.MAX_VALUE : 1, null,
                             attribute.getType() == InventoryAttribute.InventoryAttributeType.Number
-                            ? KeyboardOptions.create(null, 3, 0, 123) : KeyboardOptions.DEFAULT, null, false, null,
+                            ? ComposeBridge.keyboardOptions(null, 3, 0, 123) : KeyboardOptions.Companion.getDefault(), null, false, null,
                             composer, changed & 0x70 | 0x6000, 0);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     break;
                 }
             case 4:
@@ -235,10 +235,10 @@ public abstract class StockForm {
                         composer.updateRememberedValue(changeSlot);
                     }
                     Function1 onDateChange = (Function1) changeSlot;
-                    composer.end(false);
-                    dateField(name, value, onDateChange, androidx.compose.ui.platform.a_2.a(modifier, testTag),
+                    composer.endReplaceableGroup();
+                    dateField(name, value, onDateChange, androidx.compose.ui.platform.TestTagKt.testTag(modifier, testTag),
                             onErrorChange, null, composer, changed & 0xe070);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     break;
                 }
             case 5:
@@ -246,9 +246,9 @@ public abstract class StockForm {
                     composer.startReplaceableGroup(-937389744);
                     // A link value is split into display text and URL. A null part becomes "" so
                     // the child fields never see null.
-                    Pair link = LinkFormat.parse(value);
-                    String displayText = (String) link.first;
-                    String url = (String) link.second;
+                    Pair link = GuideHelper.parseLink(value);
+                    String displayText = (String) link.getFirst();
+                    String url = (String) link.getSecond();
                     if (displayText == null) {
                         displayText = "";
                     }
@@ -269,7 +269,7 @@ public abstract class StockForm {
                         composer.updateRememberedValue(displayTextSlot);
                     }
                     Function1 onDisplayTextChange = (Function1) displayTextSlot;
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     composer.startReplaceableGroup(-937362256);
                     int urlInvalid = (valueChangeBits > 256 && composer.changed(onValueChange) || (changed & 0x180) == 256 ? 1 : 0)
                             | (errorChangeBits > 16384 && composer.changed(onErrorChange) || (changed & 0x6000) == 16384 ? 1 : 0);
@@ -279,10 +279,10 @@ public abstract class StockForm {
                         composer.updateRememberedValue(urlSlot);
                     }
                     Function1 onUrlChange = (Function1) urlSlot;
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     linkAttribute(attribute, displayText, url, onDisplayTextChange, onUrlChange, null, onErrorChange,
                             composer, changed << 6 & 0x380000 | 8);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     break;
                 }
             case 6:
@@ -292,7 +292,7 @@ public abstract class StockForm {
                     // The option list includes an empty entry, which lets the user clear the
                     // selection.
                     ArrayList<String> selectableOptionsWithEmpty = attribute.getSelectableOptionsWithEmpty();
-                    Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a,
+                    Modifier paddedModifier = ComposeBridge.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                             0.0F, Dimens.dimensionResource(2131165836, composer), 1);
                     String selectTag = "attribute_selectable_" + testTag;
                     Intrinsics.checkNotNull(name);
@@ -307,7 +307,7 @@ public abstract class StockForm {
                         composer.updateRememberedValue(selectSlot);
                     }
                     Function1 onSelect = (Function1) selectSlot;
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     composer.startReplaceableGroup(-937361627);
                     int errorInvalid = errorChangeBits > 16384 && composer.changed(onErrorChange) || (changed & 0x6000) == 16384 ? 1 : 0;
                     Object errorSlot = composer.rememberedValue();
@@ -318,24 +318,24 @@ public abstract class StockForm {
                         composer.updateRememberedValue(errorSlot);
                     }
                     Function1 onSelectError = (Function1) errorSlot;
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     selectField(name, selectableOptionsWithEmpty, value, onSelect, paddedModifier, onSelectError,
                             selectTag, composer, changed << 3 & 0x380 | 0x40);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     break;
                 }
             // An unknown type still opens and closes a group, so the slot table stays balanced
             // across type changes.
             default:
                 composer.startReplaceableGroup(-937361318);
-                composer.end(false);
+                composer.endReplaceableGroup();
                 break;
         }
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // On recomposition the same arguments are replayed through this restart block.
-            recomposeScope.block = new AttributeFieldRestart(attribute, value, onValueChange, modifier, onErrorChange,
-                    testTag, changed);
+            recomposeScope.updateScope(new AttributeFieldRestart(attribute, value, onValueChange, modifier, onErrorChange,
+                    testTag, changed));
         }
     }
 
@@ -344,11 +344,11 @@ public abstract class StockForm {
      * tag, lambda keys and the variant index 0 passed to the dismiss, content and restart objects.
      */
     public static final void editScannedStockBottomSheet(ConsecutiveRegistrationScanViewModel model,
-            SheetState sheetState, MutableState stockState, MutableState visibleState, ComposerImpl composer,
+            SheetState sheetState, MutableState stockState, MutableState visibleState, Composer composer,
             int changed) {
         Intrinsics.checkNotNullParameter(sheetState, "sheetState");
         composer.startRestartGroup(-107438117);
-        Modifier sheetModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE,
+        Modifier sheetModifier = androidx.compose.ui.platform.TestTagKt.testTag(Modifier.Companion,
                 "edit_scanned_stock_bottom_sheet");
         long containerColor = ColorRes.colorResource(2131100534, composer);
         long scrimColor = ColorRes.colorResource(2131099710, composer);
@@ -357,9 +357,9 @@ public abstract class StockForm {
                 ComposableLambdas.composableLambda(-1898017634,
                         new SheetContent(stockState, model, sheetState, visibleState, 0), composer),
                 composer, changed << 3 & 0x380 | 0x30, 384, 3800);
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new SheetRestart(model, sheetState, stockState, visibleState, changed, 0);
+            recomposeScope.updateScope(new SheetRestart(model, sheetState, stockState, visibleState, changed, 0));
         }
     }
 
@@ -368,10 +368,10 @@ public abstract class StockForm {
      * tag.
      */
     public static final void newStockBottomSheet(ConsecutiveRegistrationScanViewModel model, SheetState sheetState,
-            MutableState stockState, MutableState visibleState, ComposerImpl composer, int changed) {
+            MutableState stockState, MutableState visibleState, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(sheetState, "sheetState");
         composer.startRestartGroup(282461057);
-        Modifier sheetModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, "new_stock_bottom_sheet");
+        Modifier sheetModifier = androidx.compose.ui.platform.TestTagKt.testTag(Modifier.Companion, "new_stock_bottom_sheet");
         long containerColor = ColorRes.colorResource(2131100534, composer);
         long scrimColor = ColorRes.colorResource(2131099710, composer);
         ModalBottomSheetKt.modalBottomSheet(new SheetDismiss(visibleState, model, 1), sheetModifier, sheetState, 0.0F,
@@ -379,9 +379,9 @@ public abstract class StockForm {
                 ComposableLambdas.composableLambda(-2067111100,
                         new SheetContent(stockState, model, sheetState, visibleState, 1), composer),
                 composer, changed << 3 & 0x380 | 0x30, 384, 3800);
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new SheetRestart(model, sheetState, stockState, visibleState, changed, 1);
+            recomposeScope.updateScope(new SheetRestart(model, sheetState, stockState, visibleState, changed, 1));
         }
     }
 
@@ -390,16 +390,16 @@ public abstract class StockForm {
      * static image when no thumbnail file is known.
      */
     public static final void stockThumbnail(String commonId, ConsecutiveRegistrationScanViewModel model,
-            String testTag, ComposerImpl composer, int changed) {
+            String testTag, Composer composer, int changed) {
         composer.startRestartGroup(1499109492);
         String updatedAtText = ComposeHelpers.withPrefix(
                 ComposeExt.collectAsState(model.updatedAt, 0L, composer, 56).getValue(), "updatedAt: ");
         long fontSize = Dimens.sp(0);
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        TextKt.text(updatedAtText, androidx.compose.foundation.layout.c_2.f(companion, 0), Colors.TRANSPARENT, fontSize,
+        Modifier.Companion companion = Modifier.Companion;
+        TextKt.text(updatedAtText, ComposeBridge.size(companion, 0), Colors.TRANSPARENT, fontSize,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
-        Modifier imageModifier = androidx.compose.ui.platform.a_2.a(ComposeExt.clickable(3,
-                androidx.compose.foundation.layout.c_2.f(companion, Dimens.dimensionResource(2131166168, composer)),
+        Modifier imageModifier = androidx.compose.ui.platform.TestTagKt.testTag(ComposeExt.clickable(3,
+                ComposeBridge.size(companion, Dimens.dimensionResource(2131166168, composer)),
                 new ThumbnailClick(model, commonId, 0), false), testTag);
         // A null map or a missing id both lead to the placeholder image.
         Map thumbnails = (Map) model.thumbnails.getValue();
@@ -422,23 +422,22 @@ public abstract class StockForm {
             Object painterSlot = composer.rememberedValue();
             if (bitmapChanged || painterSlot == ComposerConstants.EMPTY) {
                 long size = ComposeExt.intSize(bitmap.getWidth(), bitmap.getHeight());
-                BitmapPainter painter = new BitmapPainter(imageBitmap, 0L, size);
-                painter.filterQuality = 1;
+                BitmapPainter painter = ComposeBridge.bitmapPainter(imageBitmap, size, 1);
                 composer.updateRememberedValue(painter);
                 painterSlot = painter;
             }
             Images.image((BitmapPainter) painterSlot, null, imageModifier, center, contentScale, 1.0F, null, composer,
                     48, 0);
-            composer.end(false);
+            composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(1354696603);
             Images.image(ComposeExt.painterResource(2131231603, composer, 6), null, imageModifier, null, null, 0.0F,
                     null, composer, 56, 120);
-            composer.end(false);
+            composer.endReplaceableGroup();
         }
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new RestartLambda(commonId, model, testTag, changed, 8);
+            recomposeScope.updateScope(new RestartLambda(commonId, model, testTag, changed, 8));
         }
     }
 
@@ -447,7 +446,7 @@ public abstract class StockForm {
      * while it is being typed.
      */
     public static final void quantityField(MutableState stockState, Function1 onValueChange, String testTag,
-            ComposerImpl composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-1337609369);
         int dirty;
         // Standard dirty tracking: 4 or 32 or 256 means changed, 2 or 16 or 128 means same.
@@ -466,20 +465,20 @@ public abstract class StockForm {
         if ((dirtyAll & 0x2db) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier rowModifier = androidx.compose.ui.platform.a_2.a(ModifierCompanion.INSTANCE, testTag);
+            Modifier rowModifier = androidx.compose.ui.platform.TestTagKt.testTag(Modifier.Companion, testTag);
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.START, Alignment.CENTER_VERTICALLY,
                     composer, 54);
-            int keyHash = composer.compoundKeyHash;
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifier.materialize(rowModifier, composer);
             ComposeUiNode.Companion.getClass();
             NodeFactory factory = NodeOps.CONSTRUCTOR;
-            if (!(composer.applier instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -487,7 +486,7 @@ public abstract class StockForm {
             Composables.updateNode(NodeOps.SET_MEASURE_POLICY, rowPolicy, composer);
             Composables.updateNode(NodeOps.SET_COMPOSITION_LOCALS, locals, composer);
             NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 GroupKeys.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Composables.updateNode(NodeOps.SET_MODIFIER, materialized, composer);
@@ -498,12 +497,12 @@ public abstract class StockForm {
                     131026);
             composer.startReplaceableGroup(709712957);
             Object quantitySlot = composer.rememberedValue();
-            SnapshotPolicy empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             SnapshotPolicy structural = SnapshotPolicy.STRUCTURAL;
             if (quantitySlot == empty) {
                 // The text starts from the holder's quantity in plain notation (for example, 1E+1
                 // shows as "10") and is not re-read afterwards.
-                String quantityText = ((StockHolder) stockState.getValue()).quantity.toPlainString();
+                String quantityText = ((EditableParams) stockState.getValue()).quantity.toPlainString();
                 Intrinsics.checkNotNullExpressionValue(quantityText, "toPlainString(...)");
                 quantitySlot = Composables.mutableStateOf(quantityText, structural);
                 composer.updateRememberedValue(quantitySlot);
@@ -515,14 +514,14 @@ public abstract class StockForm {
                 composer.updateRememberedValue(errorSlot);
             }
             MutableState errorState = (MutableState) errorSlot;
-            composer.end(false);
+            composer.endReplaceableGroup();
             String quantityText = (String) quantityState.getValue();
-            Modifier fieldModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.i(
+            Modifier fieldModifier = ComposeBridge.paddingEach(ComposeBridge.width(Modifier.Companion, 
                     Dimens.dimensionResource(2131166187, composer)), Dimens.dimensionResource(2131165826, composer),
                     0.0F, 0.0F, 0.0F, 14);
             RoundedCornerShape fieldShape = RoundedCorners.shape(Dimens.dimensionResource(2131166134, composer));
             boolean hasError = ((CharSequence) errorState.getValue()).length() > 0;
-            KeyboardOptions keyboardOptions = KeyboardOptions.create(null, 3, 0, 123);
+            KeyboardOptions keyboardOptions = ComposeBridge.keyboardOptions(null, 3, 0, 123);
             composer.startReplaceableGroup(709713201);
             // The change handler is rebuilt when `onValueChange` or `stockState` changed, because
             // it captures both.
@@ -534,17 +533,17 @@ public abstract class StockForm {
                 changeSlot = quantityChange;
             }
             Function1 onQuantityChange = (Function1) changeSlot;
-            composer.end(false);
+            composer.endReplaceableGroup();
             OutlinedTextFieldKt.outlinedTextField(quantityText, onQuantityChange, fieldModifier, false, false, null,
                     null, null, null, null, null, null,
-                    ComposableLambdas.composableLambda(-1445471940, new ErrorTextContent(errorState, 1), composer),
+                    ComposableLambdas.composableLambda(-1445471940, new PaintContent(errorState, 1), composer),
                     hasError, null, keyboardOptions, null, true, 0, 0, null, fieldShape, null, composer, 0, 12583296,
                     0, 6115320);
-            composer.end(true);
+            composer.endNode();
         }
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new RestartLambda(stockState, onValueChange, testTag, changed, 9);
+            recomposeScope.updateScope(new RestartLambda(stockState, onValueChange, testTag, changed, 9));
         }
     }
 
@@ -552,31 +551,31 @@ public abstract class StockForm {
      * Small badge placed before a label to mark a required field. With `changed` 0 it can be
      * skipped on recomposition.
      */
-    public static final void requiredMark(int changed, ComposerImpl composer) {
+    public static final void requiredMark(int changed, Composer composer) {
         composer.startRestartGroup(-1019610269);
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier markModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.a(
-                    androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.b_2.i(companion, 0.0F,
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier markModifier = ComposeBridge.padding(ComposeBridge.background(
+                    ComposeBridge.height(ComposeBridge.paddingEach(companion, 0.0F,
                             0.0F, Dimens.dimensionResource(2131166099, composer), 0.0F, 11),
                             Dimens.dimensionResource(2131165380, composer)),
                     ColorRes.colorResource(2131099680, composer),
                     RoundedCorners.shape(Dimens.dimensionResource(2131166141, composer))),
                     Dimens.dimensionResource(2131166106, composer), 0.0F, 2);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.CENTER, false);
-            int keyHash = composer.compoundKeyHash;
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifier.materialize(markModifier, composer);
             ComposeUiNode.Companion.getClass();
             NodeFactory factory = NodeOps.CONSTRUCTOR;
-            if (!(composer.applier instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -584,23 +583,23 @@ public abstract class StockForm {
             Composables.updateNode(NodeOps.SET_MEASURE_POLICY, boxPolicy, composer);
             Composables.updateNode(NodeOps.SET_COMPOSITION_LOCALS, locals, composer);
             NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 GroupKeys.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Composables.updateNode(NodeOps.SET_MODIFIER, materialized, composer);
             String markText = StringResources.stringResource(2131887598, composer);
             long textColor = ColorRes.colorResource(2131100534, composer);
             long fontSize = Dimens.textUnit(Dimens.dimensionResource(2131165372, composer), 4294967296L);
-            FontWeight weight = FontWeight.EMPHASIS;
-            Modifier textModifier = androidx.compose.foundation.layout.c_2.k(companion);
+            androidx.compose.ui.text.font.FontWeight weight = FontWeight.EMPHASIS;
+            Modifier textModifier = SizeKt.wrapContentSize(companion, androidx.compose.ui.Alignment.Companion.getCenter(), false);
             long lineHeight = Dimens.textUnit(Dimens.dimensionResource(2131165372, composer), 4294967296L);
-            TextKt.text(markText, textModifier, textColor, fontSize, null, weight, null, 0L, null, new TextAlign(3),
+            TextKt.text(markText, textModifier, textColor, fontSize, null, weight, null, 0L, null, ComposeBridge.textAlign(3),
                     lineHeight, 0, false, 0, 0, null, null, composer, 196656, 0, 129488);
-            composer.end(true);
+            composer.endNode();
         }
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new IntRestart(changed, 4);
+            recomposeScope.updateScope(new IntRestart(changed, 4));
         }
     }
 
@@ -611,14 +610,14 @@ public abstract class StockForm {
      */
     public static final void linkAttribute(InventoryAttribute attribute, String displayText, String url,
             Function1 onDisplayTextChange, Function1 onUrlChange, Modifier modifier, Function1 onErrorChange,
-            ComposerImpl composer, int changed) {
+            Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onDisplayTextChange, "onDisplayTextChange");
         Intrinsics.checkNotNullParameter(onUrlChange, "onUrlChange");
         composer.startRestartGroup(1728055226);
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         composer.startReplaceableGroup(967433272);
         Object displayTextSlot = composer.rememberedValue();
-        SnapshotPolicy empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         SnapshotPolicy structural = SnapshotPolicy.STRUCTURAL;
         // Initial texts are captured once. Later `displayText` or `url` arguments do not overwrite
         // what the user typed.
@@ -657,23 +656,23 @@ public abstract class StockForm {
             composer.updateRememberedValue(urlTouchedSlot);
         }
         MutableState urlTouchedState = (MutableState) urlTouchedSlot;
-        composer.end(false);
-        FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
-        Modifier columnModifier = androidx.compose.foundation.layout.b_2.f(fillMaxWidth,
+        composer.endReplaceableGroup();
+        Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        Modifier columnModifier = ComposeBridge.paddingAll(fillMaxWidth,
                 Dimens.dimensionResource(2131165822, composer));
         ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer, 0);
-        int columnKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+        int columnKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifier.materialize(columnModifier, composer);
         ComposeUiNode.Companion.getClass();
         NodeFactory factory = NodeOps.CONSTRUCTOR;
-        boolean validApplier = composer.applier instanceof Applier;
+        boolean validApplier = composer.getApplier() instanceof Applier;
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -683,31 +682,31 @@ public abstract class StockForm {
         NodeSetter setLocals = NodeOps.SET_COMPOSITION_LOCALS;
         Composables.updateNode(setLocals, columnLocals, composer);
         NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             GroupKeys.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         NodeSetter setModifier = NodeOps.SET_MODIFIER;
         Composables.updateNode(setModifier, columnMaterialized, composer);
         VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
-        Modifier labelRowModifier = androidx.compose.foundation.layout.b_2.i(companion, 0.0F, 0.0F, 0.0F,
+        Modifier labelRowModifier = ComposeBridge.paddingEach(companion, 0.0F, 0.0F, 0.0F,
                 Dimens.dimensionResource(2131165823, composer), 7);
         RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.START, centerVertically, composer, 48);
-        int rowKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+        int rowKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifier.materialize(labelRowModifier, composer);
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
         Composables.updateNode(setMeasurePolicy, rowPolicy, composer);
         Composables.updateNode(setLocals, rowLocals, composer);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             GroupKeys.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         Composables.updateNode(setModifier, rowMaterialized, composer);
@@ -717,15 +716,15 @@ public abstract class StockForm {
         if (Intrinsics.areEqual(attribute.getRequired(), Boolean.TRUE)) {
             requiredMark(0, composer);
         }
-        composer.end(false);
+        composer.endReplaceableGroup();
         String name = attribute.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         TextKt.text(name, null, ColorRes.colorResource(2131100520, composer),
                 Dimens.textUnit(Dimens.dimensionResource(2131165373, composer), 4294967296L), null,
                 FontWeight.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0,
                 131026);
-        composer.end(true);
-        SpacerKt.spacer(androidx.compose.foundation.layout.c_2.b(companion,
+        composer.endNode();
+        SpacerKt.spacer(ComposeBridge.height(companion,
                 Dimens.dimensionResource(2131166147, composer)), composer);
         String displayTextValue = (String) displayTextState.getValue();
         RoundedCornerShape displayTextShape = RoundedCorners.shape(Dimens.dimensionResource(2131166134, composer));
@@ -736,21 +735,21 @@ public abstract class StockForm {
         if ((Boolean) displayTextTouchedState.getValue() && ((CharSequence) displayTextState.getValue()).length() == 0) {
             composer.startReplaceableGroup(309911885);
             focusedBorder = ColorRes.colorResource(2131099680, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(309911968);
             focusedBorder = ColorRes.colorResource(2131100520, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         }
         long unfocusedBorder;
         if ((Boolean) displayTextTouchedState.getValue() && ((CharSequence) displayTextState.getValue()).length() == 0) {
             composer.startReplaceableGroup(309912163);
             unfocusedBorder = ColorRes.colorResource(2131099680, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(309912246);
             unfocusedBorder = ColorRes.colorResource(2131100520, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         }
         long errorBorder = ColorRes.colorResource(2131099680, composer);
         long errorColor = ColorRes.colorResource(2131099680, composer);
@@ -770,45 +769,45 @@ public abstract class StockForm {
             composer.updateRememberedValue(displayTextChangeSlot);
         }
         Function1 onDisplayTextInput = (Function1) displayTextChangeSlot;
-        composer.end(false);
+        composer.endReplaceableGroup();
         OutlinedTextFieldKt.outlinedTextField(displayTextValue, onDisplayTextInput, fillMaxWidth, false, false, null,
-                LinkFieldLabels.displayTextLabel, null, null, null, null, null, null, false, null, null, null, true, 0,
+                PreviewLabelContent.textPreview, null, null, null, null, null, null, false, null, null, null, true, 0,
                 0, null, displayTextShape, displayTextColors, composer, 1573248, 12582912, 0, 1966008);
         composer.startReplaceableGroup(309912607);
         if (((String) displayTextErrorState.getValue()).length() > 0) {
             String errorText = (String) displayTextErrorState.getValue();
             long errorTextColor = ColorRes.colorResource(2131099680, composer);
             long errorFontSize = Dimens.sp(12);
-            TextKt.text(errorText, androidx.compose.foundation.layout.b_2.i(companion, 0.0F,
+            TextKt.text(errorText, ComposeBridge.paddingEach(companion, 0.0F,
                     Dimens.dimensionResource(2131166107, composer), 0.0F, 0.0F, 13), errorTextColor, errorFontSize,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         }
-        composer.end(false);
-        SpacerKt.spacer(androidx.compose.foundation.layout.c_2.b(companion,
+        composer.endReplaceableGroup();
+        SpacerKt.spacer(ComposeBridge.height(companion,
                 Dimens.dimensionResource(2131166147, composer)), composer);
         String urlValue = (String) urlState.getValue();
         // The URL field uses a URL-style keyboard without autocorrect.
-        KeyboardOptions urlKeyboard = KeyboardOptions.create(Boolean.FALSE, 5, 7, 112);
+        KeyboardOptions urlKeyboard = ComposeBridge.keyboardOptions(Boolean.FALSE, 5, 7, 112);
         RoundedCornerShape urlShape = RoundedCorners.shape(Dimens.dimensionResource(2131166134, composer));
         long urlFocusedBorder;
         if ((Boolean) urlTouchedState.getValue() && ((CharSequence) urlState.getValue()).length() == 0) {
             composer.startReplaceableGroup(309914096);
             urlFocusedBorder = ColorRes.colorResource(2131099680, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(309914179);
             urlFocusedBorder = ColorRes.colorResource(2131100520, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         }
         long urlUnfocusedBorder;
         if ((Boolean) urlTouchedState.getValue() && ((CharSequence) urlState.getValue()).length() == 0) {
             composer.startReplaceableGroup(309914361);
             urlUnfocusedBorder = ColorRes.colorResource(2131099680, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(309914444);
             urlUnfocusedBorder = ColorRes.colorResource(2131100520, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         }
         long urlErrorBorder = ColorRes.colorResource(2131099680, composer);
         TextFieldColors urlColors = OutlinedTextFieldDefaults.colors(0L, 0L, 0L, transparent, transparent, 0L,
@@ -825,26 +824,26 @@ public abstract class StockForm {
             urlChangeSlot = urlChange;
         }
         Function1 onUrlInput = (Function1) urlChangeSlot;
-        composer.end(false);
+        composer.endReplaceableGroup();
         OutlinedTextFieldKt.outlinedTextField(urlValue, onUrlInput, fillMaxWidth, false, false, null,
-                LinkFieldLabels.urlLabel, null, null, null, null, null, null, false, null, urlKeyboard, null, true, 0,
+                PreviewLabelContent.urlPreview, null, null, null, null, null, null, false, null, urlKeyboard, null, true, 0,
                 0, null, urlShape, urlColors, composer, 1573248, 12582912, 0, 1933240);
         composer.startReplaceableGroup(967438228);
         if (((String) urlErrorState.getValue()).length() > 0) {
             String errorText = (String) urlErrorState.getValue();
             long errorTextColor = ColorRes.colorResource(2131099680, composer);
             long errorFontSize = Dimens.sp(12);
-            TextKt.text(errorText, androidx.compose.foundation.layout.b_2.i(companion, 0.0F,
+            TextKt.text(errorText, ComposeBridge.paddingEach(companion, 0.0F,
                     Dimens.dimensionResource(2131166107, composer), 0.0F, 0.0F, 13), errorTextColor, errorFontSize,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
         }
-        composer.end(false);
-        composer.end(true);
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // The restart block replays `companion` in place of the caller's `modifier` argument.
-            recomposeScope.block = new OptionFieldRestart(attribute, displayText, url, onDisplayTextChange, onUrlChange,
-                    companion, onErrorChange, changed);
+            recomposeScope.updateScope(new OptionFieldRestart(attribute, displayText, url, onDisplayTextChange, onUrlChange,
+                    companion, onErrorChange, changed));
         }
     }
 
@@ -853,7 +852,7 @@ public abstract class StockForm {
      * state and forwarded to `onValueChange`.
      */
     public static final void dateField(String label, String value, Function1 onValueChange, Modifier modifier,
-            Function1 onErrorChange, String testTag, ComposerImpl composer, int changed) {
+            Function1 onErrorChange, String testTag, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
         composer.startRestartGroup(-1352484059);
         int dirty;
@@ -881,7 +880,7 @@ public abstract class StockForm {
             Context context = (Context) composer.consume(LocalContexts.LOCAL_CONTEXT);
             composer.startReplaceableGroup(2031347928);
             Object errorSlot = composer.rememberedValue();
-            SnapshotPolicy empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             SnapshotPolicy structural = SnapshotPolicy.STRUCTURAL;
             if (errorSlot == empty) {
                 errorSlot = Composables.mutableStateOf("", structural);
@@ -907,26 +906,26 @@ public abstract class StockForm {
                 dialogSlot = dialog;
             }
             DatePickerDialog dialog = (DatePickerDialog) dialogSlot;
-            composer.end(false);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+            composer.endReplaceableGroup();
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // The column is tagged with "" and not with `testTag`. The restart block also passes
             // "" after a full run.
-            Modifier columnModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.b_2.f(
+            Modifier columnModifier = androidx.compose.ui.platform.TestTagKt.testTag(ComposeBridge.paddingAll(
                     modifier.then(fillMaxWidth), Dimens.dimensionResource(2131165822, composer)), "");
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer,
                     0);
-            int columnKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifier.materialize(columnModifier, composer);
             ComposeUiNode.Companion.getClass();
             NodeFactory factory = NodeOps.CONSTRUCTOR;
-            boolean validApplier = composer.applier instanceof Applier;
+            boolean validApplier = composer.getApplier() instanceof Applier;
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -936,20 +935,20 @@ public abstract class StockForm {
             NodeSetter setLocals = NodeOps.SET_COMPOSITION_LOCALS;
             Composables.updateNode(setLocals, columnLocals, composer);
             NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeOps.SET_MODIFIER;
             Composables.updateNode(setModifier, columnMaterialized, composer);
             VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier labelRowModifier = androidx.compose.foundation.layout.b_2.i(companion, 0.0F, 0.0F, 0.0F,
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier labelRowModifier = ComposeBridge.paddingEach(companion, 0.0F, 0.0F, 0.0F,
                     Dimens.dimensionResource(2131165823, composer), 7);
             HorizontalArrangement start = Arrangement.START;
             State errorValue = errorState;
             RowMeasurePolicy labelRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-            int labelRowKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap labelRowLocals = composer.currentCompositionLocalMap();
+            int labelRowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap labelRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier labelRowMaterialized = ComposedModifier.materialize(labelRowModifier, composer);
             if (!validApplier) {
                 Composables.invalidApplier();
@@ -957,14 +956,14 @@ public abstract class StockForm {
             }
             composer.startReusableNode();
             State dateValue = dateState;
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, labelRowPolicy, composer);
             Composables.updateNode(setLocals, labelRowLocals, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), labelRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelRowKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(labelRowKeyHash, composer, labelRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, labelRowMaterialized, composer);
@@ -974,56 +973,56 @@ public abstract class StockForm {
                     Dimens.textUnit(Dimens.dimensionResource(2131165373, composer), 4294967296L), null,
                     FontWeight.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirtyAll & 0xe | 0x30000, 0, 131026);
-            composer.end(true);
-            Modifier backgroundModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.i(
+            composer.endNode();
+            Modifier backgroundModifier = ComposeBridge.background(ComposeBridge.paddingEach(
                     fillMaxWidth, 0.0F, Dimens.dimensionResource(2131165826, composer), 0.0F, 0.0F, 13),
                     ColorRes.colorResource(2131100534, composer),
                     RoundedCorners.shape(Dimens.dimensionResource(2131166134, composer)));
             float borderWidth = Dimens.dimensionResource(2131165281, composer);
             long borderColor = ColorRes.colorResource(2131100520, composer);
             RoundedCornerShape borderShape = RoundedCorners.shape(Dimens.dimensionResource(2131166134, composer));
-            SolidColor borderBrush = new SolidColor(borderColor);
-            Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.d(
-                    backgroundModifier.then(new BorderModifierNodeElement(borderWidth, borderBrush, borderShape)),
+            SolidColor borderBrush = ComposeBridge.solidColor(borderColor);
+            Modifier boxModifier = ComposeBridge.paddingAll(ComposeBridge.clickable(
+                    ComposeBridge.border(backgroundModifier, borderWidth, borderBrush, borderShape),
                     false, null, new ClickLambda(dialog, 6), 7), Dimens.dimensionResource(2131166102, composer));
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.TOP_START, false);
-            int boxKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifier.materialize(boxModifier, composer);
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, boxPolicy, composer);
             Composables.updateNode(setLocals, boxLocals, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, boxMaterialized, composer);
             RowMeasurePolicy dateRowPolicy = RowKt.rowMeasurePolicy(Arrangement.SPACE_BETWEEN, centerVertically,
                     composer, 54);
-            int dateRowKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap dateRowLocals = composer.currentCompositionLocalMap();
+            int dateRowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap dateRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier dateRowMaterialized = ComposedModifier.materialize(fillMaxWidth, composer);
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, dateRowPolicy, composer);
             Composables.updateNode(setLocals, dateRowLocals, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), dateRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), dateRowKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(dateRowKeyHash, composer, dateRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, dateRowMaterialized, composer);
@@ -1032,27 +1031,27 @@ public abstract class StockForm {
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             IconKt.painterIcon(ComposeExt.painterResource(2131231239, composer, 6), "Calendar Icon", null,
                     ColorRes.colorResource(2131100520, composer), composer, 56, 4);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             composer.startReplaceableGroup(2031350912);
             if (((CharSequence) errorValue.getValue()).length() > 0) {
                 String errorText = (String) errorValue.getValue();
                 long errorColor = ColorRes.colorResource(2131099680, composer);
                 long errorFontSize = Dimens.textUnit(Dimens.dimensionResource(2131165367, composer), 4294967296L);
                 TextKt.text(errorText,
-                        androidx.compose.foundation.layout.b_2.i(companion, 0.0F,
+                        ComposeBridge.paddingEach(companion, 0.0F,
                                 Dimens.dimensionResource(2131166107, composer), 0.0F, 0.0F, 13),
                         errorColor, errorFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131056);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
             restartTag = "";
         }
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new AttributeFieldRestart(label, value, onValueChange, modifier, onErrorChange,
-                    restartTag, changed);
+            recomposeScope.updateScope(new AttributeFieldRestart(label, value, onValueChange, modifier, onErrorChange,
+                    restartTag, changed));
         }
     }
 
@@ -1061,12 +1060,12 @@ public abstract class StockForm {
      * are all remembered locally. The initial `value` is read only on first composition.
      */
     public static final void selectField(String label, ArrayList options, String value, Function1 onValueChange,
-            Modifier modifier, Function1 onErrorChange, String testTag, ComposerImpl composer, int changed) {
+            Modifier modifier, Function1 onErrorChange, String testTag, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
         composer.startRestartGroup(-1250683519);
         composer.startReplaceableGroup(1074884475);
         Object expandedSlot = composer.rememberedValue();
-        SnapshotPolicy empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         SnapshotPolicy structural = SnapshotPolicy.STRUCTURAL;
         if (expandedSlot == empty) {
             expandedSlot = Composables.mutableStateOf(Boolean.FALSE, structural);
@@ -1091,23 +1090,23 @@ public abstract class StockForm {
             composer.updateRememberedValue(touchedSlot);
         }
         MutableState touchedState = (MutableState) touchedSlot;
-        composer.end(false);
-        FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
-        Modifier columnModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.b_2.f(
+        composer.endReplaceableGroup();
+        Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        Modifier columnModifier = androidx.compose.ui.platform.TestTagKt.testTag(ComposeBridge.paddingAll(
                 modifier.then(fillMaxWidth), Dimens.dimensionResource(2131165822, composer)), testTag);
         ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.TOP, Alignment.START, composer, 0);
-        int columnKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+        int columnKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifier.materialize(columnModifier, composer);
         ComposeUiNode.Companion.getClass();
         NodeFactory factory = NodeOps.CONSTRUCTOR;
-        boolean validApplier = composer.applier instanceof Applier;
+        boolean validApplier = composer.getApplier() instanceof Applier;
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -1117,32 +1116,32 @@ public abstract class StockForm {
         NodeSetter setLocals = NodeOps.SET_COMPOSITION_LOCALS;
         Composables.updateNode(setLocals, columnLocals, composer);
         NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             GroupKeys.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         NodeSetter setModifier = NodeOps.SET_MODIFIER;
         Composables.updateNode(setModifier, columnMaterialized, composer);
         VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        Modifier labelRowModifier = androidx.compose.foundation.layout.b_2.i(companion, 0.0F, 0.0F, 0.0F,
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier labelRowModifier = ComposeBridge.paddingEach(companion, 0.0F, 0.0F, 0.0F,
                 Dimens.dimensionResource(2131165823, composer), 7);
         RowMeasurePolicy labelRowPolicy = RowKt.rowMeasurePolicy(Arrangement.START, centerVertically, composer, 48);
-        int labelRowKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap labelRowLocals = composer.currentCompositionLocalMap();
+        int labelRowKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap labelRowLocals = composer.getCurrentCompositionLocalMap();
         Modifier labelRowMaterialized = ComposedModifier.materialize(labelRowModifier, composer);
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
         Composables.updateNode(setMeasurePolicy, labelRowPolicy, composer);
         Composables.updateNode(setLocals, labelRowLocals, composer);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), labelRowKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelRowKeyHash)) {
             GroupKeys.applyCompositeKeyHash(labelRowKeyHash, composer, labelRowKeyHash, setKeyHash);
         }
         Composables.updateNode(setModifier, labelRowMaterialized, composer);
@@ -1151,8 +1150,8 @@ public abstract class StockForm {
                 Dimens.textUnit(Dimens.dimensionResource(2131165373, composer), 4294967296L), null,
                 FontWeight.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 changed & 0xe | 0x30000, 0, 131026);
-        composer.end(true);
-        Modifier backgroundModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.i(
+        composer.endNode();
+        Modifier backgroundModifier = ComposeBridge.background(ComposeBridge.paddingEach(
                 fillMaxWidth, 0.0F, Dimens.dimensionResource(2131165826, composer), 0.0F, 0.0F, 13),
                 ColorRes.colorResource(2131100534, composer),
                 RoundedCorners.shape(Dimens.dimensionResource(2131166134, composer)));
@@ -1164,67 +1163,67 @@ public abstract class StockForm {
                 || (Boolean) touchedState.getValue() && ((String) selectedState.getValue()).length() == 0) {
             composer.startReplaceableGroup(1214242368);
             borderColor = ColorRes.colorResource(2131099680, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(1214242411);
             borderColor = ColorRes.colorResource(2131100520, composer);
-            composer.end(false);
+            composer.endReplaceableGroup();
         }
         RoundedCornerShape borderShape = RoundedCorners.shape(Dimens.dimensionResource(2131166134, composer));
-        SolidColor borderBrush = new SolidColor(borderColor);
-        Modifier borderedModifier = backgroundModifier.then(new BorderModifierNodeElement(borderWidth, borderBrush,
-                borderShape));
+        SolidColor borderBrush = ComposeBridge.solidColor(borderColor);
+        Modifier borderedModifier = ComposeBridge.border(backgroundModifier, borderWidth, borderBrush,
+                borderShape);
         composer.startReplaceableGroup(1214242646);
         Object openSlot = composer.rememberedValue();
         MutableState expandedForOpen;
         if (openSlot == empty) {
-            openSlot = new ExpandedToggle(expandedForOpen = expandedState, 0);
+            openSlot = new BooleanSetterAction(expandedForOpen = expandedState, 0);
             composer.updateRememberedValue(openSlot);
         } else {
             expandedForOpen = expandedState;
         }
         Function0 onOpen = (Function0) openSlot;
-        composer.end(false);
-        Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.d(
+        composer.endReplaceableGroup();
+        Modifier boxModifier = ComposeBridge.paddingAll(ComposeBridge.clickable(
                 borderedModifier, false, null, onOpen, 7), Dimens.dimensionResource(2131166102, composer));
         MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.TOP_START, false);
-        int boxKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+        int boxKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = ComposedModifier.materialize(boxModifier, composer);
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
         Composables.updateNode(setMeasurePolicy, boxPolicy, composer);
         Composables.updateNode(setLocals, boxLocals, composer);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             GroupKeys.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         Composables.updateNode(setModifier, boxMaterialized, composer);
         RowMeasurePolicy valueRowPolicy = RowKt.rowMeasurePolicy(Arrangement.SPACE_BETWEEN, centerVertically, composer,
                 54);
-        int valueRowKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap valueRowLocals = composer.currentCompositionLocalMap();
+        int valueRowKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap valueRowLocals = composer.getCurrentCompositionLocalMap();
         Modifier valueRowMaterialized = ComposedModifier.materialize(fillMaxWidth, composer);
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
         Composables.updateNode(setMeasurePolicy, valueRowPolicy, composer);
         Composables.updateNode(setLocals, valueRowLocals, composer);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), valueRowKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), valueRowKeyHash)) {
             GroupKeys.applyCompositeKeyHash(valueRowKeyHash, composer, valueRowKeyHash, setKeyHash);
         }
         Composables.updateNode(setModifier, valueRowMaterialized, composer);
@@ -1237,7 +1236,7 @@ public abstract class StockForm {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.ArrowDropDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L,
                     0, false, 96);
             int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-            SolidColor fill = new SolidColor(Colors.BLACK);
+            SolidColor fill = ComposeBridge.solidColor(Colors.BLACK);
             ArrayList pathNodes = new ArrayList<>(32);
             pathNodes.add(new MoveTo(7.0F, 10.0F));
             pathNodes.add(new RelativeLineTo(5.0F, 5.0F));
@@ -1249,8 +1248,8 @@ public abstract class StockForm {
         }
         IconKt.vectorIcon(arrowIcon, "Dropdown Icon", null, ColorRes.colorResource(2131100520, composer), composer, 48,
                 4);
-        composer.end(true);
-        composer.end(true);
+        composer.endNode();
+        composer.endNode();
         boolean expanded = (Boolean) expandedForOpen.getValue();
         composer.startReplaceableGroup(1214243570);
         Object closeSlot = composer.rememberedValue();
@@ -1258,15 +1257,15 @@ public abstract class StockForm {
         if (closeSlot == empty) {
             // The close handler reuses the same expanded state as the open handler, so both always
             // act on one flag.
-            closeSlot = new ExpandedToggle(expandedForClose = expandedForOpen, 1);
+            closeSlot = new BooleanSetterAction(expandedForClose = expandedForOpen, 1);
             composer.updateRememberedValue(closeSlot);
         } else {
             expandedForClose = expandedForOpen;
         }
         Function0 onDismiss = (Function0) closeSlot;
-        composer.end(false);
+        composer.endReplaceableGroup();
         DropdownMenuKt.dropdownMenu(expanded, onDismiss, fillMaxWidth, 0L, null, null, null, 0L, 0.0F, 0.0F, null,
-                ComposableLambdas.composableLambda(1387404870, new DropdownOptions(options, onValueChange,
+                ComposableLambdas.composableLambda(1387404870, new DropdownMenuContent(options, onValueChange,
                         onErrorChange, touchedState, selectedState, expandedForClose, errorState), composer),
                 composer, 432, 48);
         composer.startReplaceableGroup(1074887816);
@@ -1274,16 +1273,16 @@ public abstract class StockForm {
             String errorText = (String) errorState.getValue();
             long errorColor = ColorRes.colorResource(2131099680, composer);
             long errorFontSize = Dimens.textUnit(Dimens.dimensionResource(2131165367, composer), 4294967296L);
-            TextKt.text(errorText, androidx.compose.foundation.layout.b_2.i(companion, 0.0F,
+            TextKt.text(errorText, ComposeBridge.paddingEach(companion, 0.0F,
                     Dimens.dimensionResource(2131166107, composer), 0.0F, 0.0F, 13), errorColor, errorFontSize, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
         }
-        composer.end(false);
-        composer.end(true);
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new OptionFieldRestart(label, options, value, onValueChange, modifier,
-                    onErrorChange, testTag, changed);
+            recomposeScope.updateScope(new OptionFieldRestart(label, options, value, onValueChange, modifier,
+                    onErrorChange, testTag, changed));
         }
     }
 
@@ -1294,7 +1293,7 @@ public abstract class StockForm {
     public static final void textField(String label, String value, Function1 onValueChange, Modifier modifier,
             Function2 errorContent, boolean singleLine, int maxLines, Function1 validator,
             KeyboardOptions keyboardOptions, TextStyle textStyle, boolean numberInput, Shape shape,
-            ComposerImpl composer, int changed, int changedDefaults) {
+            Composer composer, int changed, int changedDefaults) {
         composer.startRestartGroup(115568152);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -1315,10 +1314,10 @@ public abstract class StockForm {
             dirty |= composer.changedInstance(errorContent) ? 16384 : 8192;
         }
         if ((0x70000 & changed) == 0) {
-            dirty |= composer.changedBoolean(singleLine) ? 131072 : 65536;
+            dirty |= composer.changed(singleLine) ? 131072 : 65536;
         }
         // 0xc00000 marks `validator` as static in the dirty bits.
-        int dirtyAll = ((0x380000 & changed) == 0 ? dirty | (composer.changedInt(maxLines) ? 1048576 : 524288) : dirty)
+        int dirtyAll = ((0x380000 & changed) == 0 ? dirty | (composer.changed(maxLines) ? 1048576 : 524288) : dirty)
                 | 0xc00000;
         if ((changed & 0xe000000) == 0) {
             dirtyAll |= composer.changed(keyboardOptions) ? 67108864 : 33554432;
@@ -1350,8 +1349,8 @@ public abstract class StockForm {
                 currentStyle = textStyle;
                 currentShape = shape;
             } else {
-                NoOpValueChange noOp = NoOpValueChange.INSTANCE;
-                currentStyle = new TextStyle(ColorRes.colorResource(2131100520, composer),
+                BlankStringFunction noOp = BlankStringFunction.instance;
+                currentStyle = ComposeBridge.textStyle(ColorRes.colorResource(2131100520, composer),
                         Dimens.textUnit(Dimens.dimensionResource(2131165373, composer), 4294967296L),
                         FontWeight.REGULAR, 0L, 0, 0L, 16777208);
                 dirtyDefaults = dirtyAll & 0x8fffffff;
@@ -1365,7 +1364,7 @@ public abstract class StockForm {
             composer.endDefaults();
             composer.startReplaceableGroup(-822337021);
             Object textSlot = composer.rememberedValue();
-            SnapshotPolicy empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             SnapshotPolicy structural = SnapshotPolicy.STRUCTURAL;
             if (textSlot == empty) {
                 textSlot = Composables.mutableStateOf(value, structural);
@@ -1384,25 +1383,25 @@ public abstract class StockForm {
                 composer.updateRememberedValue(errorMessageSlot);
             }
             MutableState errorMessageState = (MutableState) errorMessageSlot;
-            composer.end(false);
+            composer.endReplaceableGroup();
             HorizontalAlignment start = Alignment.START;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
-            Modifier columnModifier = androidx.compose.foundation.layout.b_2.f(fillMaxWidth,
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            Modifier columnModifier = ComposeBridge.paddingAll(fillMaxWidth,
                     Dimens.dimensionResource(2131165822, composer));
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.TOP, start, composer, 48);
-            int columnKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifier.materialize(columnModifier, composer);
             ComposeUiNode.Companion.getClass();
             NodeFactory factory = NodeOps.CONSTRUCTOR;
-            Applier applier = composer.applier;
+            Applier applier = composer.getApplier();
             if (!(applier instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1412,31 +1411,31 @@ public abstract class StockForm {
             NodeSetter setLocals = NodeOps.SET_COMPOSITION_LOCALS;
             Composables.updateNode(setLocals, columnLocals, composer);
             NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeOps.SET_MODIFIER;
             Composables.updateNode(setModifier, columnMaterialized, composer);
             VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
-            Modifier labelRowModifier = androidx.compose.foundation.layout.b_2.i(companion, 0.0F, 0.0F, 0.0F,
+            Modifier labelRowModifier = ComposeBridge.paddingEach(companion, 0.0F, 0.0F, 0.0F,
                     Dimens.dimensionResource(2131165823, composer), 7);
             RowMeasurePolicy labelRowPolicy = RowKt.rowMeasurePolicy(Arrangement.START, centerVertically, composer, 48);
-            int labelRowKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap labelRowLocals = composer.currentCompositionLocalMap();
+            int labelRowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap labelRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier labelRowMaterialized = ComposedModifier.materialize(labelRowModifier, composer);
             if (!(applier instanceof Applier)) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, labelRowPolicy, composer);
             Composables.updateNode(setLocals, labelRowLocals, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), labelRowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelRowKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(labelRowKeyHash, composer, labelRowKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, labelRowMaterialized, composer);
@@ -1445,7 +1444,7 @@ public abstract class StockForm {
                     Dimens.textUnit(Dimens.dimensionResource(2131165373, composer), 4294967296L), null,
                     FontWeight.EMPHASIS, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirtyDefaults & 0xe | 0x30000, 0, 131026);
-            composer.end(true);
+            composer.endNode();
             String text = (String) textState.getValue();
             composer.startReplaceableGroup(1041964274);
             // The change handler is rebuilt when `onValueChange` or the validator slot changed.
@@ -1457,38 +1456,38 @@ public abstract class StockForm {
                 composer.updateRememberedValue(changeSlot);
             }
             Function1 onTextChange = (Function1) changeSlot;
-            composer.end(false);
-            Modifier fieldModifier = androidx.compose.foundation.layout.b_2.i(modifier.then(fillMaxWidth), 0.0F,
+            composer.endReplaceableGroup();
+            Modifier fieldModifier = ComposeBridge.paddingEach(modifier.then(fillMaxWidth), 0.0F,
                     Dimens.dimensionResource(2131165826, composer), 0.0F, 0.0F, 13);
             ComposableLambda supportingText = ComposableLambdas.composableLambda(10960629,
                     new ErrorLabelContent(hasErrorState, errorMessageState, errorContent, 1), composer);
             boolean hasError = (Boolean) hasErrorState.getValue();
-            KeyboardOptions fieldKeyboard = numberInput ? KeyboardOptions.create(null, 3, 0, 123) : keyboardOptions;
+            KeyboardOptions fieldKeyboard = numberInput ? ComposeBridge.keyboardOptions(null, 3, 0, 123) : keyboardOptions;
             composer.startReplaceableGroup(1041965341);
             // A field with an error switches to a different corner radius from the normal shape.
             Shape fieldShape = ((Boolean) hasErrorState.getValue()).booleanValue()
                     ? RoundedCorners.shape(Dimens.dimensionResource(2131166137, composer)) : currentShape;
-            composer.end(false);
+            composer.endReplaceableGroup();
             OutlinedTextFieldDefaults defaults = OutlinedTextFieldDefaults.INSTANCE;
             long focusedBorder;
             if ((Boolean) hasErrorState.getValue()) {
                 composer.startReplaceableGroup(1041965644);
                 focusedBorder = ColorRes.colorResource(2131099680, composer);
-                composer.end(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1041965727);
                 focusedBorder = ColorRes.colorResource(2131100520, composer);
-                composer.end(false);
+                composer.endReplaceableGroup();
             }
             long unfocusedBorder;
             if ((Boolean) hasErrorState.getValue()) {
                 composer.startReplaceableGroup(1041965869);
                 unfocusedBorder = ColorRes.colorResource(2131099680, composer);
-                composer.end(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1041965952);
                 unfocusedBorder = ColorRes.colorResource(2131100520, composer);
-                composer.end(false);
+                composer.endReplaceableGroup();
             }
             long errorBorder = ColorRes.colorResource(2131099680, composer);
             long errorColor = ColorRes.colorResource(2131099680, composer);
@@ -1502,13 +1501,13 @@ public abstract class StockForm {
                     null, null, null, null, null, supportingText, hasError, null, fieldKeyboard, null, singleLine,
                     maxLines, 0, null, fieldShape, colors, composer, 1572864,
                     shiftedDirty & 0x1c00000 | 0x180 | shiftedDirty & 0xe000000, 0, 1658776);
-            composer.end(true);
+            composer.endNode();
         }
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new TextFieldRestart(label, value, onValueChange, modifier, errorContent, singleLine,
+            recomposeScope.updateScope(new TextFieldRestart(label, value, onValueChange, modifier, errorContent, singleLine,
                     maxLines, currentValidator, keyboardOptions, currentStyle, numberInput, currentShape, changed,
-                    changedDefaults);
+                    changedDefaults));
         }
     }
 
@@ -1520,7 +1519,7 @@ public abstract class StockForm {
      */
     public static final void renderStockForm(Stock stock, ConsecutiveRegistrationScanViewModel model,
             SheetState sheetState, String buttonLabel, Function1 onSave, boolean showCodeCaution,
-            MutableState visibleState, ComposerImpl composer, int changed, int defaults) {
+            MutableState visibleState, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(905253553);
         // Bit 0x20 of `defaults` marks `showCodeCaution` as omitted by the caller, so it falls
         // back to false and no caution box is shown.
@@ -1529,7 +1528,7 @@ public abstract class StockForm {
         }
         composer.startReplaceableGroup(-1087737037);
         Object stockSlot = composer.rememberedValue();
-        SnapshotPolicy empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         SnapshotPolicy structural = SnapshotPolicy.STRUCTURAL;
         // The holder is built only once. Each missing field gets a fallback: empty code and title,
         // quantity `BigDecimal.ONE`, and a new empty attribute map. A stock with a null quantity
@@ -1539,11 +1538,11 @@ public abstract class StockForm {
             BigDecimal one = BigDecimal.ONE;
             Intrinsics.checkNotNullExpressionValue(one, "ONE");
             HashMap attributes = new HashMap<>();
-            StockHolder holder = new StockHolder();
+            EditableParams holder = new EditableParams();
             holder.code = "";
             holder.title = "";
             holder.quantity = one;
-            holder.optionalAttributes = attributes;
+            holder.attributes = attributes;
             String code = stock.getCode();
             holder.code = code == null ? "" : code;
             String title = stock.getTitle();
@@ -1553,22 +1552,22 @@ public abstract class StockForm {
             HashMap<String, OptionalAttribute> optionalAttribute = stock.getOptionalAttribute();
             // If the stock has an attribute map, that same map instance is used and not copied.
             // Edits made through the holder can therefore reach the `Stock` object's map.
-            holder.optionalAttributes = optionalAttribute == null ? new HashMap<>() : optionalAttribute;
+            holder.attributes = optionalAttribute == null ? new HashMap<>() : optionalAttribute;
             stockSlot = Composables.mutableStateOf(holder, structural);
             composer.updateRememberedValue(stockSlot);
         }
         MutableState stockState = (MutableState) stockSlot;
-        composer.end(false);
+        composer.endReplaceableGroup();
         // The coroutine scope is remembered with the composition, so work launched from the save
         // click is tied to this form's lifetime.
         Object scopeSlot = composer.rememberedValue();
         if (scopeSlot == empty) {
             ContextScope newScope = Composables.createCoroutineScope(composer);
-            androidx.compose.runtime.a_2 scopeHolder = new androidx.compose.runtime.a_2(newScope);
+            androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller scopeHolder = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(newScope);
             composer.updateRememberedValue(scopeHolder);
             scopeSlot = scopeHolder;
         }
-        CoroutineScope coroutineScope = ((androidx.compose.runtime.a_2) scopeSlot).W;
+        CoroutineScope coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) scopeSlot).getCoroutineScope();
         ScrollState scrollState = Scrolling.rememberScrollState(composer);
         composer.startReplaceableGroup(-1087736792);
         Object codeErrorSlot = composer.rememberedValue();
@@ -1595,12 +1594,12 @@ public abstract class StockForm {
             composer.updateRememberedValue(attributeErrorsSlot);
         }
         State attributeErrors = (MutableState) attributeErrorsSlot;
-        composer.end(false);
+        composer.endReplaceableGroup();
         boolean codeErrorValue = (Boolean) codeError.getValue();
         boolean titleErrorValue = (Boolean) titleError.getValue();
         boolean quantityErrorValue = (Boolean) quantityError.getValue();
         Map attributeErrorsValue = (Map) attributeErrors.getValue();
-        StockHolder stockValue = (StockHolder) stockState.getValue();
+        EditableParams stockValue = (EditableParams) stockState.getValue();
         List requiredAttributes = model.requiredAttributes;
         // `requiredAttributes` must be initialised on the model before this form is composed.
         // Otherwise the call throws an uninitialised-property exception.
@@ -1612,8 +1611,8 @@ public abstract class StockForm {
         // Every error flag, the attribute error map, the holder and the attribute list are
         // compared. A change in any of them recomputes `canSave`. If all are unchanged, the
         // remembered result is reused.
-        boolean flagsChanged = composer.changedBoolean(codeErrorValue) | composer.changedBoolean(titleErrorValue)
-                | composer.changedBoolean(quantityErrorValue);
+        boolean flagsChanged = composer.changed(codeErrorValue) | composer.changed(titleErrorValue)
+                | composer.changed(quantityErrorValue);
         boolean errorsChanged = composer.changed(attributeErrorsValue) | flagsChanged;
         boolean invalid = composer.changed(stockValue) | errorsChanged | composer.changed(requiredAttributes);
         Object canSaveSlot = composer.rememberedValue();
@@ -1641,15 +1640,15 @@ public abstract class StockForm {
                         // A link attribute is stored as one string holding display text and URL.
                         // It is parsed back into both parts, and a null value is treated as "".
                         if (attribute.getType() == InventoryAttribute.InventoryAttributeType.Link) {
-                            OptionalAttribute optional = (OptionalAttribute) ((StockHolder) stockState.getValue()).optionalAttributes
+                            OptionalAttribute optional = (OptionalAttribute) ((EditableParams) stockState.getValue()).attributes
                                     .get(attribute.getName());
                             String attributeValue;
                             if (optional == null || (attributeValue = optional.getValue()) == null) {
                                 attributeValue = "";
                             }
-                            Pair link = LinkFormat.parse(attributeValue);
-                            String displayText = (String) link.first;
-                            String url = (String) link.second;
+                            Pair link = GuideHelper.parseLink(attributeValue);
+                            String displayText = (String) link.getFirst();
+                            String url = (String) link.getSecond();
                             Boolean required = attribute.getRequired();
                             Intrinsics.checkNotNullExpressionValue(required, "getRequired(...)");
                             // An optional link attribute never blocks saving, whatever its
@@ -1671,7 +1670,7 @@ public abstract class StockForm {
                                 }
                             }
                         } else {
-                            OptionalAttribute optional = (OptionalAttribute) ((StockHolder) stockState.getValue()).optionalAttributes
+                            OptionalAttribute optional = (OptionalAttribute) ((EditableParams) stockState.getValue()).attributes
                                     .get(attribute.getName());
                             String attributeValue;
                             if (optional != null) {
@@ -1695,7 +1694,7 @@ public abstract class StockForm {
             }
             // The attribute check affects saving only when the model shows required attributes.
             // Otherwise only the code, title and quantity flags matter.
-            if (model.showsRequiredAttributes) {
+            if (model.getHasOptionalAttribute()) {
                 if (canSave && allFilled != 0) {
                     canSave = true;
                 } else {
@@ -1706,27 +1705,27 @@ public abstract class StockForm {
             composer.updateRememberedValue(canSaveSlot);
         }
         boolean canSave = (Boolean) canSaveSlot;
-        composer.end(false);
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        Modifier paddedModifier = androidx.compose.foundation.layout.b_2.g(companion,
+        composer.endReplaceableGroup();
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier paddedModifier = ComposeBridge.padding(companion,
                 Dimens.dimensionResource(2131165822, composer), Dimens.dimensionResource(2131165836, composer));
-        FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+        Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
         Modifier columnModifier = Scrolling.verticalScroll(paddedModifier.then(fillMaxWidth), scrollState);
         HorizontalAlignment start = Alignment.START;
         VerticalArrangement top = Arrangement.TOP;
         ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 48);
-        int columnKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+        int columnKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifier.materialize(columnModifier, composer);
         ComposeUiNode.Companion.getClass();
         NodeFactory factory = NodeOps.CONSTRUCTOR;
-        boolean validApplier = composer.applier instanceof Applier;
+        boolean validApplier = composer.getApplier() instanceof Applier;
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -1736,7 +1735,7 @@ public abstract class StockForm {
         NodeSetter setLocals = NodeOps.SET_COMPOSITION_LOCALS;
         Composables.updateNode(setLocals, columnLocals, composer);
         NodeSetter setKeyHash = NodeOps.SET_KEY_HASH;
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
             GroupKeys.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         NodeSetter setModifier = NodeOps.SET_MODIFIER;
@@ -1748,37 +1747,37 @@ public abstract class StockForm {
             Modifier cautionBoxModifier = SharedKt.clip(companion,
                     RoundedCorners.shape(Dimens.dimensionResource(2131166137, composer)));
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.TOP_START, false);
-            int boxKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifier.materialize(cautionBoxModifier, composer);
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, boxPolicy, composer);
             Composables.updateNode(setLocals, boxLocals, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, boxMaterialized, composer);
             String title = stock.getTitle();
             Object[] formatArgs = {title == null ? "" : title};
             String cautionText = Contexts.localResources(composer).getString(2131886310, Arrays.copyOf(formatArgs, 1));
-            Modifier cautionModifier = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.a_2.a(
-                    androidx.compose.ui.platform.a_2.a(companion, "existing_code_caution"),
+            Modifier cautionModifier = ComposeBridge.padding(ComposeBridge.background(
+                    androidx.compose.ui.platform.TestTagKt.testTag(companion, "existing_code_caution"),
                     ColorRes.colorResource(2131100500, composer), RectangleShapes.RECTANGLE),
                     Dimens.dimensionResource(2131165822, composer), Dimens.dimensionResource(2131165836, composer))
                     .then(fillMaxWidth);
             long cautionFontSize = Dimens.textUnit(Dimens.dimensionResource(2131165373, composer), 4294967296L);
             TextKt.text(cautionText, cautionModifier, ColorRes.colorResource(2131100520, composer), cautionFontSize,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
-            composer.end(true);
+            composer.endNode();
         }
         // This slot is read inside the group opened before the caution block, so it keeps its
         // position whether or not the caution box is composed.
@@ -1788,9 +1787,9 @@ public abstract class StockForm {
             composer.updateRememberedValue(codeFieldErrorSlot);
         }
         MutableState codeFieldError = (MutableState) codeFieldErrorSlot;
-        composer.end(false);
+        composer.endReplaceableGroup();
         Context context = (Context) composer.consume(LocalContexts.LOCAL_CONTEXT);
-        String code = ((StockHolder) stockState.getValue()).code;
+        String code = ((EditableParams) stockState.getValue()).code;
         String codeLabel = StringResources.stringResource(2131886748, composer);
         composer.startReplaceableGroup(-541625320);
         Object codeChangeSlot = composer.rememberedValue();
@@ -1801,8 +1800,8 @@ public abstract class StockForm {
             composer.updateRememberedValue(codeChangeSlot);
         }
         Function1 onCodeChange = (Function1) codeChangeSlot;
-        composer.end(false);
-        FormTextFields.formTextField(code, onCodeChange, new FieldErrorHandler(context, codeFieldError, 0), codeLabel,
+        composer.endReplaceableGroup();
+        FormTextFields.formTextField(code, onCodeChange, new CodeValidator(context, codeFieldError, 0), codeLabel,
                 null, null, false, false, null, null, null, null, null, null, null, null, null, false, 0, 0, null,
                 null, null, "stock_code_text_field", composer, 48, 0, 3072);
         composer.startReplaceableGroup(-541624266);
@@ -1812,8 +1811,8 @@ public abstract class StockForm {
             composer.updateRememberedValue(titleFieldErrorSlot);
         }
         MutableState titleFieldError = (MutableState) titleFieldErrorSlot;
-        composer.end(false);
-        String title = ((StockHolder) stockState.getValue()).title;
+        composer.endReplaceableGroup();
+        String title = ((EditableParams) stockState.getValue()).title;
         String titleLabel = StringResources.stringResource(2131886968, composer);
         composer.startReplaceableGroup(-541624078);
         Object titleChangeSlot = composer.rememberedValue();
@@ -1822,8 +1821,8 @@ public abstract class StockForm {
             composer.updateRememberedValue(titleChangeSlot);
         }
         Function1 onTitleChange = (Function1) titleChangeSlot;
-        composer.end(false);
-        FormTextFields.formTextField(title, onTitleChange, new FieldErrorHandler(context, titleFieldError, 1),
+        composer.endReplaceableGroup();
+        FormTextFields.formTextField(title, onTitleChange, new CodeValidator(context, titleFieldError, 1),
                 titleLabel, null, null, false, false, null, null, null, null, null, null, null, null, null, false, 0,
                 0, null, null, null, "stock_title_text_field", composer, 48, 0, 3072);
         composer.startReplaceableGroup(-541623036);
@@ -1833,57 +1832,57 @@ public abstract class StockForm {
             composer.updateRememberedValue(quantityFieldErrorSlot);
         }
         MutableState quantityFieldError = (MutableState) quantityFieldErrorSlot;
-        composer.end(false);
-        Modifier rowModifier = androidx.compose.foundation.layout.b_2.f(companion,
+        composer.endReplaceableGroup();
+        Modifier rowModifier = ComposeBridge.paddingAll(companion,
                 Dimens.dimensionResource(2131165822, composer)).then(fillMaxWidth);
         VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
         RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.SPACE_BETWEEN, centerVertically, composer, 54);
-        int rowKeyHash = composer.compoundKeyHash;
-        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+        int rowKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         Modifier rowMaterialized = ComposedModifier.materialize(rowModifier, composer);
         if (!validApplier) {
             Composables.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
         Composables.updateNode(setMeasurePolicy, rowPolicy, composer);
         Composables.updateNode(setLocals, rowLocals, composer);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             GroupKeys.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         Composables.updateNode(setModifier, rowMaterialized, composer);
-        quantityField(stockState, new FieldErrorHandler(context, quantityFieldError, 2), "stock_quantity_text_field",
+        quantityField(stockState, new CodeValidator(context, quantityFieldError, 2), "stock_quantity_text_field",
                 composer, 390);
         // `getCommonId` must not be null here, or the null check throws before the thumbnail is
         // drawn.
         String commonId = stock.getCommonId();
         Intrinsics.checkNotNullExpressionValue(commonId, "getCommonId(...)");
         stockThumbnail(commonId, model, "stock_thumbnail", composer, 448);
-        composer.end(true);
+        composer.endNode();
         composer.startReplaceableGroup(-541620850);
-        if (model.showsRequiredAttributes) {
+        if (model.getHasOptionalAttribute()) {
             ColumnMeasurePolicy attributesPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 48);
-            int attributesKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap attributesLocals = composer.currentCompositionLocalMap();
+            int attributesKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap attributesLocals = composer.getCurrentCompositionLocalMap();
             Modifier attributesMaterialized = ComposedModifier.materialize(fillMaxWidth, composer);
             if (!validApplier) {
                 Composables.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             Composables.updateNode(setMeasurePolicy, attributesPolicy, composer);
             Composables.updateNode(setLocals, attributesLocals, composer);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), attributesKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), attributesKeyHash)) {
                 GroupKeys.applyCompositeKeyHash(attributesKeyHash, composer, attributesKeyHash, setKeyHash);
             }
             Composables.updateNode(setModifier, attributesMaterialized, composer);
@@ -1911,35 +1910,35 @@ public abstract class StockForm {
                     attributeValue = "";
                 }
                 renderAttribute(attribute, attributeValue, new OptionalAttributeSetter(0, stockState, attribute),
-                        androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, 0.0F,
+                        ComposeBridge.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F,
                         Dimens.dimensionResource(2131165836, composer), 1),
                         new StateLambda(attribute, stockState, attributeErrors, context, 6),
-                        StringUtils.appendIndex(index, "attribute_text_field_"), composer, 8);
+                        FragmentTransactions.concat(index, "attribute_text_field_"), composer, 8);
                 index = nextIndex;
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceableGroup();
+            composer.endNode();
         }
-        composer.end(false);
-        Modifier buttonModifier = androidx.compose.ui.platform.a_2.a(companion, "save_button")
-                .then(androidx.compose.foundation.layout.c_2.a);
+        composer.endReplaceableGroup();
+        Modifier buttonModifier = androidx.compose.ui.platform.TestTagKt.testTag(companion, "save_button")
+                .then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
         ButtonColors defaultColors = ButtonDefaults.buttonColors(composer);
         long contentColor = ColorRes.colorResource(2131100534, composer);
-        ButtonColors saveColors = defaultColors.copy(ColorRes.colorResource(2131100509, composer), contentColor,
-                defaultColors.disabledContainerColor, defaultColors.disabledContentColor);
+        ButtonColors saveColors = ComposeBridge.buttonColorsCopy(defaultColors, ColorRes.colorResource(2131100509, composer),
+                contentColor);
         RoundedCornerShape buttonShape = RoundedCorners.shape(Dimens.dimensionResource(2131166135, composer));
         ContextScope scope = (ContextScope) coroutineScope;
         // The button is enabled only when `canSave` is true. The click handler receives the holder
         // state, the sheet and the visibility state so it can save and close.
         Buttons.button(canSave, buttonModifier, new SaveClick(stock, stockState, onSave, scope, sheetState,
                 visibleState, 1), 0L, buttonShape, saveColors, null, null, null, null,
-                ComposableLambdas.composableLambda(-320462144, new SaveButtonLabel(buttonLabel, 0), composer),
+                ComposableLambdas.composableLambda(-320462144, new ButtonContent(buttonLabel, 0), composer),
                 composer, 48, 6);
-        composer.end(true);
-        RecomposeScopeImpl recomposeScope = composer.endRestartGroup();
+        composer.endNode();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new StockFormRestart(stock, model, sheetState, buttonLabel, onSave, showCodeCaution,
-                    visibleState, changed, defaults);
+            recomposeScope.updateScope(new StockFormRestart(stock, model, sheetState, buttonLabel, onSave, showCodeCaution,
+                    visibleState, changed, defaults));
         }
     }
 }

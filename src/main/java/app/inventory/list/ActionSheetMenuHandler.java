@@ -72,7 +72,7 @@ public final class ActionSheetMenuHandler extends Lambda implements Function2 {
             }
         } else if (StringsKt.startsWith(str, "link", false)) {
             int i5 = InventoryListActivity.REQUEST_CODE;
-            String str2 = actionMenu.subTitle;
+            String str2 = actionMenu.getSubTitle();
             // A link menu without a subtitle has no URL, so nothing happens apart from closing the
             // sheet.
             if (str2 == null) {

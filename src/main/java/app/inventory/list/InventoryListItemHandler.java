@@ -1,18 +1,18 @@
 package app.inventory.list;
 
-import common.FormPart;
-import common.Unit2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionSizes;
-import collections.InventoryVariantMapper;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import keys.FragmentTransactions;
+import app.util.FragmentTransactions;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import preferences.AppPreferences;
 
 import app.inventory.search.TextCondition;
 
-import extras.BillingStrings;
+import app.runnables.BillingStrings;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import text.Chars;
+
 
 import guide.GuideHelper;
 
@@ -67,7 +67,7 @@ public final class InventoryListItemHandler extends Lambda implements Function1 
         int i = 0;
         Integer num = null;
         String str = null;
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         InventoryListActivity inventoryListActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
@@ -118,7 +118,7 @@ public final class InventoryListItemHandler extends Lambda implements Function1 
                 tag = "edit";
                 String string3 = context.getString(R.string.action_sheet_edit);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                List mutableList = InventoryVariantMapper.toMutableList(new ActionSheet.ActionMenu[]{actionMenu, actionMenu2, new ActionSheet.ActionMenu(iconResourceId2, titleMaxLines2, tag, string3, null, false)});
+                List mutableList = CollectionsKt.mutableListOf(new ActionSheet.ActionMenu[]{actionMenu, actionMenu2, new ActionSheet.ActionMenu(iconResourceId2, titleMaxLines2, tag, string3, null, false)});
                 // Link menus are built only from optional attributes that match the current search
                 // keyword.
                 if (data2.getOptionalAttribute() != null) {
@@ -134,7 +134,7 @@ public final class InventoryListItemHandler extends Lambda implements Function1 
                     }
                     // The map is sized for the filtered attributes, with a floor of 16. For
                     // example, 3 matches are still given capacity 16.
-                    int rawCapacity = MapUtils.mapCapacity(CollectionSizes.sizeOf(destination));
+                    int rawCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(destination, 10));
                     if (rawCapacity < 16) {
                         rawCapacity = 16;
                     }
@@ -152,11 +152,11 @@ public final class InventoryListItemHandler extends Lambda implements Function1 
                         // Only filter keys containing '_' count as link fields. The first
                         // character is dropped to get the display name; for example, "_Foo"
                         // becomes "Foo".
-                        if (Chars.contains((String) obj4, '_')) {
+                        if (StringsKt.contains((String) obj4, '_', false)) {
                             destination2.add(obj4);
                         }
                     }
-                    ArrayList destination3 = new ArrayList(CollectionSizes.sizeOf(destination2));
+                    ArrayList destination3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(destination2, 10));
                     Iterator it2 = destination2.iterator();
                     while (it2.hasNext()) {
                         String substring = ((String) it2.next()).substring(1);
@@ -168,9 +168,9 @@ public final class InventoryListItemHandler extends Lambda implements Function1 
                     while (it3.hasNext()) {
                         OptionalAttribute optionalAttribute2 = (OptionalAttribute) linkedHashMap.get(it3.next());
                         if (optionalAttribute2 != null) {
-                            FormPart parseLink = GuideHelper.parseLink(optionalAttribute2.getValue());
-                            String str2 = (String) parseLink.first;
-                            String str3 = (String) parseLink.second;
+                            Pair parseLink = GuideHelper.parseLink(optionalAttribute2.getValue());
+                            String str2 = (String) parseLink.getFirst();
+                            String str3 = (String) parseLink.getSecond();
                             // Attributes whose parsed link has an empty first part are skipped and
                             // do not use up an index.
                             if (str2 != null && str2.length() > 0) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.stock.selection.StockSelectionAdapter;
+import app.stock.selection.StockListAdapter;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel;
@@ -15,18 +15,18 @@ import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListView
  */
 public final class StockLongClickListener implements View.OnLongClickListener {
 
-    public final StockSelectionAdapter owner;
+    public final StockListAdapter owner;
     public final Stock stock;
 
 
-    public StockLongClickListener(StockSelectionAdapter stockSelectionAdapter, Stock stock2) {
+    public StockLongClickListener(StockListAdapter stockSelectionAdapter, Stock stock2) {
         this.owner = stockSelectionAdapter;
         this.stock = stock2;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        StockSelectionAdapter stockSelectionAdapter = this.owner;
+        StockListAdapter stockSelectionAdapter = this.owner;
         Intrinsics.checkNotNullParameter(stockSelectionAdapter, "this$0");
         Stock stock2 = this.stock;
         Intrinsics.checkNotNullParameter(stock2, "$data");

@@ -56,16 +56,16 @@ import kotlin.jvm.internal.Lambda;
 import app.dispatch5.TaggedHandler;
 
 
-import scanner.ScannerUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
 import sorting.SortOrderComparator;
 
-import app.data.support.ButtonBindingAdapter;
+import app.concurrent.BindingAdapters;
 
-import tasks.VariantSettingsRepository;
+import app.runnables.DispatchRunnable;
 
-import util.DateParser;
-import util.MainExecutors;
+import app.util.DateUtils;
+
 
 /**
  * Observers and click handlers of the move variant input screen; {@code kind} selects the handler.
@@ -207,8 +207,8 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                                                                 Date date;
                                                                 // An unparsable or null date counts as 0, so it is
                                                                 // always on or before any valid alert date.
-                                                                long time = (dateValue != null && (date = DateParser.parse(dateValue, "yyyy/MM/dd")) != null) ? date.getTime() : 0L;
-                                                                Date deadlineDate = DateParser.parse(enabledDeadlineAlertDate, "yyyy/MM/dd");
+                                                                long time = (dateValue != null && (date = DateUtils.parse(dateValue, "yyyy/MM/dd")) != null) ? date.getTime() : 0L;
+                                                                Date deadlineDate = DateUtils.parse(enabledDeadlineAlertDate, "yyyy/MM/dd");
                                                                 long deadlineTime = deadlineDate != null ? deadlineDate.getTime() : 0L;
                                                                 // Example: an item dated 2024/01/05 against an alert
                                                                 // date of 2024/01/10 shows the deadline row, since
@@ -269,7 +269,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                 // go negative.
                 BigDecimal subtract = bigDecimal.subtract(inputQuantity);
                 Intrinsics.checkNotNullExpressionValue(subtract, "subtract(...)");
-                searchToolbarBinding6.remainingText.setText(MoveVariantInputViewModel.formatQuantity(moveVariantInputActivity.getStock(), subtract));
+                searchToolbarBinding6.remainingText.setText(((MoveVariantInputViewModel) moveVariantInputActivity.getViewModel()).formatQuantity(moveVariantInputActivity.getStock(), subtract));
                 MoveVariantInputActivity.updateSubmitButton(moveVariantInputActivity);
                 return unit;
             case 2:
@@ -327,7 +327,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                     // 7.
                     BigDecimal add = quantity.add(addedQuantity);
                     Intrinsics.checkNotNullExpressionValue(add, "add(...)");
-                    searchToolbarBinding4.searchStatus.setText(MoveVariantInputViewModel.formatQuantity(moveVariantInputActivity.getStock(), add));
+                    searchToolbarBinding4.searchStatus.setText(((MoveVariantInputViewModel) moveVariantInputActivity.getViewModel()).formatQuantity(moveVariantInputActivity.getStock(), add));
                 } else {
                     ((MoveVariantInputViewModel) moveVariantInputActivity.getViewModel()).destinationQuantity.setValue(BigDecimal.ZERO);
                 }
@@ -389,7 +389,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                         }
                     }
                     int i6 = SelectInventoryVariantItemActivity.REQUEST_CODE;
-                    moveVariantInputActivity.transferLauncher.launch(MainExecutors.createIntent(moveVariantInputActivity, arrayList15));
+                    moveVariantInputActivity.transferLauncher.launch(SelectInventoryVariantItemActivity.createIntent(moveVariantInputActivity, arrayList15));
                 }
                 return unit;
             case 8:
@@ -402,11 +402,11 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                     Toast.makeText(moveVariantInputActivity, 2131886396, 0).show();
                     FragmentManager supportFragmentManager = moveVariantInputActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                    ButtonBindingAdapter.clearFragments(supportFragmentManager);
+                    BindingAdapters.clearFragments(supportFragmentManager);
                     DataRepository dataRepository = new DataRepository(moveVariantInputActivity);
                     // The server time sync runs in its own scope, so it can outlive this
                     // activity's view model.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncServerTimeCoroutine(true, moveVariantInputActivity, dataRepository, null));
+                    DataRepository.syncAll(moveVariantInputActivity, true);
                     SearchToolbarBinding searchToolbarBinding5 = moveVariantInputActivity.binding;
                     if (searchToolbarBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -434,10 +434,10 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                 Intrinsics.checkNotNullParameter((MaterialButton) obj, "it");
                 // Without scanner permission, work is handed to a single-thread executor instead
                 // of opening the scanner.
-                if (ScannerUtils.hasScannerPermission(moveVariantInputActivity)) {
-                    ScannerUtils.openScanner(moveVariantInputActivity);
+                if (ActivityUtils.isNotLoggedIn(moveVariantInputActivity)) {
+                    ActivityUtils.showMessageDialog(moveVariantInputActivity);
                 } else {
-                    Executors.newSingleThreadExecutor().execute(new VariantSettingsRepository(moveVariantInputActivity, 14));
+                    Executors.newSingleThreadExecutor().execute(new DispatchRunnable(moveVariantInputActivity, 14));
                 }
                 return unit;
         }

@@ -17,6 +17,10 @@ public final class OrderPointDisplayData {
     public final boolean isLast;
     public final boolean isWarningDisabled;
     public final AccountManager mockAccountManager;
+    /** The row's own quantity choice (null: the company's logical-quantity setting decides). */
+    public final Boolean quantitySetting = null;
+    /** Whether a separator follows the row: every row but the last. */
+    public final boolean showSeparator;
 
     public OrderPointDisplayData(InventoryOrderPoint inventoryOrderPoint, boolean isFirst, boolean isLast, boolean isWarningDisabled) {
         Intrinsics.checkNotNullParameter(inventoryOrderPoint, "inventoryOrderPoint");
@@ -24,6 +28,7 @@ public final class OrderPointDisplayData {
         this.isFirst = isFirst;
         this.isLast = isLast;
         this.isWarningDisabled = isWarningDisabled;
+        this.showSeparator = !isLast;
         // Always null here, but still part of equals, hashCode and toString.
         this.mockAccountManager = null;
     }

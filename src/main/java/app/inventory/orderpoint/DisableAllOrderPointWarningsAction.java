@@ -48,7 +48,7 @@ public final class DisableAllOrderPointWarningsAction extends Lambda implements 
                     stock.setIsOrderPointWarningDisabled(true);
                     stock.saveWithInventoryTransaction(activity, InventoryTransactionOperation.Companion.initForInventoriesUpdateAbsolute(), "");
                 }
-                InventoryOrderPointListActivity.updateList(activity, ((InventoryOrderPointListViewModel) activity.getViewModel()).allOrderPoints);
+                InventoryOrderPointListActivity.updateList(activity, ((InventoryOrderPointListViewModel) activity.getViewModel()).getAllOrderPoints());
             }
         }
         return Unit.INSTANCE;

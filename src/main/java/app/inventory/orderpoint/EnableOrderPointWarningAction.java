@@ -36,7 +36,7 @@ public final class EnableOrderPointWarningAction extends Lambda implements Funct
             stock.setIsOrderPointWarningDisabled(false);
             stock.saveWithInventoryTransaction(activity, InventoryTransactionOperation.Companion.initForInventoriesUpdateAbsolute(), "");
             final int noFlag = InventoryOrderPointListActivity.NO_FLAG;
-            InventoryOrderPointListActivity.updateList(activity, ((InventoryOrderPointListViewModel) activity.getViewModel()).allOrderPoints);
+            InventoryOrderPointListActivity.updateList(activity, ((InventoryOrderPointListViewModel) activity.getViewModel()).getAllOrderPoints());
         }
         return Unit.INSTANCE;
     }

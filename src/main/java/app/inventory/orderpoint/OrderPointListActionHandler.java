@@ -11,7 +11,7 @@ import android.view.MenuItem;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import bundle.BundleUtils;
+import app.runnables.BillingStrings;
 
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.Stock;
@@ -56,7 +56,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                 // screen above this one is reused rather than stacked.
                 intent.addFlags(67108864);
                 intent.putExtra("EXTRA_STOCK", stock);
-                activity.pickLauncher.a(intent);
+                activity.pickLauncher.launch(intent);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                         throw null;
                     }
                     Intrinsics.checkNotNull(position);
-                    adapter.e(position);
+                    adapter.notifyItemChanged(position);
                 }
                 return Unit.INSTANCE;
             }
@@ -116,8 +116,8 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                         final ActionSheet actionSheet = new ActionSheet();
                         // The listener is set on the ActionSheet class, not on this sheet, so it
                         // is shared by any sheet shown afterwards.
-                        ActionSheet.menuListener = orderPointShareSheetHandler;
-                        final Bundle bundle = BundleUtils.bundleOf("EXTRA_TITLE", format);
+                        ActionSheet.instance = (kotlin.jvm.functions.Function2) orderPointShareSheetHandler;
+                        final Bundle bundle = BillingStrings.bundleOf("EXTRA_TITLE", format);
                         bundle.putParcelableArrayList("EXTRA_MENUS", new ArrayList<>((Collection) menuList));
                         actionSheet.setArguments(bundle);
                         actionSheet.show(activity.getSupportFragmentManager(), null);

@@ -75,7 +75,7 @@ public final class OrderPointResultCallback implements ActivityResultCallback<Ac
                             final InventoryOrderPointListViewModel viewModel =
                                     (InventoryOrderPointListViewModel) activity.getViewModel();
                             final MutableLiveData orderPoints = viewModel.orderPoints;
-                            final Iterable iterable = (Iterable)viewModel.allOrderPoints;
+                            final Iterable iterable = (Iterable)viewModel.getAllOrderPoints();
                             final Collection collection = new ArrayList();
                             // Rebuilds the list without every entry whose common id matches the
                             // deleted one, so duplicates of that id all go.

@@ -2,7 +2,7 @@ package app.inventory.orderpoint;
 
 import kotlin.collections.CollectionsKt;
 
-import C5.o_2;
+
 
 
 import android.content.Intent;
@@ -45,11 +45,11 @@ public final class OrderPointShareSheetHandler extends Lambda implements Functio
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final o_2 sheet = (ActionSheet)o;
+        final ActionSheet sheet = (ActionSheet)o;
         final ActionSheet.ActionMenu actionMenu = (ActionSheet.ActionMenu)o2;
         Intrinsics.checkNotNullParameter((Object)sheet, "sheet");
         Intrinsics.checkNotNullParameter((Object)actionMenu, "menu");
-        final String menuId = actionMenu.id;
+        final String menuId = actionMenu.tag;
         final boolean isShare = Intrinsics.areEqual((Object)menuId, (Object)"share_purchase_data");
         final InventoryOrderPointListActivity activity = this.activity;
         final List stocks = this.stocks;
@@ -127,7 +127,7 @@ public final class OrderPointShareSheetHandler extends Lambda implements Functio
                 loadingStocks.add(new LoadingStock(stock, quantity));
             }
             intent.putExtra("ARG_LOADING_STOCK_LIST", new ArrayList(loadingStocks));
-            activity.braviFenLauncher.a(intent);
+            activity.braviFenLauncher.launch(intent);
         }
         sheet.dismiss();
         return Unit.INSTANCE;

@@ -115,8 +115,8 @@ public final class SearchQuery implements Serializable {
         return this;
     }
 
-    /** The whole query as the screen's search condition (its conditions, sort field and direction). */
-    public final SearchQuery getCondition() {
-        return this;
+    /** The query's free-text (keyword) condition, or null: the search condition the list rows highlight. */
+    public final FreeTextCondition getCondition() {
+        return getFreeTextCondition();
     }
 }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import app.adapter.InventoryRecyclerAdapter;
-import app.stock.selection.StockSelectionAdapter;
+import app.stock.selection.StockListAdapter;
 import app.stock.selection.StockSelectionViewModel;
 import app.ui.listeners.MixedItemAdapter;
 
@@ -73,7 +73,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                StockSelectionAdapter adapter = (StockSelectionAdapter) owner;
+                StockListAdapter adapter = (StockListAdapter) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Stock stock = (Stock) payload;
                 Intrinsics.checkNotNullParameter(stock, "$data");

@@ -48,7 +48,7 @@ public final class FileUriClickHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((AppCompatImageView) obj, "it");
-                InventoryScreenAdapter inventoryScreenAdapter2 = this.adapter.listener;
+                ShowListener inventoryScreenAdapter2 = this.adapter.listener;
                 if (inventoryScreenAdapter2 != null) {
                     Ref.ObjectRef objectRef2 = this.fileRef;
                     Uri fromFile2 = Uri.fromFile((File) objectRef2.element);

@@ -19,8 +19,8 @@ import inventory.CategoriesType;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-import common.PlanUpgradeDialog;
-import common.VariantSettingsRepository;
+import helpers.PlanUpgradeDialog;
+import app.runnables.DispatchRunnable;
 
 import kotlin.Pair;
 
@@ -37,7 +37,7 @@ import app.databinding.ItemSummaryBinding2;
 import app.databinding.ScanHeaderBinding;
 import app.databinding.TwoTextBaseBinding;
 
-import handlers.ClickHandler;
+import app.sync.LambdaDispatch;
 
 import guide.GuideHelper;
 
@@ -148,7 +148,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             ((InventoryCategoriesView) binding.dependency).showCategories(adapter.stock.getCategory(), CategoriesType.NORMAL);
             View copyView = (LinearLayout) binding.state;
             copyView.setVisibility(0);
-            AppPreferences.setOnClick((LinearLayout) binding.state, new ClickHandler(adapter, 5));
+            AppPreferences.setOnClick((LinearLayout) binding.state, new LambdaDispatch(adapter, 5));
             return;
         }
         // Main card row: photo, attachment thumbnails, quantity rows, place and variants.
@@ -181,7 +181,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             stateBinding.requestRebind(33);
             stateBinding.executePendingBindings();
 
-            owner.binding.photo.post(new VariantSettingsRepository(owner, 9));
+            owner.binding.photo.post(new DispatchRunnable(owner, 9));
             // Thumbnails are rebuilt from scratch on every bind; without this a recycled holder
             // would keep the previous stock's thumbnails.
             owner.binding.thumbnailContainer.removeAllViews();
@@ -440,7 +440,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            AppPreferences.setOnClick(scanHeaderBinding.subtitleText, new ViewActionHandler(4, linkHolder.adapter, linkUrl));
+            AppPreferences.setOnClick(scanHeaderBinding.subtitleText, (View.OnClickListener) new ViewActionHandler(4, linkHolder.adapter, linkUrl));
         }else {
             // Any view type other than 0–4 is a programming error and fails fast.
             if (holder.getItemViewType() != 4) {

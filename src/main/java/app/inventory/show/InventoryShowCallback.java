@@ -108,7 +108,7 @@ public final class InventoryShowCallback extends Lambda<Object> implements Funct
                             throw null;
                         }
                         intent.putExtra("EXTRA_STOCK", stock);
-                        inventoryShowActivity.historyLauncher.a(intent);
+                        inventoryShowActivity.historyLauncher.launch(intent);
                     }
                 }
                 return unit;
@@ -131,7 +131,7 @@ public final class InventoryShowCallback extends Lambda<Object> implements Funct
                             throw null;
                         }
                         intent2.putExtra("EXTRA_STOCK", stock);
-                        inventoryShowActivity.moveLauncher.a(intent2);
+                        inventoryShowActivity.moveLauncher.launch(intent2);
                     }
                 }
                 return unit;

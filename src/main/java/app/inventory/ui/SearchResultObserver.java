@@ -54,7 +54,7 @@ public final class SearchResultObserver extends Lambda implements Function1, Obs
                 Cursor cursor2 = (Cursor) obj;
                 SearchActivity searchActivity2 = this.activity;
                 // The adapter must hold the new cursor before the old one is closed below.
-                searchActivity2.getAdapter().cursor = cursor2;
+                ((adapter.BaseListAdapter) searchActivity2.getAdapter()).data = cursor2;
                 searchActivity2.getAdapter().notifyDataSetChanged();
                 ((SearchViewModel) searchActivity2.getViewModel()).isLoading.setValue(Boolean.FALSE);
                 ((SearchViewModel) searchActivity2.getViewModel()).isEmpty.setValue(searchActivity2.getAdapter().getItemCount() == 0);

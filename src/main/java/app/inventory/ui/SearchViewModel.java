@@ -44,6 +44,13 @@ public abstract class SearchViewModel extends BaseViewModel {
     /** Highlight colour of the category filter while one is chosen (null: the default look); set by app/dialog/PickerValueListener. */
     public final MutableLiveData selectedCount = new MutableLiveData();
     public final MutableLiveData accentColor;
+    /** The search form binding's names (app/databinding/InventoryEditBinding23) for the same live data. */
+    public final MutableLiveData isToggled;
+    public final MutableLiveData searchText;
+    public final MutableLiveData labelText;
+    public final MutableLiveData labelTextColor;
+    public final MutableLiveData iconTint;
+    public final MutableLiveData iconBackgroundColor;
 
     public SearchViewModel() {
         Boolean bool = Boolean.FALSE;
@@ -59,6 +66,12 @@ public abstract class SearchViewModel extends BaseViewModel {
         this.subtitleColor = new MutableLiveData(Integer.valueOf(ContextCompat.getColor(InventoryManagerApplication.appContext, 2131099681)));
         // 0 gives no accent colour until a category is chosen.
         this.accentColor = new MutableLiveData(Integer.valueOf(0));
+        this.isToggled = this.showSearchConditions;
+        this.searchText = this.searchKeyword;
+        this.labelText = this.queryText;
+        this.labelTextColor = this.titleColor;
+        this.iconTint = this.subtitleColor;
+        this.iconBackgroundColor = this.selectedCount;
         Context context = InventoryManagerApplication.appContext;
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         SharedPreferences prefs = AppPreferences.prefs(context);

@@ -32,7 +32,7 @@ import kotlin.Unit;
  * Builds suggested attributes for one stock from a pair of existing variants and a suggestion,
  * then replaces that stock's list.
  */
-public final class CreateSuggestionsSuspend extends SuspendLambda implements Function2 {
+public final class CreateSuggestionsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VariantAttribute attribute;
     public final BigDecimal quantity;
     public Object latestResult;
@@ -73,7 +73,7 @@ public final class CreateSuggestionsSuspend extends SuspendLambda implements Fun
         Pair latestResult = (Pair) this.latestResult;
         InventoryVariantInputViewModel inventoryVariantInputViewModel = this.model;
         // Loading ends before parsing, so the indicator clears even when no suggestions result.
-        inventoryVariantInputViewModel.getIsLoading().setValue(Boolean.FALSE);
+        inventoryVariantInputViewModel.isLoading().setValue(Boolean.FALSE);
         List existingVariants = (List) latestResult.getFirst();
         List<VariantAttribute> attributeItems = EmptyList.INSTANCE;
         // A null list of existing variants is treated as empty.

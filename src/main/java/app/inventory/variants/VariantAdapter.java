@@ -1,6 +1,6 @@
 package app.inventory.variants;
 
-import layouts.BillingStrings;
+import app.runnables.BillingStrings;
 
 import app.databinding.BraviFenToolbarBinding;
 
@@ -15,11 +15,11 @@ import preferences.AppPreferences;
 import app.callbacks.ViewActionHandler;
 import app.concurrent.BindingAdapters;
 import app.device.AppUtils;
-import app.dispatch2.VariantItemBinding;
+import variantrow.VariantItemRowBinding;
 import app.inventory.variantselect.ItemViewHolder;
 import app.ui.BaseViewModel;
 
-import dates.DateParser;
+import app.util.DateUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -141,14 +141,14 @@ public final class VariantAdapter extends RecyclerView.Adapter {
                         LayoutInflater inflater = LayoutInflater.from(adapter.context);
 
                         for (InventoryVariantItem item : collectionVariantItems) {
-                            VariantItemBinding variantItemBinding = VariantItemBinding.inflate(inflater);
+                            VariantItemRowBinding variantItemBinding = VariantItemRowBinding.inflate(inflater);
 
                             long itemId = item.getId();
                             InventoryVariantListViewModel listViewModel = (InventoryVariantListViewModel) adapter.viewModel;
 
                             // Linear search for the setting whose id matches this item. With no
                             // match the label stays null and the text view shows nothing.
-                            List<InventoryMasterVariantSettingItem> labelItems = listViewModel.items;
+                            List<InventoryMasterVariantSettingItem> labelItems = (List) listViewModel.items;
                             InventoryMasterVariantSettingItem labelItem = null;
                             if (labelItems != null) {
                                 for (InventoryMasterVariantSettingItem candidate : labelItems) {
@@ -186,7 +186,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
                                 InventoryMasterVariantSettingItem settingItem = null;
 
                                 // 期限アラート判定
-                                List<InventoryMasterVariantSettingItem> settingItems = listViewModel.items;
+                                List<InventoryMasterVariantSettingItem> settingItems = (List) listViewModel.items;
                                 if (settingItems != null) {
                                     for (InventoryMasterVariantSettingItem candidate : settingItems) {
                                         if (candidate.getId() == item.getId()) {
@@ -205,9 +205,9 @@ public final class VariantAdapter extends RecyclerView.Adapter {
                                         // Both dates use the yyyy/MM/dd pattern. An unparsable or
                                         // null value becomes 0, and so does an unparsable alert
                                         // date.
-                                        Date date = itemValue != null ? DateParser.parse(itemValue, "yyyy/MM/dd") : null;
+                                        Date date = itemValue != null ? DateUtils.parse(itemValue, "yyyy/MM/dd") : null;
                                         long dateValue = date != null ? date.getTime() : 0L;
-                                        Date storedDate = DateParser.parse(deadline, "yyyy/MM/dd");
+                                        Date storedDate = DateUtils.parse(deadline, "yyyy/MM/dd");
                                         long storedTime = 0L;
                                         if (storedDate != null) {
                                             storedTime = storedDate.getTime();
@@ -266,7 +266,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
 
                 // Action code 8 is for the list screen; the selection branch below uses 9.
                 ViewActionHandler clickListener = new ViewActionHandler(8, variantViewHolder.adapter, inventoryVariant);
-                AppPreferences.setClickListener((ConstraintLayout) bindingC.root, clickListener);
+                AppPreferences.setClickListener((ConstraintLayout) bindingC.root, (android.view.View.OnClickListener) clickListener);
                 return;
             }
             default: {
@@ -302,13 +302,13 @@ public final class VariantAdapter extends RecyclerView.Adapter {
                         LayoutInflater inflater = LayoutInflater.from(adapter.context);
 
                         for (InventoryVariantItem item : collectionVariantItems) {
-                            VariantItemBinding variantItemBinding = VariantItemBinding.inflate(inflater);
+                            VariantItemRowBinding variantItemBinding = VariantItemRowBinding.inflate(inflater);
 
                             long itemId = item.getId();
                             FromVariantSelectViewModel selectViewModel = (FromVariantSelectViewModel) adapter.viewModel;
 
                             // Looks up the label in the selection view model's settings.
-                            List<InventoryMasterVariantSettingItem> labelItems = selectViewModel.items;
+                            List<InventoryMasterVariantSettingItem> labelItems = (List) selectViewModel.items;
                             InventoryMasterVariantSettingItem labelItem = null;
                             if (labelItems != null) {
                                 for (InventoryMasterVariantSettingItem candidate : labelItems) {
@@ -345,7 +345,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
                                 InventoryMasterVariantSettingItem settingItem = null;
 
                                 // 期限アラート判定
-                                List<InventoryMasterVariantSettingItem> settingItems = selectViewModel.items;
+                                List<InventoryMasterVariantSettingItem> settingItems = (List) selectViewModel.items;
                                 if (settingItems != null) {
                                     for (InventoryMasterVariantSettingItem candidate : settingItems) {
                                         if (candidate.getId() == item.getId()) {
@@ -359,9 +359,9 @@ public final class VariantAdapter extends RecyclerView.Adapter {
                                     String deadline = settingItem.getEnabledDeadlineAlertDate();
                                     if (deadline != null) {
                                         String itemValue = item.getValue();
-                                        Date date = itemValue != null ? DateParser.parse(itemValue, "yyyy/MM/dd") : null;
+                                        Date date = itemValue != null ? DateUtils.parse(itemValue, "yyyy/MM/dd") : null;
                                         long dateValue = date != null ? date.getTime() : 0L;
-                                        Date storedDate = DateParser.parse(deadline, "yyyy/MM/dd");
+                                        Date storedDate = DateUtils.parse(deadline, "yyyy/MM/dd");
                                         long storedTime = 0L;
                                         if (storedDate != null) {
                                             storedTime = storedDate.getTime();
@@ -417,7 +417,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
 
                 // Action code 9 routes taps to the selection-screen behaviour.
                 ViewActionHandler clickListener = new ViewActionHandler(9, itemViewHolder.adapter, inventoryVariant);
-                AppPreferences.setClickListener((ConstraintLayout) bindingC.root, clickListener);
+                AppPreferences.setClickListener((ConstraintLayout) bindingC.root, (android.view.View.OnClickListener) clickListener);
                 return;
             }
         }

@@ -15,9 +15,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
 
 class FromVariantSelectFragment : HiltFragmentBase() {
 
-    private lateinit var binding: RecyclerBindingBase
-    private lateinit var viewModel: FromVariantSelectViewModel
-    private lateinit var adapter: VariantAdapter
+    lateinit var binding: RecyclerBindingBase
+    lateinit var viewModel: FromVariantSelectViewModel
+    lateinit var adapter: VariantAdapter
 
     /**
      * Requires tabTitles.value and selectedStock to be set before this view is created; otherwise

@@ -14,6 +14,8 @@ import app.inventory.variants.VariantAdapter;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final VariantAdapter listener;
+    /** The adapter (listener), under the name the adapter's bind code reads. */
+    public final VariantAdapter adapter;
     public final BraviFenToolbarBinding binding;
 
     public ItemViewHolder(VariantAdapter listener, BraviFenToolbarBinding binding) {
@@ -21,6 +23,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         // ConstraintLayout. A different root type fails here with ClassCastException.
         super(binding.root);
         this.listener = listener;
+        this.adapter = listener;
         this.binding = binding;
     }
 }

@@ -61,6 +61,9 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
      */
     private val createdStockLauncher =
         registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
+
+    /** Opens the create-stock screen for a scanned unknown code (SharedPrefs type 5's dialog action). */
+    fun launchCreatedStock(intent: android.content.Intent) = createdStockLauncher.launch(intent)
     private val stockSelectionLauncher =
         registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 2))
     private val variantScanLauncher =

@@ -3,9 +3,9 @@ package app.inventory.variantselect;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.inventory.dao.ActionDaoGroup;
+import app.databinding.TabItemBinding;
 import app.ui.BaseStocktakeActivity;
-import app.stocktake.IncludedLayouts;
+
 import preferences.AppPreferences;
 import app.concurrent.BindingAdapters;
 
@@ -38,8 +38,8 @@ public final class TabPositionHandler extends ViewPager2.OnPageChangeCallback {
         switch (caseIndex) {
             case 0: {
                 ((FromVariantSelectActivity) host).invalidateOptionsMenu();
-                ActionDaoGroup first = (ActionDaoGroup) firstTab;
-                ActionDaoGroup second = (ActionDaoGroup) secondTab;
+                TabItemBinding first = (TabItemBinding) firstTab;
+                TabItemBinding second = (TabItemBinding) secondTab;
                 // Only positions 0 and 1 are recolored. Any other position leaves both tabs'
                 // colors unchanged.
                 if (position == 0) {
@@ -62,8 +62,8 @@ public final class TabPositionHandler extends ViewPager2.OnPageChangeCallback {
                 // Views are reset before the menu is rebuilt and the tabs are recolored.
                 StocktakeWorkActivity.resetViews(activity);
                 activity.invalidateOptionsMenu();
-                IncludedLayouts first = (IncludedLayouts) firstTab;
-                IncludedLayouts second = (IncludedLayouts) secondTab;
+                TabItemBinding first = (TabItemBinding) firstTab;
+                TabItemBinding second = (TabItemBinding) secondTab;
                 // Same two-colour swap as case 0: the selected tab takes one colour and the other
                 // tab takes the second.
                 if (position == 0) {

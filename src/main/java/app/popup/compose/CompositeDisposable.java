@@ -3,9 +3,17 @@ package app.popup.compose;
 import android.view.WindowManager;
 
 import androidx.compose.ui.window.PopupLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.activity.ComponentDialog;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.ui.layout.PinnableContainer;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
 
-public final class CompositeDisposable implements v0.D_2 {
+public final class CompositeDisposable implements DisposableEffectResult {
     public CompositeDisposable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -18,62 +26,62 @@ public final class CompositeDisposable implements v0.D_2 {
         switch (kind) {
             case 0: {
                 final PopupLayout host = ((PopupLayout) target);
-                h1.i1 composition = host.b0;
+                Composition composition = (Composition) fieldOf(AbstractComposeView.class, host, "composition");
                 if (composition != null) {
                     composition.dispose();
                 }
                 // The field is cleared after disposal, so a second pass finds null and does not
                 // dispose the composition again.
-                host.b0 = null;
+                setFieldOf(AbstractComposeView.class, host, "composition", null);
                 host.requestLayout();
-                g0_2.m(host, null);
-                final WindowManager windowManager = host.m0;
+                ViewTreeLifecycleOwner.set(host, null);
+                final WindowManager windowManager = (WindowManager) fieldOf(PopupLayout.class, host, "windowManager");
                 // The view is removed from the window manager only after its composition is
                 // disposed and its owner is cleared.
                 windowManager.removeViewImmediate(host);
                 return;
             }
             case 1: {
-                final f0.n_2 self = (f0.n_2) target;
-                self.d = null;
+                final Object self = target;
+                setFieldOf(self.getClass(), self, "_content", null);
                 return;
             }
             case 2: {
-                final f0.x_2 self = (f0.x_2) target;
-                self.c = null;
+                final LazyLayoutPrefetchState self = (LazyLayoutPrefetchState) target;
+                self.setPrefetchHandleProvider$foundation_release(null);
                 return;
             }
             case 3: {
-                final f0.t_2 self = (f0.t_2) target;
-                final int size = self.a();
+                final PinnableContainer.PinnedHandle self = (PinnableContainer.PinnedHandle) target;
+                final int size = (Integer) callOf(self.getClass(), self, "getPinsCount");
                 // size is read once before the loop, so c() runs exactly that many times even if
                 // c() changes a().
                 for (int i = 0; i < size; i += 1) {
-                    self.c();
+                    self.release();
                 }
                 return;
             }
             case 4: {
-                final h1.l0_2 self = (h1.l0_2) target;
-                self.a.invoke();
+                final DisposableSaveableStateRegistry self = (DisposableSaveableStateRegistry) target;
+                self.dispose();
                 return;
             }
             case 5: {
-                final m0.I_2 self = (m0.I_2) target;
-                self.m();
+                final TextFieldSelectionManager self = (TextFieldSelectionManager) target;
+                self.hideSelectionToolbar$foundation_release();
                 return;
             }
             default: {
-                final s0.t0_2 host = ((s0.t0_2) target);
+                final ComponentDialog host = ((ComponentDialog) target);
                 // The host is dismissed before its view's composition is disposed. The view's
                 // field is then nulled, as in kind 0.
                 host.dismiss();
-                final s0.r0_2 view = host.c0;
-                final h1.i1 composition = view.b0;
+                final AbstractComposeView view = (AbstractComposeView) fieldOf(host.getClass(), host, "dialogLayout");
+                final Composition composition = (Composition) fieldOf(AbstractComposeView.class, view, "composition");
                 if (composition != null) {
                     composition.dispose();
                 }
-                view.b0 = null;
+                setFieldOf(AbstractComposeView.class, view, "composition", null);
                 view.requestLayout();
                 return;
             }
@@ -82,4 +90,38 @@ public final class CompositeDisposable implements v0.D_2 {
 
     public final int kind;
     public final Object target;
+
+    // The kinds are Compose's own onDispose steps (Popup, LazyLayout item content and prefetch,
+    // pinnable items, ProvideAndroidCompositionLocals, CoreTextField, ModalBottomSheet) with the
+    // library's calls inlined by R8; the private state they touch is reached reflectively.
+
+    private static Object fieldOf(Class<?> declaringClass, Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = declaringClass.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(declaringClass.getName() + "." + name + " is not readable", e);
+        }
+    }
+
+    private static void setFieldOf(Class<?> declaringClass, Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = declaringClass.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(declaringClass.getName() + "." + name + " is not writable", e);
+        }
+    }
+
+    private static Object callOf(Class<?> declaringClass, Object owner, String name) {
+        try {
+            java.lang.reflect.Method method = declaringClass.getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(declaringClass.getName() + "." + name + " is not callable", e);
+        }
+    }
 }

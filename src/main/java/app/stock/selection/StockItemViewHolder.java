@@ -1,19 +1,20 @@
 package app.stock.selection;
 
-import recycler.BaseViewHolder;
 import app.databinding.InventoryItemBinding;
 
+import recycler.BaseViewHolder;
+
 /**
- * Row holder for the selection list. It keeps the adapter so binding can reach its query, context
- * and view model.
+ * Row holder of the stock selection list (StockListAdapter viewType 0): the adapter and the row's
+ * binding, whose root is the row view.
  */
 public final class StockItemViewHolder extends BaseViewHolder {
-    public final InventoryItemBinding binding;
     public final StockListAdapter adapter;
+    public final InventoryItemBinding binding;
 
-    public StockItemViewHolder(StockListAdapter stockListAdapter, InventoryItemBinding inventoryItemBinding) {
-        super(inventoryItemBinding.e);
-        this.adapter = stockListAdapter;
-        this.binding = inventoryItemBinding;
+    public StockItemViewHolder(StockListAdapter adapter, InventoryItemBinding binding) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
     }
 }

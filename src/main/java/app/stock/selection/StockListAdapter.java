@@ -26,7 +26,7 @@ import databinding.StockItemBindingImpl;
 
 import app.runnables.BillingStrings;
 
-import Hb.l_2;
+import kotlin.collections.ArraysKt;
 
 import app.inventory.list.StockLongClickListener;
 
@@ -50,8 +50,8 @@ import app.stocktake.StocktakeViewModel;
 
 import app.device.AppUtils;
 
-import V1.j;
-import V1.n_2;
+import androidx.core.content.res.ResourcesCompat;
+
 
 import app.concurrent.ThreadLocalValues;
 
@@ -136,7 +136,7 @@ public final class StockListAdapter extends BaseListAdapter {
                 // [red, box], while an empty value still yields one empty string.
                 String[] splitWithSpaces = str.trim().split("\\s+");
                 Intrinsics.checkNotNullExpressionValue(splitWithSpaces, "splitWithSpaces(...)");
-                list = l_2.x0(splitWithSpaces);
+                list = ArraysKt.toList(splitWithSpaces);
             }
             StockDetailViewModel stockDetailViewModel = new StockDetailViewModel();
             android.content.Context context = stocktakeItemBinder.viewModel.context;
@@ -184,7 +184,7 @@ public final class StockListAdapter extends BaseListAdapter {
                         ThreadLocalValues threadLocalValues = AppUtils.decimalFormat;
                         String[] splitWithSpaces = str.trim().split("\\s+");
                         Intrinsics.checkNotNullExpressionValue(splitWithSpaces, "splitWithSpaces(...)");
-                        list = l_2.x0(splitWithSpaces);
+                        list = ArraysKt.toList(splitWithSpaces);
                     }
                     StockDetailViewModel stockDetailViewModel = new StockDetailViewModel();
                     android.content.Context context = stockListAdapter.context;
@@ -213,7 +213,7 @@ public final class StockListAdapter extends BaseListAdapter {
                 return;
             default:
                 // Inventory list rows. This holder's adapter field is named holder.
-                inventorylist.StockItemViewHolder stockItemViewHolder2 = (inventorylist.StockItemViewHolder) baseViewHolder;
+                app.inventory.list.StockItemViewHolder stockItemViewHolder2 = (app.inventory.list.StockItemViewHolder) baseViewHolder;
                 Cursor cursor2 = (Cursor) this.data;
                 if (cursor2 != null) {
                     cursor2.moveToPosition(i);
@@ -226,7 +226,7 @@ public final class StockListAdapter extends BaseListAdapter {
                         ThreadLocalValues threadLocalValues2 = AppUtils.decimalFormat;
                         String[] splitWithSpaces2 = str2.trim().split("\\s+");
                         Intrinsics.checkNotNullExpressionValue(splitWithSpaces2, "splitWithSpaces(...)");
-                        list = l_2.x0(splitWithSpaces2);
+                        list = ArraysKt.toList(splitWithSpaces2);
                     }
                     StockDetailViewModel stockDetailViewModel2 = new StockDetailViewModel();
                     android.content.Context context2 = stockListAdapter2.context;
@@ -251,9 +251,9 @@ public final class StockListAdapter extends BaseListAdapter {
                     int stockHighlightColor = InventoryListViewModel.getStockHighlightColor(byCursor2);
                     ClickableBindingBase holder4 = stockItemViewHolder2.item;
                     Resources resources = stockListAdapter2.context.getResources();
-                    ThreadLocal threadLocal = n_2.a;
+                    ThreadLocal threadLocal = new ThreadLocal();
                     // The highlight color is resolved here but not applied to the binding
-                    j.a(resources, stockHighlightColor, null);
+                    ResourcesCompat.getColor(resources, stockHighlightColor, null);
                     holder4.getClass();
                     View variantSummaries = stockItemViewHolder2.item.includeTop.variantSummaries;
                     Intrinsics.checkNotNullExpressionValue(variantSummaries, "variantSummaries");
@@ -287,7 +287,7 @@ public final class StockListAdapter extends BaseListAdapter {
                 DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.a;
                 ClickableBindingBase inflate3 = (ClickableBindingBase) ViewDataBinding.j(inflaterFrom3, 2131493052, viewGroup, false, (Object) null);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
-                return new inventorylist.StockItemViewHolder(this, inflate3);
+                return new app.inventory.list.StockItemViewHolder(this, inflate3);
         }
     }
 }

@@ -19,6 +19,10 @@ public final class StockSelectionViewModel extends SearchViewModel {
     public final MutableLiveData selectedCount;
     public final MutableLiveData errorMessage;
     public ArrayList selectedStocks;
+    /** The list's result cursor (cursorData), the changed row's position and the selection count, as the row taps post them. */
+    public final MutableLiveData dataSource = this.cursorData;
+    public final MutableLiveData errorMessage10 = new MutableLiveData();
+    public MutableLiveData selectedCount2;
 
     public StockSelectionViewModel() {
         Boolean bool = Boolean.FALSE;
@@ -28,6 +32,7 @@ public final class StockSelectionViewModel extends SearchViewModel {
         this.isDone = doneData;
         MutableLiveData countData = new MutableLiveData(0);
         this.selectedCount = countData;
+        this.selectedCount2 = countData;
         MutableLiveData errorData = new MutableLiveData();
         this.errorMessage = errorData;
         this.selectedStocks = new ArrayList();

@@ -33,3 +33,12 @@ class ApplyStockFilterCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = applyStockFilter(viewModel, stock)
 }
+
+/** Saves the counted [quantity] of the selected variant ([saveCountedQuantity]); app/listeners/RunnableTask's default branch launches it. */
+class SaveCountedQuantityCoroutine(
+    private val viewModel: StocktakeWorkVariantListViewModel,
+    private val quantity: java.math.BigDecimal,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveCountedQuantity(viewModel, quantity)
+}

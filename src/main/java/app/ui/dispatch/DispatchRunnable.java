@@ -1,14 +1,14 @@
 package app.ui.dispatch;
 
-import sheets.ResultsLambda;
+import app.evaluation.LibraryCalls;
 
 import tasks.Options;
 import tasks.Releasable;
 import tasks.Task;
 
-import databinding.ImageRecognitionMlBinding;
+import app.databinding.OcrAnnotationBinding;
 import app.databinding.InventoryEditItemBindingBase;
-import databinding.PlanChangeBinding;
+import app.databinding.ActivityPlanChangeBinding;
 
 import inventory.sync.ConsumerAdapter;
 import inventory.sync.ListCallbackHandler;
@@ -36,7 +36,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.material.ripple.RippleHostView;
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.node.Owner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -51,7 +51,7 @@ import wrappers.ImageBinder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.RadialViewGroup;
+import androidx.customview.widget.ViewDragHelper;
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
 import com.norvirix.twics.inventorymanager.model.SubscriptionPlan;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import coroutines.CoroutineLaunchUtil;
+import app.coroutines.CoroutineLaunchUtil;
 
 import app.inventory.edit.AttachmentGalleryHolder;
 
@@ -83,27 +83,26 @@ import listeners.StateListener;
 
 import app.core.ActivityBinding;
 
-import dialogs.AppDialog;
+import app.dialog.ProgressDialogFragment;
 
-import fields.ClearableSearchField;
-import fields.Refreshable;
+import android.widget.AutoCompleteTextView;
 
 import holders.ActivityHolder;
 
-import semantics.MeasureLayoutPass;
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 
 import app.purchase.PurchaseViewModel;
 
 import inventory.InventoryAddState;
 
-import filters.CompletionFilter;
-import filters.OrderFilter;
-import filters.PurchaseSortOrder;
-import filters.SortOrder;
+import cysavel.PackingSlipStatusFilter;
+import app.cysavel.PurchaseStatusFilter;
+import app.cysavel.PurchaseFilter;
+import cysavel.PackingSlipTypeFilter;
 
 import approval.ApprovalFilter;
 
-import callbacks.LoadCallback;
+import handlers.LoadHandler;
 
 import app.binding.AccountManager;
 
@@ -111,7 +110,7 @@ import network.NetworkType;
 
 import app.worker.ActivityUtils;
 
-import app.dispatch6.ConnectionState;
+import status.ConnectionState;
 
 import api.ApiClient;
 
@@ -130,9 +129,8 @@ import errors.ValueUtil;
 
 import executors.MainExecutors;
 
-import futures.StoppedState;
+import java.util.concurrent.CancellationException;
 
-import drag.SheetAnimator;
 
 /** Runs one of several posted actions on {@code target}, chosen by {@code kind}. */
 public final class DispatchRunnable implements Runnable {
@@ -171,43 +169,44 @@ public final class DispatchRunnable implements Runnable {
                 CysaVelListViewModel cysaVelListViewModel = (CysaVelListViewModel) recordListAdapter.source;
                 // The sort follows the filter: not-completed-only sorts by earliest estimated
                 // delivery date, and the full list sorts by ID.
-                CompletionFilter completionFilter = Intrinsics.areEqual(cysaVelListViewModel.isNotCompletedOnly.getValue(), Boolean.TRUE) ? CompletionFilter.NOT_COMPLETED : CompletionFilter.ALL;
-                SortOrder sortOrder = completionFilter == CompletionFilter.NOT_COMPLETED ? SortOrder.EARLIEST_ESTIMATED_DELIVERY_DATE : SortOrder.ID;
+                PackingSlipStatusFilter completionFilter = Intrinsics.areEqual(cysaVelListViewModel.isNotCompletedOnly.getValue(), Boolean.TRUE) ? PackingSlipStatusFilter.NOT_COMPLETED : PackingSlipStatusFilter.ALL;
+                PackingSlipTypeFilter sortOrder = completionFilter == PackingSlipStatusFilter.NOT_COMPLETED ? PackingSlipTypeFilter.EARLIEST_ESTIMATED_DELIVERY_DATE : PackingSlipTypeFilter.ID;
                 // Busy is set before the load starts, so the callback given to the loader is where
                 // it would be cleared.
                 cysaVelListViewModel.busy.setValue(Boolean.TRUE);
                 PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams = (PurchaseOrPackingSlipFilterParams) cysaVelListViewModel.filterParams.getValue();
-                ApprovalFilter approvalFilter = (ApprovalFilter) cysaVelListViewModel.statusFilter.getValue();
+                ApprovalFilter approvalFilter = (ApprovalFilter) cysaVelListViewModel.getStatusFilter().getValue();
                 // A null status filter is treated as ALL so the loader always gets a value.
                 if (approvalFilter == null) {
                     approvalFilter = ApprovalFilter.ALL;
                 }
-                LoadCallback loadCallback = new LoadCallback(cysaVelListViewModel, 18);
+                LoadHandler loadCallback = new LoadHandler(18, cysaVelListViewModel, false);
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = (ArrayList) cysaVelListViewModel.cysaVel.getValue();
                 // The page number comes from the count of packing slips already loaded, at 50 per
                 // page: 0 loaded gives page 1, 120 loaded gives 120/50+1 = 3. A null list counts
                 // as empty.
-                cysaVelListViewModel.packingSlipInteractor.load(completionFilter, sortOrder, purchaseOrPackingSlipFilterParams, approvalFilter, loadCallback, null, arrayList, ((arrayList2 != null ? arrayList2.size() : 0) / 50) + 1);
+                cysaVelListViewModel.getPackingSlipInteractor().loadFiltered(completionFilter, sortOrder, purchaseOrPackingSlipFilterParams, approvalFilter, loadCallback, null, arrayList, ((arrayList2 != null ? arrayList2.size() : 0) / 50) + 1);
                 return;
             case 1:
-                ResultsLambda resultsLambda = (ResultsLambda) this.target;
+                Object resultsLambda = this.target;
                 // The pending flag is cleared first so that a deliver() call further down can post
                 // again.
-                resultsLambda.pending = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) resultsLambda.sheet;
-                SheetAnimator sheetAnimator = sideSheetBehavior.viewDragHelper;
+                LibraryCalls.set(resultsLambda, resultsLambda.getClass(), "isContinueSettlingRunnablePosted", false);
+                SideSheetBehavior sideSheetBehavior = LibraryCalls.get(resultsLambda, resultsLambda.getClass(), "this$0");
+                ViewDragHelper sheetAnimator = LibraryCalls.get(sideSheetBehavior, SideSheetBehavior.class, "viewDragHelper");
+                int targetState = LibraryCalls.get(resultsLambda, resultsLambda.getClass(), "targetState");
                 // When the drag helper is absent or has stopped settling, the final state is only
                 // applied if the sheet is still in state 2. Otherwise settling goes on and the
                 // value is delivered again.
-                if (sheetAnimator == null || !sheetAnimator.continueSettling()) {
-                    if (sideSheetBehavior.state == 2) {
-                        sideSheetBehavior.setStateInternal(resultsLambda.value);
+                if (sheetAnimator == null || !sheetAnimator.continueSettling(true)) {
+                    if (sideSheetBehavior.getState() == 2) {
+                        LibraryCalls.call(sideSheetBehavior, SideSheetBehavior.class, "setStateInternal", targetState);
                         return;
                     }
                     return;
                 }
-                resultsLambda.deliver(resultsLambda.value);
+                LibraryCalls.call(resultsLambda, resultsLambda.getClass(), "continueSettlingToState", targetState);
                 return;
             case 2:
                 MigrationMap migrationMap = (MigrationMap) this.target;
@@ -231,18 +230,18 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
                 Intrinsics.checkNotNullParameter(processLifecycleOwner, "this$0");
-                int i2 = processLifecycleOwner.resumedCounter;
-                LifecycleRegistry lifecycleRegistry = processLifecycleOwner.registry;
+                int i2 = LibraryCalls.get(processLifecycleOwner, ProcessLifecycleOwner.class, "resumedCounter");
+                LifecycleRegistry lifecycleRegistry = LibraryCalls.get(processLifecycleOwner, ProcessLifecycleOwner.class, "registry");
                 // ON_PAUSE is sent only if no activity is resumed when this runs.
                 if (i2 == 0) {
-                    processLifecycleOwner.pauseSent = true;
+                    LibraryCalls.set(processLifecycleOwner, ProcessLifecycleOwner.class, "pauseSent", true);
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP requires that a pause was sent first, so a stop is never dispatched
                 // ahead of its pause.
-                if (processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
+                if ((int) LibraryCalls.get(processLifecycleOwner, ProcessLifecycleOwner.class, "startedCounter") == 0 && (boolean) LibraryCalls.get(processLifecycleOwner, ProcessLifecycleOwner.class, "pauseSent")) {
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    processLifecycleOwner.stopSent = true;
+                    LibraryCalls.set(processLifecycleOwner, ProcessLifecycleOwner.class, "stopSent", true);
                     return;
                 }
                 return;
@@ -264,20 +263,20 @@ public final class DispatchRunnable implements Runnable {
                 Dismisser.dismiss((Dismisser) this.target);
                 return;
             case 8:
-                ((RadialViewGroup) this.target).updateLayoutParams();
+                LibraryCalls.callOwn(this.target, "updateLayoutParams");
                 return;
             case 9:
-                ((ClearableSearchField) this.target).setClearVisible(true);
+                LibraryCalls.callOwn(this.target, "animateIcon", true);
                 return;
             case 10:
-                Refreshable refreshable = (Refreshable) this.target;
-                boolean isPopupShowing = refreshable.dropdown.isPopupShowing();
-                refreshable.setDropdownShowing(isPopupShowing);
+                Object refreshable = this.target;
+                boolean isPopupShowing = ((AutoCompleteTextView) LibraryCalls.get(refreshable, refreshable.getClass(), "autoCompleteTextView")).isPopupShowing();
+                LibraryCalls.callOwn(refreshable, "setEndIconChecked", isPopupShowing);
                 // The current popup state is recorded so the next toggle can compare against it.
-                refreshable.wasShowing = isPopupShowing;
+                LibraryCalls.set(refreshable, refreshable.getClass(), "dropdownPopupDirty", isPopupShowing);
                 return;
             case 11:
-                ((TextInputLayout) this.target).editText.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 12:
                 PlanChangeFragment2 planChangeFragment2 = (PlanChangeFragment2) this.target;
@@ -285,14 +284,14 @@ public final class DispatchRunnable implements Runnable {
                 // The progress dialog is dismissed only after plans exist and the fragment has
                 // started.
                 if (planChangeFragment2.hasPlans() && planChangeFragment2.hasStarted) {
-                    AppDialog appDialog = planChangeFragment2.progressDialog;
+                    ProgressDialogFragment appDialog = planChangeFragment2.currentProgressDialog();
                     if (appDialog != null) {
-                        appDialog.dismiss(false, false);
+                        appDialog.dismiss();
                     }
                 }
                 // The trial banner is visible (0) only on a trial plan and gone (8) otherwise.
                 if (planChangeFragment2.getAccountManager().getPlan().isTrial()) {
-                    PlanChangeBinding planChangeBinding = planChangeFragment2.binding;
+                    ActivityPlanChangeBinding planChangeBinding = planChangeFragment2.binding;
                     if (planChangeBinding == null) {
                         // Reading binding before it is set throws here rather than giving a null
                         // pointer later.
@@ -301,14 +300,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                     ((LinearLayout) planChangeBinding.trialBanner).setVisibility(0);
                 } else {
-                    PlanChangeBinding planChangeBinding2 = planChangeFragment2.binding;
+                    ActivityPlanChangeBinding planChangeBinding2 = planChangeFragment2.binding;
                     if (planChangeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) planChangeBinding2.trialBanner).setVisibility(8);
                 }
-                PlanChangeBinding planChangeBinding3 = planChangeFragment2.binding;
+                ActivityPlanChangeBinding planChangeBinding3 = planChangeFragment2.binding;
                 if (planChangeBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -317,7 +316,7 @@ public final class DispatchRunnable implements Runnable {
                 MaterialButton materialButton = (MaterialButton) planChangeBinding3.buttonFreeTrialPlan;
                 Intrinsics.checkNotNullExpressionValue(materialButton, "buttonFreeTrialPlan");
                 planChangeFragment2.bindPlanButton(materialButton, SubscriptionPlan.FREE_TRIAL);
-                PlanChangeBinding planChangeBinding4 = planChangeFragment2.binding;
+                ActivityPlanChangeBinding planChangeBinding4 = planChangeFragment2.binding;
                 if (planChangeBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -325,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                 MaterialButton materialButton2 = (MaterialButton) planChangeBinding4.buttonLitePlan;
                 Intrinsics.checkNotNullExpressionValue(materialButton2, "buttonLitePlan");
                 planChangeFragment2.bindPlanButton(materialButton2, SubscriptionPlan.LITE_31_D);
-                PlanChangeBinding planChangeBinding5 = planChangeFragment2.binding;
+                ActivityPlanChangeBinding planChangeBinding5 = planChangeFragment2.binding;
                 if (planChangeBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -333,7 +332,7 @@ public final class DispatchRunnable implements Runnable {
                 MaterialButton materialButton3 = (MaterialButton) planChangeBinding5.buttonLiteTrialPlan;
                 Intrinsics.checkNotNullExpressionValue(materialButton3, "buttonLiteTrialPlan");
                 planChangeFragment2.bindPlanButton(materialButton3, SubscriptionPlan.LITE_TRIAL);
-                PlanChangeBinding planChangeBinding6 = planChangeFragment2.binding;
+                ActivityPlanChangeBinding planChangeBinding6 = planChangeFragment2.binding;
                 if (planChangeBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -341,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
                 MaterialButton materialButton4 = (MaterialButton) planChangeBinding6.buttonMinimumPlan;
                 Intrinsics.checkNotNullExpressionValue(materialButton4, "buttonMinimumPlan");
                 planChangeFragment2.bindPlanButton(materialButton4, SubscriptionPlan.MINIMUM_31_D);
-                PlanChangeBinding planChangeBinding7 = planChangeFragment2.binding;
+                ActivityPlanChangeBinding planChangeBinding7 = planChangeFragment2.binding;
                 if (planChangeBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -376,37 +375,37 @@ public final class DispatchRunnable implements Runnable {
                 gestureTracker.callback.resolve(null);
                 return;
             case 15:
-                AndroidComposeView androidComposeView = (AndroidComposeView) this.target;
+                android.view.View androidComposeView = (android.view.View) this.target;
                 // The flag is cleared before sending, so a new hover exit can be scheduled again.
-                androidComposeView.hoverExitReceived = false;
-                MotionEvent motionEvent = androidComposeView.previousMotionEvent;
+                LibraryCalls.set(androidComposeView, androidComposeView.getClass(), "hoverExitReceived", false);
+                MotionEvent motionEvent = LibraryCalls.get(androidComposeView, androidComposeView.getClass(), "previousMotionEvent");
                 Intrinsics.checkNotNull(motionEvent);
                 // The stored event must still be a hover exit (action 10). Any other action means
                 // it was replaced and is treated as an illegal state.
                 if (motionEvent.getActionMasked() == 10) {
-                    androidComposeView.sendMotionEvent(motionEvent);
+                    LibraryCalls.call(androidComposeView, androidComposeView.getClass(), "sendMotionEvent-8iAsVTc", motionEvent);
                     return;
                 } else {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
                 }
             case 16:
-                MeasureLayoutPass measureLayoutPass = (MeasureLayoutPass) this.target;
+                AndroidComposeViewAccessibilityDelegateCompat measureLayoutPass = (AndroidComposeViewAccessibilityDelegateCompat) this.target;
                 // Each trace section is closed in finally so an exception cannot leave it open.
                 Trace.beginSection("measureAndLayout");
                 try {
-                    measureLayoutPass.root.measureAndLayout(true);
+                    ((Owner) LibraryCalls.get(measureLayoutPass, AndroidComposeViewAccessibilityDelegateCompat.class, "view")).measureAndLayout(true);
                 } finally {
                     Trace.endSection();
                 }
                 Trace.beginSection("checkForSemanticsChanges");
                 try {
-                    measureLayoutPass.checkForSemanticsChanges();
+                    LibraryCalls.callOwn(measureLayoutPass, "checkForSemanticsChanges");
                 } finally {
                     Trace.endSection();
                 }
                 // The flag is cleared only after both steps succeed. If either throws, it stays
                 // set.
-                measureLayoutPass.pendingSemantics = false;
+                LibraryCalls.set(measureLayoutPass, AndroidComposeViewAccessibilityDelegateCompat.class, "checkingForSemanticsChanges", false);
                 return;
             case 17:
                 RecordListAdapter recordListAdapter2 = (RecordListAdapter) this.target;
@@ -415,16 +414,16 @@ public final class DispatchRunnable implements Runnable {
                 PurchaseViewModel purchaseViewModel = (PurchaseViewModel) recordListAdapter2.source;
                 // The ordered-only filter sorts by earliest estimated purchase date, and any other
                 // choice sorts by ID.
-                OrderFilter orderFilter = Intrinsics.areEqual(purchaseViewModel.orderedFilter.getValue(), Boolean.TRUE) ? OrderFilter.NOT_ORDERED_AND_ORDERED : OrderFilter.ALL;
-                PurchaseSortOrder purchaseSortOrder = orderFilter == OrderFilter.NOT_ORDERED_AND_ORDERED ? PurchaseSortOrder.EARLIEST_ESTIMATED_PURCHASE_DATE : PurchaseSortOrder.ID;
+                PurchaseStatusFilter orderFilter = Intrinsics.areEqual(purchaseViewModel.orderedFilter.getValue(), Boolean.TRUE) ? PurchaseStatusFilter.NOT_ORDERED_AND_ORDERED : PurchaseStatusFilter.ALL;
+                PurchaseFilter purchaseSortOrder = orderFilter == PurchaseStatusFilter.NOT_ORDERED_AND_ORDERED ? PurchaseFilter.EARLIEST_ESTIMATED_PURCHASE_DATE : PurchaseFilter.ID;
                 purchaseViewModel.busy.setValue(Boolean.TRUE);
-                PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams2 = (PurchaseOrPackingSlipFilterParams) purchaseViewModel.filterParams.getValue();
+                PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams2 = (PurchaseOrPackingSlipFilterParams) purchaseViewModel.getFilterParams().getValue();
                 ImageBinder imageBinder = new ImageBinder(purchaseViewModel, 14);
                 ArrayList arrayList3 = new ArrayList();
                 ArrayList arrayList4 = (ArrayList) purchaseViewModel.purchases.getValue();
                 // Uses the same paging as the packing-slip load: one page per 50 purchases already
                 // loaded, plus one.
-                purchaseViewModel.purchaseLoader.load(orderFilter, purchaseSortOrder, purchaseOrPackingSlipFilterParams2, imageBinder, null, arrayList3, ((arrayList4 != null ? arrayList4.size() : 0) / 50) + 1);
+                purchaseViewModel.getPurchaseLoader().fetchPurchases(orderFilter, purchaseSortOrder, purchaseOrPackingSlipFilterParams2, imageBinder, null, arrayList3, ((arrayList4 != null ? arrayList4.size() : 0) / 50) + 1);
                 return;
             case 18:
                 int i3 = HomeActivity.NO_FLAGS;
@@ -471,13 +470,13 @@ public final class DispatchRunnable implements Runnable {
                 int i4 = ImageRecognitionMlActivity.DEFAULT_CODE;
                 ImageRecognitionMlActivity imageRecognitionMlActivity = (ImageRecognitionMlActivity) this.target;
                 Intrinsics.checkNotNullParameter(imageRecognitionMlActivity, "this$0");
-                ImageRecognitionMlBinding imageRecognitionMlBinding = imageRecognitionMlActivity.binding;
+                OcrAnnotationBinding imageRecognitionMlBinding = imageRecognitionMlActivity.binding;
                 if (imageRecognitionMlBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 float scale = imageRecognitionMlBinding.zoomView.getScale();
-                ImageRecognitionMlBinding imageRecognitionMlBinding2 = imageRecognitionMlActivity.binding;
+                OcrAnnotationBinding imageRecognitionMlBinding2 = imageRecognitionMlActivity.binding;
                 if (imageRecognitionMlBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -494,7 +493,7 @@ public final class DispatchRunnable implements Runnable {
                 // at scale 2 with center x 300, offsetX is 500 - 600 = -100.
                 imageRecognitionAnnotationCanvas.offsetX = (float) ((imageRecognitionAnnotationCanvas.getWidth() / 2.0d) - (center.x * imageRecognitionAnnotationCanvas.scale));
                 imageRecognitionAnnotationCanvas.offsetY = (float) ((imageRecognitionAnnotationCanvas.getHeight() / 2.0d) - (center.y * imageRecognitionAnnotationCanvas.scale));
-                ImageRecognitionMlBinding imageRecognitionMlBinding3 = imageRecognitionMlActivity.binding;
+                OcrAnnotationBinding imageRecognitionMlBinding3 = imageRecognitionMlActivity.binding;
                 if (imageRecognitionMlBinding3 != null) {
                     imageRecognitionMlBinding3.annotationCanvas.invalidate();
                     return;
@@ -507,8 +506,8 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
                 // The coroutine job is cancelled only when the future has reached the stopped
                 // state.
-                if (coroutineWorker.future.value instanceof StoppedState) {
-                    coroutineWorker.job.cancel(null);
+                if (coroutineWorker.getFuture$work_runtime_ktx_release().isCancelled()) {
+                    coroutineWorker.getJob$work_runtime_ktx_release().cancel((CancellationException) null);
                     return;
                 }
                 return;
@@ -521,7 +520,7 @@ public final class DispatchRunnable implements Runnable {
                 inventoryEditItemBindingBase.icon.getLayoutParams().height = inventoryEditItemBindingBase.icon.getWidth();
                 return;
             case 22:
-                RippleHostView.resetRippleState((RippleHostView) this.target);
+                LibraryCalls.callStatic("androidx.compose.material.ripple.RippleHostView", "setRippleState$lambda$2", this.target);
                 return;
             case 23:
                 StocktakeCreateActivity stocktakeCreateActivity = (StocktakeCreateActivity) this.target;

@@ -1,19 +1,17 @@
 package app.ui.injection;
 
-import exif.ExifReader;
+import android.media.ExifInterface;
 
-import core.FormPart;
-import core.Unit2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.databinding.OcrAnnotationBinding;
 
-import imaging.BitmapUtils;
+import android.graphics.BitmapFactory;
 
-import formats.FormatSpec;
 
-import collections.CollectionSizes;
 
-import app.cysavel.CallbackAdapter;
+import app.listeners.SuccessListenerAdapter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,16 +42,16 @@ import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionM
 import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlViewModel;
 import com.norvirix.twics.inventorymanager.view.ImageRecognitionAnnotationCanvas;
 
-import dialogs.ItemPickerDialog;
+import app.dispatch5.ListDialogFragment;
 
-import vision.RecognitionInput;
+import com.google.mlkit.vision.common.InputImage;
 
-import handlers.RecognitionResultHandler;
+import app.lambdas.SwitchLambda;
 
 import app.text.TextRecognizerClient;
 
-import tasks.CallbackExecutors;
-import tasks.RecognitionTask;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.tasks.Task;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -63,7 +61,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public final class ImageRecognitionMlLambda extends Lambda implements Function1<Object, Object> {
+public final class ImageRecognitionMlLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final ImageRecognitionMlActivity activity;
 
@@ -78,7 +76,7 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
         try {
             int rotation = 0;
             Stock originStock = null;
-            Unit2 unit = Unit2.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ImageRecognitionMlActivity activity = this.activity;
             switch (kind) {
                 case 0:
@@ -95,15 +93,15 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
                         if (width > 1200) {
                             width = 1200;
                         }
-                        FormatSpec defaultFormat = BitmapUtils.DEFAULT_FORMAT;
+                        Bitmap.Config defaultFormat = Bitmap.Config.ARGB_8888;
                         // openFileDescriptor can throw a checked FileNotFoundException, which the
                         // outer catch passes on.
                         ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
                         Bitmap bitmap;
                         try {
                             FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-                            bitmap = BitmapUtils.decodeSampledBitmap(fileDescriptor, width, width);
-                            int orientation = new ExifReader(fileDescriptor).getIntAttribute(1, "Orientation");
+                            bitmap = decodeSampledBitmap(fileDescriptor, width, width);
+                            int orientation = new ExifInterface(fileDescriptor).getAttributeInt("Orientation", 1);
                             // EXIF orientation 3, 6 and 8 mean rotations of 180, 90 and 270
                             // degrees; any other value leaves the image as it is.
                             if (orientation != 3) {
@@ -191,14 +189,14 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
                             }
                             valueAnimator.start();
                             ImageRecognitionMlViewModel viewModel1 = (ImageRecognitionMlViewModel) activity.getViewModel();
-                            RecognitionInput input;
+                            InputImage input;
                             try {
                                 // Keeps the IOException handler below valid for the compiler
                                 if (false) {
                                     throw (IOException) null;
                                 }
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                                input = new RecognitionInput(bitmap);
+                                input = InputImage.fromBitmap(bitmap, 0);
                                 int height = bitmap.getHeight();
                                 int bitmapWidth = bitmap.getWidth();
                                 int allocationByteCount = bitmap.getAllocationByteCount();
@@ -210,15 +208,15 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
                             }
                             // The recognizing flag is set before the task starts, so the screen
                             // shows progress until a listener runs.
-                            viewModel1.isRecognizing.postValue(Boolean.TRUE);
-                            RecognitionTask task = ((TextRecognizerClient) viewModel1.textRecognizer).process(input);
-                            RecognitionResultHandler resultHandler = new RecognitionResultHandler(viewModel1, 25);
-                            CallbackAdapter successListener = new CallbackAdapter(resultHandler, 25);
+                            viewModel1.isProcessing().postValue(Boolean.TRUE);
+                            Task task = viewModel1.getRecognizer().process(input);
+                            SwitchLambda resultHandler = new SwitchLambda(viewModel1, 25);
+                            SuccessListenerAdapter successListener = new SuccessListenerAdapter(resultHandler, 25);
                             task.getClass();
                             // The success result is delivered on the main thread because it
                             // updates views.
-                            task.addSuccessListener(CallbackExecutors.MAIN_THREAD, successListener);
-                            task.addFailureListener(new RecognitionFailureListener(viewModel1, 23));
+                            task.addOnSuccessListener(ContextCompat.getMainExecutor(activity), successListener);
+                            task.addOnFailureListener(new RecognitionFailureListener(viewModel1, 23));
                         }
                         return unit;
                     }
@@ -294,13 +292,13 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
                         int i2 = ImageRecognitionMlActivity.DEFAULT_CODE;
                         String string = activity.getString(2131886743);
                         String string2 = activity.getString(2131887187);
-                        ArrayList arrayList = activity.attributeItems;
+                        ArrayList arrayList = activity.getAttributeItems();
                         // The picker lists the value of each attribute item, in order.
-                        ArrayList arrayList2 = new ArrayList<>(CollectionSizes.sizeOf(arrayList));
-                        for (FormPart item : (ArrayList<FormPart>) arrayList) {
-                            arrayList2.add((String) item.value);
+                        ArrayList arrayList2 = new ArrayList<>(arrayList.size());
+                        for (Pair item : (ArrayList<Pair>) arrayList) {
+                            arrayList2.add((String) item.getFirst());
                         }
-                        ItemPickerDialog.newInstance(string, string2, (String[]) arrayList2.toArray(new String[0]))
+                        ListDialogFragment.newInstance(string, string2, (String[]) arrayList2.toArray(new String[0]))
                                 .showDialog(activity.obtainFragmentManager(), "M8.n");
                         return unit;
                     }
@@ -312,7 +310,7 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
                             // The photo is taken only after permission is granted, and the
                             // processing flag is then cleared.
                             activity.takePicture();
-                            ((ImageRecognitionMlViewModel) activity.getViewModel()).isProcessing.postValue(Boolean.FALSE);
+                            ((ImageRecognitionMlViewModel) activity.getViewModel()).isProcessing().postValue(Boolean.FALSE);
                         }
                         return unit;
                     }
@@ -331,7 +329,7 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
                                 // as an optional attribute, so a column value set later overrides
                                 // an earlier one for the same key.
                                 originStock.setPropertyWithMap(((ImageRecognitionMlViewModel) activity.getViewModel()).attributeValues);
-                                for (Map.Entry elem : (Set<Map.Entry>) ((ImageRecognitionMlViewModel) activity.getViewModel()).columnValues
+                                for (Map.Entry elem : (Set<Map.Entry>) (Set) ((ImageRecognitionMlViewModel) activity.getViewModel()).columnValues
                                         .entrySet()) {
                                     originStock.setOptionalAttribute((String) elem.getKey(), (String) elem.getValue());
                                 }
@@ -359,5 +357,23 @@ public final class ImageRecognitionMlLambda extends Lambda implements Function1<
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Decodes the picture sampled down by powers of two until it is no larger than twice the
+     * requested size, so a large photo is not decoded at full resolution.
+     */
+    private static Bitmap decodeSampledBitmap(FileDescriptor fileDescriptor, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
     }
 }

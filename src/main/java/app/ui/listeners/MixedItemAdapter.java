@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.util.FragmentTransactions;
 
-import billing.BillingStrings;
+import app.runnables.BillingStrings;
 
 import androidx.core.content.ContextCompat;
 
@@ -317,7 +317,7 @@ public final class MixedItemAdapter extends Adapter {
                 throw null;
             }
             case 5: {
-                List list2 = (List) ((MoveVariantInputViewModel) this.items).getSelectedItems().getValue();
+                List list2 = (List) ((MoveVariantInputViewModel) this.items).selectedItems.getValue();
                 return list2 != null ? list2.size() : 0;
             }
             case 6:
@@ -397,7 +397,7 @@ public final class MixedItemAdapter extends Adapter {
                 templateItemBinding.d(9);
                 templateItemBinding.p();
                 templateItemViewHolder.binding.headerText.setText(String.valueOf(templateData.getId()));
-                AppPreferences.setOnClick(templateItemViewHolder.binding.e, new ViewActionHandler(2, templateItemViewHolder.adapter, templateData));
+                AppPreferences.setOnClick(templateItemViewHolder.binding.e, (View.OnClickListener) new ViewActionHandler(2, templateItemViewHolder.adapter, templateData));
                 return;
             }
             case 3: {
@@ -418,7 +418,7 @@ public final class MixedItemAdapter extends Adapter {
                 MixedItemAdapter mixedItemAdapter = variantItemViewHolder.adapter;
                 // k_2.d fails when the live list is null, though a() gives 0 then, so there is
                 // normally no row to bind.
-                Object value = ((MoveVariantInputViewModel) mixedItemAdapter.items).getSelectedItems().getValue();
+                Object value = ((MoveVariantInputViewModel) mixedItemAdapter.items).selectedItems.getValue();
                 Intrinsics.checkNotNull(value);
                 InventoryVariantItem inventoryVariantItem = (InventoryVariantItem) ((List) value).get(position);
                 VariantItemBinding variantItemBinding = variantItemViewHolder.binding;
@@ -449,7 +449,7 @@ public final class MixedItemAdapter extends Adapter {
                 // handler that picks a date.
                 if (moveVariantInputViewModel.getSettingItemType(inventoryVariantItem.getId()) == InventoryMasterVariantSettingItem.ItemType.DATE) {
                     editText.setFocusable(false);
-                    AppPreferences.setOnClick(editText, new ViewActionHandler(15, variantItemViewHolder, inventoryVariantItem));
+                    AppPreferences.setOnClick(editText, (View.OnClickListener) new ViewActionHandler(15, variantItemViewHolder, inventoryVariantItem));
                 } else {
                     editText.setFocusable(true);
                 }

@@ -32,4 +32,17 @@ suspend fun refreshVariant(
             model.busy.setValue(false)
             if (variant != null) model.stockData.value = variant
         }
+
+/**
+ * The variant screen's reload (VariantShowRunnable's default kind, after the confirm): the variant
+ * [variantId] of the stock with [inventoryId] is loaded again.
+ */
+class VariantStockUpdate(
+    private val model: InventoryVariantShowViewModel,
+    private val inventoryId: Long,
+    private val variantId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshVariant(model, inventoryId, variantId)
+}
 }

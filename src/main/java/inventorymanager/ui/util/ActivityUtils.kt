@@ -156,6 +156,17 @@ abstract class ActivityUtils {
 
     companion object {
 
+        /** Whether the device has no usable network connection (the server screens check before sending). */
+        @JvmStatic
+        fun isNetworkUnavailable(context: android.content.Context): Boolean =
+            !app.device.AppUtils.isNetworkConnected(context)
+
+        /** Tells the user that the action needs a network connection. */
+        @JvmStatic
+        fun showNetworkError(context: android.content.Context) {
+            android.widget.Toast.makeText(context, com.norvirix.twics.inventorymanager.R.string.require_connected_to_network, android.widget.Toast.LENGTH_LONG).show()
+        }
+
         /** Whether the account's plan includes [feature]. */
         @JvmStatic
         fun isFeatureEnabled(context: Context, feature: app.binding.AccountFeature): Boolean =

@@ -47,6 +47,11 @@ public final class BindingAdapters {
         return getTextString(view);
     }
 
+    /** The checkedAttrChanged adapter: the listener hears every change of the checked state. */
+    public static void setCheckedListener(android.widget.CompoundButton view, InverseBindingListener checkedAttrChanged) {
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(view, null, checkedAttrChanged);
+    }
+
     public static void setTextWatcher(TextView view, TextViewBindingAdapter.OnTextChanged onTextChanged, InverseBindingListener textAttrChanged) {
         TextViewBindingAdapter.setTextWatcher(view, null, onTextChanged, null, textAttrChanged);
     }

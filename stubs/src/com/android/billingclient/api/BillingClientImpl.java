@@ -26,6 +26,10 @@ public class BillingClientImpl extends BillingClient {
     /** Holds the purchases listener the client reports purchase results to. */
     public static final class ReceiverHolder {
         public final PurchasesUpdatedListener purchasesListener;
+        /** The client's purchase broadcast receivers and the context they were registered with (none here). */
+        public Object primaryReceiver;
+        public Object secondaryReceiver;
+        public Object context;
 
         public ReceiverHolder(PurchasesUpdatedListener purchasesListener) {
             this.purchasesListener = purchasesListener;
@@ -34,6 +38,15 @@ public class BillingClientImpl extends BillingClient {
 
     public final Context context;
     public final ReceiverHolder receiverHolder;
+    /**
+     * Connection state as the app's BillingViewModel (which carries the client's connection code
+     * inlined) reads and sets it: 0 disconnected, 1 connecting, 2 connected, 3 closed.
+     */
+    public int state;
+    /** The service connection BillingViewModel binds with (none binds here). */
+    public android.content.ServiceConnection serviceConnection;
+    /** The bound billing service (never bound here). */
+    public Object service;
     public final Handler callbackHandler = new Handler(Looper.getMainLooper());
     public final String libraryVersion = "6.0.1";
     /** Events logged by the client (response code and operation), newest last. */
@@ -47,7 +60,7 @@ public class BillingClientImpl extends BillingClient {
     public boolean skuPackageSupported;
     public boolean pendingPurchasesEnabled = true;
     public boolean alternativeBillingEnabled;
-    private ExecutorService executorService;
+    public ExecutorService executorService;
 
     public BillingClientImpl(Context context, PurchasesUpdatedListener listener) {
         this.context = context;
@@ -134,5 +147,30 @@ public class BillingClientImpl extends BillingClient {
             executorService = Executors.newSingleThreadExecutor();
         }
         return executorService.submit(task);
+    }
+
+    /** The main-thread handler results are delivered on. */
+    public Handler getUiHandler() {
+        return callbackHandler;
+    }
+
+    /** The result of a call made while not connected: disconnected before connecting or after closing. */
+    public BillingResult getConnectionResult() {
+        return (state == 0 || state == 3) ? BillingResults.serviceDisconnected : BillingResults.of(BillingClient.BillingResponseCode.ERROR, "Internal error.");
+    }
+
+    /** Logs a successful operation (see logEvent). */
+    public void logSuccess(Object event) {
+        logEvent(event);
+    }
+
+    /** Logs a failed operation (see logEvent). */
+    public void logFailure(Object event) {
+        logEvent(event);
+    }
+
+    /** execute under the name BillingViewModel's inlined queries call. */
+    public Future<?> executeAsync(Callable<?> task, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        return execute(task, timeoutMillis, onTimeout, handler);
     }
 }

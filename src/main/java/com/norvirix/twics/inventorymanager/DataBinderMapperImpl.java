@@ -908,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (mapBindings23[5] != null) {
                         BraviFenToolbarBinding.bind((View) mapBindings23[5]);
                     }
-                    fromVariantSelectBinding2.viewModel.setTag(null);
+                    fromVariantSelectBinding2.secondFrame.setTag(null);
                     fromVariantSelectBinding2.thirdFrame.setTag(null);
                     fromVariantSelectBinding2.loadingIcon.setTag(null);
                     fromVariantSelectBinding2.setRootTag(view);

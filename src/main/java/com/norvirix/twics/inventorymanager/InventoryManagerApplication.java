@@ -58,6 +58,8 @@ import action.BindingAction;
 
 public class InventoryManagerApplication extends Application implements GeneratedComponentManager {
     public static InventoryManagerApplication instance;
+    /** The app as the event logger (the Java screen handlers log through InventoryManagerApplication.analytics.logEvent). */
+    public static InventoryManagerApplication analytics;
     public static Context appContext;
     public boolean initialized = false;
     public final ApplicationComponentManager dependencyProvider = new ApplicationComponentManager(new BindingAction(this, 2));
@@ -73,6 +75,7 @@ public class InventoryManagerApplication extends Application implements Generate
     public final void onCreate() {
         initOnce();
         instance = this;
+        analytics = this;
         appContext = getApplicationContext();
 
         // バージョン履歴を取得して現在のバージョンを追加
@@ -278,6 +281,11 @@ public class InventoryManagerApplication extends Application implements Generate
         public static void sendEvent(String action, String label) {
             instance.logGeneralEvent(action, label);
         }
+    }
+
+    /** A general analytics event (= logGeneralEvent). */
+    public final void logEvent(String action, String label) {
+        logGeneralEvent(action, label);
     }
 
     public final void logGeneralEvent(String action, String label) {

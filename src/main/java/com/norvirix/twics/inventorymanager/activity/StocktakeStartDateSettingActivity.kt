@@ -69,6 +69,8 @@ class StocktakeStartDateSettingActivity : AppCompatActivity(), DateTimeListener 
 
     companion object {
 
+        const val DEFAULT_FLAG = 0
+
         const val DEFAULT_VALUE = 0
     }
 }

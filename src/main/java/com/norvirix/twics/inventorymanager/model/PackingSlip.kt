@@ -52,6 +52,26 @@ data class PackingSlip(
     val pendingApprovalCount: Int? = null,
 ) : Parcelable {
 
+    /**
+     * The compiled default-argument form the Java request builders call (R8 kept the call to the
+     * synthetic constructor): every default of this class is null, so the arguments left out
+     * (bits of [mask]) already arrive as null and are passed on unchanged.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        id: Int?, companyId: Int?, createUserId: Int?, createUserName: String?, createdAt: String?,
+        customerId: Int?, customerName: String?, earliestEstimatedDeliveryDate: String?, issueDate: String?,
+        num: String?, deliveryDate: String?, status: String?, totalAmount: Double?, memo: String?,
+        updatedAt: String?, packingSlipItems: List<PackingSlipItem>?, packingSlipItemsForPost: Map<String, PackingSlipItem>?,
+        latestApprovalActionLogStatus: String?, actorName: String?, actionedAt: String?, pendingApprovalCount: Int?,
+        mask: Int, marker: Any?
+    ) : this(
+        id, companyId, createUserId, createUserName, createdAt, customerId, customerName,
+        earliestEstimatedDeliveryDate, issueDate, num, deliveryDate, status, totalAmount, memo, updatedAt,
+        packingSlipItems, packingSlipItemsForPost, latestApprovalActionLogStatus, actorName, actionedAt,
+        pendingApprovalCount
+    )
+
     // Copies by a JSON round trip through the @SerializedName names, so only fields Gson
     // serializes survive and nested items become new instances.
     fun deepCopy(): PackingSlip {

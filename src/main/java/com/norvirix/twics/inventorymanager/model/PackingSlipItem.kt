@@ -44,6 +44,22 @@ data class PackingSlipItem constructor(
 ) : Parcelable {
 
   /**
+   * The compiled default-argument form the Java request builders call (R8 kept the call to the
+   * synthetic constructor): every default of this class is null, so the arguments left out (bits
+   * of [mask]) already arrive as null and are passed on unchanged.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  constructor(
+    id: Int?, commonId: String?, inventoryId: Int?, estimatedDeliveryDate: String?, etc: String?,
+    deliveryDate: String?, quantity: BigDecimal?, status: String?, title: String?, unit: String?,
+    unitPrice: Double?, delFlg: Boolean?, unitSnapshot: UnitSnapshot?, variantsAttributes: List<VariantAttribute>?,
+    mask: Int, marker: Any?
+  ) : this(
+    id, commonId, inventoryId, estimatedDeliveryDate, etc, deliveryDate, quantity, status, title, unit,
+    unitPrice, delFlg, unitSnapshot, variantsAttributes
+  )
+
+  /**
    * 画面上で選択されているユニット名
    */
   var selectedUnit = unit

@@ -293,7 +293,7 @@ public class StockHistoryQueue {
     }
 
     public void upload(Context context, AccountManager accountManager) throws IOException {
-        Call<ResponseBody> call = ApiClient.getService("").postInventoryHistories(createValuesForServer());
+        Call<ResponseBody> call = ApiClient.getService("").createInventory_histories(createValuesForServer());
         Response<ResponseBody> response = call.execute();
 
         // A 422 when the account lacks the history feature returns without throwing, so sync still

@@ -13,7 +13,7 @@ import app.concurrent.BindingAdapters
  */
 class BlinkingTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
-    private lateinit var blinkingAnimation: ValueAnimator
+    lateinit var blinkingAnimation: ValueAnimator
 
     init {
         blinkingAnimation = ValueAnimator.ofObject(

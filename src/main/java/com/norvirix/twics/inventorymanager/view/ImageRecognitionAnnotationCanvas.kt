@@ -21,6 +21,7 @@ class ImageRecognitionAnnotationCanvas(context: Context?, attr: AttributeSet?) :
      * Factor from symbol coordinates to view pixels, applied before the offset; a symbol edge at
      * 100 with scale 2.0 and offsetX 10 lands at 210.
      */
+    @JvmField
     var scale = 1.0F
     private val boundsRect = Rect()
     private val boxFillPaint = Paint()
@@ -29,8 +30,14 @@ class ImageRecognitionAnnotationCanvas(context: Context?, attr: AttributeSet?) :
     private val textPaint = Paint()
     private val labelTextPaint = Paint()
     private var detectedTexts: TextResultBuilder? = null
-    private var offsetX = 0.0F
-    private var offsetY = 0.0F
+
+    /** The recognised texts the user picked on the photo; cleared with the detected texts (ImageRecognitionMlLambda kinds 0 and 1). */
+    @JvmField
+    val selectedTexts = ArrayList<Any?>()
+    @JvmField
+    var offsetX = 0.0F
+    @JvmField
+    var offsetY = 0.0F
     val translations = HashMap<Int, String>()
 
     init {

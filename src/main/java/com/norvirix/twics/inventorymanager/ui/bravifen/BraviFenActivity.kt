@@ -117,19 +117,30 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
     @Inject
     lateinit var variantSettingsRepository: VariantSettingsRepository
 
+    @JvmField
     internal var binding: BraviFenContentBinding? = null
-    private var foundStock: LoadingStockHolder? = null
-    private var inventoriesSet: InventoriesSet? = null
-    private var autoSubmit = false
-    private var isConfirmable = false
+    @JvmField var foundStock: LoadingStockHolder? = null
+    @JvmField var inventoriesSet: InventoriesSet? = null
+    @JvmField var autoSubmit = false
+    @JvmField var isConfirmable = false
 
-    private var isLoadingMode = false
+    @JvmField var isLoadingMode = false
     private var currentScanner: ScanMethod? = null
 
     private var createStockDialog: MessageDialog? = null
     private var isWaitingWeight = false
     private var pendingStock: Stock? = null
     private var pendingCode: String? = null
+
+    /** The code of the last unknown scan, kept for a new stock (the create dialog's OK: MultiRoleHandler kind 9). */
+    val scannedCode: String?
+        get() = pendingCode
+
+    /** Whether this screen runs a loading scan (else an unloading one). */
+    fun isLoadingScan(): Boolean = isLoadingMode
+
+    /** Opens a screen whose result comes back to the scan list (the new stock's edit screen). */
+    fun launchScanList(intent: android.content.Intent) = scanListLauncher.launch(intent)
 
     private var savedIntent: Intent? = null
     private var feedbackHelper: AlertPlayer? = null
@@ -138,7 +149,8 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
     private var loadingSets = ArrayList<Pair<String?, BigDecimal>>()
     var loadingAmount: BigDecimal? = DEFAULT_AMOUNT
-    private var loadingStocks: ArrayList<LoadingStock>? = ArrayList()
+    @JvmField
+    var loadingStocks: ArrayList<LoadingStock>? = ArrayList()
 
     private val timer = CancellableTask()
 
@@ -687,7 +699,11 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         updateWeightStatus()
     }
 
-    private fun updateScanIcon(autoSubmit: Boolean) {
+    /** An analytics event with optional parameters (= trackEventWithParams), as the Java submit action logs. */
+    fun logAnalyticsEvent(action: String, label: String?, parameters: List<String>?) =
+        trackEventWithParams(action, label, parameters)
+
+    fun updateScanIcon(autoSubmit: Boolean) {
         val scanIcon = findViewById<ImageView>(R.id.scarn_error_icon)
         val scanText = findViewById<TextView>(R.id.scanning_text)
         if (autoSubmit) {
@@ -710,7 +726,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         timer.startTask()
     }
 
-    private fun showDiscardDialog() {
+    fun showDiscardDialog() {
         ConfirmDialogBuilder().show(
             fragmentManager = supportFragmentManager,
             tag = "BraviFenActivity",
@@ -736,7 +752,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         )
     }
 
-    private fun updateStockDisplay(unitChanged: Boolean?) {
+    fun updateStockDisplay(unitChanged: Boolean?) {
         val stock = foundStock!!.loadingStock.mStock
 
         binding!!.listHeader.textQuantityBefore.setEnabled(true)
@@ -1041,7 +1057,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         }
     }
 
-    private fun updateCheckButtonState() {
+    fun updateCheckButtonState() {
         binding!!.listHeader.buttonLoading.setEnabled(this.isConfirmable)
     }
 

@@ -54,6 +54,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
             val list = loadingStocks ?: return@registerForActivityResult
             adapter.listData = list
     }
+    @JvmField
     val editLauncher = this.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -66,6 +67,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
     }
     var hasSet = false
     var isLoading = false
+    @JvmField
     var loadingStocks: ArrayList<LoadingStock>? = null
     
     // endregion

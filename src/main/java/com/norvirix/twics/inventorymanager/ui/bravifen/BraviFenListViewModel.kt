@@ -17,11 +17,13 @@ class BraviFenListViewModel(
 ) : BaseViewModel(), LifecycleObserver {
 
     val isBusy = MutableLiveData(false)
+    @JvmField
     val errorMessage8 = MutableLiveData<String>()
     /**
      * Set by the activity from ARG_IS_LOADING; false means unloading.
      */
     var isLoadingMode: Boolean = true
+    @JvmField
     var stocks: ArrayList<LoadingStock>? = null
     /** The screen's stock list; set by BraviFenListActivity before the variant load starts. */
     lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView

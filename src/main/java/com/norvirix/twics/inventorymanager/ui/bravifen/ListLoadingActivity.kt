@@ -40,6 +40,7 @@ class ListLoadingActivity :
 
     var helper: AccountManager? = null
 
+    @JvmField
     var savedIntent: Intent? = null
 
     /** What the layout calls for the screen's actions: the presenter of the base screen. */
@@ -51,11 +52,13 @@ class ListLoadingActivity :
      * before the activity reaches STARTED. The second argument tells the shared callback which
      * launcher returned.
      */
+    @JvmField
     val stockPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         { LoadingResultCallback(this, 0).onActivityResult(it) }
     )
 
+    @JvmField
     val scanResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         { LoadingResultCallback(this, 1).onActivityResult(it) }
@@ -238,6 +241,17 @@ class ListLoadingActivity :
             actions,
             true
         )
+    }
+
+    /** The list's adapter (LoadingStockAdapter), as the Java handlers read it. */
+    fun getLoadingStockAdapter(): Any? = adapter
+
+    /** The fragment manager (the R8 name the Java handlers call it by). */
+    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
+    /** The toolbar's establish (confirm) item: the same confirm flow as the confirm button. */
+    fun handleMenuAction() {
+        (viewModel as ListLoadingViewModel).canEdit.value = true
     }
 
     companion object {

@@ -27,16 +27,23 @@ class ListLoadingViewModel(
     val settings: AccountManager
 ) : InventoryListViewModel(binding) {
 
+    @JvmField
     var isAddMode = false
 
+    @JvmField
     var currentStock: LoadingStock? = null
+    @JvmField
     val selectedStock: MutableLiveData<LoadingStock> = MutableLiveData()
+    @JvmField
     val loadingStocks: MutableLiveData<ArrayList<LoadingStock>> = MutableLiveData(ArrayList())
+    @JvmField
     val stockList: MutableLiveData<ArrayList<LoadingStock>> = MutableLiveData(ArrayList())
+    @JvmField
     val stockCount: MutableLiveData<Int> = MutableLiveData(0)
     /** The search conditions the list shows, seeded by ListLoadingActivity from its query. */
     val adapterList: MutableLiveData<List<app.inventory.search.SearchCondition>> = MutableLiveData(emptyList())
 
+    @JvmField
     val unitStep = MutableLiveData(BigDecimal.ONE)
     /**
      * The signed step last added to the entry matching lastCommonId; updateUnit subtracts it
@@ -44,15 +51,22 @@ class ListLoadingViewModel(
      */
     var lastDelta: BigDecimal = BigDecimal.ZERO
 
+    @JvmField
     val totalQuantity = MutableLiveData(BigDecimal.ZERO)
+    @JvmField
     val totalAmount = MutableLiveData(BigDecimal.ZERO)
+    @JvmField
     val isBulkMode = MutableLiveData(InventoryManagerApplication.appContext.isBulkModeEnabled())
 
+    @JvmField
     val isConfirmed = MutableLiveData(false)
     var lastCommonId: String = ""
 
+    @JvmField
     val canConfirm = MutableLiveData(false)
+    @JvmField
     val canDelete = MutableLiveData(false)
+    @JvmField
     val canEdit = MutableLiveData(false)
     val isInitialized = MutableLiveData(false)
 
@@ -147,6 +161,11 @@ class ListLoadingViewModel(
             totalQuantity.value = quantity.add(selectedStock.value?.mAmount)
             totalAmount.value = totalQuantity.value?.add(signedUnit)
         }
+    }
+
+    /** The list area's tap: drops the row selection (the isInitialized observer clears it). */
+    fun onIconClick() {
+        isInitialized.value = true
     }
 
     fun resetTotals() {

@@ -118,4 +118,10 @@ class CategorySettingActivity : BaseStocktakeActivity() {
             }
         }
     }
+
+    companion object {
+        /** A constant the Java click handlers read before acting on this screen (no flags). */
+        @JvmField
+        val initialPosition = 0
+    }
 }

@@ -15,14 +15,18 @@ class ConsecutiveRegistrationScanViewModel(val context: Context, val attributeSo
     PermissionBaseFragment() {
 
     val commonIdsLive = MutableLiveData<Map<String, Stock>>(emptyMap())
+    @JvmField
     val commonIds: LiveData<Map<String, Stock>> = commonIdsLive
 
     val lastUpdatedLive = MutableLiveData<Long>(0L)
+    @JvmField
     val lastUpdated: LiveData<Long> = lastUpdatedLive
 
     val photoFilesLive = MutableLiveData<Map<String, File>>(emptyMap())
+    @JvmField
     val photoFiles: LiveData<Map<String, File>> = photoFilesLive
 
+    @JvmField
     val busyLive = MutableLiveData<Boolean>(false)
     val busy: LiveData<Boolean> = busyLive
 
@@ -45,12 +49,21 @@ class ConsecutiveRegistrationScanViewModel(val context: Context, val attributeSo
     val appContext: Context
         get() = context
 
+    @JvmField
     var requiredAttributes: List<InventoryAttribute>? = null
 
     var hasOptionalAttribute = false
 
     val optionalLive = MutableLiveData<Boolean>(false)
     val optional: LiveData<Boolean> = optionalLive
+
+    /** The time of the last change, as the stock form (app/inventory/labels/StockForm) shows it. */
+    @JvmField
+    val updatedAt: LiveData<Long> = lastUpdatedLive
+
+    /** The photo file of each code, as the stock form's thumbnail reads it. */
+    @JvmField
+    val thumbnails: LiveData<Map<String, File>> = photoFilesLive
 
     fun resetScanInput() {
         AnalyticsHub.handler.log("resetScanInput")

@@ -115,4 +115,10 @@ class CustomerListActivity : BaseStocktakeActivity() {
         }
         return if (result) true else super.onOptionsItemSelected(item)
     }
+
+    companion object {
+        /** A constant the Java click handlers read before acting on this screen (no flags). */
+        @JvmField
+        val NO_FLAGS = 0
+    }
 }

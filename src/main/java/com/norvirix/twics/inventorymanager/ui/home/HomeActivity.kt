@@ -72,12 +72,17 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
     lateinit var accountManager: AccountManager
     var hasPendingRefresh = false
     var coachMarkShown = false
+
+    /** Whether the coach-mark guide is on screen; cleared when its wrap-up dialog is confirmed (SharedPrefs type 25). */
+    @JvmField
+    var guideShowing = false
     var pendingTutorialCallback: GuideSequence? = null
     var notificationDialog: ActivityResultLauncher<*>? = null
     /**
      * Result launchers are registered as property initialisers so that registration happens before
      * the activity reaches STARTED, which the activity result API requires.
      */
+    @JvmField
     val inventoryEditLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultHandler(this, 0))
     val homeNotificationPermissionCallback = HomeNotificationPermissionCallback(this, 18)
@@ -325,6 +330,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         const val NO_FLAGS = 0
 
 
+        @JvmStatic
         fun startInventoryEdit(activity: HomeActivity) {
             val viewModel =
                 activity.requireViewModel() as HomeViewModel
@@ -342,6 +348,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         /**
          * プラン情報画面を開く
          */
+        @JvmStatic
         fun openPlanInfo(activity: HomeActivity) {
             activity.sendEvent("ホーム", "プラン情報", null)
             // The activity's own intent is replaced by the PlanInfo intent as a side effect.
@@ -350,6 +357,12 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
             activity.startActivity(activity.intent)
         }
     }
+
+    /** A tap on the home screen, logged as a general event (HomeObserver's menu handlers). */
+    fun logScreenEvent(action: String, label: String?, parameters: List<String>?) = logAction(action, label, parameters)
+
+    /** A tap logged with no extra values. */
+    fun logEvent(action: String, label: String?) = logAction(action, label, null)
 
     fun logTrialEvent(action: String, plan: BasePlan, remainingDays: Int) {
         val bundle = Bundle()

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HomeViewModel(
     val subscriptionManager: AccountManager,
+    @JvmField
     val remoteConfig: TaggedHandler,
     val crashlytics: FirebaseCrashlytics,
     val appPreferences: DateFormatter,
@@ -40,14 +41,19 @@ class HomeViewModel(
     val isRefreshing = MutableLiveData(false)
     val isSaving = MutableLiveData(false)
     val isEnabled = MutableLiveData(false)
+    @JvmField
     val isVisible = MutableLiveData(false)
     val title = MutableLiveData<String?>()
     val message = MutableLiveData<String>()
     val error = MutableLiveData<String?>()
+    @JvmField
     val menuTitle = MutableLiveData<String?>()
     val message1 = MutableLiveData<AccountFeature>()
     val event = MutableLiveData(false)
     val event1 = MutableLiveData(false)
+    /** Whether the home notice shows (event1, set from the remote-config rules of shouldShowNotice). */
+    @JvmField
+    val showNotice = event1
     val navigationEvent = MutableLiveData<String>()
     val isUpdating = MutableLiveData(false)
     val isSyncing = MutableLiveData(false)
@@ -80,6 +86,7 @@ class HomeViewModel(
         get() = busy as MutableLiveData<Boolean>
 
     /** The inventories below their order point, as the last fetch found them (null on failure). */
+    @JvmField
     val orderPointItems = MutableLiveData<InventoriesOrderPointBelow?>()
 
     /** Receives the order-point fetch of loadPlansCoroutine into [orderPointItems]. */

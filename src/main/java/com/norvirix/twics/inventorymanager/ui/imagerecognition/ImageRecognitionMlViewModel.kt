@@ -15,11 +15,14 @@ class ImageRecognitionMlViewModel(recognizer: TextRecognizer) :
     /** The text the recognizer found in the last image (its success callback, app/lambdas/SwitchLambda kind 25, posts it). */
     @JvmField
     val recognizedText = MutableLiveData<Any?>()
+    @JvmField
     val attributesLoaded = MutableLiveData<MutableList<Pair<String, String>?>>()
     val selectedItem = MutableLiveData<TextSymbolEntity>()
     val isProcessing: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val isCompleted: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    @JvmField
     val attributeValues: HashMap<String?, String?> = HashMap<String?, String?>()
+    @JvmField
     val columnValues: HashMap<String?, String?> = HashMap<String?, String?>()
 
     /**

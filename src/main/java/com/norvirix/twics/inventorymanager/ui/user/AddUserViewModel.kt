@@ -11,6 +11,7 @@ import app.ui.BaseViewModel
 
 class AddUserViewModel (
     val purchaseLoader:PurchaseLoader,
+    @JvmField
     val userBillLoader: UserBillLoader
 ) : BaseViewModel(),
     z {
@@ -21,8 +22,10 @@ class AddUserViewModel (
     /**
      * All inputs and error texts start empty, so observers see "" on first attach and not null.
      */
+    @JvmField
     val nameInput = L_2("")
     val mailAddressInput = L_2("")
+    @JvmField
     val passwordInput = L_2("")
     val passwordConfirmInput = L_2("")
     val authorityInput =  L_2("")
@@ -38,6 +41,7 @@ class AddUserViewModel (
      */
     fun setSelectedGroups(groups: ArrayList<com.norvirix.twics.inventorymanager.model.UserGroup>?) {
         chosenUserGroups = groups ?: emptyList()
+        selectedGroups = chosenUserGroups
         userGroupInput.value = chosenUserGroups.mapNotNull { it.name }.joinToString(", ")
     }
     /**
@@ -47,23 +51,91 @@ class AddUserViewModel (
     val statusMessage  = L_2(
         InventoryManagerApplication.appContext.getString(R.string.text_not_purchased)
     )
+    @JvmField
     val nameError = L_2("")
     val mailAddressError = L_2("")
+    @JvmField
     val passwordError = L_2("")
     val passwordConfirmError = L_2("")
     val authorityError = L_2("")
     val userGroupError = L_2("")
     val submitEnabled = L_2("")
     val billsText = L_2("")
+    @JvmField
     val busy = L_2(false)
     val toastEvent = L_2<Any>()
     val closeEvent = L_2<Any>()
     val canSubmit = L_2(false)
 
+    /*
+     * The form under the names the add-user form's Java handlers use (app/databinding/AddUserClickListener,
+     * inventory/sync/AddUserHandler): the same live data as the inputs and error texts above.
+     */
+    @JvmField
+    val emailInput = mailAddressInput
+    @JvmField
+    val confirmInput = passwordConfirmInput
+    @JvmField
+    val emailError = mailAddressError
+    @JvmField
+    val confirmError = passwordConfirmError
+    @JvmField
+    val accessError = authorityError
+    @JvmField
+    val groupError = userGroupError
+    @JvmField
+    val authorityName = authorityInput
+    @JvmField
+    val isSubmitting = busy
+    /** A message about the whole form (the confirmation field's rules). */
+    @JvmField
+    val formError = passwordConfirmError
+    /** The server's message about the last request; cleared before each submit. */
+    @JvmField
+    val serverError = L_2("")
+    /** The groups chosen for the new user (the same list as chosenUserGroups). */
+    @JvmField
+    var selectedGroups: List<com.norvirix.twics.inventorymanager.model.UserGroup> = emptyList()
+    /** Department and position of the new user: not asked by this form, so sent as null. */
+    @JvmField
+    val roleName = L_2<String?>(null)
+    @JvmField
+    val extraName = L_2<String?>(null)
+    /** The user's display name as sent (the name field). */
+    @JvmField
+    val ownerId = nameInput
+    /** Follow-up work queued by AddUserHandler after a successful request. */
+    @JvmField
+    val pendingTasks = ArrayList<Any>()
+
+    /** The name and e-mail inputs as the binding's inverse listeners name them (index 0 / 1). */
+    @JvmField
+    val nameData = nameInput
+    @JvmField
+    val secondData = mailAddressInput
+    @JvmField
+    val nameValue = nameInput
+    @JvmField
+    val secondaryValue = mailAddressInput
+    @JvmField
+    val userName = nameInput
+    @JvmField
+    val mailAddress = mailAddressInput
+    @JvmField
+    val firstInputText = nameInput
+    @JvmField
+    val secondInputText = mailAddressInput
+
+    /** Whether a submit may go out now: no earlier request is still running. */
+    fun isValid(): Boolean = busy.value != true
+
     /** The bill for the users being added, once loaded; the screen shows it, then clears it. */
     val addUserBills = L_2<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
     /** The user the server created; the screen shows the completion dialog, then clears it. */
     val addedUser = L_2<com.norvirix.twics.inventorymanager.model.AdditionalUser?>()
+    /** The user the server created, as AddUserHandler publishes it (the same live data as addedUser). */
+    @JvmField
+    val userAdded = addedUser
     /** Set when the account's device limit is reached; the screen opens the explanation page, then resets it. */
     val openDeviceRestriction = L_2(false)
 

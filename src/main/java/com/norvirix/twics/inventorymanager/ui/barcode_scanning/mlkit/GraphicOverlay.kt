@@ -45,6 +45,12 @@ class GraphicOverlay(context: Context?, attrs: AttributeSet?) : View(context, at
 
     }
 
+    /** Removes every graphic (the name the frame-stats callback and the barcode graphic use). */
+    fun clear() = clearGraphics()
+
+    /** Adds a graphic (the name the frame-stats callback and the barcode graphic use). */
+    fun add(graphic: OverlayGraphic) = addGraphic(graphic)
+
     fun clearGraphics() {
         synchronized(lock) { graphics.clear() }
         postInvalidate()

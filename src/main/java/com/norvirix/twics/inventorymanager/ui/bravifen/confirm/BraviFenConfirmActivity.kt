@@ -162,6 +162,7 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         }
 
         isLoading = intent.getBooleanExtra("ARG_IS_LOADING", true)
+        isInbound = isLoading
 
         // Item and shipment settings are refreshed on a background thread for unloading only.
         // Nothing waits for the refresh to finish.
@@ -185,6 +186,8 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
                 stockList = bundle.getSerializable("LOADING_STOCKS") as ArrayList<LoadingStock>
             }
         }
+
+        loadingStocks = stockList
 
         // Loading and unloading keep separate remembered create-data choices, both defaulting to
         // true.
@@ -389,6 +392,16 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         viewModel().isInProgressStocktaking.observeNotNull(this) {
             updateAlertInProgressStocktakingVisibility()
         }
+        observeRegistration()
+    }
+
+    /** Registering the purchase / packing slip went through (DispatchTask kind 23's callbacks). */
+    private fun observeRegistration() {
+        viewModel().registered.observeNotNull(this) {
+            if (it) {
+                finishWithSync()
+            }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -497,9 +510,34 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         }
     }
 
-    private var stocksToDelete: ArrayList<LoadingStock>? = null
+    private var stocksToDelete: ArrayList<LoadingStock>?
+        get() = zeroQuantityStocks
+        set(value) {
+            zeroQuantityStocks = value
+        }
+
+    // The names the submit step (app/evaluation/DispatchTask.submitBraviFen, kind 23) uses.
+
+    /** Loading (purchase) rather than unloading (packing slip); the same as isLoading. */
+    @JvmField
+    var isInbound = true
+
+    /** The stocks this screen confirms (the same list as stockList). */
+    @JvmField
+    var loadingStocks: ArrayList<LoadingStock> = arrayListOf()
+
+    /** Stocks left at zero by this unloading; deleted on finishing when the empty-stock option is on. */
+    @JvmField
+    var zeroQuantityStocks: ArrayList<LoadingStock>? = null
+
+    /** The stocks were applied locally (no data created): finish the way a registration does. */
+    fun finishLoading() {
+        finishWithSync()
+    }
 
     companion object {
+
+        const val DEFAULT_ENABLED = false
         /**
          * This lives in the companion, so it is shared by all instances and outlives activity
          * recreation within the process.

@@ -50,8 +50,10 @@ class BraviFenConfirmViewModel(
     val barcode = MutableLiveData<String>("")
     lateinit var customerName: String
     val name = MutableLiveData<String>("")
+    @JvmField
     val memo = MutableLiveData<String?>("")
     val reference = MutableLiveData<String?>("")
+    @JvmField
     val statusMessage = MutableLiveData<String?>()
     val warningMessage = MutableLiveData<String?>()
     val dialogMessage = MutableLiveData<String?>()
@@ -78,6 +80,7 @@ class BraviFenConfirmViewModel(
         warningMessage: String, fileUri: String, previewUri: String
     ) {
         this.isCreateMode = isCreateMode
+        isPurchase = isCreateMode
         this.loadingStocks = loadingStocks
 
         isConfirmed.value = isShipped
@@ -122,11 +125,14 @@ class BraviFenConfirmViewModel(
 
     }
     val stockItems = MutableLiveData<ArrayList<LoadingStock>>()
+    @JvmField
     val scannedItems = ArrayList<LoadingStock>()
 
+    @JvmField
     val hasDiscrepancy = MutableLiveData<Any?>()
     val hasLot = MutableLiveData<Any?>()
 
+    @JvmField
     val pendingResult = MutableLiveData<Any?>()
     val pendingResultView = pendingResult
 
@@ -198,4 +204,63 @@ class BraviFenConfirmViewModel(
     fun releasePurchase() {
         pendingResult.value = purchaseResponse
     }
+
+    // The names the submit step (app/evaluation/DispatchTask.submitBraviFen, kind 23) uses.
+
+    /** Loading (purchase) rather than unloading (packing slip); follows isCreateMode in initialize. */
+    @JvmField
+    var isPurchase = true
+
+    /** The chosen status label (purchase or packing slip status display string). */
+    @JvmField
+    val statusText = statusMessage
+
+    /** Whether a purchase / packing slip is created with the stock change. */
+    @JvmField
+    val createData = isConfirmed
+
+    /** Whether stocks left at zero by unloading are deleted. */
+    @JvmField
+    val deleteStockByQuantityZero = isAllowed
+
+    /** Set once the user has confirmed the deletion of the zero-quantity stocks. */
+    @JvmField
+    val deleteConfirmed = MutableLiveData(false)
+
+    /** The purchase / packing slip number; this form has no field for it, so it stays empty and is not sent. */
+    @JvmField
+    val num = MutableLiveData<String?>("")
+
+    /** The purchase / delivery date picked on the form. */
+    @JvmField
+    val purchaseDate = warningMessage
+
+    /** The account's function checks (expected purchase / delivery dates). */
+    @JvmField
+    val featureChecker: AccountManager = userRepository
+
+    /** The screen's progress while a request runs. */
+    @JvmField
+    val loading = busy
+
+    /** Purchase requests (multipart fields). */
+    @JvmField
+    val purchaseRepository: ApiCallHelper = loadingRepository
+
+    /** Packing slip requests. */
+    @JvmField
+    val packingSlipRepository: CysaVelLoader = stockRepository
+
+    /** Packing slip custom fields: this form has none, so none are sent. */
+    @JvmField
+    val customFieldsEnabled = MutableLiveData(false)
+    @JvmField
+    val customFieldValues = ArrayList<Map<String, String>>()
+
+    /** Posted true when the purchase / packing slip was registered; the screen then finishes. */
+    @JvmField
+    val registered = MutableLiveData<Boolean>()
+
+    /** Whether the request may be sent: the function is available, creation is on and the inputs are valid. */
+    fun validate(): Boolean = canProceed.value == true
 }

@@ -94,4 +94,10 @@ class BulkOperationTargetListActivity : BaseStocktakeActivity() {
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
+
+    companion object {
+        /** A constant the Java click handlers read before acting on this screen (no flags). */
+        @JvmField
+        val initialPosition = 0
+    }
 }

@@ -51,16 +51,19 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
      * These launchers are registered as field initialisers, before the activity is started, which
      * registerForActivityResult requires; each handler index tells the callbacks apart.
      */
+    @JvmField
     val approvalLauncher =
         registerForActivityResult(
             ActivityResultContractsStart(6),
             CysaVelDetailsResultHandler(this, 0)
         ) as ActivityResultLauncher<Intent>
+    @JvmField
     val editLauncher =
         registerForActivityResult(
             ActivityResultContractsStart(6),
             CysaVelDetailsResultHandler(this, 1)
         ) as ActivityResultLauncher<Intent>
+    @JvmField
     val attachmentLauncher =
         registerForActivityResult(
             ActivityResultContractsStart(6),
@@ -282,6 +285,11 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
     }
 
+    /** Shows a message to the user (the menu handlers' name of showErrorDialog). */
+    fun showMessage(message: String?) {
+        showErrorDialog(message)
+    }
+
     fun setupToolbar() {
         (binding.topAppBar as MaterialToolbar).setNavigationOnClickListener(
             ViewActionClickListener(
@@ -292,5 +300,9 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
         (binding.topAppBar as MaterialToolbar).setOnMenuItemSingleClickListener(
             CysaVelDetailsCallbacks(this, 13)
         )
+    }
+
+    companion object {
+        @JvmField val defaultState = 0
     }
 }

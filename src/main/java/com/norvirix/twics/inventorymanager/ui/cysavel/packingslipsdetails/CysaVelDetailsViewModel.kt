@@ -29,29 +29,51 @@ class CysaVelDetailsViewModel(
     val packingSlipStore: DatabaseRepository
 ) : BaseViewModel(), LifecycleObserver {
     lateinit var packingSlipInteractor: CysaVelLoader
+    @JvmField
     val isEditable = MutableLiveData(true)
+    @JvmField
     val isModified = MutableLiveData(false)
 
+    @JvmField
     val isSaving = MutableLiveData<Boolean>()
+    @JvmField
     val errorMessage9 = MutableLiveData<String>()
+    @JvmField
     val saveSuccess = MutableLiveData<Boolean>()
 
     lateinit var packingSlip: PackingSlip
     lateinit var originalPackingSlip: PackingSlip
 
+    @JvmField
     val isSaveEnabled = MutableLiveData(false)
+    @JvmField
     val itemUpdated = MutableLiveData<PackingSlipItem>()
     val deliveryDateSet = MutableLiveData<String>()
+    @JvmField
     val deliveredDateSet = MutableLiveData<Int>()
+    @JvmField
     val customerChanged = MutableLiveData<Boolean>()
     val memoChanged = MutableLiveData<Boolean>()
     val numChanged = MutableLiveData<Boolean>()
+    @JvmField
     val isDeliveredChanged = MutableLiveData(false)
     /** Set to true to have the screen open the packing slip's action menu (CysaVelDetailsCallbacks kind 6). */
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val isUnitPriceHidden = UserHiddenAttribute.isPackingSlipUnitPriceHidden()
 
     var isPackingSlipEdited: Boolean = false
+
+    /** Whether the slip has unsaved edits (the menu handlers' name of isModified; the same LiveData). */
+    @JvmField
+    val isEdited: MutableLiveData<Boolean> = isModified
+
+    /** Whether an item of the slip has variants (sent to the split screen); set by setPackingSlip. */
+    @JvmField
+    var hasVariantEnabledItem = false
+
+    /** The slip as edited on the screen. */
+    fun getEditedPackingSlip(): PackingSlip = packingSlip
 
     fun updateItem(item: PackingSlipItem) {
         // indexOf relies on equality, so a copy that differs from the stored item in any compared
@@ -80,6 +102,7 @@ class CysaVelDetailsViewModel(
      * Without a context no stock lookup happens, so quantities and units stay as passed in.
      */
     fun setPackingSlip(packingSlip: PackingSlip, context: Context?) {
+        hasVariantEnabledItem = packingSlip.packingSlipItems?.any { !it.variantsAttributes.isNullOrEmpty() } == true
         context?.let {
             packingSlip.packingSlipItems?.forEach { item ->
                 item.commonId?.let {
@@ -195,6 +218,10 @@ class CysaVelDetailsViewModel(
     }
 
     companion object {
+        /** The slip as handed to the scan and split screens (quantities auto-converted). */
+        @JvmStatic
+        fun prepareForExtra(slip: PackingSlip, context: Context): PackingSlip = applyAutoConversion(slip, context)
+
 
         @JvmStatic
         fun applyAutoConversion(slip: PackingSlip, context: Context): PackingSlip {

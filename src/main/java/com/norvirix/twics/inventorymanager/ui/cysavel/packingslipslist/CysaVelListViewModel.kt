@@ -25,12 +25,15 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
     @JvmField
     val cysaVel = MutableLiveData(mutableListOf<PackingSlip>())
     val selectedPackingSlip = MutableLiveData<PackingSlip>()
+    @JvmField
     val isNotCompletedOnly = MutableLiveData(false)
     @JvmField
     val isLoading = MutableLiveData(false)
     /** Whether the newest loaded packing slip has approvals pending (its pendingApprovalCount is above zero). */
     val hasPendingApproval = MutableLiveData(false)
+    @JvmField
     val isRefreshing = MutableLiveData(false)
+    @JvmField
     val filterParams = MutableLiveData<PurchaseOrPackingSlipFilterParams>()
     val searchText = MutableLiveData("")
     val isDisplayTotalAmount = MutableLiveData<Boolean>(true)
@@ -40,6 +43,7 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
     val statusFilter = MutableLiveData(ApprovalFilter.ALL)
     val isDeleting = MutableLiveData(false)
     val isSelectionMode = MutableLiveData(false)
+    @JvmField
     val isUnitPriceHidden = UserHiddenAttribute.isPackingSlipUnitPriceHidden()
 
     fun loadCysaVel(context: Context, isInitialLoad: Boolean, params: PurchaseOrPackingSlipFilterParams?) {

@@ -58,6 +58,6 @@ class CysaVelSettingActivity: BaseStocktakeActivity() {
     companion object
     {
         // Total amount is shown by default until the user turns it off.
-        private const val INITIAL_STATE = true
+        const val INITIAL_STATE = true
     }
 }

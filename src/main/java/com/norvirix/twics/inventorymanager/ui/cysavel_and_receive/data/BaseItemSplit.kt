@@ -48,6 +48,12 @@ interface BaseItemSplit: Parcelable {
 
     fun isEditable(): Boolean
 
+    /** The first part's actual (delivered / purchased) date, as the split request sends it. */
+    fun getActualDate(): String? = date
+
+    /** The second part's actual date. */
+    fun getActualDate2(): String? = date2
+
     /**
      * Implementations must return an independent copy so edits to it do not touch the source.
      */

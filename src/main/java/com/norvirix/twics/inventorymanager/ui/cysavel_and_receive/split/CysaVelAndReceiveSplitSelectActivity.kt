@@ -35,11 +35,13 @@ class CysaVelAndReceiveSplitSelectActivity :
 
     lateinit var binding: CysaVelSplitBinding
 
+    @JvmField
     var adapter: InventoryRecyclerAdapter? = null
 
     /**
      * アクティビティ結果のランチャー
      */
+    @JvmField
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         { ActivityResultHandler(this, 5).onActivityResult(it) }
@@ -198,6 +200,9 @@ class CysaVelAndReceiveSplitSelectActivity :
             finish()
         }
     }
+
+    /** The fragment manager (the R8 name the Java handlers call it by). */
+    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
 
     companion object {
         const val DEFAULT_FLAG = 0

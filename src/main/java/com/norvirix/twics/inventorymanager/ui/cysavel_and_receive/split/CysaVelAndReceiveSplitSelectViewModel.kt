@@ -16,8 +16,8 @@ import inventory.sync.CysaVelLoader
  * isLoading.
  */
 class CysaVelAndReceiveSplitSelectViewModel(
-    val repository: ApiCallHelper,
-    val settings: CysaVelLoader,
+    @JvmField val repository: ApiCallHelper,
+    @JvmField val settings: CysaVelLoader,
 ) : BaseViewModel(), LifecycleObserver {
 
     /**
@@ -25,13 +25,20 @@ class CysaVelAndReceiveSplitSelectViewModel(
      */
     lateinit var originalDataList: List<BaseItemSplit>
 
+    @JvmField
     var purchase: Purchase? = null
+    @JvmField
     var packingSlip: PackingSlip? = null
+    @JvmField
     val isLoading = MutableLiveData<Boolean>()
+    @JvmField
     val hasUnsavedChanges = MutableLiveData(false)
+    @JvmField
     val selectedItems = MutableLiveData<List<BaseItemSplit>>()
-    val itemList = MutableLiveData<List<BaseItemSplit>>()
+    @JvmField
+    val itemList = MutableLiveData<BaseItemSplit>()
     val hasVariantEnabledItem = MutableLiveData(false)
+    @JvmField
     val isDialogShown = MutableLiveData(false)
 
     /**

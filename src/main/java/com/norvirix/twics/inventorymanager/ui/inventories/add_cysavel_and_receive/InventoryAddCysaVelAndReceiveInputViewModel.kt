@@ -21,6 +21,7 @@ class InventoryAddCysaVelAndReceiveInputViewModel(
 
   @JvmField
   val errorMessage5 = MutableLiveData<String>()
+  @JvmField
   val isLoading = MutableLiveData<Boolean>()
   @JvmField
   val quantity = MutableLiveData<String>()

@@ -34,8 +34,11 @@ class InventoryAddCysaVelAndReceiveSelectViewModel @Inject constructor(
     val message: LiveData<String> = mutableMessage
     val mutableSelectedStock: MutableLiveData<Stock?> = MutableLiveData()
     val mutableScannerKind: MutableLiveData<ScanMethod> = MutableLiveData(ScanMethod.CAMERA)
+    @JvmField
     val mutableIsExternalScanner: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val mutableIsBht: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val mutableIsCamera: MutableLiveData<Boolean> = MutableLiveData(false)
     val mutableDisplayState = MutableLiveData<Any>()
     val mutableProgress = MutableLiveData(false)

@@ -92,6 +92,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
     lateinit var scanCodePermissionLauncher: ActivityResultLauncher<String>
     val scanCodeCallback = EditActionCallback(this, 1)
 
+    @JvmField
     val ocrResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 3))
     lateinit var ocrPermissionLauncher: ActivityResultLauncher<String>
@@ -633,5 +634,9 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** [save] of [activity], as the screen's Java callbacks call it. */
+        @JvmStatic
+        fun save(activity: InventoryEditActivity) = activity.save()
     }
 }

@@ -91,6 +91,7 @@ class InventoryEditViewModel(
     }
 
     val hasSavedState: Boolean? = savedState.get<Boolean>("HAS_SAVE_STATE")
+    @JvmField
     val title: MutableLiveData<String?> = MutableLiveData("")
     val titleError: MutableLiveData<String?> = MutableLiveData("")
 
@@ -101,24 +102,38 @@ class InventoryEditViewModel(
     val titleErrorValue: MutableLiveData<String?> = titleError
 
     val isFormDirty = MutableLiveData(false)
+    @JvmField
     val quantity: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val quantityError: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val place: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val placeError: MutableLiveData<String?> = MutableLiveData("")
     val places: MutableList<Place> = ArrayList()
     val categoryLabel: MutableLiveData<String?> = MutableLiveData("")
     val categoryError: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val state: MutableLiveData<String?> = MutableLiveData("")
     val stateError: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val orderPoint: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val isOrderPointWarningDisabled: MutableLiveData<Boolean?> = MutableLiveData(false)
+    @JvmField
     val orderPointError: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val isOrderPointWarningShown: MutableLiveData<Boolean?> = MutableLiveData(false)
+    @JvmField
     val statusColor: MutableLiveData<Int?> = MutableLiveData(android.R.color.transparent)
+    @JvmField
     val etc: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val etcError: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val unit: MutableLiveData<String?> = MutableLiveData("")
 
+    @JvmField
     val isAutoConversionEnabled: MutableLiveData<Boolean?> = MutableLiveData(false)
 
     val pendingSelection: MutableLiveData<java.io.File?> = MutableLiveData()
@@ -127,18 +142,24 @@ class InventoryEditViewModel(
 
     val isLoaded: MutableLiveData<Boolean?> = MutableLiveData(false)
 
+    @JvmField
     val code: MutableLiveData<String?> = MutableLiveData("")
     val unitError: MutableLiveData<String?> = MutableLiveData("")
     val userGroup: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val optionalInputs: HashMap<String, MutableLiveData<String?>> = HashMap()
+    @JvmField
     val optionalErrors: HashMap<String, MutableLiveData<String?>> = HashMap()
 
+    @JvmField
     val optimalInventoryLevel: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val codeError: MutableLiveData<String?> = MutableLiveData("")
     val attachmentsData: MutableLiveData<List<InventoryAttachment>> =
         MutableLiveData<List<InventoryAttachment>>()
     val attachments: MutableLiveData<List<InventoryAttachment>> = attachmentsData
 
+    @JvmField
     val pendingAttachments: MutableList<InventoryAttachment?> = ArrayList<InventoryAttachment?>()
 
     val isReceiveZaicon: MutableLiveData<Boolean?> = MutableLiveData(false)
@@ -152,6 +173,7 @@ class InventoryEditViewModel(
     @JvmField
     var selectedIndex = 0
     var categories: List<String> = emptyList()
+    @JvmField
     val categoryOptions: MutableLiveData<List<String>> = MutableLiveData(categories)
     var unusedList: List<*>? = null
     val searchText: MutableLiveData<String?> = MutableLiveData("")
@@ -168,6 +190,7 @@ class InventoryEditViewModel(
     val isCategoryEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     //ここまで フィールドごとの活性・非活性のコントロール--------------------
 
+    @JvmField
     val groupOptions: MutableLiveData<Boolean?> =
         MutableLiveData<Boolean?>()
     lateinit var stock: Stock

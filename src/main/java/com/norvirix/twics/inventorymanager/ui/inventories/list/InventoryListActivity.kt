@@ -42,6 +42,27 @@ class InventoryListActivity : MultiActivityBase(2) {
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 26))
 
+    /** The list's search, as the category-filter observer passes it on (InventoryListItemHandler 0). */
+    @JvmField
+    val observer: app.inventory.search.SearchQuery = query
+
+    /** Opens a stock's detail screen; the list is searched again on return. */
+    @JvmField
+    val showLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 26))
+
+    /** Opens the list settings; the list is searched again on return. */
+    @JvmField
+    val settingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 26))
+
+    /** The coach-mark tour shown on this screen (GuideTask's list step). */
+    @JvmField
+    var guideSequence: sequence.GuideSequence? = null
+
+    /** The toolbar's search: the search conditions screen opens (SearchResultObserver 3). */
+    fun openSearch() {
+        (viewModel as InventoryListViewModel).showSearchConditions.value = true
+    }
+
     override fun inflateBinding() {
         super.inflateBinding()
         // attachToRoot is true, so the layout goes straight into the base container with no

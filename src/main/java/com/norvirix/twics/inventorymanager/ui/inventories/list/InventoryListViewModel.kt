@@ -40,9 +40,13 @@ open class InventoryListViewModel(val repository: AttributeListBinding) : Search
         get() = categoryQuery
     val dialogEvent = MutableLiveData<Any>()
 
-    /** The list screen's search (conditions, sort), handed over by the activity at start. */
-    val searchCondition = MutableLiveData<SearchQuery?>()
+    /** The list screen's keyword condition, handed over by the activity at start. */
+    val searchCondition = MutableLiveData<app.inventory.search.FreeTextCondition?>()
     val errorEvent = MutableLiveData<Any>()
+
+    /** A row's long press (errorEvent, which the list's handler 2 observes: the row's action sheet). */
+    @JvmField
+    val stockLongClickEvent: MutableLiveData<Any> = errorEvent
     var stocks: List<Stock> = emptyList()
 
     init {
@@ -97,4 +101,7 @@ open class InventoryListViewModel(val repository: AttributeListBinding) : Search
         val callback = TaggedDelegate(this, 26)
         searcher.search(context, searchQuery, SearchCallbackHolder(this, context, searchQuery, callback))
     }
+
+    /** Runs the list's search [query] again (after the category filter changed). */
+    fun observeResults(context: Context, query: SearchQuery) = search(context, query)
 }

@@ -30,12 +30,16 @@ import java.io.Serializable
 
 class InventoryMoveActivity : GeneratedActivityBase(29) {
 
+    @JvmField
     var cursor: Cursor? = null
     lateinit var binding: ActivityInventoryMoveBinding
+    @JvmField
     var adapter: StockListAdapter? = null
+    @JvmField
     val query = SearchQuery()
     val transferLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), InventoryMoveResultCallback(this, 0))
+    @JvmField
     val pickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), InventoryMoveResultCallback(this, 1))
 

@@ -22,6 +22,7 @@ import java.math.BigInteger
 class InventoryQuantityTransferActivity : BaseStocktakeActivity() {
 
     lateinit var binding: CardToolbarBinding
+    @JvmField
     var hasChanges = false
     val clickHandler = PagingCallbackHolder(this, 24)
 

@@ -68,6 +68,7 @@ class InventoryOrderPointListActivity : GeneratedActivityBase(34) {
      * Launchers are created as properties so they are registered during construction. The Activity
      * Result API requires registration before the activity is started.
      */
+    @JvmField
     val pickLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         OrderPointResultCallback(this, 0)
@@ -77,6 +78,10 @@ class InventoryOrderPointListActivity : GeneratedActivityBase(34) {
         ActivityResultContracts.StartActivityForResult(),
         OrderPointResultCallback(this, 1)
     )
+
+    /** The stock in/out list opened to register purchase data (its completion reloads the list: OrderPointResultCallback 1). */
+    @JvmField
+    val braviFenLauncher = editLauncher
 
     override fun inflateBinding() {
         super.inflateBinding()

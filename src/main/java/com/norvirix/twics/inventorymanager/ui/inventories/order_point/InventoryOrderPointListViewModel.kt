@@ -18,29 +18,46 @@ import inventorymanager.ui.util.ActivityUtils
 import java.util.ArrayList
 
 class InventoryOrderPointListViewModel(
-    private val accountManager: AccountManager,
+    @JvmField val accountManager: AccountManager,
     private val repository: DateFormatter
 ) : BaseViewModel(), LifecycleObserver {
     @JvmField
     val fromPanel: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField
     val selectedStocks: MutableLiveData<List<Stock>?> = MutableLiveData<List<Stock>?>()
+    @JvmField
     val processedStocks: MutableLiveData<List<Stock>?> = MutableLiveData<List<Stock>?>()
+    @JvmField
     val stockList: MutableLiveData<Any?> = MutableLiveData<Any?>()
     @JvmField
     val isEditMode = MutableLiveData(false)
     @JvmField
     val hasSelection = MutableLiveData(false)
+    @JvmField
     val orderPoints: MutableLiveData<Any> = MutableLiveData<Any>()
     val filteredPoints: MutableLiveData<Any?> = MutableLiveData<Any?>()
+
+    /** The position of the row to redraw (filteredPoints, which the list's handler 2 observes). */
+    @JvmField
+    val changedPosition: MutableLiveData<Any?> = filteredPoints
+    @JvmField
     val textScale = MutableLiveData(1.0f)
     val isLogicalQuantity = MutableLiveData(false)
+    @JvmField
     val isLiteUser = MutableLiveData(false)
+
+    /** isLiteUser under the name the list binding reads. */
+    @JvmField
+    val isLite: MutableLiveData<Boolean> = isLiteUser
+    @JvmField
     var isAdShown = false
     var allOrderPoints: List<InventoryOrderPoint> = emptyList()
         private set
+    @JvmField
     var displayItems: List<OrderPointDisplayData> = emptyList()
     @JvmField
     val checkedItems: MutableList<OrderPointDisplayData> = mutableListOf()
+    @JvmField
     val isBannerVisible = MutableLiveData(false)
 
     /**

@@ -59,6 +59,10 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
 
     var scanMethod: ScanMethod? = null
     var stocktakeViewModel: StocktakeDetectionViewModel? = null
+
+    /** The scan list's view model, set by the inventory list fragment (InventoryFragment) when it attaches. */
+    @JvmField
+    var scanViewModel: app.billing.ScanViewModel? = null
     var detectedStockAdapter: DetectedStockAdapter? = null
 
     companion object {

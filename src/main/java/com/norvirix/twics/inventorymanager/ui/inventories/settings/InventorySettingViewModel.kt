@@ -12,6 +12,7 @@ import app.util.loadDisplayMode
  * false.
  */
 class InventorySettingViewModel : BaseViewModel(), DefaultLifecycleObserver {
+    @JvmField
     val displayMode: MutableLiveData<Int>
     val isShowQuantityDialogOnList: MutableLiveData<Boolean>
     val isTouchActionHidden: MutableLiveData<Boolean>
@@ -27,6 +28,10 @@ class InventorySettingViewModel : BaseViewModel(), DefaultLifecycleObserver {
         isInventoryShowHidden = MutableLiveData(false)
         isLoadingFlag = MutableLiveData(false)
     }
+
+    /** isShowQuantityDialogOnList under the name the settings binding reads. */
+    @JvmField
+    val isQuantityDialogOnList: MutableLiveData<Boolean> = isShowQuantityDialogOnList
 
     fun loadSettings(context: Context) {
         displayMode.value = loadDisplayMode(context)

@@ -53,6 +53,16 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), LauncherCallback(18))
 
+    /** The stock's history screen; the stock is reloaded on return. */
+    @JvmField
+    val historyLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
+
+    /** The stock move screen; the stock is reloaded on return. */
+    @JvmField
+    val moveLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
+
     override fun inflateBinding() {
         super.inflateBinding()
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_show_activity,
@@ -203,7 +213,14 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
         (viewModel as InventoryShowViewModel).loadInventory(this, stock.getCommonId())
     }
 
+    /** OK on the "stock not found" dialog (app/callbacks/DialogClickListener kind 1): the stock is gone, so the screen closes. */
+    fun onDialogConfirmed() {
+        finish()
+    }
+
     companion object {
+        /** The marker the screen's Java callbacks read before acting (R8 kept a static read of it). */
+        const val initMarker = 0
         const val COMPANION_INIT = 0
         const val DEFAULT_FLAG = 0
     }

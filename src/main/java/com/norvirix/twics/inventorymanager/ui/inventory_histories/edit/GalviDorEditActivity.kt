@@ -178,4 +178,9 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** Before a save or cancel request: the keyboard is put away so the progress shows. */
+    fun beforeRequest() {
+        keyboard.KeyboardUtils.hide(this)
+    }
 }

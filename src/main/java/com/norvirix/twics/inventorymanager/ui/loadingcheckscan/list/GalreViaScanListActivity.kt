@@ -126,4 +126,8 @@ class GalreViaScanListActivity : BaseStocktakeActivity() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

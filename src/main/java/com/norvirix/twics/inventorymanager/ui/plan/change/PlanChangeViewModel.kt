@@ -28,10 +28,13 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
 
     val productsLoader = CysaVelLoader(CompositeDisposable(), 0)
 
+    @JvmField
     val productsState = MutableLiveData<Any>()
+    @JvmField
     val productsError = MutableLiveData<Any>()
 
     // 選択された商品詳細
+    @JvmField
     var selectedProductDetails: l_2? = null
     @JvmField
     var selectedPlan: SubscriptionPlan? = null
@@ -45,6 +48,7 @@ class PlanChangeViewModel(val dependencies: AccountManager) : BaseViewModel(), z
     val purchaseResult = MutableLiveData<Purchase?>()
     @JvmField
     val acknowledgeState = MutableLiveData<Any>()
+    @JvmField
     val showPurchaseDialog = MutableLiveData<Boolean>(false)
 
     // 購入処理中の状態管理

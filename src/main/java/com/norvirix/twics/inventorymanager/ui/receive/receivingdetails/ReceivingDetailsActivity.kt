@@ -41,11 +41,13 @@ import wrappers.DialogActionWrapper
  */
 class ReceivingDetailsActivity : GeneratedActivityBase(21) {
 
+    @JvmField
     val firstLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             { ReceivingResultCallback(this, 0).onActivityResult(it) }
         ) as ActivityResultLauncher<Intent>
 
+    @JvmField
     val secondLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             { ReceivingResultCallback(this, 1).onActivityResult(it) }

@@ -23,43 +23,54 @@ import java.util.Date
  * 入荷詳細
  */
 class ReceivingDetailsViewModel(
-    private val repository: DefaultBarcodeParser,
+    @JvmField val repository: DefaultBarcodeParser,
     val dataSource: AccountManager,
     val preferences: DatabaseRepository
 ) : BaseViewModel(), LifecycleObserver {
 
     // region property
     /** 修正編集可能か */
+    @JvmField
     val isEditable = MutableLiveData(true)
 
     /** 編集されたか */
+    @JvmField
     val isDirty = MutableLiveData(false)
 
     /** イベント */
+    @JvmField
     val events = MutableLiveData<Any>()
 
     /** TOAST */
+    @JvmField
     val toastMessage = MutableLiveData<String>()
 
     /** 画面遷移イベント */
+    @JvmField
     val navigationEvent = MutableLiveData<Any>()
 
     /** 保存ボタン有効か */
+    @JvmField
     val isSaveEnabled = MutableLiveData(false)
 
+    @JvmField
     val isTotalAmountVisible = MutableLiveData<Boolean>()
 
+    @JvmField
     val isFilterHidden = MutableLiveData<Int>()
 
     /** 選択された明細 */
     val selectedItem = MutableLiveData<PurchaseItem>()
 
+    @JvmField
     val isBusy = MutableLiveData(false)
 
     /** 画面表示されたかどうか */
+    @JvmField
     var isLoaded = false
 
     /** 単価を非表示にするか */
+    @JvmField
     val isPriceHidden = UserHiddenAttribute.isPurchaseUnitPriceHidden()
 
     /** 対象取引 */
@@ -68,6 +79,7 @@ class ReceivingDetailsViewModel(
     /** 初回表示時の取引 */
     lateinit var originalPurchase: Purchase
 
+    @JvmField
     val subscriber = PurchaseLoader(subscriptions, 2)
 
     private val _state = MutableLiveData<Any>()
@@ -221,7 +233,17 @@ class ReceivingDetailsViewModel(
 
     // endregion
 
+    /** Raised while the purchase PDF for sharing is being made (ReceivingActionMenuHandler). */
+    @JvmField
+    val isPdfGenerating = MutableLiveData(false)
+
     companion object {
+        /** The purchase as sent to the scan and split screens (quantities auto-converted). */
+        @JvmStatic
+        fun preparePurchase(purchase: Purchase, context: Context): Purchase =
+            copyWithAutoConvertedQuantities(purchase, context)
+
+
         /**
          * 数量自動変換を考慮したPurchaseをコピーする
          * @param purchase 取引

@@ -26,22 +26,22 @@ class ReceivingListActivity : BaseStocktakeActivity() {
 
     // region Property
 
-    private lateinit var detailLauncher: ActivityResultLauncher<Intent>
-    private lateinit var filterLauncher: ActivityResultLauncher<Intent>
-    private lateinit var binding: RefreshListBinding
-    private lateinit var adapter: RecordListAdapter
+    lateinit var detailLauncher: ActivityResultLauncher<Intent>
+    lateinit var filterLauncher: ActivityResultLauncher<Intent>
+    lateinit var binding: RefreshListBinding
+    lateinit var adapter: RecordListAdapter
 
     /**
      * Set when a launched screen returns RESULT_OK. While it is true, the refresh spinner no
      * longer follows viewModel.refreshing.
      */
-    private var hasPendingRefresh = false
+    @JvmField var hasPendingRefresh = false
 
     /**
      * Registered at construction because launchers must be registered before the activity is
      * started.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContractsStart(6)) {
             if (it.resultCode == Activity.RESULT_OK) hasPendingRefresh = true
         }

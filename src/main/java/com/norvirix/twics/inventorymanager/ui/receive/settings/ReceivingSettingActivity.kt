@@ -48,4 +48,10 @@ class ReceivingSettingActivity : BaseStocktakeActivity() {
                 .apply()
         }
     }
+
+    companion object {
+        /** A constant the Java click handlers read before acting on this screen (no flags). */
+        @JvmField
+        val INITIAL_VALUE = 0
+    }
 }

@@ -57,6 +57,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
 
     var inventoryDialog: MessageDialog? = null
 
+    @JvmField
     val permissionLauncher =
         registerForActivityResult(StartActivityForResult()) {
             // After returning from the permission screen, the current scanner kind is applied
@@ -79,6 +80,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
             }
         }
 
+    @JvmField
     val cameraLauncher =
         registerForActivityResult(StartActivityForResult()) {
             // The scanner kind is read again from Prefs rather than from the view model, because

@@ -20,6 +20,7 @@ class StocktakeScanViewModel @Inject constructor(
     val repository: DatabaseRepository
 ) : BaseStocktakeViewModel(), LifecycleObserver {
     val inventoryAggregatedText = MutableLiveData("")
+    @JvmField
     val selectedStock = MutableLiveData<Stock?>()
 
     /**
@@ -28,12 +29,17 @@ class StocktakeScanViewModel @Inject constructor(
     val scannerKind = MutableLiveData(ScanMethod.CAMERA)
     val isExternalScanner = MutableLiveData(false)
     val isBht = MutableLiveData(false)
+    @JvmField
     val inventoryId = MutableLiveData(0L)
 
+    @JvmField
     val isLoading = MutableLiveData(false)
+    @JvmField
     val codeText = MutableLiveData("")
 
+    @JvmField
     val attributeList = MutableLiveData<List<Any>>(emptyList())
+    @JvmField
     val quantityInput = MutableLiveData("")
 
     val isCameraScanner = MutableLiveData(false)
@@ -44,6 +50,18 @@ class StocktakeScanViewModel @Inject constructor(
      */
     val stateObserver = Observer<Any?> { combinedState.value = it }
 
+    /** The save state (a stock chosen and a quantity typed); StocktakeLoadStockCoroutine adds its sources. */
+    @JvmField
+    val messageEvent: MediatorLiveData<Any?> = combinedState
+
+    /** Recomputes [messageEvent] whenever the chosen stock or the typed quantity changes (SwitchObserver kind 6). */
+    @JvmField
+    val scanHandler: Observer<Any?> = app.callbacks.SwitchObserver(this, 6)
+
+    /** The current quantity of the chosen stock or variant, as shown on the scan screen. */
+    @JvmField
+    val errorText = MutableLiveData<String?>()
+
     val scanResult = MutableLiveData<String?>()
 
     val isSaved = MutableLiveData(false)
@@ -51,7 +69,9 @@ class StocktakeScanViewModel @Inject constructor(
     val isVariantNotFound = MutableLiveData(false)
 
     val inventoryName = MutableLiveData<String>()
+    @JvmField
     val variantEvent = MutableLiveData<InventoryVariant>()
+    @JvmField
     val selectedVariant = MutableLiveData<InventoryVariant?>()
 
     /**

@@ -58,6 +58,14 @@ class StocktakeSettingActivity: BaseStocktakeActivity() {
      * Launchers are registered at construction, as the Activity Result API requires registration
      * before the activity reaches STARTED.
      */
+    @JvmField
     val searchedFieldsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 0))
+    @JvmField
     val displayedFieldsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StocktakeSettingResultCallback(this, 1))
+
+    companion object {
+        /** A constant the Java click handlers read before acting on this screen (no flags). */
+        @JvmField
+        val DEFAULT_CODE = 0
+    }
 }

@@ -114,4 +114,8 @@ class ZenbeRelScanListActivity : BaseStocktakeActivity() {
         observeNotNull(model.finishEvent, this) { finish() }
         viewModel.start(this)
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

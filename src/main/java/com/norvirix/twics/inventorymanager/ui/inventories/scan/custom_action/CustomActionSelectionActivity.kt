@@ -40,6 +40,14 @@ class CustomActionSelectionActivity : BaseActivity(), View.OnClickListener,
     lateinit var mViewModel: StocktakeDetectionViewModel
     lateinit var mBinding: MultiStateHolder
     private var selectedItems: ArrayList<Bundle?>? = null
+
+    /** The per-row inputs restored from the saved state, until the screen observer has put them back (app/customaction/ui/CustomActionScreenObserver). */
+    fun savedInputStates(): ArrayList<Bundle?>? = selectedItems
+
+    /** Forgets the restored inputs once they are back in the rows. */
+    fun clearSavedInputStates() {
+        selectedItems = null
+    }
     private var loadingViewModel: EachTimeViewModel? = null
     private val placeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(this, 2))

@@ -33,11 +33,13 @@ class InventorySearchConditionListActivity : BaseStocktakeActivity() {
         const val DEFAULT_CODE = 0
     }
 
+    @JvmField
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContractsStart(6), ResultCallbackAdapter(this, 6))
 
     lateinit var binding: ListToolbarBindingBase
     lateinit var adapter: MixedItemAdapter
     lateinit var currentInventorySearchQuery: SearchQuery
+    @JvmField
     var isStocktakeSearch = false
 
     override fun onBindingReady() {

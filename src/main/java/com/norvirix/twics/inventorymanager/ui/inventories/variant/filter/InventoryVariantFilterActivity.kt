@@ -170,5 +170,13 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
         const val DEFAULT_SLOT = 0
         const val INIT_MARKER = 0
         const val STABLE_FLAGS = 0
+
+        /**
+         * The date picker of a date-type filter row on the given screen (the static form R8 left
+         * in app/handlers/MultiActionLambda kind 2, the row's click): see showDatePicker.
+         */
+        @JvmStatic
+        fun showDatePicker(activity: InventoryVariantFilterActivity, dateString: String?, callback: (String?) -> Unit) =
+            activity.showDatePicker(dateString, callback)
     }
 }

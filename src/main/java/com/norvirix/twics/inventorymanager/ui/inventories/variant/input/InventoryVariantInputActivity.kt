@@ -136,6 +136,11 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
         )
     }
 
+    /** The quantities are being saved (StockQuantitySaver): the base progress shows. */
+    fun showLoading() {
+        sendResult(null, true)
+    }
+
     override fun inflateBinding() {
         super.inflateBinding()
         val title = getString(2131886239)
@@ -204,6 +209,10 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
     }
 
     companion object {
+        /** Read by the Java callers before they open this screen (no request flags). */
+        @JvmField
+        val defaultState = 0
+
         const val DEFAULT_SLOT = 0
         const val DEFAULT_VALUE = 0
     }

@@ -23,6 +23,7 @@ class InventoryVariantListViewModel(
     /**
      * Stays null until the first load finishes, and each call replaces the previous result.
      */
+    @JvmField
     var items: List<*>? = null
     val errorMessage = MutableLiveData<Int>()
     val successMessage = MutableLiveData<Int>()

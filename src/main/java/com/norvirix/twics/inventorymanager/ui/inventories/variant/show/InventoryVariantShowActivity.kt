@@ -34,6 +34,7 @@ class InventoryVariantShowActivity : GeneratedActivityBase(12) {
      */
     val stockId: Long by lazy { intent.getLongExtra("EXTRA_VARIANT_ID", 0L) }
 
+    @JvmField
     var variant: InventoryVariant? = null
 
     lateinit var binding: EditFormBinding
@@ -83,6 +84,11 @@ class InventoryVariantShowActivity : GeneratedActivityBase(12) {
               block = LoadVariantBlock(this, stock, stockId),
             )
         }
+    }
+
+    /** Before a request of this screen (delete, reload): the keyboard is put away. */
+    fun onBeforeRequest() {
+        keyboard.KeyboardUtils.hide(this)
     }
 
     companion object {

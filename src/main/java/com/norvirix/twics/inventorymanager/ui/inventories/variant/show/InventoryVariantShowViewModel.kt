@@ -25,8 +25,10 @@ class InventoryVariantShowViewModel(
     /**
      * Both flags start false, so observers get a defined value before any load begins.
      */
+    @JvmField
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    @JvmField
     val hasError: MutableLiveData<Boolean> = MutableLiveData(false)
     var items: List<com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSettingItem>? = null
 
@@ -39,4 +41,15 @@ class InventoryVariantShowViewModel(
             inventory.variant.show.refreshVariant(this@InventoryVariantShowViewModel, stock.mInventoryId ?: 0L, variantId)
         }
     }
+
+    /** The request in flight (the base busy flag), as the variant collectors post it. */
+    @JvmField
+    val isProcessing: MutableLiveData<Any?> = busy
+
+    /** The variants of the stock (VariantListCollector) and their load state. */
+    @JvmField
+    var variants: List<*>? = null
+
+    @JvmField
+    val variantsState = MutableLiveData<Any?>()
 }

@@ -45,5 +45,8 @@ class StocktakeCreateActivity : ScreenActivityBase(2) {
     companion object {
         /** Companion constant the compiled callers read before using this screen (unused value). */
         const val DEFAULT_FLAGS = 0
+
+        /** The same read under the name app/ui/dispatch/DispatchRunnable kind 23 uses. */
+        const val REQUEST_CODE = 0
     }
 }

@@ -40,9 +40,9 @@ class StocktakeCreateViewModel(
     @JvmField
     val nameInput: MutableLiveData<String> = stocktakeName
 
-    /** The error shown under the nickname field; null shows none. */
+    /** Whether the nickname field shows its required-field error (set as the nickname is typed; blank is an error). */
     @JvmField
-    val optionInput = MutableLiveData<String?>()
+    val optionInput = MutableLiveData<Boolean>(false)
 
     /** True while the stocktake is being created ([isLoading]). */
     @JvmField

@@ -24,6 +24,7 @@ class StocktakeWorkViewModel(
     val repository3: ApiRequests,
     val stocktakeRepository: DataRepository,
     val eventBus: PurchaseLoader,
+    @JvmField
     val authorityProvider: AccountManager
 ) : SearchViewModel(), LifecycleObserver {
 
@@ -79,9 +80,12 @@ class StocktakeWorkViewModel(
     @JvmField val searchQuery = MutableLiveData<SearchQuery>()
     @JvmField val filterState = MutableLiveData<Any>()
     val cameraMode: MutableLiveData<ScanMethod> = MutableLiveData(ScanMethod.CAMERA)
+    @JvmField
     val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isRefreshing = MutableLiveData(false)
     val tabState: MutableLiveData<List<Int>> = MutableLiveData(emptyList())
+    @JvmField
     val isSelectionMode: MutableLiveData<Boolean> = MutableLiveData(false)
     val itemsList = MutableLiveData<List<Any>>()
     @JvmField val filterBeforeStocktaking = MutableLiveData(false)
@@ -93,8 +97,10 @@ class StocktakeWorkViewModel(
         // An empty saved query means no place filter.
         value = if (placeQuery.isNotEmpty()) TextCondition("place", placeQuery, ConditionOperator.LIKE) else null
     }
+    @JvmField
     val isEmptyResult = MutableLiveData(false)
     @JvmField val errorState = MutableLiveData<Any?>()
+    @JvmField
     val inputBarcode = MutableLiveData<String>()
 
     val variantList = MutableLiveData<Any>()

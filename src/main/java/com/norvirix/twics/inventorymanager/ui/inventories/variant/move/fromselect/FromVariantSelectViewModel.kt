@@ -26,9 +26,13 @@ class FromVariantSelectViewModel(
     /**
      * Stays null until loadVariants finishes, and each load replaces it.
      */
+    @JvmField
     var items: List<*>? = null
+    @JvmField
     var selectedStock: Stock? = null
+    @JvmField
     val tabTitles = MutableLiveData(emptyList<Int>())
+    @JvmField
     val selectedVariants = MutableLiveData<Int>()
     /**
      * Carries the completion message; the activity treats any value as success and closes.
@@ -39,9 +43,12 @@ class FromVariantSelectViewModel(
      */
     val tabMode = MutableLiveData(ScanMethod.CAMERA)
     val loading = MutableLiveData<Boolean>(false)
+    @JvmField
     val canSubmit = MutableLiveData<Boolean>(false)
+    @JvmField
     val canSelectAll = MutableLiveData<Boolean>(false)
     val errorMessage = MutableLiveData<String?>()
+    @JvmField
     val searchActive = MutableLiveData<Boolean>(false)
     val successMessage = MutableLiveData<Any?>()
     private val pendingEvent = MutableLiveData<Unit>()

@@ -33,6 +33,14 @@ class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
         /** Intent that opens the variant move input screen (MoveScanFragment's create-inventory confirm). */
         fun getIntent(context: android.content.Context): android.content.Intent =
             android.content.Intent(context, MoveVariantInputActivity::class.java)
+
+        /** [updateSubmitButton] of [activity], as the screen's Java observers call it. */
+        @JvmStatic
+        fun updateSubmitButton(activity: MoveVariantInputActivity) = activity.updateSubmitButton()
+
+        /** [updateQuantityViews] of [activity], as the screen's Java observers call it. */
+        @JvmStatic
+        fun updateQuantityViews(activity: MoveVariantInputActivity) = activity.updateQuantityViews()
     }
 
     lateinit var binding: SearchToolbarBinding
@@ -48,8 +56,17 @@ class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
     private val inventoryResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MoveVariantInputResultCallback(this, 0))
 
-    private val transferLauncher =
+    @JvmField val transferLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MoveVariantInputResultCallback(this, 1))
+
+    /** The scan screen's launcher (its variant id goes to MoveVariantInputResultCallback 0). */
+    @JvmField
+    val inventoryLauncher: androidx.activity.result.ActivityResultLauncher<Intent> = inventoryResult
+
+    /** The move is being saved: the base progress shows while the view model is busy. */
+    fun showLoading() {
+        (viewModel as MoveVariantInputViewModel).busy.value = true
+    }
 
     override fun inflateBinding() {
         super.inflateBinding()

@@ -18,20 +18,31 @@ class MoveVariantInputViewModel(
     val database: DatabaseRepository
 ) : BaseViewModel(), DefaultLifecycleObserver {
 
+    @JvmField
     var settingItems: List<InventoryMasterVariantSettingItem>? = null
 
+    @JvmField
     val variantList = MutableLiveData<List<InventoryVariant>>(emptyList())
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val selectedItems = MutableLiveData<List<InventoryVariantItem>?>()
+    @JvmField
     val validationErrors = MutableLiveData<List<String>>()
+    @JvmField
     val originalItems = MutableLiveData<List<InventoryVariantItem>?>()
 
+    @JvmField
     val availableQuantity = MutableLiveData(BigDecimal.ZERO)
+    @JvmField
     val destinationQuantity = MutableLiveData(BigDecimal.ZERO)
+    @JvmField
     val inputQuantity = MutableLiveData(BigDecimal.ZERO)
 
+    @JvmField
     val saveResult = MutableLiveData<Boolean>()
 
+    @JvmField
     val variantSelection = MutableLiveData<InventoryVariant?>(null)
 
     val lock: Mutex = Mutex()

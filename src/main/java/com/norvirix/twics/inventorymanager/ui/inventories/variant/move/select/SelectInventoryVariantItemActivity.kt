@@ -69,5 +69,11 @@ class SelectInventoryVariantItemActivity : GeneratedActivityBase(9) {
     companion object {
         const val DEFAULT_SLOT = 0
         const val REQUEST_CODE = 0
+
+        /** Opens the value picker over [values] (EX_VARIANT_ITEM_VALUES; the chosen one comes back as EX_SELECTED_VARIANT_VALUE). */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, values: List<String>): android.content.Intent =
+            android.content.Intent(context, SelectInventoryVariantItemActivity::class.java)
+                .putStringArrayListExtra("EX_VARIANT_ITEM_VALUES", ArrayList(values))
     }
 }

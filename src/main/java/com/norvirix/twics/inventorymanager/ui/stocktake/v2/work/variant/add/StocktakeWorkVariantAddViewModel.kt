@@ -16,18 +16,24 @@ class StocktakeWorkVariantAddViewModel(
     val useCase: StocktakeUseCase,
 ) : BaseViewModel(), LifecycleObserver {
 
+    @JvmField
     var total: BigDecimal = BigDecimal.ZERO
+    @JvmField
     var quantity: BigDecimal? = null
+    @JvmField
     var unitPrice: BigDecimal? = null
+    @JvmField
     var itemName: String? = null
 
 
     /**
      * Null until the activity's load finishes, which is distinct from an empty list.
      */
+    @JvmField
     var variants: List<StocktakeItemVariant>? = null
 
     val isSaving = MutableLiveData(false)
+    @JvmField
     val isEnabled = MutableLiveData(false)
 
     /** The counted quantity of the new variant (typed into the quantity field), sent as its after-quantity. */

@@ -33,11 +33,13 @@ class StocktakeWorkVariantListViewModel(
     fun getStocktakeItem(): StocktakeItem = stocktakeItem
     var variants: List<StocktakeItemVariant>? = null
 
+    @JvmField
     val variantList = MutableLiveData<StocktakeItemVariant?>()
     /** The variants of the stocktake item, as the list shows them. */
     val variantItems = MutableLiveData<List<StocktakeItemVariant>?>()
     val customName = MutableLiveData<String>()
     val total = MutableLiveData<BigDecimal>()
+    @JvmField
     val message = MutableLiveData<String>()
     val isLoading = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)

@@ -1,0 +1,39 @@
+package app.packingslip
+
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The block both launchers run: the slip on screen is shown with its auto-converted quantities
+ * and an unedited copy is kept as the original the edits are compared with.
+ */
+private fun syncBlock(
+    viewModel: CysaVelDetailsViewModel,
+    activity: CysaVelDetailsActivity,
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.setPackingSlip(viewModel.getEditedPackingSlip(), activity)
+    viewModel.loading.postValue(false)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun asLaunchBlock(block: suspend CoroutineScope.() -> Unit) =
+    block as (CoroutineScope, Continuation<Unit>) -> Any?
+
+/**
+ * What PackingSlipActionRunnable (kind 0) launches in the view model's scope when the details
+ * screen opens. The third argument is the completion slot of the compiled lambda (always null).
+ */
+class DetailsLaunchBlock(
+    viewModel: CysaVelDetailsViewModel,
+    activity: CysaVelDetailsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? by asLaunchBlock(syncBlock(viewModel, activity))
+
+/** What CysaVelDetailsCallbacks launches after the slip was saved: the same refresh on the saved slip. */
+class CysaVelDetailsCoroutine(
+    viewModel: CysaVelDetailsViewModel,
+    activity: CysaVelDetailsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? by asLaunchBlock(syncBlock(viewModel, activity))

@@ -1,0 +1,12 @@
+// stand-in for ML Kit text recognition's shaded immutable list (not served by Maven Central) that app/text/TextResultBuilder's second constructor copies; only used members
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** A fixed list of recognised blocks. */
+public class zzbk extends ArrayList<Object> {
+    public zzbk(Collection<?> items) {
+        super(items);
+    }
+}

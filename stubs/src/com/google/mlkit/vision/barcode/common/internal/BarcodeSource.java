@@ -1,0 +1,14 @@
+// stand-in for ML Kit barcode scanning's internal BarcodeSource (ML Kit is not served by Maven Central): what a detected code's data comes from, as app/layout/bounds/ViewBounds (the app's copy of Barcode's constructor) reads it; only read members
+package com.google.mlkit.vision.barcode.common.internal;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+
+/** The raw data of one detected code. */
+public interface BarcodeSource {
+    Rect getBoundingBox();
+
+    Point[] getCornerPoints();
+
+    int getFormat();
+}
