@@ -32,11 +32,29 @@ public class InventoryEditValidationErrorItemBinding extends ViewDataBinding {
         return new InventoryEditValidationErrorItemBinding(root);
     }
 
+    /** The error message of the field the row belongs to (edit-form bindings hand it over). */
+    public androidx.lifecycle.LiveData errorMessage;
+
+    public void setErrorMessage(androidx.lifecycle.LiveData data) {
+        this.errorMessage = data;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    public void setTextData(androidx.lifecycle.LiveData data) {
+        setErrorMessage(data);
+    }
+
     @Override
     protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        // The row shows only while its field has a message.
+        Object message = errorMessage != null ? errorMessage.getValue() : null;
+        getRoot().setVisibility(message == null || message.toString().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override

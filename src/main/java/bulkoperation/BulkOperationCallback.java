@@ -1,5 +1,6 @@
 package bulkoperation;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ public final class BulkOperationCallback extends Lambda<Object> implements Funct
                 // Kind 0 receives a list position and refreshes that row; the adapter must be set
                 // before the first call or an uninitialized-property exception is thrown.
                 Integer index = (Integer) p0;
-                BaseAdapter2 baseAdapter2 = bulkOperationTargetListActivity.adapter;
+                RecyclerView.Adapter baseAdapter2 = bulkOperationTargetListActivity.adapter;
                 if (baseAdapter2 != null) {
                     Intrinsics.checkNotNull(index);
                     baseAdapter2.notifyItemChanged(index.intValue());

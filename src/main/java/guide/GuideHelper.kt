@@ -65,6 +65,16 @@ object GuideHelper {
     fun isOptimalInventoryLevelEnabled(context: Context, accountManager: AccountManager?): Boolean =
         (accountManager ?: AccountManager(context)).isFunctionAvailable(AccountFeature.OptimalInventoryLevel)
 
+    /** The loading list's quantity header names the unit when the stock list shows the unit field. */
+    @JvmStatic
+    fun hasUnitLabel(context: Context, @Suppress("UNUSED_PARAMETER") accountManager: AccountManager?): Boolean =
+        preferences.AppPreferences.getDisplayFields(context).any { it.fieldName == "unit" && it.checked }
+
+    /** The planned (logical) quantity is shown only where the plan includes logical quantities. */
+    @JvmStatic
+    fun hasPlannedLabel(context: Context, accountManager: AccountManager?): Boolean =
+        (accountManager ?: AccountManager(context)).isFunctionAvailable(AccountFeature.LogicalQuantity)
+
     @JvmStatic
     fun <T : Parcelable> getParcelable(arguments: Bundle?, key: String, clazz: Class<T>): T? =
         if (arguments == null) null else BundleCompat.getParcelable(arguments, key, clazz)

@@ -70,4 +70,12 @@ object PlanUpgradeDialog {
     /** [getFieldTitle] under the name the stock detail and edit lists use. */
     @JvmStatic
     fun labelFor(context: Context, fieldName: String): String = getFieldTitle(context, fieldName)
+
+    /**
+     * The messages of [checks] (each gives "" when its field is valid) joined one per line; ""
+     * when every check passes.
+     */
+    @JvmStatic
+    fun joinErrors(checks: List<app.validation.Source>): String =
+        checks.map { it.get() ?: "" }.filter { it.isNotEmpty() }.joinToString("\n")
 }

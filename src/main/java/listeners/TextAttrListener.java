@@ -23,6 +23,16 @@ public final class TextAttrListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
+        if (kind == 19) {
+            // The stock edit form's order point field (InventoryEditBinding3.nameInput).
+            app.databinding.InventoryEditBinding3 form = (app.databinding.InventoryEditBinding3) binding;
+            String text = TextViewBindingAdapter.getTextString(form.nameInput);
+            com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel viewModel = form.viewModel;
+            if (viewModel != null && viewModel.orderPoint != null) {
+                ((androidx.lifecycle.MutableLiveData) viewModel.orderPoint).setValue(text);
+            }
+            return;
+        }
         if (kind == 14) {
             SubscriptionPlanBinding planBinding = (SubscriptionPlanBinding) binding;
             String text = TextViewBindingAdapter.getTextString(planBinding.minimumPriceText);

@@ -17,7 +17,7 @@ import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
 /**
  * Coroutine body collecting a completion flag for the plan change view model.
  */
-public final class PlanChangeCompletionCollector extends SuspendLambda implements Function2 {
+public final class PlanChangeCompletionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlanChangeViewModel viewModel;
     public final int applyMode;
 

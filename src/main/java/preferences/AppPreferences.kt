@@ -180,10 +180,20 @@ object AppPreferences {
     @JvmStatic
     fun isFreeWordSearchOptionalAttributes(context: Context): Boolean = isFreeWordSearchField(context, "OPTIONAL_ATTRIBUTES")
 
+    /** How many of the free-word search fields are switched on (read by the stocktake settings, stocktake/setting/InventoryViewModel). */
+    @JvmStatic
+    fun countEnabledSearchFields(context: Context): Int =
+        listOf("TITLE", "CATEGORY", "PLACE", "STATE", "QUANTITY", "CODE", "ETC", "OPTIONAL_ATTRIBUTES")
+            .count { isFreeWordSearchField(context, it) }
+
     private fun searchQueryKey(isStocktake: Boolean): String =
         if (isStocktake) "SP_KEY_LAST_STOCKTAKE_SEARCH_QUERY_OBJECT" else "SP_KEY_LAST_INVENTORY_SEARCH_QUERY_OBJECT"
 
     /** Keeps the stock list's category filter text (SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY; null clears it). */
+    /** [saveSearchKeyword] under the name the bulk-operation list's category filter uses. */
+    @JvmStatic
+    fun setLastInventoryCategorySearchQuery(context: Context, keyword: String?) = saveSearchKeyword(context, keyword)
+
     @JvmStatic
     fun saveSearchKeyword(context: Context, keyword: String?) {
         prefs(context).edit().putString("SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY", keyword ?: "").apply()
@@ -397,6 +407,13 @@ object AppPreferences {
     @JvmStatic
     fun isContinuousScanEnabled(context: Context): Boolean = isScanToggleOn(context)
 
+    /** The continuous-scan toggle of the scan screens (the scan toggle preference). */
+    @JvmStatic
+    fun isContinuousScan(context: Context): Boolean = isScanToggleOn(context)
+
+    @JvmStatic
+    fun setContinuousScan(context: Context, on: Boolean) = setScanToggleOn(context, on)
+
     @JvmStatic
     fun isScannerToggleEnabled(context: Context): Boolean = isScanToggleOn(context)
 
@@ -410,6 +427,19 @@ object AppPreferences {
     /** Sets the scan screen's auto-submit switch (= the scan toggle). */
     @JvmStatic
     fun setAutoSubmit(context: Context, on: Boolean) = setScanToggleOn(context, on)
+
+    /** Whether the camera scanner's scan option (the scan toggle) is on, as the permission check reads it. */
+    @JvmStatic
+    fun isScanOptionEnabled(context: Context): Boolean = isScanToggleOn(context)
+
+    /** Sets the camera scanner's scan option (the scan toggle). */
+    @JvmStatic
+    fun setScanOptionEnabled(context: Context, enabled: Boolean) = setScanToggleOn(context, enabled)
+
+    /** Whether UPC-A codes read by the camera are passed on as 13-digit EAN codes (a leading 0 added). */
+    @JvmStatic
+    fun isFormatConversionEnabled(context: Context): Boolean =
+        getPreferences(context).getBoolean("SP_KEY_IS_CONVERT_UPC_A_TO_EAN_13", false)
 
     @JvmStatic
     fun isBeepEnabled(context: Context): Boolean = isSoundEnabled(context)
@@ -492,6 +522,46 @@ object AppPreferences {
     /** Since when a stock counts as stocktaken (the running stocktake's start, epoch seconds; 0 without one). */
     @JvmStatic
     fun getStocktakingSince(context: Context): Long = getStocktakeStartTime(context)
+
+    private fun stockListShows(context: Context, fieldName: String, default: Boolean): Boolean =
+        getDisplayFields(context).firstOrNull { it.fieldName == fieldName }?.checked ?: default
+
+    /** The stored string of key, or the string resource defaultRes when nothing is stored. */
+    @JvmStatic
+    fun defaultValue(context: Context, key: String, defaultRes: Int): String =
+        getPreferences(context).getString(key, null) ?: context.getString(defaultRes)
+
+    /** Whether the stock list rows show the stock photo (display setting "image"). */
+    @JvmStatic
+    fun isShowPhotoOnList(context: Context): Boolean = stockListShows(context, "image", true)
+
+    /** Whether the stock list rows show the quantity (display setting "quantity"). */
+    @JvmStatic
+    fun isDisplayQuantityOnStockList(context: Context): Boolean = stockListShows(context, "quantity", true)
+
+    /** Whether the stock list rows show the place. */
+    @JvmStatic
+    fun isDisplayPlaceOnStockList(context: Context): Boolean = stockListShows(context, "place", false)
+
+    /** Whether the stock list rows show the state. */
+    @JvmStatic
+    fun isDisplayStateOnStockList(context: Context): Boolean = stockListShows(context, "state", false)
+
+    /** Whether the stock list rows show the categories. */
+    @JvmStatic
+    fun isDisplayCategoryOnStockList(context: Context): Boolean = stockListShows(context, "category", false)
+
+    /** Whether the stock list rows show the code. */
+    @JvmStatic
+    fun isDisplayCodeOnStockList(context: Context): Boolean = stockListShows(context, "code", false)
+
+    /** Whether the stock list rows show the last stocktake date (the checked-at setting). */
+    @JvmStatic
+    fun isCheckedAtOnStockList(context: Context): Boolean = isCheckedAtDisplayed(context)
+
+    /** The optional attributes the stock list rows show. */
+    @JvmStatic
+    fun getInventoryAttributesOnStockList(context: Context): ArrayList<String> = ArrayList(getOptionalAttributes(context))
 
     /** The stock list's display fields in their saved order, each with whether the list shows it. */
     @JvmStatic

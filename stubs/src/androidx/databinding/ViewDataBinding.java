@@ -91,6 +91,35 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         this(checkAndCastToBindingComponent(bindingComponent), root, localFieldCount);
     }
 
+    /**
+     * setBindingInverseListener of data binding (named s by the decompiled bindings): an included
+     * binding's property changes reach the parent's inverse listener (the old one is removed).
+     */
+    protected static void s(ViewDataBinding binder, InverseBindingListener oldListener, InverseBindingListener listener) {
+        if (oldListener == listener || binder == null) {
+            return;
+        }
+        if (oldListener != null) {
+            Observable.OnPropertyChangedCallback old = INVERSE_CALLBACKS.remove(oldListener);
+            if (old != null) {
+                binder.removeOnPropertyChangedCallback(old);
+            }
+        }
+        if (listener != null) {
+            Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    listener.onChange();
+                }
+            };
+            INVERSE_CALLBACKS.put(listener, callback);
+            binder.addOnPropertyChangedCallback(callback);
+        }
+    }
+
+    private static final java.util.Map<InverseBindingListener, Observable.OnPropertyChangedCallback> INVERSE_CALLBACKS =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         if (bindingComponent == null) {
             return null;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import actions.BindingAction;
+import app.versions.BindingAction;
 
 import app.billing.ListItemViewModel;
 

@@ -6,7 +6,7 @@ import app.databinding.ListItemBinding;
 
 import app.dispatch2.SwitchDispatcher;
 
-import bindingcore.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import recycler.BaseAdapter2;
 import recycler.BaseViewHolder;
@@ -49,15 +49,15 @@ public final class CustomActionAdapter extends BaseAdapter2
         // A null target attribute leaves the previous text in place, which may belong to an item
         // this recycled holder showed before.
         if (targetAttr != null) {
-            mod.targetAttributeText = CustomActionContent.targetAttributeToDisplayText(ctx, targetAttr);
+            mod.title = CustomActionContent.targetAttributeToDisplayText(ctx, targetAttr);
         }
         if (item.getAction_type() != null){
             // An action type missing from the map gives a null id, and unboxing it for getString
             // throws.
             Integer strId = CustomActionContent.ActionTypeMap.get(item.getAction_type());
-            mod.actionTypeText = ctx.getResources().getString(strId);
+            mod.subtitle = ctx.getResources().getString(strId);
         }
-        mod.valueToSet = item.value_to_set;
+        mod.detail = item.value_to_set;
         // Binds immediately so the row shows the new values in this frame rather than after a
         // later pass.
         hd.binding.executePendingBindings();
@@ -67,7 +67,7 @@ public final class CustomActionAdapter extends BaseAdapter2
     public BaseViewHolder onCreateViewHolder(ViewGroup group, int i) {
         LayoutInflater inflater = LayoutInflater.from(group.getContext());
         ListItemBinding v =
-                (ListItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493099, group, false, null);
+                (ListItemBinding) DataBindingUtil.inflate(inflater, 2131493099, group, false);
         ActionContentViewHolder viewHolder = new ActionContentViewHolder(this, v);
         return viewHolder;
     }

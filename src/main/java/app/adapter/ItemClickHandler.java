@@ -4,10 +4,9 @@ import app.callback.TargetHolder;
 
 import app.confirm.ConfirmListener;
 
-import app.dispatch5.MultiRoleHandler;
+import app.ui.listeners.MixedItemAdapter;
 
-import app.fragment.host.NodeQueries;
-import app.fragment.host.TreeNode;
+import androidx.compose.ui.focus.FocusTargetNode;
 
 import app.inventory.bravifen.RecordListAdapter;
 
@@ -25,35 +24,30 @@ import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListViewModel;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel;
 
-import buffers.ItemBuffer;
+import androidx.compose.foundation.lazy.LazyListPrefetchStrategy;
 
-import lazylist.PrefetchSource;
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
 
-import placement.AddUserViewModelHolder;
-import placement.PlaceableItem;
+import androidx.compose.ui.layout.Placeable;
 
-import prefetch.PrefetchDefaults;
-import prefetch.PrefetchRequest;
-import prefetch.PrefetchScope;
-import prefetch.PrefetchState;
+import app.inventory.show.ComposeLibraryBranches;
 
 import layouts.IncludedLayouts;
 
-import snapshots.Snapshot;
-import snapshots.Snapshots;
+import androidx.compose.runtime.snapshots.Snapshot;
 
-import core.Unit2;
-import core.ConfirmDialogBuilder;
+import kotlin.Unit;
+import dialog.ConfirmDialogBuilder;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import inventorymanager.ui.util.ActivityUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.content.Intent;
 import android.widget.ImageView;
@@ -96,100 +90,95 @@ public final class ItemClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object p) {
         switch (this.cd) {
             case 0: {
-                Intrinsics.g((ImageView) p, "it");
+                Intrinsics.checkNotNullParameter((ImageView) p, "it");
                 AttributeEditFragment fragment =
                         (AttributeEditFragment) ((TargetHolder) ((InventoryRecyclerAdapter) owner).host).target;
                 AttributeEditViewModel vm = fragment.getViewModel();
                 // Remembers the option at this position so the confirm dialog can show it and
                 // delete it later.
-                vm.selectedOption = (String) fragment.getViewModel().options.get(position);
+                vm.selectedOption = (String) fragment.getViewModel().getOptions().get(position);
                 ConfirmDialogBuilder.show(new ConfirmDialogBuilder(1), fragment.getActivity(), "TAG_DELETE_OPTION", 2131231423
                    , fragment.getString(2131887814),
                        fragment.getStringWithArgs(new Object[]{fragment.getViewModel().selectedOption}, 2131887226),
                        new TypedWrapper(fragment, 21),
                        fragment.getString(android.R.string.ok),
                        fragment.getString(android.R.string.cancel) , null, 65280);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Returns the boxed boolean from addAll rather than Unit.
                 return ((List) p).addAll(position, (Collection) owner);
             }
             case 2: {
-                Intrinsics.g((ImageView) p, "it");
-                ((MoveVariantInputViewModel) ((MultiRoleHandler) owner).items).variantSelection.setValue(position);
-                return Unit2.INSTANCE;
+                Intrinsics.checkNotNullParameter((ImageView) p, "it");
+                ((MoveVariantInputViewModel) ((MixedItemAdapter) owner).items).variantSelection.setValue(position);
+                return Unit.INSTANCE;
             }
             case 3: {
-                Intrinsics.g((ConstraintLayout) p, "it");
-                MultiRoleHandler handler = (MultiRoleHandler) owner;
+                Intrinsics.checkNotNullParameter((ConstraintLayout) p, "it");
+                MixedItemAdapter handler = (MixedItemAdapter) owner;
                 ((SelectInventoryVariantItemViewModel) handler.owner).selectedItem.setValue(((List) handler.items).get(position));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
-                Boolean removeAt = NodeQueries.checkAt((TreeNode) p, position);
+                // FocusOwnerImpl.moveFocus's focusSearchSuccess (Compose library): requests focus
+                // on the found node in the captured direction and records the answer.
+                Boolean removeAt = ComposeLibraryBranches.requestFocus(p, position);
                 ((ObjectRef) owner).element = removeAt;
                 return removeAt != null ? removeAt.booleanValue() : false;
             }
             case 5: {
-                Intrinsics.g((LinearLayout) p, "it");
-                ((BraviFenListViewModel) ((RecordListAdapter) this.owner).viewModel).errorMessage8.setValue(this.position);
-                return Unit2.INSTANCE;
+                Intrinsics.checkNotNullParameter((LinearLayout) p, "it");
+                ((BraviFenListViewModel) ((RecordListAdapter) this.owner).source).errorMessage8.setValue(this.position);
+                return Unit.INSTANCE;
             }
             case 6: {
-                Intrinsics.g((LinearLayout) p, "it");
+                Intrinsics.checkNotNullParameter((LinearLayout) p, "it");
                 ConfirmListener scanMode = ((LoadingStockAdapter) this.owner).listener;
                 if (scanMode != null){
                     BraviFenConfirmActivity activity = (BraviFenConfirmActivity) scanMode.target;
                     ArrayList loadingStocks = ((BraviFenConfirmViewModel) activity.getViewModel()).loadingStocks;
                     // Throws if loadingStocks was never set.
                     if (loadingStocks == null) {
-                        Intrinsics.n("loadingStocks");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingStocks");
                         throw null;
                     }
                     // Takes the stocks from the clicked position to the end, so the editor starts
                     // at this row and covers all later ones.
                     List variants3 = loadingStocks.subList(position, loadingStocks.size());
-                    Intrinsics.f(variants3, "subList(...)");
+                    Intrinsics.checkNotNullExpressionValue(variants3, "subList(...)");
 
-                    ArrayList variants2 = new ArrayList(CollectionSizes.sizeOrDefault(variants3));
+                    ArrayList variants2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(variants3, 10));
                     Iterator it = variants3.iterator();
                     while (it.hasNext()) {
                         variants2.add(((LoadingStock) it.next()).mVariantAttributes);
                     }
                     Intent intent = ActivityUtils.createVariantInputIntent(
                             activity,
-                            CollectionSizes.flatten(variants2));
+                            CollectionsKt.flatten(variants2));
 
                     activity.variantInputLauncher.launch(intent);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
-                PrefetchScope scope = (PrefetchScope) p;
-                ItemBuffer buffer = ((PrefetchSource) owner).items;
-                Snapshot snapshot = Snapshots.currentSnapshot();
-                Function1 observer = snapshot != null ? snapshot.readObserver() : null;
-                // The previous snapshot is restored straight away, before the loop runs.
-                Snapshot previous = Snapshots.makeCurrent(snapshot);
-                Snapshots.restoreCurrent(snapshot, previous, observer);
-                for (int i = 0; i < buffer.size; i++) {
-                    // Queues one request per buffered item at consecutive indices from position;
-                    // none are queued while the state has no handle.
-                    int index = this.position + i;
-                    long constraints = PrefetchDefaults.DEFAULT_VALUE;
-                    PrefetchState state = scope.state;
-                    IncludedLayouts includedLayouts = state.handle;
-                    if (includedLayouts != null) {
-                        scope.requests.add(new PrefetchRequest(includedLayouts, index, constraints, state.config));
-                    }
+                // LazyListState's prefetchState lambda (Compose library): the strategy schedules
+                // the nested prefetches from this first visible index, without read observation.
+                NestedPrefetchScope scope = (NestedPrefetchScope) p;
+                Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
+                Function1 observer = snapshot != null ? snapshot.getReadObserver() : null;
+                Snapshot previous = Snapshot.Companion.makeCurrentNonObservable(snapshot);
+                try {
+                    ((LazyListPrefetchStrategy) owner).onNestedPrefetch(scope, this.position);
+                } finally {
+                    Snapshot.Companion.restoreNonObservable(snapshot, previous, observer);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
-                // Places the item shifted up by position.
-                AddUserViewModelHolder.placeAt((AddUserViewModelHolder) p, (PlaceableItem) this.owner, 0, -this.position);
-                return Unit2.INSTANCE;
+                // Places the item shifted up by position (Compose layout's placement lambda).
+                ((Placeable.PlacementScope) p).place((Placeable) this.owner, 0, -this.position, 0.0f);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import app.databinding.TitleSubtitleBinding;
 
 import app.listeners.IndexedKeys;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import recycler.BaseAdapter2;
 import recycler.BaseViewHolder;
@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import bindingcore.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public final class MixedItemAdapter extends BaseAdapter2
 {
@@ -49,9 +49,9 @@ public final class MixedItemAdapter extends BaseAdapter2
         if (holder instanceof AnimatedRowViewHolder) {
             AnimatedRowViewHolder hd = (AnimatedRowViewHolder) holder;
             TitleSubtitleBinding binding = hd.binding;
-            binding.item = (UnknownTagItem) items.get(position);
+            binding.mItem = (UnknownTagItem) items.get(position);
             synchronized (binding) {
-                binding.dirtyFlags |= 1L;
+                binding.mDirtyFlags |= 1L;
             }
             binding.notifyPropertyChanged(66);
             binding.requestRebind();
@@ -73,11 +73,11 @@ public final class MixedItemAdapter extends BaseAdapter2
             } else {
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), 2131100556));
             }
-            hd.binding.flushBindings();
+            hd.binding.executePendingBindings();
         } else if (holder instanceof PlainRowViewHolder) {
             PlainRowViewHolder hd = (PlainRowViewHolder) holder;
             StockItemBinding binding = hd.binding;
-            binding.item = (KnownStockTagItem) items.get(position);
+            binding.itemModel = (KnownStockTagItem) items.get(position);
             synchronized (binding) {
                 binding.dirtyFlags |= 0x10L;
             }
@@ -96,7 +96,7 @@ public final class MixedItemAdapter extends BaseAdapter2
                 holder.itemView.setBackgroundColor((int) item.blinkAnimator.getAnimatedValue());
                 item.blinkAnimator.addUpdateListener(new ColorAnimationListener(holder, 1));
             }
-            hd.binding.flushBindings();
+            hd.binding.executePendingBindings();
         }
     }
 

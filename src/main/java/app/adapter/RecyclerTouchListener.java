@@ -1,13 +1,12 @@
 package app.adapter;
 
-import app.dispatch5.MultiRoleHandler;
+import app.ui.listeners.MixedItemAdapter;
 
 import app.inventory.show.BindingViewHolder;
 
 import recycler.BaseAdapter2;
 import recycler.BaseViewHolder;
-import recycler.ItemTouchCallback;
-import recycler.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -15,7 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One touch listener class for two adapters, chosen by cd: 0 starts drags, any other value handles
@@ -35,10 +34,10 @@ public final class RecyclerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean disallow;
         if (this.cd != 0) {
-            MultiRoleHandler listAdapter = (MultiRoleHandler) this.adapter;
-            Intrinsics.g(listAdapter, "this$0");
+            MixedItemAdapter listAdapter = (MixedItemAdapter) this.adapter;
+            Intrinsics.checkNotNullParameter(listAdapter, "this$0");
             BindingViewHolder zoomHolder = (BindingViewHolder) this.holder;
-            Intrinsics.g(zoomHolder, "this$1");
+            Intrinsics.checkNotNullParameter(zoomHolder, "this$1");
             // Keep the list from scrolling while pinching or while the image is zoomed in
             if (motionEvent.getPointerCount() >= 2 || zoomHolder.binding.zoomImage.getCurrentZoom() > 1.0f) {
                 disallow = true;
@@ -51,9 +50,9 @@ public final class RecyclerTouchListener implements View.OnTouchListener {
             return false;
         } else {
             InventoryRecyclerAdapter inventoryAdapter = (InventoryRecyclerAdapter) this.adapter;
-            Intrinsics.g(inventoryAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(inventoryAdapter, "this$0");
             LinearViewHolder linearHolder = (LinearViewHolder) this.holder;
-            Intrinsics.g(linearHolder, "$holder");
+            Intrinsics.checkNotNullParameter(linearHolder, "$holder");
             int actionMasked = motionEvent.getActionMasked();
             // Action 0 is ACTION_DOWN and 1 is ACTION_UP; up is forwarded as a click because this
             // listener consumes the touch.
@@ -63,23 +62,10 @@ public final class RecyclerTouchListener implements View.OnTouchListener {
                 }
             } else {
                 ItemTouchHelper helper = (ItemTouchHelper) inventoryAdapter.aux;
-                RecyclerView recyclerView = helper.recyclerView;
-                int flags = helper.callback.getMovementFlags(recyclerView, linearHolder);
-                // Start a drag only when the item has drag flags
-                if ((ItemTouchCallback.convertToAbsoluteDirection(flags, recyclerView.getLayoutDirection()) & 16711680) != 0
-                        && linearHolder.itemView.getParent() == helper.recyclerView) {
-                    VelocityTracker velocityTracker = helper.velocityTracker;
-                    // Recycles any old tracker before getting a new one, and clears the offsets so
-                    // the drag starts at zero.
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                    }
-                    helper.velocityTracker = VelocityTracker.obtain();
-                    helper.dy = 0.0f;
-                    helper.dx = 0.0f;
-                    // State 2 is the drag state.
-                    helper.select(linearHolder, 2);
-                }
+                // ItemTouchHelper.startDrag (inlined here by R8): starts a drag only when the item
+                // has drag flags and belongs to the helper's RecyclerView; it resets the velocity
+                // tracker and offsets, then selects the row in the drag state.
+                helper.startDrag(linearHolder);
             }
             // Always consumes the event for the drag handle.
             return true;

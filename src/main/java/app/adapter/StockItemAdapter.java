@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import views.BillingStrings;
+import app.strings.BillingStrings;
 
 import androidx.databinding.DataBindingUtil;
 

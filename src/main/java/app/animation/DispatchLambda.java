@@ -11,8 +11,8 @@ import app.concurrent.BindingAdapters;
 import app.handlers.MultiActionLambda;
 import collection.ItemVector;
 import app.popup.compose.CompositeDisposable;
-import compose.ListLambda;
-import composables.TrackedContent;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 import effects.NodeHolder;
 import effects.NodeOptions;
 import effects.NodeState;
@@ -29,8 +29,8 @@ import app.inventory.labels.ValueLookup;
 import layout.CoordinateBounds;
 import layout.Coordinates;
 import layout.MeasuredNode;
-import lazy.ItemInterval;
-import lazy.ItemListScope;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import app.inventory.order.OrderPointDisplayData;
 import app.inventory.orderpoint.ResultsLambda;
 import parser.ForkingPoint;
@@ -52,7 +52,7 @@ import textinput.ItemSpec;
 import textinput.PlatformInput;
 import tokens.TokenStream;
 import app.device.AppUtils;
-import widgets.HostState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
 import com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel;
@@ -71,6 +71,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.Job;
 import app.evaluation.LibraryCalls;
 
 /**
@@ -318,25 +321,25 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 8: {
-                ItemListScope listScope = (ItemListScope) obj;
+                LazyListScope listScope = (LazyListScope) obj;
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 // Row order is a spacer, then one row per map entry, then the attributes block.
-                ItemListScope.item(listScope, SpacerComposables.spacerComposable);
+                listScope.item(null, null, SpacerComposables.spacerComposable);
                 Map map = (Map) first;
                 // The item count and both lambdas read this one snapshot of the map, so later
                 // changes to the map do not change the rows.
                 List list = MapsKt.toList(map);
                 int size = list.size();
-                ListLambda contentType = new ListLambda(3, list);
+                Function1 contentType = position -> null;
                 ConsecutiveRegistrationScanViewModel viewModel = (ConsecutiveRegistrationScanViewModel) second;
                 StocktakeListItemContent itemContent = new StocktakeListItemContent(list, viewModel, 2);
-                TrackedContent drawViewItem = new TrackedContent(-632812321, itemContent, true);
-                ItemInterval interval = new ItemInterval(null, contentType, drawViewItem);
-                listScope.intervals.add(size, interval);
-                HostState hostState = (HostState) third;
+                ComposableLambda drawViewItem = ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent);
+                LazyListInterval interval = new LazyListInterval(null, contentType, (Function4) drawViewItem);
+                ((LazyListIntervalContent) listScope).getIntervals().addInterval(size, interval);
+                Job hostState = (Job) third;
                 MutableState screenState = (MutableState) fourth;
                 RegistrationScreenContent inventoryAttributesBlock = new RegistrationScreenContent(viewModel, map, hostState, screenState);
-                ItemListScope.item(listScope, new TrackedContent(870701952, inventoryAttributesBlock, true));
+                listScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(870701952, true, inventoryAttributesBlock));
                 return unit;
             }
             case 9: {

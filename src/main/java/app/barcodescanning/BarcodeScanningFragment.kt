@@ -63,6 +63,7 @@ class BarcodeScanningFragment : HiltFragment() {
     var cameraSelector: CameraSelector? = null
     @JvmField
     var currentZoomRatio = 1.0f
+    @JvmField
     var isPendingCheck = false
 
     var checkBarcodeScanMode = false
@@ -188,6 +189,21 @@ class BarcodeScanningFragment : HiltFragment() {
      * so the first call may do nothing. Preview and analysis are bound in two separate
      * bindToLifecycle calls with the same selector.
      */
+    /** Binds the camera again with the current settings (the scan screen's toggle changed one). */
+    fun reload() = bindCameraUseCases()
+
+    /** Rebinds the camera with the changed scan option (ScanSearchActionHandler). */
+    fun reloadSettings() = onSettingsChanged()
+
+    /** Rebinds the camera after the scan screen's camera switch changed (GalreViaScanCallback). */
+    fun updateCameraState() = bindCameraUseCases()
+
+    /** Rebinds the camera with the changed scan settings (ZenbeRelActionHandler). */
+    fun applyScanSettings() = onSettingsChanged()
+
+    /** The scan settings changed (continuous-scan toggle): the camera is bound again with them. */
+    fun onSettingsChanged() = bindCameraUseCases()
+
     fun bindCameraUseCases() {
         val provider = cameraProvider ?: return
 

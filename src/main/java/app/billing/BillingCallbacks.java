@@ -30,15 +30,24 @@ public final class BillingCallbacks {
         }
     }
 
+    /** The purchase's JSON as Play sent it (an empty object when it does not parse). */
+    private static JSONObject purchaseJson(Purchase purchase) {
+        try {
+            return new JSONObject(purchase.getOriginalJson());
+        } catch (org.json.JSONException | NullPointerException e) {
+            return new JSONObject();
+        }
+    }
+
     public void onPurchasesResponse(ResponseDetails result, List purchaseList) {
         BillingViewModel model = this.viewModel;
         if (result.responseCode == 0) {
             Iterator it = purchaseList.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                if (purchaseJson(purchase).optInt("purchaseState", 1) != 4) {
                     ConsumeRequest request = new ConsumeRequest();
-                    JSONObject jSONObject = purchase.c;
+                    JSONObject jSONObject = purchaseJson(purchase);
                     request.purchaseToken = jSONObject.optString("token", jSONObject.optString("purchaseToken"));
                     if (request.purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");

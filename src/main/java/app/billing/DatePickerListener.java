@@ -57,7 +57,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // The date is written straight onto the loading stock, so the adapter has to be
                 // told which position changed before the row shows it.
                 quantityInputViewHolder.itemModel.getLoadingStock().mEstimatedPurchaseDeliveryDate = date;
-                quantityInputViewHolder.adapter.e(quantityInputViewHolder.b());
+                quantityInputViewHolder.adapter.notifyItemChanged(quantityInputViewHolder.getAdapterPosition());
                 return;
             }
             default: {

@@ -11,4 +11,9 @@ public final class FlagLiveData<T> extends MutableLiveData<T> {
 
     public FlagLiveData() {
     }
+
+    /** setValue under the name the decompiled click listeners call it by. */
+    public void k(T value) {
+        setValue(value);
+    }
 }

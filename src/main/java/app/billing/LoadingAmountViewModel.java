@@ -19,6 +19,8 @@ public final class LoadingAmountViewModel extends ViewModel {
     public boolean negateAmount;
     public ResultCallback resultCallback;
     public StockItemViewModel inputCallback;
+    /** The list screen the row belongs to (its target is the BraviFenListActivity); set by the screen's adapter. */
+    public app.billing2.ActivityHolder listener;
     public final MutableLiveData amountText = new MutableLiveData("");
 
     public final LoadingStock getLoadingStock() {

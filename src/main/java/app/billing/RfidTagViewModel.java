@@ -17,6 +17,10 @@ public final class RfidTagViewModel extends ViewModel {
     public final ArrayList pendingItems;
     public final FlagLiveData signalLevel;
     public byte[] uiiBytes;
+    /** The UII searched for (the tag search screen's name of uiiBytes). */
+    public final byte[] targetUii;
+    /** The values read from matching tags (the tag search screen's name of pendingItems). */
+    public final ArrayList matchedValues;
 
     public RfidTagViewModel(String qrCode) {
         FlagLiveData codeLiveData = new FlagLiveData();
@@ -38,6 +42,8 @@ public final class RfidTagViewModel extends ViewModel {
         } else {
             this.tagCode.setValue("QR\u30b3\u30fc\u30c9\u30fb\u30d0\u30fc\u30b3\u30fc\u30c9\u306e\u5024\u306bRFID\u306eUII\u3068\u3057\u3066\u4f7f\u7528\u3067\u304d\u306a\u3044\u6587\u5b57\u304c\u542b\u307e\u308c\u3066\u3044\u307e\u3059\u3002\u82f1\u6570\u5b57\u306e\u307f\u4f7f\u7528\u3067\u304d\u307e\u3059\u3002");
         }
+        this.targetUii = this.uiiBytes;
+        this.matchedValues = this.pendingItems;
     }
 
     /**

@@ -64,6 +64,26 @@ public class StockDetailViewModel extends BaseViewModel {
     public final MutableLiveData showLoading = new MutableLiveData(Boolean.FALSE);
     /** Whether the stock row sits in a list that is being edited (set by the list adapters). */
     public final MutableLiveData<Boolean> isEditMode = new MutableLiveData<>(Boolean.FALSE);
+    /*
+     * The stock row binding's names (app/databinding/InventoryVariantBinding, new_item_stock): the
+     * same live data as title, subtitle, checked-at text and colours, and the show flags above.
+     */
+    public final MutableLiveData primaryText = title;
+    public final MutableLiveData secondaryText = subtitle;
+    public final MutableLiveData statusText = checkedAtText;
+    public final MutableLiveData statusTextColor = checkedAtTextColor;
+    public final MutableLiveData actionBackgroundColor = checkedAtBackground;
+    public final MutableLiveData imageVisible = showImage;
+    public final MutableLiveData summaryVisible = showDetails;
+    public final MutableLiveData expandedSummaryVisible = showPlannedCounts;
+    public final MutableLiveData primaryTextVisible = showQuantity;
+    /** Whether the row shows the logical quantity (off unless the list turns it on). */
+    public boolean logicalQuantityEnabled;
+    /** The row's tap handler, when the list gives it one (the action row is clickable only then). */
+    public app.databinding.ItemClickListener itemListener;
+
+    /** Whether the stock is flagged as abnormal in a summary row (StockSummaryBinding); not flagged until set. */
+    public final MutableLiveData isAbnormalStock = new MutableLiveData(Boolean.FALSE);
     public ItemClickEvent clickEvent;
     public int photoSizePx = -1;
     public boolean loaded;
@@ -528,6 +548,36 @@ public class StockDetailViewModel extends BaseViewModel {
      * With no view model the placeholder is shown. When images are hidden the view is left as it
      * is, and a missing photo file shows the placeholder.
      */
+    /** bindPhoto under the name the summary row binding uses for its icon (StockSummaryBinding). */
+    public static final void loadImage(ImageView view, StockDetailViewModel viewModel) {
+        bindPhoto(view, viewModel);
+    }
+
+    /** The planned purchases / deliveries badges of the row and the stock's summary text. */
+    public final String getLeftBadgeText(Context context) {
+        return plannedPurchasesText(context);
+    }
+
+    public final String getRightBadgeText(Context context) {
+        return plannedDeliveriesText(context);
+    }
+
+    public final boolean isLeftBadgeVisible() {
+        return hasPlannedPurchases();
+    }
+
+    public final boolean isRightBadgeVisible() {
+        return hasPlannedDeliveries();
+    }
+
+    public final String getSummaryText() {
+        return getStockText();
+    }
+
+    public static final void bindIcon(ImageView view, StockDetailViewModel viewModel) {
+        bindPhoto(view, viewModel);
+    }
+
     public static final void bindPhoto(ImageView view, StockDetailViewModel viewModel) {
         boolean exists = false;
         Intrinsics.checkNotNullParameter(view, "v");

@@ -17,6 +17,10 @@ public final class StockItemViewModel extends StockDetailViewModel {
     public final boolean showOptimalLevel;
     public boolean isPlainQuantity;
     public boolean showSuffix;
+    /** The row binding's state (app/databinding/StockDetailBindingImpl): whether the row is expanded (shows its title), whether the price line shows, and the price text. */
+    public boolean expanded = true;
+    public boolean priceVisible;
+    public final androidx.lifecycle.MutableLiveData<String> price = new androidx.lifecycle.MutableLiveData<>();
 
     public StockItemViewModel() {
         this((String)null, 7);

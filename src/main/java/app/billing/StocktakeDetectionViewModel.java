@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.text.BillingStrings;
+import app.strings.BillingStrings;
 
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionAndContents;
 

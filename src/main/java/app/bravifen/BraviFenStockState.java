@@ -32,6 +32,20 @@ public final class BraviFenStockState extends ViewModel {
 
     public LoadingStock loadingStock;
 
+    /*
+     * The row binding's flags and texts (app/databinding/LoadingStockItemBinding): whether the
+     * status row and the unit row show, whether the row is the active, selected one and whether the
+     * change increases the stock (all off until the list sets them); hideDetails and note are the
+     * same live data as visible and text.
+     */
+    public boolean showStatusRow;
+    public boolean showUnitRow;
+    public boolean isActive;
+    public boolean isSelected;
+    public boolean isIncrease;
+    public final MutableLiveData hideDetails = visible;
+    public final MutableLiveData note = text;
+
     /**
      * Joins the formatted quantity and unit with no separator, e.g. quantity 12 and unit "pcs"
      * give "12pcs"; a null quantity shows as zero and a null unit as empty.

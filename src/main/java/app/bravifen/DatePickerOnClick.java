@@ -8,9 +8,9 @@ import app.billing.DatePickerListener;
 import app.binding.AccountFeature;
 import app.dialog.ClearableDatePickerDialog;
 import app.dispatch5.TaggedHandler;
-import app.layout.IncludedLayouts;
+import layouts.IncludedLayouts;
 import app.util.DateUtils;
-import app.util.DialogUtils;
+import app.util.MainExecutors;
 
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
 
@@ -68,7 +68,7 @@ public final class DatePickerOnClick extends Lambda<Unit> implements Function1<L
             ClearableDatePickerDialog dialog = new ClearableDatePickerDialog(host.context, datePickerListener,
                     new TaggedHandler(host, 13), calendar.get(1), calendar.get(2), calendar.get(5));
 
-            DialogUtils.showDialog(dialog, host.context);
+            MainExecutors.showDialog(dialog, host.context);
         } else {
             Context context = host.context;
             // The layout is only shown when the holder's context is the confirm activity; in any

@@ -21,9 +21,10 @@ class QuantityInputViewHolder(
     adapter: ConfirmListAdapter
 ) : BaseViewHolder(binding.root) {
     val binding: FormBindingBase = binding
-    val context: Context;
-    val adapter: ConfirmListAdapter;
+    @JvmField val context: Context;
+    @JvmField val adapter: ConfirmListAdapter;
 
+    @JvmField
     val itemModel: BraviFenStockState = BraviFenStockState()
 
     init {
@@ -36,6 +37,7 @@ class QuantityInputViewHolder(
         /**
          * Opens the quantity dialog for this row, seeded with the stock and its current quantity.
          */
+        @JvmStatic
         fun showQuantityInputDialog(holder: QuantityInputViewHolder) {
             val bundle = Bundle()
             bundle.putString("TITLE_KEY", BindingAdapters.getString(R.string.monthly_report_in_stock))

@@ -36,7 +36,7 @@ public final class StatusLabelBinder extends Lambda<Unit> implements Function1<S
             BraviFenConfirmActivity activity = this.activity;
             // The display string is parsed against purchase or packing slip statuses depending on
             // the screen mode, so the string must come from the matching set.
-            TransactionStatus transactionStatus = activity.isPurchase ? PurchaseStatus.Companion.getFromDisplayString(activity, status)
+            TransactionStatus transactionStatus = ((com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel) activity.getViewModel()).isPurchase ? PurchaseStatus.Companion.getFromDisplayString(activity, status)
                     : PackingSlipStatus.Companion.getFromDisplayString(activity, status);
 
             BraviFenConfirmBinding binding = activity.binding;

@@ -46,7 +46,6 @@ public final class ViewModelEffectRunner extends SuspendLambda implements Functi
             }
             case 1: {
                 PressGestureScope scope = (PressGestureScope) p1;
-                long packedValue = ((Offset) p2).packedValue;
                 Continuation continuation = (Continuation) p3;
                 ViewModelEffectRunner runner = new ViewModelEffectRunner((FocusManager) this.target, continuation, 1);
                 Unit unit = Unit.INSTANCE;
@@ -81,7 +80,7 @@ public final class ViewModelEffectRunner extends SuspendLambda implements Functi
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((FocusOwnerImpl) ((FocusManager) this.target)).clearFocus(8, false, true);
+                ((FocusManager) this.target).clearFocus(false);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;

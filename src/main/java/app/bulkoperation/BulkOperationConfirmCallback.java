@@ -1,7 +1,7 @@
 package app.bulkoperation;
 
 import kotlin.Unit;
-import util.InventoryVariantMapper;
+import helpers.InventoryVariantMapper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +108,7 @@ public final class BulkOperationConfirmCallback extends Lambda<Object> implement
                     // calls see the list intent, not the one that started this screen.
                     activity.setIntent(intent);
                     Intent launchIntent = activity.getIntent();
-                    activity.resultLauncher.a(launchIntent);
+                    activity.resultLauncher.launch(launchIntent);
                     ((BulkOperationConfirmViewModel) activity.getViewModel()).isSaved.setValue(Boolean.FALSE);
                 }
                 return unit;
@@ -151,7 +151,7 @@ public final class BulkOperationConfirmCallback extends Lambda<Object> implement
                         messageDialog.cancelListener = null;
                         messageDialog.linkListener = null;
                         messageDialog.links = null;
-                        messageDialog.R0(activity.s0(), null);
+                        messageDialog.R0(activity.getSupportFragmentManager(), null);
 
                     } else if (((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue() != null) {
                         BulkAction selected = (BulkAction) ((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue();

@@ -11,6 +11,13 @@ import java.util.List;
  * and readers treat null as uninitialised.
  */
 public final class BulkOperationConfirmViewModel extends BaseViewModel {
+    /*
+     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
+     * screen reacts by observing them.
+     */
+    public final app.billing.FlagLiveData<Boolean> saveRequested = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> finishRequested = new app.billing.FlagLiveData<>();
+
     public final MutableLiveData<Boolean> isBusy;
     public final MutableLiveData<Boolean> isSaved;
     public LiveData<com.norvirix.twics.inventorymanager.data.entity.CustomActionAndContents> pendingAction;
@@ -32,6 +39,11 @@ public final class BulkOperationConfirmViewModel extends BaseViewModel {
         this.isSaved = new MutableLiveData(bool);
         this.titleText = new MutableLiveData("");
         this.selectedAction = new MutableLiveData<>();
+    }
+
+    /** The confirm screen's title (the chosen bulk action's label). */
+    public MutableLiveData getTitleText() {
+        return titleText;
     }
 
     public MutableLiveData<BulkAction> getSelectedAction() {

@@ -56,7 +56,7 @@ public final class StockViewHolder extends BaseViewHolder {
      */
     public final void showError(String message) {
         InventoryItemBinding inventoryItemBinding = this.binding;
-        inventoryItemBinding.setStock(null);
+        inventoryItemBinding.setStock((Stock) null);
         inventoryItemBinding.setPhotoUrl((String) null);
         inventoryItemBinding.setMessage(message);
         inventoryItemBinding.errorView.setVisibility(0);

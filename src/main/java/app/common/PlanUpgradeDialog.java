@@ -55,6 +55,17 @@ public final class PlanUpgradeDialog {
         return Validation.firstErrorOf((List<Source>) sources);
     }
 
+    /**
+     * The name a search condition is shown under: an attribute condition's own title, otherwise
+     * the column's display name (as the condition editor shows it).
+     */
+    public static String formatName(android.content.Context context, app.inventory.search.SearchCondition condition) {
+        if (condition instanceof app.inventory.search.AttributeCondition) {
+            return ((app.inventory.search.AttributeCondition) condition).title;
+        }
+        return helpers.InventoryAttributeColumn.getDisplayName(context, condition.column);
+    }
+
     /** The message a field shows for its validations (the first non-empty one; firstError). */
     public static String combineMessages(List<? extends Source> sources) {
         return firstError(sources);

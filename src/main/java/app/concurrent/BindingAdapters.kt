@@ -215,6 +215,16 @@ object BindingAdapters {
         cancelable: Boolean,
     ) = app.base.AppDialog.showConfirmDialog(activity, listener, title, message, cancelable)
 
+    /** [showConfirmDialog] from a view's context (the scan rows' remove confirmation); the context is the screen. */
+    @JvmStatic
+    fun showConfirmDialog(
+        context: Context,
+        listener: android.content.DialogInterface.OnClickListener?,
+        title: String?,
+        message: String?,
+        cancelable: Boolean,
+    ) = showConfirmDialog(context as androidx.fragment.app.FragmentActivity, listener, title, message, cancelable)
+
     @JvmStatic
     fun showKeyboard(activity: Activity, view: View) {
         view.requestFocus()

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * Room type converter: decimal columns are stored as their plain string form.
  */
-public final class BigDecimalConverter {
+public final class BigDecimalConverter implements app.dialog.ScreenCallbacks {
     public final int kind;
 
     public BigDecimalConverter(int kind) {

@@ -17,6 +17,11 @@ object CoroutineLaunchUtil {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
 
+    /** Runs block on the main thread, outside any screen's scope (the barcode graphics send their codes so). */
+    @JvmStatic
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch(block = block)
+
     /**
      * kotlinx.coroutines' handleCoroutineException: the context's CoroutineExceptionHandler gets the
      * exception, else the thread's uncaught-exception handler (R8's name for the call in

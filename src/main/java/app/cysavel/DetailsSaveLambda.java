@@ -104,7 +104,7 @@ public final class DetailsSaveLambda extends kotlin.jvm.internal.Lambda implemen
                 analyticsMessage.add(estimatedDeliveryDateUpdateStatus);
                 analyticsMessage.add(deliveryDateUpdateStatus);
 
-                analytics.AnalyticsHub logger = analytics.AnalyticsHub.instance;
+                var logger = analytics.AnalyticsHub.instance;
                 // The result of toString is discarded.
                 analyticsMessage.toString();
                 logger.logWarning(new Object[0]);

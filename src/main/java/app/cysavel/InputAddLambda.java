@@ -3,7 +3,7 @@ package app.cysavel;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel;
 
-import inventory.InventoryAddState;
+import state.InventoryAddState;
 
 /**
  * Completion handler for adding items: kind 0 logs and signals completion, and any other kind
@@ -29,11 +29,11 @@ public final class InputAddLambda extends kotlin.jvm.internal.Lambda implements 
         InventoryAddCysaVelAndReceiveInputViewModel model;
         switch (this.kind) {
             case 0:
-                model = (InventoryAddCysaVelAndReceiveInputViewModel) holder.target;
+                model = (InventoryAddCysaVelAndReceiveInputViewModel) holder.viewModel;
                 InventoryManagerApplication app = InventoryManagerApplication.instance;
                 // A null isLoading counts as false, which selects the packing slip event name
                 // rather than the receiving one.
-                app.logGeneralEvent(kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model.isLoading.getValue(), Boolean.TRUE) ? "入庫データに物品の追加が完了" : "出庫データに物品の追加が完了", null);
+                app.logGeneralEvent(kotlin.jvm.internal.Intrinsics.areEqual(model.isLoading.getValue(), Boolean.TRUE) ? "入庫データに物品の追加が完了" : "出庫データに物品の追加が完了", null);
                 // addCompleted is set before busy is cleared, so observers see completion while
                 // the screen is still marked busy.
                 model.addCompleted.setValue(
@@ -42,7 +42,7 @@ public final class InputAddLambda extends kotlin.jvm.internal.Lambda implements 
                         (Boolean.FALSE));
                 return kotlin.Unit.INSTANCE;
             default:
-                model = (InventoryAddCysaVelAndReceiveInputViewModel) holder.target;
+                model = (InventoryAddCysaVelAndReceiveInputViewModel) holder.viewModel;
                 model.busy.setValue(
                         (Boolean.FALSE));
                 // On the error path p0 must be a Throwable.

@@ -1,6 +1,6 @@
 package app.cysavel;
 
-import app.wrappers.ViewModelHolder;
+import state.InventoryAddState;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel;
@@ -19,9 +19,9 @@ import okhttp3.ResponseBody;
  */
 public final class PackingSlipAddCallback extends Lambda implements Function1 {
     public final int kind;
-    public final ViewModelHolder holder;
+    public final InventoryAddState holder;
 
-    public PackingSlipAddCallback(ViewModelHolder viewModel, int kind) {
+    public PackingSlipAddCallback(InventoryAddState viewModel, int kind) {
         super(1);
         this.kind = kind;
         this.holder = viewModel;
@@ -44,14 +44,14 @@ public final class PackingSlipAddCallback extends Lambda implements Function1 {
                         : "出庫データに物品の追加が完了",
                         null);
                 // The errorMessage5 flag is set on success too, before busy is cleared.
-                viewModel3.errorMessage5.setValue(Boolean.TRUE);
+                viewModel3.addCompleted.setValue(Boolean.TRUE);
                 viewModel3.busy.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default: {
                 Throwable e = (Throwable)obj;
                 Intrinsics.checkNotNull(e);
-                ViewModelHolder holder = this.holder;
+                InventoryAddState holder = this.holder;
                 holder.getClass();
 
                 // Error path: busy is cleared before the error is handed to handleError.

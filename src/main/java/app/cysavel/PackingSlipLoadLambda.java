@@ -43,7 +43,7 @@ public final class PackingSlipLoadLambda extends kotlin.jvm.internal.Lambda impl
                     for (PackingSlipItem item : packingSlipItems) {
                         // Items whose delete flag is null are dropped too, because only an exact
                         // FALSE is kept.
-                        if (kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item.getDelFlg(), Boolean.FALSE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(item.getDelFlg(), Boolean.FALSE)) {
                             activeItems.add(item);
                         }
                     }

@@ -18,15 +18,15 @@ public final class PagedSlipLambda extends kotlin.jvm.internal.Lambda implements
     public final int page;
     public final ArrayList items;
     public final PagedListCallback callback;
-    public final PagingStateHolder pagingState;
-    public final PagingCallbackHolder pagingCallback;
+    public final cysavel.PackingSlipTypeFilter pagingState;
+    public final cysavel.PackingSlipStatusFilter pagingCallback;
     public final ApprovalFilter approvalFilter;
     public final CysaVelLoader pager;
     public final PurchaseOrPackingSlipFilterParams filterParams;
     public final Integer lastId;
 
-    public PagedSlipLambda(final Integer lastId, final PagedListCallback callback, final ArrayList items, final CysaVelLoader pager, final PagingCallbackHolder pagingCallback,
-                    final PagingStateHolder pagingState, final PurchaseOrPackingSlipFilterParams filterParams, final ApprovalFilter approvalFilter, int page) {
+    public PagedSlipLambda(final Integer lastId, final PagedListCallback callback, final ArrayList items, final CysaVelLoader pager, final cysavel.PackingSlipStatusFilter pagingCallback,
+                    final cysavel.PackingSlipTypeFilter pagingState, final PurchaseOrPackingSlipFilterParams filterParams, final ApprovalFilter approvalFilter, int page) {
         super(1);
         this.lastId = lastId;
         this.callback = callback;

@@ -22,12 +22,12 @@ public final class PurchasePageLoader extends Lambda implements Function1 {
     public final PagedLoadListener viewModel;
     public final ArrayList loadedPurchases;
     public final PurchaseLoader pager;
-    public final PurchaseFetcher fetcher;
-    public final PurchaseFilterFunction filterFunction;
+    public final PurchaseStatusFilter fetcher;
+    public final PurchaseFilter filterFunction;
     public final PurchaseOrPackingSlipFilterParams filterParams;
     public final int pageIndex;
 
-    public PurchasePageLoader(Integer lastPurchaseId, PagedLoadListener viewModel, ArrayList loadedPurchases, PurchaseLoader pager, PurchaseFetcher fetcher, PurchaseFilterFunction filterFunction, PurchaseOrPackingSlipFilterParams filterParams, int pageIndex) {
+    public PurchasePageLoader(Integer lastPurchaseId, PagedLoadListener viewModel, ArrayList loadedPurchases, PurchaseLoader pager, PurchaseStatusFilter fetcher, PurchaseFilter filterFunction, PurchaseOrPackingSlipFilterParams filterParams, int pageIndex) {
         super(1);
         this.lastPurchaseId = lastPurchaseId;
         this.viewModel = viewModel;
@@ -69,7 +69,7 @@ public final class PurchasePageLoader extends Lambda implements Function1 {
                 // a full page of 50 means more purchases may follow, so fetch the next page
                 if (newPurchases.size() == 50) {
                     PurchaseLoader pager = this.pager;
-                    pager.searchPurchases(this.fetcher, this.filterFunction, this.filterParams, this.viewModel, this.lastPurchaseId, this.loadedPurchases, this.pageIndex + 1);
+                    pager.fetchPurchases(this.fetcher, this.filterFunction, this.filterParams, this.viewModel, this.lastPurchaseId, this.loadedPurchases, this.pageIndex + 1);
                     return Unit.INSTANCE;
                 }
             } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class SplitSelectLambda extends kotlin.jvm.internal.Lambda implemen
                 model = (CysaVelAndReceiveSplitSelectViewModel) holder.target;
                 // The event name depends on isLoading being exactly TRUE; null or false logs the
                 // packing slip variant.
-                InventoryManagerApplication.instance.logGeneralEvent(kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model.isLoading.getValue(), Boolean.TRUE) ? "入庫データの分割登録が完了" : "出庫データの分割登録が完了", null);
+                InventoryManagerApplication.instance.logGeneralEvent(kotlin.jvm.internal.Intrinsics.areEqual(model.isLoading.getValue(), Boolean.TRUE) ? "入庫データの分割登録が完了" : "出庫データの分割登録が完了", null);
                 model.isDialogShown.setValue(
                         true);
                 model.busy.setValue(

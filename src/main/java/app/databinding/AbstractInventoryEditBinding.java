@@ -23,6 +23,12 @@ public abstract class AbstractInventoryEditBinding extends ViewDataBinding {
     public final ComposeView composeView;
     public final LinearLayoutCompat container;
     public final AppCompatTextView allTextView;
+    // The attribute row's names (AttributeFieldHolder): the value text, the required label, the
+    // required alert and the framed field.
+    public final AppCompatTextView errorText;
+    public final ComposeView requiredLabelComposeView;
+    public final TextView alertRequired;
+    public final LinearLayoutCompat footerLayout;
 
     public AbstractInventoryEditBinding(Object componentTag, View rootView, TextView titleView, ComposeView composeView, LinearLayoutCompat container, AppCompatTextView _all) {
         // Two observable fields may be registered by the subclass.
@@ -32,5 +38,9 @@ public abstract class AbstractInventoryEditBinding extends ViewDataBinding {
         this.container = container;
         // The field name differs from the parameter name, but both refer to the same view.
         this.allTextView = _all;
+        this.errorText = _all;
+        this.requiredLabelComposeView = composeView;
+        this.alertRequired = titleView;
+        this.footerLayout = container;
     }
 }

@@ -48,7 +48,7 @@ extends AddCysaVelSelectBindingBase {
         }
         // Bit 0 is isCamera, bit 1 is isExternalScanner, bit 2 is isBht, bit 3 is the view model
         // and bit 4 is invalidate-all; 0x1F means any of them.
-        InventoryAddCysaVelAndReceiveSelectViewModel inventoryAddCysaVelAndReceiveSelectViewModel = this.viewModel;
+        InventoryAddCysaVelAndReceiveSelectViewModel inventoryAddCysaVelAndReceiveSelectViewModel = this.mViewModel;
         if ((0x1FL & dirtyFlags) != 0) {
             // 0x19 selects the camera, view model and invalidate-all bits, so a camera change
             // alone leaves the other frames untouched.

@@ -103,7 +103,7 @@ public final class BraviFenConfirmBinding3 extends BraviFenConfirmBinding2 {
             mDirtyFlags = 0;
         }
         BraviFenConfirmViewModel viewModel = this.viewModel;
-        String inputText = mInputText;
+        String inputText = this.inputText;
         String viewModelStatusTextGetValue = null;
         androidx.lifecycle.LiveData viewModelStatusText = null;
 

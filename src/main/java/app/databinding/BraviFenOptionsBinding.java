@@ -17,7 +17,6 @@ import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 import ui.view.effects.BindingAdapters;
 import app.stocktake.settings.ViewCompatHelper;
 import app.scan.ScanSearchViewModel;
-import app.variants.InventoryVariantFilterIntents;
 
 /**
  * Binds the visibility of three scan-option frames to LiveData flags. Dirty bits: 0x1
@@ -56,11 +55,11 @@ public final class BraviFenOptionsBinding extends ScanOptionsBinding2 {
     rootLayout1.setTag(null);
     Object firstInclude = bindings[4];
     if (firstInclude != null) {
-      ViewCompatHelper.bind((View) firstInclude);
+      ((View) firstInclude).setTag(null);
     }
     Object secondInclude = bindings[5];
     if (secondInclude != null) {
-      InventoryVariantFilterIntents.bind((View) secondInclude);
+      ((View) secondInclude).setTag(null);
     }
     this.secondOptionFrame.setTag(null);
     this.thirdOptionFrame.setTag(null);

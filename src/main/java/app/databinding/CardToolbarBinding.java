@@ -43,6 +43,11 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
     public final InventoryItemBinding2 fromItemView;
     @NonNull
     public final InventoryItemBinding2 toItemView;
+    /** The source and destination stock rows under the names LiveDataRefresher reads them by. */
+    public final InventoryItemBinding2 firstStockRow;
+    public final InventoryItemBinding2 secondStockRow;
+    /** The card that takes the transfer tap, under the name QuantityTransferBindingImpl binds it by. */
+    public final android.view.View clickView;
     @NonNull
     public final AppCompatTextView unitConversionButton;
     @NonNull
@@ -68,6 +73,9 @@ public abstract class CardToolbarBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.fromItemView = bottomCardHolder;
         this.toItemView = topCardHolder;
+        this.firstStockRow = bottomCardHolder;
+        this.secondStockRow = topCardHolder;
+        this.clickView = cardView;
         this.unitConversionButton = titleText;
         this.unitConversionLayout = content;
     }

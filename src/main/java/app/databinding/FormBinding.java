@@ -52,5 +52,12 @@ public abstract class FormBinding extends ViewDataBinding  {
         this.helperText = helperText;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
+        this.quantityDifference = inputField;
+        this.variantNotEmpty = footerLayout;
     }
+
+    /** The amount input (the loading list rows' name). */
+    public final TextInputEditText quantityDifference;
+    /** The variants area, shown for variant stocks (the loading list rows' name). */
+    public final LinearLayout variantNotEmpty;
 }

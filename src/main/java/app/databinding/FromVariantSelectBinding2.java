@@ -131,7 +131,7 @@ public final class FromVariantSelectBinding2 extends FromVariantSelectBinding  {
                 ViewModelCanSelectAllViewVISIBLEViewGONE = View.VISIBLE;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                MutableLiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.loading : null;
+                MutableLiveData<Boolean> viewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(1, viewModelLoading);
                 boolean loading = ViewDataBinding.safeUnbox((viewModelLoading != null) ? viewModelLoading.getValue() : null);
                 dirtyFlags |= loading ? 0x400L : 0x200L;

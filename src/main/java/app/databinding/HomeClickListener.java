@@ -13,6 +13,6 @@ public final class HomeClickListener implements View.OnClickListener {
         model.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
-        model.isRefreshing.k(Boolean.TRUE);
+        model.isRefreshing.setValue(Boolean.TRUE);
     }
 }

@@ -14,6 +14,8 @@ public final class HomeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HomeViewModel homeViewModel = this.value;
-        homeViewModel.isError.k(Boolean.TRUE);
+        // The notice's link from remote config; HomeActivity opens it (HomeObserver kind 11). No link, no page.
+        String noticeUrl = homeViewModel.remoteConfig.getString("home_notice_url");
+        homeViewModel.isError.setValue(android.text.TextUtils.isEmpty(noticeUrl) ? null : android.net.Uri.parse(noticeUrl));
     }
 }

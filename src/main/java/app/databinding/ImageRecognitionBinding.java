@@ -34,7 +34,17 @@ public final class ImageRecognitionBinding extends OcrAnnotationBinding {
 
     public ImageRecognitionBinding(Object componentTag, View rootView, OcrImageView findTextButton, ImageRecognitionAnnotationCanvas editingView, RelativeLayout constraintRoot, TextView buttonAddImage, LinearLayout rootLayout, LinearLayout topLayout, BlinkingTextView textView5, MaterialToolbar buttonCameraActivity) {
         super(componentTag, rootView, findTextButton, editingView, constraintRoot, buttonAddImage, rootLayout, topLayout, textView5, buttonCameraActivity);
+        this.findTextButton = findTextButton;
+        this.buttonAddImage = buttonAddImage;
+        this.rootLayout = rootLayout;
+        this.topLayout = topLayout;
     }
+
+    /** The views this layout binds by these names (passed to the base in the same order). */
+    public final OcrImageView findTextButton;
+    public final TextView buttonAddImage;
+    public final LinearLayout rootLayout;
+    public final LinearLayout topLayout;
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.norvirix.twics.inventorymanager.model.ApprovalFilter;
+import approval.ApprovalFilter;
 
 /**
  * Status icon and badge for an ApprovalFilter item, with checked, icon, long-click and

@@ -15,10 +15,13 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAG = 0;
 
   public final TouchImageView imageView;
+  /** The zoomable image (= imageView), as RecyclerTouchListener names it. */
+  public final TouchImageView zoomImage;
 
   public ImageViewerBinding(Object _bindingComponent, View _root, TouchImageView imageView) {
     // The 0 goes to the base constructor as this binding's first argument.
     super(_bindingComponent, _root, 0);
     this.imageView = imageView;
+    this.zoomImage = imageView;
   }
 }

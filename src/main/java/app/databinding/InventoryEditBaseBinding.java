@@ -25,6 +25,8 @@ public abstract class InventoryEditBaseBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public final ComposeView errorView;
+    /** The required label (errorView), as the attribute row binder names it. */
+    public final ComposeView composeView;
 
     public final LinearLayoutCompat container;
 
@@ -36,6 +38,7 @@ public abstract class InventoryEditBaseBinding extends ViewDataBinding {
         super(obj, view, 2);
         this.titleView = titleView;
         this.errorView = errorView;
+        this.composeView = errorView;
         this.container = container;
         this.label = label;
     }

@@ -230,7 +230,7 @@ public final class InventoryEditBinding extends InventoryEditFormBinding impleme
         String fieldName = this.title;
         // With no view model set, the click does nothing.
         if (viewModel != null) {
-            viewModel.codeHint.k(fieldName);
+            viewModel.codeHint.setValue(fieldName);
         }
     }
 }

@@ -101,7 +101,7 @@ public final class InventoryEditBinding10
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		final InventoryEditViewModel viewModel3 = viewModel;
+		final InventoryEditViewModel viewModel3 = mViewModel;
 		LiveData<String> viewModel$validationMessage = null;
 		if ((dirtyFlags & 0xFL) != 0x0L) {
 			// The click listener is created only when a view model exists. Otherwise the row's

@@ -16,6 +16,8 @@ public abstract class InventoryEditBinding12 extends ViewDataBinding {
     public final AppCompatTextView emptyText;
 
     public InventoryEditViewModel viewModel;
+    /** Dirty bits of the variables (4: viewModel), set by the edit list's bind step. */
+    public long dirtyFlags = -1L;
 
     static {
         DEFAULT_VALUE = 0;

@@ -32,6 +32,12 @@ public final ComposeView errorView;
     /** The view the required alert is shown on (= label), as RequiredFieldBinder names it. */
     public final TextView alertRequired;
 
+    /** Sets the form's view model (the field's text, error and input data come from it) and rebinds. */
+    public void setViewModel(InventoryEditViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
     /** Sets the field key and rebinds everything that depends on it (placeholder, error and input data). */
     public void setInputKey(String key) {
         this.inputKey = key;

@@ -28,6 +28,8 @@ public abstract class InventoryEditBinding21 extends ViewDataBinding {
     public String inputValue;
 
     public InventoryEditViewModel viewModel;
+    /** Dirty bits of the variables (8: viewModel, 4: inputValue), set by the number row's binder. */
+    public long dirtyFlags = -1L;
 
     public InventoryEditBinding21(Object obj, View view, TextView label, TextInputLayout inputLayout, MultiLineTextInputEditText inputField, ComposeView composeView) {
         super(obj, view, 2);

@@ -382,6 +382,15 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
    /**
     * Sets bit 0x80. Only the category click reads the adapter, directly at click time.
     */
+   public final void setPresenter(GenericCallbackAdapter adapter) {
+      setListViewModel(adapter);
+   }
+
+   /** The screen's callback adapter under the name the list screens' bindings hand it over by. */
+   public final void setLifecycleOwnerRef(GenericCallbackAdapter adapter) {
+      setListViewModel(adapter);
+   }
+
    public final void setListViewModel(GenericCallbackAdapter adapter) {
       callbackAdapter = adapter;
       synchronized(this) {

@@ -29,7 +29,7 @@ public final class InventoryEditBinding3 extends InventoryEditBindingBase {
     public final TextAttrListener nameInputTextChanged = new TextAttrListener(this, 19);
     public final CheckedAttrListener requiredCheckBoxChanged = new CheckedAttrListener(this, 15);
     public long mDirtyFlags = -1L;
-    public final ValidationErrorItemBinding validationErrorView;
+    public final bindings.InventoryEditValidationErrorItemBinding validationErrorView;
     public final LinearLayoutCompat mboundView0;
     public final TextInputLayout nameLayout;
     public final MultiLineTextInputEditText nameInput;
@@ -49,7 +49,7 @@ public final class InventoryEditBinding3 extends InventoryEditBindingBase {
     // Receives the mapped views, including the validation error item at index 6.
     private InventoryEditBinding3(View view, Object[] bindings) {
         super(5, view, null);
-        validationErrorView = (ValidationErrorItemBinding) bindings[6];
+        validationErrorView = (bindings.InventoryEditValidationErrorItemBinding) bindings[6];
         if (validationErrorView != null) {
             // Linking the child lets its changes reach this binding.
             this.setContainedBinding(validationErrorView);
@@ -77,7 +77,7 @@ public final class InventoryEditBinding3 extends InventoryEditBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        InventoryEditViewModel viewModel = this.inventoryEdit;
+        InventoryEditViewModel viewModel = this.viewModel;
         LiveData orderPointError;
         boolean warningDisabled;
         int sectionVisibility;

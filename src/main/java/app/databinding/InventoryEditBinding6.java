@@ -30,7 +30,7 @@ public final class InventoryEditBinding6 extends InventoryEditBindingBase2 {
     public InventoryEditClickListener2 mTextListenerAlt;
     public final TextChangedCallback mCallback = new TextChangedCallback(this, 20);
     public long mDirtyFlags = -1L;
-    public final TextviewBinding validationError;
+    public final TextViewBinding validationError;
     public final AppCompatTextView titleLabel;
     public final LinearLayoutCompat rootLayout;
     public final AppCompatTextView errorLabel;
@@ -55,7 +55,7 @@ public final class InventoryEditBinding6 extends InventoryEditBindingBase2 {
         // here.
         super(null, root, (LinearLayoutCompat) bindings[6]);
         containerLayout.setTag(null);
-        validationError = (TextviewBinding) bindings[7];
+        validationError = (TextViewBinding) bindings[7];
         // The include may be absent from the inflated layout, so the parent link is set only when
         // the child binding exists.
         if (validationError != null) {
@@ -228,13 +228,13 @@ public final class InventoryEditBinding6 extends InventoryEditBindingBase2 {
                     textListener = new InventoryEditClickListener3();
                     mTextListener = textListener;
                 }
-                textListener.value = viewModel;
+                textListener.model = viewModel;
                 textListenerAlt = mTextListenerAlt;
                 if (textListenerAlt == null) {
                     textListenerAlt = new InventoryEditClickListener2();
                     mTextListenerAlt = textListenerAlt;
                 }
-                textListenerAlt.value = viewModel;
+                textListenerAlt.viewModel = viewModel;
             } else {
                 textListener = null;
                 textListenerAlt = null;

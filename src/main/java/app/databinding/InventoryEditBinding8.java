@@ -146,10 +146,14 @@ public final class InventoryEditBinding8 extends MultiLineInputBinding {
     }
 
     public InventoryEditBinding8(android.view.View view) {
+        this(view, mapBindings(null, view, 4, sIncludes, null));
+    }
+
+    private InventoryEditBinding8(android.view.View view, Object[] data) {
         super(null, view, (com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText) data[2]);
         // Four slots. sIncludes places the error row layout in slot 3, and the input edit is slot
         // 2.
-        Object[] data = mapBindings(null, view, 4, sIncludes, null);
+        // (mapped once, by the public constructor)
         // Created once and set as the text watcher only on full rebind. 0x10 is the id it
         // dispatches with.
         errorListener = new DispatchingWrapper(this, 0x10);

@@ -33,7 +33,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
 
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.H(
+        INCLUDES.setIncludes(
                 0,
                 new String[]{"inventory_edit_validation_error_item"},
                 new int[]{4},
@@ -100,7 +100,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
             // fieldName must be non-null here; the check fails on a null name.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldName, "fieldName");
-            viewModel.categoryOptions.setValue(kotlin.collections.CollectionsKt.listOf(v, fieldName));
+            viewModel.getDocumentRequest().setValue(kotlin.collections.CollectionsKt.listOf(v, fieldName));
         }
     }
 

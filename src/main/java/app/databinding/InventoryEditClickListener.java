@@ -18,6 +18,6 @@ public final class InventoryEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.viewModel.getClass();
         Intrinsics.checkNotNullParameter(view, "v");
-        this.viewModel.isCodeEditable.k(Boolean.TRUE);
+        this.viewModel.isCodeEditable.setValue(Boolean.TRUE);
     }
 }

@@ -45,6 +45,7 @@ public abstract class InventoryItemBinding extends ViewDataBinding {
         this.stockInfo = stockItem;
         this.contentView = categorySummary != null ? categorySummary.getRoot() : null;
         this.detailBinding = categorySummary;
+        bindAliases();
     }
 
     public abstract void setState(StockDetailViewModel state);
@@ -127,5 +128,45 @@ public abstract class InventoryItemBinding extends ViewDataBinding {
 
     public void setItemBackground(int color) {
         setColor(color);
+    }
+
+    // The bulk-operation rows (app/bulkoperation/StockViewHolder) show either a stock or a
+    // message row (header or error) by these names.
+
+    /** The message row's text view (the title text, shown only when a message is set). */
+    public TextView errorView;
+
+    /** The stock part of the row. */
+    public View stockView;
+
+    /** The each-time input part, as a holder whose item is its root view. */
+    public RowPart visibleText;
+
+    /** The photo of the row's stock; null clears it. */
+    public String photoUrl;
+
+    /** One included part of the row. */
+    public static final class RowPart {
+        public final View item;
+
+        public RowPart(View item) {
+            this.item = item;
+        }
+    }
+
+    /** Shows a message (header or error) in the title text; null hides it. */
+    public void setMessage(String message) {
+        setTitle(message);
+    }
+
+    public void setPhotoUrl(String url) {
+        this.photoUrl = url;
+    }
+
+    /** Points the alias fields at the row's views (called from the constructor). */
+    final void bindAliases() {
+        errorView = titleText;
+        stockView = rootLayout;
+        visibleText = new RowPart(customActionInput != null ? customActionInput.getRoot() : null);
     }
 }

@@ -82,7 +82,7 @@ public final class InventoryListItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 14) != 0) {
                 LiveData viewModelTitle;
                 if (localViewModel != null) {
-                    viewModelTitle = localViewModel.title;
+                    viewModelTitle = localViewModel.getCategoryQuery();
                 } else {
                     viewModelTitle = null;
                 }

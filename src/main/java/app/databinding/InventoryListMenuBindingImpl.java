@@ -101,7 +101,7 @@ public final class InventoryListMenuBindingImpl extends ShowBaseBinding {
             this.mDirtyFlags = 0L;
         }
         StockSelectionViewModel stockSelectionViewModel = this.viewModel;
-        GenericCallbackAdapter genericCallbackAdapter = this.lifecycleOwnerRef;
+        GenericCallbackAdapter genericCallbackAdapter = this.dataModel;
         // 82 is bits 2, 16 and 64: count changed, view model set, or invalidate all.
         long j = 82 & j2;
         Integer num = null;
@@ -147,11 +147,11 @@ public final class InventoryListMenuBindingImpl extends ShowBaseBinding {
         // The title is a fixed string resource, so it is written only on a full invalidate.
         if ((j2 & 64) != 0) {
             ItemRowBinding itemRowBinding = this.actionBarHolder;
-            itemRowBinding.title = mRoot.getResources().getString(2131886209);
+            itemRowBinding.label = mRoot.getResources().getString(2131886209);
             // Sets the child's own title dirty bit (2) under its lock, then notifies property 7
             // and requests a rebind so the child shows it.
             synchronized (itemRowBinding) {
-                itemRowBinding.mDirtyFlags |= 2L;
+                itemRowBinding.dirtyFlags |= 2L;
             }
             itemRowBinding.notifyPropertyChanged(7);
             itemRowBinding.requestRebind();
@@ -204,7 +204,7 @@ public final class InventoryListMenuBindingImpl extends ShowBaseBinding {
         this.actionBarHolder.setLifecycleOwner(lifecycleOwner);
     }
 
-    public InventoryListMenuBindingImpl(Object obj, View view, ItemRowBinding actionBarHolder, CoordinatorLayout layout, ButtonBinding contentHolder, ToolbarBinding footerHolder, MaterialToolbar toolbar) {
+    public InventoryListMenuBindingImpl(Object obj, View view, ItemRowBinding actionBarHolder, CoordinatorLayout layout, InventoryListBinding4 contentHolder, InventoryEditBinding23 footerHolder, MaterialToolbar toolbar) {
         super(obj, view, actionBarHolder, layout, contentHolder, footerHolder, toolbar);
     }
 }

@@ -55,7 +55,7 @@ public final class InventoryShowBindingImpl extends ListBaseBinding {
     private InventoryShowBindingImpl(View root, Object[] bindings) {
         // Array order must match the slots declared in the static block: 5 is the list include, 4
         // the search include, 6 the toolbar.
-        super(null, root, (ButtonBinding) bindings[5], (ToolbarBinding) bindings[4], (AppCompatTextView) bindings[1], (MaterialToolbar) bindings[6]);
+        super(null, root, (InventoryListBinding4) bindings[5], (InventoryEditBinding23) bindings[4], (AppCompatTextView) bindings[1], (MaterialToolbar) bindings[6]);
         // Linking each include back to this binding lets its changes propagate upward as field
         // changes.
         if (this.toolbarHolder != null) {
@@ -81,7 +81,7 @@ public final class InventoryShowBindingImpl extends ListBaseBinding {
                 if (i != 2) {
                     return false;
                 }
-                ButtonBinding buttonBinding = (ButtonBinding) obj;
+                InventoryListBinding4 buttonBinding = (InventoryListBinding4) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -89,7 +89,7 @@ public final class InventoryShowBindingImpl extends ListBaseBinding {
                     return true;
                 }
             } else {
-                ToolbarBinding toolbarBinding = (ToolbarBinding) obj;
+                InventoryEditBinding23 toolbarBinding = (InventoryEditBinding23) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;

@@ -80,7 +80,7 @@ public final class InventoryShowCardBinding2 extends InventoryShowCardBindingBas
                 viewModelOnShow = new InventoryShowClickHandler();
                 includeBinding = viewModelOnShow;
             }
-            viewModelOnShow.viewModel = viewModel;
+            viewModelOnShow.mViewModel = viewModel;
         }
         if (dirtyFlags_0 != 0) {
             BindingAdapters.bindClickHandler(this.card, viewModelOnShow);

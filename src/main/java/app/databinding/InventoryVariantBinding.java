@@ -31,6 +31,16 @@ import ui.view.effects.BindingAdapters;
 public final class InventoryVariantBinding extends CategorySummaryBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public StockDetailClickListener clickListener;
+    /** The base's views under the names this layout binds them by (slots 4, 1, 2, 17, 3, 5). */
+    public final TextView ausgehendText = super.titleText;
+    public final LinearLayout actionRowContainer = this.container;
+    public final AppCompatImageView captureBtn = this.icon;
+    public final TextView check = this.countText;
+    public final TextView ekText = this.labelText;
+    public final TextView eingehendText = this.valueText;
+    /** The layout's variables. */
+    public Boolean expanded;
+    public StockDetailViewModel viewModel;
     /**
      * Starting at -1 sets every bit, so the first executeBindings treats all inputs as changed
      * even before invalidateAll runs.

@@ -195,6 +195,19 @@ public final class ItemRowBinding extends ViewDataBinding {
    /**
     * A null count is treated as zero when binding.
     */
+   /** The badge count, increment and decrement listeners under the names the list menu binding uses. */
+   public final void setCount(Integer count) {
+      setBadgeCount(count);
+   }
+
+   public final void setListClickListener(View.OnClickListener listener) {
+      setIncrementListener(listener);
+   }
+
+   public final void setButtonClickListener(View.OnClickListener listener) {
+      setDecrementListener(listener);
+   }
+
    public final void setBadgeCount(Integer count) {
       this.badgeCount = count;
       synchronized (this) {

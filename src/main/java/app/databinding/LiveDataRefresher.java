@@ -12,7 +12,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
     public final int propertyId;
 
     public int branch;
-    public LoadReceivingDetailsCoroutine host;
+    public QuantityTransferBindingImpl host;
 
     /**
      * propertyId is the property id this listener reacts to, alongside id 0.
@@ -24,7 +24,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
     /**
      * Uses property id 54; branch picks one of the four copy paths in r().
      */
-    public LiveDataRefresher(LoadReceivingDetailsCoroutine host, int adapterPos) {
+    public LiveDataRefresher(QuantityTransferBindingImpl host, int adapterPos) {
         this(54);
         branch = adapterPos;
         this.host = host;
@@ -34,7 +34,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
      * Same as the two-argument constructor but watches property id 9; marker only selects this
      * overload and is not stored.
      */
-    public LiveDataRefresher(LoadReceivingDetailsCoroutine host, int adapterPos, boolean marker) {
+    public LiveDataRefresher(QuantityTransferBindingImpl host, int adapterPos, boolean marker) {
         this(9);
         branch = adapterPos;
         this.host = host;
@@ -54,7 +54,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
         // to the second-row stock path.
         switch (branch) {
             case 0:
-                final StockDetailViewModel firstDetail = host.firstStockRow.stockDetail;
+                final StockDetailViewModel firstDetail = host.firstStockRow.state;
                 final ConfirmableViewModel firstViewModel = host.viewModel;
                 if (firstViewModel != null) {
                     final androidx.lifecycle.LiveData firstLiveData = firstViewModel.firstStockDetail;
@@ -82,7 +82,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
                 }
                 return;
             case 2:
-                final StockDetailViewModel secondDetail = host.secondStockRow.stockDetail;
+                final StockDetailViewModel secondDetail = host.secondStockRow.state;
                 final ConfirmableViewModel secondViewModel = host.viewModel;
                 if (secondViewModel != null) {
                     final androidx.lifecycle.LiveData secondLiveData = secondViewModel.secondStockDetail;

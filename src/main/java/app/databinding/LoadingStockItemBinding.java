@@ -78,7 +78,7 @@ public final class LoadingStockItemBinding extends FormBindingBase  {
      * of view in that slot, or the cast throws ClassCastException.
      */
     private LoadingStockItemBinding(final View view, final Object[] array) {
-        super(null, view, AppCompatImageView.class.cast(array[20]), LinearLayoutCompat.class.cast(array[8]), TextView.class.cast(array[9]), LinearLayoutCompat.class.cast(array[19]), FormInputBinding.class.cast(array[14]), TextView.class.cast(array[12]), TextView.class.cast(array[4]), TextView.class.cast(array[3]), LinearLayoutCompat.class.cast(array[2]), TextInputEditText.class.cast(array[13]), TextView.class.cast(array[1]), LinearLayout.class.cast(array[16]), LinearLayout.class.cast(array[15]));
+        super(null, view, AppCompatImageView.class.cast(array[20]), LinearLayoutCompat.class.cast(array[8]), TextView.class.cast(array[9]), LinearLayoutCompat.class.cast(array[19]), CategorySummaryBinding.class.cast(array[14]), TextView.class.cast(array[12]), TextView.class.cast(array[4]), TextView.class.cast(array[3]), LinearLayoutCompat.class.cast(array[2]), TextInputEditText.class.cast(array[13]), TextView.class.cast(array[1]), LinearLayout.class.cast(array[16]), LinearLayout.class.cast(array[15]));
         // All bits are set until invalidateAll below narrows them to the invalidate-all bit.
         this.dirtyFlags = -1L;
         this.statusRow.setTag(null);

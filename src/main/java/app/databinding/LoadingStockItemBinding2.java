@@ -23,7 +23,6 @@ import app.billing.LoadingAmountViewModel;
 import app.billing.StockItemViewModel;
 import app.billing2.ActivityHolder;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import app.list.BaseAdapter2;
 import kotlin.jvm.internal.Intrinsics;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
@@ -164,7 +163,7 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
         LoadingStock loadingStock;
         if (viewModel != null) {
           negateAmount = viewModel.negateAmount;
-          stockItemViewModel = viewModel.stockItemViewModel;
+          stockItemViewModel = viewModel.inputCallback;
           if (stockItemViewModel == null) {
             // A view model whose stockItemViewModel was never assigned fails here rather than
             // binding a null item.
@@ -242,13 +241,13 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
         throw null;
       }
       LoadingStock loadingStock = viewModel.getLoadingStock();
-      BraviFenListActivity activity = (BraviFenListActivity) listener.activity;
+      BraviFenListActivity activity = (BraviFenListActivity) listener.target;
       ArrayList loadingStocks = activity.loadingStocks;
       Intrinsics.checkNotNull(loadingStocks);
       // Removes by equality. If the item is absent the list is unchanged, but the adapter is still
       // notified.
       loadingStocks.remove(loadingStock);
-      BaseAdapter2 adapter = activity.adapter;
+      app.inventory.bravifen.RecordListAdapter adapter = activity.adapter;
       if (adapter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.cysavel.ApprovalFilter;
+import approval.ApprovalFilter;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
 
 /**
@@ -22,27 +22,27 @@ public final class PackingSlipStatusFilter implements kotlin.jvm.functions.Funct
                 final CysaVelListViewModel approvedModel = viewModel;
                 // Filter changes only when it differs, so choosing the current filter again posts
                 // nothing.
-                if (approvedModel.statusFilter.d() != ApprovalFilter.APPROVED) {
-                    approvedModel.statusFilter.k(ApprovalFilter.APPROVED);
-                    approvedModel.isSortedById.k(Boolean.FALSE);
-                    approvedModel.isDeleting.k(Boolean.TRUE);
+                if (approvedModel.statusFilter.getValue() != ApprovalFilter.APPROVED) {
+                    approvedModel.statusFilter.setValue(ApprovalFilter.APPROVED);
+                    approvedModel.isSortedById.setValue(Boolean.FALSE);
+                    approvedModel.isDeleting.setValue(Boolean.TRUE);
                 }
                 return null;
             case 1:
                 final CysaVelListViewModel pendingModel = viewModel;
-                if (pendingModel.statusFilter.d() != ApprovalFilter.PENDING) {
-                    pendingModel.statusFilter.k(ApprovalFilter.PENDING);
-                    pendingModel.isSortedById.k(Boolean.FALSE);
-                    pendingModel.isDeleting.k(Boolean.TRUE);
+                if (pendingModel.statusFilter.getValue() != ApprovalFilter.PENDING) {
+                    pendingModel.statusFilter.setValue(ApprovalFilter.PENDING);
+                    pendingModel.isSortedById.setValue(Boolean.FALSE);
+                    pendingModel.isDeleting.setValue(Boolean.TRUE);
                 }
                 return null;
             default:
                 final CysaVelListViewModel allModel = viewModel;
-                if (allModel.statusFilter.d() != ApprovalFilter.ALL) {
-                    allModel.statusFilter.k(ApprovalFilter.ALL);
+                if (allModel.statusFilter.getValue() != ApprovalFilter.ALL) {
+                    allModel.statusFilter.setValue(ApprovalFilter.ALL);
                     // Only the "all" filter turns isSortedById on; the other two turn it off.
-                    allModel.isSortedById.k(Boolean.TRUE);
-                    allModel.isDeleting.k(Boolean.TRUE);
+                    allModel.isSortedById.setValue(Boolean.TRUE);
+                    allModel.isDeleting.setValue(Boolean.TRUE);
                 }
                 return null;
         }

@@ -101,7 +101,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
         if ((flag & 0x12L) != 0L) {
             // The color is computed from a null source, so it is whatever q(null) returns whenever
             // bit 2 or 16 is set.
-            textColor = androidx.databinding.ViewDataBinding.safeUnbox(null);
+            textColor = androidx.databinding.ViewDataBinding.safeUnbox((Integer) null);
         } else {
             textColor = 0;
         }
@@ -116,7 +116,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
             if (priceFlag != 0L) {
                 flag |= 0x800L;
             }
-            F.b_2 format = AppUtils.decimalFormat;
+            app.concurrent.ThreadLocalValues format = AppUtils.decimalFormat;
             nameStr = "";
             statusStr = "";
             priceStr = "";
@@ -134,7 +134,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
             // Slot 0 is registered with null, so n() only fires for whatever the superclass later
             // binds there.
             updateLiveDataRegistration(0, null);
-            visible = androidx.databinding.ViewDataBinding.safeUnbox(null);
+            visible = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
             if (rowFlag != 0L) {
                 if (visible) {
                     flag |= 0x400040L;

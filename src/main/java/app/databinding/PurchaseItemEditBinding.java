@@ -15,9 +15,8 @@ import app.billing.StockDetailViewModel;
 import androidx.databinding.ViewDataBinding;
 import ui.view.effects.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import app.listeners.InverseTextString;
+import listeners.CallbackListener;
 import app.view.callbacks.TextResultListener;
-import app.views.PluggedView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,8 +44,8 @@ public final class PurchaseItemEditBinding
   public final FrameLayout stockLayout;
   public final TextView stockQuantityText;
   public final TextView stockUnitText;
-  public final InverseTextString unitPriceListener;
-  public final InverseTextString quantityListener;
+  public final CallbackListener unitPriceListener;
+  public final CallbackListener quantityListener;
   
   static
   {
@@ -98,7 +97,7 @@ public final class PurchaseItemEditBinding
     Object includedView = bindings[13];
     if (includedView != null) {
       // Slot 13 may be absent from the inflated layout, so it is only bound when present.
-      PluggedView.bindView((View)includedView);
+      ((View)includedView).setTag(null);
     }
     this.estimatedPurchaseDateText = ((AppCompatTextView)bindings[11]);
     this.estimatedPurchaseDateText.setTag(null);
@@ -119,8 +118,8 @@ public final class PurchaseItemEditBinding
     this.extraInput.setTag(null);
     setRootTag(view);
     // Ids 1 and 2 pick the branch in onResult, so they must stay distinct and match it.
-    this.unitPriceListener = new InverseTextString(1, this, 3);
-    this.quantityListener = new InverseTextString(2, this, 3);
+    this.unitPriceListener = new CallbackListener(1, this, 3);
+    this.quantityListener = new CallbackListener(2, this, 3);
     invalidateAll();
   }
   

@@ -121,7 +121,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
     public final void onIndexedClick(View view, int i) {
         ActivityHolder activityHolder = this.activityHolder;
         if (activityHolder != null) {
-            InventoryQuantityTransferActivity inventoryQuantityTransferActivity = (InventoryQuantityTransferActivity) activityHolder.activity;
+            InventoryQuantityTransferActivity inventoryQuantityTransferActivity = (InventoryQuantityTransferActivity) activityHolder.target;
             if (inventoryQuantityTransferActivity.hasChanges) {
                 // Confirmed: record both stock movements and close the screen.
                 inventoryQuantityTransferActivity.setResult(-1, inventoryQuantityTransferActivity.getIntent());
@@ -159,7 +159,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 // The move_from record names the destination stock as its counterpart; null text
                 // fields become empty strings.
                 InventoryTransactionOperation inventoryTransactionOperation = new InventoryTransactionOperation("inventories", "move_from",
-                        "relative", null, fromPreviousQuantity, fromNewQuantity, toCommonIdText, toTitleText, toPlaceText, 8, null);
+                        "relative", "", fromPreviousQuantity, fromNewQuantity, toCommonIdText, toTitleText, toPlaceText);
                 Object fromValue2 = fromStock.getValue();
                 Intrinsics.checkNotNull(fromValue2);
                 ((Stock) fromValue2).saveWithInventoryTransaction(inventoryQuantityTransferActivity, inventoryTransactionOperation, "");
@@ -189,7 +189,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 // This mirrors move_from: the destination record names the source stock as its
                 // counterpart.
                 InventoryTransactionOperation inventoryTransactionOperation2 = new InventoryTransactionOperation("inventories", "move_to",
-                        "relative", null, toPreviousQuantity, toNewQuantity, fromCommonIdText, fromTitleText, fromPlaceText, 8, null);
+                        "relative", "", toPreviousQuantity, toNewQuantity, fromCommonIdText, fromTitleText, fromPlaceText);
                 Object toValue5 = toStock.getValue();
                 Intrinsics.checkNotNull(toValue5);
                 ((Stock) toValue5).saveWithInventoryTransaction(inventoryQuantityTransferActivity, inventoryTransactionOperation2, "");
@@ -202,11 +202,11 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 // Thousands separators are stripped before parsing; for example "1,250" becomes
                 // 1250. An empty input leaves "", and new BigDecimal("") throws
                 // NumberFormatException.
-                String amountText = str != null ? kd.q_2.X(str, ",", "") : "0";
+                String amountText = str != null ? str.replace(",", "") : "0";
                 BigDecimal bigDecimal = new BigDecimal(amountText);
                 androidx.lifecycle.LiveData fromItem = confirmableViewModel.fromItem;
                 StockDetailViewModel stockDetailViewModel = (StockDetailViewModel) fromItem.getValue();
-                androidx.lifecycle.LiveData fromSubtitle;
+                androidx.lifecycle.MutableLiveData fromSubtitle;
                 if (stockDetailViewModel != null) {
                     fromSubtitle = stockDetailViewModel.subtitle;
                 } else {
@@ -252,7 +252,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 ((androidx.lifecycle.MutableLiveData) fromStock).setValue(fromStock.getValue());
                 androidx.lifecycle.LiveData toItem = confirmableViewModel.toItem;
                 StockDetailViewModel stockDetailViewModel3 = (StockDetailViewModel) toItem.getValue();
-                androidx.lifecycle.LiveData toSubtitle;
+                androidx.lifecycle.MutableLiveData toSubtitle;
                 if (stockDetailViewModel3 != null) {
                     toSubtitle = stockDetailViewModel3.subtitle;
                 } else {
@@ -331,7 +331,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer color = this.mColor;
+        Integer color = this.pendingRequestCode;
         ConfirmableViewModel confirmableViewModel = this.viewModel;
         int i = 0;
         String str = null;
@@ -449,7 +449,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         }
         if ((j & 324) != 0) {
             this.fromItemView.setState(fromItemModel);
-            ((InventoryItemBinding2Impl) this.fromItemView).stock = stock;
+            this.fromItemView.stock = stock;
         }
         if ((j & 288) != 0) {
             this.fromItemView.setColor(color);
@@ -464,7 +464,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
         }
         if ((j & 322) != 0) {
             this.toItemView.setState(toItemModel);
-            ((InventoryItemBinding2Impl) this.toItemView).stock = stock2;
+            this.toItemView.stock = stock2;
         }
         if (initialDirty != 0) {
             this.previousFromItem = this.fromStockObserver;

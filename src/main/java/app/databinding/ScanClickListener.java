@@ -14,7 +14,7 @@ public final class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SearchViewModel viewModel = this.value;
+        StocktakeWorkViewModel viewModel = this.value;
         viewModel.isSearchEnabled.k(Boolean.TRUE);
     }
 }

@@ -141,7 +141,7 @@ public final class ScanDetailsBinding extends IncludeScanDetailsBinding
             if ((dirtyFlags & 0x1CL) != 0x0L) {
                 androidx.lifecycle.LiveData detectedCount;
                 if (viewModel != null) {
-                    detectedCount = viewModel.detectedCount;
+                    detectedCount = viewModel.detectedCountText;
                 }
                 else {
                     detectedCount = null;

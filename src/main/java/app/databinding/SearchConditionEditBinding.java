@@ -40,8 +40,11 @@ public final class SearchConditionEditBinding
     public long mDirtyFlags;
 
     public SearchConditionEditBinding(View root) {
-        super(null, root, appCompatTextView, recyclerView, materialToolbar);
-        Object[] os = SearchConditionEditBinding.mapBindings(null, root, 5, null, sViewsWithIds);
+        this(root, SearchConditionEditBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private SearchConditionEditBinding(View root, Object[] os) {
+        super(null, root, (AppCompatTextView) os[1], (RecyclerView) os[4], (MaterialToolbar) os[3]);
         AppCompatTextView appCompatTextView = (AppCompatTextView) os[1];
         RecyclerView recyclerView = (RecyclerView) os[4];
         MaterialToolbar materialToolbar = (MaterialToolbar) os[3];
@@ -61,7 +64,7 @@ public final class SearchConditionEditBinding
     @Override
     public final void onIndexedClick(View view, int sourceId) {
         // A click with no view model bound is dropped.
-        InventorySearchConditionEditViewModel inventorySearchConditionEditViewModel = this.viewModel;
+        InventorySearchConditionEditViewModel inventorySearchConditionEditViewModel = this.mViewModel;
         if (inventorySearchConditionEditViewModel != null) {
             // Setting true on the main thread only; clicks arrive on the UI thread, so setValue is
             // allowed here.
@@ -76,7 +79,7 @@ public final class SearchConditionEditBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        InventorySearchConditionEditViewModel inventorySearchConditionEditViewModel = this.viewModel;
+        InventorySearchConditionEditViewModel inventorySearchConditionEditViewModel = this.mViewModel;
         // Bit 0 is isVisible, bit 1 is the view model and bit 2 is invalidate-all.
         long visibleDirty = dirtyFlags & 0x7L;
         int titleVisibility = 0;

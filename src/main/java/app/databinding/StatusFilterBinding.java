@@ -41,6 +41,16 @@ public final class StatusFilterBinding extends ImageStatusBinding implements Ind
     public final IndexedClickAdapter leftListener;
     public final IndexedClickAdapter rightListener;
 
+    /** The base's views under the names this layout binds them by (statusIcon, badge). */
+    public final ImageView pendingIcon = this.statusIcon;
+    public final View checkMark = this.badge;
+    /** The layout's variables: checked state, the approval filter shown, and the three tap handlers. */
+    public Boolean checked;
+    public ApprovalFilter item;
+    public Action onLeftClick;
+    public Action onStatusClick;
+    public Action onRightClick;
+
     public StatusFilterBinding(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }

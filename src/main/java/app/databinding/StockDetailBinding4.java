@@ -19,7 +19,11 @@ public abstract class StockDetailBinding4 extends ViewDataBinding {
     // Two local fields are watched: the included stock layout and the item's price LiveData.
     super(_bindingComponent, _root, 2);
     this.stockInclude = stockInclude;
+    this.toolbar = stockInclude;
   }
 
   public abstract void setItem(StockItemViewModel item);
+
+  /** The included stock block (the loading list rows' name of stockInclude). */
+  public final CategorySummaryBinding toolbar;
 }

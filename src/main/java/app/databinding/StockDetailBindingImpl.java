@@ -84,7 +84,7 @@ public final class StockDetailBindingImpl extends StockDetailBinding4 {
         Stock stock = null;
         if (item != null) {
           expanded = item.expanded;
-          title = item.title;
+          title = (String) item.title.getValue();
           stock = item.stock;
           price = item.priceVisible;
         }

@@ -22,6 +22,9 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
     public long dirtyFlags = -1L;
     public final LinearLayout placeRow;
     public final LinearLayout quantityRow;
+    /** The row's container and its place text, under these names (the base binds them as actionLayout and nameLabel: slots 0 and 4). */
+    public final LinearLayout container = this.actionLayout;
+    public final TextView placeText = this.nameLabel;
 
     static {
         VIEW_ID_MAP = new SparseIntArray();

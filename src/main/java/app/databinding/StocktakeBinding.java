@@ -32,6 +32,16 @@ public abstract class StocktakeBinding extends ViewDataBinding {
    public final TextView diffText;
    public final TextView titleText;
    public final MaterialToolbar toolbar;
+   // Views of stocktake_work_variant_list_activity that app/stocktake/variant/StocktakeWorkVariantListBinder reads,
+   // looked up by id in the root (null when the root is another layout).
+   public final TextView textAllStocked;
+   public final LinearLayout statusContainer;
+   public final LinearLayout summaryContainer;
+   public final View footerContainer;
+   public final TextView totalText;
+   public final android.widget.ImageView iconFilterDetailButton;
+   public final TextView filterDetailCount;
+   public final android.widget.ImageView resetFilterButton;
 
    public StocktakeBinding(Object bindingComponent, View root, LinearLayoutCompat headerContainer, LinearLayout actionViewContainer, LinearLayoutCompat actionView, TextView actionText, LinearLayout detailViewContainer, AppCompatImageView actionIcon, TextView detailText, RecyclerView stocktakeDiffListItems, AppCompatImageView detailIcon, StocktakeActionView actionButton, TextView countText, TextView diffText, TextView titleText, MaterialToolbar toolbar) {
       // No observable slots are reserved.
@@ -50,6 +60,14 @@ public abstract class StocktakeBinding extends ViewDataBinding {
       this.diffText = diffText;
       this.titleText = titleText;
       this.toolbar = toolbar;
+      this.textAllStocked = root.findViewById(com.norvirix.twics.inventorymanager.R.id.textAllStocked);
+      this.statusContainer = root.findViewById(com.norvirix.twics.inventorymanager.R.id.statusContainer);
+      this.summaryContainer = root.findViewById(com.norvirix.twics.inventorymanager.R.id.summaryContainer);
+      this.footerContainer = root.findViewById(com.norvirix.twics.inventorymanager.R.id.footerContainer);
+      this.totalText = root.findViewById(com.norvirix.twics.inventorymanager.R.id.totalText);
+      this.iconFilterDetailButton = root.findViewById(com.norvirix.twics.inventorymanager.R.id.iconFilterDetailButton);
+      this.filterDetailCount = root.findViewById(com.norvirix.twics.inventorymanager.R.id.filterDetailCount);
+      this.resetFilterButton = root.findViewById(com.norvirix.twics.inventorymanager.R.id.resetFilterButton);
    }
 
    // Names the stocktake variant list screen (stocktake_work_variant_list_activity) reads the views by.

@@ -14,6 +14,6 @@ public final class StocktakeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         StocktakeWorkViewModel viewModel = this.value;
-        viewModel.isVariantMode.k(Boolean.TRUE);
+        viewModel.isVariantMode.setValue(Boolean.TRUE);
     }
 }

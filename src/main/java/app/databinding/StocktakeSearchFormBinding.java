@@ -20,6 +20,12 @@ public abstract class StocktakeSearchFormBinding extends ViewDataBinding {
     public final AppCompatTextView secondLabel;
     public final LinearLayoutCompat secondRow;
     public StocktakeWorkViewModel viewModel;
+    /** The search-condition text ([titleText]) that app/stocktake3/StocktakeWorkObserver case 2 fills and tints. */
+    public final AppCompatTextView searchText;
+    /** The search icon ([icon]) whose background and tint follow whether a search text is set. */
+    public final AppCompatImageView searchIcon;
+    /** The filter button label ([secondLabel]) that StocktakeWorkObserver case 3 styles as selected or not. */
+    public final AppCompatTextView searchButton;
 
     public StocktakeSearchFormBinding(Object bindingComponent, View root, AppCompatTextView titleText, LinearLayoutCompat inputRow, TextInputEditText barcodeInput, AppCompatImageView icon, AppCompatTextView secondLabel, LinearLayoutCompat secondRow) {
         super(bindingComponent, root, 1);
@@ -29,5 +35,8 @@ public abstract class StocktakeSearchFormBinding extends ViewDataBinding {
         this.icon = icon;
         this.secondLabel = secondLabel;
         this.secondRow = secondRow;
+        this.searchText = titleText;
+        this.searchIcon = icon;
+        this.searchButton = secondLabel;
     }
 }

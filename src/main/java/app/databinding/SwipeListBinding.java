@@ -43,7 +43,11 @@ public final class SwipeListBinding
 				root, appCompatTextView2,
 				recyclerView3, swipeRefreshLayout4,
 				materialToolbar1);
+		this.emptyView = appCompatTextView2;
 	}
+
+	/** The text shown when the list is empty (the layout's title text view). */
+	public final AppCompatTextView emptyView;
 	
 	@Override
 	public final boolean onFieldChange(int localFieldId, Object state, int inheritedState) {
@@ -86,7 +90,7 @@ public final class SwipeListBinding
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		final GalviDorListViewModel viewModel5 = viewModel;
+		final GalviDorListViewModel viewModel5 = mViewModel;
 		// 0xF covers all four tracked bits. With none set, every computed value falls back to its
 		// default.
 		if ((dirtyFlags & 0xFL) != 0x0L) {

@@ -137,4 +137,9 @@ public final class TextViewBinding extends androidx.databinding.ViewDataBinding 
     public TextViewBinding(View root) {
         this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
+
+    /** Runs this child binding's pending bindings within the parent's pass (InventoryEditBinding10). */
+    public void executeBindingsInternal() {
+        executeBindingsOn(this);
+    }
 }

@@ -42,6 +42,14 @@ public final class ValidationErrorBinding extends SimpleTextBinding {
         setError(data);
     }
 
+    public void setErrorMessage(androidx.lifecycle.LiveData data) {
+        setError(data);
+    }
+
+    public void setErrorData(androidx.lifecycle.LiveData data) {
+        setError(data);
+    }
+
     public ValidationErrorBinding(Object bindingComponent, View rootView, LinearLayoutCompat validationListView, TextView validationTextView) {
         super(bindingComponent, rootView, validationListView, validationTextView);
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import ui.view.effects.BindingAdapters;
-import app.dialog.PlanUpgradeDialog;
+import app.common.PlanUpgradeDialog;
 import app.view.callbacks.IndexedClickAdapter;
 import app.view.callbacks.IndexedClickListener;
 import app.inventory.search.SearchCondition;

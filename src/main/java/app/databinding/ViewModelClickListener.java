@@ -14,6 +14,6 @@ public final class ViewModelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         InventoryEditViewModel inventoryEditViewModel = this.value;
         // Throws if no view model was set before a click.
-        inventoryEditViewModel.isStateEditable.k(Boolean.TRUE);
+        inventoryEditViewModel.isStateEditable.setValue(Boolean.TRUE);
     }
 }

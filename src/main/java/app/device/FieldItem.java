@@ -13,7 +13,11 @@ public final class FieldItem {
         this.fieldName = fieldName;
         this.title = title;
         this.checked = checked;
+        this.name = fieldName;
     }
+
+    /** The field's name (the category setting's name of fieldName). */
+    public final String name;
 
     /** Whether the field is shown (read as isChecked or isDisplay by the settings screens). */
     public boolean isChecked() {

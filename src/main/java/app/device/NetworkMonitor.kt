@@ -42,4 +42,7 @@ class NetworkMonitor(context: Context) : LiveData<Boolean>() {
                     hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         } ?: false
     }
+
+    /** [isOnline] under the name the compiled stocktake list screen (stocktake/ui/StocktakeListContent) calls. */
+    fun isConnected(): Boolean = isOnline()
 }

@@ -64,4 +64,9 @@ public class BarcodeHelpDialog extends DialogFragment {
     }
   }
 
+
+    /** DialogFragment.show under the compiled name the Java scan handlers call. */
+    public void R0(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
 }

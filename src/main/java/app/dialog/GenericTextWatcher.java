@@ -129,7 +129,7 @@ public final class GenericTextWatcher implements TextWatcher {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
         final StockQuantityDialog stockQuantityDialog = (StockQuantityDialog)this.owner;
         // Any other mode recomputes the stock dialog from its current input on every edit.
-        stockQuantityDialog.applyDifference(stockQuantityDialog.F0());
+        stockQuantityDialog.applyDifference(stockQuantityDialog.requireView());
         break;
     }
   }
@@ -160,7 +160,7 @@ public final class GenericTextWatcher implements TextWatcher {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
         // A lone minus sign is handled by a posted action rather than inline, so the view is not
         // changed while its text is still being edited.
-        if (((StockQuantityDialog)this.owner).A0 != null) {
+        if (((StockQuantityDialog)this.owner).getView() != null) {
           if ("-".equals(charSequence.toString())) {
             final Button button = (Button)this.button;
             final EditText editText = (EditText)this.value;

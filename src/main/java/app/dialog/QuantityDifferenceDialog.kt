@@ -107,5 +107,11 @@ class QuantityDifferenceDialog : MessageDialog() {
         const val INVENTORY_QUANTITY_KEY = "INVENTORY_QUANTITY_KEY"
         const val INVENTORY_UNIT_KEY = "INVENTORY_UNIT_KEY"
         const val KEY_QUANTITY_INPUT_SETTING = "SP_KEY_QUANTITY_INPUT_SETTING"
+
+        /** The resulting quantity for a typed value: the value itself by quantity, present + value by difference. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun applyDifference(dialog: QuantityDifferenceDialog, present: BigDecimal, typed: BigDecimal, useQuantityInput: Boolean): BigDecimal =
+            if (useQuantityInput) typed else present.add(typed)
     }
 }

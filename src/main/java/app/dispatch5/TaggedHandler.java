@@ -318,9 +318,9 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     public void onClear() {
         QuantityInputViewHolder holder = (QuantityInputViewHolder) this.target;
         // The date is cleared to an empty string, not null, and then only this row is refreshed.
-        holder.getItemModel().getLoadingStock().mEstimatedPurchaseDeliveryDate = "";
+        holder.itemModel.getLoadingStock().mEstimatedPurchaseDeliveryDate = "";
         int position = holder.getBindingAdapterPosition();
-        holder.getAdapter().notifyItemChanged(position);
+        holder.adapter.notifyItemChanged(position);
     }
 
     public void g(Object value) {

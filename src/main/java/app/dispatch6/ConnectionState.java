@@ -1159,7 +1159,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         Intrinsics.checkNotNullParameter(result, "result");
         final BraviFenConfirmViewModel viewModel = (BraviFenConfirmViewModel)this.first;
         // Loading is cleared before the result and the completion flag are set.
-        viewModel.isBusy().setValue(Boolean.FALSE);
+        viewModel.isLoading.setValue(Boolean.FALSE);
         viewModel.setPurchaseResponse(result);
         viewModel.isLoadingDone().setValue(Boolean.TRUE);
         final Iterable stocks = (ArrayList)this.second;

@@ -13,7 +13,7 @@ import okio.Okio;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import U0.J_2;
+import androidx.compose.ui.graphics.vector.VectorPainter;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
 import Yc.P_2;
@@ -1412,7 +1412,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return database != null ? database.getInventoryDaoSet() : null;
                 }
                 case 17: {
-                    TwicsRoomDatabase database = SyncScheduler.getDatabase((Context) ((InputHost) target).context);
+                    TwicsRoomDatabase database = SyncScheduler.getDatabase(((InputHost) target).getContext());
                     return database != null ? database.getInventoryMasterVariantFilterDao() : null;
                 }
                 case 18: {
@@ -1438,9 +1438,9 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 24:
                     return CryptUtil.getLoginVerifier((SamlLoginActivity) target);
                 case 25: {
-                    J_2 state = (J_2) target;
-                    int version = state.k;
-                    ParcelableSnapshotMutableIntState counter = state.h;
+                    VectorPainter state = (VectorPainter) target;
+                    int version = LibraryCalls.get(state, VectorPainter.class, "drawCount");
+                    androidx.compose.runtime.MutableIntState counter = LibraryCalls.get(state, VectorPainter.class, "invalidateCount$delegate");
                     // The counter is bumped only while it still equals the version held in
                     // state.k, so repeated invocations for one version raise it once.
                     if (version == counter.getIntValue()) {

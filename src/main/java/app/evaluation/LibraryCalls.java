@@ -123,4 +123,14 @@ public final class LibraryCalls {
             throw rethrow(e);
         }
     }
+
+    /** Reads the static field name of the class named className (declared there or on a superclass). */
+    @SuppressWarnings("unchecked")
+    public static <T> T getStatic(String className, String name) {
+        try {
+            return (T) field(Class.forName(className), name).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw rethrow(e);
+        }
+    }
 }

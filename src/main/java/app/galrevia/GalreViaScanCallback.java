@@ -57,7 +57,7 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
                 AppPreferences.setCameraEnabled(activity, cameraEnabled);
                 FragmentManager fragmentManager = activity.s0();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                BarcodeScanningFragment scanner = (BarcodeScanningFragment)fragmentManager.B(BarcodeScanningFragment.class.getSimpleName());
+                BarcodeScanningFragment scanner = (BarcodeScanningFragment)fragmentManager.findFragmentByTag(BarcodeScanningFragment.class.getSimpleName());
                 // The scanner fragment may not be attached yet, so its camera refresh is skipped
                 // when the lookup returns null.
                 if (scanner != null) {
@@ -230,7 +230,7 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
                     listIntent.addFlags(67108864);
                     listIntent.putExtra("EXTRA_PURCHASE", ((GalreViaScanViewModel)activity.getViewModel()).getPurchase());
                     listIntent.putExtra("EXTRA_SCANNED_LOADING_QUANTITY_MAP", ((GalreViaScanViewModel)activity.getViewModel()).getScannedLoadingQuantityMap());
-                    activity.scanResultLauncher.a(listIntent);
+                    activity.scanResultLauncher.launch(listIntent);
                 }
 
                 return result;
@@ -270,7 +270,7 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
                     activity.setIntent(new Intent(activity, ScanSettingActivity.class));
                     activity.getIntent().putExtra("ARG_PURPOSE", "PURPOSE_RECEIVE");
                     Intent intent = activity.getIntent();
-                    activity.permissionLauncher.a(intent);
+                    activity.resultLauncher.launch(intent);
                 }
 
                 return result;

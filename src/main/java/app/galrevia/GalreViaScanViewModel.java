@@ -29,6 +29,15 @@ import java.util.List;
  * setPurchaseData before their getters are used.
  */
 public final class GalreViaScanViewModel extends BaseViewModel implements LifecycleObserver {
+    /*
+     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
+     * screen reacts by observing them.
+     */
+    public final app.billing.FlagLiveData<Boolean> buttonClicked = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> firstClickEvent = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> secondClickEvent = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> showErrorMessage = new app.billing.FlagLiveData<>();
+
 
     public final MutableLiveData<Stock> scannedCode = new MutableLiveData<>();
     public final MutableLiveData<PurchaseItem> selectedItem = new MutableLiveData<>();

@@ -56,6 +56,16 @@ abstract class FrameAnalyzer(context: Context) {
 
     abstract fun stop()
 
+    /** Whether the analyzer was stopped; frames that arrive afterwards are not analysed. */
+    class Scope {
+        @JvmField
+        val stopped = java.util.concurrent.atomic.AtomicBoolean(false)
+    }
+
+    /** The analyzer's run state (stop() sets it; processImage drops frames once it is set). */
+    @JvmField
+    val scope = Scope()
+
     init {
         // Runs the periodic stats task once per second.
         timer.scheduleAtFixedRate(CounterResetTask(this), 0L, 1000L)
@@ -67,6 +77,12 @@ abstract class FrameAnalyzer(context: Context) {
         graphicOverlay: GraphicOverlay?
     ) {
         val currentFrameTime = SystemClock.elapsedRealtime()
+
+        // A stopped analyzer drops every frame (the camera may still deliver some).
+        if (scope.stopped.get()) {
+            imageProxy.close()
+            return
+        }
 
         // 解析中に解析できず
         if (isProcessing) {

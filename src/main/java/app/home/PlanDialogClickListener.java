@@ -30,8 +30,8 @@ public final class PlanDialogClickListener implements FragmentActionListener {
     }
 
     @Override
-    public final void onAction(AppDialog dialog) {
-        Intrinsics.g(dialog, "dialog");
+    public final void onAction(androidx.fragment.app.DialogFragment dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         switch (this.kind) {
             case 0:
                 int noFlags = HomeActivity.NO_FLAGS;

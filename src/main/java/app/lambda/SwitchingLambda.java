@@ -20,7 +20,7 @@ import Yc.M_2;
 import Yc.O_2;
 import Yc.P_2;
 
-import Z.y0_2;
+import androidx.compose.foundation.ScrollState;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -828,21 +828,21 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                 }
                 case 23: {
                     float delta = ((Number) obj).floatValue();
-                    y0_2 scrollState = (y0_2) this.receiver;
+                    ScrollState scrollState = (ScrollState) this.receiver;
                     // The target adds the leftover fraction from earlier calls, so sub-pixel
                     // deltas pile up until they make a whole pixel.
-                    float target = scrollState.a.f() + delta + scrollState.e;
-                    float clamped = l5.d_2.n(target, 0.0F, scrollState.d.f());
+                    float target = scrollState.getValue() + delta + (float) LibraryCalls.get(scrollState, ScrollState.class, "accumulator");
+                    float clamped = kotlin.ranges.RangesKt.coerceIn(target, 0.0F, (float) scrollState.getMaxValue());
                     // hitBound is 1 when clamping changed the target, that is, the scroll reached
                     // 0 or the maximum.
                     int hitBound = (target == clamped ? 1 : 0) ^ 1;
-                    ParcelableSnapshotMutableIntState position = scrollState.a;
-                    float consumed = clamped - position.f();
+                    androidx.compose.runtime.MutableIntState position = LibraryCalls.get(scrollState, ScrollState.class, "value$delegate");
+                    float consumed = clamped - position.getIntValue();
                     int rounded = Math.round(consumed);
-                    position.h(position.f() + rounded);
+                    position.setIntValue(position.getIntValue() + rounded);
                     // The rounding remainder is kept for later calls: consuming 2.6 moves 3 px and
                     // stores -0.4.
-                    scrollState.e = consumed - rounded;
+                    LibraryCalls.set(scrollState, ScrollState.class, "accumulator", consumed - rounded);
                     // At a bound only the clamped amount is reported as consumed; otherwise the
                     // whole delta counts, the remainder included.
                     return hitBound != 0 ? consumed : delta;

@@ -16,7 +16,6 @@ import app.strings.BillingStrings;
 
 import app.billing2.ActivityHolder;
 
-import app.delete.DeleteAction;
 
 import app.actions.ConfirmAction;
 
@@ -423,7 +422,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                             String title = activity.getString(2131887333);
                                             String positiveText = activity.getString(2131886869);
-                                            DeleteAction action = new DeleteAction(12);
+                                            ConfirmAction action = new ConfirmAction(12);
                                             Intrinsics.checkNotNull(fragmentManager);
                                             Intrinsics.checkNotNull(title);
                                             ConfirmDialogBuilder.show(builder, fragmentManager, "CysaVelDetailsActivity",

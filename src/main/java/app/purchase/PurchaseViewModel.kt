@@ -26,7 +26,16 @@ class PurchaseViewModel : BaseViewModel(), LifecycleObserver {
     val showDetail = MutableLiveData(false)
     @JvmField
     val refreshing = MutableLiveData(false)
+    @JvmField
     val filterParams: MutableLiveData<PurchaseOrPackingSlipFilterParams?> = MutableLiveData()
+
+    /** The ordered-status filter toggle (the receiving list header's name of orderedFilter; the same LiveData). */
+    @JvmField
+    val filterStatus: MutableLiveData<Boolean> = orderedFilter
+
+    /** Reloads the list with the filter (the receiving list's name of applyFilter). */
+    fun refreshList(context: Context, saveFilter: Boolean, filterParams: PurchaseOrPackingSlipFilterParams?) =
+        applyFilter(context, saveFilter, filterParams)
     @JvmField
     val searchQuery = MutableLiveData("")
     @JvmField

@@ -30,7 +30,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
       case 0: {
          int defaultValue = CustomScanActivity.defaultValue;
          Intrinsics.checkNotNullParameter(activity, "");
-         StocktakeDetectionViewModel viewModel = activity.viewModel;
+         StocktakeDetectionViewModel viewModel = activity.stocktakeViewModel;
          Intrinsics.checkNotNull(viewModel);
          Intent data = result.getData();
          Intrinsics.checkNotNull(data);
@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
          int defaultValue = CustomScanActivity.defaultValue;
          Intrinsics.checkNotNullParameter(activity, "");
          if (-1 == result.getResultCode()) {
-            StocktakeDetectionViewModel viewModel = activity.viewModel;
+            StocktakeDetectionViewModel viewModel = activity.stocktakeViewModel;
             Intrinsics.checkNotNull(viewModel);
             Intent data = result.getData();
             Intrinsics.checkNotNull(data);

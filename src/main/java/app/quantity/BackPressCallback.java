@@ -1,6 +1,6 @@
 package app.quantity;
 
-import backpress.ConfirmDialogFragment;
+import androidx.activity.OnBackPressedCallback;
 
 import app.billing.StocktakeDetectionViewModel;
 
@@ -17,7 +17,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivit
 import java.util.Collection;
 import java.util.List;
 
-import binding.BindingAdapters;
+import androidx.activity.OnBackPressedDispatcherKt;
 import analytics.AnalyticsHub;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,10 +39,10 @@ public final class BackPressCallback extends Lambda<Object> implements Function1
    public final Object invoke(Object value) {
       switch (this.type) {
       case 0: {
-         ConfirmDialogFragment callback = (ConfirmDialogFragment) value;
+         OnBackPressedCallback callback = (OnBackPressedCallback) value;
          Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
          CustomScanActivity activity = this.activity;
-         StocktakeDetectionViewModel viewModel = activity.viewModel;
+         StocktakeDetectionViewModel viewModel = activity.stocktakeViewModel;
          Intrinsics.checkNotNull(viewModel);
          Collection stockIds = (Collection) viewModel.detectedStockIds.getValue();
          if (stockIds != null && !stockIds.isEmpty()) {
@@ -61,16 +61,14 @@ public final class BackPressCallback extends Lambda<Object> implements Function1
             Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
             args.putString("NEGATIVE_BUTTON_TEXT_KEY", negativeText);
             AlertDialogFragment dialog = new AlertDialogFragment();
-            dialog.H0(args);
-            dialog.R0(activity.s0(), "TAG_DISCARD_CONFIRM");
+            dialog.setArguments(args);
+            dialog.show(activity.getSupportFragmentManager(), "TAG_DISCARD_CONFIRM");
          } else {
-            callback.enabled = false;
-            Function0 enabledChangedCallback = callback.enabledChangedCallback;
-            if (enabledChangedCallback != null) {
-               enabledChangedCallback.invoke();
-            }
+            // OnBackPressedCallback.setEnabled (inlined by R8): clears the flag and tells the
+            // dispatcher, so the back press below goes to the next callback.
+            callback.setEnabled(false);
 
-            activity.g0().onBackPressed();
+            activity.getOnBackPressedDispatcher().onBackPressed();
          }
 
          return Unit.INSTANCE;
@@ -79,7 +77,7 @@ public final class BackPressCallback extends Lambda<Object> implements Function1
          List stockIdList = (List) value;
          TaggedHandler handler = AnalyticsHub.handler;
          CustomScanActivity activity = this.activity;
-         StocktakeDetectionViewModel viewModel = activity.viewModel;
+         StocktakeDetectionViewModel viewModel = activity.stocktakeViewModel;
          Intrinsics.checkNotNull(viewModel);
          Collection stockIds = (Collection) viewModel.detectedStockIds.getValue();
          if (stockIds != null) {
@@ -90,7 +88,7 @@ public final class BackPressCallback extends Lambda<Object> implements Function1
          handler.getClass();
          TaggedHandler.logDebug(args);
          // Show the number of detected stocks
-         StocktakeDetectionViewModel currentViewModel = activity.viewModel;
+         StocktakeDetectionViewModel currentViewModel = activity.stocktakeViewModel;
          if (currentViewModel != null) {
             androidx.lifecycle.MutableLiveData countText = currentViewModel.detectedCountText;
             if (countText != null) {
@@ -107,9 +105,9 @@ public final class BackPressCallback extends Lambda<Object> implements Function1
             }
          }
 
-         OnBackPressedDispatcher dispatcher = activity.g0();
+         OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
          Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
-         BindingAdapters.addCallback(dispatcher, null, new BackPressCallback(activity, 0), 3);
+         OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, (Function1) new BackPressCallback(activity, 0));
          return Unit.INSTANCE;
       }
       }

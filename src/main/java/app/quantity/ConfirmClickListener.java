@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
       default: {
          int defaultValue = CustomScanActivity.defaultValue;
          Intrinsics.checkNotNullParameter(activity, "");
-         StocktakeDetectionViewModel viewModel = activity.viewModel;
+         StocktakeDetectionViewModel viewModel = activity.stocktakeViewModel;
          Intrinsics.checkNotNull(viewModel);
          for (Long stockId : (List<Long>) viewModel.detectedStockIds.getValue()) {
             Stock.getByRowId(activity, stockId).stocktakeWithSave(activity, false);

@@ -27,7 +27,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
       case 0: {
          Intrinsics.checkNotNullParameter(view, "");
          StockQuantityDialog dialog = this.dialog;
-         View root = dialog.A0;
+         View root = dialog.getView();
          if (root != null) {
             TextView titleView = (TextView) root.findViewById(2131297737);
             titleView.setMaxWidth(titleView.getWidth());
@@ -55,7 +55,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                throw null;
             }
 
-            File photoFile = stock.getPhotoFile(dialog.E());
+            File photoFile = stock.getPhotoFile(dialog.requireContext());
             if (photoFile != null && photoFile.exists()) {
                ImageView photoView = (ImageView) root.findViewById(2131297339);
                int width = root.getWidth();
@@ -72,7 +72,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
       default: {
          Intrinsics.checkNotNullParameter(view, "");
          StockQuantityDialog dialog = this.dialog;
-         View root = dialog.A0;
+         View root = dialog.getView();
          if (root != null) {
             int totalWidth = view.getWidth();
             View firstButton = root.findViewById(2131296526);
@@ -82,7 +82,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                int spare = totalWidth - buttonWidth * 2;
                if (spare > 0) {
                   // Widen both buttons, leaving at most the configured gap
-                  int gap = dialog.P().getDimensionPixelSize(2131165877);
+                  int gap = dialog.getResources().getDimensionPixelSize(2131165877);
                   if (spare > gap) {
                      buttonWidth = (totalWidth - gap) / 2;
                   }

@@ -52,7 +52,7 @@ class StockQuantityDialog : DialogFragment(), View.OnClickListener {
      */
     var isStocktake = false
 
-    private lateinit var stock: Stock
+    lateinit var stock: Stock
     private var quantityInputValidator: AttributeListBinding? = null
     private var differenceInputValidator: AttributeListBinding? = null
 

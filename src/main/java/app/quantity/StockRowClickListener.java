@@ -22,7 +22,7 @@ public final class StockRowClickListener implements View.OnClickListener {
       int defaultValue = CustomScanActivity.defaultValue;
       CustomScanActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "");
-      StocktakeDetectionViewModel viewModel = activity.viewModel;
+      StocktakeDetectionViewModel viewModel = activity.stocktakeViewModel;
       Intrinsics.checkNotNull(viewModel);
       viewModel.removeDetectedStockId(this.stockId);
    }

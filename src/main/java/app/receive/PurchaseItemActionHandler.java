@@ -9,7 +9,7 @@ import app.binding.AccountFeature;
 import app.binding.AccountManager;
 import app.packingslip.DetailsAdapter;
 import inventorymanager.ui.util.ActivityUtils;
-import app.layout.IncludedLayouts;
+import layouts.IncludedLayouts;
 
 import com.norvirix.twics.inventorymanager.model.PurchaseItem;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;

@@ -53,6 +53,7 @@ import app.misc.J0_2;
 import app.misc.K0_2;
 
 import java.lang.reflect.Method;
+import app.evaluation.LibraryCalls;
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.List;
@@ -253,16 +254,16 @@ public final class DispatchRunnable implements Runnable {
                 // Validity is checked separately for each executor. An invalid form still shows
                 // loading but starts neither task.
                 if (addUserViewModel.isValid()) {
-                    addUserViewModel.isLoading.i(Boolean.TRUE);
-                    y3.e_2 addUserAction = new y3.e_2(addUserViewModel, 11);
+                    addUserViewModel.isLoading.postValue(Boolean.TRUE);
+                    Runnable addUserAction = addUserViewModel::loadSubscriptions;
                     addUserViewModel.addUserExecutor.execute(addUserAction);
                 }
                 // Trial companies never reach limitExecutor. Other companies with a valid form
                 // start both tasks.
-                if (!activity.getUserRepository().getCompany().isTrial()) {
+                if (!activity.getAccountManager().getPlan().isTrial()) {
                     AddUserViewModel addUserViewModel2 = (AddUserViewModel) activity.getViewModel();
                     if (addUserViewModel2.isValid()) {
-                        v7.c_2 limitAction = new v7.c_2(addUserViewModel2, 9);
+                        Runnable limitAction = addUserViewModel2::loadAddUserBills;
                         addUserViewModel2.limitExecutor.execute(limitAction);
                     }
                 }
@@ -709,43 +710,43 @@ public final class DispatchRunnable implements Runnable {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 up, recreate() is called directly with no reflection.
                     if (sdkInt >= 28) {
-                        Class recreatorClass = S1.g_2.a;
+                        Class recreatorClass = LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "activityThreadClass");
                         activity.recreate();
                     } else {
-                        Class recreatorClass = S1.g_2.a;
+                        Class recreatorClass = LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "activityThreadClass");
                         int isOreo = sdkInt != 26 && sdkInt != 27 ? 0 : 1;
-                        Method method = S1.g_2.f;
+                        Method method = LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "requestRelaunchActivityMethod");
                         fallback: {
                             // On API 26 and 27 the reflected method f must exist. On every version
                             // at least one of the fields e or d must be present. Otherwise a plain
                             // recreate is used.
-                            if ((isOreo == 0 || method != null) && (S1.g_2.e != null || S1.g_2.d != null)) {
+                            if ((isOreo == 0 || method != null) && (LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "performStopActivity2ParamsMethod") != null || LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "performStopActivity3ParamsMethod") != null)) {
                                 Object token;
                                 Object activityThread;
                                 Application application;
-                                S1.f_2 callbacks;
+                                Application.ActivityLifecycleCallbacks callbacks;
                                 try {
-                                    token = S1.g_2.c.get(activity);
+                                    token = ((java.lang.reflect.Field) LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "tokenField")).get(activity);
                                     // A null token or activity thread, or any exception while
                                     // reading them, drops to the plain recreate below.
                                     if (token == null) {
                                         break fallback;
                                     }
-                                    activityThread = S1.g_2.b.get(activity);
+                                    activityThread = ((java.lang.reflect.Field) LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "mainThreadField")).get(activity);
                                     if (activityThread == null) {
                                         break fallback;
                                     }
                                     application = activity.getApplication();
-                                    callbacks = new S1.f_2(activity);
+                                    callbacks = LibraryCalls.construct("androidx.core.app.ActivityRecreator$LifecycleCheckCallbacks", activity);
                                     // The callbacks are registered before the restart begins, so
                                     // they are already in place when it runs.
                                     application.registerActivityLifecycleCallbacks(callbacks);
                                 } catch (Throwable th) {
                                     break fallback;
                                 }
-                                Handler mainHandler = S1.g_2.g;
+                                Handler mainHandler = LibraryCalls.getStatic("androidx.core.app.ActivityRecreator", "mainHandler");
                                 try {
-                                    mainHandler.post(new G.e_2(12, callbacks, token));
+                                    mainHandler.post(() -> LibraryCalls.set(callbacks, callbacks.getClass(), "currentlyRecreatingToken", token));
                                     // Only API 26 and 27 restart through method.invoke. Other
                                     // versions below 28 call recreate() here.
                                     int useInvoke = sdkInt != 26 && sdkInt != 27 ? 0 : flagSet;
@@ -772,7 +773,7 @@ public final class DispatchRunnable implements Runnable {
                                     } finally {
                                         // This is posted in finally, so it is queued even when
                                         // invoke or recreate throws.
-                                        mainHandler.post(new G.e_2(13, application, callbacks));
+                                        mainHandler.post(() -> application.unregisterActivityLifecycleCallbacks(callbacks));
                                     }
                                     return;
                                 } catch (Throwable th) {

@@ -55,7 +55,7 @@ public final class ScanSearchActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // The scanning fragment is found by its simple class name and may be absent; when
                 // present it reloads so the new setting takes effect.
-                BarcodeScanningFragment fragment = (BarcodeScanningFragment) fragmentManager.B(BarcodeScanningFragment.class.getSimpleName());
+                BarcodeScanningFragment fragment = (BarcodeScanningFragment) fragmentManager.findFragmentByTag(BarcodeScanningFragment.class.getSimpleName());
                 if (fragment != null) {
                     fragment.reloadSettings();
                 }
@@ -94,7 +94,7 @@ public final class ScanSearchActionHandler extends Lambda implements Function1 {
                     // comes back through resultLauncher.
                     activity.getIntent().putExtra("ARG_PURPOSE", "PURPOSE_SEARCH");
                     Intent intent = activity.getIntent();
-                    activity.resultLauncher.a(intent);
+                    activity.resultLauncher.launch(intent);
                     return unit;
                 }
             }

@@ -47,6 +47,9 @@ class AttributeEditFragment : MessageDialogFragment(), View.OnClickListener
 	
 	lateinit var viewModel: AttributeEditViewModel
 		private set
+
+	/** getString(resId, args) in the argument order the option-delete confirmation (app/adapter/ItemClickHandler kind 0) uses. */
+	fun getStringWithArgs(args: Array<Any?>, resId: Int): String = getString(resId, *args)
 	
 	@JvmField
 	var listener: InteractiveListener? = null

@@ -21,6 +21,7 @@ class AttributeEditViewModel : ViewModel() {
 
     var options: ArrayList<String> = ArrayList()
 
+    @JvmField
     var selectedOption: String? = null
 
     var validationManager: AttributeListBinding? = null

@@ -46,7 +46,7 @@ public final class ActivityResultHandler extends Lambda implements kotlin.jvm.fu
                         ActivityUtils.showBlockedNotice(stocktakeCreateActivity);
                     } else {
                         int i = StocktakeCreateActivity.DEFAULT_FLAGS;
-                        CharSequence charSequence = (CharSequence) ((StocktakeCreateViewModel) stocktakeCreateActivity.getViewModel()).nameInput.d();
+                        CharSequence charSequence = (CharSequence) ((StocktakeCreateViewModel) stocktakeCreateActivity.getViewModel()).nameInput.getValue();
                         // A null or empty name shows the error dialog instead of starting
                         // creation.
                         if (charSequence == null || charSequence.length() == 0) {

@@ -21,6 +21,12 @@ class StocktakeWorkFragment : StocktakeWorkFragmentBase() {
     
     lateinit var binding: StocktakeWorkBinding2
     lateinit var viewModel: StocktakeWorkViewModel
+
+    /** requireContext() under the name the compiled observers (StocktakeWorkObserver) call. */
+    fun E0(): android.content.Context = requireContext()
+
+    /** getString(resId) under the name the compiled observers (StocktakeWorkObserver) call. */
+    fun R(resId: Int): String = getString(resId)
     
     override fun onCreateView(
         inflater: LayoutInflater,

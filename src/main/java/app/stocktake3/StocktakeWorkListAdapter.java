@@ -1,6 +1,6 @@
 package app.stocktake3;
 
-import billing.BillingStrings;
+import app.strings.BillingStrings;
 
 import app.concurrent.BindingAdapters;
 

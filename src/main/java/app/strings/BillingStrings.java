@@ -18,6 +18,11 @@ public final class BillingStrings {
         return LayoutInflater.from(parent.getContext());
     }
 
+    /** [inflaterOf] under the name app/stocktake3/StocktakeWorkListAdapter calls. */
+    public static LayoutInflater inflaterFor(ViewGroup parent, String name) {
+        return inflaterOf(parent, name);
+    }
+
     /** first + separator + second (a null part is written as "null", as string concatenation does). */
     /** A bundle holding one string (the action sheet's EXTRA_TITLE). */
     public static android.os.Bundle bundleOf(String key, String value) {

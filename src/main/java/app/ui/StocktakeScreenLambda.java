@@ -230,7 +230,7 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                         long contentColor3 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0);
                         androidx.compose.material3.TextFieldColors nicknameColors = ComposeBridge.outlinedTextFieldColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100511, composer, 0),
                                 contentColor, contentColor2, contentColor3, 0L, outlineColor, outlineColor2, accentColor, composer, 0);
-                        androidx.compose.ui.graphics.Shape fieldShape = textFieldDefaults.getShape(composer, 6);
+                        androidx.compose.ui.graphics.Shape fieldShape = androidx.compose.material3.MaterialTheme.INSTANCE.getShapes(composer, 6).getSmall();
                         androidx.compose.runtime.State errorState = (androidx.compose.runtime.State) second;
                         Boolean errorValue = (Boolean) errorState.getValue();
                         // A null error flag counts as no error.

@@ -86,6 +86,10 @@ abstract class SyncScheduler {
   abstract fun dispatch(code: Int, first: Any?, second: Any?, third: Any?)
 
   companion object {
+    /** The app's database facade (app.database.InventoryDatabase), as app/billing/StocktakeViewModelFactory reaches the custom-action tables. */
+    @JvmStatic
+    fun getInstance(context: Context): app.database.InventoryDatabase = app.database.InventoryDatabase.getInstance(context)
+
     @JvmField
     var cachedContext: Context? = null
 

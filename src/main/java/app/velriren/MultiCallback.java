@@ -12,34 +12,29 @@ import purchase.PurchaseItemPresenter;
 import purchase.PurchaseItemViewHolder;
 import purchase.PurchaseItemViewState;
 
-import async.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 
-import callbacks.SessionCallbackHolder;
-import callbacks.SessionStateCallback;
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat;
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
 
-import camera.CaptureSessionHelper;
-import camera.CaptureSessionState;
+import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl;
 
-import concurrent.CameraSessionFuture;
-import concurrent.Checks;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.core.util.Preconditions;
 
-import config.SessionConfigAdapter;
 
-import futures.FutureCompleter;
-import futures.FutureResolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import inventorymanager.ui.util.ActivityUtils;
 
 import androidx.core.content.res.ResourcesCompat;
-import resources.ResourceCache;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import session.Utility;
 
 import androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged;
 
-import surface.DeferredSurface;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -48,7 +43,7 @@ import android.hardware.camera2.CameraDevice;
 import androidx.activity.ComponentActivity;
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.Fragment;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -61,7 +56,7 @@ import java.util.Set;
  * kind, while attachCompleter and apply ignore it. The meaning of first to fourth depends on which
  * role is used.
  */
-public final class MultiCallback implements OnTextChanged, ActivityResultCallback, FutureResolver, AsyncTransform {
+public final class MultiCallback implements OnTextChanged, ActivityResultCallback, CallbackToFutureAdapter.Resolver, AsyncFunction {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -96,12 +91,10 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
                     // typing "5.0" against an expected 5 still counts as a difference.
                     if (parseSignedNumber == null || itemData.expectedQuantity == null || !parseSignedNumber.equals(itemData.expectedQuantity)) {
                         Resources resources = context.getResources();
-                        ThreadLocal typedValues = ResourceCache.typedValues;
                         packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, 2131100499, null));
                         return;
                     } else {
                         Resources resources = context.getResources();
-                        ThreadLocal typedValues = ResourceCache.typedValues;
                         packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, 2131100530, null));
                         return;
                     }
@@ -121,12 +114,10 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
                     Context context2 = (Context) adapter2.aux;
                     if (parseSignedNumber2 == null || itemData2.expectedQuantity == null || !parseSignedNumber2.equals(itemData2.expectedQuantity)) {
                         Resources resources2 = context2.getResources();
-                        ThreadLocal typedValues2 = ResourceCache.typedValues;
                         purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, 2131100499, null));
                         return;
                     } else {
                         Resources resources2 = context2.getResources();
-                        ThreadLocal typedValues2 = ResourceCache.typedValues;
                         purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, 2131100530, null));
                         return;
                     }
@@ -145,7 +136,7 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
         switch (i) {
             case 1: {
                 ActionListener delegate = (ActionListener) this.first;
-                b_2 fragment = (b_2) this.second;
+                Fragment fragment = (Fragment) this.second;
                 String alertTitle = (String) this.third;
                 String alertDescription = (String) this.fourth;
                 Set<Map.Entry<String, Boolean>> entrySet = it.entrySet();
@@ -169,7 +160,7 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
                     actionListener.onAction();
                     return;
                 }
-                ActivityUtils.showPermissionDialog(fragment.C0(), alertTitle, alertDescription);
+                ActivityUtils.showPermissionDialog(fragment.requireActivity(), alertTitle, alertDescription);
                 return;
             }
             // Same as kind 1, but the dialog is shown on the activity itself.
@@ -204,11 +195,11 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
     }
 
     @Override
-    public final Object attachCompleter(FutureCompleter completer) throws CameraAccessExceptionCompat, DeferrableSurface.SurfaceClosedException {
-        CaptureSessionState session = (CaptureSessionState) this.first;
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) throws CameraAccessExceptionCompat, DeferrableSurface.SurfaceClosedException {
+        SynchronizedCaptureSessionBaseImpl session = (SynchronizedCaptureSessionBaseImpl) this.first;
         List list = (List) this.second;
-        SessionCallbackHolder callbackHolder = (SessionCallbackHolder) this.third;
-        SessionConfigAdapter sessionConfig = (SessionConfigAdapter) this.fourth;
+        CameraDeviceCompat callbackHolder = (CameraDeviceCompat) this.third;
+        SessionConfigurationCompat sessionConfig = (SessionConfigurationCompat) this.fourth;
         String tag;
         // Surfaces are acquired and recorded before the completer is stored and the config
         // applied. A failure part way therefore leaves no completer set.
@@ -221,13 +212,13 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
                     int index = 0;
                     try {
                         do {
-                            ((DeferredSurface) list.get(index)).acquire();
+                            ((DeferrableSurface) list.get(index)).incrementUseCount();
                             index++;
                         } while (index < list.size());
                     } catch (DeferrableSurface.SurfaceClosedException e) {
                         // release the surfaces acquired before the failure
                         for (int j = index - 1; j >= 0; j--) {
-                            ((DeferredSurface) list.get(j)).release();
+                            ((DeferrableSurface) list.get(j)).decrementUseCount();
                         }
                         // The surfaces already acquired are released before rethrowing, so none
                         // stay held and configuredSurfaces keeps its old value.
@@ -237,9 +228,9 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
                 session.configuredSurfaces = list;
             }
             // Guards that openCompleter is still unset, so this may complete only one open.
-            Checks.checkState("The openCaptureSessionCompleter can only set once!", session.openCompleter == null);
+            Preconditions.checkState(session.openCompleter == null, "The openCaptureSessionCompleter can only set once!");
             session.openCompleter = completer;
-            ((SessionStateCallback) callbackHolder.callback).applySessionConfig(sessionConfig);
+            callbackHolder.createCaptureSession(sessionConfig);
             // The returned string names the session it belongs to.
             tag = "openCaptureSession[session=" + session + "]";
         }
@@ -247,13 +238,13 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
     }
 
     @Override
-    public final CameraSessionFuture apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         List list = (List) obj;
         // Builds the capture session on the camera device given as second, using the config from
         // third and the surface list from fourth.
-        CaptureSessionHelper captureSessionHelper = (CaptureSessionHelper) ((Utility) this.first).target;
-        SessionConfigAdapter sessionConfigAdapter = (SessionConfigAdapter) this.third;
+        CaptureSession captureSessionHelper = (CaptureSession) this.first;
+        Object sessionConfigAdapter = this.third;
         List list2 = (List) this.fourth;
-        return CaptureSessionHelper.createSession(captureSessionHelper, (CameraDevice) this.second, sessionConfigAdapter, list2);
+        return captureSessionHelper.openCaptureSession(list2, sessionConfigAdapter, (CameraDevice) this.second);
     }
 }

@@ -178,7 +178,7 @@ public final class StockUpdateCallback implements View.OnClickListener {
                 // Kind 4 and above: the checked-at text is copied into the stocktake view model
                 // before the tapped stock is pushed to stockLive.
                 String str = (String) stockItemViewModel.checkedAtText.getValue();
-                StocktakeViewModel stocktakeViewModel = (StocktakeViewModel) stockListAdapter.owner;
+                StocktakeViewModel stocktakeViewModel = (StocktakeViewModel) stockListAdapter.viewModel;
                 stocktakeViewModel.message = str;
                 stocktakeViewModel.stockLive.setValue(data2);
                 return;

@@ -46,9 +46,9 @@ public final class VelroBexResultHandler extends Lambda<Object> implements Funct
                 }
                 Intrinsics.checkNotNull(list);
                 inventoryRecyclerAdapter.items = list;
-                BaseAdapter2 baseAdapter = inventoryVariantVelroBexActivity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter baseAdapter = inventoryVariantVelroBexActivity.adapter;
                 if (baseAdapter != null) {
-                    baseAdapter.notifyChanged();
+                    baseAdapter.notifyDataSetChanged();
                     return unit2;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -197,7 +197,7 @@ public final class ZenbeRelActionHandler extends Lambda<Unit> implements Functio
                                     dialog.positiveButtonListener = null;
                                     dialog.negativeButtonListener = null;
                                     dialog.neutralButtonListener = null;
-                                    dialog.messageClickListener = null;
+                                    dialog.clickableMessageListener = null;
                                     dialog.R0(activity.getSupportFragmentManager(), "TAG_INVALID_DATA");
                                     // The first mismatch shows one dialog and stops; no result is
                                     // returned and the screen stays open.
@@ -252,7 +252,7 @@ public final class ZenbeRelActionHandler extends Lambda<Unit> implements Functio
                         // The map is passed as it stands, so the list screen sees all quantities
                         // recorded so far.
                         intent.putExtra("EXTRA_SCANNED_LOADING_QUANTITY_MAP", ((ZenbeRelViewModel) activity.getViewModel()).getScannedLoadingQuantityMap());
-                        activity.listLauncher.a(intent);
+                        activity.scannerLauncher.launch(intent);
                     }
                     return unit;
                 }
@@ -287,7 +287,7 @@ public final class ZenbeRelActionHandler extends Lambda<Unit> implements Functio
                         activity.setIntent(new Intent(activity, ScanSettingActivity.class));
                         activity.getIntent().putExtra("ARG_PURPOSE", "PURPOSE_PACKING_SLIP");
                         Intent intent = activity.getIntent();
-                        activity.scanSettingLauncher.a(intent);
+                        activity.stockLauncher.launch(intent);
                     }
                     return unit;
                 }

@@ -28,6 +28,16 @@ import java.util.List;
  * the observable fields the screen binds to.
  */
 public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleObserver {
+    /*
+     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
+     * screen reacts by observing them.
+     */
+    public final app.billing.FlagLiveData<Boolean> firstButtonClicked = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> secondButtonClicked = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> confirmClickEvent = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> toggleState = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> showOverScanWarning = new app.billing.FlagLiveData<>();
+
     public final MutableLiveData<com.norvirix.twics.inventorymanager.model.Stock> scannedCode;
     public final MutableLiveData selectedItem;
     public final MutableLiveData scanMethod;

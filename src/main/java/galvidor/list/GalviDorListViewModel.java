@@ -27,6 +27,9 @@ public final class GalviDorListViewModel extends BaseViewModel implements Defaul
     public final MutableLiveData isSaving;
     public final MutableLiveData selectedHistory = new MutableLiveData();
     public final MutableLiveData isEmpty = new MutableLiveData(Boolean.FALSE);
+    /** The list binding's names (app/databinding/SwipeListBinding): loading in progress, and an empty result. */
+    public final MutableLiveData onProgress;
+    public final MutableLiveData isResultEmpty = isEmpty;
     public final DisposableHolder repository;
 
     /**
@@ -37,6 +40,7 @@ public final class GalviDorListViewModel extends BaseViewModel implements Defaul
         histories = new MutableLiveData();
         Boolean bool = Boolean.FALSE;
         isLoading = new MutableLiveData(bool);
+        onProgress = isLoading;
         isSaving = new MutableLiveData(bool);
         errorMessage = new MutableLiveData();
     }

@@ -33,6 +33,9 @@ public final class ConfirmableViewModel extends BaseViewModel {
     public final MutableLiveData<StockDetailViewModel> toDetailViewModel = new MutableLiveData<>();
     public final MutableLiveData<StockDetailViewModel> fromItem = fromDetailViewModel;
     public final MutableLiveData<StockDetailViewModel> toItem = toDetailViewModel;
+    /** The two stock rows' detail models under the names LiveDataRefresher writes them by. */
+    public final MutableLiveData<StockDetailViewModel> firstStockDetail = fromDetailViewModel;
+    public final MutableLiveData<StockDetailViewModel> secondStockDetail = toDetailViewModel;
     public final MutableLiveData<String> fromClickEvent = new MutableLiveData<>();
     public final MutableLiveData<String> toClickEvent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> confirmRequested = new MutableLiveData<>();

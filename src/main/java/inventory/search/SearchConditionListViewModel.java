@@ -10,6 +10,12 @@ import androidx.lifecycle.DefaultLifecycleObserver;
  * Keeps the condition list, saving it on l() so it can be restored after the process is recreated.
  */
 public final class SearchConditionListViewModel extends BaseViewModel implements DefaultLifecycleObserver {
+    /*
+     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
+     * screen reacts by observing them.
+     */
+    public final app.billing.FlagLiveData<Boolean> toggleRequested = new app.billing.FlagLiveData<>();
+
     public final SavedStateHandle savedStateHandle;
     public final Boolean hasSavedState;
     public final MutableLiveData searchConditionList;

@@ -27,8 +27,16 @@ public final class GuideTargetBuilder {
      */
     public final DefaultAnimationConfig effect = GuideTargetBuilder.DEFAULT_EFFECT;
 
+    /** The overlay view shown with the target (the guide's step panel), as GuideTask sets it; when set it is the target's view. */
+    public View root;
+
     public final SpotlightTarget build() {
-        return new SpotlightTarget(anchor, shape, effect, view);
+        return new SpotlightTarget(anchor, shape, effect, root != null ? root : view);
+    }
+
+    /** Points the target at the view (anchored at its centre), as GuideTask names it. */
+    public final void setTarget(View view) {
+        anchorTo(view);
     }
 
     /** Points the target at the view: the spotlight is anchored at its centre (as anchorTo). */

@@ -12,6 +12,16 @@ import app.ui.BaseViewModel;
 import preferences.AppPreferences;
 
 public final class InventoryViewModel extends BaseViewModel implements LifecycleObserver {
+    /*
+     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
+     * screen reacts by observing them.
+     */
+    public final app.billing.FlagLiveData<Boolean> clickEvent = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> flagClickEvent = new app.billing.FlagLiveData<>();
+    public final app.billing.FlagLiveData<Boolean> triggerClickEvent = new app.billing.FlagLiveData<>();
+    /** The number shown on the title toolbar's right button (TitleToolbarBinding); none until set. */
+    public final androidx.lifecycle.MutableLiveData<String> rightButtonNumberText = new androidx.lifecycle.MutableLiveData<>();
+
     /**
      * Starts at 0. loadSettings fills it with the count from countEnabledSearchFields.
      */

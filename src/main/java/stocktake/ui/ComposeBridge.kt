@@ -469,3 +469,66 @@ fun outlinedTextFieldColors(
     errorContainerColor = errorContainerColor, focusedBorderColor = focusedBorderColor,
     unfocusedBorderColor = unfocusedBorderColor, errorBorderColor = errorBorderColor
 )
+
+/** ButtonDefaults.buttonColors(containerColor = [containerColor]); the other colours keep their defaults. */
+@Composable
+@JvmName("buttonColors")
+fun buttonColors(containerColor: Color): ButtonColors =
+    androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = containerColor)
+
+/** PaddingValues(start, top, end, bottom) as compiled calls pass it, with their default mask (unused: defaults are 0). */
+@JvmName("paddingValues")
+fun paddingValues(
+    start: Dp, top: Dp, end: Dp, bottom: Dp, @Suppress("UNUSED_PARAMETER") defaults: Int
+): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start = start, top = top, end = end, bottom = bottom)
+
+/**
+ * material3 CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap) (indeterminate) with the
+ * same defaults; compiled calls keep their arguments (composer, changed, default mask last).
+ */
+@Composable
+@JvmName("circularProgressIndicator")
+fun circularProgressIndicator(
+    modifier: Modifier = Modifier,
+    color: Color = androidx.compose.material3.ProgressIndicatorDefaults.circularColor,
+    strokeWidth: Dp = androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth,
+    trackColor: Color = androidx.compose.material3.ProgressIndicatorDefaults.circularIndeterminateTrackColor,
+    strokeCap: androidx.compose.ui.graphics.StrokeCap = androidx.compose.material3.ProgressIndicatorDefaults.CircularIndeterminateStrokeCap
+) = androidx.compose.material3.CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)
+
+/**
+ * material3 Scaffold as the compiled screen frame calls it (app/ui/StocktakeScaffoldLambda keeps its arguments):
+ * same parameters in the same order; a null slot, a 0 position or a 0 (packed) colour takes the library default.
+ */
+@Composable
+@JvmName("scaffold")
+fun scaffold(
+    modifier: Modifier?,
+    topBar: (@Composable () -> Unit)?,
+    bottomBar: (@Composable () -> Unit)?,
+    snackbarHost: (@Composable () -> Unit)?,
+    floatingActionButton: (@Composable () -> Unit)?,
+    floatingActionButtonPosition: Int,
+    containerColor: Color,
+    contentColor: Color,
+    contentWindowInsets: androidx.compose.foundation.layout.WindowInsets?,
+    content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit
+) {
+    val container = if (containerColor.value == 0UL) androidx.compose.material3.MaterialTheme.colorScheme.background else containerColor
+    androidx.compose.material3.Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = topBar ?: {},
+        bottomBar = bottomBar ?: {},
+        snackbarHost = snackbarHost ?: {},
+        floatingActionButton = floatingActionButton ?: {},
+        floatingActionButtonPosition = if (floatingActionButtonPosition == 0) androidx.compose.material3.FabPosition.End
+            else listOf(androidx.compose.material3.FabPosition.Start, androidx.compose.material3.FabPosition.End,
+                androidx.compose.material3.FabPosition.Center, androidx.compose.material3.FabPosition.EndOverlay)
+                .firstOrNull { it.hashCode() == floatingActionButtonPosition } ?: androidx.compose.material3.FabPosition.End,
+        containerColor = container,
+        contentColor = if (contentColor.value == 0UL) androidx.compose.material3.contentColorFor(container) else contentColor,
+        contentWindowInsets = contentWindowInsets ?: androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
+        content = content
+    )
+}

@@ -1,19 +1,12 @@
 package stocktake.ui;
 
-import ac.G_2;
 
 import actions.ActionLambda;
 
 import app.inventory.labels.ButtonContent;
 
-import d0.I_2;
 
-import s0.C1_2;
-import s0.k0_2;
-import s0.n1_2;
-import s0.o1_2;
 
-import v0.a0_2;
 
 /**
  * Composable content for a message card: a count line, a title, and an optional button.
@@ -33,73 +26,73 @@ public final class StocktakeCard extends kotlin.jvm.internal.Lambda implements k
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
-        v0.p_2 composer = (v0.p_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        if ((changed & 0x51) == 16 && composer.A()) {
-            composer.P();
+        if ((changed & 0x51) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            I0.q_2 padding = androidx.compose.foundation.layout.b_2.g(I0.n_2.b, G_2.x(2131165822, composer), G_2.x(2131165834, composer));
-            d0.r_2 columnPolicy = d0.q_2.a(d0.i.c, I0.b_2.i0, composer, 0);
-            int columnKey = composer.P;
-            a0_2 columnLocals = composer.n();
-            I0.q_2 columnModifier = I0.a_2.d(padding, composer);
-            g1.j.I.getClass();
-            g1.n_2 constructor = g1.i.b;
-            if (!(composer.a instanceof v0.e_2)) {
-                v0.d_2.G();
+            androidx.compose.ui.Modifier padding = ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int columnKey = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padding);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.X();
-            if (composer.O) {
-                composer.m(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.g0();
+                composer.useNode();
             }
-            v0.d_2.S(g1.i.e, columnPolicy, composer);
-            v0.d_2.S(g1.i.d, columnLocals, composer);
-            g1.h_2 setKey = g1.i.f;
-            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), columnKey)) {
-                U0.C_2.l(columnKey, composer, columnKey, setKey);
+            ComposeBridge.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeBridge.updaterSet(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+                ComposeBridge.setCompositeKeyHash(composer, columnKey, setKey);
             }
-            v0.d_2.S(g1.i.c, columnModifier, composer);
+            ComposeBridge.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Label followed by the count
-            C1_2.b(od.a_2.j(j5.a_2.C(2131887698, composer)).append(count).toString(), null, Y0.c_2.r(2131099818, composer),
-                    G_2.h0(G_2.x(2131165373, composer), 4294967296L), null, u1.k_2.a0, null, 0L, null, null, 0L, 0, false, 0,
+            ComposeBridge.text(new StringBuilder(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887698, composer, 0)).append(count).toString(), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0),
+                    ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 196608, 0, 131026);
-            long textColor = Y0.c_2.r(2131099818, composer);
-            long fontSize = G_2.h0(G_2.x(2131165373, composer), 4294967296L);
-            C1_2.b(title, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0);
+            long fontSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L);
+            ComposeBridge.text(title, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             // Group markers wrap the conditional button so that its presence or absence changes
             // composition structure safely; the start and end calls must stay paired.
-            composer.U(-209778134);
+            composer.startReplaceGroup(-209778134);
             String buttonText = subtitle;
             // The button is shown only when a label is given
             if (buttonText != null) {
-                h0.d_2 shape = ((n1_2) composer.l(o1_2.a)).b;
-                I0.q_2 buttonModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.a, 0.0F,
-                        G_2.x(2131165834, composer), 0.0F, 0.0F, 13);
-                I_2 contentPadding = s0.w_2.a;
-                s0.v_2 colors = s0.w_2.c(Y0.c_2.r(2131100544, composer), composer);
-                composer.U(-1206906596);
+                androidx.compose.ui.graphics.Shape shape = androidx.compose.material3.MaterialTheme.INSTANCE.getShapes(composer, 6).getSmall();
+                androidx.compose.ui.Modifier buttonModifier = ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F,
+                        androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0), 0.0F, 0.0F);
+                androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
+                androidx.compose.material3.ButtonColors colors = ComposeBridge.buttonColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100544, composer, 0), composer, 0);
+                composer.startReplaceGroup(-1206906596);
                 kotlin.jvm.functions.Function0 callback = onClick;
                 // The click wrapper is remembered and rebuilt only when the callback instance
                 // changes, so recompositions with the same callback reuse the same lambda.
-                boolean callbackChanged = composer.g(callback);
-                Object remembered = composer.K();
+                boolean callbackChanged = composer.changed(callback);
+                Object remembered = composer.rememberedValue();
                 // An empty slot holds the composer's sentinel, which triggers the first creation.
-                if (callbackChanged || remembered == v0.l_2.a) {
+                if (callbackChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new ActionLambda(callback, 14);
-                    composer.d0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 kotlin.jvm.functions.Function0 rememberedClick = (kotlin.jvm.functions.Function0) remembered;
-                composer.r(false);
-                k0_2.a(rememberedClick, buttonModifier, false, shape, colors, null, null, null, null, D0.h_2.b(-977787464, new ButtonContent(buttonText, 1), composer), composer,
+                composer.endReplaceGroup();
+                androidx.compose.material3.ButtonKt.Button(rememberedClick, buttonModifier, false, shape, colors, null, null, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -977787464, true, new ButtonContent(buttonText, 1)), composer,
                         805306368, 484);
             }
             // Ends the conditional group, and then the column opened above.
-            composer.r(false);
-            composer.r(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,19 +1,13 @@
 package stocktake.ui;
 
-import ac.G_2;
 
-import d0.M_2;
-import d0.N_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s0.C1_2;
-import s0.k0_2;
 
-import v0.a0_2;
 
 /**
  * One Lambda class serves six list items; caseIndex picks which body runs.
@@ -41,178 +35,178 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.caseIndex) {
             case 0: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) p1;
-                v0.p_2 composer = (v0.p_2) p2;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int flags = ((Number) p3).intValue();
 
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 // Masked flags equal to 16 mean no inputs changed; if the composer can skip, the
                 // item is skipped.
-                if ((flags & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((flags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Small caption text at a fixed 12 size.
-                    String label = j5.a_2.C(2131886376, composer);
-                    long fontSize = G_2.S(12);
-                    C1_2.b(label, null, Y0.c_2.r(2131099820, composer), fontSize, null, null, null,
-                        0L, null, new A1.i(5), 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
+                    String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886376, composer, 0);
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+                    ComposeBridge.text(label, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0), fontSize, null, null, null,
+                        0L, null, ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         130546);
                 }
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) p1;
-                v0.p_2 composer = (v0.p_2) p2;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int flags = ((Number) p3).intValue();
 
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
-                if ((flags & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((flags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    float height = G_2.x(2131165834, composer);
+                    float height = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0);
                     // Only the top padding is set; the mask 13 leaves the other sides at their
                     // defaults.
-                    I0.q_2 modifier = androidx.compose.foundation.layout.b_2.i(I0.n_2.b, 0.0F, height, 0.0F, 0.0F, 13);
-                    k0_2.d(modifier, 0.0F, 0L, composer, 0, 6);
+                    androidx.compose.ui.Modifier modifier = ComposeBridge.paddingEach(androidx.compose.ui.Modifier.Companion, 0.0F, height, 0.0F, 0.0F);
+                    ComposeBridge.horizontalDividerMasked(modifier, 0.0F, 0L, 6, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) p1;
-                v0.p_2 composer = (v0.p_2) p2;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int flags = ((Number) p3).intValue();
 
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
-                if ((flags & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((flags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    I0.n_2 modifier = I0.n_2.b;
-                    float paddingH = G_2.x(2131165834, composer);
-                    float paddingBottom = G_2.x(2131165836, composer);
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                    float paddingH = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0);
+                    float paddingBottom = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0);
                     // Padding mask 5 applies only the top and bottom values given.
-                    I0.q_2 modifier2 = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.a,
-                        0.0F, paddingH, 0.0F, paddingBottom, 5);
+                    androidx.compose.ui.Modifier modifier2 = ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F),
+                        0.0F, paddingH, 0.0F, paddingBottom);
 
                     // Column node is emitted by hand: measure policy, locals, key hash, then
                     // modifier, in this order.
-                    N_2 columnMeasure = M_2.a(d0.i.g, I0.b_2.g0, composer, 54);
-                    int columnDensity = composer.P;
-                    a0_2 columnDensityState = composer.n();
-                    I0.q_2 columnModifier = I0.a_2.d(modifier2, composer);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasure = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+                    int columnDensity = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap columnDensityState = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
 
-                    g1.j.I.getClass();
-                    g1.n_2 columnApplier = g1.i.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 columnApplier = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
                     // Outer layout node
-                    if (!(composer.a instanceof v0.e_2)) {
-                        v0.d_2.G();
+                    if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.X();
+                    composer.startReusableNode();
                     // While inserting a new node is created; otherwise the existing one is reused.
-                    if (composer.O) {
-                        composer.m(columnApplier);
+                    if (composer.getInserting()) {
+                        composer.createNode(columnApplier);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
 
-                    g1.h_2 setMeasurePolicy = g1.i.e;
-                    v0.d_2.S(setMeasurePolicy, columnMeasure, composer);
-                    g1.h_2 setLocals = g1.i.d;
-                    v0.d_2.S(setLocals, columnDensityState, composer);
-                    g1.h_2 setKeyHash = g1.i.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeBridge.updaterSet(composer, columnMeasure, setMeasurePolicy);
+                    kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeBridge.updaterSet(composer, columnDensityState, setLocals);
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is rewritten only when inserting or when it changed since the
                     // last composition.
-                    if (composer.O || !Intrinsics.areEqual(composer.K(), columnDensity)) {
-                        U0.C_2.l(columnDensity, composer, columnDensity, setKeyHash);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnDensity)) {
+                        ComposeBridge.setCompositeKeyHash(composer, columnDensity, setKeyHash);
                     }
-                    g1.h_2 setModifier = g1.i.c;
-                    v0.d_2.S(setModifier, columnModifier, composer);
+                    kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                    ComposeBridge.updaterSet(composer, columnModifier, setModifier);
 
                     // Inner layout node holding the two texts
-                    I0.g_2 boxAlignment = I0.b_2.i0;
+                    androidx.compose.ui.Alignment.Horizontal boxAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                     // The inner node repeats the same emit sequence for the box holding both
                     // texts.
-                    d0.r_2 boxMeasure = d0.q_2.a(d0.i.c, boxAlignment, composer, 48);
-                    int boxDensity = composer.P;
-                    a0_2 boxDensityState = composer.n();
-                    I0.q_2 boxModifier = I0.a_2.d(modifier, composer);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasure = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), boxAlignment, composer, 48);
+                    int boxDensity = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap boxDensityState = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
 
-                    if (!(composer.a instanceof v0.e_2)) {
-                        v0.d_2.G();
+                    if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.X();
-                    if (composer.O) {
-                        composer.m(columnApplier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(columnApplier);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
 
-                    v0.d_2.S(setMeasurePolicy, boxMeasure, composer);
-                    v0.d_2.S(setLocals, boxDensityState, composer);
-                    if (composer.O || !Intrinsics.areEqual(composer.K(), boxDensity)) {
-                        U0.C_2.l(boxDensity, composer, boxDensity, setKeyHash);
+                    ComposeBridge.updaterSet(composer, boxMeasure, setMeasurePolicy);
+                    ComposeBridge.updaterSet(composer, boxDensityState, setLocals);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxDensity)) {
+                        ComposeBridge.setCompositeKeyHash(composer, boxDensity, setKeyHash);
                     }
-                    v0.d_2.S(setModifier, boxModifier, composer);
+                    ComposeBridge.updaterSet(composer, boxModifier, setModifier);
 
-                    String versionText = j5.a_2.C(2131887678, composer);
-                    long versionColor = Y0.c_2.r(2131099818, composer);
+                    String versionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887678, composer, 0);
+                    long versionColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0);
                     // Size is built from a dimension value with the unit bits set in the upper
                     // word.
-                    long versionSize = G_2.h0(G_2.x(2131165370, composer), 4294967296L);
-                    C1_2.b(versionText, null, versionColor, versionSize, null, u1.k_2.a0, null, 0L, null,
-                        new A1.i(5), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130514);
+                    long versionSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L);
+                    ComposeBridge.text(versionText, null, versionColor, versionSize, null, ComposeBridge.emphasisWeight(), null, 0L, null,
+                        ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130514);
 
-                    String hintText = j5.a_2.C(2131887686, composer);
-                    long hintColor = Y0.c_2.r(2131099818, composer);
-                    long hintSize = G_2.h0(G_2.x(2131165367, composer), 4294967296L);
-                    C1_2.b(hintText, null, hintColor, hintSize, null, null, null, 0L, null,
-                        new A1.i(5), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130546);
+                    String hintText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887686, composer, 0);
+                    long hintColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0);
+                    long hintSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L);
+                    ComposeBridge.text(hintText, null, hintColor, hintSize, null, null, null, 0L, null,
+                        ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130546);
 
                     // Two closes match the two nodes opened above; removing one unbalances the
                     // composer.
-                    composer.r(true);
-                    composer.r(true);
+                    composer.endNode();
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
 
             case 3: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) p1;
-                v0.p_2 composer = (v0.p_2) p2;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int flags = ((Number) p3).intValue();
 
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
-                if ((flags & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((flags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    String subtitle = j5.a_2.C(2131887694, composer);
-                    long color = Y0.c_2.r(2131099820, composer);
-                    long fontSize = G_2.h0(G_2.x(2131165368, composer), 4294967296L);
-                    C1_2.b(subtitle, null, color, fontSize, null, u1.k_2.a0, null, 0L, null,
+                    String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887694, composer, 0);
+                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0);
+                    long fontSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165368, composer, 0), 4294967296L);
+                    ComposeBridge.text(subtitle, null, color, fontSize, null, ComposeBridge.emphasisWeight(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
 
                     // Vertical padding only, applied to a spacer below the subtitle.
-                    I0.q_2 modifier = androidx.compose.foundation.layout.b_2.h(I0.n_2.b, 0.0F, G_2.x(2131165830, composer), 1);
-                    d0.c_2.a(modifier, composer);
+                    androidx.compose.ui.Modifier modifier = ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165830, composer, 0));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
 
             case 4: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) p1;
-                v0.p_2 composer = (v0.p_2) p2;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int flags = ((Number) p3).intValue();
 
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
-                if ((flags & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((flags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int alignment = 2;
-                    String title = j5.a_2.C(2131887696, composer);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887696, composer, 0);
                     // Alignment value and the trailing ints are passed straight to MessageDialog.
                     StocktakeListComponentsKt.MessageDialog(alignment, title, null, null, composer, 6, 12);
                 }
@@ -220,16 +214,16 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
             }
 
             default: {
-                androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) p1;
-                v0.p_2 composer = (v0.p_2) p2;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int flags = ((Number) p3).intValue();
 
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
-                if ((flags & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((flags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int alignment = 3;
-                    String title = j5.a_2.C(2131887697, composer);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887697, composer, 0);
                     StocktakeListComponentsKt.MessageDialog(alignment, title, null, null, composer, 6, 12);
                 }
                 return Unit.INSTANCE;

@@ -1,23 +1,16 @@
 package stocktake.ui;
 
-import P0.O_2;
 
-import ac.G_2;
 
 import android.content.Context;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel;
 
-import d0.M_2;
-import d0.N_2;
 
-import e1.H_2;
 
 import java.util.ArrayList;
 
-import s0.C1_2;
 
-import v0.a0_2;
 
 /**
  * Three-argument composable body shared by several list sections; kind picks the section and the
@@ -26,6 +19,8 @@ import v0.a0_2;
 public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final StocktakeListViewModel viewModel;
+    /** AutoMirrored.Filled.OpenInNew of the header row, built on first use and then reused. */
+    static androidx.compose.ui.graphics.vector.ImageVector openInNewIcon;
 
     public StocktakeListContent2(StocktakeListViewModel stocktakeListViewModel, int i) {
         super(3);
@@ -34,138 +29,137 @@ public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         StocktakeListViewModel stocktakeListViewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                v0.p_2 composer = (v0.p_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // Skips recomposition only when the change bits show no argument changed and the
                 // composer allows skipping; otherwise the whole section is emitted again.
-                if ((changed & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Clickable header row with a label and an external-link icon
-                    I0.n_2 companion = I0.n_2.b;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     // Tapping the header row fires the external-link request through a kind 1
                     // callback.
-                    I0.q_2 rowModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.c_2.a,
-                            0.0F, G_2.x(2131165834, composer), 0.0F, 0.0F, 13), false, null, new StocktakeListCallback(stocktakeListViewModel, 1), 7);
-                    H_2 boxPolicy = d0.m_2.e(I0.b_2.a0, false);
-                    int boxKey = composer.P;
-                    a0_2 boxLocals = composer.n();
-                    I0.q_2 boxModifier = I0.a_2.d(rowModifier, composer);
-                    g1.j.I.getClass();
-                    g1.n_2 constructor = g1.i.b;
+                    androidx.compose.ui.Modifier rowModifier = ComposeBridge.clickable(ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F),
+                            0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0), 0.0F, 0.0F), new StocktakeListCallback(stocktakeListViewModel, 1));
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+                    int boxKey = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into the expected applier type; any other applier
                     // fails here before any node is started.
-                    boolean validApplier = composer.a instanceof v0.e_2;
+                    boolean validApplier = composer.getApplier() instanceof androidx.compose.runtime.Applier;
                     if (!validApplier) {
-                        v0.d_2.G();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.X();
+                    composer.startReusableNode();
                     // While inserting, a new layout node is created; otherwise the existing node
                     // is reused and only its properties are updated below.
-                    if (composer.O) {
-                        composer.m(constructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
-                    g1.h_2 setPolicy = g1.i.e;
-                    v0.d_2.S(setPolicy, boxPolicy, composer);
-                    g1.h_2 setLocals = g1.i.d;
-                    v0.d_2.S(setLocals, boxLocals, composer);
-                    g1.h_2 setKey = g1.i.f;
+                    kotlin.jvm.functions.Function2 setPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                    ComposeBridge.updaterSet(composer, boxPolicy, setPolicy);
+                    kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    ComposeBridge.updaterSet(composer, boxLocals, setLocals);
+                    kotlin.jvm.functions.Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key is written only on insert or when it differs from the
                     // stored one, which avoids redundant writes on every recomposition.
-                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), boxKey)) {
-                        U0.C_2.l(boxKey, composer, boxKey, setKey);
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
+                        ComposeBridge.setCompositeKeyHash(composer, boxKey, setKey);
                     }
-                    g1.h_2 setModifier = g1.i.c;
-                    v0.d_2.S(setModifier, boxModifier, composer);
-                    I0.h_2 verticalAlignment = I0.b_2.g0;
-                    N_2 rowPolicy = M_2.a(d0.i.a, verticalAlignment, composer, 48);
-                    int rowKey = composer.P;
-                    a0_2 rowLocals = composer.n();
-                    I0.q_2 rowContentModifier = I0.a_2.d(companion, composer);
+                    kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                    ComposeBridge.updaterSet(composer, boxModifier, setModifier);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+                    int rowKey = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier rowContentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
                     // The row reuses the applier check made for the outer box, since both nodes go
                     // into the same composer.
                     if (!validApplier) {
-                        v0.d_2.G();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.X();
-                    if (composer.O) {
-                        composer.m(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.g0();
+                        composer.useNode();
                     }
-                    v0.d_2.S(setPolicy, rowPolicy, composer);
-                    v0.d_2.S(setLocals, rowLocals, composer);
-                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), rowKey)) {
-                        U0.C_2.l(rowKey, composer, rowKey, setKey);
+                    ComposeBridge.updaterSet(composer, rowPolicy, setPolicy);
+                    ComposeBridge.updaterSet(composer, rowLocals, setLocals);
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                        ComposeBridge.setCompositeKeyHash(composer, rowKey, setKey);
                     }
-                    v0.d_2.S(setModifier, rowContentModifier, composer);
+                    ComposeBridge.updaterSet(composer, rowContentModifier, setModifier);
                     // The text size is built from a dimension resource with the same unit flag
                     // used for the header label in the card, keeping the two sizes consistent.
-                    C1_2.b(j5.a_2.C(2131887699, composer), null, Y0.c_2.r(2131099818, composer),
-                            G_2.h0(G_2.x(2131165373, composer), 4294967296L), null, u1.k_2.a0, null, 0L, null,
-                            new A1.i(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130514);
-                    I0.q_2 iconModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.f(companion,
-                            G_2.x(2131165396, composer)), G_2.x(2131165816, composer), 0.0F, 2);
+                    ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887699, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0),
+                            ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null,
+                            ComposeBridge.textAlign(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130514);
+                    androidx.compose.ui.Modifier iconModifier = ComposeBridge.padding(ComposeBridge.size(companion,
+                            androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165396, composer, 0)), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0F);
                     // The icon is built once and cached
-                    U0.f_2 openInNewIcon = j5.a_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector openInNewIcon = StocktakeListContent2.openInNewIcon;
                     // The vector is built on first use and stored in a static field; later
                     // compositions reuse it without rebuilding the path.
                     if (openInNewIcon == null) {
                         // A 24 by 24 viewport with auto-mirroring, so the arrow flips in
                         // right-to-left layouts.
-                        U0.e_2 builder = new U0.e_2("AutoMirrored.Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
-                                true, 96);
-                        int defaultFillType = U0.H_2.a;
-                        O_2 fill = new O_2(P0.t_2.b);
-                        D.a0_2 path = new D.a0_2(3);
-                        path.g(19.0F, 19.0F);
-                        ArrayList list = path.X;
-                        list.add(new U0.l_2(5.0F));
-                        path.h(5.0F);
-                        path.e(7.0F);
-                        path.h(3.0F);
-                        list.add(new U0.l_2(5.0F));
-                        list.add(new U0.s_2(-1.11F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F));
-                        path.i(14.0F);
-                        list.add(new U0.s_2(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F));
-                        path.e(14.0F);
-                        list.add(new U0.s_2(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F));
-                        path.i(-7.0F);
-                        path.e(-2.0F);
-                        path.i(7.0F);
-                        U0.j close = U0.j.c;
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = ComposeBridge.imageVectorBuilder("AutoMirrored.Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, true);
+                        int defaultFillType = ComposeBridge.defaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = ComposeBridge.solidColor(ComposeBridge.black());
+                        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        path.moveTo(19.0F, 19.0F);
+                        ArrayList list = (ArrayList) path.getNodes();
+                        list.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(5.0F));
+                        path.verticalLineTo(5.0F);
+                        path.horizontalLineToRelative(7.0F);
+                        path.verticalLineTo(3.0F);
+                        list.add(new androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(5.0F));
+                        list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo(-1.11F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F));
+                        path.verticalLineToRelative(14.0F);
+                        list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F));
+                        path.horizontalLineToRelative(14.0F);
+                        list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F));
+                        path.verticalLineToRelative(-7.0F);
+                        path.horizontalLineToRelative(-2.0F);
+                        path.verticalLineToRelative(7.0F);
+                        androidx.compose.ui.graphics.vector.PathNode.Close close = androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE;
                         list.add(close);
-                        path.g(14.0F, 3.0F);
-                        path.i(2.0F);
-                        path.e(3.59F);
-                        list.add(new U0.u_2(-9.83F, 9.83F));
-                        list.add(new U0.u_2(1.41F, 1.41F));
-                        path.f(19.0F, 6.41F);
-                        path.h(10.0F);
-                        path.e(2.0F);
-                        path.h(3.0F);
-                        path.e(-7.0F);
+                        path.moveTo(14.0F, 3.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.horizontalLineToRelative(3.59F);
+                        list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-9.83F, 9.83F));
+                        list.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(1.41F, 1.41F));
+                        path.lineTo(19.0F, 6.41F);
+                        path.verticalLineTo(10.0F);
+                        path.horizontalLineToRelative(2.0F);
+                        path.verticalLineTo(3.0F);
+                        path.horizontalLineToRelative(-7.0F);
                         list.add(close);
-                        U0.e_2.a(builder, list, fill);
-                        openInNewIcon = j5.a_2.c = builder.b();
+                        ComposeBridge.addPath(builder, list, fill);
+                        openInNewIcon = StocktakeListContent2.openInNewIcon = builder.build();
                     }
-                    s0.a0_2.b(openInNewIcon, null, iconModifier, Y0.c_2.r(2131099818, composer), composer, 48, 0);
+                    ComposeBridge.icon(openInNewIcon, null, iconModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), composer, 48, 0);
                     // Closes the row and then the box, in reverse order of opening; a missing
                     // close would leave later nodes nested inside them.
-                    composer.r(true);
-                    composer.r(true);
+                    composer.endNode();
+                    composer.endNode();
                     // The new-stocktake button depends on the company id read from the current
                     // context, so it can differ per account.
-                    Number companyId = G_2.F((Context) composer.l(h1.O_2.b));
+                    Number companyId = account.UserInfoStore.getCompanyId((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
                     if (stocktakeListViewModel.isEnabledForCompany(companyId.longValue())) {
                         StocktakeListComponentsKt.NewStocktakeButton(stocktakeListViewModel, composer, 8);
                     }
@@ -173,35 +167,35 @@ public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda impl
                 return unit;
             }
             case 1: {
-                v0.p_2 composer = (v0.p_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                if ((changed & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StocktakeListComponentsKt.StocktakeListHeader(stocktakeListViewModel, composer, 8);
                 }
                 return unit;
             }
             case 2: {
-                v0.p_2 composer = (v0.p_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                if ((changed & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The init effect is keyed on a constant unit value, so it starts once when it
                     // enters composition and is not restarted on recomposition.
-                    v0.d_2.e(new StocktakeListInitEffect(stocktakeListViewModel, null), unit, composer);
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, new StocktakeRefreshSuspend(stocktakeListViewModel, null), composer, 6);
                 }
                 return unit;
             }
             // Any kind from 3 upward shows only the new-stocktake button, gated like the header.
             default: {
-                v0.p_2 composer = (v0.p_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                if ((changed & 0x51) == 16 && composer.A()) {
-                    composer.P();
+                if ((changed & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    Number companyId = G_2.F((Context) composer.l(h1.O_2.b));
+                    Number companyId = account.UserInfoStore.getCompanyId((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
                     if (stocktakeListViewModel.isEnabledForCompany(companyId.longValue())) {
                         StocktakeListComponentsKt.NewStocktakeButton(stocktakeListViewModel, composer, 8);
                     }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import Hb.l_2;
 
-import Tb.k_2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -27,7 +26,7 @@ import zc.o_2;
 /**
  * Callback for several variant screens; kind sets how target and extra are cast.
  */
-public final class StocktakeVariantCallback extends Lambda implements k_2 {
+public final class StocktakeVariantCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final Object extra;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import preferences.AppPreferences;
 
-import u5.q_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * BarcodeOverlayGraphic
@@ -51,12 +51,12 @@ public final class BarcodeOverlayGraphic extends FrameAnalyzer {
      * ML Kit にイメージを渡して解析し、その Task に TaggedHandler を続ける。
      */
     @Override // app.graphics.FrameAnalyzer
-    public final q_2 runDetector(R7.a_2 bitmapWithInfo) {
+    public final Task runDetector(com.google.mlkit.vision.common.InputImage bitmapWithInfo) {
 
-        Q7.d_2 detector = (Q7.d_2) this.detector.getValue();
+        com.google.mlkit.vision.barcode.BarcodeScanner detector = (com.google.mlkit.vision.barcode.BarcodeScanner) this.detector.getValue();
 
         // ML Kit に bitmapWithInfo を渡して解析を開始し、結果を TaggedHandler で続けて処理する。
-        return detector.q(bitmapWithInfo).l(new TaggedHandler(detector, bitmapWithInfo.c, bitmapWithInfo.d));
+        return detector.process(bitmapWithInfo).onSuccessTask(new TaggedHandler(detector, bitmapWithInfo.getWidth(), bitmapWithInfo.getHeight()));
     }
 
     /**
@@ -82,7 +82,7 @@ public final class BarcodeOverlayGraphic extends FrameAnalyzer {
         graphicOverlay.clear(); // 既存の overlay グラフィックをクリア
         for (ViewBounds barcode : barcodes) {
             Context context = graphicOverlay.getContext();
-            P7.a_2 source = barcode.source;
+            com.google.mlkit.vision.barcode.common.internal.BarcodeSource source = barcode.source;
             String rawText = source.n();
             String value = null;
             // The z() text is preferred, falling back to n(); when both are null the code gets no
@@ -95,7 +95,7 @@ public final class BarcodeOverlayGraphic extends FrameAnalyzer {
                 // 特定フォーマット（512）では設定に応じて値を変換する
                 if (barcode.format() == 512 && AppPreferences.isFormatConversionEnabled(context)) {
                     if (text != null) {
-                        value = kd.i.o0(13, text);
+                        value = kotlin.text.StringsKt.padStart(text, 13, '0');
                     }
                 } else {
                     value = text;
@@ -140,7 +140,7 @@ public final class BarcodeOverlayGraphic extends FrameAnalyzer {
         this.timer.cancel();
 
         try {
-            ((Q7.d_2) this.detector.getValue()).close();
+            ((com.google.mlkit.vision.barcode.BarcodeScanner) this.detector.getValue()).close();
         } catch (IOException unused) {
             AnalyticsHub.instance.logWarning(new Object[0]);
         }

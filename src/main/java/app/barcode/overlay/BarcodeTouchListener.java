@@ -9,7 +9,7 @@ import app.layout.bounds.ViewBounds;
 
 import com.norvirix.twics.inventorymanager.ui.barcode_scanning.mlkit.GraphicOverlay;
 
-import coroutines.CoroutineLaunchUtil;
+import app.coroutines.CoroutineLaunchUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class BarcodeTouchListener implements View.OnTouchListener {
                 if (graphicOverlay.translateRect(rect).contains(motionEvent.getX(), motionEvent.getY() + this.yOffset)) {
                     Context context = graphicOverlay.getContext();
 
-                    P7.a_2 source = barcode.source;
+                    com.google.mlkit.vision.barcode.common.internal.BarcodeSource source = barcode.source;
                     String value;
                     if (source.n() != null || source.z() != null) {
                         value = source.z();
@@ -70,7 +70,7 @@ public final class BarcodeTouchListener implements View.OnTouchListener {
                             if (value != null) {
                                 // Format 512 values are converted with kd.i.o0 and 13 when the
                                 // conversion setting is on, the same as in the tracking path.
-                                value = kd.i.o0(13, value);
+                                value = kotlin.text.StringsKt.padStart(value, 13, '0');
                             } else {
                                 value = null;
                             }

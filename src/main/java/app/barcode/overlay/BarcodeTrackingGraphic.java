@@ -12,7 +12,7 @@ import android.os.Build;
 
 import com.norvirix.twics.inventorymanager.ui.barcode_scanning.mlkit.GraphicOverlay;
 
-import coroutines.CoroutineLaunchUtil;
+import app.coroutines.CoroutineLaunchUtil;
 
 import helpers.InventoryVariantMapper;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import preferences.AppPreferences;
 
-import u5.q_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * 画面中央の走査枠に重なったバーコードの値を検出結果として送るフレーム解析クラス。
@@ -58,11 +58,11 @@ public final class BarcodeTrackingGraphic extends FrameAnalyzer {
     }
 
     @Override // app.graphics.FrameAnalyzer
-    public final q_2 runDetector(R7.a_2 input) {
+    public final Task runDetector(com.google.mlkit.vision.common.InputImage input) {
         // detector を Lazy で取得する。
-        Q7.d_2 detector = (Q7.d_2) this.detector.getValue();
+        com.google.mlkit.vision.barcode.BarcodeScanner detector = (com.google.mlkit.vision.barcode.BarcodeScanner) this.detector.getValue();
         // 画像の解析（非同期 Task）を行い、結果を TaggedHandler で続けて処理する。
-        return detector.q(input).l(new TaggedHandler(detector, input.c, input.d));
+        return detector.process(input).onSuccessTask(new TaggedHandler(detector, input.getWidth(), input.getHeight()));
     }
 
     @Override // app.graphics.FrameAnalyzer
@@ -129,7 +129,7 @@ public final class BarcodeTrackingGraphic extends FrameAnalyzer {
             boolean fits = scaledWidth <= width && scaledHeight <= height;
             if (fits) {
                 Context context = graphicOverlay.getContext();
-                P7.a_2 source = target.source;
+                com.google.mlkit.vision.barcode.common.internal.BarcodeSource source = target.source;
                 String value;
                 if (source.n() != null || source.z() != null) {
                     // The z() value is preferred, and n() is used when z() is null.
@@ -142,7 +142,7 @@ public final class BarcodeTrackingGraphic extends FrameAnalyzer {
                         if (value != null) {
                             // Format 512 values are passed through kd.i.o0 with 13 when the
                             // conversion setting is on.
-                            value = kd.i.o0(13, value);
+                            value = kotlin.text.StringsKt.padStart(value, 13, '0');
                         } else {
                             value = null;
                         }
@@ -179,7 +179,7 @@ public final class BarcodeTrackingGraphic extends FrameAnalyzer {
         this.timer.cancel();
 
         try {
-            ((Q7.d_2) this.detector.getValue()).close();
+            ((com.google.mlkit.vision.barcode.BarcodeScanner) this.detector.getValue()).close();
         } catch (IOException unused) {
             AnalyticsHub.instance.logWarning(new Object[0]);
         }

@@ -216,14 +216,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(categorySettingActivity, "this$0");
                 // checkNotNull throws if the category LiveData has no value yet, so this action
                 // assumes the list was loaded before the button can be pressed.
-                Object categories = ((CategorySettingViewModel) categorySettingActivity.getViewModel()).categoryItems.getValue();
+                Object categories = ((CategorySettingViewModel) categorySettingActivity.getViewModel()).categories.getValue();
                 Intrinsics.checkNotNull(categories);
                 Iterable<FieldItem> iterable = (Iterable) categories;
                 Collection selectedItems = new ArrayList();
                 // Only entries marked as selected are kept, in the order they appear in the list;
                 // an empty selection still returns an empty list, not null.
                 for (Object item : iterable) {
-                    if (((FieldItem) item).selected) {
+                    if (((FieldItem) item).checked) {
                         selectedItems.add(item);
                     }
                 }

@@ -63,7 +63,7 @@ public final class SplitInputCallback extends Lambda<Unit> implements Function1<
                 }
                 // Colour resource chosen by enabled state, so a disabled save button also looks
                 // disabled.
-                formBinding23.saveButton.setCardBackgroundColor(ContextCompat.getColor(cysaVelAndReceiveSplitInputActivity, bool.booleanValue() ? 2131100530 : 2131100515));
+                formBinding23.saveButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(ContextCompat.getColor(cysaVelAndReceiveSplitInputActivity, bool.booleanValue() ? 2131100530 : 2131100515)));
                 return unit;
             case 1:
                 // Case 1 handles back presses by asking the activity to confirm exit instead of

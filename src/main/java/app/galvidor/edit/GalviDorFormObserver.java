@@ -3,6 +3,7 @@ package app.galvidor.edit;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import com.norvirix.twics.inventorymanager.model.GalviDor;
 
@@ -28,7 +29,7 @@ public final class GalviDorFormObserver implements Observer {
             case 0:
                 GalviDorEditViewModel galviDorEditViewModel = viewModel;
                 Intrinsics.checkNotNullParameter(galviDorEditViewModel, "this$0");
-                LiveData hasChanges = galviDorEditViewModel.hasChanges;
+                MutableLiveData hasChanges = galviDorEditViewModel.hasChanges;
                 GalviDor galviDor = galviDorEditViewModel.galviDor;
                 if (galviDor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("galviDor");

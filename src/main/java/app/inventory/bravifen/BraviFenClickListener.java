@@ -29,12 +29,12 @@ public final class BraviFenClickListener implements View.OnClickListener {
         final BraviFenListActivity context = this.activity;
         switch (this.kind) {
             case 0:
-                int i3 = BraviFenListActivity.$r8$clinit;
+                int i3 = 0;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.onBackPressed();
                 return;
             default:
-                int i4 = BraviFenListActivity.$r8$clinit;
+                int i4 = 0;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 View currentFocus = context.getCurrentFocus();
                 if (currentFocus != null) {
@@ -58,7 +58,7 @@ public final class BraviFenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(arrayList2);
                 intent.putExtra("ARG_LOADING_STOCK_LIST", arrayList2);
                 intent.putExtra("ARG_HAS_SET", context.hasSet);
-                context.scanLauncher.a(intent);
+                context.scanLauncher.launch(intent);
                 return;
         }
     }

@@ -75,9 +75,9 @@ public final class BraviFenEventHandler extends Lambda implements Function1 {
                 } else {
                     // With auto-submit off, confirmation is possible only if the current scan has
                     // not already been added; the found stock is checked before the inventory set.
-                    ImageBinder imageBinder = braviFenActivity4.foundStock;
+                    LoadingStockHolder imageBinder = braviFenActivity4.foundStock;
                     if (imageBinder != null) {
-                        braviFenActivity4.isConfirmable = !imageBinder.added;
+                        braviFenActivity4.isConfirmable = !imageBinder.isSelected();
                     } else {
                         InventoriesSet inventoriesSet = braviFenActivity4.inventoriesSet;
                         if (inventoriesSet != null) {

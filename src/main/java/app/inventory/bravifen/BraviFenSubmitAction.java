@@ -7,7 +7,7 @@ import app.cysavel.CallbackLambda;
 import app.device.AppUtils;
 import app.listeners.IndexedKeys;
 import app.cysavel.CallbackAdapter;
-import app.cysavel.PackingSlipCallbackLambda;
+import app.cysavel.PackingSlipCallback;
 import app.strings.BillingStrings;
 import app.ui.compose.ValueUtil;
 import inventory.sync.PurchaseResponseHandler;
@@ -173,7 +173,7 @@ public final class BraviFenSubmitAction extends kotlin.jvm.internal.Lambda imple
                                     hashMap.put(factorKey, ApiRequestHelper.toRequestBody(formatQuantityForRails2));
                                 }
                             }
-                            CallbackLambda callbackLambda = new CallbackLambda(arrayList, 2);
+                            PurchaseResultHandler callbackLambda = new PurchaseResultHandler(arrayList);
                             // The request is built on the f_2.c scheduler, and its result is
                             // delivered on the scheduler returned by b_2.a().
                             Single purchaseRequest = ApiClient.getService("").createPurchase(hashMap).subscribeOn(Schedulers.io());
@@ -259,8 +259,8 @@ public final class BraviFenSubmitAction extends kotlin.jvm.internal.Lambda imple
                             PackingSlipResponseHandler responseHandler = new PackingSlipResponseHandler(activity);
                             Single packingSlipRequest = ApiClient.getService("").createPackingSlip(cysaVel).subscribeOn(Schedulers.io());
                             Scheduler scheduler2 = AndroidSchedulers.mainThread();
-                            CallbackAdapter callbackAdapter3 = new CallbackAdapter(new PackingSlipCallbackLambda(responseHandler, 2), 20);
-                            CallbackAdapter callbackAdapter4 = new CallbackAdapter(new PackingSlipCallbackLambda(responseHandler, 3), 21);
+                            CallbackAdapter callbackAdapter3 = new CallbackAdapter(new CallbackLambda(responseHandler, 2), 20);
+                            CallbackAdapter callbackAdapter4 = new CallbackAdapter(new CallbackLambda(responseHandler, 3), 21);
                             ConsumerSingleObserver observer2 = new ConsumerSingleObserver(callbackAdapter3, callbackAdapter4);
                             // Subscribe and deliver the result on the given scheduler
                             try {

@@ -32,7 +32,7 @@ public final class BraviFenTask implements Runnable {
                     BigDecimal bigDecimal = BraviFenActivity.DEFAULT_AMOUNT;
                     Intrinsics.checkNotNullParameter(braviFenActivity, "this$0");
                     // The progress dialog shows only when the activity enables it.
-                    if (braviFenActivity.awpDialogEnabled) {
+                    if (braviFenActivity.getAwpDialogEnabled()) {
                         FragmentManager fragmentManager = braviFenActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                         DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag("Sh3000AwpDialog");
@@ -47,7 +47,7 @@ public final class BraviFenTask implements Runnable {
                 {
                     BigDecimal bigDecimal = BraviFenActivity.DEFAULT_AMOUNT;
                     Intrinsics.checkNotNullParameter(braviFenActivity, "this$0");
-                    braviFenActivity.m();
+                    braviFenActivity.onWeightTimeout();
                     return;
                 }
             default:

@@ -62,7 +62,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                     BraviFenContentBinding braviFenContentBinding = this$0.binding;
                     Intrinsics.checkNotNull(braviFenContentBinding);
-                    braviFenContentBinding.listHeader.unitText.setText(selectedStock.getUnit());
+                    com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenContentViewsKt.getListHeader(braviFenContentBinding).getUnitAfter().setText(selectedStock.getUnit());
                     this$0.updateStockDisplay(Boolean.FALSE);
                 } else {
                     LoadingStock loadingStock7 = null;
@@ -75,7 +75,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     }
                     BraviFenContentBinding braviFenContentBinding7 = this$0.binding;
                     Intrinsics.checkNotNull(braviFenContentBinding7);
-                    braviFenContentBinding7.listHeader.unitText.setText(selectedStock.getQuantityAutoConversionByUnitName());
+                    com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenContentViewsKt.getListHeader(braviFenContentBinding7).getUnitAfter().setText(selectedStock.getQuantityAutoConversionByUnitName());
                     this$0.updateStockDisplay(Boolean.TRUE);
                 }
                 listPopupWindow.dismiss();
@@ -90,7 +90,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // The row index maps directly into placeNames, so the popup must list names in the
                 // same order.
                 String placeName = (String) placeNames.get(i);
-                eachTimeViewModel.placeName.i(placeName);
+                eachTimeViewModel.placeName.setValue(placeName);
                 eachTimeViewModel.isPlaceSelected.setValue(Boolean.TRUE);
                 listPopupWindow2.dismiss();
                 break;

@@ -60,7 +60,7 @@ public final class LoadingSaveAction extends Lambda implements Function0 {
                 // Nothing happens, not even a toast, unless the view model reports ready and the
                 // stock list is non-null.
                 if (((ListLoadingViewModel) listLoadingActivity.getViewModel()).checkReady()) {
-                    ArrayList arrayList = (ArrayList) ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.d();
+                    ArrayList arrayList = (ArrayList) ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.getValue();
                     if (arrayList != null) {
                         if (((ListLoadingViewModel) listLoadingActivity.getViewModel()).isAddMode) {
                             ListLoadingViewModel listLoadingViewModel = (ListLoadingViewModel) listLoadingActivity.getViewModel();
@@ -248,7 +248,7 @@ public final class LoadingSaveAction extends Lambda implements Function0 {
                                 PackingSlip packingSlip = new PackingSlip(null, null, null, null, null, null, "", null, null, "", todayDateString2, value2, null, "", null, null, linkedHashMap2, null, null, null, null, 2019775, null);
                                 final CysaVel cysaVel = new CysaVel(packingSlip, num, linkedHashMap3);
                                 MultiRoleHandler multiRoleHandler = new MultiRoleHandler(listLoadingViewModel2, 8);
-                                listLoadingViewModel2.stockTotals.createCysaVel(cysaVel, multiRoleHandler);
+                                listLoadingViewModel2.stockTotals.load(cysaVel, multiRoleHandler);
                             }
                             String string2 = listLoadingActivity.getString(R.string.resListSendoutCompleteMsg);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -262,7 +262,7 @@ public final class LoadingSaveAction extends Lambda implements Function0 {
                         }
                         // The list is read again after finish() to log analytics for stocks with
                         // auto unit conversion.
-                        ArrayList arrayList2 = (ArrayList) ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.d();
+                        ArrayList arrayList2 = (ArrayList) ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.getValue();
                         if (arrayList2 != null) {
                             Iterator it2 = arrayList2.iterator();
                             while (it2.hasNext()) {
@@ -297,7 +297,7 @@ public final class LoadingSaveAction extends Lambda implements Function0 {
                 int flags2 = ListLoadingActivity.DEFAULT_FLAGS;
                 // With a null list, nothing is applied, no toast is shown and the screen stays
                 // open.
-                ArrayList arrayList3 = (ArrayList) ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.d();
+                ArrayList arrayList3 = (ArrayList) ((ListLoadingViewModel) listLoadingActivity.getViewModel()).stockList.getValue();
                 if (arrayList3 != null) {
                     Iterator it3 = arrayList3.iterator();
                     while (it3.hasNext()) {

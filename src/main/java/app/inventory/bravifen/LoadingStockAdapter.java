@@ -60,6 +60,13 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
     public final ListLoadingViewModel viewModel;
     public Runnable pendingRunnable;
 
+    /** Redraws the row at position; -1 (no row) is ignored. */
+    public void refreshItem(int position) {
+        if (position != -1) {
+            notifyItemChanged(position);
+        }
+    }
+
     public LoadingStockAdapter(ListLoadingViewModel listLoadingViewModel, Context context, SearchQuery searchQuery) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(searchQuery, "query");

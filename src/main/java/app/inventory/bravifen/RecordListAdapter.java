@@ -416,7 +416,7 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 FormBinding viewDataBinding = confirmDialogFragment.binding;
 
                 viewDataBinding.setViewModel(loadStockItemViewModel);
-                Context context = confirmDialogFragment.a_3.getContext();
+                Context context = confirmDialogFragment.itemView.getContext();
                 loadStockItemViewModel.loadingStock = loadingStock;
                 loadStockItemViewModel.negateAmount = includeStocktake;
                 loadStockItemViewModel.activityHolder = activityHolder;

@@ -69,6 +69,11 @@ public final class ActionDaoGroup {
                 new CustomActionQueryCallable(this, query, 2));
     }
 
+    /** [findById] under the name app/billing/StocktakeViewModelFactory calls. */
+    public final LiveData<CustomActionAndContents> getCustomActionAndContents(long id) {
+        return findById(id);
+    }
+
     /**
      * Fills each list of the map with the custom_action_content rows of its action id.
      */

@@ -1,16 +1,18 @@
 package app.inventory.edit;
 
+import androidx.core.content.ContextCompat;
+
 import app.databinding.InventoryEditBaseBinding;
 import app.databinding.InventoryEditBindingImpl;
 import app.dialog.MultiTextWatcher;
 
-import V2.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import camera.detect.ChoreographerLoop;
+import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -19,7 +21,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
          * View holder for an attribute row. Its text watcher sits on label and is replaced on
          * every bind.
          */
-        public final class AttributeFieldBinder extends BaseViewHolder {
+        public final class AttributeFieldBinder extends RecyclerView.ViewHolder {
         public MultiTextWatcher textWatcher;
         public final InventoryEditAdapter validator;
         public final InventoryEditBaseBinding binding;
@@ -39,7 +41,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
             InventoryEditBindingImpl bindingImpl = (InventoryEditBindingImpl) this.binding;
             bindingImpl.viewModel = vm;
             synchronized (bindingImpl) {
-                bindingImpl.dirtyFlags |= 8L;
+                bindingImpl.pendingFlags |= 8L;
             }
             bindingImpl.notifyPropertyChanged(67);
             bindingImpl.requestRebind();
@@ -51,7 +53,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
             InventoryAttribute inventoryAttribute = null;
             // Takes the first pending attachment with a matching title; with none, the row is
             // treated as not required.
-            for (InventoryAttribute inventoryAttribute2 : vm.pendingAttachments) {
+            for (InventoryAttribute inventoryAttribute2 : vm.getAttributes()) {
                 if (Intrinsics.areEqual(inventoryAttribute2.getTitle(), title)) {
                     inventoryAttribute = inventoryAttribute2;
                     break;
@@ -68,9 +70,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
             // This branch depends on the visibility set just above.
             if (view2.getVisibility() == 0) {
                 this.binding.composeView.setContent(ComposeLambdas.defaultLambda);
-                if (Intrinsics.areEqual(vm.groupOptions.d(), true)) {
-                    androidx.lifecycle.I_2 liveData = (androidx.lifecycle.L_2) vm.optionalInputs.get(title);
-                    String value = liveData == null ? null : (String) liveData.d();
+                if (Intrinsics.areEqual(vm.groupOptions.getValue(), true)) {
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) vm.optionalInputs.get(title);
+                    String value = liveData == null ? null : (String) liveData.getValue();
                     if (value == null) {
                         value = "";
                     }
@@ -80,9 +82,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                     // hides the alert and uses the second background.
                     view3.setVisibility(value.length() != 0 ? 8 : 0);
                     if (value.length() == 0) {
-                        this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230850));
+                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230850));
                     } else {
-                        this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230905));
+                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
                     }
                 }
                 // Only rows with a visible required label get a watcher, which is kept for removal
@@ -95,12 +97,12 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                 View view4 = this.binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(view4, "alertRequired");
                 view4.setVisibility(8);
-                this.binding.container.setBackground(ChoreographerLoop.loadDrawable(validator.context, 2131230905));
+                this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
             }
             InventoryEditBindingImpl titleBinding = (InventoryEditBindingImpl) this.binding;
-            titleBinding.title = title;
+            titleBinding.fieldName = title;
             synchronized (titleBinding) {
-                titleBinding.dirtyFlags |= 4L;
+                titleBinding.pendingFlags |= 4L;
             }
             titleBinding.notifyPropertyChanged(21);
             titleBinding.requestRebind();

@@ -37,7 +37,7 @@ public final class AttributeFieldHolder extends RecyclerView.ViewHolder {
         InventoryEditBinding17 inventoryEditBinding17 = (InventoryEditBinding17) this.binding;
         inventoryEditBinding17.viewModel = vm;
         synchronized (inventoryEditBinding17) {
-            inventoryEditBinding17.dirtyFlags |= 8;
+            inventoryEditBinding17.mDirtyFlags |= 8;
         }
         inventoryEditBinding17.notifyPropertyChanged(67);
         inventoryEditBinding17.requestRebind();
@@ -54,7 +54,7 @@ public final class AttributeFieldHolder extends RecyclerView.ViewHolder {
         InventoryAttribute inventoryAttribute = null;
         // The first attribute whose title equals str decides the required flag. If none matches,
         // the row counts as not required.
-        for (Object next : vm.pendingAttachments) {
+        for (Object next : vm.getAttributes()) {
             if (Intrinsics.areEqual(((InventoryAttribute) next).getTitle(), str)) {
                 inventoryAttribute = (InventoryAttribute) next;
                 break;
@@ -102,9 +102,9 @@ public final class AttributeFieldHolder extends RecyclerView.ViewHolder {
         // The title is set with dirty bit 4 and property id 21, which is separate from the
         // viewModel bit 8.
         InventoryEditBinding17 inventoryEditBinding173 = (InventoryEditBinding17) this.binding;
-        inventoryEditBinding173.titleText = str;
+        inventoryEditBinding173.title = str;
         synchronized (inventoryEditBinding173) {
-            inventoryEditBinding173.dirtyFlags |= 4;
+            inventoryEditBinding173.mDirtyFlags |= 4;
         }
         inventoryEditBinding173.notifyPropertyChanged(21);
         inventoryEditBinding173.requestRebind();

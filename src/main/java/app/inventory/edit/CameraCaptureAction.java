@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
 import androidx.fragment.app.DialogFragment;
@@ -68,9 +69,9 @@ public final class CameraCaptureAction implements FragmentActionListener, Action
                         act.cameraPhotoFile = new File(externalFilesDir, "Stockly_tempCameraAppPhoto.jpg");
                         // The camera app writes through a content URI rather than a raw path. The
                         // URI is kept on the activity to read the result later.
-                        Uri uri = FileProvider.d(act, act.cameraPhotoFile);
+                        Uri uri = FileProvider.getUriForFile(act, act.getPackageName() + ".fileprovider", act.cameraPhotoFile);
                         act.cameraPhotoUri = uri;
-                        act.galleryPickerLauncher.launch(uri);
+                        ((ActivityResultLauncher<Uri>) act.galleryPickerLauncher).launch(uri);
                     }
                 }
                 return;

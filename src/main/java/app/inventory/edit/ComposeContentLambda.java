@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.inventory.labels.StockForm;
-import v0.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body shared by three singleton variants. All three render the same required mark.
@@ -23,29 +23,29 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        p_2 composer = (p_2) o;
+        Composer composer = (Composer) o;
         Number changed = (Number) o2;
         // Each variant skips recomposition when nothing changed, else draws the mark.
         switch (variant) {
             case 0: {
-                if ((changed.intValue() & 0x000B) == 0x0002 && composer.A()) {
-                    composer.P();
+                if ((changed.intValue() & 0x000B) == 0x0002 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StockForm.requiredMark(0, composer);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                if ((changed.intValue() & 0x000B) == 0x0002 && composer.A()) {
-                    composer.P();
+                if ((changed.intValue() & 0x000B) == 0x0002 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StockForm.requiredMark(0, composer);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                if ((changed.intValue() & 0x000B) == 0x0002 && composer.A()) {
-                    composer.P();
+                if ((changed.intValue() & 0x000B) == 0x0002 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StockForm.requiredMark(0, composer);
                 }

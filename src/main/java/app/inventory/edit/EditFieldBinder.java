@@ -3,7 +3,7 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBinding4;
 import app.databinding.InventoryEditBinding5;
 
-import V2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -24,11 +24,11 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
          * other bits.
          */
         public final void bindViewModel(InventoryEditViewModel vm) {
-            Ub.Intrinsics.checkNotNullParameter(vm, "vm");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
             InventoryEditBinding5 bindingImpl = (InventoryEditBinding5) this.binding;
             bindingImpl.viewModel = vm;
             synchronized (bindingImpl) {
-                bindingImpl.dirtyFlags |= 4L;
+                bindingImpl.mDirtyFlags |= 4L;
             }
             bindingImpl.notifyPropertyChanged(67);
             bindingImpl.requestRebind();

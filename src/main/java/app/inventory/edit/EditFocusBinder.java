@@ -4,7 +4,7 @@ import app.databinding.MultiLineInputBinding;
 import app.databinding.InventoryEditBinding8;
 import app.dialog.FocusChangeListener;
 
-import V2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -20,7 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
         }
 
         public final void bindViewModel(InventoryEditViewModel vm) {
-            Ub.Intrinsics.checkNotNullParameter(vm, "vm");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
             InventoryEditBinding8 bindingImpl = (InventoryEditBinding8) this.binding;
             bindingImpl.viewModel = vm;
             synchronized (bindingImpl) {

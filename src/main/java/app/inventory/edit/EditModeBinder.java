@@ -3,7 +3,7 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBindingBase;
 import app.databinding.InventoryEditBinding3;
 
-import V2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -24,11 +24,11 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
          * other bits.
          */
         public final void bindViewModel(InventoryEditViewModel vm) {
-            Ub.Intrinsics.checkNotNullParameter(vm, "vm");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
             InventoryEditBinding3 bindingImpl = (InventoryEditBinding3) this.binding;
             bindingImpl.viewModel = vm;
             synchronized (bindingImpl) {
-                bindingImpl.dirtyFlags |= 0x20L;
+                bindingImpl.mDirtyFlags |= 0x20L;
             }
             bindingImpl.notifyPropertyChanged(67);
             bindingImpl.requestRebind();

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 
 import app.databinding.AbstractInventoryEditBinding;
 import app.databinding.InventoryEditBinding12;
-import app.databinding.InventoryEditBinding12Impl;
+
 import app.databinding.InventoryEditBinding13;
 import app.databinding.InventoryEditBinding16;
 import app.databinding.InventoryEditBinding18;
@@ -24,7 +24,7 @@ import app.databinding.InventoryEditBindingBase;
 import app.databinding.InventoryEditBindingBase2;
 import app.databinding.InventoryEditBindingBase3;
 import app.databinding.InventoryEditBindingBase5;
-import app.databinding.InventoryEditDateBinding;
+import app.databinding.InventoryEditBaseBinding;
 import app.databinding.InventoryEditFormBinding;
 import app.databinding.InventoryEditFragmentBinding;
 import app.databinding.InventoryEditItemBindingBase;
@@ -117,23 +117,23 @@ public final class InventoryEditAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (viewType) {
-            case 0:  return new TitleHolder((MultiLineInputBinding) DataBindingUtil.inflate(inflater, 2131493042, viewGroup, false));
+            case 0:  return new EditFocusBinder((MultiLineInputBinding) DataBindingUtil.inflate(inflater, 2131493042, viewGroup, false));
             case 1:  return new AttachmentGalleryHolder(this, (InventoryEditItemBindingBase) DataBindingUtil.inflate(inflater, 2131493029, viewGroup, false));
-            case 2:  return new QuantityHolder((InventoryEditBindingBase2) DataBindingUtil.inflate(inflater, 2131493040, viewGroup, false));
+            case 2:  return new EditDropdownBinder((InventoryEditBindingBase2) DataBindingUtil.inflate(inflater, 2131493040, viewGroup, false));
             case 3:  return new PhotoSectionHolder((InventoryEditBindingBase5) DataBindingUtil.inflate(inflater, 2131493026, viewGroup, false));
-            case 4:  return new PlaceHolder((InventoryEditBinding4) DataBindingUtil.inflate(inflater, 2131493039, viewGroup, false));
-            case 5:  return new StateHolder((InventoryEditBindingBase3) DataBindingUtil.inflate(inflater, 2131493041, viewGroup, false));
-            case 6:  return new OrderPointHolder((InventoryEditBindingBase) DataBindingUtil.inflate(inflater, 2131493038, viewGroup, false));
+            case 4:  return new EditFieldBinder((InventoryEditBinding4) DataBindingUtil.inflate(inflater, 2131493039, viewGroup, false));
+            case 5:  return new EditSwitchBinder((InventoryEditBindingBase3) DataBindingUtil.inflate(inflater, 2131493041, viewGroup, false));
+            case 6:  return new EditModeBinder((InventoryEditBindingBase) DataBindingUtil.inflate(inflater, 2131493038, viewGroup, false));
             case 7:  return new DocumentSectionHolder((InventoryEditBinding13) DataBindingUtil.inflate(inflater, 2131493028, viewGroup, false));
             case 8:  return new CameraSectionHolder((InventoryEditBinding12) DataBindingUtil.inflate(inflater, 2131493027, viewGroup, false));
             case 18: return new ReceiptSectionHolder((InventoryEditBinding16) DataBindingUtil.inflate(inflater, 2131493030, viewGroup, false));
             case 17: return new ZaiconViewHolder((InventoryEditBinding9) DataBindingUtil.inflate(inflater, 2131493044, viewGroup, false));
-            case 10: return new AttributeTextHolder(this, (InventoryEditBinding2) DataBindingUtil.inflate(inflater, 2131493037, viewGroup, false));
+            case 10: return new RequiredFieldBinder2(this, (InventoryEditBinding2) DataBindingUtil.inflate(inflater, 2131493037, viewGroup, false));
             case 11: return new RequiredFieldBinder(this, (InventoryEditBinding20) DataBindingUtil.inflate(inflater, 2131493033, viewGroup, false));
-            case 12: return new DateAttributeHolder(this, (AbstractInventoryEditBinding) DataBindingUtil.inflate(inflater, 2131493036, viewGroup, false));
-            case 13: return new NumberAttributeHolder(this, (InventoryEditBinding21) DataBindingUtil.inflate(inflater, 2131493034, viewGroup, false));
-            case 14: return new AttributeFieldHolder(this, (InventoryEditDateBinding) DataBindingUtil.inflate(inflater, 2131493031, viewGroup, false));
-            case 15: return new ZaiconIdHolder((InventoryEditFormBinding) DataBindingUtil.inflate(inflater, 2131493035, viewGroup, false));
+            case 12: return new AttributeFieldBinder(this, (InventoryEditBaseBinding) DataBindingUtil.inflate(inflater, 2131493036, viewGroup, false));
+            case 13: return new TextFieldBinder(this, (InventoryEditBinding21) DataBindingUtil.inflate(inflater, 2131493034, viewGroup, false));
+            case 14: return new AttributeFieldHolder(this, (AbstractInventoryEditBinding) DataBindingUtil.inflate(inflater, 2131493031, viewGroup, false));
+            case 15: return new TitleBinder((InventoryEditFormBinding) DataBindingUtil.inflate(inflater, 2131493035, viewGroup, false));
             case 16: return new LinkEditBinder(this, (InventoryEditBinding18) DataBindingUtil.inflate(inflater, 2131493032, viewGroup, false));
             default: throw new IllegalStateException("Unknown viewType=" + viewType);
         }
@@ -143,21 +143,21 @@ public final class InventoryEditAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         // Dispatches on the holder's stored view type rather than recomputing it from pos; types
         // without a case here are left unbound.
-        switch (holder.f) {
-            case 0:  ((TitleHolder) holder).bind(this.viewModel); break;
+        switch (holder.getItemViewType()) {
+            case 0:  ((EditFocusBinder) holder).bindViewModel(this.viewModel); break;
             case 1:  ((AttachmentGalleryHolder) holder).bindViewModel(this.viewModel); break;
-            case 2:  ((QuantityHolder) holder).bind(this.viewModel); break;
+            case 2:  ((EditDropdownBinder) holder).bindViewModel(this.viewModel); break;
             case 3:  ((PhotoSectionHolder) holder).bindViewModel(this.viewModel); break;
-            case 4:  ((PlaceHolder) holder).bind(this.viewModel); break;
-            case 5:  ((StateHolder) holder).bind(this.viewModel); break;
-            case 6:  ((OrderPointHolder) holder).bind(this.viewModel); break;
+            case 4:  ((EditFieldBinder) holder).bindViewModel(this.viewModel); break;
+            case 5:  ((EditSwitchBinder) holder).bindViewModel(this.viewModel); break;
+            case 6:  ((EditModeBinder) holder).bindViewModel(this.viewModel); break;
             case 7:  ((DocumentSectionHolder) holder).bindViewModel(this.viewModel); break;
             case 8:  {
                 CameraSectionHolder h = (CameraSectionHolder) holder;
                 InventoryEditViewModel vm = this.viewModel;
                 Intrinsics.checkNotNullParameter(vm, "vm");
                 // Store the view model on the binding and schedule a rebind
-                InventoryEditBinding12Impl b = (InventoryEditBinding12Impl) h.binding;
+                InventoryEditBinding12 b = h.binding;
                 b.viewModel = vm;
                 // The flag update is guarded by the binding's own lock because a rebind may read
                 // dirtyFlags at the same time.
@@ -177,7 +177,7 @@ public final class InventoryEditAdapter extends RecyclerView.Adapter {
                 // The label is pushed through a separate dirty bit (8) and property id (21) so it
                 // rebinds independently of the view model.
                 InventoryEditFragmentBinding b2 = (InventoryEditFragmentBinding) h.binding;
-                b2.label = label;
+                b2.text = label;
                 synchronized (b2) { b2.dirtyFlags |= 8L; }
                 b2.notifyPropertyChanged(21); b2.requestRebind();
                 break;
@@ -194,12 +194,12 @@ public final class InventoryEditAdapter extends RecyclerView.Adapter {
             }
             // Optional attribute holders receive the attribute title, not the full key, so they
             // can find their value in the view model.
-            case 10: ((AttributeTextHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 10: ((RequiredFieldBinder2) holder).bindRequiredField(this.viewModel, this.getFieldNameAt(pos)); break;
             case 11: ((RequiredFieldBinder) holder).bindRequired(this.viewModel, this.getFieldNameAt(pos)); break;
-            case 12: ((DateAttributeHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
-            case 13: ((NumberAttributeHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 12: ((AttributeFieldBinder) holder).bindAttributeField(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 13: ((TextFieldBinder) holder).bindTextField(this.viewModel, this.getFieldNameAt(pos)); break;
             case 14: ((AttributeFieldHolder) holder).bindAttribute(this.viewModel, this.getFieldNameAt(pos)); break;
-            case 15: ((ZaiconIdHolder) holder).bind(this.viewModel, this.getFieldNameAt(pos)); break;
+            case 15: ((TitleBinder) holder).bindTitle(this.viewModel, this.getFieldNameAt(pos)); break;
             case 16: ((LinkEditBinder) holder).bindLink(this.viewModel, this.getFieldNameAt(pos)); break;
         }
     }
@@ -279,12 +279,12 @@ public final class InventoryEditAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(requiredLabelComposeView, "requiredLabelComposeView");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         InventoryAttribute attr = null;
-        for (InventoryAttribute a : viewModel.pendingAttachments) {
+        for (InventoryAttribute a : viewModel.getAttributes()) {
             if (Intrinsics.areEqual(a.getTitle(), attrName)) { attr = a; break; }
         }
         boolean required = attr != null && Intrinsics.areEqual(attr.getRequired(), true);
         requiredLabelComposeView.setVisibility(required ? View.VISIBLE : View.GONE);
-        if (required) requiredLabelComposeView.setContent(RequiredLabelComposables.requiredLabel);
+        if (required) requiredLabelComposeView.setContent(ComposeLambdas.secondLambda);
         return required;
     }
 }

@@ -41,4 +41,30 @@ class InventoryEditViewModel2 : BaseViewModel(), LifecycleObserver {
 
     @JvmField
     val note = MutableLiveData<String?>()
+
+    /*
+     * The form binding's names (app/databinding/InventoryEditBinding11, the purchase / packing slip
+     * filter form): its eight text rows in the order of the fields above, the note, and whether the
+     * purchase labels are used.
+     */
+    @JvmField
+    val firstText = documentNumber
+    @JvmField
+    val secondText = reference
+    @JvmField
+    val thirdText = customerName
+    @JvmField
+    val fourthText = firstDate
+    @JvmField
+    val fifthText = secondDate
+    @JvmField
+    val sixthText = thirdDate
+    @JvmField
+    val seventhText = fourthDate
+    @JvmField
+    val eighthText = status
+    @JvmField
+    val noteText = note
+    @JvmField
+    val useAlternateLabels = isPurchase
 }

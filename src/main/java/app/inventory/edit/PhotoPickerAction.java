@@ -114,7 +114,7 @@ public final class PhotoPickerAction extends Lambda implements Function0 {
                 InventoryEditActivity act = this.activity;
                 AppUtils.logEvent(act, name, content);
                 // Files are restricted to PDF.
-                act.pickerLauncher.launch(new String[]{"application/pdf"});
+                act.ocrLauncher.launch(new String[]{"application/pdf"});
                 return Unit.INSTANCE;
             }
         }

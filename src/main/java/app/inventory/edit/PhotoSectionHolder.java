@@ -23,11 +23,11 @@ public final class PhotoSectionHolder extends RecyclerView.ViewHolder {
     public final void bindViewModel(InventoryEditViewModel inventoryEditViewModel) {
         Intrinsics.checkNotNullParameter(inventoryEditViewModel, "vm");
         InventoryEditBinding10 inventoryEditBinding10 = (InventoryEditBinding10) this.binding;
-        inventoryEditBinding10.viewModel = inventoryEditViewModel;
+        inventoryEditBinding10.mViewModel = inventoryEditViewModel;
         // The flag bit is set under the binding's own lock so it does not race the rebind pass,
         // which reads and clears dirtyFlags.
         synchronized (inventoryEditBinding10) {
-            inventoryEditBinding10.dirtyFlags |= 4;
+            inventoryEditBinding10.mDirtyFlags |= 4;
         }
         // Property id 67 is the one used for viewModel in every holder here. The rebind runs after
         // the flag is set.

@@ -33,7 +33,7 @@ public final class ScanOrPlanCallback implements FragmentActionListener, ActionL
         // The purpose extra tells the scanner to return a read code instead of performing another
         // scan action.
         intent.putExtra("ARG_PURPOSE", "READ_CODE");
-        act.galleryPermissionLauncher.launch(intent);
+        act.scanResultLauncher.launch(intent);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.inventory.edit;
 
 import app.databinding.InventoryEditBinding21;
-import app.databinding.InventoryEditBinding22;
+
 import app.dialog.FocusChangeHandler;
 import app.dialog.MultiTextWatcher;
 
-import V2.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * View holder for a text input row. Each bind clears the previous focus listener and text watcher
  * first, so a recycled row never keeps the listeners of the field it showed before.
  */
-public final class TextFieldBinder extends BaseViewHolder {
+public final class TextFieldBinder extends RecyclerView.ViewHolder {
         public MultiTextWatcher textWatcher;
     public final InventoryEditAdapter validator;
     public final InventoryEditBinding21 binding;
@@ -34,8 +34,8 @@ public final class TextFieldBinder extends BaseViewHolder {
      * the row title.
      */
     public final void bindTextField(InventoryEditViewModel vm, final String str) {
-        Ub.Intrinsics.checkNotNullParameter(vm, "vm");
-        InventoryEditBinding22 bindingImpl = (InventoryEditBinding22) this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm, "vm");
+        InventoryEditBinding21 bindingImpl = this.binding;
         bindingImpl.viewModel = vm;
         // The dirty flag is updated while holding the binding's lock, then a rebind is requested.
         synchronized (bindingImpl) {
@@ -55,9 +55,9 @@ public final class TextFieldBinder extends BaseViewHolder {
         if (InventoryEditAdapter.updateRequiredLabel(this.binding.composeView, str, vm)) {
             // The error can show only when the groupOptions check yields true; in every other case
             // it is hidden.
-            if (Ub.Intrinsics.areEqual(vm.groupOptions.d(), true)) {
-                androidx.lifecycle.I_2 liveData = (androidx.lifecycle.L_2) vm.optionalInputs.get(str);
-                String value = liveData == null ? null : (String) liveData.d();
+            if (kotlin.jvm.internal.Intrinsics.areEqual(vm.groupOptions.getValue(), true)) {
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) vm.optionalInputs.get(str);
+                String value = liveData == null ? null : (String) liveData.getValue();
                 // A missing entry or a null value counts as empty and shows the required error.
                 if (value == null) {
                     value = "";
@@ -65,18 +65,18 @@ public final class TextFieldBinder extends BaseViewHolder {
                 if (value.length() == 0) {
                     InventoryEditAdapter inventoryEditAdapter = validator;
                     TextInputLayout textInputLayout = this.binding.inputLayout;
-                    Ub.Intrinsics.checkNotNullExpressionValue(textInputLayout, "inputLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "inputLayout");
                     TextView textView = this.binding.label;
-                    Ub.Intrinsics.checkNotNullExpressionValue(textView, "alertRequired");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "alertRequired");
                     Context context = validator.context;
                     inventoryEditAdapter.getClass();
                     InventoryEditAdapter.showRequiredError(textInputLayout, textView, context);
                 } else {
                     InventoryEditAdapter inventoryEditAdapter2 = validator;
                     TextInputLayout textInputLayout2 = this.binding.inputLayout;
-                    Ub.Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout2, "inputLayout");
                     TextView textView2 = this.binding.label;
-                    Ub.Intrinsics.checkNotNullExpressionValue(textView2, "alertRequired");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "alertRequired");
                     Context context2 = validator.context;
                     inventoryEditAdapter2.getClass();
                     InventoryEditAdapter.hideRequiredError(textInputLayout2, textView2, context2);
@@ -84,9 +84,9 @@ public final class TextFieldBinder extends BaseViewHolder {
             } else {
                 InventoryEditAdapter inventoryEditAdapter3 = validator;
                 TextInputLayout textInputLayout3 = this.binding.inputLayout;
-                Ub.Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout3, "inputLayout");
                 TextView textView3 = this.binding.label;
-                Ub.Intrinsics.checkNotNullExpressionValue(textView3, "alertRequired");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "alertRequired");
                 Context context3 = validator.context;
                 inventoryEditAdapter3.getClass();
                 InventoryEditAdapter.hideRequiredError(textInputLayout3, textView3, context3);
@@ -100,16 +100,16 @@ public final class TextFieldBinder extends BaseViewHolder {
         } else {
             InventoryEditAdapter inventoryEditAdapter5 = validator;
             TextInputLayout textInputLayout4 = this.binding.inputLayout;
-            Ub.Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout4, "inputLayout");
             TextView textView4 = this.binding.label;
-            Ub.Intrinsics.checkNotNullExpressionValue(textView4, "alertRequired");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "alertRequired");
             Context context4 = validator.context;
             inventoryEditAdapter5.getClass();
             InventoryEditAdapter.hideRequiredError(textInputLayout4, textView4, context4);
         }
         // The title is set last, with its own dirty flag and rebind.
-        InventoryEditBinding22 titleBinding = (InventoryEditBinding22) this.binding;
-        titleBinding.title = str;
+        InventoryEditBinding21 titleBinding = this.binding;
+        titleBinding.inputValue = str;
         synchronized (titleBinding) {
             titleBinding.dirtyFlags |= 4L;
         }

@@ -3,7 +3,7 @@ package app.inventory.edit;
 import app.databinding.InventoryEditBinding;
 import app.databinding.InventoryEditFormBinding;
 
-import V2.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
@@ -23,7 +23,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
          * vm must not be null; str is stored as the title without a check.
          */
         public final void bindTitle(InventoryEditViewModel inventoryEditViewModel, String str) {
-            Ub.Intrinsics.checkNotNullParameter(inventoryEditViewModel, "vm");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inventoryEditViewModel, "vm");
             InventoryEditBinding bindingImpl = (InventoryEditBinding) this.binding;
             bindingImpl.viewModel = inventoryEditViewModel;
             synchronized (bindingImpl) {

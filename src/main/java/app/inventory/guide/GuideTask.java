@@ -22,7 +22,7 @@ import scheduling.TransportScheduler;
 import sync.TransportSyncer;
 import sequence.GuideSequence;
 import guide.GuideHelper;
-import targets.GuideTargetBuilder;
+import spotlight.ui.GuideTargetBuilder;
 import tasks.StoreTask;
 
 import java.util.ArrayList;

@@ -1,10 +1,10 @@
 package app.inventory.list;
 
-import app.base.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.device.AppUtils;
 
-import storage.Dimens;
+import preferences.AppPreferences;
 
 import app.dialog.FragmentActionListener;
 import app.dialog.QuantityDifferenceDialog;
@@ -34,7 +34,7 @@ public final class StockQuantityDialogListener implements FragmentActionListener
     }
 
     @Override
-    public final void onAction(AppDialog appDialog) {
+    public final void onAction(DialogFragment appDialog) {
         Intrinsics.checkNotNullParameter(appDialog, "dialog");
 
         if (appDialog instanceof QuantityDifferenceDialog) {
@@ -44,7 +44,7 @@ public final class StockQuantityDialogListener implements FragmentActionListener
             boolean isQuantityInput = quantityDialog.useQuantityInput;
 
             InventoryListActivity activity = this.activity;
-            SharedPreferences.Editor edit = Dimens.getPreferences(activity).edit();
+            SharedPreferences.Editor edit = AppPreferences.getPreferences(activity).edit();
             edit.putBoolean("SP_KEY_QUANTITY_INPUT_SETTING", isQuantityInput);
             // apply() writes in the background, so the setting may not be on disk yet when the
             // code below runs.
@@ -58,7 +58,7 @@ public final class StockQuantityDialogListener implements FragmentActionListener
             stock.setQuantity(newQuantity);
 
             InventoryTransactionOperation.Companion companion = InventoryTransactionOperation.Companion;
-            String quantityBefore = stock.mQuantityBefore;
+            String quantityBefore = AppUtils.formatNumber(stock.mQuantityBefore);
             Intrinsics.checkNotNullExpressionValue(quantityBefore, "mQuantityBefore");
 
             String formattedQuantity = stock.formatQuantityForInput();

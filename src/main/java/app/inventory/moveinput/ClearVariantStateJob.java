@@ -45,7 +45,7 @@ public final class ClearVariantStateJob extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(pSuspendingJobResultUiModel);
         // saveResult is posted before busy is cleared, so anything waiting for busy to drop
         // already sees the result.
-        viewModel.saveResult.setValue(value);
+        viewModel.saveResult.setValue((Boolean) value);
         viewModel.busy.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

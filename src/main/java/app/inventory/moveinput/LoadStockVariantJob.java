@@ -68,7 +68,7 @@ public final class LoadStockVariantJob extends SuspendLambda implements Function
         final long inventoryMasterId = stock.getInventoryMasterId();
         // StatementList is started in the ViewModel's own scope, so it outlives this job and is
         // cancelled with the ViewModel; this job returns right after the launch.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatementList(viewModel, masterId, inventoryMasterId, stock, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoveStateTask(viewModel, masterId, inventoryMasterId, stock, null));
         return Unit.INSTANCE;
     }
 }

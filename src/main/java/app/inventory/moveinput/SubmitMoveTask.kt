@@ -19,9 +19,9 @@ class SubmitMoveTask(private val viewModel: MoveVariantInputViewModel, completio
     suspend fun run() {
         // Invalid input returns before submitting is set, so no submitting state is left on.
         if (!viewModel.isInputValid()) return
-        viewModel.loading.value = true
+        viewModel.busy.value = true
         // Asserted non-null, so a variant must already be loaded when submit runs.
-        val variant: InventoryVariant = viewModel.variantSelection.value!!
+        val variant: InventoryVariant = viewModel.loading.value!!
         val originalItems = viewModel.selectedItems.value ?: emptyList()
         val targetItems = viewModel.originalItems.value ?: emptyList()
         val quantity = viewModel.inputQuantity.value ?: BigDecimal.ZERO

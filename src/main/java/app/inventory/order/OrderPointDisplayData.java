@@ -2,7 +2,7 @@ package app.inventory.order;
 
 import app.binding.AccountManager;
 
-import U0.C_2;
+
 
 import com.norvirix.twics.inventorymanager.model.InventoryOrderPoint;
 
@@ -54,9 +54,9 @@ public final class OrderPointDisplayData {
     public final int hashCode() {
         // Hash rolls each field in with factor 31, in field order, and keeps equals-consistent.
         int result = this.inventoryOrderPoint.hashCode() * 31;
-        result = C_2.f(this.isFirst, result, 31);
-        result = C_2.f(this.isLast, result, 31);
-        result = C_2.f(this.isWarningDisabled, result, 31);
+        result = (result + Boolean.hashCode(this.isFirst)) * 31;
+        result = (result + Boolean.hashCode(this.isLast)) * 31;
+        result = (result + Boolean.hashCode(this.isWarningDisabled)) * 31;
         AccountManager mock = this.mockAccountManager;
         // A null field adds 0.
         return result + (mock == null ? 0 : mock.hashCode());

@@ -31,7 +31,7 @@ public final class ScanActivityClickListener implements android.view.View.OnClic
             default:
                 int defaultMode2 = InventoryAddCysaVelAndReceiveScanActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((InventoryAddCysaVelAndReceiveSelectViewModel) activity.getViewModel()).mutableProgress.setValue(Boolean.TRUE);
+                ((InventoryAddCysaVelAndReceiveSelectViewModel) activity.getViewModel()).getMutableProgress().setValue(Boolean.TRUE);
                 break;
         }
     }

@@ -11,9 +11,10 @@ import app.barcodescanning.BarcodeScanningFragment;
 import app.databinding.AddCysaVelSelectBindingBase;
 
 import preferences.AppPreferences;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
@@ -50,7 +51,7 @@ public final class ScanActivityLambda extends Lambda implements Function1 {
         InventoryAddCysaVelAndReceiveScanActivity inventoryAddCysaVelAndReceiveScanActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                ResultLauncher resultLauncher = inventoryAddCysaVelAndReceiveScanActivity.scanResultLauncher;
+                ActivityResultLauncher<Intent> resultLauncher = inventoryAddCysaVelAndReceiveScanActivity.scanResultLauncher;
                 boolean isLoading = ((InventoryAddCysaVelAndReceiveSelectViewModel) inventoryAddCysaVelAndReceiveScanActivity.getViewModel()).isLoading;
                 Purchase purchase = ((InventoryAddCysaVelAndReceiveSelectViewModel) inventoryAddCysaVelAndReceiveScanActivity.getViewModel()).purchase;
                 PackingSlip packingSlip = ((InventoryAddCysaVelAndReceiveSelectViewModel) inventoryAddCysaVelAndReceiveScanActivity.getViewModel()).packingSlip;
@@ -61,8 +62,8 @@ public final class ScanActivityLambda extends Lambda implements Function1 {
                 intent.putExtra("is_loading", isLoading);
                 // The purchase and packing slip are both passed, either possibly null, so the
                 // select screen continues with the same target and loading mode.
-                intent.putExtra("EXTRA_PURCHASE", (Serializable) purchase);
-                intent.putExtra("EXTRA_PACKING_SLIP", (Serializable) packingSlip);
+                intent.putExtra("EXTRA_PURCHASE", (Parcelable) purchase);
+                intent.putExtra("EXTRA_PACKING_SLIP", (Parcelable) packingSlip);
                 resultLauncher.launch(intent);
                 inventoryAddCysaVelAndReceiveScanActivity.overridePendingTransition(2130772017, 2130772018);
                 return unit2;
@@ -119,7 +120,7 @@ public final class ScanActivityLambda extends Lambda implements Function1 {
                 int defaultMode3 = InventoryAddCysaVelAndReceiveScanActivity.defaultMode;
                 InventoryAddCysaVelAndReceiveSelectViewModel viewModel3 = (InventoryAddCysaVelAndReceiveSelectViewModel) inventoryAddCysaVelAndReceiveScanActivity.getViewModel();
                 // Always sets TRUE, never toggles; repeated taps keep it true.
-                viewModel3.mutableTitle.setValue(Boolean.TRUE);
+                viewModel3.getMutableTitle().setValue(Boolean.TRUE);
                 return unit2;
         }
     }

@@ -66,7 +66,7 @@ public final class InventorySettingSwitchHandler extends Lambda implements Funct
                 Intrinsics.checkNotNull(bool3);
                 if (bool3.booleanValue()) {
                     InventorySettingActivity inventorySettingActivity2 = this.activity;
-                    AccountManager accountManager = inventorySettingActivity2.accountManager;
+                    AccountManager accountManager = inventorySettingActivity2.settingsHolder;
                     // Throws if the account manager has not been set when the switch fires.
                     if (accountManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("accountManager");
@@ -90,7 +90,7 @@ public final class InventorySettingSwitchHandler extends Lambda implements Funct
                 Intrinsics.checkNotNull(bool4);
                 if (bool4.booleanValue()) {
                     InventorySettingActivity inventorySettingActivity3 = this.activity;
-                    AccountManager accountManager2 = inventorySettingActivity3.accountManager;
+                    AccountManager accountManager2 = inventorySettingActivity3.settingsHolder;
                     if (accountManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("accountManager");
                         throw null;

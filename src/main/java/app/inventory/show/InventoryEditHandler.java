@@ -13,21 +13,15 @@ import androidx.compose.ui.window.PopupLayout;
 
 import app.inventory.edit.AttachmentGalleryHolder;
 
-import app.ui.ViewUtils;
-import app.util.ClickUtils;
+import app.concurrent.BindingAdapters;
+import app.ui.ClickUtils;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
-import app.misc.Q0_2;
-import app.misc.i0_2;
 
-import i0.P_2;
-import app.sync3.b0_2;
-import app.sync3.p0;
 
 import java.util.Iterator;
 
-import p1.G_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -106,64 +100,22 @@ public final class InventoryEditHandler extends Lambda implements Function1 {
                 // Without a local file the photo's click listener is cleared, so an earlier
                 // handler cannot open a stale file.
                 if (fileRef.element == null) {
-                    ViewUtils.setClickListener(cardBinding.photo, null);
+                    BindingAdapters.setClickListener(cardBinding.photo, null);
                     return unit;
                 }
                 ClickUtils.setOnClick(cardBinding.photo, new FileUriClickHandler(inventoryShowAdapter, fileRef, 1));
                 return unit;
             case 1:
-                v0.E_2 effectScope = (v0.E_2) obj;
-                PopupLayout popupLayout = (PopupLayout) holder;
-                WindowManager.LayoutParams layoutParams = popupLayout.n0;
-                WindowManager windowManager = popupLayout.m0;
-                // The popup is added to the window before its content and parameters are applied;
-                // the returned object is the effect's disposal handle.
-                windowManager.addView(popupLayout, layoutParams);
-                popupLayout.i((Function0) owner, (F1.z) itemBinding, (String) imageRef, (B1.k_2) stateRef);
-                return new F1.b_2(popupLayout, 0);
+                // Popup's DisposableEffect (Compose library): shows the window, applies the
+                // parameters and returns the disposal handle.
+                return ComposeLibraryBranches.popupEffect(obj, holder, owner, itemBinding, imageRef, stateRef);
             case 2:
-                g1.F_2 drawScope = (g1.F_2) obj;
-                drawScope.a();
-                float cursorAlpha = ((k0.m_2) holder).b.f();
-                // A fully transparent cursor is not drawn at all.
-                if (cursorAlpha != 0.0f) {
-                    long selection = ((v1.y_2) itemBinding).b;
-                    int rangeMarker = G_2.c;
-                    // The high 32 bits of the packed selection hold its start offset, which is
-                    // mapped through the offset transform before layout lookup.
-                    int transformedOffset = ((v1.s_2) owner).b((int) (selection >> 32));
-                    p0 layoutResult = ((P_2) imageRef).d();
-                    p1.E_2 textLayout;
-                    O0.d_2 cursorRect;
-                    if (layoutResult != null && (textLayout = layoutResult.a) != null) {
-                        cursorRect = textLayout.c(transformedOffset);
-                    } else {
-                        // If no layout exists yet, an empty rect at the origin is used so drawing
-                        // still proceeds.
-                        cursorRect = new O0.d_2(0.0f, 0.0f, 0.0f, 0.0f);
-                    }
-                    float cursorWidth = drawScope.V(b0_2.a);
-                    float halfWidth = cursorWidth / 2;
-                    // Clamps the cursor centre so the whole stroke stays inside the canvas.
-                    // Example: width 2 gives a half width of 1, so x stays within [1, canvasWidth
-                    // - 1].
-                    float cursorX = l5.d_2.j(l5.d_2.l(cursorRect.a + halfWidth, O0.f_2.d(drawScope.W.d()) - halfWidth), halfWidth);
-                    long start = E.n_2.b(cursorX, cursorRect.b);
-                    long end = E.n_2.b(cursorX, cursorRect.d);
-                    drawScope.c((P0.o_2) stateRef, start, end, cursorWidth, 0, cursorAlpha, null, 3);
-                }
+                // The text field cursor's drawWithContent (Compose library).
+                ComposeLibraryBranches.drawCursor(obj, holder, owner, itemBinding, imageRef, stateRef);
                 return unit;
             case 3:
-                k0.z textInput = (k0.z) obj;
-                k0.v_2 textNode = ((k0.f_2) owner).a;
-                textInput.h = (v1.y_2) holder;
-                textInput.i = (v1.m_2) itemBinding;
-                textInput.c = (Function1) imageRef;
-                textInput.d = (Function1) stateRef;
-                // A missing node leaves these three inputs null instead of failing.
-                textInput.e = textNode != null ? textNode.k0 : null;
-                textInput.f = textNode != null ? textNode.l0 : null;
-                textInput.g = textNode != null ? (Q0_2) g1.f_2.i(textNode, i0_2.q) : null;
+                // The legacy text input adapter's startInput (Compose library).
+                ComposeLibraryBranches.startInput(obj, owner, holder, itemBinding, imageRef, stateRef);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
@@ -172,7 +124,7 @@ public final class InventoryEditHandler extends Lambda implements Function1 {
                 while (it2.hasNext()) {
                     ((ImageBindingBase) it2.next()).thumbnailImageSelected.setVisibility(8);
                 }
-                ((InventoryEditViewModel) owner).selectedAttachmentIndex = 0;
+                ((InventoryEditViewModel) owner).selectedIndex = 0;
                 ((ImageBindingBase) itemBinding).thumbnailImageSelected.setVisibility(0);
                 InventoryEditItemBindingBase inventoryEditItemBindingBase = attachmentGalleryHolder.binding;
                 // Unlike the show screen, the first gallery item can be replaced; whether it can

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.norvirix.twics.inventorymanager.model.InventoryAttachment;
 
-import app.inventory.dao.ActionDaoGroup;
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import guide.GuideHelper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
-import reflection.InventoryVariantFilterIntents;
+
 import app.device.AppUtils;
 
 import java.io.File;
@@ -41,11 +41,11 @@ public final class ShowFragmentLazyProvider extends Lambda implements Function0 
         if (which != 0) {
             if (which != 1) {
                 AttachmentPreviewFragment owner = this.fragment;
-                ViewModelProvider.Factory viewModelStore = owner.j();
-                ViewModelStore factory = owner.y();
-                CreationExtras extras = owner.k();
-                ActionDaoGroup provider = new ActionDaoGroup(factory, viewModelStore, extras);
-                KClass modelClass = InventoryVariantFilterIntents.kotlinClass(ShowFragmentViewModel.class);
+                ViewModelProvider.Factory viewModelStore = owner.getDefaultViewModelProviderFactory();
+                ViewModelStore factory = owner.getViewModelStore();
+                CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+                ViewModelProvider provider = new ViewModelProvider(factory, viewModelStore, extras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(ShowFragmentViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so they cannot form the
                 // default store key.
@@ -56,12 +56,12 @@ public final class ShowFragmentLazyProvider extends Lambda implements Function0 
                 // Uses the same key format as the default ViewModelProvider lookup, so the
                 // fragment gets the same instance a default lookup would return.
                 String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName);
-                return (ShowFragmentViewModel) provider.get(modelClass, key);
+                return provider.get(key, ShowFragmentViewModel.class);
             }
 
             AttachmentPreviewFragment owner = this.fragment;
             // With no arguments, no URI, or a URI without a path, the result is null.
-            Bundle arguments = owner.b0;
+            Bundle arguments = owner.getArguments();
             if (arguments != null) {
                 Uri uri = (Uri) GuideHelper.getParcelable(arguments, "THUMBNAIL_IMAGE_URI", Uri.class);
                 if (uri != null) {
@@ -80,7 +80,7 @@ public final class ShowFragmentLazyProvider extends Lambda implements Function0 
             return null;
         } else {
             AttachmentPreviewFragment owner = this.fragment;
-            Bundle arguments = owner.b0;
+            Bundle arguments = owner.getArguments();
             if (arguments != null) {
                 InventoryAttachment attachment = (InventoryAttachment) GuideHelper.getParcelable(arguments, "INVENTORY_ATTACHMENT", InventoryAttachment.class);
                 return attachment;

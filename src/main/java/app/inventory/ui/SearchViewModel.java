@@ -28,6 +28,12 @@ import app.ui.BaseViewModel;
  * category filter added.
  */
 public abstract class SearchViewModel extends BaseViewModel {
+    /*
+     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
+     * screen reacts by observing them.
+     */
+    public final app.billing.FlagLiveData<Boolean> isSearchEnabled = new app.billing.FlagLiveData<>();
+
     public final ContentQuery repository = new ContentQuery(this.subscriptions);
     public final MutableLiveData cursorData = new MutableLiveData();
     public final MutableLiveData pendingCursor = new MutableLiveData();

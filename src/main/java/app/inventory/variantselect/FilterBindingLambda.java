@@ -18,13 +18,13 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
 
 import preferences.AppPreferences;
 import kotlin.Unit;
-import app.databinding.FromVariantSelectBinding;
+import app.databinding.RecyclerBindingBase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.recyclerview.widget.RecyclerView;
 import app.concurrent.BindingAdapters;
-import variants.InventoryMovableVariantAdapter;
+import app.inventory.variants.VariantAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,7 +67,7 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 // happens.
                 Intrinsics.checkNotNull(inventoryMasterVariantFilter);
                 FromVariantSelectFragment fromVariantSelectFragment = this.owner;
-                FromVariantSelectBinding fromVariantSelectBinding = fromVariantSelectFragment.binding;
+                RecyclerBindingBase fromVariantSelectBinding = fromVariantSelectFragment.binding;
                 // Binding is re-read before every use and throws if the view was never created;
                 // this callback must not run before the binding is set.
                 if (fromVariantSelectBinding == null) {
@@ -80,7 +80,7 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 Drawable emptyFlagDrawable = BindingAdapters.getDrawable(Intrinsics.areEqual(inventoryMasterVariantFilter.getFilterEmptyFlag(), Boolean.TRUE) ? 2131230862 : 2131230861);
                 LinearLayout linearLayout = fromVariantSelectBinding.footerLayout;
                 linearLayout.setBackground(emptyFlagDrawable);
-                final FromVariantSelectBinding fromVariantSelectBinding2 = fromVariantSelectFragment.binding;
+                final RecyclerBindingBase fromVariantSelectBinding2 = fromVariantSelectFragment.binding;
                 if (fromVariantSelectBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -88,7 +88,7 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 // Click handlers are reattached on every filter emission, replacing the previous
                 // listener rather than stacking new ones.
                 AppPreferences.setOnClickAction(fromVariantSelectBinding2.footerLayout, new FilterBindingLambda(fromVariantSelectFragment, 2));
-                FromVariantSelectBinding fromVariantSelectBinding3 = fromVariantSelectFragment.binding;
+                RecyclerBindingBase fromVariantSelectBinding3 = fromVariantSelectFragment.binding;
                 if (fromVariantSelectBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -101,13 +101,13 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 Drawable deadlineDrawable = BindingAdapters.getDrawable(i);
                 LinearLayout linearLayout2 = fromVariantSelectBinding3.headerLayout;
                 linearLayout2.setBackground(deadlineDrawable);
-                FromVariantSelectBinding fromVariantSelectBinding4 = fromVariantSelectFragment.binding;
+                RecyclerBindingBase fromVariantSelectBinding4 = fromVariantSelectFragment.binding;
                 if (fromVariantSelectBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppPreferences.setOnClickAction(fromVariantSelectBinding4.headerLayout, new FilterBindingLambda(fromVariantSelectFragment, 3));
-                FromVariantSelectBinding fromVariantSelectBinding5 = fromVariantSelectFragment.binding;
+                RecyclerBindingBase fromVariantSelectBinding5 = fromVariantSelectFragment.binding;
                 if (fromVariantSelectBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -117,7 +117,7 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 // The detail text and reset text are shown only while some filter is active; 0 and
                 // 8 are View.VISIBLE and View.GONE.
                 textView.setVisibility(inventoryMasterVariantFilter.hasFilter() ? 0 : 8);
-                FromVariantSelectBinding fromVariantSelectBinding6 = fromVariantSelectFragment.binding;
+                RecyclerBindingBase fromVariantSelectBinding6 = fromVariantSelectFragment.binding;
                 if (fromVariantSelectBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -136,7 +136,7 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 args[0] = Integer.valueOf(list != null ? list.size() : 0);
                 String detailText = String.format(template, Arrays.copyOf(args, 1));
                 fromVariantSelectBinding6.headerText.setText(detailText);
-                FromVariantSelectBinding fromVariantSelectBinding7 = fromVariantSelectFragment.binding;
+                RecyclerBindingBase fromVariantSelectBinding7 = fromVariantSelectFragment.binding;
                 if (fromVariantSelectBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -144,7 +144,7 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 TextView textView3 = fromVariantSelectBinding7.footerText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "textReset");
                 textView3.setVisibility(inventoryMasterVariantFilter.hasFilter() ? 0 : 8);
-                FromVariantSelectBinding fromVariantSelectBinding8 = fromVariantSelectFragment.binding;
+                RecyclerBindingBase fromVariantSelectBinding8 = fromVariantSelectFragment.binding;
                 if (fromVariantSelectBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -156,7 +156,7 @@ public final class FilterBindingLambda extends Lambda implements Function1, Obse
                 // caller show up at the next redraw.
                 final List list2 = (List) obj;
                 FromVariantSelectFragment fromVariantSelectFragment2 = this.owner;
-                InventoryMovableVariantAdapter inventoryMovableVariantAdapter = fromVariantSelectFragment2.adapter;
+                VariantAdapter inventoryMovableVariantAdapter = fromVariantSelectFragment2.adapter;
                 if (inventoryMovableVariantAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

@@ -66,7 +66,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
     fun launchCreatedStock(intent: android.content.Intent) = createdStockLauncher.launch(intent)
     private val stockSelectionLauncher =
         registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 2))
-    private val variantScanLauncher =
+    @JvmField val variantScanLauncher =
         registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 3))
 
     override fun onCreateView(
@@ -197,7 +197,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         }
     }
 
-    private fun openStockByCode(code: String) {
+    fun openStockByCode(code: String) {
         val stockList = Stock.findMultiByCode(requireContext(), code)
 
         // Several matches go to a selection screen, and zero matches offer creation.
@@ -229,7 +229,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
     }
 
 
-    private fun showCreateInventoryDialog(code: String?) {
+    fun showCreateInventoryDialog(code: String?) {
         val message = getString(R.string.stock_scan_toast_error_message)
         (requireActivity().application as InventoryManagerApplication).logWarning("バリエーション移動スキャン", message)
 

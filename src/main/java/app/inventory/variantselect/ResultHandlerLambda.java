@@ -12,14 +12,14 @@ import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselec
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexActivity;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import preferences.AppPreferences;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.databinding.FromVariantSelectBinding;
 import app.dialog.BarcodeHelpDialog;
 import kotlin.jvm.functions.Function1;
-import intents.ScanSelectIntents;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.barcodescanning.BarcodeScanningFragment;
@@ -99,9 +99,9 @@ public final class ResultHandlerLambda extends Lambda implements Function1, Obse
                     if (variants.isEmpty()) {
                         moveScanFragment3.openStockByCode(key);
                     } else if (variants.size() != 1) {
-                        ResultLauncher variantScanLauncher = moveScanFragment3.variantScanLauncher;
+                        ActivityResultLauncher variantScanLauncher = moveScanFragment3.variantScanLauncher;
                         int i2 = InventoryVariantVelroBexActivity.NO_FLAG;
-                        variantScanLauncher.launch(ScanSelectIntents.createIntent(moveScanFragment3.requireContext(), key));
+                        variantScanLauncher.launch(InventoryVariantVelroBexActivity.createIntent(moveScanFragment3.requireContext(), key));
                     } else {
                         final InventoryVariant inventoryVariant = (InventoryVariant) variants.get(0);
                         // The inventory id is narrowed to int for the lookup, so ids above

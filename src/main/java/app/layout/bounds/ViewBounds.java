@@ -19,6 +19,11 @@ public final class ViewBounds {
         source.getCornerPoints();
     }
 
+    /** The code's format (the ML Kit Barcode FORMAT_ value; 512 is UPC-A). */
+    public final int format() {
+        return source.getFormat();
+    }
+
     /**
      * Returns the source's value, or -1 if that value is 0 or greater than 4096.
      */

@@ -52,7 +52,7 @@ public final class BulkOperationListHandler extends Lambda<Object> implements Fu
             case 1:
                 Integer intValue = (Integer) obj;
                 int i2 = activity.REQUEST_CODE_NONE;
-                BaseAdapter2 listAdapter = activity.getListAdapter();
+                androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = activity.adapter;
                 Intrinsics.checkNotNull(intValue);
                 // Redraws only the row whose index was posted.
                 listAdapter.notifyItemChanged(intValue);

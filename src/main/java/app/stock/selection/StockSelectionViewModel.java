@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  * selected and no error.
  */
 public final class StockSelectionViewModel extends SearchViewModel {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    public final app.billing.FlagLiveData<Boolean> completeEvent = new app.billing.FlagLiveData<>();
     public final MutableLiveData isBusy;
     public final MutableLiveData isDone;
     public final MutableLiveData selectedCount;
@@ -21,6 +23,19 @@ public final class StockSelectionViewModel extends SearchViewModel {
     public ArrayList selectedStocks;
     /** The list's result cursor (cursorData), the changed row's position and the selection count, as the row taps post them. */
     public final MutableLiveData dataSource = this.cursorData;
+    /** The list's cursor (= cursorData), as the select-all menu (BulkOperationListHandler) walks it. */
+    public final MutableLiveData cursorLiveData = this.cursorData;
+
+    /**
+     * Runs the list's search again with the screen's current query (the category filter changed;
+     * executeQuery adds the filter); the new cursor reaches the adapter through cursorData.
+     */
+    public final void loadItems(com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListActivity activity, androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+        app.inventory.search.SearchQuery query = searchQuery.getValue();
+        if (query != null) {
+            search(activity, query);
+        }
+    }
     public final MutableLiveData errorMessage10 = new MutableLiveData();
     public MutableLiveData selectedCount2;
 
@@ -82,7 +97,7 @@ public final class StockSelectionViewModel extends SearchViewModel {
         this.hideKeyboard.setValue(Boolean.TRUE);
         android.content.Intent intent = new android.content.Intent(activity, com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm.BulkOperationConfirmActivity.class);
         intent.putExtra("EXTRA_SELECTED_STOCKS", new ArrayList(this.selectedStocks));
-        activity.getResultLauncher().launch(intent);
+        activity.resultLauncher.launch(intent);
         return true;
     }
 

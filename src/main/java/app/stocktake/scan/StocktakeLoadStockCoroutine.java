@@ -96,7 +96,7 @@ public final class StocktakeLoadStockCoroutine extends SuspendLambda implements 
                 stocktakeScanViewModel.isLoading.setValue(Boolean.FALSE);
                 stocktakeScanViewModel.codeText.setValue(this.$context.getString(2131886862));
             }
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeScanViewModel), null, null, new StocktakeLoadVariantItemsCoroutine(stocktakeScanViewModel, inventoryVariant, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeScanViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StocktakeLoadVariantItemsCoroutine(stocktakeScanViewModel, inventoryVariant, null));
         }
         return Unit.INSTANCE;
     }

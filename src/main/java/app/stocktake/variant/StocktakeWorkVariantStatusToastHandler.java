@@ -35,13 +35,13 @@ public final class StocktakeWorkVariantStatusToastHandler extends Lambda impleme
         String str2 = (String) obj;
         int i = StocktakeWorkVariantListActivity.DEFAULT_REQUEST;
         StocktakeWorkVariantListActivity stocktakeWorkVariantListActivity = this.activity;
-        ((StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel()).message.k(null);
+        ((StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel()).message.setValue(null);
         StocktakeBinding stocktakeBinding = stocktakeWorkVariantListActivity.binding;
         if (stocktakeBinding != null) {
             View actionView = stocktakeBinding.getStocktakeActionView();
             Intrinsics.checkNotNullExpressionValue(actionView, "stocktakeActionView");
             actionView.setVisibility(8);
-            ((StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel()).variantList.k(null);
+            ((StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel()).variantList.setValue(null);
             ((StocktakeWorkVariantListViewModel) stocktakeWorkVariantListActivity.getViewModel()).reload();
             if (Intrinsics.areEqual(str2, StocktakeItem.Status.STOCKED.getValue())) {
                 str = stocktakeWorkVariantListActivity.getString(2131887735);

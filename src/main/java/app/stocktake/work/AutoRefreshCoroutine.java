@@ -59,7 +59,7 @@ public final class AutoRefreshCoroutine extends SuspendLambda implements Functio
                 int i = stocktakeWorkViewModel.pageIndex + 1;
                 stocktakeWorkViewModel.pageIndex = i;
                 LoadPageCoroutine loadPage = new LoadPageCoroutine(stocktakeWorkViewModel, searchQuery, i, null);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), null, null, loadPage, 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadPage);
             }
         }
         return Unit.INSTANCE;

@@ -63,7 +63,7 @@ public final class StartScanCoroutine extends SuspendLambda implements Function2
         SearchQuery searchQuery = stocktakeWorkViewModel.currentQuery;
         if (searchQuery != null) {
             LoadPageCoroutine loadPage = new LoadPageCoroutine(stocktakeWorkViewModel, searchQuery, 1, null);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), null, null, loadPage, 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loadPage);
         }
         return unit;
     }

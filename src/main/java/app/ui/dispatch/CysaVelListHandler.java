@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import preferences.AppPreferences;
 
-import util.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 import androidx.core.content.ContextCompat;
 
@@ -99,7 +99,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           }
           statusBinding.statusText.setVisibility(0);
         }
-        RecordListAdapter recordListAdapter = activity.adapter;
+        RecordListAdapter recordListAdapter = activity.packingSlipAdapter;
         if (recordListAdapter == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
@@ -107,7 +107,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         // The adapter gets its own list built from the incoming one, so later changes to arrayList
         // do not alter what the adapter holds.
         recordListAdapter.items = CollectionsKt.toMutableList((java.util.Collection) arrayList);
-        RecordListAdapter headerAdapter = activity.adapter;
+        RecordListAdapter headerAdapter = activity.packingSlipAdapter;
         if (headerAdapter == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
@@ -115,7 +115,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         // The header flag follows whether a filter is applied, and it is set before the notify
         // below so the redraw reflects it.
         headerAdapter.hasHeader = ((CysaVelListViewModel) activity.getViewModel()).isFilterApplied;
-        RecyclerView.Adapter notifyAdapter = activity.adapter;
+        RecyclerView.Adapter notifyAdapter = activity.packingSlipAdapter;
         if (notifyAdapter == null) {
           Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
@@ -165,7 +165,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
         PackingSlip packingSlip = (PackingSlip) obj;
         Intent intent = new Intent(activity, CysaVelDetailsActivity.class);
         intent.putExtra("EXTRA_PACKING_SLIP", packingSlip);
-        ActivityResultLauncher detailsLauncher = activity.cysaVelDetailsActivityLauncher;
+        ActivityResultLauncher detailsLauncher = activity.filterResultLauncher;
         if (detailsLauncher == null) {
           Intrinsics.throwUninitializedPropertyAccessException("cysaVelDetailsActivityLauncher");
           throw null;
@@ -232,7 +232,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           // EXTRA_PARAMS.
           String json = new Gson().toJson(viewModel.getFilterParams(activity));
           filterIntent.putExtra("EXTRA_PARAMS", json);
-          ActivityResultLauncher paramsLauncher = activity.chooseParamsActivityLauncher;
+          ActivityResultLauncher paramsLauncher = activity.detailsResultLauncher;
           if (paramsLauncher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chooseParamsActivityLauncher");
             throw null;
@@ -266,7 +266,7 @@ public final class CysaVelListHandler extends Lambda implements Function1 {
           // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing settings screen is brought
           // forward instead of a second one stacked.
           settingsIntent.addFlags(67108864);
-          activity.settingsActivityLauncher.launch(settingsIntent);
+          activity.createPackingSlipLauncher.launch(settingsIntent);
         }
         return unit;
     }

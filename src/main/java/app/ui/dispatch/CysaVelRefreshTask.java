@@ -25,7 +25,7 @@ public final class CysaVelRefreshTask implements Runnable {
             case 0:
                 Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 cysaVelListActivity.syncWithServer();
-                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, false, (Boolean) null);
+                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, false, (com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams) null);
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadApproverCysaVel();
                 return;
             case 1:
@@ -41,13 +41,13 @@ public final class CysaVelRefreshTask implements Runnable {
             case 2:
                 Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 cysaVelListActivity.syncWithServer();
-                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, (Boolean) null);
+                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, (com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams) null);
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadApproverCysaVel();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(cysaVelListActivity, "");
                 cysaVelListActivity.syncWithServer();
-                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, (Boolean) null);
+                ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadCysaVel(cysaVelListActivity, true, (com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams) null);
                 ((CysaVelListViewModel) cysaVelListActivity.getViewModel()).loadApproverCysaVel();
                 return;
         }

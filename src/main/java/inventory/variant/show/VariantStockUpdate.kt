@@ -33,6 +33,8 @@ suspend fun refreshVariant(
             if (variant != null) model.stockData.value = variant
         }
 
+}
+
 /**
  * The variant screen's reload (VariantShowRunnable's default kind, after the confirm): the variant
  * [variantId] of the stock with [inventoryId] is loaded again.
@@ -44,5 +46,4 @@ class VariantStockUpdate(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshVariant(model, inventoryId, variantId)
-}
 }

@@ -432,6 +432,18 @@ abstract class ActivityUtils {
          * Shows the camera permission dialog when the permission is missing, no rationale is to be shown
          * and an earlier denial has been stored. Returns whether the dialog was shown.
          */
+        /** [showCameraPermissionDialogIfDenied] under the name the stock edit screen's photo menu uses. */
+        @JvmStatic
+        fun showCameraPermissionDeniedIfNeeded(activity: Activity): Boolean = showCameraPermissionDialogIfDenied(activity)
+
+        /**
+         * Camera permission request of the stock edit screen's photo menu: [onGranted] runs at once
+         * when the camera may be used, otherwise the single-permission [launcher] asks.
+         */
+        @JvmStatic
+        fun requestCameraPermissions(activity: Activity, onGranted: app.device.ActionListener, launcher: androidx.activity.result.ActivityResultLauncher<String>?) =
+            permission.PermissionHelper.requestCameraPermission(activity, onGranted, launcher)
+
         @JvmStatic
         fun showCameraPermissionDialogIfDenied(activity: Activity): Boolean {
             // The dialog appears only when the permission is missing, the system will not show a

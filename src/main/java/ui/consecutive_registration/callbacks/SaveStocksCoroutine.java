@@ -79,7 +79,7 @@ public final class SaveStocksCoroutine extends SuspendLambda implements Function
             } else {
                 file = null;
             }
-            Context context = consecutiveRegistrationScanViewModel.appContext;
+            Context context = consecutiveRegistrationScanViewModel.getAppContext();
             if (file != null) {
                 try {
                     // saveWithPhoto declares no checked IOException; this keeps the catch legal

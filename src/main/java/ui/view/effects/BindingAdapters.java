@@ -47,6 +47,11 @@ public final class BindingAdapters {
         return getTextString(view);
     }
 
+    /** The text size in sp (the binding's textSize adapter). */
+    public static void applySize(TextView view, float sizeSp) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp);
+    }
+
     /** The checkedAttrChanged adapter: the listener hears every change of the checked state. */
     public static void setCheckedListener(android.widget.CompoundButton view, InverseBindingListener checkedAttrChanged) {
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(view, null, checkedAttrChanged);

@@ -19,4 +19,31 @@ public abstract class DeferrableSurface {
             return deferrableSurface;
         }
     }
+
+    private int useCount;
+    private boolean closed;
+
+    /** Takes a use of the surface; a closed surface can't be used. */
+    public synchronized void incrementUseCount() throws SurfaceClosedException {
+        if (closed) {
+            throw new SurfaceClosedException("Cannot begin use on a closed surface.", this);
+        }
+        useCount++;
+    }
+
+    /** Gives a use of the surface back. */
+    public synchronized void decrementUseCount() {
+        if (useCount > 0) {
+            useCount--;
+        }
+    }
+
+    /** Closes the surface; later uses fail. */
+    public synchronized void close() {
+        closed = true;
+    }
+
+    public synchronized int getUseCount() {
+        return useCount;
+    }
 }

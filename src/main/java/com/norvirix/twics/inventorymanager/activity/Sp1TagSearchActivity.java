@@ -1,9 +1,8 @@
 package com.norvirix.twics.inventorymanager.activity;
 
 import app.callbacks.BaseActivity;
-import fragments.FragmentTransactions;
-import fragmentsupport.FragmentManager;
-import fragmentsupport.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.mellerix.scannersdk.RFID.Envelope;
 import app.dispatch5.ListCallback;
 import app.dispatch5.ScanFragment;
@@ -103,10 +102,10 @@ public class Sp1TagSearchActivity extends BaseActivity
 
             // FragmentTransaction（最後の引数 1 は追加操作）
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = FragmentTransactions.begin(fm, fm);
-            ft.add(R.id.frame_list  , scan_fr   , "M8.x", 1);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.frame_list  , scan_fr   , "M8.x");
             // This tag must match the one used for the lookup below.
-            ft.add(R.id.frame_detail, detail_fr , "M8.C", 1);
+            ft.add(R.id.frame_detail, detail_fr , "M8.C");
             ft.commit();
         }
 

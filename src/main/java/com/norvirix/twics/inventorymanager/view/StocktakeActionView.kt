@@ -25,7 +25,9 @@ class StocktakeActionView(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: StocktakeActionViewBinding
+    /** Read by the compiled dialog callbacks (app/settings/SettingDialogCallback). */
+    @JvmField
+    val binding: StocktakeActionViewBinding
 
     init {
         // Inflated without attaching so the returned child is the root the binding binds to.
@@ -45,7 +47,9 @@ class StocktakeActionView(
     private var status: Status? = null
     private var hasDifference = false
     private var beforeQuantity: BigDecimal? = null
-    private var afterQuantity: BigDecimal? = null
+    /** Written by the compiled quantity input (app/versions/BindingAction) before updateQuantityViews(). */
+    @JvmField
+    var afterQuantity: BigDecimal? = null
     private var notes = ""
     private var fragmentManager: d_2? = null
     private var stocktakeItem: StocktakeItem? = null

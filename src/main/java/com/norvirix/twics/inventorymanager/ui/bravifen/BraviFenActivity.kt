@@ -142,6 +142,17 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
     /** Opens a screen whose result comes back to the scan list (the new stock's edit screen). */
     fun launchScanList(intent: android.content.Intent) = scanListLauncher.launch(intent)
 
+    /**
+     * Opens the list of the stocks scanned so far (BraviFenListActivity); the edited list comes back
+     * through scanListLauncher (BraviFenEventHandler kind 1).
+     */
+    fun startLoadingStocksLoad() {
+        val intent = android.content.Intent(this, BraviFenListActivity::class.java)
+        intent.putExtra("ARG_IS_LOADING", isLoadingMode)
+        intent.putExtra("ARG_LOADING_STOCK_LIST", ArrayList(loadingStocks ?: ArrayList<LoadingStock>()))
+        scanListLauncher.launch(intent)
+    }
+
     private var savedIntent: Intent? = null
     private var feedbackHelper: AlertPlayer? = null
 
@@ -720,6 +731,23 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
     /**
      * defaultDelay is shared by all CancellableTask instances; onDestroy sets it back to 0.
      */
+    /** Whether the weight-scale progress dialog is due (a weight was requested and has not come yet). */
+    fun getAwpDialogEnabled(): Boolean = isWaitingWeight
+
+    /** The weight did not arrive in time: stop waiting and close the scale's progress dialog. */
+    fun onWeightTimeout() {
+        if (isWaitingWeight) {
+            isWaitingWeight = false
+            pendingStock = null
+            dismissSh3000Dialog()
+        }
+    }
+
+    /** The periodic restart of the scan (BraviFenTask kind 2): the scan state is reset after delayMs. */
+    fun restartScan(delayMs: Int) {
+        Handler(android.os.Looper.getMainLooper()).postDelayed({ resetScanState() }, delayMs.toLong())
+    }
+
     private fun restartTimer() {
         timer.callback = BraviFenTask(this, 2)
         CancellableTask.defaultDelay = 10000L

@@ -39,6 +39,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
 
     }
     lateinit var adapter: RecordListAdapter
+    @JvmField
     val scanLauncher = this.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -65,7 +66,9 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
         if (resultArray is ArrayList<*>) loadingStocks =
             resultArray as ArrayList<LoadingStock>
     }
+    @JvmField
     var hasSet = false
+    @JvmField
     var isLoading = false
     @JvmField
     var loadingStocks: ArrayList<LoadingStock>? = null
@@ -103,6 +106,9 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
      * Back always reports RESULT_OK. A missing list is sent as an empty one, so callers never
      * receive a null extra.
      */
+    /** The fragment manager (the R8 name the Java click listener calls it by). */
+    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
     override fun onBackPressed() {
         currentFocus?.clearFocus()
 

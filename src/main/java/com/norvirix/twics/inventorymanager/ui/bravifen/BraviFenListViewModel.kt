@@ -16,9 +16,10 @@ class BraviFenListViewModel(
     val preferences: DatabaseRepository
 ) : BaseViewModel(), LifecycleObserver {
 
+    @JvmField
     val isBusy = MutableLiveData(false)
     @JvmField
-    val errorMessage8 = MutableLiveData<String>()
+    val errorMessage8 = MutableLiveData<Int?>()
     /**
      * Set by the activity from ARG_IS_LOADING; false means unloading.
      */

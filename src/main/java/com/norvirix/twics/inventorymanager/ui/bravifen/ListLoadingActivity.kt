@@ -243,6 +243,9 @@ class ListLoadingActivity :
         )
     }
 
+    /** The list's adapter (the result callback's name). */
+    fun getStockAdapter(): Any? = adapter
+
     /** The list's adapter (LoadingStockAdapter), as the Java handlers read it. */
     fun getLoadingStockAdapter(): Any? = adapter
 

@@ -22,9 +22,9 @@ import java.math.BigDecimal
  */
 class ListLoadingViewModel(
     binding: AttributeListBinding,
-    val stockRepository: ApiCallHelper,
-    val stockTotals: CysaVelLoader,
-    val settings: AccountManager
+    @JvmField val stockRepository: ApiCallHelper,
+    @JvmField val stockTotals: CysaVelLoader,
+    @JvmField val settings: AccountManager
 ) : InventoryListViewModel(binding) {
 
     @JvmField

@@ -70,12 +70,17 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
     lateinit var binding: HomeBinding
     lateinit var adapter: InventoryRecyclerAdapter
     lateinit var accountManager: AccountManager
+    @JvmField
     var hasPendingRefresh = false
+    /** A home menu action is waiting to run (HomeScanAction clears it when it opens the screen). */
+    @JvmField
+    var isActionPending = false
     var coachMarkShown = false
 
     /** Whether the coach-mark guide is on screen; cleared when its wrap-up dialog is confirmed (SharedPrefs type 25). */
     @JvmField
     var guideShowing = false
+    @JvmField
     var pendingTutorialCallback: GuideSequence? = null
     var notificationDialog: ActivityResultLauncher<*>? = null
     /**

@@ -38,8 +38,11 @@ class HomeViewModel(
     val inventoryLoader = UserBillLoader(subscriptions, 1)
     val menuItems = MutableLiveData<List<HomeMenuItem>>()
     val loadingState = MutableLiveData<Any?>()
+    @JvmField
     val isRefreshing = MutableLiveData(false)
+    @JvmField
     val isSaving = MutableLiveData(false)
+    @JvmField
     val isEnabled = MutableLiveData(false)
     @JvmField
     val isVisible = MutableLiveData(false)

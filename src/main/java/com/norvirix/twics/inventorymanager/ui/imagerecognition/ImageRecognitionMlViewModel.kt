@@ -9,6 +9,12 @@ import app.text.TextSymbolEntity
 
 class ImageRecognitionMlViewModel(recognizer: TextRecognizer) :
     BaseViewModel(), LifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val flagClickEvent = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val triggerClickEvent = app.billing.FlagLiveData<Boolean>()
+
     val recognizer: TextRecognizer = recognizer
     val recognitionResult = MutableLiveData<Bitmap>()
 

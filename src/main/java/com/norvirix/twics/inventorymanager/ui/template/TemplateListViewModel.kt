@@ -19,6 +19,7 @@ class TemplateListViewModel(
     /**
      * Starts true, so the content frame is shown before anything has loaded.
      */
+    @JvmField
     val loading: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /**

@@ -221,6 +221,21 @@ class AddUserActivity : GeneratedActivityBase(5) {
     }
 
     /**
+     * The opening loads are running (DispatchRunnable kind 12, called off the main thread): the
+     * base progress shows until the subscriptions list has loaded.
+     */
+    fun showLoading() {
+        runOnUiThread {
+            sendResult(null, true)
+            (requireViewModel() as AddUserViewModel).isLoading.observe(this) { loading ->
+                if (loading == false) sendResult(null, false)
+            }
+            // The bill for the added users (loaded for paying accounts) is shown when it arrives.
+            (requireViewModel() as AddUserViewModel).addUserBills.observeNotNull(this, AddUserObserver(this, 0))
+        }
+    }
+
+    /**
      * Null is shown as "0"; other values get locale grouping, so 1234567 becomes "1,234,567" in an
      * English locale.
      */

@@ -15,6 +15,12 @@ class AddUserViewModel (
     val userBillLoader: UserBillLoader
 ) : BaseViewModel(),
     z {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val listVisible = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val addUserRequested = app.billing.FlagLiveData<Boolean>()
+
 
 
     private var bills: ArrayList<Any?>? = null
@@ -126,6 +132,32 @@ class AddUserViewModel (
     @JvmField
     val secondInputText = mailAddressInput
 
+    /*
+     * The add_user_activity layout binding's names (app/databinding/AddUserFragmentBinding): the
+     * same inputs as above; the form has no last name, location or note fields, so those stay
+     * empty, and the optional part starts collapsed.
+     */
+    @JvmField
+    val email = mailAddressInput
+    @JvmField
+    val password = passwordInput
+    @JvmField
+    val passwordConfirmation = passwordConfirmInput
+    @JvmField
+    val group = userGroupInput
+    @JvmField
+    val role = authorityInput
+    @JvmField
+    val firstName = nameInput
+    @JvmField
+    val lastName = L_2("")
+    @JvmField
+    val location = L_2("")
+    @JvmField
+    val note = L_2("")
+    @JvmField
+    val expanded = L_2(false)
+
     /** Whether a submit may go out now: no earlier request is still running. */
     fun isValid(): Boolean = busy.value != true
 
@@ -153,5 +185,42 @@ class AddUserViewModel (
         }
         // Assigned after billsText, so observers of billsText run before bills holds the new list.
         bills = list
+    }
+
+    // The screen's opening loads, started by app/runnables/DispatchRunnable kind 12 on single-thread
+    // executors (off the main thread, so values are posted).
+
+    /** True while the subscriptions list is loading. */
+    @JvmField
+    val isLoading = L_2(false)
+
+    @JvmField
+    val addUserExecutor: java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+    @JvmField
+    val limitExecutor: java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+
+    /** Where the bill for the added users arrives (app/versions/BindingAction.onSuccess); the same as addUserBills. */
+    @JvmField
+    val billsResult = addUserBills
+
+    /** Loads the account's subscriptions into the bills text (setBills). */
+    fun loadSubscriptions() {
+        purchaseLoader.fetchList(object : inventory.sync.PurchaseListCallback2 {
+            override fun onSuccess(list: MutableList<Any?>?) {
+                isLoading.postValue(false)
+                setBills(list?.let { ArrayList<Any?>(it) })
+            }
+
+            override fun onError(throwable: Throwable) {
+                isLoading.postValue(false)
+                handleError(throwable)
+            }
+        })
+    }
+
+    /** Loads what adding users costs (base price, unit price, totals) for a paying account. */
+    fun loadAddUserBills() {
+        userBillLoader.fetchAddUserBills(app.versions.BindingAction(this, 0))
     }
 }

@@ -8,6 +8,12 @@ import android.graphics.Rect;
 public interface BarcodeSource {
     Rect getBoundingBox();
 
+    /** The raw value of the code (ML Kit's accessor, under the name the app's barcode graphics call). */
+    String n();
+
+    /** The display value of the code (ML Kit's accessor, under the name the app's barcode graphics call). */
+    String z();
+
     Point[] getCornerPoints();
 
     int getFormat();

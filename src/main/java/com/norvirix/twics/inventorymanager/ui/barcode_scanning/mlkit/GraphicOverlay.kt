@@ -51,6 +51,33 @@ class GraphicOverlay(context: Context?, attrs: AttributeSet?) : View(context, at
     /** Adds a graphic (the name the frame-stats callback and the barcode graphic use). */
     fun add(graphic: OverlayGraphic) = addGraphic(graphic)
 
+    /** The image-to-view scale and the vertical crop offset of the last transform (ScanRectOverlay maps rows with them). */
+    @JvmField
+    var verticalScale = 1.0f
+    @JvmField
+    var verticalOffset = 0.0f
+
+    /** The horizontal crop offset and the mirroring of the last transform (OverlayGraphic.translateX maps with them). */
+    @JvmField
+    var postScaleWidthOffset = 0.0f
+    @JvmField
+    var isImageFlipped = false
+
+    /** The image-to-view scale of the last transform (1 until an image size was drawn). */
+    @JvmField
+    var scaleFactor = 1.0f
+
+    /**
+     * [rect] in image coordinates mapped into this view: scaled by the image-to-view factor and
+     * shifted by the crop offsets (mirrored around the view centre when the image is mirrored).
+     */
+    fun translateRect(rect: Rect): RectF {
+        synchronized(lock) { updateTransformationMatrix() }
+        val mapped = RectF(rect)
+        transformMatrix.mapRect(mapped)
+        return mapped
+    }
+
     fun clearGraphics() {
         synchronized(lock) { graphics.clear() }
         postInvalidate()
@@ -104,6 +131,11 @@ class GraphicOverlay(context: Context?, attrs: AttributeSet?) : View(context, at
                     height.toFloat() / imageHeight
                 xOffset = (height * imageAspectRatio - width) / 2
             }
+            scaleFactor = scale
+            verticalScale = scale
+            verticalOffset = yOffset
+            postScaleWidthOffset = xOffset
+            isImageFlipped = mirrored
             with(transformMatrix){
                 reset()
                 setScale(scale, scale)

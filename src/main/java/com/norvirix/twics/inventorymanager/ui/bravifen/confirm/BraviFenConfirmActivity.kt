@@ -463,6 +463,9 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
     /**
      * @return 選択可能なステータスの表示文字列
      */
+    /** The status popup's labels (the Java popup listener's name of statusLabels). */
+    fun getItems(): List<String> = statusLabels
+
     val statusLabels: List<String>
         get() = if (isLoading) {
             PurchaseStatus.getStatusInDisplayOrder().map { getString(it.displayString) }
@@ -535,9 +538,28 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         finishWithSync()
     }
 
+    /** A request is being prepared (may be called off the main thread): the base progress shows. */
+    fun showLoading() {
+        runOnUiThread {
+            sendResult(null, true)
+        }
+    }
+
     companion object {
 
         const val DEFAULT_ENABLED = false
+
+        /** Read by the Java date pickers before acting (no flag). */
+        @JvmField
+        val INITIAL_FLAG = false
+
+        /** Read by the Java popup listener before acting (the default enabled state). */
+        @JvmField
+        val ENABLED = DEFAULT_ENABLED
+
+        /** Read by the compiled callers before they use this screen (class initialisation only). */
+        @JvmField
+        val scanEnabled = false
         /**
          * This lives in the companion, so it is shared by all instances and outlives activity
          * recreation within the process.

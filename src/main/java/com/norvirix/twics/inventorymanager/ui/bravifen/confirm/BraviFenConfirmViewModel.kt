@@ -34,43 +34,66 @@ class BraviFenConfirmViewModel(
 ) : BaseViewModel(), LifecycleObserver {
 
     var plan: BasePlan = BasePlan.FREE
+    @JvmField
     var isCreateMode = true
     var purchaseResponse: PurchaseResponse? = null
+    @JvmField
     val isConfirmed = MutableLiveData(true)
+    @JvmField
     val isLocked = MutableLiveData(false)
+    @JvmField
     val hasZeroQuantity = MutableLiveData(false)
+    @JvmField
     val isAllowed = MutableLiveData(false)
+    @JvmField
     val isBusy = MutableLiveData(false)
 
+    /** The busy flag under the name the Java effect runner clears it by (the same LiveData). */
+    @JvmField
+    val isLoading: MutableLiveData<Boolean> = isBusy
+
     // True once the 2024/07/01 cutoff date has passed
+    @JvmField
     val isAfterCutoff = MutableLiveData(
         DateUtil.parse("2024/07/01 00:00:00", "yyyy/MM/dd HH:mm:ss")?.before(Date()) ?: false
     )
 
+    @JvmField
     val barcode = MutableLiveData<String>("")
     lateinit var customerName: String
     val name = MutableLiveData<String>("")
     @JvmField
     val memo = MutableLiveData<String?>("")
+    @JvmField
     val reference = MutableLiveData<String?>("")
     @JvmField
     val statusMessage = MutableLiveData<String?>()
     val warningMessage = MutableLiveData<String?>()
+    @JvmField
     val dialogMessage = MutableLiveData<String?>()
+    @JvmField
     val toastMessage = MutableLiveData<String?>()
 
+    @JvmField
     val isProcessing = MutableLiveData(false)
+    @JvmField
     val isSucceeded = MutableLiveData(false)
 
+    @JvmField
     val isSaveEnabled = MutableLiveData<Boolean?>(false)
+    @JvmField
     val isValid = MutableLiveData<Boolean?>()
     val navigationEvent = MutableLiveData<Any?>()
 
     var fileUri: Uri? = null
+    @JvmField
     var previewUri: Uri? = null
+    @JvmField
     var attachmentUri: android.net.Uri? = null
 
+    @JvmField
     val onScanListener: ToggleClickListener = ToggleClickListener(this, 0)
+    @JvmField
     val onClickListener: ToggleClickListener = ToggleClickListener(this, 1)
 
     fun initialize(
@@ -81,6 +104,7 @@ class BraviFenConfirmViewModel(
     ) {
         this.isCreateMode = isCreateMode
         isPurchase = isCreateMode
+        loadingType = plan
         this.loadingStocks = loadingStocks
 
         isConfirmed.value = isShipped
@@ -119,6 +143,7 @@ class BraviFenConfirmViewModel(
         addSource(ready, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 4)))
         addSource(isConfirmed, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 5)))
     }
+    @JvmField
     val canConfirm = MediatorLiveData<Boolean>().apply {
         addSource(statusMessage, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 6)))
         addSource(isConfirmed, FunctionObserver(19, ButtonStateUpdater(this, this@BraviFenConfirmViewModel, 7)))
@@ -130,6 +155,7 @@ class BraviFenConfirmViewModel(
 
     @JvmField
     val hasDiscrepancy = MutableLiveData<Any?>()
+    @JvmField
     val hasLot = MutableLiveData<Any?>()
 
     @JvmField
@@ -261,6 +287,17 @@ class BraviFenConfirmViewModel(
     @JvmField
     val registered = MutableLiveData<Boolean>()
 
-    /** Whether the request may be sent: the function is available, creation is on and the inputs are valid. */
-    fun validate(): Boolean = canProceed.value == true
+    /**
+     * Whether the request may be sent: the account has the purchase / packing slip function, data
+     * creation is on and the device is not offline (the conditions canProceed combines; read
+     * directly, as that mediator is not observed by the screen).
+     */
+    fun validate(): Boolean = isLocked.value == true && isConfirmed.value == true && ready.value != false
+
+    /** The account's plan as the scan-confirm step reads it (taken in initialize, after basePlan is set). */
+    @JvmField
+    var loadingType: BasePlan = BasePlan.FREE
+
+    /** Whether the request may be sent (the same as validate()). */
+    fun isValid(): Boolean = validate()
 }

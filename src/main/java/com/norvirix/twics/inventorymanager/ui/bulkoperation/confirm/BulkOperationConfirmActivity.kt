@@ -32,6 +32,7 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
      * A child screen's result cancels the pending bulk operation here and is passed straight back
      * to the caller, so this screen never stays open after a child returns.
      */
+    @JvmField
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             (viewModel as? BulkOperationConfirmViewModel)?.cancelBulkOperation()
@@ -153,5 +154,13 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
 
     companion object {
         const val REQUEST_CODE_NONE = 0
+
+        /** Rebuilds the per-item input list of the pending action and redraws the rows. */
+        @JvmStatic
+        fun refreshAdapterData(activity: BulkOperationConfirmActivity) = activity.setFilterList()
+
+        /** Re-evaluates whether save is enabled. */
+        @JvmStatic
+        fun updateSaveMenuItem(activity: BulkOperationConfirmActivity) = activity.updateSaveMenuItem()
     }
 }

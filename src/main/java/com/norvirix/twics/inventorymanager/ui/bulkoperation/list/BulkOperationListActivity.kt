@@ -27,6 +27,7 @@ class BulkOperationListActivity : SearchActivity() {
      * The child's result goes to the dispatcher, then is forwarded unchanged to the caller before
      * finishing.
      */
+    @JvmField
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             result -> (viewModel as? StockSelectionViewModel)?.bulkOperationDispatcher(result)
         setResult(result.resultCode, result.data)

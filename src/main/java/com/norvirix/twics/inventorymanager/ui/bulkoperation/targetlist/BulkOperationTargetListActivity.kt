@@ -25,7 +25,7 @@ import util.applyInsetsAsPadding
 class BulkOperationTargetListActivity : BaseStocktakeActivity() {
 
     private lateinit var binding: ListToolbarBinding
-    private lateinit var adapter: InventoryRecyclerAdapter
+    lateinit var adapter: InventoryRecyclerAdapter
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -99,5 +99,9 @@ class BulkOperationTargetListActivity : BaseStocktakeActivity() {
         /** A constant the Java click handlers read before acting on this screen (no flags). */
         @JvmField
         val initialPosition = 0
+
+        /** The same no-flags constant under the name BulkOperationCallback reads. */
+        @JvmField
+        val initMarker = 0
     }
 }

@@ -37,7 +37,7 @@ class CysaVelDetailsViewModel(
     @JvmField
     val isSaving = MutableLiveData<Boolean>()
     @JvmField
-    val errorMessage9 = MutableLiveData<String>()
+    val errorMessage9 = MutableLiveData<Any>()
     @JvmField
     val saveSuccess = MutableLiveData<Boolean>()
 
@@ -47,14 +47,15 @@ class CysaVelDetailsViewModel(
     @JvmField
     val isSaveEnabled = MutableLiveData(false)
     @JvmField
-    val itemUpdated = MutableLiveData<PackingSlipItem>()
+    val itemUpdated = MutableLiveData<Int>()
     val deliveryDateSet = MutableLiveData<String>()
     @JvmField
     val deliveredDateSet = MutableLiveData<Int>()
     @JvmField
     val customerChanged = MutableLiveData<Boolean>()
     val memoChanged = MutableLiveData<Boolean>()
-    val numChanged = MutableLiveData<Boolean>()
+    @JvmField
+    val numChanged = MutableLiveData<PackingSlipItem>()
     @JvmField
     val isDeliveredChanged = MutableLiveData(false)
     /** Set to true to have the screen open the packing slip's action menu (CysaVelDetailsCallbacks kind 6). */

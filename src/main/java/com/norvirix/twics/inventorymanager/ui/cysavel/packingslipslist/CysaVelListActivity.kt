@@ -45,9 +45,16 @@ class CysaVelListActivity : GeneratedActivityBase(18) {
      * This launcher is registered as a field initializer, so registration happens before the
      * activity reaches the started state.
      */
+    @JvmField
     val createPackingSlipLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), { CysaVelResultCallback(this, 0).onActivityResult(it) })
 
+    @JvmField
     var packingSlipAdapter: RecordListAdapter? = null
+
+    /** Whether no list was delivered yet (the first one posts the refresh task, then this is cleared). */
+    @JvmField
+    var isFirstLoad = true
+    @JvmField
     var isViewModelInitialized = false
 
     override fun onBindingReady() {

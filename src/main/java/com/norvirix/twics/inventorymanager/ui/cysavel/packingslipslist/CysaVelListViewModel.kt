@@ -19,6 +19,10 @@ import cysavel.PackingSlipStatusFilter
 import app.ui.BaseViewModel
 
 class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseViewModel(), LifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val clickEvent = app.billing.FlagLiveData<Boolean>()
+
     @JvmField
     var isFilterApplied = false
     val packingSlipInteractor = CysaVelLoader(subscriptions, 0)
@@ -35,12 +39,18 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
     val isRefreshing = MutableLiveData(false)
     @JvmField
     val filterParams = MutableLiveData<PurchaseOrPackingSlipFilterParams>()
+    @JvmField
     val searchText = MutableLiveData("")
+    @JvmField
     val isDisplayTotalAmount = MutableLiveData<Boolean>(true)
+    @JvmField
     val isEmpty = MutableLiveData(false)
+    @JvmField
     val isSortedById = MutableLiveData(true)
     val isError = MutableLiveData(false)
+    @JvmField
     val statusFilter = MutableLiveData(ApprovalFilter.ALL)
+    @JvmField
     val isDeleting = MutableLiveData(false)
     val isSelectionMode = MutableLiveData(false)
     @JvmField

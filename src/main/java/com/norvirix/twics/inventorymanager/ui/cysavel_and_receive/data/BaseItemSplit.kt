@@ -51,6 +51,9 @@ interface BaseItemSplit: Parcelable {
     /** The first part's actual (delivered / purchased) date, as the split request sends it. */
     fun getActualDate(): String? = date
 
+    /** The second part's delivery (actual) date (the split screens' name of date2). */
+    fun getDeliveryDate2(): String? = date2
+
     /** The second part's actual date. */
     fun getActualDate2(): String? = date2
 

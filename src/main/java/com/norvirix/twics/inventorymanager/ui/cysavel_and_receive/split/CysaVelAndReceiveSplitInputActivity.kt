@@ -268,6 +268,7 @@ class CysaVelAndReceiveSplitInputActivity :
          * @param canClear クリア可能かどうか
          * @param onDateSelected 日付選択時のリスナー
          */
+        @JvmStatic
         fun showDatePicker(
             activity: CysaVelAndReceiveSplitInputActivity,
             initialDate: String?,

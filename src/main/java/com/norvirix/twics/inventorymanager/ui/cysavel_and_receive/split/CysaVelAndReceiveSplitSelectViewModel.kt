@@ -37,6 +37,7 @@ class CysaVelAndReceiveSplitSelectViewModel(
     val selectedItems = MutableLiveData<List<BaseItemSplit>>()
     @JvmField
     val itemList = MutableLiveData<BaseItemSplit>()
+    @JvmField
     val hasVariantEnabledItem = MutableLiveData(false)
     @JvmField
     val isDialogShown = MutableLiveData(false)

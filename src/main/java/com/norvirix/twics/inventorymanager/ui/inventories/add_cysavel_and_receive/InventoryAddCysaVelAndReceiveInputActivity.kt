@@ -85,6 +85,14 @@ class InventoryAddCysaVelAndReceiveInputActivity :
       Toast.makeText(this, it, Toast.LENGTH_LONG).show()
     }
 
+    // The stock was added on the server: the calling screen reloads on RESULT_OK.
+    observeNotNull((viewModel as InventoryAddCysaVelAndReceiveInputViewModel).addCompleted, this) {
+      if (it) {
+        setResult(RESULT_OK)
+        finish()
+      }
+    }
+
     (viewModel as InventoryAddCysaVelAndReceiveInputViewModel).stock?.let {
       val stockDetailViewModel = StockDetailViewModel()
       stockDetailViewModel.loadStock(this, it)

@@ -21,11 +21,17 @@ class InventoryAddCysaVelAndReceiveInputViewModel(
 
   @JvmField
   val errorMessage5 = MutableLiveData<String>()
+
+  /** Raised once the stock was added to the slip / purchase on the server (the screen then closes). */
+  @JvmField
+  val addCompleted = MutableLiveData<Boolean>()
   @JvmField
   val isLoading = MutableLiveData<Boolean>()
   @JvmField
   val quantity = MutableLiveData<String>()
+  @JvmField
   val unitPrice = MutableLiveData<String?>()
+  @JvmField
   val pendingValue = MutableLiveData<String?>()
 
   @JvmField

@@ -56,7 +56,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
     }
 
     private var messageDialog: ContentsDialogFragment? = null
-    private lateinit var binding: AddCysaVelSelectBindingBase
+    lateinit var binding: AddCysaVelSelectBindingBase
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -82,7 +82,8 @@ class InventoryAddCysaVelAndReceiveScanActivity :
      * The launchers are registered as property initializers so they are in place before the
      * activity is started, as the result API requires.
      */
-    private val scanResultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    val scanResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ActivityResultHandler(this, 0))
 

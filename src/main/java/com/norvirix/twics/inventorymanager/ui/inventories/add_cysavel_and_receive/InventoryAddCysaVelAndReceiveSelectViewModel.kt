@@ -23,13 +23,20 @@ import javax.inject.Inject
 class InventoryAddCysaVelAndReceiveSelectViewModel @Inject constructor(
     dao: AttributeListBinding
 ) : InventoryListViewModel(dao) {
+    @JvmField
     var purchase: Purchase? = null
+    @JvmField
     var packingSlip: PackingSlip? = null
+    @JvmField
     var isLoading: Boolean = false
     var isScanMode: Boolean = false
 
     private val mutableTitle = MutableLiveData<String>()
     val title: LiveData<String> = mutableTitle
+
+    /** The title LiveData as the scan screen's footer tap writes it (its TRUE is the re-open-the-list signal the title observer acts on). */
+    @Suppress("UNCHECKED_CAST")
+    fun getMutableTitle(): MutableLiveData<Any?> = mutableTitle as MutableLiveData<Any?>
     private val mutableMessage = MutableLiveData<String>()
     val message: LiveData<String> = mutableMessage
     val mutableSelectedStock: MutableLiveData<Stock?> = MutableLiveData()
@@ -40,6 +47,7 @@ class InventoryAddCysaVelAndReceiveSelectViewModel @Inject constructor(
     val mutableIsBht: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField
     val mutableIsCamera: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val mutableDisplayState = MutableLiveData<Any>()
     val mutableProgress = MutableLiveData(false)
 

@@ -16,6 +16,7 @@ import android.view.Menu
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.h_2
@@ -87,6 +88,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
     var pendingTask: PendingAction? = null
     var pendingRequest: DialogFragment? = null
 
+    @JvmField
     val scanResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 2))
     lateinit var scanCodePermissionLauncher: ActivityResultLauncher<String>
@@ -99,27 +101,43 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
     val ocrPermissionCallback = OcrCallback(this, 1)
     var searchText = ""
 
+    @JvmField
     val photoResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 4))
     lateinit var photoPermissionLauncher: ActivityResultLauncher<String>
     val photoPermissionCallback = MediaPermissionCallback(this, 1)
 
+    @JvmField
     var cameraPhotoFile: File? = null
+    @JvmField
     var cameraPhotoUri: Uri? = null
 
     // false once the coach mark sequence has been interrupted
+    @JvmField
     var showCoachMarks = true
 
     lateinit var galleryPermissionLauncher: ActivityResultLauncher<String>
+    @JvmField
     val galleryPermissionCallback = MediaPermissionCallback(this, 2)
 
+    /** The photo menu's camera permission request (galleryPermissionLauncher, set in inflateBinding). */
+    @JvmField
+    var takePhotoPermissionLauncher: ActivityResultLauncher<String>? = null
+
+    /** The photo menu's "pick from the album" picker for the stock photo (documentLauncher, set in inflateBinding). */
+    @JvmField
+    var pickMedia: ActivityResultLauncher<*>? = null
+
+    @JvmField
     val galleryPickerLauncher: ActivityResultLauncher<*> =
         registerForActivityResult(ActivityResultContracts.TakePicture(), EditResultCallback(this, 5))
     lateinit var documentLauncher: ActivityResultLauncher<*>
 
-    val cameraLauncher: ActivityResultLauncher<*> =
+    @JvmField
+    val cameraLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), EditResultCallback(this, 6))
-    val ocrLauncher: ActivityResultLauncher<*> =
+    @JvmField
+    val ocrLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.OpenDocument(), EditResultCallback(this, 7))
     val imageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 8))
@@ -298,6 +316,8 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         // The result launchers are registered in initialize, which runs before the activity is
         // started. The activity result API rejects registration after that point.
         documentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), EditResultCallback(this, 0))
+        pickMedia = documentLauncher
+        takePhotoPermissionLauncher = galleryPermissionLauncher
 
         binding = ActivityInventoryEditBinding.inflate(layoutInflater, baseBinding.contentContainer as FrameLayout, true)
 
@@ -638,5 +658,9 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         /** [save] of [activity], as the screen's Java callbacks call it. */
         @JvmStatic
         fun save(activity: InventoryEditActivity) = activity.save()
+
+        /** [finishWithResult] as the leave-confirm dialog (InventoryEditDialogCallback mode 0) calls it. */
+        @JvmStatic
+        fun finishWithResult(activity: InventoryEditActivity) = activity.finishWithResult()
     }
 }

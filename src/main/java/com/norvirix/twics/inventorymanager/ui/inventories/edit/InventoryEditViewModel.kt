@@ -34,9 +34,18 @@ class InventoryEditViewModel(
     val repository: SharedPrefs,
     val preferenceStore: DefaultScheduler,
 ) : BaseViewModel(), DefaultLifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val editClickEvent = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val buttonClicked = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val allowEditQuantity = app.billing.FlagLiveData<Boolean>()
+
 
     val helper = ApiCallHelper(subscriptions, 1)
     val pending: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField
     val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
     val saveEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
 
@@ -110,6 +119,7 @@ class InventoryEditViewModel(
     val place: MutableLiveData<String?> = MutableLiveData("")
     @JvmField
     val placeError: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val places: MutableList<Place> = ArrayList()
     val categoryLabel: MutableLiveData<String?> = MutableLiveData("")
     val categoryError: MutableLiveData<String?> = MutableLiveData("")
@@ -130,6 +140,11 @@ class InventoryEditViewModel(
     val etc: MutableLiveData<String?> = MutableLiveData("")
     @JvmField
     val etcError: MutableLiveData<String?> = MutableLiveData("")
+    /** The notes (etc) field and its error under the names the multi-line field binding reads (InventoryEditBinding7). */
+    @JvmField
+    val multiLineText = etc
+    @JvmField
+    val multiLineTextError = etcError
     @JvmField
     val unit: MutableLiveData<String?> = MutableLiveData("")
 
@@ -153,6 +168,14 @@ class InventoryEditViewModel(
 
     @JvmField
     val optimalInventoryLevel: MutableLiveData<String?> = MutableLiveData("")
+
+    /** The optimal-level row's text (= optimalInventoryLevel), as InventoryEditBinding10 binds it. */
+    @JvmField
+    val optimalText: MutableLiveData<String?> = optimalInventoryLevel
+
+    /** The optimal-level row's error: the order point block's error (the level is saved under the order point's permission). */
+    @JvmField
+    val validationMessage: MutableLiveData<String?> = orderPointError
     @JvmField
     val codeError: MutableLiveData<String?> = MutableLiveData("")
     val attachmentsData: MutableLiveData<List<InventoryAttachment>> =
@@ -162,31 +185,48 @@ class InventoryEditViewModel(
     @JvmField
     val pendingAttachments: MutableList<InventoryAttachment?> = ArrayList<InventoryAttachment?>()
 
+    @JvmField
     val isReceiveZaicon: MutableLiveData<Boolean?> = MutableLiveData(false)
 
     //ここから フィールドごとの活性・非活性のコントロール--------------------
 
     val isEtcEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
     val isUnitEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    @JvmField
     val isCodeEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
     val isOptimalEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    /** The optimal-level row's tap (InventoryEditClickListener4): the level becomes editable (= isOptimalEditable). */
+    @JvmField
+    val editOptimalAmountEvent: MutableLiveData<Boolean?> = isOptimalEditable
     @JvmField
     var selectedIndex = 0
     var categories: List<String> = emptyList()
     @JvmField
     val categoryOptions: MutableLiveData<List<String>> = MutableLiveData(categories)
     var unusedList: List<*>? = null
+    @JvmField
     val searchText: MutableLiveData<String?> = MutableLiveData("")
+    @JvmField
     val isPlaceEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+    @JvmField
     val isStateEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     var isDirty: Boolean = false
+    @JvmField
     val codeHint: MutableLiveData<String?> = MutableLiveData("")
     val isQuantityEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
     val isTitleEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
+
+    /** The header's edit tap (InventoryEditClickListener5): the title field becomes editable. */
+    fun enabledTitleEdit(view: android.view.View?) {
+        isTitleEditable.value = true
+    }
     val isGroupEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+    @JvmField
     val isEtcVisible: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val unitOptions: MutableLiveData<MutableList<String?>?> =
         MutableLiveData<MutableList<String?>?>()
+    @JvmField
     val isCategoryEditable: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     //ここまで フィールドごとの活性・非活性のコントロール--------------------
 
@@ -195,6 +235,7 @@ class InventoryEditViewModel(
         MutableLiveData<Boolean?>()
     lateinit var stock: Stock
     lateinit var editableFields: List<String?>
+    @JvmField
     var isNewPlace = false
 
     /**

@@ -58,6 +58,9 @@ class InventoryListActivity : MultiActivityBase(2) {
     @JvmField
     var guideSequence: sequence.GuideSequence? = null
 
+    /** The list is searched again (a row's quantity was changed from the list). */
+    fun reloadList() = refreshSearchResults()
+
     /** The toolbar's search: the search conditions screen opens (SearchResultObserver 3). */
     fun openSearch() {
         (viewModel as InventoryListViewModel).showSearchConditions.value = true

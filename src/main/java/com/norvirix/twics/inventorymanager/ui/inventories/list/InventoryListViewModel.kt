@@ -38,6 +38,9 @@ open class InventoryListViewModel(val repository: AttributeListBinding) : Search
     val categoryQuery = MutableLiveData("")
     val categoryLabel: MutableLiveData<String>
         get() = categoryQuery
+    /** The search form's keyword text (= keywordInput), as InventoryListItemBinding binds it (two-way, ActionListHost 24). */
+    @JvmField
+    val subtitle: MutableLiveData<String> = keywordInput
     val dialogEvent = MutableLiveData<Any>()
 
     /** The list screen's keyword condition, handed over by the activity at start. */

@@ -58,6 +58,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
     DialogInterface.OnClickListener, ItemActionListener {
 
     var scanMethod: ScanMethod? = null
+    @JvmField
     var stocktakeViewModel: StocktakeDetectionViewModel? = null
 
     /** The scan list's view model, set by the inventory list fragment (InventoryFragment) when it attaches. */
@@ -68,6 +69,10 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
     companion object {
         @JvmField
         val DEFAULT_FLAG = 0
+
+        /** The static R8 kept the screen's callbacks reading (ConfirmClickListener, ActivityResultHandler, StockRowClickListener). */
+        @JvmField
+        val defaultValue = 0
     }
 
     /**
@@ -404,6 +409,15 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
     }
 
     /** A stock that CodeSearchFragment found is recorded like a scanned one. */
+    /**
+     * Ends a scan pass: the detected stocks are cleared from the list (after the stocktake was
+     * saved, the progress was cleared, or a custom action ran over them).
+     */
+    fun finishScan() = clearScanState()
+
+    /** The stock chosen on the selection screen (several stocks matched a code) is taken as scanned. */
+    fun onStockSelected(stock: Stock) = selectStock(stock)
+
     fun selectStock(stock: Stock) {
         onStockScanned(stock)
     }

@@ -29,8 +29,11 @@ class InventorySettingActivity : GeneratedActivityBase(32) {
      * Three launchers each reload through the same handler with a different index, so each child
      * screen's result can be told apart.
      */
+    @JvmField
     val launcherFirst = registerForActivityResult(ActivityResultContractsStart(6), InventorySettingReloadHandler(this, 0))
+    @JvmField
     val launcherSecond = registerForActivityResult(ActivityResultContractsStart(6), InventorySettingReloadHandler(this, 1))
+    @JvmField
     val launcherThird = registerForActivityResult(ActivityResultContractsStart(6), InventorySettingReloadHandler(this, 2))
 
     /**

@@ -12,6 +12,14 @@ import app.util.loadDisplayMode
  * false.
  */
 class InventorySettingViewModel : BaseViewModel(), DefaultLifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val actionClickEvent = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val buttonClicked = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val optionClickEvent = app.billing.FlagLiveData<Boolean>()
+
     @JvmField
     val displayMode: MutableLiveData<Int>
     val isShowQuantityDialogOnList: MutableLiveData<Boolean>

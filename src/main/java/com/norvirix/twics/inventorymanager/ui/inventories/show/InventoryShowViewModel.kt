@@ -31,8 +31,20 @@ class InventoryShowViewModel(
     val apiRequests: ApiRequests,
     val accountManager: AccountManager
 ) : BaseViewModel(), LifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val clickEvent = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val switchToEditEvent = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val resetDataEvent = app.billing.FlagLiveData<Boolean>()
+
 
     var caseIndex = 0
+
+    /** Index of the thumbnail shown large in the stock card (0: the stock photo, the first thumbnail). */
+    @JvmField
+    var selectedAttachmentIndex = 0
     var displayFields: List<String>? = null
 
     val detailFieldStates = MutableLiveData<List<String>>()

@@ -32,6 +32,7 @@ class GalviDorListActivity : BaseStocktakeActivity() {
     lateinit var adapter: InventoryRecyclerAdapter
     lateinit var stock: Stock
 
+    @JvmField
     val stockLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalviDorListCallbacks(this))
 
     override fun inflateBinding() {

@@ -44,11 +44,11 @@ import setup.ScannerViewInstaller
  */
 class GalreViaScanActivity : GeneratedActivityBase(13), ScanResultCallbacks, StringAction, StringHandler, TagFilter {
 
-    private lateinit var binding: ActivityLoadingCheckScanBinding
+    lateinit var binding: ActivityLoadingCheckScanBinding
     lateinit var attributeListAdapter: AttributeListAdapter
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(27))
-    private val scanResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalreViaScanResultHandler(this))
+    @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(27))
+    @JvmField val scanResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalreViaScanResultHandler(this))
 
     override fun accept(code: String) {
         searchByCode(code)
@@ -78,6 +78,9 @@ class GalreViaScanActivity : GeneratedActivityBase(13), ScanResultCallbacks, Str
             true
         )
     }
+
+    /** The fragment manager (the R8 name the Java scan callback calls it by). */
+    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
 
     override fun onBackPressed() {
         (viewModel as GalreViaScanViewModel).scannedCode.value?.also {
@@ -305,4 +308,10 @@ class GalreViaScanActivity : GeneratedActivityBase(13), ScanResultCallbacks, Str
         )
     }
 
+
+    companion object {
+        /** Read by the Java scan callback before each tracked action (no code). */
+        @JvmField
+        val DEFAULT_CODE = 0
+    }
 }

@@ -43,7 +43,7 @@ class ReceivingDetailsViewModel(
 
     /** TOAST */
     @JvmField
-    val toastMessage = MutableLiveData<String>()
+    val toastMessage = MutableLiveData<Any>()
 
     /** 画面遷移イベント */
     @JvmField
@@ -54,12 +54,13 @@ class ReceivingDetailsViewModel(
     val isSaveEnabled = MutableLiveData(false)
 
     @JvmField
-    val isTotalAmountVisible = MutableLiveData<Boolean>()
+    val isTotalAmountVisible = MutableLiveData<Int>()
 
     @JvmField
     val isFilterHidden = MutableLiveData<Int>()
 
     /** 選択された明細 */
+    @JvmField
     val selectedItem = MutableLiveData<PurchaseItem>()
 
     @JvmField
@@ -91,8 +92,16 @@ class ReceivingDetailsViewModel(
     // The names the details screen observes: the action menu request (handler kind 6), the
     // loading state shown by the progress bar (kind 8) and the purchase order PDF made for
     // sharing (kind 0).
+    /** The purchase order PDF made for sharing (the Java PDF step's name of message; the same LiveData). */
+    @JvmField
+    val updatedItems: MutableLiveData<Any> = _message
+
     val errors get() = state
     val customerEventsView get() = busy
+
+    /** The loading flag under the name the Java effect runner clears it by (the same LiveData as busy). */
+    @JvmField
+    val customerEvents = busy
     val updatedItemsView get() = message
     // endregion
 

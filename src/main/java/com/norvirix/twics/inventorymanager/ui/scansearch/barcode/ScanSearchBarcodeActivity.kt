@@ -40,7 +40,7 @@ import preferences.AppPreferences
 class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks, StringAction,
     TagFilter, StringHandler {
 
-    private lateinit var binding: BraviFenOptionsBinding
+    lateinit var binding: BraviFenOptionsBinding
 
     /**
      * A scanned variant only ends the screen when the caller asked for a variant result; otherwise
@@ -87,6 +87,7 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
     val inventoryShowLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), ScanResultHandler(this, 1))
 
+    @JvmField
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), ResultCallback(4))
 
@@ -234,5 +235,14 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
             }
             confirmDialog!!.show(supportFragmentManager, "TAG_CONFIRM_CREATE_INVENTORY")
         }
+    }
+
+    /** An analytics event with optional parameters (= trackEventWithParams), as the Java menu handler logs. */
+    fun logEvent(action: String, label: String?, parameters: List<String>?) = trackEventWithParams(action, label, parameters)
+
+    companion object {
+        /** Read by the Java action handler before acting (no flags). */
+        @JvmField
+        val INITIAL_VALUE = 0
     }
 }

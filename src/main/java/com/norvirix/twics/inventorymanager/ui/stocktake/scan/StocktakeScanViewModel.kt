@@ -19,6 +19,12 @@ class StocktakeScanViewModel @Inject constructor(
     val dao: DataRepository,
     val repository: DatabaseRepository
 ) : BaseStocktakeViewModel(), LifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val tapped = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val isDialogVisible = app.billing.FlagLiveData<Boolean>()
+
     val inventoryAggregatedText = MutableLiveData("")
     @JvmField
     val selectedStock = MutableLiveData<Stock?>()
@@ -62,9 +68,21 @@ class StocktakeScanViewModel @Inject constructor(
     @JvmField
     val errorText = MutableLiveData<String?>()
 
+    /** Whether every variant of the selected stock is already counted at this inventory (StocktakeAllCheckedCoroutine). */
+    @JvmField
+    val lastScanCode = MutableLiveData<Boolean>()
+
+    /** The variant looked up by its master, with the master's variant items (StocktakeVariantListCoroutine). */
+    @JvmField
+    val resultEvent = MutableLiveData<kotlin.Pair<InventoryVariant?, List<*>>>()
+
     val scanResult = MutableLiveData<String?>()
 
     val isSaved = MutableLiveData(false)
+
+    /** Whether the last quantity save succeeded ([isSaved]; StocktakeToggleCoroutine posts it once the update finishes). */
+    @JvmField
+    val pendingCode: MutableLiveData<Boolean> = isSaved
     val shouldFinish = MutableLiveData(false)
     val isVariantNotFound = MutableLiveData(false)
 
@@ -80,6 +98,7 @@ class StocktakeScanViewModel @Inject constructor(
      */
     val notFoundCode = MutableLiveData<String?>(null)
 
+    @JvmField
     val stockEvent = MutableLiveData<Stock>()
 
     /**

@@ -43,14 +43,14 @@ import inventorymanager.ui.util.ActivityUtils
  */
 class ZenbeRelScanActivity : GeneratedActivityBase(3), UnloadingCheckResultCallback, TagFilter, StringAction, StringHandler {
 
-    private lateinit var binding: ScanOptionsAltBinding
+    lateinit var binding: ScanOptionsAltBinding
 
     lateinit var attributeListAdapter: MultiTypeListAdapter
 
-    private val stockLauncher = registerForActivityResult(
+    @JvmField val stockLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(19))
 
-    private val scannerLauncher = registerForActivityResult(
+    @JvmField val scannerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), EnrollmentCallback(this))
 
     /**
@@ -276,5 +276,11 @@ class ZenbeRelScanActivity : GeneratedActivityBase(3), UnloadingCheckResultCallb
         ActivityUtils.setupScanner(this, scanMethod, scannerViewLayout, EnrollmentCallback(this),
                 ZenbeRelClickListener(this, 1),
                 vm.repository.hasFeature(AccountFeature.InventoryVariant))
+    }
+
+    companion object {
+        /** Read by the Java action handler before each action (no request code). */
+        @JvmField
+        val REQUEST_CODE = 0
     }
 }

@@ -234,6 +234,12 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
         adapter.notifyItemChanged(1)
     }
 
+    /** Redraws the condition rows after an option was picked (ItemClickHandler kind 2). */
+    /** Redraws the condition rows after a date was picked (EditDatePickerListener). */
+    fun refreshConditions() = updateViews()
+
+    fun updateConditionViews() = updateViews()
+
     companion object {
         const val DEFAULT_INDEX = 0
         const val INITIAL_VALUE = 0

@@ -19,6 +19,12 @@ import app.ui.BaseViewModel
 
 class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel(), LifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val conditionClicked = app.billing.FlagLiveData<Boolean>()
+    @JvmField
+    val rowClicked = app.billing.FlagLiveData<Boolean>()
+
     val savedStateHandle: SavedStateHandle
     val hasSaveState: Boolean?
     val dataList = MutableLiveData<MutableList<SearchCondition?>>()
@@ -38,6 +44,10 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     /** The typed value, as the condition edit row binding reads it. */
     @JvmField
     val inputText: MutableLiveData<String?> = value
+
+    /** The option picked for a selection attribute (the condition's value; the same LiveData). */
+    @JvmField
+    val selectedOption: MutableLiveData<String?> = value
     val fromDate: MutableLiveData<String?> = MutableLiveData<String?>("")
     val toDate: MutableLiveData<String?> = MutableLiveData<String?>("")
 
@@ -56,6 +66,32 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     val dateFrom: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val dateTo: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     val multiValue: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+
+    /*
+     * The names the condition editor's row bindings use (InventorySearchConditionEditBinding2/3):
+     * the date range texts, the taps that open their pickers, and the chosen column's name.
+     */
+    @JvmField
+    val dateRangeStart: MutableLiveData<String?> = fromDate
+    @JvmField
+    val dateRangeEnd: MutableLiveData<String?> = toDate
+    @JvmField
+    val dateRangeStartClickEvent: MutableLiveData<Boolean?> = dateFrom
+    @JvmField
+    val dateRangeEndClickEvent: MutableLiveData<Boolean?> = dateTo
+    @JvmField
+    val displayText: MutableLiveData<String?> = displayColumnName
+    /** The chosen column's name as the column row binding labels it (InventorySearchConditionEditBinding). */
+    @JvmField
+    val label: MutableLiveData<String?> = displayColumnName
+    /** The screen binding's delete row (SearchConditionEditBinding): shown while an existing condition is edited; a tap asks to delete it (multiValue, which the activity observes). */
+    @JvmField
+    val isVisible: MutableLiveData<Boolean?> = editingState
+    @JvmField
+    val clickEvent: MutableLiveData<Boolean?> = multiValue
+    /** The row view last tapped in the condition list (its click listeners report it; nothing observes it yet). */
+    @JvmField
+    val clickedView = app.billing.FlagLiveData<android.view.View>()
 
     /**
      * Each start copies every input into the saved state and sets HAS_SAVE_STATE, so a recreated

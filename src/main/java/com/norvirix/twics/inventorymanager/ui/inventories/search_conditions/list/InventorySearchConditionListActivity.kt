@@ -98,6 +98,9 @@ class InventorySearchConditionListActivity : BaseStocktakeActivity() {
 
     override fun onBackPressed() = sendResultAndFinish()
 
+    /** The navigation button's click (app/stocktake4/ClickHandler kind 1): [sendResultAndFinish]. */
+    fun handleButtonClick() = sendResultAndFinish()
+
     /**
      * Both the navigation button and the back key end here, so the caller receives the current
      * query whichever way the user leaves.

@@ -23,8 +23,11 @@ class InventoryVariantVelroBexActivity :
     GeneratedActivityBase(10) {
 
     private lateinit var binding: ListToolbarBaseBinding
-    private lateinit var adapter: InventoryRecyclerAdapter
-    private val scannedCode: String by lazy { DispatchTask<Any?>(this, 13).invoke() as String }
+    lateinit var adapter: InventoryRecyclerAdapter
+    /** The scanned code the screen was opened with (read once), as VelroBexResultHandler reads it. */
+    @JvmField
+    val codeLazy: Lazy<String> = lazy { DispatchTask<Any?>(this, 13).invoke() as String }
+    private val scannedCode: String by codeLazy
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -72,5 +75,10 @@ class InventoryVariantVelroBexActivity :
         const val REQUEST_CODE = 0
         const val RESULT_NONE = 0
         const val RESULT_SELECTED_VARIANT = 0
+
+        /** Opens the variant choice for the scanned [code] (EXTRA_CODE). */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, code: String?): android.content.Intent =
+            android.content.Intent(context, InventoryVariantVelroBexActivity::class.java).putExtra("EXTRA_CODE", code)
     }
 }

@@ -24,7 +24,7 @@ class InventoryVariantSelectActivity :
     GeneratedActivityBase(11) {
 
     private lateinit var binding: VariantSelectBinding
-    private lateinit var adapter: MixedItemAdapter
+    lateinit var adapter: MixedItemAdapter
     /**
      * Each extra is resolved lazily on first read, which happens in onCreate.
      */

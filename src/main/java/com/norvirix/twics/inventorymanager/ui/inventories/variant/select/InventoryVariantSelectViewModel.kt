@@ -27,4 +27,12 @@ class InventoryVariantSelectViewModel(
      * Starts as an empty list rather than null, so it can be read before any load.
      */
     var variantAttributes: List<InventoryVariantWithAttribute> = emptyList()
+
+    /** Every distinct value of the chosen variant item (VariantItemFilter collects them); the keyword filter starts from it. */
+    @JvmField
+    var allValues: List<String> = emptyList()
+
+    /** The values the list shows: all values, or those containing the typed keyword (VariantSelectCallback kind 0). */
+    @JvmField
+    val displayedValues = MutableLiveData<List<String>>()
 }

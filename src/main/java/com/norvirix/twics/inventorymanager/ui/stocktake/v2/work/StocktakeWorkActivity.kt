@@ -182,6 +182,9 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         /** Companion constant the compiled callers read before using this screen (unused value). */
         const val DEFAULT_TAB = 0
 
+        /** The companion read as a static int by compiled callers (StocktakeStatusObserver, TouchConsumeListener); unused value. */
+        const val INSTANCE = 0
+
         /** The intent that opens this screen on [stocktake] (read back as [stocktakeArg]). */
         @JvmStatic
         fun createIntent(context: android.content.Context, stocktake: Stocktake): android.content.Intent =

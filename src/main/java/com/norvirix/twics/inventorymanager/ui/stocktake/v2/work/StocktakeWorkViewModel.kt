@@ -27,6 +27,10 @@ class StocktakeWorkViewModel(
     @JvmField
     val authorityProvider: AccountManager
 ) : SearchViewModel(), LifecycleObserver {
+    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
+    @JvmField
+    val toggleState = app.billing.FlagLiveData<Boolean>()
+
 
     @JvmField val selectedStocktake = MutableLiveData<Stocktake>()
     var stocktakeController: StocktakeWorkListAdapter?
@@ -78,6 +82,8 @@ class StocktakeWorkViewModel(
     @JvmField var currentQuery: SearchQuery? = null
 
     @JvmField val searchQuery = MutableLiveData<SearchQuery>()
+    /** The search form's scan button (app/databinding/ScanClickListener): a request to scan a code to search by. */
+    @JvmField val isSearchEnabled = app.billing.FlagLiveData<Boolean>()
     @JvmField val filterState = MutableLiveData<Any>()
     val cameraMode: MutableLiveData<ScanMethod> = MutableLiveData(ScanMethod.CAMERA)
     @JvmField
@@ -90,6 +96,7 @@ class StocktakeWorkViewModel(
     val itemsList = MutableLiveData<List<Any>>()
     @JvmField val filterBeforeStocktaking = MutableLiveData(false)
     var placeNames: List<String> = listOf()
+    @JvmField
     val isVariantMode = MutableLiveData(false)
     val filterPlace = MutableLiveData<TextCondition?>().apply {
         val placeQuery = AppPreferences.prefs(InventoryManagerApplication.appContext)

@@ -50,6 +50,7 @@ class FromVariantSelectViewModel(
     val errorMessage = MutableLiveData<String?>()
     @JvmField
     val searchActive = MutableLiveData<Boolean>(false)
+    @JvmField
     val successMessage = MutableLiveData<Any?>()
     private val pendingEvent = MutableLiveData<Unit>()
 

@@ -23,8 +23,9 @@ class MoveVariantInputViewModel(
 
     @JvmField
     val variantList = MutableLiveData<List<InventoryVariant>>(emptyList())
+    /** The source variant loaded for the screen (ApplyVariantStateJob sets it; MoveVariantInputUpdater kind 0 shows it). */
     @JvmField
-    val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<InventoryVariant?>()
     @JvmField
     val selectedItems = MutableLiveData<List<InventoryVariantItem>?>()
     @JvmField
@@ -42,8 +43,9 @@ class MoveVariantInputViewModel(
     @JvmField
     val saveResult = MutableLiveData<Boolean>()
 
+    /** Position (in originalItems) of the item whose value picker is open (ItemClickHandler sets it, MoveVariantInputUpdater kind 7 opens the picker), or null. */
     @JvmField
-    val variantSelection = MutableLiveData<InventoryVariant?>(null)
+    val variantSelection = MutableLiveData<Int?>(null)
 
     val lock: Mutex = Mutex()
 
@@ -107,7 +109,7 @@ class MoveVariantInputViewModel(
      */
     fun isInputValid(): Boolean {
         val quantity = inputQuantity.value ?: return false
-        if (variantSelection.value == null || selectedItems.value == null) return false
+        if (loading.value == null || selectedItems.value == null) return false
         val available = availableQuantity.value ?: BigDecimal.ZERO
         return quantity.signum() > 0 && quantity <= available
     }

@@ -32,6 +32,7 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
 
     companion object {
         // The list keeps extra bottom padding only while the stocktake action view is hidden.
+        @JvmStatic
         fun adjustBottomPadding(activity: StocktakeWorkVariantListActivity) {
             // Padding is zero while the action view is visible and the dimension otherwise,
             // truncated to whole pixels.

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import android.widget.TextView;
+
+import app.inventory.edit.InventoryEditViewModel2;
+
+/**
+ * Two-way text binding of the filter form's rows back into its view model
+ * (InventoryEditBinding11); kind picks the row: 0 = fifth row, 1 = first row.
+ */
+public final class FormInputChangeListener implements InverseBindingListener {
+    public final InventoryEditBinding11 binding;
+    public final int kind;
+
+    public FormInputChangeListener(InventoryEditBinding11 binding, int kind) {
+        this.binding = binding;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChange() {
+        InventoryEditViewModel2 viewModel = binding.viewModel;
+        // With no view model bound the text is not kept.
+        if (viewModel == null) {
+            return;
+        }
+        TextView view;
+        MutableLiveData target;
+        switch (kind) {
+            case 0:
+                view = binding.mFifthInput;
+                target = viewModel.fifthText;
+                break;
+            default:
+                view = binding.firstInput;
+                target = viewModel.firstText;
+                break;
+        }
+        target.setValue(TextViewBindingAdapter.getTextString(view));
+    }
+}

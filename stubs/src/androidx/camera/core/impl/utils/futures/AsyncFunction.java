@@ -1,0 +1,11 @@
+/*
+ * Stand-in for androidx.camera.core.impl.utils.futures.AsyncFunction of CameraX (camera-core),
+ * which Maven Central does not serve: a transformation whose result comes later.
+ */
+package androidx.camera.core.impl.utils.futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface AsyncFunction<I, O> {
+    ListenableFuture<O> apply(I input) throws Exception;
+}
