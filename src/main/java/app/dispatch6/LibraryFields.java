@@ -2,34 +2,15 @@ package app.dispatch6;
 
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Private state of AndroidX CardView (1.0.0) that the CardViewDelegate branch of SharedPrefs
- * (setShadowPadding) uses as CardView's own delegate does: the shadow bounds and content padding
- * rectangles, and the padding of the underlying FrameLayout, which CardView's own setPadding
- * ignores.
+ * The padding of AndroidX CardView's (1.0.0) underlying FrameLayout, which CardView's own
+ * setPadding ignores, as the CardViewDelegate branch of SharedPrefs (setShadowPadding) sets it like
+ * CardView's own delegate does (its private shadow rectangles are read with LibraryCalls).
  */
 public final class LibraryFields {
     private LibraryFields() {
-    }
-
-    /** The value of the private field name of target (searched up the class chain). */
-    public static <T> T get(Object target, String name, Class<T> type) {
-        Class<?> owner = target.getClass();
-        while (owner != null) {
-            try {
-                final Field field = owner.getDeclaredField(name);
-                field.setAccessible(true);
-                return type.cast(field.get(target));
-            } catch (NoSuchFieldException e) {
-                owner = owner.getSuperclass();
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(name, e);
-            }
-        }
-        throw new IllegalStateException("no field " + name);
     }
 
     /** View.setPadding on the view itself, past an override that ignores it (CardView's). */

@@ -556,8 +556,8 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      */
     public final void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.second;
-        LibraryFields.get(cardView, "mShadowBounds", Rect.class).set(left, top, right, bottom);
-        Rect insets = LibraryFields.get(cardView, "mContentPadding", Rect.class);
+        app.evaluation.LibraryCalls.<Rect>get(cardView, cardView.getClass(), "mShadowBounds").set(left, top, right, bottom);
+        Rect insets = app.evaluation.LibraryCalls.get(cardView, cardView.getClass(), "mContentPadding");
         LibraryFields.superSetPadding(cardView, left + insets.left, top + insets.top, right + insets.right, bottom + insets.bottom);
     }
 
