@@ -179,9 +179,20 @@ def main(build):
         os.makedirs(d)
     rewriter = Rewriter(framework_resources())
     libraries = []
+    # The libraries' assets (ThreeTenABP's time-zone data, ...) merged with the app's own, as a build merges them.
+    assets = os.path.join(build, "merged-assets")
+    if os.path.isdir(assets):
+        shutil.rmtree(assets)
+    os.makedirs(assets)
     for name in sorted(os.listdir(aars)):
         if not name.endswith(".aar"):
             continue
+        with zipfile.ZipFile(os.path.join(aars, name)) as z:
+            for n in z.namelist():
+                if n.startswith("assets/") and not n.endswith("/"):
+                    path = os.path.join(assets, n[len("assets/"):])
+                    os.makedirs(os.path.dirname(path), exist_ok=True)
+                    open(path, "wb").write(z.read(n))
         out = os.path.join(lib_root, name[:-4])
         package, rtxt, has_res = unpack_library(os.path.join(aars, name), out, rewriter)
         libraries.append((package, rtxt, os.path.join(out, "res") if has_res else None))
@@ -205,9 +216,10 @@ def main(build):
            "--manifest", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
            "-I", FRAMEWORK, "--java", gen, "-o", os.path.join(build, "resources.ap_"),
            "--output-text-symbols", symbols] + links
-    assets = os.path.join(ROOT, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    own = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(own):
+        shutil.copytree(own, assets, dirs_exist_ok=True)
+    cmd += ["-A", assets]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stderr)

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (the okio Buffer of gRPC OkHttp's frame logger, over the real okio.Buffer).
+// Bridge to okio.Buffer (final, so wrapped; every call forwards to the real buffer): name kept because the first-commit importer app/dispatch6/ConnectionState (the gRPC OkHttp frame logger's preview) names it.
 package bytes;
 
 import okio.Buffer;

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (Guava Preconditions.checkNotNull as gRPC's OkHttp frame logger and SynchronizationContext call it). Only members used.
+// Bridge to com.google.common.base.Preconditions.checkNotNull: name kept because the first-commit importers app/dispatch6/ConnectionState, app/transport/ChannelWrapper and app/transport/SubchannelListener name it.
 package checks;
 
 import com.google.common.base.Preconditions;

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (androidx.core DebugUtils.buildShortClassTag as LoaderManagerImpl calls it). Only members used.
+// Bridge to androidx.core.util.DebugUtils.buildShortClassTag: name kept because the first-commit importer app/dispatch6/ConnectionState (LoaderManagerImpl's dump) names it.
 package checks;
 
 import androidx.core.util.DebugUtils;

@@ -1,18 +1,22 @@
-// stand-in for Google datatransport's clocks (not served by Maven Central) that app/binding/ProviderFactory hands out
-// (cases 8 and 9, the R8-merged TimeModule factories): kind 1 = wall-time clock, kind 0 = uptime clock
+// Bridge to com.google.android.datatransport.runtime.time.WallTimeClock / UptimeClock (the real Clocks TimeModule hands out): name kept because the first-commit importer app/binding/ProviderFactory (cases 8 and 9 of the R8-merged TimeModule factories) names it.
 package clock;
 
-import android.os.SystemClock;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
-public final class SystemClockSource {
+/** kind 1 = the real wall-time clock, kind 0 = the real uptime clock. */
+public final class SystemClockSource implements Clock {
     public final int kind;
+    public final Clock clock;
 
     public SystemClockSource(int kind) {
         this.kind = kind;
+        this.clock = kind == 1 ? new WallTimeClock() : new UptimeClock();
     }
 
-    /** Milliseconds: since the epoch for the wall-time clock, since boot for the uptime clock. */
+    @Override
     public long getTime() {
-        return kind == 1 ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+        return clock.getTime();
     }
 }

@@ -1,34 +1,27 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (androidx.collection.SparseArrayCompat's internals as LoaderManagerImpl reads them). Only members used.
+// Bridge to androidx.collection.SparseArrayCompat (wraps a real instance; get/put forward to it, and after each put the keys, values and size fields the caller reads are refreshed from it, since the real fields are synthetic and javac cannot name them): name kept because the first-commit importer app/dispatch6/ConnectionState (LoaderManagerImpl's LoaderViewModel.mLoaders, R8-merged) names it.
 package collection;
 
-import java.util.Arrays;
+import androidx.collection.SparseArrayCompat;
 
-/** Objects by int key, in key order: keys[i] maps to values[i] for i below size. */
+/** Objects by int key, in key order: keys[i] maps to values[i] for i below size, as the real SparseArrayCompat holds them. */
 public class LoaderArray {
+    public final SparseArrayCompat<Object> array = new SparseArrayCompat<>();
     public int[] keys = new int[0];
     public Object[] values = new Object[0];
     public int size;
 
     public Object get(int key) {
-        final int i = Arrays.binarySearch(keys, 0, size, key);
-        return i >= 0 ? values[i] : null;
+        return array.get(key);
     }
 
     public void put(int key, Object value) {
-        int i = Arrays.binarySearch(keys, 0, size, key);
-        if (i >= 0) {
-            values[i] = value;
-            return;
+        array.put(key, value);
+        size = array.size();
+        keys = new int[size];
+        values = new Object[size];
+        for (int i = 0; i < size; i++) {
+            keys[i] = array.keyAt(i);
+            values[i] = array.valueAt(i);
         }
-        i = ~i;
-        if (size == keys.length) {
-            keys = Arrays.copyOf(keys, Math.max(4, size * 2));
-            values = Arrays.copyOf(values, keys.length);
-        }
-        System.arraycopy(keys, i, keys, i + 1, size - i);
-        System.arraycopy(values, i, values, i + 1, size - i);
-        keys[i] = key;
-        values[i] = value;
-        size++;
     }
 }

@@ -1,4 +1,4 @@
-// R8 outline of a Kotlin collection function that app/dispatch5/MultiRoleHandler calls, bridged to the real kotlin stdlib.
+// Bridge to kotlin.collections.CollectionsKt.listOf (an R8 outline): name kept because the first-commit importer app/dispatch5/MultiRoleHandler names it.
 package collections;
 
 import java.util.List;

@@ -1,6 +1,4 @@
-// Bridge for app/sync2/StartupTask's library branches (R8 copies of appcompat 1.6.1 AppCompatDelegate
-// locale sync and profileinstaller's writer) onto the real libraries; the members used live there as
-// private or package-private, so they are reached by reflection or through the public API.
+// Bridge to androidx.appcompat.app.AppCompatDelegate's static locale state (private sActivityDelegates and sRequestedAppLocales, read by reflection): name kept because the first-commit importer app/sync2/StartupTask (appcompat 1.6.1 AppCompatDelegate's locale sync, R8-merged) names it.
 package delegate;
 
 import androidx.appcompat.app.AppCompatDelegate;

@@ -1,13 +1,18 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (Google datatransport's CCT destination, not served by Maven Central).
+// Bridge to com.google.android.datatransport.cct.CCTDestination (DEFAULT holds the real CCTDestination.INSTANCE): name kept because the first-commit importer app/dispatch6/ConnectionState (Play Billing's logger transport) names it.
 package destination;
 
-/** Where logged events go. */
-public final class TransportDestination {
-    public static final TransportDestination DEFAULT = new TransportDestination("cct");
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.Destination;
 
+/** Where logged events go: a real datatransport destination. */
+public final class TransportDestination {
+    public static final TransportDestination DEFAULT = new TransportDestination(CCTDestination.INSTANCE);
+
+    public final Destination destination;
     public final String name;
 
-    public TransportDestination(String name) {
-        this.name = name;
+    public TransportDestination(Destination destination) {
+        this.destination = destination;
+        this.name = destination.getName();
     }
 }

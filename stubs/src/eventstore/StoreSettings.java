@@ -1,21 +1,25 @@
-// stand-in for Google datatransport's event-store configuration (not served by Maven Central) that
-// app/binding/ProviderFactory case 6 hands out; DEFAULT has the library's documented defaults
+// Bridge to com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig.DEFAULT (package-private, reached through LibraryCalls): name kept because the first-commit importer app/binding/ProviderFactory (case 6, EventStoreModule's store config) names it.
 package eventstore;
 
-public final class StoreSettings {
-    public static final StoreSettings DEFAULT = new StoreSettings(10L * 1024 * 1024, 200, 10000, 7L * 24 * 60 * 60 * 1000, 80 * 1024);
+import app.evaluation.LibraryCalls;
 
+/** The real default event-store configuration and its values. */
+public final class StoreSettings {
+    public static final StoreSettings DEFAULT = new StoreSettings(LibraryCalls.getStatic("com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig", "DEFAULT"));
+
+    public final Object config;
     public final long maxStorageSizeInBytes;
     public final int loadBatchSize;
     public final int criticalSectionEnterTimeoutMs;
     public final long eventCleanUpAge;
     public final int maxBlobByteSizePerRow;
 
-    public StoreSettings(long maxStorageSizeInBytes, int loadBatchSize, int criticalSectionEnterTimeoutMs, long eventCleanUpAge, int maxBlobByteSizePerRow) {
-        this.maxStorageSizeInBytes = maxStorageSizeInBytes;
-        this.loadBatchSize = loadBatchSize;
-        this.criticalSectionEnterTimeoutMs = criticalSectionEnterTimeoutMs;
-        this.eventCleanUpAge = eventCleanUpAge;
-        this.maxBlobByteSizePerRow = maxBlobByteSizePerRow;
+    public StoreSettings(Object config) {
+        this.config = config;
+        this.maxStorageSizeInBytes = LibraryCalls.<Long>callOwn(config, "getMaxStorageSizeInBytes");
+        this.loadBatchSize = LibraryCalls.<Integer>callOwn(config, "getLoadBatchSize");
+        this.criticalSectionEnterTimeoutMs = LibraryCalls.<Integer>callOwn(config, "getCriticalSectionEnterTimeoutMs");
+        this.eventCleanUpAge = LibraryCalls.<Long>callOwn(config, "getEventCleanUpAge");
+        this.maxBlobByteSizePerRow = LibraryCalls.<Integer>callOwn(config, "getMaxBlobByteSizePerRow");
     }
 }

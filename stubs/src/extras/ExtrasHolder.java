@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (androidx.lifecycle CreationExtras.Empty as LoaderManagerImpl passes it). Only members used.
+// Bridge to androidx.lifecycle.viewmodel.CreationExtras.Empty (holds the real INSTANCE): name kept because the first-commit importer app/dispatch6/ConnectionState (LoaderManagerImpl's view model lookup) names it.
 package extras;
 
 import androidx.lifecycle.viewmodel.CreationExtras;

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (androidx.loader LoaderManagerImpl's view model factory; package-private in the library). Only members used.
+// Bridge to androidx.lifecycle.ViewModelProvider.Factory (extends the real interface; androidx.loader LoaderManagerImpl's factory type): name kept because the first-commit importer app/dispatch6/ConnectionState (kind 5) names it.
 package factory;
 
 import androidx.lifecycle.ViewModelProvider;

@@ -1,20 +1,28 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (gRPC OkHttp's framed.Settings; grpc-okhttp is not in the build).
+// Bridge to io.grpc.okhttp.internal.framed.Settings: name kept because the first-commit importer app/dispatch6/ConnectionState (logSettings) names it and reads its values array (private in the library, read through LibraryCalls).
 package frames;
 
-/** HTTP/2 settings by id, with the ids that were set. */
+import app.evaluation.LibraryCalls;
+
+/** A real framed.Settings, with its private values array exposed. */
 public final class Settings {
-    public final int[] values = new int[10];
-    private int set;
+    public final io.grpc.okhttp.internal.framed.Settings real;
+    public final int[] values;
+
+    public Settings() {
+        this(new io.grpc.okhttp.internal.framed.Settings());
+    }
+
+    public Settings(io.grpc.okhttp.internal.framed.Settings real) {
+        this.real = real;
+        this.values = LibraryCalls.get(real, io.grpc.okhttp.internal.framed.Settings.class, "values");
+    }
 
     public boolean isSet(int id) {
-        return (set & (1 << id)) != 0;
+        return real.isSet(id);
     }
 
     public Settings set(int id, int value) {
-        if (id >= 0 && id < values.length) {
-            set |= 1 << id;
-            values[id] = value;
-        }
+        real.set(id, 0, value);
         return this;
     }
 }

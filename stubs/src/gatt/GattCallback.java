@@ -1,9 +1,13 @@
-// Stand-in for an unidentified library internal that a branch of the R8-merged app/listeners/RunnableTask uses (CameraX camera2 capture/attach state, a BLE reader); only the members that branch uses.
+// Bridge to no.nordicsemi.android.ble.BleManagerHandler's private gattCallback (its handler is held through sh3000awp.ScannerManager): name kept because the first-commit importer app/listeners/RunnableTask (kind 7) names it.
 package gatt;
 
 import com.norvirix.twics.inventorymanager.sh3000awp.ScannerManager;
 
-/** A GATT callback of the BLE reader (RunnableTask kind 7). */
+/** The GATT callback of a real BLE manager handler. */
 public class GattCallback {
     public ScannerManager reader;
+
+    public GattCallback(Object handler) {
+        this.reader = new ScannerManager(handler);
+    }
 }

@@ -1,23 +1,27 @@
-/*
- * Stand-in for the touch state of Material's DropdownMenuEndIconDelegate
- * (com.google.android.material.textfield, package-private in the library, so it cannot be named
- * from app code). app/barcodescanning/ViewTouchListener kind 1 is that delegate's R8-merged
- * OnTouchListener: a tap within 300 ms of the popup closing counts as the same gesture.
- * Only the members that branch reads; handleTap toggles the dropdown state.
- */
+// Bridge to com.google.android.material.textfield.DropdownMenuEndIconDelegate (package-private; its private dropdownPopupDirty, dropdownPopupActivatedAt and showHideDropdown are reached through LibraryCalls): name kept because the first-commit importer app/barcodescanning/ViewTouchListener (kind 1, the delegate's R8-merged OnTouchListener) names it.
 package gestures;
 
-public class Refreshable {
-    public long lastTouchTime = Long.MAX_VALUE;
-    public boolean isDoubleTap;
-    public boolean dropdownShowing;
+import app.evaluation.LibraryCalls;
 
-    /** The library's showHideDropdown: a tap right after the popup closed leaves it closed. */
+/** The touch state of a real dropdown end-icon delegate. */
+public class Refreshable {
+    public final Object delegate;
+    /** dropdownPopupActivatedAt. */
+    public long lastTouchTime;
+    /** dropdownPopupDirty. */
+    public boolean isDoubleTap;
+
+    public Refreshable(Object delegate) {
+        this.delegate = delegate;
+        this.lastTouchTime = LibraryCalls.<Long>get(delegate, delegate.getClass(), "dropdownPopupActivatedAt");
+        this.isDoubleTap = LibraryCalls.<Boolean>get(delegate, delegate.getClass(), "dropdownPopupDirty");
+    }
+
+    /** The real showHideDropdown, after the listener's flag and time are handed to the real delegate. */
     public void handleTap() {
-        if (isDoubleTap) {
-            isDoubleTap = false;
-            return;
-        }
-        dropdownShowing = !dropdownShowing;
+        LibraryCalls.set(delegate, delegate.getClass(), "dropdownPopupDirty", isDoubleTap);
+        LibraryCalls.set(delegate, delegate.getClass(), "dropdownPopupActivatedAt", lastTouchTime);
+        LibraryCalls.callOwn(delegate, "showHideDropdown");
+        isDoubleTap = LibraryCalls.<Boolean>get(delegate, delegate.getClass(), "dropdownPopupDirty");
     }
 }

@@ -1,12 +1,15 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (gRPC OkHttpFrameLogger.Direction; grpc-okhttp is not in the build).
+// Bridge to io.grpc.okhttp.OkHttpFrameLogger$Direction (package-private enum): name kept because the first-commit importer app/dispatch6/ConnectionState (the frame logger) names it; R8 passes the direction as ordinal + 1.
 package http2;
 
-/** The direction of a logged HTTP/2 frame: 1 inbound, 2 outbound (R8 numbers the enum from 1). */
+import app.evaluation.LibraryCalls;
+
+/** The name of the real Direction constant (1 INBOUND, 2 OUTBOUND); "null" for no direction. */
 public final class FragmentTransactions {
     private FragmentTransactions() {
     }
 
     public static String typeName(int direction) {
-        return direction == 1 ? "INBOUND" : direction == 2 ? "OUTBOUND" : "null";
+        final Object[] values = LibraryCalls.callStatic("io.grpc.okhttp.OkHttpFrameLogger$Direction", "values");
+        return direction >= 1 && direction <= values.length ? values[direction - 1].toString() : "null";
     }
 }

@@ -1,18 +1,21 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (gRPC OkHttpFrameLogger.SettingParams: the HTTP/2 settings of RFC 7540 section 6.5.2).
+// Bridge to io.grpc.okhttp.OkHttpFrameLogger$SettingParams (package-private enum): name kept because the first-commit importer app/dispatch6/ConnectionState (logSettings) names it; each id is read from the real constant of the same name.
 package http2;
 
-/** An HTTP/2 setting and its id. */
+import app.evaluation.LibraryCalls;
+
+/** The settings the frame logger lists, with the real enum's bit (getBit). */
 public enum SettingId {
-    HEADER_TABLE_SIZE(1),
-    ENABLE_PUSH(2),
-    MAX_CONCURRENT_STREAMS(4),
-    MAX_FRAME_SIZE(5),
-    MAX_HEADER_LIST_SIZE(6),
-    INITIAL_WINDOW_SIZE(7);
+    HEADER_TABLE_SIZE,
+    ENABLE_PUSH,
+    MAX_CONCURRENT_STREAMS,
+    MAX_FRAME_SIZE,
+    MAX_HEADER_LIST_SIZE,
+    INITIAL_WINDOW_SIZE;
 
     public final int id;
 
-    SettingId(int id) {
-        this.id = id;
+    SettingId() {
+        final Object real = LibraryCalls.callStatic("io.grpc.okhttp.OkHttpFrameLogger$SettingParams", "valueOf", name());
+        this.id = LibraryCalls.<Integer>callOwn(real, "getBit");
     }
 }

@@ -1,9 +1,10 @@
-// stand-in for Play Core's task (not served by Maven Central, R8-named) that app/binding/BoundServiceConnection's default
-// kind posts on disconnect (kind 1): the client drops the binder, so later tasks wait for a new connection
+// Bridge to com.google.android.play.core.appupdate.internal.zzu (app-update 2.1.0's on-disconnect task, package-private, built through LibraryCalls and run): name kept because the first-commit importer app/binding/BoundServiceConnection (default kind, app-update's R8-merged ServiceConnectionImpl) names it.
 package i6;
 
 import app.binding.BoundServiceConnection;
+import app.evaluation.LibraryCalls;
 
+/** The real on-disconnect task: the client drops the binder. */
 public final class l_2 implements Runnable {
     public final BoundServiceConnection connection;
     public final int kind;
@@ -15,9 +16,7 @@ public final class l_2 implements Runnable {
 
     @Override
     public final void run() {
-        n_2 client = (n_2) connection.owner;
-        synchronized (client) {
-            client.service = null;
-        }
+        final n_2 client = (n_2) connection.owner;
+        LibraryCalls.<Runnable>construct("com.google.android.play.core.appupdate.internal.zzu", client.connection()).run();
     }
 }

@@ -1,14 +1,11 @@
-// stand-in for Play Core's task (not served by Maven Central, R8-named) that app/binding/BoundServiceConnection's default
-// kind posts on connect: keeps the binder in the client and runs the tasks that waited for it
+// Bridge to com.google.android.play.core.appupdate.internal.zzt (app-update 2.1.0's on-connect task, package-private, built through LibraryCalls and run): name kept because the first-commit importer app/binding/BoundServiceConnection (default kind, app-update's R8-merged ServiceConnectionImpl) names it.
 package i6;
 
 import android.os.IBinder;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import app.binding.BoundServiceConnection;
+import app.evaluation.LibraryCalls;
 
+/** The real on-connect task: keeps the binder in the client and runs the tasks that waited for it. */
 public final class m_2 implements Runnable {
     public final BoundServiceConnection connection;
     public final IBinder binder;
@@ -20,15 +17,7 @@ public final class m_2 implements Runnable {
 
     @Override
     public final void run() {
-        n_2 client = (n_2) connection.owner;
-        List<Runnable> waiting;
-        synchronized (client) {
-            client.service = binder;
-            waiting = new ArrayList<>(client.pending);
-            client.pending.clear();
-        }
-        for (Runnable task : waiting) {
-            task.run();
-        }
+        final n_2 client = (n_2) connection.owner;
+        LibraryCalls.<Runnable>construct("com.google.android.play.core.appupdate.internal.zzt", client.connection(), binder).run();
     }
 }

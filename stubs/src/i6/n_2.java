@@ -1,56 +1,40 @@
-// stand-in for Play Core's internal service client (com.google.android.play:core, not served by Maven Central) as R8 named
-// it for app/binding/BoundServiceConnection's default kind (its ServiceConnectionImpl): b = its logger, a() = the handler
-// the connection's tasks are posted to; service = the bound binder (null while unbound), pending = tasks waiting for it
+// Bridge to com.google.android.play.core.appupdate.internal.zzx (app-update 2.1.0's service client; its private logger zzc is read through LibraryCalls, a() is the real zzc() handler): name kept because the first-commit importer app/binding/BoundServiceConnection (default kind, app-update's R8-merged ServiceConnectionImpl) names it.
 package i6;
 
 import android.os.Handler;
-import android.os.HandlerThread;
-import android.os.IBinder;
-import android.util.Log;
+import app.evaluation.LibraryCalls;
+import com.google.android.play.core.appupdate.internal.zzm;
+import com.google.android.play.core.appupdate.internal.zzx;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-
+/** A real app-update service client: b = its logger, a() = the handler its tasks are posted to. */
 public final class n_2 {
+    public final zzx client;
     public final Logger b;
-    private final String name;
-    private Handler handler;
-    public IBinder service;
-    public final List<Runnable> pending = new ArrayList<>();
 
-    public n_2(String name) {
-        this.name = name;
-        this.b = new Logger(name);
+    public n_2(zzx client) {
+        this.client = client;
+        this.b = new Logger(LibraryCalls.<zzm>get(client, zzx.class, "zzc"));
     }
 
-    public final synchronized Handler a() {
-        if (handler == null) {
-            HandlerThread thread = new HandlerThread(name, 10);
-            thread.start();
-            handler = new Handler(thread.getLooper());
-        }
-        return handler;
+    public final Handler a() {
+        return client.zzc();
     }
 
-    /** Runs a task now when the service is bound, otherwise once it is. */
-    public final synchronized void run(Runnable task) {
-        if (service != null) {
-            task.run();
-        } else {
-            pending.add(task);
-        }
-    }
-
+    /** The real logger (zzm); a() is its zzd, the level ServiceConnectionImpl logs at. */
     public static final class Logger {
-        public final String tag;
+        public final zzm logger;
 
-        public Logger(String tag) {
-            this.tag = tag;
+        public Logger(zzm logger) {
+            this.logger = logger;
         }
 
         public final void a(String format, Object... args) {
-            Log.i("PlayCore", tag + " : " + String.format(Locale.US, format, args));
+            logger.zzd(format, args);
         }
+    }
+
+    /** The real ServiceConnectionImpl (zzw, package-private) of this client, for the real connect/disconnect tasks. */
+    final Object connection() {
+        return LibraryCalls.construct("com.google.android.play.core.appupdate.internal.zzw", client, null);
     }
 }

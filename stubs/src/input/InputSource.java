@@ -1,7 +1,11 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (Compose foundation MutatePriority as the anchored-draggable copy passes it).
+// Bridge to androidx.compose.foundation.MutatePriority (each constant carries the real constant of the same name): name kept because the first-commit importer app/dispatch6/ConnectionState (runUserInput, the anchored-draggable branch) names it.
 package input;
 
-/** Who drives a drag: the user or a program. */
+import androidx.compose.foundation.MutatePriority;
+
+/** Who drives a drag: the real MutatePriority of the same name. */
 public enum InputSource {
-    Default, UserInput, PreventUserInput
+    Default, UserInput, PreventUserInput;
+
+    public final MutatePriority priority = MutatePriority.valueOf(name());
 }

@@ -1,4 +1,4 @@
-// stand-in for an unidentified library internal that app/state/TrieMatcher (R8-merged ICU UnicodeSet filters: script extensions, general-category mask) implements; ICU's own UnicodeSet.Filter is package-private; only the implemented member
+// Interface that the first-commit app/state/TrieMatcher implements (ICU UnicodeSet's filters, R8-merged); ICU's own UnicodeSet.Filter is private, so it cannot be extended: the name is kept because TrieMatcher names it. It holds no logic.
 package matching;
 
 /** Tells whether a code point belongs to a set. */

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (ICU ICUBinary.getData; bridged to the real ICU4J).
+// Bridge to com.ibm.icu.impl.ICUBinary.getData: name kept because the first-commit importer app/dispatch6/ConnectionState (ICU Norm2AllModes branch) names it.
 package normalizer;
 
 import com.ibm.icu.impl.ICUBinary;

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (androidx.preference PreferenceGroupAdapter's sync runnable, private in the library).
+// Bridge to androidx.preference.PreferenceGroupAdapter's private mSyncRunnable (run() forwards to the real runnable; see preferences/PreferenceHolder): name kept because the first-commit importer app/dispatch6/ConnectionState (kind 7) names it.
 package prefs;
 
 /** Rebuilds the visible preference list. */

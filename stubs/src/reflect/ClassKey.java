@@ -1,16 +1,21 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (kotlin KClass as ViewModelProvider.get(KClass) takes it). Only members used.
+// Bridge to kotlin.reflect.KClass (wraps JvmClassMappingKt.getKotlinClass; getQualifiedName forwards to it): name kept because the first-commit importer app/dispatch6/ConnectionState (LoaderManagerImpl's ViewModelProvider.get(KClass) lookup) names it.
 package reflect;
 
-/** A class as a view model key. */
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/** A class as a view model key: its real KClass. */
 public final class ClassKey {
     public final Class<?> type;
+    public final KClass<?> kClass;
 
     public ClassKey(Class<?> type) {
         this.type = type;
+        this.kClass = JvmClassMappingKt.getKotlinClass(type);
     }
 
-    /** The canonical name; null for local and anonymous classes. */
+    /** The real KClass's qualified name; null for local and anonymous classes. */
     public String getQualifiedName() {
-        return type.getCanonicalName();
+        return kClass.getQualifiedName();
     }
 }

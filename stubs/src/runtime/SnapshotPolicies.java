@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (Compose runtime structuralEqualityPolicy, bridged to the real runtime).
+// Bridge to androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(): name kept because the first-commit importer app/dispatch6/ConnectionState names it.
 package runtime;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;

@@ -1,32 +1,22 @@
-// Bridge for app/sync2/StartupTask's library branches (R8 copies of appcompat 1.6.1 AppCompatDelegate
-// locale sync and profileinstaller's writer) onto the real libraries; the members used live there as
-// private or package-private, so they are reached by reflection or through the public API.
+// Bridge to androidx.profileinstaller.ProfileInstaller (its private EMPTY_DIAGNOSTICS and package-private writeProfile(Context, Executor, DiagnosticsCallback, boolean), reached through LibraryCalls): name kept because the first-commit importer app/sync2/StartupTask (profileinstaller's writer, R8-merged) names it.
 package summaries;
 
 import android.content.Context;
-
 import androidx.profileinstaller.ProfileInstaller;
-
+import app.evaluation.LibraryCalls;
 import java.util.concurrent.Executor;
 
-/** Writes the app's baseline profile (ProfileInstaller.writeProfile). */
+/** Writes the app's baseline profile through the real ProfileInstaller. */
 public final class SummariesConverter {
+    private static final String INSTALLER = "androidx.profileinstaller.ProfileInstaller";
+
     private SummariesConverter() {
     }
 
-    /** Diagnostics that are dropped (ProfileInstaller.EMPTY_DIAGNOSTICS). */
-    public static final ProfileInstaller.DiagnosticsCallback DEFAULT = new ProfileInstaller.DiagnosticsCallback() {
-        @Override
-        public void onDiagnosticReceived(int code, Object data) {
-        }
+    /** The real ProfileInstaller.EMPTY_DIAGNOSTICS. */
+    public static final ProfileInstaller.DiagnosticsCallback DEFAULT = LibraryCalls.getStatic(INSTALLER, "EMPTY_DIAGNOSTICS");
 
-        @Override
-        public void onResultReceived(int code, Object data) {
-        }
-    };
-
-    /** forceWrite is not offered by the public API; the profile is written when it is out of date. */
     public static void write(Context context, Executor executor, ProfileInstaller.DiagnosticsCallback diagnostics, boolean forceWrite) {
-        ProfileInstaller.writeProfile(context, executor, diagnostics);
+        LibraryCalls.callStatic(INSTALLER, "writeProfile", context, executor, diagnostics, forceWrite);
     }
 }

@@ -1,30 +1,44 @@
-// stand-in for Firebase Sessions' event transport (Google datatransport, not served by Maven Central) as app/versions/BindingAction.reportSession calls it; only called members
+// Bridge to com.google.android.datatransport.Transport (wraps the real transport; schedule hands each event to it as a real Event of the same priority): name kept because the first-commit importers app/callback/LoadReceivingDetailsCoroutine and app/state/CallbackAdapter (Play Billing's logger) name it.
 package transport;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.ProductData;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-/**
- * A named transport: scheduled events are kept in memory in order (no backend here).
- */
+/** A named real transport. */
 public class PayloadTransport {
     public final String name;
     public final PayloadFormat format;
     public final Object transformer;
-    private final List<PayloadWrapper> scheduled = new ArrayList<>();
+    public final Transport<Object> transport;
 
-    public PayloadTransport(String name, PayloadFormat format, Object transformer) {
+    public PayloadTransport(String name, PayloadFormat format, Object transformer, Transport<Object> transport) {
         this.name = name;
         this.format = format;
         this.transformer = transformer;
+        this.transport = transport;
     }
 
-    /** Keeps the event; the callback hears only of failures, and keeping an event cannot fail. */
-    public synchronized void schedule(PayloadWrapper event, Object callback) {
-        scheduled.add(event);
+    /** The real Transport.schedule (send when no callback is given). */
+    public void schedule(PayloadWrapper event, Object callback) {
+        final Event<Object> real = toEvent(event);
+        if (callback == null) {
+            transport.send(real);
+        } else {
+            transport.schedule(real, (TransportScheduleCallback) callback);
+        }
     }
 
-    public synchronized List<PayloadWrapper> getScheduled() {
-        return new ArrayList<>(scheduled);
+    private static Event<Object> toEvent(PayloadWrapper event) {
+        final ProductData productData = (ProductData) event.productData;
+        switch (event.priority) {
+            case VERY_LOW:
+                return Event.ofTelemetry(event.payload, productData);
+            case HIGHEST:
+                return Event.ofUrgent(event.payload, productData);
+            default:
+                return Event.ofData(event.payload, productData);
+        }
     }
 }

@@ -1,44 +1,45 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (Google datatransport's TransportRuntime, not served by Maven Central: the Play Billing logger
-// gets its transport here). Events are kept in memory; nothing is sent.
+// Bridge to com.google.android.datatransport.runtime.TransportRuntime (initialize, getInstance and newFactory forward to the real runtime; the factory hands out real transports): name kept because the first-commit importer app/dispatch6/ConnectionState (Play Billing's logger transport) names it.
 package transport;
 
 import android.content.Context;
-
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.TransportFactory;
 import destination.TransportDestination;
 import encoding.Encoding;
 
-/** Hands out transports of logged events. */
+/** Hands out real transports of logged events. */
 public final class TransportRuntime {
-    private static TransportRuntime instance;
+    public final com.google.android.datatransport.runtime.TransportRuntime runtime;
 
-    public static synchronized void initialize(Context context) {
-        if (instance == null) {
-            instance = new TransportRuntime();
-        }
+    private TransportRuntime(com.google.android.datatransport.runtime.TransportRuntime runtime) {
+        this.runtime = runtime;
     }
 
-    public static synchronized TransportRuntime getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("Not initialized!");
-        }
-        return instance;
+    public static void initialize(Context context) {
+        com.google.android.datatransport.runtime.TransportRuntime.initialize(context);
     }
 
-    /** The transports of one destination. */
+    public static TransportRuntime getInstance() {
+        return new TransportRuntime(com.google.android.datatransport.runtime.TransportRuntime.getInstance());
+    }
+
+    /** The real transports of one destination. */
     public Factory newFactory(TransportDestination destination) {
-        return new Factory(destination);
+        return new Factory(runtime.newFactory(destination.destination));
     }
 
-    /** Makes named transports. */
+    /** Makes named transports through the real TransportFactory. */
     public static final class Factory {
-        public final TransportDestination destination;
+        public final TransportFactory factory;
 
-        Factory(TransportDestination destination) {
-            this.destination = destination;
+        Factory(TransportFactory factory) {
+            this.factory = factory;
         }
 
+        @SuppressWarnings("unchecked")
         public PayloadTransport getTransport(String name, Encoding encoding, Object transformer) {
-            return new PayloadTransport(name, new PayloadFormat(encoding.name), transformer);
+            return new PayloadTransport(name, new PayloadFormat(encoding.name), transformer,
+                    factory.getTransport(name, Object.class, encoding.encoding, (Transformer<Object, byte[]>) transformer));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (kotlin.Unit).
+// Bridge to kotlin.Unit (INSTANCE is the real kotlin.Unit.INSTANCE): name kept because the first-commit importer app/dispatch6/ConnectionState names it.
 package units;
 
 /** The value of a call that returns nothing. */

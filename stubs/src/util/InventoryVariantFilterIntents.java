@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/ConnectionState uses (kotlin Reflection.getOrCreateKotlinClass and Room's DBUtil.query, R8 outlines). Only members used.
+// Bridge to kotlin.jvm.JvmClassMappingKt.getKotlinClass (through reflect.ClassKey) and androidx.room.util.DBUtil.query (R8 outlines): name kept because the first-commit importer app/dispatch6/ConnectionState names it.
 package util;
 
 import android.database.Cursor;

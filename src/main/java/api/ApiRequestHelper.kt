@@ -47,10 +47,11 @@ object ApiRequestHelper {
 
     /**
      * Passes a successful response; otherwise throws the server's message as a
-     * ServerMessageException when the error body carries one, else a ZaicoHttpException.
+     * ServerMessageException when the error body carries one, else a ZaicoHttpException. Java callers
+     * declare only the IOException side (the Java model classes' sync methods), as Kotlin declares none.
      */
     @JvmStatic
-    @Throws(AccountManager.ServerMessageException::class, ZaicoHttpException::class, IOException::class)
+    @Throws(ZaicoHttpException::class, IOException::class)
     fun checkResponse(response: Response<ResponseBody>) {
         if (response.isSuccessful) return
         val errorBody = response.errorBody() ?: throw ZaicoHttpException(response)

@@ -704,4 +704,26 @@ interface InventoryManagerApi {
 
     @GET("/api/inventories_sets.json")
     fun listInventorySets(): Call<ResponseBody>
+
+    /** The insert of one category (model.Category.insertToServer): the same endpoint as [postCategoriesExternal]. */
+    @Multipart
+    @POST("/categories/external_post.json")
+    fun createCategory(
+        @PartMap propertiesPart: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Call<ResponseBody>
+
+    /** The insert of one unit (model.Unit.insertToServer): the same endpoint as [postUnitsExternal]. */
+    @Multipart
+    @POST("/units/external_post.json")
+    fun insertUnit(
+        @PartMap propertiesPart: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Call<ResponseBody>
+
+    /** The function preferences, read with the session cookie (androidx/lifecycle/h_2 kind 15): the same endpoint as [getFunctionPreference]. */
+    @GET("/function_preference.json")
+    fun newCall(): Call<ResponseBody>
+
+    /** Every place (model.Place.downloadAll): the same endpoint as [listPlaces]. */
+    @GET("/places.json")
+    fun getPlaces(): Call<ResponseBody>
 }

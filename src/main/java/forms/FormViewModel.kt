@@ -22,6 +22,13 @@ class FormViewModel : BaseViewModel() {
     @JvmField
     val isValid = MutableLiveData(false)
 
+    /** The two required inputs as the form's completeness check (ErrorMessageSupplier type 1) reads them: login id and password. */
+    @JvmField
+    val primaryValue: MutableLiveData<String> = loginId
+
+    @JvmField
+    val secondaryValue: MutableLiveData<String> = password
+
     @JvmField
     val firstActionClicked = MutableLiveData<Boolean>()
 

@@ -71,6 +71,11 @@ object PlanUpgradeDialog {
     @JvmStatic
     fun labelFor(context: Context, fieldName: String): String = getFieldTitle(context, fieldName)
 
+    /** The max-length message when [text] is longer than [maxLength] characters, else "" (the galvidor memo check). */
+    @JvmStatic
+    fun maxLengthError(context: Context, text: String?, maxLength: Int): String =
+        app.common.PlanUpgradeDialog.checkLength(context, text, maxLength)
+
     /**
      * The messages of [checks] (each gives "" when its field is valid) joined one per line; ""
      * when every check passes.

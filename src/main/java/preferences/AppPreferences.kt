@@ -194,6 +194,15 @@ object AppPreferences {
     @JvmStatic
     fun setLastInventoryCategorySearchQuery(context: Context, keyword: String?) = saveSearchKeyword(context, keyword)
 
+    /**
+     * Keeps the place condition the stocktake list was last searched with (StocktakeListCallback kind 0);
+     * util.SettingUtil.getCurrentPlace reads it back for the list header. Null clears it.
+     */
+    @JvmStatic
+    fun update(context: Context, place: String?) {
+        prefs(context).edit().putString("SP_KEY_LAST_STOCKTAKE_PLACE_SEARCH_QUERY", place ?: "").apply()
+    }
+
     @JvmStatic
     fun saveSearchKeyword(context: Context, keyword: String?) {
         prefs(context).edit().putString("SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY", keyword ?: "").apply()
@@ -217,6 +226,16 @@ object AppPreferences {
     fun saveSelectAllMode(context: Context, enabled: Boolean?) {
         getPreferences(context).edit().putBoolean(settings.SP_KEY_LOADING_BULK_MODE, enabled == true).apply()
     }
+
+    /** The last search conditions (as loadSearchQuery), or empty ones when none were saved (app/versions/BindingAction kind 7). */
+    @JvmStatic
+    fun getLastInventorySearchQuery(context: Context, isStocktake: Boolean): SearchQuery =
+        loadSearchQuery(context, isStocktake) ?: SearchQuery()
+
+    /** Saves the search conditions (as saveSearchQuery; app/versions/BindingAction kind 7). */
+    @JvmStatic
+    fun saveInventorySearchQuery(context: Context, searchQuery: SearchQuery?, isStocktake: Boolean) =
+        saveSearchQuery(context, searchQuery, isStocktake)
 
     @JvmStatic
     fun saveSearchQuery(context: Context, searchQuery: SearchQuery?, isStocktake: Boolean) {

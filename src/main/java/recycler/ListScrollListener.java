@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ListScrollListener extends RecyclerView.OnScrollListener {
     public final Object target;
@@ -41,7 +43,7 @@ public final class ListScrollListener extends RecyclerView.OnScrollListener {
                     return;
                 }
                 viewModel.isLoading.setValue(Boolean.TRUE);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2) new AutoRefreshCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new AutoRefreshCoroutine(viewModel, null));
                 return;
         }
     }

@@ -34,6 +34,20 @@ public final class TextChangeRelay implements InverseBindingListener {
                 }
                 return;
             }
+            case 25: {
+                // The packing slip list's count text (two-way): its text goes back into the view
+                // model's count message.
+                app.databinding.CysaVelListBinding2 binding = (app.databinding.CysaVelListBinding2) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.countText);
+                com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel model = binding.viewModel;
+                if (model != null) {
+                    MutableLiveData<String> countMessage = model.countMessage;
+                    if (countMessage != null) {
+                        countMessage.setValue(text);
+                    }
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -242,6 +242,18 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         notifyPropertyChanged(fieldId);
     }
 
+    /**
+     * mInLiveDataRegisterObserver under the name R8 gave it in the app's build: true while a
+     * LiveData registration starts observing, when LiveData may report its current value at once;
+     * the decompiled LiveData listener (app/billing/WeakObserver) ignores changes then.
+     */
+    public boolean m;
+
+    /** onFieldChange under the name R8 gave it in the app's build (the decompiled listeners' n()). */
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, object, fieldId);
+    }
+
     /** requestRebind under the name R8 gave it in the app's build (the decompiled callers' p()). */
     public void p() {
         requestRebind();
@@ -327,7 +339,9 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         unregisterFrom(localFieldId);
         LiveDataListener liveDataListener = new LiveDataListener(this, localFieldId, observable);
         mLocalFieldObservers[localFieldId] = liveDataListener;
+        m = true;
         liveDataListener.setLifecycleOwner(mLifecycleOwner);
+        m = false;
         return true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (androidx.core ContextCompat.getMainExecutor, bridged to the real core library). Only members used.
+// Bridge to androidx.core.content.ContextCompat.getMainExecutor: name kept because the first-commit importer app/dispatch4/Dispatcher names it.
 package app.compat;
 
 import android.content.Context;

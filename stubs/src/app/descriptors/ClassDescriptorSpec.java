@@ -1,11 +1,19 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+// Bridge to kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor (wraps a real descriptor; the inner-classes scope is its getUnsubstitutedInnerClassesScope()): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (resolveClassDescriptor, kotlin-reflect's JavaDescriptorResolver.resolveClass R8-merged) names it.
 package app.descriptors;
 
 import app.scopes.MemberScopeSpec;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
-/** A class descriptor. */
+/** A real class descriptor. */
 public class ClassDescriptorSpec extends ClassifierSpec {
+    public final ClassDescriptor classDescriptor;
     public MemberScopeSpec innerClassesScope;
+
+    public ClassDescriptorSpec(ClassDescriptor descriptor) {
+        super(descriptor);
+        this.classDescriptor = descriptor;
+        this.innerClassesScope = new MemberScopeSpec(descriptor.getUnsubstitutedInnerClassesScope());
+    }
 
     public MemberScopeSpec getInnerClassesScope() {
         return innerClassesScope;

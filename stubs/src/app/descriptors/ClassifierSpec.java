@@ -1,6 +1,22 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+// Bridge to kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor (wraps a real descriptor): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (resolveClassDescriptor, kotlin-reflect's JavaDescriptorResolver.resolveClass R8-merged) names it.
 package app.descriptors;
 
-/** A classifier (class or type alias) descriptor. */
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+
+/** A classifier (class or type alias) descriptor: the real one. */
 public class ClassifierSpec {
+    public final ClassifierDescriptor descriptor;
+
+    public ClassifierSpec(ClassifierDescriptor descriptor) {
+        this.descriptor = descriptor;
+    }
+
+    /** The bridge of a real descriptor: a ClassDescriptorSpec for a class descriptor; null for null. */
+    public static ClassifierSpec of(ClassifierDescriptor descriptor) {
+        if (descriptor == null) {
+            return null;
+        }
+        return descriptor instanceof ClassDescriptor ? new ClassDescriptorSpec((ClassDescriptor) descriptor) : new ClassifierSpec(descriptor);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (the Guava BaseEncoding of gRPC GrpcUtil, bridged to the real Guava). Only members used.
+// Bridge to com.google.common.io.BaseEncoding.base64(): name kept because the first-commit importer app/dispatch4/Dispatcher (gRPC GrpcUtil branch) names it.
 package app.encoding;
 
 import com.google.common.io.BaseEncoding;

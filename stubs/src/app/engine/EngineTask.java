@@ -1,15 +1,17 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Glide Engine.EngineJobFactory internals, package-private in Glide). Only members used.
+// Bridge to com.bumptech.glide.load.engine.EngineJob (package-private constructor, built through LibraryCalls from the real executors, listeners and pool): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (create(), the job pool's factory) names it.
 package app.engine;
 
+import app.evaluation.LibraryCalls;
 import app.executor.TaskExecutor;
 import app.pool.ObjectPool;
 
-/** One load job (EngineJob) with its executors, listeners and pool. */
+/** One real load job (EngineJob) with its executors, listeners and pool. */
 public class EngineTask {
     public final TaskExecutor diskCacheExecutor, sourceExecutor, sourceUnlimitedExecutor, animationExecutor;
     public final TaskListener jobListener;
     public final ResourceReleaseListener resourceListener;
     public final ObjectPool pool;
+    public final Object job;
 
     public EngineTask(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor, TaskExecutor sourceUnlimitedExecutor, TaskExecutor animationExecutor, TaskListener jobListener, ResourceReleaseListener resourceListener, ObjectPool pool) {
         this.diskCacheExecutor = diskCacheExecutor;
@@ -19,5 +21,7 @@ public class EngineTask {
         this.jobListener = jobListener;
         this.resourceListener = resourceListener;
         this.pool = pool;
+        this.job = LibraryCalls.construct("com.bumptech.glide.load.engine.EngineJob", diskCacheExecutor.executor, sourceExecutor.executor,
+                sourceUnlimitedExecutor.executor, animationExecutor.executor, jobListener.listener, resourceListener.listener, pool.pool);
     }
 }

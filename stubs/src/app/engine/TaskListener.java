@@ -1,6 +1,11 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Glide Engine.EngineJobFactory internals, package-private in Glide). Only members used.
+// Bridge to com.bumptech.glide.load.engine.EngineJobListener (package-private interface, so a real listener is wrapped): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (the job pool's create()) names it.
 package app.engine;
 
-/** Told when a load job completes or is cancelled (EngineJobListener). */
-public interface TaskListener {
+/** Holds the real EngineJobListener a new load job reports to. */
+public class TaskListener {
+    public final Object listener;
+
+    public TaskListener(Object listener) {
+        this.listener = listener;
+    }
 }

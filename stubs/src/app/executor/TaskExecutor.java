@@ -1,12 +1,19 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Glide Engine.EngineJobFactory internals, package-private in Glide). Only members used.
+// Bridge to com.bumptech.glide.load.engine.executor.GlideExecutor (final, so wrapped; execute forwards to it): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (the job pool's create()) names it.
 package app.executor;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import java.util.concurrent.Executor;
 
-/** An executor of load jobs (GlideExecutor). */
+/** A real Glide executor of load jobs. */
 public class TaskExecutor implements Executor {
+    public final GlideExecutor executor;
+
+    public TaskExecutor(GlideExecutor executor) {
+        this.executor = executor;
+    }
+
     @Override
     public void execute(Runnable command) {
-        command.run();
+        executor.execute(command);
     }
 }

@@ -1,7 +1,10 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Glide Engine.EngineJobFactory internals, package-private in Glide). Only members used. (FactoryPools.Factory as the job pool calls it)
+// Bridge to com.bumptech.glide.util.pool.FactoryPools.Factory (extends the real interface): name kept because the first-commit importer app/dispatch5/MultiRoleHandler implements it (create(), the job pool's factory).
 package app.factory;
 
-/** Makes a new pooled object. */
-public interface ServiceBinder {
+import com.bumptech.glide.util.pool.FactoryPools;
+
+/** Makes a new pooled object: the real FactoryPools.Factory. */
+public interface ServiceBinder extends FactoryPools.Factory<Object> {
+    @Override
     Object create();
 }

@@ -4,4 +4,9 @@ package app.font;
 /** Supplies a value on demand. */
 public interface ConfirmDialogFragment {
     Object get();
+
+    /** The same value under the supplier's own obfuscated name (app/inventory/beacon/DeleteAction supplies through it). */
+    default Object zza() {
+        return get();
+    }
 }

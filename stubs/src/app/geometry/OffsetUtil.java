@@ -1,16 +1,20 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Compose ui graphics internals whose Java names are mangled: Offset/Size packed longs, DrawContext). Only members used.
+// Bridge to androidx.compose.ui.geometry.Offset (value class; its getX-impl / getY-impl cannot be named from Java, so they are called through LibraryCalls): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (DrawScope transform lambdas) names it.
 package app.geometry;
 
-/** The x and y of an offset packed in a long (x in the high 32 bits). */
+import app.evaluation.LibraryCalls;
+
+/** The x and y of a packed Offset, as the real Offset reads them. */
 public final class OffsetUtil {
+    private static final String OFFSET = "androidx.compose.ui.geometry.Offset";
+
     private OffsetUtil() {
     }
 
     public static float x(long packed) {
-        return Float.intBitsToFloat((int) (packed >> 32));
+        return LibraryCalls.<Float>callStatic(OFFSET, "getX-impl", packed);
     }
 
     public static float y(long packed) {
-        return Float.intBitsToFloat((int) (packed & 0xffffffffL));
+        return LibraryCalls.<Float>callStatic(OFFSET, "getY-impl", packed);
     }
 }

@@ -1,16 +1,20 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Compose ui graphics internals whose Java names are mangled: Offset/Size packed longs, DrawContext). Only members used.
+// Bridge to androidx.compose.ui.geometry.Size (value class; its getWidth-impl / getHeight-impl cannot be named from Java, so they are called through LibraryCalls): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (DrawScope inset lambda) names it.
 package app.geometry;
 
-/** The width and height of a size packed in a long (width in the high 32 bits). */
+import app.evaluation.LibraryCalls;
+
+/** The width and height of a packed Size, as the real Size reads them. */
 public final class SizeUtil {
+    private static final String SIZE = "androidx.compose.ui.geometry.Size";
+
     private SizeUtil() {
     }
 
     public static float width(long packed) {
-        return Float.intBitsToFloat((int) (packed >> 32));
+        return LibraryCalls.<Float>callStatic(SIZE, "getWidth-impl", packed);
     }
 
     public static float height(long packed) {
-        return Float.intBitsToFloat((int) (packed & 0xffffffffL));
+        return LibraryCalls.<Float>callStatic(SIZE, "getHeight-impl", packed);
     }
 }

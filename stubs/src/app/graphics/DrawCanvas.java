@@ -1,9 +1,21 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Compose ui graphics internals whose Java names are mangled: Offset/Size packed longs, DrawContext). Only members used.
+// Bridge to androidx.compose.ui.graphics.Canvas (wraps the real canvas; translate and scale forward to it): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (DrawContext.asDrawTransform lambdas) names it.
 package app.graphics;
 
-/** The transform part of a draw canvas. */
-public interface DrawCanvas {
-    void translate(float dx, float dy);
+import androidx.compose.ui.graphics.Canvas;
 
-    void scale(float sx, float sy);
+/** The real canvas of a draw context, for its transform calls. */
+public class DrawCanvas {
+    public final Canvas canvas;
+
+    public DrawCanvas(Canvas canvas) {
+        this.canvas = canvas;
+    }
+
+    public void translate(float dx, float dy) {
+        canvas.translate(dx, dy);
+    }
+
+    public void scale(float sx, float sy) {
+        canvas.scale(sx, sy);
+    }
 }

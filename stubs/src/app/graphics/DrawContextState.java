@@ -1,11 +1,26 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Compose ui graphics internals whose Java names are mangled: Offset/Size packed longs, DrawContext). Only members used.
+// Bridge to androidx.compose.ui.graphics.drawscope.DrawContext (wraps the real context; its size accessors have mangled names, getSize-NH-jbRc / setSize-uvyYCjk, called through LibraryCalls): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (DrawContext.asDrawTransform lambdas) names it.
 package app.graphics;
 
-/** A draw context: its canvas transform and its packed size. */
-public interface DrawContextState {
-    DrawCanvas getTransform();
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import app.evaluation.LibraryCalls;
 
-    long getSize();
+/** A real draw context: its canvas and its packed size. */
+public class DrawContextState {
+    public final DrawContext context;
 
-    void setSize(long size);
+    public DrawContextState(DrawContext context) {
+        this.context = context;
+    }
+
+    public DrawCanvas getTransform() {
+        return new DrawCanvas(context.getCanvas());
+    }
+
+    public long getSize() {
+        return LibraryCalls.<Long>call(context, DrawContext.class, "getSize-NH-jbRc");
+    }
+
+    public void setSize(long size) {
+        LibraryCalls.call(context, DrawContext.class, "setSize-uvyYCjk", size);
+    }
 }

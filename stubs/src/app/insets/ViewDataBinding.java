@@ -1,11 +1,25 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (material ViewUtils insets of a root view). Only members used.
+// Bridge to androidx.core.view.WindowInsetsCompat (wraps the real insets; each inset forwards to its getSystemWindowInset*): name kept because the first-commit importer app/dispatch4/Dispatcher (onRootViewCreated, an R8-merged insets listener) names it.
 package app.insets;
 
-/** The system window insets of a view. */
-public interface ViewDataBinding {
-    int leftInset();
+import androidx.core.view.WindowInsetsCompat;
 
-    int topInset();
+/** The real system window insets of a view. */
+public class ViewDataBinding {
+    public final WindowInsetsCompat insets;
 
-    int rightInset();
+    public ViewDataBinding(WindowInsetsCompat insets) {
+        this.insets = insets;
+    }
+
+    public int leftInset() {
+        return insets.getSystemWindowInsetLeft();
+    }
+
+    public int topInset() {
+        return insets.getSystemWindowInsetTop();
+    }
+
+    public int rightInset() {
+        return insets.getSystemWindowInsetRight();
+    }
 }

@@ -1,12 +1,20 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+// Bridge to kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment (wraps the real fragment; members.scope finds classes in it): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (resolveClassDescriptor, kotlin-reflect's JavaDescriptorResolver.resolveClass R8-merged) names it.
 package app.javapackages;
 
-/** A package fragment and its member scope. */
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+
+/** A real package fragment and its member scope. */
 public class PackageFragmentSpec {
     /** The fragment's members. */
     public static class Members {
         public ClassFinderScope scope;
     }
 
+    public final LazyJavaPackageFragment fragment;
     public final Members members = new Members();
+
+    public PackageFragmentSpec(LazyJavaPackageFragment fragment) {
+        this.fragment = fragment;
+        this.members.scope = new ClassFinderScope(fragment);
+    }
 }

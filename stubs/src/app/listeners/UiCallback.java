@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (RecyclerView ChildHelper.Callback, package-private in RecyclerView). Only members used.
+// Interface that the first-commit app/dispatch4/Dispatcher implements (RecyclerView's ChildHelper.Callback, R8-merged); the real ChildHelper.Callback is package-private in androidx.recyclerview.widget, so it cannot be extended from here: the name is kept because Dispatcher names it. It holds no logic.
 package app.listeners;
 
 import android.view.View;

@@ -1,18 +1,25 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+// Bridge to kotlin.reflect.jvm.internal.impl.name.FqName (wraps the real name; parent() forwards to it): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (resolveClassDescriptor, kotlin-reflect's JavaDescriptorResolver.resolveClass R8-merged) names it.
 package app.names;
 
-/** A dotted fully qualified name. */
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
+/** A dotted fully qualified name: the real FqName. */
 public final class QualifiedName {
+    public final FqName fqName;
     public final String value;
 
-    public QualifiedName(String value) {
-        this.value = value;
+    public QualifiedName(FqName fqName) {
+        this.fqName = fqName;
+        this.value = fqName.asString();
     }
 
-    /** The name without its last segment ("" for a top-level name). */
+    public QualifiedName(String value) {
+        this(new FqName(value));
+    }
+
+    /** The real FqName.parent() (the root name for a top-level name). */
     public QualifiedName parent() {
-        final int dot = value.lastIndexOf('.');
-        return new QualifiedName(dot < 0 ? "" : value.substring(0, dot));
+        return new QualifiedName(fqName.parent());
     }
 
     @Override

@@ -1,21 +1,26 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+// Bridge to kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass (wraps a real instance; getFqName and getName forward to it): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (resolveClassDescriptor, kotlin-reflect's JavaDescriptorResolver.resolveClass R8-merged) names it.
 package app.reflect;
 
 import app.names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-/** A Java class seen by reflection. */
+/** A Java class seen by reflection: the real ReflectJavaClass. */
 public final class JavaClassModel {
     public final Class<?> klass;
+    public final ReflectJavaClass javaClass;
 
     public JavaClassModel(Class<?> klass) {
         this.klass = klass;
+        this.javaClass = new ReflectJavaClass(klass);
     }
 
     public QualifiedName getFqName() {
-        return new QualifiedName(klass.getName().replace('$', '.'));
+        final FqName fqName = javaClass.getFqName();
+        return fqName == null ? null : new QualifiedName(fqName);
     }
 
     public String getName() {
-        return klass.getSimpleName();
+        return javaClass.getName().asString();
     }
 }

@@ -1,10 +1,20 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kotlin-reflect's Java class resolution, RuntimeModuleData/ReflectJavaClass internals under R8 names). Only members used.
+// Bridge to kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope (wraps a real scope; getContributedClassifier forwards to it): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (resolveClassDescriptor, kotlin-reflect's JavaDescriptorResolver.resolveClass R8-merged) names it.
 package app.scopes;
 
 import app.descriptors.ClassifierSpec;
 import app.lookup.LookupSource;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
-/** A member scope. */
-public interface MemberScopeSpec {
-    ClassifierSpec getContributedClassifier(String name, LookupSource location);
+/** A real member scope. */
+public class MemberScopeSpec {
+    public final MemberScope scope;
+
+    public MemberScopeSpec(MemberScope scope) {
+        this.scope = scope;
+    }
+
+    public ClassifierSpec getContributedClassifier(String name, LookupSource location) {
+        return ClassifierSpec.of(scope.getContributedClassifier(Name.identifier(name), location.location));
+    }
 }

@@ -1,12 +1,14 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (Compose ui graphics internals whose Java names are mangled: Offset/Size packed longs, DrawContext). Only members used.
+// Bridge to androidx.compose.ui.geometry.SizeKt.Size(float, float) (the real packing of a Size): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (DrawScope inset lambda) names it.
 package app.sizes;
 
-/** Packs a width and height into a long (width in the high 32 bits). */
+import androidx.compose.ui.geometry.SizeKt;
+
+/** Packs a width and height into a Size's long, through the real SizeKt.Size. */
 public final class SizePacking {
     private SizePacking() {
     }
 
     public static long pack(float width, float height) {
-        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
+        return SizeKt.Size(width, height);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (kind 21: a Compose snapshot mutation policy; the class is unidentified). Only members used.
+// Bridge to androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy() (DEFAULT is the real policy): name kept because the first-commit importer app/dispatch5/MultiRoleHandler (kind 21) names it.
 package app.state;
 
 /** State policies. */

@@ -1,24 +1,20 @@
-// stand-in for Google datatransport's SafeLoggingRunnable (not served by Maven Central), which app/concurrent/ExecutorAdapter's kind 1 (SafeLoggingExecutor) wraps each task in; only used members
+// Bridge to com.google.android.datatransport.runtime.SafeLoggingExecutor$SafeLoggingRunnable (package-private, built through LibraryCalls; run() forwards to it): name kept because the first-commit importer app/concurrent/ExecutorAdapter (kind 1, SafeLoggingExecutor) names it.
 package app.tasks;
 
-import android.util.Log;
+import app.evaluation.LibraryCalls;
 
-/** Runs a task and logs, instead of throwing, what it throws. */
+/** Runs a task inside the real SafeLoggingRunnable, which logs instead of throwing. */
 public final class RunnableWrapper implements Runnable {
     private final Runnable runnable;
     private final int kind;
 
     public RunnableWrapper(Runnable runnable, int kind) {
-        this.runnable = runnable;
+        this.runnable = LibraryCalls.construct("com.google.android.datatransport.runtime.SafeLoggingExecutor$SafeLoggingRunnable", runnable);
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        try {
-            runnable.run();
-        } catch (Exception e) {
-            Log.e("Executor", "Background execution failure.", e);
-        }
+        runnable.run();
     }
 }

@@ -1,6 +1,13 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (the gRPC Status of a transport shutdown). Only members used.
+// Bridge to io.grpc.Status (final, so wrapped): name kept because the first-commit importer app/dispatch4/Dispatcher (transportShutdown of the R8-merged delayed-transport listener) names it.
 package app.transport;
 
-/** Why a transport shut down. */
+import io.grpc.Status;
+
+/** Why a transport shut down: the real gRPC Status. */
 public class ChannelEvent {
+    public final Status status;
+
+    public ChannelEvent(Status status) {
+        this.status = status;
+    }
 }

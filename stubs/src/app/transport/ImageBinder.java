@@ -1,11 +1,17 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (gRPC Context.current()). Only members used.
+// Bridge to io.grpc.Context (wraps Context.current()): name kept because the first-commit importer app/dispatch4/Dispatcher (forwardStatus, an R8-merged gRPC listener) names it.
 package app.transport;
 
-/** The current call context. */
+import io.grpc.Context;
+
+/** The current call context, as the real gRPC Context gives it. */
 public final class ImageBinder {
-    private static final ImageBinder ROOT = new ImageBinder();
+    public final Context context;
+
+    private ImageBinder(Context context) {
+        this.context = context;
+    }
 
     public static ImageBinder current() {
-        return ROOT;
+        return new ImageBinder(Context.current());
     }
 }

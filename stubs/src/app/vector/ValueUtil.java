@@ -1,5 +1,7 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (R8 string outlines of Compose's path parser and of getDefaultPort). Only members used.
+// Bridge to io.grpc.okhttp.OkHttpChannelBuilder$NegotiationType (package-private enum; its constant names read through LibraryCalls) for getDefaultPort's message, plus the R8 string-concat outline of Compose's PathParser message: name kept because the first-commit importer app/dispatch5/MultiRoleHandler names it.
 package app.vector;
+
+import app.evaluation.LibraryCalls;
 
 /** Message texts. */
 public final class ValueUtil {
@@ -10,8 +12,9 @@ public final class ValueUtil {
         return text + value;
     }
 
-    /** The name of an R8-numbered scheme entry (1 HTTPS, 2 HTTP). */
+    /** The name of the real NegotiationType constant that R8 numbers from 1 (1 TLS, 2 PLAINTEXT); "null" for no constant. */
     public static String nameOf(int entry) {
-        return entry == 1 ? "HTTPS" : entry == 2 ? "HTTP" : "null";
+        final Object[] values = LibraryCalls.callStatic("io.grpc.okhttp.OkHttpChannelBuilder$NegotiationType", "values");
+        return entry >= 1 && entry <= values.length ? values[entry - 1].toString() : "null";
     }
 }

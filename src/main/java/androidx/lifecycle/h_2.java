@@ -30,6 +30,7 @@ import guides.LoadingController;
 import guides.Token;
 import inventory.sync.UserBillLoader;
 import kotlinx.coroutines.BuildersKt;
+import app.coroutines.CoroutineLaunchUtil;
 import layouts.IncludedLayouts;
 import com.norvirix.twics.inventorymanager.databinding.ActivityInventoryEditBinding;
 import kotlin.collections.CollectionsKt;
@@ -664,7 +665,7 @@ public final class h_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(guideTargets, "$targets");
                 InventoryListBinding3 inventoryListBinding3 = activity.binding;
                 if (inventoryListBinding3 != null) {
-                    RecyclerView recyclerView = inventoryListBinding3.includeSearch.recyclerView;
+                    RecyclerView recyclerView = inventoryListBinding3.includeList.recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
                     // Posting to the list defers the guide until the list has been laid out.
                     recyclerView.post(new GuideTask(recyclerView, activity, guideTargets));
@@ -686,7 +687,7 @@ public final class h_2 implements Runnable {
                     quantity = BigDecimal.ZERO;
                 }
                 Intrinsics.checkNotNull(quantity);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(scanViewModel), null, null, new SubmitStocktakeQuantityJob(scanViewModel, quantity, null), 3, null);
+                CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(scanViewModel), null, 0, new SubmitStocktakeQuantityJob(scanViewModel, quantity, null), 3);
                 return;
             }
             case 25: {

@@ -2,7 +2,6 @@ package app.adapter;
 
 import app.callback.TargetHolder;
 
-import app.confirm.ConfirmListener;
 
 import app.ui.listeners.MixedItemAdapter;
 
@@ -10,7 +9,6 @@ import androidx.compose.ui.focus.FocusTargetNode;
 
 import app.inventory.bravifen.RecordListAdapter;
 
-import app.bravifen.LoadingStockAdapter;
 
 import app.settings2.AttributeEditFragment;
 import app.settings2.AttributeEditViewModel;
@@ -133,10 +131,12 @@ public final class ItemClickHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
+                // A loading stock row of the confirm screen (owner): the variant input opens for the
+                // stocks from this row on.
                 Intrinsics.checkNotNullParameter((LinearLayout) p, "it");
-                ConfirmListener scanMode = ((LoadingStockAdapter) this.owner).listener;
+                BraviFenConfirmActivity scanMode = (BraviFenConfirmActivity) this.owner;
                 if (scanMode != null){
-                    BraviFenConfirmActivity activity = (BraviFenConfirmActivity) scanMode.target;
+                    BraviFenConfirmActivity activity = scanMode;
                     ArrayList loadingStocks = ((BraviFenConfirmViewModel) activity.getViewModel()).loadingStocks;
                     // Throws if loadingStocks was never set.
                     if (loadingStocks == null) {

@@ -18,7 +18,7 @@ import app.device.AppUtils;
 import app.imageloader.ImageLoader;
 import preferences.AppPreferences;
 import text.FragmentTransactions;
-import com.norvirix.twics.inventorymanager.model.Stock;
+import storage.CurrencyFormatter;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Category;
@@ -299,7 +299,7 @@ public final class StockListCursorAdapter extends LayoutCursorAdapter {
         String photoFileName = cursor.getString(columnIndex);
         File file = null;
         if (!TextUtils.isEmpty(photoFileName)) {
-          file = Stock.getPhotoFile(activity, id, photoFileName);
+          file = CurrencyFormatter.getPhotoFile(activity, id, photoFileName);
           if (file != null && !file.exists()) {
             file = null;
           }

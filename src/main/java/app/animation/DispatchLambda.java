@@ -9,48 +9,52 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.adapter.InventoryRecyclerAdapter;
 import app.concurrent.BindingAdapters;
 import app.handlers.MultiActionLambda;
-import collection.ItemVector;
+import androidx.compose.runtime.collection.MutableVector;
 import app.popup.compose.CompositeDisposable;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambda;
-import effects.NodeHolder;
-import effects.NodeOptions;
-import effects.NodeState;
-import geometry.Bounds;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.SuspendAnimationKt;
 import androidx.compose.foundation.gestures.ScrollScope;
-import handlers.CallbackLambda;
-import input.StocktakeSelectListener;
+import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider;
+import androidx.compose.ui.text.input.EditProcessor;
 import app.inventory.labels.AttributeValidator;
 import app.inventory.labels.EditableParams;
 import app.inventory.labels.RegistrationScreenContent;
 import app.inventory.labels.SpacerComposables;
 import app.inventory.labels.ValueLookup;
-import layout.CoordinateBounds;
-import layout.Coordinates;
-import layout.MeasuredNode;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.foundation.lazy.LazyListInterval;
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import app.inventory.order.OrderPointDisplayData;
 import app.inventory.orderpoint.ResultsLambda;
-import parser.ForkingPoint;
-import parser.ParseContext;
-import patterns.PatternNode;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
 import app.common.PlanUpgradeDialog;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.validation.Source;
 import stocktake.ui.StocktakeListItemContent;
-import text.InputDisposable;
-import app.sync3.ReadCache;
-import text.RetryCallback;
-import textinput.InputOptions;
-import textinput.InputService;
-import textinput.InputSession;
-import textinput.ItemSpec;
-import textinput.PlatformInput;
-import tokens.TokenStream;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import java.util.concurrent.atomic.AtomicReference;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.ui.text.input.TextInputService;
+import androidx.compose.ui.text.input.TextInputSession;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.PlatformTextInputService;
+import kotlin.jvm.functions.Function0;
 import app.device.AppUtils;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -101,7 +105,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int index = 0;
-        Coordinates ancestor = null;
+        LayoutCoordinates ancestor = null;
         Unit unit = Unit.INSTANCE;
         Object fourth = arg4;
         Object third = arg3;
@@ -109,27 +113,27 @@ public final class DispatchLambda extends Lambda implements Function1 {
         Object first = arg1;
         switch (kind) {
             case 0: {
-                RunningAnimation viewConfig = (RunningAnimation) obj;
-                AnimatableState state = (AnimatableState) first;
-                ScanResultListener.updateState(viewConfig, state.animationState);
-                ParcelableSnapshotMutableState valueState = viewConfig.valueState;
+                AnimationScope viewConfig = (AnimationScope) obj;
+                Animatable state = (Animatable) first;
+                SuspendAnimationKt.updateState(viewConfig, state.getInternalState$animation_core_release());
+                ParcelableSnapshotMutableState valueState = LibraryCalls.get(viewConfig, AnimationScope.class, "value$delegate");
                 // With default bounds this returns the same value, so unchanged is true and
                 // nothing is stopped.
-                Object coerced = AnimatableState.coerceWithinBounds(state, valueState.getValue());
+                Object coerced = LibraryCalls.call(state, Animatable.class, "clampToBounds", valueState.getValue());
                 boolean unchanged = Intrinsics.areEqual(coerced, valueState.getValue());
                 Function1 block = (Function1) third;
                 // When the value was clamped, both stored values are updated before the callback
                 // runs, so the callback sees the clamped value. The animation is then stopped, and
                 // arg4 records that it ended on a bound.
                 if (!unchanged) {
-                    state.animationState.currentValue.setValue(coerced);
-                    ((StatementList) second).currentValue.setValue(coerced);
+                    state.getInternalState$animation_core_release().setValue$animation_core_release(coerced);
+                    ((AnimationState) second).setValue$animation_core_release(coerced);
                     if (block != null) {
                         block.invoke(state);
                     }
                     Boolean notRunning = Boolean.FALSE;
-                    viewConfig.runningState.setValue(notRunning);
-                    viewConfig.onCancel.invoke();
+                    viewConfig.setRunning$animation_core_release(notRunning);
+                    ((kotlin.jvm.functions.Function0) LibraryCalls.get(viewConfig, AnimationScope.class, "onCancel")).invoke();
                     ((Ref.BooleanRef) fourth).element = true;
                 } else if (block != null) {
                     // The callback in arg3 runs on every frame, clamped or not. Null means no
@@ -144,69 +148,69 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // An override, when present, replaces only the play time. The start time above is
                 // still taken from the frame time.
                 long playTime = playTimeOverride != null ? ((Number) playTimeOverride.getValue()).longValue() : frameTime;
-                RepeatingTransition transition = (RepeatingTransition) second;
-                long startTime = transition.startTime;
-                ItemVector animations = transition.animations;
+                InfiniteTransition transition = (InfiniteTransition) second;
+                long startTime = (Long) LibraryCalls.get(transition, InfiniteTransition.class, "startTimeNanos");
+                MutableVector animations = LibraryCalls.get(transition, InfiniteTransition.class, "_animations");
                 CoroutineScope scope = (CoroutineScope) fourth;
                 Ref.FloatRef scale = (Ref.FloatRef) third;
                 // Long.MIN_VALUE means the transition has not started. A changed duration scale
                 // also restarts it: the start time moves to this frame and every entry is flagged
                 // so it re-anchors its own offset.
-                if (startTime == Long.MIN_VALUE || scale.element != ScanResultListener.durationScale(scope.getCoroutineContext())) {
-                    transition.startTime = frameTime;
-                    int count = animations.count;
+                if (startTime == Long.MIN_VALUE || scale.element != SuspendAnimationKt.getDurationScale(scope.getCoroutineContext())) {
+                    LibraryCalls.set(transition, InfiniteTransition.class, "startTimeNanos", frameTime);
+                    int count = animations.getSize();
                     if (count > 0) {
-                        Object[] items = animations.items;
+                        Object[] items = animations.getContent();
                         int i = 0;
                         do {
-                            ((RepeatingAnimationEntry) items[i]).needsRestart = true;
+                            ((InfiniteTransition.TransitionAnimationState) items[i]).reset$animation_core_release();
                         } while (++i < count);
                     }
-                    scale.element = ScanResultListener.durationScale(scope.getCoroutineContext());
+                    scale.element = SuspendAnimationKt.getDurationScale(scope.getCoroutineContext());
                 }
                 float durationScale = scale.element;
                 // A zero scale jumps every entry to its target and leaves it flagged for restart.
                 // runningState is not touched on this path.
                 if (durationScale == 0.0F) {
-                    int count = animations.count;
+                    int count = animations.getSize();
                     if (count > 0) {
-                        Object[] items = animations.items;
+                        Object[] items = animations.getContent();
                         do {
-                            RepeatingAnimationEntry entry = (RepeatingAnimationEntry) items[index];
-                            Object target = entry.animation.targetValue;
-                            entry.valueState.setValue(target);
-                            entry.needsRestart = true;
+                            InfiniteTransition.TransitionAnimationState entry = (InfiniteTransition.TransitionAnimationState) items[index];
+                            Object target = entry.getAnimation().getTargetValue();
+                            entry.setValue$animation_core_release(target);
+                            entry.reset$animation_core_release();
                         } while (++index < count);
                     }
                 } else {
                     // Elapsed time is divided by the duration scale. For example, 1000 after the
                     // start with a scale of 2.0 gives 500, and with 0.5 it gives 2000.
-                    long scaledPlayTime = (long) ((playTime - transition.startTime) / durationScale);
-                    int count = animations.count;
+                    long scaledPlayTime = (long) ((playTime - (Long) LibraryCalls.get(transition, InfiniteTransition.class, "startTimeNanos")) / durationScale);
+                    int count = animations.getSize();
                     boolean allFinished;
                     if (count > 0) {
-                        Object[] items = animations.items;
+                        Object[] items = animations.getContent();
                         int i = 0;
                         allFinished = true;
                         do {
-                            RepeatingAnimationEntry entry = (RepeatingAnimationEntry) items[i];
-                            if (!entry.finished) {
+                            InfiniteTransition.TransitionAnimationState entry = (InfiniteTransition.TransitionAnimationState) items[i];
+                            if (!entry.isFinished$animation_core_release()) {
                                 Boolean refresh = Boolean.FALSE;
-                                entry.parent.refreshNeeded.setValue(refresh);
-                                if (entry.needsRestart) {
-                                    entry.needsRestart = false;
+                                LibraryCalls.call(transition, InfiniteTransition.class, "setRefreshChildNeeded", refresh);
+                                if ((Boolean) LibraryCalls.get(entry, InfiniteTransition.TransitionAnimationState.class, "startOnTheNextFrame")) {
+                                    LibraryCalls.set(entry, InfiniteTransition.TransitionAnimationState.class, "startOnTheNextFrame", false);
                                     // On the first frame after a restart, the entry's offset is
                                     // pinned so its own elapsed time starts at zero.
-                                    entry.playTimeOffset = scaledPlayTime;
+                                    LibraryCalls.set(entry, InfiniteTransition.TransitionAnimationState.class, "playTimeNanosOffset", scaledPlayTime);
                                 }
-                                long elapsed = scaledPlayTime - entry.playTimeOffset;
-                                Object value = entry.animation.valueAt(elapsed);
-                                entry.valueState.setValue(value);
+                                long elapsed = scaledPlayTime - (Long) LibraryCalls.get(entry, InfiniteTransition.TransitionAnimationState.class, "playTimeNanosOffset");
+                                Object value = entry.getAnimation().getValueFromNanos(elapsed);
+                                entry.setValue$animation_core_release(value);
                                 // Finished entries are skipped on later frames and keep their last
                                 // value.
-                                entry.finished = entry.animation.isFinishedAt(elapsed);
+                                entry.setFinished$animation_core_release(entry.getAnimation().isFinishedFromNanos(elapsed));
                             }
-                            if (!entry.finished) {
+                            if (!entry.isFinished$animation_core_release()) {
                                 allFinished = false;
                             }
                         } while (++i < count);
@@ -216,24 +220,24 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // The transition reads as running while any entry is unfinished. An empty list
                     // counts as finished.
                     Boolean running = !allFinished;
-                    transition.runningState.setValue(running);
+                    LibraryCalls.call(transition, InfiniteTransition.class, "setRunning", running);
                 }
                 return unit;
             }
             case 2: {
-                ForkingPoint forkingPoint = (ForkingPoint) obj;
+                TypeCheckerState.ForkPointContext.Default forkingPoint = (TypeCheckerState.ForkPointContext.Default) obj;
                 Intrinsics.checkNotNullParameter(forkingPoint, "$this$runForkingPoint");
-                for (PatternNode item : (List<PatternNode>) first) {
-                    PatternNode next = (PatternNode) fourth;
-                    ParseContext context = (ParseContext) second;
-                    TokenStream stream = (TokenStream) third;
-                    BranchLambda attempt = new BranchLambda(context, stream, item, next, 1);
-                    if (forkingPoint.done) {
+                for (RigidTypeMarker item : (List<RigidTypeMarker>) first) {
+                    RigidTypeMarker next = (RigidTypeMarker) fourth;
+                    TypeCheckerState context = (TypeCheckerState) second;
+                    TypeSystemContext stream = (TypeSystemContext) third;
+                    Function0 attempt = LibraryCalls.construct("kotlin.reflect.jvm.internal.impl.types.AbstractTypeChecker$$Lambda$1", context, stream, item, next);
+                    if (forkingPoint.getResult()) {
                         continue;
                     }
                     // The first attempt that returns true sets done, and the remaining patterns
                     // are skipped without being tried.
-                    forkingPoint.done = (Boolean) attempt.invoke();
+                    forkingPoint.fork(attempt);
                 }
                 return unit;
             }
@@ -260,36 +264,36 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 4: {
                 DisposableEffectScope effectScope = (DisposableEffectScope) obj;
-                NodeState nodeState = (NodeState) fourth;
-                NodeOptions options = (NodeOptions) second;
-                MeasuredNode node = (MeasuredNode) third;
-                CallbackLambda callback = new CallbackLambda(16, options, node, nodeState);
-                NodeHolder holder = (NodeHolder) first;
-                holder.callback = callback;
+                PrefetchScheduler nodeState = (PrefetchScheduler) fourth;
+                LazyLayoutItemContentFactory options = (LazyLayoutItemContentFactory) second;
+                SubcomposeLayoutState node = (SubcomposeLayoutState) third;
+                PrefetchHandleProvider callback = new PrefetchHandleProvider(options, node, nodeState);
+                LazyLayoutPrefetchState holder = (LazyLayoutPrefetchState) first;
+                holder.setPrefetchHandleProvider$foundation_release(callback);
                 return new CompositeDisposable(holder, 2);
             }
             case 5: {
                 DisposableEffectScope effectScope = (DisposableEffectScope) obj;
-                ReadCache readCache = (ReadCache) first;
+                LegacyTextFieldState readCache = (LegacyTextFieldState) first;
                 // Input starts only while the cache is active. A disposable is returned either
                 // way.
-                if (readCache.isActive()) {
+                if (readCache.getHasFocus()) {
                     // The ref is filled only after startInput returns. The click handler built
                     // here sees null if it runs before that.
                     Ref.ObjectRef sessionRef = new Ref.ObjectRef();
-                    StocktakeSelectListener removeFailedAction = readCache.selectListener;
-                    RetryCallback onRetry = readCache.retryAction;
+                    EditProcessor removeFailedAction = readCache.getProcessor();
+                    Function1 onRetry = readCache.getOnValueChange();
                     MultiActionLambda click = new MultiActionLambda(16, removeFailedAction, onRetry, sessionRef);
-                    InputService inputService = (InputService) second;
-                    PlatformInput platformInput = inputService.platform;
-                    platformInput.startInput((ItemSpec) third, (InputOptions) fourth, click, readCache.actionHandler);
-                    InputSession session = new InputSession(inputService, platformInput);
+                    TextInputService inputService = (TextInputService) second;
+                    PlatformTextInputService platformInput = LibraryCalls.get(inputService, TextInputService.class, "platformTextInputService");
+                    platformInput.startInput((TextFieldValue) third, (ImeOptions) fourth, (Function1) click, readCache.getOnImeActionPerformed());
+                    TextInputSession session = new TextInputSession(inputService, platformInput);
                     // The same session is recorded in the service, in the ref and in the cache.
-                    inputService.currentSession.set(session);
+                    ((AtomicReference) LibraryCalls.get(inputService, TextInputService.class, "_currentInputSession")).set(session);
                     sessionRef.element = session;
-                    readCache.session = session;
+                    readCache.setInputSession(session);
                 }
-                return new InputDisposable();
+                return (DisposableEffectResult) () -> { };
             }
             case 6: {
                 String displayValue = (String) obj;
@@ -343,23 +347,23 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 9: {
-                Coordinates it = (Coordinates) obj;
-                Bounds offset = CoordinateBounds.boundsOf(it);
-                ((ParcelableSnapshotMutableFloatState) first).setFloatValue(offset.left);
-                ((ParcelableSnapshotMutableFloatState) second).setFloatValue(offset.top);
-                Coordinates parent = it.getParent();
+                LayoutCoordinates it = (LayoutCoordinates) obj;
+                Rect offset = LayoutCoordinatesKt.boundsInWindow(it);
+                ((ParcelableSnapshotMutableFloatState) first).setFloatValue(offset.getLeft());
+                ((ParcelableSnapshotMutableFloatState) second).setFloatValue(offset.getTop());
+                LayoutCoordinates parent = it.getParentLayoutCoordinates();
                 if (parent != null) {
-                    Coordinates grandparent = parent.getParent();
+                    LayoutCoordinates grandparent = parent.getParentLayoutCoordinates();
                     if (grandparent != null) {
                         // The third and fourth states change only when the node has both a parent
                         // and a grandparent. Otherwise they keep their previous values.
-                        ancestor = grandparent.getEnclosing();
+                        ancestor = grandparent.getParentCoordinates();
                     }
                 }
                 if (ancestor != null) {
-                    Bounds ancestorOffset = CoordinateBounds.boundsOf(ancestor);
-                    ((ParcelableSnapshotMutableFloatState) third).setFloatValue(ancestorOffset.right);
-                    ((ParcelableSnapshotMutableFloatState) fourth).setFloatValue(ancestorOffset.top);
+                    Rect ancestorOffset = LayoutCoordinatesKt.boundsInWindow(ancestor);
+                    ((ParcelableSnapshotMutableFloatState) third).setFloatValue(ancestorOffset.getRight());
+                    ((ParcelableSnapshotMutableFloatState) fourth).setFloatValue(ancestorOffset.getTop());
                 }
                 return unit;
             }

@@ -204,6 +204,9 @@ class BarcodeScanningFragment : HiltFragment() {
     /** The scan settings changed (continuous-scan toggle): the camera is bound again with them. */
     fun onSettingsChanged() = bindCameraUseCases()
 
+    /** Rebinds the camera after the scan option was toggled (the stocktake scan menu, StocktakeScanResultHandler kind 0). */
+    fun refreshScanOption() = onSettingsChanged()
+
     fun bindCameraUseCases() {
         val provider = cameraProvider ?: return
 

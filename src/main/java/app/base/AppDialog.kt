@@ -16,6 +16,11 @@ open class AppDialog : DialogFragment() {
     /** Receives the OK click; not kept across a re-creation of the activity. */
     var positiveListener: DialogInterface.OnClickListener? = null
 
+    /** DialogFragment.dismissInternal under the compiled name the Java callers use (app/versions/BindingAction). */
+    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         val builder = AlertDialog.Builder(requireContext())

@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.databinding.ObservableReference;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.WeakListener;
 
 import preferences.AppPreferences;
 
@@ -24,7 +27,7 @@ import java.lang.ref.WeakReference;
  * With variant 0 it applies a loaded custom action to the stocktake view model once. With variant
  * 1 it ties a binding's LiveData to the lifecycle owner, which is held weakly.
  */
-public final class WeakObserver implements Observer, r2.l_2 {
+public final class WeakObserver implements Observer, ObservableReference {
     public final int variant;
     public Object reference;
     public final Object holder;
@@ -36,17 +39,17 @@ public final class WeakObserver implements Observer, r2.l_2 {
     }
 
     // Binding variant: the holder is a weak listener, the reference the current lifecycle owner.
-    public WeakObserver(r2.q_2 binding, int localFieldId, ReferenceQueue queue) {
+    public WeakObserver(ViewDataBinding binding, int localFieldId, ReferenceQueue queue) {
         this.variant = 1;
         this.reference = null;
-        this.holder = new r2.r_2(binding, localFieldId, this, queue);
+        this.holder = new WeakListener(binding, localFieldId, this, queue);
     }
 
     @Override
     public void a(LifecycleOwner lifecycleOwner) {
         Reference reference = (WeakReference) this.reference;
         LifecycleOwner previousOwner = reference == null ? null : (LifecycleOwner) reference.get();
-        LiveData liveData = (LiveData) ((r2.r_2) this.holder).c;
+        LiveData liveData = (LiveData) ((WeakListener) this.holder).c;
         if (liveData != null) {
             if (previousOwner != null) {
                 liveData.removeObserver(this);
@@ -107,8 +110,8 @@ public final class WeakObserver implements Observer, r2.l_2 {
                 }
                 return;
             default:
-                r2.r_2 listener = (r2.r_2) this.holder;
-                r2.q_2 binding = (r2.q_2) listener.get();
+                WeakListener listener = (WeakListener) this.holder;
+                ViewDataBinding binding = listener.get();
                 // If the binding has been collected, the weak listener gets cleaned up.
                 if (binding == null) {
                     listener.a();

@@ -111,6 +111,7 @@ class ActivityHolder(
     val kind: Int,
 ) : FragmentActionListener, BatchSink, InstallResultListener, ScreenCallbacks,
     PagedListCallback, ServiceBinder, InputStreamSource, CompletionListener, DescriptorCopyBuilder,
+    app.dialog.TextCallback,
     LoaderHost, DescriptorFetcherFactory, ItemClickListener {
 
     /**
@@ -392,6 +393,15 @@ class ActivityHolder(
         }
         target.requestLayout()
         target.e1 = true
+    }
+
+    /**
+     * Kind 23 on the stocktake scan screen: the quantity typed in its StockQuantityDialog
+     * (StocktakeScanResultHandler kind 1) becomes the screen's quantity input.
+     */
+    override fun onText(str: String) {
+        val activity = target as com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity
+        activity.getViewModel().quantityInput.value = str
     }
 
     override fun onConfirm() {

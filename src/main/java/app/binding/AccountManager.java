@@ -65,14 +65,11 @@ public final class AccountManager {
         }
     }
 
-    /** SAMLでのサインインでサーバーがメッセージを返した */
-    public static class SamlAuthenticationErrorException extends Exception {
-
-        public final String message;
+    /** SAMLでのサインインでサーバーがメッセージを返した (a server message of the SAML path; a sync counts it as one) */
+    public static class SamlAuthenticationErrorException extends ServerMessageException {
 
         public SamlAuthenticationErrorException(String message) {
             super(message);
-            this.message = message;
         }
     }
 
@@ -276,6 +273,23 @@ public final class AccountManager {
 
 
     /**
+     * login() for the merged lambda classes that R8 compiled from Kotlin, which declare no checked
+     * exceptions (app/ui/dispatch/DispatchRunnable kinds 0 and 17): the same exceptions propagate unchanged.
+     */
+    public final void loginFromLambda() {
+        try {
+            login();
+        } catch (Exception e) {
+            throw AccountManager.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
+
+    /**
      * Without stored SAML credentials the saved email or login id and password are used; otherwise
      * SAML sign-in is used. The server is contacted to sign in again only when the session check
      * fails.
@@ -450,6 +464,23 @@ public final class AccountManager {
         } catch (ServerMessageException | IOException e) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
+    }
+
+    /**
+     * Signs in again for fresh user data after a plan change (androidx/lifecycle/h_2 kind 2); a failed SAML
+     * sign-in is reported as a server message.
+     */
+    public final void load() throws NoValidAccountException, ServerMessageException, UserIdChangedException, IOException, JSONException {
+        try {
+            login();
+        } catch (SamlAuthenticationErrorException e) {
+            throw new ServerMessageException(e.getMessage());
+        }
+    }
+
+    /** Stores the changed plan: reloads the subscription in use from the server (h_2 kind 2, after load). */
+    public final void commit() throws ServerMessageException, IOException {
+        refreshSubscription();
     }
 
     public final void refreshSubscription() throws ServerMessageException, IOException, ZaicoHttpException {

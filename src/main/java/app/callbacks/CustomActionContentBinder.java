@@ -23,9 +23,9 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
 import types.Unit2;
 import app.actions.BindingAction;
 import app.billing.CustomActionEditViewModel;

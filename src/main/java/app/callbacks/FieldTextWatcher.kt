@@ -260,7 +260,7 @@ private val CustomActionEditViewModel.contentText get() = textValue
 // Kind 4: the split's total (quantity + quantity2), the quantity2 change flag and the quantity2
 // value of the form.
 private val app.cysavel.split.CysaVelSplitViewModel.totalQuantity: BigDecimal? get() = amount
-private val app.cysavel.split.CysaVelSplitViewModel.memo2 get() = memo2Changed
+private val app.cysavel.split.CysaVelSplitViewModel.memo2 get() = quantity2Changed
 private val app.cysavel.split.CysaVelSplitViewModel.formQuantity2: LiveData<Any?>
     get() = MutableLiveData<Any?>(getItemSplit().quantity2?.toPlainString())
 

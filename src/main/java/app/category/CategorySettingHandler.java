@@ -2,16 +2,20 @@ package app.category;
 
 import F.ThreadLocalValues;
 
-import kotlin.Unit;
+import Gb.Unit;
+
 import Ha.AppUtils;
 import Ha.FieldItem;
 
 import I8.InputDialogFragment;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import androidx.recyclerview.widget.RecyclerView.Adapter;
+import Tb.Function1;
+
+import Ub.Intrinsics;
+import Ub.Lambda;
+
+import V2.U_2;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -20,14 +24,15 @@ import com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity;
 
 import java.util.Iterator;
 
-import inventorymanager.ui.util.ActivityUtils;
+import app.worker.ActivityUtils;
+
 import t6.CurrencyFormatter;
 
 /**
  * One function object serves three callbacks of the activity; kind 0, 1 and anything else select
  * the branch.
  */
-public final class CategorySettingHandler extends Lambda implements Function1<Object, Object> {
+public final class CategorySettingHandler extends Lambda implements Function1 {
    public final int kind;
    public final CategorySettingActivity activity;
 
@@ -45,9 +50,9 @@ public final class CategorySettingHandler extends Lambda implements Function1<Ob
 			// The adapter is only touched when the view model asks for a refresh; an unset adapter
 			// throws rather than being skipped.
 			if (((CategorySettingViewModel)activity.getViewModel()).needsRefresh) {
-			   Adapter adapter = activity.adapter;
+			   U_2 adapter = activity.adapter;
 			   if (adapter != null) {
-				  adapter.notifyDataSetChanged();
+				  adapter.d();
 			   } else {
 				  Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				  throw null;
@@ -66,7 +71,7 @@ public final class CategorySettingHandler extends Lambda implements Function1<Ob
 				  // return the single checked category to the caller
 				  Intent intent = CurrencyFormatter.createIntent(activity);
 				  // The category list must already be loaded; a null list fails the check.
-				  Object categories = ((CategorySettingViewModel)activity.getViewModel()).categories.getValue();
+				  Object categories = ((CategorySettingViewModel)activity.getViewModel()).categories.d();
 				  Intrinsics.checkNotNull(categories);
 				  Iterator iterator = ((Iterable)categories).iterator();
 
@@ -98,10 +103,10 @@ public final class CategorySettingHandler extends Lambda implements Function1<Ob
 				  activity.setResult(-1, intent);
 				  activity.finish();
 			   } else {
-				  Adapter adapter = activity.adapter;
+				  U_2 adapter = activity.adapter;
 				  if (adapter != null) {
 					 // Outside search mode only the selected position is refreshed in the adapter.
-					 adapter.notifyItemChanged(((CategorySettingViewModel)activity.getViewModel()).selectedPosition);
+					 adapter.e(((CategorySettingViewModel)activity.getViewModel()).selectedPosition);
 				  } else {
 					 Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					 throw null;

@@ -78,15 +78,12 @@ import app.worker.WorkConstraints;
 import app.worker.WorkData;
 
 import kotlin.Lazy;
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
-import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared base for several kinds of objects; "kind" tells which constructor built it and how the fields are used.
-public abstract class WorkerBase implements KotlinJvmBinaryClass.AnnotationVisitor {
+public abstract class WorkerBase implements MemberVisitor {
     /**
      * The meaning of state, key and owner depends on kind, and the casts in each method assume the
      * matching constructor was used.
@@ -205,7 +202,7 @@ public abstract class WorkerBase implements KotlinJvmBinaryClass.AnnotationVisit
     }
 
     @Override
-    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement source) {
+    public AnnotationVisitor visitAnnotation(ClassIdentifier classId, BinarySource source) {
         return ((AnnotationLoader) ((ViewCompatHelper) this.owner).loader).loadAnnotation(classId, source,
                 (ArrayList) this.state);
     }
@@ -338,16 +335,6 @@ public abstract class WorkerBase implements KotlinJvmBinaryClass.AnnotationVisit
         if (statement == ((Lazy) this.owner).getValue()) {
             ((AtomicBoolean) this.state).set(false);
         }
-    }
-
-    /** Kind 3 (recognised text entities): the text. */
-    public String getText() {
-        return (String) this.key;
-    }
-
-    /** Kind 3 (recognised text entities): a copy of the bounding box taken at construction. */
-    public Rect getBoundingBox() {
-        return (Rect) this.state;
     }
 
     public abstract Object process(InputPayload payload);

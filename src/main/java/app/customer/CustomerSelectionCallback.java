@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import recycler.QuantityInputDialog;
+import app.bravifen.ConfirmListAdapter;
 
 import com.norvirix.twics.inventorymanager.model.Customer;
 import com.norvirix.twics.inventorymanager.ui.customerlist.CustomerListActivity;
@@ -47,7 +47,7 @@ public final class CustomerSelectionCallback extends Lambda<Object> implements F
                 return Unit.INSTANCE;
             default:
                 List list = (List) obj;
-                QuantityInputDialog quantityInputDialog = this.activity.adapter;
+                ConfirmListAdapter quantityInputDialog = this.activity.adapter;
                 // Until the adapter is set, a delivered list is dropped.
                 if (quantityInputDialog != null) {
                     quantityInputDialog.submitList(list);

@@ -228,7 +228,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          BraviFenConfirmViewModel model = this.viewModel;
          if(model != null) {
             // In create mode the dialog gets fileUri; otherwise it gets previewUri.
-            model.dialogMessage.setValue(model.isCreateMode?model.fileUri:model.previewUri);
+            model.dialogMessage.setValue(String.valueOf(model.isCreateMode?model.fileUri:model.previewUri));
          }
       }
 

@@ -222,6 +222,11 @@ public final class CheckableItemBinding extends ViewDataBinding {
         setLabelText(labelText);
     }
 
+    /** The label's text (the name CysaVelListBinding2 calls). */
+    public final void setLabel(String labelText) {
+        setLabelText(labelText);
+    }
+
     public final void setClickListener(View.OnClickListener clickHandler) {
         setClickHandler(clickHandler);
     }

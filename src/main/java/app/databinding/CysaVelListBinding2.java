@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
 
-import filter.StatusFilter;
+import approval.ApprovalFilter;
 import layout.IncludedLayoutBinding;
 
 /**
@@ -33,13 +33,13 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
      * A single callback instance is attached to countText during the first pass and is never
      * rebuilt.
      */
-    public final D9.b_2 callback = new D9.b_2(this, 25);
+    public final relay.TextChangeRelay callback = new relay.TextChangeRelay(this, 25);
     /**
      * Starting at -1 marks every bit dirty until the first k() narrows the set to the full-pass
      * bit.
      */
     public long dirtyFlags = -1L;
-    public final ApprovalFilterMenuBinding filterMenuBinding;
+    public final ImageStatusBinding filterMenuBinding;
     public final ConstraintLayout headerLayout;
     public final TextView countText;
     public SlipActionListener statusListener;
@@ -71,7 +71,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         // The array is indexed by binding slot, and the casts handed to super must follow that
         // slot order.
                 (MaterialButton) bindings[2],
-                (CheckboxWithTextBinding) bindings[8],
+                (CheckableItemBinding) bindings[8],
                 (TextView) bindings[11],
                 (RecyclerView) bindings[10],
                 (SwipeRefreshLayout) bindings[4],
@@ -84,7 +84,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             // this parent.
             this.checkboxBinding.j_2 = this;
         }
-        this.filterMenuBinding = (ApprovalFilterMenuBinding) bindings[7];
+        this.filterMenuBinding = (ImageStatusBinding) bindings[7];
         if (this.filterMenuBinding != null) {
             this.filterMenuBinding.j_2 = this;
         }
@@ -159,7 +159,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             case 2:
                 return onChangeViewModelIsHeaderVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeCheckboxBinding((CheckboxWithTextBinding) object, fieldId);
+                return onChangeCheckboxBinding((CheckableItemBinding) object, fieldId);
             case 4:
                 return onChangeViewModelIsRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
@@ -208,7 +208,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         return false;
     }
 
-    private boolean onChangeCheckboxBinding(CheckboxWithTextBinding checkbox, int fieldId) {
+    private boolean onChangeCheckboxBinding(CheckableItemBinding checkbox, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -290,7 +290,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             this.dirtyFlags = 0;
         }
         CysaVelListViewModel viewModel = this.viewModel;
-        StatusFilter statusFilterValue;
+        ApprovalFilter statusFilterValue;
         int headerVisibility;
         String selectAllText;
         String countMessageValue;
@@ -313,7 +313,7 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
                 // Registering again on every recompute swaps the observer whenever the view model
                 // hands out a different LiveData.
                 updateLiveDataRegistration(0, statusFilterData);
-                statusFilterValue = statusFilterData != null ? (StatusFilter) statusFilterData.getValue() : null;
+                statusFilterValue = statusFilterData != null ? (ApprovalFilter) statusFilterData.getValue() : null;
             } else {
                 statusFilterValue = null;
             }
@@ -457,22 +457,22 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
             // All three listeners go to the same filter menu binding. Each one sets its own dirty
             // bit and then notifies its field id before p() schedules that child to rebind.
             BindingAdapters.setOnClick(this.actionButton, selectListenerValue);
-            ApprovalFilterMenuBindingImpl statusMenu = (ApprovalFilterMenuBindingImpl) this.filterMenuBinding;
-            statusMenu.statusListener = statusListenerValue;
+            StatusFilterBinding statusMenu = (StatusFilterBinding) this.filterMenuBinding;
+            statusMenu.onLeftClick = statusListenerValue;
             synchronized (statusMenu) {
                 statusMenu.dirtyFlags |= 8L;
             }
             statusMenu.notifyPropertyChanged(34);
             statusMenu.requestRebind();
-            ApprovalFilterMenuBindingImpl deleteMenu = (ApprovalFilterMenuBindingImpl) this.filterMenuBinding;
-            deleteMenu.deleteListener = deleteListenerValue;
+            StatusFilterBinding deleteMenu = (StatusFilterBinding) this.filterMenuBinding;
+            deleteMenu.onStatusClick = deleteListenerValue;
             synchronized (deleteMenu) {
                 deleteMenu.dirtyFlags |= 2L;
             }
             deleteMenu.notifyPropertyChanged(36);
             deleteMenu.requestRebind();
-            ApprovalFilterMenuBindingImpl itemMenu = (ApprovalFilterMenuBindingImpl) this.filterMenuBinding;
-            itemMenu.itemListener = itemListenerValue;
+            StatusFilterBinding itemMenu = (StatusFilterBinding) this.filterMenuBinding;
+            itemMenu.onRightClick = itemListenerValue;
             synchronized (itemMenu) {
                 itemMenu.dirtyFlags |= 1L;
             }

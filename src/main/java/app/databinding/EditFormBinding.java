@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.inventory.dao.AttributeListBinding;
 import androidx.databinding.ViewDataBinding;
-import app.dispatch6.MultiStateHolder;
+import inventory.variant.show.MultiStateHolder;
 
 /**
  * Holds the edit form's views; passing 0 to super means it observes no LiveData itself.

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.inventory.dao.AttributeListBinding;
-import app.dispatch6.MultiStateHolder;
+import inventory.variant.show.MultiStateHolder;
 
 /**
  * Binding for the edit form; it only wires views, and e() performs no updates.

@@ -32,6 +32,16 @@ public abstract class ImageStatusBinding extends androidx.databinding.ViewDataBi
 
   public abstract void setItem(ApprovalFilter value);
 
+  /** The filter shown as selected (the list screen's name for the item variable). */
+  public void setStatusFilter(ApprovalFilter value) {
+    setItem(value);
+  }
+
+  /** Whether a filter other than the default is applied (the list screen's name for checked). */
+  public void setFilterActive(Boolean value) {
+    setChecked(value);
+  }
+
   public ImageStatusBinding(Object _bindingComponent, View _root,
       ImageView statusIcon, View badge) {
     super(_bindingComponent, _root, 0);

@@ -26,6 +26,8 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
     public long dirtyFlags = -1L;
     public final ValidationErrorBinding validationBinding;
     public final TextView headerText;
+    /** The attribute title this row edits (the layout's inputName variable; hides the header view field of the base class). */
+    public String inputName;
 
     static {
         // Seven slots. Slot 0 holds the validation error include at index 4.
@@ -82,6 +84,36 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         }
         if (validationBinding.hasPendingBindings()) return true;
         return false;
+    }
+
+    /** Sets the attribute title this row edits and rebinds the name-dependent parts (bit 0x4). */
+    public void setInputName(String inputName) {
+        this.inputName = inputName;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    /** Sets the view model (bit 0x8). */
+    public void setViewModel(InventoryEditViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    /** The input field's two-way text (validationCallback, kind 14): the typed text goes into the row's optional input. */
+    @Override
+    public final void onInverseBindingChange(int kind) {
+        String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.inputField);
+        InventoryEditViewModel viewModel = this.viewModel;
+        HashMap optionalInputs = viewModel != null ? viewModel.optionalInputs : null;
+        androidx.lifecycle.MutableLiveData inputData = optionalInputs != null ? (androidx.lifecycle.MutableLiveData) optionalInputs.get(this.inputName) : null;
+        if (inputData != null) {
+            inputData.setValue(text);
+        }
     }
 
     @Override

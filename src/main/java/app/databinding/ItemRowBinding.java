@@ -208,6 +208,31 @@ public final class ItemRowBinding extends ViewDataBinding {
       setDecrementListener(listener);
    }
 
+   /**
+    * The badge count and the two listeners under the names the loading and unloading check scan
+    * bindings use for their bottom menu (StockDetailBinding, StockDetailBinding2): the first
+    * listener each passes goes to the row, the second to the extra container.
+    */
+   public final void setScannedCount(Integer count) {
+      setBadgeCount(count);
+   }
+
+   public final void setConfirmClickListener(View.OnClickListener listener) {
+      setIncrementListener(listener);
+   }
+
+   public final void setOptionClickListener(View.OnClickListener listener) {
+      setDecrementListener(listener);
+   }
+
+   public final void setSetTrueListener(View.OnClickListener listener) {
+      setIncrementListener(listener);
+   }
+
+   public final void setReceivingListener(View.OnClickListener listener) {
+      setDecrementListener(listener);
+   }
+
    public final void setBadgeCount(Integer count) {
       this.badgeCount = count;
       synchronized (this) {

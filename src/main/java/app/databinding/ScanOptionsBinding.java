@@ -35,6 +35,22 @@ public abstract class ScanOptionsBinding extends ViewDataBinding {
     public final ConstraintLayout scanLayout;
 
     /**
+     * The same views under the names the loading check scan binding (StockDetailBinding) uses,
+     * matched by constructor position: primaryButton is iconView, listContainer contentLayout,
+     * infoRow footerLayout, scanningOverlay centerPanel, loadingOverlay rightPanel, decideButton
+     * leftIcon and scanOptionButton rightIcon.
+     */
+    public final AppCompatImageView primaryButton;
+    public final ConstraintLayout listContainer;
+    public final LinearLayoutCompat infoRow;
+    public final FrameLayout scanningOverlay;
+    public final FrameLayout loadingOverlay;
+    public final BraviFenOptionIconWithLabelView decideButton;
+    public final BraviFenOptionIconWithLabelView scanOptionButton;
+    /** The LinearLayoutCompat of binding slot 21 (id 2131297495), passed by StockDetailBinding. */
+    public LinearLayoutCompat extraLayout;
+
+    /**
      * The argument order differs from the field order. Callers must pass the views positionally as
      * declared here, not in field order.
      */
@@ -52,5 +68,18 @@ public abstract class ScanOptionsBinding extends ViewDataBinding {
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.toolbar = toolbar;
+        this.primaryButton = iconView;
+        this.listContainer = contentLayout;
+        this.infoRow = footerLayout;
+        this.scanningOverlay = centerPanel;
+        this.loadingOverlay = rightPanel;
+        this.decideButton = leftIcon;
+        this.scanOptionButton = rightIcon;
+    }
+
+    /** The form StockDetailBinding calls, with the slot-21 layout after scanLayout. */
+    public ScanOptionsBinding(Object obj, View view, ItemRowBinding appBar, AppCompatImageView iconView, ConstraintLayout contentLayout, ListView listView, LinearLayoutCompat footerLayout, ConstraintLayout scanLayout, LinearLayoutCompat extraLayout, FrameLayout leftPanel, FrameLayout centerPanel, FrameLayout rightPanel, BraviFenOptionIconWithLabelView leftIcon, BraviFenOptionIconWithLabelView rightIcon, MaterialToolbar toolbar) {
+        this(obj, view, appBar, iconView, contentLayout, listView, footerLayout, scanLayout, leftPanel, centerPanel, rightPanel, leftIcon, rightIcon, toolbar);
+        this.extraLayout = extraLayout;
     }
 }

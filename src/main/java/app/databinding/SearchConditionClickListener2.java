@@ -14,6 +14,6 @@ public final class SearchConditionClickListener2 implements View.OnClickListener
         InventorySearchConditionEditViewModel viewModel = this.viewModel;
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(view, "<this>");
-        viewModel.clickEvent.k(view);
+        viewModel.clickedView.k(view);
     }
 }

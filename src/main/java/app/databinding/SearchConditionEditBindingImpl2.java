@@ -82,7 +82,7 @@ public final class SearchConditionEditBindingImpl2 extends ViewDataBinding {
       }
       if ((dirty & 0xaL) != 0L) {
          // A null model binds a null handler.
-         app.view.BindingAdapters.setOnClick(this.container, handler);
+         BindingAdapters.setOnClick(this.container, handler);
       }
       if (textDirty != 0L) {
          BindingAdapters.setText(this.valueText, text);

@@ -42,8 +42,8 @@ public final class StatusFilterBinding extends ImageStatusBinding implements Ind
     public final IndexedClickAdapter rightListener;
 
     /** The base's views under the names this layout binds them by (statusIcon, badge). */
-    public final ImageView pendingIcon = this.statusIcon;
-    public final View checkMark = this.badge;
+    public final ImageView pendingIcon = super.statusIcon;
+    public final View checkMark = super.badge;
     /** The layout's variables: checked state, the approval filter shown, and the three tap handlers. */
     public Boolean checked;
     public ApprovalFilter item;

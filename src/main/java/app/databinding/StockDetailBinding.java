@@ -128,7 +128,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
         this.titleText.setTag(null);
         this.enteredQuantityText = (AppCompatTextView) bindings[9];
         this.enteredQuantityText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.scanLayout.setTag(null);
         this.scanningOverlay.setTag(null);
         this.loadingOverlay.setTag(null);
         this.decideButton.setTag(null);
@@ -459,7 +459,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                     toggleListener5 = new ToggleClickListener5();
                     toggleClickListener5 = toggleListener5;
                 }
-                toggleListener5.viewModel = viewModel;
+                toggleListener5.value = viewModel;
                 toggleListener2 = toggleClickListener2;
                 if (toggleListener2 == null) {
                     toggleListener2 = new ToggleClickListener2();
@@ -471,7 +471,7 @@ public final class StockDetailBinding extends ScanOptionsBinding {
                     setTrueListener = new SetTrueClickListenerB();
                     setTrueClickListenerB = setTrueListener;
                 }
-                setTrueListener.viewModel = viewModel;
+                setTrueListener.model = viewModel;
                 receivingSecondListener = receivingSecondClickListener;
                 if (receivingSecondListener == null) {
                     receivingSecondListener = new ReceivingSecondClickListener();

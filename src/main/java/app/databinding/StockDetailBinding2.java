@@ -25,14 +25,14 @@ import java.util.List;
 import app.device.AppUtils;
 import app.dispatch2.DispatchingWrapper;
 import app.stocktake.settings.ViewCompatHelper;
-import app.filter.InventoryVariantFilterIntents;
+import app.inventory.InventoryVariantFilterIntents;
 import app.zenberel.ZenbeRelViewModel;
 
 /**
  * Binds the unloading-check scan layout, with 22 view slots of which slot 16 holds the included
  * bottom menu binding.
  */
-public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
+public final class StockDetailBinding2 extends ScanOptionsAltBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
@@ -83,7 +83,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
     }
 
     private StockDetailBinding2(View root, Object[] objs) {
-        super(null, root, (LayoutTargetSelectBottomMenuBinding) objs[16], (AppCompatImageView) objs[12], (ConstraintLayout) objs[4], (ListView) objs[20], (LinearLayoutCompat) objs[7],
+        super(null, root, (ItemRowBinding) objs[16], (AppCompatImageView) objs[12], (ConstraintLayout) objs[4], (ListView) objs[20], (LinearLayoutCompat) objs[7],
                 (ConstraintLayout) objs[1], (FrameLayout) objs[19], (FrameLayout) objs[3], (FrameLayout) objs[2], (BraviFenOptionIconWithLabelView) objs[6],
                 (BraviFenOptionIconWithLabelView) objs[5], (MaterialToolbar) objs[18]
         );
@@ -340,7 +340,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
 
                 }
                 filterToggleClickListenerValue = mBottomMenuListener;
-                filterToggleClickListenerValue.viewModel = viewModelValue;
+                filterToggleClickListenerValue.value = viewModelValue;
 
                 if (mUnitListener == null) {
                     mUnitListener = new ToggleClickListener3();
@@ -361,14 +361,14 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
 
                 }
                 setTrueClickListenerAValue = mTitleListener;
-                setTrueClickListenerAValue.viewModel = viewModelValue;
+                setTrueClickListenerAValue.model = viewModelValue;
 
                 if (mStockListener == null) {
                     mStockListener = new SetTrueClickListenerC();
 
                 }
                 setTrueClickListenerCValue = mStockListener;
-                setTrueClickListenerCValue.viewModel = viewModelValue;
+                setTrueClickListenerCValue.model = viewModelValue;
             }
 
             if ((dirtyFlags & 3136L) != 0L) {
@@ -594,7 +594,7 @@ public final class StockDetailBinding2 extends ActivityZenbeRelScanBinding {
             }
             // Id 7 is the included bottom menu binding, and its bit 128 appears in no mask in e().
             case 7: {
-                LayoutTargetSelectBottomMenuBinding layoutTargetSelectBottomMenuBinding = (LayoutTargetSelectBottomMenuBinding) objectValue;
+                ItemRowBinding layoutTargetSelectBottomMenuBinding = (ItemRowBinding) objectValue;
                 if (fieldIndex == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 128L;

@@ -20,10 +20,10 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 
 import androidx.databinding.ViewDataBinding;
 import ui.view.effects.BindingAdapters;
-import app.format.QuantityFormat;
-import app.layout.IncludedLayoutBinding;
-import app.model.StockEntry;
-import app.util.Strings;
+import app.format.NumberFormatter;
+import layout.IncludedLayoutBinding;
+import app.cysavel.split.CysaVelSplitViewModel;
+import app.strings.BillingStrings;
 import app.billing.StockDetailViewModel;
 
 /**
@@ -393,7 +393,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      StockDetailViewModel viewModel = this.mViewModel;
+      CysaVelSplitViewModel viewModel = this.viewModel;
       String headerLabel;
       int firstTopRowColor;
       String viewModelFirstHeading;
@@ -464,7 +464,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
          // Title, unit and the current-quantity text are not observed, so they are refreshed only
          // when the whole binding is invalidated, not when a single observed value changes.
          if ((dirtyFlags & 0xc0000L) != 0L && viewModel != null) {
-            StockEntry entry = viewModel.entry;
+            StockDetailViewModel entry = viewModel.inputHelper;
             Stock stock;
             if (entry != null && (stock = entry.stock) != null) {
                unit = stock.getUnit();
@@ -476,8 +476,8 @@ public final class StockDetailBinding3 extends FormBinding2 {
             if (unit == null) {
                unit = "";
             }
-            String formattedQuantity = QuantityFormat.format(viewModel.currentQuantity);
-            StockEntry entryForUnit = viewModel.entry;
+            String formattedQuantity = NumberFormatter.format(viewModel.amount);
+            StockDetailViewModel entryForUnit = viewModel.inputHelper;
             Stock stockForUnit;
             String quantityUnit;
             if (entryForUnit != null && (stockForUnit = entryForUnit.stock) != null) {
@@ -487,8 +487,8 @@ public final class StockDetailBinding3 extends FormBinding2 {
             }
             // The number is joined to the unit with nothing between them. For example, "12" and
             // "pcs" give "12pcs".
-            quantityWithUnit = Strings.concat(formattedQuantity, quantityUnit == null ? "" : quantityUnit);
-            StockEntry entryForTitle = viewModel.entry;
+            quantityWithUnit = BillingStrings.concat(formattedQuantity, quantityUnit == null ? "" : quantityUnit);
+            StockDetailViewModel entryForTitle = viewModel.inputHelper;
             if (entryForTitle != null) {
                // String.valueOf turns a null title value into the text "null". If there is no
                // entry at all, the title comes from viewModel.getStock() instead, which assumes

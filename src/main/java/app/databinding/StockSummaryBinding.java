@@ -75,6 +75,14 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
         this.quantityRow.setTag(null);
         this.statusIcon.setTag(null);
         this.placeText.setTag(null);
+        // The stocktake work list item's optional rows (stocktake_work_list_item): the
+        // logical-quantity row beside the before quantity, the one beside the after quantity
+        // (the summary layout that holds titleLabel) and the three status marks.
+        this.logicalQuantityLayout = (View) bindings[13];
+        this.afterLogicalQuantityLayout = this.summaryLayout;
+        this.statusBeforeStocktaking = (View) bindings[5];
+        this.statusStocked = (View) bindings[6];
+        this.statusStockedAndDifference = (View) bindings[18];
 
         setRootTag(root);
         invalidateAll();

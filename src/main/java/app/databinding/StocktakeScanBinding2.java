@@ -21,7 +21,7 @@ import com.norvirix.twics.inventorymanager.view.BraviFenOptionIconWithLabelView;
 import ui.view.effects.BindingAdapters;
 import app.dispatch2.DispatchingWrapper;
 import app.stocktake.settings.ViewCompatHelper;
-import app.filter.InventoryVariantFilterIntents;
+import app.inventory.InventoryVariantFilterIntents;
 
 public final class StocktakeScanBinding2 extends StocktakeScanBinding {
 
@@ -203,7 +203,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                         secondTapListener = new StocktakeScanSecondTapListener();
                         secondTapListenerImpl = secondTapListener;
                     }
-                    secondTapListener.viewModel = model;
+                    secondTapListener.value = model;
                 } else {
                     autoConversionUnitEnabled = false;
                     clickListener = null;
@@ -263,7 +263,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
                         tapListener = new StocktakeScanTapListener();
                         tapListenerImpl = tapListener;
                     }
-                    tapListener.viewModel = model;
+                    tapListener.value = model;
                 } else {
                     submitEnabledData = null;
                     tapListener = null;
@@ -445,7 +445,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             submitButton.setEnabled(submitEnabled);
-            G7.l_2.x(submitButton, tapListener, submitEnabled);
+            BindingAdapters.setClickListener(submitButton, tapListener, submitEnabled);
         }
         if ((0xd00L & dirtyFlags) != 0L) {
             lotView.setVisibility(lotVisibility);

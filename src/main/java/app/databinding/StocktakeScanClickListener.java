@@ -24,7 +24,7 @@ public final class StocktakeScanClickListener implements OnClickListener {
     Intrinsics.checkNotNullParameter(v, "v");
 
     // Toggles the flag; an unset value counts as false
-    final MutableLiveData<Boolean> stockEvent = viewModel.stockEvent;
+    final MutableLiveData<Boolean> stockEvent = viewModel.isConversionExpanded;
     stockEvent.setValue(!Intrinsics.areEqual(stockEvent.getValue(), Boolean.TRUE));
   }
 }

@@ -30,6 +30,16 @@ public abstract class VariantSummariesBinding extends androidx.databinding.ViewD
     public final TextView footerLabel;
     public final InventoryVariantSummariesView variantSummaries;
     public StockDetailViewModel viewModel;
+    /**
+     * Rows of the stocktake work list item (StocktakeWorkListAdapter) that the subclass binding
+     * of that layout sets: the logical-quantity rows before and after counting and the three
+     * status marks (before stocktaking, stocked, stocked with a difference).
+     */
+    public View logicalQuantityLayout;
+    public View afterLogicalQuantityLayout;
+    public View statusBeforeStocktaking;
+    public View statusStocked;
+    public View statusStockedAndDifference;
 
     public VariantSummariesBinding(Object component,
                                       View root,

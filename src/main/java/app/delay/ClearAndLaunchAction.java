@@ -13,7 +13,7 @@ import v0.T_2;
  * Holds the flag state, the callback and the launch scope so one invocation can clear the flag and
  * schedule it to be set again.
  */
-public final class ClearAndLaunchAction extends Lambda implements Function0<Object> {
+public final class ClearAndLaunchAction extends Lambda implements Function0 {
     public final T_2 state;
     public final Function0 callback;
     public final z scope;

@@ -10,7 +10,7 @@ import v0.T_2;
 /**
  * Both branches of kind do the same steps, so kind only tells the two uses apart.
  */
-public final class TextChangeHandler extends Lambda implements Function1<Object, Object> {
+public final class TextChangeHandler extends Lambda implements Function1 {
     public final int kind;
     public final T_2 textState;
     public final Function1 onTextChanged;

@@ -598,6 +598,24 @@ public abstract class AppUtils {
         return getScreenSize(context);
     }
 
+    /**
+     * decodeScaledBitmap for the lazy initializers that R8 compiled from Kotlin, which declare no
+     * checked exceptions (app/inventory/show/ShowFragmentLazyProvider): a missing file's
+     * FileNotFoundException propagates unchanged.
+     */
+    public static Bitmap decodeScaledBitmapFromLambda(int reqLongSide, int reqShortSide, String path) {
+        try {
+            return decodeScaledBitmap(reqLongSide, reqShortSide, path);
+        } catch (java.io.FileNotFoundException e) {
+            throw AppUtils.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
+
     /** A photo decoded for display (decodeScaledBitmap), under the name the edit screen's photo strip uses. */
     public static Bitmap getBitmapAttachmentLocation(int reqLongSide, int reqShortSide, String path) throws java.io.FileNotFoundException {
         return decodeScaledBitmap(reqLongSide, reqShortSide, path);

@@ -8,7 +8,7 @@ import app.fragment.host.ScreenHolder;
 import app.geometry.LayoutInputs;
 
 import app.guide.GuideSegment;
-import sequence.GuideSequence;
+import app.guide.GuideSequence;
 
 import app.image.ImageSource2;
 
@@ -74,7 +74,7 @@ public final class MultiCaseLambda extends Lambda implements Function1 {
         VariantSettingsRepository textDirectionResolver;
         switch (this.caseIndex) {
             case 0:
-                Intrinsics.checkNotNullParameter((Button) arg, "it");
+                Intrinsics.g((Button) arg, "it");
                 GuideHelper.showGuide((GuideSequence) this.receiver, this.flags, (Context) this.extra);
                 Function0 function0 = (Function0) this.callback;
                 if (function0 != null) {

@@ -36,9 +36,9 @@ public final class CheckboxToggleHandler extends kotlin.jvm.internal.Lambda impl
     }
     ContentsDialogFragment contentsDialogFragment = this.owner;
     // Reads the old value first, so the field and the checkbox both end up at its inverse.
-    boolean enabled = contentsDialogFragment.cancellable;
-    contentsDialogFragment.cancellable = !enabled;
-    DialogContentsBinding binding = this.owner.binding;
+    boolean enabled = contentsDialogFragment.getCheckBoxState();
+    contentsDialogFragment.setCheckBoxState(!enabled);
+    DialogContentsBinding binding = this.owner.getContentsBinding();
     AppCompatCheckBox checkBox = null;
     CompoundButton button = null;
     // The binding may be null, for example before the view exists; the flag still flips and only

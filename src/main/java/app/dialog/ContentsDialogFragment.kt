@@ -18,7 +18,7 @@ import ui.setDebouncedOnClickListener
 /**
  * 規定されたContents内容によるダイアログ表示
  */
-class ContentsDialogFragment : DialogFragment() {
+class ContentsDialogFragment : app.base.AppDialog() {
     /**
      * Cleared in onDestroyView; onStart skips resizing while it is null.
      */
@@ -29,11 +29,23 @@ class ContentsDialogFragment : DialogFragment() {
     /**
      * By default this closes the dialog; callers can replace it.
      */
+    @JvmField
     var closeListener: ScreenCallbacks = object : ScreenCallbacks {
         override fun close() {
             dismiss()
         }
     }
+
+    /** The checkbox state, for the compiled checkbox-toggle callback (CheckboxToggleHandler kind 2). */
+    var checkBoxState: Boolean
+        get() = isCheckBoxChecked
+        set(value) {
+            isCheckBoxChecked = value
+        }
+
+    /** The view binding while the view exists (null before onCreateDialog and after onDestroyView). */
+    val contentsBinding: DialogContentsBinding?
+        get() = binding
 
     /** Whether the dialog may be closed by the user; read from the same argument onCreateDialog reads. */
     val cancellable: Boolean

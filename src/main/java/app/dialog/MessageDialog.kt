@@ -82,6 +82,11 @@ open class MessageDialog : DialogFragment() {
         show(manager, tag)
     }
 
+    /** DialogFragment.dismissInternal under the compiled name the Java callers use (app/settings/SettingDialogCallback). */
+    fun M0(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
     private fun joinListeners() {
         confirmListener = confirmListener ?: positiveListener ?: positiveButtonListener
         cancelListener = cancelListener ?: negativeListener ?: negativeButtonListener

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
  * quantity as text ([INVENTORY_QUANTITY_KEY], empty for none), which prefills the input. OK hands
  * the typed text to [callback]; cancel changes nothing.
  */
-class QuantityInputDialog : DialogFragment() {
+open class QuantityInputDialog : DialogFragment() {
 
     @JvmField
     var callback: TextCallback? = null

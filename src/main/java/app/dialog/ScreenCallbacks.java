@@ -11,4 +11,8 @@ public interface ScreenCallbacks {
     default void close() {}
     /** The dialog went away without an answer (MultiRoleHandler ignores it). */
     default void onDismiss() {}
+    /** The dialog's first button (ContentsDialogFragment's next button; CheckboxToggleHandler kind 0): closes by default. */
+    default void onFirstButtonClick() { close(); }
+    /** The dialog's second button (ContentsDialogFragment's back button; CheckboxToggleHandler kind 1): closes by default. */
+    default void onSecondButtonClick() { close(); }
 }

@@ -50,6 +50,9 @@ class StocktakeStartDialogFragment : DialogFragment(), DateTimeListener {
     override fun onCanceled() {
     }
 
+    /** The cancel answer of the confirm dialog raised over this one (app/versions/BindingAction.onCancel): as a cancelled date pick, the chosen date stays. */
+    fun handleCancel() = onCanceled()
+
     private fun showSelectedDate() {
         val dateButton = view?.findViewById<MaterialButton>(R.id.button) ?: return
         dateButton.text = selectedDateTime?.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) ?: ""

@@ -350,5 +350,9 @@ class DispatchingWrapper : FragmentActionListener, InverseBindingListener, Fragm
             // The wrapper is built with kind 19 around the found child.
             return DispatchingWrapper(child, 19)
         }
+
+        /** [bindView] under the name the unloading check scan binding (StockDetailBinding2) calls. */
+        @JvmStatic
+        fun bind(view: View): DispatchingWrapper = bindView(view)
     }
 }

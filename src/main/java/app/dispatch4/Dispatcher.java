@@ -35,7 +35,6 @@ import app.dispatch5.MultiRoleHandler;
 
 import app.encoding.Base64Codec;
 
-import app.events.EventEmitter;
 
 import app.focus.CameraControlHandle;
 import app.focus.ControlMode;
@@ -674,7 +673,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
         // Only message type 2 is forwarded; any other type is ignored.
         if (type == 2) {
             String string = bundle.getString("events");
-            ((EventEmitter) this.target).onNext(string);
+            ((io.reactivex.rxjava3.core.FlowableEmitter<String>) this.target).onNext(string);
         }
     }
 
@@ -735,7 +734,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
     @Override
     public void onResponse(ResponseBody response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-        response.string();
+        kotlin.io.TextStreamsKt.readText(response.charStream());
         DailyWorker.fetchDailyData((DailyWorker) this.target);
     }
 

@@ -35,6 +35,11 @@ public class ListDialogFragment extends androidx.fragment.app.DialogFragment imp
         super();
     }
 
+    /** DialogFragment.show(manager, tag) under the compiled name app/customaction/ui/InputContentCallback calls. */
+    public void R0(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     /** show(manager, tag) under the name the image recognition screen's field picker calls (ImageRecognitionMlLambda kind 2). */
     public void showDialog(androidx.fragment.app.FragmentManager manager, String tag) {
         show(manager, tag);

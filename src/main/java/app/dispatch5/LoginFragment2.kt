@@ -169,7 +169,7 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
                 }
             }
 
-            dialog.show(parentFragmentManager, "I8.w")
+            dialog.show(childFragmentManager, "I8.w")
             return
         }
         val context = requireActivity()

@@ -162,7 +162,6 @@ import app.callbacks.LiveDataObserver;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 
-import http2.Log2;
 import http2.FragmentTransactions;
 import http2.SettingId;
 
@@ -170,7 +169,7 @@ import reflect.ClassKey;
 
 import results.ResultMessage;
 
-import frames.ErrorCode;
+import io.grpc.okhttp.internal.framed.ErrorCode;
 import frames.Settings;
 
 import app.listeners.IndexedKeys;
@@ -273,7 +272,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
      */
     public ConnectionState(final Level level) {
         this.kind = 16;
-        final Logger logger2 = Logger.getLogger(Log2.class.getName());
+        final Logger logger2 = Logger.getLogger("io.grpc.okhttp.OkHttpClientTransport");
         MainExecutors.check(level, "level");
         this.second = level;
         MainExecutors.check(logger2, "logger");

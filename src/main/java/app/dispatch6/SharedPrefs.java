@@ -1,20 +1,30 @@
 package app.dispatch6;
 
-import Cc.K_2;
-import Cc.L_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsResourceLoader;
 
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import V2.y0_2;
-import V2.z0_2;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import Ya.I_2;
-import Ya.J_2;
+import io.grpc.LoadBalancer;
+import io.grpc.ConnectivityState;
 
 import app.binding.AccountFeature;
 import app.binding.AccountManager;
@@ -46,6 +56,10 @@ import app.category.CategorySettingViewModel;
 
 import coil.memory.MemoryCache;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.LinkedEntryAccess;
+import androidx.recyclerview.widget.BoundCallbackAccess;
+import androidx.recyclerview.widget.BoundFlagsAccess;
+
 import com.google.android.gms.cloudmessaging.zzd;
 import com.norvirix.twics.inventorymanager.model.Category;
 import com.norvirix.twics.inventorymanager.model.InventoryAttachment;
@@ -74,9 +88,14 @@ import dialog.ConfirmDialogBuilder;
 import app.dispatch5.LoginFragment;
 import app.dispatch5.TaggedHandler;
 
-import g1.D_2;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate;
+import androidx.compose.runtime.collection.MutableVector;
 
-import gb.s_2;
+import io.grpc.EquivalentAddressGroup;
 
 import guide.GuideHelper;
 
@@ -129,7 +148,7 @@ import app.device.FieldItem;
  * it. Methods cast first and second to the types their role uses, so calling one outside its role
  * fails with a ClassCastException.
  */
-public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder, kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, FragmentActionListener, coil.memory.StrongMemoryCache, BillListCallback, ScreenCallbacks, TextCallback, Qd.b_2, Ya.J_2 {
+public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder, kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, FragmentActionListener, coil.memory.StrongMemoryCache, BillListCallback, ScreenCallbacks, TextCallback, Qd.b_2, io.grpc.LoadBalancer.SubchannelStateListener, KotlinClassFinder {
     public final int type;
     public Object first;
     public Object second;
@@ -175,7 +194,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         }
     }
 
-    public SharedPrefs(L_2 strings, K_2 qualifiedNames) {
+    public SharedPrefs(StringTable strings, QualifiedNameTable qualifiedNames) {
         this.type = 3;
         Intrinsics.checkNotNullParameter(strings, "strings");
         Intrinsics.checkNotNullParameter(qualifiedNames, "qualifiedNames");
@@ -191,14 +210,14 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         this.type = i;
         switch (i) {
             case 21:
-                this.first = new x0.d_2(new D_2[16]);
+                this.first = new androidx.compose.runtime.collection.MutableVector(new LayoutNode[16], 0);
                 return;
             case 27:
                 this.first = Collections.emptyList();
                 this.second = Collections.emptyList();
                 return;
             default:
-                this.first = new Z3.c_2(null);
+                this.first = app.evaluation.LibraryCalls.construct("com.bumptech.glide.load.engine.bitmap_recycle.GroupedLinkedMap$LinkedEntry");
                 this.second = new HashMap();
                 return;
         }
@@ -250,7 +269,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     public SharedPrefs(ClassLoader classLoader) {
         this.type = 26;
         this.first = classLoader;
-        this.second = new Vc.d_2(0);
+        this.second = new BuiltInsResourceLoader();
     }
 
     public SharedPrefs(androidx.appcompat.app.AppCompatActivity activity) {
@@ -262,31 +281,37 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     /**
      * The cache is given this instance while it is still being built; first is already set at that
      * point but second is not.
+     * Second is Coil's own LruCache of a RealStrongMemoryCache over the same weak cache, so an
+     * evicted entry goes to first as in Coil.
      */
     public SharedPrefs(int maxSize, coil.memory.WeakMemoryCache weakMemoryCache) {
         this.type = 6;
         this.first = weakMemoryCache;
-        this.second = new K3.e_2(maxSize, this);
+        this.second = app.evaluation.LibraryCalls.get(new coil.memory.RealStrongMemoryCache(maxSize, weakMemoryCache), coil.memory.RealStrongMemoryCache.class, "cache");
     }
 
-    public SharedPrefs(s_2 loadBalancer, I_2 subchannel) {
+    public SharedPrefs(LoadBalancer loadBalancer, LoadBalancer.Subchannel subchannel) {
         this.type = 22;
         this.second = loadBalancer;
         this.first = subchannel;
     }
 
-    public SharedPrefs(z0_2 callback) {
+    /**
+     * Type 12: RecyclerView's ViewBoundsCheck over its package-private Callback; second is a
+     * ViewBoundsCheck.BoundFlags.
+     */
+    public SharedPrefs(Object callback) {
         this.type = 12;
         this.first = callback;
-        y0_2 boundFlags = new y0_2();
-        boundFlags.a = 0;
+        Object boundFlags = app.evaluation.LibraryCalls.construct("androidx.recyclerview.widget.ViewBoundsCheck$BoundFlags");
+        app.evaluation.LibraryCalls.set(boundFlags, boundFlags.getClass(), "mBoundFlags", 0);
         this.second = boundFlags;
     }
 
     /**
      * Makes blocking network calls through execute(), so it must not run on the main thread.
      */
-    public static void uploadAttachments(Context context) {
+    public static void uploadAttachments(Context context) throws IOException {
         Intrinsics.checkNotNullParameter(context, "context");
         Uri uri = InventoryAttachmentContract.contentUri;
         Intrinsics.checkNotNullExpressionValue(uri, "CONTENT_URI");
@@ -332,43 +357,43 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * Recurses into every child whatever this node's state, so B0 is cleared across the whole
      * subtree and the stack depth equals the tree depth.
      */
-    public static void dispatchOnPositioned(D_2 layoutNode) {
-        g1.L_2 layoutDelegate = layoutNode.t0;
-        int layoutState = layoutDelegate.c;
+    public static void dispatchOnPositioned(LayoutNode layoutNode) {
+        LayoutNodeLayoutDelegate layoutDelegate = layoutNode.getLayoutDelegate$ui_release();
+        LayoutNode.LayoutState layoutState = layoutDelegate.getLayoutState$ui_release();
         int index = 0;
         // Notifies only when layout state is 5, neither delegate flag e nor d is set, C0 is false
         // and F() holds.
-        if (layoutState == 5 && !layoutDelegate.e && !layoutDelegate.d && !layoutNode.C0 && layoutNode.F()) {
-            I0.p_2 node = (I0.p_2) layoutNode.s0.i_2;
+        if (layoutState == LayoutNode.LayoutState.Idle && !layoutDelegate.getLayoutPending$ui_release() && !layoutDelegate.getMeasurePending$ui_release() && !layoutNode.isDeactivated() && layoutNode.isPlaced()) {
+            Modifier.Node node = layoutNode.getNodes$ui_release().getHead$ui_release();
             // 0x100 marks the nodes that are notified about global position changes
-            if ((node.Z_3 & 0x100) != 0) {
-                for (; node != null; node = node.b0_3) {
-                    if ((node.Y & 0x100) != 0) {
-                        I0.p_2 current = node;
-                        x0.d_2 stack = null;
+            if ((node.getAggregateChildKindSet$ui_release() & 0x100) != 0) {
+                for (; node != null; node = node.getChild$ui_release()) {
+                    if ((node.getKindSet$ui_release() & 0x100) != 0) {
+                        Modifier.Node current = node;
+                        MutableVector stack = null;
                         while (current != null) {
-                            if (current instanceof g1.p_2) {
-                                g1.p_2 positionAware = (g1.p_2) current;
-                                positionAware.s(g1.f_2.r(positionAware, 256));
-                            } else if ((current.Y & 0x100) != 0 && current instanceof g1.m_2) {
-                                I0.p_2 child = ((g1.m_2) current).k0;
+                            if (current instanceof GlobalPositionAwareModifierNode) {
+                                GlobalPositionAwareModifierNode positionAware = (GlobalPositionAwareModifierNode) current;
+                                positionAware.onGloballyPositioned(app.evaluation.LibraryCalls.callStatic("androidx.compose.ui.node.DelegatableNodeKt", "requireCoordinator-64DMado", positionAware, 256));
+                            } else if ((current.getKindSet$ui_release() & 0x100) != 0 && current instanceof DelegatingNode) {
+                                Modifier.Node child = ((DelegatingNode) current).getDelegate$ui_release();
                                 int count = 0;
                                 // Exactly one matching child is descended into directly. With two
                                 // or more, the pending node and every match go on the stack, which
                                 // is only allocated when that first happens.
-                                for (; child != null; child = child.b0_3) {
-                                    if ((child.Y & 0x100) != 0) {
+                                for (; child != null; child = child.getChild$ui_release()) {
+                                    if ((child.getKindSet$ui_release() & 0x100) != 0) {
                                         if (++count == 1) {
                                             current = child;
                                         } else {
                                             if (stack == null) {
-                                                stack = new x0.d_2(new I0.p_2[16]);
+                                                stack = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (current != null) {
-                                                stack.b(current);
+                                                stack.add(current);
                                                 current = null;
                                             }
-                                            stack.b(child);
+                                            stack.add(child);
                                         }
                                     }
                                 }
@@ -376,24 +401,24 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
                                     continue;
                                 }
                             }
-                            current = g1.f_2.f(stack);
+                            current = app.evaluation.LibraryCalls.callStatic("androidx.compose.ui.node.DelegatableNodeKt", "pop", stack);
                         }
                     }
                     // Z_3 is tested again after each node so the walk ends once no later node
                     // carries the bit.
-                    if ((node.Z_3 & 0x100) == 0) {
+                    if ((node.getAggregateChildKindSet$ui_release() & 0x100) == 0) {
                         break;
                     }
                 }
             }
         }
-        layoutNode.B0 = false;
-        x0.d_2 children = layoutNode.w();
-        int size = children.Y;
+        layoutNode.setNeedsOnPositionedDispatch$ui_release(false);
+        MutableVector children = layoutNode.get_children$ui_release();
+        int size = children.getSize();
         if (size > 0) {
-            Object[] content = children.W;
+            Object[] content = children.getContent();
             do {
-                dispatchOnPositioned((D_2) content[index]);
+                dispatchOnPositioned((LayoutNode) content[index]);
             } while (++index < size);
         }
     }
@@ -445,29 +470,29 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * to the other end, so keys read most recently are taken last. For a key already present,
      * key.a() is called and the stored key and its position are kept.
      */
-    public final void put(Z3.i key, Object obj) {
+    public final void put(Object key, Object obj) {
         HashMap hashMap = (HashMap) this.second;
-        Z3.c_2 entry = (Z3.c_2) hashMap.get(key);
+        Object entry = hashMap.get(key);
         if (entry == null) {
-            Z3.c_2 child = new Z3.c_2(key);
-            child.c = child;
-            child.d = child;
-            Z3.c_2 head = (Z3.c_2) this.first;
-            child.d = head.d;
-            child.c = head;
-            head.d = child;
-            child.d.c = child;
+            Object child = LinkedEntryAccess.create(key);
+            LinkedEntryAccess.setNext(child, child);
+            LinkedEntryAccess.setPrev(child, child);
+            Object head = this.first;
+            LinkedEntryAccess.setPrev(child, LinkedEntryAccess.prev(head));
+            LinkedEntryAccess.setNext(child, head);
+            LinkedEntryAccess.setPrev(head, child);
+            LinkedEntryAccess.setNext(LinkedEntryAccess.prev(child), child);
             hashMap.put(key, child);
             entry = child;
         } else {
-            key.a();
+            LinkedEntryAccess.offer(key);
         }
-        if (entry.b == null) {
-            entry.b = new ArrayList();
+        if (LinkedEntryAccess.values(entry) == null) {
+            LinkedEntryAccess.setValues(entry, new ArrayList());
         }
         // Values under one key form a stack: put appends, and get and removeLast take the last one
         // added.
-        entry.b.add(obj);
+        LinkedEntryAccess.values(entry).add(obj);
     }
 
     public final b7.a_2 readInstallationFile() {
@@ -523,30 +548,30 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * only when the walk returns to the head, meaning no key holds a value.
      */
     public final Object removeLast() {
-        Z3.c_2 head = (Z3.c_2) this.first;
-        Z3.c_2 entry = head.d;
+        Object head = this.first;
+        Object entry = LinkedEntryAccess.prev(head);
         while (true) {
             Object obj = null;
             if (entry.equals(head)) {
                 return null;
             }
-            ArrayList arrayList = entry.b;
+            ArrayList arrayList = LinkedEntryAccess.values(entry);
             if ((arrayList != null ? arrayList.size() : 0) > 0) {
-                ArrayList arrayList2 = entry.b;
+                ArrayList arrayList2 = LinkedEntryAccess.values(entry);
                 obj = arrayList2.remove(arrayList2.size() - 1);
             }
             if (obj != null) {
                 return obj;
             }
-            Z3.c_2 previous = entry.d;
-            previous.c = entry.c;
-            entry.c.d = previous;
-            Object key = entry.a;
+            Object previous = LinkedEntryAccess.prev(entry);
+            LinkedEntryAccess.setNext(previous, LinkedEntryAccess.next(entry));
+            LinkedEntryAccess.setPrev(LinkedEntryAccess.next(entry), previous);
+            Object key = LinkedEntryAccess.key(entry);
             ((HashMap) this.second).remove(key);
-            ((Z3.i) key).a();
+            LinkedEntryAccess.offer(key);
             // The unlinked entry still points at its old neighbour, so this steps on to the next
             // entry toward the head.
-            entry = entry.d;
+            entry = LinkedEntryAccess.prev(entry);
         }
     }
 
@@ -569,9 +594,9 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         LinkedList linkedList2 = new LinkedList();
         boolean local = false;
         while (index != -1) {
-            Cc.J_2 qualifiedName = (Cc.J_2) ((K_2) this.second).X.get(index);
-            String string = (String) ((L_2) this.first).X.get(qualifiedName.Z);
-            Cc.I_2 kind = qualifiedName.a0;
+            QualifiedNameTable.QualifiedName qualifiedName = ((QualifiedNameTable) this.second).getQualifiedName(index);
+            String string = ((StringTable) this.first).getString(qualifiedName.getShortName());
+            QualifiedNameTable.QualifiedName.Kind kind = qualifiedName.getKind();
             Intrinsics.checkNotNull(kind);
             int ordinal = kind.ordinal();
             // Kind ordinal 1 goes to the list g joins with "/". Ordinals 0 and 2 go to the list
@@ -588,7 +613,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
             } else {
                 linkedList2.addFirst(string);
             }
-            index = qualifiedName.Y;
+            index = qualifiedName.getParentQualifiedName();
         }
         return new kotlin.Triple(linkedList, linkedList2, Boolean.valueOf(local));
     }
@@ -658,7 +683,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      */
     @Override
     public final void trimMemory(int i) {
-        androidx.collection.LruCache cache = (K3.e_2) this.second;
+        androidx.collection.LruCache cache = (androidx.collection.LruCache) this.second;
         if (i >= 40) {
             cache.evictAll();
         } else if (10 <= i && i < 20) {
@@ -668,9 +693,9 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
 
     @Override
     public final MemoryCache.Value get(MemoryCache.Key key) {
-        K3.d_2 entry = (K3.d_2) ((K3.e_2) this.second).get(key);
+        Object entry = ((androidx.collection.LruCache) this.second).get(key);
         if (entry != null) {
-            return new MemoryCache.Value(entry.a, entry.b);
+            return new MemoryCache.Value(app.evaluation.LibraryCalls.callOwn(entry, "getBitmap"), app.evaluation.LibraryCalls.callOwn(entry, "getExtras"));
         }
         return null;
     }
@@ -690,27 +715,27 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
 
     @Override
     public final int getSize() {
-        return ((K3.e_2) this.second).size();
+        return ((androidx.collection.LruCache) this.second).size();
     }
 
     @Override
     public final int getMaxSize() {
-        return ((K3.e_2) this.second).maxSize();
+        return ((androidx.collection.LruCache) this.second).maxSize();
     }
 
     @Override
     public final Set<MemoryCache.Key> getKeys() {
-        return ((K3.e_2) this.second).snapshot().keySet();
+        return ((androidx.collection.LruCache) this.second).snapshot().keySet();
     }
 
     @Override
     public final boolean remove(MemoryCache.Key key) {
-        return ((K3.e_2) this.second).remove(key) != null;
+        return ((androidx.collection.LruCache) this.second).remove(key) != null;
     }
 
     @Override
     public final void clearMemory() {
-        ((K3.e_2) this.second).evictAll();
+        ((androidx.collection.LruCache) this.second).evictAll();
     }
 
     /**
@@ -720,9 +745,9 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     @Override
     public final void set(MemoryCache.Key key, Bitmap bitmap, Map map) {
         int bitmapAllocationSize = bitmap.getAllocationByteCount();
-        androidx.collection.LruCache cache = (K3.e_2) this.second;
+        androidx.collection.LruCache cache = (androidx.collection.LruCache) this.second;
         if (bitmapAllocationSize <= cache.maxSize()) {
-            cache.put(key, new K3.d_2(bitmap, map, bitmapAllocationSize));
+            cache.put(key, app.evaluation.LibraryCalls.construct("coil.memory.RealStrongMemoryCache$InternalValue", bitmap, map, bitmapAllocationSize));
         } else {
             cache.remove(key);
             ((coil.memory.WeakMemoryCache) this.first).set(key, bitmap, map, bitmapAllocationSize);
@@ -758,15 +783,15 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     @Override
     public final kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData findClassData(kotlin.reflect.jvm.internal.impl.name.ClassId classId) {
         Intrinsics.checkNotNullParameter(classId, "classId");
-        Ac.j components = (Ac.j) this.second;
-        Intrinsics.checkNotNullParameter(components.c().c, "<this>");
-        Gc.f_2 version = Gc.f_2.g;
-        nc.b_2 findClassData = ActivityUtils.findClassData((SharedPrefs) this.first, classId, version);
+        DeserializedDescriptorResolver components = (DeserializedDescriptorResolver) this.second;
+        Intrinsics.checkNotNullParameter(components.getComponents().getConfiguration(), "<this>");
+        MetadataVersion version = MetadataVersion.INSTANCE;
+        KotlinJvmBinaryClass findClassData = KotlinClassFinderKt.findKotlinClass((SharedPrefs) this.first, classId, version);
         if (findClassData == null) {
             return null;
         }
-        oc.c_2.a(findClassData.a).equals(classId);
-        return components.f(findClassData);
+        findClassData.getClassId().equals(classId);
+        return components.readClassData$descriptors_jvm(findClassData);
     }
 
     @Override
@@ -784,7 +809,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
 
     @Override
     public final String getString(int i) {
-        String string = (String) ((L_2) this.first).X.get(i);
+        String string = ((StringTable) this.first).getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
@@ -805,19 +830,50 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * Nested class names use '$'. With package a.b and relative name Outer.Inner the name is
      * a.b.Outer$Inner. When g().d() is true the package prefix is left off.
      */
-    public final TaggedValue findKotlinClass(kotlin.reflect.jvm.internal.impl.name.ClassId classId, kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion jvmMetadataVersion) {
+    @Override
+    public final KotlinClassFinder.Result findKotlinClassOrContent(kotlin.reflect.jvm.internal.impl.name.ClassId classId, MetadataVersion jvmMetadataVersion) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
-        String relativeName = kd.q_2.W(classId.getRelativeClassName().asString(), '.', '$');
+        String relativeName = classId.getRelativeClassName().asString().replace('.', '$');
         String className = !classId.getPackageFqName().isRoot() ? classId.getPackageFqName() + "." + relativeName : relativeName;
-        Class loadedClass = q6.k_2.c0((ClassLoader) this.first, className);
+        Class loadedClass = ReflectJavaClassFinderKt.tryLoadClass((ClassLoader) this.first, className);
         if (loadedClass != null) {
-            nc.b_2 kotlinClass = t6.b_2.i(loadedClass);
+            ReflectKotlinClass kotlinClass = ReflectKotlinClass.Factory.create(loadedClass);
             if (kotlinClass != null) {
-                return new TaggedValue(kotlinClass, 2);
+                return new KotlinClassFinder.Result.KotlinClass(kotlinClass, null);
             }
         }
         return null;
+    }
+
+    /**
+     * Type 26: a Java class is looked up by its fully qualified name, as given; one without a name
+     * is not found.
+     */
+    @Override
+    public final KotlinClassFinder.Result findKotlinClassOrContent(JavaClass javaClass, MetadataVersion jvmMetadataVersion) {
+        FqName fqName = javaClass.getFqName();
+        Class loadedClass = fqName != null ? ReflectJavaClassFinderKt.tryLoadClass((ClassLoader) this.first, fqName.asString()) : null;
+        ReflectKotlinClass kotlinClass = loadedClass != null ? ReflectKotlinClass.Factory.create(loadedClass) : null;
+        return kotlinClass != null ? new KotlinClassFinder.Result.KotlinClass(kotlinClass, null) : null;
+    }
+
+    /**
+     * Type 26: the serialized built-ins of a package under kotlin, read from the class path by the
+     * loader in second; null for any other package.
+     */
+    @Override
+    public final java.io.InputStream findBuiltInsData(FqName packageFqName) {
+        if (!packageFqName.startsWith(StandardNames.BUILT_INS_PACKAGE_NAME)) {
+            return null;
+        }
+        // loadResource is compiled as throwing IOException, which this override may not declare;
+        // an I/O failure goes on unchecked, as in kotlin-reflect's own class finder.
+        try {
+            return ((BuiltInsResourceLoader) this.second).loadResource(BuiltInSerializerProtocol.INSTANCE.getBuiltInsFilePath(packageFqName));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**
@@ -825,7 +881,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * from 5 to 0 visits 5, 4, 3, 2 and 1.
      */
     public final View findViewWithinBounds(int fromIndex, int toIndex, int preferredFlags, int acceptableFlags) {
-        z0_2 callback = (z0_2) this.first;
+        BoundCallbackAccess callback = new BoundCallbackAccess(this.first);
         int parentStart = callback.r();
         int parentEnd = callback.x();
         int step = toIndex > fromIndex ? 1 : -1;
@@ -836,7 +892,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
             int childEnd = callback.K(child);
             // boundFlags is one shared object rewritten on every check, so calls on the same
             // instance must not overlap.
-            y0_2 boundFlags = (y0_2) this.second;
+            BoundFlagsAccess boundFlags = new BoundFlagsAccess(this.second);
             boundFlags.b = parentStart;
             boundFlags.c = parentEnd;
             boundFlags.d = childStart;
@@ -864,25 +920,25 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * A miss still stores an empty entry for the key and moves it to the front, so a later put for
      * the key reuses that entry. A miss returns null.
      */
-    public final Object get(Z3.i key) {
+    public final Object get(Object key) {
         HashMap hashMap = (HashMap) this.second;
-        Z3.c_2 entry = (Z3.c_2) hashMap.get(key);
+        Object entry = hashMap.get(key);
         if (entry == null) {
-            entry = new Z3.c_2(key);
+            entry = LinkedEntryAccess.create(key);
             hashMap.put(key, entry);
         } else {
-            key.a();
+            LinkedEntryAccess.offer(key);
         }
         // Move the entry to the front of the list.
-        Z3.c_2 previous = entry.d;
-        previous.c = entry.c;
-        entry.c.d = previous;
-        Z3.c_2 head = (Z3.c_2) this.first;
-        entry.d = head;
-        entry.c = head.c;
-        entry.c.d = entry;
-        entry.d.c = entry;
-        ArrayList values = entry.b;
+        Object previous = LinkedEntryAccess.prev(entry);
+        LinkedEntryAccess.setNext(previous, LinkedEntryAccess.next(entry));
+        LinkedEntryAccess.setPrev(LinkedEntryAccess.next(entry), previous);
+        Object head = this.first;
+        LinkedEntryAccess.setPrev(entry, head);
+        LinkedEntryAccess.setNext(entry, LinkedEntryAccess.next(head));
+        LinkedEntryAccess.setPrev(LinkedEntryAccess.next(entry), entry);
+        LinkedEntryAccess.setNext(LinkedEntryAccess.prev(entry), entry);
+        ArrayList values = LinkedEntryAccess.values(entry);
         int size;
         if (values != null) {
             size = values.size();
@@ -891,7 +947,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         }
         Object obj;
         if (size > 0) {
-            obj = entry.b.remove(size - 1);
+            obj = LinkedEntryAccess.values(entry).remove(size - 1);
         } else {
             obj = null;
         }
@@ -942,31 +998,36 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         LoginFragment.onFailed2((LoginFragment) this.second, ex);
     }
 
+    /**
+     * Type 22: the state listener of one subchannel of gRPC's round-robin balancer (io.grpc.util
+     * RoundRobinLoadBalancer of the grpc-core line that kept processSubchannelState); its private
+     * subchannels map, helper, state refs and updateBalancingState are reached by name.
+     */
     @Override
-    public final void p(Ya.l_2 newState) {
-        s_2 loadBalancer = (s_2) this.second;
-        HashMap children = loadBalancer.d;
-        I_2 subchannel = (I_2) this.first;
-        Ya.s_2 addressGroup = subchannel.a();
+    public final void onSubchannelState(io.grpc.ConnectivityStateInfo newState) {
+        LoadBalancer loadBalancer = (LoadBalancer) this.second;
+        HashMap children = app.evaluation.LibraryCalls.get(loadBalancer, loadBalancer.getClass(), "subchannels");
+        LoadBalancer.Subchannel subchannel = (LoadBalancer.Subchannel) this.first;
+        EquivalentAddressGroup addressGroup = subchannel.getAddresses();
         // Only acts if this subchannel is still the one registered in the map for its address
         // group. Updates from a replaced subchannel are ignored.
-        if (children.get(new Ya.s_2(addressGroup.a, Ya.b_2.b)) == subchannel) {
-            Ya.k_2 state = newState.a;
-            Ya.k_2 transientFailure = Ya.k_2.TRANSIENT_FAILURE;
-            Ya.k_2 idle = Ya.k_2.IDLE;
+        if (children.get(new EquivalentAddressGroup(addressGroup.getAddresses(), io.grpc.Attributes.EMPTY)) == subchannel) {
+            ConnectivityState state = newState.getState();
+            ConnectivityState transientFailure = ConnectivityState.TRANSIENT_FAILURE;
+            ConnectivityState idle = ConnectivityState.IDLE;
             if (state == transientFailure || state == idle) {
-                loadBalancer.c.m();
+                app.evaluation.LibraryCalls.<LoadBalancer.Helper>get(loadBalancer, loadBalancer.getClass(), "helper").refreshNameResolution();
             }
-            Ya.k_2 currentState = newState.a;
+            ConnectivityState currentState = newState.getState();
             if (currentState == idle) {
-                subchannel.f();
+                subchannel.requestConnection();
             }
-            gb.q_2 childState = s_2.f(subchannel);
+            Object childState = app.evaluation.LibraryCalls.callStatic(loadBalancer.getClass().getName(), "getSubchannelStateInfoRef", subchannel);
             // A child already in TRANSIENT_FAILURE keeps that state when the new state is
             // CONNECTING or IDLE. Every other transition is stored and g() runs.
-            if (!((Ya.l_2) childState.a).a.equals(transientFailure) || !currentState.equals(Ya.k_2.CONNECTING) && !currentState.equals(idle)) {
-                childState.a = newState;
-                loadBalancer.g();
+            if (!app.evaluation.LibraryCalls.<io.grpc.ConnectivityStateInfo>get(childState, childState.getClass(), "value").getState().equals(transientFailure) || !currentState.equals(ConnectivityState.CONNECTING) && !currentState.equals(idle)) {
+                app.evaluation.LibraryCalls.set(childState, childState.getClass(), "value", newState);
+                app.evaluation.LibraryCalls.callOwn(loadBalancer, "updateBalancingState");
             }
         }
     }
@@ -1025,7 +1086,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
      * Headers live in headers.a as alternating name and value slots.
      */
     public final void addHeader(String name, String value) {
-        bb.e_2 headers = (bb.e_2) this.second;
+        io.grpc.okhttp.internal.Headers.Builder headers = (io.grpc.okhttp.internal.Headers.Builder) this.second;
         headers.getClass();
         if (name.isEmpty()) {
             throw new IllegalArgumentException("name is empty");
@@ -1050,7 +1111,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
         int index = 0;
         ArrayList arrayList;
         while (true) {
-            arrayList = headers.a;
+            arrayList = app.evaluation.LibraryCalls.get(headers, headers.getClass(), "namesAndValues");
             if (index >= arrayList.size()) {
                 break;
             }
@@ -1103,28 +1164,28 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     public final String toString() {
         switch (this.type) {
             case 4:
-                H1.g_2 variable = (H1.g_2) this.first;
+                androidx.constraintlayout.core.SolverVariable variable = (androidx.constraintlayout.core.SolverVariable) this.first;
                 String str = "[ ";
                 if (variable != null) {
                     // Prints the first 9 entries of d0, so d0 must hold at least 9.
                     for (int i = 0; i < 9; i++) {
-                        str = str + ((H1.g_2) this.first).d0[i] + " ";
+                        str = str + app.evaluation.LibraryCalls.<float[]>get(this.first, androidx.constraintlayout.core.SolverVariable.class, "goalStrengthVector")[i] + " ";
                     }
                 }
-                return str + "] " + ((H1.g_2) this.first);
+                return str + "] " + ((androidx.constraintlayout.core.SolverVariable) this.first);
             case 15:
                 StringBuilder sb2 = new StringBuilder("GroupedLinkedMap( ");
-                Z3.c_2 head = (Z3.c_2) this.first;
-                Z3.c_2 entry = head.c;
+                Object head = this.first;
+                Object entry = app.evaluation.LibraryCalls.get(head, head.getClass(), "next");
                 boolean hasEntries = false;
                 while (!entry.equals(head)) {
                     sb2.append('{');
-                    sb2.append(entry.a);
+                    sb2.append((Object) app.evaluation.LibraryCalls.get(entry, entry.getClass(), "key"));
                     sb2.append(':');
-                    ArrayList arrayList = entry.b;
+                    ArrayList arrayList = app.evaluation.LibraryCalls.get(entry, entry.getClass(), "values");
                     sb2.append(arrayList != null ? arrayList.size() : 0);
                     sb2.append("}, ");
-                    entry = entry.c;
+                    entry = app.evaluation.LibraryCalls.get(entry, entry.getClass(), "next");
                     hasEntries = true;
                 }
                 // The trailing ", " is cut only when at least one entry was printed.
@@ -1160,12 +1221,12 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
     }
 
     public final boolean isFullyVisible(View view) {
-        z0_2 callback = (z0_2) this.first;
+        BoundCallbackAccess callback = new BoundCallbackAccess(this.first);
         int parentStart = callback.r();
         int parentEnd = callback.x();
         int childStart = callback.l(view);
         int childEnd = callback.K(view);
-        y0_2 boundFlags = (y0_2) this.second;
+        BoundFlagsAccess boundFlags = new BoundFlagsAccess(this.second);
         boundFlags.b = parentStart;
         boundFlags.c = parentEnd;
         boundFlags.d = childStart;

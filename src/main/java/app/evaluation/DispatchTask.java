@@ -4,11 +4,18 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.collection.MutableScatterSet;
 
 import okio.BufferedSource;
 import okio.ZipFileSystem;
 import okio.FileHandle;
 import okio.Okio;
+import okio.FileSystem;
+import okio.Path;
+import okio.internal.ZipEntry;
+import okio.internal.ZipFilesKt;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -16,10 +23,13 @@ import kotlin.collections.SetsKt;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
-import Yc.P_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import androidx.room.SharedSQLiteStatement;
 
 import android.app.Activity;
 import android.content.Context;
@@ -702,7 +712,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 0:
                     return new ModelBinder((BinderSource) target);
                 case 1:
-                    ((InventoryShowActivity) target).g0().c();
+                    ((InventoryShowActivity) target).getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 case 2: {
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1021,24 +1031,24 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 case 7:
                     // The whole pass repeats for as long as w_2.a(target) returns true afterwards.
                     do {
-                        w_2 observer = (w_2) target;
-                        synchronized (observer.f) {
+                        SnapshotStateObserver observer = (SnapshotStateObserver) target;
+                        synchronized ((MutableVector) LibraryCalls.get(observer, SnapshotStateObserver.class, "observedScopeMaps")) {
                             // observer.c marks a pass in progress and is read and written under
                             // the lock on observer.f. A nested call on the same thread finds it
                             // set and skips the pass.
-                            if (!observer.c) {
-                                observer.c = true;
+                            if (!(Boolean) LibraryCalls.get(observer, SnapshotStateObserver.class, "sendingNotifications")) {
+                                LibraryCalls.set(observer, SnapshotStateObserver.class, "sendingNotifications", true);
                                 try {
-                                    x0.d_2 scopes = observer.f;
-                                    int scopeCount = scopes.Y;
+                                    MutableVector scopes = LibraryCalls.get(observer, SnapshotStateObserver.class, "observedScopeMaps");
+                                    int scopeCount = scopes.getSize();
                                     if (scopeCount > 0) {
-                                        Object[] content = scopes.W;
+                                        Object[] content = scopes.getContent();
                                         int scopeIndex = 0;
                                         do {
-                                            G0.u_2 scope = (G0.u_2) content[scopeIndex];
-                                            V.B_2 changed = scope.g;
-                                            Object[] elements = changed.b;
-                                            long[] metadata = changed.a;
+                                            Object scope = content[scopeIndex];
+                                            MutableScatterSet changed = LibraryCalls.get(scope, scope.getClass(), "invalidated");
+                                            Object[] elements = changed.elements;
+                                            long[] metadata = changed.metadata;
                                             int lastGroup = metadata.length - 2;
                                             if (lastGroup >= 0) {
                                                 int group = 0;
@@ -1056,7 +1066,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                                             // slotIndex.
                                                             if ((slot & 0xffL) < 128L) {
                                                                 Object element = elements[(group << 3) + slotIndex];
-                                                                scope.a.invoke(element);
+                                                                ((kotlin.jvm.functions.Function1) LibraryCalls.get(scope, scope.getClass(), "onChanged")).invoke(element);
                                                             }
                                                             slot >>= 8;
                                                         }
@@ -1074,17 +1084,17 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                             }
                                             // Each scope's set is cleared only after every element
                                             // in it has been passed to scope.a.
-                                            changed.b();
+                                            changed.clear();
                                         } while (++scopeIndex < scopeCount);
                                     }
                                 } finally {
                                     // Reset in finally so that a throwing callback does not leave
                                     // every later pass skipped.
-                                    observer.c = false;
+                                    LibraryCalls.set(observer, SnapshotStateObserver.class, "sendingNotifications", false);
                                 }
                             }
                         }
-                    } while (w_2.a((w_2) target));
+                    } while ((Boolean) LibraryCalls.call(target, SnapshotStateObserver.class, "drainChanges"));
                     return Unit.INSTANCE;
                 case 8:
                     return ArrayIteratorKt.iterator((Object[]) target);
@@ -1098,15 +1108,15 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     Iterable directoryUrls = Collections.list(resources);
                     ArrayList directoryRoots = new ArrayList<>();
                     for (URL url : (Iterable<URL>) directoryUrls) {
-                        Gb.i root;
+                        Pair root;
                         // Only file: URLs become directory roots, and other protocols are dropped.
                         if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             root = null;
                         } else {
-                            Gd.u_2 fileSystem = Gd.n_2.a_3;
+                            FileSystem fileSystem = FileSystem.SYSTEM;
                             URI uri = url.toURI();
-                            Gd.y_2 path = Y5.f_2.j(new File(uri));
-                            root = new Gb.i(fileSystem, path);
+                            Path path = Path.get(new File(uri));
+                            root = new Pair(fileSystem, path);
                         }
                         if (root != null) {
                             directoryRoots.add(root);
@@ -1117,55 +1127,57 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     ArrayList jarRoots = new ArrayList<>();
                     for (URL url : (Iterable<URL>) manifestUrls) {
                         String urlString = url.toString();
-                        Gb.i root = null;
+                        Pair root = null;
                         // Only manifests inside local jar files yield a root. Any other URL form
                         // gives null and is skipped.
-                        if (kd.q_2.Z(urlString, "jar:file:", false)) {
-                            int separatorIndex = kd.i.l0(6, urlString, "!");
+                        if (StringsKt.startsWith(urlString, "jar:file:", false)) {
+                            int separatorIndex = urlString.lastIndexOf("!");
                             if (separatorIndex != -1) {
                                 // For example, "jar:file:/x/app.jar!/META-INF/MANIFEST.MF" becomes
                                 // "file:/x/app.jar". Index 4 drops "jar:", and the cut ends at the
                                 // "!".
                                 String jarPath = urlString.substring(4, separatorIndex);
                                 URI uri = URI.create(jarPath);
-                                Gd.y_2 zipPath = Y5.f_2.j(new File(uri));
-                                Gd.u_2 fileSystem = Gd.n_2.a_3;
-                                t_2 fileHandle = fileSystem.j(zipPath);
-                                L_2 zipFileSystem;
+                                Path zipPath = Path.get(new File(uri));
+                                FileSystem fileSystem = FileSystem.SYSTEM;
+                                FileHandle fileHandle = fileSystem.openReadOnly(zipPath);
+                                ZipFileSystem zipFileSystem;
                                 try {
                                     // The end of central directory record is at least 22 bytes
                                     // long, so the scan starts 22 bytes before the end. A shorter
                                     // file cannot hold it and is rejected as not a zip.
-                                    long scanOffset = fileHandle.c() - 22;
+                                    long scanOffset = fileHandle.size() - 22;
                                     if (scanOffset < 0L) {
-                                        String message = "not a zip: size=" + fileHandle.c();
+                                        String message = "not a zip: size=" + fileHandle.size();
                                         throw new IOException(message);
                                     }
                                     // The record may be followed by a comment of up to 65535 bytes
                                     // (a 16-bit length), so the backward scan gives up 65536 bytes
                                     // before its first candidate, clamped at 0.
                                     long stopOffset = Math.max(scanOffset - 65536L, 0L);
-                                    E.m_2 record = null;
+                                    Object record = null;
                                     int commentLength = 0;
+                                    // The archive comment follows the record; the zip file system keeps it.
+                                    String comment = null;
                                     // Scan backwards for the end of central directory record.
                                     while (true) {
-                                        B_2 eocdSource = AppPreferences.bufferedSource(fileHandle.f(scanOffset));
+                                        BufferedSource eocdSource = Okio.buffer(fileHandle.source(scanOffset));
                                         boolean found;
                                         try {
                                             // Reads a 4-byte signature at the candidate offset. On
                                             // a mismatch the loop steps back one byte and tries
                                             // again.
-                                            found = eocdSource.U() == 101010256;
+                                            found = eocdSource.readIntLe() == 101010256;
                                             if (found) {
-                                                int diskNumber = eocdSource.f() & 0xffff;
-                                                int centralDirectoryDisk = eocdSource.f() & 0xffff;
-                                                long entryCount = eocdSource.f() & 0xffff;
+                                                int diskNumber = eocdSource.readShortLe() & 0xffff;
+                                                int centralDirectoryDisk = eocdSource.readShortLe() & 0xffff;
+                                                long entryCount = eocdSource.readShortLe() & 0xffff;
                                                 // The fields after the signature are this disk, the
                                                 // disk holding the central directory, entries on
                                                 // this disk, and total entries. If the two counts
                                                 // differ or either disk is nonzero, the archive
                                                 // spans disks and is rejected.
-                                                if (entryCount != (eocdSource.f() & 0xffff) || diskNumber != 0
+                                                if (entryCount != (eocdSource.readShortLe() & 0xffff) || diskNumber != 0
                                                         || centralDirectoryDisk != 0) {
                                                     throw new IOException("unsupported zip: spanned");
                                                 }
@@ -1173,10 +1185,10 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                                 // offset that follows is unsigned 32-bit, hence the
                                                 // 0xffffffff mask.
                                                 eocdSource.skip(4L);
-                                                long centralDirectoryOffset = eocdSource.U() & 0xffffffffL;
-                                                commentLength = eocdSource.f() & 0xffff;
-                                                record = new E.m_2(commentLength, entryCount, centralDirectoryOffset);
-                                                eocdSource.g(commentLength);
+                                                long centralDirectoryOffset = eocdSource.readIntLe() & 0xffffffffL;
+                                                commentLength = eocdSource.readShortLe() & 0xffff;
+                                                record = LibraryCalls.construct("okio.internal.EocdRecord", entryCount, centralDirectoryOffset, commentLength);
+                                                comment = eocdSource.readUtf8(commentLength);
                                             }
                                         } catch (Throwable error) {
                                             eocdSource.close();
@@ -1197,87 +1209,87 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                                     // record. Only a positive offset is checked; otherwise the
                                     // 32-bit counts and offset stand.
                                     if (locatorOffset > 0L) {
-                                        B_2 locator = AppPreferences.bufferedSource(fileHandle.f(locatorOffset));
+                                        BufferedSource locator = Okio.buffer(fileHandle.source(locatorOffset));
                                         try {
-                                            if (locator.U() == 117853008) {
-                                                int centralDirectoryDisk = locator.U();
-                                                long zip64Offset = locator.Y();
+                                            if (locator.readIntLe() == 117853008) {
+                                                int centralDirectoryDisk = locator.readIntLe();
+                                                long zip64Offset = locator.readLongLe();
                                                 // The locator holds, in order, the signature, the
                                                 // disk of the zip64 record, that record's 8-byte
                                                 // offset, and the total disk count. Any total other
                                                 // than 1 is treated as a spanned archive.
-                                                if (locator.U() != 1 || centralDirectoryDisk != 0) {
+                                                if (locator.readIntLe() != 1 || centralDirectoryDisk != 0) {
                                                     throw new IOException("unsupported zip: spanned");
                                                 }
-                                                B_2 zip64Source = AppPreferences.bufferedSource(fileHandle.f(zip64Offset));
+                                                BufferedSource zip64Source = Okio.buffer(fileHandle.source(zip64Offset));
                                                 try {
-                                                    int signature = zip64Source.U();
+                                                    int signature = zip64Source.readIntLe();
                                                     if (signature != 101075792) {
-                                                        String message = "bad zip: expected " + Hd.g_2.c(101075792)
-                                                                + " but was " + Hd.g_2.c(signature);
+                                                        String message = "bad zip: expected " + zipHex(101075792)
+                                                                + " but was " + zipHex(signature);
                                                         throw new IOException(message);
                                                     }
                                                     // Skips the 8-byte record size and two 2-byte
                                                     // version fields (12 bytes in all) to reach the disk
                                                     // numbers.
                                                     zip64Source.skip(12L);
-                                                    int diskNumber = zip64Source.U();
-                                                    int startDisk = zip64Source.U();
-                                                    long entryCount = zip64Source.Y();
-                                                    if (entryCount != zip64Source.Y() || diskNumber != 0 || startDisk != 0) {
+                                                    int diskNumber = zip64Source.readIntLe();
+                                                    int startDisk = zip64Source.readIntLe();
+                                                    long entryCount = zip64Source.readLongLe();
+                                                    if (entryCount != zip64Source.readLongLe() || diskNumber != 0 || startDisk != 0) {
                                                         throw new IOException("unsupported zip: spanned");
                                                     }
                                                     // Skips the 8-byte central directory size to reach
                                                     // its 8-byte offset. The comment length read from
                                                     // the 32-bit record is carried over unchanged.
                                                     zip64Source.skip(8L);
-                                                    long centralDirectoryOffset = zip64Source.Y();
-                                                    record = new E.m_2(commentLength, entryCount, centralDirectoryOffset);
+                                                    long centralDirectoryOffset = zip64Source.readLongLe();
+                                                    record = LibraryCalls.construct("okio.internal.EocdRecord", entryCount, centralDirectoryOffset, commentLength);
                                                 } catch (Throwable error) {
-                                                    F.i.m(zip64Source, error);
+                                                    CloseableKt.closeFinally(zip64Source, error);
                                                     throw error;
                                                 }
-                                                F.i.m(zip64Source, null);
+                                                CloseableKt.closeFinally(zip64Source, null);
                                             }
                                         } catch (Throwable error) {
-                                            F.i.m(locator, error);
+                                            CloseableKt.closeFinally(locator, error);
                                             throw error;
                                         }
-                                        F.i.m(locator, null);
+                                        CloseableKt.closeFinally(locator, null);
                                     }
-                                    long centralDirectoryOffset = record.c;
+                                    long centralDirectoryOffset = LibraryCalls.callOwn(record, "getCentralDirectoryOffset");
                                     ArrayList entryList = new ArrayList<>();
-                                    B_2 centralDirectory = AppPreferences.bufferedSource(fileHandle.f(centralDirectoryOffset));
+                                    BufferedSource centralDirectory = Okio.buffer(fileHandle.source(centralDirectoryOffset));
                                     try {
-                                        long entryCount = record.b;
+                                        long entryCount = LibraryCalls.callOwn(record, "getEntryCount");
                                         for (long entryIndex = 0L; entryIndex < entryCount; entryIndex += 1L) {
-                                            Hd.c_2 entry = Hd.g_2.d(centralDirectory);
+                                            ZipEntry entry = ZipFilesKt.readEntry(centralDirectory);
                                             // Every local header must start before the central
                                             // directory. An offset at or past it marks the archive
                                             // as malformed.
-                                            if (entry.g >= centralDirectoryOffset) {
+                                            if (entry.getOffset() >= centralDirectoryOffset) {
                                                 throw new IOException("bad zip: local file header offset >= central directory offset");
                                             }
                                             // Every entry is read so the stream stays aligned, but
                                             // only those for which I7.a_2.t(entry.a) holds are
                                             // kept.
-                                            if (I7.a_2.t(entry.a)) {
+                                            if (keepClasspathPath(entry.getCanonicalPath())) {
                                                 entryList.add(entry);
                                             }
                                         }
                                     } catch (Throwable error) {
-                                        F.i.m(centralDirectory, error);
+                                        CloseableKt.closeFinally(centralDirectory, error);
                                         throw error;
                                     }
-                                    F.i.m(centralDirectory, null);
-                                    LinkedHashMap entries = Hd.g_2.b(entryList);
-                                    zipFileSystem = new L_2(zipPath, fileSystem, entries);
+                                    CloseableKt.closeFinally(centralDirectory, null);
+                                    LinkedHashMap entries = LibraryCalls.callStatic("okio.internal.ZipFilesKt", "buildIndex", entryList);
+                                    zipFileSystem = new ZipFileSystem(zipPath, fileSystem, entries, comment);
                                 } catch (Throwable error) {
-                                    F.i.m(fileHandle, error);
+                                    CloseableKt.closeFinally(fileHandle, error);
                                     throw error;
                                 }
-                                F.i.m(fileHandle, null);
-                                root = new Gb.i(zipFileSystem, Hd.b_2.c);
+                                CloseableKt.closeFinally(fileHandle, null);
+                                root = new Pair(zipFileSystem, Path.get("/"));
                             }
                         }
                         if (root != null) {
@@ -1286,7 +1298,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     }
                     // Directory roots come first, then jar roots, each in the order the class
                     // loader returned them.
-                    return Hb.p_2.F0(directoryRoots, jarRoots);
+                    return CollectionsKt.plus((Collection) directoryRoots, (Iterable) jarRoots);
                 }
                 case 11: {
                     ArrayList<String> stringArrayListExtra = ((SelectInventoryVariantItemActivity) target).getIntent()
@@ -1346,7 +1358,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return stringExtra == null ? "" : stringExtra;
                 }
                 case 14: {
-                    v_2 type = ((P_2) target).b();
+                    KotlinType type = ((TypeProjection) target).getType();
                     return type;
                 }
                 case 15: {
@@ -1430,8 +1442,8 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return LibraryCalls.contributedDescriptors(scope);
                 }
                 case 22: {
-                    T_2 typeConstructor = ((kotlin.reflect.jvm.internal.impl.types.a_2) target).g();
-                    return kotlin.reflect.jvm.internal.impl.types.a_2.e(typeConstructor);
+                    TypeSubstitution typeConstructor = ((TypeSubstitutor) target).getSubstitution();
+                    return TypeSubstitutor.create(typeConstructor);
                 }
                 case 23:
                     return submitBraviFen();
@@ -1467,7 +1479,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     return names;
                 }
                 case 27:
-                    return ((Ac.c_2) target).f();
+                    return LibraryCalls.call(target, SharedSQLiteStatement.class, "createNewStatement");
                 case 28:
                     return collectMemberNames();
                 default: {
@@ -1483,6 +1495,20 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
             // IOException or reflective access errors.
             throw sneakyThrow(error);
         }
+    }
+
+    /** okio's private ZipFilesKt.getHex: the value as "0x" and lowercase hex digits, for zip error messages. */
+    private static String zipHex(int value) {
+        return LibraryCalls.callStatic("okio.internal.ZipFilesKt", "getHex", value);
+    }
+
+    /**
+     * okio's ResourceFileSystem.Companion.keepPath (private): whether an entry of a class path jar
+     * is kept as a resource, which drops the .class files.
+     */
+    private static boolean keepClasspathPath(Path path) {
+        Object companion = LibraryCalls.getStatic("okio.internal.ResourceFileSystem", "Companion");
+        return (Boolean) LibraryCalls.callOwn(companion, "keepPath", path);
     }
 
     /**

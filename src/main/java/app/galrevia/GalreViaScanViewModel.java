@@ -64,6 +64,13 @@ public final class GalreViaScanViewModel extends BaseViewModel implements Lifecy
     public final MutableLiveData isTorchOn = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData isFinished = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData showScanSettingDialog = new MutableLiveData(Boolean.FALSE);
+    /**
+     * The same LiveData under the names the loading check scan binding (StockDetailBinding) reads:
+     * canDecide is isSaving (the camera scanner is in use; shows the camera option), and
+     * finalStockBottomMessage is totalQuantity (the scanned item's purchase quantity).
+     */
+    public final MutableLiveData canDecide = isSaving;
+    public final MutableLiveData<BigDecimal> finalStockBottomMessage = totalQuantity;
     public HashMap<Integer, BigDecimal> scannedLoadingQuantityMap;
     public final AccountManager scanService = new AccountManager(InventoryManagerApplication.appContext);
 

@@ -51,10 +51,10 @@ import app.evaluation.LibraryCalls;
 import androidx.compose.ui.viewinterop.AndroidViewHolder;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import app.gestures.ContentScrollNode;
+import androidx.compose.foundation.gestures.ContentInViewNode;
 import androidx.compose.foundation.gestures.Orientation;
-import app.gestures.ScrollScopeHolder;
-import app.gestures.ScrollingLogic;
+import androidx.compose.foundation.gestures.NestedScrollScope;
+import androidx.compose.foundation.gestures.ScrollingLogic;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -71,9 +71,11 @@ import stocktake.ui.ComposeBridge;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import app.lambdas.LazyInterval;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListMeasuredItem;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
@@ -90,8 +92,8 @@ import androidx.compose.ui.focus.FocusOwnerImpl;
 import app.sync.LambdaDispatch;
 import app.ui.callbacks.DateSetListener;
 import app.adapter.InventoryRecyclerAdapter;
-import app.sync3.LayoutResultProxy;
-import app.sync3.ReadCache;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.LegacyTextFieldState;
 import app.utils.SyncScheduler;
 
 import coil.size.ViewSizeResolver;
@@ -114,22 +116,19 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferedChannel;
-import app.channel.ButtonClickHandler;
 import kotlinx.coroutines.channels.ChannelResult.Failed;
 
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
-import app.anchors.AnimateToTask;
-import app.anchors.AnimationCompletion;
 import kotlinx.coroutines.Job;
+import androidx.compose.material3.SheetState;
+import kotlinx.coroutines.channels.Channel;
 
 import androidx.compose.material3.internal.AnchoredDraggableState;
 
-import app.handlersupport.IgnoreUndelivered;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
-import app.runtime.StateRecordHolder;
 import kotlin.math.MathKt;
 
 import androidx.compose.ui.text.input.TextInputSession;
@@ -138,7 +137,7 @@ import androidx.compose.ui.text.input.OffsetMapping;
 
 import androidx.compose.ui.text.input.EditProcessor;
 
-import app.channelstate.CustomActionListBinding;
+import androidx.datastore.core.SimpleActor;
 
 import kotlin.Unit;
 import helpers.InventoryVariantMapper;
@@ -150,16 +149,14 @@ import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextLayoutInput;
 import androidx.compose.ui.text.TextLayoutResult;
 
-import app.textstyle.ForegroundStyle;
+import androidx.compose.ui.text.style.TextForegroundStyle;
 import androidx.compose.ui.text.style.TextDecoration;
-import app.textstyle.UnspecifiedStyle;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.graphics.drawscope.Fill;
 
 import androidx.compose.ui.geometry.Rect;
-import app.concurrent.RectFactory;
 import app.concurrent.BindingAdapters;
 
 import app.util.MainExecutors;
@@ -169,7 +166,7 @@ import app.tasks.CallbackRunnable;
 
 import app.ui.StocktakeScreenLambda;
 
-import app.stocktakecreate.ComposableSingletons;
+import app.stocktake2.ComposeSingletons;
 import app.stocktake2.StocktakeCreateListItem;
 
 import app.stocktakelist.StocktakeListRows;
@@ -226,11 +223,14 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
     /**
      * Kind 21. Third is always IgnoreUndelivered.INSTANCE, which is invoked for every element left
      * in the channel.
+     * This is DataStore's SimpleActor completion handler (androidx.datastore.core.SimpleActor$1): first is
+     * the actor's onComplete (SingleProcessDataStore$actor$1), second the SimpleActor whose messageQueue is
+     * closed and drained, third SingleProcessDataStore$actor$2.INSTANCE, its onUndeliveredElement.
      */
-    public MultiActionLambda(ButtonClickHandler buttonClickHandler, CustomActionListBinding customActionListBinding) {
+    public MultiActionLambda(Function1 buttonClickHandler, SimpleActor customActionListBinding) {
         super(1);
         this.kind = 21;
-        IgnoreUndelivered onCancelled = IgnoreUndelivered.INSTANCE;
+        Object onCancelled = LibraryCalls.getStatic("androidx.datastore.core.SingleProcessDataStore$actor$2", "INSTANCE");
         this.first = buttonClickHandler;
         this.second = customActionListBinding;
         this.third = onCancelled;
@@ -368,17 +368,19 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                 }
                 return unit;
             case 9:
+                // Compose foundation's ContentInViewNode bring-into-view animation frame: first is the node,
+                // second the animation job, third the NestedScrollScope it scrolls through.
                 float floatValue = ((Number) arg).floatValue();
-                ContentScrollNode scrollNode = (ContentScrollNode) first;
+                ContentInViewNode scrollNode = (ContentInViewNode) first;
                 // The sign is +1 when reversed and -1 otherwise. Consumed scroll is multiplied by
                 // the same sign, so it can be compared with the request. Example: a request of 10
                 // with only 4 consumed cancels the job.
-                float direction = scrollNode.reverseDirection ? 1.0f : -1.0f;
+                float direction = (Boolean) LibraryCalls.get(scrollNode, ContentInViewNode.class, "reverseDirection") ? 1.0f : -1.0f;
                 float scaled = direction * floatValue;
-                ScrollingLogic scrollLogic = scrollNode.scrollLogic;
-                long delta = scrollLogic.reverseIfNeeded(scrollLogic.toOffset(scaled));
-                ScrollingLogic holderLogic = ((ScrollScopeHolder) third).logic;
-                float consumed = scrollLogic.toFloat(scrollLogic.reverseIfNeeded(ScrollingLogic.performScroll(holderLogic, holderLogic.scrollScope, delta, 1))) * direction;
+                ScrollingLogic scrollLogic = LibraryCalls.get(scrollNode, ContentInViewNode.class, "scrollingLogic");
+                long delta = (Long) LibraryCalls.callOwn(scrollLogic, "reverseIfNeeded-MK-Hz9U", LibraryCalls.callOwn(scrollLogic, "toOffset-tuRUvjQ", scaled));
+                NestedScrollScope holderLogic = (NestedScrollScope) third;
+                float consumed = (Float) LibraryCalls.callOwn(scrollLogic, "toFloat-k-4lQ0M", LibraryCalls.callOwn(scrollLogic, "reverseIfNeeded-MK-Hz9U", LibraryCalls.callOwn(holderLogic, "scrollBy-OzD1aCk", delta, 1))) * direction;
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
                     CancellationException cancellation = new CancellationException("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + floatValue + ")");
                     cancellation.initCause(null);
@@ -445,31 +447,33 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                 }
                 return unit;
             case 15:
+                // Compose foundation's CoreTextField draw-behind (TextFieldDelegate.draw): first is its
+                // LegacyTextFieldState, second the TextFieldValue, third the OffsetMapping.
                 DrawScope drawBehind2 = (DrawScope) arg;
-                ReadCache readCache = (ReadCache) first;
-                LayoutResultProxy layoutProxy = readCache.layoutResult();
+                LegacyTextFieldState readCache = (LegacyTextFieldState) first;
+                TextLayoutResultProxy layoutProxy = readCache.getLayoutResult();
                 if (layoutProxy != null) {
-                    DrawCanvas canvas = drawBehind2.getDrawContext().getCanvas();
+                    androidx.compose.ui.graphics.Canvas canvas = drawBehind2.getDrawContext().getCanvas();
                     // Only one highlight is drawn. A non-collapsed selection wins, then a
                     // non-collapsed preview range, then the ItemSpec's own selection. Offsets are
                     // mapped into transformed text, and equal ends draw nothing.
-                    long selection = ((SelectionUtils) readCache.selectionRange.getValue()).packedValue;
-                    long preview = ((SelectionUtils) readCache.previewRange.getValue()).packedValue;
-                    long selectionColor = readCache.selectionColor;
+                    long selection = (Long) LibraryCalls.callOwn(readCache, "getSelectionPreviewHighlightRange-d9O1mEE");
+                    long preview = (Long) LibraryCalls.callOwn(readCache, "getDeletionPreviewHighlightRange-d9O1mEE");
+                    long selectionColor = (Long) LibraryCalls.callOwn(readCache, "getSelectionBackgroundColor-0d7_KjU");
                     boolean collapsed = SelectionUtils.collapsed(selection);
                     OffsetMapping offsetMapping = (OffsetMapping) third;
-                    TextLayoutResult layoutResult = layoutProxy.value;
-                    Paint paint = readCache.selectionPaint;
+                    TextLayoutResult layoutResult = layoutProxy.getValue();
+                    Paint paint = readCache.getHighlightPaint();
                     if (!collapsed) {
-                        paint.setColor(selectionColor);
+                        LibraryCalls.callOwn(paint, "setColor-8_81llA", selectionColor);
                         int start = offsetMapping.originalToTransformed(SelectionUtils.min(selection));
                         int end = offsetMapping.originalToTransformed(SelectionUtils.max(selection));
                         if (start != end) {
                             canvas.drawPath(layoutResult.getPathForRange(start, end), paint);
                         }
                     } else if (!SelectionUtils.collapsed(preview)) {
-                        long styleColor = layoutResult.layoutInput.style.getColor();
-                        Color color = new Color(styleColor);
+                        long styleColor = (Long) LibraryCalls.callOwn(layoutResult.getLayoutInput().getStyle(), "getColor-0d7_KjU");
+                        Color color = LibraryCalls.callStatic("androidx.compose.ui.graphics.Color", "box-impl", styleColor);
                         // A style color equal to 16L counts as absent and falls back to
                         // Color.UNSPECIFIED.
                         if (styleColor == 16L) {
@@ -477,23 +481,23 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                         }
                         long baseColor;
                         if (color != null) {
-                            baseColor = color.value;
+                            baseColor = (Long) LibraryCalls.callOwn(color, "unbox-impl");
                         } else {
-                            baseColor = Color.UNSPECIFIED;
+                            baseColor = (Long) LibraryCalls.callOwn(Color.Companion, "getUnspecified-0d7_KjU");
                         }
                         // The preview tint uses the base color at a fifth of its alpha; for
                         // example, an alpha of 1.0 becomes 0.2.
-                        paint.setColor(Color.copyWithAlpha(Color.alpha(baseColor) * 0.2f, baseColor));
+                        LibraryCalls.callOwn(paint, "setColor-8_81llA", LibraryCalls.callStatic("androidx.compose.ui.graphics.Color", "copy-wmQWz5c$default", baseColor, (Float) LibraryCalls.callStatic("androidx.compose.ui.graphics.Color", "getAlpha-impl", baseColor) * 0.2f, 0.0f, 0.0f, 0.0f, 14, null));
                         int start = offsetMapping.originalToTransformed(SelectionUtils.min(preview));
                         int end = offsetMapping.originalToTransformed(SelectionUtils.max(preview));
                         if (start != end) {
                             canvas.drawPath(layoutResult.getPathForRange(start, end), paint);
                         }
                     } else {
-                        ItemSpec itemSpec2 = (ItemSpec) second;
-                        if (!SelectionUtils.collapsed(itemSpec2.selection)) {
-                            paint.setColor(selectionColor);
-                            long textSelection = itemSpec2.selection;
+                        TextFieldValue itemSpec2 = (TextFieldValue) second;
+                        if (!SelectionUtils.collapsed((Long) LibraryCalls.callOwn(itemSpec2, "getSelection-d9O1mEE"))) {
+                            LibraryCalls.callOwn(paint, "setColor-8_81llA", selectionColor);
+                            long textSelection = (Long) LibraryCalls.callOwn(itemSpec2, "getSelection-d9O1mEE");
                             int start = offsetMapping.originalToTransformed(SelectionUtils.min(textSelection));
                             int end = offsetMapping.originalToTransformed(SelectionUtils.max(textSelection));
                             if (start != end) {
@@ -501,45 +505,45 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                             }
                         }
                     }
-                    long layoutSize = layoutResult.size;
-                    MultiParagraph multiParagraph = layoutResult.multiParagraph;
+                    long layoutSize = (Long) LibraryCalls.callOwn(layoutResult, "getSize-YbymL2g");
+                    MultiParagraph multiParagraph = layoutResult.getMultiParagraph();
                     // The packed size holds width in the high 32 bits and height in the low 32
                     // bits. Overflow means the box is narrower or shorter than the paragraph, or
                     // lines were cut off.
-                    boolean exceeds = ((int) (layoutSize >> 32)) < multiParagraph.width || multiParagraph.didExceedMaxLines || ((int) (layoutSize & 4294967295L)) < multiParagraph.height;
-                    TextLayoutInput layoutInput = layoutResult.layoutInput;
+                    boolean exceeds = ((int) (layoutSize >> 32)) < multiParagraph.getWidth() || multiParagraph.getDidExceedMaxLines() || ((int) (layoutSize & 4294967295L)) < multiParagraph.getHeight();
+                    TextLayoutInput layoutInput = layoutResult.getLayoutInput();
                     // Clip only when the text overflows and its overflow mode is not 3
-                    if (exceeds && !BindingAdapters.equalsValue(layoutInput.overflow, 3)) {
+                    if (exceeds && (Integer) LibraryCalls.callOwn(layoutInput, "getOverflow-gIe3tQ8") != 3) {
                         flag = true;
                     }
                     if (flag) {
-                        long boxSize = layoutResult.size;
+                        long boxSize = (Long) LibraryCalls.callOwn(layoutResult, "getSize-YbymL2g");
                         // The clip rectangle starts at the origin and matches the layout box.
-                        Rect bounds = RectFactory.create(0L, BindingAdapters.toSize((int) (boxSize >> 32), (int) (boxSize & 4294967295L)));
+                        Rect bounds = new Rect(0.0f, 0.0f, (float) (int) (boxSize >> 32), (float) (int) (boxSize & 4294967295L));
                         canvas.save();
-                        DrawCanvas.clipRect(canvas, bounds);
+                        AndroidCanvas_androidKt.getNativeCanvas(canvas).clipRect(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom());
                     }
-                    SpanStyle spanStyle = layoutInput.style.spanStyle;
-                    TextDecoration decorationValue = spanStyle.textDecoration;
-                    ForegroundStyle foreground = spanStyle.foreground;
-                    TextDecoration decoration = decorationValue == null ? TextDecoration.NONE : decorationValue;
-                    Shadow shadowValue = spanStyle.shadow;
-                    Shadow shadow = shadowValue == null ? Shadow.NONE : shadowValue;
-                    DrawStyle drawStyleValue = spanStyle.drawStyle;
+                    SpanStyle spanStyle = layoutInput.getStyle().toSpanStyle();
+                    TextDecoration decorationValue = spanStyle.getTextDecoration();
+                    TextForegroundStyle foreground = spanStyle.getTextForegroundStyle$ui_text_release();
+                    TextDecoration decoration = decorationValue == null ? TextDecoration.Companion.getNone() : decorationValue;
+                    Shadow shadowValue = spanStyle.getShadow();
+                    Shadow shadow = shadowValue == null ? Shadow.Companion.getNone() : shadowValue;
+                    DrawStyle drawStyleValue = spanStyle.getDrawStyle();
                     DrawStyle drawStyle = drawStyleValue == null ? Fill.INSTANCE : drawStyleValue;
                     // Restore runs on both the normal and the throwing path so save and restore
                     // stay balanced. It runs only when a save happened.
                     try {
-                        Brush brush = foreground.brush();
-                        UnspecifiedStyle unspecified = UnspecifiedStyle.INSTANCE;
+                        Brush brush = foreground.getBrush();
+                        TextForegroundStyle unspecified = TextForegroundStyle.Unspecified.INSTANCE;
                         if (brush != null) {
                             // An unspecified foreground paints with full alpha or an unspecified
                             // color.
-                            float alpha = foreground != unspecified ? foreground.alpha() : 1.0f;
-                            MultiParagraph.paintWithBrush(layoutResult.multiParagraph, canvas, brush, alpha, shadow, decoration, drawStyle);
+                            float alpha = foreground != unspecified ? foreground.getAlpha() : 1.0f;
+                            LibraryCalls.callOwn(multiParagraph, "paint-hn5TExg", canvas, brush, alpha, shadow, decoration, drawStyle, 3);
                         } else {
-                            long textColor = foreground != unspecified ? foreground.color() : Color.UNSPECIFIED;
-                            MultiParagraph.paintWithColor(layoutResult.multiParagraph, canvas, textColor, shadow, decoration, drawStyle);
+                            long textColor = foreground != unspecified ? (Long) LibraryCalls.callOwn(foreground, "getColor-0d7_KjU") : (Long) LibraryCalls.callOwn(Color.Companion, "getUnspecified-0d7_KjU");
+                            LibraryCalls.callOwn(multiParagraph, "paint-LG529CI", canvas, textColor, shadow, decoration, drawStyle, 3);
                         }
                     } catch (Throwable th) {
                         if (flag) {
@@ -573,25 +577,27 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                 }
                 return unit;
             case 18:
+                // material3 ModalBottomSheet's settleToDismiss: first is the sheet's CoroutineScope, second its
+                // SheetState, third onDismissRequest; the launched block and completion are the library's own lambdas.
                 float floatValue2 = ((Number) arg).floatValue();
-                Job job = (Job) second;
+                SheetState job = (SheetState) second;
                 // When the launched animation finishes, the completion gets the job and the third
                 // callback.
-                CoroutineLaunchUtil.launch((CoroutineScope) first, null, 0, new AnimateToTask(job, floatValue2, null), 3).invokeOnCompletion(new AnimationCompletion(job, (Function0) third, 1));
+                CoroutineLaunchUtil.launch((CoroutineScope) first, null, 0, (Function2) LibraryCalls.construct("androidx.compose.material3.ModalBottomSheetKt$ModalBottomSheet$settleToDismiss$1$1$1", job, floatValue2, null), 3).invokeOnCompletion((Function1) LibraryCalls.construct("androidx.compose.material3.ModalBottomSheetKt$ModalBottomSheet$settleToDismiss$1$1$2", job, (Function0) third));
                 return unit;
             case 19:
                 LazyListScope listScope = (LazyListScope) arg;
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 // Rows are added in a fixed order: a static header, the screen section, then two
                 // list items built from the view model.
-                LazyListScope.item(listScope, ComposableSingletons.f5lambda4);
+                listScope.item(null, null, (Function3) ComposeSingletons.composableLambda);
                 StocktakeCreateViewModel vm = (StocktakeCreateViewModel) third;
-                StocktakeScreenLambda stocktakeScreenLambda = new StocktakeScreenLambda((MutableState) (StateRecordHolder) first, (MutableState) (StateRecordHolder) second, vm, 1);
-                LazyListScope.item(listScope, new ComposableLambda(1839441990, stocktakeScreenLambda, true));
+                StocktakeScreenLambda stocktakeScreenLambda = new StocktakeScreenLambda((MutableState) first, (MutableState) second, vm, 1);
+                listScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1839441990, true, stocktakeScreenLambda));
                 StocktakeCreateListItem stocktakeCreateListItem = new StocktakeCreateListItem(vm, 0);
-                LazyListScope.item(listScope, new ComposableLambda(-1189454521, stocktakeCreateListItem, true));
+                listScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1189454521, true, stocktakeCreateListItem));
                 StocktakeCreateListItem stocktakeCreateListItem2 = new StocktakeCreateListItem(vm, 1);
-                LazyListScope.item(listScope, new ComposableLambda(76616264, stocktakeCreateListItem2, true));
+                listScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(76616264, true, stocktakeCreateListItem2));
                 return unit;
             case 20:
                 PlacementScope layout4 = (PlacementScope) arg;
@@ -608,12 +614,12 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
             case 21:
                 Throwable th3 = (Throwable) arg;
                 ((Function1) first).invoke(th3);
-                CustomActionListBinding customActionListBinding = (CustomActionListBinding) second;
-                ((BufferedChannel) customActionListBinding.channel).closeOrCancel(false, th3);
+                SimpleActor customActionListBinding = (SimpleActor) second;
+                ((Channel) LibraryCalls.get(customActionListBinding, SimpleActor.class, "messageQueue")).close(th3);
                 Unit received;
                 do {
-                    Object element = ((BufferedChannel) customActionListBinding.channel).tryReceive();
-                    if (element instanceof ChannelFailure) {
+                    Object element = LibraryCalls.callOwn(LibraryCalls.get(customActionListBinding, SimpleActor.class, "messageQueue"), "tryReceive-PtdJZtk");
+                    if (element instanceof Failed) {
                         element = null;
                     }
                     if (element == null) {
@@ -629,41 +635,39 @@ public final class MultiActionLambda extends Lambda<Object> implements Function1
                 Intrinsics.checkNotNullParameter(listScope2, "$this$LazyColumn");
                 StocktakeListViewModel listViewModel = (StocktakeListViewModel) third;
                 StocktakeListSection headerSection = new StocktakeListSection(listViewModel, 1);
-                LazyListScope.item(listScope2, new ComposableLambda(-1613037433, headerSection, true));
+                listScope2.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1613037433, true, headerSection));
                 List firstList = (List) first;
                 // An empty first list shows a placeholder row. Otherwise its rows are added as one
                 // interval sized to the list, which must be an ArrayList.
                 if (firstList.isEmpty()) {
-                    LazyListScope.item(listScope2, StocktakeListSingletons.emptyListItem);
+                    listScope2.item(null, null, (Function3) StocktakeListSingletons.emptyListItem);
                 } else {
                     int firstSize = firstList.size();
                     ArrayList firstItems = (ArrayList) firstList;
                     IndexedListLambda keyLambda = new IndexedListLambda(5, firstItems);
                     IndexedListLambda typeLambda = new IndexedListLambda(6, firstItems);
                     StocktakeListRows rows = new StocktakeListRows(firstItems, listViewModel, 0);
-                    ComposableLambda rowContent = new ComposableLambda(-632812321, rows, true);
-                    LazyInterval interval = new LazyInterval(keyLambda, typeLambda, rowContent);
-                    listScope2.intervals.addInterval(firstSize, interval);
+                    Function4 rowContent = (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, rows);
+                    listScope2.items(firstSize, keyLambda, typeLambda, rowContent);
                 }
                 // The separator is always added. The second section's header and rows appear only
                 // when the second list is not empty.
-                LazyListScope.item(listScope2, StocktakeListSingletons.separatorItem);
+                listScope2.item(null, null, (Function3) StocktakeListSingletons.separatorItem);
                 List secondList = (List) second;
                 if (!((Collection) secondList).isEmpty()) {
-                    LazyListScope.item(listScope2, StocktakeListSingletons.secondSectionHeader);
+                    listScope2.item(null, null, (Function3) StocktakeListSingletons.secondSectionHeader);
                     int secondSize = secondList.size();
                     ArrayList secondItems = (ArrayList) secondList;
                     IndexedListLambda keyLambda2 = new IndexedListLambda(7, secondItems);
                     IndexedListLambda typeLambda2 = new IndexedListLambda(8, secondItems);
                     StocktakeListRows rows2 = new StocktakeListRows(secondItems, listViewModel, 1);
-                    ComposableLambda rowContent2 = new ComposableLambda(-632812321, rows2, true);
-                    LazyInterval interval2 = new LazyInterval(keyLambda2, typeLambda2, rowContent2);
-                    listScope2.intervals.addInterval(secondSize, interval2);
+                    Function4 rowContent2 = (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, rows2);
+                    listScope2.items(secondSize, keyLambda2, typeLambda2, rowContent2);
                 }
                 StocktakeListSection footerSection = new StocktakeListSection(listViewModel, 2);
-                LazyListScope.item(listScope2, new ComposableLambda(1616154559, footerSection, true));
+                listScope2.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1616154559, true, footerSection));
                 StocktakeListSection lastSection = new StocktakeListSection(listViewModel, 3);
-                LazyListScope.item(listScope2, new ComposableLambda(1739058496, lastSection, true));
+                listScope2.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1739058496, true, lastSection));
                 return unit;
             default:
                 // Any kind not matched above lands here. It uses the same date rules as case 4:

@@ -5,20 +5,19 @@ import androidx.camera.core.ZoomState;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
 
-import Hb.G_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
 
-import P0.B_2;
-import P0.H_2;
-import P0.I_2;
-import P0.K_2;
-import P0.N_2;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 
 import androidx.compose.ui.graphics.vector.VNode;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
-import Yc.M_2;
-import Yc.O_2;
-import Yc.P_2;
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 import androidx.compose.foundation.ScrollState;
 
@@ -31,8 +30,8 @@ import android.os.Build;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import b0.A0_2;
-import b0.r0_2;
+import androidx.compose.foundation.gestures.ScrollingLogic;
+import androidx.compose.foundation.contextmenu.ContextMenuState;
 
 import com.google.android.material.button.MaterialButton;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
@@ -44,7 +43,7 @@ import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.Receiving
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
-import ic.V_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +104,39 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl;
 import preferences.AppPreferences;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.foundation.BorderModifierNode;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.draw.DrawResult;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.ErasureProjectionComputer;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.collections.MapsKt;
+import androidx.compose.foundation.gestures.ContentInViewNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlinx.coroutines.CancellableContinuation;
+import androidx.compose.ui.graphics.BlendModeColorFilter;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.CanvasKt;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.RoundRect;
+import androidx.compose.ui.geometry.RoundRectKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSizeKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Ref;
 // One Function1 body per id; receiver is the value captured by that body.
 public final class SwitchingLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int id;
@@ -143,63 +175,63 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    K_2 layerScope = (K_2) obj;
-                    N_2 node = (N_2) this.receiver;
-                    layerScope.c(node.j0);
-                    layerScope.f(node.k0);
-                    layerScope.a(node.l0);
-                    float translationX = node.m0;
+                    ReusableGraphicsLayerScope layerScope = (ReusableGraphicsLayerScope) obj;
+                    Object node = this.receiver;
+                    layerScope.setScaleX(LibraryCalls.callOwn(node, "getScaleX"));
+                    layerScope.setScaleY(LibraryCalls.callOwn(node, "getScaleY"));
+                    layerScope.setAlpha(LibraryCalls.callOwn(node, "getAlpha"));
+                    float translationX = LibraryCalls.callOwn(node, "getTranslationX");
                     // Every property whose value changes sets its own bit in W, so only changed
                     // values are marked.
-                    if (layerScope.a0 != translationX) {
-                        layerScope.W |= 8;
-                        layerScope.a0 = translationX;
+                    if (layerScope.getTranslationX() != translationX) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 8);
+                        layerScope.setTranslationX(translationX);
                     }
-                    float translationY = node.n0;
-                    if (layerScope.b0 != translationY) {
-                        layerScope.W |= 16;
-                        layerScope.b0 = translationY;
+                    float translationY = LibraryCalls.callOwn(node, "getTranslationY");
+                    if (layerScope.getTranslationY() != translationY) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 16);
+                        layerScope.setTranslationY(translationY);
                     }
-                    layerScope.h(node.o0);
-                    float rotationX = node.p0;
-                    if (layerScope.f0 != rotationX) {
-                        layerScope.W |= 256;
-                        layerScope.f0 = rotationX;
+                    layerScope.setShadowElevation(LibraryCalls.callOwn(node, "getShadowElevation"));
+                    float rotationX = LibraryCalls.callOwn(node, "getRotationX");
+                    if (layerScope.getRotationX() != rotationX) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 256);
+                        layerScope.setRotationX(rotationX);
                     }
-                    float rotationY = node.q0;
-                    if (layerScope.g0 != rotationY) {
-                        layerScope.W |= 512;
-                        layerScope.g0 = rotationY;
+                    float rotationY = LibraryCalls.callOwn(node, "getRotationY");
+                    if (layerScope.getRotationY() != rotationY) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 512);
+                        layerScope.setRotationY(rotationY);
                     }
-                    float rotationZ = node.r0;
-                    if (layerScope.h0 != rotationZ) {
-                        layerScope.W |= 1024;
-                        layerScope.h0 = rotationZ;
+                    float rotationZ = LibraryCalls.callOwn(node, "getRotationZ");
+                    if (layerScope.getRotationZ() != rotationZ) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 1024);
+                        layerScope.setRotationZ(rotationZ);
                     }
-                    float cameraDistance = node.s0;
-                    if (layerScope.i0 != cameraDistance) {
-                        layerScope.W |= 2048;
-                        layerScope.i0 = cameraDistance;
+                    float cameraDistance = LibraryCalls.callOwn(node, "getCameraDistance");
+                    if (layerScope.getCameraDistance() != cameraDistance) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 2048);
+                        layerScope.setCameraDistance(cameraDistance);
                     }
-                    layerScope.n(node.t0);
-                    layerScope.i(node.u0);
-                    boolean clip = node.v0;
-                    if (layerScope.l0 != clip) {
-                        layerScope.W |= 16384;
-                        layerScope.l0 = clip;
+                    LibraryCalls.call(layerScope, ReusableGraphicsLayerScope.class, "setTransformOrigin-__ExYCQ", LibraryCalls.callOwn(node, "getTransformOrigin-SzJe1aQ"));
+                    layerScope.setShape(LibraryCalls.callOwn(node, "getShape"));
+                    boolean clip = LibraryCalls.callOwn(node, "getClip");
+                    if (layerScope.getClip() != clip) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 16384);
+                        layerScope.setClip(clip);
                     }
                     // Both sides are null, so this comparison is always equal and bit 131072 is
                     // never set.
                     if (!Intrinsics.areEqual((Object) null, (Object) null)) {
-                        layerScope.W |= 131072;
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 131072);
                     }
-                    layerScope.b(node.w0);
-                    layerScope.k(node.x0);
-                    int compositingStrategy = node.y0;
+                    LibraryCalls.call(layerScope, ReusableGraphicsLayerScope.class, "setAmbientShadowColor-8_81llA", LibraryCalls.callOwn(node, "getAmbientShadowColor-0d7_KjU"));
+                    LibraryCalls.call(layerScope, ReusableGraphicsLayerScope.class, "setSpotShadowColor-8_81llA", LibraryCalls.callOwn(node, "getSpotShadowColor-0d7_KjU"));
+                    int compositingStrategy = LibraryCalls.callOwn(node, "getCompositingStrategy--NrFUSI");
                     // The strategy is compared through I_2.q, and its change sets bit 32768.
-                    if (!I_2.q(layerScope.m0, compositingStrategy)) {
-                        layerScope.W |= 32768;
-                        layerScope.m0 = compositingStrategy;
+                    if ((int) LibraryCalls.call(layerScope, ReusableGraphicsLayerScope.class, "getCompositingStrategy--NrFUSI") != compositingStrategy) {
+                        layerScope.setMutatedFields$ui_release(layerScope.getMutatedFields$ui_release() | 32768);
+                        LibraryCalls.call(layerScope, ReusableGraphicsLayerScope.class, "setCompositingStrategy-aDBOjCE", compositingStrategy);
                     }
                     return Unit.INSTANCE;
                 }
@@ -487,115 +519,111 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     return ((kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor) this.receiver).refine(kotlinTypeRefiner).createType();
                 }
                 case 20: {
-                    O_2 key = (O_2) obj;
-                    V_2 typeParameter = key.a;
-                    y3.g_2 eraser = (y3.g_2) this.receiver;
+                    Object key = obj;
+                    TypeParameterDescriptor typeParameter = LibraryCalls.callOwn(key, "getTypeParameter");
+                    TypeParameterUpperBoundEraser eraser = (TypeParameterUpperBoundEraser) this.receiver;
                     eraser.getClass();
-                    wc.a_2 attributes = key.b;
-                    Set visited = attributes.e;
-                    Yc.v_2 erasedType;
+                    ErasureTypeAttributes attributes = LibraryCalls.callOwn(key, "getTypeAttr");
+                    Set visited = attributes.getVisitedTypeParameters();
+                    KotlinType erasedType;
                     // A parameter already in the visited set is not expanded again and maps to
                     // s(attributes), so recursive bounds end.
-                    if (visited != null && visited.contains(typeParameter.a())) {
-                        erasedType = eraser.s(attributes);
+                    if (visited != null && visited.contains(typeParameter.getOriginal())) {
+                        erasedType = LibraryCalls.call(eraser, TypeParameterUpperBoundEraser.class, "getDefaultType", attributes);
                     } else {
-                        Yc.z defaultType = typeParameter.o();
+                        SimpleType defaultType = typeParameter.getDefaultType();
                         Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
                         LinkedHashSet parameters = new LinkedHashSet<>();
-                        S7.c_2.s(defaultType, defaultType, parameters, visited);
-                        int mapCapacity = Hb.E_2.h0(Hb.r_2.Z(parameters));
+                        parameters.addAll(TypeUtilsKt.extractTypeParametersFromUpperBounds(defaultType, visited));
+                        int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                         // The map starts with capacity at least 16.
                         int capacity = mapCapacity >= 16 ? mapCapacity : 16;
                         Map substitution = new LinkedHashMap<>(capacity);
-                        for (V_2 parameter : (LinkedHashSet<V_2>) parameters) {
-                            P_2 projection;
+                        for (TypeParameterDescriptor parameter : (LinkedHashSet<TypeParameterDescriptor>) parameters) {
+                            TypeProjection projection;
                             if (visited != null && visited.contains(parameter)) {
-                                projection = Yc.X_2.l(parameter, attributes);
+                                projection = TypeUtils.makeStarProjection(parameter, attributes);
                             } else {
-                                Set currentVisited = attributes.e;
-                                Yc.v_2 upperBound = eraser.t(parameter,
-                                        wc.a_2.a(attributes, null, false,
-                                                currentVisited != null ? G_2.R0(currentVisited, typeParameter) : a.a_2.A0(typeParameter),
-                                                null, 47));
-                                ((p5.y_2) eraser.W).getClass();
-                                projection = p5.y_2.c(parameter, attributes, eraser, upperBound);
+                                KotlinType upperBound = eraser.getErasedUpperBound(parameter, attributes.withNewVisitedTypeParameter(typeParameter));
+                                ErasureProjectionComputer projectionComputer = LibraryCalls.get(eraser, TypeParameterUpperBoundEraser.class, "projectionComputer");
+                                projection = projectionComputer.computeProjection(parameter, attributes, eraser, upperBound);
                             }
-                            substitution.put(parameter.A(), projection);
+                            substitution.put(parameter.getTypeConstructor(), projection);
                         }
-                        kotlin.reflect.jvm.internal.impl.types.a_2 substitutor = kotlin.reflect.jvm.internal.impl.types.a_2
-                                .e(new M_2(substitution, false));
+                        TypeSubstitutor substitutor = TypeSubstitutor
+                                .create(TypeConstructorSubstitution.Companion.createByConstructorsMap(substitution, false));
                         List upperBounds = typeParameter.getUpperBounds();
                         Intrinsics.checkNotNullExpressionValue(upperBounds, "getUpperBounds(...)");
-                        Ib.g_2 erasedBounds = eraser.A(substitutor, upperBounds, attributes);
-                        if (!erasedBounds.W.isEmpty()) {
-                            ((Yc.d_2) eraser.X).getClass();
+                        Set erasedBounds = LibraryCalls.call(eraser, TypeParameterUpperBoundEraser.class, "substituteErasedUpperBounds", substitutor, upperBounds, attributes);
+                        if (!erasedBounds.isEmpty()) {
+                            ((TypeParameterErasureOptions) LibraryCalls.get(eraser, TypeParameterUpperBoundEraser.class, "options")).getClass();
                             // A result that is not empty must hold exactly one bound, or an
                             // IllegalArgumentException is thrown.
-                            if (erasedBounds.W.e0 != 1) {
+                            if (erasedBounds.size() != 1) {
                                 throw new IllegalArgumentException("Should only be one computed upper bound if no need to intersect all bounds".toString());
                             }
-                            erasedType = (Yc.v_2) Hb.p_2.G0(erasedBounds);
+                            erasedType = (KotlinType) CollectionsKt.single(erasedBounds);
                         } else {
-                            erasedType = eraser.s(attributes);
+                            erasedType = LibraryCalls.call(eraser, TypeParameterUpperBoundEraser.class, "getDefaultType", attributes);
                         }
                     }
                     return erasedType;
                 }
                 case 21: {
-                    M0.c_2 cacheScope = (M0.c_2) obj;
-                    Z.u_2 borderNode = (Z.u_2) this.receiver;
+                    CacheDrawScope cacheScope = (CacheDrawScope) obj;
+                    BorderModifierNode borderNode = (BorderModifierNode) this.receiver;
                     float strokeWidthPx = 1.0F;
                     int configMatches = 0;
-                    float widthDp = borderNode.m0;
-                    E9.g_2 drawResult;
+                    float widthDp = LibraryCalls.get(borderNode, BorderModifierNode.class, "width");
+                    DrawResult drawResult;
                     // A border is drawn only when the width in pixels is not negative and the
                     // smaller side of the area is above zero; otherwise Z.q_2.X is used.
-                    if (cacheScope.getDensity() * widthDp >= 0.0F && O0.f_2.c(cacheScope.W.d()) > 0.0F) {
+                    if (cacheScope.getDensity() * widthDp >= 0.0F && SwitchingLambdaLibrary.minDimension(SwitchingLambdaLibrary.size(cacheScope)) > 0.0F) {
                         // A width that B1.e_2.a reports as zero keeps the 1 px hairline; any other
                         // width is density times width, rounded up.
-                        if (!B1.e_2.a(borderNode.m0, 0.0F)) {
-                            float currentWidth = borderNode.m0;
+                        if (Float.compare(widthDp, 0.0F) != 0) {
+                            float currentWidth = widthDp;
                             strokeWidthPx = (float) Math.ceil(cacheScope.getDensity() * currentWidth);
                         }
-                        float minDimension = O0.f_2.c(cacheScope.W.d());
+                        float minDimension = SwitchingLambdaLibrary.minDimension(SwitchingLambdaLibrary.size(cacheScope));
                         float two = 2;
                         // The stroke is at most half the smaller side, rounded up: with a 10 px
                         // side a 7 px stroke becomes 5.
                         float strokeWidth = Math.min(strokeWidthPx, (float) Math.ceil(minDimension / two));
                         float halfStroke = strokeWidth / two;
-                        long topLeft = E.n_2.b(halfStroke, halfStroke);
-                        long borderSize = O.e_2.c(O0.f_2.d(cacheScope.W.d()) - strokeWidth,
-                                O0.f_2.b(cacheScope.W.d()) - strokeWidth);
+                        long topLeft = SwitchingLambdaLibrary.offsetBits(halfStroke, halfStroke);
+                        long borderSize = SwitchingLambdaLibrary.sizeBits(SwitchingLambdaLibrary.width(SwitchingLambdaLibrary.size(cacheScope)) - strokeWidth,
+                                SwitchingLambdaLibrary.height(SwitchingLambdaLibrary.size(cacheScope)) - strokeWidth);
                         float doubleStroke = strokeWidth * two;
                         boolean fillArea;
                         // When two strokes cover more than the smaller side, fillArea fills the
                         // area rather than drawing a ring.
-                        if (doubleStroke > O0.f_2.c(cacheScope.W.d())) {
+                        if (doubleStroke > SwitchingLambdaLibrary.minDimension(SwitchingLambdaLibrary.size(cacheScope))) {
                             fillArea = true;
                         } else {
                             fillArea = false;
                         }
-                        P0.G_2 outline = borderNode.o0.b(cacheScope.W.d(), cacheScope.W.getLayoutDirection(), cacheScope);
-                        if (outline instanceof P0.D_2) {
-                            P0.o_2 brush = borderNode.n0;
-                            P0.D_2 genericOutline = (P0.D_2) outline;
+                        Outline outline = SwitchingLambdaLibrary.createOutline(borderNode.getShape(), cacheScope);
+                        if (outline instanceof Outline.Generic) {
+                            Brush brush = borderNode.getBrush();
+                            Outline.Generic genericOutline = (Outline.Generic) outline;
                             if (!fillArea) {
                                 int bitmapConfig;
-                                P0.l_2 colorFilter;
-                                if (brush instanceof P0.O_2) {
-                                    long color = ((P0.O_2) brush).a;
+                                BlendModeColorFilter colorFilter;
+                                if (brush instanceof SolidColor) {
+                                    long color = SwitchingLambdaLibrary.colorBits((SolidColor) brush);
                                     ColorFilter filter;
                                     // On SDK 29 and later the filter comes from P0.m_2; older
                                     // releases build a PorterDuffColorFilter from the ARGB int and
                                     // mode 5.
                                     if (Build.VERSION.SDK_INT >= 29) {
-                                        filter = P0.m_2.a.a(color, 5);
+                                        filter = SwitchingLambdaLibrary.nativeBlendModeFilter(color, 5);
                                     } else {
-                                        int argb = I_2.D(color);
-                                        PorterDuff.Mode mode = I_2.G(5);
+                                        int argb = SwitchingLambdaLibrary.toArgb(color);
+                                        PorterDuff.Mode mode = SwitchingLambdaLibrary.porterDuffMode(5);
                                         filter = new PorterDuffColorFilter(argb, mode);
                                     }
-                                    colorFilter = new P0.l_2(color, 5, filter);
+                                    colorFilter = SwitchingLambdaLibrary.blendModeColorFilter(color, 5, filter);
                                     // A solid color brush gets config 1 with a color filter set to
                                     // it; any other brush uses config 0 and no filter.
                                     bitmapConfig = 1;
@@ -603,48 +631,48 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                                     bitmapConfig = 0;
                                     colorFilter = null;
                                 }
-                                H_2 outlinePath = genericOutline.a;
-                                O0.d_2 pathBounds = ((P0.i) outlinePath).c();
-                                if (borderNode.l0 == null) {
-                                    borderNode.l0 = new Z.p_2();
+                                Path outlinePath = genericOutline.getPath();
+                                Rect pathBounds = outlinePath.getBounds();
+                                if (LibraryCalls.get(borderNode, BorderModifierNode.class, "borderCache") == null) {
+                                    LibraryCalls.set(borderNode, BorderModifierNode.class, "borderCache", LibraryCalls.construct("androidx.compose.foundation.BorderCache"));
                                 }
-                                Z.p_2 cache = borderNode.l0;
+                                Object cache = LibraryCalls.get(borderNode, BorderModifierNode.class, "borderCache");
                                 Intrinsics.checkNotNull(cache);
-                                H_2 borderPath = cache.d;
+                                Path borderPath = LibraryCalls.get(cache, cache.getClass(), "borderPath");
                                 if (borderPath == null) {
-                                    borderPath = I_2.h();
-                                    cache.d = borderPath;
+                                    borderPath = AndroidPath_androidKt.Path();
+                                    LibraryCalls.set(cache, cache.getClass(), "borderPath", borderPath);
                                 }
-                                P0.i androidPath = (P0.i) borderPath;
-                                androidPath.e();
-                                H_2.b(borderPath, pathBounds);
-                                androidPath.d(androidPath, outlinePath, 0);
-                                Ub.x_2 bitmapRef = new Ub.x_2();
-                                long bitmapSize = a.a_2.a((int) (float) Math.ceil(pathBounds.d()),
-                                        (int) (float) Math.ceil(pathBounds.c()));
-                                Z.p_2 borderCache = borderNode.l0;
+                                AndroidPath androidPath = (AndroidPath) borderPath;
+                                androidPath.reset();
+                                borderPath.addRect(pathBounds, Path.Direction.CounterClockwise);
+                                SwitchingLambdaLibrary.op(androidPath, androidPath, outlinePath, 0);
+                                Ref.ObjectRef<ImageBitmap> bitmapRef = new Ref.ObjectRef<>();
+                                long bitmapSize = IntSizeKt.IntSize((int) (float) Math.ceil(pathBounds.getWidth()),
+                                        (int) (float) Math.ceil(pathBounds.getHeight()));
+                                Object borderCache = LibraryCalls.get(borderNode, BorderModifierNode.class, "borderCache");
                                 Intrinsics.checkNotNull(borderCache);
-                                P0.g_2 imageBitmap = borderCache.a;
-                                P0.q_2 canvas = borderCache.b;
-                                B_2 currentConfig;
+                                ImageBitmap imageBitmap = LibraryCalls.get(borderCache, borderCache.getClass(), "imageBitmap");
+                                Canvas canvas = LibraryCalls.get(borderCache, borderCache.getClass(), "canvas");
+                                Integer currentConfig;
                                 if (imageBitmap != null) {
-                                    int config = imageBitmap.a();
-                                    currentConfig = new B_2(config);
+                                    int config = SwitchingLambdaLibrary.config(imageBitmap);
+                                    currentConfig = config;
                                 } else {
                                     currentConfig = null;
                                 }
                                 // configMatches becomes 1 when there is no cached bitmap, when its
                                 // config is not 0, or when the cached config equals the wanted
                                 // one.
-                                if (currentConfig == null ? true : !B_2.a(currentConfig.a, 0)) {
-                                    B_2 existingConfig;
+                                if (currentConfig == null ? true : currentConfig != 0) {
+                                    Integer existingConfig;
                                     if (imageBitmap != null) {
-                                        int config = imageBitmap.a();
-                                        existingConfig = new B_2(config);
+                                        int config = SwitchingLambdaLibrary.config(imageBitmap);
+                                        existingConfig = config;
                                     } else {
                                         existingConfig = null;
                                     }
-                                    if ((!(existingConfig instanceof B_2) || bitmapConfig != existingConfig.a ? 0 : 1) != 0) {
+                                    if ((!(existingConfig instanceof Integer) || bitmapConfig != existingConfig ? 0 : 1) != 0) {
                                         configMatches = 1;
                                     }
                                 } else {
@@ -653,9 +681,9 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                                 // Reuse the cached bitmap when it is large enough and of a matching config.
                                 prepareBitmap: {
                                     if (imageBitmap != null && canvas != null) {
-                                        float cacheWidth = O0.f_2.d(cacheScope.W.d());
-                                        Bitmap bitmap = imageBitmap.a;
-                                        if (!(cacheWidth > bitmap.getWidth()) && !(O0.f_2.b(cacheScope.W.d()) > bitmap.getHeight())
+                                        float cacheWidth = SwitchingLambdaLibrary.width(SwitchingLambdaLibrary.size(cacheScope));
+                                        Bitmap bitmap = AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap);
+                                        if (!(cacheWidth > bitmap.getWidth()) && !(SwitchingLambdaLibrary.height(SwitchingLambdaLibrary.size(cacheScope)) > bitmap.getHeight())
                                                 && configMatches != 0) {
                                             // Leaving the block keeps the cached bitmap and
                                             // canvas; they are replaced only when missing, too
@@ -665,155 +693,155 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                                     }
                                     // bitmapSize packs width in the high 32 bits and height in the
                                     // low 32, so a 40 by 12 size unpacks to 40 and 12 here.
-                                    imageBitmap = I_2.f((int) (bitmapSize >> 32), (int) (bitmapSize & 0xffffffffL), bitmapConfig);
-                                    borderCache.a = imageBitmap;
-                                    canvas = I_2.a(imageBitmap);
-                                    borderCache.b = canvas;
+                                    imageBitmap = SwitchingLambdaLibrary.imageBitmap((int) (bitmapSize >> 32), (int) (bitmapSize & 0xffffffffL), bitmapConfig);
+                                    LibraryCalls.set(borderCache, borderCache.getClass(), "imageBitmap", imageBitmap);
+                                    canvas = CanvasKt.Canvas(imageBitmap);
+                                    LibraryCalls.set(borderCache, borderCache.getClass(), "canvas", canvas);
                                 }
-                                R0.b_2 drawScope = borderCache.c;
+                                CanvasDrawScope drawScope = LibraryCalls.get(borderCache, borderCache.getClass(), "canvasDrawScope");
                                 if (drawScope == null) {
-                                    drawScope = new R0.b_2();
-                                    borderCache.c = drawScope;
+                                    drawScope = new CanvasDrawScope();
+                                    LibraryCalls.set(borderCache, borderCache.getClass(), "canvasDrawScope", drawScope);
                                 }
-                                long drawSize = a.a_2.O0(bitmapSize);
-                                B1.k_2 layoutDirection = cacheScope.W.getLayoutDirection();
-                                R0.a_2 drawParams = drawScope.W;
-                                B1.b_2 previousDensity = drawParams.a;
-                                B1.k_2 previousLayoutDirection = drawParams.b;
-                                P0.q_2 previousCanvas = drawParams.c;
-                                long previousSize = drawParams.d;
+                                long drawSize = SwitchingLambdaLibrary.toSize(bitmapSize);
+                                LayoutDirection layoutDirection = cacheScope.getLayoutDirection();
+                                CanvasDrawScope.DrawParams drawParams = drawScope.getDrawParams();
+                                Density previousDensity = drawParams.getDensity();
+                                LayoutDirection previousLayoutDirection = drawParams.getLayoutDirection();
+                                Canvas previousCanvas = drawParams.getCanvas();
+                                long previousSize = SwitchingLambdaLibrary.size(drawParams);
                                 // The draw scope's density, direction, canvas and size are swapped
                                 // for the bitmap ones and restored once drawing ends.
-                                drawParams.a = cacheScope;
-                                drawParams.b = layoutDirection;
-                                drawParams.c = canvas;
-                                drawParams.d = drawSize;
+                                drawParams.setDensity(cacheScope);
+                                drawParams.setLayoutDirection(layoutDirection);
+                                drawParams.setCanvas(canvas);
+                                SwitchingLambdaLibrary.setSize(drawParams, drawSize);
                                 // Each canvas.h() here pairs with canvas.r() further down, so the
                                 // canvas ends in the state it had before.
-                                canvas.h();
-                                R0.d_2.h0(0.0F, 58, P0.t_2.b, drawSize, drawScope);
+                                canvas.save();
+                                SwitchingLambdaLibrary.clearRect(drawScope, drawSize);
                                 // Shifting by minus the path bounds origin puts the outline's top
                                 // left at 0,0 inside the bitmap; the same translate is reversed on
                                 // every exit path below.
-                                float translateX = -pathBounds.a;
-                                float translateY = -pathBounds.b;
-                                y3.k_2 drawContext = drawScope.X;
-                                ((MultiRoleHandler) drawContext.X).translate(translateX, translateY);
+                                float translateX = -pathBounds.getLeft();
+                                float translateY = -pathBounds.getTop();
+                                DrawContext drawContext = drawScope.getDrawContext();
+                                drawContext.getTransform().translate(translateX, translateY);
                                 float scaleX;
                                 float scaleY;
                                 long pivot;
                                 long savedSize;
                                 Throwable failure;
                                 try {
-                                    R0.d_2.b0(drawScope, genericOutline.a, brush, 0.0F, new R0.h_2(doubleStroke, 0.0F, 0, 0, 30), 52);
-                                    float drawWidth = O0.f_2.d(drawScope.d());
+                                    SwitchingLambdaLibrary.drawPath(drawScope, genericOutline.getPath(), brush, 0.0F, SwitchingLambdaLibrary.stroke(doubleStroke), 52);
+                                    float drawWidth = SwitchingLambdaLibrary.width(SwitchingLambdaLibrary.size(drawScope));
                                     float onePixel = 1;
                                     // Scale grows each dimension by one pixel around the center;
                                     // with a 100 px wide bitmap scaleX is 101 / 100 = 1.01.
-                                    scaleX = (drawWidth + onePixel) / O0.f_2.d(drawScope.d());
-                                    scaleY = (O0.f_2.b(drawScope.d()) + onePixel) / O0.f_2.b(drawScope.d());
-                                    pivot = drawScope.i0();
-                                    savedSize = drawContext.x();
-                                    drawContext.r().h();
+                                    scaleX = (drawWidth + onePixel) / SwitchingLambdaLibrary.width(SwitchingLambdaLibrary.size(drawScope));
+                                    scaleY = (SwitchingLambdaLibrary.height(SwitchingLambdaLibrary.size(drawScope)) + onePixel) / SwitchingLambdaLibrary.height(SwitchingLambdaLibrary.size(drawScope));
+                                    pivot = SwitchingLambdaLibrary.center(drawScope);
+                                    savedSize = SwitchingLambdaLibrary.size(drawContext);
+                                    drawContext.getCanvas().save();
                                 } catch (Throwable drawError) {
                                     // A failure before scaling undoes only the translate, because
                                     // no save has been made on the context canvas yet.
                                     failure = drawError;
-                                    ((MultiRoleHandler) drawContext.X).translate(-translateX, -translateY);
+                                    drawContext.getTransform().translate(-translateX, -translateY);
                                     throw failure;
                                 }
                                 try {
-                                    ((MultiRoleHandler) drawContext.X).scale(scaleX, scaleY, pivot);
-                                    R0.d_2.b0(drawScope, borderPath, brush, 0.0F, null, 28);
+                                    SwitchingLambdaLibrary.scale(drawContext.getTransform(), scaleX, scaleY, pivot);
+                                    SwitchingLambdaLibrary.drawPath(drawScope, borderPath, brush, 0.0F, null, 28);
                                 } catch (Throwable drawError) {
                                     // The saved layer and size are restored before the error goes
                                     // on; if the restore fails too, the translate is still undone.
                                     try {
-                                        drawContext.r().r();
-                                        drawContext.L(savedSize);
+                                        drawContext.getCanvas().restore();
+                                        SwitchingLambdaLibrary.setSize(drawContext, savedSize);
                                         throw drawError;
                                     } catch (Throwable restoreError) {
                                         failure = restoreError;
-                                        ((MultiRoleHandler) drawContext.X).translate(-translateX, -translateY);
+                                        drawContext.getTransform().translate(-translateX, -translateY);
                                         throw failure;
                                     }
                                 }
                                 try {
-                                    drawContext.r().r();
-                                    drawContext.L(savedSize);
+                                    drawContext.getCanvas().restore();
+                                    SwitchingLambdaLibrary.setSize(drawContext, savedSize);
                                 } catch (Throwable restoreError) {
                                     failure = restoreError;
-                                    ((MultiRoleHandler) drawContext.X).translate(-translateX, -translateY);
+                                    drawContext.getTransform().translate(-translateX, -translateY);
                                     throw failure;
                                 }
-                                ((MultiRoleHandler) drawContext.X).translate(-translateX, -translateY);
-                                canvas.r();
-                                drawParams.a = previousDensity;
-                                drawParams.b = previousLayoutDirection;
-                                drawParams.c = previousCanvas;
-                                drawParams.d = previousSize;
-                                imageBitmap.a.prepareToDraw();
-                                bitmapRef.W = imageBitmap;
+                                drawContext.getTransform().translate(-translateX, -translateY);
+                                canvas.restore();
+                                drawParams.setDensity(previousDensity);
+                                drawParams.setLayoutDirection(previousLayoutDirection);
+                                drawParams.setCanvas(previousCanvas);
+                                SwitchingLambdaLibrary.setSize(drawParams, previousSize);
+                                imageBitmap.prepareToDraw();
+                                bitmapRef.element = imageBitmap;
                                 // bitmapRef holds the prepared bitmap so the draw callback can
                                 // blit it with the path bounds, size and color filter.
-                                return cacheScope.a(new Z.s_2(pathBounds, bitmapRef, bitmapSize, colorFilter));
+                                return cacheScope.onDrawWithContent(LibraryCalls.construct("androidx.compose.foundation.BorderModifierNode$drawGenericBorder$3", pathBounds, bitmapRef, bitmapSize, colorFilter));
                             }
-                            drawResult = cacheScope.a(new Wc.j(6, genericOutline, brush));
-                        } else if (outline instanceof P0.F_2) {
-                            P0.o_2 brush = borderNode.n0;
-                            O0.e_2 roundRect = ((P0.F_2) outline).a;
+                            drawResult = cacheScope.onDrawWithContent(LibraryCalls.construct("androidx.compose.foundation.BorderModifierNode$drawGenericBorder$1", genericOutline, brush));
+                        } else if (outline instanceof Outline.Rounded) {
+                            Brush brush = borderNode.getBrush();
+                            RoundRect roundRect = ((Outline.Rounded) outline).getRoundRect();
                             // G7.l_2.p decides whether the rounded rect goes through the direct
                             // Z.t_2 draw; other rounded rects are drawn as paths.
-                            if (G7.l_2.p(roundRect)) {
-                                long cornerRadius = roundRect.e;
-                                R0.h_2 stroke = new R0.h_2(strokeWidth, 0.0F, 0, 0, 30);
-                                drawResult = cacheScope.a(new Z.t_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft,
+                            if (RoundRectKt.isSimple(roundRect)) {
+                                long cornerRadius = SwitchingLambdaLibrary.cornerRadius(roundRect, 0);
+                                Stroke stroke = SwitchingLambdaLibrary.stroke(strokeWidth);
+                                drawResult = cacheScope.onDrawWithContent(LibraryCalls.construct("androidx.compose.foundation.BorderModifierNode$drawRoundRectBorder$1", fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft,
                                         borderSize, stroke));
                             } else {
-                                if (borderNode.l0 == null) {
-                                    borderNode.l0 = new Z.p_2();
+                                if (LibraryCalls.get(borderNode, BorderModifierNode.class, "borderCache") == null) {
+                                    LibraryCalls.set(borderNode, BorderModifierNode.class, "borderCache", LibraryCalls.construct("androidx.compose.foundation.BorderCache"));
                                 }
-                                Z.p_2 cache = borderNode.l0;
+                                Object cache = LibraryCalls.get(borderNode, BorderModifierNode.class, "borderCache");
                                 Intrinsics.checkNotNull(cache);
-                                H_2 borderPath = cache.d;
+                                Path borderPath = LibraryCalls.get(cache, cache.getClass(), "borderPath");
                                 if (borderPath == null) {
-                                    borderPath = I_2.h();
-                                    cache.d = borderPath;
+                                    borderPath = AndroidPath_androidKt.Path();
+                                    LibraryCalls.set(cache, cache.getClass(), "borderPath", borderPath);
                                 }
-                                P0.i androidPath = (P0.i) borderPath;
-                                androidPath.e();
-                                H_2.a(androidPath, roundRect);
+                                AndroidPath androidPath = (AndroidPath) borderPath;
+                                androidPath.reset();
+                                androidPath.addRoundRect(roundRect, Path.Direction.CounterClockwise);
                                 // Outside of fill mode, the inner rect, inset by the stroke with
                                 // radii passed through F.i.R, is combined with the outer path
                                 // using op 0.
                                 if (!fillArea) {
-                                    P0.i insetPath = I_2.h();
-                                    float insetRight = roundRect.b() - strokeWidth;
-                                    float insetBottom = roundRect.a() - strokeWidth;
-                                    long topLeftRadius = F.i.R(strokeWidth, roundRect.e);
-                                    long topRightRadius = F.i.R(strokeWidth, roundRect.f);
-                                    long bottomLeftRadius = F.i.R(strokeWidth, roundRect.h);
-                                    long bottomRightRadius = F.i.R(strokeWidth, roundRect.g);
-                                    H_2.a(insetPath, new O0.e_2(strokeWidth, strokeWidth, insetRight, insetBottom, topLeftRadius,
+                                    Path insetPath = AndroidPath_androidKt.Path();
+                                    float insetRight = roundRect.getWidth() - strokeWidth;
+                                    float insetBottom = roundRect.getHeight() - strokeWidth;
+                                    long topLeftRadius = SwitchingLambdaLibrary.shrink(strokeWidth, SwitchingLambdaLibrary.cornerRadius(roundRect, 0));
+                                    long topRightRadius = SwitchingLambdaLibrary.shrink(strokeWidth, SwitchingLambdaLibrary.cornerRadius(roundRect, 1));
+                                    long bottomLeftRadius = SwitchingLambdaLibrary.shrink(strokeWidth, SwitchingLambdaLibrary.cornerRadius(roundRect, 3));
+                                    long bottomRightRadius = SwitchingLambdaLibrary.shrink(strokeWidth, SwitchingLambdaLibrary.cornerRadius(roundRect, 2));
+                                    SwitchingLambdaLibrary.addRoundRect(insetPath, SwitchingLambdaLibrary.roundRect(strokeWidth, strokeWidth, insetRight, insetBottom, topLeftRadius,
                                             topRightRadius, bottomRightRadius, bottomLeftRadius));
-                                    androidPath.d(androidPath, insetPath, 0);
+                                    SwitchingLambdaLibrary.op(androidPath, androidPath, insetPath, 0);
                                 }
-                                drawResult = cacheScope.a(new Wc.j(7, androidPath, brush));
+                                drawResult = cacheScope.onDrawWithContent(LibraryCalls.construct("androidx.compose.foundation.BorderModifierNode$drawRoundRectBorder$2", androidPath, brush));
                             }
                         } else {
                             // Only these three outline kinds exist; any other kind throws, as a
                             // Kotlin when with no branch does.
-                            if (!(outline instanceof P0.E_2)) {
+                            if (!(outline instanceof Outline.Rectangle)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            P0.o_2 brush = borderNode.n0;
+                            Brush brush = borderNode.getBrush();
                             long rectTopLeft = fillArea ? 0L : topLeft;
-                            long rectSize = fillArea ? cacheScope.W.d() : borderSize;
-                            R0.e_2 style = fillArea ? R0.g_2.a : new R0.h_2(strokeWidth, 0.0F, 0, 0, 30);
-                            drawResult = cacheScope.a(new Z.r_2(brush, rectTopLeft, rectSize, style));
+                            long rectSize = fillArea ? SwitchingLambdaLibrary.size(cacheScope) : borderSize;
+                            DrawStyle style = fillArea ? Fill.INSTANCE : SwitchingLambdaLibrary.stroke(strokeWidth);
+                            drawResult = SwitchingLambdaLibrary.drawRect(cacheScope, brush, rectTopLeft, rectSize, style);
                         }
                     } else {
-                        drawResult = cacheScope.a(Z.q_2.X);
+                        drawResult = SwitchingLambdaLibrary.drawContentOnly(cacheScope);
                     }
                     return drawResult;
                 }
@@ -848,33 +876,33 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     return hitBound != 0 ? consumed : delta;
                 }
                 case 24: {
-                    long offset = ((O0.c_2) obj).a;
-                    a0.m_2 press = new a0.m_2(offset);
-                    ((a0.o_2) this.receiver).a.setValue(press);
+                    long offset = SwitchingLambdaLibrary.packedOffset(obj);
+                    ContextMenuState.Status press = SwitchingLambdaLibrary.contextMenuOpen(offset);
+                    ((ContextMenuState) this.receiver).setStatus(press);
                     return Unit.INSTANCE;
                 }
                 case 25: {
                     Throwable cause = (Throwable) obj;
-                    a1.B_2 owner = (a1.B_2) this.receiver;
-                    md.f_2 continuation = owner.Y;
+                    Object owner = this.receiver;
+                    CancellableContinuation continuation = LibraryCalls.get(owner, owner.getClass(), "pointerAwaiter");
                     if (continuation != null) {
                         // The continuation is resumed with the cause only if set, then cleared so
                         // it cannot be resumed twice.
-                        continuation.s(cause);
+                        continuation.cancel(cause);
                     }
-                    owner.Y = null;
+                    LibraryCalls.set(owner, owner.getClass(), "pointerAwaiter", null);
                     return Unit.INSTANCE;
                 }
                 case 26:
-                    ((r0_2) this.receiver).A0.o0 = (e1.r_2) obj;
+                    ((ContentInViewNode) LibraryCalls.get(this.receiver, this.receiver.getClass(), "contentInViewNode")).onFocusBoundsChanged((LayoutCoordinates) obj);
                     return Unit.INSTANCE;
                 case 27: {
-                    long offset = ((O0.c_2) obj).a;
-                    A0_2 state = (A0_2) this.receiver;
+                    long offset = SwitchingLambdaLibrary.packedOffset(obj);
+                    ScrollingLogic state = (ScrollingLogic) this.receiver;
                     // The offset is adjusted through the state's h and g values and returned
                     // wrapped again.
-                    long adjusted = A0_2.a(state, state.h, offset, state.g);
-                    return new O0.c_2(adjusted);
+                    long adjusted = LibraryCalls.call(state, ScrollingLogic.class, "performScroll-3eAAhYA", LibraryCalls.get(state, ScrollingLogic.class, "outerStateScope"), offset, LibraryCalls.get(state, ScrollingLogic.class, "latestScrollSource"));
+                    return SwitchingLambdaLibrary.offset(adjusted);
                 }
                 case 28: {
                     String query = (String) obj;

@@ -1,8 +1,9 @@
 package app.lifecycle;
 
-import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.Lifecycle.Event;
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.N_2;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.z;
+
 import com.google.android.gms.common.api.o_2;
 
 import java.io.Closeable;
@@ -10,11 +11,11 @@ import java.io.Closeable;
 /**
  * {@code ON_DESTROY} で {@link #close()} が呼ばれる Closeable。
  */
-public interface LifecycleCloseable extends Closeable, DefaultLifecycleObserver, o_2 {
+public interface LifecycleCloseable extends Closeable, z, o_2 {
     /**
      * Because of the ON_DESTROY annotation, close() runs when the observed lifecycle is destroyed.
      */
     @Override
-    @OnLifecycleEvent(Event.ON_DESTROY)
+    @N_2(p_2.ON_DESTROY)
     void close();
 }

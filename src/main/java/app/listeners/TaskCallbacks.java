@@ -14,7 +14,7 @@ import inventory.device.IncludedLayouts;
 import remoteconfig.ConfigFetcher;
 import remoteconfig.ConfigMetadata;
 import remoteconfig.RealtimeHttpClient;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import tabconfig.TabConfigurator;
 import tasks.BackgroundTask;
 import tasks.TaskContinuation;

@@ -16,15 +16,16 @@ import app.dialog.ClearableDatePickerDialog;
 import app.dispatch5.MultiRoleHandler;
 import app.dispatch6.ConnectionState;
 import app.dispatch6.MultiStateHolder;
-import app.draw.DrawScope;
-import app.geometry.Bounds;
-import app.geometry.Geometry;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.input.InputHost;
 import layouts.IncludedLayouts;
 import app.receive.PurchaseDatePickerListener;
 import app.receive.PurchaseItemBinder;
-import app.render.FrameState;
-import app.render.Renderer;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import stocktake.ui.ComposeBridge;
 import app.util.DateUtils;
 import app.util.MainExecutors;
 
@@ -64,7 +65,9 @@ public final class ExpectedDateClickHandler extends Lambda implements Function1 
      * This constructor always sets mode 2; the fields are reused to hold the visibility supplier,
      * the mirror flag, the geometry and the bounds.
      */
-    public ExpectedDateClickHandler(Function0 isValue, boolean drawBorder, Geometry rotationDegrees, Bounds borderRadius) {
+    // Mode 2 is Compose foundation's text selection handle drawing (drawSelectionHandle: the
+    // handle image, mirrored for a left handle, tinted by the color filter), merged in by R8.
+    public ExpectedDateClickHandler(Function0 isValue, boolean drawBorder, ImageBitmap rotationDegrees, ColorFilter borderRadius) {
         super(1);
         mode = 2;
         this.owner = isValue;
@@ -153,7 +156,7 @@ public final class ExpectedDateClickHandler extends Lambda implements Function1 
             break;
 
             default: {  // draws the content, then the overlay (mirrored horizontally when flagged)
-                DrawScope drawScope = (DrawScope) obj;
+                ContentDrawScope drawScope = (ContentDrawScope) obj;
 
                 // The content is always drawn; the overlay is drawn only while the supplier
                 // returns true.
@@ -162,33 +165,33 @@ public final class ExpectedDateClickHandler extends Lambda implements Function1 
 
                 if (bool.booleanValue()) {
                     boolean value = this.editable;
-                    Bounds borderRadius = (Bounds) this.host;
-                    Geometry rotationDegrees = (Geometry) this.item;
+                    ColorFilter borderRadius = (ColorFilter) this.host;
+                    ImageBitmap rotationDegrees = (ImageBitmap) this.item;
 
                     if (value) {
-                        FrameState canvas = drawScope.frameState;
-                        long center = canvas.getCenter();
+                        DrawContext canvas = drawScope.getDrawContext();
+                        long center = ComposeBridge.drawCenter(drawScope);
 
-                        MultiStateHolder saveCount = canvas.stateHolder;
-                        long savedTimestamp = saveCount.getTimestamp();
+                        DrawContext saveCount = canvas;
+                        long savedTimestamp = ComposeBridge.drawSize(saveCount);
                         // The canvas state is saved and restored in finally, with the timestamp
                         // put back, so the mirror transform never leaks into later drawing, even
                         // on an exception.
-                        saveCount.getCallback().save();
+                        saveCount.getCanvas().save();
 
                         try {
-                            MultiRoleHandler androidCanvas = (MultiRoleHandler) saveCount.first;
+                            DrawTransform androidCanvas = saveCount.getTransform();
                             // Scaling by (-1, 1) around the centre mirrors the overlay
                             // horizontally.
-                            androidCanvas.rotateAround(-1.0f, 1.0f, center);
+                            ComposeBridge.scaleAround(androidCanvas, -1.0f, 1.0f, center);
 
-                            Renderer.draw(drawScope, rotationDegrees, borderRadius);
+                            ComposeBridge.drawImageTinted(drawScope, rotationDegrees, borderRadius);
                         } finally {
-                            saveCount.getCallback().restore();
-                            saveCount.setTimestamp(savedTimestamp);
+                            saveCount.getCanvas().restore();
+                            ComposeBridge.setDrawSize(saveCount, savedTimestamp);
                         }
                     } else {
-                        Renderer.draw(drawScope, rotationDegrees, borderRadius);
+                        ComposeBridge.drawImageTinted(drawScope, rotationDegrees, borderRadius);
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CodeScannerActivity;
 
-import results.ScanResult;
+import com.google.android.gms.location.LocationSettingsResponse;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 
@@ -25,7 +25,7 @@ public final class ScanResultHandler implements BarcodeScanListener, SuccessList
 
    @Override
    public void onScanSuccess(Object value) {
-      ScanResult result = (ScanResult) value;
+      LocationSettingsResponse result = (LocationSettingsResponse) value;
       String[] tags = CodeScannerActivity.dialogTags;
       CodeScannerActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "");
@@ -49,7 +49,7 @@ public final class ScanResultHandler implements BarcodeScanListener, SuccessList
       if (exception instanceof ResolvableApiException) {
          try {
             // Start the resolution flow offered by the exception
-            PendingIntent intent = ((ResolvableApiException) exception).W.Y;
+            PendingIntent intent = ((ResolvableApiException) exception).getResolution();
             if (intent != null) {
                activity.startIntentSenderForResult(intent.getIntentSender(), 999, null, 0, 0, 0);
             }

@@ -20,7 +20,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -49,8 +49,56 @@ import app.inventory.moveinput.SubmitMoveTask;
 import app.dispatch5.StockDetailFragment;
 import app.inventory.variant.StockQuantitySaver;
 
-import app.misc.J0_2;
-import app.misc.K0_2;
+import androidx.compose.ui.platform.SemanticsNodeCopy;
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds;
+import androidx.collection.IntObjectMap;
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwner;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.collections.CollectionsKt;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.core.ImageAnalysisNonBlockingAnalyzer;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.view.PreviewViewImplementation;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+import java.util.concurrent.Executor;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
+import androidx.work.WorkerFactory;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.SynchronousExecutor;
+import androidx.work.impl.utils.futures.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.ResourceFinder;
+import uk.co.samuelwall.materialtaptargetprompt.SupportFragmentResourceFinder;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptText;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptUtils;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.CirclePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.CirclePromptFocal;
+import preferences.AppPreferences;
 
 import java.lang.reflect.Method;
 import app.evaluation.LibraryCalls;
@@ -83,21 +131,24 @@ public final class DispatchRunnable implements Runnable {
         // casts target to BarcodeScanningFragment.
         switch (kind) {
             case 0: {
-                QuantityInputDialog quantityInputDialog = (QuantityInputDialog) target;
-                synchronized (quantityInputDialog.lock) {
+                // CameraX ImageAnalysisNonBlockingAnalyzer.analyzeCachedImage (KEEP_ONLY_LATEST analysis).
+                ImageAnalysisNonBlockingAnalyzer quantityInputDialog = (ImageAnalysisNonBlockingAnalyzer) target;
+                synchronized (quantityInputDialog.mLock) {
                     // All changes happen under lock. pendingCall is nulled before dismissTask, so
                     // a later run under the same lock finds null and dismisses nothing.
-                    quantityInputDialog.timer = null;
-                    QuantityInput quantityInput = quantityInputDialog.pendingCall;
+                    quantityInputDialog.mPostedImage = null;
+                    ImageProxy quantityInput = quantityInputDialog.mCachedImage;
                     if (quantityInput != null) {
-                        quantityInputDialog.pendingCall = null;
-                        quantityInputDialog.dismissTask(quantityInput);
+                        quantityInputDialog.mCachedImage = null;
+                        quantityInputDialog.onValidImageAvailable(quantityInput);
                     }
                 }
                 return;
             }
             case 1:
-                ((DeferredAction) target).perform();
+                // Probably androidx.activity ComponentDialog's fallback back press (super.onBackPressed),
+                // which other apps' R8 builds merge into this Runnable group beside the CameraX ones.
+                LibraryCalls.callStatic("androidx.activity.ComponentDialog", "onBackPressedDispatcher$lambda$1", target);
                 return;
             case 2: {
                 LogoutActivity activity = (LogoutActivity) target;
@@ -110,88 +161,89 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3:
-                ((C.c_2) target).b();
+                // CameraX camera-core: Preview's reset lambda (UseCase.notifyReset).
+                ((Preview) target).notifyReset();
                 return;
             case 4: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
-                A3.k_2 future = constraintTrackingWorker.d0;
+                SettableFuture<ListenableWorker.Result> future = LibraryCalls.get(constraintTrackingWorker, ConstraintTrackingWorker.class, "future");
                 // A future whose W already holds an A3.a_2 is left untouched.
-                if (!(future.W instanceof A3.a_2)) {
-                    Object obj = constraintTrackingWorker.X.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                if (!future.isCancelled()) {
+                    Object obj = constraintTrackingWorker.getInputData().getKeyValueMap().get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     String str = obj instanceof String ? (String) obj : null;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(p3.r_2.a(), "get()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(Logger.get(), "get()");
                     // A missing, non-string or empty class name completes the future with p3.m_2
                     // without asking the factory.
                     if (str == null || str.length() == 0) {
-                        int tag = C3.a_2.a;
+                        String tag = LibraryCalls.getStatic("androidx.work.impl.workers.ConstraintTrackingWorkerKt", "TAG");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
-                        future.j(new p3.m_2());
+                        future.set(ListenableWorker.Result.failure());
                     } else {
-                        app.worker.E_2 workerFactory = constraintTrackingWorker.X.e;
-                        Context context = constraintTrackingWorker.W;
-                        WorkerParameters workerParameters = constraintTrackingWorker.a0;
+                        WorkerFactory workerFactory = constraintTrackingWorker.getWorkerFactory();
+                        Context context = constraintTrackingWorker.getApplicationContext();
+                        WorkerParameters workerParameters = LibraryCalls.get(constraintTrackingWorker, ConstraintTrackingWorker.class, "workerParameters");
                         workerFactory.getClass();
-                        p3.q_2 delegate = app.worker.E_2.a(context, str, workerParameters);
+                        ListenableWorker delegate = workerFactory.createWorkerWithDefaultFallback(context, str, workerParameters);
                         // The delegate is stored before the null check, so e0 is null exactly when
                         // the factory returned none.
-                        constraintTrackingWorker.e0 = delegate;
+                        LibraryCalls.set(constraintTrackingWorker, ConstraintTrackingWorker.class, "delegate", delegate);
                         if (delegate == null) {
-                            int tag = C3.a_2.a;
+                            String tag = LibraryCalls.getStatic("androidx.work.impl.workers.ConstraintTrackingWorkerKt", "TAG");
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
-                            future.j(new p3.m_2());
+                            future.set(ListenableWorker.Result.failure());
                         } else {
-                            q3.q_2 workManager = q3.q_2.e0(constraintTrackingWorker.W);
-                            y3.o_2 workSpecDao = workManager.c.w();
-                            String workId = constraintTrackingWorker.X.a.toString();
+                            WorkManagerImpl workManager = WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext());
+                            WorkSpecDao workSpecDao = workManager.getWorkDatabase().workSpecDao();
+                            String workId = constraintTrackingWorker.getId().toString();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workId, "id.toString()");
-                            y3.n_2 workSpec = workSpecDao.i(workId);
+                            WorkSpec workSpec = workSpecDao.getWorkSpec(workId);
                             // When no work spec is stored for this worker's id, the future also
                             // completes with p3.m_2.
                             if (workSpec == null) {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
-                                int tag = C3.a_2.a;
-                                future.j(new p3.m_2());
+                                String tag = LibraryCalls.getStatic("androidx.work.impl.workers.ConstraintTrackingWorkerKt", "TAG");
+                                future.set(ListenableWorker.Result.failure());
                             } else {
-                                w3.j trackers = workManager.j_2;
+                                Trackers trackers = workManager.getTrackers();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
-                                E4.b_2 constraints = new E4.b_2(trackers);
-                                md.S_2 dispatcher = workManager.d.b;
+                                WorkConstraintsTracker constraints = new WorkConstraintsTracker(trackers);
+                                CoroutineDispatcher dispatcher = workManager.getWorkTaskExecutor().getTaskCoroutineDispatcher();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-                                md.c0_2 job = u3.h_2.a(constraints, workSpec, dispatcher, constraintTrackingWorker);
+                                Job job = WorkConstraintsTrackerKt.listen(constraints, workSpec, dispatcher, constraintTrackingWorker);
                                 // This is registered before the constraint check, so whichever
                                 // result completes the future, case 5 runs and calls c(null) on
                                 // the job.
-                                future.a(new DispatchRunnable(job, 5), new F.a_2(5));
+                                future.addListener(new DispatchRunnable(job, 5), new SynchronousExecutor());
                                 // If the constraints do not hold at this point, the result is
                                 // p3.n_2 and the delegate is never started.
-                                if (constraints.b(workSpec)) {
-                                    int tag = C3.a_2.a;
+                                if (constraints.areAllConstraintsMet(workSpec)) {
+                                    String tag = LibraryCalls.getStatic("androidx.work.impl.workers.ConstraintTrackingWorkerKt", "TAG");
                                     try {
-                                        p3.q_2 startedDelegate = constraintTrackingWorker.e0;
+                                        ListenableWorker startedDelegate = constraintTrackingWorker.getDelegate();
                                         kotlin.jvm.internal.Intrinsics.checkNotNull(startedDelegate);
-                                        A3.i startWork = startedDelegate.c();
+                                        ListenableFuture<ListenableWorker.Result> startWork = startedDelegate.startWork();
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
-                                        startWork.a(new A6.l_2(11, constraintTrackingWorker, startWork), constraintTrackingWorker.X.c);
+                                        startWork.addListener(() -> LibraryCalls.callStatic("androidx.work.impl.workers.ConstraintTrackingWorker", "setupAndRunConstraintTrackingWork$lambda$3", constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                                     } catch (Throwable th) {
-                                        int errorTag = C3.a_2.a;
+                                        String errorTag = LibraryCalls.getStatic("androidx.work.impl.workers.ConstraintTrackingWorkerKt", "TAG");
                                         // The result of a failed start depends on c0, read under
                                         // b0. A set flag gives p3.n_2 and a clear one gives
                                         // p3.m_2.
-                                        synchronized (constraintTrackingWorker.b0) {
-                                            if (constraintTrackingWorker.c0) {
+                                        synchronized ((Object) LibraryCalls.get(constraintTrackingWorker, ConstraintTrackingWorker.class, "lock")) {
+                                            if ((Boolean) LibraryCalls.get(constraintTrackingWorker, ConstraintTrackingWorker.class, "areConstraintsUnmet")) {
                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
-                                                future.j(new p3.n_2());
+                                                future.set(ListenableWorker.Result.retry());
                                             } else {
                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
-                                                future.j(new p3.m_2());
+                                                future.set(ListenableWorker.Result.failure());
                                             }
                                         }
                                     }
                                 } else {
-                                    int tag = C3.a_2.a;
+                                    String tag = LibraryCalls.getStatic("androidx.work.impl.workers.ConstraintTrackingWorkerKt", "TAG");
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
-                                    future.j(new p3.n_2());
+                                    future.set(ListenableWorker.Result.retry());
                                 }
                             }
                         }
@@ -234,7 +286,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10:
-                ((CarouselLayoutManager) target).i1();
+                LibraryCalls.call(target, CarouselLayoutManager.class, "refreshKeylineState");
                 return;
             case 11: {
                 InventoryVariantInputActivity activity = (InventoryVariantInputActivity) target;
@@ -289,23 +341,23 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                K0.c_2 captureManager = (K0.c_2) target;
+                AndroidContentCaptureManager captureManager = (AndroidContentCaptureManager) target;
                 // When d() is false nothing is compared or stored, and k0 and l0 keep their
                 // values.
-                if (captureManager.d()) {
-                    AndroidComposeView androidComposeView = captureManager.W;
-                    androidComposeView.t(true);
+                if (captureManager.isEnabled$ui_release()) {
+                    View androidComposeView = LibraryCalls.get(captureManager, AndroidContentCaptureManager.class, "view");
+                    LibraryCalls.callOwn(androidComposeView, "measureAndLayout", true);
                     // Both calls receive the root snapshot k0 from the previous run. It is
                     // replaced only at the end of this block.
-                    captureManager.i(androidComposeView.getSemanticsOwner().a(), captureManager.k0);
-                    captureManager.f(androidComposeView.getSemanticsOwner().a(), captureManager.k0);
-                    V.q_2 currentNodes = captureManager.b();
-                    int[] keys = currentNodes.b;
-                    long[] metadata = currentNodes.a;
+                    LibraryCalls.call(captureManager, AndroidContentCaptureManager.class, "sendSemanticsStructureChangeEvents", ((SemanticsOwner) LibraryCalls.callOwn(androidComposeView, "getSemanticsOwner")).getUnmergedRootSemanticsNode(), LibraryCalls.get(captureManager, AndroidContentCaptureManager.class, "previousSemanticsRoot"));
+                    LibraryCalls.call(captureManager, AndroidContentCaptureManager.class, "sendContentCaptureStructureChangeEvents", ((SemanticsOwner) LibraryCalls.callOwn(androidComposeView, "getSemanticsOwner")).getUnmergedRootSemanticsNode(), LibraryCalls.get(captureManager, AndroidContentCaptureManager.class, "previousSemanticsRoot"));
+                    IntObjectMap currentNodes = captureManager.getCurrentSemanticsNodes$ui_release();
+                    int[] keys = currentNodes.keys;
+                    long[] metadata = currentNodes.metadata;
                     // A metadata array of length 3 gives lastGroup 1. A length below 2 makes it
                     // negative, and the scan is skipped.
                     int lastGroup = metadata.length - 2;
-                    V.q_2 previousNodes = captureManager.j0;
+                    MutableIntObjectMap previousNodes = LibraryCalls.get(captureManager, AndroidContentCaptureManager.class, "previousSemanticsNodes");
                     if (lastGroup >= 0) {
                         int group = 0;
                         while (true) {
@@ -328,52 +380,52 @@ public final class DispatchRunnable implements Runnable {
                                         // Each group covers 8 key positions, so group 1, slot 6
                                         // reads keys[14].
                                         int nodeKey = keys[(group << 3) + slot];
-                                        J0_2 previous = (J0_2) previousNodes.f(nodeKey);
-                                        K0_2 current = (K0_2) currentNodes.f(nodeKey);
-                                        n1.l_2 node = current != null ? current.a : null;
+                                        SemanticsNodeCopy previous = (SemanticsNodeCopy) previousNodes.get(nodeKey);
+                                        SemanticsNodeWithAdjustedBounds current = (SemanticsNodeWithAdjustedBounds) currentNodes.get(nodeKey);
+                                        SemanticsNode node = current != null ? current.getSemanticsNode() : null;
                                         // Every occupied key must have a node in currentNodes.
                                         // Otherwise the run ends with the "no value for specified
                                         // key" error.
                                         if (node == null) {
-                                            a.a_2.N0("no value for specified key");
+                                            androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateException("no value for specified key");
                                             throw null;
                                         }
-                                        int nodeId = node.g;
-                                        n1.i config = node.d;
+                                        int nodeId = node.getId();
+                                        Iterable config = node.getUnmergedConfig$ui_release();
                                         // A key with no earlier snapshot always reports its
                                         // current text through h. String.valueOf turns a missing
                                         // text into the string "null".
                                         if (previous == null) {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
                                                 Object key = entry.getKey();
-                                                n1.r_2 textKey = n1.o_2.u;
+                                                SemanticsPropertyKey textKey = SemanticsProperties.INSTANCE.getText();
                                                 if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
-                                                    Object value = config.W.get(textKey);
+                                                    Object value = SemanticsConfigurationKt.getOrNull((SemanticsConfiguration) config, textKey);
                                                     if (value == null) {
                                                         value = null;
                                                     }
                                                     List list = (List) value;
-                                                    captureManager.h(nodeId, String.valueOf(list != null ? (p1.f_2) Hb.p_2.t0(list) : null));
+                                                    LibraryCalls.call(captureManager, AndroidContentCaptureManager.class, "sendContentCaptureTextUpdateEvent", nodeId, String.valueOf(list != null ? (AnnotatedString) CollectionsKt.firstOrNull(list) : null));
                                                 }
                                             }
                                         } else {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
-                                                n1.r_2 key = (n1.r_2) entry.getKey();
-                                                n1.r_2 textKey = n1.o_2.u;
+                                                SemanticsPropertyKey key = (SemanticsPropertyKey) entry.getKey();
+                                                SemanticsPropertyKey textKey = SemanticsProperties.INSTANCE.getText();
                                                 if (kotlin.jvm.internal.Intrinsics.areEqual(key, textKey)) {
-                                                    List previousList = (List) l5.d_2.M(previous.a, textKey);
-                                                    p1.f_2 previousText = previousList != null ? (p1.f_2) Hb.p_2.t0(previousList) : null;
-                                                    Object value = config.W.get(textKey);
+                                                    List previousList = (List) SemanticsConfigurationKt.getOrNull(previous.getUnmergedConfig(), textKey);
+                                                    AnnotatedString previousText = previousList != null ? (AnnotatedString) CollectionsKt.firstOrNull(previousList) : null;
+                                                    Object value = SemanticsConfigurationKt.getOrNull((SemanticsConfiguration) config, textKey);
                                                     if (value == null) {
                                                         value = null;
                                                     }
                                                     List currentList = (List) value;
-                                                    p1.f_2 currentText = currentList != null ? (p1.f_2) Hb.p_2.t0(currentList) : null;
+                                                    AnnotatedString currentText = currentList != null ? (AnnotatedString) CollectionsKt.firstOrNull(currentList) : null;
                                                     // A previously seen key reports through h only when
                                                     // its text differs, so an unchanged node produces no
                                                     // call.
                                                     if (!kotlin.jvm.internal.Intrinsics.areEqual(previousText, currentText)) {
-                                                        captureManager.h(nodeId, String.valueOf(currentText));
+                                                        LibraryCalls.call(captureManager, AndroidContentCaptureManager.class, "sendContentCaptureTextUpdateEvent", nodeId, String.valueOf(currentText));
                                                     }
                                                 }
                                             }
@@ -396,11 +448,11 @@ public final class DispatchRunnable implements Runnable {
                     // This comes after the comparison pass, which reads previousNodes. The loop
                     // below then passes every current key to previousNodes.i for the next run's
                     // comparison.
-                    previousNodes.a();
-                    V.q_2 updatedNodes = captureManager.b();
-                    int[] updatedKeys = updatedNodes.b;
-                    Object[] updatedValues = updatedNodes.c;
-                    long[] updatedMetadata = updatedNodes.a;
+                    previousNodes.clear();
+                    IntObjectMap updatedNodes = captureManager.getCurrentSemanticsNodes$ui_release();
+                    int[] updatedKeys = updatedNodes.keys;
+                    Object[] updatedValues = updatedNodes.values;
+                    long[] updatedMetadata = updatedNodes.metadata;
                     int updatedLastGroup = updatedMetadata.length - 2;
                     if (updatedLastGroup >= 0) {
                         int group = 0;
@@ -412,9 +464,9 @@ public final class DispatchRunnable implements Runnable {
                                     if ((slots & 0xffL) < 128L) {
                                         int index = (group << 3) + slot;
                                         int nodeKey = updatedKeys[index];
-                                        n1.l_2 node = ((K0_2) updatedValues[index]).a;
-                                        V.q_2 nodes = captureManager.b();
-                                        previousNodes.i(nodeKey, new J0_2(node, nodes));
+                                        SemanticsNode node = ((SemanticsNodeWithAdjustedBounds) updatedValues[index]).getSemanticsNode();
+                                        IntObjectMap nodes = captureManager.getCurrentSemanticsNodes$ui_release();
+                                        previousNodes.set(nodeKey, new SemanticsNodeCopy(node, nodes));
                                     }
                                     slots >>= 8;
                                 }
@@ -428,12 +480,12 @@ public final class DispatchRunnable implements Runnable {
                             group++;
                         }
                     }
-                    n1.l_2 root = androidComposeView.getSemanticsOwner().a();
-                    V.q_2 rootNodes = captureManager.b();
+                    SemanticsNode root = ((SemanticsOwner) LibraryCalls.callOwn(androidComposeView, "getSemanticsOwner")).getUnmergedRootSemanticsNode();
+                    IntObjectMap rootNodes = captureManager.getCurrentSemanticsNodes$ui_release();
                     // The new root snapshot and l0 = false are written only after both passes, so
                     // an exception in either pass leaves the old k0 in place.
-                    captureManager.k0 = new J0_2(root, rootNodes);
-                    captureManager.l0 = false;
+                    LibraryCalls.set(captureManager, AndroidContentCaptureManager.class, "previousSemanticsRoot", new SemanticsNodeCopy(root, rootNodes));
+                    LibraryCalls.set(captureManager, AndroidContentCaptureManager.class, "checkingForSemanticsChanges", false);
                 }
                 return;
             }
@@ -462,7 +514,7 @@ public final class DispatchRunnable implements Runnable {
                 if (map != null) {
                     for (L.o_2 entry : (Collection<L.o_2>) map.values()) {
                         entry.getClass();
-                        Y0.c_2.n();
+                        androidx.camera.core.impl.utils.Threads.checkMainThread();
                         entry.c();
                         entry.n = true;
                     }
@@ -470,93 +522,93 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21: {
-                androidx.fragment.app.b_2 fragment = (StockDetailFragment) target;
-                View view = fragment.A0;
+                androidx.fragment.app.Fragment fragment = (StockDetailFragment) target;
+                View view = fragment.getView();
                 if (view != null) {
                     View childAt = ((LinearLayout) view.findViewById(R.id.container)).getChildAt(0);
                     // The prompt needs the fragment's view, a first child in the container, and
                     // both this fragment and q0 passing g0().
-                    if (childAt != null && fragment.g0()) {
-                        androidx.fragment.app.b_2 host = fragment.q0;
-                        if (host != null && host.g0()) {
-                            androidx.fragment.app.b_2 hostFragment = fragment.q0;
-                            k0.t_2 listener = new k0.t_2(hostFragment, 11);
-                            Rd.e_2 options = new Rd.e_2();
-                            options.f = -1;
-                            options.g = Color.argb(179, 255, 255, 255);
-                            options.h = Color.argb(244, 63, 81, 181);
-                            options.i = -1;
-                            options.q = true;
-                            options.t = true;
-                            options.u = true;
+                    if (childAt != null && fragment.isAdded()) {
+                        androidx.fragment.app.Fragment host = fragment.getParentFragment();
+                        if (host != null && host.isAdded()) {
+                            androidx.fragment.app.Fragment hostFragment = fragment.getParentFragment();
+                            ResourceFinder listener = new SupportFragmentResourceFinder(hostFragment);
+                            PromptOptions options = new PromptOptions(listener);
+                            options.setPrimaryTextColour(-1);
+                            options.setSecondaryTextColour(Color.argb(179, 255, 255, 255));
+                            options.setBackgroundColour(Color.argb(244, 63, 81, 181));
+                            options.setFocalColour(-1);
+                            options.setBackButtonDismissEnabled(true);
+                            options.setAutoDismiss(true);
+                            options.setAutoFinish(true);
                             PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
-                            options.B_3 = mode;
-                            options.C = true;
-                            options.D = 8388611;
-                            options.E = 8388611;
-                            Td.a_2 background = new Td.a_2();
+                            options.setIconDrawableTintMode(mode);
+                            options.setIdleAnimationEnabled(true);
+                            options.setPrimaryTextGravity(8388611);
+                            options.setSecondaryTextGravity(8388611);
+                            CirclePromptBackground background = new CirclePromptBackground();
                             Paint backgroundPaint = new Paint();
-                            background.e = backgroundPaint;
+                            LibraryCalls.set(background, CirclePromptBackground.class, "mPaint", backgroundPaint);
                             backgroundPaint.setAntiAlias(true);
-                            background.a = new PointF();
-                            background.c = new PointF();
-                            options.G = background;
-                            Ud.a_2 focal = new Ud.a_2();
+                            LibraryCalls.set(background, CirclePromptBackground.class, "mPosition", new PointF());
+                            LibraryCalls.set(background, CirclePromptBackground.class, "mBasePosition", new PointF());
+                            options.setPromptBackground(background);
+                            CirclePromptFocal focal = new CirclePromptFocal();
                             Paint focalPaint = new Paint();
-                            focal.c = focalPaint;
+                            LibraryCalls.set(focal, CirclePromptFocal.class, "mPaint", focalPaint);
                             focalPaint.setAntiAlias(true);
-                            focal.i = new PointF();
-                            focal.j = new RectF();
-                            options.H = focal;
-                            Sd.b_2 promptText = new Sd.b_2();
-                            promptText.a = new RectF();
-                            options.I = promptText;
-                            options.a = listener;
-                            float density = hostFragment.P().getDisplayMetrics().density;
+                            LibraryCalls.set(focal, CirclePromptFocal.class, "mPosition", new PointF());
+                            LibraryCalls.set(focal, CirclePromptFocal.class, "mBounds", new RectF());
+                            options.setPromptFocal(focal);
+                            PromptText promptText = new PromptText();
+                            LibraryCalls.set(promptText, PromptText.class, "mTextBounds", new RectF());
+                            options.setPromptText(promptText);
+                            LibraryCalls.set(options, PromptOptions.class, "mResourceFinder", listener);
+                            float density = hostFragment.getResources().getDisplayMetrics().density;
                             // Sizes are given in dp and scaled by density. At density 2.0, 44
                             // becomes 88 px and 400 becomes 800 px.
-                            options.j = 44.0F * density;
-                            options.k = 22.0F * density;
-                            options.l = 18.0F * density;
-                            options.m = 400.0F * density;
-                            options.n = 40.0F * density;
-                            options.o = 20.0F * density;
-                            options.s = density * 16.0F;
+                            options.setFocalRadius(44.0F * density);
+                            options.setPrimaryTextSize(22.0F * density);
+                            options.setSecondaryTextSize(18.0F * density);
+                            options.setMaxTextWidth(400.0F * density);
+                            options.setTextPadding(40.0F * density);
+                            options.setFocalPadding(20.0F * density);
+                            options.setTextSeparation(density * 16.0F);
                             TypedValue value = new TypedValue();
-                            hostFragment.C0().getTheme().resolveAttribute(2130968576, value, true);
+                            hostFragment.requireActivity().getTheme().resolveAttribute(2130968576, value, true);
                             int resourceId = value.resourceId;
-                            int[] attrs = Rd.i.a;
-                            TypedArray array = hostFragment.C0().obtainStyledAttributes(resourceId, attrs);
+                            int[] attrs = uk.co.samuelwall.materialtaptargetprompt.R.styleable.PromptView;
+                            TypedArray array = hostFragment.requireActivity().obtainStyledAttributes(resourceId, attrs);
                             // Each styled lookup falls back to the value already in options when
                             // the style lacks that attribute.
-                            options.f = array.getColor(14, options.f);
-                            options.g = array.getColor(20, options.g);
-                            options.d = array.getString(13);
-                            options.e = array.getString(19);
-                            options.h = array.getColor(2, options.h);
-                            options.i = array.getColor(6, options.i);
-                            options.j = array.getDimension(7, options.j);
-                            options.k = array.getDimension(16, options.k);
-                            options.l = array.getDimension(22, options.l);
-                            options.m = array.getDimension(12, options.m);
-                            options.n = array.getDimension(26, options.n);
-                            options.o = array.getDimension(8, options.o);
-                            options.s = array.getDimension(27, options.s);
-                            options.t = array.getBoolean(0, options.t);
-                            options.u = array.getBoolean(1, options.u);
-                            options.v = array.getBoolean(4, options.v);
-                            options.r = array.getBoolean(3, options.r);
-                            options.z = array.getInt(17, options.z);
-                            options.A = array.getInt(23, options.A);
+                            options.setPrimaryTextColour(array.getColor(14, options.getPrimaryTextColour()));
+                            options.setSecondaryTextColour(array.getColor(20, options.getSecondaryTextColour()));
+                            options.setPrimaryText(array.getString(13));
+                            options.setSecondaryText(array.getString(19));
+                            options.setBackgroundColour(array.getColor(2, options.getBackgroundColour()));
+                            options.setFocalColour(array.getColor(6, options.getFocalColour()));
+                            options.setFocalRadius(array.getDimension(7, options.getFocalRadius()));
+                            options.setPrimaryTextSize(array.getDimension(16, options.getPrimaryTextSize()));
+                            options.setSecondaryTextSize(array.getDimension(22, options.getSecondaryTextSize()));
+                            options.setMaxTextWidth(array.getDimension(12, options.getMaxTextWidth()));
+                            options.setTextPadding(array.getDimension(26, options.getTextPadding()));
+                            options.setFocalPadding(array.getDimension(8, options.getFocalPadding()));
+                            options.setTextSeparation(array.getDimension(27, options.getTextSeparation()));
+                            options.setAutoDismiss(array.getBoolean(0, options.getAutoDismiss()));
+                            options.setAutoFinish(array.getBoolean(1, options.getAutoFinish()));
+                            options.setCaptureTouchEventOutsidePrompt(array.getBoolean(4, options.getCaptureTouchEventOutsidePrompt()));
+                            options.setCaptureTouchEventOnFocal(array.getBoolean(3, options.getCaptureTouchEventOnFocal()));
+                            LibraryCalls.set(options, PromptOptions.class, "mPrimaryTextTypefaceStyle", array.getInt(17, options.getPrimaryTextTypefaceStyle()));
+                            LibraryCalls.set(options, PromptOptions.class, "mSecondaryTextTypefaceStyle", array.getInt(23, options.getSecondaryTextTypefaceStyle()));
                             String primaryFontFamily = array.getString(15);
-                            options.w = app.worker.C_2.a0(array.getInt(18, 0), options.z, primaryFontFamily);
+                            options.setPrimaryTextTypeface(PromptUtils.setTypefaceFromAttrs(primaryFontFamily, array.getInt(18, 0), options.getPrimaryTextTypefaceStyle()), options.getPrimaryTextTypefaceStyle());
                             String secondaryFontFamily = array.getString(21);
-                            options.x = app.worker.C_2.a0(array.getInt(24, 0), options.A, secondaryFontFamily);
-                            options.y = array.getString(5);
-                            array.getColor(9, options.h);
+                            options.setSecondaryTextTypeface(PromptUtils.setTypefaceFromAttrs(secondaryFontFamily, array.getInt(24, 0), options.getSecondaryTextTypefaceStyle()), options.getSecondaryTextTypefaceStyle());
+                            options.setContentDescription(array.getString(5));
+                            array.getColor(9, options.getBackgroundColour());
                             array.getColorStateList(10);
                             int tintModeValue = array.getInt(11, -1);
-                            PorterDuff.Mode currentMode = options.B_3;
+                            PorterDuff.Mode currentMode = LibraryCalls.get(options, PromptOptions.class, "mIconDrawableTintMode");
                             // Tint mode codes map as 3 to SRC_OVER, 5 to SRC_IN, 9 to SRC_ATOP, 14
                             // to MULTIPLY, 15 to SCREEN and 16 to ADD. The default -1 and any
                             // other code keep options.B_3.
@@ -585,59 +637,59 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 mode = PorterDuff.Mode.SRC_OVER;
                             }
-                            options.B_3 = mode;
+                            options.setIconDrawableTintMode(mode);
                             int targetId = array.getResourceId(25, 0);
                             // All reads happen before recycle, since a recycled TypedArray must
                             // not be read again.
                             array.recycle();
-                            if (targetId != 0 && (options.c = hostFragment.A0.findViewById(targetId)) != null) {
-                                options.b = true;
+                            if (targetId != 0 && LibraryCalls.put(options, PromptOptions.class, "mTargetView", hostFragment.getView().findViewById(targetId)) != null) {
+                                LibraryCalls.set(options, PromptOptions.class, "mTargetSet", true);
                             }
-                            View contentView = hostFragment.A0.findViewById(android.R.id.content);
+                            View contentView = hostFragment.getView().findViewById(android.R.id.content);
                             if (contentView != null) {
-                                options.F = (View) contentView.getParent();
+                                options.setClipToView((View) contentView.getParent());
                             }
                             // The container's first child replaces any target named by the style,
                             // so the prompt always points at it.
-                            options.c = childAt;
-                            options.b = true;
-                            options.d = hostFragment.R(2131887893);
-                            String secondaryText = options.e = hostFragment.R(2131887355);
-                            Rd.h_2 prompt;
+                            LibraryCalls.set(options, PromptOptions.class, "mTargetView", childAt);
+                            LibraryCalls.set(options, PromptOptions.class, "mTargetSet", true);
+                            options.setPrimaryText(hostFragment.getString(2131887893));
+                            String secondaryText = LibraryCalls.put(options, PromptOptions.class, "mSecondaryText", hostFragment.getString(2131887355));
+                            MaterialTapTargetPrompt prompt;
                             // A prompt is built only with a target and at least one non-null text.
                             // Without one, nothing is shown and the preference is not written.
-                            if (options.b && (options.d != null || secondaryText != null)) {
-                                prompt = new Rd.h_2(options);
-                                if (options.p == null) {
-                                    options.p = new AccelerateDecelerateInterpolator();
+                            if (options.isTargetSet() && (options.getPrimaryText() != null || secondaryText != null)) {
+                                prompt = MaterialTapTargetPrompt.createDefault(options);
+                                if (options.getAnimationInterpolator() == null) {
+                                    options.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
                                 }
-                                int backgroundColor = options.h;
+                                int backgroundColor = options.getBackgroundColour();
                                 backgroundPaint.setColor(backgroundColor);
                                 // Paint alpha comes from the color's own alpha and is also kept in
                                 // f and h. With the default argb(244, ...) background, alpha is
                                 // 244 unless the style overrides the color.
-                                backgroundPaint.setAlpha(background.f = Color.alpha(backgroundColor));
-                                int focalColor = options.i;
+                                backgroundPaint.setAlpha(LibraryCalls.put(background, CirclePromptBackground.class, "mBaseColourAlpha", Color.alpha(backgroundColor)));
+                                int focalColor = options.getFocalColour();
                                 focalPaint.setColor(focalColor);
-                                focalPaint.setAlpha(focal.h = Color.alpha(focalColor));
-                                focal.b = 150;
-                                focal.a = true;
-                                focal.f = options.j;
+                                focalPaint.setAlpha(LibraryCalls.put(focal, CirclePromptFocal.class, "mBaseAlpha", Color.alpha(focalColor)));
+                                focal.setRippleAlpha(150);
+                                focal.setDrawRipple(true);
+                                focal.setRadius(options.getFocalRadius());
                             } else {
                                 prompt = null;
                             }
                             if (prompt != null) {
-                                int state = prompt.f;
+                                int state = prompt.getState();
                                 // Showing is skipped when prompt.f is 1 or 2. f(1) is set right
                                 // after the view is added.
                                 if (state != 1 && state != 2) {
-                                    Rd.g_2 promptView = prompt.a;
-                                    ViewGroup parent = promptView.f0.a.N0();
+                                    MaterialTapTargetPrompt.PromptView promptView = LibraryCalls.get(prompt, MaterialTapTargetPrompt.class, "mView");
+                                    ViewGroup parent = promptView.getPromptOptions().getResourceFinder().getPromptParentView();
                                     // If e() is true, or the parent already holds a view with this
                                     // id, b is called with the current state before the new view
                                     // is added.
-                                    if (prompt.e() || parent.findViewById(2131297132) != null) {
-                                        prompt.b(prompt.f);
+                                    if (LibraryCalls.<Boolean>call(prompt, MaterialTapTargetPrompt.class, "isDismissing") || parent.findViewById(2131297132) != null) {
+                                        LibraryCalls.call(prompt, MaterialTapTargetPrompt.class, "cleanUpPrompt", prompt.getState());
                                     }
                                     parent.addView(promptView);
                                     ViewTreeObserver viewTreeObserver = ((ViewGroup) promptView.getParent())
@@ -645,22 +697,22 @@ public final class DispatchRunnable implements Runnable {
                                     // Adding a listener to a ViewTreeObserver that is no longer
                                     // alive throws, hence the check.
                                     if (viewTreeObserver.isAlive()) {
-                                        viewTreeObserver.addOnGlobalLayoutListener(prompt.i);
+                                        viewTreeObserver.addOnGlobalLayoutListener(LibraryCalls.<ViewTreeObserver.OnGlobalLayoutListener>get(prompt, MaterialTapTargetPrompt.class, "mGlobalLayoutListener"));
                                     }
-                                    prompt.f(1);
-                                    prompt.g();
-                                    prompt.h(0.0F, 0.0F);
-                                    prompt.a();
-                                    (prompt.b = ValueAnimator.ofFloat(0.0F, 1.0F)).setInterpolator(promptView.f0.p);
+                                    LibraryCalls.call(prompt, MaterialTapTargetPrompt.class, "onPromptStateChanged", 1);
+                                    LibraryCalls.call(prompt, MaterialTapTargetPrompt.class, "prepare");
+                                    LibraryCalls.call(prompt, MaterialTapTargetPrompt.class, "updateAnimation", 0.0F, 0.0F);
+                                    LibraryCalls.call(prompt, MaterialTapTargetPrompt.class, "cleanUpAnimation");
+                                    LibraryCalls.put(prompt, MaterialTapTargetPrompt.class, "mAnimationCurrent", ValueAnimator.ofFloat(0.0F, 1.0F)).setInterpolator(promptView.getPromptOptions().getAnimationInterpolator());
                                     // The animation runs from 0 to 1 over 225 ms.
-                                    prompt.b.setDuration(225L);
-                                    prompt.b.addUpdateListener(new Rd.b_2(prompt, 0));
-                                    prompt.b.addListener(new Rd.c_2(prompt, 2));
-                                    prompt.b.start();
+                                    LibraryCalls.<ValueAnimator>get(prompt, MaterialTapTargetPrompt.class, "mAnimationCurrent").setDuration(225L);
+                                    LibraryCalls.<ValueAnimator>get(prompt, MaterialTapTargetPrompt.class, "mAnimationCurrent").addUpdateListener(LibraryCalls.updateListener(prompt, MaterialTapTargetPrompt.class, "lambda$startRevealAnimation$4"));
+                                    LibraryCalls.<ValueAnimator>get(prompt, MaterialTapTargetPrompt.class, "mAnimationCurrent").addListener(LibraryCalls.<android.animation.Animator.AnimatorListener>construct("uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt$4", prompt));
+                                    LibraryCalls.<ValueAnimator>get(prompt, MaterialTapTargetPrompt.class, "mAnimationCurrent").start();
                                 }
                                 // This is written whenever a prompt was built, even if the state
                                 // check above skipped showing it. apply() saves in the background.
-                                SharedPreferences.Editor edit = a.a_2.F(fragment.E()).edit();
+                                SharedPreferences.Editor edit = AppPreferences.getPreferences(fragment.requireContext()).edit();
                                 edit.putBoolean("SP_KEY_NEVER_SHOWN_STOCKTAKE_INFO_TUTORIAL", false);
                                 edit.apply();
                             }
@@ -688,19 +740,20 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 23:
-                ((L.d_2) target).a();
+                // CameraX camera-view: PreviewView's surface-not-in-use listener, told on the main thread.
+                ((PreviewViewImplementation.OnSurfaceNotInUseListener) target).onSurfaceNotInUse();
                 return;
             case 24: {
-                R4.k_2 k_2Var = (R4.k_2) target;
+                WorkInitializer k_2Var = (WorkInitializer) target;
                 k_2Var.getClass();
-                A6.a_2 action = new A6.a_2(k_2Var, 25);
-                ((S4.j) k_2Var.d).q(action);
+                SynchronizationGuard.CriticalSection<Object> action = () -> { for (TransportContext context : ((EventStore) LibraryCalls.get(k_2Var, WorkInitializer.class, "store")).loadActiveContexts()) { ((WorkScheduler) LibraryCalls.get(k_2Var, WorkInitializer.class, "scheduler")).schedule(context, 1); } return null; };
+                ((SynchronizationGuard) LibraryCalls.get(k_2Var, WorkInitializer.class, "guard")).runCriticalSection(action);
                 return;
             }
             case 25: {
-                Rd.h_2 h_2Var = (Rd.h_2) target;
-                h_2Var.f(9);
-                h_2Var.c();
+                MaterialTapTargetPrompt h_2Var = (MaterialTapTargetPrompt) target;
+                LibraryCalls.call(h_2Var, MaterialTapTargetPrompt.class, "onPromptStateChanged", MaterialTapTargetPrompt.STATE_SHOW_FOR_TIMEOUT);
+                h_2Var.dismiss();
                 return;
             }
             case 26: {
@@ -808,30 +861,30 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default: {
-                androidx.fragment.app.b_2 fragment = (BarcodeScanningFragment) target;
+                BarcodeScanningFragment fragment = (BarcodeScanningFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing is started unless d0() holds.
-                if (fragment.d0()) {
-                    Context context = fragment.E0();
-                    P.e_2 providerHolder = P.e_2.e;
-                    Object lock = providerHolder.a;
-                    G1.k_2 initFuture;
+                if (fragment.isAdded()) {
+                    Context context = fragment.requireContext();
+                    ProcessCameraProvider providerHolder = ProcessCameraProvider.sAppInstance;
+                    Object lock = providerHolder.mLock;
+                    ListenableFuture<Object> initFuture;
                     synchronized (lock) {
-                        initFuture = providerHolder.b;
+                        initFuture = (ListenableFuture<Object>) providerHolder.mCameraXInitializeFuture;
                         // Only the first run creates initFuture, under the lock. Later runs reuse
                         // it, so the ContextConfigProvider built from the first context is the one
                         // kept.
                         if (initFuture == null) {
                             ContextConfigProvider configProvider = new ContextConfigProvider(context);
-                            initFuture = G7.l_2.n(new A.f_2(9, providerHolder, configProvider));
-                            providerHolder.b = initFuture;
+                            initFuture = CallbackToFutureAdapter.getFuture(completer -> providerHolder.initializeCameraX(configProvider, completer));
+                            providerHolder.mCameraXInitializeFuture = initFuture;
                         }
                     }
-                    P.d_2 provider = new P.d_2(context);
-                    F.a_2 executor = q6.k_2.E();
-                    G.d_2 providerFuture = G.f_2.f(initFuture, new A6.f_2(provider, 7), executor);
+                    com.google.common.base.Function<Object, ProcessCameraProvider> provider = cameraX -> providerHolder.attach(cameraX, context);
+                    Executor executor = MoreExecutors.directExecutor();
+                    ListenableFuture<ProcessCameraProvider> providerFuture = Futures.transform(initFuture, provider, executor);
                     // The result is handled on the main executor of the fragment's context.
-                    providerFuture.a(new A6.l_2(28, fragment, providerFuture), T1.h_2.getMainExecutor(fragment.E0()));
+                    providerFuture.addListener(() -> { fragment.setCameraProvider(Futures.getUnchecked(providerFuture)); if (fragment.getView() != null) { fragment.bindCameraUseCases(); } }, ContextCompat.getMainExecutor(fragment.requireContext()));
                 }
                 return;
             }

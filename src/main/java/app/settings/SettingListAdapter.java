@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.BillingStrings;
+import app.strings.BillingStrings;
 
 import app.databinding.VisibleTextBinding;
 import app.databinding.StatusItemBinding;

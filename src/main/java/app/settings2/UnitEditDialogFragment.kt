@@ -235,6 +235,9 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
         return content
     }
 
+    /** IME "Go" in the name field (app/summary/EditorActionHandler kind 1): saves; true when the dialog may close. */
+    fun commitInput(): Boolean = saveUnit()
+
     fun saveUnit(): Boolean {
         val title = mTitleEditText.text.toString()
         // In dialog mode an existing name selects that unit rather than creating a duplicate,

@@ -93,7 +93,7 @@ public final class StocktakeListCallback extends Lambda implements Function1 {
                     dialog.H0(bundle);
                     dialog.callback = callback;
                     dialog.R0(
-                        activity.s0(),
+                        activity.getSupportFragmentManager(),
                         null);
                 }
 
@@ -113,7 +113,7 @@ public final class StocktakeListCallback extends Lambda implements Function1 {
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing settings activity
                     // in the task is brought forward instead of stacked again.
                     intent.addFlags(j);
-                    activity.settingLauncher.a(intent);
+                    activity.settingLauncher.launch(intent);
                 } else if (id != null && id == 2131296341) {
                     final int f = StocktakeListActivity.defaultIndex;
                     activity.handleMenuAction();

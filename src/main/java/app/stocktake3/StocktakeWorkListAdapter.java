@@ -28,7 +28,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
 
 import preferences.AppPreferences;
 
-import statement.StatementList;
+import app.inventory.labels.DispatchLambda;
 
 import java.util.List;
 
@@ -143,14 +143,14 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
 
             // Set the binding's stock variable and schedule a rebind
             StockSummaryBinding stockBinding = (StockSummaryBinding) binder.binding;
-            stockBinding.stock = viewModel;
+            stockBinding.viewModel = viewModel;
             synchronized (stockBinding) {
                 stockBinding.dirtyFlags |= 2L;
             }
             stockBinding.d(54);
             stockBinding.p();
             binder.binding.variantSummaries.setupView(stock);
-            AppPreferences.setOnClick(binder.binding.e, new StatementList(28, binder.adapter, stock));
+            AppPreferences.setOnClick(binder.binding.e, new DispatchLambda(28, binder.adapter, stock));
         }
 
         View variantSummaries = binder.binding.variantSummaries;

@@ -2,7 +2,7 @@ package app.stocktake4;
 
 import app.sync.SyncFragment;
 
-import D2.BackStackRecord;
+import app.stocktake4.BackStackRecord;
 
 import inventorymanager.ui.util.ActivityUtils;
 
@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.ui.BaseViewModel;
 
-import md.CoroutineLaunchUtil;
+import app.coroutines.CoroutineLaunchUtil;
 
 import app.stocktake.work.InventoryLookupTask;
 

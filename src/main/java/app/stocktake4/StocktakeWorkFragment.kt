@@ -64,7 +64,14 @@ class StocktakeWorkFragment : HiltBaseFragment(),
 
     lateinit var attributeListAdapter: MultiTypeListAdapter
     var createInventoryDialog: MessageDialog? = null
+    @JvmField
     var pendingStock: Stock? = null
+
+    /** The child fragment manager, under the name the compiled result handler calls (ActivityResultHandler kind 0 adds the SyncFragment there, so this fragment is its parent and gets onSync). */
+    fun M(): androidx.fragment.app.FragmentManager = childFragmentManager
+
+    /** getString(resId) under the name the compiled result handler calls. */
+    fun R(resId: Int): String = getString(resId)
 
     // 外部ランチャーの登録
     val scannerResultLauncher: ActivityResultLauncher<Intent> =

@@ -15,7 +15,7 @@ import app.settings2.UnitEditDialogFragment;
 import com.norvirix.twics.inventorymanager.ui.stocktake.list.StocktakeListActivity;
 import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
 
-import binding.BindingAdapters;
+import app.concurrent.BindingAdapters;
 
 /**
  * One editor-action listener shared by several screens; kind selects which target type the stored
@@ -84,7 +84,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 Intrinsics.checkNotNullParameter(quantityDialog, "this$0");
                 if (actionId == 2) {
                     // The button clicked depends on whether the dialog is in editing mode.
-                    if (quantityDialog.isEditing) {
+                    if (quantityDialog.isStocktake()) {
                         quantityDialog.requireView().findViewById(2131296519).callOnClick();
                     } else {
                         quantityDialog.requireView().findViewById(2131296474).callOnClick();

@@ -53,7 +53,16 @@ class SyncFragment : Fragment(), ErrorHandler, RefreshListener, ItemActionListen
     var state = STATE_IDLE
     var finishing = false
     var syncListener: SyncFragmentCallback? = null
+    @JvmField
     var showMessages = true
+
+    /**
+     * The fragment to report to, under the name the compiled callers use (stocktake4
+     * ActivityResultHandler); onAttach sets the listener again from the parent fragment or host.
+     */
+    fun I0(target: Fragment) {
+        syncListener = target as? SyncFragmentCallback
+    }
     /**
      * Runs when the service link drops before a result arrives. It unbinds first so onDestroy does
      * not unbind the same connection twice, then removes the fragment and tells the user to retry.

@@ -182,7 +182,7 @@ public final class SyncJob implements Runnable {
                         // instead.
                         edit3.putInt("SP_KEY_LAST_FAIL_SYNC_MODE", 0);
                         edit3.apply();
-                    } catch (IllegalStateException | InventoryProvider.DatabaseNotConnectedException | IOException | JSONException | AccountManager.NoValidAccountException | InstantiationException | IllegalAccessException | ParseException | InventoryObject.LocalDatabaseException | AccountManager.UnavailableUserException | AccountManager.UserIdChangedException | AccountManager.ServerMessageException ex2) {
+                    } catch (IllegalStateException | InventoryProvider.DatabaseNotConnectedException | IOException | JSONException | AccountManager.NoValidAccountException | InstantiationException | IllegalAccessException | AccountManager.UserIdChangedException | AccountManager.ServerMessageException ex2) {
                         caught = ex2;
                         // Counts consecutive failures; success does not reset it here.
                         final int failCount = AppPreferences.getPreferences(context).getInt("SP_KEY_SERIAL_FAIL_SYNC_COUNT", 0);

@@ -25,7 +25,7 @@ public abstract class BaseStocktakeActivity extends BaseActivity {
     public BaseViewModel viewModel;
     public ActivityBinding baseBinding;
 
-    public final BaseViewModel getViewModel() {
+    public BaseViewModel getViewModel() {
         BaseViewModel baseViewModel = this.viewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -469,7 +469,7 @@ public class BindingAction implements StateListener, KotlinJvmBinaryClass.Annota
                 String text = BindingAdapters.textOf(inventoryAddCysaVelAndReceiveInputBinding.quantityInput);
                 InventoryAddCysaVelAndReceiveInputViewModel inventoryAddCysaVelAndReceiveInputViewModel = inventoryAddCysaVelAndReceiveInputBinding.mViewModel ;
                 if (inventoryAddCysaVelAndReceiveInputViewModel != null) {
-                    MutableLiveData quantity = inventoryAddCysaVelAndReceiveInputViewModel.getQuantity();
+                    MutableLiveData quantity = inventoryAddCysaVelAndReceiveInputViewModel.quantity;
                     if (quantity != null) {
                         quantity.setValue(text);
                     }
@@ -495,7 +495,7 @@ public class BindingAction implements StateListener, KotlinJvmBinaryClass.Annota
                 // inputKey picks the optional input. A key missing from the map drops the text.
                 String str = inventoryEditBinding.title;
                 if (inventoryEditViewModel != null) {
-                    HashMap optionalInputs = inventoryEditViewModel.getOptionalInputs();
+                    HashMap optionalInputs = inventoryEditViewModel.optionalInputs;
                     if (optionalInputs != null) {
                         MutableLiveData mutableLiveData = (MutableLiveData) optionalInputs.get(str);
                         if (mutableLiveData != null) {

@@ -251,9 +251,9 @@ open class TaggedDelegate : Encoder<Any>, ConfirmListener, com.google.android.gm
     }
 
     override fun accept(client: Any, result: Any) {
-        val telemetryClient = client as com.google.android.gms.common.internal.TelemetryLoggingClient
+        val telemetryClient = client as com.google.android.gms.common.internal.service.zap
         val response = result as com.google.android.gms.tasks.TaskCompletionSource<Any?>
-        val element = telemetryClient.getService() as com.google.android.gms.common.internal.TelemetryServiceProxy
+        val element = telemetryClient.getService() as com.google.android.gms.common.internal.service.zai
         val parcel = element.zaa()
         zac.zac(parcel, target as TelemetryData)
         element.zad(1, parcel)

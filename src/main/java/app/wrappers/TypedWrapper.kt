@@ -2,6 +2,7 @@
 
 package app.wrappers
 
+import app.evaluation.LibraryCalls
 import android.content.ClipData
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -103,7 +104,7 @@ import purchase.PurchaseListViewModel
 import app.settings2.AttributeEditFragment as SelectionFragment
 
 // kind によって振る舞いが変わり、target はそれぞれの処理対象を保持する
-open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com.google.zxing.Writer, KotlinJvmBinaryClass.AnnotationVisitor, com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener, J0_2, com.google.android.play.core.appupdate.internal.ModuleFactory, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, io.reactivex.rxjava3.functions.Function<Any, Any>, zzv, s1_2 {
+open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com.google.zxing.Writer, KotlinJvmBinaryClass.AnnotationVisitor, com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener, J0_2, com.google.android.play.core.appupdate.internal.zzaf, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, io.reactivex.rxjava3.functions.Function<Any, Any>, zzv, s1_2 {
 
     @JvmField
     val kind: Int
@@ -121,7 +122,7 @@ open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com
         this.target = container
     }
 
-    constructor(client: com.google.android.gms.common.moduleinstall.internal.ModuleInstallClient?, request: ApiFeatureRequest?) {
+    constructor(client: com.google.android.gms.common.moduleinstall.internal.zay?, request: ApiFeatureRequest?) {
         this.kind = 6
         this.target = request
     }
@@ -384,13 +385,13 @@ open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com
     }
 
     override fun accept(
-        client: Any?,
-        taskSource: Any?,
+        client: Any,
+        taskSource: Any,
     ) {
-        val apiClient = client as com.google.android.gms.common.moduleinstall.internal.ModuleInstallClient
+        val apiClient = client as com.google.android.gms.common.moduleinstall.internal.zaz
         val completionSource = taskSource as com.google.android.gms.tasks.TaskCompletionSource<*>
-        val callback = com.google.android.gms.common.moduleinstall.internal.ModuleInstallCallback(0, completionSource)
-        val service: zaa = apiClient.getService() as com.google.android.gms.common.moduleinstall.internal.ModuleInstallServiceProxy
+        val callback = LibraryCalls.construct<com.google.android.gms.common.moduleinstall.internal.zae>("com.google.android.gms.common.moduleinstall.internal.zar", null, completionSource)
+        val service: zaa = apiClient.getService() as com.google.android.gms.common.moduleinstall.internal.zaf
         val parcel = service.zaa()
         zac.zad(parcel, callback)
         zac.zac(parcel, target as ApiFeatureRequest)

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HomeLimitHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class HomeLimitHandler extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class HomeLimitHandler extends Lambda<Object> implements Function1<
                     if (content.length() > 0) {
                         JSONObject json = new JSONObject(content);
                         HomeViewModel vm = (HomeViewModel) holder.viewModel;
-                        vm.errorEvent.setValue(json.getBoolean("is_device_limit_over"));
+                        vm.errorEvent.k(json.getBoolean("is_device_limit_over"));
                     }
                     break;
                 default:

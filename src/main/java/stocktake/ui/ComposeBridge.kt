@@ -532,3 +532,35 @@ fun scaffold(
         content = content
     )
 }
+
+// Offsets and sizes travel to Java as the two floats' bits packed in a Long (x or width high, y or height low),
+// the layout Compose uses for them.
+private fun packFloats(first: Float, second: Float): Long =
+    (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
+private fun firstFloat(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+private fun secondFloat(packed: Long): Float = Float.fromBits(packed.toInt())
+
+/** DrawScope.center as its packed Offset value (the property's getter is name-mangled for Java). */
+fun drawCenter(scope: androidx.compose.ui.graphics.drawscope.DrawScope): Long = scope.center.let { packFloats(it.x, it.y) }
+
+/** DrawContext.size as its packed Size value (name-mangled for Java). */
+fun drawSize(context: androidx.compose.ui.graphics.drawscope.DrawContext): Long = context.size.let { packFloats(it.width, it.height) }
+
+/** Puts back a DrawContext.size read with [drawSize]. */
+fun setDrawSize(context: androidx.compose.ui.graphics.drawscope.DrawContext, packedSize: Long) {
+    context.size = androidx.compose.ui.geometry.Size(firstFloat(packedSize), secondFloat(packedSize))
+}
+
+/** DrawTransform.scale around a pivot given as a packed Offset (name-mangled for Java). */
+fun scaleAround(transform: androidx.compose.ui.graphics.drawscope.DrawTransform, scaleX: Float, scaleY: Float, packedPivot: Long) {
+    transform.scale(scaleX, scaleY, androidx.compose.ui.geometry.Offset(firstFloat(packedPivot), secondFloat(packedPivot)))
+}
+
+/** DrawScope.drawImage at the origin with a color filter and the other defaults (name-mangled for Java). */
+fun drawImageTinted(
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope,
+    image: androidx.compose.ui.graphics.ImageBitmap,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?
+) {
+    scope.drawImage(image = image, colorFilter = colorFilter)
+}

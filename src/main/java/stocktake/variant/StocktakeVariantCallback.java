@@ -2,17 +2,17 @@ package stocktake.variant;
 
 import kotlin.Unit;
 
-import Hb.l_2;
+import kotlin.collections.ArraysKt;
 
 
 import kotlin.jvm.internal.Lambda;
 
-import Yc.v_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.HostHolder;
-import app.databinding.VariantFormItemBinding;
+import app.adapter.InventoryRecyclerAdapter;
+import app.databinding.TextInputItemBinding;
 
 import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListViewModel;
@@ -21,7 +21,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import zc.o_2;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
+import app.evaluation.LibraryCalls;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.PossiblyExternalAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
 /**
  * Callback for several variant screens; kind sets how target and extra are cast.
@@ -54,80 +67,80 @@ public final class StocktakeVariantCallback extends Lambda implements kotlin.jvm
                 StocktakeInventoryVariantFormData stocktakeInventoryVariantFormData = (StocktakeInventoryVariantFormData) target;
                 stocktakeInventoryVariantFormData.getClass();
                 stocktakeInventoryVariantFormData.value = str;
-                ((VariantFormItemBinding) extra).input.setText((String) obj);
+                ((TextInputItemBinding) extra).input.setText((String) obj);
                 return unit;
             // Kind 1: a tap publishes the variant in extra to the list view model.
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ConstraintLayout) obj, "it");
-                StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel = (StocktakeWorkVariantListViewModel) ((HostHolder) target).host;
+                StocktakeWorkVariantListViewModel stocktakeWorkVariantListViewModel = (StocktakeWorkVariantListViewModel) ((InventoryRecyclerAdapter) target).host;
                 stocktakeWorkVariantListViewModel.getClass();
                 StocktakeItemInventoryVariant stocktakeItemInventoryVariant = (StocktakeItemInventoryVariant) extra;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stocktakeItemInventoryVariant, "data");
-                stocktakeWorkVariantListViewModel.variantList.k(stocktakeItemInventoryVariant);
+                stocktakeWorkVariantListViewModel.variantList.setValue(stocktakeItemInventoryVariant);
                 return unit;
             // Kind 2: per-index qualifiers come from the map, else the default array when the
             // index is in range, else the fallback d_2.e.
             case 2:
                 int index = ((Number) obj).intValue();
-                o_2 enhancementInfo = (o_2) target;
-                zc.d_2 qualifiers;
+                TypeEnhancementInfo enhancementInfo = (TypeEnhancementInfo) target;
+                JavaTypeQualifiers qualifiers;
                 if (enhancementInfo != null) {
-                    Map map = enhancementInfo.a;
+                    Map map = enhancementInfo.getMap();
                     if (map != null) {
-                        qualifiers = (zc.d_2) map.get(index);
+                        qualifiers = (JavaTypeQualifiers) map.get(index);
                         if (qualifiers != null) {
                             return qualifiers;
                         }
                     }
                 }
                 if (index >= 0) {
-                    zc.d_2[] defaults = (zc.d_2[]) extra;
+                    JavaTypeQualifiers[] defaults = (JavaTypeQualifiers[]) extra;
                     // E0 is taken as the last valid index of the array, so the index must be at
                     // most it.
-                    if (index <= l_2.E0(defaults)) {
+                    if (index <= ArraysKt.getLastIndex(defaults)) {
                         return defaults[index];
                     }
                 }
-                qualifiers = zc.d_2.e;
+                qualifiers = JavaTypeQualifiers.Companion.getNONE();
                 return qualifiers;
             // Default kind: decides whether a nullability annotation applies, returning true for
             // the case being checked.
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "$this$extractNullability");
-                bd.d_2 owner = ((zc.a_2) extra).a;
-                b3.a_2 parts = (b3.a_2) target;
+                KotlinTypeMarker owner = LibraryCalls.callOwn(extra, "getType");
+                AbstractSignatureParts parts = (AbstractSignatureParts) target;
                 parts.getClass();
-                jc.b_2 annotation = (jc.b_2) obj;
-                if (annotation instanceof tc.g_2) {
-                    tc.g_2 javaAnnotation = (tc.g_2) annotation;
+                AnnotationDescriptor annotation = (AnnotationDescriptor) obj;
+                if (annotation instanceof PossiblyExternalAnnotationDescriptor) {
+                    PossiblyExternalAnnotationDescriptor javaAnnotation = (PossiblyExternalAnnotationDescriptor) annotation;
                 }
-                boolean isJavaAnnotation = annotation instanceof vc.f_2;
-                Ac.f_2 context = (Ac.f_2) parts.d;
+                boolean isJavaAnnotation = annotation instanceof LazyJavaAnnotationDescriptor;
+                LazyJavaResolverContext context = LibraryCalls.get(parts, parts.getClass(), "containerContext");
                 boolean result;
                 if (isJavaAnnotation) {
-                    ((uc.a_2) context.X).t.getClass();
-                    if (((vc.f_2) annotation).g) {
+                    context.getComponents().getSettings().getClass();
+                    if (((LazyJavaAnnotationDescriptor) annotation).isFreshlySupportedTypeUseAnnotation()) {
                         result = true;
                         return result;
                     }
-                    rc.a_2 typeParameterBounds = rc.a_2.TYPE_PARAMETER_BOUNDS;
+                    AnnotationQualifierApplicabilityType typeParameterBounds = AnnotationQualifierApplicabilityType.TYPE_PARAMETER_BOUNDS;
                     // An annotation applied in the type-parameter-bounds context counts without
                     // further checks.
-                    if ((rc.a_2) parts.e == typeParameterBounds) {
+                    if (parts.getContainerApplicabilityType() == typeParameterBounds) {
                         result = true;
                         return result;
                     }
                 }
                 result = false;
                 if (owner != null) {
-                    v_2 type = (v_2) owner;
-                    Hc.f_2 name = fc.h_2.e;
-                    ic.h_2 descriptor = type.S().k();
-                    if (descriptor != null && fc.h_2.r(descriptor) != null) {
-                        ((uc.a_2) context.X).q.getClass();
-                        Object argument = rc.c_2.c(annotation, fc.m_2.t);
+                    KotlinType type = (KotlinType) owner;
+                    Name name = KotlinBuiltIns.BUILTINS_MODULE_NAME;
+                    ClassifierDescriptor descriptor = type.getConstructor().getDeclarationDescriptor();
+                    if (descriptor != null && KotlinBuiltIns.getPrimitiveArrayType(descriptor) != null) {
+                        context.getComponents().getAnnotationTypeQualifierResolver().getClass();
+                        Object argument = LibraryCalls.metaAnnotation(annotation, StandardNames.FqNames.target);
                         if (argument != null) {
-                            ArrayList list = rc.c_2.a(argument, false);
+                            ArrayList list = LibraryCalls.enumArguments(argument, false);
                             if (!list.isEmpty()) {
                                 Iterator iterator = list.iterator();
                                 // Look for a "TYPE" entry among the annotation's values
@@ -136,7 +149,7 @@ public final class StocktakeVariantCallback extends Lambda implements kotlin.jvm
                                         return result;
                                     }
                                 } while (!kotlin.jvm.internal.Intrinsics.areEqual((String) iterator.next(), "TYPE"));
-                                ((uc.a_2) context.X).t.getClass();
+                                context.getComponents().getSettings().getClass();
                                 result = true;
                             }
                         }

@@ -11,7 +11,7 @@ import app.binding.AppConfig;
 import app.dispatch5.CodeListener;
 import app.dispatch5.ErrorHandler;
 import app.dispatch5.LoginFragment;
-import app.dispatch5.MfaListener;
+import app.dispatch5.MfaCallback;
 import app.dispatch5.StocktakeCampaignMessageFragment;
 
 import app.dispatch6.SharedPrefs;
@@ -24,7 +24,7 @@ import app.sync.UpdateUserInfoResult;
 import inventory.sync.ConsumerAdapter;
 import inventory.sync.ResultHandler;
 
-import preferences.AppPreferences;
+import shared_preference_dao.AppPreferences;
 
 import P0.I_2;
 
@@ -210,7 +210,7 @@ public final class MultiActionFunction extends Ub.i implements Tb.k_2 {
                   AccountManager accountManager = new AccountManager(activity);
                   // Changed authorities are handed to the sync screen instead of saving the login
                   if (fragment.mfaListener != null && !UserFunctionalAuthority.isSameAuthorities(AppConfig.INSTANCE.functionalAuthorities, authorities)) {
-                     MfaListener mfaListener = fragment.mfaListener;
+                     MfaCallback mfaListener = fragment.mfaListener;
                      Ub.k_2.d(mfaListener);
                      // This assumes the MFA listener is a SyncFragment. Any other implementation
                      // fails here with a ClassCastException.

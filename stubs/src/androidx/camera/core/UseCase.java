@@ -19,4 +19,13 @@ public abstract class UseCase {
     public void setTargetRotation(int rotation) {
         targetRotation = rotation;
     }
+
+    /**
+     * Tells the camera that this use case's pipeline was rebuilt and its session must be reset
+     * (CameraX: UseCase.notifyReset, protected final there; public here for the R8-merged
+     * app/runnables/DispatchRunnable kind 3, Preview's reset lambda). No camera is attached to
+     * this stand-in, so there is no session to reset.
+     */
+    public final void notifyReset() {
+    }
 }

@@ -13,6 +13,7 @@ import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.ZoomState;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -29,6 +30,19 @@ public final class ProcessCameraProvider {
 
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
+    /** The process-wide provider (CameraX's sAppInstance); the same instance getInstance hands out. */
+    public static final ProcessCameraProvider sAppInstance = INSTANCE;
+
+    /** Guards mCameraXInitializeFuture. */
+    public final Object mLock = new Object();
+
+    /** The initialisation of the CameraX instance, made once by the first caller under mLock. */
+    public ListenableFuture<?> mCameraXInitializeFuture;
+
+    /** The CameraX instance and application context the provider was set up with (attach). */
+    private Object cameraX;
+    private Context context;
+
     private final List<UseCase> bound = new ArrayList<>();
 
     private ProcessCameraProvider() {
@@ -36,6 +50,24 @@ public final class ProcessCameraProvider {
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         return Futures.immediateFuture(INSTANCE);
+    }
+
+    /**
+     * The resolver step of getOrCreateCameraXInstance: completes the initialisation future with the CameraX instance
+     * (no camera service starts here, so it is ready at once) and returns the future's debug label.
+     */
+    public Object initializeCameraX(Object cameraX, CallbackToFutureAdapter.Completer<Object> completer) {
+        synchronized (mLock) {
+            completer.set(cameraX);
+        }
+        return "ProcessCameraProvider-initializeCameraX";
+    }
+
+    /** The transform step of getInstance: keeps the CameraX instance and the application context, returns this provider. */
+    public ProcessCameraProvider attach(Object cameraX, Context context) {
+        this.cameraX = cameraX;
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return this;
     }
 
     public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {

@@ -73,6 +73,16 @@ public class BeaconManager {
         rangeNotifiers.clear();
     }
 
+    /** The live set of range notifiers (the scan results' intent handler walks it). */
+    public Set<RangeNotifier> getRangingNotifiers() {
+        return rangeNotifiers;
+    }
+
+    /** The live set of monitor notifiers (the scan results' intent handler walks it). */
+    public Set<MonitorNotifier> getMonitoringNotifiers() {
+        return monitorNotifiers;
+    }
+
     public Collection<Region> getRangedRegions() {
         return Collections.unmodifiableSet(rangedRegions);
     }

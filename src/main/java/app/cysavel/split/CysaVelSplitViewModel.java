@@ -4,6 +4,7 @@ import app.billing.StockDetailViewModel;
 
 import app.ui.BaseViewModel;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleObserver;
 
@@ -42,6 +43,34 @@ public final class CysaVelSplitViewModel extends BaseViewModel implements Lifecy
     public final MutableLiveData memo1Changed;
     public final MutableLiveData flag1Changed;
     public final MutableLiveData memo2Changed;
+    /** Whether quantity2 differs from the original split (set by app/callbacks/FieldTextWatcher kind 4). */
+    public final MutableLiveData quantity2Changed = new MutableLiveData();
+
+    /*
+     * The split input layout's binding (app/databinding/StockDetailBinding3, layout
+     * packing_slips_and_receive_split_input_activity) reads the live data above under its own names:
+     * each part's heading (branch number), quantity, estimated date (top row), date (bottom row) and
+     * status button, each row highlighted by its changed flag; swapped picks the receiving labels.
+     */
+    public final MutableLiveData swapped;
+    public final MutableLiveData firstHeading;
+    public final MutableLiveData secondHeading;
+    /** The first part's quantity: the text the screen opened with, then the one recomputed from quantity2. */
+    public final MediatorLiveData firstQuantity = new MediatorLiveData();
+    public final MutableLiveData secondQuantity;
+    public final MutableLiveData firstActionText;
+    public final MutableLiveData secondActionText;
+    public final MutableLiveData firstTopValue;
+    public final MutableLiveData secondTopValue;
+    public final MutableLiveData firstBottomValue;
+    public final MutableLiveData secondBottomValue;
+    public final MutableLiveData firstActionHighlighted;
+    public final MutableLiveData secondActionHighlighted;
+    public final MutableLiveData firstTopHighlighted;
+    public final MutableLiveData secondTopHighlighted;
+    public final MutableLiveData firstBottomHighlighted;
+    public final MutableLiveData secondBottomHighlighted;
+    public final MutableLiveData secondQuantityHighlighted = quantity2Changed;
 
     public CysaVelSplitViewModel() {
         this.inbound = new MutableLiveData();
@@ -64,6 +93,29 @@ public final class CysaVelSplitViewModel extends BaseViewModel implements Lifecy
         this.memo1Changed = new MutableLiveData();
         this.flag1Changed = new MutableLiveData();
         this.memo2Changed = new MutableLiveData();
+        this.swapped = this.inbound;
+        this.firstHeading = this.itemNameText;
+        this.secondHeading = this.locationText;
+        this.firstQuantity.addSource(this.quantityText, this.firstQuantity::setValue);
+        this.firstQuantity.addSource(this.memo2Text, this.firstQuantity::setValue);
+        this.secondQuantity = this.lotText;
+        this.firstActionText = this.expiryText;
+        this.secondActionText = this.serialText;
+        this.firstTopValue = this.flag1Value;
+        this.secondTopValue = this.flag2Value;
+        this.firstBottomValue = this.date1Text;
+        this.secondBottomValue = this.memo1Text;
+        this.firstActionHighlighted = this.status1Changed;
+        this.secondActionHighlighted = this.status2Changed;
+        this.firstTopHighlighted = this.flag1Changed;
+        this.secondTopHighlighted = this.memo2Changed;
+        this.firstBottomHighlighted = this.date1Changed;
+        this.secondBottomHighlighted = this.memo1Changed;
+    }
+
+    /** The split's item, whose title the split input binding shows when no stock was found for it. */
+    public final BaseItemSplit getStock() {
+        return getItemSplit();
     }
 
     /**

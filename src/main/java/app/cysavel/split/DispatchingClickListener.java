@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.android.material.datepicker.q_2;
+import app.evaluation.LibraryCalls;
 import com.norvirix.twics.inventorymanager.model.PurchaseOrPackingSlipFilterParams;
 import com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm.BulkOperationConfirmActivity;
 import com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListActivity;
@@ -130,7 +130,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 placeSettingActivity.finish();
                 return;
             case 5:
-                ((q_2) owner).T0();
+                LibraryCalls.callOwn(owner, "getDateSelector");
                 throw null;
             case 6:
                 int bulkListRequestCode = BulkOperationListActivity.REQUEST_CODE_NONE;
@@ -139,7 +139,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 bulkListActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 7:
-                ClearableSearchField clearableSearchField = (ClearableSearchField) owner;
+                ClearableSearchField clearableSearchField = new ClearableSearchField(owner);
                 EditText editText = clearableSearchField.editText;
                 // A null edit text makes this a no-op, and the end icon is then left as it was.
                 if (editText != null) {
@@ -155,10 +155,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                ((Refreshable) owner).refresh();
+                new Refreshable(owner).refresh();
                 return;
             case 9:
-                PasswordToggleField passwordToggleField = (PasswordToggleField) owner;
+                PasswordToggleField passwordToggleField = new PasswordToggleField(owner);
                 TextView textView = passwordToggleField.editText;
                 if (textView != null) {
                     // The cursor position is saved before the transformation changes, because

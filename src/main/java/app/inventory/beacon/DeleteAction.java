@@ -1,13 +1,13 @@
 package app.inventory.beacon;
 
 import app.dispatch2.ComponentRegistrar2;
-import app.dispatch2.DependencyContainer;
+import app.dispatch2.RegistrationHandler;
 
 import app.dialog.ScreenCallbacks;
 
-import app.geometry.Outline;
+import androidx.compose.ui.graphics.Outline;
 import app.geometry.OutlineShape;
-import app.geometry.RectangleOutline;
+import androidx.compose.ui.unit.Density;
 
 import app.binding.AppConfig;
 
@@ -15,7 +15,7 @@ import app.transport.SharedResource;
 import app.transport.ThreadFactories;
 
 import app.text.TextSymbolEntity;
-import app.beacons.BeaconIdentifier;
+import org.altbeacon.beacon.Identifier;
 import app.beacons.BeaconRegionManager;
 import app.beacons.RegionState;
 import app.weightscale.MonitorCallback;
@@ -27,8 +27,7 @@ import app.concurrent.BindingAdapters;
 import app.device.AppUtils;
 import app.collections.InventoryVariantMapper;
 import app.shapes.RectFactory;
-import app.unit.LayoutDirection;
-import app.unit.ResourceProvider;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.modules.ModuleVersions;
 import app.modules.VersionLookup;
 import app.datamatrix.Encoder;
@@ -98,7 +97,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
     }
 
     @Override
-    public final Object create(DependencyContainer container) {
+    public final Object register(RegistrationHandler container) {
         return new ServiceHolder(container.provider(ResultsLambda.class));
     }
 
@@ -107,8 +106,8 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
      * built by RectFactory.rect from 0L and j.
      */
     @Override
-    public final Outline createOutline(long j, LayoutDirection layoutDirection, ResourceProvider resourceProvider) {
-        return new RectangleOutline(RectFactory.rect(0L, j));
+    public final Outline createOutline(long j, LayoutDirection layoutDirection, Density resourceProvider) {
+        return new Outline.Rectangle(RectFactory.rect(0L, j));
     }
 
     /**
@@ -147,13 +146,19 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
         }
     }
 
+    /** The flag supplier's value under the app/font supplier name: the same as zza(). */
+    @Override
+    public final Object get() {
+        return zza();
+    }
+
     /**
      * Never returns null: a missing label becomes the empty string. A label that is not a String
      * fails the cast with ClassCastException.
      */
     @Override
     public final Object zza(Object entity) {
-        String str = (String) ((TextSymbolEntity) entity).label;
+        String str = (String) ((TextSymbolEntity) entity).key;
         return str == null ? "" : str;
     }
 
@@ -199,7 +204,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                     NullChecks.checkNotNull(beacons);
                     if (beacons.size() != 0) {
                         for (Beacon beacon : beacons) {
-                            String obj2 = ((BeaconIdentifier) beacon.W.get(0)).toString();
+                            String obj2 = beacon.getIdentifier(0).toString();
                             NullChecks.checkExpression(obj2, "toString(...)");
                             Locale locale = Locale.ROOT;
                             NullChecks.checkExpression(locale, "ROOT");
@@ -218,7 +223,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                                 if (arrayList.size() >= 2) {
                                     Toast.makeText(weightScaleActivity, StringConcat.concat("[", upperCase, "]", weightScaleActivity.getString(2131887443)), 1).show();
                                 } else {
-                                    String obj3 = ((BeaconIdentifier) beacon.W.get(1)).toString();
+                                    String obj3 = beacon.getIdentifier(1).toString();
                                     NullChecks.checkExpression(obj3, "toString(...)");
                                     // The second identifier must be a decimal integer, otherwise
                                     // parseInt throws NumberFormatException and the rest of the
@@ -263,7 +268,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                                     }
                                     // The third identifier carries the weight reading. It must
                                     // parse as a BigDecimal when it is recorded below.
-                                    final BeaconIdentifier beaconIdentifier = (BeaconIdentifier) beacon.W.get(2);
+                                    final Identifier beaconIdentifier = beacon.getIdentifier(2);
                                     Objects.toString(beaconIdentifier);
                                     Object obj4 = arrayList.get(0);
                                     NullChecks.checkExpression(obj4, "get(...)");
@@ -474,7 +479,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                     regionState = new RegionState();
                     regionStates.put(region, regionState);
                 }
-                ((MutableLiveData) regionState.beaconsData.getValue()).i(rangingData.getBeacons());
+                ((MutableLiveData) regionState.beaconsData.getValue()).postValue(rangingData.getBeacons());
             }
         }
         if (monitoringData != null) {
@@ -509,7 +514,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                     regionState2 = new RegionState();
                     regionStates2.put(region4, regionState2);
                 }
-                ((MutableLiveData) regionState2.stateData.getValue()).i(valueOf);
+                ((MutableLiveData) regionState2.stateData.getValue()).postValue(valueOf);
             }
         }
     }

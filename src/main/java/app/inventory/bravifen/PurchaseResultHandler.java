@@ -3,8 +3,8 @@ package app.inventory.bravifen;
 import kotlin.collections.CollectionsKt;
 
 import inventory.sync.PurchaseResponseCallback;
-import V3.j;
-import n4.d_2;
+import com.bumptech.glide.load.ResourceEncoder;
+import app.evaluation.LibraryCalls;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
@@ -70,14 +70,16 @@ public final class PurchaseResultHandler implements PurchaseResponseCallback {
     /**
      * Returns the value of the first entry whose class is a supertype of cls, or null when none
      * matches; entries are checked in list order.
+     * (Glide's ResourceEncoderRegistry.get, merged here by R8; its Entry class is package-private,
+     * so handles/encoder are reached through LibraryCalls.)
      */
-    public synchronized j get(Class cls) {
+    public synchronized ResourceEncoder get(Class cls) {
         ArrayList list = this.loadingStocks;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            d_2 entry = (d_2) list.get(i);
-            if (entry.a.isAssignableFrom(cls)) {
-                return entry.b;
+            Object entry = list.get(i);
+            if (LibraryCalls.<Boolean>callOwn(entry, "handles", cls)) {
+                return LibraryCalls.get(entry, entry.getClass(), "encoder");
             }
         }
         return null;

@@ -1,15 +1,15 @@
 package app.inventory.labels;
 
 import colors.ColorRes;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kotlincore.Unit;
+import kotlinfunctions.Function3;
+import kotlininternal.Intrinsics;
+import kotlininternal.Lambda;
 import lambdas.LambdaFactory;
 import layout.Scope;
 import material.Badges;
 import material.TextView2;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 public final class BadgeContent extends Lambda implements Function3 {
     /**

@@ -1,13 +1,13 @@
 package app.inventory.labels;
 
-import preferences.AppPreferences;
+import helpers.AppPreferences;
 import images.ImageViews;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
+import kotlincore.Unit;
+import kotlinfunctions.Function3;
+import kotlininternal.Intrinsics;
+import kotlininternal.Lambda;
+import modifiers.Modifier;
+import runtime.Composer;
 
 /**
  * ScannedItemsIcon — スキャン済み項目のアイコンを表示するコンテンツです。

@@ -71,7 +71,7 @@ public final class ShowFragmentLazyProvider extends Lambda implements Function0 
                         // Same 80%-of-screen-width square decode size as the stock photo in the
                         // adapter.
                         int size = (int) (AppUtils.getScreenSize(owner.requireContext()).x * 0.8);
-                        Bitmap bitmap = AppUtils.decodeScaledBitmap(size, size, file.getAbsolutePath());
+                        Bitmap bitmap = AppUtils.decodeScaledBitmapFromLambda(size, size, file.getAbsolutePath());
                         return bitmap;
                     }
                 }

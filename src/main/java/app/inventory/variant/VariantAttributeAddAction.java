@@ -42,10 +42,10 @@ public final class VariantAttributeAddAction extends Lambda implements Function1
         InventoryRecyclerAdapter inventoryRecyclerAdapter = this.adapter;
         switch (this.kind) {
             case 0:
-                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel).clearRequest.setValue(Boolean.TRUE);
+                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.host).clearRequest.setValue(Boolean.TRUE);
                 return unit;
             default:
-                InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel;
+                InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) inventoryRecyclerAdapter.host;
                 Stock stock = inventoryVariantInputViewModel.getCurrentStock();
                 List<VariantAttribute> list = inventoryVariantInputViewModel.getCurrentAttributes();
                 if (!(stock == null || list == null)) {
@@ -63,7 +63,7 @@ public final class VariantAttributeAddAction extends Lambda implements Function1
                     }
                     // The new attribute has no id and zero quantities; it shares the master's map
                     // keys in the same order.
-                    VariantAttribute attribute = new VariantAttribute(null, attributeMaster.getVariantAttributeType(), attributeMaster.getInventoryCommonId(), attributeMaster.getInventoryId(), attributeMaster.getTotalQuantity(), BigDecimal.ZERO, null, BigDecimal.ZERO, attributeMaster.getUnit(), attributeMaster.getUnitSnapshot(), map, false, 2048, null);
+                    VariantAttribute attribute = new VariantAttribute(null, attributeMaster.getVariantAttributeType(), attributeMaster.getInventoryCommonId(), attributeMaster.getInventoryId(), attributeMaster.getTotalQuantity(), BigDecimal.ZERO, null, BigDecimal.ZERO, attributeMaster.getUnit(), attributeMaster.getUnitSnapshot(), map, true);
                     List<VariantAttribute> stockCV = (List) inventoryVariantInputViewModel.attributesByStock.get(stock);
                     if (stockCV != null) {
                         stockCV.add(attribute);

@@ -42,10 +42,10 @@ public final class VariantAttributeRemoveAction extends Lambda implements Functi
         int i = this.position;
         switch (this.kind) {
             case 0:
-                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel).lastRequestItemNumber.setValue(Integer.valueOf(i));
+                ((InventoryVariantInputViewModel) inventoryRecyclerAdapter.host).lastRequestItemNumber.setValue(Integer.valueOf(i));
                 return unit;
             default:
-                InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) inventoryRecyclerAdapter.viewModel;
+                InventoryVariantInputViewModel inventoryVariantInputViewModel = (InventoryVariantInputViewModel) inventoryRecyclerAdapter.host;
                 Stock stock = inventoryVariantInputViewModel.getCurrentStock();
                 List<VariantAttribute> list = inventoryVariantInputViewModel.getCurrentAttributes();
                 if (!(stock == null || list == null)) {

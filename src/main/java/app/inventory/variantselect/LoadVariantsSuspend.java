@@ -1,15 +1,15 @@
 package app.inventory.variantselect;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.I_2;
 
-import kotlin.collections.EmptyList;
+import collections.EmptyLists;
 import core.FilterState;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import core.Unit;
+import coroutineimpl.ContinuationImpl;
+import coroutine.Continuation;
+import coroutinestate.CoroutineSingletons;
+import functions.Function2;
+import camera.detect.ChoreographerLoop;
 
 import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel;
@@ -20,7 +20,7 @@ import java.util.List;
  * Applies one loaded FilterState to the view model: it stores the items, publishes the tab titles,
  * and publishes the selected filter.
  */
-public final class LoadVariantsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadVariantsSuspend extends ContinuationImpl implements Function2 {
     public Object result;
     public final FromVariantSelectViewModel model;
     public final long inventoryId;
@@ -51,7 +51,7 @@ public final class LoadVariantsSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         InventoryMasterVariantFilter inventoryMasterVariantFilter;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ChoreographerLoop.throwOnFailure(obj);
         FilterState state = (FilterState) this.result;
         InventoryMasterVariantFilter filter = (InventoryMasterVariantFilter) state.filter;
         List list = (List) state.items;
@@ -59,14 +59,14 @@ public final class LoadVariantsSuspend extends SuspendLambda implements Function
         // Items are set before the filter is published, so observers of the filter see the
         // matching items.
         this.model.items = list;
-        MutableLiveData tabTitlesData = this.model.tabTitles;
-        List emptyList = EmptyList.INSTANCE;
+        I_2 tabTitlesData = this.model.tabTitles;
+        List emptyList = EmptyLists.INSTANCE;
         // Missing tab titles are published as an empty list, never as null.
         if (list2 == null) {
             list2 = emptyList;
         }
-        tabTitlesData.setValue(list2);
-        MutableLiveData filterData = this.model.selectedVariants;
+        tabTitlesData.k(list2);
+        I_2 filterData = this.model.selectedVariants;
         // With no saved filter, a default is built from the inventory id and the items (an empty
         // list when there are none), so a non-null filter is always posted.
         if (filter == null) {
@@ -79,7 +79,7 @@ public final class LoadVariantsSuspend extends SuspendLambda implements Function
         } else {
             inventoryMasterVariantFilter = filter;
         }
-        filterData.setValue(inventoryMasterVariantFilter);
+        filterData.k(inventoryMasterVariantFilter);
         return Unit.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import A6.x_2;
 import app.dialog.DialogActionListener;
 import app.dialog.ScreenCallbacks;
 
-import D2.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import G.e_2;
 
-import I4.f_2;
+import androidx.core.provider.FontsContractCompat;
 
 import L6.B_2;
 import L6.u_2;
 import L6.w_2;
 
-import O2.l_2;
+import androidx.preference.Preference.SummaryProvider;
 
 import U7.c_2;
 
-import Ub.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y6.d_2;
 
-import ab.v_2;
+import io.grpc.internal.WritableBuffer;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -52,11 +52,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import k8.o_2;
+import app.evaluation.LibraryCalls;
 
-import l5.b_2;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
 
-import app.font.D_2;
+import com.google.android.datatransport.Transformer;
 
 import app.dispatch6.q_2;
 
@@ -65,7 +65,7 @@ import app.dispatch6.q_2;
  * the switching methods runs, so each instance is meant for one role.
  */
 public final class  MlKitHelper 
-        implements ScreenCallbacks, i, q.a_2, g_2, l_2, f_2, zzu, DialogActionListener, o_2, b_2, p5.f_2, D_2 {
+        implements ScreenCallbacks, i, g_2, SummaryProvider, zzu, DialogActionListener, VersionPolicy, p5.f_2, Transformer {
     public static MlKitHelper instance;
 
     public MlKitHelper(int i) {
@@ -118,8 +118,8 @@ public final class  MlKitHelper
     /**
      * Clamps the buffer size to 4096..1048576 bytes; 100 gives 4096 and 5000000 gives 1048576.
      */
-    public static v_2 createBuffer(int size) {
-        return new v_2(new Gd.i(), Math.min(1048576, Math.max(4096, size)));
+    public static WritableBuffer createBuffer(int size) {
+        return LibraryCalls.construct("io.grpc.okhttp.OkHttpWritableBuffer", new okio.Buffer(), Math.min(1048576, Math.max(4096, size)));
     }
 
     public static Y6.a_2 buildButtonModel(u_2 action, w_2 button) {
@@ -190,17 +190,17 @@ public final class  MlKitHelper
     }
 
     public int j(Object obj) {
-        return ((c2.e_2) obj).c;
+        return ((FontsContractCompat.FontInfo) obj).getWeight();
     }
 
     public boolean k(Object obj) {
-        return ((c2.e_2) obj).d;
+        return ((FontsContractCompat.FontInfo) obj).isItalic();
     }
 
     @Override
-    public void onAction(m_2 dialog) {
-        Intrinsics.g(dialog, "dialog");
-        dialog.K0();
+    public void onAction(DialogFragment dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
 
     }
 
@@ -213,7 +213,6 @@ public final class  MlKitHelper
     /**
      * Both branches test the same byte; an empty array throws ArrayIndexOutOfBoundsException.
      */
-    @Override
     public boolean isModelValid(byte[] modelData) {
         switch (this.kind) {
             case 20:
@@ -238,7 +237,7 @@ public final class  MlKitHelper
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         // Kind 4 returns the input as is; other kinds expect a zzhe and fail with
         // ClassCastException on anything else.
         switch (this.kind) {
@@ -252,7 +251,6 @@ public final class  MlKitHelper
     }
 
 
-    @Override
     public String resolveName(String str, String str2) {
         return null;
     }
@@ -262,18 +260,18 @@ public final class  MlKitHelper
      * -1. Both 0 leaves c at its default.
      */
     @Override
-    public P5.i d(Context context, String moduleId, l5.a_2 versions) {
-        P5.i result = new P5.i();
+    public VersionPolicy.SelectionResult selectModule(Context context, String moduleId, VersionPolicy.IVersions versions) throws com.google.android.gms.dynamite.DynamiteModule.LoadingException {
+        VersionPolicy.SelectionResult result = new VersionPolicy.SelectionResult();
         // Prefer the remote version; fall back to the local one
-        int remoteVersion = versions.d(context, moduleId, true);
-        result.b = remoteVersion;
+        int remoteVersion = versions.zzb(context, moduleId, true);
+        result.remoteVersion = remoteVersion;
         if (remoteVersion != 0) {
-            result.c = 1;
+            result.selection = 1;
         } else {
-            int localVersion = versions.f(context, moduleId);
-            result.a = localVersion;
+            int localVersion = versions.zza(context, moduleId);
+            result.localVersion = localVersion;
             if (localVersion != 0) {
-                result.c = -1;
+                result.selection = -1;
             }
         }
         return result;
@@ -298,10 +296,10 @@ public final class  MlKitHelper
     }
 
     @Override
-    public CharSequence f(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         // Falls back to a fixed string resource when the text is empty or null.
-        return TextUtils.isEmpty(editTextPreference.Q0) ? editTextPreference.W.getString(2131887457) : editTextPreference.Q0;
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(2131887457) : editTextPreference.getText();
     }
 
 

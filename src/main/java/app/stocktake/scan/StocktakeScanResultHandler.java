@@ -11,7 +11,7 @@ import app.dialog.StockQuantityDialog;
 import app.billing2.ActivityHolder;
 import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenRepositoriesKt;
 import preferences.AppPreferences;
-import app.sync.SyncScheduler;
+import app.utils.SyncScheduler;
 import app.sync2.SyncMode;
 import inventorymanager.ui.util.ActivityUtils;
 

@@ -50,7 +50,7 @@ public final class StocktakeSearchResultCoroutine extends SuspendLambda implemen
         List list = (List) this.variants;
         // The code is captured when this is created, so every result is paired with the same
         // scanned code.
-        this.this$0.variantEvent.setValue(new Pair(this.$scannedCode, list));
+        ((androidx.lifecycle.MutableLiveData) this.this$0.variantEvent).setValue(new Pair(this.$scannedCode, list));
         return Unit.INSTANCE;
     }
 }

@@ -97,7 +97,7 @@ public final class StocktakeWorkVariantListBinder extends Lambda implements Func
                 if (inventoryRecyclerAdapter != null) {
                     Intrinsics.checkNotNull(list);
                     inventoryRecyclerAdapter.items = list;
-                    BaseAdapter2 baseAdapter2 = stocktakeWorkVariantListActivity.adapter;
+                    InventoryRecyclerAdapter baseAdapter2 = stocktakeWorkVariantListActivity.adapter;
                     if (baseAdapter2 != null) {
                         baseAdapter2.notifyDataSetChanged();
                         break;

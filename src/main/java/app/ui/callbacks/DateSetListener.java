@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.util.DateUtil;
+import formatting.DateUtil;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterActivity;
 import com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitInputActivity;

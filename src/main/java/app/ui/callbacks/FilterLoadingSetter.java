@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that signals loadingDone with true. The incoming Boolean is only unboxed and is
  * not used.
  */
-public final class FilterLoadingSetter extends SuspendLambda implements Function2 {
+public final class FilterLoadingSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InventoryVariantFilterViewModel viewModel;
 
     public FilterLoadingSetter(InventoryVariantFilterViewModel viewModel, Continuation completion) {
@@ -40,7 +40,7 @@ public final class FilterLoadingSetter extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S7.c_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         viewModel.loadingDone.k(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a Pair of filter and items into the filter published by the view model.
  */
-public final class FilterSaver extends SuspendLambda implements Function2 {
+public final class FilterSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pair;
     public final long filterId;
     public final InventoryVariantFilterViewModel viewModel;
@@ -47,7 +47,7 @@ public final class FilterSaver extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S7.c_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Pair current = (Pair) pair;
         List list = (List) current.getSecond();
         // A null item list is treated as an empty list.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * 保存完了通知コルーチン
  *
  */
-public final class SaveCompletedSetter extends SuspendLambda implements Function2 {
+public final class SaveCompletedSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Coroutine body that signals saveDone with true, which closes the screen with RESULT_OK.
      */
@@ -42,7 +42,7 @@ public final class SaveCompletedSetter extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        S7.c_2.h0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         viewModel.saveDone.k(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -87,7 +87,7 @@ import app.dialog.ProgressDialogFragment;
 
 import android.widget.AutoCompleteTextView;
 
-import holders.ActivityHolder;
+import app.home.HomeSubscriptionsCallback;
 
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 
@@ -106,7 +106,7 @@ import handlers.LoadHandler;
 
 import app.binding.AccountManager;
 
-import network.NetworkType;
+import app.device.AppUtils;
 
 import app.worker.ActivityUtils;
 
@@ -114,18 +114,14 @@ import status.ConnectionState;
 
 import api.ApiClient;
 
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.AsyncSource;
+import io.reactivex.rxjava3.core.Single;
 
-import mainthread.Observers;
-import mainthread.TaskScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import observers.CallbackPair;
-
-import subscribers.CallbackSubscriber;
-
-import errors.ValueUtil;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import executors.MainExecutors;
 
@@ -165,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 RecordListAdapter recordListAdapter = (RecordListAdapter) this.target;
                 Intrinsics.checkNotNullParameter(recordListAdapter, "this$0");
-                new AccountManager((Context) recordListAdapter.context).login();
+                new AccountManager((Context) recordListAdapter.context).loginFromLambda();
                 CysaVelListViewModel cysaVelListViewModel = (CysaVelListViewModel) recordListAdapter.source;
                 // The sort follows the filter: not-completed-only sorts by earliest estimated
                 // delivery date, and the full list sorts by ID.
@@ -175,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                 // it would be cleared.
                 cysaVelListViewModel.busy.setValue(Boolean.TRUE);
                 PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams = (PurchaseOrPackingSlipFilterParams) cysaVelListViewModel.filterParams.getValue();
-                ApprovalFilter approvalFilter = (ApprovalFilter) cysaVelListViewModel.getStatusFilter().getValue();
+                ApprovalFilter approvalFilter = (ApprovalFilter) cysaVelListViewModel.statusFilter.getValue();
                 // A null status filter is treated as ALL so the loader always gets a value.
                 if (approvalFilter == null) {
                     approvalFilter = ApprovalFilter.ALL;
@@ -410,14 +406,14 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 RecordListAdapter recordListAdapter2 = (RecordListAdapter) this.target;
                 Intrinsics.checkNotNullParameter(recordListAdapter2, "this$0");
-                new AccountManager((Context) recordListAdapter2.context).login();
+                new AccountManager((Context) recordListAdapter2.context).loginFromLambda();
                 PurchaseViewModel purchaseViewModel = (PurchaseViewModel) recordListAdapter2.source;
                 // The ordered-only filter sorts by earliest estimated purchase date, and any other
                 // choice sorts by ID.
                 PurchaseStatusFilter orderFilter = Intrinsics.areEqual(purchaseViewModel.orderedFilter.getValue(), Boolean.TRUE) ? PurchaseStatusFilter.NOT_ORDERED_AND_ORDERED : PurchaseStatusFilter.ALL;
                 PurchaseFilter purchaseSortOrder = orderFilter == PurchaseStatusFilter.NOT_ORDERED_AND_ORDERED ? PurchaseFilter.EARLIEST_ESTIMATED_PURCHASE_DATE : PurchaseFilter.ID;
                 purchaseViewModel.busy.setValue(Boolean.TRUE);
-                PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams2 = (PurchaseOrPackingSlipFilterParams) purchaseViewModel.getFilterParams().getValue();
+                PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams2 = (PurchaseOrPackingSlipFilterParams) purchaseViewModel.filterParams.getValue();
                 ImageBinder imageBinder = new ImageBinder(purchaseViewModel, 14);
                 ArrayList arrayList3 = new ArrayList();
                 ArrayList arrayList4 = (ArrayList) purchaseViewModel.purchases.getValue();
@@ -434,11 +430,11 @@ public final class DispatchRunnable implements Runnable {
                 if (Intrinsics.areEqual(homeViewModel.ready.getValue(), Boolean.TRUE)) {
                     // With no subscription service and no network, plans are loaded directly.
                     // Otherwise the inventory loader runs first.
-                    if (!homeViewModel.subscriptionManager.isAvailable() && ActivityUtils.getConnectionType() == NetworkType.NONE) {
+                    if (!homeViewModel.subscriptionManager.isSubscriptionActive() && !AppUtils.isNetworkConnected(homeActivity)) {
                         homeViewModel.loadPlans();
                     } else {
                         InventoryAddState inventoryAddState = new InventoryAddState(homeViewModel, 19);
-                        homeViewModel.inventoryLoader.execute(inventoryAddState);
+                        inventoryAddState.run();
                     }
                 }
                 HomeViewModel homeViewModel2 = (HomeViewModel) homeActivity.getViewModel();
@@ -446,22 +442,22 @@ public final class DispatchRunnable implements Runnable {
                 if (!Intrinsics.areEqual(homeViewModel2.ready.getValue(), Boolean.TRUE)) {
                     return;
                 }
-                ActivityHolder activityHolder = new ActivityHolder(homeViewModel2, 12);
+                HomeSubscriptionsCallback activityHolder = new HomeSubscriptionsCallback(homeViewModel2, 12);
                 CysaVelLoader cysaVelLoader = homeViewModel2.planRepository;
                 cysaVelLoader.getClass();
-                AsyncSource asyncSource = ApiClient.create("").fetch().runOn(SchedulerPool.IO);
-                TaskScheduler taskScheduler = Observers.mainThread();
+                Single asyncSource = ApiClient.create("").listSubscriptions().subscribeOn(Schedulers.io());
+                Scheduler taskScheduler = AndroidSchedulers.mainThread();
                 ListCallbackHandler listCallbackHandler = new ListCallbackHandler(activityHolder, 0);
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(listCallbackHandler, 3);
                 ListCallbackHandler listCallbackHandler2 = new ListCallbackHandler(activityHolder, 1);
                 ConsumerAdapter consumerAdapter2 = new ConsumerAdapter(listCallbackHandler2, 4);
-                CallbackPair callbackPair = new CallbackPair(1, consumerAdapter, consumerAdapter2);
+                ConsumerSingleObserver callbackPair = new ConsumerSingleObserver(consumerAdapter, consumerAdapter2);
                 try {
-                    asyncSource.subscribe(new CallbackSubscriber(callbackPair, taskScheduler, 1));
+                    asyncSource.observeOn(taskScheduler).subscribe(callbackPair);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable th3) {
-                    throw ValueUtil.wrapError(th3, "subscribeActual failed", th3);
+                    throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th3);
                 }
                 // The subscription is tracked so the repository can dispose of it later.
                 cysaVelLoader.disposables.add(callbackPair);
@@ -506,8 +502,8 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
                 // The coroutine job is cancelled only when the future has reached the stopped
                 // state.
-                if (coroutineWorker.getFuture$work_runtime_ktx_release().isCancelled()) {
-                    coroutineWorker.getJob$work_runtime_ktx_release().cancel((CancellationException) null);
+                if (coroutineWorker.getFuture$work_runtime_release().isCancelled()) {
+                    coroutineWorker.getJob$work_runtime_release().cancel((CancellationException) null);
                     return;
                 }
                 return;

@@ -66,7 +66,7 @@ public final class DisplayItemClickListener implements View.OnClickListener {
             default: {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
-                inventoryListSettingDisplayItemsOnShowActivity.g0().c();
+                inventoryListSettingDisplayItemsOnShowActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import inventory.variant.show.VariantShowItemBinding as MultiStateHolder
+import inventory.variant.show.MultiStateHolder
 import inventory.variant.show.VariantShowRunnable as PagingStateHolder
 import app.inventory.beacon.DeleteAction
 import app.dispatch4.Dispatcher as ViewActionRunnable

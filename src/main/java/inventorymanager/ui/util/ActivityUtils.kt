@@ -268,6 +268,14 @@ abstract class ActivityUtils {
         @JvmStatic
         fun shouldShowWarning(context: Context): Boolean = isRestricted(context)
 
+        /** Whether an add is refused with a notice (app/settings/SettingsActivityLambda, unit settings): no edit authority. */
+        @JvmStatic
+        fun shouldShowNotice(context: Context): Boolean = isRestricted(context)
+
+        /** The notice shown in place of the add dialog (app/settings/SettingsActivityLambda). */
+        @JvmStatic
+        fun showNotice(activity: Activity) = showRestrictedMessage(activity)
+
         /** Tells a user without edit authority that the change is not allowed. */
         @JvmStatic
         fun showRestrictedMessage(activity: Activity) {
@@ -762,6 +770,31 @@ abstract class ActivityUtils {
                     color = colorResource(2131099820),
                     fontSize = dimensionResource(2131165368).value.sp
                 )
+            }
+        }
+
+        /**
+         * One registered entry of the consecutive registration list (stocktake/ui/StocktakeListItemContent, other
+         * variants): the stock's title and code, and a button that takes the entry (keyed by its common id) off the list.
+         */
+        @JvmStatic
+        @Composable
+        fun ConsecutiveRegistrationItem(
+            viewModel: com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel,
+            commonId: String,
+            stock: com.norvirix.twics.inventorymanager.model.Stock
+        ) {
+            androidx.compose.foundation.layout.Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(2131165821)),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(text = stock.title ?: "", style = MaterialTheme.typography.bodyLarge)
+                    Text(text = stock.code ?: "", style = MaterialTheme.typography.bodySmall)
+                }
+                androidx.compose.material3.TextButton(onClick = { viewModel.removeCommonId(commonId) }) {
+                    Text(text = stringResource(com.norvirix.twics.inventorymanager.R.string.delete))
+                }
             }
         }
 

@@ -44,7 +44,7 @@ public class StartProgram {
     }
 
     /** Creates, starts and resumes the activity that the manifest names as LAUNCHER. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =

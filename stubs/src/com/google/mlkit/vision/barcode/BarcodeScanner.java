@@ -15,6 +15,7 @@ public interface BarcodeScanner extends Closeable {
 
     Task<List<Barcode>> process(InputImage image);
 
+    /** Closeable's close: the app's overlays catch its IOException. */
     @Override
-    void close();
+    void close() throws java.io.IOException;
 }

@@ -1,14 +1,22 @@
-// Stand-in for an unidentified library internal that a branch of the R8-merged app/listeners/TaskRunnable uses (the BLE reader connection); only the members that branch uses.
+// Bridge to no.nordicsemi.android.ble.BleManagerHandler (package-private; its bluetoothGatt is read and its manager's public log called through LibraryCalls): name kept because the first-commit importer app/listeners/TaskRunnable (kind 5, the handler's delayed service-discovery step, R8-merged) names it.
 package com.norvirix.twics.inventorymanager.sh3000awp;
 
 import android.bluetooth.BluetoothGatt;
-import android.util.Log;
+import app.evaluation.LibraryCalls;
+import no.nordicsemi.android.ble.BleManager;
 
-/** A reader's GATT connection with its log (TaskRunnable kind 5 starts service discovery on it). */
+/** A real BLE manager handler's GATT connection and its log. */
 public class ScannerConnection {
+    public final Object handler;
     public BluetoothGatt gatt;
 
+    public ScannerConnection(Object handler) {
+        this.handler = handler;
+        this.gatt = LibraryCalls.get(handler, handler.getClass(), "bluetoothGatt");
+    }
+
+    /** The real BleManager.log of the handler's manager. */
     public void log(int priority, String message) {
-        Log.println(priority, "ScannerConnection", message);
+        LibraryCalls.<BleManager>get(handler, handler.getClass(), "manager").log(priority, message);
     }
 }

@@ -1,15 +1,21 @@
-// Stand-in for an unidentified library internal that a branch of the R8-merged app/listeners/RunnableTask uses (CameraX camera2 capture/attach state, a BLE reader); only the members that branch uses.
+// Bridge to no.nordicsemi.android.ble.BleManagerHandler (package-private; its private connectRequest is read and its private internalConnect called through LibraryCalls): name kept because the first-commit importer app/listeners/RunnableTask (kind 7, the handler's reconnect step, R8-merged) names it.
 package com.norvirix.twics.inventorymanager.sh3000awp;
 
 import android.bluetooth.BluetoothDevice;
+import app.evaluation.LibraryCalls;
 
-/** The BLE reader's manager: connects to a device with its stored settings (RunnableTask kind 7). */
+/** A real BLE manager handler: reconnects to a device with its stored connect request. */
 public class ScannerManager {
+    public final Object handler;
     public Object connectionSettings;
-    public BluetoothDevice device;
 
+    public ScannerManager(Object handler) {
+        this.handler = handler;
+        this.connectionSettings = LibraryCalls.get(handler, handler.getClass(), "connectRequest");
+    }
+
+    /** The real internalConnect(device, request). */
     public void connect(BluetoothDevice device, Object settings) {
-        this.device = device;
-        this.connectionSettings = settings;
+        LibraryCalls.call(handler, handler.getClass(), "internalConnect", device, settings);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.norvirix.twics.inventorymanager.R;
-import app.inventory.bravifen.LoadingStockAdapter;
+import com.norvirix.twics.inventorymanager.adapter.LoadingStockAdapter;
 import com.norvirix.twics.inventorymanager.model.LoadingStock;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.binding.AccountManager;
+import com.norvirix.twics.inventorymanager.AccountManager;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.fragment.LoginFragment;
 import com.norvirix.twics.inventorymanager.util.AppUtils;

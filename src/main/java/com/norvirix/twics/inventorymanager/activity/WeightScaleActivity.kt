@@ -27,9 +27,10 @@ import java.util.HashMap
 
 class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListener {
 
-    private val logTag = "ACMECON"
+    @JvmField val logTag = "ACMECON"
     private val cannotUseBluetoothTag = "TAG_CANNOT_USE_BLUETOOTH"
     private val bluetoothOffTag = "TAG_BLUETOOTH_IS_OFF"
+    @JvmField
     val percentOptions = hashMapOf(
         Pair(0, "9%以下"),
         Pair(1, "10%程度"),
@@ -42,11 +43,13 @@ class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListe
     )
     private val beaconLayout = "m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"
 
+    @JvmField
     val scaleList = ArrayList<EachBeaconData>()
     lateinit var listAdapter: StockListAdapter
 
     lateinit var mBeaconManager: BeaconManager
     @JvmField val deviceMap = HashMap<Any, Any>()
+    @JvmField
     val beaconMap = HashMap<String, HashMap<String, BigDecimal?>>()
     private val region = Region()
 
@@ -148,6 +151,7 @@ class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListe
 
         const val DEFAULT_VALUE = 0
 
+        @JvmStatic
         fun getPositiveDecimalAttribute(stock: Stock, attrName: String, default: BigDecimal): BigDecimal {
             if (stock.findOptionalAttribute(attrName) == null) {
                 return default

@@ -50,7 +50,12 @@ class StocktakeActionView(
     /** Written by the compiled quantity input (app/versions/BindingAction) before updateQuantityViews(). */
     @JvmField
     var afterQuantity: BigDecimal? = null
-    private var notes = ""
+    /** The entered note; the compiled note dialog callback (app/settings/SettingDialogCallback kind 1) writes it. */
+    @JvmField
+    var note = ""
+    private var notes: String
+        get() = note
+        set(value) { note = value }
     private var fragmentManager: d_2? = null
     private var stocktakeItem: StocktakeItem? = null
     private var inventoryVariant: StocktakeItemInventoryVariant? = null

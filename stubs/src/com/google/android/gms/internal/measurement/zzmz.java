@@ -13,4 +13,44 @@ public final class zzmz {
     public static long zzac() {
         return 0L;
     }
+
+    /** Feature switches read by app/mlkit/helpers/MlKitHelper's flag suppliers (kinds 24, 26 and the default): off. */
+    public static boolean zzay() {
+        return false;
+    }
+
+    public static boolean zzq() {
+        return false;
+    }
+
+    public static boolean zzap() {
+        return false;
+    }
+
+    /** A numeric limit read by MlKitHelper kind 28: none (0) while the feature is off. */
+    public static long zzi() {
+        return 0L;
+    }
+
+    /** Feature switches read by app/inventory/beacon/DeleteAction's flag suppliers (kinds 25 to 27): off. */
+    public static boolean zzaa() {
+        return false;
+    }
+
+    public static boolean zzz() {
+        return false;
+    }
+
+    public static boolean zzt() {
+        return false;
+    }
+
+    /** Numeric limits read by DeleteAction kind 28 and its default: none (0) while the feature is off. */
+    public static long zzk() {
+        return 0L;
+    }
+
+    public static long zzh() {
+        return 0L;
+    }
 }

@@ -41,6 +41,7 @@ class ConsecutiveRegistrationScanViewModel(val context: Context, val attributeSo
     val error: LiveData<Any> = errorLive
 
     val scanInputLive = MutableLiveData<String>("")
+    @JvmField
     val scanInput: LiveData<String> = scanInputLive
 
     val scannerMode = MutableLiveData<ScanMethod>()

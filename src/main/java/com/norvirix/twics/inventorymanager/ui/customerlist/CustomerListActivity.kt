@@ -24,6 +24,16 @@ class CustomerListActivity : BaseStocktakeActivity() {
     lateinit var adapter: ConfirmListAdapter
     val thisActivity: CustomerListActivity = this
 
+    /**
+     * Ends text entry before a dialog's answer is applied (androidx/lifecycle/h_2 kind 12 (new customer)): the focused field
+     * lets go of focus and the soft keyboard closes.
+     */
+    fun refreshList() {
+        val focused = currentFocus ?: return
+        app.concurrent.BindingAdapters.hideKeyboard(this)
+        focused.clearFocus()
+    }
+
     override fun inflateBinding() {
         super.inflateBinding()
         val viewModelProviderFactory = ViewModelProvider(

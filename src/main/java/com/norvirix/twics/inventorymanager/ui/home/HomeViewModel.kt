@@ -27,12 +27,14 @@ import com.norvirix.twics.inventorymanager.model.InventoriesOrderPointBelow
 import kotlinx.coroutines.flow.FlowCollector
 
 class HomeViewModel(
+    @JvmField
     val subscriptionManager: AccountManager,
     @JvmField
     val remoteConfig: TaggedHandler,
     val crashlytics: FirebaseCrashlytics,
     val appPreferences: DateFormatter,
 ) : BaseViewModel(), z {
+    @JvmField
     val planRepository = CysaVelLoader(subscriptions, 1)
     val subscriptionLoader = PurchaseLoader(subscriptions, 0)
     val inventoryLoader = UserBillLoader(subscriptions, 1)

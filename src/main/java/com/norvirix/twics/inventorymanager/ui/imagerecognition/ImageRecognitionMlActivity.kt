@@ -36,6 +36,7 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
     val defaultAttributeKeys: List<String> = listOf("title", "place", "state", "code", "etc")
     lateinit var dialogManager: ConfirmDialogBuilder
     val tempImageName = "temp.jpg"
+    @JvmField
     var photoUri: Uri? = null
     var cameraLauncher: ActivityResultLauncher<*>? = null
     val backPressListener: (Boolean) -> Unit = { granted -> ImageRecognitionMlLambda(this, 3).invoke(granted) }

@@ -22,7 +22,8 @@ class ImageRecognitionMlViewModel(recognizer: TextRecognizer) :
     @JvmField
     val recognizedText = MutableLiveData<Any?>()
     @JvmField
-    val attributesLoaded = MutableLiveData<MutableList<Pair<String, String>?>>()
+    /** The image to recognize: the gallery pick or the taken photo (app/ui/injection/ImageRecognitionUriListener). */
+    val attributesLoaded = MutableLiveData<android.net.Uri?>()
     val selectedItem = MutableLiveData<TextSymbolEntity>()
     val isProcessing: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val isCompleted: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)

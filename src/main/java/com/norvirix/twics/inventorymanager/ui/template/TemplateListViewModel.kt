@@ -23,6 +23,13 @@ class TemplateListViewModel(
     val loading: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /**
+     * The "show the bottom-sheet menu" checkbox of the list binding (TemplateListBinding): it shows
+     * [loading], the flag its click (TemplateClickHandler) flips.
+     */
+    @JvmField
+    val showBottomSheetMenu: MutableLiveData<Boolean> = loading
+
+    /**
      * True while no template list has been assigned, so a retained model is not filled twice.
      */
     fun isReady(): Boolean = templates.value == null

@@ -26,6 +26,7 @@ class UnitSettingActivity : BaseStocktakeActivity() {
     lateinit var adapter: SettingListAdapter
 
     val listener = SettingsActivityLambda(this, 0)
+    @JvmField
     val unitInputListener = SettingDialogCallback(this, 0)
 
     override fun inflateBinding() {

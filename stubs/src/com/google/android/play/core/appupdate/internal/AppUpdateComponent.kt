@@ -1,9 +1,11 @@
 /*
- * Stand-in for the Dagger component inside Play Core in-app updates (app-update), which Maven
- * Central does not serve. The library builds it once per process from a module holding the
- * context; app/billing2/ActivityHolder.buildPresenterModule is that component's builder. The
- * stand-in keeps the component's shape (module bindings, scoped providers, the four merged
- * factories) and ends every factory in the stand-in AppUpdateManager.
+ * The R8-merged shape of the Dagger component inside Play Core in-app updates (app-update 2.1.0,
+ * in the build): the real component (com.google.android.play.core.appupdate.zzz, its module zzi
+ * and factories zzk, zzu, zzs, zzd, zzh, zzj) keeps package-private constructors and private
+ * fields, while app/billing2/ActivityHolder.buildPresenterModule builds the merged form: module
+ * bindings, scoped providers and four merged factories. Every factory ends in the real
+ * AppUpdateManagerFactory, so the manager handed out is the library's own. The factory interface
+ * is the library's com.google.android.play.core.appupdate.internal.zzaf.
  */
 package com.google.android.play.core.appupdate.internal
 
@@ -63,9 +65,4 @@ class AppUpdateComponent {
 
     /** The manager the app asks for update information. */
     fun appUpdateManager(): AppUpdateManager = combinedProvider!!.get() as AppUpdateManager
-}
-
-/** A @Provides factory of the component: zza() gives the bound value, never null. */
-interface ModuleFactory {
-    fun zza(): Any
 }

@@ -63,6 +63,10 @@ class GraphicOverlay(context: Context?, attrs: AttributeSet?) : View(context, at
     @JvmField
     var isImageFlipped = false
 
+    /** The image-to-view transform (the same matrix onDraw rebuilds), drawn with by a bitmap graphic (app/graphics/BitmapOverlay). */
+    @JvmField
+    val transformationMatrix: Matrix = transformMatrix
+
     /** The image-to-view scale of the last transform (1 until an image size was drawn). */
     @JvmField
     var scaleFactor = 1.0f

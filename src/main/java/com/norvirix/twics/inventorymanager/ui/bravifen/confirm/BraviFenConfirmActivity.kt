@@ -74,6 +74,27 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             showDialogOrFinish()
         }
+
+    /**
+     * The variant input opened for a loading stock row and the rows after it (app/adapter/ItemClickHandler
+     * kind 6). The edited breakdowns come back flattened ("variant_attributes"); each stock takes
+     * back the ones of its own inventory, and stocks without any returned keep theirs.
+     */
+    @JvmField
+    val variantInputLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            @Suppress("DEPRECATION")
+            val attributes = result.data?.getParcelableArrayListExtra<com.norvirix.twics.inventorymanager.model.VariantAttribute>("variant_attributes")
+                ?: return@registerForActivityResult
+            for (loadingStock in viewModel().loadingStocks) {
+                val inventoryId = loadingStock.mStock.mInventoryId ?: continue
+                val own = attributes.filter { it.inventoryId.toLong() == inventoryId }
+                if (own.isNotEmpty()) loadingStock.mVariantAttributes = own.toMutableList()
+            }
+            optionalAttributesAdapter.notifyDataSetChanged()
+            invalidateOptionsMenu()
+        }
     private var isLoading: Boolean = true
     private var stockList: ArrayList<LoadingStock> = arrayListOf()
     private var appDialog: AppDialog? = null

@@ -85,6 +85,7 @@ class BraviFenConfirmViewModel(
     val isValid = MutableLiveData<Boolean?>()
     val navigationEvent = MutableLiveData<Any?>()
 
+    @JvmField
     var fileUri: Uri? = null
     @JvmField
     var previewUri: Uri? = null
@@ -127,6 +128,9 @@ class BraviFenConfirmViewModel(
         }
 
         stockItems.value = ArrayList()
+        pageTitleText.value = com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext.getString(
+            if (isCreateMode) com.norvirix.twics.inventorymanager.R.string.title_activity_loading_scan
+            else com.norvirix.twics.inventorymanager.R.string.title_activity_unloading_scan)
         CoroutineLaunchUtil.launch(viewModelScope, null, 0, StocksLoadJob(this@BraviFenConfirmViewModel, null), 3)
         CoroutineLaunchUtil.launch(viewModelScope, null, 0, PlanLoadJob(this@BraviFenConfirmViewModel, null), 3)
 
@@ -165,6 +169,24 @@ class BraviFenConfirmViewModel(
     val isLoadingDone = MutableLiveData(false)
 
     lateinit var loadingStocks: ArrayList<LoadingStock>
+
+    // The names the confirm layout's binding (app/databinding/BraviFenConfirmBinding4) reads.
+
+    /** The customer (supplier / delivery destination) name shown in the form ([name]). */
+    @JvmField
+    val customerNameText: MutableLiveData<String> = name
+
+    /** Shows the zero-quantity warning: unloading leaves stocks at zero ([hasZeroQuantity]). */
+    @JvmField
+    val confirmEnabler: androidx.lifecycle.LiveData<Boolean> = hasZeroQuantity
+
+    /** The page title: loading scan or unloading scan (set in initialize). */
+    @JvmField
+    val pageTitleText = MutableLiveData<String?>()
+
+    /** Hides the confirmed-data summary even while data creation is on. */
+    @JvmField
+    val isSummaryHidden = MutableLiveData(false)
 
     // The names the confirm screen (BraviFenConfirmActivity) reads for the fields above.
 

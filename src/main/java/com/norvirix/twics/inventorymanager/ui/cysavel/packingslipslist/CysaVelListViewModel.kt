@@ -2,6 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.LifecycleObserver
 import app.binding.AccountManager
 import app.binding.AppConfig
@@ -53,6 +54,28 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
     @JvmField
     val isDeleting = MutableLiveData(false)
     val isSelectionMode = MutableLiveData(false)
+
+    /* The packing_slips_list_activity layout's variables (CysaVelListBinding2). */
+    /** The header row with the not-completed-only check box. */
+    @JvmField
+    val isHeaderVisible = MutableLiveData(true)
+    /** The header check box shows the not-completed-only filter. */
+    @JvmField
+    val isCheckboxChecked: MutableLiveData<Boolean> = isNotCompletedOnly
+    /** The approval filter menu shows once approvals are pending on the loaded slips. */
+    @JvmField
+    val isFilterMenuVisible: androidx.lifecycle.LiveData<Boolean> = hasPendingApproval.map { it == true }
+    /** An approval filter other than ALL is applied. */
+    @JvmField
+    val isFilterActive: androidx.lifecycle.LiveData<Boolean> = statusFilter.map { it != ApprovalFilter.ALL }
+    /** Whether every listed slip is selected (picks the select-all / deselect-all label). */
+    @JvmField
+    val isAllSelected = MutableLiveData(false)
+    /** The count line above the list (two-way bound to its text view). */
+    @JvmField
+    val countMessage = MutableLiveData<String>("")
+    @JvmField
+    val isCountTextVisible: androidx.lifecycle.LiveData<Boolean> = countMessage.map { !it.isNullOrEmpty() }
     @JvmField
     val isUnitPriceHidden = UserHiddenAttribute.isPackingSlipUnitPriceHidden()
 

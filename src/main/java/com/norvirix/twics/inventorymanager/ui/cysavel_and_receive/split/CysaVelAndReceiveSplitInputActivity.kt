@@ -260,6 +260,9 @@ class CysaVelAndReceiveSplitInputActivity :
     }
 
     companion object {
+        /** Touched by the R8-merged app/ui/callbacks/DateSetListener (kinds 3, 4) to load this class first. */
+        const val INIT_MARKER = 0
+
         /**
          * 日付入力のダイアログを表示する
          *

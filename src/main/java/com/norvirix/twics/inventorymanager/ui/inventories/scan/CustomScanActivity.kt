@@ -61,6 +61,9 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
     @JvmField
     var stocktakeViewModel: StocktakeDetectionViewModel? = null
 
+    /** Java callers that read the view model through its getter (the field is @JvmField for the others). */
+    fun getStocktakeViewModel(): StocktakeDetectionViewModel? = stocktakeViewModel
+
     /** The scan list's view model, set by the inventory list fragment (InventoryFragment) when it attaches. */
     @JvmField
     var scanViewModel: app.billing.ScanViewModel? = null

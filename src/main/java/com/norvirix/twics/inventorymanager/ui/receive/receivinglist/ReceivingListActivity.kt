@@ -50,6 +50,16 @@ class ReceivingListActivity : BaseStocktakeActivity() {
 
     // region Override
 
+    /**
+     * Ends text entry before a dialog's answer is applied (androidx/lifecycle/h_2 kind 10 (filter)): the focused field
+     * lets go of focus and the soft keyboard closes.
+     */
+    fun refreshList() {
+        val focused = currentFocus ?: return
+        app.concurrent.BindingAdapters.hideKeyboard(this)
+        focused.clearFocus()
+    }
+
     override fun inflateBinding() {
         super.inflateBinding()
         // ViewModelを関連付ける

@@ -88,6 +88,16 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
             setScannerKind(AppPreferences.getScannerKind(this))
         }
 
+    /**
+     * Ends text entry before a dialog's answer is applied (androidx/lifecycle/h_2 kind 24 (counted quantity)): the focused field
+     * lets go of focus and the soft keyboard closes.
+     */
+    fun refreshList() {
+        val focused = currentFocus ?: return
+        app.concurrent.BindingAdapters.hideKeyboard(this)
+        focused.clearFocus()
+    }
+
     override fun inflateBinding() {
         super.inflateBinding()
         // The screen layout is inflated into the base activity's container and attached there. It
@@ -101,6 +111,9 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
             this@StocktakeScanActivity.binding = this
         }
     }
+
+    /** The screen's own view model type, as its Java observers (StocktakeScanResultHandler) read it. */
+    override fun getViewModel(): StocktakeScanViewModel = super.getViewModel() as StocktakeScanViewModel
 
     override fun onBindingReady() {
         val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)

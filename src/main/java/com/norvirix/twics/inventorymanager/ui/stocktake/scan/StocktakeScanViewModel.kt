@@ -25,6 +25,10 @@ class StocktakeScanViewModel @Inject constructor(
     @JvmField
     val isDialogVisible = app.billing.FlagLiveData<Boolean>()
 
+    /** Set true by the help tap (StocktakeScanClickListener kind 0); StocktakeScanResultHandler kind 3 clears it and shows the barcode help. */
+    @JvmField
+    val isScanning = MutableLiveData<Boolean?>()
+
     val inventoryAggregatedText = MutableLiveData("")
     @JvmField
     val selectedStock = MutableLiveData<Stock?>()
@@ -105,6 +109,36 @@ class StocktakeScanViewModel @Inject constructor(
      * Starts as null so that no toast is shown on start.
      */
     val messageResId = MutableLiveData<Int?>(null)
+
+    /* The stocktake_scan_activity layout's variables (StocktakeScanBinding2); declared after the values they share. */
+    /** The save button is enabled once a stock is chosen and a quantity typed ([messageEvent], SwitchObserver kind 6). */
+    @JvmField
+    val submitEnabled: MediatorLiveData<Any?> = messageEvent
+    /** The title line: the aggregated-inventory text ([setInventoryId]). */
+    @JvmField
+    val titleText: MutableLiveData<String> = inventoryAggregatedText
+    /** The current quantity of the chosen stock or variant ([errorText]), shown beside its unit. */
+    @JvmField
+    val countText: MutableLiveData<String?> = errorText
+    /** The continuous-scan toggle is shown with the camera scanner. */
+    @JvmField
+    val scanOptionVisible: MutableLiveData<Boolean> = isCameraScanner
+    /** The status line under the title and the status label of the scan panel (set by the screen; empty until then). */
+    @JvmField
+    val statusMessage = MutableLiveData<String?>(null)
+    @JvmField
+    val statusLabel = MutableLiveData<String?>(null)
+    /** The centre and right panels beside the scanner frame (shown unless the screen hides them). */
+    @JvmField
+    val centerVisible = MutableLiveData(true)
+    @JvmField
+    val rightVisible = MutableLiveData(true)
+    /** The stock row shows its lot line (true) or its expiry line (false). */
+    @JvmField
+    val lotVisible = MutableLiveData(true)
+    /** Whether the unit-conversion details of the chosen stock are expanded (toggled by tapping them, StocktakeScanClickListener). */
+    @JvmField
+    val isConversionExpanded = MutableLiveData(false)
 
     fun setInventoryId(
         context: Context,

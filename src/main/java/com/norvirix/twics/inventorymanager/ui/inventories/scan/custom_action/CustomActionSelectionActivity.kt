@@ -48,7 +48,15 @@ class CustomActionSelectionActivity : BaseActivity(), View.OnClickListener,
     fun clearSavedInputStates() {
         selectedItems = null
     }
-    private var loadingViewModel: EachTimeViewModel? = null
+    /** The each-time input waiting for a place (set by app/customaction/ui/InputContentCallback kind 0 before the place dialog opens). */
+    @JvmField
+    var mPlaceInputContent: EachTimeViewModel? = null
+    private var loadingViewModel: EachTimeViewModel?
+        get() = mPlaceInputContent
+        set(value) { mPlaceInputContent = value }
+
+    /** FragmentActivity.getSupportFragmentManager under the compiled name the Java callers use. */
+    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
     private val placeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         ResultCallbackAdapter(this, 2))
 

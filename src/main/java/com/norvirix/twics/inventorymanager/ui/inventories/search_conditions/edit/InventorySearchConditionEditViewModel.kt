@@ -41,6 +41,10 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     @JvmField
     val value: MutableLiveData<String?> = MutableLiveData<String?>("")
 
+    /** The condition's value as the fallback row (SearchConditionEditBindingImpl2, other condition types) shows it. */
+    @JvmField
+    val conditionText: MutableLiveData<String?> = value
+
     /** The typed value, as the condition edit row binding reads it. */
     @JvmField
     val inputText: MutableLiveData<String?> = value

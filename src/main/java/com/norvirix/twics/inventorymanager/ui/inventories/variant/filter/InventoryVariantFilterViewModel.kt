@@ -14,4 +14,10 @@ class InventoryVariantFilterViewModel(
     val selectedDate = MutableLiveData<String>()
     val isSearching = MutableLiveData(false)
     val isValid = MutableLiveData(false)
+    /** Set true once the filter form has loaded (FilterLoadingSetter); reset to null by the activity. */
+    @JvmField val loadingDone = app.billing.FlagLiveData<Boolean?>()
+    /** Set true once the filter is saved (SaveCompletedSetter); the activity then closes with RESULT_OK. */
+    @JvmField val saveDone = app.billing.FlagLiveData<Boolean?>()
+    /** The filter the form shows (FilterSaver); reset to null by the activity once applied. */
+    @JvmField val filterLiveData = app.billing.FlagLiveData<com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantFilter?>()
 }

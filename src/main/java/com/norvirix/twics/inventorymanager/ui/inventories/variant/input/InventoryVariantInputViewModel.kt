@@ -13,15 +13,38 @@ class InventoryVariantInputViewModel(
     val repository: DataRepository, val settings: DatabaseRepository
 ) : BaseViewModel(), androidx.lifecycle.DefaultLifecycleObserver {
     val messageLiveData = MutableLiveData<String>()
-    var attributeMap: LinkedHashMap<Stock, MutableList<VariantAttribute>> = LinkedHashMap()
-    val attributesLiveData = MutableLiveData<MutableList<VariantAttribute>>()
+
+    /** Breakdowns per stock, in the order the stocks were loaded (the Java steps' field; [attributeMap] reads it). */
+    @JvmField
+    var attributesByStock: LinkedHashMap<Stock, MutableList<VariantAttribute>> = LinkedHashMap()
+
+    /** The shown stock's breakdowns as published to the list (the Java steps' field; [attributesLiveData] reads it). */
+    @JvmField
+    val attributes = MutableLiveData<MutableList<VariantAttribute>>()
+
+    /** The shown stock's position among [attributesByStock] (the Java steps' field; [selectedIndex] reads it). */
+    @JvmField
+    var currentIndex = 0
+
+    /** Set true by the list's clear tap (VariantAttributeAddAction kind 0): the screen asks before clearing. */
+    @JvmField
+    val clearRequest = MutableLiveData<Boolean>()
+
+    /** The 1-based number of the breakdown whose value picker was opened (VariantAttributeRemoveAction kind 0). */
+    @JvmField
+    val lastRequestItemNumber = MutableLiveData<Int>()
+
+    var attributeMap: LinkedHashMap<Stock, MutableList<VariantAttribute>> get() = attributesByStock
+        set(value) { attributesByStock = value }
+    val attributesLiveData: MutableLiveData<MutableList<VariantAttribute>> get() = attributes
     val isLoading = MutableLiveData(false)
     val quantityLiveData = MutableLiveData<BigDecimal>()
     /**
      * Indexes attributeMap in insertion order. An out-of-range index makes both getters return
      * null.
      */
-    var selectedIndex = 0
+    var selectedIndex: Int get() = currentIndex
+        set(value) { currentIndex = value }
 
     fun getSelectedStock(): Stock? {
         return attributeMap.keys.elementAtOrNull(selectedIndex)
@@ -85,13 +108,17 @@ class InventoryVariantInputViewModel(
     val busy: MutableLiveData<Boolean>
         get() = isLoading
 
-    /** Breakdowns per stock, in the order the stocks were loaded. */
-    val attributesByStock: LinkedHashMap<Stock, MutableList<VariantAttribute>>
-        get() = attributeMap
+    /** [attributesByStock] for getter-style callers (CreateSuggestionsSuspend). */
+    fun getAttributesByStock(): LinkedHashMap<Stock, MutableList<VariantAttribute>> = attributesByStock
 
-    /** The shown stock's breakdowns as published to the list. */
-    val attributes: MutableLiveData<MutableList<VariantAttribute>>
-        get() = attributesLiveData
+    /** [attributes] for getter-style callers (CreateSuggestionsSuspend). */
+    fun getAttributes(): MutableLiveData<MutableList<VariantAttribute>> = attributes
+
+    /** The shown stock (the add/remove row steps' name for [getSelectedStock]). */
+    fun getCurrentStock(): Stock? = getSelectedStock()
+
+    /** The shown stock's breakdowns (the add/remove row steps' name for [getSelectedAttributes]). */
+    fun getCurrentAttributes(): MutableList<VariantAttribute>? = getSelectedAttributes()
 
     /** Whether a stock of the loaded ones is selected (the index points into the map). */
     fun hasSelection(): Boolean = selectedIndex in 0 until attributeMap.size

@@ -119,7 +119,7 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         super.performInitialSearch()
 
         // bind
-        viewModel.messageEvent.observeNotNull(this, StocktakeWorkHandler(this, 0))
+        viewModel.toastMessage.observeNotNull(this, StocktakeWorkHandler(this, 0))
         viewModel.navigationEvent.observeNotNull(this, StocktakeWorkHandler(this, 1))
         viewModel.scanResult.observeNotNull(this, StocktakeStatusObserver(this))
         viewModel.isVariantMode.observeNotNull(this, StocktakeWorkHandler(this, 2))
@@ -172,6 +172,14 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         }
 
         return super.onPrepareOptionsMenu(menu)
+    }
+
+    /**
+     * Shows the loading state before a stocktake action starts (StocktakeActionRunner); the
+     * launched coroutine ends it. Posted, as the runner runs off the main thread.
+     */
+    fun showProgress() {
+        (requireViewModel() as StocktakeWorkViewModel).showLoading.postValue(true)
     }
 
     fun goBackMenuScreen(keepScrollPosition: Boolean) {

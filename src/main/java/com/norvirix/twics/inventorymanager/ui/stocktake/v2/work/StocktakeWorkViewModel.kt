@@ -41,8 +41,12 @@ class StocktakeWorkViewModel(
     @JvmField val showLoading = MutableLiveData(false)
 
     fun canLoad(): Boolean = selectedStocktake.value != null
-    @JvmField val messageEvent = MutableLiveData<String?>()
-    @JvmField val dialogEvent = MutableLiveData<String?>()
+    /** The stocktake item picked in the list or by a scan (SelectItemCoroutine); the save step (saveStocktakeItem) counts it. */
+    @JvmField val messageEvent = MutableLiveData<com.norvirix.twics.inventorymanager.model.StocktakeItem?>()
+    /** The picked item's variant, or null for an item without variants (SelectItemCoroutine; read by saveStocktakeItem). */
+    @JvmField val dialogEvent = MutableLiveData<com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant?>()
+    /** A message the screen shows as a toast (StocktakeWorkHandler kind 0). */
+    @JvmField val toastMessage = MutableLiveData<String?>()
     @JvmField val searchResult = MutableLiveData<Any?>()
     @JvmField val navigationEvent = MutableLiveData<Any>()
     @JvmField val scanResult = MutableLiveData<Any>()

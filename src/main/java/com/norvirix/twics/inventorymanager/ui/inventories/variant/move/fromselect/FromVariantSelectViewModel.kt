@@ -50,6 +50,9 @@ class FromVariantSelectViewModel(
     val errorMessage = MutableLiveData<String?>()
     @JvmField
     val searchActive = MutableLiveData<Boolean>(false)
+    /** The search toggle under the name the select screen's click binding (app.databinding.FromVariantSelectClickListener) flips. */
+    @JvmField
+    val errorMessage7: MutableLiveData<Boolean> = searchActive
     @JvmField
     val successMessage = MutableLiveData<Any?>()
     private val pendingEvent = MutableLiveData<Unit>()

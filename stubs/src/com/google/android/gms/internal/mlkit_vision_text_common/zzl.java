@@ -1,0 +1,18 @@
+// stand-in for an internal of ML Kit text recognition (not served by Maven Central): the recognized text block parcel
+// that app/mlkit/helpers/MlKitHelper (kind of the recognizer's block conversion) turns into a TextBlock; only used members
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+/** A recognized block: its line parcels, box, text and language tag. */
+public final class zzl {
+    public final Object[] zza;
+    public final zzf zzb;
+    public final String zze;
+    public final String zzg;
+
+    public zzl(Object[] lines, zzf box, String text, String language) {
+        this.zza = lines;
+        this.zzb = box;
+        this.zze = text;
+        this.zzg = language;
+    }
+}

@@ -1,0 +1,8 @@
+// stand-in for ML Kit text recognition's shaded Guava Function (not served by Maven Central) that
+// app/mlkit/helpers/MlKitHelper and Y5/f_2 implement as part converters
+package com.google.android.gms.internal.mlkit_vision_text_common;
+
+/** Converts one value. */
+public interface zzu {
+    Object zza(Object input);
+}
