@@ -115,7 +115,10 @@ final class AccountRoutes {
         String password = ex.field("user[password]");
         Store.User u = store.findByLogin(login);
         if (u == null || password == null || !password.equals(u.password)) {
-            return Exchange.message(401, ex.text("Invalid email or password.", "メールアドレスまたはパスワードが違います。"));
+            // Not 401: the app takes a 401 on sign-in for an invalid token and shows its own text
+            // without reading the body (LoginFragment.onFailed, LoginDialog.onHttpError); the
+            // {"message"} of any other status is what it shows the user.
+            return Exchange.message(400, ex.text("Invalid email or password.", "メールアドレスまたはパスワードが違います。"));
         }
         if (u.mfaMethod != null) {
             Store.MfaPending pending = new Store.MfaPending();

@@ -14,6 +14,9 @@ import factory.ViewModelFactoryProvider;
  * activity gets its bindings from a single object.
  */
 public final class AppComponent implements
+		dagger.hilt.android.components.ActivityComponent,
+		dagger.hilt.internal.GeneratedComponent,
+		dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
 		app.di.PagingCallbackHolder,
 		app.inventory.show.InventoryShowComponent,
 		app.zenberel.ZenbeRelScanComponent,
@@ -83,6 +86,12 @@ public final class AppComponent implements
 	/** The account manager that fragments ask their component for (the same as accountManager()). */
 	public final AccountManager provideAccountManager() {
 		return accountManager();
+	}
+
+	/** Hilt's view model factory for the activity: the injectable view models and their graph builder. */
+	@Override
+	public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		return viewModelFactory().get();
 	}
 
 	public final ViewModelFactoryProvider viewModelFactory() {

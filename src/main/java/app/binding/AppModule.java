@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-public final class AppModule implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class AppModule implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 	public final AppModule self = this;
 	public final ApplicationComponent appComponent;
 	public final Provider lifecycleProvider;
@@ -26,5 +26,11 @@ public final class AppModule implements ActivityRetainedComponent, HiltWrapper_A
 	@Override
 	public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 		return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
+	}
+
+	/** Hilt's builder of the activity component (AppComponent) that lives inside this retained component. */
+	@Override
+	public ActivityComponentFactory activityComponentBuilder() {
+		return new ActivityComponentFactory(appComponent, this);
 	}
 }

@@ -16,4 +16,10 @@ public final class ApplicationComponent implements BaseBinding, GeneratedCompone
 		this.applicationModule = applicationModule;
 		this.contextModule = applicationModule;
 	}
+
+	/** Hilt's builder of the activity-retained component: each build() makes a new AppModule over this component. */
+	@Override
+	public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+		return () -> new AppModule(this);
+	}
 }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * Per-view-model-scope graph: holds the saved state handle and one SwitchingProvider per view
  * model id.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 	public final ApplicationComponent applicationComponent;
 	/**
 	 * Passed straight into the edit and search-condition view models (cases 9 and 13).
@@ -164,5 +164,57 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
 		// Uses a fresh DispatchQueue(0) with 2 as the second argument, so every caller gets its
 		// own queue.
 		return new CysaVelLoader(new CompositeDisposable(), 2);
+	}
+
+	/**
+	 * Hilt's map of injectable view models: each view model's class name to the provider that
+	 * builds it (the same names AppComponent.viewModelFactory() declares as keys).
+	 */
+	@Override
+	public java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+		java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.LinkedHashMap<>();
+		map.put("com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel", (javax.inject.Provider) addUserViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.barcode_scanning.BarcodeScanningViewModel", (javax.inject.Provider) barcodeScanningViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.consecutive_registration.ConsecutiveRegistrationScanViewModel", (javax.inject.Provider) consecutiveRegistrationScanViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.move.fromselect.FromVariantSelectViewModel", (javax.inject.Provider) fromVariantSelectViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.home.HomeViewModel", (javax.inject.Provider) homeViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionMlViewModel", (javax.inject.Provider) imageRecognitionMlViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveInputViewModel", (javax.inject.Provider) inventoryAddCysaVelAndReceiveInputViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveSelectViewModel", (javax.inject.Provider) inventoryAddCysaVelAndReceiveSelectViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.setting.InventoryAttributeListViewModel", (javax.inject.Provider) inventoryAttributeListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel", (javax.inject.Provider) inventoryEditViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel", (javax.inject.Provider) inventoryListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.move.InventoryMoveViewModel", (javax.inject.Provider) inventoryMoveViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListViewModel", (javax.inject.Provider) inventoryOrderPointListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel", (javax.inject.Provider) inventorySearchConditionEditViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySettingViewModel", (javax.inject.Provider) inventorySettingViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel", (javax.inject.Provider) inventoryShowViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterViewModel", (javax.inject.Provider) inventoryVariantFilterViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputViewModel", (javax.inject.Provider) inventoryVariantInputViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel", (javax.inject.Provider) inventoryVariantListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexViewModel", (javax.inject.Provider) inventoryVariantVelroBexViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectViewModel", (javax.inject.Provider) inventoryVariantSelectViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel", (javax.inject.Provider) inventoryVariantShowViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.bravifen.ListLoadingViewModel", (javax.inject.Provider) listLoadingViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmViewModel", (javax.inject.Provider) braviFenConfirmViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenListViewModel", (javax.inject.Provider) braviFenListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputViewModel", (javax.inject.Provider) moveVariantInputViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel", (javax.inject.Provider) cysaVelAndReceiveSplitSelectViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel", (javax.inject.Provider) cysaVelDetailsViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel", (javax.inject.Provider) cysaVelListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel", (javax.inject.Provider) planChangeViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.plan.PlanInfoViewModel", (javax.inject.Provider) planInfoViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel", (javax.inject.Provider) receivingDetailsViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.login.SamlLoginViewModel", (javax.inject.Provider) samlLoginViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.inventories.variant.move.select.SelectInventoryVariantItemViewModel", (javax.inject.Provider) selectInventoryVariantItemViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel", (javax.inject.Provider) stocktakeCreateViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel", (javax.inject.Provider) stocktakeListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanViewModel", (javax.inject.Provider) stocktakeScanViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusViewModel", (javax.inject.Provider) stocktakeStatusViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddViewModel", (javax.inject.Provider) stocktakeWorkVariantAddViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListViewModel", (javax.inject.Provider) stocktakeWorkVariantListViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel", (javax.inject.Provider) stocktakeWorkViewModelProvider);
+		map.put("com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel", (javax.inject.Provider) templateListViewModelProvider);
+		return map;
 	}
 }

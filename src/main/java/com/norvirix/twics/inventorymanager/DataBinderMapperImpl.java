@@ -1463,6 +1463,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.tab_item) {
             return app.databinding.TabItemBinding.bind(view);
         }
+        if (layoutId == R.layout.base_binding_list) {
+            // The action sheet's title and menu list (dialog/ActionSheet).
+            return new app.databinding.ListItemBinding2(view);
+        }
         if (layoutId == R.layout.fragment_sync_status) {
             return app.dispatch6.SyncStatusBinding.bind(view);
         }

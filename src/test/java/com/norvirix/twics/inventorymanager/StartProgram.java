@@ -45,6 +45,10 @@ public class StartProgram {
 
     /** Creates, starts and resumes the activity that the manifest names as LAUNCHER. */
     public static Activity launch() throws Exception {
+        // A new start of the program is a new process: the signed-in user (AppConfig) and the API
+        // client are read again from what is saved, not kept from an earlier start or test.
+        app.binding.AppConfig.INSTANCE.loaded = false;
+        api.ApiClientCache.client = null;
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =

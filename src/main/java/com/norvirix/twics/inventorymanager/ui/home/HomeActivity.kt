@@ -151,7 +151,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         // The home layout is inflated into the base binding's container and attached there, rather
         // than being set as the content view.
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.home,
+            layoutInflater, R.layout.home_activity,
             baseBinding.container as FrameLayout, true
         )
     }
@@ -226,8 +226,8 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         }
         observeNotNull((requireViewModel() as HomeViewModel).errorEvent, this, HomeObserver(this, 3))
         observeNotNull((requireViewModel() as HomeViewModel).noticeEvent, this, HomeObserver(this, 4))
-        observeNotNull((requireViewModel() as HomeViewModel).isRefreshing, this, HomeObserver(this, 5))
-        observeNotNull((requireViewModel() as HomeViewModel).isSaving, this, HomeObserver(this, 6))
+        observeNotNull((requireViewModel() as HomeViewModel).menuItems, this, HomeObserver(this, 5))
+        observeNotNull((requireViewModel() as HomeViewModel).loadingState, this, HomeObserver(this, 6))
         observeNotNull((requireViewModel() as HomeViewModel).isEnabled, this, HomeObserver(this, 7))
         observeNotNull((requireViewModel() as HomeViewModel).isVisible, this, HomeObserver(this, 8))
         observeNotNull((requireViewModel() as HomeViewModel).titleText, this, HomeObserver(this, 9))

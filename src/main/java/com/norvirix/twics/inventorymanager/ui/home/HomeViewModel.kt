@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import util.ResourceStrings
+import utils.ResourceLookup
 import com.norvirix.twics.inventorymanager.model.InventoriesOrderPointBelow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -52,7 +53,9 @@ class HomeViewModel(
     val message = MutableLiveData<String>()
     val error = MutableLiveData<String?>()
     @JvmField
-    val menuTitle = MutableLiveData<String?>()
+    val menuTitle = MutableLiveData<android.graphics.drawable.Drawable?>()
+    /** The base plan id of the stored subscription status, as loadPlans last read it. */
+    val basePlanId = MutableLiveData<String?>()
     val message1 = MutableLiveData<AccountFeature>()
     val event = MutableLiveData(false)
     val event1 = MutableLiveData(false)
@@ -117,7 +120,7 @@ class HomeViewModel(
                 )
                 message.setValue(this.appPreferences.getStringPreference(DateFormatter.PRODUCT_ID, null))
                 error.setValue(this.appPreferences.getStringPreference(DateFormatter.VALUE, null))
-                menuTitle.setValue(this.appPreferences.getStringPreference(DateFormatter.BASE_PLAN_ID, null))
+                basePlanId.setValue(this.appPreferences.getStringPreference(DateFormatter.BASE_PLAN_ID, null))
                 // The plan code is read on every call, so each update reflects the plan held at
                 // the moment the response arrives.
                 // A plan refresh names no function to announce: message1 (the upgrade prompt of
@@ -158,7 +161,7 @@ class HomeViewModel(
     }
 
     fun loadMenu(context: Context) {
-        menuTitle.setValue(ResourceStrings.getByName(context, "bt_menu"))
+        menuTitle.setValue(ResourceLookup.getDrawableByName(context, "bt_menu"))
 
         val items = listOf(
             HomeMenuItem("in", "bt_in", BasePlan.ENTRY),

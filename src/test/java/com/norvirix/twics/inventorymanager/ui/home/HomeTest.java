@@ -1,0 +1,101 @@
+package com.norvirix.twics.inventorymanager.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.home.HomeMenuItem;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/** Log in from the program's start, then open the home screen from the intent login starts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void homeShowsItsMenu() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            Activity login = StartProgram.launch();
+            View root = login.getWindow().getDecorView();
+            type(root, login.getString(R.string.signup_label_email), "user@example.com");
+            type(root, login.getString(R.string.signup_label_password), "secret1");
+            click(root, login.getString(R.string.login_action));
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                next = Shadows.shadowOf(login).getNextStartedActivity();
+                if (next == null) {
+                    Thread.sleep(50);
+                }
+            }
+            assertNotNull(next);
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Lifecycle.State.RESUMED, home.getLifecycle().getCurrentState());
+            assertTrue(home.binding.getRoot().isShown());
+            // The home menu: one tile per action that HomeViewModel.loadMenu lists, laid out in the grid.
+            List<String> actions = new ArrayList<>();
+            for (Object item : home.adapter.getItems()) {
+                actions.add(((HomeMenuItem) item).action);
+            }
+            assertEquals(Arrays.asList("in", "out", "stocktake", "batch", "new", "scan"), actions);
+            // The grid shows the six tiles and one footer row after them.
+            assertEquals(7, home.binding.itemList.getAdapter().getItemCount());
+            assertTrue(home.binding.itemList.getChildCount() > 0 && home.binding.itemList.getChildAt(0).isShown());
+            // The bottom tab bar with the home tab.
+            assertTrue(home.findViewById(R.id.home).isShown());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    private static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    private static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

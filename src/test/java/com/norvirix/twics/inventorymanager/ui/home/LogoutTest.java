@@ -1,0 +1,168 @@
+package com.norvirix.twics.inventorymanager.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
+
+import app.binding.AppConfig;
+import app.home.HomeItemViewHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/**
+ * Log out from home: the home menu (footer of the home list) opens the action sheet, its logout entry
+ * clears the saved user and opens the login screen; starting the program again shows the login form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @Test
+    public void logoutFromHomeMenuReturnsToLogin() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            Activity login = StartProgram.launch();
+            View root = login.getWindow().getDecorView();
+            type(root, login.getString(R.string.signup_label_email), "user@example.com");
+            type(root, login.getString(R.string.signup_label_password), "secret1");
+            click(root, login.getString(R.string.login_action));
+            Intent next = waitForNext(login);
+            assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(AppConfig.current.isLoggedIn());
+
+            // Created and started (the menu observers run from STARTED); resuming is the home screen's own test.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = home.binding.itemList;
+            int footer = -1;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == 2) {
+                    footer = i;
+                }
+            }
+            assertTrue("home list has its footer", footer >= 0);
+            list.scrollToPosition(footer);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
+            assertNotNull(holder);
+            // Single-click listeners ignore taps within 600 ms of the clock's start (Robolectric's clock starts at 100 ms).
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            holder.binding.getIcon().performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+            ActionSheet sheet = null;
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ActionSheet) {
+                    sheet = (ActionSheet) f;
+                }
+            }
+            assertNotNull("the home menu opens", sheet);
+            int logout = -1;
+            for (int i = 0; i < sheet.getMenus().size(); i++) {
+                if ("logout".equals(sheet.getMenus().get(i).tag)) {
+                    logout = i;
+                }
+            }
+            assertTrue(logout >= 0);
+            ListView menu = findListView(sheet.requireView());
+            assertNotNull(menu);
+            menu.performItemClick(null, logout, logout);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+            Intent back = waitForNext(home);
+            assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+            assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertFalse(AppConfig.current.isLoggedIn());
+
+            // Starting the program again: the login form, not the saved-user check.
+            Activity again = StartProgram.launch();
+            for (Intent started = Shadows.shadowOf(again).getNextStartedActivity(); started != null;
+                    started = Shadows.shadowOf(again).getNextStartedActivity()) {
+                assertNull("no screen of a signed-in user opens: " + started, started.getComponent());
+            }
+            assertNotNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("M8.k"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    private static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    private static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    private static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
