@@ -280,13 +280,8 @@ public final class AccountManager {
         try {
             login();
         } catch (Exception e) {
-            throw AccountManager.<RuntimeException>rethrow(e);
+            throw AppUtils.<RuntimeException>rethrow(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T rethrow(Throwable error) throws T {
-        throw (T) error;
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import android.widget.TextView;
@@ -12,34 +10,29 @@ import app.inventory.edit.InventoryEditViewModel2;
  * Two-way text binding of the filter form's rows back into its view model
  * (InventoryEditBinding11); kind picks the row: 0 = sixth row, 1 = second row.
  */
-public final class FormFieldChangeListener implements InverseBindingListener {
-    public final InventoryEditBinding11 binding;
-    public final int kind;
+public final class FormFieldChangeListener extends InventoryEditRowListener {
 
     public FormFieldChangeListener(InventoryEditBinding11 binding, int kind) {
-        this.binding = binding;
-        this.kind = kind;
+        super(binding, kind);
     }
 
     @Override
-    public void onChange() {
-        InventoryEditViewModel2 viewModel = binding.viewModel;
-        // With no view model bound the text is not kept.
-        if (viewModel == null) {
-            return;
-        }
-        TextView view;
-        MutableLiveData target;
+    protected TextView input() {
         switch (kind) {
             case 0:
-                view = binding.mSixthInput;
-                target = viewModel.sixthText;
-                break;
+                return binding.mSixthInput;
             default:
-                view = binding.secondInput;
-                target = viewModel.secondText;
-                break;
+                return binding.secondInput;
         }
-        target.setValue(TextViewBindingAdapter.getTextString(view));
+    }
+
+    @Override
+    protected MutableLiveData value(InventoryEditViewModel2 viewModel) {
+        switch (kind) {
+            case 0:
+                return viewModel.sixthText;
+            default:
+                return viewModel.secondText;
+        }
     }
 }

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import android.widget.TextView;
@@ -12,34 +10,29 @@ import app.inventory.edit.InventoryEditViewModel2;
  * Two-way text binding of the filter form's rows back into its view model
  * (InventoryEditBinding11); kind picks the row: 0 = fifth row, 1 = first row.
  */
-public final class FormInputChangeListener implements InverseBindingListener {
-    public final InventoryEditBinding11 binding;
-    public final int kind;
+public final class FormInputChangeListener extends InventoryEditRowListener {
 
     public FormInputChangeListener(InventoryEditBinding11 binding, int kind) {
-        this.binding = binding;
-        this.kind = kind;
+        super(binding, kind);
     }
 
     @Override
-    public void onChange() {
-        InventoryEditViewModel2 viewModel = binding.viewModel;
-        // With no view model bound the text is not kept.
-        if (viewModel == null) {
-            return;
-        }
-        TextView view;
-        MutableLiveData target;
+    protected TextView input() {
         switch (kind) {
             case 0:
-                view = binding.mFifthInput;
-                target = viewModel.fifthText;
-                break;
+                return binding.mFifthInput;
             default:
-                view = binding.firstInput;
-                target = viewModel.firstText;
-                break;
+                return binding.firstInput;
         }
-        target.setValue(TextViewBindingAdapter.getTextString(view));
+    }
+
+    @Override
+    protected MutableLiveData value(InventoryEditViewModel2 viewModel) {
+        switch (kind) {
+            case 0:
+                return viewModel.fifthText;
+            default:
+                return viewModel.firstText;
+        }
     }
 }

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import android.widget.TextView;
@@ -12,38 +10,33 @@ import app.inventory.edit.InventoryEditViewModel2;
  * Two-way text binding of the filter form's rows back into its view model
  * (InventoryEditBinding11); kind picks the row: 0 = note, 1 = eighth row, 2 = fourth row.
  */
-public final class FormTextChangeListener implements InverseBindingListener {
-    public final InventoryEditBinding11 binding;
-    public final int kind;
+public final class FormTextChangeListener extends InventoryEditRowListener {
 
     public FormTextChangeListener(InventoryEditBinding11 binding, int kind) {
-        this.binding = binding;
-        this.kind = kind;
+        super(binding, kind);
     }
 
     @Override
-    public void onChange() {
-        InventoryEditViewModel2 viewModel = binding.viewModel;
-        // With no view model bound the text is not kept.
-        if (viewModel == null) {
-            return;
-        }
-        TextView view;
-        MutableLiveData target;
+    protected TextView input() {
         switch (kind) {
             case 0:
-                view = binding.mNoteInput;
-                target = viewModel.noteText;
-                break;
+                return binding.mNoteInput;
             case 1:
-                view = binding.mEighthInput;
-                target = viewModel.eighthText;
-                break;
+                return binding.mEighthInput;
             default:
-                view = binding.fourthInput;
-                target = viewModel.fourthText;
-                break;
+                return binding.fourthInput;
         }
-        target.setValue(TextViewBindingAdapter.getTextString(view));
+    }
+
+    @Override
+    protected MutableLiveData value(InventoryEditViewModel2 viewModel) {
+        switch (kind) {
+            case 0:
+                return viewModel.noteText;
+            case 1:
+                return viewModel.eighthText;
+            default:
+                return viewModel.fourthText;
+        }
     }
 }

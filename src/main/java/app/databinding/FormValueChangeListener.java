@@ -1,7 +1,5 @@
 package app.databinding;
 
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import android.widget.TextView;
@@ -12,34 +10,29 @@ import app.inventory.edit.InventoryEditViewModel2;
  * Two-way text binding of the filter form's rows back into its view model
  * (InventoryEditBinding11); kind picks the row: 0 = seventh row, 1 = third row.
  */
-public final class FormValueChangeListener implements InverseBindingListener {
-    public final InventoryEditBinding11 binding;
-    public final int kind;
+public final class FormValueChangeListener extends InventoryEditRowListener {
 
     public FormValueChangeListener(InventoryEditBinding11 binding, int kind) {
-        this.binding = binding;
-        this.kind = kind;
+        super(binding, kind);
     }
 
     @Override
-    public void onChange() {
-        InventoryEditViewModel2 viewModel = binding.viewModel;
-        // With no view model bound the text is not kept.
-        if (viewModel == null) {
-            return;
-        }
-        TextView view;
-        MutableLiveData target;
+    protected TextView input() {
         switch (kind) {
             case 0:
-                view = binding.mSeventhInput;
-                target = viewModel.seventhText;
-                break;
+                return binding.mSeventhInput;
             default:
-                view = binding.thirdInput;
-                target = viewModel.thirdText;
-                break;
+                return binding.thirdInput;
         }
-        target.setValue(TextViewBindingAdapter.getTextString(view));
+    }
+
+    @Override
+    protected MutableLiveData value(InventoryEditViewModel2 viewModel) {
+        switch (kind) {
+            case 0:
+                return viewModel.seventhText;
+            default:
+                return viewModel.thirdText;
+        }
     }
 }

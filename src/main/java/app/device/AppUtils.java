@@ -611,8 +611,12 @@ public abstract class AppUtils {
         }
     }
 
+    /**
+     * Throws a checked exception unchanged from code that declares none, as Kotlin-compiled code does
+     * (the ...FromLambda variants here and in app.binding.AccountManager).
+     */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T rethrow(Throwable error) throws T {
+    public static <T extends Throwable> T rethrow(Throwable error) throws T {
         throw (T) error;
     }
 
