@@ -92,12 +92,15 @@ final class AccountRoutes {
         String loginToken = ex.field("login_token");
         if ("mfa".equals(authMethod) || ex.field("mfa_code") != null) {
             Store.MfaPending pending = loginToken == null ? null : store.mfaPending.get(loginToken);
+            // Not 401, as for a wrong password: the app takes a 401 on sign-in for an invalid
+            // token and shows its own text (LoginFragment.onFailed, LoginDialog.onHttpError); the
+            // {"message"} of a 400 is what it shows the user.
             if (pending == null) {
-                return Exchange.message(401, ex.text("Your verification has expired. Please sign in again.",
+                return Exchange.message(400, ex.text("Your verification has expired. Please sign in again.",
                         "認証の有効期限が切れました。もう一度ログインしてください。"));
             }
             if (!pending.code.equals(ex.field("mfa_code"))) {
-                return Exchange.message(401, ex.text("The verification code is incorrect.", "認証コードが正しくありません。"));
+                return Exchange.message(400, ex.text("The verification code is incorrect.", "認証コードが正しくありません。"));
             }
             store.mfaPending.remove(loginToken);
             return signedIn(ex, store.users.get(pending.userId));
@@ -170,22 +173,22 @@ final class AccountRoutes {
         String password = ex.field("user[password]");
         String confirmation = ex.field("user[password_confirmation]");
         if (email.isEmpty() || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            return Exchange.message(422, ex.text("Email is invalid.", "メールアドレスが正しくありません。"));
+            return signUpError(422, ex.text("Email is invalid.", "メールアドレスが正しくありません。"));
         }
         if (store.findByLogin(email) != null) {
-            return Exchange.message(406, ex.text("Email has already been taken.", "このメールアドレスは既に登録されています。"));
+            return signUpError(406, ex.text("Email has already been taken.", "このメールアドレスは既に登録されています。"));
         }
         if (name.isEmpty()) {
-            return Exchange.message(422, ex.text("Name can't be blank.", "名前を入力してください。"));
+            return signUpError(422, ex.text("Name can't be blank.", "名前を入力してください。"));
         }
         if (password == null || password.length() < MIN_PASSWORD) {
-            return Exchange.message(422, ex.text("Password is too short (minimum is 6 characters).", "パスワードは6文字以上で入力してください。"));
+            return signUpError(422, ex.text("Password is too short (minimum is 6 characters).", "パスワードは6文字以上で入力してください。"));
         }
         if (!password.equals(confirmation)) {
-            return Exchange.message(422, ex.text("Password confirmation doesn't match Password.", "確認用パスワードが一致しません。"));
+            return signUpError(422, ex.text("Password confirmation doesn't match Password.", "確認用パスワードが一致しません。"));
         }
         if (!"1".equals(ex.field("user[terms]"))) {
-            return Exchange.message(422, ex.text("You must accept the terms of service.", "利用規約に同意してください。"));
+            return signUpError(422, ex.text("You must accept the terms of service.", "利用規約に同意してください。"));
         }
         String companyName = trim(ex.field("company[name]"));
         Store.User u = store.addCompanyWithUser(email, password, name, companyName.isEmpty() ? name : companyName);
@@ -195,7 +198,26 @@ final class AccountRoutes {
         c.numberOfEmployees = trim(ex.field("company[number_of_employees]"));
         String locale = ex.field("user[locale]");
         if (locale != null && !locale.isEmpty()) u.locale = locale;
-        return Exchange.json(201, userJson(u));
+        // As a registration does, the new user is signed in: the plan screen that follows the
+        // sign-up (LorreLixActivity) sends its subscription with this session.
+        String session = store.newSession(u);
+        return Exchange.json(201, userJson(u)).addHeader("Set-Cookie", StubServer.SESSION_COOKIE + "=" + session + "; path=/; HttpOnly");
+    }
+
+    /**
+     * A refused registration, answered as a registration answers it: {"errors": {"base": [...]}},
+     * with no "message". The app's sign-up (SignUpTask) reads only the status: 406 is an address
+     * already taken, any other its generic registration error (a {"message"} body would make
+     * ApiRequestHelper.checkResponse throw a ServerMessageException, which the task does not catch).
+     */
+    private static MockResponse signUpError(int status, String message) {
+        JsonArray list = new JsonArray();
+        list.add(message);
+        JsonObject errors = new JsonObject();
+        errors.add("base", list);
+        JsonObject o = new JsonObject();
+        o.add("errors", errors);
+        return Exchange.json(status, o);
     }
 
     private static MockResponse createAdditional(Exchange ex) {

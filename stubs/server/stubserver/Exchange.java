@@ -37,6 +37,8 @@ public final class Exchange {
     public final Map<String, String> fields = new LinkedHashMap<>();
     /** Multipart file parts, by field name. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The file names the multipart file parts were sent with, by field name. */
+    public final Map<String, String> fileNames = new LinkedHashMap<>();
     /** The body as JSON when it was sent as application/json, else null. */
     public final JsonElement json;
     /** The signed-in user of the _session_id cookie, or null. */
@@ -72,6 +74,7 @@ public final class Exchange {
                     if (name == null) continue;
                     if (dispositionValue(disposition, "filename") != null) {
                         files.put(name, bytes);
+                        fileNames.put(name, dispositionValue(disposition, "filename"));
                     } else {
                         fields.put(name, new String(bytes, StandardCharsets.UTF_8));
                     }

@@ -58,11 +58,20 @@ public final class StubServer {
     }
 
     private final Store store = new Store();
+    /** The storage and sync endpoints (SyncRoutes) with their per-company data. */
+    private final SyncRoutes sync;
+    /** The stocktake endpoints (StocktakeRoutes) with their stocktakes. */
+    private final StocktakeRoutes stocktakes;
+    /** The shipping and receiving endpoints (ShippingRoutes): customers, purchases, packing slips. */
+    private final ShippingRoutes shipping;
     private final List<Route> routes = new ArrayList<>();
     private MockWebServer server;
 
     public StubServer() {
         AccountRoutes.register(this, store);
+        sync = SyncRoutes.register(this, store);
+        stocktakes = StocktakeRoutes.register(this, store, sync);
+        shipping = ShippingRoutes.register(this, store, sync);
     }
 
     // ---- lifecycle ----
@@ -301,6 +310,19 @@ public final class StubServer {
         }
     }
 
+    /**
+     * A trial of trialPlanCode (e.g. lite_trial) in use for the user's company, started earlier so
+     * that daysLeft days of its term remain, today included (as remaining_days answers).
+     */
+    public void setTrialForTest(String email, String trialPlanCode, int daysLeft) {
+        synchronized (store) {
+            Store.Plan plan = Store.PLANS.get(trialPlanCode);
+            if (plan == null || !plan.trial) throw new IllegalArgumentException("not a trial plan " + trialPlanCode);
+            Store.Subscription sub = store.startPlan(store.companyOf(store.requireUser(email)), trialPlanCode, false);
+            sub.expiresOn = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(daysLeft - 1);
+        }
+    }
+
     /** Lets the user's company start the trial planCode (purchasing way Android, no token). */
     public void allowTrialForTest(String email, String planCode) {
         synchronized (store) {
@@ -317,9 +339,25 @@ public final class StubServer {
         }
     }
 
+    /** Days left of the term of the plan in use of the user's company (0 without a term). */
+    public int remainingDays(String email) {
+        synchronized (store) {
+            Store.Subscription sub = store.using(store.companyOf(store.requireUser(email)));
+            return sub == null ? 0 : Store.remainingDays(sub);
+        }
+    }
+
     public boolean hasUser(String login) {
         synchronized (store) {
             return store.findByLogin(login) != null;
+        }
+    }
+
+    /** The stored user as "name / authority / password / group, group" (for tests of adding users). */
+    public String userSummary(String login) {
+        synchronized (store) {
+            Store.User u = store.requireUser(login);
+            return u.name + " / " + u.authority + " / " + u.password + " / " + String.join(", ", u.groups);
         }
     }
 
@@ -339,6 +377,300 @@ public final class StubServer {
             int n = 0;
             for (Integer v : store.sessions.values()) if (v == id) n++;
             return n;
+        }
+    }
+
+    // ---- seeding and reading back: stocks and master data (SyncRoutes) ----
+
+    /** A category of the user's company; returns its common_id. */
+    public String addCategory(String email, String name) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            return SyncRoutes.str(sync.newNamed(store.companyOf(u), sync.data(u).categories, null, name, u), "common_id");
+        }
+    }
+
+    /** A unit of the user's company; returns its common_id. */
+    public String addUnit(String email, String name) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            return SyncRoutes.str(sync.newNamed(store.companyOf(u), sync.data(u).units, null, name, u), "common_id");
+        }
+    }
+
+    /** A place (storage location) of the user's company; returns its id. */
+    public int addPlace(String email, String value) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            return sync.newPlace(store.companyOf(u), value).get("id").getAsInt();
+        }
+    }
+
+    /** An optional stock attribute (attr_type e.g. text, number, date, select); returns its common_id. */
+    public String addInventoryAttribute(String email, String title, String attrType) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            return SyncRoutes.str(sync.newAttribute(store.companyOf(u), null, title, attrType, null, u), "common_id");
+        }
+    }
+
+    /** A stock with these fields; returns its common_id. quantity as text (e.g. "12"), others may be null. */
+    public String addInventory(String email, String title, String quantity, String unit, String category, String place, String code) {
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("title", title);
+        fields.put("quantity", quantity);
+        fields.put("unit", unit);
+        fields.put("category", category);
+        fields.put("place", place);
+        fields.put("code", code);
+        return addInventory(email, fields);
+    }
+
+    /**
+     * A stock with the given fields (the names the app sends: title, quantity, unit, category,
+     * place, state, code, etc, order_point_quantity, optional_attributes, ...); returns its common_id.
+     */
+    public String addInventory(String email, java.util.Map<String, String> fields) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject o = sync.newInventory(store.companyOf(u), u, fields.get("common_id"));
+            SyncRoutes.applyStockFields(o, fields);
+            return SyncRoutes.str(o, "common_id");
+        }
+    }
+
+    /** A variant (lot) of the stock commonId with its code and quantity; returns the variant's id. */
+    public int addInventoryVariant(String email, String commonId, String code, String quantity) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject inv = SyncRoutes.findBy(sync.data(u).inventories, "common_id", commonId);
+            if (inv == null) throw new IllegalArgumentException("no stock " + commonId);
+            return sync.newVariant(store.companyOf(u), inv, code, quantity, null, u).get("id").getAsInt();
+        }
+    }
+
+    /** The server id (inventory_id) of the stock commonId, or -1. */
+    public int inventoryId(String email, String commonId) {
+        synchronized (store) {
+            com.google.gson.JsonObject o = SyncRoutes.findBy(sync.data(store.requireUser(email)).inventories, "common_id", commonId);
+            return o == null ? -1 : o.get("id").getAsInt();
+        }
+    }
+
+    /** Changes fields of a stock on the server (as another device would); false when there is none. */
+    public boolean updateInventory(String email, String commonId, java.util.Map<String, String> fields) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject o = SyncRoutes.findBy(sync.data(u).inventories, "common_id", commonId);
+            if (o == null) return false;
+            SyncRoutes.applyStockFields(o, fields);
+            sync.touch(o, u);
+            return true;
+        }
+    }
+
+    /**
+     * The stock of that common_id as the server holds it (field name to text, null values left
+     * out; del_flg "1" once deleted), or null when there is none.
+     */
+    public java.util.Map<String, String> inventory(String email, String commonId) {
+        synchronized (store) {
+            com.google.gson.JsonObject o = SyncRoutes.findBy(sync.data(store.requireUser(email)).inventories, "common_id", commonId);
+            if (o == null) return null;
+            java.util.Map<String, String> out = new java.util.LinkedHashMap<>();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) out.put(e.getKey(), e.getValue().getAsString());
+            }
+            return out;
+        }
+    }
+
+    /** The histories uploaded for the stock commonId (quantity, quantity_diff, memo, operation_type, ...), oldest first. */
+    public List<java.util.Map<String, String>> inventoryHistories(String email, String commonId) {
+        synchronized (store) {
+            List<java.util.Map<String, String>> out = new ArrayList<>();
+            for (com.google.gson.JsonObject h : sync.data(store.requireUser(email)).histories.values()) {
+                if (!commonId.equals(SyncRoutes.str(h, "inventory_common_id"))) continue;
+                java.util.Map<String, String> m = new java.util.LinkedHashMap<>();
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : h.entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) m.put(e.getKey(), e.getValue().getAsString());
+                }
+                out.add(m);
+            }
+            return out;
+        }
+    }
+
+    /** A history of the stock commonId (as a device's upload would leave it); returns its id. */
+    public String addInventoryHistory(String email, String commonId, String quantity, String quantityDiff, String memo) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            if (SyncRoutes.findBy(sync.data(u).inventories, "common_id", commonId) == null) throw new IllegalArgumentException("no stock " + commonId);
+            int id = store.nextId();
+            com.google.gson.JsonObject h = new com.google.gson.JsonObject();
+            h.addProperty("id", String.valueOf(id));
+            h.addProperty("company_id", String.valueOf(store.companyOf(u).id));
+            h.addProperty("inventory_common_id", commonId);
+            h.addProperty("quantity", quantity);
+            h.addProperty("quantity_diff", quantityDiff);
+            h.addProperty("memo", memo == null ? "" : memo);
+            h.addProperty("update_user_name", u.name);
+            h.addProperty("updated_datetime_by_user", Store.now());
+            h.addProperty("updated_at", Store.now());
+            h.addProperty("operation_type", "inventories");
+            h.addProperty("operation_subtype", "update");
+            h.addProperty("operation_note", "");
+            h.addProperty("can_delete", true);
+            h.addProperty("is_cancel", false);
+            sync.data(u).histories.put(id, h);
+            return String.valueOf(id);
+        }
+    }
+
+    /** The ids of the attachments of the stock commonId on the server. */
+    public List<String> inventoryAttachmentIds(String email, String commonId) {
+        synchronized (store) {
+            List<String> ids = new ArrayList<>();
+            for (com.google.gson.JsonObject o : sync.data(store.requireUser(email)).attachments.values()) {
+                if (commonId.equals(SyncRoutes.str(o, "common_id"))) ids.add(SyncRoutes.str(o, "id"));
+            }
+            return ids;
+        }
+    }
+
+    /** The common_ids of the company's stocks, deleted ones included, in creation order. */
+    public List<String> inventoryCommonIds(String email) {
+        synchronized (store) {
+            List<String> ids = new ArrayList<>();
+            for (com.google.gson.JsonObject o : sync.data(store.requireUser(email)).inventories.values()) {
+                ids.add(SyncRoutes.str(o, "common_id"));
+            }
+            return ids;
+        }
+    }
+
+    /** Names of the company's categories or units ("category"/"unit"), deleted ones left out. */
+    public List<String> masterNames(String email, String kind) {
+        synchronized (store) {
+            SyncRoutes.Data d = sync.data(store.requireUser(email));
+            List<String> names = new ArrayList<>();
+            for (com.google.gson.JsonObject o : ("unit".equals(kind) ? d.units : d.categories).values()) {
+                if (!SyncRoutes.deleted(o)) names.add(SyncRoutes.str(o, "name"));
+            }
+            return names;
+        }
+    }
+
+    /** The next [times] stock downloads (/api/inventories/since) answer 503, as a server down would. */
+    public void failStockDownloadsForTest(int times) {
+        synchronized (store) {
+            sync.unavailableLeft = times;
+        }
+    }
+
+    /** Rows per page of the since_id paged answers (100 unless a test sets fewer to see paging). */
+    public void setSyncPageSize(int rows) {
+        synchronized (store) {
+            sync.pageSize = rows;
+        }
+    }
+
+    // ---- seeding and reading back: stocktakes (StocktakeRoutes) ----
+
+    /** A stocktake of the user's company, created by the user and not started; returns its id. */
+    public int addStocktake(String email, String title, String updateType) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            return stocktakes.newStocktaking(store.companyOf(u), u, title, updateType).id;
+        }
+    }
+
+    /** Starts a stocktake as POST start.json does: the company's stocks become its items. */
+    public void startStocktake(String email, int stocktakeId) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            StocktakeRoutes.Stocktaking st = stocktakes.stocktakings.get(stocktakeId);
+            if (st == null || st.companyId != u.companyId) throw new IllegalArgumentException("no stocktake " + stocktakeId);
+            stocktakes.begin(st, u);
+        }
+    }
+
+    /** The ids of the company's stocktakes, newest first. */
+    public List<Integer> stocktakeIds(String email) {
+        synchronized (store) {
+            List<Integer> ids = new ArrayList<>();
+            for (StocktakeRoutes.Stocktaking st : stocktakes.ofCompany(store.requireUser(email).companyId)) ids.add(st.id);
+            return ids;
+        }
+    }
+
+    /** A stocktake as the server answers it (title, status, update_type, items_count, checked_items_count, ...). */
+    public java.util.Map<String, String> stocktake(int stocktakeId) {
+        synchronized (store) {
+            StocktakeRoutes.Stocktaking st = stocktakes.stocktakings.get(stocktakeId);
+            if (st == null) throw new IllegalArgumentException("no stocktake " + stocktakeId);
+            java.util.Map<String, String> m = new java.util.LinkedHashMap<>();
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : StocktakeRoutes.json(st).entrySet()) {
+                m.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+            return m;
+        }
+    }
+
+    /** The counted quantity of the stock commonId in the stocktake (null while not counted). */
+    public java.math.BigDecimal stocktakeCount(int stocktakeId, String commonId) {
+        synchronized (store) {
+            StocktakeRoutes.Stocktaking st = stocktakes.stocktakings.get(stocktakeId);
+            if (st == null) throw new IllegalArgumentException("no stocktake " + stocktakeId);
+            for (StocktakeRoutes.Item i : st.items) if (i.commonId.equals(commonId)) return i.stockedQuantity;
+            throw new IllegalArgumentException("no item " + commonId);
+        }
+    }
+
+    // ---- seeding and reading back: customers, purchases, packing slips (ShippingRoutes) ----
+
+    /** A customer of the user's company (type purchase: supplier, packing_slip: delivery destination, null: either); returns its id. */
+    public int addCustomer(String email, String name, String type) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            return shipping.newCustomer(store.companyOf(u), name, type).get("id").getAsInt();
+        }
+    }
+
+    /** The purchases of the user's company as the server answers them (JSON text each), oldest first. */
+    public List<String> purchases(String email) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (com.google.gson.JsonObject o : shipping.data(store.requireUser(email)).purchases.values()) list.add(o.toString());
+            return list;
+        }
+    }
+
+    /** The packing slips of the user's company as the server answers them (JSON text each), oldest first. */
+    public List<String> packingSlips(String email) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (com.google.gson.JsonObject o : shipping.data(store.requireUser(email)).packingSlips.values()) list.add(o.toString());
+            return list;
+        }
+    }
+
+    /**
+     * The inventory history entries that purchases and packing slips made for the stock commonId,
+     * oldest first (operation, quantity_before, quantity_change, quantity, purchase_id or packing_slip_id, ...).
+     */
+    public List<java.util.Map<String, String>> shippingHistories(String email, String commonId) {
+        synchronized (store) {
+            List<java.util.Map<String, String>> list = new ArrayList<>();
+            for (com.google.gson.JsonObject h : shipping.data(store.requireUser(email)).histories) {
+                if (!commonId.equals(ShippingRoutes.text(h.get("common_id")))) continue;
+                java.util.Map<String, String> m = new java.util.LinkedHashMap<>();
+                for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : h.entrySet()) {
+                    m.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+                }
+                list.add(m);
+            }
+            return list;
         }
     }
 

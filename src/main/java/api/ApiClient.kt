@@ -41,6 +41,17 @@ object ApiClient {
     }
 
     /**
+     * A page or feed of the service given in the resources as http://localhost/PATH (the news
+     * feed, R.string.itunes_endpoint): the same PATH on the server of [getBaseUrl]. Any other
+     * address is returned as it is.
+     */
+    @JvmStatic
+    fun serviceUrl(context: Context, url: String): String {
+        val prefix = "http://localhost/"
+        return if (url.startsWith(prefix)) getBaseUrl(context) + url.substring(prefix.length) else url
+    }
+
+    /**
      * The id of this installation, made once and kept with the application info; the server counts
      * the devices of a user by it.
      */

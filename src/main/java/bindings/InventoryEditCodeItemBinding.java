@@ -4,22 +4,69 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
+import app.databinding.InventoryEditBinding12;
+import app.databinding.TextViewBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
-public class InventoryEditCodeItemBinding extends ViewDataBinding {
+import ui.view.effects.BindingAdapters;
 
-    public long dirtyFlags;
+/**
+ * The binding of inventory_edit_code_item (the stock editor's code row), as DataBinderMapperImpl
+ * names it; the edit list (InventoryEditAdapter view type 8, CameraSectionHolder) uses it as its
+ * base InventoryEditBinding12. The code input is bound both ways to the view model's code, the
+ * label shows the code hint, and the included row shows the code's validation error.
+ * Bits: 0x1 code, 0x2 code error, 0x4 view model, 0x8 full rebind.
+ */
+public class InventoryEditCodeItemBinding extends InventoryEditBinding12 {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4},
+                new int[]{R.layout.inventory_edit_validation_error_item});
+    }
+
+    public final TextInputLayout codeLayout;
+    public final MultiLineTextInputEditText codeInput;
+    public final TextViewBinding errorItem;
+
+    /** Copies the typed code into the view model's code. */
+    private final InverseBindingListener codeChanged = this::onCodeChanged;
+
+    private void onCodeChanged() {
+        InventoryEditViewModel vm = viewModel;
+        if (vm != null) {
+            vm.code.setValue(TextViewBindingAdapter.getTextString(codeInput));
+        }
+    }
 
     public InventoryEditCodeItemBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, sIncludes, null));
     }
 
     private InventoryEditCodeItemBinding(View view, Object[] bindings) {
-        super(null, view, 0);
-        this.dirtyFlags = -1L;
-        ((View) bindings[0]).setTag(null);
+        super(null, view, (AppCompatTextView) bindings[1]);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        emptyText.setTag(null);
+        codeLayout = (TextInputLayout) bindings[2];
+        codeLayout.setTag(null);
+        codeInput = (MultiLineTextInputEditText) bindings[3];
+        codeInput.setTag(null);
+        errorItem = (TextViewBinding) bindings[4];
+        if (errorItem != null) {
+            setContainedBinding(errorItem);
+        }
         setRootTag(view);
         invalidateAll();
     }
@@ -34,28 +81,57 @@ public class InventoryEditCodeItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
         }
+        InventoryEditViewModel vm = viewModel;
+        if ((flags & 0xdL) != 0L) {
+            MutableLiveData<String> code = vm != null ? (MutableLiveData) vm.code : null;
+            updateLiveDataRegistration(0, code);
+            BindingAdapters.setText(codeInput, code != null ? code.getValue() : null);
+            String hint = vm != null ? vm.codeHint.getValue() : null;
+            emptyText.setText(hint == null || hint.isEmpty() ? getRoot().getResources().getString(R.string.item_code) : hint);
+        }
+        if ((flags & 0xeL) != 0L) {
+            MutableLiveData<String> error = vm != null ? (MutableLiveData) vm.codeError : null;
+            updateLiveDataRegistration(1, error);
+            errorItem.setErrorMessage(error);
+        }
+        if ((flags & 0x8L) != 0L) {
+            BindingAdapters.setTextWatcher(codeInput, null, codeChanged);
+        }
+        errorItem.executePendingBindings();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0L;
+            if (dirtyFlags != 0L) {
+                return true;
+            }
         }
+        return errorItem.hasPendingBindings();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            dirtyFlags = 0x8L | 0x4L;
         }
+        errorItem.invalidateAll();
         requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 }

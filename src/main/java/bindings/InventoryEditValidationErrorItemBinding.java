@@ -4,24 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import app.databinding.TextViewBinding;
 
 import com.norvirix.twics.inventorymanager.R;
 
-public class InventoryEditValidationErrorItemBinding extends ViewDataBinding {
-
-    public long dirtyFlags;
+/**
+ * The binding of inventory_edit_validation_error_item, as DataBinderMapperImpl names it: the
+ * generated TextViewBinding of that layout (the edit-form bindings include it as TextViewBinding),
+ * so one binding serves both names.
+ */
+public class InventoryEditValidationErrorItemBinding extends TextViewBinding {
 
     public InventoryEditValidationErrorItemBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
-    }
-
-    private InventoryEditValidationErrorItemBinding(View view, Object[] bindings) {
-        super(null, view, 0);
-        this.dirtyFlags = -1L;
-        ((View) bindings[0]).setTag(null);
-        setRootTag(view);
-        invalidateAll();
+        super(view);
     }
 
     public static InventoryEditValidationErrorItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -30,50 +25,5 @@ public class InventoryEditValidationErrorItemBinding extends ViewDataBinding {
             parent.addView(root);
         }
         return new InventoryEditValidationErrorItemBinding(root);
-    }
-
-    /** The error message of the field the row belongs to (edit-form bindings hand it over). */
-    public androidx.lifecycle.LiveData errorMessage;
-
-    public void setErrorMessage(androidx.lifecycle.LiveData data) {
-        this.errorMessage = data;
-        synchronized (this) {
-            this.dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    public void setTextData(androidx.lifecycle.LiveData data) {
-        setErrorMessage(data);
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-        // The row shows only while its field has a message.
-        Object message = errorMessage != null ? errorMessage.getValue() : null;
-        getRoot().setVisibility(message == null || message.toString().isEmpty() ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -136,9 +136,32 @@ object AppPreferences {
     @JvmStatic
     fun getInputMode(context: Context): Int = getPreferences(context).getInt("SP_KEY_STOCKTAKE_INPUT_MODE", 0)
 
+    /**
+     * The default of setting [key]: with a preference screen ([defaultResId] an xml resource, as
+     * the camera scanner passes preference_barcode_scanning_setting) the android:defaultValue of
+     * its entry of that key (null when it has none), otherwise the string resource [defaultResId].
+     * The callers read the stored value themselves with this as its default.
+     */
     @JvmStatic
-    fun getStringOrDefault(context: Context, key: String, defaultResId: Int): String? =
-        getPreferences(context).getString(key, context.getString(defaultResId))
+    fun getStringOrDefault(context: Context, key: String, defaultResId: Int): String? {
+        val resources = context.resources
+        if (resources.getResourceTypeName(defaultResId) != "xml") {
+            return context.getString(defaultResId)
+        }
+        val androidNs = "http://schemas.android.com/apk/res/android"
+        val parser = resources.getXml(defaultResId)
+        try {
+            while (parser.next() != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType == org.xmlpull.v1.XmlPullParser.START_TAG
+                    && parser.getAttributeValue(androidNs, "key") == key) {
+                    return parser.getAttributeValue(androidNs, "defaultValue")
+                }
+            }
+        } finally {
+            parser.close()
+        }
+        return null
+    }
 
     // ---- stock search ----
 
@@ -311,8 +334,9 @@ object AppPreferences {
     @JvmStatic
     fun setToolbarListener(toolbar: Toolbar, action: (View) -> Any?) = setOnToolbarClick(toolbar, action)
 
+    /** The toolbar's menu items (its app:menu), each tap handed to [action] with its MenuItem (as ScanSearchActionHandler reads it). */
     @JvmStatic
-    fun setupToolbar(toolbar: Toolbar, action: (View) -> Any?) = setOnToolbarClick(toolbar, action)
+    fun setupToolbar(toolbar: Toolbar, action: (MenuItem) -> Any?) = setOnMenuItemClickListener(toolbar, action)
 
     /** The menu items of the toolbar; each tap counts as handled. */
     @JvmStatic
@@ -545,10 +569,22 @@ object AppPreferences {
     private fun stockListShows(context: Context, fieldName: String, default: Boolean): Boolean =
         getDisplayFields(context).firstOrNull { it.fieldName == fieldName }?.checked ?: default
 
-    /** The stored string of key, or the string resource defaultRes when nothing is stored. */
+    /**
+     * The stored string of key; when nothing is stored, the default that the scanner settings
+     * screens declare for key (the camera's scan area size and kind: NORMAL, SQUARE), and only
+     * when none declares one the string resource defaultRes.
+     */
     @JvmStatic
     fun defaultValue(context: Context, key: String, defaultRes: Int): String =
-        getPreferences(context).getString(key, null) ?: context.getString(defaultRes)
+        getPreferences(context).getString(key, null)
+            ?: SCANNER_SETTING_SCREENS.asList().firstNotNullOfOrNull { getStringOrDefault(context, key, it) }
+            ?: context.getString(defaultRes)
+
+    /** The preference screens of the scanner settings, whose entries declare the scanner defaults. */
+    private val SCANNER_SETTING_SCREENS = intArrayOf(
+        com.norvirix.twics.inventorymanager.R.xml.stocktake_settings_preferences,
+        com.norvirix.twics.inventorymanager.R.xml.preference_barcode_scanning_setting,
+    )
 
     /** Whether the stock list rows show the stock photo (display setting "image"). */
     @JvmStatic

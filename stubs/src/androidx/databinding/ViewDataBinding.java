@@ -209,6 +209,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     public void executePendingBindings() {
         if (j_2 == null) {
             executeBindingsInternal();
+        } else if (j_2.mIsExecutingPendingBindings) {
+            // Called from the containing binding's own pass (the generated code's
+            // executeBindingsOn(child), which the decompiled bindings call as
+            // child.executePendingBindings()): run this binding's pass now.
+            executeBindingsInternal();
         } else {
             j_2.executePendingBindings();
         }

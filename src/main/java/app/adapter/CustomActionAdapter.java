@@ -58,6 +58,9 @@ public final class CustomActionAdapter extends BaseAdapter2
             mod.subtitle = ctx.getResources().getString(strId);
         }
         mod.detail = item.value_to_set;
+        // The row's model keeps its instance and changes in place, so the binding is marked
+        // dirty for it to read the new values.
+        hd.binding.invalidateAll();
         // Binds immediately so the row shows the new values in this frame rather than after a
         // later pass.
         hd.binding.executePendingBindings();

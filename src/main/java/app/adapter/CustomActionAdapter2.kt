@@ -34,6 +34,9 @@ class CustomActionAdapter2(@JvmField val owner: ActionListHost): RecyclerView.Ad
             // A null name shows the "none" label instead of an empty row.
             displayText = i.name ?: getApplication<Application>().getString(R.string.action_none_label)
         }
+        // The row's item keeps its instance and changes in place, so the binding is marked dirty
+        // for it to read the new values.
+        h.binding.invalidateAll()
         // Bindings are applied at once so a recycled row never shows the previous item's values
         // while scrolling.
         h.binding.executePendingBindings()

@@ -6,6 +6,7 @@ package app.binding;
  * for its bindings.
  */
 public final class ActivityComponent implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+		dagger.hilt.android.components.FragmentComponent,
 		dagger.hilt.internal.GeneratedComponent {
 	public final AppComponent component;
 

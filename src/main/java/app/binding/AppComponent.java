@@ -17,6 +17,7 @@ public final class AppComponent implements
 		dagger.hilt.android.components.ActivityComponent,
 		dagger.hilt.internal.GeneratedComponent,
 		dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+		dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
 		app.di.PagingCallbackHolder,
 		app.inventory.show.InventoryShowComponent,
 		app.zenberel.ZenbeRelScanComponent,
@@ -86,6 +87,28 @@ public final class AppComponent implements
 	/** The account manager that fragments ask their component for (the same as accountManager()). */
 	public final AccountManager provideAccountManager() {
 		return accountManager();
+	}
+
+	/**
+	 * Hilt's builder of a fragment's component: each Hilt fragment of the activity gets an
+	 * ActivityComponent (the fragment-level component) over this activity component; the fragments
+	 * ask it for their bindings through its component field (SettingsFragment, the stocktake
+	 * settings' HiltFragmentBase).
+	 */
+	@Override
+	public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+		return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+			@Override
+			public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+				Preconditions.checkNotNull(fragment);
+				return this;
+			}
+
+			@Override
+			public dagger.hilt.android.components.FragmentComponent build() {
+				return new ActivityComponent(AppComponent.this);
+			}
+		};
 	}
 
 	/** Hilt's view model factory for the activity: the injectable view models and their graph builder. */

@@ -108,7 +108,7 @@ public final class BulkOperationConfirmCallback extends Lambda<Object> implement
                     // calls see the list intent, not the one that started this screen.
                     activity.setIntent(intent);
                     Intent launchIntent = activity.getIntent();
-                    activity.resultLauncher.launch(launchIntent);
+                    activity.customActionLauncher.launch(launchIntent);
                     ((BulkOperationConfirmViewModel) activity.getViewModel()).isSaved.setValue(Boolean.FALSE);
                 }
                 return unit;

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.Context
+import api.ApiClient
 import android.os.Handler
 import android.widget.ListView
 import app.dispatch2.DispatchRunnable
@@ -22,9 +23,9 @@ class NewsRefreshTask(
         val context = activity
 
         try {
-            val title = context.getString(R.string.string_news_list_title)
+            val feedUrl = ApiClient.serviceUrl(context, context.getString(R.string.itunes_endpoint))
             // Loads the feed on the source's job combined with the IO dispatcher
-            val feedResult = feedSource.getChannel(title)
+            val feedResult = feedSource.getChannel(feedUrl)
 
             // Items whose id is null are dropped, so the cached list and the seed below only ever
             // hold non-null ids.

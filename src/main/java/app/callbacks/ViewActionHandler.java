@@ -76,6 +76,41 @@ public final class ViewActionHandler extends Lambda implements Function1, View.O
                 }
                 return Unit.INSTANCE;
             }
+            case 10: {
+                // The MFA dialog's authenticate button: the typed code goes to the login screen
+                // held by the dialog's input host, which signs in with it and the login token (the
+                // host's value). An empty code keeps the dialog open.
+                app.dialog.MfaMethodDialog dialog = (app.dialog.MfaMethodDialog) this.owner;
+                app.databinding.MfaDialogBinding binding = (app.databinding.MfaDialogBinding) this.target;
+                String code = binding.authcodeInput.getText().toString().trim();
+                if (code.isEmpty()) {
+                    binding.authcodeInput.setError(dialog.getString(R.string.editable_field_required));
+                    return Unit.INSTANCE;
+                }
+                InputHost host = dialog.getListener();
+                if (host != null && host.target instanceof app.dispatch5.LoginFragment2) {
+                    ((app.dispatch5.LoginFragment2) host.target).submitMfaCode((String) host.value, code);
+                }
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                // The custom action screen's action arrived (from Room, or restored): its name
+                // goes into the name field through the captured Editable factory, unless the field
+                // already shows it (the field's own edits come back this way too, and setting the
+                // same text again would move the cursor while typing).
+                com.norvirix.twics.inventorymanager.activity.CustomActionActivity activity =
+                        (com.norvirix.twics.inventorymanager.activity.CustomActionActivity) this.owner;
+                android.text.Editable.Factory factory = (android.text.Editable.Factory) this.target;
+                com.norvirix.twics.inventorymanager.data.entity.CustomAction action =
+                        (com.norvirix.twics.inventorymanager.data.entity.CustomAction) value;
+                String name = action == null || action.name == null ? "" : action.name;
+                android.widget.TextView field = (android.widget.TextView) activity.binding.getTextInputEditActionName();
+                if (!name.contentEquals(field.getText())) {
+                    field.setText(factory.newEditable(name));
+                }
+                return Unit.INSTANCE;
+            }
             case 18: {
                 // The signed-in user's subscription arrived; the target holds the user id.
                 LoginFragment fragment = (LoginFragment) this.owner;

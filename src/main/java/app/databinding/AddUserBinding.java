@@ -89,7 +89,12 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
   public final MaterialToolbar toolbar;
 
   public final TextInputEditText nameInput;
-  /** The name field and the e-mail field under the names the form's inverse listeners use. */
+  /**
+   * The fields the form's inverse listeners read (AddUserTextSetter, AddUserTextCallback,
+   * AddUserCallback, UserFieldCallback): the e-mail field (firstInput), the name field
+   * (userNameEditText), the password field (mailAddressEditText) and the password confirmation
+   * field (secondaryInput); each listener hangs on that same field (AddUserFragmentBinding).
+   */
   public final TextInputEditText firstInput;
   public final TextInputEditText userNameEditText;
   public final TextInputEditText mailAddressEditText;
@@ -139,6 +144,8 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
    * notice (title, contents) and the paid notice, the authority dropdown and its required badge,
    * the required badges after the mail address, name, password confirmation and password inputs,
    * the underlined link label, the user group field with its dropdown and required badge.
+   * The authority dropdown is the one bound to the view model's role (the authority) and the user
+   * group dropdown the one bound to its group (the chosen groups' names).
    */
   public final TextView addUserButtonLabel;
   public final TextView announceFreeContents;
@@ -258,10 +265,10 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.noteEdit = secondInput;
     this.submitText = eighthLabel;
     this.emailEdit = thirdInput;
-    this.firstInput = this.nameInput;
+    this.firstInput = thirdInput;
     this.userNameEditText = this.nameInput;
-    this.mailAddressEditText = thirdInput;
-    this.secondaryInput = thirdInput;
+    this.mailAddressEditText = fifthInput;
+    this.secondaryInput = sixthInput;
     this.lastNameEdit = fourthInput;
     this.passwordEdit = fifthInput;
     this.passwordConfirmationEdit = sixthInput;
@@ -273,7 +280,7 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.announceFreeContents = firstLabel;
     this.announceFreeTitle = secondLabel;
     this.announcePaid = detailContainer;
-    this.authorityDropdown = firstDropdown;
+    this.authorityDropdown = secondDropdown;
     this.authorityRequiredLabel = fifthLabel;
     this.mailAddressRequiredLabel = eighthLabel;
     this.nameRequiredLabel = tenthLabel;
@@ -281,7 +288,7 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.passwordRequiredLabel = eleventhLabel;
     this.underlinedLabel = thirteenthLabel;
     this.userGroup = fifteenthLabel;
-    this.userGroupDropdown = thirdDropdown;
+    this.userGroupDropdown = firstDropdown;
     this.userGroupRequiredLabel = sixteenthLabel;
     this.departmentInputLayout = firstInputLayout;
     this.emailInputLayout = secondInputLayout;

@@ -32,7 +32,7 @@ public final class AddUserTextSetter implements androidx.databinding.InverseBind
             }
             default: {
                 AddUserFragmentBinding binding = this.target;
-                String text2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.secondInput);
+                String text2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.roleDropdown);
                 AddUserViewModel addUserViewModel4 = binding.viewModel;
                 if (addUserViewModel4 != null && (mutableLiveData = addUserViewModel4.secondInputText) != null) {
                     ((androidx.lifecycle.MutableLiveData) mutableLiveData).setValue(text2);

@@ -236,4 +236,16 @@ public final class CheckableItemBinding extends ViewDataBinding {
         this.clickHandler = listener;
         invalidateAll();
     }
+
+    /**
+     * Runs this row's own pending bindings. The parent layouts that include this row
+     * (BraviFenConfirmBinding4, ...) call this at the end of their executeBindings, as the
+     * generated code's executeBindingsOn(include) does; the library's executePendingBindings would
+     * hand an included binding to its (still executing) parent, which then only requests another
+     * rebind, so the two would rebind each other forever.
+     */
+    @Override
+    public void executePendingBindings() {
+        executeBindingsOn(this);
+    }
 }

@@ -25,7 +25,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
 
     // Bit mask of the bindings that still have to be executed
     public long dirtyFlags = -1L;
-    public final ValidationErrorBinding validationError;
+    public final TextViewBinding validationError;
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include goes into binding slot 3, the same slot the constructor reads into
@@ -41,7 +41,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
     private InventoryEditBinding14(View view, Object[] bindings) {
         super(2, view, null);
         // Four slots: 0 is the root, 1 the input layout, 2 the edit text and 3 the include.
-        this.validationError = (ValidationErrorBinding)bindings[3];
+        this.validationError = (TextViewBinding)bindings[3];
         // The include is linked back only when slot 3 was filled.
         if (this.validationError != null) {
             this.setContainedBinding(this.validationError);

@@ -24,7 +24,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
     public static final SparseIntArray VIEW_ID_MAP;
     public final A6.f_2 validationCallback = new A6.f_2(this, 14);
     public long dirtyFlags = -1L;
-    public final ValidationErrorBinding validationBinding;
+    public final TextViewBinding validationBinding;
     public final TextView headerText;
     /** The attribute title this row edits (the layout's inputName variable; hides the header view field of the base class). */
     public String inputName;
@@ -53,7 +53,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         this.inputLayout.setTag(null);
         this.inputField.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        this.validationBinding = (ValidationErrorBinding) bindings[4];
+        this.validationBinding = (TextViewBinding) bindings[4];
         if (this.validationBinding != null) {
             this.setContainedBinding(this.validationBinding);
         }

@@ -29,7 +29,7 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
     public InventoryEditClickListener clickListener;
     public ViewModelClickListener clickListener2;
     public long mDirtyFlags;
-    public final ValidationErrorBinding validationItem;
+    public final TextViewBinding validationItem;
     public final TextInputLayout nameLayout;
     public final MultiLineTextInputEditText nameInput;
     public final TextView mboundView3;
@@ -56,7 +56,7 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
         this.mCallback = new BindingAction(this, 18);
         this.mDirtyFlags = -1L;
         // Seven slots: 0 to 4 are tagged views, 5 is the include and 6 comes from the ID map.
-        ValidationErrorBinding validationErrorBinding = (ValidationErrorBinding) bindings[5];
+        TextViewBinding validationErrorBinding = (TextViewBinding) bindings[5];
         this.validationItem = validationErrorBinding;
         // Linking the child lets its changes mark this binding dirty.
         if (validationErrorBinding != null) {

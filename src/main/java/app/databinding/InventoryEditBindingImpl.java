@@ -45,7 +45,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
 
     public long pendingFlags;
 
-    public final ValidationErrorBinding validationErrorView;
+    public final TextViewBinding validationErrorView;
 
     public final TextView fieldNameText;
 
@@ -66,7 +66,7 @@ public final class InventoryEditBindingImpl extends InventoryEditBaseBinding imp
 
         ((LinearLayoutCompat) d[0]).setTag(null);
 
-        ValidationErrorBinding errorView = (ValidationErrorBinding) d[4];
+        TextViewBinding errorView = (TextViewBinding) d[4];
         this.validationErrorView = errorView;
         if (errorView != null) {
             // Points the included binding's parent at this binding so it rebinds as part of this

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * The binding that shows the text of a live data and hides the view while the text is null.
  */
-public final class TextViewBinding extends androidx.databinding.ViewDataBinding {
+public class TextViewBinding extends androidx.databinding.ViewDataBinding {
     public androidx.lifecycle.MutableLiveData textData;
     public long mDirtyFlags;
     public final AppCompatTextView textView;
@@ -23,6 +23,11 @@ public final class TextViewBinding extends androidx.databinding.ViewDataBinding 
     }
 
     public void setErrorData(androidx.lifecycle.LiveData data) {
+        setTextData(data);
+    }
+
+    /** The same under the name the place row's binding (InventoryEditBinding5) calls. */
+    public void setError(androidx.lifecycle.LiveData data) {
         setTextData(data);
     }
 

@@ -15,8 +15,9 @@ class NetworkMonitor(context: Context) : LiveData<Boolean>() {
 
     override fun onActive() {
         // Publishes the current state before registering, so observers get a value even if no
-        // callback fires.
-        postValue(isOnline())
+        // callback fires. onActive runs on the main thread as the first observer starts, so the
+        // value is set at once: the screens' ready flag (ScreenActivityBase) is true by onResume.
+        setValue(isOnline())
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 

@@ -240,6 +240,26 @@ class LoginFragment2 : MessageDialogFragment(), LoginListener, CodeListener {
         }
     }
 
+    /**
+     * The code typed in the MFA dialog: the login dialog signs in again with the login token that
+     * the server handed out and the code; the form's e-mail and password go along, as the signed-in
+     * account is saved with them.
+     */
+    fun submitMfaCode(loginToken: String?, mfaCode: String?) {
+        val dialog = LoginDialog().apply {
+            arguments = Bundle().apply {
+                putInt("ARG_TEXT_ID", R.string.global_progress_message)
+                putBoolean("ARG_IS_CANCELABLE", true)
+                putBoolean("ARG_MFA_REQUIRED", true)
+                putString("ARG_EMAIL_ADDRESS", viewModel.loginId.value)
+                putString("ARG_PASSWORD", viewModel.password.value)
+                putString("ARG_LOGIN_TOKEN", loginToken)
+                putString("ARG_MFA_CODE", mfaCode)
+            }
+        }
+        dialog.show(childFragmentManager, "I8.w")
+    }
+
     override fun onCode(url: String?) {
         // Home is opened in both cases. The web view is started after it only when a URL is given,
         // so closing the web view returns to home.

@@ -43,6 +43,30 @@ public final class ActionListHost implements InverseBindingListener {
                 }
                 return;
             }
+            case 16: {
+                // The sign-up form's password input (two-way bound to the view model's password).
+                app.databinding.SignupForCompanyBinding binding = (app.databinding.SignupForCompanyBinding) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.passwordInput);
+                if (binding.viewModel != null) {
+                    MutableLiveData liveData = binding.viewModel.passwordText;
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
+            case 26: {
+                // The sign-up form's company section: the phone number input.
+                app.databinding.FormFieldsBinding2 binding = (app.databinding.FormFieldsBinding2) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.noteInput);
+                if (binding.dropdownViewModel != null) {
+                    MutableLiveData liveData = binding.dropdownViewModel.getNoteData();
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -19,6 +19,7 @@ import androidx.lifecycle.h_2
 import app.binding.AccountFeature
 import app.binding.AccountManager
 import app.binding.AppComponent
+import app.binding.ActivityComponent
 import app.callbacks.TaskRunner
 import app.common.PlanUpgradeDialog
 import app.databinding.FragmentSettingsBinding
@@ -105,7 +106,7 @@ class SettingsFragment : Fragment(2131493000),
             this.injected = true
             // The injected flag makes this lookup run only once, even though both onAttach
             // overloads can reach it. A later attach keeps the first accountManager.
-            this.accountManager = (this.generatedComponent() as AppComponent).provideAccountManager()
+            this.accountManager = (this.generatedComponent() as ActivityComponent).component.provideAccountManager()
         }
     }
 
@@ -143,7 +144,7 @@ class SettingsFragment : Fragment(2131493000),
 
         if(!this.injected) {
             this.injected = true
-            this.accountManager = (this.generatedComponent() as AppComponent).provideAccountManager()
+            this.accountManager = (this.generatedComponent() as ActivityComponent).component.provideAccountManager()
         }
     }
 

@@ -61,6 +61,15 @@ class StocktakeWorkFragment : StocktakeWorkFragmentBase() {
         AppPreferences.attach(binding.contentLayout, StocktakeWorkAction(this, 5))
 
         binding.searchForm.barcodeInput.setOnTouchListener(ViewTouchListener(this, 3))
+        // The search field's text is the view model's keyword (SearchViewModel.searchText, the form's two-way
+        // binding): SearchActivity searches the stocktake's items for it (code or name) after a pause in typing.
+        binding.searchForm.barcodeInput.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                if (viewModel.searchKeyword.value != s?.toString()) viewModel.searchKeyword.value = s?.toString()
+            }
+        })
 
         // Observers bind to the view lifecycle, not the fragment, so they are dropped when the
         // view is destroyed and not duplicated when it is recreated.

@@ -238,10 +238,12 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                         // Edits go to the create view model through ValueChangeLambda with
                         // selector 7, and the error state also drives the supporting text. The
                         // true flag sets the field to single-line.
-                        // The default mask leaves bit 12 (supportingText) clear: the supporting text is passed.
+                        // The default mask (material3 1.3 parameter order) leaves bits 12 and 13 (supportingText,
+                        // isError) clear, as both are passed, and sets bit 14: the null visualTransformation
+                        // takes its default (none) instead of reaching BasicTextField as null.
                         androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(fieldText, new ValueChangeLambda((StocktakeCreateViewModel) viewModel, 7), nicknameFieldModifier, false, false, null, null, null,
                                 null, null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1989840659, true, new SupportingTextLambda(errorState, 2)), isError, null,
-                                null, null, true, 0, 0, null, fieldShape, nicknameColors, composer, 0, 12583296, 0, 1949688);
+                                null, null, true, 0, 0, null, fieldShape, nicknameColors, composer, 0, 12583296, 0, 1953784);
                         androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(modifier, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0)), composer, 0);
                     }
                     return unit;

@@ -46,14 +46,23 @@ class EditScreenViewModel : ViewModel() {
     /** Set to true each time a validation has run and its errors are on screen. */
     @JvmField val validationShown = MutableLiveData<Boolean>(false)
 
-    /** The e-mail address the account is created for, shown as the title of the confirmation dialog. */
-    @JvmField val confirmationMessage: LiveData<String?> = MediatorLiveData<String?>().apply {
-        addSource(emailText) { value = it?.trim() }
-    }
+    /**
+     * The e-mail address the account is created for, shown as the title of the confirmation dialog.
+     * Read straight from the entered address: the fragment reads it when the form is valid, without
+     * observing it (a MediatorLiveData follows its source only while observed).
+     */
+    @JvmField val confirmationMessage: LiveData<String?> = DerivedValue(emailText) { it?.trim() }
 
     /** The confirmation can be shown only for a well-formed e-mail address; otherwise the form is sent back. */
-    @JvmField val confirmationAvailable: LiveData<Boolean> = MediatorLiveData<Boolean>(false).apply {
-        addSource(emailText) { value = isEmailAddress(it) }
+    @JvmField val confirmationAvailable: LiveData<Boolean> = DerivedValue(emailText) { isEmailAddress(it) }
+
+    /** A value computed from [source] whenever it is read, and passed on to observers as it changes. */
+    private class DerivedValue<S, T>(private val source: LiveData<S>, private val compute: (S?) -> T) : MediatorLiveData<T>() {
+        init {
+            addSource(source) { value = compute(it) }
+        }
+
+        override fun getValue(): T? = compute(source.value)
     }
 
     // The names the sign-up fragment and SignUpTask use for the values.
@@ -92,12 +101,14 @@ class EditScreenViewModel : ViewModel() {
 
     // The names the company section's binding (app/databinding/FormFieldsBinding2, layout
     // signup_for_company) and its text watchers (app/versions/BindingAction) use for its inputs:
-    // the company name and phone number text fields and the industry and employee-count dropdowns.
+    // the company name and phone number text fields and the two dropdowns. The sign-up fragment
+    // gives the first dropdown the employee-count ranges and the second the industries, so the
+    // first is the number of employees and the second the industry.
     val QuantityData: MutableLiveData<String?> get() = companyNameText
-    val FirstData: MutableLiveData<String?> get() = industryText
-    val SecondData: MutableLiveData<String?> get() = employeesText
+    val FirstData: MutableLiveData<String?> get() = employeesText
+    val SecondData: MutableLiveData<String?> get() = industryText
     val NoteData: MutableLiveData<String?> get() = phoneText
-    @JvmField val secondDropdownValue: MutableLiveData<String?> = employeesText
+    @JvmField val secondDropdownValue: MutableLiveData<String?> = industryText
 
     /**
      * The receiver of the form's click handlers (the submit, the company toggle, the keyboard

@@ -232,11 +232,17 @@ class AttributeListBinding {
     fun insert(content: com.norvirix.twics.inventorymanager.data.entity.CustomActionContent?): io.reactivex.rxjava3.core.Single<Long> =
         io.reactivex.rxjava3.core.Single.fromCallable { CustomActionContentWriteCallable(this, content, 0).call() as Long }
 
-    /** Deletes the custom_action_content row with the content's id on subscription; emits the count. */
+    /**
+     * Deletes the custom_action_content row with the content's id on subscription; emits the count.
+     * It runs in a Room transaction, whose end tells the invalidation tracker, so the lists that
+     * observe the table (the action's steps) are read again.
+     */
     fun delete(content: com.norvirix.twics.inventorymanager.data.entity.CustomActionContent?): io.reactivex.rxjava3.core.Single<Int> =
         io.reactivex.rxjava3.core.Single.fromCallable {
             val db = source as RoomDatabase
-            db.openHelper.writableDatabase.delete("custom_action_content", "id = ?", arrayOf<Any?>(content?.id))
+            db.runInTransaction(java.util.concurrent.Callable {
+                db.openHelper.writableDatabase.delete("custom_action_content", "id = ?", arrayOf<Any?>(content?.id))
+            })
         }
 
     /** The custom_action_content row with this id, re-read whenever the table changes; null if none. */

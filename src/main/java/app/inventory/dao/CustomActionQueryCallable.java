@@ -58,7 +58,7 @@ public final class CustomActionQueryCallable implements Callable {
                 Cursor cursor = DBUtil.query((RoomDatabase) this.dao.database, this.query, false, null);
                 CustomAction action;
                 try {
-                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     action = null;
                     if (cursor.moveToFirst()) {
@@ -87,7 +87,7 @@ public final class CustomActionQueryCallable implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(database, this.query, true, null);
                     try {
-                        int id = CursorUtil.getColumnIndexOrThrow(cursor, "");
+                        int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                         int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                         contents = null;
                         // One content list per action id, filled by the group in a single pass

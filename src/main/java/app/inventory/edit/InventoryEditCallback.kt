@@ -54,7 +54,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val option = p1 as String?
+                val option = p1 as List<*>?
                 activity.adapter.notifyDataSetChanged()
             }
             1 -> {
@@ -467,7 +467,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
             }
             26 -> {
                 val menuItem = p1 as MenuItem?
-                if (menuItem != null && menuItem.itemId == R.id.menu_save) {
+                if (menuItem != null && menuItem.itemId == R.id.action_save) {
                     val options = activity.viewModel as InventoryEditViewModel
                     // Required fields are checked only when the view model reports unsaved edits.
                     if (options.isDirty) {

@@ -277,7 +277,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(stock, "stock");
                 // Saving runs in the view model scope, so it is cancelled when the view model is
                 // cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectItemCoroutine(stocktakeWorkViewModel, stock, null, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stocktakeWorkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.stocktake.work.SelectStockLaunch(stocktakeWorkViewModel, stock));
                 return Unit.INSTANCE;
             }
             default:

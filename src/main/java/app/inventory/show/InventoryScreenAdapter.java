@@ -44,6 +44,43 @@ public final class InventoryScreenAdapter implements InverseBindingListener {
                 }
                 return;
             }
+            case 16: {
+                // The sign-up form's password confirmation input.
+                app.databinding.SignupForCompanyBinding binding = (app.databinding.SignupForCompanyBinding) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.confirmInput);
+                if (binding.viewModel != null) {
+                    MutableLiveData liveData = binding.viewModel.confirmText;
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
+            case 24: {
+                // The stock list's keyword input (layout_search_form): the typed text goes to the
+                // search view model's keyword, which the list observes to search again.
+                app.databinding.InventoryEditBinding23 binding = (app.databinding.InventoryEditBinding23) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.searchInput);
+                if (binding.viewModel != null) {
+                    MutableLiveData liveData = binding.viewModel.searchText;
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
+            case 26: {
+                // The sign-up form's company section: the company name input.
+                app.databinding.FormFieldsBinding2 binding = (app.databinding.FormFieldsBinding2) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.quantityInput);
+                if (binding.dropdownViewModel != null) {
+                    MutableLiveData liveData = binding.dropdownViewModel.getQuantityData();
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
             default:
                 return;
         }

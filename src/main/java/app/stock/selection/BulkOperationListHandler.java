@@ -84,7 +84,7 @@ public final class BulkOperationListHandler extends Lambda<Object> implements Fu
                 Intent intent2 = new Intent(activity, BulkOperationConfirmActivity.class);
                 intent2.addFlags(67108864);
                 intent2.putExtra("EXTRA_SELECTED_STOCKS", ((StockSelectionViewModel)activity.getViewModel()).selectedStocks);
-                activity.startActivity(intent2);
+                activity.resultLauncher.launch(intent2);
                 ((StockSelectionViewModel)activity.getViewModel()).isDone.setValue(Boolean.FALSE);
                 return unit;
             default:

@@ -416,6 +416,11 @@ class StocktakeSettingsFragment : HiltFragmentBase(), Preference.OnPreferenceCha
         rfidScannerKindPreference?.onPreferenceChangeListener = this
         rfidScannerPreference?.onPreferenceChangeListener = this
         fendelinScannerPreference?.onPreferenceChangeListener = this
+        // The camera, handheld-terminal and external-reader switches take part in the same single
+        // choice, so their changes go through updateScannerPreferences too.
+        findPreference<Preference>(ScanMethod.CAMERA.key)?.onPreferenceChangeListener = this
+        findPreference<Preference>(ScanMethod.BHT.key)?.onPreferenceChangeListener = this
+        findPreference<Preference>(ScanMethod.EXTERNAL_SCANNER.key)?.onPreferenceChangeListener = this
         searchPreference?.onPreferenceChangeListener = this
 
         val preCategory2: PreferenceCategory? = findPreference("SP_KEY_SCANNER_KIND")
@@ -489,6 +494,19 @@ class StocktakeSettingsFragment : HiltFragmentBase(), Preference.OnPreferenceCha
                 updateScannerPreferences("SP_KEY_SCANNER_KIND_SP1")
             "SP_KEY_SCANNER_KIND_EXTERNAL_BARCODE_SCANNER" -> {
                 updateScannerPreferences("SP_KEY_SCANNER_KIND_EXTERNAL_BARCODE_SCANNER")
+            }
+            // The camera options and the on-demand search have this fragment as their listener
+            // too; as the false return below keeps the framework from storing them, they are
+            // stored here, where the scanners read them (AppPreferences, ScanAreaOverlay).
+            "SP_KEY_IS_TORCH_ON", "SP_KEY_IS_ON_DEMAND_MODE_ON" -> {
+                if (newValue is Boolean) {
+                    (preference as SwitchPreferenceCompat).isChecked = newValue
+                }
+            }
+            "SP_KEY_SCAN_AREA_SIZE" -> {
+                if (newValue is String) {
+                    (preference as androidx.preference.ListPreference).value = newValue
+                }
             }
             "SP_KEY_RESET_LOADING_AMOUNT_WHEN_ADDED_LOADING_STOCK" -> {
                 // A non-Boolean value is ignored. Since the method still returns false, nothing is

@@ -99,6 +99,7 @@ import app.databinding.TemplateItemBaseBinding;
 import app.databinding.LoadingProgressBinding;
 import app.databinding.BraviFenBinding;
 import bindings.LoadingScanConfirmBinding;
+import app.databinding.BraviFenConfirmBinding4;
 import app.databinding.BraviFenConfirmBinding3;
 import app.databinding.BraviFenOptionsBinding;
 import app.databinding.LoadingStockItemBinding;
@@ -604,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_loading_scan is invalid. Received: "));
             case 12:
                 if ("layout/activity_loading_scan_confirm_0".equals(obj)) {
-                    return new LoadingScanConfirmBinding(view);
+                    return new BraviFenConfirmBinding4(view);
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for activity_loading_scan_confirm is invalid. Received: "));
             case 13:

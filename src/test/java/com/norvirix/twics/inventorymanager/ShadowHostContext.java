@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowContextImpl;
  * The host's part that Robolectric leaves out for bound services: on the first bindService to a
  * service of the manifest, Android creates the service and hands the binder of its onBind to the
  * connection. Robolectric hands over only binders registered beforehand, so this creates the
- * service at that moment and registers its binder.
+ * service at that moment and registers its binder. Android calls onServiceDisconnected only when
+ * the service's process dies, never on unbindService, so unbinding makes no such call here.
  */
 @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
 public class ShadowHostContext extends ShadowContextImpl {
@@ -37,6 +38,7 @@ public class ShadowHostContext extends ShadowContextImpl {
         if (createdFor != application) {
             created.clear();
             createdFor = application;
+            Shadows.shadowOf((android.app.Application) application).setUnbindServiceCallsOnServiceDisconnected(false);
         }
         ComponentName component = intent.getComponent();
         if (component != null && created.add(component)) {

@@ -1,6 +1,7 @@
 package com.norvirix.twics.inventorymanager.task
 
 import android.content.Context
+import api.ApiClient
 import androidx.core.content.edit
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -38,7 +39,7 @@ class NewsChecker(appContext: Context, workerParams: WorkerParameters) :
                 .build()
         try {
 
-            val result: Channel = parser.getChannel(context.getString(R.string.itunes_endpoint))
+            val result: Channel = parser.getChannel(ApiClient.serviceUrl(context, context.getString(R.string.itunes_endpoint)))
 
             // Articles whose guid is null are dropped.
             val contentList = (result.articles as ArrayList<Article>).mapNotNull {

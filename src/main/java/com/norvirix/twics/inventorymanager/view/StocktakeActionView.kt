@@ -207,6 +207,10 @@ class StocktakeActionView(
         binding.afterQuantityText.setTextColor(afterColor)
     }
 
+    /** The notes entered for the item (what the stocktake button saves with the count). */
+    val enteredNotes: String
+        get() = notes
+
     /** The counted quantity the view shows now (as entered by the user, else the stored one). */
     val enteredAfterQuantity: BigDecimal?
         get() = afterQuantity

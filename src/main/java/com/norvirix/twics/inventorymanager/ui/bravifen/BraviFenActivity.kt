@@ -1453,7 +1453,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         binding =
             DataBindingUtil.inflate<BraviFenContentBinding?>(
                 layoutInflater,
-                R.layout.activity_loading_scan_content,
+                R.layout.activity_loading_scan,
                 null,
                 false,
             )
@@ -1856,6 +1856,8 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         loadingAmount = amount
         updateLoadingAmountText(false)
         if (foundStock != null) {
+            // The held stock (not yet added) takes the new amount, signed as setFoundStock signs it.
+            foundStock!!.loadingStock.mAmount = if (isLoadingMode) amount else amount.negate()
             updateStockDisplay(null)
         }
         updateButtons()

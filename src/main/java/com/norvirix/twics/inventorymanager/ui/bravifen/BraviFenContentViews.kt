@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.norvirix.twics.inventorymanager.R
 
 /**
- * Views of the loading-scan content layout (activity_loading_scan_content) that
+ * Views of the loading-scan layout (activity_loading_scan) that
  * BraviFenActivity reads through its binding: the list header (title, quantities before and
  * after, loading amount, check/complete menu items), the scan/list switcher include, the top app
  * bar and the scanner panel container. BraviFenContentBinding binds only the option view, list
@@ -51,8 +51,9 @@ val BraviFenContentBinding.listHeader: LoadingScanListHeader
 val BraviFenContentBinding.searchInclude: LoadingScanSearchInclude
     get() = LoadingScanSearchInclude(root.findViewById<View>(R.id.search_include) ?: root)
 
+/** The top app bar: the binding's toolbar (menu loading_scan). */
 val BraviFenContentBinding.topAppBar: MaterialToolbar
-    get() = root.findViewById(R.id.top_app_bar)
+    get() = toolbar
 
 val BraviFenContentBinding.iconToggleLight: View
     get() = root.findViewById(R.id.icon_toggle_light)

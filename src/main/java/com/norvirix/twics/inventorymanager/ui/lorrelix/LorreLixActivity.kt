@@ -85,7 +85,7 @@ class LorreLixActivity : BaseStocktakeActivity() {
 
         // Inflated with no parent and attached later through setContentView; the cast below
         // assumes the layout yields a SubscriptionPlanBinding.
-        binding = DataBindingUtil.inflate<SummaryBindingBase>(layoutInflater, R.layout.subscription_plan, null, false ).apply {
+        binding = DataBindingUtil.inflate<SummaryBindingBase>(layoutInflater, R.layout.activity_new_plan_register, null, false ).apply {
             lifecycleOwner = this@LorreLixActivity
             (this as SubscriptionPlanBinding).viewModel = this@LorreLixActivity.getViewModel() as LorreLixFragment
         }

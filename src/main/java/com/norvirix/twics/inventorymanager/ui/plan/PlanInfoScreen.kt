@@ -29,10 +29,10 @@ fun PlanInfoScreen(viewModel: PlanInfoViewModel) {
         if (planName != null) {
             Text(text = stringResource(planName), style = MaterialTheme.typography.titleLarge)
         }
-        // A free plan has no expiry (-1).
+        // A free plan has no expiry (-1); the expiry is in epoch seconds (Subscription.getGetExpirationDate).
         if (expirationDate != null && expirationDate > 0L) {
             Text(
-                text = DateFormat.getDateFormat(context).format(Date(expirationDate)),
+                text = DateFormat.getDateFormat(context).format(Date(expirationDate * 1000L)),
                 modifier = Modifier.padding(top = 8.dp)
             )
         }

@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentManager
 @AndroidEntryPoint
 class SettingActivity :
     BaseActivity(),
+    dagger.hilt.internal.GeneratedComponentManager<Any>,
     InteractiveListener,
     InteractiveListener2,
     OnBackListener,
@@ -57,7 +58,7 @@ class SettingActivity :
     private val componentManager by lazy { dagger.hilt.android.internal.managers.ActivityComponentManager(this) }
 
     /** The activity's Hilt component, the one Hilt's generated base gives the injector. */
-    fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /**
      * The tag must match the one onBackPressed looks up, or the unsaved-changes check never finds

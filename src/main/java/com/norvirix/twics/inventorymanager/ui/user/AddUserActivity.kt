@@ -74,7 +74,7 @@ class AddUserActivity : GeneratedActivityBase(5) {
         // Attaching to the content frame with the final argument true places this layout inside
         // the base activity's frame instead of replacing it.
         binding = BindingInflater.inflate(
-            layoutInflater, R.layout.add_user,
+            layoutInflater, R.layout.add_user_activity,
             getBaseBinding().contentContainer as FrameLayout, true
         ) as AddUserBinding
     }

@@ -114,7 +114,12 @@ class AddUserViewModel (
     @JvmField
     val pendingTasks = ArrayList<Any>()
 
-    /** The name and e-mail inputs as the binding's inverse listeners name them (index 0 / 1). */
+    /**
+     * The inputs as the binding's inverse listeners name them (app/databinding/AddUserFragmentBinding
+     * hangs each on its own field): name (nameData, nameValue, userName), e-mail (firstInputText,
+     * secondData), password (mailAddress), password confirmation (secondaryValue) and the
+     * authority dropdown (secondInputText).
+     */
     @JvmField
     val nameData = nameInput
     @JvmField
@@ -122,15 +127,15 @@ class AddUserViewModel (
     @JvmField
     val nameValue = nameInput
     @JvmField
-    val secondaryValue = mailAddressInput
+    val secondaryValue = passwordConfirmInput
     @JvmField
     val userName = nameInput
     @JvmField
-    val mailAddress = mailAddressInput
+    val mailAddress = passwordInput
     @JvmField
-    val firstInputText = nameInput
+    val firstInputText = mailAddressInput
     @JvmField
-    val secondInputText = mailAddressInput
+    val secondInputText = authorityInput
 
     /*
      * The add_user_activity layout binding's names (app/databinding/AddUserFragmentBinding): the
@@ -163,8 +168,11 @@ class AddUserViewModel (
 
     /** The bill for the users being added, once loaded; the screen shows it, then clears it. */
     val addUserBills = L_2<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
-    /** The user the server created; the screen shows the completion dialog, then clears it. */
-    val addedUser = L_2<com.norvirix.twics.inventorymanager.model.AdditionalUser?>()
+    /**
+     * The user the server created; the screen shows the completion dialog, then clears it. It is
+     * the live data the screen observes for that dialog (toastEvent, AddUserObserver kind 9).
+     */
+    val addedUser = toastEvent
     /** The user the server created, as AddUserHandler publishes it (the same live data as addedUser). */
     @JvmField
     val userAdded = addedUser

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseStocktakeActivity
 import app.binding.ViewActionClickListener as ActionClickListener
-import app.databinding.RecyclerToolbarBinding
+import app.databinding.RecyclerToolbarBinding4 as RecyclerToolbarBinding
 import app.sync.LambdaDispatch as ActivityObserver
 import androidx.core.content.ContextCompat as ChoreographerLoop
 import app.callbacks.BaseActivity

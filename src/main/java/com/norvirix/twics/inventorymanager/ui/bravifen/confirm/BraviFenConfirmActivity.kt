@@ -423,6 +423,14 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
                 finishWithSync()
             }
         }
+        // The confirm button (BraviFenConfirmBinding4 click 2) sets isProcessing: register the
+        // stock change (DispatchTask kind 23: a purchase / packing slip, or the local change).
+        viewModel().isProcessing.observeNotNull(this) {
+            if (it) {
+                viewModel().isProcessing.value = false
+                app.evaluation.DispatchTask<Any?>(this, 23).invoke()
+            }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -41,6 +41,16 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
         }
 
     /**
+     * The custom action list's result: the chosen action (SELECTED_CUSTOM_ACTION_ID) becomes the
+     * pending action of the operation (LoadReceivingDetailsCoroutine kind 9).
+     */
+    @JvmField
+    val customActionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            app.callback.LoadReceivingDetailsCoroutine(this, 9).onActivityResult(result)
+        }
+
+    /**
      * Back counts as a normal exit, returning RESULT_OK with an empty intent rather than a cancel.
      */
     override fun onBackPressed() {
@@ -102,13 +112,20 @@ class BulkOperationConfirmActivity : BaseStocktakeActivity() {
         with(viewModel as BulkOperationConfirmViewModel) {
             // Busy state is shown on the binding root.
             isBusy.observe(this@BulkOperationConfirmActivity) { sendResult(binding.root, it) }
-            // Any emission of isSaved closes the screen with RESULT_OK, regardless of its value.
-            isSaved.observe(this@BulkOperationConfirmActivity) {
+            // A finished operation (isSaved true) closes the screen with RESULT_OK.
+            isSaved.observe(this@BulkOperationConfirmActivity) { if (it != true) return@observe
                 setResult(RESULT_OK, Intent())
                 finish()
             }
             // Each chosen action rebuilds the per-item input list and re-evaluates whether save is
             // enabled.
+            // The action button opens the action popup; the row below it picks a custom action.
+            saveRequested.observe(this@BulkOperationConfirmActivity) {
+                if (it != null) app.bulkoperation.BulkOperationConfirmCallback(this@BulkOperationConfirmActivity, 1).invoke(it)
+            }
+            finishRequested.observe(this@BulkOperationConfirmActivity) {
+                if (it != null) app.bulkoperation.BulkOperationConfirmCallback(this@BulkOperationConfirmActivity, 2).invoke(it)
+            }
             selectedAction.observeNotNull(this@BulkOperationConfirmActivity) {
                 setFilterList()
                 updateSaveMenuItem()

@@ -71,10 +71,13 @@ class BulkOperationListActivity : SearchActivity() {
                 (viewModel as StockSelectionViewModel).setStockSelectionAndAction(it)
             }
             isBusy.observe(this@BulkOperationListActivity) { sendResult(this@BulkOperationListActivity.findViewById(R.id.main), it) }
-            // Completion closes the screen with RESULT_OK and an empty intent.
+            // The footer's register button (isDone true) opens the confirm screen for the picked stocks.
             isDone.observe(this@BulkOperationListActivity) {
-                setResult(RESULT_OK, Intent())
-                finish()
+                app.stock.selection.BulkOperationListHandler(this@BulkOperationListActivity, 3).invoke(it)
+            }
+            // The footer's target-list button: the picked stocks on their own screen.
+            completeEvent.observe(this@BulkOperationListActivity) {
+                if (it != null) app.stock.selection.BulkOperationListHandler(this@BulkOperationListActivity, 2).invoke(it)
             }
         }
     }

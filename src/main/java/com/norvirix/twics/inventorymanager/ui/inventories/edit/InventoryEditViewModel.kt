@@ -539,14 +539,23 @@ class InventoryEditViewModel(
 
     val isChanged: MutableLiveData<Boolean>
         get() = isFormDirty
-    val isValid: MediatorLiveData<Boolean>
-        get() = saveEnabled
+    /**
+     * Whether the form has no error texts (the negation of [hasErrors]), as save() reads it right
+     * after it has set the error texts; the screen observes it, which keeps [hasErrors] computing.
+     */
+    val isValid: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { valid ->
+        valid.addSource(hasErrors) { valid.value = it != true }
+    }
     val name: MutableLiveData<String?>
         get() = title
     val nameError: MutableLiveData<String?>
         get() = titleError
-    val priceError: MutableLiveData<String?>
-        get() = orderPointError
+    /**
+     * The optimal inventory level's error (save() checks the level with kinds 8 to 10). The level is
+     * optional (Stock.setOptimalInventoryLevel takes "" as none) and the form's error state
+     * ([hasErrors]) does not list it, so this message is logged but does not stop a save.
+     */
+    val priceError: MutableLiveData<String?> = MutableLiveData("")
     val attributeErrors: HashMap<String, MutableLiveData<String?>>
         get() = optionalErrors
     val hasPendingInput: Boolean
@@ -558,7 +567,9 @@ class InventoryEditViewModel(
     var optionalAttributeEnabled = false
     val newPhotoFile: MutableLiveData<File?> = MutableLiveData()
     val photoRemoved: MutableLiveData<Boolean> = MutableLiveData(false)
-    val errorMessage: MutableLiveData<Any?> = MutableLiveData()
+    /** The save result (true once saved), which PostBooleanAction posts to [isBusy]; the screen then closes. */
+    val errorMessage: MutableLiveData<Boolean>
+        get() = isBusy
     val savedStock: MutableLiveData<Any?> = MutableLiveData()
     val scanRequest: MutableLiveData<Any?> = MutableLiveData()
     val ocrRequest: MutableLiveData<Any?> = MutableLiveData()

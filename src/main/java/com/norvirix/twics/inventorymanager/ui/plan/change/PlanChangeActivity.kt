@@ -46,7 +46,7 @@ class PlanChangeActivity : GeneratedActivityBase(20) {
         billingViewModel.startConnection()
 
         val viewModel = viewModel as PlanChangeViewModel
-        viewModel.screenState.observe(this, Observer { })
+        viewModel.screenState.observe(this, Observer { showScreen(it) })
 
         // The first screen is set only on a fresh start; after recreation the ViewModel keeps its
         // own screenState.
@@ -64,6 +64,31 @@ class PlanChangeActivity : GeneratedActivityBase(20) {
         }
     }
     
+    /**
+     * Shows the step of the plan change that the view model's screen state names, in the base
+     * layout's content container: the plan selection (PlanChangeFragment2) or the purchase of the
+     * chosen plan (PlanChangeFragment); CloseActivity closes the screen. The selection gets the
+     * account manager that its Hilt component would inject.
+     */
+    fun showScreen(state: PlanChangeEvent?) {
+        val fragment: androidx.fragment.app.Fragment = when (state) {
+            PlanChangeEvent.PlanSelection -> planchange.PlanChangeFragment2().also {
+                it.accountManager = app.binding.AccountManager(this)
+            }
+            PlanChangeEvent.PlanConfirm -> planchange.PlanChangeFragment()
+            PlanChangeEvent.CloseActivity -> {
+                finish()
+                return
+            }
+            else -> return
+        }
+        // A restored screen keeps the fragment the fragment manager brought back.
+        if (supportFragmentManager.findFragmentByTag(state.name) != null) return
+        supportFragmentManager.beginTransaction()
+            .replace(com.norvirix.twics.inventorymanager.R.id.content_container, fragment, state.name)
+            .commit()
+    }
+
     override fun onResume() {
         super.onResume()
         // バックボタンの処理

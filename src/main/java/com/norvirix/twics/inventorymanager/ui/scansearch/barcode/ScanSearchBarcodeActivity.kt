@@ -117,7 +117,7 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
         viewModel = ViewModelProvider(this).get(ScanSearchViewModel::class.java)
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.loading_scan_options,
+            R.layout.scan_search_barcode_activity,
             baseBinding.contentContainer as ViewGroup,
             true
         )

@@ -48,11 +48,17 @@ class StocktakeCreateViewModel(
     @JvmField
     val processing: MutableLiveData<Boolean> = isLoading
 
-    /** The stocktake the server created; the screen handles it as its first event ([firstEvent]). */
+    /**
+     * The stocktake the server created; the screen handles it as its second event ([secondEvent],
+     * ActivityResultHandler kind 1: opens its status and closes), as StocktakeUpdater posts it.
+     */
     @JvmField
-    val createdStocktake: MutableLiveData<Any> = firstEvent
+    val createdStocktake: MutableLiveData<Any> = secondEvent
 
-    /** Set by the create card when it is tapped. */
+    /**
+     * Set (true) by the create card when it is tapped (app/misc/DispatchingThunk kind 24); the screen handles it
+     * as its first event ([firstEvent], ActivityResultHandler kind 0: checks the name, then creates).
+     */
     @JvmField
-    val triggerEvent = MutableLiveData<Boolean>()
+    val triggerEvent: MutableLiveData<Any> = firstEvent
 }

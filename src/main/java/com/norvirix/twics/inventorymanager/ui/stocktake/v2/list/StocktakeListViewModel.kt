@@ -131,21 +131,30 @@ class StocktakeListViewModel(
     @JvmField
     val sheetUnavailableShown = MutableLiveData<Boolean>()
 
-    /** Set once the sheet has closed after its first choice (the old stocktake scan) was tapped. */
+    /**
+     * Set once the sheet has closed after its first choice (the old stocktake scan) was tapped; the screen
+     * observes it as loadMoreStocktake (action kind 2, the old scan screen).
+     */
     @JvmField
-    val primaryChoiceSelected = MutableLiveData<Boolean>()
+    val primaryChoiceSelected: MutableLiveData<Any> = loadMoreStocktake
 
-    /** Set once the sheet has closed after its second choice (the old stocktake list) was tapped. */
+    /**
+     * Set once the sheet has closed after its second choice (the old stocktake list) was tapped; the screen
+     * observes it as loadMoreLand (action kind 3, the old list screen).
+     */
     @JvmField
-    val secondaryChoiceSelected = MutableLiveData<Boolean>()
+    val secondaryChoiceSelected: MutableLiveData<Any> = loadMoreLand
 
-    /** Set by the list header's action button. */
+    /**
+     * Set by the list header's create button; the screen observes it as initStocktakeList (action kind 0:
+     * opens the create screen unless a stocktake is finishing).
+     */
     @JvmField
-    val actionRequested = MutableLiveData<Boolean>()
+    val actionRequested: MutableLiveData<Any> = initStocktakeList
 
-    /** Set by the external-link header row. */
+    /** Set by the external-link header row; the screen observes it as initLandList (action kind 1: the help page). */
     @JvmField
-    val externalLinkRequested = MutableLiveData<Boolean>()
+    val externalLinkRequested: MutableLiveData<Any> = initLandList
 
     /** True while the list waits for a finishing stocktake ([loading]); false once it was patched into the list. */
     @JvmField

@@ -15,10 +15,12 @@ import stocktake.ui.StocktakeStatusContent
 class StocktakeStatusActivity : ScreenActivityBase(4) {
 
     /**
-     * Null when the launching intent carries no extras or no stocktake under the class-name key.
+     * Null when the launching intent carries no extras or no stocktake. Its starters (the list's
+     * StocktakeNavigator, the create screen's ActivityResultHandler) put the Parcelable Stocktake under
+     * "stocktake".
      */
     val stocktakeArg: Stocktake? by lazy {
-        intent.extras?.getSerializable(Stocktake::class.java.name) as Stocktake?
+        intent.extras?.getParcelable<Stocktake>("stocktake")
     }
 
     override fun setupContent() {

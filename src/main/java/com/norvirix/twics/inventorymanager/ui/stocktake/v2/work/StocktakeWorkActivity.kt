@@ -110,7 +110,7 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         binding.actionView.setOnCloseButtonClickListener {
             resetViews(this)
         }
-        binding.actionView.setOnStocktakeButtonClickListener { item, stock -> StocktakeSubmitHandler(this).invoke(item, stock) }
+        binding.actionView.setOnStocktakeButtonClickListener { item, _ -> StocktakeSubmitHandler(this).invoke(binding.actionView.enteredAfterQuantity ?: item.beforeQuantity ?: java.math.BigDecimal.ZERO, binding.actionView.enteredNotes) }
         // Consumes every touch so it does not pass through the action view to the list behind it.
         binding.actionView.setOnTouchListener { _, _ -> true }
         binding.actionView.setOnVariantStocktakeButtonClickListener(StocktakeWorkHandler(this, 5))
@@ -124,6 +124,14 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         viewModel.scanResult.observeNotNull(this, StocktakeStatusObserver(this))
         viewModel.isVariantMode.observeNotNull(this, StocktakeWorkHandler(this, 2))
         viewModel.isConfirming.observeNotNull(this, StocktakeWorkHandler(this, 3))
+        // The item picked in the list (SelectItemCoroutine: the tapped row's stocktake item, read from the
+        // server) opens the action view on it: its count, status and notes, and the stocktake button.
+        viewModel.messageEvent.observe(this) { item ->
+            if (item != null) {
+                binding.actionView.bind(supportFragmentManager, viewModel.searchResult.value as? com.norvirix.twics.inventorymanager.model.Stock, item, viewModel.dialogEvent.value)
+                binding.actionView.visibility = View.VISIBLE
+            }
+        }
     }
 
     override fun inflateBinding() {

@@ -1,0 +1,320 @@
+package com.norvirix.twics.inventorymanager.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
+import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.scan.custom_action.CustomActionSelectionActivity;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.device.AppUtils;
+import app.scan.ScanMethod;
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * Custom actions from the program's start: home's batch tile, its "scan" entry (custom scan, a Full
+ * plan function), the custom action choice of the scan screen and its "add" button open the list
+ * of custom actions; there an action is created, renamed on its edit screen and given a step that
+ * is then deleted, each change stored in the account's Room database and shown by the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomActionListTest {
+
+    @Test
+    public void createEditAndDeleteFromTheScanScreen() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "full_31_d");
+        server.startAndPointApp();
+        try {
+            CustomScanActivity scanScreen = openCustomScan();
+            scanScreen.findViewById(R.id.btn_manage_ignore_list).performClick();
+            CustomActionSelectionActivity selection = open(scanScreen, CustomActionSelectionActivity.class);
+            selection.findViewById(R.id.addCustomAction).performClick();
+            CustomActionListActivity list = open(selection, CustomActionListActivity.class);
+
+            // Create: the add button stores a new unnamed action, and the list shows it.
+            list.binding.fabAdd.performClick();
+            TwicsRoomDatabase db = AppUtils.getDatabase(list);
+            List<CustomAction> stored = waitFor(() -> {
+                List<CustomAction> rows = actions(db);
+                return rows.size() == 1 ? rows : null;
+            });
+            assertNull(stored.get(0).name);
+            RecyclerView rows = list.binding.recyclerView;
+            waitFor(() -> rows.getAdapter().getItemCount() == 1 ? true : null);
+            layout(rows);
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(list.getString(R.string.action_none_label), text(row));
+            assertEquals(View.GONE, list.binding.emptyView.getVisibility());
+
+            // Edit: a long press opens the action; its new name is saved and the list follows.
+            row.performLongClick();
+            CustomActionActivity edit = open(list, CustomActionActivity.class);
+            waitFor(() -> edit.mViewModel.selectedCustomAction.getValue());
+            ((EditText) edit.binding.getTextInputEditActionName()).setText("Count shelf A");
+            edit.findViewById(R.id.saveButton).performClick();
+            assertEquals("Count shelf A", waitFor(() -> {
+                List<CustomAction> now = actions(db);
+                return now.size() == 1 && "Count shelf A".equals(now.get(0).name) ? now.get(0).name : null;
+            }));
+            waitFor(() -> {
+                layout(rows);
+                RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(0);
+                return h != null && "Count shelf A".equals(text(h.itemView)) ? true : null;
+            });
+
+            // Its steps: one is added on the content screen (target and kind picked from their
+            // lists), stored under the action; a long press on it opens it again and deletes it.
+            rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            CustomActionActivity action = open(list, CustomActionActivity.class);
+            waitFor(() -> action.mViewModel.selectedCustomAction.getValue());
+            assertEquals("Count shelf A", ((EditText) action.binding.getTextInputEditActionName()).getText().toString());
+            action.findViewById(R.id.addNewActionButton).performClick();
+            CustomActionContentActivity step = open(action, CustomActionContentActivity.class);
+            step.findViewById(R.id.target_attribute_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_TARGET_ATTRIBUTE_SELECTION, 3);
+            step.findViewById(R.id.action_type_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_ACTION_TYPE_SELECTION, 0);
+            step.findViewById(R.id.fab_next).performClick();
+            long actionId = stored.get(0).id;
+            String[] content = waitFor(() -> {
+                List<String[]> now = contents(db);
+                return now.size() == 1 ? now.get(0) : null;
+            });
+            assertEquals(String.valueOf(actionId), content[1]);
+            assertEquals("quantity", content[2]);
+            assertEquals("change_value", content[3]);
+            RecyclerView steps = (RecyclerView) action.binding.getContentList();
+            waitFor(() -> steps.getAdapter().getItemCount() == 1 ? true : null);
+            layout(steps);
+            steps.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            CustomActionContentActivity open = open(action, CustomActionContentActivity.class);
+            waitFor(() -> open.mViewModel.selectedContent.getValue());
+            open.findViewById(R.id.select_label).performClick();
+            waitFor(() -> contents(db).isEmpty() ? true : null);
+            assertEquals(1, actions(db).size());
+            // The action's step list follows the deletion.
+            waitFor(() -> steps.getAdapter().getItemCount() == 0 ? true : null);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Logged in, home's batch tile and the "scan" entry of its sheet: the custom scan screen (with
+     * the keyboard-style external reader as the chosen scanner, so no camera is needed).
+     */
+    public static CustomScanActivity openCustomScan() throws Exception {
+        HomeActivity home = loginToHome();
+        AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
+        tapTile(home, "batch");
+        ActionSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) {
+                sheet = (ActionSheet) f;
+            }
+        }
+        assertNotNull("the batch sheet opens", sheet);
+        int scan = -1;
+        for (int i = 0; i < sheet.getMenus().size(); i++) {
+            if ("scan".equals(sheet.getMenus().get(i).tag)) {
+                scan = i;
+            }
+        }
+        findListView(sheet.requireView()).performItemClick(null, scan, scan);
+        return open(home, CustomScanActivity.class);
+    }
+
+    /** Picks the item at position in the open list dialog of tag. */
+    static void pick(androidx.fragment.app.FragmentActivity activity, String tag, int position) {
+        idle();
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        ListView items = findListView(((androidx.fragment.app.DialogFragment) dialog).getDialog().getWindow().getDecorView());
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        idle();
+    }
+
+    /** The custom_action_content rows: id, action id, target attribute, action type. */
+    public static List<String[]> contents(TwicsRoomDatabase db) {
+        android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query(
+                "SELECT id, custom_action_id, target_attribute, action_type FROM custom_action_content ORDER BY id");
+        List<String[]> out = new java.util.ArrayList<>();
+        try {
+            while (c.moveToNext()) {
+                out.add(new String[] {c.getString(0), c.getString(1), c.getString(2), c.getString(3)});
+            }
+        } finally {
+            c.close();
+        }
+        return out;
+    }
+
+    public static List<CustomAction> actions(TwicsRoomDatabase db) {
+        android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT id, name FROM custom_action ORDER BY id");
+        List<CustomAction> out = new java.util.ArrayList<>();
+        try {
+            while (c.moveToNext()) {
+                CustomAction a = new CustomAction();
+                a.id = c.getLong(0);
+                a.name = c.isNull(1) ? null : c.getString(1);
+                out.add(a);
+            }
+        } finally {
+            c.close();
+        }
+        return out;
+    }
+
+    public static HomeActivity loginToHome() throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), "user@example.com");
+        type(root, login.getString(R.string.signup_label_password), "secret1");
+        click(root, login.getString(R.string.login_action));
+        HomeActivity home = open(login, HomeActivity.class);
+        return home;
+    }
+
+    public static void tapTile(HomeActivity home, String action) {
+        RecyclerView list = home.binding.itemList;
+        int tile = home.findItemPosition(action);
+        assertTrue(tile >= 0);
+        RecyclerView.ViewHolder holder = null;
+        StringBuilder seen = new StringBuilder();
+        for (int attempt = 0; holder == null && attempt < 6; attempt++) {
+            ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager())
+                    .scrollToPositionWithOffset(tile, 0);
+            list.requestLayout();
+            layout(list);
+            holder = list.findViewHolderForAdapterPosition(tile);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                seen.append(list.getChildAdapterPosition(child)).append(':').append(child.getHeight()).append(' ');
+            }
+            seen.append("| ");
+        }
+        assertNotNull("tile " + tile + " of " + list.getAdapter().getItemCount() + ": " + seen, holder);
+        // Single-click listeners ignore taps within 600 ms of the clock's start.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        holder.itemView.performClick();
+        idle();
+    }
+
+    /** The activity the last one started (checked by class), created and resumed. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
+        Intent next = waitFor(() -> {
+            Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+            return i;
+        });
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static <T> T waitFor(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            T value = probe.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    public static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String t = text(((ViewGroup) view).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    public static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    public static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

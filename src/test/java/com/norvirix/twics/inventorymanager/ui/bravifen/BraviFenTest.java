@@ -1,0 +1,330 @@
+package com.norvirix.twics.inventorymanager.ui.bravifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.scan.ScanMethod;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.model.LoadingStock;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * Stock in and out by scan from the program's start: log in, tap home's "in" tile, type a stock's
+ * code the way a keyboard-like barcode reader does, set the quantity, add it, confirm; the server
+ * records the purchase, raises the stock's quantity and keeps a history entry. Then the "out"
+ * tile: the same steps register a delivered packing slip that takes the quantity away.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BraviFenTest {
+
+    static final String EMAIL = "user@example.com";
+    static final String PASSWORD = "secret1";
+    static final String CODE = "4901234567894";
+
+    @Test
+    public void stockInAndOutByTypedCode() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        // Stock in is a paid function (BraviFen: Lite and up); the test sets the plan itself.
+        server.setPlanForTest(EMAIL, "full_31_d");
+        String commonId = server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
+        server.startAndPointApp();
+        try {
+            BraviFenActivity scan = openStockIn();
+
+            // Type the code and end it with Enter.
+            typeCode(scan, CODE);
+            assertNotNull("the typed code finds the stock", scan.foundStock);
+            assertEquals("Bolt M6", scan.foundStock.loadingStock.mStock.getTitle());
+
+            // Set the quantity: 3.
+            enterAmount(scan, "3");
+            assertEquals(0, new BigDecimal("3").compareTo(scan.getLoadingAmount()));
+
+            // Add it to the list, then confirm.
+            scan.findViewById(R.id.button_loading).performClick();
+            idle();
+            assertEquals(1, scan.loadingStocks.size());
+            scan.findViewById(R.id.menu_item_complete).performClick();
+            idle();
+            Intent next = Shadows.shadowOf(scan).getNextStartedActivity();
+            assertNotNull("the confirm screen", next);
+            assertEquals(BraviFenConfirmActivity.class.getName(), next.getComponent().getClassName());
+
+            BraviFenConfirmActivity confirm = Robolectric.buildActivity(BraviFenConfirmActivity.class, next).setup().get();
+            idle();
+            // The purchase is created with the stock change (the confirm screen's default with the plan's purchase function).
+            assertNotNull("the confirm form is bound to its model", confirm.binding.viewModel);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            confirm.binding.submitButton.performClick();
+            for (int i = 0; i < 100 && !confirm.isFinishing(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertTrue("the confirm screen finishes once registered", confirm.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(confirm).getResultCode());
+
+            // The server registered the purchase, raised the stock from 10 to 13 and kept the history.
+            assertEquals(1, server.purchases(EMAIL).size());
+            assertTrue(server.purchases(EMAIL).get(0), server.purchases(EMAIL).get(0).contains("\"quantity\":\"3\""));
+            assertEquals("13", server.inventory(EMAIL, commonId).get("quantity"));
+            java.util.List<java.util.Map<String, String>> histories = server.shippingHistories(EMAIL, commonId);
+            assertEquals(1, histories.size());
+            assertEquals("10", histories.get(0).get("quantity_before"));
+            assertEquals("13", histories.get(0).get("quantity"));
+            assertEquals("purchase", histories.get(0).get("operation"));
+
+            // Stock out from home's "out" tile: 4 of them, registered as a delivered packing slip.
+            BraviFenActivity out = openFromHome(home, "out", BraviFenActivity.class);
+            assertTrue(!out.isLoadingScan());
+            typeCode(out, CODE);
+            assertNotNull(out.foundStock);
+            enterAmount(out, "4");
+            out.findViewById(R.id.button_loading).performClick();
+            idle();
+            assertEquals(0, new BigDecimal("-4").compareTo(out.loadingStocks.get(0).mAmount));
+            out.findViewById(R.id.menu_item_complete).performClick();
+            idle();
+            BraviFenConfirmActivity confirmOut = Robolectric.buildActivity(BraviFenConfirmActivity.class, Shadows.shadowOf(out).getNextStartedActivity()).setup().get();
+            idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            confirmOut.binding.submitButton.performClick();
+            for (int i = 0; i < 100 && !confirmOut.isFinishing(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertTrue(confirmOut.isFinishing());
+            assertEquals(1, server.packingSlips(EMAIL).size());
+            assertTrue(server.packingSlips(EMAIL).get(0).contains("\"status\":\"completed_delivery\""));
+            assertEquals("9", server.inventory(EMAIL, commonId).get("quantity"));
+            histories = server.shippingHistories(EMAIL, commonId);
+            assertEquals(2, histories.size());
+            assertEquals("delivery", histories.get(1).get("operation"));
+            assertEquals("-4", histories.get(1).get("quantity_change"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * The quantity rule: a quantity must fit the quantity column (11 integer and 4 fraction
+     * digits); one that does not is refused with a message and the dialog stays open, the held
+     * amount unchanged; a fitting one is taken for the held stock.
+     */
+    @Test
+    public void quantityOutsideTheColumnIsRefused() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
+        server.startAndPointApp();
+        try {
+            BraviFenActivity scan = openStockIn();
+            typeCode(scan, CODE);
+            assertNotNull(scan.foundStock);
+
+            DialogFragment dialog = enterAmount(scan, "1.23456");
+            assertTrue("the dialog stays open", dialog.getDialog() != null && dialog.getDialog().isShowing());
+            assertEquals(scan.getString(R.string.validation_message_not_in_max_integer_max_fraction, 11, 4), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, BigDecimal.ONE.compareTo(scan.getLoadingAmount()));
+            assertEquals(0, BigDecimal.ONE.compareTo(scan.foundStock.loadingStock.mAmount));
+
+            EditText amount = dialog.getDialog().findViewById(R.id.amount_input);
+            amount.setText("2.5");
+            amount.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+            idle();
+            assertEquals(0, new BigDecimal("2.5").compareTo(scan.getLoadingAmount()));
+            assertEquals(0, new BigDecimal("2.5").compareTo(scan.foundStock.loadingStock.mAmount));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Logs in (online), runs the first sync that home asks for (it brings the server's stock to
+     * the device), chooses the keyboard-like reader and opens home's "in" tile.
+     */
+    /** The home screen the last openStockIn reached. */
+    static HomeActivity home;
+
+    static BraviFenActivity openStockIn() throws Exception {
+        app.sync2.SyncTest.freshWorkManager();
+        validatedNetwork();
+        home = logIn();
+        // The stock comes to the device with the first sync: home asks for it, OK starts it.
+        DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertNotNull("home asks for the first sync", syncDialog);
+        ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull("the stock is synced to the device", waitForStock(home, CODE));
+        // The keyboard-like reader (scan settings: external barcode reader), without the beep
+        // (the host can't play the raw clip: its file descriptor needs java.io opened to Robolectric).
+        AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
+        AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
+
+        BraviFenActivity scan = openFromHome(home, "in", BraviFenActivity.class);
+        assertTrue(scan.isLoadingScan());
+
+        return scan;
+    }
+
+    /** Types the code the way the reader does: the text, then Enter. */
+    static void typeCode(BraviFenActivity scan, String code) {
+        BarcodeReaderInputCatcherView input = scan.findViewById(R.id.input_receiver);
+        assertNotNull("the reader's input field", input);
+        input.setText(code);
+        input.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    /** Opens the quantity dialog, types the amount and confirms it (IME Go); returns the dialog. */
+    static DialogFragment enterAmount(BraviFenActivity scan, String text) {
+        scan.findViewById(R.id.input_loading_amount).performClick();
+        idle();
+        DialogFragment amountDialog = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("LoadingAmountDialog");
+        assertNotNull("the quantity dialog", amountDialog);
+        EditText amount = amountDialog.getDialog().findViewById(R.id.amount_input);
+        amount.setText(text);
+        amount.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        idle();
+        return amountDialog;
+    }
+
+    // ---- helpers (as HomeTest) ----
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static HomeActivity logIn() throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), EMAIL);
+        type(root, login.getString(R.string.signup_label_password), PASSWORD);
+        click(root, login.getString(R.string.login_action));
+        Intent next = waitNext(login);
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idle();
+        return home;
+    }
+
+    /** Taps the home tile of the action and starts the screen its intent names. */
+    static <T extends Activity> T openFromHome(HomeActivity home, String action, Class<T> screen) throws Exception {
+        int position = -1;
+        for (int i = 0; i < home.adapter.getItems().size(); i++) {
+            if (action.equals(((app.home.HomeMenuItem) home.adapter.getItems().get(i)).action)) position = i;
+        }
+        assertTrue("home shows the tile " + action, position >= 0);
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started before (the sync)
+        }
+        // The tiles take single clicks (600 ms apart, by the clock since boot); the test's clock starts near 0.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        home.binding.itemList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = waitNext(home);
+        assertNotNull("the tile " + action + " starts a screen", next);
+        assertNotNull("the tile " + action + " starts " + next, next.getComponent());
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits (up to 15 s) until the device holds a stock of the code; returns it. */
+    static Stock waitForStock(Activity activity, String code) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            ArrayList<Stock> found = Stock.findMultiByCode(activity, code);
+            if (!found.isEmpty()) return found.get(0);
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /**
+     * The host's part (as app.sync2.SyncTest): a device online has a validated internet network;
+     * Robolectric's default network lacks the validated capability, so the app counts as offline
+     * (the first sync waits, the confirm screen's ready flag stays false).
+     */
+    static void validatedNetwork() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
+        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
+        android.net.Network network = cm.getActiveNetwork();
+        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, caps);
+        }
+    }
+
+    static Intent waitNext(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        return next;
+    }
+
+    static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

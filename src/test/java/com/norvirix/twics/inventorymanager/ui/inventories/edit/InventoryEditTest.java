@@ -1,0 +1,235 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Create a stock from the program's start: log in, home's "new" tile, the "manual" entry of its
+ * action sheet opens the stock editor on a new stock; fill title and quantity and save.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class InventoryEditTest {
+
+    @Test
+    public void newStockFromHomeIsSaved() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        // Adding a stock is refused on the free plan (HomeViewModel.handlePlanCheck): this test's own plan.
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            InventoryEditActivity edit = openNewStockEditor();
+            RecyclerView form = edit.binding.recyclerView;
+            idle();
+            EditText title = null;
+            EditText quantity = null;
+            for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
+                if (row instanceof app.inventory.edit.EditFocusBinder) {
+                    title = ((app.inventory.edit.EditFocusBinder) row).binding.inputEdit;
+                } else if (row instanceof app.inventory.edit.EditDropdownBinder) {
+                    quantity = ((app.databinding.InventoryEditBinding6) ((app.inventory.edit.EditDropdownBinder) row).binding).nameInput;
+                }
+            }
+            assertNotNull("the title row", title);
+            assertNotNull("the quantity row", quantity);
+            InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();
+
+            // The quantity is required: saving with it empty is refused and names the error.
+            title.requestFocus();
+            title.setText("Hex bolt M6");
+            quantity.requestFocus();
+            quantity.setText("");
+            idle();
+            clickSave(edit);
+            assertTrue("the quantity error shows", model.quantityError.getValue() != null && !model.quantityError.getValue().isEmpty());
+            assertEquals(Boolean.FALSE, model.isValid().getValue());
+            assertTrue(com.norvirix.twics.inventorymanager.model.Stock.findMultiByTitle(edit, "Hex bolt M6").isEmpty());
+            assertTrue(!edit.isFinishing());
+
+            // With a quantity the stock is saved and the screen closes with it.
+            quantity.setText("12");
+            idle();
+            clickSave(edit);
+            for (int i = 0; i < 200 && !edit.isFinishing(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertTrue("the editor closes after saving", edit.isFinishing());
+            java.util.List<com.norvirix.twics.inventorymanager.model.Stock> saved =
+                    com.norvirix.twics.inventorymanager.model.Stock.findMultiByTitle(edit, "Hex bolt M6");
+            assertEquals(1, saved.size());
+            assertEquals(0, new java.math.BigDecimal("12").compareTo(saved.get(0).mQuantity));
+            Intent result = Shadows.shadowOf(edit).getResultIntent();
+            assertTrue(result.getBooleanExtra("EXTRA_CREATED", false));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** From the start to the editor of a new stock, as home's "new" tile and its "manual" entry open it. */
+    static InventoryEditActivity openNewStockEditor() throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), "user@example.com");
+        type(root, login.getString(R.string.signup_label_password), "secret1");
+        click(root, login.getString(R.string.login_action));
+        Intent next = waitForNext(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idle();
+        RecyclerView list = home.binding.itemList;
+        int tile = home.findItemPosition("new");
+        assertTrue(tile >= 0);
+        list.scrollToPosition(tile);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(tile);
+        assertNotNull(holder);
+        // Single-click listeners ignore taps within 600 ms of the clock's start.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        holder.itemView.performClick();
+        idle();
+        ActionSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) {
+                sheet = (ActionSheet) f;
+            }
+        }
+        assertNotNull("the add-stock sheet opens", sheet);
+        int manual = -1;
+        for (int i = 0; i < sheet.getMenus().size(); i++) {
+            if ("manual".equals(sheet.getMenus().get(i).tag)) {
+                manual = i;
+            }
+        }
+        assertTrue(manual >= 0);
+        findListView(sheet.requireView()).performItemClick(null, manual, manual);
+        idle();
+        Intent editIntent = waitForNext(home);
+        assertEquals(InventoryEditActivity.class.getName(), editIntent.getComponent().getClassName());
+        InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, editIntent).setup().get();
+        idle();
+        return edit;
+    }
+
+    /** The save action of the editor's toolbar, tapped. */
+    static void clickSave(Activity activity) {
+        View save = activity.findViewById(R.id.action_save);
+        assertNotNull("the save action", save);
+        save.performClick();
+        idle();
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+        idle();
+    }
+
+    static String describeTree(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent + view.getClass().getSimpleName()
+                + (view.getId() != View.NO_ID ? " #" + safeName(view) : "")
+                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "' hint='" + ((TextView) view).getHint() + "'" : "")
+                + (view.getVisibility() != View.VISIBLE ? " (hidden)" : "") + "\n");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(describeTree(((ViewGroup) view).getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
+    }
+
+    private static String safeName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

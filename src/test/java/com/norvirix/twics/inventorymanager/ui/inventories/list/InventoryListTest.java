@@ -1,0 +1,162 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * List stock from the program's start: log in, the home screen's bottom tab "inventory list"
+ * opens the stock list, which shows the synced stocks of the user's group; a keyword search narrows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class InventoryListTest {
+
+    @Test
+    public void listShowsStocksAndSearchesByText() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = openList(new String[][]{{"Hex bolt M6", "12"}, {"Flat washer", "40"}});
+            RecyclerView rows = list.binding.includeList.recyclerView;
+            waitForRows(rows, 2);
+            assertEquals(2, rows.getAdapter().getItemCount());
+            assertEquals(java.util.Arrays.asList("Hex bolt M6", "Flat washer"), listedTitles(list));
+            assertTrue(rows.getChildCount() > 0);
+
+            // Search by text: the typed keyword becomes the query's free-text condition and, after
+            // the screen's 400 ms debounce, the list is searched again.
+            EditText keyword = list.binding.includeSearch.getKeywordInput();
+            keyword.setText("bolt");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            waitForRows(rows, 1);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertEquals(java.util.Arrays.asList("Hex bolt M6"), listedTitles(list));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Logs in, stores the given stocks (title, quantity) on the device as the editor saves them,
+     * and opens the list from home's bottom tab.
+     */
+    public static InventoryListActivity openList(String[][] stocks) throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), "user@example.com");
+        type(root, login.getString(R.string.signup_label_password), "secret1");
+        click(root, login.getString(R.string.login_action));
+        Intent next = waitForNext(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idle();
+        // Stocks as a sync stores them: with the user group the server gives them (the list shows
+        // only the stocks of the user's groups, StockSearchBuilder).
+        app.binding.AppConfig.ensureLoaded(home);
+        for (String[] s : stocks) {
+            Stock stock = Stock.create(home);
+            java.util.Map<String, String> data = new java.util.HashMap<>();
+            data.put("common_id", stock.getCommonId());
+            data.put("title", s[0]);
+            data.put("quantity", s[1]);
+            data.put("del_flg", "0");
+            data.put("user_group", app.binding.AppConfig.current.userGroup);
+            stock.setPropertyWithLocalDb(data);
+            stock.save(home);
+        }
+        View tab = home.findViewById(R.id.inventory_list);
+        assertNotNull("the inventory list tab", tab);
+        tab.performClick();
+        Intent listIntent = waitForNext(home);
+        assertEquals(InventoryListActivity.class.getName(), listIntent.getComponent().getClassName());
+        InventoryListActivity list = Robolectric.buildActivity(InventoryListActivity.class, listIntent).setup().get();
+        idle();
+        return list;
+    }
+
+    public static void waitForRows(RecyclerView rows, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() != count; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    /** The titles of the stocks the list holds, in its order (the rows of the adapter's search result). */
+    static java.util.List<String> listedTitles(InventoryListActivity list) {
+        android.database.Cursor cursor = (android.database.Cursor) ((adapter.BaseListAdapter) list.getAdapter()).data;
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < cursor.getCount(); i++) {
+            cursor.moveToPosition(i);
+            titles.add(cursor.getString(cursor.getColumnIndexOrThrow("title")));
+        }
+        return titles;
+    }
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package com.norvirix.twics.inventorymanager.ui.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.binding.AppConfig;
+import app.home.HomeItemViewHolder;
+import stubserver.StubServer;
+
+/**
+ * Plan info from the program's start: log in, open the home menu's "plan info" entry; the screen
+ * shows the plan the server answers, and on the free plan its "Change plan" opens the plan change
+ * screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanInfoTest {
+
+    static final String EMAIL = "user@example.com";
+
+    @Before
+    public void startSignedOut() {
+        AppConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void freePlanIsShownAndCanBeChanged() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.startAndPointApp();
+        try {
+            Activity info = openPlanInfo();
+            List<String> texts = allTexts(info);
+            assertTrue("plan info shows " + texts, texts.contains(info.getString(R.string.free_plan)));
+            tapText(info, info.getString(R.string.safe_button_label));
+            Intent change = Shadows.shadowOf(info).getNextStartedActivity();
+            assertNotNull(change);
+            assertEquals(PlanChangeActivity.class.getName(), change.getComponent().getClassName());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void paidPlanFromTheServerIsShown() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        server.startAndPointApp();
+        try {
+            Activity info = openPlanInfo();
+            List<String> texts = allTexts(info);
+            assertTrue("plan info shows " + texts, texts.contains(info.getString(R.string.standard_plan)));
+            // Its expiry: the last of the remaining days the server answers, from today.
+            String expiry = android.text.format.DateFormat.getDateFormat(info).format(
+                    new java.util.Date((app.device.AppUtils.currentEpochSeconds() + (server.remainingDays(EMAIL) - 1) * 86400L) * 1000L));
+            assertTrue("plan info shows the expiry " + expiry + ": " + texts, texts.contains(expiry));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Logs in, opens the home menu and its plan info entry; returns the plan info screen. */
+    public static Activity openPlanInfo() throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), EMAIL);
+        type(root, login.getString(R.string.signup_label_password), "secret1");
+        click(root, login.getString(R.string.login_action));
+        Intent next = waitForNext(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.binding.itemList;
+        int footer = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 2) {
+                footer = i;
+            }
+        }
+        assertTrue("home list has its footer", footer >= 0);
+        list.scrollToPosition(footer);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
+        assertNotNull(holder);
+        // Single-click listeners ignore taps within 600 ms of the clock's start.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        holder.binding.getIcon().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ActionSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) {
+                sheet = (ActionSheet) f;
+            }
+        }
+        assertNotNull("the home menu opens", sheet);
+        int planInfo = -1;
+        for (int i = 0; i < sheet.getMenus().size(); i++) {
+            if ("plan_info".equals(sheet.getMenus().get(i).tag)) {
+                planInfo = i;
+            }
+        }
+        assertTrue(planInfo >= 0);
+        ListView menu = findListView(sheet.requireView());
+        assertNotNull(menu);
+        menu.performItemClick(null, planInfo, planInfo);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent open = waitForNext(home);
+        assertEquals(PlanInfoActivity.class.getName(), open.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(PlanInfoActivity.class, open).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return info;
+    }
+
+    // ---- compose semantics ----
+
+    private static ViewRootForTest composeRoot(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewRootForTest r = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<SemanticsNode> nodes(Activity activity) {
+        List<SemanticsNode> out = new ArrayList<>();
+        ViewRootForTest root = composeRoot(activity.getWindow().getDecorView());
+        if (root != null) {
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    private static String text(SemanticsNode node) {
+        StringBuilder sb = new StringBuilder();
+        Object texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts instanceof List) {
+            for (Object t : (List<?>) texts) {
+                sb.append(sb.length() > 0 ? " " : "").append(t);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static List<String> allTexts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode n : nodes(activity)) {
+            String t = text(n);
+            if (!t.isEmpty()) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** Runs the click action of the node showing the text, or of its nearest clickable parent. */
+    public static void tapText(Activity activity, String label) {
+        for (SemanticsNode n : nodes(activity)) {
+            if (!label.equals(text(n))) {
+                continue;
+            }
+            for (SemanticsNode p = n; p != null; p = p.getParent()) {
+                if (p.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    AccessibilityAction<?> action = p.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing clickable shows " + label + " in " + allTexts(activity));
+    }
+
+    // ---- views ----
+
+    private static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    private static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    private static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    private static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

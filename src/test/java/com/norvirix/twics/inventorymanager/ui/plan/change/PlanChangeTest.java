@@ -1,0 +1,82 @@
+package com.norvirix.twics.inventorymanager.ui.plan.change;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.ui.plan.PlanInfoTest;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.binding.AppConfig;
+import app.databinding.ActivityPlanChangeBinding;
+import planchange.PlanChangeFragment2;
+import stubserver.StubServer;
+
+/**
+ * Plan change from the program's start: home menu, plan info, "Change plan". The plan selection
+ * lists the store's plans; the billing stand-in has no product to sell (no Play Store), so no plan
+ * can be bought and the company stays on the free plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanChangeTest {
+
+    private static final String EMAIL = "user@example.com";
+
+    @Before
+    public void startSignedOut() {
+        AppConfig.load(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void planSelectionSellsNothingWithoutTheStore() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.startAndPointApp();
+        try {
+            Activity info = PlanInfoTest.openPlanInfo();
+            PlanInfoTest.tapText(info, info.getString(R.string.safe_button_label));
+            Intent change = Shadows.shadowOf(info).getNextStartedActivity();
+            assertNotNull(change);
+            PlanChangeActivity screen = Robolectric.buildActivity(PlanChangeActivity.class, change).setup().get();
+            for (int i = 0; i < 20; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            Fragment shown = screen.getSupportFragmentManager().findFragmentByTag("PlanSelection");
+            assertTrue("plan selection shown: " + screen.getSupportFragmentManager().getFragments(), shown instanceof PlanChangeFragment2);
+            assertTrue(shown.isResumed());
+            ActivityPlanChangeBinding binding = ((PlanChangeFragment2) shown).binding;
+            // The paid plans of the store are on the buttons ...
+            assertEquals(screen.getString(R.string.plan_btn_setlect_paid), String.valueOf(binding.firstPlanButton.getText()));
+            // ... but the store (billing stand-in) offers no product, so they stay hidden.
+            assertEquals(View.GONE, binding.planContainer.getVisibility());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            binding.firstPlanButton.performClick();
+            for (int i = 0; i < 10; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals("free", server.planCode(EMAIL));
+            assertTrue(!screen.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.norvirix.twics.inventorymanager.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import app.home.HomeItemViewHolder;
+import app.settings2.SettingsFragment;
+import app.settings2.UserInfoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/**
+ * The settings from the program's start: log in, the home menu's "setting" entry opens
+ * SettingActivity with its list; the user-info row opens the signed-in user's info.
+ * The static helpers (log in, open a home menu entry) are shared with the news and add-user tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    @Test
+    public void settingsListOpensUserInfo() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("owner@example.com", "secret1", "Olivia Owner", "Owner Trading");
+        server.startAndPointApp();
+        try {
+            Intent next = openFromHomeMenu(logIn("owner@example.com", "secret1"), "setting");
+            assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+            idle();
+            SettingsFragment list = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J");
+            assertNotNull(list);
+            assertTrue(list.requireView().isShown());
+            List<String> rows = texts(list.requireView());
+            assertTrue("settings rows " + rows, rows.contains(settings.getString(R.string.setting_row_user_info)));
+            assertTrue("settings rows " + rows, rows.contains(settings.getString(R.string.setting_row_category)));
+
+            list.binding.buttonUserInfo.performClick();
+            idle();
+            Fragment info = settings.getSupportFragmentManager()
+                    .findFragmentByTag(UserInfoFragment.class.getName());
+            assertNotNull("the user-info row opens the user info", info);
+            List<String> shown = texts(info.requireView());
+            assertTrue("user info " + shown, shown.contains("Olivia Owner"));
+            assertTrue("user info " + shown, shown.contains("owner@example.com"));
+            assertTrue("user info " + shown, shown.contains("Owner Trading"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    // ---- shared steps ----
+
+    /** Starts the program, logs in on the login form and returns the intent login starts (home). */
+    public static Intent logIn(String email, String password) throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), email);
+        type(root, login.getString(R.string.signup_label_password), password);
+        click(root, login.getString(R.string.login_action));
+        Intent next = waitForNext(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
+     * Opens home from the intent login started, taps the home menu (footer of the home list) and
+     * the action sheet's entry with this tag; returns the intent that entry starts.
+     */
+    public static Intent openFromHomeMenu(Intent homeIntent, String tag) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).create().start().postCreate(null).get();
+        idle();
+        RecyclerView list = home.binding.itemList;
+        int footer = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 2) {
+                footer = i;
+            }
+        }
+        assertTrue("home list has its footer", footer >= 0);
+        list.scrollToPosition(footer);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        idle();
+        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
+        assertNotNull(holder);
+        // Single-click listeners ignore taps within 600 ms of the clock's start.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        holder.binding.getIcon().performClick();
+        idle();
+        ActionSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) {
+                sheet = (ActionSheet) f;
+            }
+        }
+        assertNotNull("the home menu opens", sheet);
+        int entry = -1;
+        for (int i = 0; i < sheet.getMenus().size(); i++) {
+            if (tag.equals(sheet.getMenus().get(i).tag)) {
+                entry = i;
+            }
+        }
+        assertTrue("the home menu has " + tag, entry >= 0);
+        ListView menu = find(sheet.requireView(), ListView.class);
+        assertNotNull(menu);
+        menu.performItemClick(null, entry, entry);
+        idle();
+        return waitForNext(home);
+    }
+
+    /** The next screen started (Robolectric records them app-wide); permission requests are skipped. */
+    public static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                next = null;
+                continue;
+            }
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull("a screen is started", next);
+        return next;
+    }
+
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible text views under view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        forChildren(view, child -> collectTexts(child, texts));
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    public static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    private static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

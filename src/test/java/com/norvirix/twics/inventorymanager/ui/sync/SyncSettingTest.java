@@ -1,0 +1,245 @@
+package com.norvirix.twics.inventorymanager.ui.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.HomeItemViewHolder;
+import app.sync.SyncStatusFragment;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * The sync screen from the home menu ("sync" -> SyncSettingActivity): its "Sync now" runs a sync
+ * through the bound SynchronizationService (SyncFragment, FOREGROUND) and the screen shows the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncSettingTest {
+
+    static final String EMAIL = "syncsetting@example.com";
+    static final String PASSWORD = "secret1";
+
+    @Test
+    public void syncNowFillsTheStoreAndShowsTheResult() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.addUnit(EMAIL, "box");
+        String bolt = server.addInventory(EMAIL, "Bolt M6", "120", "box", null, null, null);
+        server.startAndPointApp();
+        try {
+            SyncSettingActivity screen = openSyncScreen();
+            Context context = RuntimeEnvironment.getApplication();
+            TextView status = screen.findViewById(R.id.sync_status_text);
+            TextView last = screen.findViewById(R.id.last_sync_text);
+            assertEquals(screen.getString(R.string.text_datetime_never), last.getText().toString());
+            assertNull(Stock.get(context, bolt));
+            // Never synced: the bound service's status says a sync is needed.
+            assertEquals(screen.getString(R.string.msg_sync_required), status.getText().toString());
+
+            screen.findViewById(R.id.sync_button).performClick();
+            waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Aa.f") == null
+                    && AppPreferences.getPreferences(context).getLong("SP_KEY_LAST_SYNC_WITH_DOWNLOAD", -1L) > 0);
+
+            assertEquals("Bolt M6", Stock.get(context, bolt).getTitle());
+            assertEquals("120", Stock.get(context, bolt).formatQuantityForInput());
+            assertEquals(screen.getString(R.string.success_sync), ShadowToast.getTextOfLatestToast());
+            waitFor(() -> screen.getString(R.string.msg_up_to_date).contentEquals(status.getText()));
+            assertTrue(!screen.getString(R.string.text_datetime_never).contentEquals(last.getText()));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** While a background sync runs (SP_KEY_BACKGROUND_SYNC_COUNT above 0) "Sync now" only tells so. */
+    @Test
+    public void syncNowWaitsForARunningBackgroundSync() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        String bolt = server.addInventory(EMAIL, "Bolt M6", "120", null, null, null, null);
+        server.startAndPointApp();
+        try {
+            SyncSettingActivity screen = openSyncScreen();
+            Context context = RuntimeEnvironment.getApplication();
+            AppPreferences.getPreferences(context).edit().putInt("SP_KEY_BACKGROUND_SYNC_COUNT", 1).commit();
+            screen.findViewById(R.id.sync_button).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getString(2131887229), ShadowToast.getTextOfLatestToast());
+            assertNull(screen.getSupportFragmentManager().findFragmentByTag("Aa.f"));
+            Thread.sleep(500);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertNull(Stock.get(context, bolt));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** A sync the server fails (503 on the stock download) ends with the sync error shown and nothing stored. */
+    @Test
+    public void failedSyncNowShowsTheError() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        String bolt = server.addInventory(EMAIL, "Bolt M6", "120", null, null, null, null);
+        server.failStockDownloadsForTest(1);
+        server.startAndPointApp();
+        try {
+            SyncSettingActivity screen = openSyncScreen();
+            Context context = RuntimeEnvironment.getApplication();
+            screen.findViewById(R.id.sync_button).performClick();
+            waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Aa.f") == null
+                    && AppPreferences.getPreferences(context).getInt("SP_KEY_SERIAL_FAIL_SYNC_COUNT", 0) == 1);
+            assertEquals(screen.getString(R.string.err_sync_default), ShadowToast.getTextOfLatestToast());
+            assertNull(Stock.get(context, bolt));
+            assertEquals(-1L, AppPreferences.getPreferences(context).getLong("SP_KEY_LAST_SYNC_WITH_DOWNLOAD", -1L));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Logs in from the start, opens the home menu (home list footer) and its "sync" entry. */
+    static SyncSettingActivity openSyncScreen() throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), EMAIL);
+        type(root, login.getString(R.string.signup_label_password), PASSWORD);
+        click(root, login.getString(R.string.login_action));
+        Intent next = waitForNext(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // Created and started (home's own resume requests a background sync, not this screen's job).
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.binding.itemList;
+        int footer = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 2) {
+                footer = i;
+            }
+        }
+        assertTrue(footer >= 0);
+        list.scrollToPosition(footer);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
+        // Single-click listeners ignore taps within 600 ms of the clock's start.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        holder.binding.getIcon().performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ActionSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) {
+                sheet = (ActionSheet) f;
+            }
+        }
+        assertNotNull("the home menu opens", sheet);
+        int sync = -1;
+        for (int i = 0; i < sheet.getMenus().size(); i++) {
+            if ("sync".equals(sheet.getMenus().get(i).tag)) {
+                sync = i;
+            }
+        }
+        assertTrue("the home menu offers sync", sync >= 0);
+        findListView(sheet.requireView()).performItemClick(null, sync, sync);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent open = waitForNext(home);
+        assertEquals(SyncSettingActivity.class.getName(), open.getComponent().getClassName());
+        SyncSettingActivity screen = Robolectric.buildActivity(SyncSettingActivity.class, open).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("Aa.h") instanceof SyncStatusFragment);
+        // The status fragment binds the sync service on start.
+        waitFor(() -> ((SyncStatusFragment) screen.getSupportFragmentManager().findFragmentByTag("Aa.h")).syncStatusChecker != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return screen;
+    }
+
+    interface Check {
+        boolean done() throws Exception;
+    }
+
+    static void waitFor(Check check) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            // The screen's one-second waits (SyncWaitRunnable) run on the test's clock.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            if (check.done()) return;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out waiting; prefs " + AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).getAll());
+    }
+
+    static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    static ListView findListView(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
