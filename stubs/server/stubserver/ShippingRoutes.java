@@ -185,7 +185,8 @@ final class ShippingRoutes {
         List<JsonObject> match = new ArrayList<>();
         for (JsonObject o : rows.values()) {
             String s = text(o.get("status"));
-            if (status != null && !status.isEmpty() && !status.equals(s)) continue;
+            // status may name several, comma-separated (the app's "not ordered and ordered": none,ordered).
+            if (status != null && !status.isEmpty() && !java.util.Arrays.asList(status.split(",")).contains(s)) continue;
             if (notCompleted && (PURCHASED.equals(s) || DELIVERED.equals(s))) continue;
             if (!contains(o, "customer_name", customer) || !contains(o, "num", num) || !contains(o, "memo", memo)) continue;
             if (title != null && !title.isEmpty()) {

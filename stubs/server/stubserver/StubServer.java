@@ -72,6 +72,7 @@ public final class StubServer {
         sync = SyncRoutes.register(this, store);
         stocktakes = StocktakeRoutes.register(this, store, sync);
         shipping = ShippingRoutes.register(this, store, sync);
+        OrderPointRoutes.register(this, store, sync);
     }
 
     // ---- lifecycle ----
@@ -671,6 +672,99 @@ public final class StubServer {
                 list.add(m);
             }
             return list;
+        }
+    }
+
+    /**
+     * A purchase (receiving) of the user's company from the supplier, one item of the stock
+     * commonId with its quantity, in the status given (none, ordered, purchased), as POST
+     * /purchases.json keeps one but without changing the stock; returns its id.
+     */
+    public int addPurchase(String email, String supplier, String commonId, String quantity, String status) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject inv = shipping.stock(u, commonId);
+            if (inv == null) throw new IllegalArgumentException("no stock " + commonId);
+            java.math.BigDecimal q = new java.math.BigDecimal(quantity);
+            ShippingRoutes.Data d = shipping.data(u);
+            com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+            item.addProperty("id", store.nextId());
+            item.add("common_id", inv.get("common_id"));
+            item.add("inventory_id", inv.get("id"));
+            item.addProperty("title", SyncRoutes.str(inv, "title"));
+            item.addProperty("unit", SyncRoutes.str(inv, "unit"));
+            item.addProperty("quantity", ShippingRoutes.plain(q));
+            item.addProperty("unit_price", (String) null);
+            item.addProperty("status", status);
+            item.addProperty("estimated_purchase_date", (String) null);
+            item.addProperty("purchase_date", ShippingRoutes.PURCHASED.equals(status) ? ShippingRoutes.today() : null);
+            item.addProperty("etc", "");
+            item.add("unit_snapshot", com.google.gson.JsonNull.INSTANCE);
+            item.add("variants_attributes", new com.google.gson.JsonArray());
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            items.add(item);
+            int id = store.nextId();
+            com.google.gson.JsonObject p = shipping.header(u, id, String.format("P%06d", ++d.purchaseNum));
+            com.google.gson.JsonObject customer = shipping.customerNamed(u, supplier, "purchase");
+            p.add("customer_id", customer == null ? com.google.gson.JsonNull.INSTANCE : customer.get("id"));
+            p.addProperty("customer_name", supplier == null ? "" : supplier);
+            p.addProperty("memo", "");
+            p.addProperty("etc", "");
+            p.addProperty("status", status);
+            p.addProperty("purchase_date", ShippingRoutes.PURCHASED.equals(status) ? ShippingRoutes.today() : null);
+            p.addProperty("earliest_estimated_purchase_date", (String) null);
+            p.addProperty("total_amount", 0.0);
+            p.add("purchase_items", items);
+            d.purchases.put(id, p);
+            return id;
+        }
+    }
+
+    /**
+     * A packing slip (before delivery) of the user's company to the customer, with one line per
+     * pair of commonIds[i] (a stock of the company) and quantities[i], in the shape the server
+     * stores one POSTed without create_inventory_history (stock quantities stay); returns its id.
+     */
+    public int addPackingSlip(String email, String customerName, String memo, String[] commonIds, String[] quantities) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            ShippingRoutes.Data d = shipping.data(u);
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (int i = 0; i < commonIds.length; i++) {
+                com.google.gson.JsonObject inv = shipping.stock(u, commonIds[i]);
+                if (inv == null) throw new IllegalArgumentException("no stock " + commonIds[i]);
+                com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+                item.addProperty("id", store.nextId());
+                item.add("common_id", inv.get("common_id"));
+                item.add("inventory_id", inv.get("id"));
+                item.addProperty("title", SyncRoutes.str(inv, "title"));
+                item.addProperty("unit", SyncRoutes.str(inv, "unit"));
+                item.addProperty("quantity", ShippingRoutes.plain(new java.math.BigDecimal(quantities[i])));
+                item.add("unit_price", com.google.gson.JsonNull.INSTANCE);
+                item.addProperty("status", "before_delivery");
+                item.add("estimated_delivery_date", com.google.gson.JsonNull.INSTANCE);
+                item.add("delivery_date", com.google.gson.JsonNull.INSTANCE);
+                item.addProperty("etc", "");
+                item.addProperty("del_flg", false);
+                item.add("unit_snapshot", com.google.gson.JsonNull.INSTANCE);
+                item.add("variants_attributes", new com.google.gson.JsonArray());
+                items.add(item);
+            }
+            int id = store.nextId();
+            com.google.gson.JsonObject p = shipping.header(u, id, String.format("D%06d", ++d.packingSlipNum));
+            com.google.gson.JsonObject customer = shipping.customerNamed(u, customerName, "packing_slip");
+            p.add("customer_id", customer == null ? com.google.gson.JsonNull.INSTANCE : customer.get("id"));
+            p.addProperty("customer_name", customerName == null ? "" : customerName);
+            p.addProperty("memo", memo == null ? "" : memo);
+            p.addProperty("status", "before_delivery");
+            p.add("delivery_date", com.google.gson.JsonNull.INSTANCE);
+            p.add("earliest_estimated_delivery_date", com.google.gson.JsonNull.INSTANCE);
+            p.addProperty("total_amount", total.doubleValue());
+            p.add("deliveries", items);
+            p.add("optional_attributes", new com.google.gson.JsonObject());
+            d.packingSlips.put(id, p);
+            return id;
         }
     }
 

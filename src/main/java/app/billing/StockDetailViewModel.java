@@ -76,7 +76,11 @@ public class StockDetailViewModel extends BaseViewModel {
     public final MutableLiveData imageVisible = showImage;
     public final MutableLiveData summaryVisible = showDetails;
     public final MutableLiveData expandedSummaryVisible = showPlannedCounts;
-    public final MutableLiveData primaryTextVisible = showQuantity;
+    /*
+     * The row's primary text is the stock's title (InventoryVariantBinding binds primaryText to
+     * the row's title view), so it is shown unless a list hides it; it is not the quantity flag.
+     */
+    public final MutableLiveData primaryTextVisible = new MutableLiveData(Boolean.TRUE);
     /** Whether the row shows the logical quantity (off unless the list turns it on). */
     public boolean logicalQuantityEnabled;
     /** The row's tap handler, when the list gives it one (the action row is clickable only then). */

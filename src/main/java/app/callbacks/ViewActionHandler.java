@@ -143,6 +143,16 @@ public final class ViewActionHandler extends Lambda implements Function1, View.O
                 app.util.MainExecutors.showDialog(dialog, context);
                 return Unit.INSTANCE;
             }
+            case 29: {
+                // A packing slip row of the packing slip list (RecordListAdapter kind 1): the tapped
+                // slip becomes the list model's selection, whose observer opens its details.
+                app.inventory.bravifen.RecordListAdapter adapter = (app.inventory.bravifen.RecordListAdapter) this.owner;
+                com.norvirix.twics.inventorymanager.model.PackingSlip slip = (com.norvirix.twics.inventorymanager.model.PackingSlip) this.target;
+                if (adapter.source instanceof com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel) {
+                    ((com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel) adapter.source).getSelectedPackingSlip().setValue(slip);
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ViewActionHandler kind " + this.kind + " is not handled");
         }

@@ -14,8 +14,9 @@ public final class HomeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HomeViewModel homeViewModel = this.value;
-        // The notice's link from remote config; HomeActivity opens it (HomeObserver kind 11). No link, no page.
-        String noticeUrl = homeViewModel.remoteConfig.getString("home_notice_url");
-        homeViewModel.isError.setValue(android.text.TextUtils.isEmpty(noticeUrl) ? null : android.net.Uri.parse(noticeUrl));
+        // The order-point message link (the list container with the order count): HomeObserver
+        // kind 2 opens the list of stocks below their order point. The notice has its own
+        // listener (HomeNoticeClickListener).
+        homeViewModel.resultEvent.setValue(Boolean.TRUE);
     }
 }

@@ -130,7 +130,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                 final MenuItem menuItem = (MenuItem)o;
                 final Integer itemId = (menuItem != null) ? menuItem.getItemId() : null;
                 Label_0401: {
-                    if (itemId != null && itemId == 2131296338) {
+                    if (itemId != null && itemId == com.norvirix.twics.inventorymanager.R.id.menu_select) {
                         activity.trackEventWithParams("発注点切れ一覧", "選択/キャンセル", null);
                         final int noFlag = InventoryOrderPointListActivity.NO_FLAG;
                         final Boolean b = (Boolean)((InventoryOrderPointListViewModel) activity.getViewModel()).isEditMode.getValue();

@@ -88,10 +88,12 @@ class HomeViewModel(
     val isConnected: MutableLiveData<Boolean>
         get() = MutableLiveData(AppUtils.isNetworkConnected(subscriptionManager.context))
 
-    /** The busy flag of the home screen (BaseViewModel.busy). */
-    @Suppress("UNCHECKED_CAST")
-    val isBusy: MutableLiveData<Boolean>
-        get() = busy as MutableLiveData<Boolean>
+    /**
+     * Whether home shows its order-point message (the list container with the order count):
+     * loadPlansCoroutine clears it before fetching, and the fetch sets it when stocks are below
+     * their order point. The binding reads it under this name (isBusy() in HomeFragmentBinding).
+     */
+    val isBusy = MutableLiveData(false)
 
     /** The inventories below their order point, as the last fetch found them (null on failure). */
     @JvmField
@@ -99,7 +101,10 @@ class HomeViewModel(
 
     /** Receives the order-point fetch of loadPlansCoroutine into [orderPointItems]. */
     fun actionOrderPointItemsUpdated(): FlowCollector<InventoriesOrderPointBelow?> =
-        FlowCollector { orderPointItems.value = it }
+        FlowCollector {
+            orderPointItems.value = it
+            isBusy.value = (it?.totalCount ?: 0) > 0
+        }
 
     fun loadPlans() {
         // Without a connection nothing is requested, so isRefreshing and the other fields keep

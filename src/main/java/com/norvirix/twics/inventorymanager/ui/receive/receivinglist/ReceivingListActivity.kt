@@ -121,7 +121,7 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         binding.recyclerView.adapter = adapter
 
         // 更新
-        binding.refreshLayout.setOnRefreshListener { viewModel.loadFilterParams(this) }
+        binding.refreshLayout.setOnRefreshListener { Executors.newSingleThreadExecutor().execute(app.purchase.ReceivingListTask(this, 0)) }
 
         binding.includedHeader.setListener {
             // 絞り込み
@@ -159,7 +159,7 @@ class ReceivingListActivity : BaseStocktakeActivity() {
             if (!hasPendingRefresh) binding.refreshLayout.isRefreshing = it
         }
 
-        Executors.newSingleThreadExecutor().execute { AppPreferences.getPreferences(this) }
+        Executors.newSingleThreadExecutor().execute(app.purchase.ReceivingListTask(this, 2))
 
         // 絞り込みを読み込み
         viewModel.loadFilterParams(this)

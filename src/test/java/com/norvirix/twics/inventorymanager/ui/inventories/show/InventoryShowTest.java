@@ -1,0 +1,79 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * View stock from the program's start: log in, open the stock list from home's bottom tab, tap a
+ * stock's row; the detail screen shows that stock's title and quantity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class InventoryShowTest {
+
+    @Test
+    public void rowTapShowsTheStock() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}});
+            RecyclerView rows = list.binding.includeList.recyclerView;
+            InventoryListTest.waitForRows(rows, 1);
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            java.util.List<String> rowTexts = new java.util.ArrayList<>();
+            collect(row, rowTexts);
+            assertTrue("the row shows the title: " + rowTexts, rowTexts.contains("Hex bolt M6"));
+            row.performClick();
+            Intent show = InventoryListTest.waitForNext(list);
+            assertEquals(InventoryShowActivity.class.getName(), show.getComponent().getClassName());
+            InventoryShowActivity screen = Robolectric.buildActivity(InventoryShowActivity.class, show).setup().get();
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            for (int i = 0; i < 100; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                texts.clear();
+                collect(screen.getWindow().getDecorView(), texts);
+                if (texts.contains("Hex bolt M6") && texts.contains("12")) {
+                    break;
+                }
+                Thread.sleep(50);
+            }
+            assertEquals("Hex bolt M6", screen.stock.getTitle());
+            assertTrue("title shown: " + texts, texts.contains("Hex bolt M6"));
+            assertTrue("quantity shown: " + texts, texts.contains("12"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    static void collect(View view, java.util.List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

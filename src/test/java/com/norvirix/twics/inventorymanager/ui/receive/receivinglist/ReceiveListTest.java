@@ -1,0 +1,188 @@
+package com.norvirix.twics.inventorymanager.ui.receive.receivinglist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The receiving list from the program's start: on a paid plan (set by the test) home's bottom tab
+ * "receiving" opens the list of the server's purchases; tapping one opens its details with its lines.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class ReceiveListTest {
+
+    static final String EMAIL = "buyer@example.com";
+
+    @Test
+    public void listShowsPurchasesAndOpensDetails() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String commonId = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
+        server.addPurchase(EMAIL, "Acme Supply", commonId, "7", "ordered");
+        server.startAndPointApp();
+        try {
+            validatedNetwork();
+            HomeActivity home = logIn();
+            View tab = home.findViewById(R.id.receiving_list);
+            assertEquals(View.VISIBLE, tab.getVisibility());
+            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+                // what home started on its own
+            }
+            tab.performClick();
+            Intent next = waitNext(home);
+            assertNotNull("the receiving tab starts a screen", next);
+            assertEquals(ReceivingListActivity.class.getName(), next.getComponent().getClassName());
+            ReceivingListActivity list = Robolectric.buildActivity(ReceivingListActivity.class, next).setup().get();
+            RecyclerView rows = list.binding.recyclerView;
+            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            idle();
+            app.purchase.PurchaseViewModel model = (app.purchase.PurchaseViewModel) list.getViewModel();
+            assertEquals("ready=" + model.ready.getValue() + " purchases=" + model.purchases.getValue()
+                    + " error=" + model.errorResource.getValue() + " busy=" + model.busy.getValue(),
+                    1, rows.getAdapter().getItemCount());
+            // Lay the list out so its row views exist.
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            View row = rows.getChildAt(0);
+            assertNotNull("the purchase's row", row);
+            // The row names the purchase's number and supplier, and its line's stock.
+            String rowText = String.join("|", texts(row));
+            assertTrue(rowText, rowText.contains("P000001") && rowText.contains("Acme Supply"));
+            assertTrue(rowText, texts(row).contains("Hex bolt M6"));
+
+            row.findViewById(R.id.container).performClick();
+            Intent details = waitNext(list);
+            assertNotNull("the row opens the details", details);
+            assertEquals(ReceivingDetailsActivity.class.getName(), details.getComponent().getClassName());
+            ReceivingDetailsActivity shown = Robolectric.buildActivity(ReceivingDetailsActivity.class, details).setup().get();
+            RecyclerView contents = shown.findViewById(R.id.contents_list);
+            for (int i = 0; i < 100 && contents.getAdapter().getItemCount() < 2; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            // The header and the purchase's one line; lay the list out so their views exist.
+            assertEquals(2, contents.getAdapter().getItemCount());
+            // The line's row, as the list binds it.
+            RecyclerView.Adapter adapter = contents.getAdapter();
+            RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(1));
+            adapter.bindViewHolder(line, 1);
+            androidx.databinding.ViewDataBinding lineBinding = androidx.databinding.DataBindingUtil.getBinding(line.itemView);
+            if (lineBinding != null) lineBinding.executePendingBindings();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            List<String> seen = texts(line.itemView);
+            assertTrue(seen.toString(), seen.contains("Hex bolt M6"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    static HomeActivity logIn() throws Exception {
+        Activity login = StartProgram.launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), EMAIL);
+        type(root, login.getString(R.string.signup_label_password), "secret1");
+        click(root, login.getString(R.string.login_action));
+        Intent next = waitNext(login);
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        idle();
+        return home;
+    }
+
+    /**
+     * The host's part (as BraviFenTest): a device online has a validated internet network;
+     * Robolectric's default network lacks it, so the app counts as offline and loads nothing.
+     */
+    static void validatedNetwork() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
+        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
+        android.net.Network network = cm.getActiveNetwork();
+        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, caps);
+        }
+    }
+
+    static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent waitNext(Activity from) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        return next;
+    }
+
+    /** The texts the visible text views under view show. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) ((EditText) view).setText(text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) type(((ViewGroup) view).getChildAt(i), hint, text);
+        }
+    }
+
+    private static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), label);
+        }
+    }
+}
