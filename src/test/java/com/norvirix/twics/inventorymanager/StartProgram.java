@@ -90,4 +90,28 @@ public class StartProgram {
             }
         }
     }
+
+    /** Types text into the EditText whose hint is the given one, anywhere under the view. */
+    public static void type(View view, String hint, String text) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        }
+        forChildren(view, child -> type(child, hint, text));
+    }
+
+    /** Clicks the TextView (or button) that shows the given label, anywhere under the view. */
+    public static void click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        }
+        forChildren(view, child -> click(child, label));
+    }
+
+    public static void forChildren(View view, java.util.function.Consumer<View> action) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                action.accept(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * A saved user at start-up: after a login, starting the program again goes from the login screen to
@@ -129,13 +130,5 @@ public class ConfirmUserInfoAtStartupTest {
             view.performClick();
         }
         forChildren(view, child -> click(child, label));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -36,6 +36,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * The home menu grid and the bottom tabs follow the plan and the authorities the server sends:
@@ -182,27 +185,5 @@ public class HomeFeatureGateTest {
         HomeHeaderViewHolder tile = (HomeHeaderViewHolder) holder;
         tile.itemBinding.executePendingBindings();
         return tile;
-    }
-
-    private static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    private static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

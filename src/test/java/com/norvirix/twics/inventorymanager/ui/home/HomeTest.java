@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /** Log in from the program's start, then open the home screen from the intent login starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,28 +77,6 @@ public class HomeTest {
             assertTrue(home.findViewById(R.id.home).isShown());
         } finally {
             server.shutdown();
-        }
-    }
-
-    private static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    private static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
         }
     }
 }

@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * Log out from home: the home menu (footer of the home list) opens the action sheet, its logout entry
@@ -142,27 +145,5 @@ public class LogoutTest {
         }
         assertNotNull(next);
         return next;
-    }
-
-    private static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    private static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

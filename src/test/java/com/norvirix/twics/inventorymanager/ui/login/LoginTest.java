@@ -34,6 +34,9 @@ import java.util.List;
 
 import app.binding.AppConfig;
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /** Log in with e-mail and password from the program's start: the replacement server signs in and home opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,27 +161,5 @@ public class LoginTest {
             texts.add(String.valueOf(((TextView) view).getText()));
         }
         forChildren(view, child -> collectTexts(child, texts));
-    }
-
-    private static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    private static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.AppConfig;
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * Log in with MFA from the program's start: after e-mail and password the server asks for a code,
@@ -194,27 +197,5 @@ public class MfaLoginTest {
             texts.add(String.valueOf(((TextView) view).getText()));
         }
         forChildren(view, child -> collectTexts(child, texts));
-    }
-
-    private static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    private static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * The settings from the program's start: log in, the home menu's "setting" entry opens
@@ -199,13 +200,5 @@ public class SettingTest {
             view.performClick();
         }
         forChildren(view, child -> click(child, label));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.binding.AppConfig;
 import stubserver.StubServer;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * Sign up from the program's start: the login screen's "Sign up" opens SignUpActivity, the form
@@ -231,13 +233,6 @@ public class SignUpTest {
         forChildren(view, child -> type(child, hint, text));
     }
 
-    private static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
     /** Clicks the clickable views showing the label (not the toolbar's title). */
     private static void clickButton(View view, String label) {
         if (view instanceof TextView && view.hasOnClickListeners() && label.contentEquals(((TextView) view).getText())) {
@@ -281,13 +276,5 @@ public class SignUpTest {
             texts.add(String.valueOf(((TextView) view).getText()));
         }
         forChildren(view, child -> collectTexts(child, texts));
-    }
-
-    private static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }
