@@ -370,7 +370,8 @@ final class StocktakeRoutes {
         o.addProperty("place", i.place);
         o.addProperty("title", i.title);
         o.add("item_image", JsonNull.INSTANCE);
-        o.add("custom_name", JsonNull.INSTANCE);
+        // The name the app shows for the item (work list rows, action view, variant list): the stock's title.
+        o.addProperty("custom_name", i.title);
         o.addProperty("stocktaking_status", status(i));
         o.addProperty("unit", i.unit);
         JsonArray categories = new JsonArray();

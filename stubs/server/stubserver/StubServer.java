@@ -64,6 +64,8 @@ public final class StubServer {
     private final StocktakeRoutes stocktakes;
     /** The shipping and receiving endpoints (ShippingRoutes): customers, purchases, packing slips. */
     private final ShippingRoutes shipping;
+    /** The stock variant endpoints (VariantRoutes): move, bulk update, delete; settings and summaries. */
+    private final VariantRoutes variants;
     private final List<Route> routes = new ArrayList<>();
     private MockWebServer server;
 
@@ -72,7 +74,10 @@ public final class StubServer {
         sync = SyncRoutes.register(this, store);
         stocktakes = StocktakeRoutes.register(this, store, sync);
         shipping = ShippingRoutes.register(this, store, sync);
+        ShippingEditRoutes.register(this, shipping);
+        PurchaseOrderRoutes.register(this, shipping);
         OrderPointRoutes.register(this, store, sync);
+        variants = VariantRoutes.register(this, store, sync);
     }
 
     // ---- lifecycle ----
@@ -771,5 +776,41 @@ public final class StubServer {
     /** The store, for route files of other parts in this package. */
     Store store() {
         return store;
+    }
+
+    // ---- stock variants (VariantRoutes) ----
+
+    /** An enabled variant setting of the stock's master with items of these labels (type text); returns the item ids. */
+    public List<Long> addVariantSetting(String email, String commonId, String... labels) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject inv = SyncRoutes.findBy(sync.data(u).inventories, "common_id", commonId);
+            if (inv == null) throw new IllegalArgumentException("no stock " + commonId);
+            return variants.addSetting(store.companyOf(u), inv, labels, null);
+        }
+    }
+
+    /** A variant of the stock with these item values (item id to value) and quantity; returns its id. */
+    public int addInventoryVariant(String email, String commonId, String quantity, java.util.Map<Long, String> items) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject inv = SyncRoutes.findBy(sync.data(u).inventories, "common_id", commonId);
+            if (inv == null) throw new IllegalArgumentException("no stock " + commonId);
+            return variants.addVariant(store.companyOf(u), inv, quantity, items, u).get("id").getAsInt();
+        }
+    }
+
+    /** The live variants of the stock: their item values (in item id order, joined by "/") to quantity. */
+    public java.util.Map<String, String> variantQuantities(String email, String commonId) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject inv = SyncRoutes.findBy(sync.data(u).inventories, "common_id", commonId);
+            java.util.Map<String, String> out = new java.util.TreeMap<>();
+            for (com.google.gson.JsonObject v : variants.variantsOf(store.companyOf(u), inv.get("id").getAsLong())) {
+                java.util.Map<Long, String> values = new java.util.TreeMap<>(VariantRoutes.values(v.getAsJsonObject("items")));
+                out.put(String.join("/", values.values()), VariantRoutes.quantity(v).stripTrailingZeros().toPlainString());
+            }
+            return out;
+        }
     }
 }

@@ -7,4 +7,7 @@ public interface SessionListener {
     void stopScanning();
 
     void runOnMainThread(Runnable runnable);
+
+    /** The SDK's Bluetooth server accepted a reader: open the link to it (Sp1Service.connect). */
+    void connect(com.mellerix.scannersdk.Common.Reader reader);
 }

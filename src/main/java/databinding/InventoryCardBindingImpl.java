@@ -81,5 +81,11 @@ public final class InventoryCardBindingImpl extends InventoryCardBindingBase {
         }
         mViewModel = viewModel;
         mViewModelState = viewModelState;
+        // The variant row opens the stock's variant list (the screen's observer of
+        // textCopyRequested, InventoryShowCallback kind 1).
+        final InventoryShowViewModel model = viewModel;
+        if (model != null) {
+            variantLayout.setOnClickListener(v -> model.getTextCopyRequested().setValue(Boolean.TRUE));
+        }
     }
 }

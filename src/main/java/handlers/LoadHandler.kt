@@ -19,7 +19,11 @@ class LoadHandler(
     override fun onListLoaded(cysaVel: MutableList<Any?>?, completed: Boolean?) {
         val vm = target as CysaVelListViewModel
         val loaded = cysaVel.orEmpty().filterIsInstance<PackingSlip>()
-        val list = if (isInitialLoad) loaded.toMutableList() else (loaded + vm.cysaVel.value.orEmpty()).toMutableList()
+        // A later load asked without an offset (the screen's start task, run while the first
+        // load is still out) carries the first page again: only slips not listed yet go in front.
+        val shown = vm.cysaVel.value.orEmpty()
+        val newer = loaded.filter { slip -> shown.none { it.id == slip.id } }
+        val list = if (isInitialLoad) loaded.toMutableList() else (newer + shown).toMutableList()
         vm.cysaVel.value = list
         vm.isEmpty.value = list.isEmpty()
         vm.isError.value = false

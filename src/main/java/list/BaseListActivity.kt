@@ -130,25 +130,26 @@ abstract class BaseListActivity : SearchActivity() {
         }
     }
 
-    /** One row per stock of the query's cursor: title, then quantity and place. */
-    inner class StockRowAdapter : RecyclerView.Adapter<StockRowAdapter.Holder>() {
-        @JvmField
-        var cursor: Cursor? = null
+    /**
+     * One row per stock of the query's cursor: title, then quantity and place. A cursor list
+     * (adapter.BaseListAdapter): the search observer (app/inventory/ui/SearchResultObserver kind 1)
+     * hands each new result's cursor to its data.
+     */
+    inner class StockRowAdapter : adapter.BaseListAdapter() {
 
-        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        inner class Holder(view: View) : recycler.BaseViewHolder(view) {
             val title: TextView = view.findViewById(android.R.id.text1)
             val detail: TextView = view.findViewById(android.R.id.text2)
         }
 
-        override fun getItemCount(): Int = cursor?.takeUnless { it.isClosed }?.count ?: 0
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): recycler.BaseViewHolder =
             Holder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false))
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val rows = cursor ?: return
+        override fun onBindViewHolder(holder: recycler.BaseViewHolder, position: Int) {
+            val rows = (data as? Cursor)?.takeUnless { it.isClosed } ?: return
             if (!rows.moveToPosition(position)) return
             val stock = Stock.getByCursor(rows)
+            holder as Holder
             holder.title.text = stock.title
             holder.detail.text = listOfNotNull(stock.quantity?.stripTrailingZeros()?.toPlainString(), stock.place)
                 .joinToString("  ")

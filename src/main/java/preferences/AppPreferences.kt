@@ -479,6 +479,10 @@ object AppPreferences {
     @JvmStatic
     fun setScanOptionEnabled(context: Context, enabled: Boolean) = setScanToggleOn(context, enabled)
 
+    /** The same scan option under the name the consecutive registration scan screen's callbacks store it by (ScanDialogLambda kind 0). */
+    @JvmStatic
+    fun setScanOption(context: Context, enabled: Boolean) = setScanOptionEnabled(context, enabled)
+
     /** Whether UPC-A codes read by the camera are passed on as 13-digit EAN codes (a leading 0 added). */
     @JvmStatic
     fun isFormatConversionEnabled(context: Context): Boolean =
@@ -549,7 +553,12 @@ object AppPreferences {
     // ---- stocktake ----
 
     @JvmStatic
-    fun getInventoryId(context: Context): Long = getPreferences(context).getLong("SP_KEY_STOCKTAKE_INVENTORY_ID", -1L)
+    /**
+     * The stocktake start date (epoch seconds) under the name the old scan screen reads it by: it formats
+     * the value as the date its counts are aggregated from (StocktakeScanViewModel.setInventoryId); the date
+     * is stored as SP_KEY_STOCKTAKE_START_TIME (start date dialog, start date setting).
+     */
+    fun getInventoryId(context: Context): Long = getStocktakeStartTime(context)
 
     @JvmStatic
     fun getStocktakeStartTime(context: Context): Long = getPreferences(context).getLong("SP_KEY_STOCKTAKE_START_TIME", 0L)

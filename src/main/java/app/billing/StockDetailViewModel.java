@@ -574,8 +574,13 @@ public class StockDetailViewModel extends BaseViewModel {
         return hasPlannedDeliveries();
     }
 
+    /**
+     * The row's summary line (shown while showDetails, summaryVisible): the details built from the
+     * display fields the user picked, as plain text.
+     */
     public final String getSummaryText() {
-        return getStockText();
+        Object details = this.detailsText.getValue();
+        return details == null ? "" : details.toString();
     }
 
     public static final void bindIcon(ImageView view, StockDetailViewModel viewModel) {

@@ -415,6 +415,9 @@ class ActivityHolder(
             16 -> {
                 (target as CysaVelAndReceiveSplitInputActivity).finish()
             }
+            // The receiving details' save confirm: send the purchase (ReceivingDetailsRunnable kind 1).
+            7 -> java.util.concurrent.Executors.newSingleThreadExecutor()
+                .execute(app.receive.ReceivingDetailsRunnable(target as com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity, 1))
             else -> {
                 val vm = (target as PlanChangeFragment2).viewModel
                 vm.handleEvent(PlanChangeEvent.PlanConfirm)

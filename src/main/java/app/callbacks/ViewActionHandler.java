@@ -153,6 +153,37 @@ public final class ViewActionHandler extends Lambda implements Function1, View.O
                 }
                 return Unit.INSTANCE;
             }
+            case 8: {
+                // A variant row of a stock's variant list (VariantAdapter mode 0): the list's
+                // navigation event opens the variant's detail screen for the list's stock.
+                app.inventory.variants.VariantAdapter adapter = (app.inventory.variants.VariantAdapter) this.owner;
+                com.norvirix.twics.inventorymanager.data.entity.InventoryVariant variant =
+                        (com.norvirix.twics.inventorymanager.data.entity.InventoryVariant) this.target;
+                com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel model =
+                        (com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListViewModel) adapter.viewModel;
+                model.getNavigateEvent().setValue(() -> {
+                    Intent intent = new Intent(adapter.context, com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowActivity.class);
+                    intent.putExtra("EXTRA_STOCK", adapter.stock);
+                    intent.putExtra("EXTRA_VARIANT_ID", variant.getId());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    adapter.context.startActivity(intent);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                // A variant row of the move's source list (VariantAdapter mode 1): the move input
+                // screen opens for that variant as the source.
+                app.inventory.variants.VariantAdapter adapter = (app.inventory.variants.VariantAdapter) this.owner;
+                com.norvirix.twics.inventorymanager.data.entity.InventoryVariant variant =
+                        (com.norvirix.twics.inventorymanager.data.entity.InventoryVariant) this.target;
+                Intent intent = new Intent(adapter.context, com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputActivity.class);
+                intent.putExtra("EXTRA_STOCK", adapter.stock);
+                intent.putExtra("EXTRA_INVENTORY_VARIANT_ID", variant.getId());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                adapter.context.startActivity(intent);
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ViewActionHandler kind " + this.kind + " is not handled");
         }

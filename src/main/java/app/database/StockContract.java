@@ -59,6 +59,7 @@ public abstract class StockContract implements BaseColumns {
             "quantity_auto_conversion_by_unit_name",
             "quantity_auto_conversion_by_unit_factor",
             "optimal_inventory_level",
+            "receive_zaicon",
             "inventory_id",
             "inventory_master_id"
     );

@@ -88,8 +88,8 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public MaterialToolbar getTopAppBar() { return toolbar; }
     public MultiStateHolder getUpdatedAt() { return optionState; }
 
-    /** The layout's root is the pull-to-refresh container. */
+    /** The pull-to-refresh container around the variant's rows (under the toolbar). */
     public androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefresh() {
-        return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) getRoot();
+        return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.variant_show_refresh);
     }
 }

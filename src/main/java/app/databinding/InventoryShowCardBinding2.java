@@ -85,5 +85,18 @@ public final class InventoryShowCardBinding2 extends InventoryShowCardBindingBas
         if (dirtyFlags_0 != 0) {
             BindingAdapters.bindClickHandler(this.card, viewModelOnShow);
         }
+        // The footer's history and move buttons raise the screen's requests that
+        // InventoryShowCallback kinds 2 (history list) and 3 (move) act on.
+        if (dirtyFlags_0 != 0 && viewModel != null) {
+            final InventoryShowViewModel model = viewModel;
+            View history = getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.show_history_button);
+            View move = getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.show_move_button);
+            if (history != null) {
+                history.setOnClickListener(v -> model.getStocktakeCompletedRequested().setValue(Boolean.TRUE));
+            }
+            if (move != null) {
+                move.setOnClickListener(v -> model.getStocktakeIncompleteRequested().setValue(Boolean.TRUE));
+            }
+        }
     }
 }

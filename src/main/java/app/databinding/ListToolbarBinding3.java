@@ -23,4 +23,9 @@ public abstract class ListToolbarBinding3 extends ViewDataBinding {
     this.listView = listView;
     this.toolbar = toolbar;
   }
+
+  /** The screen's top app bar (the toolbar view), under the name the screens read it by. */
+  public MaterialToolbar getTopAppBar() {
+    return toolbar;
+  }
 }

@@ -74,7 +74,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
                                 .getValue();
                         // With no current detail in the live data, the stock is dropped rather
                         // than creating a detail.
-                        if (p1 != null) {
+                        if (p1 != null && firstStock != null) {
                             p1.stock = firstStock;
                         }
                         return;
@@ -100,7 +100,7 @@ public final class LiveDataRefresher implements androidx.databinding.InverseBind
                     if (lastLiveData != null) {
                         final StockDetailViewModel p2 = (StockDetailViewModel) lastLiveData
                                     .getValue();
-                        if (p2 != null) {
+                        if (p2 != null && secondStock != null) {
                             p2.stock = secondStock;
                         }
                         return;

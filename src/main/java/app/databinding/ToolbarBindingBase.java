@@ -1,26 +1,21 @@
 package app.databinding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
-import app.billing.ToolbarViewModel;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Generated-binding base of ToolbarBinding: the views it binds and its variables.
+ * Generated-binding base of ToolbarBinding: the toolbar-with-action-button binding of the first commit
+ * (ButtonToolbarBinding: actionButton, toolbar, viewModel), which its screens (the stocktake start date
+ * setting) cast the inflated binding to; the button is also kept under the name button.
  */
-public abstract class ToolbarBindingBase extends ViewDataBinding {
+public abstract class ToolbarBindingBase extends ButtonToolbarBinding {
 
     public final MaterialButton button;
-    /** The same button under the name ToolbarBinding binds it by. */
-    public final MaterialButton actionButton;
-    public final MaterialToolbar toolbar;
-    public ToolbarViewModel viewModel;
 
     public ToolbarBindingBase(Object bindingComponent, View root, MaterialButton button, MaterialToolbar toolbar) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, button, toolbar);
         this.button = button;
-        this.actionButton = button;
-        this.toolbar = toolbar;
     }
 }

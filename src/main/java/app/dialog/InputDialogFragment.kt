@@ -22,6 +22,11 @@ class InputDialogFragment : MessageDialog() {
 
     var inputField: TextInputEditText? = null
 
+    /** The cancel and positive listeners set by Java callers (app/place/PlaceSettingCallback's add-place dialog). */
+    fun setCancelListener(listener: FragmentActionListener?) { cancelListener = listener }
+
+    fun setPositiveListener(listener: FragmentActionListener?) { positiveListener = listener }
+
     @SuppressLint("InflateParams")
     override fun configureDialog(
         builder: AlertDialog.Builder,

@@ -420,7 +420,14 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
     public Task then(Object value) {
         List list = (List) value;
         Objects.requireNonNull(this.target);
-        return Tasks.forResult(list);
+        // Each code the detector found is handed on with its bounds (ViewBounds), as the barcode
+        // graphics read them.
+        List<app.layout.bounds.ViewBounds> found = new ArrayList<>();
+        for (Object code : list) {
+            found.add(code instanceof app.layout.bounds.ViewBounds ? (app.layout.bounds.ViewBounds) code
+                    : new app.layout.bounds.ViewBounds((com.google.mlkit.vision.barcode.common.internal.BarcodeSource) code));
+        }
+        return Tasks.forResult(found);
     }
 
     public void addMigrations(Migration... migrations) {

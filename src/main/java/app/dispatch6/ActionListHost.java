@@ -67,6 +67,19 @@ public final class ActionListHost implements InverseBindingListener {
                 }
                 return;
             }
+            case 21: {
+                // The stock history edit screen's memo input (InventoryEditValidationBinding),
+                // two-way bound to the view model's memo.
+                app.databinding.InventoryEditValidationBinding binding = (app.databinding.InventoryEditValidationBinding) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.mboundView2);
+                if (binding.mViewModel != null) {
+                    MutableLiveData liveData = binding.mViewModel.memo;
+                    if (liveData != null) {
+                        liveData.setValue(text);
+                    }
+                }
+                return;
+            }
             default:
                 return;
         }

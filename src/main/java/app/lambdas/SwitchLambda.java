@@ -480,11 +480,11 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
 
             return unit;
          case 25: {
-            TextResultBuilder result = (TextResultBuilder)arg;
+            TextResultBuilder result = TextResultBuilder.of(arg);
             ImageRecognitionMlViewModel viewModel = (ImageRecognitionMlViewModel)target;
             // Loading is switched off before the result is posted.
-            viewModel.isProcessing().setValue(Boolean.FALSE);
-            viewModel.recognizedText.setValue(result);
+            viewModel.isRecognizing.setValue(Boolean.FALSE);
+            viewModel.getRecognitionResult().setValue(result);
             return unit;
          }
          case 26: {

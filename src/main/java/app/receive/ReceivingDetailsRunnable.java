@@ -144,7 +144,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                     }
                     // Busy is set before the request is built. The result callbacks are the only
                     // place in this code that can clear it.
-                    viewModel2.busy.setValue(Boolean.TRUE);
+                    viewModel2.busy.postValue(Boolean.TRUE);
                     Purchase purchase = viewModel2.getPurchase();
                     CallbackAdapter callbackAdapter = new CallbackAdapter(12, viewModel2, hasNewlyPurchasedItems);
                     PurchaseLoader purchaseLoader = viewModel2.subscriber;
@@ -266,7 +266,7 @@ public final class ReceivingDetailsRunnable implements Runnable {
                 ReceivingDetailsViewModel viewModel3 = (ReceivingDetailsViewModel) receivingDetailsActivity3.getViewModel();
                 if (viewModel3.checkReady()) {
                     // Busy is set before the request is sent, as in the save path.
-                    viewModel3.busy.setValue(Boolean.TRUE);
+                    viewModel3.busy.postValue(Boolean.TRUE);
                     int purchaseId = viewModel3.getPurchase().getId();
                     TypedWrapper typedWrapper = new TypedWrapper(viewModel3, 13);
                     PurchaseLoader purchaseLoader2 = viewModel3.subscriber;

@@ -394,6 +394,27 @@ class StocktakeWorkFragment : HiltBaseFragment(),
                 binding.lastResultText.text = ""
             }
         }
+        // The variant lookup of a scanned code (lookupStocktake -> PublishItemsCoroutine) posts (code, variants found)
+        // to errorState; the compiled observer of it (StateObserver kind 2) is out of the build, so it is handed on
+        // here as that observer does: no variant -> the code is searched among the stocks (and, matching nothing,
+        // offered for a new stock); one -> its stock's details (or the offer); several -> the variant choice.
+        viewModel.errorState.observe(viewLifecycleOwner) { result ->
+            val found = result as? Pair<*, *> ?: return@observe
+            val code = found.first as? String ?: return@observe
+            val variants = found.second as? List<*> ?: return@observe
+            viewModel.errorState.value = null
+            when {
+                variants.isEmpty() -> searchStockByCode(code, false)
+                variants.size == 1 -> {
+                    val variant = variants[0] as InventoryVariant
+                    val stock = Stock.getByInventoryId(requireContext(), variant.inventoryId.toInt())
+                    if (stock != null) showStockDetails(stock, variant) else showCreateInventoryDialog(code)
+                }
+                else -> inventoryResultLauncher.launch(
+                    com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexActivity.createIntent(requireContext(), code)
+                )
+            }
+        }
         viewModel.hasMoreItems.observe(viewLifecycleOwner) {
         }
         viewModel.filterState.observe(viewLifecycleOwner) {

@@ -46,6 +46,25 @@ public final class TextResultBuilder
 	}
 
 	/**
+	 * The recognizer's result as this class: ML Kit's Text (the stand-in's class) becomes one word
+	 * entry per text block, with the block's box.
+	 *
+	 * @param result
+	 *            認識結果
+	 */
+	public static TextResultBuilder of(final Object result)
+	{
+		if (result instanceof TextResultBuilder) {
+			return (TextResultBuilder) result;
+		}
+		final ArrayList<Object> words = new ArrayList<>();
+		for (final com.google.mlkit.vision.text.Text.TextBlock block : ((com.google.mlkit.vision.text.Text) result).getTextBlocks()) {
+			words.add(new TextSymbolEntity(block.getText(), block.getBoundingBox(), new ArrayList(), "und", new ArrayList()));
+		}
+		return new TextResultBuilder(new zzbk(words));
+	}
+
+	/**
 	 * Every recognised word of the result, block by block and line by line (what the annotation
 	 * canvas draws and hit-tests).
 	 */

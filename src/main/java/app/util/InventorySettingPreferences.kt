@@ -22,13 +22,16 @@ fun loadDisplayMode(context: Context): Int =
 
 /**
  * The saved stock-list field entries, in their saved order, each a JSON object with fieldName
- * and isDisplay. Throws JSONException when nothing was saved yet or the value does not parse,
- * so callers fall back to their default list.
+ * and isDisplay. Before anything is saved, every field a row can show (SearchQueryHelper), each
+ * displayed: the list the field screen starts from and the rows show. Throws JSONException when
+ * the saved value does not parse, so callers fall back to their default list.
  */
 @Throws(JSONException::class)
 fun getSavedFieldNames(context: Context): List<JSONObject> {
     val json = getDefaultPreferences(context).getString(SP_KEY_INVENTORY_LIST_EDIT_FIELDS, null)
-        ?: throw JSONException("no saved field list")
+        ?: return app.inventory.search.SearchQueryHelper.readFields(context).map {
+            JSONObject().put("fieldName", it).put("isDisplay", true)
+        }
     val array = JSONArray(json)
     return (0 until array.length()).map { array.getJSONObject(it) }
 }

@@ -79,6 +79,12 @@ public final class GalviDorListViewModel extends BaseViewModel implements Defaul
      * Loads the histories of one stock, found by its common id.
      */
     public final void load(Context context, String commonId) {
+        // Called from the list's worker thread (DispatchRunnable kind 22): LiveData is set on the
+        // main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> load(context, commonId));
+            return;
+        }
         isLoading.setValue(Boolean.TRUE);
         search(context, commonId);
     }

@@ -19,14 +19,17 @@ public final class InventoryViewModel extends BaseViewModel implements Lifecycle
     public final app.billing.FlagLiveData<Boolean> clickEvent = new app.billing.FlagLiveData<>();
     public final app.billing.FlagLiveData<Boolean> flagClickEvent = new app.billing.FlagLiveData<>();
     public final app.billing.FlagLiveData<Boolean> triggerClickEvent = new app.billing.FlagLiveData<>();
-    /** The number shown on the title toolbar's right button (TitleToolbarBinding); none until set. */
-    public final androidx.lifecycle.MutableLiveData<String> rightButtonNumberText = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Starts at 0. loadSettings fills it with the count from countEnabledSearchFields.
      */
     public final MutableLiveData showQuantityDialogLiveData = new MutableLiveData(Integer.valueOf(0));
     public final MutableLiveData showQuantityDialogOnListLiveData = new MutableLiveData();
+    /**
+     * The number the screen's binding (TitleToolbarBinding, stocktake_setting_activity) formats into the
+     * searched-fields row: the count of enabled search fields that loadSettings reads.
+     */
+    public final MutableLiveData rightButtonNumberText = showQuantityDialogLiveData;
     public final MutableLiveData showDisplayedFieldsLiveData;
     public final MutableLiveData showSearchedFieldsLiveData;
     public final MutableLiveData showStartDateLiveData;
@@ -37,6 +40,12 @@ public final class InventoryViewModel extends BaseViewModel implements Lifecycle
         this.showDisplayedFieldsLiveData = new MutableLiveData(bool);
         this.showSearchedFieldsLiveData = new MutableLiveData(bool);
         this.showStartDateLiveData = new MutableLiveData(bool);
+        // The binding's rows report their taps under the listeners' names; each opens its screen through
+        // the flag the activity observes (StocktakeSettingObserver 1-3): the displayed fields row
+        // (binding_2), the searched fields row with its count (binding_3), the start date row (binding_5).
+        this.triggerClickEvent.observeForever(tapped -> { if (Boolean.TRUE.equals(tapped)) this.showDisplayedFieldsLiveData.setValue(Boolean.TRUE); });
+        this.flagClickEvent.observeForever(tapped -> { if (Boolean.TRUE.equals(tapped)) this.showSearchedFieldsLiveData.setValue(Boolean.TRUE); });
+        this.clickEvent.observeForever(tapped -> { if (Boolean.TRUE.equals(tapped)) this.showStartDateLiveData.setValue(Boolean.TRUE); });
     }
 
     public final void loadSettings(Context context) {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for org.altbeacon.beacon.BeaconManager of the Android Beacon Library (AltBeacon), which
- * Maven Central does not serve. A plain stand-in: no Bluetooth scan runs, so no beacon is
- * ever seen; binding, notifiers and regions are kept so that screens run.
+ * Maven Central does not serve. No Bluetooth radio is here: an advertisement reaches it through
+ * onAdvertisement (the manufacturer data a scan would receive); it is read by the registered
+ * parsers, monitored regions that the beacon matches turn INSIDE, and the beacons in ranged regions
+ * go to the range notifiers, on the main thread as the library delivers them.
  */
 package org.altbeacon.beacon;
 
@@ -27,6 +29,7 @@ public class BeaconManager {
     private final Set<Region> monitoredRegions = new CopyOnWriteArraySet<>();
     private final Set<Region> rangedRegions = new CopyOnWriteArraySet<>();
     private final List<BeaconConsumer> consumers = new CopyOnWriteArrayList<>();
+    private final Set<Region> insideRegions = new CopyOnWriteArraySet<>();
 
     protected BeaconManager(Context context) {
     }
@@ -108,5 +111,43 @@ public class BeaconManager {
 
     public void stopRangingBeaconsInRegion(Region region) throws RemoteException {
         rangedRegions.remove(region);
+    }
+
+    /**
+     * One advertisement received by the scan: its manufacturer data (company id first), signal
+     * strength and sender. Nothing happens while no consumer is bound (no scan runs then).
+     */
+    public void onAdvertisement(byte[] manufacturerData, int rssi, String bluetoothAddress) {
+        if (consumers.isEmpty()) {
+            return;
+        }
+        Beacon found = null;
+        for (BeaconParser parser : beaconParsers) {
+            found = parser.fromScanData(manufacturerData, rssi, bluetoothAddress);
+            if (found != null) {
+                break;
+            }
+        }
+        if (found == null) {
+            return;
+        }
+        final Beacon beacon = found;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Region region : monitoredRegions) {
+                if (region.matchesBeacon(beacon) && insideRegions.add(region)) {
+                    for (MonitorNotifier notifier : new ArrayList<>(monitorNotifiers)) {
+                        notifier.didEnterRegion(region);
+                        notifier.didDetermineStateForRegion(MonitorNotifier.INSIDE, region);
+                    }
+                }
+            }
+            for (Region region : rangedRegions) {
+                if (region.matchesBeacon(beacon)) {
+                    for (RangeNotifier notifier : new ArrayList<>(rangeNotifiers)) {
+                        notifier.didRangeBeaconsInRegion(new ArrayList<>(Collections.singletonList(beacon)), region);
+                    }
+                }
+            }
+        });
     }
 }

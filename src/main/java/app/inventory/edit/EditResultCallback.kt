@@ -14,7 +14,8 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * - 2, 3, 4: the code scanner in read-code mode (ActivityResult; the code in the "code" extra)
  *   fills the code field;
  * - 10: the category setting screen, 8: the unit setting screen, 9: the place setting screen
- *   (ActivityResult with the chosen entry) fill their fields;
+ *   (ActivityResult with the chosen entry) fill their fields; 8 also serves text recognition
+ *   (RECOGNIZED_STOCK and PHOTO_URI);
  * - 5: the camera app's capture into activity.cameraPhotoUri (Boolean: whether it was taken);
  * - 0, 1, 6, 7: picked content (a Uri, a list of Uris or an ActivityResult whose data holds the
  *   Uri), imported as photos; 6 (a picked image) is processed like a photo.
@@ -45,6 +46,22 @@ class EditResultCallback<O>(
                 val data = okData(result) ?: return
                 if (data.hasExtra("EXTRA_UNIT_SETTING_SELECTED")) {
                     viewModel.unit.value = data.getStringExtra("EXTRA_UNIT_SETTING_SELECTED")
+                    activity.adapter.notifyDataSetChanged()
+                }
+                // Text recognition (the same launcher): the form's stock with the recognised
+                // values put in; the fields it can fill are taken over, and the photo the text was
+                // read from becomes a photo of the stock.
+                val recognized = data.getSerializableExtra("RECOGNIZED_STOCK") as? com.norvirix.twics.inventorymanager.model.Stock
+                if (recognized != null) {
+                    if (viewModel.isEditable("title")) viewModel.title.value = recognized.title
+                    if (viewModel.isEditable("place")) viewModel.place.value = recognized.place
+                    if (viewModel.isEditable("state")) viewModel.state.value = recognized.state
+                    if (viewModel.isEditable("code")) viewModel.code.value = recognized.code
+                    if (viewModel.isEditable("etc")) viewModel.etc.value = recognized.etc
+                    val photo = data.getParcelableExtra<Uri>("PHOTO_URI")
+                    if (photo != null) {
+                        activity.importFiles(listOf(photo), true)
+                    }
                     activity.adapter.notifyDataSetChanged()
                 }
             }

@@ -395,7 +395,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
             case 8:
                 // A Boolean result is only logged; any other value is treated as done and locks
                 // the screen.
-                if (obj instanceof Boolean) {
+                if (Boolean.FALSE.equals(obj)) {
                     Objects.toString(obj);
                     TaggedHandler.logInfo(new Object[0]);
                 } else {

@@ -31,7 +31,7 @@ class FromVariantSelectFragment : HiltFragmentBase() {
         // バインディングの初期化
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.fragment_recycler_with_divider,
+            R.layout.from_variant_select_list_fragment,
             container,
             false
         )

@@ -70,7 +70,7 @@ public final class BulkOperationListHandler extends Lambda<Object> implements Fu
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent.addFlags(67108864);
                 intent.putExtra("EXTRA_SELECTED_STOCKS", ((StockSelectionViewModel)activity.getViewModel()).selectedStocks);
-                activity.resultLauncher.launch(intent);
+                activity.targetListLauncher.launch(intent);
                 ((StockSelectionViewModel)activity.getViewModel()).isBusy.setValue(Boolean.FALSE);
                 return unit;
             case 3:

@@ -208,7 +208,7 @@ public final class ImageRecognitionMlLambda extends Lambda<Object> implements Fu
                             }
                             // The recognizing flag is set before the task starts, so the screen
                             // shows progress until a listener runs.
-                            viewModel1.isProcessing().postValue(Boolean.TRUE);
+                            viewModel1.isRecognizing.postValue(Boolean.TRUE);
                             Task task = viewModel1.getRecognizer().process(input);
                             SwitchLambda resultHandler = new SwitchLambda(viewModel1, 25);
                             SuccessListenerAdapter successListener = new SuccessListenerAdapter(resultHandler, 25);

@@ -418,7 +418,9 @@ public final class MixedItemAdapter extends Adapter {
                 MixedItemAdapter mixedItemAdapter = variantItemViewHolder.adapter;
                 // k_2.d fails when the live list is null, though a() gives 0 then, so there is
                 // normally no row to bind.
-                Object value = ((MoveVariantInputViewModel) mixedItemAdapter.items).selectedItems.getValue();
+                // The row edits the destination's value of the item (originalItems, as typed or
+                // picked), not the source's.
+                Object value = ((MoveVariantInputViewModel) mixedItemAdapter.items).originalItems.getValue();
                 Intrinsics.checkNotNull(value);
                 InventoryVariantItem inventoryVariantItem = (InventoryVariantItem) ((List) value).get(position);
                 VariantItemBinding variantItemBinding = variantItemViewHolder.binding;

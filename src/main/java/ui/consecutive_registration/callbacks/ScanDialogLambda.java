@@ -84,7 +84,7 @@ public final class ScanDialogLambda extends Lambda implements Function1 {
                 TaggedHandler.logError(new Object[0]);
                 // Clears savedLive once the dialog is shown, so the same value does not open the
                 // dialog a second time.
-                model.savedLive.postValue(null);
+                model.getSavedLive().postValue(null);
                 return Unit.INSTANCE;
             case 2:
                 String commonId = (String) input;

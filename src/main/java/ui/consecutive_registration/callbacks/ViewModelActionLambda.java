@@ -41,7 +41,7 @@ public final class ViewModelActionLambda extends Lambda implements Function0 {
                 model.getClass();
                 AnalyticsHub.instance.getClass();
                 TaggedHandler.logError(new Object[0]);
-                model.optionalLive.postValue(Boolean.TRUE);
+                model.getOptionalLive().postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ConsecutiveRegistrationScanViewModel model2 = viewModel;

@@ -1,12 +1,15 @@
 /*
  * Stand-in for the SP1 RFID reader SDK's Bluetooth accept thread (com.mellerix.scannersdk, not
- * served by any registry): waits on the server socket for the reader to connect and keeps the
- * accepted socket. Only the members the app calls (Sp1Binder.connect, Sp1Service.stopListening).
+ * served by any registry): waits on the server socket for the reader to connect, keeps the
+ * accepted socket and hands a Reader over it to each listener (callback.SessionListener.connect).
+ * Only the members the app calls (Sp1Binder.connect, Sp1Service.stopListening).
  */
 package com.mellerix.scannersdk.Common;
 
 import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
+
+import callback.SessionListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,6 +30,17 @@ public class ServerThread extends Thread {
             socket = serverSocket.accept();
         } catch (IOException e) {
             socket = null;
+            return;
+        }
+        Reader reader = new Reader(new Connection(socket.getRemoteDevice(), socket));
+        Object[] waiting;
+        synchronized (listeners) {
+            waiting = listeners.toArray();
+        }
+        for (Object listener : waiting) {
+            if (listener instanceof SessionListener) {
+                ((SessionListener) listener).connect(reader);
+            }
         }
     }
 }

@@ -13,6 +13,16 @@ public class Envelope {
     /** Value of the reading (signal level) the search screen shows. */
     public int value;
 
+    public Envelope() {
+    }
+
+    /** A read tag: its UII, its EPC and the reading's value. */
+    public Envelope(byte[] uii, byte[] epc, int value) {
+        this.uii = uii;
+        this.epc = epc;
+        this.value = value;
+    }
+
     /** The tag's EPC (the code the tag list filters and shows). */
     public byte[] getEpc() {
         return epc;

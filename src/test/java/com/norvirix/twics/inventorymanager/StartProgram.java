@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
 import stubserver.StubServer;
 
 /**
@@ -113,5 +115,104 @@ public class StartProgram {
                 action.accept(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Runs what the main looper has queued now. */
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits (up to 10 s) for the next screen the activity starts (Robolectric records them app-wide);
+     * the permission requests that screens make on their own are skipped.
+     */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                next = null;
+                continue;
+            }
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
+        return next;
+    }
+
+    /** From the program's start: logs in on the login form and returns the intent login starts (home). */
+    public static Intent logIn(String email, String password) throws Exception {
+        Activity login = launch();
+        View root = login.getWindow().getDecorView();
+        type(root, login.getString(R.string.signup_label_email), email);
+        type(root, login.getString(R.string.signup_label_password), password);
+        click(root, login.getString(R.string.login_action));
+        Intent next = nextStarted(login);
+        org.junit.Assert.assertNotNull("a screen is started", next);
+        org.junit.Assert.assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Logs in from the program's start and opens home from the intent login starts. */
+    public static HomeActivity logInToHome(String email, String password) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn(email, password)).setup().get();
+        idle();
+        return home;
+    }
+
+    /**
+     * The host's part: a device online has a validated internet network. Robolectric's default
+     * network lacks it, so the app counts as offline and WorkManager's CONNECTED constraint waits for ever.
+     */
+    public static void validatedNetwork() {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
+        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
+        android.net.Network network = cm.getActiveNetwork();
+        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, caps);
+        }
+    }
+
+    /** The first ListView under the view, or null. */
+    public static android.widget.ListView findListView(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = findListView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps home's menu tile of the action ("stocktake", "in", ...) as bound by its adapter; returns what it starts. */
+    public static Intent tapTile(HomeActivity home, String action) throws InterruptedException {
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // drop what home started on its own
+        }
+        int position = home.findItemPosition(action);
+        org.junit.Assert.assertTrue(action, position >= 0);
+        androidx.recyclerview.widget.RecyclerView list = home.binding.itemList;
+        app.home.HomeHeaderViewHolder tile = (app.home.HomeHeaderViewHolder)
+                home.adapter.createViewHolder(list, home.adapter.getItemViewType(position));
+        home.adapter.bindViewHolder(tile, position);
+        tile.itemBinding.executePendingBindings();
+        // The tile ignores taps within 600 ms of the clock's start.
+        android.os.SystemClock.sleep(1000);
+        tile.itemBinding.getRoot().performClick();
+        return nextStarted(home);
     }
 }

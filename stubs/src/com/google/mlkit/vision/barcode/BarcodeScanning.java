@@ -3,7 +3,8 @@
  * which Maven Central does not serve. The scanner it hands out decodes for real with ZXing
  * (com.google.zxing:core): the image's luminance (the Y plane of a camera frame, or the
  * bitmap's pixels) is binarized and every barcode of the wanted formats is read, on a
- * background thread, with its bounding box in image coordinates.
+ * background thread, with its bounding box in image coordinates (for a one-dimensional code, the
+ * read row widened to the height of its bars).
  */
 package com.google.mlkit.vision.barcode;
 
@@ -111,12 +112,12 @@ public final class BarcodeScanning {
             }
             List<Barcode> barcodes = new ArrayList<>();
             for (Result result : results) {
-                barcodes.add(toBarcode(result));
+                barcodes.add(toBarcode(result, source));
             }
             return barcodes;
         }
 
-        private static Barcode toBarcode(Result result) {
+        private static Barcode toBarcode(Result result, LuminanceSource source) {
             ResultPoint[] points = result.getResultPoints();
             Point[] corners = new Point[points == null ? 0 : points.length];
             Rect box = null;
@@ -135,6 +136,11 @@ public final class BarcodeScanning {
                     bottom = Math.max(bottom, y);
                 }
                 box = new Rect(left, top, right, bottom);
+                if (top == bottom) {
+                    // A one-dimensional code is read along one row (its points lie on that row):
+                    // the box takes in the rows above and below that still cross the bars.
+                    box = barsExtent(source, box);
+                }
             }
             int format = Barcode.FORMAT_UNKNOWN;
             for (int[] pair : FORMATS) {
@@ -145,6 +151,47 @@ public final class BarcodeScanning {
             int type = (format == Barcode.FORMAT_EAN_13 || format == Barcode.FORMAT_EAN_8
                     || format == Barcode.FORMAT_UPC_A || format == Barcode.FORMAT_UPC_E) ? Barcode.TYPE_PRODUCT : Barcode.TYPE_TEXT;
             return new Barcode(result.getText(), result.getRawBytes(), format, type, box, corners);
+        }
+
+        /**
+         * The rows around the read one whose dark/light changes between the code's ends are still
+         * at least four fifths of the read row's: the height of the bars.
+         */
+        private static Rect barsExtent(LuminanceSource source, Rect row) {
+            int left = Math.max(0, row.left);
+            int right = Math.min(source.getWidth() - 1, row.right);
+            if (right <= left) {
+                return row;
+            }
+            int changes = changes(source, row.top, left, right);
+            int top = row.top;
+            while (top > 0 && changes(source, top - 1, left, right) * 5 >= changes * 4) {
+                top--;
+            }
+            int bottom = row.top;
+            while (bottom < source.getHeight() - 1 && changes(source, bottom + 1, left, right) * 5 >= changes * 4) {
+                bottom++;
+            }
+            return new Rect(row.left, top, row.right, bottom);
+        }
+
+        private static int changes(LuminanceSource source, int y, int left, int right) {
+            byte[] line = source.getRow(y, null);
+            int sum = 0;
+            for (int x = left; x <= right; x++) {
+                sum += line[x] & 0xff;
+            }
+            int threshold = sum / (right - left + 1);
+            int changes = 0;
+            boolean dark = (line[left] & 0xff) < threshold;
+            for (int x = left + 1; x <= right; x++) {
+                boolean now = (line[x] & 0xff) < threshold;
+                if (now != dark) {
+                    changes++;
+                    dark = now;
+                }
+            }
+            return changes;
         }
 
         private static LuminanceSource luminance(InputImage image) {

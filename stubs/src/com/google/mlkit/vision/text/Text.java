@@ -27,13 +27,24 @@ public class Text {
 
     public static class TextBlock {
         private final String text;
+        private final android.graphics.Rect boundingBox;
 
         public TextBlock(String text) {
+            this(text, new android.graphics.Rect());
+        }
+
+        public TextBlock(String text, android.graphics.Rect boundingBox) {
             this.text = text;
+            this.boundingBox = boundingBox;
         }
 
         public String getText() {
             return text;
+        }
+
+        /** Where the block stands in the image. */
+        public android.graphics.Rect getBoundingBox() {
+            return boundingBox;
         }
     }
 }

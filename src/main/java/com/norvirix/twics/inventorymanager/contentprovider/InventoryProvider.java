@@ -64,8 +64,8 @@ public class InventoryProvider extends ContentProvider{
         URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UserHiddenAttributeContract.path.toString(), 17);
         URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", UserHiddenAttributeContract.itemPath.toString(), 18);
         URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttachmentContract.path.toString(), 19);
-        // Code 20 is registered, but no switch handles it. Any call with a single attachment URI
-        // therefore throws "Unknown URI".
+        // Code 20 is one attachment row (inventory_attachment/<_id>): query, getType, update and
+        // delete handle it like the other single-row codes.
         URI_MATCHER.addURI("com.norvirix.twics.inventorymanager.contentprovider.InventoryProvider", InventoryAttachmentContract.itemPath.toString(), 20);
     }
 
@@ -201,13 +201,17 @@ public class InventoryProvider extends ContentProvider{
                 sqLiteQueryBuilder.appendWhere("_id=" + uri.getPathSegments().get(1));
                 sortOrder = null;
                 break;
-            // Only the whole-table attachment URI can be queried; the single-row code 20 falls
-            // through to the default.
+            // The whole attachment table (19) and one attachment row (20).
             case 19:
                 sqLiteQueryBuilder.setTables("inventory_attachment");
                 if (TextUtils.isEmpty(sortOrder)) {
                     sortOrder = "_id ASC";
                 }
+                break;
+            case 20:
+                sqLiteQueryBuilder.setTables("inventory_attachment");
+                sqLiteQueryBuilder.appendWhere("_id=" + uri.getPathSegments().get(1));
+                sortOrder = null;
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -437,6 +441,8 @@ public class InventoryProvider extends ContentProvider{
                 return "vnd.android.cursor.item/vnd.com.example.inventory.user_hidden_attribute";
             case 19:
                 return "vnd.android.cursor.dir/vnd.com.example.inventory.inventory_attachments";
+            case 20:
+                return "vnd.android.cursor.item/vnd.com.example.inventory.inventory_attachment";
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
@@ -642,6 +648,14 @@ public class InventoryProvider extends ContentProvider{
             case 19:
                 tableName = "inventory_attachment";
                 break;
+            case 20:
+                tableName = "inventory_attachment";
+                if (selection != null) {
+                    selection = "_id = " + uri.getPathSegments().get(1) + " AND " + selection;
+                } else {
+                    selection = "_id = " + uri.getPathSegments().get(1);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
@@ -760,6 +774,14 @@ public class InventoryProvider extends ContentProvider{
                 break;
             case 19:
                 tableName = "inventory_attachment";
+                break;
+            case 20:
+                tableName = "inventory_attachment";
+                if (selection != null) {
+                    selection = "_id = " + uri.getPathSegments().get(1) + " AND " + selection;
+                } else {
+                    selection = "_id = " + uri.getPathSegments().get(1);
+                }
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);

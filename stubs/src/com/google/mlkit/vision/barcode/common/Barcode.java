@@ -1,13 +1,14 @@
 /*
  * Stand-in for com.google.mlkit.vision.barcode.common.Barcode of ML Kit barcode scanning,
- * which Maven Central does not serve. Built from a ZXing result.
+ * which Maven Central does not serve. Built from a ZXing result; it is the source the app's
+ * ViewBounds (ML Kit's Barcode as the app names it) wraps.
  */
 package com.google.mlkit.vision.barcode.common;
 
 import android.graphics.Point;
 import android.graphics.Rect;
 
-public class Barcode {
+public class Barcode implements com.google.mlkit.vision.barcode.common.internal.BarcodeSource {
 
     public static final int FORMAT_UNKNOWN = -1;
     public static final int FORMAT_ALL_FORMATS = 0;
@@ -73,5 +74,17 @@ public class Barcode {
 
     public Point[] getCornerPoints() {
         return cornerPoints;
+    }
+
+    /** The raw value under the name the app's barcode graphics read (BarcodeSource). */
+    @Override
+    public String n() {
+        return rawValue;
+    }
+
+    /** The display value under the name the app's barcode graphics read (BarcodeSource). */
+    @Override
+    public String z() {
+        return getDisplayValue();
     }
 }

@@ -35,7 +35,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.ScanResultCallbacks
-import app.quantity.CodeSearchFragment as BhtFragment
+import app.barcode.BhtFragment
 import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.databinding.BraviFenContentBinding

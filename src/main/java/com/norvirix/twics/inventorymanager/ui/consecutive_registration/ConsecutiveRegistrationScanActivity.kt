@@ -91,8 +91,12 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
         cameraActive.value = true
     }
 
-    /** Takes the camera preview away and releases the camera fragment. */
+    /**
+     * Takes the camera preview away and releases the camera fragment while a code is being worked
+     * on (scanInput holds it); with no code (empty) the camera stays.
+     */
     fun stopCamera() {
+        if ((viewModel as ConsecutiveRegistrationScanViewModel).scanInput.value.isNullOrEmpty()) return
         cameraActive.value = false
         val fragment = supportFragmentManager.findFragmentByTag(app.barcodescanning.BarcodeScanningFragment::class.java.simpleName)
         if (fragment != null && !isFinishing) {
@@ -198,6 +202,22 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
             stopCamera()
         }
 
+        // A new code's stock joins the list of stocks to register (keyed by its commonId).
+        (viewModel as ConsecutiveRegistrationScanViewModel).registered.observeNotNull(this) { stock ->
+            val model = viewModel as ConsecutiveRegistrationScanViewModel
+            model.commonIdsLive.value = (model.commonIds.value ?: emptyMap()) + (stock.commonId to stock)
+            model.lastUpdatedLive.value = System.currentTimeMillis()
+        }
+        // The list was saved (SaveStocksCoroutine sets busy at its end): sync, say so and close, as
+        // the save result callback does (ui/consecutive_registration/callbacks/ScanDialogLambda,
+        // default kind, still out of the build).
+        (viewModel as ConsecutiveRegistrationScanViewModel).busy.observeNotNull(this) { saved ->
+            if (saved) {
+                app.utils.SyncScheduler.schedule(this, app.sync2.SyncMode.INCREMENTAL)
+                android.widget.Toast.makeText(this, R.string.StockSaveSuccess, android.widget.Toast.LENGTH_SHORT).show()
+                finish()
+            }
+        }
         (viewModel as ConsecutiveRegistrationScanViewModel).busy.observeNotNull(this) {
             // The scan is stopped while busy so that codes are not processed in the middle of an
             // operation.

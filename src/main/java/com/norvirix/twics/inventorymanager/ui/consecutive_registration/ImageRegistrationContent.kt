@@ -24,6 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.BarcodeScanningFragmentFactory
 import app.scan.ScanMethod
@@ -70,6 +72,19 @@ fun ImageRegistrationContent(unit: Unit) {
                 update = { frame -> activity.showCameraIn(frame) },
                 modifier = Modifier.fillMaxWidth().height(280.dp)
             )
+        }
+        // Saves every listed stock in the view model's scope (SaveStocksCoroutine), as the save
+        // action does (ui/consecutive_registration/callbacks/ViewModelActionLambda, still out of the build).
+        TextButton(
+            onClick = {
+                @Suppress("UNCHECKED_CAST")
+                val save = ui.consecutive_registration.callbacks.SaveStocksCoroutine(viewModel, null)
+                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                viewModel.viewModelScope.launch(block = save)
+            },
+            enabled = registered.value.isNotEmpty()
+        ) {
+            Text(stringResource(R.string.consecutive_registration_save))
         }
         LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
             items(registered.value.values.toList()) { stock ->

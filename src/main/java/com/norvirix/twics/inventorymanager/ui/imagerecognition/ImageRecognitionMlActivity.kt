@@ -52,7 +52,7 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
         // the super call.
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.ocr_annotation, baseBinding.container as FrameLayout, true
+            R.layout.activity_image_recognition, baseBinding.container as FrameLayout, true
         )
         val missingPermission = getString(R.string.required_permission)
         val requiredMessage = getString(R.string.editable_field_required)
@@ -169,6 +169,14 @@ class ImageRecognitionMlActivity : GeneratedActivityBase(24), AdapterView.OnItem
                 ImageRecognitionMlLambda(this, 4)
             )
         )
+        // The layout's two rows (ImageRecognitionBinding): the upper one, usable once an image is
+        // loaded, hands the chosen values back; the lower one asks for an image again.
+        (getViewModel() as ImageRecognitionMlViewModel).triggerClickEvent.observe(this) { tapped ->
+            if (tapped == true) (getViewModel() as ImageRecognitionMlViewModel).isCompleted.value = true
+        }
+        (getViewModel() as ImageRecognitionMlViewModel).flagClickEvent.observe(this) { tapped ->
+            if (tapped == true) showDialog()
+        }
         // The overlay hint dialog is shown on every creation, including after a configuration
         // change.
         showDialog()

@@ -16,7 +16,11 @@ class ImageRecognitionMlViewModel(recognizer: TextRecognizer) :
     val triggerClickEvent = app.billing.FlagLiveData<Boolean>()
 
     val recognizer: TextRecognizer = recognizer
-    val recognitionResult = MutableLiveData<Bitmap>()
+    val recognitionResult = MutableLiveData<app.text.TextResultBuilder>()
+
+    /** Whether a recognition runs (set before the recognizer starts, cleared when its result comes). */
+    @JvmField
+    val isRecognizing = MutableLiveData<Boolean?>(false)
 
     /** The text the recognizer found in the last image (its success callback, app/lambdas/SwitchLambda kind 25, posts it). */
     @JvmField

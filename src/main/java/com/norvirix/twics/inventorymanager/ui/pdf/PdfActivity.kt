@@ -79,7 +79,8 @@ class PdfActivity : BaseStocktakeActivity() {
         model.outputFileUri.observe(this, handlerObserver(0))
         model.selectedOutputItems.observe(this, handlerObserver(1))
         model.validState.observe(this, handlerObserver(2))
-        model.errorMessage4.observe(this, handlerObserver(3))
+        // The error text is cleared to null after it is shown; the handler takes only a text.
+        model.errorMessage4.observe(this, handlerObserver(3, skipNull = true))
         binding.actionButton.setOnClickListener { PdfActivityHandler(this, 4).invoke(it as MaterialButton) }
         binding.saveButton.setOnClickListener { PdfActivityHandler(this, 5).invoke(it as MaterialButton) }
         binding.cancelButton.setOnClickListener { PdfActivityHandler(this, 6).invoke(it as MaterialButton) }
@@ -87,9 +88,9 @@ class PdfActivity : BaseStocktakeActivity() {
         model.validateInputs(false)
     }
 
-    private fun handlerObserver(kind: Int): Observer<Any?> {
+    private fun handlerObserver(kind: Int, skipNull: Boolean = false): Observer<Any?> {
         val handler = PdfActivityHandler(this, kind)
-        return Observer { value -> handler.invoke(value) }
+        return Observer { value -> if (value != null || !skipNull) handler.invoke(value) }
     }
 
     /**

@@ -119,7 +119,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
                 setNavigationOnClickListener {
                     onBackPressed()
                 }
-                setOnMenuItemClick { }
+                setOnMenuItemClick { app.place.PlaceSettingCallback(this@PlaceSettingActivity, 2).invoke(it) }
             }
             this.viewModel = this@PlaceSettingActivity.viewModel as PlaceSettingViewModel
 

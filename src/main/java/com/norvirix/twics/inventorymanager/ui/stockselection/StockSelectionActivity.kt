@@ -55,6 +55,8 @@ class StockSelectionActivity : BaseStocktakeActivity() {
             }
             val data = Intent()
             data.putExtra("EXTRA_STOCK_ID", id)
+            // The scan screens that open the selection read the picked stock itself.
+            data.putExtra("EXTRA_STOCK", stocks.firstOrNull { it.id == id })
             setResult(RESULT_OK, data)
             finish()
         }

@@ -95,6 +95,31 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
             optionalAttributesAdapter.notifyDataSetChanged()
             invalidateOptionsMenu()
         }
+    /**
+     * The supplier (loading) or delivery destination (unloading) list, opened from the form's
+     * customer row (the other version's BraviFenConfirmObserver kind 11); the picked customer
+     * (RESULT_CUSTOMER_INFO, as BraviFenResultCallback kind 0 reads it) becomes the name that the
+     * purchase / packing slip is registered with. A cancelled pick keeps the name.
+     */
+    @JvmField
+    val customerListLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+            @Suppress("DEPRECATION")
+            val customer = result.data?.extras?.get("RESULT_CUSTOMER_INFO") as? com.norvirix.twics.inventorymanager.model.Customer
+                ?: return@registerForActivityResult
+            viewModel().customerName = customer.name
+            viewModel().name.value = customer.name
+        }
+
+    /** Opens the customer list: purchase customers when loading, packing slip customers otherwise, the current name preselected. */
+    fun openCustomerList() {
+        val nextIntent = Intent(this, com.norvirix.twics.inventorymanager.ui.customerlist.CustomerListActivity::class.java)
+        nextIntent.putExtra("SELECTED_CUSTOMER_NAME", viewModel().name.value ?: viewModel().customerName)
+        nextIntent.putExtra("CUSTOMER_TYPE", if (viewModel().isCreateMode) "purchase" else "packing_slip")
+        customerListLauncher.launch(nextIntent)
+    }
+
     private var isLoading: Boolean = true
     private var stockList: ArrayList<LoadingStock> = arrayListOf()
     private var appDialog: AppDialog? = null
@@ -412,6 +437,10 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         }
         viewModel().isInProgressStocktaking.observeNotNull(this) {
             updateAlertInProgressStocktakingVisibility()
+        }
+        // The customer row (BraviFenConfirmBinding4 click 3) sets toastMessage: pick the customer.
+        viewModel().toastMessage.observeNotNull(this) {
+            openCustomerList()
         }
         observeRegistration()
     }

@@ -34,6 +34,20 @@ class BulkOperationListActivity : SearchActivity() {
         finish()
     }
 
+    /**
+     * The target list's result: the stocks still picked there (EXTRA_SELECTED_STOCKS) become this
+     * list's selection, and the rows are redrawn with it; the list stays open for the operation.
+     */
+    @JvmField
+    val targetListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        @Suppress("UNCHECKED_CAST")
+        val kept = result.data?.getSerializableExtra("EXTRA_SELECTED_STOCKS") as? List<com.norvirix.twics.inventorymanager.model.Stock>
+        if (result.resultCode == RESULT_OK && kept != null) {
+            (viewModel as StockSelectionViewModel).setStockSelectionAndAction(kept)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     override fun inflateBinding() {
         super.inflateBinding()
         viewModel =

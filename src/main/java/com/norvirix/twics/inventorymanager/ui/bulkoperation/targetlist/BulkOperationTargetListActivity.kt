@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ListToolbarBinding
+import app.databinding.ListToolbarBinding3 as ListToolbarBinding
 import app.ui.BaseStocktakeActivity
 import bulkoperation.BulkOperationViewModel
 import com.norvirix.twics.inventorymanager.R

@@ -58,8 +58,12 @@ class CysaVelDetailsViewModel(
     val numChanged = MutableLiveData<PackingSlipItem>()
     @JvmField
     val isDeliveredChanged = MutableLiveData(false)
-    /** Set to true to have the screen open the packing slip's action menu (CysaVelDetailsCallbacks kind 6). */
-    val loading = MutableLiveData<Boolean>()
+    /**
+     * Set to true to have the screen open the packing slip's action menu (CysaVelDetailsCallbacks
+     * kind 6): the base screen's bottom bar tap sets it (BaseViewModel.notice, the same LiveData).
+     */
+    @Suppress("UNCHECKED_CAST")
+    val loading: MutableLiveData<Boolean> = notice as MutableLiveData<Boolean>
     @JvmField
     val isUnitPriceHidden = UserHiddenAttribute.isPackingSlipUnitPriceHidden()
 

@@ -85,7 +85,7 @@ class InventoryQuantityTransferActivity : BaseStocktakeActivity() {
             ConfirmableViewModel::class.java
         )
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.quantity_transfer, baseBinding.contentContainer as FrameLayout, true)
+            layoutInflater, R.layout.activity_inventory_quantity_transfer, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,6 +145,11 @@ class InventoryQuantityTransferActivity : BaseStocktakeActivity() {
                 hasChanges = true
             }
         }
+
+        // The typed quantity enables the move card (InventoryQuantityTransferCallback kind 0); the
+        // quantity row's tap (confirmRequested) opens the quantity dialog (kind 1).
+        observeNotNull((viewModel as ConfirmableViewModel).quantityInput, this, inventory.move.InventoryQuantityTransferCallback(this, 0))
+        observeNotNull((viewModel as ConfirmableViewModel).confirmRequested, this, inventory.move.InventoryQuantityTransferCallback(this, 1))
 
         // The layout's variables are bound after the observers are set, so the layout sees the
         // view model that already holds both stocks.

@@ -78,5 +78,11 @@ class InventorySettingActivity : GeneratedActivityBase(32) {
         (viewModel as InventorySettingViewModel).isTouchActionHidden.observeNotNull(this, InventorySettingSwitchHandler(this, 1))
         (viewModel as InventorySettingViewModel).isInventoryShowHidden.observeNotNull(this, InventorySettingSwitchHandler(this, 2))
         (viewModel as InventorySettingViewModel).isLoadingFlag.observeNotNull(this, InventorySettingSwitchHandler(this, 3))
+        // The rows' taps (the binding's click listeners set these flags) open their screens through
+        // the three flags observed above: searched fields, list fields, stock screen items.
+        val settings = viewModel as InventorySettingViewModel
+        settings.actionClickEvent.observeNotNull(this) { if (it) settings.isTouchActionHidden.value = true }
+        settings.buttonClicked.observeNotNull(this) { if (it) settings.isInventoryShowHidden.value = true }
+        settings.optionClickEvent.observeNotNull(this) { if (it) settings.isLoadingFlag.value = true }
     }
 }

@@ -38,7 +38,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
         // Here the view model is set during inflation, before onCreate, unlike the variant screen.
         viewModel = viewModels<GalviDorEditViewModel>().value
         binding = DataBindingUtil.inflate(
-          layoutInflater, R.layout.titled_list, baseBinding.contentContainer as FrameLayout, true,
+          layoutInflater, R.layout.inventory_history_edit_activity, baseBinding.contentContainer as FrameLayout, true,
         )
         // The cast throws if "EXTRA_INVENTORY_HISTORY" is missing; onCancel sends this object back
         // unchanged.
@@ -123,9 +123,9 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
                 galviDor.updateUserName,
               ),
             )
-            // Only users allowed by canEditMemo get the editable memo field; the others get a
-            // plain field built from a fixed key and label with a trailing true flag.
-            if (ActivityUtils.canEditMemo(this@GalviDorEditActivity)) {
+            // Users allowed by canEditMemo get the editable memo field (the fixed key and label with
+            // a trailing true flag); the others get a plain field.
+            if (!ActivityUtils.canEditMemo(this@GalviDorEditActivity)) {
                 fields.add(
                   ValidationField(
                     this@GalviDorEditActivity,

@@ -48,7 +48,7 @@ class GalviDorListActivity : BaseStocktakeActivity() {
         // super.inflateBinding() must run first to create baseBinding.
         binding = DataBindingUtil.inflate<RefreshListToolbarBindingBase>(
             layoutInflater,
-            R.layout.activity_inventory_history_list,
+            R.layout.inventory_history_list_activity,
             baseBinding.contentContainer as FrameLayout,
             true
         )
@@ -64,7 +64,7 @@ class GalviDorListActivity : BaseStocktakeActivity() {
         (viewModel as GalviDorListViewModel).apply {
             // A null scanFinished value counts as not finished, so the load is skipped and only
             // the toast is shown.
-            if (ready.value == true) {
+            if (ready.value == true || connectionLiveData.isOnline()) {
                 // Each call creates a new single-thread executor that is never shut down, so the
                 // task runs off the main thread.
                 Executors.newSingleThreadExecutor().execute(DispatchRunnable(this@GalviDorListActivity, 22))
@@ -126,6 +126,12 @@ class GalviDorListActivity : BaseStocktakeActivity() {
      * Shows the list's refresh indicator while the histories load.
      */
     fun showLoading() {
+        // The load runs from a worker thread (DispatchRunnable kind 22): the views and LiveData
+        // are touched on the main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            runOnUiThread { showLoading() }
+            return
+        }
         binding.refreshLayout.isRefreshing = true
         (viewModel as GalviDorListViewModel).isLoading.value = true
     }

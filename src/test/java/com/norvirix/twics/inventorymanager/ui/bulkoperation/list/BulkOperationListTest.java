@@ -1,5 +1,9 @@
 package com.norvirix.twics.inventorymanager.ui.bulkoperation.list;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
@@ -72,7 +72,7 @@ public class BulkOperationListTest {
         server.addInventory(EMAIL, stock("Washer", "30", "4901234567896"));
         server.startAndPointApp();
         try {
-            HomeActivity home = logIn();
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
             // The stocks come to the device with the app's own stock download.
             Stock.sync(home, false, new ArrayList<>());
             for (int i = 0; i < 100 && Stock.findMultiByCode(home, "4901234567896").isEmpty(); i++) {
@@ -106,7 +106,7 @@ public class BulkOperationListTest {
             // The footer's register button opens the confirm screen for the picked stocks.
             idle();
             list.binding.actionBarHolder.extraContainer.performClick();
-            Intent next = waitNext(list);
+            Intent next = nextStarted(list);
             assertNotNull("the confirm screen", next);
             assertEquals(BulkOperationConfirmActivity.class.getName(), next.getComponent().getClassName());
             BulkOperationConfirmActivity confirm = Robolectric.buildActivity(BulkOperationConfirmActivity.class, next).setup().get();
@@ -196,26 +196,6 @@ public class BulkOperationListTest {
         return fields;
     }
 
-    // ---- helpers (as HomeTest) ----
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static HomeActivity logIn() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), PASSWORD);
-        click(root, login.getString(R.string.login_action));
-        Intent next = waitNext(login);
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        idle();
-        return home;
-    }
-
     /** Taps home's "batch" tile, then the sheet's "list" row, and starts the screen its intent names. */
     static BulkOperationListActivity openBatchList(HomeActivity home) throws Exception {
         int position = -1;
@@ -239,56 +219,11 @@ public class BulkOperationListTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getCount());
         rows.performItemClick(rows.getChildAt(1), 1, rows.getAdapter().getItemId(1));
-        Intent next = waitNext(home);
+        Intent next = nextStarted(home);
         assertNotNull("the sheet's list row starts a screen", next);
         assertEquals(BulkOperationListActivity.class.getName(), next.getComponent().getClassName());
         BulkOperationListActivity activity = Robolectric.buildActivity(BulkOperationListActivity.class, next).setup().get();
         idle();
         return activity;
-    }
-
-    static ListView findListView(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static Intent waitNext(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = Shadows.shadowOf(from).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        return next;
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

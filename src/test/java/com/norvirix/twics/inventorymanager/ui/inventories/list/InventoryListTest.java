@@ -1,5 +1,9 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.list;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +76,7 @@ public class InventoryListTest {
         type(root, login.getString(R.string.signup_label_email), "user@example.com");
         type(root, login.getString(R.string.signup_label_password), "secret1");
         click(root, login.getString(R.string.login_action));
-        Intent next = waitForNext(login);
+        Intent next = nextStarted(login);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         idle();
@@ -95,7 +97,7 @@ public class InventoryListTest {
         View tab = home.findViewById(R.id.inventory_list);
         assertNotNull("the inventory list tab", tab);
         tab.performClick();
-        Intent listIntent = waitForNext(home);
+        Intent listIntent = nextStarted(home);
         assertEquals(InventoryListActivity.class.getName(), listIntent.getComponent().getClassName());
         InventoryListActivity list = Robolectric.buildActivity(InventoryListActivity.class, listIntent).setup().get();
         idle();
@@ -119,44 +121,5 @@ public class InventoryListTest {
             titles.add(cursor.getString(cursor.getColumnIndexOrThrow("title")));
         }
         return titles;
-    }
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            idle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        return next;
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -1,19 +1,17 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.order_point;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.model.InventoriesOrderPointBelow;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
@@ -55,7 +53,7 @@ public class OrderPointTest {
         server.addInventory(EMAIL, stock("Spring", "1", null));
         server.startAndPointApp();
         try {
-            HomeActivity home = logIn();
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
             HomeViewModel vm = (HomeViewModel) home.getViewModel();
             // The stocks come to the device with the app's own stock download (the list's warning
             // switch works on the stored stocks).
@@ -82,7 +80,7 @@ public class OrderPointTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             // The order message (count of stocks below their order point) opens the list.
             home.binding.listContainer.performClick();
-            Intent next = waitNext(home);
+            Intent next = nextStarted(home);
             assertNotNull("the order message starts a screen", next);
             assertEquals(InventoryOrderPointListActivity.class.getName(), next.getComponent().getClassName());
             InventoryOrderPointListActivity list = Robolectric.buildActivity(InventoryOrderPointListActivity.class, next).setup().get();
@@ -126,7 +124,7 @@ public class OrderPointTest {
         server.addInventory(EMAIL, stock("Bolt M6", "3", "5"));
         server.startAndPointApp();
         try {
-            HomeActivity home = logIn();
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
             HomeViewModel vm = (HomeViewModel) home.getViewModel();
             for (int i = 0; i < 20; i++) {
                 idle();
@@ -154,59 +152,5 @@ public class OrderPointTest {
         if (orderPoint != null) fields.put("order_point_quantity", orderPoint);
         fields.put("user_group", "Acme");
         return fields;
-    }
-
-    // ---- helpers (as HomeTest) ----
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static HomeActivity logIn() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), PASSWORD);
-        click(root, login.getString(R.string.login_action));
-        Intent next = waitNext(login);
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        idle();
-        return home;
-    }
-
-    static Intent waitNext(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = Shadows.shadowOf(from).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        return next;
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

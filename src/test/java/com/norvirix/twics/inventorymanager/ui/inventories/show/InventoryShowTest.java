@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * View stock from the program's start: log in, open the stock list from home's bottom tab, tap a
@@ -45,7 +46,7 @@ public class InventoryShowTest {
             collect(row, rowTexts);
             assertTrue("the row shows the title: " + rowTexts, rowTexts.contains("Hex bolt M6"));
             row.performClick();
-            Intent show = InventoryListTest.waitForNext(list);
+            Intent show = StartProgram.nextStarted(list);
             assertEquals(InventoryShowActivity.class.getName(), show.getComponent().getClassName());
             InventoryShowActivity screen = Robolectric.buildActivity(InventoryShowActivity.class, show).setup().get();
             java.util.List<String> texts = new java.util.ArrayList<>();

@@ -54,6 +54,9 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
     /** Whether the column picker offers the stocktake columns too (x9/SearchConditionEditHandler kind 3). */
     fun includesStocktakeColumns(): Boolean = isStocktakeSearch
 
+    /** The screen's binding (its toolbar and condition rows). */
+    fun binding(): SearchConditionEditBindingBase = binding
+
     /** Redraws the edited condition row after a pick (x9/PopupItemClickListener). */
     fun updateViews() = notifyAdapterChanged()
 
@@ -201,7 +204,7 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val saveButton = menu?.findItem(R.id.save)
+        val saveButton = menu?.findItem(R.id.action_save)
         // Save is enabled only when canSave is exactly true; null counts as false.
         saveButton?.isEnabled = (viewModel as InventorySearchConditionEditViewModel).canSave.value == true
         return super.onPrepareOptionsMenu(menu)
@@ -221,7 +224,7 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
         ).value
         binding = DataBindingUtil.inflate<SearchConditionEditBindingBase>(
             layoutInflater,
-            R.layout.search_condition_edit_binding, baseBinding.contentContainer as FrameLayout,
+            R.layout.inventory_search_condition_edit_activity, baseBinding.contentContainer as FrameLayout,
             true
         )
     }

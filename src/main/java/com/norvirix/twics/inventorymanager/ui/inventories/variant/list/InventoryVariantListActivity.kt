@@ -83,6 +83,12 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
                     true
                 }
 
+                R.id.menu_inventory_variant_list_filter -> {
+                    // The stock master's variant filter; the list applies it when it resumes.
+                    startActivity(intents.InventoryVariantFilterIntents.createIntent(this, stock))
+                    true
+                }
+
                 else -> false
             }
         }
@@ -131,6 +137,11 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
         // The event carries a navigation action that runs on the UI thread when it is delivered.
         (viewModel as InventoryVariantListViewModel).navigateEvent.observeNotNull(this) { action ->
             action()
+        }
+        // The loaded variants become the list's rows.
+        typedViewModel.variants.observeNotNull(this) { rows ->
+            adapter.items = rows
+            adapter.notifyDataSetChanged()
         }
     }
 

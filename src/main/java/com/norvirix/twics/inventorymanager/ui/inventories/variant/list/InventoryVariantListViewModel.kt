@@ -8,6 +8,9 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import variant.InputHost
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import inventory.sync.filterInventoryVariants
 import inventory.sync.DataRepository
 import inventory.sync.DatabaseRepository
 import app.ui.BaseViewModel
@@ -37,6 +40,14 @@ class InventoryVariantListViewModel(
     fun loadVariants(stock: Stock): Job =
         viewModelScope.launch {
             // 在庫に紐づくバリアント一覧を読み込む
-            items = repository.getVariantsByStockId(dataSource, stock.id)
+            items = preferences.observeItem(stock.inventoryMasterId).first() as List<*>?
+            // The variants that meet the stock master's stored filter (a filter's id is its
+            // master's id; none stored: all of the stock's variants).
+            variants.value = kotlinx.coroutines.flow.flow<List<com.norvirix.twics.inventorymanager.data.entity.InventoryVariant>?> {
+                repository.filterInventoryVariants(this, stock.inventoryMasterId, stock.inventoryId)
+            }.flowOn(kotlinx.coroutines.Dispatchers.IO).first() ?: repository.getVariantsByStockId(dataSource, stock.inventoryId)
         }
+
+    /** The stock's variants as loaded (the list's rows); [items] holds the master's setting items, the rows' labels. */
+    val variants = MutableLiveData<List<*>>()
 }

@@ -46,7 +46,7 @@ class InventoryVariantShowActivity : GeneratedActivityBase(12) {
         // exist; hence the call to super first.
         binding = DataBindingUtil.inflate(
           layoutInflater,
-          R.layout.edit_form,
+          R.layout.inventory_variant_show_activity,
           baseBinding.contentContainer as FrameLayout,
           true
         )

@@ -9,6 +9,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import variant.InputHost
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import inventory.sync.DataRepository
 import inventory.sync.DatabaseRepository
 import app.scan.ScanMethod
@@ -63,6 +64,8 @@ class FromVariantSelectViewModel(
     fun loadVariants(stock: Stock): Job =
         viewModelScope.launch {
             // 在庫に紐づくバリアント一覧を読み込む
-            items = repository.getVariantsByStockId(dataSource, stock.id)
+            items = preferences.observeItem(stock.inventoryMasterId).first() as List<*>?
+            // The list page (FromVariantSelectFragment) shows tabTitles as its rows.
+            tabTitles.value = repository.getVariantsByStockId(dataSource, stock.inventoryId) as List<Int>
         }
 }

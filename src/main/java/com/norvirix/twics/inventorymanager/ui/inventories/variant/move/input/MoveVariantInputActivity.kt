@@ -65,7 +65,8 @@ class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
 
     /** The move is being saved: the base progress shows while the view model is busy. */
     fun showLoading() {
-        (viewModel as MoveVariantInputViewModel).busy.value = true
+        // Called from the submit's worker thread (DispatchRunnable kind 14).
+        (viewModel as MoveVariantInputViewModel).busy.postValue(true)
     }
 
     override fun inflateBinding() {

@@ -1,0 +1,181 @@
+package com.norvirix.twics.inventorymanager.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.HomeItemViewHolder;
+
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.model.EachBeaconData;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.altbeacon.beacon.BeaconManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * ZAICON weight scales from the program's start: log in, first sync (a stock that stands on a
+ * ZAICON scale, 25 g an item), the ZAICON switch on, home's menu, its ZAICON entry opens the
+ * weight-scale screen; the scale's beacon advertises 1,250 g (and 23.5 °C, full battery); the
+ * screen lists the stock with the weight and 50 items, the stock takes the quantity, and the row
+ * opens the stock's reading history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeightScaleTest {
+
+    static final String EMAIL = "zaicon@example.com";
+    static final String PASSWORD = "secret1";
+    static final String SCALE = "5A1C0000-0000-4000-8000-00000000A001";
+
+    @Test
+    public void beaconWeightUpdatesTheStock() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        // ZAICON needs the full plan; the test sets the plan itself ...
+        server.setPlanForTest(EMAIL, "full_31_d");
+        // ... and a function the company contracts for (enabled function "zweight").
+        server.setEnabledFunctionForTest(EMAIL, "zweight");
+        server.addInventoryAttribute(EMAIL, "ZAICON ID", "text");
+        server.addInventoryAttribute(EMAIL, "1個あたり重量[g]", "number");
+        Map<String, String> fields = new HashMap<>();
+        fields.put("title", "Screws M4");
+        fields.put("quantity", "0");
+        fields.put("unit", "pcs");
+        fields.put("code", "ZC-0001");
+        fields.put("receive_zaicon", "1");
+        fields.put("optional_attributes", "ZAICON ID+*?$" + SCALE + "##$?*+##1個あたり重量[g]+*?$25");
+        server.addInventory(EMAIL, fields);
+        server.startAndPointApp();
+        try {
+            app.sync2.SyncTest.freshWorkManager();
+            StartProgram.validatedNetwork();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+            HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
+            DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+            assertNotNull("home asks for the first sync", syncDialog);
+            ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Stock synced = null;
+            for (int i = 0; i < 300 && synced == null; i++) {
+                StartProgram.idle();
+                ArrayList<Stock> found = Stock.findMultiByZaiconId(home, SCALE);
+                synced = found.isEmpty() ? null : found.get(0);
+                Thread.sleep(50);
+            }
+            assertNotNull("the stock on the scale is synced to the device", synced);
+            assertTrue("the stock takes ZAICON readings", synced.mIsReceiveZaicon);
+            // The settings' ZAICON switch.
+            AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_USE_ZAICON", true).commit();
+
+            // Home's menu (the footer of the home list), its ZAICON entry.
+            ActionSheet sheet = openHomeMenu(home);
+            int zaicon = -1;
+            for (int i = 0; i < sheet.getMenus().size(); i++) {
+                if ("zaicon".equals(sheet.getMenus().get(i).tag)) zaicon = i;
+            }
+            assertTrue("the menu offers ZAICON", zaicon >= 0);
+            ListView menu = StartProgram.findListView(sheet.requireView());
+            menu.performItemClick(null, zaicon, zaicon);
+            Intent next = StartProgram.nextStarted(home);
+            assertNotNull(next);
+            assertEquals(WeightScaleActivity.class.getName(), next.getComponent().getClassName());
+            WeightScaleActivity scales = Robolectric.buildActivity(WeightScaleActivity.class, next).setup().get();
+            StartProgram.idle();
+
+            // The scale's beacon: iBeacon data (Apple's company id, 02 15), the scale's UUID, the
+            // major packing 23.5 °C and battery key 7, the minor the weight in grams, the power.
+            int major = (23 << 4) | (1 << 3) | 7;
+            BeaconManager.getInstanceForApplication(scales).onAdvertisement(ibeacon(SCALE, major, 1250), -61, "C0:FF:EE:00:00:01");
+            StartProgram.idle();
+
+            assertTrue("ranging the scales' region", !BeaconManager.getInstanceForApplication(scales).getRangedRegions().isEmpty());
+            assertEquals(1, scales.scaleList.size());
+            EachBeaconData row = scales.scaleList.get(0);
+            assertEquals("Screws M4", row.getStockTitle());
+            assertEquals(0, new BigDecimal("1250").compareTo(row.getTotalWeight()));
+            assertEquals(Integer.valueOf(50), row.getQuantity());
+            assertEquals("23.5", row.getTemperature());
+            assertEquals("100%程度", row.getBatteryLifeDisplay());
+            ListView list = scales.findViewById(com.norvirix.twics.inventorymanager.R.id.list_view);
+            assertEquals(1, list.getAdapter().getCount());
+            // The stock took the counted quantity and the measured weight.
+            Stock stock = Stock.findMultiByZaiconId(scales, SCALE).get(0);
+            assertEquals(0, new BigDecimal("50").compareTo(new BigDecimal(stock.getQuantity().toString())));
+            assertEquals("1250", stock.findOptionalAttribute("計測重量[g]"));
+
+            // The row opens the stock's reading history.
+            list.performItemClick(null, 0, 0);
+            Intent history = Shadows.shadowOf(scales).getNextStartedActivity();
+            assertNotNull(history);
+            assertEquals(ZaiconDataHistoryActivity.class.getName(), history.getComponent().getClassName());
+            ZaiconDataHistoryActivity log = Robolectric.buildActivity(ZaiconDataHistoryActivity.class, history).setup().get();
+            ListView logList = StartProgram.findListView(log.getWindow().getDecorView());
+            assertEquals(1, logList.getAdapter().getCount());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** iBeacon manufacturer data: company 0x004C, type 02 15, UUID, major, minor, power. */
+    static byte[] ibeacon(String uuid, int major, int minor) {
+        String hex = "4C000215" + uuid.replace("-", "") + String.format("%04X%04X", major, minor) + "C5";
+        byte[] data = new byte[hex.length() / 2];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return data;
+    }
+
+    /** Taps the icon of the home list's footer (as LogoutTest does); returns the menu it opens. */
+    static ActionSheet openHomeMenu(HomeActivity home) {
+        RecyclerView list = home.binding.itemList;
+        int footer = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 2) footer = i;
+        }
+        assertTrue("home list has its footer", footer >= 0);
+        list.scrollToPosition(footer);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StartProgram.idle();
+        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
+        assertNotNull(holder);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        holder.binding.getIcon().performClick();
+        StartProgram.idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) return (ActionSheet) f;
+        }
+        throw new AssertionError("the home menu opens");
+    }
+}

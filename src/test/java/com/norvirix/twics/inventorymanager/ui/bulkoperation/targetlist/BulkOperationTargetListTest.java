@@ -1,0 +1,164 @@
+package com.norvirix.twics.inventorymanager.ui.bulkoperation.targetlist;
+
+import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListActivity;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.stock.selection.StockItemViewHolder;
+import app.stock.selection.StockSelectionViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/**
+ * The bulk operation's target list from the program's start: home's "batch" tile, the list, two
+ * stocks picked; the footer's target list shows them, one is taken out there, and back on the
+ * bulk list the selection holds only the other one (the list stays open for the operation).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BulkOperationTargetListTest {
+
+    static final String EMAIL = "user@example.com";
+
+    @Test
+    public void targetListChangesTheSelection() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, stock("Bolt M6", "10", "4901234567894"));
+        server.addInventory(EMAIL, stock("Nut M6", "20", "4901234567895"));
+        server.startAndPointApp();
+        try {
+            HomeActivity home = logInToHome(EMAIL, "secret1");
+            Stock.sync(home, false, new ArrayList<>());
+            for (int i = 0; i < 100 && Stock.findMultiByCode(home, "4901234567895").isEmpty(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            BulkOperationListActivity list = openBatchList(home);
+            RecyclerView rows = list.binding.contentHolder.recyclerView;
+            for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 2; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            List<String> picked = new ArrayList<>();
+            for (int position = 0; position < 2; position++) {
+                layout(rows);
+                StockItemViewHolder holder = (StockItemViewHolder) rows.findViewHolderForAdapterPosition(position);
+                holder.binding.rootLayout.performClick();
+                idle();
+                picked.add(holder.binding.stock.getCommonId());
+            }
+            StockSelectionViewModel selection = (StockSelectionViewModel) list.getViewModel();
+            assertEquals(2, selection.selectedStocks.size());
+
+            // The footer's count row opens the target list with the picked stocks.
+            list.binding.actionBarHolder.rowLayout.performClick();
+            Intent next = nextStarted(list);
+            assertNotNull("the target list", next);
+            assertEquals(BulkOperationTargetListActivity.class.getName(), next.getComponent().getClassName());
+            BulkOperationTargetListActivity targets = Robolectric.buildActivity(BulkOperationTargetListActivity.class, next).setup().get();
+            idle();
+            RecyclerView targetRows = (RecyclerView) targets.findViewById(com.norvirix.twics.inventorymanager.R.id.recycler_view_4);
+            assertEquals(2, targetRows.getAdapter().getItemCount());
+            // A tap on the first target takes it out of the selection.
+            layout(targetRows);
+            RecyclerView.ViewHolder first = targetRows.findViewHolderForAdapterPosition(0);
+            assertNotNull(first);
+            clickFirstClickable(first.itemView);
+            idle();
+            assertEquals(1, targetRows.getAdapter().getItemCount());
+            targets.onBackPressed();
+            idle();
+            Shadows.shadowOf(list).receiveResult(next, Shadows.shadowOf(targets).getResultCode(), Shadows.shadowOf(targets).getResultIntent());
+            idle();
+            assertFalse("the bulk list stays open", list.isFinishing());
+            assertEquals(1, selection.selectedStocks.size());
+            assertEquals(picked.get(1), ((Stock) selection.selectedStocks.get(0)).getCommonId());
+            assertEquals(Integer.valueOf(1), selection.selectedCount.getValue());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (clickFirstClickable(((android.view.ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    static void layout(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+    }
+
+    static java.util.Map<String, String> stock(String title, String quantity, String code) {
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("title", title);
+        fields.put("quantity", quantity);
+        fields.put("unit", "pcs");
+        fields.put("code", code);
+        fields.put("user_group", "Acme");
+        return fields;
+    }
+
+    /** Home's "batch" tile, then its sheet's "list" row; starts the screen its intent names. */
+    static BulkOperationListActivity openBatchList(HomeActivity home) throws Exception {
+        int position = -1;
+        for (int i = 0; i < home.adapter.getItems().size(); i++) {
+            if ("batch".equals(((app.home.HomeMenuItem) home.adapter.getItems().get(i)).action)) position = i;
+        }
+        assertTrue("home shows the batch tile", position >= 0);
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started before
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        home.binding.itemList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+        ActionSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
+        }
+        assertNotNull("the batch tile opens its sheet", sheet);
+        ListView sheetRows = findListView(sheet.getView());
+        sheetRows.performItemClick(sheetRows.getChildAt(1), 1, sheetRows.getAdapter().getItemId(1));
+        Intent next = nextStarted(home);
+        assertEquals(BulkOperationListActivity.class.getName(), next.getComponent().getClassName());
+        BulkOperationListActivity activity = Robolectric.buildActivity(BulkOperationListActivity.class, next).setup().get();
+        idle();
+        return activity;
+    }
+}

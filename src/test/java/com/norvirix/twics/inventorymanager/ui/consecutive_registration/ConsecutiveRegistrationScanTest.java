@@ -1,0 +1,169 @@
+package com.norvirix.twics.inventorymanager.ui.consecutive_registration;
+
+import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.tapTile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionTest;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.barcodescanning.BarcodeScanningFragment;
+import stubserver.StubServer;
+
+/**
+ * Consecutive registration from the program's start: home's "new" tile, its "scan" entry (a paid
+ * function); the camera reads two new codes one after the other, each becomes a stock waiting in the
+ * list, and the register button saves both on the device and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsecutiveRegistrationScanTest {
+
+    static final String EMAIL = "user@example.com";
+
+    @Test
+    public void twoScannedCodesBecomeTwoStocks() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.startAndPointApp();
+        try {
+            HomeActivity home = logInToHome(EMAIL, "secret1");
+            // The scan beep is turned off in the settings (see StockSelectionTest).
+            preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
+            tapTile(home, "new");
+            ActionSheet sheet = null;
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ActionSheet) {
+                    sheet = (ActionSheet) f;
+                }
+            }
+            assertNotNull("the add-stock sheet opens", sheet);
+            int scan = -1;
+            for (int i = 0; i < sheet.getMenus().size(); i++) {
+                if ("scan".equals(sheet.getMenus().get(i).tag)) {
+                    scan = i;
+                }
+            }
+            findListView(sheet.requireView()).performItemClick(null, scan, scan);
+            Intent next = nextStarted(home);
+            assertEquals(ConsecutiveRegistrationScanActivity.class.getName(), next.getComponent().getClassName());
+            ConsecutiveRegistrationScanActivity screen = Robolectric.buildActivity(ConsecutiveRegistrationScanActivity.class, next).setup().get();
+            ConsecutiveRegistrationScanViewModel vm = (ConsecutiveRegistrationScanViewModel) screen.getViewModel();
+
+            // The camera frame shows (the camera scan method of a new install).
+            BarcodeScanningFragment camera = null;
+            for (int i = 0; i < 50 && (camera == null || camera.getImageAnalysis() == null); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                camera = (BarcodeScanningFragment) screen.getSupportFragmentManager().findFragmentByTag("BarcodeScanningFragment");
+            }
+            assertNotNull("the camera scanner shows", camera);
+            assertNotNull("its analysis is bound", camera.getImageAnalysis());
+            // The camera frame as the screen sizes it (320 x 280): Robolectric does not lay out the
+            // fragment's views inside the composed frame, as it does for RecyclerView rows elsewhere.
+            View frame = camera.requireView();
+            frame.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(280, View.MeasureSpec.EXACTLY));
+            frame.layout(0, 0, 320, 280);
+
+            for (String code : new String[] {"4512345678906", "4901234567894"}) {
+                camera.getImageAnalysis().deliver(StockSelectionTest.frame(code, 640, 480));
+                for (int i = 0; i < 100 && !listed(vm, code); i++) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    Thread.sleep(20);
+                }
+                assertTrue(code + " waits in the list", listed(vm, code));
+            }
+            assertEquals(2, vm.commonIds.getValue().size());
+
+            // The register button saves both and the screen closes.
+            click(screen, screen.getString(R.string.consecutive_registration_save));
+            for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+            assertTrue("the screen closes once saved", screen.isFinishing());
+            assertEquals(1, Stock.findMultiByCode(home, "4512345678906").size());
+            assertEquals(1, Stock.findMultiByCode(home, "4901234567894").size());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    static boolean listed(ConsecutiveRegistrationScanViewModel vm, String code) {
+        Map<String, Stock> ids = vm.commonIds.getValue();
+        if (ids == null) {
+            return false;
+        }
+        for (Stock stock : ids.values()) {
+            if (code.equals(stock.getCode())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the Compose node that shows the label (through the composition's semantics). */
+    static void click(ConsecutiveRegistrationScanActivity screen, String label) {
+        androidx.compose.ui.node.RootForTest root = findRoot(screen.getWindow().getDecorView());
+        assertNotNull("the screen is composed", root);
+        SemanticsNode node = find(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull(label, node);
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    static androidx.compose.ui.node.RootForTest findRoot(View view) {
+        if (view instanceof androidx.compose.ui.node.RootForTest) {
+            return (androidx.compose.ui.node.RootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.compose.ui.node.RootForTest found = findRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static SemanticsNode find(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

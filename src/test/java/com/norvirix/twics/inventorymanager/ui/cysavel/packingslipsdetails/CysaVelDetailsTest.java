@@ -1,0 +1,188 @@
+package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListPopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.model.PackingSlipStatus;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowListPopupWindow;
+
+import stubserver.StubServer;
+
+/**
+ * Packing slip details from the program's start: home's packing-slip tab (paid plan, set by the
+ * test) lists the server's slip once; its details change the line's status to delivered through
+ * the line's status button, and the top bar's save sends it: the server's slip and line are
+ * delivered and the stock goes down by the line's quantity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CysaVelDetailsTest {
+
+    static final String EMAIL = "slipdetails@example.com";
+
+    @Test
+    public void lineDeliveredAndSavedReachesTheServer() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String commonId = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {commonId}, new String[] {"6"});
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            CysaVelListActivity list = openList(home);
+            CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
+            // Both of the list's start loads are in: the slip is listed once.
+            for (int i = 0; i < 100 && (listModel.cysaVel.getValue().isEmpty() || Boolean.TRUE.equals(listModel.busy.getValue())); i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            settle(20);
+            assertEquals("the slip is listed once", 1, listModel.cysaVel.getValue().size());
+
+            // Open it as its row does (the list model's selected slip).
+            listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
+            Intent open = StartProgram.nextStarted(list);
+            assertNotNull("the slip opens", open);
+            assertEquals(CysaVelDetailsActivity.class.getName(), open.getComponent().getClassName());
+            CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
+            settle(20);
+            RecyclerView contents = details.findViewById(R.id.contents_list);
+            RecyclerView.Adapter adapter = contents.getAdapter();
+            assertEquals("the header and the slip's line", 2, adapter.getItemCount());
+
+            // The line's status button offers the statuses; pick "delivered".
+            RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(1));
+            adapter.bindViewHolder(line, 1);
+            android.os.SystemClock.sleep(1000);
+            ((app.packingslip.PackingSlipItemViewHolder) line).binding.actionButton.performClick();
+            StartProgram.idle();
+            ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+            assertNotNull("the status button opens the status list", popup);
+            int delivered = PackingSlipStatus.Companion.getStatusInDisplayOrder().indexOf(PackingSlipStatus.DELIVERED);
+            popup.performItemClick(delivered);
+            StartProgram.idle();
+            CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) details.getViewModel();
+            assertEquals(Boolean.TRUE, model.isModified.getValue());
+
+            // Save from the top bar and confirm.
+            com.google.android.material.appbar.MaterialToolbar bar = details.findViewById(R.id.toolbar_2);
+            assertTrue("the save item", bar.getMenu().performIdentifierAction(R.id.item, 0));
+            StartProgram.idle();
+            confirm(details);
+            JsonObject slip = null;
+            for (int i = 0; i < 100; i++) {
+                slip = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject();
+                if ("completed_delivery".equals(slip.get("status").getAsString())) break;
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("completed_delivery", slip.get("status").getAsString());
+            assertEquals("completed_delivery", slip.getAsJsonArray("deliveries").get(0).getAsJsonObject().get("status").getAsString());
+            assertEquals("20 - 6", "14", server.inventory(EMAIL, commonId).get("quantity"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void lineDeletedFromTheSlipReachesTheServer() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, "4900000000028");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut, bolt}, new String[] {"6", "4"});
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            CysaVelListActivity list = openList(home);
+            CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
+            for (int i = 0; i < 100 && listModel.cysaVel.getValue().isEmpty(); i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
+            Intent open = StartProgram.nextStarted(list);
+            CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
+            settle(20);
+            RecyclerView contents = details.findViewById(R.id.contents_list);
+            RecyclerView.Adapter adapter = contents.getAdapter();
+            assertEquals("the header and two lines", 3, adapter.getItemCount());
+
+            // The second line's delete icon, then OK in its confirm.
+            RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(2));
+            adapter.bindViewHolder(line, 2);
+            android.os.SystemClock.sleep(1000);
+            ((app.packingslip.PackingSlipItemViewHolder) line).binding.iconView.performClick();
+            StartProgram.idle();
+            confirm(details);
+            CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) details.getViewModel();
+            for (int i = 0; i < 100 && model.getPackingSlip().getPackingSlipItems().size() != 1; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            // The server marks the line deleted; the screen loads the slip again without it.
+            JsonObject slip = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject();
+            JsonObject deleted = slip.getAsJsonArray("deliveries").get(1).getAsJsonObject();
+            assertEquals("Hex bolt M8", deleted.get("title").getAsString());
+            assertTrue("the line is deleted on the server", deleted.get("del_flg").getAsBoolean());
+            assertEquals(1, model.getPackingSlip().getPackingSlipItems().size());
+            assertEquals("Hex nut M8", model.getPackingSlip().getPackingSlipItems().get(0).getTitle());
+            assertEquals("stock unchanged (the line was not delivered)", "30", server.inventory(EMAIL, bolt).get("quantity"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    static CysaVelListActivity openList(HomeActivity home) throws Exception {
+        View tab = home.findViewById(R.id.packing_slips_list);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        while (org.robolectric.Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started on its own
+        }
+        tab.performClick();
+        Intent next = StartProgram.nextStarted(home);
+        assertNotNull("the tab starts the list", next);
+        assertEquals(CysaVelListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
+    }
+
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Taps the positive button of the confirm dialog the screen shows. */
+    static void confirm(androidx.fragment.app.FragmentActivity activity) throws InterruptedException {
+        settle(4);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("a confirm dialog", dialog);
+        String ok = activity.getString(R.string.cysa_vel_details_positive_text_2);
+        View root = dialog.getWindow().getDecorView();
+        StartProgram.click(root, ok);
+        settle(4);
+    }
+}

@@ -1,0 +1,144 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.scan;
+
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.activity.CustomActionListActivity;
+import com.norvirix.twics.inventorymanager.activity.CustomActionListTest;
+import com.norvirix.twics.inventorymanager.activity.CustomScanTargetListActivity;
+import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.inventories.scan.custom_action.CustomActionSelectionActivity;
+import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.utils.SyncScheduler;
+import stubserver.StubServer;
+
+/**
+ * Custom scan of many items from the program's start (home's batch tile, "scan"): two stocks are
+ * read one after the other, the target list shows them, and a custom action stored on the device
+ * ("Move to shelf B": the place becomes Shelf B) is chosen and run over exactly the scanned stocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomScanTest {
+
+    static final String EMAIL = "user@example.com";
+
+    @Test
+    public void customActionRunsOverTheScannedStocks() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        // Custom scan is a Full plan function; the test sets the plan itself.
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, stock("Bolt M6", "4901234567894"));
+        server.addInventory(EMAIL, stock("Nut M6", "4901234567895"));
+        server.addInventory(EMAIL, stock("Washer", "4901234567896"));
+        server.startAndPointApp();
+        try {
+            CustomScanActivity scan = CustomActionListTest.openCustomScan();
+            Stock.sync(scan, false, new ArrayList<>());
+            CustomActionListTest.waitFor(() -> Stock.findMultiByCode(scan, "4901234567896").size() == 1 ? true : null);
+
+            // The keyboard-style reader reads two codes (the second one twice: counted once).
+            BarcodeReaderInputCatcherView reader = scan.getSupportFragmentManager().findFragmentByTag("u9.q")
+                    .requireView().findViewById(R.id.input);
+            for (String code : new String[] {"4901234567894", "4901234567896", "4901234567896"}) {
+                reader.setText(code);
+                reader.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                idle();
+            }
+            List<Long> detected = CustomActionListTest.waitFor(() -> {
+                List<Long> ids = scan.stocktakeViewModel.detectedStockIds.getValue();
+                return ids != null && ids.size() == 2 ? new ArrayList<>(ids) : null;
+            });
+
+            // The target list shows the scanned stocks.
+            scan.findViewById(R.id.btn_customise_targets).performClick();
+            CustomScanTargetListActivity targets = CustomActionListTest.open(scan, CustomScanTargetListActivity.class);
+            RecyclerView rows = targets.binding.recyclerView;
+            CustomActionListTest.waitFor(() -> rows.getAdapter().getItemCount() == 2 ? true : null);
+            targets.finish();
+
+            // A custom action stored on the device: the place becomes Shelf B.
+            TwicsRoomDatabase db = SyncScheduler.getDatabase(scan);
+            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action (name) VALUES ('Move to shelf B')");
+            android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT max(id) FROM custom_action");
+            c.moveToFirst();
+            long actionId = c.getLong(0);
+            c.close();
+            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action_content (custom_action_id, target_attribute, action_type, value_to_set) VALUES ("
+                    + actionId + ", 'place', 'change_value', 'Shelf B')");
+
+            // The action choice: its add button opens the stored actions; the chosen one comes back.
+            scan.findViewById(R.id.btn_manage_ignore_list).performClick();
+            Intent choose = nextStarted(scan);
+            CustomActionSelectionActivity selection = Robolectric.buildActivity(CustomActionSelectionActivity.class, choose).setup().get();
+            idle();
+            selection.findViewById(R.id.addCustomAction).performClick();
+            Intent list = nextStarted(selection);
+            assertEquals(CustomActionListActivity.class.getName(), list.getComponent().getClassName());
+            Shadows.shadowOf(selection).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CUSTOM_ACTION_ID", actionId));
+            CustomActionListTest.waitFor(() -> "Move to shelf B".equals(selection.mViewModel.selectedCustomActionText.getValue()) ? true : null);
+
+            // Run it: the confirm dialog's OK runs the action over the scanned stocks.
+            selection.findViewById(R.id.select).performClick();
+            idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull("the run asks for confirmation", dialog);
+            if (dialog instanceof AlertDialog) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else {
+                ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            CustomActionListTest.waitFor(() -> selection.isFinishing() ? true : null);
+            Intent done = Shadows.shadowOf(selection).getResultIntent();
+            assertTrue(done.getBooleanExtra("RESULT_IS_CUSTOM_ACTION_DONE", false));
+
+            // Back on the scan screen the pass is over: the list of scanned stocks is empty.
+            Shadows.shadowOf(scan).receiveResult(choose, Activity.RESULT_OK, done);
+            CustomActionListTest.waitFor(() -> scan.stocktakeViewModel.detectedStockIds.getValue().isEmpty() ? true : null);
+
+            // The two scanned stocks are on shelf B; the third is untouched.
+            CustomActionListTest.waitFor(() -> "Shelf B".equals(Stock.findMultiByCode(scan, "4901234567894").get(0).getPlace()) ? true : null);
+            assertEquals("Shelf B", Stock.findMultiByCode(scan, "4901234567896").get(0).getPlace());
+            String other = Stock.findMultiByCode(scan, "4901234567895").get(0).getPlace();
+            assertTrue(other == null || other.isEmpty());
+            assertTrue(detected.contains(Stock.findMultiByCode(scan, "4901234567894").get(0).getId()));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    static Map<String, String> stock(String title, String code) {
+        Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("title", title);
+        fields.put("quantity", "10");
+        fields.put("unit", "pcs");
+        fields.put("code", code);
+        fields.put("user_group", "Acme");
+        return fields;
+    }
+}

@@ -1,0 +1,117 @@
+package com.norvirix.twics.inventorymanager.ui.pdf;
+
+import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** The purchase order PDF that the preview screen shows (see the case). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class PdfPreviewTest {
+
+    static final String EMAIL = "buyer@example.com";
+    static final String PASSWORD = "secret1";
+
+    /**
+     * The purchase order of a purchase, from the start: home's receiving tab, the purchase's
+     * details, its action sheet's share row: the server makes the PDF from the purchase (GET
+     * /purchases/{id}/download_order_file.json), the app keeps it in its cache and opens the
+     * preview with it and the purchase's lines as text.
+     * (Nothing in the tree sets the details' action-sheet request, ReceivingDetailsViewModel.state;
+     * the test sets it where the missing menu tap would.)
+     */
+    @Test
+    public void purchaseOrderOfAPurchaseIsMadeFromItsData() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "standard");
+        String commonId = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
+        server.addPurchase(EMAIL, "North Supply", commonId, "7", "ordered");
+        server.startAndPointApp();
+        try {
+            com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork();
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
+            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+                // what home started on its own
+            }
+            home.findViewById(R.id.receiving_list).performClick();
+            com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity list = Robolectric.buildActivity(
+                    com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity.class, nextStarted(home)).setup().get();
+            RecyclerView rows = list.binding.recyclerView;
+            for (int i = 0; i < 600 && rows.getAdapter().getItemCount() == 0; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            app.purchase.PurchaseViewModel purchases = (app.purchase.PurchaseViewModel) list.getViewModel();
+            assertEquals("ready=" + purchases.ready.getValue() + " purchases=" + purchases.purchases.getValue()
+                    + " error=" + purchases.errorResource.getValue(), 1, rows.getAdapter().getItemCount());
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            rows.getChildAt(0).findViewById(R.id.container).performClick();
+            com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity details = Robolectric.buildActivity(
+                    com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity.class, nextStarted(list)).setup().get();
+            RecyclerView contents = details.findViewById(R.id.contents_list);
+            for (int i = 0; i < 100 && contents.getAdapter().getItemCount() < 2; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            ((com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel) details.getViewModel()).getState().setValue(true);
+            idle();
+            ActionSheet sheet = null;
+            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ActionSheet) sheet = (ActionSheet) f;
+            }
+            assertNotNull("the details' action sheet", sheet);
+            ListView sheetRows = findListView(sheet.getView());
+            int share = -1;
+            for (int i = 0; i < sheetRows.getAdapter().getCount(); i++) {
+                if ("share_purchase_data".equals(((ActionSheet.ActionMenu) sheetRows.getAdapter().getItem(i)).tag)) share = i;
+            }
+            assertTrue("the sheet offers the share row", share >= 0);
+            sheetRows.performItemClick(sheetRows.getChildAt(share), share, sheetRows.getAdapter().getItemId(share));
+            Intent preview = nextStarted(details);
+            assertNotNull("the purchase order opens in the preview", preview);
+            assertEquals(PdfPreviewActivity.class.getName(), preview.getComponent().getClassName());
+            assertEquals("application/pdf", preview.getType());
+            assertEquals("Hex bolt M6 7pcs", preview.getStringExtra(Intent.EXTRA_TEXT));
+            File file = new File(details.getCacheDir(), "purchase_orderP000001.pdf");
+            assertTrue(file.exists());
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue(text, text.startsWith("%PDF-") && text.contains("/Count 1"));
+            assertTrue(text, text.contains("North Supply") && text.contains("Hex bolt M6  7pcs") && text.contains("No. P000001"));
+            // (The preview screen itself is not started here: it draws the pages with PdfRenderer, which
+            // Robolectric cannot run (PdfProcessor's detachFd: NoSuchMethodError on the host JDK), and its
+            // file descriptor's close needs java.io opened to Robolectric.)
+        } finally {
+            server.shutdown();
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.scan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.zenberel.ZenbeRelViewModel;
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * The shipping check scan from the program's start: after the first sync (the slip's stock is in
+ * the local store), the packing slip details' action sheet opens the check scan; the slip's code
+ * typed three times counts 3 against the line's 3: the check passes and hands the line back as
+ * delivered. One count short, the check stops with the mismatch notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZenbeRelScanTest {
+
+    static final String EMAIL = "checkscan@example.com";
+    static final String CODE = "4900000000011";
+
+    @Test
+    public void typedCodesCountAgainstTheSlip() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            Context context = RuntimeEnvironment.getApplication();
+            // Home's "sync required" dialog: its OK runs the first sync, which fills the local store.
+            DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+            assertNotNull("home asks for the first sync", confirm);
+            ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
+                StartProgram.idle();
+                Thread.sleep(100);
+            }
+            assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
+
+            ZenbeRelScanActivity scan = openCheckScan(home);
+            ZenbeRelViewModel model = (ZenbeRelViewModel) scan.getViewModel();
+            PackingSlipItem line = model.getPackingSlip().getPackingSlipItems().get(0);
+
+            // Two of three: confirming stops with the mismatch notice.
+            scan.handle(CODE);
+            scan.handle(CODE);
+            StartProgram.idle();
+            assertEquals(0, new java.math.BigDecimal(2).compareTo(model.loadingQuantity.getValue()));
+            model.isDialogShown.setValue(true);
+            StartProgram.idle();
+            model.isConfirming.setValue(true);
+            StartProgram.idle();
+            assertNotNull("a short count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
+            assertTrue(!scan.isFinishing());
+
+            // The third scan makes 3 of 3: the check passes and hands the line back.
+            scan.handle(CODE);
+            StartProgram.idle();
+            assertEquals(0, new java.math.BigDecimal(3).compareTo(model.loadingQuantity.getValue()));
+            model.isDialogShown.setValue(true);
+            StartProgram.idle();
+            model.isConfirming.setValue(true);
+            StartProgram.idle();
+            assertTrue("the check finishes", scan.isFinishing());
+            Intent result = Shadows.shadowOf(scan).getResultIntent();
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scan).getResultCode());
+            assertArrayEquals(new int[] {line.getId()}, result.getIntArrayExtra("EXTRA_COMPLETED_PACKING_SLIP_ITEM_IDS"));
+        } finally {
+            syncQuiet();
+            server.shutdown();
+        }
+    }
+
+    /** Waits until no sync work is queued or running for a second (as SyncTest.settle), so no sync runs on into the next test. */
+    static void syncQuiet() throws Exception {
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        int quiet = 0;
+        for (int i = 0; i < 600 && quiet < 10; i++) {
+            StartProgram.idle();
+            java.util.List<?> active = (java.util.List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
+                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
+                    app.sync2.SyncMode.getNames()).get();
+            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(100);
+        }
+    }
+
+    /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
+    static ZenbeRelScanActivity openCheckScan(HomeActivity home) throws Exception {
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started on its own
+        }
+        home.findViewById(R.id.packing_slips_list).performClick();
+        Intent next = StartProgram.nextStarted(home);
+        assertNotNull("the tab starts the list", next);
+        CysaVelListActivity list = Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
+        CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
+        for (int i = 0; i < 100 && listModel.cysaVel.getValue().isEmpty(); i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
+        CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, StartProgram.nextStarted(list)).setup().get();
+        for (int i = 0; i < 20; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        android.os.SystemClock.sleep(1000);
+        ((View) details.getBaseBinding().coordinator).performClick();
+        StartProgram.idle();
+        ActionSheet sheet = null;
+        for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
+        }
+        assertNotNull("the bottom bar opens the action sheet", sheet);
+        ActionSheet.ActionMenu check = null;
+        for (ActionSheet.ActionMenu m : sheet.getMenus()) {
+            if ("scan_and_delivered".equals(m.tag)) check = m;
+        }
+        assertNotNull("the sheet offers the check scan", check);
+        ActionSheet.instance.invoke(sheet, check);
+        Intent scanIntent = StartProgram.nextStarted(details);
+        assertNotNull("the check scan opens", scanIntent);
+        assertEquals(ZenbeRelScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(ZenbeRelScanActivity.class, scanIntent).setup().get();
+    }
+}
