@@ -1,28 +1,22 @@
 package app.sync2;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.utils.SyncScheduler;
 
-import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant;
 import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 import com.norvirix.twics.inventorymanager.model.Category;
@@ -85,7 +79,7 @@ public class SyncTest {
         freshWorkManager();
         validatedNetwork();
         try {
-            HomeActivity home = logInToHome();
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
             Context context = RuntimeEnvironment.getApplication();
             startFirstSync(home);
             waitFor(() -> AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
@@ -147,7 +141,7 @@ public class SyncTest {
         freshWorkManager();
         validatedNetwork();
         try {
-            HomeActivity home = logInToHome();
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
             Context context = RuntimeEnvironment.getApplication();
             startFirstSync(home);
             waitFor(() -> AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
@@ -201,7 +195,7 @@ public class SyncTest {
         freshWorkManager();
         validatedNetwork();
         try {
-            logInToHome();
+            logInToHome(EMAIL, PASSWORD);
             Context context = RuntimeEnvironment.getApplication();
             // SyncJob writes the count, then the failed mode, each from the worker's thread.
             waitFor(() -> AppPreferences.getPreferences(context).getInt("SP_KEY_SERIAL_FAIL_SYNC_COUNT", 0) == 1
@@ -263,50 +257,6 @@ public class SyncTest {
                 .build());
     }
 
-    /**
-     * The host's part: a device online has a validated internet network, which WorkManager's
-     * CONNECTED constraint asks for (API 26+); Robolectric's default network lacks the validated
-     * capability, so the sync work would wait for ever.
-     */
-    static void validatedNetwork() {
-        Context context = RuntimeEnvironment.getApplication();
-        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
-        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
-        android.net.Network network = cm.getActiveNetwork();
-        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
-        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(network, caps);
-        }
-    }
-
-    /** Logs in from the program's start and opens the home screen from the intent login starts. */
-    static HomeActivity logInToHome() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), PASSWORD);
-        click(root, login.getString(R.string.login_action));
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(login).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
     /** Home's "sync required" dialog (shown until the first sync is done): its OK starts the sync. */
     static void startFirstSync(HomeActivity home) {
         DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
@@ -351,27 +301,5 @@ public class SyncTest {
         }
         System.out.println("PREFS " + AppPreferences.getPreferences(context).getAll());
         throw new AssertionError("timed out waiting");
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

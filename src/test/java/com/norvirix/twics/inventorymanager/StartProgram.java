@@ -200,6 +200,12 @@ public class StartProgram {
 
     /** Taps home's menu tile of the action ("stocktake", "in", ...) as bound by its adapter; returns what it starts. */
     public static Intent tapTile(HomeActivity home, String action) throws InterruptedException {
+        openTileSheet(home, action);
+        return nextStarted(home);
+    }
+
+    /** Taps home's menu tile of an action that opens an action sheet ("new", "batch", ...) instead of a screen. */
+    public static void openTileSheet(HomeActivity home, String action) {
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
             // drop what home started on its own
         }
@@ -213,6 +219,26 @@ public class StartProgram {
         // The tile ignores taps within 600 ms of the clock's start.
         android.os.SystemClock.sleep(1000);
         tile.itemBinding.getRoot().performClick();
-        return nextStarted(home);
+        idle();
+    }
+
+    /** Taps the row of the tag in the action sheet that the activity shows. */
+    public static void pickSheetRow(androidx.fragment.app.FragmentActivity activity, String tag) {
+        com.norvirix.twics.inventorymanager.dialog.ActionSheet sheet = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.norvirix.twics.inventorymanager.dialog.ActionSheet) {
+                sheet = (com.norvirix.twics.inventorymanager.dialog.ActionSheet) f;
+            }
+        }
+        org.junit.Assert.assertNotNull("an action sheet is open", sheet);
+        int row = -1;
+        for (int i = 0; i < sheet.getMenus().size(); i++) {
+            if (tag.equals(sheet.getMenus().get(i).tag)) {
+                row = i;
+            }
+        }
+        org.junit.Assert.assertTrue("the sheet has " + tag, row >= 0);
+        findListView(sheet.requireView()).performItemClick(null, row, row);
+        idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.norvirix.twics.inventorymanager.activity;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,11 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * A saved user at start-up: after a login, starting the program again goes from the login screen to
@@ -48,18 +46,18 @@ public class ConfirmUserInfoAtStartupTest {
             type(root, login.getString(R.string.signup_label_email), "user@example.com");
             type(root, login.getString(R.string.signup_label_password), "secret1");
             click(root, login.getString(R.string.login_action));
-            Intent home = waitForNext(login);
+            Intent home = nextStarted(login);
             assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 
             Activity again = StartProgram.launch();
-            Intent confirm = waitForNext(again);
+            Intent confirm = nextStarted(again);
             assertEquals(ConfirmUserInfoAtStartupActivity.class.getName(), confirm.getComponent().getClassName());
 
             goOnline(again);
             // The saved session has expired: the confirm screen signs in again with the saved credentials.
             server.expireSessions("user@example.com");
             Activity confirming = Robolectric.buildActivity(ConfirmUserInfoAtStartupActivity.class, confirm).setup().get();
-            Intent next = waitForNext(confirming);
+            Intent next = nextStarted(confirming);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             assertNull(ShadowToast.getTextOfLatestToast());
             assertEquals(1, server.sessionCount("user@example.com"));
@@ -80,15 +78,15 @@ public class ConfirmUserInfoAtStartupTest {
             type(root, login.getString(R.string.signup_label_email), "user@example.com");
             type(root, login.getString(R.string.signup_label_password), "secret1");
             click(root, login.getString(R.string.login_action));
-            assertEquals(HomeActivity.class.getName(), waitForNext(login).getComponent().getClassName());
+            assertEquals(HomeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
 
             Activity again = StartProgram.launch();
-            Intent confirm = waitForNext(again);
+            Intent confirm = nextStarted(again);
             assertEquals(ConfirmUserInfoAtStartupActivity.class.getName(), confirm.getComponent().getClassName());
             // Robolectric's default network has no validated connection: the device counts as offline.
             server.expireSessions("user@example.com");
             Activity confirming = Robolectric.buildActivity(ConfirmUserInfoAtStartupActivity.class, confirm).setup().get();
-            assertEquals(HomeActivity.class.getName(), waitForNext(confirming).getComponent().getClassName());
+            assertEquals(HomeActivity.class.getName(), nextStarted(confirming).getComponent().getClassName());
             assertEquals(0, server.sessionCount("user@example.com"));
         } finally {
             server.shutdown();
@@ -103,32 +101,5 @@ public class ConfirmUserInfoAtStartupTest {
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        return next;
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
     }
 }

@@ -1,5 +1,10 @@
 package com.norvirix.twics.inventorymanager.activity;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.openTileSheet;
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,10 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
 import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.custom_action.CustomActionSelectionActivity;
@@ -135,23 +138,10 @@ public class CustomActionListTest {
      * the keyboard-style external reader as the chosen scanner, so no camera is needed).
      */
     public static CustomScanActivity openCustomScan() throws Exception {
-        HomeActivity home = loginToHome();
+        HomeActivity home = logInToHome("user@example.com", "secret1");
         AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
-        tapTile(home, "batch");
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) {
-                sheet = (ActionSheet) f;
-            }
-        }
-        assertNotNull("the batch sheet opens", sheet);
-        int scan = -1;
-        for (int i = 0; i < sheet.getMenus().size(); i++) {
-            if ("scan".equals(sheet.getMenus().get(i).tag)) {
-                scan = i;
-            }
-        }
-        findListView(sheet.requireView()).performItemClick(null, scan, scan);
+        openTileSheet(home, "batch");
+        pickSheetRow(home, "scan");
         return open(home, CustomScanActivity.class);
     }
 
@@ -194,16 +184,6 @@ public class CustomActionListTest {
             c.close();
         }
         return out;
-    }
-
-    public static HomeActivity loginToHome() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), "user@example.com");
-        type(root, login.getString(R.string.signup_label_password), "secret1");
-        click(root, login.getString(R.string.login_action));
-        HomeActivity home = open(login, HomeActivity.class);
-        return home;
     }
 
     public static void tapTile(HomeActivity home, String action) {
@@ -275,46 +255,5 @@ public class CustomActionListTest {
             }
         }
         return null;
-    }
-
-    public static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static ListView findListView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    public static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    public static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

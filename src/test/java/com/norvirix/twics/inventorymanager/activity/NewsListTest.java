@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * The news from the program's start: the home menu's "news" entry opens NewsListActivity, which
@@ -41,12 +42,12 @@ public class NewsListTest {
                 Instant.parse("2026-12-01T09:00:00Z"), "Newer news");
         server.startAndPointApp();
         try {
-            Intent next = SettingTest.openFromHomeMenu(SettingTest.logIn("user@example.com", "secret1"), "news");
+            Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn("user@example.com", "secret1"), "news");
             assertEquals(NewsListActivity.class.getName(), next.getComponent().getClassName());
             NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class, next).setup().get();
             ListView list = news.findViewById(android.R.id.list);
             for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() < 2); i++) {
-                SettingTest.idle();
+                StartProgram.idle();
                 Thread.sleep(50);
             }
             assertEquals(2, list.getAdapter().getCount());
@@ -60,7 +61,7 @@ public class NewsListTest {
             // Unread articles are bold; the tap marks the article read.
             assertEquals(android.graphics.Typeface.DEFAULT_BOLD, ((TextView) row.findViewById(R.id.label_title)).getTypeface());
             list.performItemClick(row, 0, 0);
-            Intent article = SettingTest.waitForNext(news);
+            Intent article = StartProgram.nextStarted(news);
             assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
             String url = article.getStringExtra("ARG_URL");
             assertTrue(url, url.startsWith("https://news.example/newer?"));

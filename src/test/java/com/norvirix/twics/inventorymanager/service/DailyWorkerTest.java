@@ -1,19 +1,13 @@
 package com.norvirix.twics.inventorymanager.service;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -21,8 +15,6 @@ import androidx.work.WorkManager;
 import androidx.work.testing.TestWorkerBuilder;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -55,7 +47,7 @@ public class DailyWorkerTest {
         server.setTrialForTest(EMAIL, "lite_trial", 7);
         server.startAndPointApp();
         try {
-            logIn();
+            logIn(EMAIL, PASSWORD);
             Context context = RuntimeEnvironment.getApplication();
             // The start scheduled the daily work once, every 24 hours.
             List<WorkInfo> daily = WorkManager.getInstance(context).getWorkInfosForUniqueWork("ZaicoDailyWorker").get();
@@ -95,7 +87,7 @@ public class DailyWorkerTest {
         server.setTrialForTest(EMAIL, "lite_trial", 5);
         server.startAndPointApp();
         try {
-            logIn();
+            logIn(EMAIL, PASSWORD);
             Context context = RuntimeEnvironment.getApplication();
             List<WorkInfo> daily = WorkManager.getInstance(context).getWorkInfosForUniqueWork("ZaicoDailyWorker").get();
             assertEquals(ListenableWorker.Result.success(), runDailyWork(daily.get(0)));
@@ -117,45 +109,5 @@ public class DailyWorkerTest {
         DailyWorker worker = TestWorkerBuilder.from(RuntimeEnvironment.getApplication(), DailyWorker.class,
                 Executors.newSingleThreadExecutor()).setId(info.getId()).build();
         return worker.doWork();
-    }
-
-    static void logIn() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), PASSWORD);
-        click(root, login.getString(R.string.login_action));
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(login).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

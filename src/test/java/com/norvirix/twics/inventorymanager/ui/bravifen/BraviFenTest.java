@@ -1,5 +1,9 @@
 package com.norvirix.twics.inventorymanager.ui.bravifen;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,18 +12,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import app.scan.ScanMethod;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.model.LoadingStock;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import preferences.AppPreferences;
 import stubserver.StubServer;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * Stock in and out by scan from the program's start: log in, tap home's "in" tile, type a stock's
@@ -180,7 +180,7 @@ public class BraviFenTest {
     static BraviFenActivity openStockIn() throws Exception {
         app.sync2.SyncTest.freshWorkManager();
         validatedNetwork();
-        home = logIn();
+        home = logInToHome(EMAIL, PASSWORD);
         // The stock comes to the device with the first sync: home asks for it, OK starts it.
         DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
         assertNotNull("home asks for the first sync", syncDialog);
@@ -219,40 +219,9 @@ public class BraviFenTest {
         return amountDialog;
     }
 
-    // ---- helpers (as HomeTest) ----
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static HomeActivity logIn() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), PASSWORD);
-        click(root, login.getString(R.string.login_action));
-        Intent next = waitNext(login);
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        idle();
-        return home;
-    }
-
     /** Taps the home tile of the action and starts the screen its intent names. */
     static <T extends Activity> T openFromHome(HomeActivity home, String action, Class<T> screen) throws Exception {
-        int position = -1;
-        for (int i = 0; i < home.adapter.getItems().size(); i++) {
-            if (action.equals(((app.home.HomeMenuItem) home.adapter.getItems().get(i)).action)) position = i;
-        }
-        assertTrue("home shows the tile " + action, position >= 0);
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // what home started before (the sync)
-        }
-        // The tiles take single clicks (600 ms apart, by the clock since boot); the test's clock starts near 0.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        home.binding.itemList.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent next = waitNext(home);
+        Intent next = StartProgram.tapTile(home, action);
         assertNotNull("the tile " + action + " starts a screen", next);
         assertNotNull("the tile " + action + " starts " + next, next.getComponent());
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -270,61 +239,5 @@ public class BraviFenTest {
             Thread.sleep(50);
         }
         return null;
-    }
-
-    /**
-     * The host's part (as app.sync2.SyncTest): a device online has a validated internet network;
-     * Robolectric's default network lacks the validated capability, so the app counts as offline
-     * (the first sync waits, the confirm screen's ready flag stays false).
-     */
-    static void validatedNetwork() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
-        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
-        android.net.Network network = cm.getActiveNetwork();
-        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
-        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(network, caps);
-        }
-    }
-
-    static Intent waitNext(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = Shadows.shadowOf(from).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        return next;
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

@@ -1,10 +1,9 @@
 package com.norvirix.twics.inventorymanager.ui.consecutive_registration;
 
-import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
-import static com.norvirix.twics.inventorymanager.StartProgram.idle;
+import static com.norvirix.twics.inventorymanager.StartProgram.openTileSheet;
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
-import static com.norvirix.twics.inventorymanager.StartProgram.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +16,8 @@ import android.view.ViewGroup;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.fragment.app.Fragment;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionTest;
@@ -57,21 +54,8 @@ public class ConsecutiveRegistrationScanTest {
             HomeActivity home = logInToHome(EMAIL, "secret1");
             // The scan beep is turned off in the settings (see StockSelectionTest).
             preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
-            tapTile(home, "new");
-            ActionSheet sheet = null;
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ActionSheet) {
-                    sheet = (ActionSheet) f;
-                }
-            }
-            assertNotNull("the add-stock sheet opens", sheet);
-            int scan = -1;
-            for (int i = 0; i < sheet.getMenus().size(); i++) {
-                if ("scan".equals(sheet.getMenus().get(i).tag)) {
-                    scan = i;
-                }
-            }
-            findListView(sheet.requireView()).performItemClick(null, scan, scan);
+            openTileSheet(home, "new");
+            pickSheetRow(home, "scan");
             Intent next = nextStarted(home);
             assertEquals(ConsecutiveRegistrationScanActivity.class.getName(), next.getComponent().getClassName());
             ConsecutiveRegistrationScanActivity screen = Robolectric.buildActivity(ConsecutiveRegistrationScanActivity.class, next).setup().get();

@@ -1,19 +1,15 @@
 package com.norvirix.twics.inventorymanager.ui.home;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +18,6 @@ import app.home.HomeHeaderViewHolder;
 import app.home.HomeMenuItem;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity;
 
 import java.util.LinkedHashMap;
@@ -30,15 +25,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
-import static com.norvirix.twics.inventorymanager.StartProgram.type;
-import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * The home menu grid and the bottom tabs follow the plan and the authorities the server sends:
@@ -56,7 +48,7 @@ public class HomeFeatureGateTest {
         server.addUser(EMAIL, "secret1");
         server.startAndPointApp();
         try {
-            HomeActivity home = logInToHome();
+            HomeActivity home = logInToHome(EMAIL, "secret1");
             Map<String, String> images = tileImages(home);
             assertEquals("bt_in_inactive", images.get("in"));
             assertEquals("bt_out_inactive", images.get("out"));
@@ -80,7 +72,7 @@ public class HomeFeatureGateTest {
         server.setFunctionalAuthorityForTest(EMAIL, "stocktake", true);
         server.startAndPointApp();
         try {
-            HomeActivity home = logInToHome();
+            HomeActivity home = logInToHome(EMAIL, "secret1");
             Map<String, String> images = tileImages(home);
             assertEquals("bt_in", images.get("in"));
             assertEquals("bt_out", images.get("out"));
@@ -107,7 +99,7 @@ public class HomeFeatureGateTest {
         server.setFunctionalAuthorityForTest(EMAIL, "stocktake", false);
         server.startAndPointApp();
         try {
-            HomeActivity home = logInToHome();
+            HomeActivity home = logInToHome(EMAIL, "secret1");
             // The plan covers the tile, so it shows active; the authority decides on the tap.
             assertEquals("bt_stocktake", tileImages(home).get("stocktake"));
             assertNull(tapTile(home, "stocktake"));
@@ -125,33 +117,6 @@ public class HomeFeatureGateTest {
         }
     }
 
-    /** Logs in through the login screen and opens home from the intent login starts. */
-    static HomeActivity logInToHome() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn()).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
-    /** Logs in through the login screen and returns the intent of the home screen that login starts. */
-    static Intent logIn() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), "secret1");
-        click(root, login.getString(R.string.login_action));
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(login).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** The image each menu tile shows, by action, as the adapter binds it. */
     static Map<String, String> tileImages(HomeActivity home) {
         Map<String, String> images = new LinkedHashMap<>();
@@ -164,18 +129,6 @@ public class HomeFeatureGateTest {
             images.put(item.action, home.getResources().getResourceEntryName(resId));
         }
         return images;
-    }
-
-    /** Taps the tile of [action] and returns the intent it started, if any. */
-    static Intent tapTile(HomeActivity home, String action) {
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // drop what home started on its own
-        }
-        HomeHeaderViewHolder holder = bindTile(home, home.findItemPosition(action));
-        SystemClock.sleep(1000);
-        holder.itemBinding.getRoot().performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return Shadows.shadowOf(home).getNextStartedActivity();
     }
 
     private static HomeHeaderViewHolder bindTile(HomeActivity home, int position) {

@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * The server's session expires while the home screen is open: when home comes back, its resume
@@ -39,7 +40,7 @@ public class HomeSessionTest {
         server.addUser(EMAIL, "secret1");
         server.startAndPointApp();
         try {
-            Intent next = HomeFeatureGateTest.logIn();
+            Intent next = StartProgram.logIn(EMAIL, "secret1");
             goOnline(RuntimeEnvironment.getApplication());
             ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
             HomeActivity home = controller.get();

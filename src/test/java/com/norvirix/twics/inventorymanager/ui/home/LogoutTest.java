@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.home;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,18 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
 
 import app.binding.AppConfig;
@@ -36,7 +32,6 @@ import org.robolectric.Shadows;
 import stubserver.StubServer;
 import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * Log out from home: the home menu (footer of the home list) opens the action sheet, its logout entry
@@ -56,7 +51,7 @@ public class LogoutTest {
             type(root, login.getString(R.string.signup_label_email), "user@example.com");
             type(root, login.getString(R.string.signup_label_password), "secret1");
             click(root, login.getString(R.string.login_action));
-            Intent next = waitForNext(login);
+            Intent next = nextStarted(login);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(AppConfig.current.isLoggedIn());
 
@@ -83,26 +78,10 @@ public class LogoutTest {
             holder.binding.getIcon().performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-            ActionSheet sheet = null;
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ActionSheet) {
-                    sheet = (ActionSheet) f;
-                }
-            }
-            assertNotNull("the home menu opens", sheet);
-            int logout = -1;
-            for (int i = 0; i < sheet.getMenus().size(); i++) {
-                if ("logout".equals(sheet.getMenus().get(i).tag)) {
-                    logout = i;
-                }
-            }
-            assertTrue(logout >= 0);
-            ListView menu = findListView(sheet.requireView());
-            assertNotNull(menu);
-            menu.performItemClick(null, logout, logout);
+            pickSheetRow(home, "logout");
             Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-            Intent back = waitForNext(home);
+            Intent back = nextStarted(home);
             assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
             assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
             assertFalse(AppConfig.current.isLoggedIn());
@@ -117,33 +96,5 @@ public class LogoutTest {
         } finally {
             server.shutdown();
         }
-    }
-
-    private static ListView findListView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        return next;
     }
 }

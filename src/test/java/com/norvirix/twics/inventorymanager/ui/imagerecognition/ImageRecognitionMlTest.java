@@ -1,11 +1,11 @@
 package com.norvirix.twics.inventorymanager.ui.imagerecognition;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.openTileSheet;
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
-import static com.norvirix.twics.inventorymanager.StartProgram.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +18,8 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
-import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
@@ -92,21 +89,8 @@ public class ImageRecognitionMlTest {
         server.startAndPointApp();
         try {
             HomeActivity home = logInToHome(EMAIL, "secret1");
-            tapTile(home, "new");
-            ActionSheet sheet = null;
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ActionSheet) {
-                    sheet = (ActionSheet) f;
-                }
-            }
-            assertNotNull("the add-stock sheet opens", sheet);
-            int ocr = -1;
-            for (int i = 0; i < sheet.getMenus().size(); i++) {
-                if ("ocr".equals(sheet.getMenus().get(i).tag)) {
-                    ocr = i;
-                }
-            }
-            findListView(sheet.requireView()).performItemClick(null, ocr, ocr);
+            openTileSheet(home, "new");
+            pickSheetRow(home, "ocr");
             Intent editIntent = nextStarted(home);
             assertEquals(InventoryEditActivity.class.getName(), editIntent.getComponent().getClassName());
             InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, editIntent).setup().get();

@@ -1,10 +1,8 @@
 package com.norvirix.twics.inventorymanager.ui.pdf;
 
-import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
-import static com.norvirix.twics.inventorymanager.StartProgram.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,16 +12,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pdf.PdfViewModel;
 import app.stock.selection.StockItemViewHolder;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.bulkoperation.confirm.BulkOperationConfirmActivity;
 import com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListActivity;
@@ -35,7 +30,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -115,16 +109,7 @@ public class PdfTest {
             idle();
             Thread.sleep(50);
         }
-        tapTile(home, "batch");
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
-        }
-        assertNotNull("the batch tile opens its sheet", sheet);
-        ListView sheetRows = findListView(sheet.getView());
-        sheetRows.performItemClick(sheetRows.getChildAt(1), 1, sheetRows.getAdapter().getItemId(1));
-        BulkOperationListActivity list = Robolectric.buildActivity(BulkOperationListActivity.class, nextStarted(home)).setup().get();
-        idle();
+        BulkOperationListActivity list = com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListTest.openBatchList(home);
         RecyclerView rows = list.binding.contentHolder.recyclerView;
         for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 2; i++) {
             idle();

@@ -1,5 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.plan;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,21 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeActivity;
 
@@ -44,7 +41,6 @@ import app.home.HomeItemViewHolder;
 import stubserver.StubServer;
 import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * Plan info from the program's start: log in, open the home menu's "plan info" entry; the screen
@@ -105,7 +101,7 @@ public class PlanInfoTest {
         type(root, login.getString(R.string.signup_label_email), EMAIL);
         type(root, login.getString(R.string.signup_label_password), "secret1");
         click(root, login.getString(R.string.login_action));
-        Intent next = waitForNext(login);
+        Intent next = nextStarted(login);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
@@ -129,25 +125,9 @@ public class PlanInfoTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         holder.binding.getIcon().performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) {
-                sheet = (ActionSheet) f;
-            }
-        }
-        assertNotNull("the home menu opens", sheet);
-        int planInfo = -1;
-        for (int i = 0; i < sheet.getMenus().size(); i++) {
-            if ("plan_info".equals(sheet.getMenus().get(i).tag)) {
-                planInfo = i;
-            }
-        }
-        assertTrue(planInfo >= 0);
-        ListView menu = findListView(sheet.requireView());
-        assertNotNull(menu);
-        menu.performItemClick(null, planInfo, planInfo);
+        pickSheetRow(home, "plan_info");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent open = waitForNext(home);
+        Intent open = nextStarted(home);
         assertEquals(PlanInfoActivity.class.getName(), open.getComponent().getClassName());
         Activity info = Robolectric.buildActivity(PlanInfoActivity.class, open).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -228,32 +208,4 @@ public class PlanInfoTest {
     }
 
     // ---- views ----
-
-    private static ListView findListView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        return next;
-    }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.scan.ScanMethod;
 import preferences.AppPreferences;
 import stubserver.StubServer;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * Scanner settings from the program's start: the custom scan screen (home's batch tile, "scan")
@@ -51,7 +52,7 @@ public class ScanSettingTest {
 
             // Choosing the camera turns the other scanner off and is stored as the scanner.
             camera.performClick();
-            CustomActionListTest.idle();
+            StartProgram.idle();
             assertTrue(camera.isChecked());
             assertFalse(external.isChecked());
             assertEquals(ScanMethod.CAMERA, AppPreferences.getScanMethod(settings));
@@ -71,13 +72,13 @@ public class ScanSettingTest {
 
             // Back to the external reader: the camera options are greyed out again.
             external.performClick();
-            CustomActionListTest.idle();
+            StartProgram.idle();
             assertTrue(external.isChecked());
             assertFalse(camera.isChecked());
             assertFalse(torch.isEnabled());
             assertEquals(ScanMethod.EXTERNAL_SCANNER, AppPreferences.getScanMethod(settings));
             settings.finish();
-            CustomActionListTest.idle();
+            StartProgram.idle();
             // The scan screen reads the stored scanner when it comes back: still the external
             // reader, whose typed-code input is in place.
             assertEquals(ScanMethod.EXTERNAL_SCANNER, scan.getScanMethod());

@@ -1,24 +1,23 @@
 package com.norvirix.twics.inventorymanager.ui.setting;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
+import static com.norvirix.twics.inventorymanager.StartProgram.logIn;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
 import app.home.HomeItemViewHolder;
@@ -78,18 +77,6 @@ public class SettingTest {
 
     // ---- shared steps ----
 
-    /** Starts the program, logs in on the login form and returns the intent login starts (home). */
-    public static Intent logIn(String email, String password) throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), email);
-        type(root, login.getString(R.string.signup_label_password), password);
-        click(root, login.getString(R.string.login_action));
-        Intent next = waitForNext(login);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /**
      * Opens home from the intent login started, taps the home menu (footer of the home list) and
      * the action sheet's entry with this tag; returns the intent that entry starts.
@@ -116,47 +103,9 @@ public class SettingTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         holder.binding.getIcon().performClick();
         idle();
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) {
-                sheet = (ActionSheet) f;
-            }
-        }
-        assertNotNull("the home menu opens", sheet);
-        int entry = -1;
-        for (int i = 0; i < sheet.getMenus().size(); i++) {
-            if (tag.equals(sheet.getMenus().get(i).tag)) {
-                entry = i;
-            }
-        }
-        assertTrue("the home menu has " + tag, entry >= 0);
-        ListView menu = find(sheet.requireView(), ListView.class);
-        assertNotNull(menu);
-        menu.performItemClick(null, entry, entry);
+        pickSheetRow(home, tag);
         idle();
-        return waitForNext(home);
-    }
-
-    /** The next screen started (Robolectric records them app-wide); permission requests are skipped. */
-    public static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            idle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                next = null;
-                continue;
-            }
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull("a screen is started", next);
-        return next;
-    }
-
-    public static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return nextStarted(home);
     }
 
     /** The texts of the visible text views under view. */
@@ -186,19 +135,5 @@ public class SettingTest {
             }
         }
         return null;
-    }
-
-    public static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    public static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
     }
 }

@@ -1,5 +1,9 @@
 package com.norvirix.twics.inventorymanager.ui.sync;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.click;
+import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,12 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeItemViewHolder;
@@ -23,7 +23,6 @@ import app.sync.SyncStatusFragment;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
@@ -133,7 +132,7 @@ public class SyncSettingTest {
         type(root, login.getString(R.string.signup_label_email), EMAIL);
         type(root, login.getString(R.string.signup_label_password), PASSWORD);
         click(root, login.getString(R.string.login_action));
-        Intent next = waitForNext(login);
+        Intent next = nextStarted(login);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         // Created and started (home's own resume requests a background sync, not this screen's job).
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
@@ -156,23 +155,9 @@ public class SyncSettingTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         holder.binding.getIcon().performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) {
-                sheet = (ActionSheet) f;
-            }
-        }
-        assertNotNull("the home menu opens", sheet);
-        int sync = -1;
-        for (int i = 0; i < sheet.getMenus().size(); i++) {
-            if ("sync".equals(sheet.getMenus().get(i).tag)) {
-                sync = i;
-            }
-        }
-        assertTrue("the home menu offers sync", sync >= 0);
-        findListView(sheet.requireView()).performItemClick(null, sync, sync);
+        pickSheetRow(home, "sync");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        Intent open = waitForNext(home);
+        Intent open = nextStarted(home);
         assertEquals(SyncSettingActivity.class.getName(), open.getComponent().getClassName());
         SyncSettingActivity screen = Robolectric.buildActivity(SyncSettingActivity.class, open).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -195,51 +180,5 @@ public class SyncSettingTest {
             Thread.sleep(100);
         }
         throw new AssertionError("timed out waiting; prefs " + AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).getAll());
-    }
-
-    static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        assertNotNull(next);
-        return next;
-    }
-
-    static ListView findListView(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

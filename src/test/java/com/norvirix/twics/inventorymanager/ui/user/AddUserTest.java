@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * Adding a user from the program's start: home menu, settings, "add a user" (a paid plan, set by
@@ -50,7 +50,7 @@ public class AddUserTest {
 
             // The user group field opens the group list with the company's groups from the server.
             addUser.binding.userGroup.performClick();
-            Intent groupsIntent = SettingTest.waitForNext(addUser);
+            Intent groupsIntent = StartProgram.nextStarted(addUser);
             assertNotNull("the group list opens, not " + groupsIntent, groupsIntent.getComponent());
             assertEquals(UserGroupListActivity.class.getName(), groupsIntent.getComponent().getClassName());
             UserGroupListActivity groups = Robolectric.buildActivity(UserGroupListActivity.class, groupsIntent).setup().get();
@@ -58,7 +58,7 @@ public class AddUserTest {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 1920);
-            SettingTest.idle();
+            StartProgram.idle();
             int warehouse = -1;
             ArrayList<UserGroup> all = groupsIntent.getParcelableArrayListExtra("ALL_USER_GROUPS");
             for (int i = 0; i < all.size(); i++) {
@@ -69,21 +69,21 @@ public class AddUserTest {
             assertTrue("the list holds the server's group " + all, warehouse >= 0);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             rows.findViewHolderForAdapterPosition(warehouse).itemView.performClick();
-            SettingTest.idle();
+            StartProgram.idle();
             // Back (the toolbar's arrow) hands the choice back to the form.
             androidx.appcompat.widget.Toolbar toolbar =
                     SettingTest.find(groups.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class);
             SettingTest.find(toolbar, android.widget.ImageButton.class).performClick();
-            SettingTest.idle();
+            StartProgram.idle();
             assertTrue(groups.isFinishing());
             Shadows.shadowOf(addUser).receiveResult(groupsIntent,
                     Shadows.shadowOf(groups).getResultCode(), Shadows.shadowOf(groups).getResultIntent());
-            SettingTest.idle();
+            StartProgram.idle();
             assertEquals("Warehouse", ((AddUserViewModel) addUser.requireViewModel()).getUserGroupInput().getValue());
 
             addUser.binding.addUserButtonLabel.performClick();
             for (int i = 0; i < 200 && !server.hasUser("staff@example.com"); i++) {
-                SettingTest.idle();
+                StartProgram.idle();
                 Thread.sleep(50);
             }
             assertTrue("the added user is on the server", server.hasUser("staff@example.com"));
@@ -92,7 +92,7 @@ public class AddUserTest {
             // The form confirms the new user with the completion dialog.
             androidx.fragment.app.Fragment done = null;
             for (int i = 0; i < 100 && done == null; i++) {
-                SettingTest.idle();
+                StartProgram.idle();
                 done = addUser.getSupportFragmentManager().findFragmentByTag("AddUserActivity");
                 if (done == null) {
                     Thread.sleep(50);
@@ -121,7 +121,7 @@ public class AddUserTest {
             fill(addUser, "Sam", "staff@example.com", "secret22");
             // No group chosen: the form asks for one and sends nothing.
             addUser.binding.addUserButtonLabel.performClick();
-            SettingTest.idle();
+            StartProgram.idle();
             assertEquals(addUser.getString(com.norvirix.twics.inventorymanager.R.string.add_user_click_error_2), ((AddUserViewModel) addUser.requireViewModel()).groupError.getValue());
             ArrayList<UserGroup> chosen = new ArrayList<>();
             for (Object g : api.ApiClient.create("").listUserGroups().blockingGet()) {
@@ -133,7 +133,7 @@ public class AddUserTest {
             addUser.binding.addUserButtonLabel.performClick();
             String shown = null;
             for (int i = 0; i < 100 && shown == null; i++) {
-                SettingTest.idle();
+                StartProgram.idle();
                 for (androidx.fragment.app.Fragment f : addUser.getSupportFragmentManager().getFragments()) {
                     if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
                             && SettingTest.texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView())
@@ -155,16 +155,16 @@ public class AddUserTest {
 
     /** Logs in, opens settings from the home menu and its add-user row; returns the form. */
     private static AddUserActivity openForm(String email, String password) throws Exception {
-        Intent next = SettingTest.openFromHomeMenu(SettingTest.logIn(email, password), "setting");
+        Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn(email, password), "setting");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-        SettingTest.idle();
+        StartProgram.idle();
         SettingsFragment list = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J");
         assertEquals(View.VISIBLE, list.binding.buttonAddUser.getVisibility());
         list.binding.buttonAddUser.performClick();
-        Intent form = SettingTest.waitForNext(settings);
+        Intent form = StartProgram.nextStarted(settings);
         assertEquals(AddUserActivity.class.getName(), form.getComponent().getClassName());
         AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, form).setup().get();
-        SettingTest.idle();
+        StartProgram.idle();
         return addUser;
     }
 
@@ -184,12 +184,12 @@ public class AddUserTest {
         server.addUser("owner@example.com", "secret1");
         server.startAndPointApp();
         try {
-            Intent next = SettingTest.openFromHomeMenu(SettingTest.logIn("owner@example.com", "secret1"), "setting");
+            Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn("owner@example.com", "secret1"), "setting");
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-            SettingTest.idle();
+            StartProgram.idle();
             SettingsFragment list = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J");
             list.binding.buttonAddUser.performClick();
-            SettingTest.idle();
+            StartProgram.idle();
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertNotNull(dialog);
             assertTrue(dialog.isShowing());

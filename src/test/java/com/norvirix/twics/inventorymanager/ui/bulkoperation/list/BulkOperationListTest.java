@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.bulkoperation.list;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.openTileSheet;
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -186,7 +186,7 @@ public class BulkOperationListTest {
         return s == null || s.isEmpty() ? null : s;
     }
 
-    static java.util.Map<String, String> stock(String title, String quantity, String code) {
+    public static java.util.Map<String, String> stock(String title, String quantity, String code) {
         java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
         fields.put("title", title);
         fields.put("quantity", quantity);
@@ -197,19 +197,8 @@ public class BulkOperationListTest {
     }
 
     /** Taps home's "batch" tile, then the sheet's "list" row, and starts the screen its intent names. */
-    static BulkOperationListActivity openBatchList(HomeActivity home) throws Exception {
-        int position = -1;
-        for (int i = 0; i < home.adapter.getItems().size(); i++) {
-            if ("batch".equals(((app.home.HomeMenuItem) home.adapter.getItems().get(i)).action)) position = i;
-        }
-        assertTrue("home shows the batch tile", position >= 0);
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // what home started before
-        }
-        // The tiles take single clicks (600 ms apart, by the clock since boot).
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        home.binding.itemList.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+    public static BulkOperationListActivity openBatchList(HomeActivity home) throws Exception {
+        openTileSheet(home, "batch");
         ActionSheet sheet = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ActionSheet) sheet = (ActionSheet) f;

@@ -1,6 +1,5 @@
 package com.norvirix.twics.inventorymanager.ui.bulkoperation.targetlist;
 
-import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
@@ -10,16 +9,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListActivity;
+import com.norvirix.twics.inventorymanager.ui.bulkoperation.list.BulkOperationListTest;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
 import java.util.ArrayList;
@@ -51,8 +47,8 @@ public class BulkOperationTargetListTest {
         StubServer server = new StubServer();
         server.addUser(EMAIL, "secret1", "Taro", "Acme");
         server.setPlanForTest(EMAIL, "full_31_d");
-        server.addInventory(EMAIL, stock("Bolt M6", "10", "4901234567894"));
-        server.addInventory(EMAIL, stock("Nut M6", "20", "4901234567895"));
+        server.addInventory(EMAIL, BulkOperationListTest.stock("Bolt M6", "10", "4901234567894"));
+        server.addInventory(EMAIL, BulkOperationListTest.stock("Nut M6", "20", "4901234567895"));
         server.startAndPointApp();
         try {
             HomeActivity home = logInToHome(EMAIL, "secret1");
@@ -61,7 +57,7 @@ public class BulkOperationTargetListTest {
                 idle();
                 Thread.sleep(50);
             }
-            BulkOperationListActivity list = openBatchList(home);
+            BulkOperationListActivity list = BulkOperationListTest.openBatchList(home);
             RecyclerView rows = list.binding.contentHolder.recyclerView;
             for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 2; i++) {
                 idle();
@@ -123,42 +119,5 @@ public class BulkOperationTargetListTest {
     static void layout(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 4000);
-    }
-
-    static java.util.Map<String, String> stock(String title, String quantity, String code) {
-        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
-        fields.put("title", title);
-        fields.put("quantity", quantity);
-        fields.put("unit", "pcs");
-        fields.put("code", code);
-        fields.put("user_group", "Acme");
-        return fields;
-    }
-
-    /** Home's "batch" tile, then its sheet's "list" row; starts the screen its intent names. */
-    static BulkOperationListActivity openBatchList(HomeActivity home) throws Exception {
-        int position = -1;
-        for (int i = 0; i < home.adapter.getItems().size(); i++) {
-            if ("batch".equals(((app.home.HomeMenuItem) home.adapter.getItems().get(i)).action)) position = i;
-        }
-        assertTrue("home shows the batch tile", position >= 0);
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // what home started before
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        home.binding.itemList.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
-        }
-        assertNotNull("the batch tile opens its sheet", sheet);
-        ListView sheetRows = findListView(sheet.getView());
-        sheetRows.performItemClick(sheetRows.getChildAt(1), 1, sheetRows.getAdapter().getItemId(1));
-        Intent next = nextStarted(home);
-        assertEquals(BulkOperationListActivity.class.getName(), next.getComponent().getClassName());
-        BulkOperationListActivity activity = Robolectric.buildActivity(BulkOperationListActivity.class, next).setup().get();
-        idle();
-        return activity;
     }
 }

@@ -1,21 +1,22 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
@@ -49,14 +50,14 @@ public class CysaVelListTest {
         server.startAndPointApp();
         try {
             validatedNetwork();
-            HomeActivity home = logIn();
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
             View tab = home.findViewById(R.id.packing_slips_list);
             assertEquals(View.VISIBLE, tab.getVisibility());
             while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
                 // what home started before
             }
             tab.performClick();
-            Intent next = waitNext(home);
+            Intent next = nextStarted(home);
             assertNotNull("the tab starts the list", next);
             assertEquals(CysaVelListActivity.class.getName(), next.getComponent().getClassName());
             CysaVelListActivity list = Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
@@ -80,7 +81,7 @@ public class CysaVelListTest {
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             rowOf(rows, row).performClick();
-            Intent open = waitNext(list);
+            Intent open = nextStarted(list);
             assertNotNull("the row opens the slip", open);
             assertEquals(CysaVelDetailsActivity.class.getName(), open.getComponent().getClassName());
             CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
@@ -119,77 +120,5 @@ public class CysaVelListTest {
             }
         }
         return null;
-    }
-
-    // ---- helpers (as BraviFenTest) ----
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static HomeActivity logIn() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), PASSWORD);
-        click(root, login.getString(R.string.login_action));
-        Intent next = waitNext(login);
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        idle();
-        return home;
-    }
-
-    /** A device online has a validated internet network (as BraviFenTest). */
-    static void validatedNetwork() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
-        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
-        android.net.Network network = cm.getActiveNetwork();
-        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
-        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(network, caps);
-        }
-    }
-
-    static Intent waitNext(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = Shadows.shadowOf(from).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(50);
-            }
-        }
-        return next;
-    }
-
-    static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) {
-            ((EditText) view).setText(text);
-        }
-        forChildren(view, child -> type(child, hint, text));
-    }
-
-    static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        }
-        forChildren(view, child -> click(child, label));
-    }
-
-    static void forChildren(View view, java.util.function.Consumer<View> action) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                action.accept(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

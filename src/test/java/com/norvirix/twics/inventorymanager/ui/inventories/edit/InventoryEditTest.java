@@ -1,6 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.edit;
 
-import static com.norvirix.twics.inventorymanager.StartProgram.findListView;
+import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
@@ -17,12 +17,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
 import org.junit.Test;
@@ -124,21 +122,7 @@ public class InventoryEditTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         holder.itemView.performClick();
         idle();
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) {
-                sheet = (ActionSheet) f;
-            }
-        }
-        assertNotNull("the add-stock sheet opens", sheet);
-        int manual = -1;
-        for (int i = 0; i < sheet.getMenus().size(); i++) {
-            if ("manual".equals(sheet.getMenus().get(i).tag)) {
-                manual = i;
-            }
-        }
-        assertTrue(manual >= 0);
-        findListView(sheet.requireView()).performItemClick(null, manual, manual);
+        pickSheetRow(home, "manual");
         idle();
         Intent editIntent = nextStarted(home);
         assertEquals(InventoryEditActivity.class.getName(), editIntent.getComponent().getClassName());

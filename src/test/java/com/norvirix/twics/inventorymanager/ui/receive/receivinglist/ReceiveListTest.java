@@ -1,22 +1,22 @@
 package com.norvirix.twics.inventorymanager.ui.receive.receivinglist;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
+import static com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork;
+import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
-import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
 
@@ -52,14 +52,14 @@ public class ReceiveListTest {
         server.startAndPointApp();
         try {
             validatedNetwork();
-            HomeActivity home = logIn();
+            HomeActivity home = logInToHome(EMAIL, "secret1");
             View tab = home.findViewById(R.id.receiving_list);
             assertEquals(View.VISIBLE, tab.getVisibility());
             while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
                 // what home started on its own
             }
             tab.performClick();
-            Intent next = waitNext(home);
+            Intent next = nextStarted(home);
             assertNotNull("the receiving tab starts a screen", next);
             assertEquals(ReceivingListActivity.class.getName(), next.getComponent().getClassName());
             ReceivingListActivity list = Robolectric.buildActivity(ReceivingListActivity.class, next).setup().get();
@@ -84,7 +84,7 @@ public class ReceiveListTest {
             assertTrue(rowText, texts(row).contains("Hex bolt M6"));
 
             row.findViewById(R.id.container).performClick();
-            Intent details = waitNext(list);
+            Intent details = nextStarted(list);
             assertNotNull("the row opens the details", details);
             assertEquals(ReceivingDetailsActivity.class.getName(), details.getComponent().getClassName());
             ReceivingDetailsActivity shown = Robolectric.buildActivity(ReceivingDetailsActivity.class, details).setup().get();
@@ -109,55 +109,6 @@ public class ReceiveListTest {
         }
     }
 
-    static HomeActivity logIn() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), "secret1");
-        click(root, login.getString(R.string.login_action));
-        Intent next = waitNext(login);
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        idle();
-        return home;
-    }
-
-    /**
-     * The host's part (as BraviFenTest): a device online has a validated internet network;
-     * Robolectric's default network lacks it, so the app counts as offline and loads nothing.
-     */
-    static void validatedNetwork() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
-        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
-        android.net.Network network = cm.getActiveNetwork();
-        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
-        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(network, caps);
-        }
-    }
-
-    static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent waitNext(Activity from) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            idle();
-            next = Shadows.shadowOf(from).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
-        }
-        return next;
-    }
-
     /** The texts the visible text views under view show. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -169,20 +120,6 @@ public class ReceiveListTest {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static void type(View view, String hint, String text) {
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) ((EditText) view).setText(text);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) type(((ViewGroup) view).getChildAt(i), hint, text);
-        }
-    }
-
-    private static void click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), label);
         }
     }
 }

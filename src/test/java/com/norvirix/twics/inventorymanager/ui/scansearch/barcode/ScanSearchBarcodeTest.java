@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,10 +17,10 @@ import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import app.scan.ScanMethod;
 import stubserver.StubServer;
+import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * Home's "scan" tile opens the search by code with the chosen reader: first the camera; its
@@ -38,7 +37,7 @@ public class ScanSearchBarcodeTest {
         server.addUser("user@example.com", "secret1");
         server.startAndPointApp();
         try {
-            HomeActivity home = CustomActionListTest.loginToHome();
+            HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
             // First with the scanner a new install has, the camera: the screen starts with the
             // camera scanner fragment (the ML Kit stand-in decodes through ZXing).
             CustomActionListTest.tapTile(home, "scan");
@@ -56,7 +55,7 @@ public class ScanSearchBarcodeTest {
             fragment.findPreference(ScanMethod.EXTERNAL_SCANNER.getKey()).performClick();
             settings.finish();
             camera.finish();
-            CustomActionListTest.idle();
+            StartProgram.idle();
 
             // Opened again, the search reads the stored choice: the external reader's input
             // field catches a typed code ended with Enter.
@@ -69,7 +68,7 @@ public class ScanSearchBarcodeTest {
             assertNotNull("the external reader's input is in place", catcher);
             catcher.setText("4901234567894");
             catcher.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-            CustomActionListTest.idle();
+            StartProgram.idle();
             DialogFragment confirm = (DialogFragment) search.getSupportFragmentManager()
                     .findFragmentByTag("TAG_CONFIRM_CREATE_INVENTORY");
             assertNotNull("an unknown code offers to register it", confirm);

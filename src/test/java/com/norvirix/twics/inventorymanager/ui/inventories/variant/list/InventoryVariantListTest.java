@@ -1,10 +1,10 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.list;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -237,26 +237,5 @@ public class InventoryVariantListTest {
             Thread.sleep(100);
         }
         throw new AssertionError("timed out waiting");
-    }
-
-    /**
-     * The host's part (as app.sync2.SyncTest): Robolectric's default network lacks the validated
-     * capability that WorkManager's CONNECTED constraint asks for.
-     */
-    static void validatedNetwork() {
-        Context context = RuntimeEnvironment.getApplication();
-        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.shadows.ShadowNetworkCapabilities shadow = Shadows.shadowOf(caps);
-        shadow.addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadow.addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING);
-        android.net.Network network = cm.getActiveNetwork();
-        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
-        for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(network, caps);
-        }
     }
 }
