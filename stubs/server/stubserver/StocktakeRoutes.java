@@ -53,6 +53,26 @@ final class StocktakeRoutes {
         String stocktakeMethod;
         String createdAt;
         String updatedAt;
+        /** The stock's enabled variant setting at start (null without one) and its variants as they stood then. */
+        JsonObject variantSetting;
+        final List<VariantItem> variants = new ArrayList<>();
+    }
+
+    /** One variant (lot) of a counted stock: its values and quantity at start, and what was counted. */
+    static final class VariantItem {
+        int id;
+        long inventoryVariantId;
+        String commonId;
+        String dataKey;
+        String code;
+        JsonObject items;
+        BigDecimal quantity;
+        BigDecimal stockedQuantity;
+        String stockedAt;
+        Integer stockedUserId;
+        String stockedUserName;
+        String createdAt;
+        String updatedAt;
     }
 
     static final class Stocktaking {
@@ -101,6 +121,9 @@ final class StocktakeRoutes {
         s.route("GET", "/api/stocktakings/{id}/inventories/{inventory_id}.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> Exchange.ok(itemWrapped(st, i)))));
         s.route("POST", "/api/stocktakings/{id}/inventories/{inventory_id}/stocked.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> r.stocked(ex, st, i))));
         s.route("POST", "/api/stocktakings/{id}/inventories/{inventory_id}/bulk_stocked.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> r.bulkStocked(ex, st, i))));
+        // The counting of an item's variants
+        s.route("POST", "/api/stocktakings/{id}/inventories/{inventory_id}/inventory_variants/search.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> r.searchVariants(ex, st, i))));
+        s.route("POST", "/api/stocktakings/{id}/inventories/{inventory_id}/inventory_variants/{variant_id}/stocked.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> r.variantStocked(ex, st, i))));
         return r;
     }
 
@@ -284,6 +307,7 @@ final class StocktakeRoutes {
             i.quantity = q == null || q.isEmpty() ? BigDecimal.ZERO : new BigDecimal(q);
             i.createdAt = now;
             i.updatedAt = now;
+            takeVariants(st, i, inv, now);
             st.items.add(i);
         }
         st.creationStatus = "finished";
@@ -400,8 +424,10 @@ final class StocktakeRoutes {
         o.add("quantity_auto_conversion_by_unit_factor", JsonNull.INSTANCE);
         o.addProperty("created_at", i.createdAt);
         o.addProperty("updated_at", i.updatedAt);
-        o.add("variant_setting", JsonNull.INSTANCE);
-        o.add("inventory_variants", new JsonArray());
+        o.add("variant_setting", i.variantSetting == null ? JsonNull.INSTANCE : i.variantSetting);
+        JsonArray variants = new JsonArray();
+        for (VariantItem v : i.variants) variants.add(variantJson(i, v));
+        o.add("inventory_variants", variants);
         o.add("variant_summary", JsonNull.INSTANCE);
         return o;
     }
@@ -546,5 +572,183 @@ final class StocktakeRoutes {
 
     static JsonElement orNull(String s) {
         return s == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(s);
+    }
+
+    // ---- variants of an item: taken at start, searched, counted ----
+
+    /**
+     * The stock's enabled variant setting (SyncRoutes' inventory_master_variant_settings of its
+     * master, with its items) and its live variants, as the item's variants at start.
+     */
+    void takeVariants(Stocktaking st, Item i, JsonObject inv, String now) {
+        SyncRoutes.Data d = sync.data(store.companies.get(st.companyId));
+        Map<Integer, JsonObject> settings = d.feeds.get("inventory_master_variant_settings");
+        Map<Integer, JsonObject> settingItems = d.feeds.get("inventory_master_variant_setting_items");
+        Map<Integer, JsonObject> variantRows = d.feeds.get("inventory_variants");
+        if (settings != null && inv.get("inventory_master_id") != null) {
+            for (JsonObject s : settings.values()) {
+                if (SyncRoutes.deleted(s) || !inv.get("inventory_master_id").equals(s.get("inventory_master_id"))) continue;
+                if (s.has("enabled") && !s.get("enabled").isJsonNull() && !s.get("enabled").getAsBoolean()) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", store.nextId());
+                o.addProperty("stocktaking_item_id", i.id);
+                o.add("inventory_master_variant_setting_id", s.get("id"));
+                o.add("inventory_master_id", s.get("inventory_master_id"));
+                o.addProperty("company_id", st.companyId);
+                o.add("common_id", s.get("common_id"));
+                o.addProperty("enabled", true);
+                JsonArray positions = new JsonArray();
+                JsonObject items = new JsonObject();
+                if (settingItems != null) {
+                    for (JsonObject si : settingItems.values()) {
+                        if (SyncRoutes.deleted(si) || !s.get("id").equals(si.get("inventory_master_variant_setting_id"))) continue;
+                        positions.add(si.get("id").getAsString());
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", store.nextId());
+                        item.addProperty("stocktaking_item_id", i.id);
+                        item.add("stocktaking_item_variant_setting_item_id", si.get("id"));
+                        item.add("inventory_master_variant_setting_id", s.get("id"));
+                        item.addProperty("company_id", st.companyId);
+                        item.add("common_id", si.get("common_id"));
+                        item.add("label", si.get("label"));
+                        item.add("item_type", si.get("item_type"));
+                        item.add("enabled_deadline_alert", si.get("enabled_deadline_alert"));
+                        item.add("deadline_alert_day", si.get("deadline_alert_day"));
+                        item.addProperty("created_at", now);
+                        item.addProperty("updated_at", now);
+                        items.add(si.get("id").getAsString(), item);
+                    }
+                }
+                o.add("position_item_ids", positions);
+                o.add("items", items);
+                o.addProperty("created_at", now);
+                o.addProperty("updated_at", now);
+                i.variantSetting = o;
+                break;
+            }
+        }
+        if (variantRows == null) return;
+        for (JsonObject row : variantRows.values()) {
+            if (SyncRoutes.deleted(row) || row.get("inventory_id").getAsInt() != i.inventoryId) continue;
+            VariantItem v = new VariantItem();
+            v.id = store.nextId();
+            v.inventoryVariantId = row.get("id").getAsLong();
+            v.commonId = SyncRoutes.str(row, "common_id");
+            v.dataKey = SyncRoutes.str(row, "data_key");
+            v.code = SyncRoutes.str(row, "code");
+            v.items = row.has("items") && row.get("items").isJsonObject() ? row.getAsJsonObject("items").deepCopy() : new JsonObject();
+            String q = SyncRoutes.str(row, "quantity");
+            v.quantity = q == null || q.isEmpty() ? BigDecimal.ZERO : new BigDecimal(q);
+            v.createdAt = now;
+            v.updatedAt = now;
+            i.variants.add(v);
+        }
+    }
+
+    static JsonObject variantJson(Item i, VariantItem v) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", v.id);
+        o.addProperty("inventory_variant_id", v.inventoryVariantId);
+        o.addProperty("inventory_id", i.inventoryId);
+        o.addProperty("company_id", 0);
+        o.addProperty("common_id", v.commonId == null ? "" : v.commonId);
+        o.addProperty("stocktaking_status", v.stockedQuantity == null ? BEFORE : STOCKED);
+        o.addProperty("data_key", v.dataKey == null ? "" : v.dataKey);
+        o.add("items", v.items);
+        o.addProperty("code", v.code == null ? "" : v.code);
+        o.addProperty("before_quantity", v.quantity);
+        o.addProperty("after_quantity", v.stockedQuantity);
+        o.addProperty("before_logical_quantity", v.quantity);
+        o.addProperty("after_logical_quantity", v.stockedQuantity);
+        o.addProperty("checked_at", v.stockedAt);
+        o.addProperty("check_user_name", v.stockedUserName);
+        o.addProperty("check_user_id", v.stockedUserId == null ? null : String.valueOf(v.stockedUserId));
+        o.addProperty("difference_quantity", v.stockedQuantity == null ? null : v.stockedQuantity.subtract(v.quantity));
+        o.add("planned_purchase_items_quantity", JsonNull.INSTANCE);
+        o.add("planned_deliveries_quantity", JsonNull.INSTANCE);
+        o.addProperty("has_missing_value", false);
+        o.add("deadline_alert_expired_date", JsonNull.INSTANCE);
+        o.add("purchase_unit_price", JsonNull.INSTANCE);
+        o.add("packing_slip_unit_price", JsonNull.INSTANCE);
+        o.addProperty("created_at", v.createdAt);
+        o.addProperty("updated_at", v.updatedAt);
+        return o;
+    }
+
+    /**
+     * POST inventory_variants/search.json: the item's variants matching the multipart fields
+     * conditions[stocktaking_status] (before_stocktaking or stocked) and conditions[keyword] (in the
+     * code or a value, without case); other fields are ignored.
+     */
+    MockResponse searchVariants(Exchange ex, Stocktaking st, Item i) {
+        String status = ex.fields.get("conditions[stocktaking_status]");
+        String keyword = ex.fields.get("conditions[keyword]");
+        JsonArray rows = new JsonArray();
+        for (VariantItem v : i.variants) {
+            String s = v.stockedQuantity == null ? BEFORE : STOCKED;
+            if (status != null && !status.isEmpty() && !status.equals(s)) continue;
+            if (keyword != null && !keyword.isEmpty()) {
+                String k = keyword.toLowerCase(java.util.Locale.ROOT);
+                String all = (v.code == null ? "" : v.code) + " " + v.items;
+                if (!all.toLowerCase(java.util.Locale.ROOT).contains(k)) continue;
+            }
+            rows.add(variantJson(i, v));
+        }
+        JsonObject o = new JsonObject();
+        o.add("inventory_variants", rows);
+        o.addProperty("total", rows.size());
+        return Exchange.ok(o);
+    }
+
+    /**
+     * POST inventory_variants/{variant_id}/stocked.json {variant: {stocktaking_status, after_quantity,
+     * stocktake_method}, from}: the counted quantity of one variant of the item (the path's id is the
+     * stocktake variant's id or its stock variant's id). The item's count is the sum of its counted
+     * variants (uncounted ones at their quantity at start) once any variant is counted.
+     */
+    MockResponse variantStocked(Exchange ex, Stocktaking st, Item i) {
+        if (!PROGRESS.equals(st.status)) return notInProgress(ex);
+        String vid = ex.params.get("variant_id");
+        VariantItem v = null;
+        for (VariantItem c : i.variants) {
+            if (String.valueOf(c.id).equals(vid) || String.valueOf(c.inventoryVariantId).equals(vid)) v = c;
+        }
+        if (v == null) return Exchange.message(404, ex.text("The variant is not in this stocktake.", "この棚卸に含まれないバリエーションです。"));
+        JsonObject body = ex.json != null && ex.json.isJsonObject() ? ex.json.getAsJsonObject() : null;
+        JsonObject p = body == null || !body.has("variant") || !body.get("variant").isJsonObject() ? null : body.getAsJsonObject("variant");
+        if (p == null || !p.has("after_quantity") || p.get("after_quantity").isJsonNull()) {
+            return Exchange.message(422, ex.text("Enter the counted quantity.", "数量を入力してください。"));
+        }
+        BigDecimal quantity;
+        try {
+            quantity = p.get("after_quantity").getAsBigDecimal();
+        } catch (NumberFormatException e) {
+            return Exchange.message(422, ex.text("The quantity is not a number.", "数量は数値で入力してください。"));
+        }
+        if (quantity.signum() < 0) {
+            return Exchange.message(422, ex.text("The quantity can't be negative.", "数量は0以上で入力してください。"));
+        }
+        v.stockedQuantity = quantity;
+        v.stockedAt = Store.now();
+        v.stockedUserId = ex.user.id;
+        v.stockedUserName = ex.user.name;
+        v.updatedAt = v.stockedAt;
+        BigDecimal sum = BigDecimal.ZERO;
+        for (VariantItem c : i.variants) sum = sum.add(c.stockedQuantity != null ? c.stockedQuantity : c.quantity);
+        count(i, sum, null, SyncRoutes.str(p, "stocktake_method"), ex.user);
+        st.updatedAt = v.updatedAt;
+        JsonObject o = new JsonObject();
+        o.add("inventory_variant", variantJson(i, v));
+        return Exchange.ok(o);
+    }
+
+    /** The counted quantity of the variant (its stock variant's id) in the stocktake, or null. */
+    BigDecimal variantCount(int stocktakeId, long inventoryVariantId) {
+        Stocktaking st = stocktakings.get(stocktakeId);
+        if (st == null) return null;
+        for (Item i : st.items) {
+            for (VariantItem v : i.variants) if (v.inventoryVariantId == inventoryVariantId) return v.stockedQuantity;
+        }
+        return null;
     }
 }

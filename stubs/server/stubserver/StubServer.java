@@ -567,6 +567,17 @@ public final class StubServer {
         }
     }
 
+    /** Values of the company's places (POST /places.json adds them), in the order they were added. */
+    public List<String> placeValues(String email) {
+        synchronized (store) {
+            List<String> values = new ArrayList<>();
+            for (com.google.gson.JsonObject o : sync.data(store.requireUser(email)).places.values()) {
+                values.add(SyncRoutes.str(o, "value"));
+            }
+            return values;
+        }
+    }
+
     /** The next [times] stock downloads (/api/inventories/since) answer 503, as a server down would. */
     public void failStockDownloadsForTest(int times) {
         synchronized (store) {
@@ -630,6 +641,13 @@ public final class StubServer {
             if (st == null) throw new IllegalArgumentException("no stocktake " + stocktakeId);
             for (StocktakeRoutes.Item i : st.items) if (i.commonId.equals(commonId)) return i.stockedQuantity;
             throw new IllegalArgumentException("no item " + commonId);
+        }
+    }
+
+    /** The counted quantity of the stock variant inventoryVariantId in the stocktake (null while not counted). */
+    public java.math.BigDecimal stocktakeVariantCount(int stocktakeId, long inventoryVariantId) {
+        synchronized (store) {
+            return stocktakes.variantCount(stocktakeId, inventoryVariantId);
         }
     }
 

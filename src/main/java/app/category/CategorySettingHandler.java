@@ -1,20 +1,20 @@
 package app.category;
 
-import F.ThreadLocalValues;
+import app.concurrent.ThreadLocalValues;
 
-import Gb.Unit;
+import kotlin.Unit;
 
-import Ha.AppUtils;
-import Ha.FieldItem;
+import app.device.AppUtils;
+import app.device.FieldItem;
 
-import I8.InputDialogFragment;
+import app.dialog.InputDialogFragment;
 
-import Tb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Ub.Intrinsics;
-import Ub.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import V2.U_2;
+import app.settings.SettingListAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity;
 
 import java.util.Iterator;
 
-import app.worker.ActivityUtils;
+import inventorymanager.ui.util.ActivityUtils;
 
-import t6.CurrencyFormatter;
+import formatting.CurrencyFormatter;
 
 /**
  * One function object serves three callbacks of the activity; kind 0, 1 and anything else select
@@ -50,9 +50,9 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 			// The adapter is only touched when the view model asks for a refresh; an unset adapter
 			// throws rather than being skipped.
 			if (((CategorySettingViewModel)activity.getViewModel()).needsRefresh) {
-			   U_2 adapter = activity.adapter;
+			   SettingListAdapter adapter = activity.adapter;
 			   if (adapter != null) {
-				  adapter.d();
+				  adapter.notifyDataSetChanged();
 			   } else {
 				  Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				  throw null;
@@ -71,7 +71,7 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 				  // return the single checked category to the caller
 				  Intent intent = CurrencyFormatter.createIntent(activity);
 				  // The category list must already be loaded; a null list fails the check.
-				  Object categories = ((CategorySettingViewModel)activity.getViewModel()).categories.d();
+				  Object categories = ((CategorySettingViewModel)activity.getViewModel()).categories.getValue();
 				  Intrinsics.checkNotNull(categories);
 				  Iterator iterator = ((Iterable)categories).iterator();
 
@@ -103,10 +103,10 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 				  activity.setResult(-1, intent);
 				  activity.finish();
 			   } else {
-				  U_2 adapter = activity.adapter;
+				  SettingListAdapter adapter = activity.adapter;
 				  if (adapter != null) {
 					 // Outside search mode only the selected position is refreshed in the adapter.
-					 adapter.e(((CategorySettingViewModel)activity.getViewModel()).selectedPosition);
+					 adapter.notifyItemChanged(((CategorySettingViewModel)activity.getViewModel()).selectedPosition);
 				  } else {
 					 Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					 throw null;
@@ -148,10 +148,10 @@ public final class CategorySettingHandler extends Lambda implements Function1 {
 				  arguments.putString("POSITIVE_BUTTON_TEXT_KEY", positiveText);
 				  InputDialogFragment dialog = new InputDialogFragment();
 				  dialog.setArguments(arguments);
-				  dialog.targetFragment = null;
+				  dialog.setCancelListener(null);
 				  // The result comes back through the activity's listener, since no target
 				  // fragment is set.
-				  dialog.itemClickListener = activity.itemClickListener;
+				  dialog.setPositiveListener(activity.resultCallback);
 				  dialog.show(activity.getSupportFragmentManager(), null);
 			   }
 			}

@@ -462,7 +462,7 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             arrayList2.add(new FieldItem("Category", name, selected));
         }
-        viewModel.categories.setValue(kotlin.collections.CollectionsKt.toList(viewModel.itemList));
+        viewModel.categories.setValue(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) viewModel.itemList));
     }
 
     /**

@@ -68,6 +68,8 @@ public final class StocktakeWorkHandler extends Lambda<Unit> implements Function
                 Intent intent = new Intent(stocktakeWorkActivity, StocktakeWorkVariantListActivity.class);
                 intent.putExtra(Stock.class.getName(), stock);
                 intent.putExtra(Stocktake.class.getName(), stocktakeWorkActivity.getStocktakeArg());
+                // The item the action view shows (the variant list's stocktake item; Loader reads it first).
+                intent.putExtra(com.norvirix.twics.inventorymanager.model.StocktakeItem.class.getName(), stocktakeWorkActivity.binding.actionView.currentStocktakeItem());
                 stocktakeWorkActivity.startActivity(intent);
                 return Unit.INSTANCE;
         }

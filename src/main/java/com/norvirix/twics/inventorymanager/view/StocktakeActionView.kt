@@ -58,6 +58,9 @@ class StocktakeActionView(
         set(value) { note = value }
     private var fragmentManager: d_2? = null
     private var stocktakeItem: StocktakeItem? = null
+
+    /** The stocktake item the view shows (null before bind); the variant button hands it on to the variant list. */
+    fun currentStocktakeItem(): StocktakeItem? = stocktakeItem
     private var inventoryVariant: StocktakeItemInventoryVariant? = null
     private var stock: Stock? = null
 

@@ -21,6 +21,9 @@ import livedata.observeNotNull
 import app.device.ItemClickListener
 import app.dispatch6.SharedPrefs
 import app.settings.SettingListAdapter
+import app.settings.SettingDialogCallback
+import app.extensions.setOnMenuItemClick
+import app.category.CategorySettingHandler
 import util.applyInsetsAsPadding
 
 /**
@@ -41,9 +44,11 @@ class CategorySettingActivity : BaseStocktakeActivity() {
      * Read from the intent late in onCreate; the loading observer checks it to close the screen
      * after a search-triggered load.
      */
-    private var fromSearchQuery = false
+    @JvmField var fromSearchQuery = false
     private lateinit var binding: RecyclerBaseBinding
-    private lateinit var adapter: SettingListAdapter
+    lateinit var adapter: SettingListAdapter
+    /** Takes the add-category dialog's name (SettingDialogCallback's category branch); CategorySettingHandler hands it to the dialog. */
+    @JvmField val resultCallback = SettingDialogCallback(this, 3)
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -74,6 +79,8 @@ class CategorySettingActivity : BaseStocktakeActivity() {
         with(binding) {
             lifecycleOwner = this@CategorySettingActivity
             toolbar.setNavigationOnClickListener { finish() }
+            // The toolbar's "add" item (menu_setting_add) opens the new-category dialog.
+            toolbar.setOnMenuItemClick { CategorySettingHandler(this@CategorySettingActivity, 2).invoke(it) }
             toolbar.applyInsetsAsPadding { _, bottom ->
                 recyclerView.setPadding(0, 0, 0, bottom)
             }
@@ -114,7 +121,7 @@ class CategorySettingActivity : BaseStocktakeActivity() {
 
                 // A copy is published, so later changes to itemList do not show up in the observed
                 // list.
-                categories.value = itemList.toList()
+                categories.value = itemList.toMutableList()
             }
         }
     }

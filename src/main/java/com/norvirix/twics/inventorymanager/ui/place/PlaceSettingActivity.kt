@@ -50,7 +50,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
         adapter = SettingListAdapter(viewModel as PlaceSettingViewModel)
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.toolbar_list,
+            R.layout.activity_place_setting,
             baseBinding.contentContainer as FrameLayout,
             true
         )
@@ -154,7 +154,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
                     // are checked, but only the first one is returned.
                     viewModel.items.add(FieldItem("Place", value, value == placeName))
                 }
-                viewModel.placesState.value = viewModel.items.toList()
+                viewModel.placesState.value = viewModel.items.toMutableList()
             }
             // A null list of values is treated as empty, so the screen shows no items instead of
             // failing. Names that getByName cannot resolve are skipped.
@@ -179,7 +179,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
             for (place in list) {
                 viewModel.items.add(FieldItem("Place", place.value, false))
             }
-            viewModel.placesState.value = viewModel.items.toList()
+            viewModel.placesState.value = viewModel.items.toMutableList()
         }
     }
 }

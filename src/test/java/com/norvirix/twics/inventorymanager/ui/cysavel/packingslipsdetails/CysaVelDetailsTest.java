@@ -155,6 +155,94 @@ public class CysaVelDetailsTest {
         }
     }
 
+    /**
+     * Split arithmetic from the details' action sheet: 2 of the line's 6 go to a new line; the
+     * line keeps 6 - 2 = 4 (the input screen's first part), and the server keeps both, adding up to 6.
+     * The select screen's line rows draw the included stock cells (photo found by R.id.icon).
+     */
+    @Test
+    public void lineSplitKeepsTheRestAndReachesTheServer() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            CysaVelListActivity list = openList(home);
+            CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
+            for (int i = 0; i < 100 && listModel.cysaVel.getValue().isEmpty(); i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
+            Intent open = StartProgram.nextStarted(list);
+            CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
+            settle(20);
+
+            // The bottom bar opens the action sheet; its "split" row.
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            settle(4);
+            com.norvirix.twics.inventorymanager.dialog.ActionSheet sheet = null;
+            for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.norvirix.twics.inventorymanager.dialog.ActionSheet) sheet = (com.norvirix.twics.inventorymanager.dialog.ActionSheet) f;
+            }
+            assertNotNull("the bottom bar opens the action sheet", sheet);
+            com.norvirix.twics.inventorymanager.dialog.ActionSheet.ActionMenu split = null;
+            for (com.norvirix.twics.inventorymanager.dialog.ActionSheet.ActionMenu m : sheet.getMenus()) {
+                if ("split_packing_slip_data".equals(m.tag)) split = m;
+            }
+            assertNotNull("the sheet offers split", split);
+            com.norvirix.twics.inventorymanager.dialog.ActionSheet.instance.invoke(sheet, split);
+            Intent selectIntent = StartProgram.nextStarted(details);
+            assertNotNull("split opens the line choice", selectIntent);
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity select =
+                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity.class, selectIntent).setup().get();
+            settle(4);
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel selectModel =
+                    (com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel) select.getViewModel();
+            assertEquals(1, selectModel.selectedItems.getValue().size());
+            // Tap the line (the row sets the chosen item): its input screen opens.
+            selectModel.itemList.setValue(selectModel.selectedItems.getValue().get(0));
+            Intent inputIntent = StartProgram.nextStarted(select);
+            assertNotNull("the line opens its split input", inputIntent);
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitInputActivity input =
+                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitInputActivity.class, inputIntent).setup().get();
+            settle(2);
+            input.binding.getQuantity2EditText().setText("2");
+            StartProgram.idle();
+            app.cysavel.split.CysaVelSplitViewModel inputModel = (app.cysavel.split.CysaVelSplitViewModel) input.getViewModel();
+            assertEquals("6 - 2", 0, new java.math.BigDecimal("4").compareTo(inputModel.getItemSplit().getQuantity()));
+            android.os.SystemClock.sleep(1000);
+            input.binding.getFlagButton().performClick();
+            StartProgram.idle();
+            Intent result = org.robolectric.Shadows.shadowOf(input).getResultIntent();
+            assertNotNull("the input screen hands its split back", result);
+            org.robolectric.Shadows.shadowOf(select).receiveResult(inputIntent, android.app.Activity.RESULT_OK, result);
+            settle(4);
+            android.os.SystemClock.sleep(1000);
+            select.binding.summaryCard.performClick();
+            JsonObject slip = null;
+            for (int i = 0; i < 100; i++) {
+                slip = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject();
+                if (slip.getAsJsonArray("deliveries").size() == 2) break;
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the split makes a second line", 2, slip.getAsJsonArray("deliveries").size());
+            assertEquals("4", slip.getAsJsonArray("deliveries").get(0).getAsJsonObject().get("quantity").getAsString());
+            assertEquals("2", slip.getAsJsonArray("deliveries").get(1).getAsJsonObject().get("quantity").getAsString());
+            assertEquals("the two lines add up to the original 6", 0, new java.math.BigDecimal("6").compareTo(
+                    slip.getAsJsonArray("deliveries").get(0).getAsJsonObject().get("quantity").getAsBigDecimal()
+                            .add(slip.getAsJsonArray("deliveries").get(1).getAsJsonObject().get("quantity").getAsBigDecimal())));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     static CysaVelListActivity openList(HomeActivity home) throws Exception {
         View tab = home.findViewById(R.id.packing_slips_list);
         assertEquals(View.VISIBLE, tab.getVisibility());

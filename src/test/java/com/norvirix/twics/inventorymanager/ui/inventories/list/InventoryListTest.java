@@ -2,13 +2,10 @@ package com.norvirix.twics.inventorymanager.ui.inventories.list;
 
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
-import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -49,7 +46,9 @@ public class InventoryListTest {
             RecyclerView rows = list.binding.includeList.recyclerView;
             waitForRows(rows, 2);
             assertEquals(2, rows.getAdapter().getItemCount());
-            assertEquals(java.util.Arrays.asList("Hex bolt M6", "Flat washer"), listedTitles(list));
+            // Both were saved within the same moment: the list's newest-first order may put either first.
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Hex bolt M6", "Flat washer")),
+                    new java.util.HashSet<>(listedTitles(list)));
             assertTrue(rows.getChildCount() > 0);
 
             // Search by text: the typed keyword becomes the query's free-text condition and, after
@@ -71,15 +70,7 @@ public class InventoryListTest {
      * and opens the list from home's bottom tab.
      */
     public static InventoryListActivity openList(String[][] stocks) throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), "user@example.com");
-        type(root, login.getString(R.string.signup_label_password), "secret1");
-        click(root, login.getString(R.string.login_action));
-        Intent next = nextStarted(login);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        idle();
+        HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
         // Stocks as a sync stores them: with the user group the server gives them (the list shows
         // only the stocks of the user's groups, StockSearchBuilder).
         app.binding.AppConfig.ensureLoaded(home);

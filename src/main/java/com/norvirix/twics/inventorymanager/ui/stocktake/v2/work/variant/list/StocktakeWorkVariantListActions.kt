@@ -64,7 +64,8 @@ object StocktakeWorkVariantAddHandler {
         val variant = viewModel.variantList.value ?: return
         val quantity: BigDecimal = binding.stocktakeActionView.enteredAfterQuantity
             ?: (if (variant.isStocked) variant.afterQuantity else variant.beforeQuantity) ?: return
-        Executors.newSingleThreadExecutor().execute(RunnableTask(SAVE_COUNT_TASK, activity, quantity))
+        // On the main thread: the task shows progress (LiveData) and launches the save in the view model's scope.
+        activity.runOnUiThread(RunnableTask(SAVE_COUNT_TASK, activity, quantity))
     }
 }
 

@@ -62,10 +62,15 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
 
     override fun inflateBinding() {
         super.inflateBinding()
-        createViewModel()
         binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.stocktake_work_variant_list_activity, baseBinding.container as FrameLayout, true
         )
+    }
+
+    /** The view model is made once the activity's saved state is restored (BaseStocktakeActivity's hook after super.onCreate). */
+    override fun onBindingReady() {
+        super.onBindingReady()
+        createViewModel()
     }
 
     fun createViewModel() {
@@ -157,6 +162,11 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
 
         (viewModel as StocktakeWorkVariantListViewModel).message.observeNotNull(this) { message ->
             StatusToast.post(message, this)
+        }
+
+        // A tapped variant row (its selection) opens the action view on it (StocktakeWorkVariantListBinder 3).
+        (viewModel as StocktakeWorkVariantListViewModel).variantList.observe(this) { variant ->
+            app.stocktake.variant.StocktakeWorkVariantListBinder(this, 3).invoke(variant)
         }
 
         (viewModel as StocktakeWorkVariantListViewModel).variantItems.observeNotNull(this) { variantList ->
