@@ -8,18 +8,12 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.HomeItemViewHolder;
 
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.EachBeaconData;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
@@ -97,14 +91,8 @@ public class WeightScaleTest {
             AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_USE_ZAICON", true).commit();
 
             // Home's menu (the footer of the home list), its ZAICON entry.
-            ActionSheet sheet = openHomeMenu(home);
-            int zaicon = -1;
-            for (int i = 0; i < sheet.getMenus().size(); i++) {
-                if ("zaicon".equals(sheet.getMenus().get(i).tag)) zaicon = i;
-            }
-            assertTrue("the menu offers ZAICON", zaicon >= 0);
-            ListView menu = StartProgram.findListView(sheet.requireView());
-            menu.performItemClick(null, zaicon, zaicon);
+            StartProgram.openHomeMenu(home);
+            StartProgram.pickSheetRow(home, "zaicon");
             Intent next = StartProgram.nextStarted(home);
             assertNotNull(next);
             assertEquals(WeightScaleActivity.class.getName(), next.getComponent().getClassName());
@@ -153,29 +141,5 @@ public class WeightScaleTest {
             data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
         return data;
-    }
-
-    /** Taps the icon of the home list's footer (as LogoutTest does); returns the menu it opens. */
-    static ActionSheet openHomeMenu(HomeActivity home) {
-        RecyclerView list = home.binding.itemList;
-        int footer = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == 2) footer = i;
-        }
-        assertTrue("home list has its footer", footer >= 0);
-        list.scrollToPosition(footer);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        StartProgram.idle();
-        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
-        assertNotNull(holder);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        holder.binding.getIcon().performClick();
-        StartProgram.idle();
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) return (ActionSheet) f;
-        }
-        throw new AssertionError("the home menu opens");
     }
 }

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.home;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.openHomeMenu;
 import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -14,14 +15,12 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
 
 import app.binding.AppConfig;
-import app.home.HomeItemViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,24 +57,7 @@ public class LogoutTest {
             // Created and started (the menu observers run from STARTED); resuming is the home screen's own test.
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = home.binding.itemList;
-            int footer = -1;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                if (list.getAdapter().getItemViewType(i) == 2) {
-                    footer = i;
-                }
-            }
-            assertTrue("home list has its footer", footer >= 0);
-            list.scrollToPosition(footer);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
-            assertNotNull(holder);
-            // Single-click listeners ignore taps within 600 ms of the clock's start (Robolectric's clock starts at 100 ms).
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            holder.binding.getIcon().performClick();
+            openHomeMenu(home);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
 
             pickSheetRow(home, "logout");

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.plan;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.openHomeMenu;
 import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -17,14 +18,12 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,10 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.binding.AppConfig;
-import app.home.HomeItemViewHolder;
 import stubserver.StubServer;
-import static com.norvirix.twics.inventorymanager.StartProgram.type;
-import static com.norvirix.twics.inventorymanager.StartProgram.click;
 
 /**
  * Plan info from the program's start: log in, open the home menu's "plan info" entry; the screen
@@ -96,34 +92,11 @@ public class PlanInfoTest {
 
     /** Logs in, opens the home menu and its plan info entry; returns the plan info screen. */
     public static Activity openPlanInfo() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), "secret1");
-        click(root, login.getString(R.string.login_action));
-        Intent next = nextStarted(login);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = StartProgram.logIn(EMAIL, "secret1");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = home.binding.itemList;
-        int footer = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == 2) {
-                footer = i;
-            }
-        }
-        assertTrue("home list has its footer", footer >= 0);
-        list.scrollToPosition(footer);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
-        assertNotNull(holder);
-        // Single-click listeners ignore taps within 600 ms of the clock's start.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        holder.binding.getIcon().performClick();
+        openHomeMenu(home);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         pickSheetRow(home, "plan_info");
         Shadows.shadowOf(Looper.getMainLooper()).idle();

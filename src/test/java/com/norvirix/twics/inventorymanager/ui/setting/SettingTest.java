@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.setting;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.openHomeMenu;
 import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.logIn;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
@@ -9,18 +10,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
-import app.home.HomeItemViewHolder;
 import app.settings2.SettingsFragment;
 import app.settings2.UserInfoFragment;
 
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
@@ -84,24 +81,7 @@ public class SettingTest {
     public static Intent openFromHomeMenu(Intent homeIntent, String tag) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).create().start().postCreate(null).get();
         idle();
-        RecyclerView list = home.binding.itemList;
-        int footer = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == 2) {
-                footer = i;
-            }
-        }
-        assertTrue("home list has its footer", footer >= 0);
-        list.scrollToPosition(footer);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        idle();
-        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
-        assertNotNull(holder);
-        // Single-click listeners ignore taps within 600 ms of the clock's start.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        holder.binding.getIcon().performClick();
+        openHomeMenu(home);
         idle();
         pickSheetRow(home, tag);
         idle();

@@ -1,24 +1,19 @@
 package com.norvirix.twics.inventorymanager.ui.sync;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.openHomeMenu;
 import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
-import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.HomeItemViewHolder;
 import app.sync.SyncStatusFragment;
 
 import com.norvirix.twics.inventorymanager.R;
@@ -127,33 +122,11 @@ public class SyncSettingTest {
 
     /** Logs in from the start, opens the home menu (home list footer) and its "sync" entry. */
     static SyncSettingActivity openSyncScreen() throws Exception {
-        Activity login = StartProgram.launch();
-        View root = login.getWindow().getDecorView();
-        type(root, login.getString(R.string.signup_label_email), EMAIL);
-        type(root, login.getString(R.string.signup_label_password), PASSWORD);
-        click(root, login.getString(R.string.login_action));
-        Intent next = nextStarted(login);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = StartProgram.logIn(EMAIL, PASSWORD);
         // Created and started (home's own resume requests a background sync, not this screen's job).
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().start().postCreate(null).get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = home.binding.itemList;
-        int footer = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == 2) {
-                footer = i;
-            }
-        }
-        assertTrue(footer >= 0);
-        list.scrollToPosition(footer);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        HomeItemViewHolder holder = (HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
-        // Single-click listeners ignore taps within 600 ms of the clock's start.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        holder.binding.getIcon().performClick();
+        openHomeMenu(home);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         pickSheetRow(home, "sync");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
