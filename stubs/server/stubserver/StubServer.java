@@ -744,6 +744,22 @@ public final class StubServer {
     }
 
     /**
+     * The same purchase with a unit price on its item: the purchase's total_amount is quantity x
+     * unitPrice, as POST /purchases.json sums it; returns its id.
+     */
+    public int addPurchase(String email, String supplier, String commonId, String quantity, String status, String unitPrice) {
+        synchronized (store) {
+            int id = addPurchase(email, supplier, commonId, quantity, status);
+            java.math.BigDecimal price = new java.math.BigDecimal(unitPrice);
+            com.google.gson.JsonObject p = shipping.data(store.requireUser(email)).purchases.get(id);
+            com.google.gson.JsonObject item = p.getAsJsonArray("purchase_items").get(0).getAsJsonObject();
+            item.addProperty("unit_price", ShippingRoutes.plain(price));
+            p.addProperty("total_amount", new java.math.BigDecimal(quantity).multiply(price).doubleValue());
+            return id;
+        }
+    }
+
+    /**
      * A packing slip (before delivery) of the user's company to the customer, with one line per
      * pair of commonIds[i] (a stock of the company) and quantities[i], in the shape the server
      * stores one POSTed without create_inventory_history (stock quantities stay); returns its id.
@@ -787,6 +803,26 @@ public final class StubServer {
             p.add("deliveries", items);
             p.add("optional_attributes", new com.google.gson.JsonObject());
             d.packingSlips.put(id, p);
+            return id;
+        }
+    }
+
+    /**
+     * The same packing slip with unit prices on its lines (unitPrices[i] for line i): the slip's
+     * total_amount is the sum of quantity x unit price, as POST /packing_slips.json sums it.
+     */
+    public int addPackingSlip(String email, String customerName, String memo, String[] commonIds, String[] quantities, String[] unitPrices) {
+        synchronized (store) {
+            int id = addPackingSlip(email, customerName, memo, commonIds, quantities);
+            com.google.gson.JsonObject p = shipping.data(store.requireUser(email)).packingSlips.get(id);
+            com.google.gson.JsonArray lines = p.getAsJsonArray("deliveries");
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (int i = 0; i < lines.size(); i++) {
+                java.math.BigDecimal price = new java.math.BigDecimal(unitPrices[i]);
+                lines.get(i).getAsJsonObject().addProperty("unit_price", price.doubleValue());
+                total = total.add(new java.math.BigDecimal(quantities[i]).multiply(price));
+            }
+            p.addProperty("total_amount", total.doubleValue());
             return id;
         }
     }

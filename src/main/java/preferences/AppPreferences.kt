@@ -132,9 +132,14 @@ object AppPreferences {
     @JvmStatic
     fun getZoomRatio(context: Context): Float = getPreferences(context).getFloat("SP_KEY_CAMERA_ZOOM_RATIO", 1f)
 
-    /** The stocktake input mode: 0 counts each scan, 1 asks for the quantity. */
+    /**
+     * The scan input mode: 1 when a scanned code is looked up among the stock variants first (the
+     * stocktake scan page, loading and unloading: with the variant function), 0 when among the stocks
+     * first. The choice is the scanner settings' "SP_KEY_USE_VARIANT" switch (StocktakeSettingsFragment,
+     * shown to accounts with stock variants; stored by the preference itself).
+     */
     @JvmStatic
-    fun getInputMode(context: Context): Int = getPreferences(context).getInt("SP_KEY_STOCKTAKE_INPUT_MODE", 0)
+    fun getInputMode(context: Context): Int = if (getPreferences(context).getBoolean("SP_KEY_USE_VARIANT", false)) 1 else 0
 
     /**
      * The default of setting [key]: with a preference screen ([defaultResId] an xml resource, as
@@ -331,8 +336,12 @@ object AppPreferences {
         toolbar.setNavigationOnClickListener { action(it) }
     }
 
+    /**
+     * The toolbar's menu items, each tap handed to [action] with its MenuItem: the loading/unloading scan
+     * screen's (BraviFenEventHandler kind 2 reads the item: action_setting opens the scanner settings).
+     */
     @JvmStatic
-    fun setToolbarListener(toolbar: Toolbar, action: (View) -> Any?) = setOnToolbarClick(toolbar, action)
+    fun setToolbarListener(toolbar: Toolbar, action: (MenuItem) -> Any?) = setOnMenuItemClickListener(toolbar, action)
 
     /** The toolbar's menu items (its app:menu), each tap handed to [action] with its MenuItem (as ScanSearchActionHandler reads it). */
     @JvmStatic

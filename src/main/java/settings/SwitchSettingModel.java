@@ -7,5 +7,14 @@ import androidx.lifecycle.MutableLiveData;
  * switch to checked); unchecked until set.
  */
 public class SwitchSettingModel {
-    public final MutableLiveData<Boolean> checked = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> checked;
+
+    public SwitchSettingModel() {
+        this(new MutableLiveData<>(Boolean.FALSE));
+    }
+
+    /** A switch model over the screen's own setting (e.g. ReceivingSettingViewModel's displayTotalAmount). */
+    public SwitchSettingModel(MutableLiveData<Boolean> checked) {
+        this.checked = checked;
+    }
 }

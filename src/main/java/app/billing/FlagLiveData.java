@@ -16,4 +16,14 @@ public final class FlagLiveData<T> extends MutableLiveData<T> {
     public void k(T value) {
         setValue(value);
     }
+
+    /** getValue under the name the decompiled add-line submit (app/inventory/packingslip/InputActivityLambda) calls it by. */
+    public T d() {
+        return getValue();
+    }
+
+    /** postValue under the name the decompiled callers call it by. */
+    public void i(T value) {
+        postValue(value);
+    }
 }

@@ -14,4 +14,10 @@ public final class InventoryVariantMapper {
     public static void onIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
+
+    /** kotlin.collections.listOf(vararg) as R8 outlined it (the add-line input's unit chooser): the entries as a fixed-size list, nulls kept. */
+    @SafeVarargs
+    public static <T> java.util.List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
 }

@@ -40,6 +40,8 @@ public final class CustomerSelectionCallback extends Lambda<Object> implements F
                 // The activity's own launching intent is reused as the result intent, so any
                 // extras it was started with go back to the caller too.
                 customerListActivity.getIntent().putExtra("RESULT_CUSTOMER_INFO", customer);
+                // The purchase / packing slip filter reads the picked name by itself (CUSTOMER_NAME).
+                customerListActivity.getIntent().putExtra("CUSTOMER_NAME", customer.getName());
                 // -1 is Activity.RESULT_OK, so the caller reads the customer extra as a successful
                 // pick.
                 customerListActivity.setResult(-1, customerListActivity.getIntent());

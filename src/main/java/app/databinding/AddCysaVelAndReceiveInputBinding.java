@@ -80,14 +80,18 @@ public abstract class AddCysaVelAndReceiveInputBinding extends ViewDataBinding {
     this.unitText = unitText;
   }
 
-  /** The quantity field (the screen's name for quantityInput); its text enables the confirm card. */
   /** The unit price row (caption and input), hidden while the user's hidden attributes hide the price. */
   public View getUnitPriceLayout() {
     return getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.unit_price_layout);
   }
 
-  public TextInputEditText getQuantityTextView() {
-    return quantityInput;
+  /**
+   * The quantity field (the screen's name for it); its text enables the confirm card. It is the
+   * view executeBindings fills from the view model's quantity and watches with
+   * afterQuantityTextChanged (slot 9, the field named unitText here).
+   */
+  public TextView getQuantityTextView() {
+    return unitText;
   }
 
   public Stock getStock() {

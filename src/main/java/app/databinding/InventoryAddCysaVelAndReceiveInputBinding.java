@@ -92,7 +92,7 @@ public final class InventoryAddCysaVelAndReceiveInputBinding extends AddCysaVelA
         this.root.setTag(null);
         this.stockCountText = (AppCompatTextView) bindings[8];
         this.stockCountText.setTag(null);
-        this.procedureInfoText = getRoot().findViewById(R.id.procedure_info_text);
+        this.procedureInfoText = getRoot().findViewById(R.id.input_unit_name_text);
         this.unitPriceInput = getRoot().findViewById(R.id.unit_price_input);
         this.summaryText.setTag(null);
         this.titleText.setTag(null);

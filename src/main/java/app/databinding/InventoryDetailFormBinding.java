@@ -70,20 +70,56 @@ public abstract class InventoryDetailFormBinding extends androidx.databinding.Vi
     this.noteInput = noteInput;
     this.memoInput = memoInput;
     this.buttonBar = buttonBar;
+    // The variant filter screen's names for the same views (VariantFilterActivityHandler,
+    // FilterDateFieldCallback), slot by slot of inventory_variant_filter_activity.
+    this.itemsContainer = buttonBar;
+    this.editTextQuantityCondition = priceRow;
+    this.editTextQuantityConditionText = priceLabel;
+    this.logicalQuantityLayout = codeLayout;
+    this.editTextLogicalQuantityCondition = quantityRow;
+    this.editTextLogicalQuantityConditionText = quantityLabel;
+    this.createdAtStartDate = codeInput;
+    this.createdAtEndDate = nameInput;
+    this.updatedAtStartDate = memoInput;
+    this.updatedAtEndDate = noteInput;
+    this.createdAtStartDateInput = codeInput;
+    this.createdAtEndDateInput = nameInput;
+    this.updatedAtStartDateInput = memoInput;
+    this.updatedAtEndDateInput = noteInput;
+    this.createUserLayout = nameLayout;
   }
+
+  /** The variant filter's rows, one per variant setting item of the stock's master. */
+  public final LinearLayout itemsContainer;
+  /** The quantity condition picker (anchor) and the condition it shows. */
+  public final LinearLayoutCompat editTextQuantityCondition;
+  public final AppCompatTextView editTextQuantityConditionText;
+  public final TextInputLayout logicalQuantityLayout;
+  public final LinearLayoutCompat editTextLogicalQuantityCondition;
+  public final AppCompatTextView editTextLogicalQuantityConditionText;
+  /** The created-at / updated-at date range fields (tapped to pick a date). */
+  public final TextInputEditText createdAtStartDate;
+  public final TextInputEditText createdAtEndDate;
+  public final TextInputEditText updatedAtStartDate;
+  public final TextInputEditText updatedAtEndDate;
+  public final TextInputEditText createdAtStartDateInput;
+  public final TextInputEditText createdAtEndDateInput;
+  public final TextInputEditText updatedAtStartDateInput;
+  public final TextInputEditText updatedAtEndDateInput;
+  public final TextInputLayout createUserLayout;
 
     /** The screen's top app bar (the toolbar), as the Kotlin screens name it. */
     public MaterialToolbar getTopAppBar() {
         return toolbar;
     }
 
-    /** The variant filter screen's apply button (the bottom button bar; enabled while the filter is valid). */
-    public LinearLayout getApplyButton() {
-        return buttonBar;
+    /** The variant filter screen's apply button (the text button under the form; its click saves the filter). */
+    public TextView getApplyButton() {
+        return noteText;
     }
 
-    /** The variant filter screen's "searching" line, shown while a search runs. */
+    /** The variant filter screen's "searching" line, shown while the stored filter loads (a plain view of the layout). */
     public TextView getSearchingText() {
-        return noteText;
+        return (TextView) getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.variant_filter_searching_text);
     }
 }

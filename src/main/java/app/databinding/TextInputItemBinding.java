@@ -19,6 +19,9 @@ public abstract class TextInputItemBinding extends ViewDataBinding {
  */
 public static final int DEFAULT_INDEX = 0;
 
+    /** Layout flags the variant filter screen's handler reads before inflating a row (none). */
+    public static final int STABLE_FLAGS = 0;
+
     public TextInputItemBinding(Object component, View root, TextInputEditText input, TextView counterText, LinearLayout container) {
         // Passes 0 as the first super argument and the component last, the same order as
         // TextImageItemBinding.

@@ -13,10 +13,15 @@ class NetworkMonitor(context: Context) : LiveData<Boolean>() {
 
     val networkCallback = NetworkAvailabilityCallback(this, 0)
 
+    init {
+        // Known from construction, so the screens that seed their ready flag from this value in
+        // onCreate (BaseStocktakeActivity, ScreenActivityBase) have it before their first load runs.
+        setValue(isOnline())
+    }
+
     override fun onActive() {
         // Publishes the current state before registering, so observers get a value even if no
-        // callback fires. onActive runs on the main thread as the first observer starts, so the
-        // value is set at once: the screens' ready flag (ScreenActivityBase) is true by onResume.
+        // callback fires.
         setValue(isOnline())
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }

@@ -80,6 +80,16 @@ public final class ActionListHost implements InverseBindingListener {
                 }
                 return;
             }
+            case 25: {
+                // The settings screens' switch (SwitchSettingsBinding, e.g. the receiving settings'
+                // "show the total amount"), two-way bound to its switch model's checked.
+                app.databinding.SwitchSettingsBinding binding = (app.databinding.SwitchSettingsBinding) this.target;
+                boolean isChecked = binding.switchView.isChecked();
+                if (binding.mListener != null && binding.mListener.checked != null) {
+                    binding.mListener.checked.setValue(isChecked);
+                }
+                return;
+            }
             default:
                 return;
         }

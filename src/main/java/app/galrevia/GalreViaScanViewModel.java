@@ -86,24 +86,36 @@ public final class GalreViaScanViewModel extends BaseViewModel implements Lifecy
         return scannedCodes;
     }
 
-    /** Torch on/off toggled. */
+    /** Torch on/off toggled (the binding's scanOptionButton, ToggleClickListener5, flips showErrorMessage). */
     public final MutableLiveData getErrorEvent() {
-        return errorMessages;
+        return showErrorMessage;
     }
 
-    /** A scan's quantity is to be recorded for the selected item. */
+    /**
+     * A scan's quantity is to be recorded for the selected item (GalreViaScanCallback kind 2): the
+     * screen sets it after each scan while the right option (SP_KEY_IS_VIBRATE_ON_SCAN) is on, as
+     * the shipping check scan sets its twin (isDialogShown); otherwise the quantity panel's decide
+     * button (primaryButton, ReceivingSecondClickListener) sets it.
+     */
     public final MutableLiveData getVibrateEvent() {
-        return isCameraEnabled;
+        return secondClickEvent;
     }
 
-    /** Finishing was asked: quantities are checked against the purchase. */
+    /**
+     * Finishing was asked: quantities are checked against the purchase. The bottom menu's button
+     * (extraContainer, ReceivingFirstClickListener) sets firstClickEvent, as the bulk list's footer
+     * register button does on the same menu layout.
+     */
     public final MutableLiveData getDialogEvent() {
-        return isTorchOn;
+        return firstClickEvent;
     }
 
-    /** The list of the purchase's items is to be opened. */
+    /**
+     * The list of the purchase's items is to be opened: the bottom menu's row with the scanned
+     * count (SetTrueClickListenerB sets buttonClicked), as the bulk list's footer list row.
+     */
     public final MutableLiveData getFinishEvent() {
-        return isFinished;
+        return buttonClicked;
     }
 
     /** The scan settings are to be opened. */

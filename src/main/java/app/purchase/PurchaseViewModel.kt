@@ -99,7 +99,8 @@ class PurchaseViewModel : BaseViewModel(), LifecycleObserver {
         // here.
         busy.postValue(true)
         // Read after the optional update so the search uses the newest filter.
-        val params = this.filterParams.value
+        // (postValue above lands later on the main thread, so the given filter is used as it is.)
+        val params = filterParams ?: this.filterParams.value
         val onLoaded = { loaded: ArrayList<Purchase> ->
             busy.postValue(false)
             if (savefilter) {

@@ -1,5 +1,7 @@
 package app.toolbar;
 
+import androidx.lifecycle.MutableLiveData;
+
 import settings.SwitchSettingModel;
 
 /**
@@ -8,4 +10,12 @@ import settings.SwitchSettingModel;
  * SwitchSettingModel).
  */
 public class ToolbarListener extends SwitchSettingModel {
+    public ToolbarListener() {
+        super();
+    }
+
+    /** The switch shows and sets the given setting. */
+    public ToolbarListener(MutableLiveData<Boolean> checked) {
+        super(checked);
+    }
 }

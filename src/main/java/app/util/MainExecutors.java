@@ -14,6 +14,11 @@ public final class MainExecutors {
     private MainExecutors() {
     }
 
+    /** showDialog under the name the add-line input's date picker (app/inventory/packingslip/InputActivityLambda) calls. */
+    public static void execute(Dialog dialog, Context context) {
+        showDialog(dialog, context);
+    }
+
     public static void showDialog(Dialog dialog, Context context) {
         Activity activity = null;
         for (Context c = context; c != null; c = c instanceof ContextWrapper ? ((ContextWrapper) c).getBaseContext() : null) {

@@ -466,7 +466,7 @@ public class BindingAction implements StateListener, KotlinJvmBinaryClass.Annota
             }
             case 15: {
                 AddCysaVelAndReceiveInputBinding inventoryAddCysaVelAndReceiveInputBinding = (InventoryAddCysaVelAndReceiveInputBinding) this.payload;
-                String text = BindingAdapters.textOf(inventoryAddCysaVelAndReceiveInputBinding.quantityInput);
+                String text = BindingAdapters.textOf(inventoryAddCysaVelAndReceiveInputBinding.unitText);
                 InventoryAddCysaVelAndReceiveInputViewModel inventoryAddCysaVelAndReceiveInputViewModel = inventoryAddCysaVelAndReceiveInputBinding.mViewModel ;
                 if (inventoryAddCysaVelAndReceiveInputViewModel != null) {
                     MutableLiveData quantity = inventoryAddCysaVelAndReceiveInputViewModel.quantity;

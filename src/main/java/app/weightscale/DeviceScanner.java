@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelUuid;
@@ -17,16 +18,21 @@ import java.util.Collections;
  * BLE scan for the weight scale: looks for a device advertising the scale's weight service and
  * reports the first one found to {@link #scanListener} (through {@link ScanCallbackAdapter}); when
  * nothing is found within the timeout, or the scan cannot run, the listener hears
- * onDeviceNotFound.
+ * onDeviceNotFound. As a headless fragment (tag "T8.f", added with the weight-scale fragment by
+ * app/inventory/bravifen/FragmentInitializer) it reports to the activity it is attached to, which
+ * must be a {@link ScanListener}; the scale search dialog (weightscale.Sh3000AwpDialog) starts it.
  */
 @SuppressLint("MissingPermission")
-public final class DeviceScanner {
+public final class DeviceScanner extends androidx.fragment.app.Fragment {
     /** How long a scan runs before it gives up. */
     public static final long SCAN_TIMEOUT_MS = 10_000L;
 
     public ScanListener scanListener;
     /** True from startScan until the first result, the timeout or stopScan. */
     public boolean scanning;
+
+    /** Runs once each search ends (device found, none found, or the scan could not run). */
+    public Runnable onSearchEnded;
 
     private final ScanCallbackAdapter callback = new ScanCallbackAdapter(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,11 +43,37 @@ public final class DeviceScanner {
             if (listener != null) {
                 listener.onDeviceNotFound();
             }
+            searchEnded();
         }
     };
 
+    public DeviceScanner() {
+    }
+
     public DeviceScanner(ScanListener scanListener) {
         this.scanListener = scanListener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof ScanListener) {
+            scanListener = (ScanListener) context;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        stopScan();
+    }
+
+    private void searchEnded() {
+        Runnable ended = onSearchEnded;
+        onSearchEnded = null;
+        if (ended != null) {
+            ended.run();
+        }
     }
 
     /** Starts looking for the scale; a missing or disabled adapter reports not found at once. */
@@ -50,6 +82,7 @@ public final class DeviceScanner {
         BluetoothLeScanner scanner = adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
         if (scanner == null) {
             callback.onScanFailed(ScanCallbackAdapter.SCAN_FAILED_INTERNAL_ERROR);
+            searchEnded();
             return;
         }
         ScanFilter filter = new ScanFilter.Builder()
@@ -78,6 +111,8 @@ public final class DeviceScanner {
             if (scanner != null && adapter.isEnabled()) {
                 scanner.stopScan(callback);
             }
+            // The found device is reported right after this (ScanCallbackAdapter), on the same call.
+            handler.post(this::searchEnded);
         }
     }
 }

@@ -78,11 +78,18 @@ public final class ZenbeRelViewModel extends BaseViewModel implements LifecycleO
         this.scannedCount = new MutableLiveData(0);
         this.isCameraOn = new MutableLiveData(falseValue);
         this.isQuantityConfirmed = new MutableLiveData(falseValue);
-        this.errorEvent = new MutableLiveData();
-        this.resultEvent = new MutableLiveData();
-        this.isDialogShown = new MutableLiveData(falseValue);
-        this.isSaveEnabled = new MutableLiveData(falseValue);
-        this.isConfirming = new MutableLiveData(falseValue);
+        // The screen's events are the binding's taps (StockDetailBinding2): the left and right
+        // option icons (ToggleClickListener3, FilterToggleClickListener) toggle the options
+        // (ZenbeRelActionHandler kinds 0, 1); the quantity panel's decide button
+        // (SetTrueClickListenerA) records the count (kind 2; the screen also sets it after each scan
+        // while the right option is on); the bottom menu's button (SetTrueClickListenerC) finishes
+        // the check (kind 3) and its row with the scanned count (ConfirmClickListener) opens the
+        // list (kind 4), as on the receiving check scan and the bulk list's footer.
+        this.errorEvent = toggleState;
+        this.resultEvent = showOverScanWarning;
+        this.isDialogShown = firstButtonClicked;
+        this.isSaveEnabled = confirmClickEvent;
+        this.isConfirming = secondButtonClicked;
         this.showConfirmDialog = new MutableLiveData(falseValue);
         this.repository = new AccountManager(InventoryManagerApplication.appContext);
     }

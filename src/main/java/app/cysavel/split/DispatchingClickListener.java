@@ -229,7 +229,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 List selectedNames = new ArrayList();
                 for (FieldItem fieldItem : (List<FieldItem>) selectedItems) {
-                    selectedNames.add(fieldItem.name);
+                    // A category item's title is the category (its name is the field name "Category").
+                    selectedNames.add(fieldItem.title);
                 }
                 int selectedPosition = CategorySettingActivity.initialPosition;
                 // The names are returned as a string array list under this extra key; the screen

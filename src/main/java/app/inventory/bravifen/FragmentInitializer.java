@@ -1,8 +1,8 @@
 package app.inventory.bravifen;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentManager;
 
-import D2.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine that attaches two headless fragments to the activity's fragment manager.
  */
-public final class FragmentInitializer extends SuspendLambda implements Function2 {
+public final class FragmentInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BraviFenActivity activity;
 
@@ -45,19 +45,19 @@ public final class FragmentInitializer extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        d_2 supportFragmentManager = this.activity.s0();
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         // Attach each headless fragment once, unless the state is already saved
-        if (((T8.f_2) supportFragmentManager.B("T8.f")) == null && !supportFragmentManager.H) {
-            a_2 fragmentTransaction = new a_2(supportFragmentManager);
-            fragmentTransaction.g(0, new T8.f_2(), "T8.f", 1);
+        if (((app.weightscale.DeviceScanner) supportFragmentManager.findFragmentByTag("T8.f")) == null && !supportFragmentManager.isStateSaved()) {
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(new app.weightscale.DeviceScanner(), "T8.f");
             // The commit is asynchronous and keeps state loss disallowed.
-            fragmentTransaction.e(false);
+            fragmentTransaction.commit();
         }
-        if (((T8.h_2) supportFragmentManager.B("T8.h")) == null && !supportFragmentManager.H) {
-            a_2 fragmentTransaction2 = new a_2(supportFragmentManager);
-            fragmentTransaction2.g(0, new T8.h_2(), "T8.h", 1);
-            fragmentTransaction2.e(false);
+        if (((app.weightscale.Sh3000AwpScaleFragment) supportFragmentManager.findFragmentByTag("T8.h")) == null && !supportFragmentManager.isStateSaved()) {
+            FragmentTransaction fragmentTransaction2 = supportFragmentManager.beginTransaction();
+            fragmentTransaction2.add(new app.weightscale.Sh3000AwpScaleFragment(), "T8.h");
+            fragmentTransaction2.commit();
         }
         return Unit.INSTANCE;
     }

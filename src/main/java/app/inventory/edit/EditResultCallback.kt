@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.norvirix.twics.inventorymanager.model.Place
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel
 
@@ -13,8 +14,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  *
  * - 2, 3, 4: the code scanner in read-code mode (ActivityResult; the code in the "code" extra)
  *   fills the code field;
- * - 10: the category setting screen, 8: the unit setting screen, 9: the place setting screen
- *   (ActivityResult with the chosen entry) fill their fields; 8 also serves text recognition
+ * - 10: the category setting screen (the checked categories), 8: the unit setting screen, 9: the
+ *   place setting screen (ActivityResult with the chosen entry) fill their fields and, when the
+ *   value changed, mark the form changed; 8 also serves text recognition
  *   (RECOGNIZED_STOCK and PHOTO_URI);
  * - 5: the camera app's capture into activity.cameraPhotoUri (Boolean: whether it was taken);
  * - 0, 1, 6, 7: picked content (a Uri, a list of Uris or an ActivityResult whose data holds the
@@ -38,8 +40,18 @@ class EditResultCallback<O>(
             }
             10 -> {
                 val data = okData(result) ?: return
-                viewModel.categoryLabel.value =
-                    data.getStringExtra("EXTRA_CATEGORY_SETTING_ONE_CATEGORY_SELECTED")
+                // The picker's done button (DispatchingClickListener kind 12) returns the checked
+                // categories in list order; the stock keeps them as its categories (applyToStock)
+                // and the row shows them joined as Stock.getCategoryForDisplay does.
+                val picked = data.getStringArrayListExtra("EXTRA_CATEGORY_SETTING_CATEGORIES_SELECTED")
+                    ?: data.getStringExtra("EXTRA_CATEGORY_SETTING_ONE_CATEGORY_SELECTED")?.let { arrayListOf(it) }
+                    ?: return
+                if (picked != viewModel.categories) {
+                    viewModel.isFormDirty.value = true
+                }
+                viewModel.categories = ArrayList(picked)
+                viewModel.categoryLabel.value = picked.joinToString(", ")
+                viewModel.categoryOptions.value = viewModel.categories
                 activity.adapter.notifyDataSetChanged()
             }
             8 -> {
@@ -67,8 +79,20 @@ class EditResultCallback<O>(
             }
             9 -> {
                 val data = okData(result) ?: return
-                viewModel.place.value = data.getStringExtra(
+                val picked = data.getStringExtra(
                     "com.norvirix.twics.inventorymanager.ui.inventories.settings.place.placeSettingActivity")
+                // A picked place that differs from the field is a change to save.
+                if (picked != null && picked != viewModel.place.value) {
+                    viewModel.isFormDirty.value = true
+                }
+                // The picker lists the stored places (and may have added one): the form's known
+                // places are read again from them, so validatePlace does not take the picked place
+                // for a new one to register.
+                val stored = Place.getAllValues(activity)?.mapNotNull { Place.getByName(activity, it) }
+                viewModel.places.clear()
+                viewModel.places.addAll(stored ?: emptyList())
+                viewModel.place.value = picked
+                viewModel.validatePlace()
                 activity.adapter.notifyDataSetChanged()
             }
             5 -> {

@@ -5,7 +5,7 @@ import api.ApiRequestHelper;
 import api.InventoryManagerApi;
 import app.billing.DatePickerListener;
 import app.collections.InventoryVariantMapper;
-import app.common.ValueUtil;
+import app.ui.compose.ValueUtil;
 import app.concurrent.ThreadLocalValues;
 import app.databinding.AddCysaVelAndReceiveInputBinding;
 import app.device.AppUtils;
@@ -14,18 +14,16 @@ import app.bravifen.PopupItemClickListener;
 import app.cysavel.CallbackAdapter;
 import app.cysavel.InputAddLambda;
 import app.cysavel.PackingSlipAddCallback;
-import app.rx.android.MainThreadScheduler;
-import app.rx.android.SchedulerProvider;
-import app.rx.handlers.ResultHandler;
-import app.rx.mappers.ResponseMappers;
-import app.rx.observers.ObserverWrapper;
-import app.rx.single.ResponseSingle;
-import app.state.InventoryAddState;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import state.InventoryAddState;
 import app.ui.BaseStocktakeActivity;
-import app.util.DateParser;
+import app.util.DateUtils;
 import app.util.MainExecutors;
 import app.wrappers.TypedWrapper;
-import app.wrappers.ViewModelLambda;
 
 import inventory.sync.CysaVelLoader;
 import inventory.sync.PurchaseLoader;
@@ -151,7 +149,7 @@ public final class InputActivityLambda extends Lambda implements Function1 {
                 // The picker opens on the stored date when it parses as yyyy/MM/dd; a null or
                 // unparseable value leaves the calendar on the current day.
                 String pendingValue = (String) ((InventoryAddCysaVelAndReceiveInputViewModel) baseActivity.getViewModel()).pendingValue.d();
-                Date date = pendingValue != null ? DateParser.parseDate(pendingValue, "yyyy/MM/dd") : null;
+                Date date = pendingValue != null ? DateUtils.parseDate(pendingValue, "yyyy/MM/dd") : null;
                 if (date != null) {
                     calendar.setTime(date);
                 }
@@ -197,16 +195,16 @@ public final class InputActivityLambda extends Lambda implements Function1 {
                             unitPrice = priceStr != null ? Double.parseDouble(priceStr) : null;
                         }
 
-                        PurchaseItem purchaseItem = new PurchaseItem(0, commonId, null, rawValue, null, null, unit, null, title, unitName, unitPrice, unitSnapshot, null, 4096, null);
+                        PurchaseItem purchaseItem = new PurchaseItem(0, commonId, null, rawValue, null, null, unit, null, title, unitName, unitPrice, unitSnapshot, null);
                         // completed is set before the request is built, so it reports that
                         // submission started, not that the server accepted it.
-                        viewModel.completed.i(trueValue);
+                        viewModel.busy.postValue(trueValue);
                         Purchase purchase = viewModel.purchase;
                         // A purchase must already be loaded in this branch; a null purchase throws
                         // here before any request is made.
                         Intrinsics.checkNotNull(purchase);
                         int id = purchase.getId();
-                        ViewModelLambda viewModelLambda = new ViewModelLambda(viewModel, 23);
+                        InventoryAddState viewModelLambda = new InventoryAddState(viewModel, 23);
 
                         PurchaseLoader repository = viewModel.repository;
                         repository.getClass();
@@ -267,8 +265,8 @@ public final class InputActivityLambda extends Lambda implements Function1 {
                             RequestBody createTextBody11 = Util.EMPTY_REQUEST;
                             map2.put("purchase[purchase_items_attributes][0][unit_snapshot]", createTextBody11);
                         }
-                        ResponseSingle mapBody = api.addInventoryToPurchase(idForCall, map2).mapBody(ResponseMappers.bodyMapper);
-                        MainThreadScheduler mainScheduler = SchedulerProvider.mainThread();
+                        Single mapBody = api.addInventoryToPurchase(idForCall, map2).subscribeOn(Schedulers.io());
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
                         PackingSlipAddCallback onSuccess = new PackingSlipAddCallback(viewModelLambda, 0);
 
@@ -280,11 +278,10 @@ public final class InputActivityLambda extends Lambda implements Function1 {
 
                         // Success and error callbacks are both wrapped into one handler; results
                         // are delivered on the main thread through the wrapper below.
-                        ResultHandler resultHandler = new ResultHandler(1, subscribeAdapter, handlerAdapter);
+                        ConsumerSingleObserver resultHandler = new ConsumerSingleObserver(subscribeAdapter, handlerAdapter);
 
                         try {
-                            ObserverWrapper wrapper = new ObserverWrapper(resultHandler, mainScheduler, 1);
-                            mapBody.subscribe(wrapper);
+                            mapBody.observeOn(mainScheduler).subscribe(resultHandler);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable error) {
@@ -319,7 +316,7 @@ public final class InputActivityLambda extends Lambda implements Function1 {
                         // The default mask differs from PurchaseItem's (10240 vs 4096), matching
                         // the extra null argument in this constructor.
                         PackingSlipItem packingSlipItem = new PackingSlipItem(0, commonId3, null, rawValue2, null, null, unit2, null, title3, unitName2, unitPrice3, null, unitSnapshot5, null, 10240, null);
-                        viewModel.completed.i(trueValue);
+                        viewModel.busy.postValue(trueValue);
 
                         PackingSlip packingSlip = viewModel.packingSlip;
                         // Both the packing slip and its id must be non-null here; either being
@@ -382,8 +379,8 @@ public final class InputActivityLambda extends Lambda implements Function1 {
                             RequestBody createTextBody22 = Util.EMPTY_REQUEST;
                             map3.put("packing_slip[deliveries_attributes][0][unit_snapshot]", createTextBody22);
                         }
-                        ResponseSingle mapBody2 = api2.addInventoryToPackingSlip(idForCall2, map3).mapBody(ResponseMappers.bodyMapper);
-                        MainThreadScheduler mainScheduler2 = SchedulerProvider.mainThread();
+                        Single mapBody2 = api2.addInventoryToPackingSlip(idForCall2, map3).subscribeOn(Schedulers.io());
+                        Scheduler mainScheduler2 = AndroidSchedulers.mainThread();
 
                         InputAddLambda onSuccess2 = new InputAddLambda(inventoryAddState, 0);
 
@@ -393,11 +390,10 @@ public final class InputActivityLambda extends Lambda implements Function1 {
 
                         CallbackAdapter handlerAdapter2 = new CallbackAdapter(onError2, 2);
 
-                        ResultHandler resultHandler2 = new ResultHandler(1, subscribeAdapter2, handlerAdapter2);
+                        ConsumerSingleObserver resultHandler2 = new ConsumerSingleObserver(subscribeAdapter2, handlerAdapter2);
 
                         try {
-                            ObserverWrapper wrapper2 = new ObserverWrapper(resultHandler2, mainScheduler2, 1);
-                            mapBody2.subscribe(wrapper2);
+                            mapBody2.observeOn(mainScheduler2).subscribe(resultHandler2);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable error) {

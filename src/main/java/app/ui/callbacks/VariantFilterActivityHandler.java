@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.callbacks.FieldTextWatcher;
 import app.databinding.InventoryDetailFormBinding;
@@ -23,7 +23,7 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryMasterVariantSet
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.filter.InventoryVariantFilterViewModel;
 
-import common.ViewUtils;
+import preferences.AppPreferences;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 
 import listeners.DateClickListener;
 
-import md.A_2;
+import app.coroutines.CoroutineLaunchUtil;
 
 /**
  * 表拡張の絞り込みアクティビティ関連コンポーネント
@@ -94,11 +94,11 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                                 }
                                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                                 int itemFlags = TextInputItemBinding.STABLE_FLAGS;
-                                DataBinderMapperImpl mapper = r2.e_2.a;
+                                DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.a;
                                 // Each filter item gets its own inflated row that is not yet
                                 // attached; it is added to the container only at the end of the
                                 // loop body.
-                                TextInputItemBinding itemBinding = (TextInputItemBinding) r2.q_2.j(layoutInflater, 2131493081, null, false, null);
+                                TextInputItemBinding itemBinding = (TextInputItemBinding) androidx.databinding.DataBindingUtil.b(layoutInflater, 2131493081, null, false);
                                 itemBinding.counterText.setText(filterItem.getLabel());
                                 String filterValue = filterItem.getFilterValue();
                                 TextInputEditText input = itemBinding.input;
@@ -122,11 +122,11 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                                         InventoryMasterVariantSettingItem.ItemType.DATE.getType())) {
                                     input.setClickable(false);
                                     input.setFocusable(false);
-                                    ViewUtils.bindClick(input, new DateClickListener(2, activity, filterItem, itemBinding));
+                                    AppPreferences.setOnClickAction(input, new DateClickListener(2, activity, filterItem, itemBinding));
                                 } else {
                                     input.addTextChangedListener(new FieldTextWatcher(filterItem, 2));
                                 }
-                                containerBinding.itemsContainer.addView(itemBinding.e);
+                                containerBinding.itemsContainer.addView(itemBinding.getRoot());
                             }
                         }
 
@@ -210,7 +210,7 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                         // Tags 1, 3, 5 and 7 pick created-start, created-end, updated-start and
                         // updated-end. Each must match the view it is bound to.
                         FilterDateFieldCallback createdAtStartCallback = new FilterDateFieldCallback(activity, filter, 1);
-                        ViewUtils.bindClick(createdAtStartClickBinding.createdAtStartDate, createdAtStartCallback);
+                        AppPreferences.setOnClickAction(createdAtStartClickBinding.createdAtStartDate, createdAtStartCallback);
                         InventoryDetailFormBinding createdAtEndBinding = activity.binding;
                         if (createdAtEndBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -223,7 +223,7 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                             throw null;
                         }
                         FilterDateFieldCallback createdAtEndCallback = new FilterDateFieldCallback(activity, filter, 3);
-                        ViewUtils.bindClick(createdAtEndClickBinding.createdAtEndDate, createdAtEndCallback);
+                        AppPreferences.setOnClickAction(createdAtEndClickBinding.createdAtEndDate, createdAtEndCallback);
                         InventoryDetailFormBinding updatedAtStartBinding = activity.binding;
                         if (updatedAtStartBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -236,7 +236,7 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                             throw null;
                         }
                         FilterDateFieldCallback updatedAtStartCallback = new FilterDateFieldCallback(activity, filter, 5);
-                        ViewUtils.bindClick(updatedAtStartClickBinding.updatedAtStartDate, updatedAtStartCallback);
+                        AppPreferences.setOnClickAction(updatedAtStartClickBinding.updatedAtStartDate, updatedAtStartCallback);
                         InventoryDetailFormBinding updatedAtEndBinding = activity.binding;
                         if (updatedAtEndBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                             throw null;
                         }
                         FilterDateFieldCallback updatedAtEndCallback = new FilterDateFieldCallback(activity, filter, 7);
-                        ViewUtils.bindClick(updatedAtEndClickBinding.updatedAtEndDate, updatedAtEndCallback);
+                        AppPreferences.setOnClickAction(updatedAtEndClickBinding.updatedAtEndDate, updatedAtEndCallback);
                         InventoryDetailFormBinding createUserBinding = activity.binding;
                         if (createUserBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -302,7 +302,7 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                         InventoryMasterVariantFilter filter = activity.currentFilter;
                         if (filter != null) {
                             InventoryVariantFilterViewModel viewModel = (InventoryVariantFilterViewModel) activity.getViewModel();
-                            A_2.t(g0_2.k(viewModel), null, 0, new FilterClearTask(viewModel, filter, null), 3);
+                            CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new FilterClearTask(viewModel, filter, null), 3);
                         }
                     }
                     return unit;
@@ -315,7 +315,7 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                     InventoryMasterVariantFilter filter = activity.currentFilter;
                     if (filter != null) {
                         InventoryVariantFilterViewModel viewModel = (InventoryVariantFilterViewModel) activity.getViewModel();
-                        A_2.t(g0_2.k(viewModel), null, 0, new FilterSaveTask(viewModel, filter, null), 3);
+                        CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new FilterSaveTask(viewModel, filter, null), 3);
                     }
                     return unit;
                 }

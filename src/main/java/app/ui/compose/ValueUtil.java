@@ -68,6 +68,11 @@ public abstract class ValueUtil {
         return newNullPointerWithCause(th, str, th2);
     }
 
+    /** The same as newNullPointerWithCause (the name the add-line submit, app/inventory/packingslip/InputActivityLambda, calls). */
+    public static NullPointerException wrapError(Throwable th, String str, Throwable th2) {
+        return newNullPointerWithCause(th, str, th2);
+    }
+
     public static String appendChar(String str, char c2) {
         return new StringBuilder(str).append(c2).toString();
     }

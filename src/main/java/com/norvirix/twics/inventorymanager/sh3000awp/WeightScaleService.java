@@ -47,6 +47,9 @@ public class WeightScaleService extends Service implements WeightScaleCallbacks 
     public static final String BROADCAST_ERROR = "no.nordicsemi.android.nrftoolbox.BROADCAST_ERROR";
     public static final String EXTRA_ERROR_MESSAGE = "no.nordicsemi.android.nrftoolbox.EXTRA_ERROR_MESSAGE";
     public static final String EXTRA_ERROR_CODE = "no.nordicsemi.android.nrftoolbox.EXTRA_ERROR_CODE";
+    /** A weight read from the scale (EXTRA_WEIGHT, a BigDecimal), for the bound scale fragment. */
+    public static final String BROADCAST_WEIGHT = "no.nordicsemi.android.nrftoolbox.BROADCAST_WEIGHT";
+    public static final String EXTRA_WEIGHT = "no.nordicsemi.android.nrftoolbox.EXTRA_WEIGHT";
 
     /** Connection states as the fragment's receiver reads them. */
     public static final int STATE_LINK_LOSS = -1;
@@ -174,6 +177,9 @@ public class WeightScaleService extends Service implements WeightScaleCallbacks 
     @Override
     public void onWeightReceived(BluetoothDevice device, BigDecimal weight) {
         Logger.a(logSession, "Weight received: " + weight);
+        Intent reading = event(BROADCAST_WEIGHT, device);
+        reading.putExtra(EXTRA_WEIGHT, weight);
+        send(reading);
         mainHandler.post(() -> {
             WeightListener current = listener;
             if (current != null) {

@@ -100,9 +100,11 @@ import timber.log.Timber
 import app.imageloader.CancellableTask
 import upgrade.PlanUpgradeSheet
 import app.weightscale.ScanListener
-import app.dialog.ProgressDialogFragment
+import weightscale.Sh3000AwpDialog
 import app.weightscale.WeightListener
 import app.weightscale.WeightScaleFragment
+import app.inventory.bravifen.FragmentInitializer
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnItemClickListener,
@@ -332,7 +334,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
     private fun connectWeightScale() {
         lifecycleScope.launchWhenCreated {
-            ProgressDialogFragment.newInstance(2131887190, true).show(supportFragmentManager, "Sh3000AwpDialog")
+            Sh3000AwpDialog().show(supportFragmentManager, "Sh3000AwpDialog")
         }
     }
 
@@ -1552,6 +1554,11 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
             AppPreferences.setViewListener(resetButton, BraviFenEventHandler(this, 3))
         }
         setContentView(binding!!.getRoot())
+        // With the weight scale in use, the scale's headless scanner and fragment (T8.f, T8.h).
+        if (AppPreferences.isWeightScaleEnabled(this)) {
+            @Suppress("UNCHECKED_CAST")
+            lifecycleScope.launchWhenCreated(FragmentInitializer(this, null) as suspend CoroutineScope.() -> Unit)
+        }
         updateScanIcon(AppPreferences.isAutoSubmitEnabled(this))
         binding!!.searchInclude.scanIndicator
             .setVisibility(View.VISIBLE)

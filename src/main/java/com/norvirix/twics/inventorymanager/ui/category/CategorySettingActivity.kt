@@ -78,7 +78,8 @@ class CategorySettingActivity : BaseStocktakeActivity() {
 
         with(binding) {
             lifecycleOwner = this@CategorySettingActivity
-            toolbar.setNavigationOnClickListener { finish() }
+            // Done: the checked categories go back to the caller (DispatchingClickListener kind 12).
+            toolbar.setNavigationOnClickListener(app.cysavel.split.DispatchingClickListener(this@CategorySettingActivity, 12))
             // The toolbar's "add" item (menu_setting_add) opens the new-category dialog.
             toolbar.setOnMenuItemClick { CategorySettingHandler(this@CategorySettingActivity, 2).invoke(it) }
             toolbar.applyInsetsAsPadding { _, bottom ->

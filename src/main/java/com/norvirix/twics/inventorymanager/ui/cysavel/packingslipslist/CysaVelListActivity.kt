@@ -109,6 +109,9 @@ class CysaVelListActivity : GeneratedActivityBase(18) {
         BaseActivity.observeNotNull(model.selectedPackingSlip, this, CysaVelListHandler(this, 1))
         BaseActivity.observeNotNull(model.filterParams, this, CysaVelListHandler(this, 2))
         model.isRefreshing.observe(this, FunctionObserver(22, CysaVelListHandler(this, 3)))
+        // The filter button's tap (CysaVelClickListener posts clickEvent) is the same filter request (handler kind 3);
+        // the event is consumed so that a re-created screen does not open the filter again.
+        model.clickEvent.observe(this) { if (it == true) { model.clickEvent.value = false; CysaVelListHandler(this, 3).invoke(true) } }
         BaseActivity.observeNotNull(model.isDeleting, this, CysaVelListHandler(this, 4))
         //endregion
 

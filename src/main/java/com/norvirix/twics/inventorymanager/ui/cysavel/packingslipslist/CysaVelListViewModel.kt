@@ -110,7 +110,8 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
 
         // Filter parameters are sent only while sorting by id; otherwise the request goes out
         // unfiltered.
-        val filterParam = if (isSortedById.value == true) filterParams.value else null
+        // (postValue above lands later on the main thread, so the given filter is used as it is.)
+        val filterParam = if (isSortedById.value == true) (params ?: filterParams.value) else null
         val approvalFilterParam = statusFilter.value ?: ApprovalFilter.ALL
         val loadHandler = LoadHandler(6, this, isInitialLoad)
         packingSlipInteractor.fetchCysaVel(status, sortBy, filterParam, approvalFilterParam, loadHandler, currentOffset)

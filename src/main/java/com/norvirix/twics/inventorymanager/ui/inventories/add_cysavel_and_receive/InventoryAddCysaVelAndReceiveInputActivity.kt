@@ -20,6 +20,7 @@ import livedata.observeNotNull
 import app.billing.StockDetailViewModel
 import app.dialog.MultiTextWatcher
 import inventorymanager.ui.util.ActivityUtils
+import app.inventory.packingslip.InputActivityLambda
 
 class InventoryAddCysaVelAndReceiveInputActivity :
         GeneratedActivityBase(25){
@@ -35,7 +36,7 @@ class InventoryAddCysaVelAndReceiveInputActivity :
     // FrameLayout.
     binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.add_packing_slips_and_receive_input,
+            R.layout.inventory_add_packing_slips_and_receive_input_activity,
             baseBinding.contentContainer as FrameLayout, true);
   }
 
@@ -117,8 +118,8 @@ class InventoryAddCysaVelAndReceiveInputActivity :
     binding.cardView.isEnabled = false
     binding.cardView.isClickable = false
     AppPreferences.setClickListener(binding.cardView) {
-      setResult(RESULT_OK)
-      finish()
+      // The stock goes to the slip / purchase on the server; addCompleted closes the screen.
+      InputActivityLambda(this, 3).invoke(binding.cardView)
     }
 
     // The unit label only shows when the stock has a unit name.

@@ -9,14 +9,20 @@ import com.norvirix.twics.inventorymanager.model.UnitSnapshot
 import inventory.sync.CysaVelLoader
 import inventory.sync.PurchaseLoader
 import app.ui.BaseViewModel
+import app.billing.FlagLiveData
 import java.math.BigDecimal
 
 class InventoryAddCysaVelAndReceiveInputViewModel(
+        @JvmField
         val repository: PurchaseLoader,
+        @JvmField
         val preferences: CysaVelLoader
 ) : BaseViewModel(), LifecycleObserver {
+  @JvmField
   var purchase : Purchase? = null
+  @JvmField
   var packingSlip : PackingSlip? = null
+  @JvmField
   var stock : Stock? = null
 
   @JvmField
@@ -26,13 +32,13 @@ class InventoryAddCysaVelAndReceiveInputViewModel(
   @JvmField
   val addCompleted = MutableLiveData<Boolean>()
   @JvmField
-  val isLoading = MutableLiveData<Boolean>()
+  val isLoading = FlagLiveData<Boolean>()
   @JvmField
   val quantity = MutableLiveData<String>()
   @JvmField
-  val unitPrice = MutableLiveData<String?>()
+  val unitPrice = FlagLiveData<String?>()
   @JvmField
-  val pendingValue = MutableLiveData<String?>()
+  val pendingValue = FlagLiveData<String?>()
 
   @JvmField
   var isBaseUnit = false

@@ -62,7 +62,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
         super.inflateBinding()
         binding = DataBindingUtil.inflate<AddCysaVelSelectBindingBase>(
             layoutInflater,
-            R.layout.inventory_add_packing_slips_select_scan,
+            R.layout.activity_inventory_add_packing_slips_and_receive_scan,
             baseBinding.contentContainer as ViewGroup,
             true
         )

@@ -169,13 +169,17 @@ class InventoryEditViewModel(
     @JvmField
     val optimalInventoryLevel: MutableLiveData<String?> = MutableLiveData("")
 
-    /** The optimal-level row's text (= optimalInventoryLevel), as InventoryEditBinding10 binds it. */
+    /**
+     * The category row's text. InventoryEditBinding10 names it optimalText, but that binding is the
+     * one of inventory_edit_category_item (DataBinderMapperImpl; the adapter's "category" row, view
+     * type 3); the optimal-level row (InventoryEditFragmentBinding) reads optimalInventoryLevel itself.
+     */
     @JvmField
-    val optimalText: MutableLiveData<String?> = optimalInventoryLevel
+    val optimalText: MutableLiveData<String?> = categoryLabel
 
-    /** The optimal-level row's error: the order point block's error (the level is saved under the order point's permission). */
+    /** The category row's error (InventoryEditBinding10's validationMessage, see [optimalText]). */
     @JvmField
-    val validationMessage: MutableLiveData<String?> = orderPointError
+    val validationMessage: MutableLiveData<String?> = categoryError
     @JvmField
     val codeError: MutableLiveData<String?> = MutableLiveData("")
     val attachmentsData: MutableLiveData<List<InventoryAttachment>> =
@@ -196,7 +200,11 @@ class InventoryEditViewModel(
     val isCodeEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
     val isOptimalEditable: MutableLiveData<Boolean?> = MutableLiveData(false)
 
-    /** The optimal-level row's tap (InventoryEditClickListener4): the level becomes editable (= isOptimalEditable). */
+    /**
+     * The category row's tap (InventoryEditBinding10's row, InventoryEditClickListener4; see
+     * [optimalText]): a request for the category picker, which the screen observes as
+     * [galleryRequest] (kind 1 opens CategorySettingActivity).
+     */
     @JvmField
     val editOptimalAmountEvent: MutableLiveData<Boolean?> = isOptimalEditable
     @JvmField
@@ -573,8 +581,16 @@ class InventoryEditViewModel(
     val savedStock: MutableLiveData<Any?> = MutableLiveData()
     val scanRequest: MutableLiveData<Any?> = MutableLiveData()
     val ocrRequest: MutableLiveData<Any?> = MutableLiveData()
-    val photoRequest: MutableLiveData<Any?> = MutableLiveData()
-    val galleryRequest: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * The place row's list button (InventoryEditBinding5's buttonRow; its InventoryEditClickListener
+     * sets isCodeEditable): the screen observes it under this name as kind 25, which opens the place
+     * picker (PlaceSettingActivity). Nothing else sets it; the name is the one the screen's observer uses.
+     */
+    val photoRequest: MutableLiveData<Boolean?>
+        get() = isCodeEditable
+    /** The category row's tap ([editOptimalAmountEvent]), observed as kind 1: opens the category picker. */
+    val galleryRequest: MutableLiveData<Boolean?>
+        get() = editOptimalAmountEvent
     val documentRequest: MutableLiveData<Any?> = MutableLiveData()
     val cameraRequest: MutableLiveData<Any?> = MutableLiveData()
     val fileRequest: MutableLiveData<Any?> = MutableLiveData()

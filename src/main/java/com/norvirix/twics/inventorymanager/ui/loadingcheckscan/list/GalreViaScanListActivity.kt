@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Purchase
 import app.adapter.InventoryRecyclerAdapter as LoadingCheckScanListAdapter
-import app.databinding.RecyclerToolbarDetailBinding as ActivityLoadingCheckScanListBinding
+import app.databinding.RecyclerToolbarBinding2 as ActivityLoadingCheckScanListBinding
 import app.device.AppUtils
 import app.lambda.SwitchingLambda as ActivityObserver
 import app.binding.ViewActionClickListener as ActivityClickListener
@@ -41,7 +41,7 @@ class GalreViaScanListActivity : BaseStocktakeActivity() {
 
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.activity_loading_check_scan_list,
+            R.layout.loading_check_scan_list_activity,
             baseBinding.contentContainer as ViewGroup,
             true
         )

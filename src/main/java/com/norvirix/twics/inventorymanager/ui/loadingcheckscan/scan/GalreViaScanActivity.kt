@@ -73,7 +73,7 @@ class GalreViaScanActivity : GeneratedActivityBase(13), ScanResultCallbacks, Str
 
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.activity_loading_check_scan,
+            R.layout.loading_check_scan_activity,
             baseBinding.contentContainer as ViewGroup,
             true
         )

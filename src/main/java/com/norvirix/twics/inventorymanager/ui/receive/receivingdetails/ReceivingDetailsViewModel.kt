@@ -83,7 +83,10 @@ class ReceivingDetailsViewModel(
     @JvmField
     val subscriber = PurchaseLoader(subscriptions, 2)
 
-    private val _state = MutableLiveData<Any>()
+    // The action menu request: the base screen's bottom bar tap sets BaseViewModel.notice, so the
+    // request is that LiveData (observed as errors, handler kind 6).
+    @Suppress("UNCHECKED_CAST")
+    private val _state = notice as MutableLiveData<Any>
     val state = _state
 
     private val _message = MutableLiveData<Any>()

@@ -44,6 +44,8 @@ class ReceivingListActivity : BaseStocktakeActivity() {
     @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContractsStart(6)) {
             if (it.resultCode == Activity.RESULT_OK) hasPendingRefresh = true
+            // The settings screen's answer (ReceivingListResultCallback kind 0): the saved total-amount choice, then a reload.
+            app.purchase.ReceivingListResultCallback(this, 0).onActivityResult(it)
         }
 
     // endregion
@@ -111,6 +113,8 @@ class ReceivingListActivity : BaseStocktakeActivity() {
             // Filter parameters are reloaded only when the filter screen returns RESULT_OK;
             // cancelling keeps the current list.
             if (it.resultCode == Activity.RESULT_OK) viewModel.loadFilterParams(this)
+            // The filter screen's answer (ReceivingListResultCallback's filter kind): its EXTRA_CHANGED_PARAMS reload the list.
+            app.purchase.ReceivingListResultCallback(this, 2).onActivityResult(it)
         }
 
         // RecyclerView
@@ -126,6 +130,8 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         binding.includedHeader.setListener {
             // 絞り込み
             viewModel.loadFilterParams(this)
+            // The header's "ordered only" check (DispatchingClickListener kind 15): flips the status filter, saves it, reloads.
+            app.cysavel.split.DispatchingClickListener(this, 15).onClick(it)
         }
 
         // 価格非表示の場合はメニューを隠す
@@ -133,6 +139,8 @@ class ReceivingListActivity : BaseStocktakeActivity() {
 
         AppPreferences.setOnMenuItemClickListener(binding.topAppBar) { menuItem ->
             if (menuItem.itemId == R.id.menu_switch_total_amount_visible) menuItem.isChecked = !menuItem.isChecked
+            // The settings item (R.id.action_setting) opens the receiving settings (ReceivingListObserver's menu kind).
+            app.purchase.ReceivingListObserver(this, 4).invoke(menuItem)
         }
 
         // 選択時の表示を更新する
@@ -152,6 +160,11 @@ class ReceivingListActivity : BaseStocktakeActivity() {
             // A null list is shown as empty rather than keeping the old rows.
             adapter.items = it ?: ArrayList<Any>()
         }
+        // The decompiled list observers: 0 the list with its total amount line (the settings' choice), 2 the filter
+        // button's look while a filter is set, 3 the filter button's tap (refreshRequested) opens the filter screen.
+        Observers.observe(viewModel.purchases, this) { app.purchase.ReceivingListObserver(this, 0).invoke(it) }
+        Observers.observe(viewModel.filterParams, this) { app.purchase.ReceivingListObserver(this, 2).invoke(it) }
+        Observers.observe(viewModel.refreshRequested, this) { app.purchase.ReceivingListObserver(this, 3).invoke(it) }
 
         // 更新中通知を表示する
         viewModel.refreshing.observe(this) {

@@ -21,7 +21,7 @@ class ReceivingSettingActivity : BaseStocktakeActivity() {
         viewModel = ViewModelProvider(this).get(ReceivingSettingViewModel::class.java)
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.switch_settings,
+            R.layout.receiving_setting_activity,
             baseBinding.contentContainer as ViewGroup,
             true
         )
@@ -36,6 +36,9 @@ class ReceivingSettingActivity : BaseStocktakeActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         val receivingSettingsViewModel = viewModel as ReceivingSettingViewModel
+        // The switch shows and sets the view model's setting (the binding reads its switch model).
+        binding.mListener = receivingSettingsViewModel.switchModel
+        binding.invalidateAll()
         // The switch starts from the stored value, defaulting to true when nothing has been saved
         // yet, before the observer is attached.
         receivingSettingsViewModel.displayTotalAmount.value =

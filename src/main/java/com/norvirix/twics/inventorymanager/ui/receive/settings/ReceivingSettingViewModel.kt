@@ -14,4 +14,7 @@ class ReceivingSettingViewModel : BaseViewModel(), LifecycleObserver {
 
     /** The switch state as the setting screen names it: whether receiving shows its total amount. */
     val displayTotalAmount: MutableLiveData<Boolean> get() = enabled
+
+    /** The switch model the screen's binding (SwitchSettingsBinding.mListener) shows and sets: this setting. */
+    val switchModel = app.toolbar.ToolbarListener(enabled)
 }

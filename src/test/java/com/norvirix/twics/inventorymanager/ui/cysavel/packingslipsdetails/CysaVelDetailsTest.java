@@ -48,24 +48,7 @@ public class CysaVelDetailsTest {
         server.startAndPointApp();
         try {
             StartProgram.validatedNetwork();
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            CysaVelListActivity list = openList(home);
-            CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
-            // Both of the list's start loads are in: the slip is listed once.
-            for (int i = 0; i < 100 && (listModel.cysaVel.getValue().isEmpty() || Boolean.TRUE.equals(listModel.busy.getValue())); i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            settle(20);
-            assertEquals("the slip is listed once", 1, listModel.cysaVel.getValue().size());
-
-            // Open it as its row does (the list model's selected slip).
-            listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
-            Intent open = StartProgram.nextStarted(list);
-            assertNotNull("the slip opens", open);
-            assertEquals(CysaVelDetailsActivity.class.getName(), open.getComponent().getClassName());
-            CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
-            settle(20);
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
             RecyclerView contents = details.findViewById(R.id.contents_list);
             RecyclerView.Adapter adapter = contents.getAdapter();
             assertEquals("the header and the slip's line", 2, adapter.getItemCount());
@@ -115,17 +98,7 @@ public class CysaVelDetailsTest {
         server.startAndPointApp();
         try {
             StartProgram.validatedNetwork();
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            CysaVelListActivity list = openList(home);
-            CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
-            for (int i = 0; i < 100 && listModel.cysaVel.getValue().isEmpty(); i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
-            Intent open = StartProgram.nextStarted(list);
-            CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
-            settle(20);
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
             RecyclerView contents = details.findViewById(R.id.contents_list);
             RecyclerView.Adapter adapter = contents.getAdapter();
             assertEquals("the header and two lines", 3, adapter.getItemCount());
@@ -170,17 +143,7 @@ public class CysaVelDetailsTest {
         server.startAndPointApp();
         try {
             StartProgram.validatedNetwork();
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            CysaVelListActivity list = openList(home);
-            CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
-            for (int i = 0; i < 100 && listModel.cysaVel.getValue().isEmpty(); i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
-            Intent open = StartProgram.nextStarted(list);
-            CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
-            settle(20);
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
 
             // The bottom bar opens the action sheet; its "split" row.
             android.os.SystemClock.sleep(1000);
@@ -241,6 +204,30 @@ public class CysaVelDetailsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /**
+     * Home's packing-slip tab lists the server's one slip once (both of the list's start loads
+     * are in); the slip opens as its row opens it (the list model's selected slip).
+     */
+    static CysaVelDetailsActivity openDetails(HomeActivity home) throws Exception {
+        CysaVelListActivity list = openList(home);
+        CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
+        for (int i = 0; i < 200 && (listModel.cysaVel.getValue().isEmpty() || Boolean.TRUE.equals(listModel.busy.getValue())); i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        settle(20);
+        assertEquals("the slip is listed once", 1, listModel.cysaVel.getValue().size());
+        listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
+        Intent open = StartProgram.nextStarted(list);
+        assertNotNull("the slip opens", open);
+        assertEquals(CysaVelDetailsActivity.class.getName(), open.getComponent().getClassName());
+        CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
+        RecyclerView contents = details.findViewById(R.id.contents_list);
+        for (int i = 0; i < 200 && contents.getAdapter().getItemCount() < 2; i++) settle(1);
+        settle(4);
+        return details;
     }
 
     static CysaVelListActivity openList(HomeActivity home) throws Exception {

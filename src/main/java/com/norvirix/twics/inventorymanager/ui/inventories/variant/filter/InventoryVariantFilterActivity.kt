@@ -29,6 +29,18 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
 
     lateinit var variantFilter: InventoryMasterVariantFilter
 
+    /** The filter the form shows (set by VariantFilterActivityHandler when the loaded filter arrives); the apply button saves it. */
+    @JvmField
+    var currentFilter: InventoryMasterVariantFilter? = null
+
+    /** [showConditionPicker] under the name the screen's handler (VariantFilterActivityHandler) calls it by. */
+    fun setupConditionField(
+        type: Int?,
+        view: View,
+        textInputLayout: TextView,
+        callback: (condition: InventoryMasterVariantFilter.Condition) -> Unit,
+    ) = showConditionPicker(type, view, textInputLayout, callback)
+
     private val stock: Stock by lazy {
         // The "stock" extra is required. The first read of this property throws if the extra is
         // absent.
@@ -66,7 +78,7 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
         // the base layout.
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.activity_inventory_variant_filter,
+            R.layout.inventory_variant_filter_activity,
             baseBinding.contentContainer as FrameLayout,
             true
         )
@@ -94,6 +106,8 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
         }
         binding.applyButton.setOnClickAction {
             (viewModel as InventoryVariantFilterViewModel).isSearching.postValue(true)
+            // The screen's handler saves the filter shown (VariantFilterActivityHandler's apply branch).
+            app.ui.callbacks.VariantFilterActivityHandler(this, 4).invoke(it)
         }
         (viewModel as InventoryVariantFilterViewModel).selectedDate.observeNotNull(this) {
             binding.topAppBar.subtitle = it
@@ -122,9 +136,14 @@ class InventoryVariantFilterActivity : GeneratedActivityBase(2) {
             // isSearching stays true for the whole load, which keeps searchingText visible until
             // loadVariants returns.
             model.isSearching.postValue(true)
-            model.repository.loadVariants(currentStock)
+            model.publishFilter(currentStock, model.repository.loadVariants(currentStock))
             model.isSearching.postValue(false)
         }
+        // The screen's handler (VariantFilterActivityHandler): the loaded filter builds the form (0),
+        // a saved (1) or cleared (2) filter closes the screen with RESULT_OK.
+        model.filterLiveData.observeNotNull(this) { app.ui.callbacks.VariantFilterActivityHandler(this, 0).invoke(it) }
+        model.saveDone.observeNotNull(this) { app.ui.callbacks.VariantFilterActivityHandler(this, 1).invoke(it) }
+        model.loadingDone.observeNotNull(this) { app.ui.callbacks.VariantFilterActivityHandler(this, 2).invoke(it) }
     }
 
     fun showConditionPicker(

@@ -15,11 +15,13 @@ import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import preferences.AppPreferences
+import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 
 /**
  * One page of the items of stocktake [stocktakeId] that match [query] (its keyword, place and
- * other text conditions, sort field and direction), as the server's stocktaking inventory search
- * answers it; an empty list when the page is past the end.
+ * other text conditions, sort field and direction; with the stored before-stocktaking filter on, only
+ * items not yet counted), as the server's stocktaking inventory search answers it; an empty list when the page is past the end.
  */
 suspend fun DataRepository.getVariantList(stocktakeId: Long, query: SearchQuery, page: Int): List<StocktakeItem> =
     withContext(Dispatchers.IO) {
@@ -27,6 +29,12 @@ suspend fun DataRepository.getVariantList(stocktakeId: Long, query: SearchQuery,
         val conditions = LinkedHashMap<String, RequestBody>()
         for (condition in query.conditions.filterIsInstance<TextCondition>()) {
             conditions["conditions[${condition.column}]"] = condition.value.toRequestBody()
+        }
+        // The list page's "not yet counted" filter (app/stocktake3/StocktakeWorkObserver stores it before
+        // it reloads; the work screen reads it back on opening): only the items still before stocktaking.
+        if (AppPreferences.prefs(InventoryManagerApplication.appContext)
+                .getBoolean("SP_KEY_STOCKTAKE_FILTER_BEFORE_STOCKTAKING_PARAMS", false)) {
+            conditions["conditions[stocktaking_status]"] = StocktakeItem.Status.BEFORE_STOCKTAKING.value.toRequestBody()
         }
         // Multipart needs at least one part.
         val parts = conditions.ifEmpty { ApiRequests.buildRequestMap(ApiRequests) }

@@ -68,6 +68,13 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
                     true
                 }
 
+                R.id.action_item_filter, R.id.action_scan_setting -> {
+                    // The stock master's variant filter screen, or the scan settings: the screen's
+                    // menu handler (FromVariantSelectHandler); the list applies the filter when it resumes.
+                    app.inventory.variantselect.FromVariantSelectHandler(this, 1).invoke(item)
+                    true
+                }
+
                 else -> false
             }
         }

@@ -10,6 +10,8 @@ import variant.InputHost
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import inventory.sync.filterInventoryVariants
 import inventory.sync.DataRepository
 import inventory.sync.DatabaseRepository
 import app.scan.ScanMethod
@@ -66,6 +68,8 @@ class FromVariantSelectViewModel(
             // 在庫に紐づくバリアント一覧を読み込む
             items = preferences.observeItem(stock.inventoryMasterId).first() as List<*>?
             // The list page (FromVariantSelectFragment) shows tabTitles as its rows.
-            tabTitles.value = repository.getVariantsByStockId(dataSource, stock.inventoryId) as List<Int>
+            tabTitles.value = (kotlinx.coroutines.flow.flow<List<com.norvirix.twics.inventorymanager.data.entity.InventoryVariant>?> {
+                repository.filterInventoryVariants(this, stock.inventoryMasterId, stock.inventoryId)
+            }.flowOn(kotlinx.coroutines.Dispatchers.IO).first() ?: repository.getVariantsByStockId(dataSource, stock.inventoryId)) as List<Int>
         }
 }

@@ -1,0 +1,302 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * Adding a line to a packing slip from the program's start: after the first sync (the stocks are
+ * in the local store), the slip's details -> action sheet "add" -> the add scan screen, where the
+ * bolt's code is read -> the input screen, quantity 5 -> confirm: the server's slip has the bolt
+ * as a second line of 5, and the details, back from the add screens, show both lines.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PackingSlipAddLineTest {
+
+    static final String EMAIL = "addline@example.com";
+    static final String BOLT_CODE = "4900000000028";
+
+    @Test
+    public void stockAddedToTheSlipReachesTheServerAndTheDetails() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, BOLT_CODE);
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            firstSync(home);
+
+            CysaVelDetailsActivity details = openDetails(home);
+            CysaVelDetailsViewModel detailsModel = (CysaVelDetailsViewModel) details.getViewModel();
+            assertEquals(1, detailsModel.getPackingSlip().getPackingSlipItems().size());
+
+            // The bottom bar's action sheet: "add" opens the add scan screen for this slip; the
+            // bolt's code read there opens its input screen.
+            Intent scanIntent = addFromSheet(details, "add_packing_slip_data");
+            InventoryAddCysaVelAndReceiveScanActivity scan =
+                    Robolectric.buildActivity(InventoryAddCysaVelAndReceiveScanActivity.class, scanIntent).setup().get();
+            settle(4);
+            InventoryAddCysaVelAndReceiveInputActivity input = readAndOpenInput(scan);
+
+            input.binding.getQuantityTextView().setText("5");
+            settle(2);
+            android.os.SystemClock.sleep(1000);
+            input.binding.cardView.performClick();
+            JsonArray lines = null;
+            for (int i = 0; i < 200; i++) {
+                lines = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject().getAsJsonArray("deliveries");
+                if (lines.size() == 2 && input.isFinishing()) break;
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the slip has a second line", 2, lines.size());
+            JsonObject added = lines.get(1).getAsJsonObject();
+            assertEquals("Hex bolt M8", added.get("title").getAsString());
+            assertEquals(0, new BigDecimal("5").compareTo(added.get("quantity").getAsBigDecimal()));
+            assertTrue("the input screen closes once the server has the line", input.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(input).getResultCode());
+
+            // Back through the scan screen to the details, which load the slip again.
+            Shadows.shadowOf(scan).receiveResult(input.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(input).getResultIntent());
+            StartProgram.idle();
+            assertTrue("the scan screen closes with the added line", scan.isFinishing());
+            Shadows.shadowOf(details).receiveResult(scanIntent, Activity.RESULT_OK, Shadows.shadowOf(scan).getResultIntent());
+            List<PackingSlipItem> shown = null;
+            for (int i = 0; i < 200; i++) {
+                shown = detailsModel.getPackingSlip().getPackingSlipItems();
+                if (shown.size() == 2) break;
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the details show the added line", 2, shown.size());
+            assertEquals("Hex bolt M8", shown.get(1).getTitle());
+            settle(4);
+            androidx.recyclerview.widget.RecyclerView contents = details.findViewById(R.id.contents_list);
+            assertEquals("the header and both lines", 3, contents.getAdapter().getItemCount());
+        } finally {
+            syncQuiet();
+            server.shutdown();
+        }
+    }
+
+    /**
+     * The same screens serve a purchase: the receiving details' action sheet "add" -> scan the
+     * bolt -> quantity 4 -> confirm: the server's purchase has the bolt as a second line of 4, and
+     * the details, back from the add screens, show both lines.
+     */
+    @Test
+    public void stockAddedToThePurchaseReachesTheServerAndTheDetails() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, BOLT_CODE);
+        server.addPurchase(EMAIL, "Acme Supply", nut, "7", "ordered");
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            firstSync(home);
+
+            // Receiving tab -> the purchase's row -> its details.
+            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+                // what home started on its own
+            }
+            home.findViewById(R.id.receiving_list).performClick();
+            Intent next = StartProgram.nextStarted(home);
+            assertNotNull("the receiving tab starts the list", next);
+            com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity list =
+                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity.class, next).setup().get();
+            androidx.recyclerview.widget.RecyclerView rows = list.binding.recyclerView;
+            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the purchase is listed", 1, rows.getAdapter().getItemCount());
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            rows.getChildAt(0).findViewById(R.id.container).performClick();
+            Intent open = StartProgram.nextStarted(list);
+            assertNotNull("the row opens the details", open);
+            com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity details =
+                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity.class, open).setup().get();
+            com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel detailsModel =
+                    (com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel) details.getViewModel();
+            androidx.recyclerview.widget.RecyclerView contents = details.findViewById(R.id.contents_list);
+            for (int i = 0; i < 200 && contents.getAdapter().getItemCount() < 2; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the header and the purchase's line", 2, contents.getAdapter().getItemCount());
+
+            Intent scanIntent = addFromSheet(details, "add_purchase_item");
+            InventoryAddCysaVelAndReceiveScanActivity scan =
+                    Robolectric.buildActivity(InventoryAddCysaVelAndReceiveScanActivity.class, scanIntent).setup().get();
+            settle(4);
+            InventoryAddCysaVelAndReceiveInputActivity input = readAndOpenInput(scan);
+            input.binding.getQuantityTextView().setText("4");
+            settle(2);
+            android.os.SystemClock.sleep(1000);
+            input.binding.cardView.performClick();
+            JsonArray lines = null;
+            for (int i = 0; i < 200; i++) {
+                lines = JsonParser.parseString(server.purchases(EMAIL).get(0)).getAsJsonObject().getAsJsonArray("purchase_items");
+                if (lines.size() == 2 && input.isFinishing()) break;
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the purchase has a second line", 2, lines.size());
+            JsonObject added = lines.get(1).getAsJsonObject();
+            assertEquals("Hex bolt M8", added.get("title").getAsString());
+            assertEquals(0, new BigDecimal("4").compareTo(added.get("quantity").getAsBigDecimal()));
+            assertTrue("the input screen closes once the server has the line", input.isFinishing());
+
+            Shadows.shadowOf(scan).receiveResult(input.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(input).getResultIntent());
+            StartProgram.idle();
+            assertTrue("the scan screen closes with the added line", scan.isFinishing());
+            Shadows.shadowOf(details).receiveResult(scanIntent, Activity.RESULT_OK, Shadows.shadowOf(scan).getResultIntent());
+            for (int i = 0; i < 200 && detailsModel.getPurchase().getPurchaseItems().size() != 2; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the details show the added line", 2, detailsModel.getPurchase().getPurchaseItems().size());
+            assertEquals("Hex bolt M8", detailsModel.getPurchase().getPurchaseItems().get(1).getTitle());
+            for (int i = 0; i < 100 && contents.getAdapter().getItemCount() != 3; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the header and both lines", 3, contents.getAdapter().getItemCount());
+        } finally {
+            syncQuiet();
+            server.shutdown();
+        }
+    }
+
+    /** Home's "sync required" dialog: its OK runs the first sync, which fills the local store (the scan looks stocks up there). */
+    static void firstSync(HomeActivity home) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertNotNull("home asks for the first sync", confirm);
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
+            StartProgram.idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
+    }
+
+    /** The details' bottom bar opens the action sheet; its add row (by tag) opens the add scan screen. */
+    static Intent addFromSheet(androidx.fragment.app.FragmentActivity details, String tag) throws Exception {
+        android.os.SystemClock.sleep(1000);
+        ((View) ((app.ui.BaseStocktakeActivity) details).getBaseBinding().coordinator).performClick();
+        settle(4);
+        ActionSheet sheet = null;
+        for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
+        }
+        assertNotNull("the bottom bar opens the action sheet", sheet);
+        ActionSheet.ActionMenu add = null;
+        for (ActionSheet.ActionMenu m : sheet.getMenus()) {
+            if (tag.equals(m.tag)) add = m;
+        }
+        assertNotNull("the sheet offers add", add);
+        ActionSheet.instance.invoke(sheet, add);
+        Intent scanIntent = StartProgram.nextStarted(details);
+        assertNotNull("add opens the scan screen", scanIntent);
+        assertEquals(InventoryAddCysaVelAndReceiveScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+        return scanIntent;
+    }
+
+    /** The bolt's code, as the external scanner hands it on: its input screen opens. */
+    static InventoryAddCysaVelAndReceiveInputActivity readAndOpenInput(InventoryAddCysaVelAndReceiveScanActivity scan) throws Exception {
+        scan.accept(BOLT_CODE);
+        StartProgram.idle();
+        Intent inputIntent = StartProgram.nextStarted(scan);
+        assertNotNull("the read stock opens the input screen", inputIntent);
+        assertEquals(InventoryAddCysaVelAndReceiveInputActivity.class.getName(), inputIntent.getComponent().getClassName());
+        InventoryAddCysaVelAndReceiveInputActivity input =
+                Robolectric.buildActivity(InventoryAddCysaVelAndReceiveInputActivity.class, inputIntent).setup().get();
+        settle(4);
+        return input;
+    }
+
+    /** Packing slip tab -> the slip's details (as CysaVelDetailsTest reaches them). */
+    static CysaVelDetailsActivity openDetails(HomeActivity home) throws Exception {
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started on its own
+        }
+        home.findViewById(R.id.packing_slips_list).performClick();
+        Intent next = StartProgram.nextStarted(home);
+        assertNotNull("the tab starts the list", next);
+        CysaVelListActivity list = Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
+        CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
+        for (int i = 0; i < 200 && listModel.cysaVel.getValue().isEmpty(); i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
+        CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, StartProgram.nextStarted(list)).setup().get();
+        settle(20);
+        return details;
+    }
+
+    /** Waits until no sync work is queued or running for a second, so no sync runs on into the next test. */
+    static void syncQuiet() throws Exception {
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        int quiet = 0;
+        for (int i = 0; i < 600 && quiet < 10; i++) {
+            StartProgram.idle();
+            List<?> active = (List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
+                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
+                    app.sync2.SyncMode.getNames()).get();
+            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(100);
+        }
+    }
+
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+    }
+}

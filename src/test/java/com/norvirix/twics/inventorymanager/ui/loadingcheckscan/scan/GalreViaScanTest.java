@@ -1,0 +1,271 @@
+package com.norvirix.twics.inventorymanager.ui.loadingcheckscan.scan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.model.PurchaseItem;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
+import com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import app.databinding.ScanOptionsBinding;
+import app.galrevia.GalreViaScanViewModel;
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * The receiving check scan from the program's start: after the first sync (the purchase's stock is
+ * in the local store), the purchase details' bottom bar opens the action sheet, whose "scan and
+ * purchased" row opens the check scan. Each scan of the stock's code is recorded at once (the
+ * scan option SP_KEY_IS_VIBRATE_ON_SCAN is on by default; off, the quantity panel's decide button
+ * records it). Two scans count 2 of the line's 3: finishing (the bottom menu's button) is refused
+ * with the mismatch notice; a third makes 3 of 3: the check hands the line back and the details
+ * mark it purchased.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class GalreViaScanTest {
+
+    static final String EMAIL = "receivecheck@example.com";
+    static final String CODE = "4900000000028";
+
+    @Test
+    public void typedCodesCountAgainstThePurchase() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, CODE);
+        server.addPurchase(EMAIL, "Acme Supply", bolt, "3", "ordered");
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            firstSync(home);
+            ReceivingDetailsActivity details = openDetails(home);
+            ReceivingDetailsViewModel detailsModel = (ReceivingDetailsViewModel) details.getViewModel();
+
+            // The bottom bar opens the details' action sheet; its "scan and purchased" row starts the check scan.
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            StartProgram.idle();
+            StartProgram.pickSheetRow(details, "scan_and_purchased");
+            Intent scanIntent = StartProgram.nextStarted(details);
+            assertNotNull("the check scan opens", scanIntent);
+            assertEquals(GalreViaScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, scanIntent).setup().get();
+            GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
+            ScanOptionsBinding binding = scan.binding;
+            PurchaseItem line = model.getPurchase().getPurchaseItems().get(0);
+
+            // Two scans: 2 of 3; finishing is refused.
+            scan.handle(CODE);
+            scan.handle(CODE);
+            StartProgram.idle();
+            assertEquals(0, new java.math.BigDecimal(2).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
+            tap(binding, binding.appBar.extraContainer);
+            assertNotNull("a short count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
+            assertFalse(scan.isFinishing());
+
+            // The third scan: 3 of 3; finishing hands the line back.
+            scan.handle(CODE);
+            StartProgram.idle();
+            assertEquals(0, new java.math.BigDecimal(3).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
+            tap(binding, binding.appBar.extraContainer);
+            assertTrue("the check finishes", scan.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scan).getResultCode());
+            Intent result = Shadows.shadowOf(scan).getResultIntent();
+            assertArrayEquals(new int[] {line.getId()}, result.getIntArrayExtra("EXTRA_COMPLETED_PURCHASE_ITEM_IDS"));
+
+            // The details take the result: the line is purchased there (to be saved).
+            assertFalse(detailsModel.getPurchase().findPurchaseItemById(line.getId()).isPurchased());
+            Shadows.shadowOf(details).receiveResult(scanIntent, Activity.RESULT_OK, result);
+            StartProgram.idle();
+            assertTrue("the details mark the line purchased", detailsModel.getPurchase().findPurchaseItemById(line.getId()).isPurchased());
+            assertEquals("the details have a change to save", Boolean.TRUE, detailsModel.isDirty.getValue());
+        } finally {
+            syncQuiet();
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Over-count: four scans against the line's 3 are refused at finishing; the bottom
+     * menu's row opens the check-scan list, which shows the line's 4; the quantity typed there as 3
+     * goes back to the scan with the back key, and finishing then hands the line back.
+     */
+    @Test
+    public void overCountIsRefusedAndMendedInTheList() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, CODE);
+        server.addPurchase(EMAIL, "Acme Supply", bolt, "3", "ordered");
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            firstSync(home);
+            ReceivingDetailsActivity details = openDetails(home);
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            StartProgram.idle();
+            StartProgram.pickSheetRow(details, "scan_and_purchased");
+            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, StartProgram.nextStarted(details)).setup().get();
+            GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
+            ScanOptionsBinding binding = scan.binding;
+            PurchaseItem line = model.getPurchase().getPurchaseItems().get(0);
+
+            for (int i = 0; i < 4; i++) {
+                scan.handle(CODE);
+            }
+            StartProgram.idle();
+            tap(binding, binding.appBar.extraContainer);
+            assertNotNull("an over-count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
+            assertFalse(scan.isFinishing());
+
+            // The bottom menu's row (the scanned count) opens the check-scan list.
+            tap(binding, binding.appBar.rowLayout);
+            Intent listIntent = StartProgram.nextStarted(scan);
+            assertNotNull("the row opens the list", listIntent);
+            assertEquals(com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity.class.getName(),
+                    listIntent.getComponent().getClassName());
+            com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity list = Robolectric.buildActivity(
+                    com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity.class, listIntent).setup().get();
+            RecyclerView rows = list.findViewById(R.id.recycler_view_4);
+            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the purchase's open line", 1, rows.getAdapter().getItemCount());
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            StartProgram.idle();
+            purchase.PurchaseItemViewHolder row = (purchase.PurchaseItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+            assertNotNull("the line's row", row);
+            row.binding.executePendingBindings();
+            assertEquals("Hex bolt M6", row.binding.titleView.getText().toString());
+            assertEquals("the scanned 4", "4", row.binding.quantityInput.getText().toString());
+            row.binding.quantityInput.setText("3");
+            StartProgram.idle();
+            list.onBackPressed();
+            StartProgram.idle();
+            assertTrue(list.isFinishing());
+            Shadows.shadowOf(scan).receiveResult(listIntent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
+            StartProgram.idle();
+            assertEquals(0, new java.math.BigDecimal(3).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
+
+            tap(binding, binding.appBar.extraContainer);
+            assertTrue("the check finishes", scan.isFinishing());
+            assertArrayEquals(new int[] {line.getId()}, Shadows.shadowOf(scan).getResultIntent().getIntArrayExtra("EXTRA_COMPLETED_PURCHASE_ITEM_IDS"));
+        } finally {
+            syncQuiet();
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Taps a view of the screen after its bindings ran, as a user can: enabled (the bottom menu's
+     * row and button take taps once something is scanned); clicks within 500 ms of the last are dropped.
+     */
+    static void tap(ScanOptionsBinding binding, View view) {
+        StartProgram.idle();
+        binding.executePendingBindings();
+        assertTrue("the view takes taps", view.isClickable());
+        android.os.SystemClock.sleep(600);
+        view.performClick();
+        StartProgram.idle();
+    }
+
+    /** Home's "sync required" dialog: its OK runs the first sync, which fills the local store. */
+    static void firstSync(HomeActivity home) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertNotNull("home asks for the first sync", confirm);
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
+            StartProgram.idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
+    }
+
+    /** Home's receiving tab -> the purchase list -> the purchase's details (header + line loaded). */
+    static ReceivingDetailsActivity openDetails(HomeActivity home) throws Exception {
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started on its own
+        }
+        home.findViewById(R.id.receiving_list).performClick();
+        Intent next = StartProgram.nextStarted(home);
+        assertNotNull("the receiving tab starts the list", next);
+        ReceivingListActivity list = Robolectric.buildActivity(ReceivingListActivity.class, next).setup().get();
+        RecyclerView rows = list.binding.recyclerView;
+        // The list loads on the screen's executor.
+        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        app.purchase.PurchaseViewModel listModel = (app.purchase.PurchaseViewModel) list.getViewModel();
+        assertEquals("ready=" + listModel.ready.getValue() + " purchases=" + listModel.purchases.getValue()
+                + " error=" + listModel.errorResource.getValue() + " busy=" + listModel.busy.getValue(),
+                1, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        rows.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent open = StartProgram.nextStarted(list);
+        assertNotNull("the row opens the details", open);
+        ReceivingDetailsActivity details = Robolectric.buildActivity(ReceivingDetailsActivity.class, open).setup().get();
+        RecyclerView contents = details.findViewById(R.id.contents_list);
+        for (int i = 0; i < 200 && contents.getAdapter().getItemCount() < 2; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        assertEquals("the header and the purchase's line", 2, contents.getAdapter().getItemCount());
+        // The details fetch the purchase again on an executor (when ready): wait for that reload
+        // (up to 5 s) and its end, so it does not replace the purchase after the scan's result.
+        ReceivingDetailsViewModel model = (ReceivingDetailsViewModel) details.getViewModel();
+        Object first = model.getPurchase();
+        for (int i = 0; i < 100 && (model.getPurchase() == first || Boolean.TRUE.equals(model.busy.getValue())); i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        return details;
+    }
+
+    /** Waits until no sync work is queued or running for a second, so no sync runs on into the next test. */
+    static void syncQuiet() throws Exception {
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        int quiet = 0;
+        for (int i = 0; i < 600 && quiet < 10; i++) {
+            StartProgram.idle();
+            java.util.List<?> active = (java.util.List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
+                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
+                    app.sync2.SyncMode.getNames()).get();
+            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(100);
+        }
+    }
+}

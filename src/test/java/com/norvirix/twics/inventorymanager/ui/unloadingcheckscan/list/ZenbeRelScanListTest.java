@@ -1,0 +1,186 @@
+package com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.list;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.scan.ZenbeRelScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.databinding.ScanOptionsAltBinding;
+import app.zenberel.ZenbeRelViewModel;
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * The shipping check-scan list from the program's start: after the first sync, the packing slip
+ * details' action sheet opens the check scan; four scans of the line's code (each recorded at
+ * once, the right option being on by default) are refused at finishing against the line's 3; the
+ * bottom menu's row (the scanned count) opens the list, which shows the line with 4; typed as 3
+ * there and handed back with the back key, the finish (the bottom menu's button) passes and hands
+ * the line back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZenbeRelScanListTest {
+
+    static final String EMAIL = "checklist@example.com";
+    static final String CODE = "4900000000035";
+
+    @Test
+    public void listMendsTheScannedCount() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            firstSync(home);
+            ZenbeRelScanActivity scan = openCheckScan(home);
+            ZenbeRelViewModel model = (ZenbeRelViewModel) scan.getViewModel();
+            ScanOptionsAltBinding binding = scan.binding;
+            PackingSlipItem line = model.getPackingSlip().getPackingSlipItems().get(0);
+
+            for (int i = 0; i < 4; i++) {
+                scan.handle(CODE);
+            }
+            StartProgram.idle();
+            assertEquals(0, new java.math.BigDecimal(4).compareTo((java.math.BigDecimal) model.getScannedLoadingQuantityMap().get(line.getId())));
+            tap(binding, binding.appBar.extraContainer);
+            assertNotNull("an over-count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
+            assertFalse(scan.isFinishing());
+
+            // The bottom menu's row opens the check-scan list.
+            tap(binding, binding.appBar.rowLayout);
+            Intent listIntent = StartProgram.nextStarted(scan);
+            assertNotNull("the row opens the list", listIntent);
+            assertEquals(ZenbeRelScanListActivity.class.getName(), listIntent.getComponent().getClassName());
+            ZenbeRelScanListActivity list = Robolectric.buildActivity(ZenbeRelScanListActivity.class, listIntent).setup().get();
+            RecyclerView rows = list.findViewById(R.id.recycler_view_4);
+            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the slip's open line", 1, rows.getAdapter().getItemCount());
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            StartProgram.idle();
+            app.velriren.ItemViewHolder row = (app.velriren.ItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+            assertNotNull("the line's row", row);
+            row.binding.executePendingBindings();
+            assertEquals("Hex nut M8", row.binding.titleView.getText().toString());
+            assertEquals("the scanned 4", "4", row.binding.quantityInput.getText().toString());
+            row.binding.quantityInput.setText("3");
+            StartProgram.idle();
+            list.onBackPressed();
+            StartProgram.idle();
+            assertTrue(list.isFinishing());
+            Shadows.shadowOf(scan).receiveResult(listIntent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
+            StartProgram.idle();
+            assertEquals(0, new java.math.BigDecimal(3).compareTo((java.math.BigDecimal) model.getScannedLoadingQuantityMap().get(line.getId())));
+
+            tap(binding, binding.appBar.extraContainer);
+            assertTrue("the check finishes", scan.isFinishing());
+            assertArrayEquals(new int[] {line.getId()}, Shadows.shadowOf(scan).getResultIntent().getIntArrayExtra("EXTRA_COMPLETED_PACKING_SLIP_ITEM_IDS"));
+        } finally {
+            syncQuiet();
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Taps a view of the scan screen after its bindings ran, as a user can: the bottom menu's row
+     * and button take taps once something is scanned; clicks within 500 ms of the last are dropped.
+     */
+    static void tap(ScanOptionsAltBinding binding, View view) {
+        StartProgram.idle();
+        binding.executePendingBindings();
+        assertTrue("the view takes taps", view.isClickable());
+        android.os.SystemClock.sleep(600);
+        view.performClick();
+        StartProgram.idle();
+    }
+
+    /** Home's "sync required" dialog: its OK runs the first sync, which fills the local store. */
+    static void firstSync(HomeActivity home) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertNotNull("home asks for the first sync", confirm);
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
+            StartProgram.idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
+    }
+
+    /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
+    static ZenbeRelScanActivity openCheckScan(HomeActivity home) throws Exception {
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started on its own
+        }
+        home.findViewById(R.id.packing_slips_list).performClick();
+        Intent next = StartProgram.nextStarted(home);
+        assertNotNull("the tab starts the list", next);
+        CysaVelListActivity list = Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
+        CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
+        for (int i = 0; i < 200 && listModel.cysaVel.getValue().isEmpty(); i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        assertFalse("the slip is listed", listModel.cysaVel.getValue().isEmpty());
+        listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
+        CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, StartProgram.nextStarted(list)).setup().get();
+        for (int i = 0; i < 20; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        android.os.SystemClock.sleep(1000);
+        ((View) details.getBaseBinding().coordinator).performClick();
+        StartProgram.idle();
+        StartProgram.pickSheetRow(details, "scan_and_delivered");
+        Intent scanIntent = StartProgram.nextStarted(details);
+        assertNotNull("the check scan opens", scanIntent);
+        assertEquals(ZenbeRelScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(ZenbeRelScanActivity.class, scanIntent).setup().get();
+    }
+
+    /** Waits until no sync work is queued or running for a second, so no sync runs on into the next test. */
+    static void syncQuiet() throws Exception {
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        int quiet = 0;
+        for (int i = 0; i < 600 && quiet < 10; i++) {
+            StartProgram.idle();
+            java.util.List<?> active = (java.util.List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
+                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
+                    app.sync2.SyncMode.getNames()).get();
+            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(100);
+        }
+    }
+}
