@@ -636,10 +636,25 @@ object AppPreferences {
     @JvmStatic
     fun getInventoryAttributesOnStockList(context: Context): ArrayList<String> = ArrayList(getOptionalAttributes(context))
 
-    /** The stock list's display fields in their saved order, each with whether the list shows it. */
+    /**
+     * The stock list's display fields in their saved order, each with whether the list shows it;
+     * then the fields the stocktake settings' "displayed fields" screen (PURPOSE_STOCK_LIST) switches
+     * for the stock rows, which the list editor does not offer: the checked-at date and the optimal
+     * inventory level (SP_KEY_IS_DISPLAY_*_ON_STOCK_LIST, off unless switched on).
+     */
     @JvmStatic
-    fun getDisplayFields(context: Context): ArrayList<app.device.FieldItem> =
-        extensions.UiUtils.getListDisplaySettings(context).mapTo(ArrayList()) { app.device.FieldItem(it.key, it.key, it.isVisible) }
+    fun getDisplayFields(context: Context): ArrayList<app.device.FieldItem> {
+        val fields: ArrayList<app.device.FieldItem> =
+            extensions.UiUtils.getListDisplaySettings(context).mapTo(ArrayList()) { app.device.FieldItem(it.key, it.key, it.isVisible) }
+        val switched = linkedMapOf(
+            "checked_at" to isCheckedAtDisplayed(context),
+            "optimal_inventory_level" to flag(context, "SP_KEY_IS_DISPLAY_OPTIMAL_INVENTORY_LEVEL_ON_STOCK_LIST", false),
+        )
+        for ((name, shown) in switched) {
+            if (fields.none { it.fieldName == name }) fields.add(app.device.FieldItem(name, name, shown))
+        }
+        return fields
+    }
 
     @JvmStatic
     fun getItemCount(context: Context): Int? =

@@ -195,7 +195,7 @@ class BarcodeScanningFragment : HiltFragment() {
     /** Rebinds the camera with the changed scan option (ScanSearchActionHandler). */
     fun reloadSettings() = onSettingsChanged()
 
-    /** Rebinds the camera after the scan screen's camera switch changed (GalreViaScanCallback). */
+    /** Rebinds the camera after the receiving check scan's left option changed (GalreViaScanCallback kind 0). */
     fun updateCameraState() = bindCameraUseCases()
 
     /** Rebinds the camera with the changed scan settings (ZenbeRelActionHandler). */

@@ -25,6 +25,13 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
     /** The row's container and its place text, under these names (the base binds them as actionLayout and nameLabel: slots 0 and 4). */
     public final LinearLayout container = this.actionLayout;
     public final TextView placeText = this.nameLabel;
+    /**
+     * The stock's details line (the display fields chosen for the stock rows, StockDetailViewModel.detailsText,
+     * shown while showDetails) and its checked-at badge (checkedAtText: stocktaken since the stocktake start
+     * date, checked earlier, or never).
+     */
+    public final TextView stockDetails;
+    public final TextView stockCheckedAt;
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
@@ -44,10 +51,12 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
         VIEW_ID_MAP.put(2131296362, 16);
         VIEW_ID_MAP.put(2131297843, 17);
         VIEW_ID_MAP.put(2131296964, 18);
+        VIEW_ID_MAP.put(com.norvirix.twics.inventorymanager.R.id.stock_details, 19);
+        VIEW_ID_MAP.put(com.norvirix.twics.inventorymanager.R.id.stock_checked_at, 20);
     }
 
     public StockSummaryBinding(View root) {
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 19, null, VIEW_ID_MAP));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 21, null, VIEW_ID_MAP));
     }
 
     private StockSummaryBinding(View root, Object[] bindings) {
@@ -83,6 +92,8 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
         this.statusBeforeStocktaking = (View) bindings[5];
         this.statusStocked = (View) bindings[6];
         this.statusStockedAndDifference = (View) bindings[18];
+        this.stockDetails = (TextView) bindings[19];
+        this.stockCheckedAt = (TextView) bindings[20];
 
         setRootTag(root);
         invalidateAll();
@@ -183,6 +194,14 @@ public final class StockSummaryBinding extends VariantSummariesBinding {
             // abnormal-stock value.
             StockDetailViewModel.bindIcon(this.statusIcon, viewModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeText, place);
+            // Set with the view model (its values are computed when it loads the stock).
+            boolean showDetails = viewModel != null && Boolean.TRUE.equals(viewModel.showDetails.getValue());
+            this.stockDetails.setVisibility(showDetails ? View.VISIBLE : View.GONE);
+            this.stockDetails.setText(showDetails ? (CharSequence) viewModel.detailsText.getValue() : null);
+            this.stockCheckedAt.setText(viewModel != null ? (CharSequence) viewModel.checkedAtText.getValue() : null);
+            if (viewModel != null && viewModel.checkedAtTextColor.getValue() != null) {
+                this.stockCheckedAt.setTextColor((Integer) viewModel.checkedAtTextColor.getValue());
+            }
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             this.statusIcon.setVisibility(iconVisibility);

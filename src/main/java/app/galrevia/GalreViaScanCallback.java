@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Callbacks for the loading check scan screen, selected by kind: 0 camera toggle, 1 torch toggle,
+ * Callbacks for the loading check scan screen, selected by kind: 0 left option toggle, 1 right option toggle,
  * 2 confirm quantity, 3 finish, 4 open list, 5 settings dialog result, others menu item.
  */
 public final class GalreViaScanCallback extends Lambda<Unit> implements Function1<Object, Unit> {
@@ -53,8 +53,8 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
                 Boolean shouldProceed = (Boolean)arg;
                 // The stored preference is flipped and saved first, then the scanner fragment and
                 // icon show the new value.
-                boolean cameraEnabled = !AppPreferences.isCameraEnabled(activity);
-                AppPreferences.setCameraEnabled(activity, cameraEnabled);
+                boolean leftEnabled = !AppPreferences.isLeftOptionEnabled(activity);
+                AppPreferences.setLeftOptionEnabled(activity, leftEnabled);
                 FragmentManager fragmentManager = activity.s0();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 BarcodeScanningFragment scanner = (BarcodeScanningFragment)fragmentManager.findFragmentByTag(BarcodeScanningFragment.class.getSimpleName());
@@ -69,21 +69,21 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.leftIcon.setToggle(cameraEnabled);
+                binding.leftIcon.setToggle(leftEnabled);
 
                 return result;
             }
             case 1: {
 
                 Boolean shouldProceed = (Boolean)arg;
-                boolean torchOn = !AppPreferences.isTorchOn(activity);
-                AppPreferences.setTorchOn(activity, torchOn);
+                boolean rightEnabled = !AppPreferences.isRightOptionEnabled(activity);
+                AppPreferences.setRightOptionEnabled(activity, rightEnabled);
                 ScanOptionsBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.rightIcon.setToggle(torchOn);
+                binding.rightIcon.setToggle(rightEnabled);
 
                 return result;
             }

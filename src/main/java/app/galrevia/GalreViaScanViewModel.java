@@ -78,15 +78,21 @@ public final class GalreViaScanViewModel extends BaseViewModel implements Lifecy
      * Throws if called before setPurchaseData has assigned a purchase.
      */
     // The receiving-check scan screen's names for its events, observed in this order (kinds 0..5
-    // of GalreViaScanCallback): camera toggle, torch toggle, quantity entered, finish check, open
+    // of GalreViaScanCallback): left option toggle, right option toggle, quantity entered, finish check, open
     // the list, scan settings.
 
-    /** Camera on/off toggled (flipped by the camera button). */
+    /**
+     * The left option icon was tapped (decideButton, ToggleClickListener2 flips scannedCodes): kind 0
+     * flips the left option (SP_KEY_IS_BEEP_ON_SCAN), as the shipping check scan's left icon does.
+     */
     public final MutableLiveData getToastEvent() {
         return scannedCodes;
     }
 
-    /** Torch on/off toggled (the binding's scanOptionButton, ToggleClickListener5, flips showErrorMessage). */
+    /**
+     * The right option icon was tapped (scanOptionButton, ToggleClickListener5 flips showErrorMessage):
+     * kind 1 flips the right option, count on scan (SP_KEY_IS_VIBRATE_ON_SCAN), as the shipping twin does.
+     */
     public final MutableLiveData getErrorEvent() {
         return showErrorMessage;
     }

@@ -145,6 +145,9 @@ public class SyncTest {
             Context context = RuntimeEnvironment.getApplication();
             startFirstSync(home);
             waitFor(() -> AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
+            // The first sync's work runs on (its feeds) after the flag; a sync requested meanwhile
+            // is skipped (SyncScheduler.runSyncMode), so the next one is asked for once it is done.
+            settle();
 
             Stock.get(context, spring).delete(context);
             Stock stock = Stock.get(context, bolt);
@@ -164,8 +167,15 @@ public class SyncTest {
             waitFor(() -> "12".equals(Stock.get(context, nut).formatQuantityForInput()));
             waitFor(() -> "90".equals(server.inventory(EMAIL, bolt).get("quantity"))
                     && server.inventory(EMAIL, washer.getCommonId()) != null
-                    && !server.inventoryHistories(EMAIL, bolt).isEmpty()
                     && "1".equals(server.inventory(EMAIL, spring).get("del_flg")));
+            // A queued history goes up once its stock's server change (the upload above) is no newer
+            // than a sync's start, in whole seconds (StockHistoryQueue.sync): when that upload lands
+            // in a later second than the sync's start (a slower run), the following sync takes it.
+            settle();
+            if (server.inventoryHistories(EMAIL, bolt).isEmpty()) {
+                SyncScheduler.requestSync(context, SyncMode.INCREMENTAL);
+            }
+            waitFor(() -> !server.inventoryHistories(EMAIL, bolt).isEmpty());
             assertEquals("Washer", server.inventory(EMAIL, washer.getCommonId()).get("title"));
             assertEquals("7", server.inventory(EMAIL, washer.getCommonId()).get("quantity"));
             java.util.Map<String, String> history = server.inventoryHistories(EMAIL, bolt).get(0);

@@ -1,6 +1,7 @@
 package app.inventory.edit
 
-import O8.PlaceFetcher
+import inventory.sync.PlaceFetcher
+import com.norvirix.twics.inventorymanager.model.Place
 
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel
 
@@ -29,7 +30,7 @@ suspend fun inventoryEditSaveCoroutine(
             flow(it).flowOn(Dispatchers.IO)
         }.let {
             it.collectLatest(
-                ReplaceAttachmentsAction(model, null)
+                ReplaceAttachmentsAction(model, null) as suspend (List<Place>) -> Unit
             )
         }
     } catch (e: Exception) {

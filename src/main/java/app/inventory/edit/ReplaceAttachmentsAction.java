@@ -53,7 +53,7 @@ public final class ReplaceAttachmentsAction extends SuspendLambda implements Fun
         model.places.addAll(savedList);
         // Validation has to run after the list is replaced, so it checks the new contents.
         model.validatePlace();
-        model.isBusy.setValue(Boolean.FALSE);
+        model.getLoading().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

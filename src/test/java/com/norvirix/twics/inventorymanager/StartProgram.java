@@ -109,6 +109,22 @@ public class StartProgram {
         forChildren(view, child -> click(child, label));
     }
 
+    /** The texts of the visible text views under view, in order. */
+    public static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        forChildren(view, child -> texts.addAll(texts(child)));
+        return texts;
+    }
+
+    /** The texts of the dialog shown last (title, message, buttons), while it shows. */
+    public static java.util.List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : new java.util.ArrayList<>();
+    }
+
     public static void forChildren(View view, java.util.function.Consumer<View> action) {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -68,14 +68,14 @@ class BraviFenOptionIconWithLabelView(context: Context, attrs: AttributeSet?) :
                 iconView.setImageResource(srcOnResId)
             }
             if (textColorOnResId != -1) {
-                labelView.setTextColor(textColorOnResId)
+                labelView.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorOnResId))
             }
         } else {
             if (srcOffResId != -1) {
                 iconView.setImageResource(srcOffResId)
             }
             if (textColorOffResId != -1) {
-                labelView.setTextColor(textColorOffResId)
+                labelView.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorOffResId))
             }
         }
     }

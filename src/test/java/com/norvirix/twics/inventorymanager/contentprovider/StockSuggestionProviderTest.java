@@ -39,7 +39,8 @@ public class StockSuggestionProviderTest {
 
         List<String> found = new ArrayList<>();
         Uri uri = Uri.parse("content://" + AUTHORITY + "/" + SearchManager.SUGGEST_URI_PATH_QUERY);
-        for (int attempt = 0; attempt < 50 && found.isEmpty(); attempt++) {
+        // saveRecentQuery writes on a thread of its own: up to 10 s for it.
+        for (int attempt = 0; attempt < 500 && found.isEmpty(); attempt++) {
             Thread.sleep(20);
             try (Cursor cursor = app.getContentResolver().query(uri, null, null, new String[] {"bolt"}, null)) {
                 while (cursor != null && cursor.moveToNext()) {

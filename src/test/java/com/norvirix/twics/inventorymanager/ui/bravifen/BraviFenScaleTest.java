@@ -1,6 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.bravifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,14 +27,21 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreferenceCompat;
 
 import app.scan.ScanMethod;
 import app.weightscale.Sh3000AwpScaleFragment;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.fragment.ScanOptionSettingFragment;
 import com.norvirix.twics.inventorymanager.sh3000awp.WeightScaleService;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.scan.ScanSettingActivity;
 
 import devices.Sh3000Scale;
 
@@ -52,6 +60,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -62,8 +71,8 @@ import stubserver.StubServer;
 
 /**
  * Stock in with the SH-3000AWP Bluetooth weight scale, from the program's start: log in, first
- * sync, the BHT handheld as scanner and the scan options' "use the weight scale" on, home's "in"
- * tile. The scan screen adds its scale scanner and scale fragment and searches for the scale; the
+ * sync, the BHT handheld as scanner and the scan options' "use the weight scale" switched on (the
+ * in/out screen's scanner settings, their "Scan options" row), home's "in" tile. The scan screen adds its scale scanner and scale fragment and searches for the scale; the
  * scale (stand-in device at the far end of Android's BLE) advertises, the screen starts the scale's
  * service, which connects, discovers the weight service and turns its notifications on. A scanned
  * stock is then weighed: the screen asks the scale for a reading and takes the weight on the pan as
@@ -215,15 +224,10 @@ public class BraviFenScaleTest {
         Shadows.shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
-        HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
-        DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-        assertNotNull("home asks for the first sync", syncDialog);
-        ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNotNull("the stock is synced to the device", BraviFenTest.waitForStock(home, CODE));
-        AppPreferences.enableScanMethod(home, ScanMethod.BHT);
-        AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
-        // The scan options' switch "use the weight scale" (ScanOptionSettingFragment).
-        AppPreferences.setUseWeightScale(home, true);
+        HomeActivity home = homeAfterSync();
+        // The scan options' switch "use the weight scale" (ScanOptionSettingFragment), turned on
+        // from the in/out screen's scanner settings.
+        turnScaleOn(home);
 
         Intent next = StartProgram.tapTile(home, "in");
         assertEquals(BraviFenActivity.class.getName(), next.getComponent().getClassName());
@@ -235,6 +239,100 @@ public class BraviFenScaleTest {
         assertNotNull("the search dialog", scan.getSupportFragmentManager().findFragmentByTag("Sh3000AwpDialog"));
         assertNotNull("the scale fragment", scan.getSupportFragmentManager().findFragmentByTag("T8.h"));
         return scan;
+    }
+
+    /** Logged in, the first sync home asks for run, the BHT handheld as scanner (no beep). */
+    static HomeActivity homeAfterSync() throws Exception {
+        HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
+        DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertNotNull("home asks for the first sync", syncDialog);
+        ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull("the stock is synced to the device", BraviFenTest.waitForStock(home, CODE));
+        AppPreferences.enableScanMethod(home, ScanMethod.BHT);
+        AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
+        return home;
+    }
+
+    /** The in/out screen (without the scale), its scanner settings and their scan options screen. */
+    static final class ScanOptions {
+        ActivityController<BraviFenActivity> scan;
+        ActivityController<ScanSettingActivity> settings;
+        ScanOptionSettingFragment fragment;
+
+        /** Back out of the settings and the screen. */
+        void close() {
+            settings.pause().stop().destroy();
+            scan.pause().stop().destroy();
+            StartProgram.idle();
+        }
+    }
+
+    /**
+     * Home's "in" tile, the in/out screen's settings item (the scanner settings), their "Scan
+     * options" row: the scan options screen opens in their place.
+     */
+    static ScanOptions openScanOptions(HomeActivity home) throws Exception {
+        ScanOptions options = new ScanOptions();
+        Intent first = StartProgram.tapTile(home, "in");
+        ActivityController<BraviFenActivity> plain = Robolectric.buildActivity(BraviFenActivity.class, first).setup();
+        options.scan = plain;
+        StartProgram.idle();
+        assertNull("no scale before the switch", plain.get().getSupportFragmentManager().findFragmentByTag("T8.h"));
+        androidx.appcompat.widget.Toolbar bar = plain.get().findViewById(R.id.toolbar);
+        assertTrue("the settings item", bar.getMenu().performIdentifierAction(R.id.action_setting, 0));
+        Intent next = StartProgram.nextStarted(plain.get());
+        assertEquals(ScanSettingActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ScanSettingActivity> settings = Robolectric.buildActivity(ScanSettingActivity.class, next).setup();
+        options.settings = settings;
+        StartProgram.idle();
+        PreferenceFragmentCompat scanner =
+                (PreferenceFragmentCompat) settings.get().getSupportFragmentManager().findFragmentByTag("ka.f");
+        assertNotNull(scanner);
+        Preference optionsRow = null;
+        String optionsTitle = settings.get().getString(R.string.preference_menu_title_scan_option);
+        PreferenceScreen screen = scanner.getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            if (optionsTitle.contentEquals(screen.getPreference(i).getTitle())) {
+                optionsRow = screen.getPreference(i);
+            }
+        }
+        assertNotNull("the scan options row", optionsRow);
+        optionsRow.performClick();
+        StartProgram.idle();
+        Fragment shown = settings.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue("the scan options screen", shown instanceof ScanOptionSettingFragment);
+        assertEquals(optionsTitle, settings.get().getTitle().toString());
+        options.fragment = (ScanOptionSettingFragment) shown;
+        return options;
+    }
+
+    /**
+     * The user turns the scale on: home's "in" tile, the in/out screen's settings item (the
+     * scanner settings), their "Scan options" row (the scan options screen opens in their place),
+     * the switch "use the weight scale"; then back out of settings and the screen.
+     */
+    static void turnScaleOn(HomeActivity home) throws Exception {
+        ScanOptions options = openScanOptions(home);
+        ScanOptionSettingFragment shown = options.fragment;
+        SwitchPreferenceCompat scale = shown.findPreference("SP_KEY_USE_WEIGHT_SCALE");
+        assertNotNull("the scale switch (full plan)", scale);
+        assertFalse(scale.isChecked());
+        // The user taps the switch's row, shown with its title and summary.
+        android.view.View[] row = new android.view.View[1];
+        androidx.recyclerview.widget.RecyclerView list = shown.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View child = list.getChildAt(i);
+            android.widget.TextView title = child.findViewById(android.R.id.title);
+            if (title != null && scale.getTitle().toString().contentEquals(title.getText())) {
+                row[0] = child;
+            }
+        }
+        assertNotNull("the scale switch's row", row[0]);
+        row[0].performClick();
+        StartProgram.idle();
+        assertTrue(scale.isChecked());
+        assertTrue("stored where the scan screen reads it", AppPreferences.isWeightScaleEnabled(home));
+        options.close();
     }
 
     static StubServer seededServer() {
@@ -310,6 +408,36 @@ public class BraviFenScaleTest {
             assertEquals(java.util.Collections.singletonList("Q"), scale.requests());
             assertEquals("Screws M4", scan.foundStock.loadingStock.mStock.getTitle());
             assertEquals(0, new BigDecimal("25").compareTo(scan.foundStock.loadingStock.mAmount));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * The scale is a function of the standard plan and up: on the entry plan the scan options show
+     * no scale switch (only UPC-A), and the in/out screen neither searches for a scale nor adds its
+     * fragments.
+     */
+    @Test
+    public void scaleSwitchNeedsThePlan() throws Exception {
+        StubServer server = seededServer();
+        server.setPlanForTest(EMAIL, "entry");
+        server.startAndPointApp();
+        try {
+            app.sync2.SyncTest.freshWorkManager();
+            StartProgram.validatedNetwork();
+            HomeActivity home = homeAfterSync();
+            ScanOptions options = openScanOptions(home);
+            assertNull("no scale switch", options.fragment.findPreference("SP_KEY_USE_WEIGHT_SCALE"));
+            assertNotNull("the UPC-A switch", options.fragment.findPreference("SP_KEY_IS_UPC_A_WITH_ZERO"));
+            options.close();
+            assertFalse(AppPreferences.isWeightScaleEnabled(home));
+            Intent next = StartProgram.tapTile(home, "in");
+            BraviFenActivity scan = Robolectric.buildActivity(BraviFenActivity.class, next).setup().get();
+            StartProgram.idle();
+            assertNull(scan.getSupportFragmentManager().findFragmentByTag("Sh3000AwpDialog"));
+            assertNull(scan.getSupportFragmentManager().findFragmentByTag("T8.h"));
+            settleSync();
         } finally {
             server.shutdown();
         }

@@ -1,18 +1,17 @@
 package com.norvirix.twics.inventorymanager.ui.login;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.dialogTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +34,6 @@ import app.binding.AppConfig;
 import stubserver.StubServer;
 import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /** Log in with e-mail and password from the program's start: the replacement server signs in and home opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,20 +143,4 @@ public class LoginTest {
         return null;
     }
 
-    /** The texts of the dialog shown last (title, message, buttons). */
-    private static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collectTexts(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        forChildren(view, child -> collectTexts(child, texts));
-    }
 }

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.login;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.dialogTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,9 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
@@ -33,7 +32,6 @@ import app.binding.AppConfig;
 import stubserver.StubServer;
 import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * Log in with MFA from the program's start: after e-mail and password the server asks for a code,
@@ -182,20 +180,4 @@ public class MfaLoginTest {
         click(codeInput.getRootView(), activity.getString(R.string.authcode_authenticate));
     }
 
-    /** The texts of the dialog shown last (title, message, buttons). */
-    private static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collectTexts(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        forChildren(view, child -> collectTexts(child, texts));
-    }
 }

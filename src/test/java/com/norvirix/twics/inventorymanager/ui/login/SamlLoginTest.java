@@ -119,27 +119,12 @@ public class SamlLoginTest {
             controller.newIntent(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("inventory-app://saml-auth-result?error=access_denied&error_code=403")));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            java.util.List<String> texts = new java.util.ArrayList<>();
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                collectTexts(dialog.getWindow().getDecorView(), texts);
-            }
+            java.util.List<String> texts = com.norvirix.twics.inventorymanager.StartProgram.dialogTexts();
             assertTrue("error dialog shows " + texts, texts.contains("access_denied(403)"));
             assertEquals(0, server.sessionCount(EMAIL));
             assertEquals(null, Shadows.shadowOf(controller.get()).getNextStartedActivity());
         } finally {
             server.shutdown();
-        }
-    }
-
-    private static void collectTexts(View view, java.util.List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 

@@ -45,8 +45,6 @@ public class PdfPreviewTest {
      * details, its action sheet's share row: the server makes the PDF from the purchase (GET
      * /purchases/{id}/download_order_file.json), the app keeps it in its cache and opens the
      * preview with it and the purchase's lines as text.
-     * (Nothing in the tree sets the details' action-sheet request, ReceivingDetailsViewModel.state;
-     * the test sets it where the missing menu tap would.)
      */
     @Test
     public void purchaseOrderOfAPurchaseIsMadeFromItsData() throws Exception {
@@ -83,7 +81,9 @@ public class PdfPreviewTest {
                 idle();
                 Thread.sleep(50);
             }
-            ((com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel) details.getViewModel()).getState().setValue(true);
+            // The bottom bar opens the details' action sheet.
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
             idle();
             ActionSheet sheet = null;
             for (Fragment f : details.getSupportFragmentManager().getFragments()) {

@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.setting;
 
+import static com.norvirix.twics.inventorymanager.StartProgram.texts;
 import static com.norvirix.twics.inventorymanager.StartProgram.openHomeMenu;
 import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.logIn;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +22,6 @@ import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import app.settings2.SettingsFragment;
 import app.settings2.UserInfoFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /**
  * The settings from the program's start: log in, the home menu's "setting" entry opens
@@ -86,20 +84,6 @@ public class SettingTest {
         pickSheetRow(home, tag);
         idle();
         return nextStarted(home);
-    }
-
-    /** The texts of the visible text views under view. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        forChildren(view, child -> collectTexts(child, texts));
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

@@ -100,8 +100,8 @@ public class AddUserTest {
             }
             assertNotNull("the completion dialog shows", done);
             View dialog = ((androidx.fragment.app.DialogFragment) done).requireDialog().getWindow().getDecorView();
-            assertTrue("completion dialog " + SettingTest.texts(dialog),
-                    SettingTest.texts(dialog).contains(addUser.getString(
+            assertTrue("completion dialog " + com.norvirix.twics.inventorymanager.StartProgram.texts(dialog),
+                    com.norvirix.twics.inventorymanager.StartProgram.texts(dialog).contains(addUser.getString(
                             com.norvirix.twics.inventorymanager.R.string.add_user_complete, "Sam")));
         } finally {
             server.shutdown();
@@ -136,7 +136,7 @@ public class AddUserTest {
                 StartProgram.idle();
                 for (androidx.fragment.app.Fragment f : addUser.getSupportFragmentManager().getFragments()) {
                     if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
-                            && SettingTest.texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView())
+                            && com.norvirix.twics.inventorymanager.StartProgram.texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView())
                                     .contains("Email has already been taken.")) {
                         shown = "Email has already been taken.";
                     }
@@ -193,7 +193,7 @@ public class AddUserTest {
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertNotNull(dialog);
             assertTrue(dialog.isShowing());
-            assertTrue(SettingTest.texts(dialog.getWindow().getDecorView()).contains(
+            assertTrue(com.norvirix.twics.inventorymanager.StartProgram.texts(dialog.getWindow().getDecorView()).contains(
                     settings.getString(com.norvirix.twics.inventorymanager.R.string.plan_upgrade_dialog_title)));
             for (Intent started = Shadows.shadowOf(settings).getNextStartedActivity(); started != null;
                     started = Shadows.shadowOf(settings).getNextStartedActivity()) {

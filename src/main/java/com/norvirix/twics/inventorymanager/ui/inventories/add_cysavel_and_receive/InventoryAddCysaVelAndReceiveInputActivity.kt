@@ -110,6 +110,9 @@ class InventoryAddCysaVelAndReceiveInputActivity :
     AppPreferences.setClickListener(binding.headerLayout) {
       binding.quantityTextView.requestFocus()
     }
+    // The estimated date row (the purchase's estimated purchase date, the slip's estimated delivery
+    // date) opens the date picker; the picked date is the view model's pendingValue, sent with the line.
+    AppPreferences.setClickListener(binding.actionLayout, InputActivityLambda(this, 2))
 
     val quantity = binding.quantityTextView
     quantity.addTextChangedListener(MultiTextWatcher(6, binding, this@InventoryAddCysaVelAndReceiveInputActivity))

@@ -49,12 +49,22 @@ class InventoryEditViewModel(
     val isBusy: MutableLiveData<Boolean> = MutableLiveData(false)
     val saveEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
 
-    /** The busy flag, as the save coroutines name it. */
+    /**
+     * The screen's progress flag (BaseViewModel.busy, shown by the base activity's progress bar),
+     * as the server calls name it: inventoryEditSaveCoroutine (the places load at the start) and
+     * InventoryEditPropertiesSaveCoroutine (a new place's upload) set it, ReplaceAttachmentsAction
+     * clears it once the places are in. Not [isBusy], which carries the save result (the screen
+     * closes when it turns true).
+     */
+    @Suppress("UNCHECKED_CAST")
     val loading: MutableLiveData<Boolean>
-        get() = isBusy
+        get() = busy as MutableLiveData<Boolean>
 
-    /** Whether the form may be saved now (no errors, as saveEnabled computes it). */
-    fun canSave(): Boolean = saveEnabled.value == true
+    /**
+     * The guard of those server calls: BaseViewModel.checkReady (the network is ready; otherwise
+     * a please-wait message is posted and the call is not made).
+     */
+    fun canSave(): Boolean = checkReady()
     val saveEnabledObserver = Observer<Any?> {
         // The local is named hasError but is true only when every error text is empty, no
         // selection is pending, the unit is valid and every optional attribute error is empty; a
@@ -605,7 +615,13 @@ class InventoryEditViewModel(
     val nameChanged: MutableLiveData<Any?> = MutableLiveData()
     val mainPhotoChanged: MutableLiveData<Any?> = MutableLiveData()
     val attributesChanged: MutableLiveData<Any?> = MutableLiveData()
-    val finishRequest: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * A new place's upload is done (SignalUpdateAction sets [isCategoryEditable] once the server
+     * took it, after the "new place" question's confirm): the screen observes it as kind 17, which
+     * saves the stock and sets it back to false.
+     */
+    val finishRequest: MutableLiveData<Boolean?>
+        get() = isCategoryEditable
 
     fun save(activity: Activity, stock: Stock) = saveStock(activity, stock)
 

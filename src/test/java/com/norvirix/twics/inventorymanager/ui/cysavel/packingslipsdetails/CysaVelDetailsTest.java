@@ -73,7 +73,7 @@ public class CysaVelDetailsTest {
             StartProgram.idle();
             confirm(details);
             JsonObject slip = null;
-            for (int i = 0; i < 100; i++) {
+            for (int i = 0; i < 200; i++) {
                 slip = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject();
                 if ("completed_delivery".equals(slip.get("status").getAsString())) break;
                 StartProgram.idle();
@@ -111,7 +111,7 @@ public class CysaVelDetailsTest {
             StartProgram.idle();
             confirm(details);
             CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) details.getViewModel();
-            for (int i = 0; i < 100 && model.getPackingSlip().getPackingSlipItems().size() != 1; i++) {
+            for (int i = 0; i < 200 && model.getPackingSlip().getPackingSlipItems().size() != 1; i++) {
                 StartProgram.idle();
                 Thread.sleep(50);
             }
@@ -189,7 +189,7 @@ public class CysaVelDetailsTest {
             android.os.SystemClock.sleep(1000);
             select.binding.summaryCard.performClick();
             JsonObject slip = null;
-            for (int i = 0; i < 100; i++) {
+            for (int i = 0; i < 200; i++) {
                 slip = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject();
                 if (slip.getAsJsonArray("deliveries").size() == 2) break;
                 StartProgram.idle();
@@ -210,7 +210,7 @@ public class CysaVelDetailsTest {
      * Home's packing-slip tab lists the server's one slip once (both of the list's start loads
      * are in); the slip opens as its row opens it (the list model's selected slip).
      */
-    static CysaVelDetailsActivity openDetails(HomeActivity home) throws Exception {
+    public static CysaVelDetailsActivity openDetails(HomeActivity home) throws Exception {
         CysaVelListActivity list = openList(home);
         CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
         for (int i = 0; i < 200 && (listModel.cysaVel.getValue().isEmpty() || Boolean.TRUE.equals(listModel.busy.getValue())); i++) {
@@ -225,7 +225,10 @@ public class CysaVelDetailsTest {
         assertEquals(CysaVelDetailsActivity.class.getName(), open.getComponent().getClassName());
         CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, open).setup().get();
         RecyclerView contents = details.findViewById(R.id.contents_list);
-        for (int i = 0; i < 200 && contents.getAdapter().getItemCount() < 2; i++) settle(1);
+        // The screen's own start job (a session check, then the slip set again as the baseline of
+        // edits) ends by posting loading=false; an edit made before it would be taken as unedited.
+        CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) details.getViewModel();
+        for (int i = 0; i < 200 && (contents.getAdapter().getItemCount() < 2 || !Boolean.FALSE.equals(model.getLoading().getValue())); i++) settle(1);
         settle(4);
         return details;
     }

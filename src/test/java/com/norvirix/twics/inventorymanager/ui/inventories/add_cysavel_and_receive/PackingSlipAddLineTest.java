@@ -19,8 +19,6 @@ import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel;
-import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
-import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.R;
 
@@ -64,7 +62,7 @@ public class PackingSlipAddLineTest {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             firstSync(home);
 
-            CysaVelDetailsActivity details = openDetails(home);
+            CysaVelDetailsActivity details = com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsTest.openDetails(home);
             CysaVelDetailsViewModel detailsModel = (CysaVelDetailsViewModel) details.getViewModel();
             assertEquals(1, detailsModel.getPackingSlip().getPackingSlipItems().size());
 
@@ -138,35 +136,11 @@ public class PackingSlipAddLineTest {
             firstSync(home);
 
             // Receiving tab -> the purchase's row -> its details.
-            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-                // what home started on its own
-            }
-            home.findViewById(R.id.receiving_list).performClick();
-            Intent next = StartProgram.nextStarted(home);
-            assertNotNull("the receiving tab starts the list", next);
-            com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity list =
-                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity.class, next).setup().get();
-            androidx.recyclerview.widget.RecyclerView rows = list.binding.recyclerView;
-            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            assertEquals("the purchase is listed", 1, rows.getAdapter().getItemCount());
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 2000);
-            rows.getChildAt(0).findViewById(R.id.container).performClick();
-            Intent open = StartProgram.nextStarted(list);
-            assertNotNull("the row opens the details", open);
             com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity details =
-                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity.class, open).setup().get();
+                    com.norvirix.twics.inventorymanager.ui.loadingcheckscan.scan.GalreViaScanTest.openDetails(home);
             com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel detailsModel =
                     (com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel) details.getViewModel();
             androidx.recyclerview.widget.RecyclerView contents = details.findViewById(R.id.contents_list);
-            for (int i = 0; i < 200 && contents.getAdapter().getItemCount() < 2; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            assertEquals("the header and the purchase's line", 2, contents.getAdapter().getItemCount());
 
             Intent scanIntent = addFromSheet(details, "add_purchase_item");
             InventoryAddCysaVelAndReceiveScanActivity scan =
@@ -257,26 +231,6 @@ public class PackingSlipAddLineTest {
                 Robolectric.buildActivity(InventoryAddCysaVelAndReceiveInputActivity.class, inputIntent).setup().get();
         settle(4);
         return input;
-    }
-
-    /** Packing slip tab -> the slip's details (as CysaVelDetailsTest reaches them). */
-    static CysaVelDetailsActivity openDetails(HomeActivity home) throws Exception {
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // what home started on its own
-        }
-        home.findViewById(R.id.packing_slips_list).performClick();
-        Intent next = StartProgram.nextStarted(home);
-        assertNotNull("the tab starts the list", next);
-        CysaVelListActivity list = Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
-        CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
-        for (int i = 0; i < 200 && listModel.cysaVel.getValue().isEmpty(); i++) {
-            StartProgram.idle();
-            Thread.sleep(50);
-        }
-        listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
-        CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, StartProgram.nextStarted(list)).setup().get();
-        settle(20);
-        return details;
     }
 
     /** Waits until no sync work is queued or running for a second, so no sync runs on into the next test. */

@@ -7,6 +7,7 @@ import static com.norvirix.twics.inventorymanager.StartProgram.click;
 import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -97,6 +98,93 @@ public class InventoryEditTest {
         }
     }
 
+    /**
+     * The editor loads the stored places at its start (GET /places.json): a typed place that is
+     * stored is saved with the stock without the "new place" question; a place that is not stored
+     * is asked about, and confirming the question registers it (POST /places.json) and saves.
+     */
+    @Test
+    public void typedPlaceIsAskedAboutOnlyWhenNew() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.addPlace("user@example.com", "Shelf A-3");
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
+
+            InventoryEditActivity edit = openNewStockEditor(home);
+            fillAndSave(edit, "Hex bolt M6", "12", "Shelf A-3");
+            assertNull("no new-place question", edit.getSupportFragmentManager().findFragmentByTag("InventoryEditActivity"));
+            waitForFinish(edit);
+            java.util.List<com.norvirix.twics.inventorymanager.model.Stock> saved =
+                    com.norvirix.twics.inventorymanager.model.Stock.findMultiByTitle(edit, "Hex bolt M6");
+            assertEquals(1, saved.size());
+            assertEquals("Shelf A-3", saved.get(0).getPlace());
+
+            edit = openNewStockEditor(home);
+            fillAndSave(edit, "Hinge 40", "3", "Bin 9");
+            androidx.fragment.app.Fragment question = edit.getSupportFragmentManager().findFragmentByTag("InventoryEditActivity");
+            assertNotNull("the new-place question", question);
+            app.dialog.ContentsDialogFragment dialog = (app.dialog.ContentsDialogFragment) question;
+            assertTrue(describeTree(dialog.getDialog().getWindow().getDecorView(), "").contains("Bin 9"));
+            assertTrue(com.norvirix.twics.inventorymanager.model.Stock.findMultiByTitle(edit, "Hinge 40").isEmpty());
+            dialog.getContentsBinding().nextButton.performClick();
+            idle();
+            waitForFinish(edit);
+            assertTrue(server.placeValues("user@example.com").contains("Bin 9"));
+            saved = com.norvirix.twics.inventorymanager.model.Stock.findMultiByTitle(edit, "Hinge 40");
+            assertEquals(1, saved.size());
+            assertEquals("Bin 9", saved.get(0).getPlace());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Waits for the editor's start load of the places, types title, quantity and place, saves. */
+    private static void fillAndSave(InventoryEditActivity edit, String title, String quantity, String place) throws Exception {
+        InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();
+        for (int i = 0; i < 200 && (model.places.isEmpty() || Boolean.TRUE.equals(model.getLoading().getValue())); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue("the stored places are loaded", !model.places.isEmpty());
+        RecyclerView form = edit.binding.recyclerView;
+        EditText titleInput = null;
+        EditText quantityInput = null;
+        EditText placeInput = null;
+        for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
+            if (row instanceof app.inventory.edit.EditFocusBinder) {
+                titleInput = ((app.inventory.edit.EditFocusBinder) row).binding.inputEdit;
+            } else if (row instanceof app.inventory.edit.EditDropdownBinder) {
+                quantityInput = ((app.databinding.InventoryEditBinding6) ((app.inventory.edit.EditDropdownBinder) row).binding).nameInput;
+            } else if (row instanceof app.inventory.edit.EditFieldBinder) {
+                placeInput = ((app.databinding.InventoryEditBinding5) ((app.inventory.edit.EditFieldBinder) row).binding).nameInput;
+            }
+        }
+        assertNotNull("the place row", placeInput);
+        titleInput.requestFocus();
+        titleInput.setText(title);
+        quantityInput.requestFocus();
+        quantityInput.setText(quantity);
+        placeInput.requestFocus();
+        placeInput.setText(place);
+        titleInput.requestFocus();
+        idle();
+        assertEquals(place, model.place.getValue());
+        clickSave(edit);
+    }
+
+    private static void waitForFinish(Activity edit) throws InterruptedException {
+        for (int i = 0; i < 200 && !edit.isFinishing(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue("the editor closes after saving", edit.isFinishing());
+    }
+
     /** From the start to the editor of a new stock, as home's "new" tile and its "manual" entry open it. */
     static InventoryEditActivity openNewStockEditor() throws Exception {
         Activity login = StartProgram.launch();
@@ -108,6 +196,11 @@ public class InventoryEditTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         idle();
+        return openNewStockEditor(home);
+    }
+
+    /** Home's "new" tile and its "manual" entry: the editor of a new stock. */
+    static InventoryEditActivity openNewStockEditor(HomeActivity home) throws Exception {
         RecyclerView list = home.binding.itemList;
         int tile = home.findItemPosition("new");
         assertTrue(tile >= 0);

@@ -188,6 +188,75 @@ public class GalreViaScanTest {
     }
 
     /**
+     * The option icons: the right one (labelled "Count on scan") flips only the count-on-scan option
+     * (the scan method and the left option stay); with it off a scan opens the quantity panel but
+     * counts nothing until the panel's decide button is pressed. The left one ("Beep") flips only
+     * the beep option.
+     */
+    @Test
+    public void countOnScanOffWaitsForTheDecideButton() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, CODE);
+        server.addPurchase(EMAIL, "Acme Supply", bolt, "3", "ordered");
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            firstSync(home);
+            ReceivingDetailsActivity details = openDetails(home);
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            StartProgram.idle();
+            StartProgram.pickSheetRow(details, "scan_and_purchased");
+            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, StartProgram.nextStarted(details)).setup().get();
+            GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
+            ScanOptionsBinding binding = scan.binding;
+            PurchaseItem line = model.getPurchase().getPurchaseItems().get(0);
+            Object method = AppPreferences.getScannerKind(scan);
+            assertEquals("Count on scan", binding.rightIcon.labelView.getText().toString());
+            assertEquals("Beep", binding.leftIcon.labelView.getText().toString());
+            assertTrue("count on scan is on by default", AppPreferences.isRightOptionEnabled(scan));
+
+            // The right icon: count on scan off; nothing else changes.
+            tap(binding, binding.rightIcon);
+            assertFalse("the right icon turns count on scan off", AppPreferences.isRightOptionEnabled(scan));
+            assertTrue("the beep option stays", AppPreferences.isLeftOptionEnabled(scan));
+            assertEquals("the scan method stays", method, AppPreferences.getScannerKind(scan));
+            assertEquals("the right label in the off colour", androidx.core.content.ContextCompat.getColor(scan, R.color.colorAccent2),
+                    binding.rightIcon.labelView.getCurrentTextColor());
+            assertEquals("the left label in the on colour", androidx.core.content.ContextCompat.getColor(scan, R.color.colorAccent),
+                    binding.leftIcon.labelView.getCurrentTextColor());
+
+            // Two scans: the panel shows 2 for the line, but nothing is counted yet.
+            scan.handle(CODE);
+            scan.handle(CODE);
+            StartProgram.idle();
+            assertEquals(Boolean.TRUE, model.isQuantityDialogShown.getValue());
+            assertEquals(0, new java.math.BigDecimal(2).compareTo(model.enteredQuantity.getValue()));
+            assertFalse("no count before the decide button", model.getScannedLoadingQuantityMap().containsKey(line.getId()));
+            assertEquals(0, model.scannedCount.getValue());
+
+            // The panel's decide button counts the 2.
+            tap(binding, binding.primaryButton);
+            assertEquals(0, new java.math.BigDecimal(2).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
+            assertEquals(1, model.scannedCount.getValue());
+            assertEquals(Boolean.FALSE, model.isQuantityDialogShown.getValue());
+
+            // The left icon flips the beep option only.
+            tap(binding, binding.leftIcon);
+            assertFalse("the left icon turns beep off", AppPreferences.isLeftOptionEnabled(scan));
+            assertFalse(AppPreferences.isRightOptionEnabled(scan));
+            assertEquals("the scan method stays", method, AppPreferences.getScannerKind(scan));
+        } finally {
+            syncQuiet();
+            server.shutdown();
+        }
+    }
+
+    /**
      * Taps a view of the screen after its bindings ran, as a user can: enabled (the bottom menu's
      * row and button take taps once something is scanned); clicks within 500 ms of the last are dropped.
      */
@@ -214,7 +283,7 @@ public class GalreViaScanTest {
     }
 
     /** Home's receiving tab -> the purchase list -> the purchase's details (header + line loaded). */
-    static ReceivingDetailsActivity openDetails(HomeActivity home) throws Exception {
+    public static ReceivingDetailsActivity openDetails(HomeActivity home) throws Exception {
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
             // what home started on its own
         }

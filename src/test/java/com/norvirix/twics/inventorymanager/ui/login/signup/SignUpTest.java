@@ -90,8 +90,7 @@ public class SignUpTest {
             // tells so and closes, and the plan stays free.
             LorreLixActivity planScreen = Robolectric.buildActivity(LorreLixActivity.class, plan.intent).setup().get();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            List<String> planTexts = new ArrayList<>();
-            collectTexts(planScreen.getWindow().getDecorView(), planTexts);
+            List<String> planTexts = StartProgram.texts(planScreen.getWindow().getDecorView());
             assertTrue("plan screen shows " + planTexts, planTexts.contains(planScreen.getString(R.string.plan_register_minimum)));
             ((app.databinding.SubscriptionPlanBinding) planScreen.binding).minimumPlanLayout.performClick();
             for (int i = 0; i < 100 && !planScreen.isFinishing(); i++) {
@@ -260,7 +259,7 @@ public class SignUpTest {
     private static List<String> dialogTexts(FragmentActivity activity) {
         List<String> texts = new ArrayList<>();
         for (Dialog d : dialogs(activity)) {
-            collectTexts(d.getWindow().getDecorView(), texts);
+            texts.addAll(StartProgram.texts(d.getWindow().getDecorView()));
         }
         return texts;
     }
@@ -271,10 +270,4 @@ public class SignUpTest {
         }
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        forChildren(view, child -> collectTexts(child, texts));
-    }
 }

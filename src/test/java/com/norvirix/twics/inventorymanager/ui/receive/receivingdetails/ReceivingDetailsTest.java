@@ -76,7 +76,12 @@ public class ReceivingDetailsTest {
             assertNotNull("the row opens the details", open);
             ReceivingDetailsActivity details = Robolectric.buildActivity(ReceivingDetailsActivity.class, open).setup().get();
             RecyclerView contents = details.findViewById(R.id.contents_list);
-            for (int i = 0; i < 100 && contents.getAdapter().getItemCount() < 2; i++) {
+            // The screen's own load (session check, then the purchase fetched again) replaces the
+            // purchase it opened with; an edit made before it lands would be dropped.
+            ReceivingDetailsViewModel opened = (ReceivingDetailsViewModel) details.getViewModel();
+            Object first = opened.getPurchase();
+            for (int i = 0; i < 200 && (contents.getAdapter().getItemCount() < 2 || opened.getPurchase() == first
+                    || Boolean.TRUE.equals(opened.busy.getValue())); i++) {
                 StartProgram.idle();
                 Thread.sleep(50);
             }
@@ -107,7 +112,7 @@ public class ReceivingDetailsTest {
             assertNotNull("a confirm dialog", dialog);
             StartProgram.click(dialog.getWindow().getDecorView(), details.getString(R.string.button_ok));
             JsonObject purchase = null;
-            for (int i = 0; i < 100; i++) {
+            for (int i = 0; i < 200; i++) {
                 purchase = JsonParser.parseString(server.purchases(EMAIL).get(0)).getAsJsonObject();
                 if ("purchased".equals(purchase.get("status").getAsString())) break;
                 StartProgram.idle();

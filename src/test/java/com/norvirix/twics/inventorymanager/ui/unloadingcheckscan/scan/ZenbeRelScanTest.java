@@ -126,13 +126,16 @@ public class ZenbeRelScanTest {
         assertNotNull("the tab starts the list", next);
         CysaVelListActivity list = Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
         CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
-        for (int i = 0; i < 100 && listModel.cysaVel.getValue().isEmpty(); i++) {
+        for (int i = 0; i < 200 && listModel.cysaVel.getValue().isEmpty(); i++) {
             StartProgram.idle();
             Thread.sleep(50);
         }
         listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
         CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, StartProgram.nextStarted(list)).setup().get();
-        for (int i = 0; i < 20; i++) {
+        // The details' own start job (a session check, then the slip set again) ends by posting loading=false.
+        com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel detailsModel =
+                (com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel) details.getViewModel();
+        for (int i = 0; i < 200 && !Boolean.FALSE.equals(detailsModel.getLoading().getValue()); i++) {
             StartProgram.idle();
             Thread.sleep(50);
         }

@@ -141,6 +141,15 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         binding = StocktakeBinding2.inflate(layoutInflater, baseBinding.contentContainer as FrameLayout, true)
     }
 
+    /**
+     * Back from another screen (the stocktake settings: displayed fields, start date): the rows are
+     * bound again, so they show the choices made there.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        getAdapter()?.notifyDataSetChanged()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(2131623965, menu)
         return true

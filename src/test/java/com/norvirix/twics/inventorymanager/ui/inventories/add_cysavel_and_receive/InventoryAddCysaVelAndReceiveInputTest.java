@@ -1,0 +1,95 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The add-line input screen's estimated date row, from the program's start (the route of
+ * PackingSlipAddLineTest, whose helpers this uses): a tap on the row opens the date picker; the
+ * picked day shows in the row and goes to the server with the line (the slip's line has it as its
+ * estimated delivery date).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryAddCysaVelAndReceiveInputTest {
+
+    static final String EMAIL = "adddate@example.com";
+
+    @Test
+    public void pickedEstimatedDateGoesWithTheLine() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, PackingSlipAddLineTest.BOLT_CODE);
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            PackingSlipAddLineTest.firstSync(home);
+            CysaVelDetailsActivity details = com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsTest.openDetails(home);
+            Intent scanIntent = PackingSlipAddLineTest.addFromSheet(details, "add_packing_slip_data");
+            InventoryAddCysaVelAndReceiveScanActivity scan =
+                    Robolectric.buildActivity(InventoryAddCysaVelAndReceiveScanActivity.class, scanIntent).setup().get();
+            PackingSlipAddLineTest.settle(4);
+            InventoryAddCysaVelAndReceiveInputActivity input = PackingSlipAddLineTest.readAndOpenInput(scan);
+
+            // The date row opens the picker; 15 March 2027 is picked.
+            android.os.SystemClock.sleep(1000);
+            input.binding.actionLayout.performClick();
+            StartProgram.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue("the date row opens the date picker", dialog instanceof DatePickerDialog && dialog.isShowing());
+            ((DatePickerDialog) dialog).updateDate(2027, 2, 15);
+            ((DatePickerDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StartProgram.idle();
+            input.binding.executePendingBindings();
+            TextView shown = (TextView) input.binding.actionLayout.getChildAt(1);
+            assertEquals("the row shows the picked day", "2027/03/15", shown.getText().toString());
+
+            input.binding.getQuantityTextView().setText("5");
+            PackingSlipAddLineTest.settle(2);
+            android.os.SystemClock.sleep(1000);
+            input.binding.cardView.performClick();
+            JsonArray lines = null;
+            for (int i = 0; i < 200; i++) {
+                lines = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject().getAsJsonArray("deliveries");
+                if (lines.size() == 2 && input.isFinishing()) break;
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("the slip has a second line", 2, lines.size());
+            JsonObject added = lines.get(1).getAsJsonObject();
+            assertEquals("Hex bolt M8", added.get("title").getAsString());
+            assertNotNull(added.get("estimated_delivery_date"));
+            assertEquals("the line's estimated delivery date", "2027/03/15", added.get("estimated_delivery_date").getAsString());
+            assertTrue("the input screen closes once the server has the line", input.isFinishing());
+        } finally {
+            PackingSlipAddLineTest.syncQuiet();
+            server.shutdown();
+        }
+    }
+}
