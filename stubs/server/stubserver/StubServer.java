@@ -455,6 +455,19 @@ public final class StubServer {
         }
     }
 
+    /**
+     * The photo of the stock commonId as uploaded with inventory[item_image] (the bytes its
+     * item_image url serves), or null when it has none.
+     */
+    public byte[] inventoryPhoto(String email, String commonId) {
+        synchronized (store) {
+            SyncRoutes.Data d = sync.data(store.requireUser(email));
+            com.google.gson.JsonObject o = SyncRoutes.findBy(d.inventories, "common_id", commonId);
+            if (o == null || !o.has("item_image") || !o.get("item_image").isJsonObject()) return null;
+            return d.photos.get(o.getAsJsonObject("item_image").get("url").getAsString());
+        }
+    }
+
     /** The server id (inventory_id) of the stock commonId, or -1. */
     public int inventoryId(String email, String commonId) {
         synchronized (store) {

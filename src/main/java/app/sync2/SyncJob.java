@@ -157,6 +157,9 @@ public final class SyncJob implements Runnable {
                             if (loginState.hasEditAuthority()) {
                                 StockHistoryQueue.sync(context);
                             }
+                            // The stocks' attachments added on this device (unsynced rows of the
+                            // attachment table) go up once their stocks are on the server.
+                            app.dispatch6.SharedPrefs.uploadAttachments(context);
                             Unit.sync(context, items);
                             Category.sync(context, items);
                             Place.sync(context);

@@ -583,8 +583,15 @@ class InventoryEditViewModel(
     val visibleFields: MutableLiveData<MutableList<String>> = MutableLiveData()
     val attributes: MutableList<InventoryAttribute> = ArrayList()
     var optionalAttributeEnabled = false
-    val newPhotoFile: MutableLiveData<File?> = MutableLiveData()
-    val photoRemoved: MutableLiveData<Boolean> = MutableLiveData(false)
+    /**
+     * The photo taken or picked for the stock (importCameraPhoto sets it): the one the image row
+     * (AttachmentGalleryHolder) shows and SaveStockWithPhotoCoroutine saves, [pendingSelection].
+     */
+    val newPhotoFile: MutableLiveData<File?>
+        get() = pendingSelection
+    /** Whether the stock's photo was removed: [isUnitValid], as the image row and the save read it. */
+    val photoRemoved: MutableLiveData<Boolean?>
+        get() = isUnitValid
     /** The save result (true once saved), which PostBooleanAction posts to [isBusy]; the screen then closes. */
     val errorMessage: MutableLiveData<Boolean>
         get() = isBusy
@@ -606,7 +613,13 @@ class InventoryEditViewModel(
     val fileRequest: MutableLiveData<Any?> = MutableLiveData()
     val categoryEditRequest: MutableLiveData<Any?> = MutableLiveData()
     val placeEditRequest: MutableLiveData<Any?> = MutableLiveData()
-    val photoViewRequest: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * The image row's change-photo button (InventoryEditBinding15's subtitleText, whose
+     * InventoryEditClickListener5 calls [enabledTitleEdit]): the screen observes it as kind 7,
+     * which opens the photo menu (camera or album).
+     */
+    val photoViewRequest: MutableLiveData<Boolean?>
+        get() = isTitleEditable
     val attributeEditRequest: MutableLiveData<Any?> = MutableLiveData()
     val saveResult: MutableLiveData<Any?> = MutableLiveData()
     val photosChanged: MutableLiveData<Any?> = MutableLiveData()
