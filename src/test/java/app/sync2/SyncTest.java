@@ -277,11 +277,22 @@ public class SyncTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Home's "sync required" dialog: its OK runs the first sync, which fills the local store. */
+    public static void firstSync(HomeActivity home) throws Exception {
+        startFirstSync(home);
+        Context context = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
+    }
+
     /**
      * Waits until no sync work is queued or running for a second, so that no sync of this test
      * runs on into the next one (the next test's server has the same address property).
      */
-    static void settle() throws Exception {
+    public static void settle() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
         int quiet = 0;

@@ -49,7 +49,7 @@ public class InventoryAddCysaVelAndReceiveInputTest {
         StartProgram.validatedNetwork();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            PackingSlipAddLineTest.firstSync(home);
+            app.sync2.SyncTest.firstSync(home);
             CysaVelDetailsActivity details = com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsTest.openDetails(home);
             Intent scanIntent = PackingSlipAddLineTest.addFromSheet(details, "add_packing_slip_data");
             InventoryAddCysaVelAndReceiveScanActivity scan =
@@ -88,7 +88,7 @@ public class InventoryAddCysaVelAndReceiveInputTest {
             assertEquals("the line's estimated delivery date", "2027/03/15", added.get("estimated_delivery_date").getAsString());
             assertTrue("the input screen closes once the server has the line", input.isFinishing());
         } finally {
-            PackingSlipAddLineTest.syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import preferences.AppPreferences;
 import stubserver.StubServer;
 
 /**
@@ -60,7 +56,7 @@ public class PackingSlipAddLineTest {
         StartProgram.validatedNetwork();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            firstSync(home);
+            app.sync2.SyncTest.firstSync(home);
 
             CysaVelDetailsActivity details = com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsTest.openDetails(home);
             CysaVelDetailsViewModel detailsModel = (CysaVelDetailsViewModel) details.getViewModel();
@@ -110,7 +106,7 @@ public class PackingSlipAddLineTest {
             androidx.recyclerview.widget.RecyclerView contents = details.findViewById(R.id.contents_list);
             assertEquals("the header and both lines", 3, contents.getAdapter().getItemCount());
         } finally {
-            syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }
@@ -133,7 +129,7 @@ public class PackingSlipAddLineTest {
         StartProgram.validatedNetwork();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            firstSync(home);
+            app.sync2.SyncTest.firstSync(home);
 
             // Receiving tab -> the purchase's row -> its details.
             com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity details =
@@ -180,22 +176,9 @@ public class PackingSlipAddLineTest {
             }
             assertEquals("the header and both lines", 3, contents.getAdapter().getItemCount());
         } finally {
-            syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
-    }
-
-    /** Home's "sync required" dialog: its OK runs the first sync, which fills the local store (the scan looks stocks up there). */
-    static void firstSync(HomeActivity home) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-        assertNotNull("home asks for the first sync", confirm);
-        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
-            StartProgram.idle();
-            Thread.sleep(100);
-        }
-        assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
     }
 
     /** The details' bottom bar opens the action sheet; its add row (by tag) opens the add scan screen. */
@@ -231,20 +214,6 @@ public class PackingSlipAddLineTest {
                 Robolectric.buildActivity(InventoryAddCysaVelAndReceiveInputActivity.class, inputIntent).setup().get();
         settle(4);
         return input;
-    }
-
-    /** Waits until no sync work is queued or running for a second, so no sync runs on into the next test. */
-    static void syncQuiet() throws Exception {
-        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        int quiet = 0;
-        for (int i = 0; i < 600 && quiet < 10; i++) {
-            StartProgram.idle();
-            List<?> active = (List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
-                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
-                    app.sync2.SyncMode.getNames()).get();
-            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
-            Thread.sleep(100);
-        }
     }
 
     static void settle(int rounds) throws InterruptedException {

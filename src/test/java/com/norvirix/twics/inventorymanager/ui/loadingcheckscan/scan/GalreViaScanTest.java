@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -63,7 +60,7 @@ public class GalreViaScanTest {
         StartProgram.validatedNetwork();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            firstSync(home);
+            app.sync2.SyncTest.firstSync(home);
             ReceivingDetailsActivity details = openDetails(home);
             ReceivingDetailsViewModel detailsModel = (ReceivingDetailsViewModel) details.getViewModel();
 
@@ -106,7 +103,7 @@ public class GalreViaScanTest {
             assertTrue("the details mark the line purchased", detailsModel.getPurchase().findPurchaseItemById(line.getId()).isPurchased());
             assertEquals("the details have a change to save", Boolean.TRUE, detailsModel.isDirty.getValue());
         } finally {
-            syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }
@@ -128,7 +125,7 @@ public class GalreViaScanTest {
         StartProgram.validatedNetwork();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            firstSync(home);
+            app.sync2.SyncTest.firstSync(home);
             ReceivingDetailsActivity details = openDetails(home);
             android.os.SystemClock.sleep(1000);
             ((View) details.getBaseBinding().coordinator).performClick();
@@ -182,7 +179,7 @@ public class GalreViaScanTest {
             assertTrue("the check finishes", scan.isFinishing());
             assertArrayEquals(new int[] {line.getId()}, Shadows.shadowOf(scan).getResultIntent().getIntArrayExtra("EXTRA_COMPLETED_PURCHASE_ITEM_IDS"));
         } finally {
-            syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }
@@ -205,7 +202,7 @@ public class GalreViaScanTest {
         StartProgram.validatedNetwork();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            firstSync(home);
+            app.sync2.SyncTest.firstSync(home);
             ReceivingDetailsActivity details = openDetails(home);
             android.os.SystemClock.sleep(1000);
             ((View) details.getBaseBinding().coordinator).performClick();
@@ -251,7 +248,7 @@ public class GalreViaScanTest {
             assertFalse(AppPreferences.isRightOptionEnabled(scan));
             assertEquals("the scan method stays", method, AppPreferences.getScannerKind(scan));
         } finally {
-            syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }
@@ -267,19 +264,6 @@ public class GalreViaScanTest {
         android.os.SystemClock.sleep(600);
         view.performClick();
         StartProgram.idle();
-    }
-
-    /** Home's "sync required" dialog: its OK runs the first sync, which fills the local store. */
-    static void firstSync(HomeActivity home) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-        assertNotNull("home asks for the first sync", confirm);
-        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
-            StartProgram.idle();
-            Thread.sleep(100);
-        }
-        assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
     }
 
     /** Home's receiving tab -> the purchase list -> the purchase's details (header + line loaded). */
@@ -324,17 +308,4 @@ public class GalreViaScanTest {
         return details;
     }
 
-    /** Waits until no sync work is queued or running for a second, so no sync runs on into the next test. */
-    static void syncQuiet() throws Exception {
-        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        int quiet = 0;
-        for (int i = 0; i < 600 && quiet < 10; i++) {
-            StartProgram.idle();
-            java.util.List<?> active = (java.util.List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
-                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
-                    app.sync2.SyncMode.getNames()).get();
-            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
-            Thread.sleep(100);
-        }
-    }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
@@ -26,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.databinding.ScanOptionsAltBinding;
 import app.zenberel.ZenbeRelViewModel;
-import preferences.AppPreferences;
 import stubserver.StubServer;
 
 /**
@@ -60,7 +56,7 @@ public class ZenbeRelScanListTest {
         StartProgram.validatedNetwork();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            firstSync(home);
+            app.sync2.SyncTest.firstSync(home);
             ZenbeRelScanActivity scan = openCheckScan(home);
             ZenbeRelViewModel model = (ZenbeRelViewModel) scan.getViewModel();
             ScanOptionsAltBinding binding = scan.binding;
@@ -108,7 +104,7 @@ public class ZenbeRelScanListTest {
             assertTrue("the check finishes", scan.isFinishing());
             assertArrayEquals(new int[] {line.getId()}, Shadows.shadowOf(scan).getResultIntent().getIntArrayExtra("EXTRA_COMPLETED_PACKING_SLIP_ITEM_IDS"));
         } finally {
-            syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }
@@ -124,19 +120,6 @@ public class ZenbeRelScanListTest {
         android.os.SystemClock.sleep(600);
         view.performClick();
         StartProgram.idle();
-    }
-
-    /** Home's "sync required" dialog: its OK runs the first sync, which fills the local store. */
-    static void firstSync(HomeActivity home) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-        assertNotNull("home asks for the first sync", confirm);
-        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 600 && !AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false); i++) {
-            StartProgram.idle();
-            Thread.sleep(100);
-        }
-        assertTrue("the first sync ran", AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
     }
 
     /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
@@ -170,17 +153,4 @@ public class ZenbeRelScanListTest {
         return Robolectric.buildActivity(ZenbeRelScanActivity.class, scanIntent).setup().get();
     }
 
-    /** Waits until no sync work is queued or running for a second, so no sync runs on into the next test. */
-    static void syncQuiet() throws Exception {
-        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        int quiet = 0;
-        for (int i = 0; i < 600 && quiet < 10; i++) {
-            StartProgram.idle();
-            java.util.List<?> active = (java.util.List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
-                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
-                    app.sync2.SyncMode.getNames()).get();
-            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
-            Thread.sleep(100);
-        }
-    }
 }

@@ -97,22 +97,8 @@ public class ZenbeRelScanTest {
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scan).getResultCode());
             assertArrayEquals(new int[] {line.getId()}, result.getIntArrayExtra("EXTRA_COMPLETED_PACKING_SLIP_ITEM_IDS"));
         } finally {
-            syncQuiet();
+            app.sync2.SyncTest.settle();
             server.shutdown();
-        }
-    }
-
-    /** Waits until no sync work is queued or running for a second (as SyncTest.settle), so no sync runs on into the next test. */
-    static void syncQuiet() throws Exception {
-        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        int quiet = 0;
-        for (int i = 0; i < 600 && quiet < 10; i++) {
-            StartProgram.idle();
-            java.util.List<?> active = (java.util.List<?>) app.utils.SyncScheduler.getWorkInfos(workManager,
-                    java.util.Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING),
-                    app.sync2.SyncMode.getNames()).get();
-            quiet = active == null || active.isEmpty() ? quiet + 1 : 0;
-            Thread.sleep(100);
         }
     }
 
