@@ -8,7 +8,11 @@ class is written from its own R.txt with the merged ids. Library resources are f
 unlike aapt v1, lets src/main/res/values/public.xml keep every type id that the code's numeric ids
 use (attr is 0x7f04 there).
 
-Usage: res.py <build dir>
+The stand-in for the Fendelin handheld's device library (stubs/fendelin-device, whose classes share
+their names with the app's SDK wrapper, so it is compiled on its own against android.jar) is packed
+into the merged assets as DD.obj, the file the wrapper loads.
+
+Usage: res.py <build dir> [android.jar]
 """
 import os
 import re
@@ -169,7 +173,28 @@ def write_library_r(package, rtxt, merged, gen):
     open(os.path.join(folder, "R.java"), "w").write("\n".join(lines) + "\n")
 
 
-def main(build):
+def device_library(build, assets, android_jar):
+    """Compiles stubs/fendelin-device and zips its classes to <assets>/DD.obj."""
+    src = os.path.join(ROOT, "stubs", "fendelin-device")
+    classes = os.path.join(build, "fendelin-device-classes")
+    if os.path.isdir(classes):
+        shutil.rmtree(classes)
+    os.makedirs(classes)
+    sources = [os.path.join(d, n) for d, _, files in os.walk(src) for n in files if n.endswith(".java")]
+    result = subprocess.run(["javac", "-nowarn", "-d", classes, "-cp", android_jar] + sorted(sources),
+                            capture_output=True, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stderr)
+        return False
+    with zipfile.ZipFile(os.path.join(assets, "DD.obj"), "w", zipfile.ZIP_DEFLATED) as z:
+        for d, _, files in sorted(os.walk(classes)):
+            for n in sorted(files):
+                path = os.path.join(d, n)
+                z.write(path, os.path.relpath(path, classes))
+    return True
+
+
+def main(build, android_jar=None):
     aars = os.path.join(build, "aars")
     lib_root = os.path.join(build, "lib-res")
     gen = os.path.join(build, "generated-sources", "r")
@@ -219,6 +244,9 @@ def main(build):
     own = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(own):
         shutil.copytree(own, assets, dirs_exist_ok=True)
+    if android_jar and not device_library(build, assets, android_jar):
+        print("res: the Fendelin device library stand-in did not compile")
+        return 1
     cmd += ["-A", assets]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
@@ -237,4 +265,5 @@ def main(build):
 
 
 if __name__ == "__main__":
-    sys.exit(main(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target")))
+    sys.exit(main(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target"),
+                  sys.argv[2] if len(sys.argv) > 2 else None))

@@ -2,6 +2,7 @@ package reader
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.barcode.StringAction
 import com.fendelin.autoid.sdk.scan.DecodeResult
 import com.fendelin.autoid.sdk.scan.ScanManager
 import tagreader.CodeReceiver
@@ -14,16 +15,23 @@ object TagReaderFragments {
 
 /**
  * A fragment without a view that listens to the handheld's built-in scanner (Fendelin SDK) while
- * resumed and hands each decoded code to its host (the activity, else the parent fragment) as
- * [CodeReceiver.accept], on the main thread.
+ * resumed and hands each decoded code to its host (the activity, else the parent fragment), on the
+ * main thread: as [CodeReceiver.accept] (the custom scan screen) or [StringAction.accept] (stock
+ * in/out, as the other handhelds' readers hand theirs). A read that decoded nothing hands on nothing.
  */
 class ScannerDeviceFragment : Fragment(), ScanManager.DataListener {
     private var scanManager: ScanManager? = null
-    private var receiver: CodeReceiver? = null
+    private var receiver: ((String?) -> Unit)? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        receiver = context as? CodeReceiver ?: parentFragment as? CodeReceiver
+        receiver = receiverOf(context) ?: receiverOf(parentFragment)
+    }
+
+    private fun receiverOf(host: Any?): ((String?) -> Unit)? = when (host) {
+        is CodeReceiver -> { code -> host.accept(code) }
+        is StringAction -> { code -> host.accept(code) }
+        else -> null
     }
 
     override fun onDetach() {
@@ -46,7 +54,8 @@ class ScannerDeviceFragment : Fragment(), ScanManager.DataListener {
     }
 
     override fun onDataReceived(result: DecodeResult?) {
-        val code = result?.data
-        activity?.runOnUiThread { receiver?.accept(code) }
+        if (result?.result != DecodeResult.Result.SUCCESS) return
+        val code = result.data
+        activity?.runOnUiThread { receiver?.invoke(code) }
     }
 }

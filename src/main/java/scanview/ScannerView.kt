@@ -12,11 +12,13 @@ import app.scan.ScanMethod
 import app.summary.BarcodeScanListener
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView
+import reader.TagReaderFragments
 
 /**
  * Puts the reader of [scanMethod] into [container]: the camera scanner fragment, the RFID tag
  * list, or the panel of a keyboard-style external scanner (whose codes go to [barcodeListener]
- * and whose help button to [helpListener]) or of a handheld scanner. Fragments already restored
+ * and whose help button to [helpListener]) or of a handheld scanner (the Fendelin handheld's
+ * reader hands its codes to this activity, a CodeReceiver or StringAction). Fragments already restored
  * under their tag are not added twice.
  *
  * @param detectInventoryVariant whether the camera scanner also looks codes up as variants
@@ -58,9 +60,15 @@ fun FragmentActivity.setupScannerView(
         ScanMethod.BHT -> container.addView(
             LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_bht, container, false)
         )
-        ScanMethod.FENDELIN -> container.addView(
-            LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_scanner_device, container, false)
-        )
+        ScanMethod.FENDELIN -> {
+            container.addView(
+                LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_scanner_device, container, false)
+            )
+            // The handheld's built-in scanner, read by a fragment without a view, as the other scan screens do.
+            if (fragments.findFragmentByTag("e") == null) {
+                fragments.beginTransaction().add(TagReaderFragments.newInstance(), "e").commit()
+            }
+        }
         null -> {}
     }
 }

@@ -109,6 +109,20 @@ public class StartProgram {
         forChildren(view, child -> click(child, label));
     }
 
+    /**
+     * Taps a view of a screen after its bindings ran, as a user can: the view must take taps (a scan
+     * screen's bottom row and button do once something is scanned); clicks within 500 ms of the last
+     * are dropped.
+     */
+    public static void tap(androidx.databinding.ViewDataBinding binding, View view) {
+        idle();
+        binding.executePendingBindings();
+        org.junit.Assert.assertTrue("the view takes taps", view.isClickable());
+        android.os.SystemClock.sleep(600);
+        view.performClick();
+        idle();
+    }
+
     /** The texts of the visible text views under view, in order. */
     public static java.util.List<String> texts(View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();

@@ -82,7 +82,7 @@ public class GalreViaScanTest {
             scan.handle(CODE);
             StartProgram.idle();
             assertEquals(0, new java.math.BigDecimal(2).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
-            tap(binding, binding.appBar.extraContainer);
+            StartProgram.tap(binding, binding.appBar.extraContainer);
             assertNotNull("a short count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
             assertFalse(scan.isFinishing());
 
@@ -90,7 +90,7 @@ public class GalreViaScanTest {
             scan.handle(CODE);
             StartProgram.idle();
             assertEquals(0, new java.math.BigDecimal(3).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
-            tap(binding, binding.appBar.extraContainer);
+            StartProgram.tap(binding, binding.appBar.extraContainer);
             assertTrue("the check finishes", scan.isFinishing());
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scan).getResultCode());
             Intent result = Shadows.shadowOf(scan).getResultIntent();
@@ -140,12 +140,12 @@ public class GalreViaScanTest {
                 scan.handle(CODE);
             }
             StartProgram.idle();
-            tap(binding, binding.appBar.extraContainer);
+            StartProgram.tap(binding, binding.appBar.extraContainer);
             assertNotNull("an over-count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
             assertFalse(scan.isFinishing());
 
             // The bottom menu's row (the scanned count) opens the check-scan list.
-            tap(binding, binding.appBar.rowLayout);
+            StartProgram.tap(binding, binding.appBar.rowLayout);
             Intent listIntent = StartProgram.nextStarted(scan);
             assertNotNull("the row opens the list", listIntent);
             assertEquals(com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity.class.getName(),
@@ -175,7 +175,7 @@ public class GalreViaScanTest {
             StartProgram.idle();
             assertEquals(0, new java.math.BigDecimal(3).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
 
-            tap(binding, binding.appBar.extraContainer);
+            StartProgram.tap(binding, binding.appBar.extraContainer);
             assertTrue("the check finishes", scan.isFinishing());
             assertArrayEquals(new int[] {line.getId()}, Shadows.shadowOf(scan).getResultIntent().getIntArrayExtra("EXTRA_COMPLETED_PURCHASE_ITEM_IDS"));
         } finally {
@@ -218,7 +218,7 @@ public class GalreViaScanTest {
             assertTrue("count on scan is on by default", AppPreferences.isRightOptionEnabled(scan));
 
             // The right icon: count on scan off; nothing else changes.
-            tap(binding, binding.rightIcon);
+            StartProgram.tap(binding, binding.rightIcon);
             assertFalse("the right icon turns count on scan off", AppPreferences.isRightOptionEnabled(scan));
             assertTrue("the beep option stays", AppPreferences.isLeftOptionEnabled(scan));
             assertEquals("the scan method stays", method, AppPreferences.getScannerKind(scan));
@@ -237,13 +237,13 @@ public class GalreViaScanTest {
             assertEquals(0, model.scannedCount.getValue());
 
             // The panel's decide button counts the 2.
-            tap(binding, binding.primaryButton);
+            StartProgram.tap(binding, binding.primaryButton);
             assertEquals(0, new java.math.BigDecimal(2).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
             assertEquals(1, model.scannedCount.getValue());
             assertEquals(Boolean.FALSE, model.isQuantityDialogShown.getValue());
 
             // The left icon flips the beep option only.
-            tap(binding, binding.leftIcon);
+            StartProgram.tap(binding, binding.leftIcon);
             assertFalse("the left icon turns beep off", AppPreferences.isLeftOptionEnabled(scan));
             assertFalse(AppPreferences.isRightOptionEnabled(scan));
             assertEquals("the scan method stays", method, AppPreferences.getScannerKind(scan));
@@ -253,18 +253,6 @@ public class GalreViaScanTest {
         }
     }
 
-    /**
-     * Taps a view of the screen after its bindings ran, as a user can: enabled (the bottom menu's
-     * row and button take taps once something is scanned); clicks within 500 ms of the last are dropped.
-     */
-    static void tap(ScanOptionsBinding binding, View view) {
-        StartProgram.idle();
-        binding.executePendingBindings();
-        assertTrue("the view takes taps", view.isClickable());
-        android.os.SystemClock.sleep(600);
-        view.performClick();
-        StartProgram.idle();
-    }
 
     /** Home's receiving tab -> the purchase list -> the purchase's details (header + line loaded). */
     public static ReceivingDetailsActivity openDetails(HomeActivity home) throws Exception {

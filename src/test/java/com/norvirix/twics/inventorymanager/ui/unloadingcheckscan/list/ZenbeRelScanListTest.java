@@ -67,12 +67,12 @@ public class ZenbeRelScanListTest {
             }
             StartProgram.idle();
             assertEquals(0, new java.math.BigDecimal(4).compareTo((java.math.BigDecimal) model.getScannedLoadingQuantityMap().get(line.getId())));
-            tap(binding, binding.appBar.extraContainer);
+            StartProgram.tap(binding, binding.appBar.extraContainer);
             assertNotNull("an over-count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
             assertFalse(scan.isFinishing());
 
             // The bottom menu's row opens the check-scan list.
-            tap(binding, binding.appBar.rowLayout);
+            StartProgram.tap(binding, binding.appBar.rowLayout);
             Intent listIntent = StartProgram.nextStarted(scan);
             assertNotNull("the row opens the list", listIntent);
             assertEquals(ZenbeRelScanListActivity.class.getName(), listIntent.getComponent().getClassName());
@@ -100,7 +100,7 @@ public class ZenbeRelScanListTest {
             StartProgram.idle();
             assertEquals(0, new java.math.BigDecimal(3).compareTo((java.math.BigDecimal) model.getScannedLoadingQuantityMap().get(line.getId())));
 
-            tap(binding, binding.appBar.extraContainer);
+            StartProgram.tap(binding, binding.appBar.extraContainer);
             assertTrue("the check finishes", scan.isFinishing());
             assertArrayEquals(new int[] {line.getId()}, Shadows.shadowOf(scan).getResultIntent().getIntArrayExtra("EXTRA_COMPLETED_PACKING_SLIP_ITEM_IDS"));
         } finally {
@@ -109,18 +109,6 @@ public class ZenbeRelScanListTest {
         }
     }
 
-    /**
-     * Taps a view of the scan screen after its bindings ran, as a user can: the bottom menu's row
-     * and button take taps once something is scanned; clicks within 500 ms of the last are dropped.
-     */
-    static void tap(ScanOptionsAltBinding binding, View view) {
-        StartProgram.idle();
-        binding.executePendingBindings();
-        assertTrue("the view takes taps", view.isClickable());
-        android.os.SystemClock.sleep(600);
-        view.performClick();
-        StartProgram.idle();
-    }
 
     /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
     static ZenbeRelScanActivity openCheckScan(HomeActivity home) throws Exception {
