@@ -548,6 +548,19 @@ final class StocktakeRoutes {
         if (state != null && !state.equals(STOCKED) && !state.equals("restocked")) {
             return Exchange.message(422, "stocktaking_status must be stocked or restocked");
         }
+        MockResponse bad = badQuantity(ex, p);
+        if (bad != null) return bad;
+        BigDecimal quantity = p.get("after_quantity").getAsBigDecimal();
+        count(i, quantity, SyncRoutes.str(p, "notes"), SyncRoutes.str(p, "stocktake_method"), ex.user);
+        st.updatedAt = i.updatedAt;
+        return Exchange.ok(itemWrapped(st, i));
+    }
+
+    /**
+     * The 422 answer when the counted quantity (after_quantity, present in p) is not a number or is
+     * negative; null when it is a count.
+     */
+    static MockResponse badQuantity(Exchange ex, JsonObject p) {
         BigDecimal quantity;
         try {
             quantity = p.get("after_quantity").getAsBigDecimal();
@@ -557,9 +570,7 @@ final class StocktakeRoutes {
         if (quantity.signum() < 0) {
             return Exchange.message(422, ex.text("The quantity can't be negative.", "数量は0以上で入力してください。"));
         }
-        count(i, quantity, SyncRoutes.str(p, "notes"), SyncRoutes.str(p, "stocktake_method"), ex.user);
-        st.updatedAt = i.updatedAt;
-        return Exchange.ok(itemWrapped(st, i));
+        return null;
     }
 
     /** POST bulk_stocked.json (no body): the item is counted as its quantity at start. */
@@ -719,15 +730,9 @@ final class StocktakeRoutes {
         if (p == null || !p.has("after_quantity") || p.get("after_quantity").isJsonNull()) {
             return Exchange.message(422, ex.text("Enter the counted quantity.", "数量を入力してください。"));
         }
-        BigDecimal quantity;
-        try {
-            quantity = p.get("after_quantity").getAsBigDecimal();
-        } catch (NumberFormatException e) {
-            return Exchange.message(422, ex.text("The quantity is not a number.", "数量は数値で入力してください。"));
-        }
-        if (quantity.signum() < 0) {
-            return Exchange.message(422, ex.text("The quantity can't be negative.", "数量は0以上で入力してください。"));
-        }
+        MockResponse bad = badQuantity(ex, p);
+        if (bad != null) return bad;
+        BigDecimal quantity = p.get("after_quantity").getAsBigDecimal();
         v.stockedQuantity = quantity;
         v.stockedAt = Store.now();
         v.stockedUserId = ex.user.id;

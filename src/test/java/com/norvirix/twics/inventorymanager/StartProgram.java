@@ -147,6 +147,43 @@ public class StartProgram {
         }
     }
 
+    /**
+     * Waits (rounds of idle + 50 ms) until the list's adapter has at least count items; the
+     * caller asserts the count it expects.
+     */
+    public static void waitForItems(androidx.recyclerview.widget.RecyclerView list, int count, int rounds)
+            throws InterruptedException {
+        for (int i = 0; i < rounds && list.getAdapter().getItemCount() < count; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Waits as {@link #waitForItems} does, runs what is queued, then measures and lays the list out
+     * at 1080x2000 so that its row views exist (the caller asserts the count it expects).
+     */
+    public static void waitAndLayOut(androidx.recyclerview.widget.RecyclerView list, int count, int rounds)
+            throws InterruptedException {
+        waitForItems(list, count, rounds);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+    }
+
+    /**
+     * Leaves the screen with the back key and hands what it set as its result to the activity that
+     * started it (with the intent it was started by), as the system does.
+     */
+    public static void backWithResult(androidx.activity.ComponentActivity screen, Activity caller, Intent started) {
+        screen.onBackPressed();
+        idle();
+        org.junit.Assert.assertTrue(screen.isFinishing());
+        Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        idle();
+    }
+
     /** Runs what the main looper has queued now. */
     public static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -57,10 +57,7 @@ public class CysaVelAndReceiveFilterTest {
     @Test
     public void receivingListFilteredBySupplierName() throws Exception {
         String email = "filter-buyer@example.com";
-        StubServer server = new StubServer();
-        server.addUser(email, PASSWORD);
-        // Receiving is a paid function (Lite and up).
-        server.setPlanForTest(email, "standard");
+        StubServer server = paidServer(email);
         String bolt = server.addInventory(email, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
         server.addCustomer(email, "Acme Supply", "purchase");
         server.addCustomer(email, "Birch Parts", "purchase");
@@ -75,12 +72,7 @@ public class CysaVelAndReceiveFilterTest {
             assertEquals(2, list.binding.recyclerView.getAdapter().getItemCount());
 
             // The filter button (the list's button, labelled by whether a filter is set).
-            assertEquals("Filter", list.binding.button.getText().toString());
-            drain(list);
-            list.binding.button.performClick();
-            Intent open = nextStarted(list);
-            assertNotNull("the filter button opens the filter", open);
-            assertEquals(CysaVelAndReceiveFilterActivity.class.getName(), open.getComponent().getClassName());
+            Intent open = openFilter(list, list.binding.button);
             assertTrue("purchases' filter", open.getBooleanExtra("EXTRA_IS_LOADING", false));
 
             Activity filter = Robolectric.buildActivity(CysaVelAndReceiveFilterActivity.class, open).setup().get();
@@ -106,9 +98,7 @@ public class CysaVelAndReceiveFilterTest {
     @Test
     public void receivingListHeaderTogglesOrderedOnly() throws Exception {
         String email = "filter-ordered@example.com";
-        StubServer server = new StubServer();
-        server.addUser(email, PASSWORD);
-        server.setPlanForTest(email, "standard");
+        StubServer server = paidServer(email);
         String bolt = server.addInventory(email, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
         server.addPurchase(email, "Acme Supply", bolt, "7", "ordered");
         server.addPurchase(email, "Birch Parts", bolt, "3", "purchased");
@@ -134,9 +124,7 @@ public class CysaVelAndReceiveFilterTest {
     @Test
     public void packingSlipListFilteredByNumber() throws Exception {
         String email = "filter-slips@example.com";
-        StubServer server = new StubServer();
-        server.addUser(email, PASSWORD);
-        server.setPlanForTest(email, "standard");
+        StubServer server = paidServer(email);
         String nut = server.addInventory(email, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
         server.addPackingSlip(email, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
         server.addPackingSlip(email, "Lakeside Cafe", "spare parts", new String[] {nut}, new String[] {"2"});
@@ -147,12 +135,7 @@ public class CysaVelAndReceiveFilterTest {
             CysaVelListViewModel model = (CysaVelListViewModel) list.getViewModel();
             waitFor(() -> size(model.cysaVel.getValue()) == 2);
 
-            assertEquals("Filter", list.binding.actionButton.getText().toString());
-            drain(list);
-            list.binding.actionButton.performClick();
-            Intent open = nextStarted(list);
-            assertNotNull("the filter button opens the filter", open);
-            assertEquals(CysaVelAndReceiveFilterActivity.class.getName(), open.getComponent().getClassName());
+            Intent open = openFilter(list, list.binding.actionButton);
 
             Activity filter = Robolectric.buildActivity(CysaVelAndReceiveFilterActivity.class, open).setup().get();
             // The second slip's number, typed.
@@ -167,6 +150,25 @@ public class CysaVelAndReceiveFilterTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** A new server with the user on a paid plan (receiving and packing slips: Lite and up). */
+    static StubServer paidServer(String email) {
+        StubServer server = new StubServer();
+        server.addUser(email, PASSWORD);
+        server.setPlanForTest(email, "standard");
+        return server;
+    }
+
+    /** The list's filter button, labelled "Filter" while no filter is set, opens the filter screen. */
+    static Intent openFilter(Activity list, android.widget.TextView button) throws InterruptedException {
+        assertEquals("Filter", button.getText().toString());
+        drain(list);
+        button.performClick();
+        Intent open = nextStarted(list);
+        assertNotNull("the filter button opens the filter", open);
+        assertEquals(CysaVelAndReceiveFilterActivity.class.getName(), open.getComponent().getClassName());
+        return open;
     }
 
     /**

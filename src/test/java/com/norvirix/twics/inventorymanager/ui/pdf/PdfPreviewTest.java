@@ -13,9 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
@@ -25,9 +23,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -57,30 +53,8 @@ public class PdfPreviewTest {
         try {
             com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork();
             HomeActivity home = logInToHome(EMAIL, PASSWORD);
-            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-                // what home started on its own
-            }
-            home.findViewById(R.id.receiving_list).performClick();
-            com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity list = Robolectric.buildActivity(
-                    com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity.class, nextStarted(home)).setup().get();
-            RecyclerView rows = list.binding.recyclerView;
-            for (int i = 0; i < 600 && rows.getAdapter().getItemCount() == 0; i++) {
-                idle();
-                Thread.sleep(50);
-            }
-            app.purchase.PurchaseViewModel purchases = (app.purchase.PurchaseViewModel) list.getViewModel();
-            assertEquals("ready=" + purchases.ready.getValue() + " purchases=" + purchases.purchases.getValue()
-                    + " error=" + purchases.errorResource.getValue(), 1, rows.getAdapter().getItemCount());
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 2000);
-            rows.getChildAt(0).findViewById(R.id.container).performClick();
-            com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity details = Robolectric.buildActivity(
-                    com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity.class, nextStarted(list)).setup().get();
-            RecyclerView contents = details.findViewById(R.id.contents_list);
-            for (int i = 0; i < 100 && contents.getAdapter().getItemCount() < 2; i++) {
-                idle();
-                Thread.sleep(50);
-            }
+            com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity details =
+                    com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsTest.openDetails(home, 0);
             // The bottom bar opens the details' action sheet.
             android.os.SystemClock.sleep(1000);
             ((View) details.getBaseBinding().coordinator).performClick();

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,23 +36,12 @@ public class InventoryAddCysaVelAndReceiveInputTest {
 
     @Test
     public void pickedEstimatedDateGoesWithTheLine() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
-        server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, PackingSlipAddLineTest.BOLT_CODE);
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = PackingSlipAddLineTest.slipServer(EMAIL);
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            app.sync2.SyncTest.firstSync(home);
+            HomeActivity home = PackingSlipAddLineTest.logInAndSync(EMAIL);
             CysaVelDetailsActivity details = com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsTest.openDetails(home);
             Intent scanIntent = PackingSlipAddLineTest.addFromSheet(details, "add_packing_slip_data");
-            InventoryAddCysaVelAndReceiveScanActivity scan =
-                    Robolectric.buildActivity(InventoryAddCysaVelAndReceiveScanActivity.class, scanIntent).setup().get();
-            PackingSlipAddLineTest.settle(4);
+            InventoryAddCysaVelAndReceiveScanActivity scan = PackingSlipAddLineTest.openScan(scanIntent);
             InventoryAddCysaVelAndReceiveInputActivity input = PackingSlipAddLineTest.readAndOpenInput(scan);
 
             // The date row opens the picker; 15 March 2027 is picked.
@@ -70,17 +57,8 @@ public class InventoryAddCysaVelAndReceiveInputTest {
             TextView shown = (TextView) input.binding.actionLayout.getChildAt(1);
             assertEquals("the row shows the picked day", "2027/03/15", shown.getText().toString());
 
-            input.binding.getQuantityTextView().setText("5");
-            PackingSlipAddLineTest.settle(2);
-            android.os.SystemClock.sleep(1000);
-            input.binding.cardView.performClick();
-            JsonArray lines = null;
-            for (int i = 0; i < 200; i++) {
-                lines = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject().getAsJsonArray("deliveries");
-                if (lines.size() == 2 && input.isFinishing()) break;
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
+            PackingSlipAddLineTest.confirmQuantity(input, "5");
+            JsonArray lines = PackingSlipAddLineTest.awaitSecondLine(() -> PackingSlipAddLineTest.slipLines(server, EMAIL), input);
             assertEquals("the slip has a second line", 2, lines.size());
             JsonObject added = lines.get(1).getAsJsonObject();
             assertEquals("Hex bolt M8", added.get("title").getAsString());

@@ -28,6 +28,7 @@ import org.robolectric.Shadows;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
@@ -45,18 +46,9 @@ public class PackingSlipAddLineTest {
 
     @Test
     public void stockAddedToTheSlipReachesTheServerAndTheDetails() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
-        server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, BOLT_CODE);
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = slipServer(EMAIL);
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            app.sync2.SyncTest.firstSync(home);
+            HomeActivity home = logInAndSync(EMAIL);
 
             CysaVelDetailsActivity details = com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsTest.openDetails(home);
             CysaVelDetailsViewModel detailsModel = (CysaVelDetailsViewModel) details.getViewModel();
@@ -65,22 +57,11 @@ public class PackingSlipAddLineTest {
             // The bottom bar's action sheet: "add" opens the add scan screen for this slip; the
             // bolt's code read there opens its input screen.
             Intent scanIntent = addFromSheet(details, "add_packing_slip_data");
-            InventoryAddCysaVelAndReceiveScanActivity scan =
-                    Robolectric.buildActivity(InventoryAddCysaVelAndReceiveScanActivity.class, scanIntent).setup().get();
-            settle(4);
+            InventoryAddCysaVelAndReceiveScanActivity scan = openScan(scanIntent);
             InventoryAddCysaVelAndReceiveInputActivity input = readAndOpenInput(scan);
 
-            input.binding.getQuantityTextView().setText("5");
-            settle(2);
-            android.os.SystemClock.sleep(1000);
-            input.binding.cardView.performClick();
-            JsonArray lines = null;
-            for (int i = 0; i < 200; i++) {
-                lines = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject().getAsJsonArray("deliveries");
-                if (lines.size() == 2 && input.isFinishing()) break;
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
+            confirmQuantity(input, "5");
+            JsonArray lines = awaitSecondLine(() -> slipLines(server, EMAIL), input);
             assertEquals("the slip has a second line", 2, lines.size());
             JsonObject added = lines.get(1).getAsJsonObject();
             assertEquals("Hex bolt M8", added.get("title").getAsString());
@@ -89,17 +70,8 @@ public class PackingSlipAddLineTest {
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(input).getResultCode());
 
             // Back through the scan screen to the details, which load the slip again.
-            Shadows.shadowOf(scan).receiveResult(input.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(input).getResultIntent());
-            StartProgram.idle();
-            assertTrue("the scan screen closes with the added line", scan.isFinishing());
-            Shadows.shadowOf(details).receiveResult(scanIntent, Activity.RESULT_OK, Shadows.shadowOf(scan).getResultIntent());
-            List<PackingSlipItem> shown = null;
-            for (int i = 0; i < 200; i++) {
-                shown = detailsModel.getPackingSlip().getPackingSlipItems();
-                if (shown.size() == 2) break;
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
+            handBack(details, scanIntent, scan, input);
+            List<PackingSlipItem> shown = awaitTwoLines(() -> detailsModel.getPackingSlip().getPackingSlipItems());
             assertEquals("the details show the added line", 2, shown.size());
             assertEquals("Hex bolt M8", shown.get(1).getTitle());
             settle(4);
@@ -119,17 +91,11 @@ public class PackingSlipAddLineTest {
     @Test
     public void stockAddedToThePurchaseReachesTheServerAndTheDetails() throws Exception {
         StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
-        server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, BOLT_CODE);
+        String nut = seedStocks(server, EMAIL);
         server.addPurchase(EMAIL, "Acme Supply", nut, "7", "ordered");
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        startApp(server);
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            app.sync2.SyncTest.firstSync(home);
+            HomeActivity home = logInAndSync(EMAIL);
 
             // Receiving tab -> the purchase's row -> its details.
             com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity details =
@@ -139,35 +105,19 @@ public class PackingSlipAddLineTest {
             androidx.recyclerview.widget.RecyclerView contents = details.findViewById(R.id.contents_list);
 
             Intent scanIntent = addFromSheet(details, "add_purchase_item");
-            InventoryAddCysaVelAndReceiveScanActivity scan =
-                    Robolectric.buildActivity(InventoryAddCysaVelAndReceiveScanActivity.class, scanIntent).setup().get();
-            settle(4);
+            InventoryAddCysaVelAndReceiveScanActivity scan = openScan(scanIntent);
             InventoryAddCysaVelAndReceiveInputActivity input = readAndOpenInput(scan);
-            input.binding.getQuantityTextView().setText("4");
-            settle(2);
-            android.os.SystemClock.sleep(1000);
-            input.binding.cardView.performClick();
-            JsonArray lines = null;
-            for (int i = 0; i < 200; i++) {
-                lines = JsonParser.parseString(server.purchases(EMAIL).get(0)).getAsJsonObject().getAsJsonArray("purchase_items");
-                if (lines.size() == 2 && input.isFinishing()) break;
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
+            confirmQuantity(input, "4");
+            JsonArray lines = awaitSecondLine(() -> JsonParser.parseString(server.purchases(EMAIL).get(0))
+                    .getAsJsonObject().getAsJsonArray("purchase_items"), input);
             assertEquals("the purchase has a second line", 2, lines.size());
             JsonObject added = lines.get(1).getAsJsonObject();
             assertEquals("Hex bolt M8", added.get("title").getAsString());
             assertEquals(0, new BigDecimal("4").compareTo(added.get("quantity").getAsBigDecimal()));
             assertTrue("the input screen closes once the server has the line", input.isFinishing());
 
-            Shadows.shadowOf(scan).receiveResult(input.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(input).getResultIntent());
-            StartProgram.idle();
-            assertTrue("the scan screen closes with the added line", scan.isFinishing());
-            Shadows.shadowOf(details).receiveResult(scanIntent, Activity.RESULT_OK, Shadows.shadowOf(scan).getResultIntent());
-            for (int i = 0; i < 200 && detailsModel.getPurchase().getPurchaseItems().size() != 2; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
+            handBack(details, scanIntent, scan, input);
+            awaitTwoLines(() -> detailsModel.getPurchase().getPurchaseItems());
             assertEquals("the details show the added line", 2, detailsModel.getPurchase().getPurchaseItems().size());
             assertEquals("Hex bolt M8", detailsModel.getPurchase().getPurchaseItems().get(1).getTitle());
             for (int i = 0; i < 100 && contents.getAdapter().getItemCount() != 3; i++) {
@@ -179,6 +129,43 @@ public class PackingSlipAddLineTest {
             app.sync2.SyncTest.settle();
             server.shutdown();
         }
+    }
+
+    /** The user (on a paid plan), the nut (its id is returned) and the bolt, on the server. */
+    static String seedStocks(StubServer server, String email) {
+        server.addUser(email, "secret1");
+        server.setPlanForTest(email, "standard");
+        String nut = server.addInventory(email, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addInventory(email, "Hex bolt M8", "30", "pcs", null, null, BOLT_CODE);
+        return nut;
+    }
+
+    /** A started server with the stocks and a slip (Harbor Works) of 6 nuts. */
+    static StubServer slipServer(String email) throws Exception {
+        StubServer server = new StubServer();
+        String nut = seedStocks(server, email);
+        server.addPackingSlip(email, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
+        startApp(server);
+        return server;
+    }
+
+    /** The server starts and the app points at it; a fresh WorkManager; a validated network. */
+    static void startApp(StubServer server) throws Exception {
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+    }
+
+    /** Logged in from the start, after the first sync. */
+    static HomeActivity logInAndSync(String email) throws Exception {
+        HomeActivity home = StartProgram.logInToHome(email, "secret1");
+        app.sync2.SyncTest.firstSync(home);
+        return home;
+    }
+
+    /** The slip's lines on the server (its deliveries). */
+    static JsonArray slipLines(StubServer server, String email) {
+        return JsonParser.parseString(server.packingSlips(email).get(0)).getAsJsonObject().getAsJsonArray("deliveries");
     }
 
     /** The details' bottom bar opens the action sheet; its add row (by tag) opens the add scan screen. */
@@ -203,6 +190,14 @@ public class PackingSlipAddLineTest {
         return scanIntent;
     }
 
+    /** The add scan screen that add started. */
+    static InventoryAddCysaVelAndReceiveScanActivity openScan(Intent scanIntent) throws Exception {
+        InventoryAddCysaVelAndReceiveScanActivity scan =
+                Robolectric.buildActivity(InventoryAddCysaVelAndReceiveScanActivity.class, scanIntent).setup().get();
+        settle(4);
+        return scan;
+    }
+
     /** The bolt's code, as the external scanner hands it on: its input screen opens. */
     static InventoryAddCysaVelAndReceiveInputActivity readAndOpenInput(InventoryAddCysaVelAndReceiveScanActivity scan) throws Exception {
         scan.accept(BOLT_CODE);
@@ -214,6 +209,49 @@ public class PackingSlipAddLineTest {
                 Robolectric.buildActivity(InventoryAddCysaVelAndReceiveInputActivity.class, inputIntent).setup().get();
         settle(4);
         return input;
+    }
+
+    /** The quantity typed on the input screen, and confirmed. */
+    static void confirmQuantity(InventoryAddCysaVelAndReceiveInputActivity input, String quantity) throws Exception {
+        input.binding.getQuantityTextView().setText(quantity);
+        settle(2);
+        android.os.SystemClock.sleep(1000);
+        input.binding.cardView.performClick();
+    }
+
+    /** Waits (up to ~10 s) until the server has two lines and the input screen closes; the lines last read. */
+    static JsonArray awaitSecondLine(Supplier<JsonArray> serverLines, Activity input) throws InterruptedException {
+        JsonArray lines = null;
+        for (int i = 0; i < 200; i++) {
+            lines = serverLines.get();
+            if (lines.size() == 2 && input.isFinishing()) break;
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        return lines;
+    }
+
+    /**
+     * The input screen's result handed back to the scan screen, which closes with it, and the scan
+     * screen's result to the details.
+     */
+    static void handBack(Activity details, Intent scanIntent, Activity scan, Activity input) {
+        Shadows.shadowOf(scan).receiveResult(input.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(input).getResultIntent());
+        StartProgram.idle();
+        assertTrue("the scan screen closes with the added line", scan.isFinishing());
+        Shadows.shadowOf(details).receiveResult(scanIntent, Activity.RESULT_OK, Shadows.shadowOf(scan).getResultIntent());
+    }
+
+    /** Waits (up to ~10 s) until the details' model has two lines; the lines last read. */
+    static <T> List<T> awaitTwoLines(Supplier<List<T>> detailsLines) throws InterruptedException {
+        List<T> lines = null;
+        for (int i = 0; i < 200; i++) {
+            lines = detailsLines.get();
+            if (lines.size() == 2) break;
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        return lines;
     }
 
     static void settle(int rounds) throws InterruptedException {

@@ -59,12 +59,7 @@ public class InventoryEditPhotoTest {
 
     @Test
     public void photoTakenInTheEditorReachesTheServer() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        server.startAndPointApp();
-        SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = startServer();
         Context context = RuntimeEnvironment.getApplication();
         // The device: a camera, its permission granted, and a camera app for IMAGE_CAPTURE.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -75,14 +70,7 @@ public class InventoryEditPhotoTest {
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         Shadows.shadowOf(context.getPackageManager()).addIntentFilterForActivity(camera, capture);
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            // Home's "sync required" dialog: its OK runs the first sync.
-            androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
-                    home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-            assertNotNull("home asks for the first sync", confirm);
-            ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
-            settle();
+            HomeActivity home = logInAndFirstSync(context);
 
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
             InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();
@@ -110,18 +98,7 @@ public class InventoryEditPhotoTest {
             idle();
 
             // The image row's change-photo button: the photo menu; its camera entry.
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            imageRow.binding.changePhotoButton.performClick();
-            idle();
-            app.dialog.ContentsDialogFragment menu = (app.dialog.ContentsDialogFragment)
-                    edit.getSupportFragmentManager().findFragmentByTag("InventoryEditActivity");
-            assertNotNull("the photo menu", menu);
-            InventoryEditTest.layOut(menu.getDialog().getWindow().getDecorView());
-            View cameraEntry = clickableWithText(menu.getDialog().getWindow().getDecorView(), edit.getString(R.string.camera));
-            assertNotNull(InventoryEditTest.describeTree(menu.getDialog().getWindow().getDecorView(), ""), cameraEntry);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            cameraEntry.performClick();
-            idle();
+            pickFromPhotoMenu(edit, imageRow, R.string.camera);
 
             // The camera app is started for a result with the uri to write the photo to.
             ShadowActivity.IntentForResult taking = Shadows.shadowOf(edit).getNextStartedActivityForResult();
@@ -153,11 +130,7 @@ public class InventoryEditPhotoTest {
             assertTrue("the delete button is on", imageRow.binding.deleteButton.isEnabled());
 
             // Saving stores the photo with the stock; the sync uploads it.
-            InventoryEditTest.clickSave(edit);
-            for (int i = 0; i < 200 && !edit.isFinishing(); i++) {
-                idle();
-                Thread.sleep(50);
-            }
+            saveAndAwaitClose(edit);
             assertTrue("the editor closes after saving", edit.isFinishing());
             List<Stock> saved = Stock.findMultiByTitle(edit, "Hex bolt M6");
             assertEquals(1, saved.size());
@@ -180,20 +153,10 @@ public class InventoryEditPhotoTest {
      */
     @Test
     public void photoPickedFromTheAlbumReachesTheServer() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        server.startAndPointApp();
-        SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = startServer();
         Context context = RuntimeEnvironment.getApplication();
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
-                    home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-            ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
-            settle();
+            HomeActivity home = logInAndFirstSync(context);
 
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
             InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();
@@ -211,17 +174,7 @@ public class InventoryEditPhotoTest {
                 }
             }
             idle();
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            imageRow.binding.changePhotoButton.performClick();
-            idle();
-            app.dialog.ContentsDialogFragment menu = (app.dialog.ContentsDialogFragment)
-                    edit.getSupportFragmentManager().findFragmentByTag("InventoryEditActivity");
-            InventoryEditTest.layOut(menu.getDialog().getWindow().getDecorView());
-            View albumEntry = clickableWithText(menu.getDialog().getWindow().getDecorView(), edit.getString(R.string.good_album));
-            assertNotNull(InventoryEditTest.describeTree(menu.getDialog().getWindow().getDecorView(), ""), albumEntry);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            albumEntry.performClick();
-            idle();
+            pickFromPhotoMenu(edit, imageRow, R.string.good_album);
 
             // The media picker is started; it answers with the picked image.
             // (Robolectric hands the activities started for a result back newest first.)
@@ -237,11 +190,7 @@ public class InventoryEditPhotoTest {
             // The strip: the main photo, the picked image, the add tile.
             assertEquals(3, imageRow.binding.container.getChildCount());
 
-            InventoryEditTest.clickSave(edit);
-            for (int i = 0; i < 200 && !edit.isFinishing(); i++) {
-                idle();
-                Thread.sleep(50);
-            }
+            saveAndAwaitClose(edit);
             assertTrue("the editor closes after saving; toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                     + " valid=" + model.isValid().getValue() + " changed=" + model.isChanged().getValue()
                     + " dialogs=" + edit.getSupportFragmentManager().getFragments(), edit.isFinishing());
@@ -253,6 +202,54 @@ public class InventoryEditPhotoTest {
             settle();
         } finally {
             server.shutdown();
+        }
+    }
+
+    /** A started server with the user on a paid plan; a fresh WorkManager; a validated network. */
+    private static StubServer startServer() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        server.startAndPointApp();
+        SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        return server;
+    }
+
+    /** Logged in from the start; home's "sync required" dialog: its OK runs the first sync. */
+    private static HomeActivity logInAndFirstSync(Context context) throws Exception {
+        HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertNotNull("home asks for the first sync", confirm);
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false));
+        settle();
+        return home;
+    }
+
+    /** The image row's change-photo button opens the photo menu; its entry showing the text is tapped. */
+    private static void pickFromPhotoMenu(InventoryEditActivity edit, AttachmentGalleryHolder imageRow, int entryText) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        imageRow.binding.changePhotoButton.performClick();
+        idle();
+        app.dialog.ContentsDialogFragment menu = (app.dialog.ContentsDialogFragment)
+                edit.getSupportFragmentManager().findFragmentByTag("InventoryEditActivity");
+        assertNotNull("the photo menu", menu);
+        InventoryEditTest.layOut(menu.getDialog().getWindow().getDecorView());
+        View entry = clickableWithText(menu.getDialog().getWindow().getDecorView(), edit.getString(entryText));
+        assertNotNull(InventoryEditTest.describeTree(menu.getDialog().getWindow().getDecorView(), ""), entry);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        entry.performClick();
+        idle();
+    }
+
+    /** The editor's save action, then a wait (up to ~10 s) for the editor to close. */
+    static void saveAndAwaitClose(InventoryEditActivity edit) throws InterruptedException {
+        InventoryEditTest.clickSave(edit);
+        for (int i = 0; i < 200 && !edit.isFinishing(); i++) {
+            idle();
+            Thread.sleep(50);
         }
     }
 

@@ -157,11 +157,7 @@ public class InventoryEditPickerTest {
             assertEquals("Fasteners", categoryRow.statusText.getText().toString());
 
             // Saved with the stock.
-            InventoryEditTest.clickSave(edit);
-            for (int i = 0; i < 200 && !edit.isFinishing(); i++) {
-                idle();
-                Thread.sleep(50);
-            }
+            InventoryEditPhotoTest.saveAndAwaitClose(edit);
             assertTrue("the editor closes after saving", edit.isFinishing());
             List<Stock> saved = Stock.findMultiByTitle(edit, "Hex bolt M6");
             assertEquals(1, saved.size());

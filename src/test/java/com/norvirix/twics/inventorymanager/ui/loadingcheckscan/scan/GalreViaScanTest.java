@@ -17,8 +17,8 @@ import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.model.PurchaseItem;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsTest;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
-import com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,28 +50,13 @@ public class GalreViaScanTest {
 
     @Test
     public void typedCodesCountAgainstThePurchase() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, CODE);
-        server.addPurchase(EMAIL, "Acme Supply", bolt, "3", "ordered");
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = seededServer();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             app.sync2.SyncTest.firstSync(home);
             ReceivingDetailsActivity details = openDetails(home);
             ReceivingDetailsViewModel detailsModel = (ReceivingDetailsViewModel) details.getViewModel();
-
-            // The bottom bar opens the details' action sheet; its "scan and purchased" row starts the check scan.
-            android.os.SystemClock.sleep(1000);
-            ((View) details.getBaseBinding().coordinator).performClick();
-            StartProgram.idle();
-            StartProgram.pickSheetRow(details, "scan_and_purchased");
-            Intent scanIntent = StartProgram.nextStarted(details);
-            assertNotNull("the check scan opens", scanIntent);
-            assertEquals(GalreViaScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+            Intent scanIntent = openCheckScan(details);
             GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, scanIntent).setup().get();
             GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
             ScanOptionsBinding binding = scan.binding;
@@ -115,23 +100,12 @@ public class GalreViaScanTest {
      */
     @Test
     public void overCountIsRefusedAndMendedInTheList() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, CODE);
-        server.addPurchase(EMAIL, "Acme Supply", bolt, "3", "ordered");
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = seededServer();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             app.sync2.SyncTest.firstSync(home);
             ReceivingDetailsActivity details = openDetails(home);
-            android.os.SystemClock.sleep(1000);
-            ((View) details.getBaseBinding().coordinator).performClick();
-            StartProgram.idle();
-            StartProgram.pickSheetRow(details, "scan_and_purchased");
-            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, StartProgram.nextStarted(details)).setup().get();
+            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, openCheckScan(details)).setup().get();
             GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
             ScanOptionsBinding binding = scan.binding;
             PurchaseItem line = model.getPurchase().getPurchaseItems().get(0);
@@ -153,13 +127,8 @@ public class GalreViaScanTest {
             com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity list = Robolectric.buildActivity(
                     com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity.class, listIntent).setup().get();
             RecyclerView rows = list.findViewById(R.id.recycler_view_4);
-            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
+            StartProgram.waitAndLayOut(rows, 1, 200);
             assertEquals("the purchase's open line", 1, rows.getAdapter().getItemCount());
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 2000);
             StartProgram.idle();
             purchase.PurchaseItemViewHolder row = (purchase.PurchaseItemViewHolder) rows.findViewHolderForAdapterPosition(0);
             assertNotNull("the line's row", row);
@@ -168,11 +137,7 @@ public class GalreViaScanTest {
             assertEquals("the scanned 4", "4", row.binding.quantityInput.getText().toString());
             row.binding.quantityInput.setText("3");
             StartProgram.idle();
-            list.onBackPressed();
-            StartProgram.idle();
-            assertTrue(list.isFinishing());
-            Shadows.shadowOf(scan).receiveResult(listIntent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
-            StartProgram.idle();
+            StartProgram.backWithResult(list, scan, listIntent);
             assertEquals(0, new java.math.BigDecimal(3).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
 
             StartProgram.tap(binding, binding.appBar.extraContainer);
@@ -192,23 +157,12 @@ public class GalreViaScanTest {
      */
     @Test
     public void countOnScanOffWaitsForTheDecideButton() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, CODE);
-        server.addPurchase(EMAIL, "Acme Supply", bolt, "3", "ordered");
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = seededServer();
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             app.sync2.SyncTest.firstSync(home);
             ReceivingDetailsActivity details = openDetails(home);
-            android.os.SystemClock.sleep(1000);
-            ((View) details.getBaseBinding().coordinator).performClick();
-            StartProgram.idle();
-            StartProgram.pickSheetRow(details, "scan_and_purchased");
-            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, StartProgram.nextStarted(details)).setup().get();
+            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, openCheckScan(details)).setup().get();
             GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
             ScanOptionsBinding binding = scan.binding;
             PurchaseItem line = model.getPurchase().getPurchaseItems().get(0);
@@ -254,46 +208,40 @@ public class GalreViaScanTest {
     }
 
 
-    /** Home's receiving tab -> the purchase list -> the purchase's details (header + line loaded). */
+    /** The server with the bolt (CODE) and an ordered purchase of 3 of it; fresh WorkManager, network up. */
+    static StubServer seededServer() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, CODE);
+        server.addPurchase(EMAIL, "Acme Supply", bolt, "3", "ordered");
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        return server;
+    }
+
+    /**
+     * The bottom bar opens the details' action sheet; its "scan and purchased" row starts the check
+     * scan: returns the intent it starts.
+     */
+    static Intent openCheckScan(ReceivingDetailsActivity details) throws Exception {
+        android.os.SystemClock.sleep(1000);
+        ((View) details.getBaseBinding().coordinator).performClick();
+        StartProgram.idle();
+        StartProgram.pickSheetRow(details, "scan_and_purchased");
+        Intent scanIntent = StartProgram.nextStarted(details);
+        assertNotNull("the check scan opens", scanIntent);
+        assertEquals(GalreViaScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+        return scanIntent;
+    }
+
+    /**
+     * Home's receiving tab -> the purchase list -> the purchase's details, waiting (up to 5 s) for the
+     * details' own reload so that it does not replace the purchase after the scan's result.
+     */
     public static ReceivingDetailsActivity openDetails(HomeActivity home) throws Exception {
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // what home started on its own
-        }
-        home.findViewById(R.id.receiving_list).performClick();
-        Intent next = StartProgram.nextStarted(home);
-        assertNotNull("the receiving tab starts the list", next);
-        ReceivingListActivity list = Robolectric.buildActivity(ReceivingListActivity.class, next).setup().get();
-        RecyclerView rows = list.binding.recyclerView;
-        // The list loads on the screen's executor.
-        for (int i = 0; i < 300 && rows.getAdapter().getItemCount() == 0; i++) {
-            StartProgram.idle();
-            Thread.sleep(50);
-        }
-        app.purchase.PurchaseViewModel listModel = (app.purchase.PurchaseViewModel) list.getViewModel();
-        assertEquals("ready=" + listModel.ready.getValue() + " purchases=" + listModel.purchases.getValue()
-                + " error=" + listModel.errorResource.getValue() + " busy=" + listModel.busy.getValue(),
-                1, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
-        rows.getChildAt(0).findViewById(R.id.container).performClick();
-        Intent open = StartProgram.nextStarted(list);
-        assertNotNull("the row opens the details", open);
-        ReceivingDetailsActivity details = Robolectric.buildActivity(ReceivingDetailsActivity.class, open).setup().get();
-        RecyclerView contents = details.findViewById(R.id.contents_list);
-        for (int i = 0; i < 200 && contents.getAdapter().getItemCount() < 2; i++) {
-            StartProgram.idle();
-            Thread.sleep(50);
-        }
-        assertEquals("the header and the purchase's line", 2, contents.getAdapter().getItemCount());
-        // The details fetch the purchase again on an executor (when ready): wait for that reload
-        // (up to 5 s) and its end, so it does not replace the purchase after the scan's result.
-        ReceivingDetailsViewModel model = (ReceivingDetailsViewModel) details.getViewModel();
-        Object first = model.getPurchase();
-        for (int i = 0; i < 100 && (model.getPurchase() == first || Boolean.TRUE.equals(model.busy.getValue())); i++) {
-            StartProgram.idle();
-            Thread.sleep(50);
-        }
-        return details;
+        return ReceivingDetailsTest.openDetails(home, 100);
     }
 
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListPopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,42 +50,9 @@ public class ReceivingDetailsTest {
         try {
             StartProgram.validatedNetwork();
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            View tab = home.findViewById(R.id.receiving_list);
-            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-                // what home started on its own
-            }
-            tab.performClick();
-            Intent next = StartProgram.nextStarted(home);
-            assertNotNull("the receiving tab starts the list", next);
-            ReceivingListActivity list = Robolectric.buildActivity(ReceivingListActivity.class, next).setup().get();
-            RecyclerView rows = list.binding.recyclerView;
-            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            StartProgram.idle();
-            app.purchase.PurchaseViewModel listModel = (app.purchase.PurchaseViewModel) list.getViewModel();
-            assertEquals("ready=" + listModel.ready.getValue() + " purchases=" + listModel.purchases.getValue()
-                    + " error=" + listModel.errorResource.getValue() + " busy=" + listModel.busy.getValue(),
-                    1, rows.getAdapter().getItemCount());
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 2000);
-            rows.getChildAt(0).findViewById(R.id.container).performClick();
-            Intent open = StartProgram.nextStarted(list);
-            assertNotNull("the row opens the details", open);
-            ReceivingDetailsActivity details = Robolectric.buildActivity(ReceivingDetailsActivity.class, open).setup().get();
+            ReceivingDetailsActivity details = openDetails(home, 200);
             RecyclerView contents = details.findViewById(R.id.contents_list);
-            // The screen's own load (session check, then the purchase fetched again) replaces the
-            // purchase it opened with; an edit made before it lands would be dropped.
-            ReceivingDetailsViewModel opened = (ReceivingDetailsViewModel) details.getViewModel();
-            Object first = opened.getPurchase();
-            for (int i = 0; i < 200 && (contents.getAdapter().getItemCount() < 2 || opened.getPurchase() == first
-                    || Boolean.TRUE.equals(opened.busy.getValue())); i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
             RecyclerView.Adapter adapter = contents.getAdapter();
-            assertEquals("the header and the purchase's line", 2, adapter.getItemCount());
 
             // The line's status button offers the statuses; pick "purchased".
             RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(1));
@@ -124,5 +90,42 @@ public class ReceivingDetailsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /**
+     * Home's receiving tab -> the purchase list -> the purchase's row -> its details (the header and
+     * the line shown). Then up to reloadRounds rounds of 50 ms for the details' own load (session
+     * check, then the purchase fetched again on an executor), which replaces the purchase it opened
+     * with: an edit or a scan's result taken before it lands would be dropped.
+     */
+    public static ReceivingDetailsActivity openDetails(HomeActivity home, int reloadRounds) throws Exception {
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started on its own
+        }
+        home.findViewById(R.id.receiving_list).performClick();
+        Intent next = StartProgram.nextStarted(home);
+        assertNotNull("the receiving tab starts the list", next);
+        ReceivingListActivity list = Robolectric.buildActivity(ReceivingListActivity.class, next).setup().get();
+        RecyclerView rows = list.binding.recyclerView;
+        // The list loads on the screen's executor.
+        StartProgram.waitAndLayOut(rows, 1, 600);
+        app.purchase.PurchaseViewModel listModel = (app.purchase.PurchaseViewModel) list.getViewModel();
+        assertEquals("ready=" + listModel.ready.getValue() + " purchases=" + listModel.purchases.getValue()
+                + " error=" + listModel.errorResource.getValue() + " busy=" + listModel.busy.getValue(),
+                1, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent open = StartProgram.nextStarted(list);
+        assertNotNull("the row opens the details", open);
+        ReceivingDetailsActivity details = Robolectric.buildActivity(ReceivingDetailsActivity.class, open).setup().get();
+        RecyclerView contents = details.findViewById(R.id.contents_list);
+        ReceivingDetailsViewModel opened = (ReceivingDetailsViewModel) details.getViewModel();
+        Object first = opened.getPurchase();
+        StartProgram.waitForItems(contents, 2, 200);
+        assertEquals("the header and the purchase's line", 2, contents.getAdapter().getItemCount());
+        for (int i = 0; i < reloadRounds && (opened.getPurchase() == first || Boolean.TRUE.equals(opened.busy.getValue())); i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        return details;
     }
 }

@@ -3,8 +3,9 @@ package com.norvirix.twics.inventorymanager.ui.receive.receivinglist;
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
-import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static com.norvirix.twics.inventorymanager.StartProgram.texts;
+import static com.norvirix.twics.inventorymanager.StartProgram.waitAndLayOut;
+import static com.norvirix.twics.inventorymanager.StartProgram.waitForItems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,18 +63,12 @@ public class ReceiveListTest {
             assertEquals(ReceivingListActivity.class.getName(), next.getComponent().getClassName());
             ReceivingListActivity list = Robolectric.buildActivity(ReceivingListActivity.class, next).setup().get();
             RecyclerView rows = list.binding.recyclerView;
-            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
-                idle();
-                Thread.sleep(50);
-            }
-            idle();
+            // Lay the list out so its row views exist.
+            waitAndLayOut(rows, 1, 200);
             app.purchase.PurchaseViewModel model = (app.purchase.PurchaseViewModel) list.getViewModel();
             assertEquals("ready=" + model.ready.getValue() + " purchases=" + model.purchases.getValue()
                     + " error=" + model.errorResource.getValue() + " busy=" + model.busy.getValue(),
                     1, rows.getAdapter().getItemCount());
-            // Lay the list out so its row views exist.
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 2000);
             View row = rows.getChildAt(0);
             assertNotNull("the purchase's row", row);
             // The row names the purchase's number and supplier, and its line's stock.
@@ -87,10 +82,7 @@ public class ReceiveListTest {
             assertEquals(ReceivingDetailsActivity.class.getName(), details.getComponent().getClassName());
             ReceivingDetailsActivity shown = Robolectric.buildActivity(ReceivingDetailsActivity.class, details).setup().get();
             RecyclerView contents = shown.findViewById(R.id.contents_list);
-            for (int i = 0; i < 100 && contents.getAdapter().getItemCount() < 2; i++) {
-                idle();
-                Thread.sleep(50);
-            }
+            waitForItems(contents, 2, 100);
             // The header and the purchase's one line; lay the list out so their views exist.
             assertEquals(2, contents.getAdapter().getItemCount());
             // The line's row, as the list binds it.

@@ -7,18 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
-import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
-import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
-import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.scan.ZenbeRelScanActivity;
+import com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.scan.ZenbeRelScanTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +54,7 @@ public class ZenbeRelScanListTest {
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             app.sync2.SyncTest.firstSync(home);
-            ZenbeRelScanActivity scan = openCheckScan(home);
+            ZenbeRelScanActivity scan = ZenbeRelScanTest.openCheckScan(home);
             ZenbeRelViewModel model = (ZenbeRelViewModel) scan.getViewModel();
             ScanOptionsAltBinding binding = scan.binding;
             PackingSlipItem line = model.getPackingSlip().getPackingSlipItems().get(0);
@@ -78,13 +75,8 @@ public class ZenbeRelScanListTest {
             assertEquals(ZenbeRelScanListActivity.class.getName(), listIntent.getComponent().getClassName());
             ZenbeRelScanListActivity list = Robolectric.buildActivity(ZenbeRelScanListActivity.class, listIntent).setup().get();
             RecyclerView rows = list.findViewById(R.id.recycler_view_4);
-            for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
+            StartProgram.waitAndLayOut(rows, 1, 200);
             assertEquals("the slip's open line", 1, rows.getAdapter().getItemCount());
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 2000);
             StartProgram.idle();
             app.velriren.ItemViewHolder row = (app.velriren.ItemViewHolder) rows.findViewHolderForAdapterPosition(0);
             assertNotNull("the line's row", row);
@@ -93,11 +85,7 @@ public class ZenbeRelScanListTest {
             assertEquals("the scanned 4", "4", row.binding.quantityInput.getText().toString());
             row.binding.quantityInput.setText("3");
             StartProgram.idle();
-            list.onBackPressed();
-            StartProgram.idle();
-            assertTrue(list.isFinishing());
-            Shadows.shadowOf(scan).receiveResult(listIntent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
-            StartProgram.idle();
+            StartProgram.backWithResult(list, scan, listIntent);
             assertEquals(0, new java.math.BigDecimal(3).compareTo((java.math.BigDecimal) model.getScannedLoadingQuantityMap().get(line.getId())));
 
             StartProgram.tap(binding, binding.appBar.extraContainer);
@@ -107,38 +95,6 @@ public class ZenbeRelScanListTest {
             app.sync2.SyncTest.settle();
             server.shutdown();
         }
-    }
-
-
-    /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
-    static ZenbeRelScanActivity openCheckScan(HomeActivity home) throws Exception {
-        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-            // what home started on its own
-        }
-        home.findViewById(R.id.packing_slips_list).performClick();
-        Intent next = StartProgram.nextStarted(home);
-        assertNotNull("the tab starts the list", next);
-        CysaVelListActivity list = Robolectric.buildActivity(CysaVelListActivity.class, next).setup().get();
-        CysaVelListViewModel listModel = (CysaVelListViewModel) list.getViewModel();
-        for (int i = 0; i < 200 && listModel.cysaVel.getValue().isEmpty(); i++) {
-            StartProgram.idle();
-            Thread.sleep(50);
-        }
-        assertFalse("the slip is listed", listModel.cysaVel.getValue().isEmpty());
-        listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
-        CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, StartProgram.nextStarted(list)).setup().get();
-        for (int i = 0; i < 20; i++) {
-            StartProgram.idle();
-            Thread.sleep(50);
-        }
-        android.os.SystemClock.sleep(1000);
-        ((View) details.getBaseBinding().coordinator).performClick();
-        StartProgram.idle();
-        StartProgram.pickSheetRow(details, "scan_and_delivered");
-        Intent scanIntent = StartProgram.nextStarted(details);
-        assertNotNull("the check scan opens", scanIntent);
-        assertEquals(ZenbeRelScanActivity.class.getName(), scanIntent.getComponent().getClassName());
-        return Robolectric.buildActivity(ZenbeRelScanActivity.class, scanIntent).setup().get();
     }
 
 }

@@ -2,6 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.unloadingcheckscan.scan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -103,7 +104,7 @@ public class ZenbeRelScanTest {
     }
 
     /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
-    static ZenbeRelScanActivity openCheckScan(HomeActivity home) throws Exception {
+    public static ZenbeRelScanActivity openCheckScan(HomeActivity home) throws Exception {
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
             // what home started on its own
         }
@@ -116,12 +117,13 @@ public class ZenbeRelScanTest {
             StartProgram.idle();
             Thread.sleep(50);
         }
+        assertFalse("the slip is listed", listModel.cysaVel.getValue().isEmpty());
         listModel.getSelectedPackingSlip().setValue(listModel.cysaVel.getValue().get(0));
         CysaVelDetailsActivity details = Robolectric.buildActivity(CysaVelDetailsActivity.class, StartProgram.nextStarted(list)).setup().get();
-        // The details' own start job (a session check, then the slip set again) ends by posting loading=false.
-        com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel detailsModel =
-                (com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel) details.getViewModel();
-        for (int i = 0; i < 200 && !Boolean.FALSE.equals(detailsModel.getLoading().getValue()); i++) {
+        // The details' own start job (a session check, then the slip set again) ends by posting
+        // loading=false; the wait is at least 20 rounds.
+        CysaVelDetailsViewModel detailsModel = (CysaVelDetailsViewModel) details.getViewModel();
+        for (int i = 0; i < 200 && (i < 20 || !Boolean.FALSE.equals(detailsModel.getLoading().getValue())); i++) {
             StartProgram.idle();
             Thread.sleep(50);
         }
@@ -138,7 +140,7 @@ public class ZenbeRelScanTest {
             if ("scan_and_delivered".equals(m.tag)) check = m;
         }
         assertNotNull("the sheet offers the check scan", check);
-        ActionSheet.instance.invoke(sheet, check);
+        StartProgram.pickSheetRow(details, "scan_and_delivered");
         Intent scanIntent = StartProgram.nextStarted(details);
         assertNotNull("the check scan opens", scanIntent);
         assertEquals(ZenbeRelScanActivity.class.getName(), scanIntent.getComponent().getClassName());

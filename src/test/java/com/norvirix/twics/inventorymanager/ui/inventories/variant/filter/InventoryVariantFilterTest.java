@@ -49,10 +49,7 @@ public class InventoryVariantFilterTest {
     public void filterChosenOnTheFilterScreenNarrowsTheListAndIsKept() throws Exception {
         freshDatabase();
         StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        server.setPlanForTest(EMAIL, "full_31_d");
-        String paint = InventoryVariantListTest.seedPaint(server);
-        server.startAndPointApp();
+        String paint = seedPaintAndStart(server);
         try {
             InventoryVariantListActivity list = InventoryVariantListTest.openVariantList(paint);
             ActivityController<InventoryVariantListActivity> listController = listController();
@@ -73,9 +70,7 @@ public class InventoryVariantFilterTest {
 
             // Back on the list (it reloads when it resumes): only lot L-2.
             listController.pause().resume();
-            waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
-            List<String> texts = texts(rows);
-            assertTrue("only lot L-2: " + texts, texts.contains("L-2") && !texts.contains("L-1"));
+            assertOnlyLotL2("only lot L-2: ", rows);
 
             // The move's source list (the variant select screen) shows the same filtered lots, and its
             // Filter item opens the filter screen for the stock.
@@ -107,9 +102,7 @@ public class InventoryVariantFilterTest {
             listController.pause().stop().destroy();
             InventoryVariantListActivity again = Robolectric.buildActivity(InventoryVariantListActivity.class, list.getIntent()).setup().get();
             RecyclerView againRows = again.binding.resultList;
-            waitFor(() -> againRows.getAdapter().getItemCount() == 1 && againRows.findViewHolderForAdapterPosition(0) != null);
-            List<String> againTexts = texts(againRows);
-            assertTrue("reopened: only lot L-2: " + againTexts, againTexts.contains("L-2") && !againTexts.contains("L-1"));
+            assertOnlyLotL2("reopened: only lot L-2: ", againRows);
             EditText kept = lotInput(openFilter(again));
             assertEquals("2", kept.getText().toString());
         } finally {
@@ -127,10 +120,7 @@ public class InventoryVariantFilterTest {
     public void storedFilterFollowsTheCurrentVariantSettings() throws Exception {
         freshDatabase();
         StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        server.setPlanForTest(EMAIL, "full_31_d");
-        String paint = InventoryVariantListTest.seedPaint(server);
-        server.startAndPointApp();
+        String paint = seedPaintAndStart(server);
         try {
             InventoryVariantListActivity list = InventoryVariantListTest.openVariantList(paint);
             waitFor(() -> list.binding.resultList.getAdapter().getItemCount() == 2);
@@ -158,6 +148,22 @@ public class InventoryVariantFilterTest {
             server.shutdown();
             freshDatabase();
         }
+    }
+
+    /** The user on the plan with variants, the paint stock with its lots (its id returned); the server started. */
+    static String seedPaintAndStart(StubServer server) throws Exception {
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        String paint = InventoryVariantListTest.seedPaint(server);
+        server.startAndPointApp();
+        return paint;
+    }
+
+    /** Waits for the list's one shown row; the list shows lot L-2 and not L-1. */
+    static void assertOnlyLotL2(String message, RecyclerView rows) throws Exception {
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        List<String> texts = texts(rows);
+        assertTrue(message + texts, texts.contains("L-2") && !texts.contains("L-1"));
     }
 
     static long lotItemId() throws Exception {
