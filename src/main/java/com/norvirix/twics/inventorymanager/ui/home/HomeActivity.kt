@@ -260,7 +260,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
             this,
             SyncMode.INCREMENTAL
         )
-        HomeNavigationClickListener(this).selectTab(R.id.homeMenuItemInventories)
+        HomeNavigationClickListener(this).selectTab(R.id.home)
         (requireViewModel() as HomeViewModel).loadMenu(this)
         val welcomeMessagePreferences = getSharedPreferences(
             "SHAREDPREFERENCES_FILE_NAME_FOR_WELCOME_MESSAGE",

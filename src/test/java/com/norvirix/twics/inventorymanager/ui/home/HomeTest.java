@@ -79,4 +79,21 @@ public class HomeTest {
             server.shutdown();
         }
     }
+
+    /** The home menu's "Help" opens the help page's address from the remote settings. */
+    @Test
+    public void homeMenuHelpOpensTheHelpPage() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            Intent help = com.norvirix.twics.inventorymanager.ui.setting.SettingTest.openFromHomeMenu(
+                    StartProgram.logIn("user@example.com", "secret1"), "help");
+            assertNotNull(help);
+            assertEquals(Intent.ACTION_VIEW, help.getAction());
+            assertTrue("help address " + help.getDataString(), help.getData().getHost() != null);
+        } finally {
+            server.shutdown();
+        }
+    }
 }

@@ -70,6 +70,30 @@ public class SettingTest {
         }
     }
 
+    /** At phone size the settings rows lie on the screen with room of their own, so a person can tap them. */
+    @Test
+    public void settingsRowsLieOnThePhoneScreen() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("owner@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            Intent next = openFromHomeMenu(logIn("owner@example.com", "secret1"), "setting");
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+            idle();
+            View root = settings.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 2340);
+            View row = ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J")).binding.buttonUserInfo;
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue("row height " + row.getHeight(), row.getHeight() > 0);
+            assertTrue("row ends at " + (at[1] + row.getHeight()), at[1] + row.getHeight() <= 2340);
+        } finally {
+            server.shutdown();
+        }
+    }
+
     // ---- shared steps ----
 
     /**
