@@ -1,15 +1,18 @@
-// stand-in for Google datatransport transport-runtime (served only by Google Maven, not in the build); R8 merged its Uploader.upload runnable into app/inventory/guide/GuideTask (kind 0, which no app code creates). Only the members that branch uses.
+// Bridge to the event-store clean-up of com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader.upload
+// (transport-runtime 3.3.0, in the build; the library runs it as a method reference, eventStore::cleanUp, so there is no
+// class of its own to point at): name kept because the first-commit importer app/inventory/guide/GuideTask (kind 0, a copy of
+// that upload runnable) names it. It runs the real EventStore's cleanUp under the real SynchronizationGuard.
 package tasks;
 
-import scheduling.TransportExecutor;
-import scheduling.TransportScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Critical section on the event store; kind 24 is the store clean-up before an upload. */
-public final class StoreTask implements TransportExecutor.CriticalSection<Object> {
-    public final TransportScheduler store;
+public final class StoreTask implements SynchronizationGuard.CriticalSection<Object> {
+    public final EventStore store;
     public final int kind;
 
-    public StoreTask(TransportScheduler store, int kind) {
+    public StoreTask(EventStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }

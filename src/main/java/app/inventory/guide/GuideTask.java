@@ -16,10 +16,13 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity;
 
-import transport.TransportEvent;
-import scheduling.TransportExecutor;
-import scheduling.TransportScheduler;
-import sync.TransportSyncer;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import app.evaluation.LibraryCalls;
+import android.content.Context;
 import sequence.GuideSequence;
 import guide.GuideHelper;
 import spotlight.ui.GuideTargetBuilder;
@@ -61,7 +64,7 @@ public final class GuideTask implements Runnable {
 	 * The attempt count is stored in index, and the runnable is always run once the upload branch
 	 * finishes.
 	 */
-	public GuideTask(UploadRunner uploader, TransportEvent transportEvent, int attempt, Runnable runnable) {
+	public GuideTask(Uploader uploader, TransportContext transportEvent, int attempt, Runnable runnable) {
 		this.mode = 0;
 		this.target = uploader;
 		this.extra = transportEvent;
@@ -74,30 +77,30 @@ public final class GuideTask implements Runnable {
 		// its case must agree, or the casts fail.
 		switch (this.mode) {
 			case 0:
-				UploadRunner uploader = (UploadRunner) this.target;
-				TransportEvent transportEvent = (TransportEvent) this.extra;
+				Uploader uploader = (Uploader) this.target;
+				TransportContext transportEvent = (TransportContext) this.extra;
 				int attempt = this.index;
 				Runnable runnable = (Runnable) this.payload;
-				TransportSyncer transportSyncer = (TransportSyncer) uploader.syncer;
+				SynchronizationGuard transportSyncer = LibraryCalls.get(uploader, Uploader.class, "guard");
 				try {
-					TransportScheduler scheduler = uploader.scheduler;
+					EventStore scheduler = LibraryCalls.get(uploader, Uploader.class, "eventStore");
 					Objects.requireNonNull(scheduler);
 					StoreTask storeTask = new StoreTask(scheduler, 24);
-					((TransportExecutor) transportSyncer).execute(storeTask);
-					NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context.getSystemService("connectivity")).getActiveNetworkInfo();
+					transportSyncer.runCriticalSection(storeTask);
+					NetworkInfo activeNetworkInfo = ((ConnectivityManager) LibraryCalls.<Context>get(uploader, Uploader.class, "context").getSystemService("connectivity")).getActiveNetworkInfo();
 					// A null active network is treated the same as a disconnected one. The event
 					// is handed to the offline section instead of being sent.
 					if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-						OfflineSection offlineSection = new OfflineSection(uploader, transportEvent, attempt);
-						((TransportExecutor) transportSyncer).execute(offlineSection);
+						SynchronizationGuard.CriticalSection<Object> offlineSection = () -> { LibraryCalls.<WorkScheduler>get(uploader, Uploader.class, "workScheduler").schedule(transportEvent, attempt + 1, false); return null; };
+						transportSyncer.runCriticalSection(offlineSection);
 					} else {
-						uploader.send(transportEvent, attempt);
+						uploader.logAndUpdateState(transportEvent, attempt);
 					}
 					return;
 				} catch (SynchronizationException e) {
 					// A synchronization failure is not dropped. The same event is rescheduled with
 					// the attempt count raised by one, so attempt 3 retries as attempt 4.
-					uploader.retryScheduler.schedule(transportEvent, attempt + 1, false);
+					LibraryCalls.<WorkScheduler>get(uploader, Uploader.class, "workScheduler").schedule(transportEvent, attempt + 1, false);
 					return;
 				} finally {
 					// Runs on every exit path of the upload branch: after a send, after queuing
