@@ -1,4 +1,4 @@
-// Stand-in for a CameraX camera-core internal (camera-core is not on Maven Central), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
+// Stand-in for a CameraX camera-core internal (CameraX is served, but no camera device is here: see the README), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
 // Stands for androidx.camera.core.processing.SurfaceEdge (the link between a processing node's input and outputs):
 // c() = disconnect(), n = mIsClosed.
 package L;

@@ -1,4 +1,4 @@
-// Stand-in for a CameraX camera-core internal (camera-core is not on Maven Central), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
+// Stand-in for a CameraX camera-core internal (CameraX is served, but no camera device is here: see the README), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
 // Stands for androidx.camera.core.processing.SurfaceProcessorNode.Out: the node's output edges by output config.
 package L;
 

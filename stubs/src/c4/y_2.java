@@ -1,4 +1,4 @@
-// Stand-in for a CameraX camera-camera2 internal (CameraX is not on Maven Central), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
+// Stand-in for a CameraX camera-camera2 internal (CameraX is served, but no camera device is here: see the README), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
 // Stands for androidx.camera.camera2.internal.Camera2CameraImpl.CameraConfigureAvailable (a
 // CameraStateRegistry.OnConfigureAvailableListener): X = its outer camera (u.r_2, Camera2CameraImpl), whose capture
 // session it opens once the camera is OPENED.

@@ -1,4 +1,4 @@
-// Stand-in for a CameraX camera-camera2 internal (CameraX is not on Maven Central), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
+// Stand-in for a CameraX camera-camera2 internal (CameraX is served, but no camera device is here: see the README), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
 // Stands for androidx.camera.camera2.internal.Camera2CameraImpl.CameraAvailability: c = the camera it belongs to.
 package u;
 

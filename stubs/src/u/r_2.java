@@ -1,4 +1,4 @@
-// Stand-in for a CameraX camera-camera2 internal (CameraX is not on Maven Central), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
+// Stand-in for a CameraX camera-camera2 internal (CameraX is served, but no camera device is here: see the README), under the R8 name that app/runnables/DispatchRunnable uses. Only the members it uses.
 // Stands for androidx.camera.camera2.internal.Camera2CameraImpl. v0 is its state as R8 numbers the InternalState
 // entries (1 INITIALIZED, 2 PENDING_OPEN, 3 OPENING, 4 OPENED, 5 CLOSING, 6 REOPENING, 7 RELEASING, 8 RELEASED).
 // No camera device exists here: an open attempt finds none and the camera stays pending.

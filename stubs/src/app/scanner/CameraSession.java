@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (the CameraX ProcessCameraProvider binding of the scanner view; CameraX is not served by Maven Central). Only members used.
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (the CameraX ProcessCameraProvider binding of the scanner view; CameraX is served, but no camera device is here: see the README). Only members used.
 package app.scanner;
 
 import app.focus.CameraControlHandle;

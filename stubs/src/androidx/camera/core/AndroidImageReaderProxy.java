@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.core.AndroidImageReaderProxy of CameraX camera-core
- * (androidx.camera:camera-core), which Maven Central does not serve: a thin wrapper that hands
+ * (androidx.camera:camera-core), which stays a stand-in though served: no camera device is here (see the README): a thin wrapper that hands
  * the calls on to the android.media.ImageReader it holds.
  */
 package androidx.camera.core;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.core.CameraControl of CameraX (camera-core), which Maven Central does not
- * serve. A plain stand-in: no camera opens, so no frame
+ * Stand-in for androidx.camera.core.CameraControl of CameraX (camera-core), which stays a stand-in though served: no camera device is here (see the README). A plain stand-in: no camera opens, so no frame
  * arrives; the calls succeed so that the screens run.
  */
 package androidx.camera.core;

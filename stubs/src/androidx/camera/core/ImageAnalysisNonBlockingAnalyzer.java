@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.core.ImageAnalysisNonBlockingAnalyzer of CameraX (camera-core), which
- * Maven Central does not serve: the ImageAnalysis analyzer of the STRATEGY_KEEP_ONLY_LATEST back-pressure
+ * Stand-in for androidx.camera.core.ImageAnalysisNonBlockingAnalyzer of CameraX (camera-core), which stays a stand-in though served: no camera device is here (see the README): the ImageAnalysis analyzer of the STRATEGY_KEEP_ONLY_LATEST back-pressure
  * strategy. Public here (package-private in CameraX) because app/runnables/DispatchRunnable kind 0 inlines
  * its analyzeCachedImage step (R8 compiled it next to the app): under mLock, the posted image is
  * forgotten and the newest cached image, if any, is taken and handed to onValidImageAvailable.

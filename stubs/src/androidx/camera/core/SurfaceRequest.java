@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.core.SurfaceRequest of CameraX (camera-core), which Maven Central
- * does not serve: a preview's request for a surface of a given resolution. Only the members the
+ * Stand-in for androidx.camera.core.SurfaceRequest of CameraX (camera-core), which stays a stand-in though served: no camera device is here (see the README): a preview's request for a surface of a given resolution. Only the members the
  * R8-merged app/callbacks/TaskRunner kind 7 (PreviewView's surface request callback) calls.
  */
 package androidx.camera.core;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.view.PreviewViewImplementation of CameraX (camera-view), which
- * Maven Central does not serve; only the listener app/callbacks/TaskRunner kind 7 passes on.
+ * Stand-in for androidx.camera.view.PreviewViewImplementation of CameraX (camera-view), which stays a stand-in though served: no camera device is here (see the README); only the listener app/callbacks/TaskRunner kind 7 passes on.
  */
 package androidx.camera.view;
 

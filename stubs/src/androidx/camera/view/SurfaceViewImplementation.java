@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.view.SurfaceViewImplementation of CameraX (camera-view), which
- * Maven Central does not serve: PreviewView's SurfaceView mode and its surface request callback.
+ * Stand-in for androidx.camera.view.SurfaceViewImplementation of CameraX (camera-view), which stays a stand-in though served: no camera device is here (see the README): PreviewView's SurfaceView mode and its surface request callback.
  * Only the members the R8-merged app/callbacks/TaskRunner kind 7 (a new surface request arriving
  * on the main thread) uses.
  */

@@ -1,6 +1,5 @@
 /*
- * Stand-in for CameraX camera-camera2's Camera2ImplConfig (Google Maven only, not on Maven
- * Central): the Camera2 capture-request options of a use case, as a Config over an options bundle.
+ * Stand-in for CameraX camera-camera2's Camera2ImplConfig (served, but no camera device is here: see the README): the Camera2 capture-request options of a use case, as a Config over an options bundle.
  */
 package androidx.camera.camera2.impl
 

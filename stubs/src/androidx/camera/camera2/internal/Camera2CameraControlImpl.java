@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.camera2.internal.Camera2CameraControlImpl of CameraX (camera-camera2),
- * which Maven Central does not serve. Only the members the R8-merged app/callbacks/TaskRunner
+ * which stays a stand-in though served: no camera device is here (see the README). Only the members the R8-merged app/callbacks/TaskRunner
  * kinds 19 and 20 use: the session callback's listener registry and the session-config refresh.
  */
 package androidx.camera.camera2.internal;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.camera2.internal.CaptureSession of CameraX (camera-camera2), which
- * Maven Central does not serve. A plain stand-in: no camera opens here, so opening a session
+ * Stand-in for androidx.camera.camera2.internal.CaptureSession of CameraX (camera-camera2), which stays a stand-in though served: no camera device is here (see the README). A plain stand-in: no camera opens here, so opening a session
  * fails with CameraAccessExceptionCompat.
  */
 package androidx.camera.camera2.internal;

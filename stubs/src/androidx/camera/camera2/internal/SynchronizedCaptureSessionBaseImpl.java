@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl of CameraX
- * (camera-camera2), which Maven Central does not serve: the state a capture session keeps while
+ * (camera-camera2), which stays a stand-in though served: no camera device is here (see the README): the state a capture session keeps while
  * it opens (the lock, the surfaces it holds, the completer of the open) under the names the
  * app's merged callback (app/velriren/MultiCallback) uses.
  */

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.camera2.internal.ZoomControl of CameraX (camera-camera2), which
- * Maven Central does not serve. Only the members the R8-merged app/callbacks/TaskRunner kind 20
+ * Stand-in for androidx.camera.camera2.internal.ZoomControl of CameraX (camera-camera2), which stays a stand-in though served: no camera device is here (see the README). Only the members the R8-merged app/callbacks/TaskRunner kind 20
  * (submitting a zoom ratio on the camera executor) uses.
  */
 package androidx.camera.camera2.internal;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.camera2.internal.ZoomStateImpl of CameraX (camera-camera2), which
- * Maven Central does not serve: the mutable zoom state that app/callbacks/TaskRunner kind 20 resets.
+ * Stand-in for androidx.camera.camera2.internal.ZoomStateImpl of CameraX (camera-camera2), which stays a stand-in though served: no camera device is here (see the README): the mutable zoom state that app/callbacks/TaskRunner kind 20 resets.
  */
 package androidx.camera.camera2.internal;
 

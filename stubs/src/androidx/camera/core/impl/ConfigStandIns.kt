@@ -1,5 +1,5 @@
 /*
- * Stand-ins for CameraX camera-core's option bundles (Google Maven only, not on Maven Central):
+ * Stand-ins for CameraX camera-core's option bundles (served, but no camera device is here: see the README):
  * Config with its typed Option keys, the read-only OptionsBundle, the MutableOptionsBundle that
  * builders fill, and ReadableConfig (an object exposing its Config).
  */

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.core.impl.LiveDataObservable of CameraX (camera-core), which Maven Central
- * does not serve. As in CameraX, the value is published through a MutableLiveData and each observer is
+ * Stand-in for androidx.camera.core.impl.LiveDataObservable of CameraX (camera-core), which stays a stand-in though served: no camera device is here (see the README). As in CameraX, the value is published through a MutableLiveData and each observer is
  * wrapped in an adapter that delivers the value on the observer's executor; adding an observer again
  * replaces its previous adapter. The registration on the LiveData itself runs on the main thread.
  */

@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.core.impl.StreamSpec of CameraX (camera-core), which Maven Central does not
- * serve. It carries only the resolution that the viewport crop computation (SyncScheduler.computeCropRects)
+ * Stand-in for androidx.camera.core.impl.StreamSpec of CameraX (camera-core), which stays a stand-in though served: no camera device is here (see the README). It carries only the resolution that the viewport crop computation (SyncScheduler.computeCropRects)
  * reads for each surface.
  */
 package androidx.camera.core.impl;

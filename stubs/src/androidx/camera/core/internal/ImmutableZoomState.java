@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.core.internal.ImmutableZoomState of CameraX (camera-core), which
- * Maven Central does not serve: a snapshot of a zoom state (app/callbacks/TaskRunner kind 20).
+ * Stand-in for androidx.camera.core.internal.ImmutableZoomState of CameraX (camera-core), which stays a stand-in though served: no camera device is here (see the README): a snapshot of a zoom state (app/callbacks/TaskRunner kind 20).
  */
 package androidx.camera.core.internal;
 

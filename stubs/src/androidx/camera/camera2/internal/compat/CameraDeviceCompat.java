@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.camera2.internal.compat.CameraDeviceCompat of CameraX
- * (camera-camera2), which Maven Central does not serve. A plain stand-in: no camera opens here,
+ * (camera-camera2), which stays a stand-in though served: no camera device is here (see the README). A plain stand-in: no camera opens here,
  * so creating a capture session reports that the camera is not available.
  */
 package androidx.camera.camera2.internal.compat;

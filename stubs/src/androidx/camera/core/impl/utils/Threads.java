@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.camera.core.impl.utils.Threads of CameraX (camera-core), which Maven Central does not
- * serve. Only the member app/runnables/DispatchRunnable uses.
+ * Stand-in for androidx.camera.core.impl.utils.Threads of CameraX (camera-core), which stays a stand-in though served: no camera device is here (see the README). Only the member app/runnables/DispatchRunnable uses.
  */
 package androidx.camera.core.impl.utils;
 

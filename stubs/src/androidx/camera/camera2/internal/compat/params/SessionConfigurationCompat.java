@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat of
- * CameraX (camera-camera2), which Maven Central does not serve: the outputs and state callback of
+ * CameraX (camera-camera2), which stays a stand-in though served: no camera device is here (see the README): the outputs and state callback of
  * a capture session to create.
  */
 package androidx.camera.camera2.internal.compat.params;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart of
- * CameraX (camera-camera2), which Maven Central does not serve: the wait for the first frame of a
+ * CameraX (camera-camera2), which stays a stand-in though served: no camera device is here (see the README): the wait for the first frame of a
  * repeating request. Only the completer app/listeners/ResultCallbackAdapter.attachCompleter stores.
  */
 package androidx.camera.camera2.internal.compat.workaround;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.camera.core.impl.utils.futures.AsyncFunction of CameraX (camera-core),
- * which Maven Central does not serve: a transformation whose result comes later.
+ * which stays a stand-in though served: no camera device is here (see the README): a transformation whose result comes later.
  */
 package androidx.camera.core.impl.utils.futures;
 
