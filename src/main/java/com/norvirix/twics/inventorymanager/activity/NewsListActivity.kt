@@ -38,7 +38,7 @@ class NewsListActivity : BaseActivity(), AdapterView.OnItemClickListener {
         adapter = MultiTypeListAdapter(this, items)
         listView.adapter = adapter
 
-        val parser = Parser.Builder(this, null)
+        val parser = Parser.Builder(context = this, cacheExpirationMillis = null)
             .okHttpClient(OkHttpClient())
             .charset(Charset.forName("UTF-8"))
             .build()
