@@ -1,4 +1,4 @@
-// stand-in for the R8-merged Firebase components lambda (firebase-components, not served by Maven Central) that
+// stand-in for the R8-merged Firebase components lambda (firebase-components, served, but here it holds ML Kit's components, and ML Kit stays a stand-in (see the README)) that
 // app/mlkit/helpers/MlKitHelper's registrar processor wraps each named component's factory in (kind 6, ComponentMonitor):
 // the creation runs inside a trace section named after the component
 package A;

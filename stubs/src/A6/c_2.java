@@ -1,4 +1,4 @@
-// stand-in for Firebase components' Component (firebase-components, not served by Maven Central) under the R8 name that
+// stand-in for Firebase components' Component (firebase-components, served, but here it holds ML Kit's components, and ML Kit stays a stand-in (see the README)) under the R8 name that
 // app/mlkit/helpers/MlKitHelper's registrar processor (kind of ComponentMonitor) reads and rebuilds; only used members
 package A6;
 

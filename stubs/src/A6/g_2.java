@@ -1,4 +1,4 @@
-// stand-in for Firebase components' ComponentRegistrarProcessor (firebase-components, not served by Maven Central) under
+// stand-in for Firebase components' ComponentRegistrarProcessor (firebase-components, served, but here it holds ML Kit's components, and ML Kit stays a stand-in (see the README)) under
 // the R8 name that app/mlkit/helpers/MlKitHelper implements (the ComponentMonitor that traces each named component)
 package A6;
 

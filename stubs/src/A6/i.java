@@ -1,4 +1,4 @@
-// stand-in for Firebase components' ComponentFactory (firebase-components, not served by Maven Central) under the R8 name
+// stand-in for Firebase components' ComponentFactory (firebase-components, served, but here it holds ML Kit's components, and ML Kit stays a stand-in (see the README)) under the R8 name
 // that app/mlkit/helpers/MlKitHelper and A/f_2 implement
 package A6;
 

@@ -1,4 +1,4 @@
-// stand-in for Firebase Sessions' coroutine (not served by Maven Central, R8-named) that app/binding/BoundServiceConnection
+// stand-in for Firebase Sessions' coroutine (served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README), R8-named) that app/binding/BoundServiceConnection
 // kind 2 launches when the session service connects: sends the messages drained from the client's queue
 package B7;
 

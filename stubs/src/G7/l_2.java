@@ -1,4 +1,4 @@
-// stand-in for a geometry helper of ML Kit text recognition (not served by Maven Central) under the R8 name that
+// stand-in for a geometry helper of ML Kit text recognition (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) under the R8 name that
 // app/mlkit/helpers/MlKitHelper calls: the corner points of a rotated box and the bounding rectangle of points
 package G7;
 

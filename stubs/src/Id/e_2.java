@@ -1,4 +1,4 @@
-// stand-in for the Android Beacon Library's (AltBeacon, not served by Maven Central) BeaconManager service side as R8 named
+// stand-in for the Android Beacon Library's (AltBeacon, served, but no Bluetooth radio is here (see the README)) BeaconManager service side as R8 named
 // it for app/binding/BoundServiceConnection kind 4 (its BeaconServiceConnection): j = scheduled-scan-jobs flag,
 // c = messenger of the bound BeaconService, b = consumers with their ConsumerInfo, b() = applySettings
 package Id;

@@ -1,4 +1,4 @@
-// stand-in for ML Kit common's Cleaner (com.google.mlkit:common, not served by Maven Central) under the R8 name that
+// stand-in for ML Kit common's Cleaner (com.google.mlkit:common, served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) under the R8 name that
 // app/mlkit/helpers/MlKitHelper's factory (kind of Cleaner.create) builds: the queue its phantom references are
 // enqueued on and the set that keeps them reachable until cleaned
 package K7;

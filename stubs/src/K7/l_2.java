@@ -1,4 +1,4 @@
-// stand-in for an R8-merged runnable of ML Kit common (com.google.mlkit:common, not served by Maven Central) that
+// stand-in for an R8-merged runnable of ML Kit common (com.google.mlkit:common, served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) that
 // app/mlkit/helpers/MlKitHelper registers as the cleanup of the Cleaner itself (kind 0: nothing to release)
 package K7;
 

@@ -1,4 +1,4 @@
-// stand-in for ML Kit common's Cleaner.PhantomCleanableRef (com.google.mlkit:common, not served by Maven Central) under
+// stand-in for ML Kit common's Cleaner.PhantomCleanableRef (com.google.mlkit:common, served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) under
 // the R8 name that app/mlkit/helpers/MlKitHelper registers and G/e_2 (kind 3) cleans
 package K7;
 

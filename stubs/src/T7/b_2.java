@@ -1,4 +1,4 @@
-// stand-in for ML Kit text recognition's Text.TextBlock (not served by Maven Central) under the R8 name that
+// stand-in for ML Kit text recognition's Text.TextBlock (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) under the R8 name that
 // app/mlkit/helpers/MlKitHelper builds from a block parcel; extends the Text.TextBlock stand-in with the block's geometry
 package T7;
 

@@ -1,4 +1,4 @@
-// stand-in for a constant holder of ML Kit text recognition (not served by Maven Central) under the R8 name that
+// stand-in for a constant holder of ML Kit text recognition (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) under the R8 name that
 // app/mlkit/helpers/MlKitHelper reads: the joiner of a block's lines
 package U7;
 

@@ -1,4 +1,4 @@
-// stand-in for an R8-merged converter of ML Kit text recognition (not served by Maven Central) under the R8 name that
+// stand-in for an R8-merged converter of ML Kit text recognition (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) under the R8 name that
 // app/mlkit/helpers/MlKitHelper hands to zzbu.zza for a block's lines (kind 11: line parcel to Text line)
 package Y5;
 

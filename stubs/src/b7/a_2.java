@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/SharedPrefs uses (Firebase Installations PersistedInstallationEntry (not served by Maven Central); obfuscated name). Only members used.
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/SharedPrefs uses (Firebase Installations PersistedInstallationEntry (served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README)); obfuscated name). Only members used.
 package b7;
 
 /** A stored installation: a the Fid, b the registration status, c the auth token, d the refresh token, e expires-in seconds, f token creation seconds, g the error. */

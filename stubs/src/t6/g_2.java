@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/SharedPrefs uses (FirebaseApp (not served by Maven Central); obfuscated name). Only members used.
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/SharedPrefs uses (FirebaseApp (served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README)); obfuscated name). Only members used.
 package t6;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// stand-in for Firebase Sessions' event transport (Google datatransport, not served by Maven Central) as app/versions/BindingAction.reportSession calls it; only called members
+// The names app/versions/BindingAction.reportSession and the transport.PayloadTransport bridge use for datatransport's (transport-runtime 3.3.0, in the build) Priority, Encoding and Event: PayloadTransport hands each event on to the real Transport as a real Event of the same priority; only used members
 package transport;
 
 /** One event to send: the payload, its priority and optional product data. */

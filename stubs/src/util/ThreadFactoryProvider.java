@@ -1,4 +1,4 @@
-// stand-in for the Google library thread factory (play-services / datatransport internals, not served by Maven Central) that app/concurrent/ExecutorAdapter's kind 0 pool uses; only used members
+// stand-in for the Google library thread factory (play-services or datatransport internals, both in the build; which of their classes this is can't be told) that app/concurrent/ExecutorAdapter's kind 0 pool uses; only used members
 package util;
 
 import java.util.concurrent.ThreadFactory;

@@ -1,6 +1,8 @@
 /*
  * Stand-in for androidx.databinding.DataBinderMapper of the data-binding runtime
- * (androidx.databinding:databinding-runtime), which Maven Central does not serve.
+ * (androidx.databinding:databinding-runtime), which is served (9.0.0), but the app's
+ * first-commit binding classes call members that the real runtime keeps protected or lacks (requestRebind,
+ * inflateInternal, containingBinding, LiveData through updateRegistration): more than small mends, so it stays (see the README).
  * Maps a layout id and its inflated root to the generated binding class.
  */
 package androidx.databinding;

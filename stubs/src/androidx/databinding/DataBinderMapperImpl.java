@@ -1,7 +1,7 @@
 /*
- * Stand-in for androidx.databinding.DataBinderMapperImpl, the class that the data-binding
- * compiler generates into each app beside the unserved runtime
- * (androidx.databinding:databinding-runtime). It merges the app's own mapper.
+ * androidx.databinding.DataBinderMapperImpl, the class that the data-binding compiler generates into
+ * each app beside the runtime (androidx.databinding:databinding-runtime, served but kept a stand-in here:
+ * see ViewDataBinding). It merges the app's own mapper.
  */
 package androidx.databinding;
 

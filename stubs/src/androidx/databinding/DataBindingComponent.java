@@ -1,7 +1,6 @@
 /*
- * Stand-in for androidx.databinding.DataBindingComponent of the data-binding runtime
- * (androidx.databinding:databinding-runtime), which Maven Central does not serve.
- * The generated component interface names the binding-adapter instances; this app's
+ * androidx.databinding.DataBindingComponent, which the data-binding compiler generates into each app
+ * (the runtime, served but kept a stand-in here, names it: see ViewDataBinding). The generated component interface names the binding-adapter instances; this app's
  * adapters are static, so it holds no members.
  */
 package androidx.databinding;

@@ -1,6 +1,8 @@
 /*
  * Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime
- * (androidx.databinding:databinding-runtime), which Maven Central does not serve.
+ * (androidx.databinding:databinding-runtime), which is served (9.0.0), but the app's
+ * first-commit binding classes call members that the real runtime keeps protected or lacks (requestRebind,
+ * inflateInternal, containingBinding, LiveData through updateRegistration): more than small mends, so it stays (see the README).
  * It keeps the members that the generated binding classes of the app call, with the
  * library's behaviour: view mapping by tag and id, dirty-flag rebinds posted to the main
  * thread, LiveData and Observable registrations tied to a lifecycle owner.

@@ -1,6 +1,8 @@
 /*
  * Stand-in for androidx.databinding.WeakListener of the data-binding runtime
- * (androidx.databinding:databinding-runtime), which Maven Central does not serve.
+ * (androidx.databinding:databinding-runtime), which is served (9.0.0), but the app's
+ * first-commit binding classes call members that the real runtime keeps protected or lacks (requestRebind,
+ * inflateInternal, containingBinding, LiveData through updateRegistration): more than small mends, so it stays (see the README).
  * Holds its binding weakly (so a collected binding unregisters itself), the binding's local
  * field id and the observed target, and registers through its ObservableReference.
  * Field and method names are the ones R8 gave them in the app's build, as the decompiled

@@ -1,4 +1,4 @@
-// Stand-in for the AltBeacon BeaconManager internals (Android Beacon Library, not served by Maven Central) under the name
+// Stand-in for the AltBeacon BeaconManager internals (Android Beacon Library, served, but no Bluetooth radio is here (see the README)) under the name
 // the merged app/inventory/beacon/DeleteAction (the library's intent handler, R8-merged) reads: the notifier sets and
 // the per-region view models. The sets are the stand-in org.altbeacon.beacon.BeaconManager's own.
 package app.beacons;

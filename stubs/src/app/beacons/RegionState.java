@@ -1,4 +1,4 @@
-// Stand-in for AltBeacon's RegionViewModel (Android Beacon Library, not served by Maven Central) under the name the merged
+// Stand-in for AltBeacon's RegionViewModel (Android Beacon Library, served, but no Bluetooth radio is here (see the README)) under the name the merged
 // app/inventory/beacon/DeleteAction reads: the beacons last ranged in a region and its last monitoring state, as LiveData
 // made on first use.
 package app.beacons;

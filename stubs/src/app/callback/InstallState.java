@@ -1,4 +1,4 @@
-// stand-in for an unserved Firebase internal (In-App Messaging / components) that the R8-merged app/callback/LoadReceivingDetailsCoroutine reads; only used members
+// stand-in for a Firebase In-App Messaging internal (firebase-inappmessaging, not served by Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine reads; only used members
 package app.callback;
 
 /** In-App Messaging's test-device state: whether this is a test device, a fresh install, and the fetch count. */

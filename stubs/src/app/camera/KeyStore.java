@@ -1,4 +1,4 @@
-// stand-in for an unserved Google library internal (Firebase / CameraX, not on Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
+// stand-in for a CameraX internal (its camera characteristics; CameraX is served, but no camera device is here: see the README) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
 package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;

@@ -1,4 +1,4 @@
-// stand-in for an unserved Google library internal (Firebase / CameraX, not on Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
+// stand-in for a Firebase In-App Messaging internal (a campaign; firebase-inappmessaging, not served by Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
 package app.content;
 
 import java.util.List;

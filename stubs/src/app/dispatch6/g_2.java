@@ -1,4 +1,4 @@
-// stand-in for Firebase Sessions' SessionLifecycleClient (not served by Maven Central) as R8 named it and as
+// stand-in for Firebase Sessions' SessionLifecycleClient (served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README)) as R8 named it and as
 // app/binding/BoundServiceConnection kind 2 (its service connection) uses it: W = coroutine context the queued
 // messages are sent on, X = messenger of the bound session service (null while unbound), Y = messages queued meanwhile
 package app.dispatch6;

@@ -1,4 +1,4 @@
-// stand-in for an unserved Google library internal (Firebase / CameraX, not on Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
+// stand-in for a Firebase In-App Messaging internal (a fetched campaign list; firebase-inappmessaging, not served by Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
 package app.fetch;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's internal log (not served by Maven Central) that the
+// Stand-in for Play services measurement's internal log (served, but it runs only behind Firebase Analytics, which stays a stand-in (see the README)) that the
 // R8-merged default branch of app/sync2/ConditionalCommandRunnable writes to; only the members used.
 package app.font;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's internal consent handler (not served by Maven Central)
+// Stand-in for Play services measurement's internal consent handler (served, but it runs only behind Firebase Analytics, which stays a stand-in (see the README))
 // that the R8-merged default branch of app/sync2/ConditionalCommandRunnable calls; only the members
 // used.
 package app.font;

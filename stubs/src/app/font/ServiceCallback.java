@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's internal service state (not served by Maven Central)
+// Stand-in for Play services measurement's internal service state (served, but it runs only behind Firebase Analytics, which stays a stand-in (see the README))
 // that the R8-merged default branch of app/sync2/ConditionalCommandRunnable reads; only the
 // members used.
 package app.font;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' Provider (firebase-components, not served by Maven Central) under the name
+// Stand-in for Firebase components' Provider (firebase-components, served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README)) under the name
 // app/inventory/beacon/ServiceHolder holds: a dependency handed out on request.
 package app.inject;
 

@@ -1,4 +1,4 @@
-// stand-in for an unserved Google library internal (Firebase / CameraX, not on Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
+// stand-in for a Firebase Messaging internal (its notification-intent handling; firebase-messaging is served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold: see the README) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
 package app.messaging;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// stand-in for an unserved Google library internal (Firebase / CameraX, not on Maven Central) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
+// stand-in for an unidentified Google library internal (a held callback completed when a task ends) that the R8-merged app/callback/LoadReceivingDetailsCoroutine calls; only used members
 package app.messaging;
 
 import java.util.concurrent.CompletableFuture;

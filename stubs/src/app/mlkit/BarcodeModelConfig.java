@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (ML Kit barcode's model-type check, not served by Maven Central). Only members used.
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch5/MultiRoleHandler uses (ML Kit barcode's model-type check, served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)). Only members used.
 package app.mlkit;
 
 /** Which barcode model the scanner uses. */

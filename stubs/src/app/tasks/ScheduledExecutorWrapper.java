@@ -1,4 +1,4 @@
-// stand-in for firebase-common's DelegatingScheduledExecutorService (Firebase is not served by Maven Central) in the shape app/tasks/FrameStatsSampler and SubmitRunnable use: work runs on the delegate, timing on the scheduler
+// stand-in for firebase-common's DelegatingScheduledExecutorService (Firebase is served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README)) in the shape app/tasks/FrameStatsSampler and SubmitRunnable use: work runs on the delegate, timing on the scheduler
 package app.tasks;
 
 import java.util.concurrent.ExecutorService;

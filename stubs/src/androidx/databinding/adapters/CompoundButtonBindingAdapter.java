@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.databinding.adapters.CompoundButtonBindingAdapter of the data-binding
- * adapters library (androidx.databinding:databinding-adapters), which Maven Central does not
- * serve. Sets the checked state when it changed and reports user changes.
+ * adapters library (androidx.databinding:databinding-adapters), which is served (9.0.0), but the app's
+ * first-commit binding classes call members that the real runtime keeps protected or lacks (requestRebind,
+ * inflateInternal, containingBinding, LiveData through updateRegistration): more than small mends, so it stays (see the README). Sets the checked state when it changed and reports user changes.
  */
 package androidx.databinding.adapters;
 

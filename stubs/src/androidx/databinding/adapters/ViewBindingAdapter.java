@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.databinding.adapters.ViewBindingAdapter of the data-binding
- * adapters library (androidx.databinding:databinding-adapters), which Maven Central does not
- * serve. Click listeners with a clickable flag and paddings given in pixels.
+ * adapters library (androidx.databinding:databinding-adapters), which is served (9.0.0), but the app's
+ * first-commit binding classes call members that the real runtime keeps protected or lacks (requestRebind,
+ * inflateInternal, containingBinding, LiveData through updateRegistration): more than small mends, so it stays (see the README). Click listeners with a clickable flag and paddings given in pixels.
  */
 package androidx.databinding.adapters;
 

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's MlKitThreadPool (ML Kit common, not served by Maven Central) under the name the merged
+// Stand-in for ML Kit's MlKitThreadPool (ML Kit common, served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) under the name the merged
 // app/inventory/beacon/DeleteAction's component factory asks its container a provider of (for ServiceHolder, ML Kit's
 // ExecutorSelector): ML Kit's shared pool of background threads, one per processor.
 package app.inventory.beacon;

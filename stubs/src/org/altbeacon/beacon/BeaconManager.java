@@ -1,6 +1,5 @@
 /*
- * Stand-in for org.altbeacon.beacon.BeaconManager of the Android Beacon Library (AltBeacon), which
- * Maven Central does not serve. No Bluetooth radio is here: an advertisement reaches it through
+ * Stand-in for org.altbeacon.beacon.BeaconManager of the Android Beacon Library (AltBeacon), which is served, but no Bluetooth radio is here (see the README). No Bluetooth radio is here: an advertisement reaches it through
  * onAdvertisement (the manufacturer data a scan would receive); it is read by the registered
  * parsers, monitored regions that the beacon matches turn INSIDE, and the beacons in ranged regions
  * go to the range notifiers, on the main thread as the library delivers them.

@@ -1,6 +1,5 @@
 /*
- * Stand-in for org.altbeacon.beacon.BeaconParser of the Android Beacon Library (AltBeacon), which
- * Maven Central does not serve. It keeps the layout and reads an advertisement's manufacturer
+ * Stand-in for org.altbeacon.beacon.BeaconParser of the Android Beacon Library (AltBeacon), which is served, but no Bluetooth radio is here (see the README). It keeps the layout and reads an advertisement's manufacturer
  * data by it, as the library does: the matcher term (m:start-end=hex) must match, identifier terms
  * (i:start-end) give 16-byte ids as UUIDs, ids of up to 2 bytes as decimal numbers and others as hex,
  * data terms (d:start-end) give numbers and the power term (p:start-end) the calibrated power.

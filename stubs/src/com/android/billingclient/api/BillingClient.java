@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.android.billingclient.api.BillingClient of Play Billing (billing), which
- * Maven Central does not serve. There is no Play Store here: the client connects at once,
+ * Stand-in for com.android.billingclient.api.BillingClient of Play Billing (billing), which is served, but the real client needs Google Play's billing service, which is not here (see the README). There is no Play Store here: the client connects at once,
  * lists no products and no purchases (the user has paid for nothing), and a purchase flow
  * answers BILLING_UNAVAILABLE. Only a test's own call to setPurchasesForTest makes purchases
  * exist; consuming one removes it.

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.android.billingclient.api.BillingClientImpl of Play Billing (billing), which
- * Maven Central does not serve. The app's plan-change screen carries launchBillingFlow inlined
+ * Stand-in for com.android.billingclient.api.BillingClientImpl of Play Billing (billing), which is served, but the real client needs Google Play's billing service, which is not here (see the README). The app's plan-change screen carries launchBillingFlow inlined
  * (planchange.PlanChangeLambda, branch 3) and reads the client's state directly; this stand-in
  * gives it that state. There is no Play Store here: the client never binds to a billing service,
  * so it is not ready, supports no optional feature, and every buy-intent request answers

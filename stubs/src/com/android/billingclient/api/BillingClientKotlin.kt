@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Kotlin extensions of Play Billing (billing-ktx), which Maven Central does
- * not serve: suspending forms of the callback calls of BillingClient.
+ * Stand-in for the Kotlin extensions of Play Billing (billing-ktx), which is served, but the real client needs Google Play's billing service, which is not here (see the README): suspending forms of the callback calls of BillingClient.
  */
 @file:JvmName("BillingClientKotlinKt")
 

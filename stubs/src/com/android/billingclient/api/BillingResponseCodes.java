@@ -1,6 +1,5 @@
 /*
- * Stand-in for Play Billing's (billing) logging of failed client calls, which Maven Central does
- * not serve: logEntry builds the payload BillingClientImpl.logEvent records.
+ * Stand-in for Play Billing's (billing) logging of failed client calls, which is served, but the real client needs Google Play's billing service, which is not here (see the README): logEntry builds the payload BillingClientImpl.logEvent records.
  */
 package com.android.billingclient.api;
 

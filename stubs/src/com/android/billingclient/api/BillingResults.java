@@ -1,6 +1,6 @@
 /*
  * Stand-in for the fixed BillingResult values of Play Billing (billing) that the client answers
- * with; Maven Central does not serve the library.
+ * with; the library is served, but the real client needs Google Play's billing service, which is not here (see the README).
  */
 package com.android.billingclient.api;
 

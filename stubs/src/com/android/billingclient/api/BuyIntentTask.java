@@ -1,6 +1,5 @@
 /*
- * Stand-in for Play Billing's (billing) request for a buy intent (getBuyIntent), which Maven
- * Central does not serve. Without a Play Store service it answers BILLING_UNAVAILABLE and gives
+ * Stand-in for Play Billing's (billing) request for a buy intent (getBuyIntent), which is served, but the real client needs Google Play's billing service, which is not here (see the README). Without a Play Store service it answers BILLING_UNAVAILABLE and gives
  * no intent.
  */
 package com.android.billingclient.api;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.android.billingclient.api.ProxyBillingActivityV2 of Play Billing (billing), which Maven
- * Central does not serve. With no Play Store to hand the purchase to, it closes at once with
+ * Stand-in for com.android.billingclient.api.ProxyBillingActivityV2 of Play Billing (billing), which is served, but the real client needs Google Play's billing service, which is not here (see the README). With no Play Store to hand the purchase to, it closes at once with
  * RESULT_CANCELED.
  */
 package com.android.billingclient.api;

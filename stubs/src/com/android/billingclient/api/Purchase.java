@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.android.billingclient.api.Purchase of Play Billing (billing), which Maven
- * Central does not serve.\n * Only a test builds one (BillingClient.setPurchasesForTest); the stand-in client has none.
+ * Stand-in for com.android.billingclient.api.Purchase of Play Billing (billing), which is served, but the real client needs Google Play's billing service, which is not here (see the README).
+ * Only a test builds one (BillingClient.setPurchasesForTest); the stand-in client has none.
  */
 package com.android.billingclient.api;
 

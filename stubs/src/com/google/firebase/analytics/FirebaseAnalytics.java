@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics), which
- * Maven Central does not serve. Events and user properties are written to the device log and
+ * Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics), which is served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README). Events and user properties are written to the device log and
  * kept in memory; nothing leaves the device.
  */
 package com.google.firebase.analytics;

@@ -1,4 +1,5 @@
-// stand-in for Firebase components' ComponentRegistrar (firebase-components, not served by Maven Central) that
+// stand-in for Firebase components' ComponentRegistrar (firebase-components is served, but its getComponents lists real Components, and the registrar processor
+// reads R8's A6.c_2 components of ML Kit, which stays a stand-in: see the README) that
 // app/mlkit/helpers/MlKitHelper's registrar processor reads; only the used member
 package com.google.firebase.components;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.firebase.crashlytics.FirebaseCrashlytics (firebase-crashlytics),
- * which Maven Central does not serve. Nothing is sent anywhere: logs, keys and recorded
+ * which is served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README). Nothing is sent anywhere: logs, keys and recorded
  * exceptions go to the device log and are kept in memory for the current process.
  */
 package com.google.firebase.crashlytics;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging), which
- * Maven Central does not serve. No push service is reachable: the registration token is a
+ * Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging), which is served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README). No push service is reachable: the registration token is a
  * random id kept for the process, topics are remembered, and no message ever arrives.
  */
 package com.google.firebase.messaging;

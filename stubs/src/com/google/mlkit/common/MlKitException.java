@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.mlkit.common.MlKitException of ML Kit (common), which Maven
- * Central does not serve.
+ * Stand-in for com.google.mlkit.common.MlKitException of ML Kit (common), which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README).
  */
 package com.google.mlkit.common;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for org.altbeacon.beacon.service.MonitoringData of the Android Beacon Library (AltBeacon), which
- * Maven Central does not serve. A plain stand-in: no Bluetooth scan runs, so no beacon is
+ * Stand-in for org.altbeacon.beacon.service.MonitoringData of the Android Beacon Library (AltBeacon), which is served, but no Bluetooth radio is here (see the README). A plain stand-in: no Bluetooth scan runs, so no beacon is
  * ever seen; the bundle form carries a region and its inside/outside state from the scan service to the app's notifiers (app/inventory/beacon/DeleteAction.handleBeaconIntent).
  */
 package org.altbeacon.beacon.service;

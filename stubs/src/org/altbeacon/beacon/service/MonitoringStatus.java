@@ -1,6 +1,5 @@
 /*
- * Stand-in for org.altbeacon.beacon.service.MonitoringStatus of the Android Beacon Library (AltBeacon), which
- * Maven Central does not serve. A plain stand-in: no Bluetooth scan runs, so no beacon is
+ * Stand-in for org.altbeacon.beacon.service.MonitoringStatus of the Android Beacon Library (AltBeacon), which is served, but no Bluetooth radio is here (see the README). A plain stand-in: no Bluetooth scan runs, so no beacon is
  * ever seen; it keeps, for this process, the last inside (1) or outside (0) state the app was told for each region.
  */
 package org.altbeacon.beacon.service;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for org.altbeacon.beacon.service.RegionBundles (the library's Parcelable/Serializable forms) of the Android Beacon Library (AltBeacon), which
- * Maven Central does not serve. A plain stand-in: no Bluetooth scan runs, so no beacon is
+ * Stand-in for org.altbeacon.beacon.service.RegionBundles (the library's Parcelable/Serializable forms) of the Android Beacon Library (AltBeacon), which is served, but no Bluetooth radio is here (see the README). A plain stand-in: no Bluetooth scan runs, so no beacon is
  * ever seen; regions and beacons travel in bundles as their unique id, identifiers (as text), data fields, RSSI and address.
  */
 package org.altbeacon.beacon.service;

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/SharedPrefs uses (Play services cloud messaging IMessengerCompat proxy (not served by Maven Central)). Only members used.
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch6/SharedPrefs uses (Play services cloud messaging IMessengerCompat proxy: play-services-cloud-messaging is served, but it talks to Google Play services' messaging service, which is not here). Only members used.
 package com.google.android.gms.cloudmessaging;
 
 import android.os.IBinder;

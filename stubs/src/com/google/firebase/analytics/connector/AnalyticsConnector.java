@@ -3,7 +3,7 @@ package com.google.firebase.analytics.connector;
 import android.os.Bundle;
 
 /**
- * Stand-in for Firebase's analytics-connector AnalyticsConnector (not served by Maven Central):
+ * Stand-in for Firebase's analytics-connector AnalyticsConnector (served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README)):
  * logs an event (origin, name, parameters). Only what app/callbacks/TaskRunner kind 24 calls.
  */
 public interface AnalyticsConnector {

@@ -1,4 +1,4 @@
-// stand-in for Firebase Crashlytics internals (not served by Maven Central) in the R8-trimmed call shape of app/callback/LoadReceivingDetailsCoroutine (static accessors of its lambdas); only called members
+// stand-in for Firebase Crashlytics internals (served, but it runs only in a FirebaseApp made from the project's google-services values, which the tree does not hold (see the README)) in the R8-trimmed call shape of app/callback/LoadReceivingDetailsCoroutine (static accessors of its lambdas); only called members
 package com.google.firebase.crashlytics.internal;
 
 /** Told of Remote Config rollouts for crash reports. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.mlkit.vision.barcode.BarcodeScannerOptions of ML Kit barcode
- * scanning, which Maven Central does not serve.
+ * scanning, which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README).
  */
 package com.google.mlkit.vision.barcode;
 

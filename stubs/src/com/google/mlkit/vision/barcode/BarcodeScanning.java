@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.mlkit.vision.barcode.BarcodeScanning of ML Kit barcode scanning,
- * which Maven Central does not serve. The scanner it hands out decodes for real with ZXing
+ * which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README). The scanner it hands out decodes for real with ZXing
  * (com.google.zxing:core): the image's luminance (the Y plane of a camera frame, or the
  * bitmap's pixels) is binarized and every barcode of the wanted formats is read, on a
  * background thread, with its bounding box in image coordinates (for a one-dimensional code, the

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.mlkit.vision.common.InputImage of ML Kit (vision-common), which
- * Maven Central does not serve. Holds a bitmap or a camera image with its rotation.
+ * Stand-in for com.google.mlkit.vision.common.InputImage of ML Kit (vision-common), which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README). Holds a bitmap or a camera image with its rotation.
  */
 package com.google.mlkit.vision.common;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.mlkit.vision.text.Text of ML Kit text recognition, which Maven
- * Central does not serve.
+ * Stand-in for com.google.mlkit.vision.text.Text of ML Kit text recognition, which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README).
  */
 package com.google.mlkit.vision.text;
 

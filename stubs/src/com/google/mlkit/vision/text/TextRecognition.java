@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.mlkit.vision.text.TextRecognition of ML Kit text recognition, which
- * Maven Central does not serve. A plain stand-in: with no on-device model, the recognizer
+ * Stand-in for com.google.mlkit.vision.text.TextRecognition of ML Kit text recognition, which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README). A plain stand-in: with no on-device model, the recognizer
  * finds no text in any image.
  */
 package com.google.mlkit.vision.text;

@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the logging hooks of play-services-measurement (not on Maven Central): the log
+ * Stand-ins for the logging hooks of play-services-measurement (served, but it runs only behind Firebase Analytics, which stays a stand-in (see the README)): the log
  * level enum (zzs) and the logger interface (zzv) the measurement SDK reports through.
  */
 package com.google.android.gms.internal.measurement

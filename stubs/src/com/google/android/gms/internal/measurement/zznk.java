@@ -1,5 +1,4 @@
-// stand-in for a Google Analytics for Firebase feature-flag holder (play-services-measurement internals, not served by
-// Maven Central) that app/mlkit/helpers/MlKitHelper (an R8-merged flag supplier) reads; the stand-in analytics runs with
+// stand-in for a Google Analytics for Firebase feature-flag holder (play-services-measurement internals, served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) that app/mlkit/helpers/MlKitHelper (an R8-merged flag supplier) reads; the stand-in analytics runs with
 // every optional feature off
 package com.google.android.gms.internal.measurement;
 

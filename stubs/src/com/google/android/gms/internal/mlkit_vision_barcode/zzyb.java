@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (the detected-barcode record of ML Kit barcode; ML Kit is not served by Maven Central). Only members used.
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (the detected-barcode record of ML Kit barcode; ML Kit is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)). Only members used.
 package com.google.android.gms.internal.mlkit_vision_barcode;
 
 import android.graphics.Point;

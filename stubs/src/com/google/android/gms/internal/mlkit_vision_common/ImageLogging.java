@@ -1,4 +1,4 @@
-// Stand-in for ML Kit vision-common's input-image logging (ML Kit is not on Maven Central), used by
+// Stand-in for ML Kit vision-common's input-image logging (ML Kit is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)), used by
 // app/ui/injection/ImageRecognitionMlLambda; only the members it calls.
 package com.google.android.gms.internal.mlkit_vision_common;
 

@@ -1,4 +1,4 @@
-// stand-in for ML Kit text recognition's shaded immutable list (not served by Maven Central) that app/text/TextResultBuilder's second constructor copies; only used members
+// stand-in for ML Kit text recognition's shaded immutable list (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) that app/text/TextResultBuilder's second constructor copies; only used members
 package com.google.android.gms.internal.mlkit_vision_text_common;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// stand-in for ML Kit text recognition's list helper (shaded Guava Lists.transform; not served by Maven Central) that app/text's parcel constructors call; only the used member
+// stand-in for ML Kit text recognition's list helper (shaded Guava Lists.transform; served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) that app/text's parcel constructors call; only the used member
 package com.google.android.gms.internal.mlkit_vision_text_common;
 
 import java.util.ArrayList;

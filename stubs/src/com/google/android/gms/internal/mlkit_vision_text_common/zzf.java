@@ -1,4 +1,4 @@
-// stand-in for an internal of ML Kit text recognition (not served by Maven Central): the rotated bounding box parcel of a
+// stand-in for an internal of ML Kit text recognition (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)): the rotated bounding box parcel of a
 // recognized part, which app/mlkit/helpers/MlKitHelper (block conversion) and G7/l_2 read; only used members
 package com.google.android.gms.internal.mlkit_vision_text_common;
 

@@ -1,4 +1,4 @@
-// stand-in for an internal of ML Kit text recognition (not served by Maven Central): the recognized text block parcel
+// stand-in for an internal of ML Kit text recognition (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)): the recognized text block parcel
 // that app/mlkit/helpers/MlKitHelper (kind of the recognizer's block conversion) turns into a TextBlock; only used members
 package com.google.android.gms.internal.mlkit_vision_text_common;
 

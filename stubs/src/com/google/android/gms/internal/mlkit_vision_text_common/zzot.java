@@ -1,4 +1,4 @@
-// stand-in for an internal of ML Kit text recognition (not served by Maven Central), as the R8-merged app/state/CallbackAdapter (kind 4, the recognizer's logging event) calls it; only called members
+// stand-in for an internal of ML Kit text recognition (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)), as the R8-merged app/state/CallbackAdapter (kind 4, the recognizer's logging event) calls it; only called members
 package com.google.android.gms.internal.mlkit_vision_text_common;
 
 /** The recognizer model's weight class logged with an event. */

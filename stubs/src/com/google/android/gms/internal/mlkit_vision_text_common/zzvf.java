@@ -1,4 +1,4 @@
-// stand-in for an internal of ML Kit text recognition (not served by Maven Central): the recognizer's result parcel that app/text/TextResultBuilder's constructor reads; only used members
+// stand-in for an internal of ML Kit text recognition (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)): the recognizer's result parcel that app/text/TextResultBuilder's constructor reads; only used members
 package com.google.android.gms.internal.mlkit_vision_text_common;
 
 import java.util.Collections;

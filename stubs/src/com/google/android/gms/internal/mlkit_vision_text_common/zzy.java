@@ -1,4 +1,4 @@
-// stand-in for ML Kit text recognition's shaded Guava Strings (not served by Maven Central) that
+// stand-in for ML Kit text recognition's shaded Guava Strings (served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)) that
 // app/mlkit/helpers/MlKitHelper calls; only the used member
 package com.google.android.gms.internal.mlkit_vision_text_common;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.android.gms.internal.play_billing.zzaa of Play Billing (billing), which
- * Maven Central does not serve: its null check.
+ * Stand-in for com.google.android.gms.internal.play_billing.zzaa of Play Billing (billing), which is served, but the real client needs Google Play's billing service, which is not here (see the README): its null check.
  */
 package com.google.android.gms.internal.play_billing;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.android.gms.internal.play_billing.zzan of Play Billing (billing), which
- * Maven Central does not serve: first element of an iterable.
+ * Stand-in for com.google.android.gms.internal.play_billing.zzan of Play Billing (billing), which is served, but the real client needs Google Play's billing service, which is not here (see the README): first element of an iterable.
  */
 package com.google.android.gms.internal.play_billing;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for com.google.android.gms.internal.play_billing.zzb of Play Billing (billing), which
- * Maven Central does not serve: the library's logging and response-bundle reading helpers.
+ * Stand-in for com.google.android.gms.internal.play_billing.zzb of Play Billing (billing), which is served, but the real client needs Google Play's billing service, which is not here (see the README): the library's logging and response-bundle reading helpers.
  */
 package com.google.android.gms.internal.play_billing;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-ins for play-services-measurement internals (not on Maven Central) that the app's merged
+ * Stand-ins for play-services-measurement internals (served, but it runs only behind Firebase Analytics, which stays a stand-in (see the README)) that the app's merged
  * classes reach: the service's log channels, the scion that logs events for an app id, its worker,
  * and the consent state (types and the source each setting came from). Firebase Analytics is not
  * served here, so events go to Android's log only.

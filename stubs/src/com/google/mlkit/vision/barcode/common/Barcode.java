@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.mlkit.vision.barcode.common.Barcode of ML Kit barcode scanning,
- * which Maven Central does not serve. Built from a ZXing result; it is the source the app's
+ * which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README). Built from a ZXing result; it is the source the app's
  * ViewBounds (ML Kit's Barcode as the app names it) wraps.
  */
 package com.google.mlkit.vision.barcode.common;

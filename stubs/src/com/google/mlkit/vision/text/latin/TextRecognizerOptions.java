@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.mlkit.vision.text.latin.TextRecognizerOptions of ML Kit text recognition
- * (Latin script), which Maven Central does not serve: the options object handed to
+ * (Latin script), which is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README): the options object handed to
  * TextRecognition.getClient. Only DEFAULT_OPTIONS and the builder are kept.
  */
 package com.google.mlkit.vision.text.latin;

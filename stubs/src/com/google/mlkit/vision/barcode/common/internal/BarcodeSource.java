@@ -1,4 +1,4 @@
-// stand-in for ML Kit barcode scanning's internal BarcodeSource (ML Kit is not served by Maven Central): what a detected code's data comes from, as app/layout/bounds/ViewBounds (the app's copy of Barcode's constructor) reads it; only read members
+// stand-in for ML Kit barcode scanning's internal BarcodeSource (ML Kit is served, but its detectors run native code built for Android devices, which the JVM cannot load (see the README)): what a detected code's data comes from, as app/layout/bounds/ViewBounds (the app's copy of Barcode's constructor) reads it; only read members
 package com.google.mlkit.vision.barcode.common.internal;
 
 import android.graphics.Point;
