@@ -1,4 +1,4 @@
-// Stand-in for a Compose internal (the mutator mutex of AnchoredDraggableState) that the R8-merged
+// Stand-in for a Compose internal (the mutator mutex of AnchoredDraggableState; Compose material3 1.3.1 is in the build, but its AnchoredDraggableState is Kotlin-internal there, so it stays) that the R8-merged
 // app/dispatch6/ConnectionState (runUserInput) calls. Only members used.
 package anchors;
 

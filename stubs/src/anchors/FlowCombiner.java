@@ -1,5 +1,5 @@
 // Stand-in for a Compose material3 internal (the anchored-drag block of AnchoredDraggableState,
-// whose copy in app/dorrilia stays out of the build) that the R8-merged app/dispatch6/ConnectionState
+// whose copy in app/dorrilia stays out of the build; Compose material3 1.3.1 is in the build, but its AnchoredDraggableState is Kotlin-internal there, so it stays) that the R8-merged app/dispatch6/ConnectionState
 // (runUserInput) builds. Only members used.
 package anchors;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (gRPC GzipInflatingBuffer). Only members used.
+// Stand-in for a library internal that a branch of the R8-merged app/dispatch4/Dispatcher uses (gRPC GzipInflatingBuffer; grpc-core 1.62.2 is in the build, but the class is package-private there, so it stays). Only members used.
 package app.channel;
 
 import java.util.zip.CRC32;
