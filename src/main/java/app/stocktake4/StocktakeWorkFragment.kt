@@ -180,7 +180,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
         // The save task runs on the view model scope, so it continues even if the preview below is
         // replaced by a later scan.
         viewModel.viewModelScope.launch {
-            if (stock != null && variant != null) viewModel.saveStock(stock, variant)
+            if (stock != null) viewModel.saveStock(stock, variant)
         }
 
         // UIをプレビュー表示するための状態をセットする

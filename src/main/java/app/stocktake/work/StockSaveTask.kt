@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  * Does nothing when checkReady() is false or no stocktake is selected, and busy is never set in
  * that case.
  */
-suspend fun StocktakeWorkViewModel.saveStock(stock: Stock, variant: InventoryVariant) {
+suspend fun StocktakeWorkViewModel.saveStock(stock: Stock, variant: InventoryVariant?) {
     if (checkReady()) {
         val s = selectedStocktake.value
         if (s != null) {

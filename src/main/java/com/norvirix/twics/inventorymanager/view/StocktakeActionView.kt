@@ -47,6 +47,8 @@ class StocktakeActionView(
     private var status: Status? = null
     private var hasDifference = false
     private var beforeQuantity: BigDecimal? = null
+    /** Whether the open quantity dialog was opened by the before quantity button (the two quantities may be one object). */
+    private var pickingBefore = false
     /** Written by the compiled quantity input (app/versions/BindingAction) before updateQuantityViews(). */
     @JvmField
     var afterQuantity: BigDecimal? = null
@@ -121,6 +123,7 @@ class StocktakeActionView(
                 this@StocktakeActionView.stock!!)
         }
         ClickUtils.setOnClickListener(binding.beforeQuantityButton) {
+            pickingBefore = true
             // This view is passed as the dialog's callback target, which updates the fields read
             // by updateQuantityViews.
             val numberPickerDialog =
@@ -128,6 +131,7 @@ class StocktakeActionView(
             numberPickerDialog.show(fragmentManager!!, "number_picker_dialog")
         }
         ClickUtils.setOnClickListener(binding.afterQuantityButton) {
+            pickingBefore = false
             val numberPickerDialog = NumberPickerDialog.newInstance(context,
                 afterQuantity!!, this)
             numberPickerDialog.show(fragmentManager!!, "number_picker_dialog")
@@ -218,9 +222,9 @@ class StocktakeActionView(
     val enteredAfterQuantity: BigDecimal?
         get() = afterQuantity
 
-    /** NumberPickerDialog result: [original] is the quantity the dialog was opened with (before or after). */
+    /** NumberPickerDialog result: [original] is the quantity the dialog was opened with; the button that opened it says which quantity it sets. */
     fun onQuantityPicked(original: BigDecimal, picked: BigDecimal) {
-        if (original === beforeQuantity) beforeQuantity = picked else afterQuantity = picked
+        if (pickingBefore) beforeQuantity = picked else afterQuantity = picked
         val before = beforeQuantity
         val after = afterQuantity
         hasDifference = before != null && after != null && before.compareTo(after) != 0

@@ -241,6 +241,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = variant
+            app.stocktake.scan.StocktakeLoadStockCoroutine(model, stock, variant, this@StocktakeScanActivity, null).invoke(this, null)
             model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(variant.quantity)
@@ -252,6 +253,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = null
+            app.stocktake.scan.StocktakeLoadStockCoroutine(model, stock, null, this@StocktakeScanActivity, null).invoke(this, null)
             model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(stock.quantity)

@@ -81,18 +81,7 @@ public class OldStocktakeListTest {
 
             // The sheet's other item opens the previous scan screen (after the same start date dialog).
             AppPreferences.enableScanMethod(context, app.scan.ScanMethod.EXTERNAL_SCANNER);
-            tapText(v2, newStocktake);
-            String previousScan = v2.getString(R.string.stocktake_screen_2);
-            waitFor(() -> sheetNode(previousScan) != null, () -> "no sheet item " + previousScan);
-            tapNode(sheetNode(previousScan));
-            waitFor(() -> startDialog(v2) != null, () -> "no start dialog");
-            ((TextView) startDialog(v2).requireView().findViewById(R.id.label_view)).performClick();
-            next = StocktakeListTest.nextStarted(v2);
-            assertEquals(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity.class.getName(), next.getComponent().getClassName());
-            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan =
-                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity.class, next).setup().get();
-            StocktakeListTest.idle();
-            assertNotNull(scan.binding);
+            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = openPreviousScan(v2);
             // It counts from the start date the dialog stored.
             String since = scan.getString(R.string.stocktake_scan_inventory_aggregated_text,
                     app.device.AppUtils.formatDateWeekday(AppPreferences.getStocktakeStartTime(context)));
@@ -101,6 +90,53 @@ public class OldStocktakeListTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** A scanned stock's code shows the stock with its quantity and unit on the previous scan screen. */
+    @Test
+    public void scannedStockShowsItsQuantity() throws Exception {
+        StubServer server = StocktakeListTest.newServer();
+        server.setEnabledFunctionForTest(EMAIL, "RFID");
+        java.util.Map<String, String> bolt = new java.util.LinkedHashMap<>();
+        bolt.put("title", "Bolt");
+        bolt.put("quantity", "5");
+        bolt.put("unit", "pcs");
+        bolt.put("code", "B-1");
+        bolt.put("user_group", "Company of " + EMAIL);
+        server.addInventory(EMAIL, bolt);
+        server.startAndPointApp();
+        try {
+            com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
+            AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), app.scan.ScanMethod.EXTERNAL_SCANNER);
+            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = openPreviousScan(v2);
+            StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "B-1");
+            waitFor(() -> StocktakeWorkTest.texts(scan.getWindow().getDecorView()).contains("Bolt"), () -> "texts " + StocktakeWorkTest.texts(scan.getWindow().getDecorView()));
+            app.databinding.StocktakeScanBinding2 binding = (app.databinding.StocktakeScanBinding2) scan.binding;
+            assertEquals("5", binding.countView.getText().toString());
+            assertEquals("pcs", binding.unitLabelView.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The v2 list's "New stocktake" sheet, its previous scan item and the start date dialog: the previous scan screen. */
+    static com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity openPreviousScan(
+            com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2) throws Exception {
+        String newStocktake = v2.getString(R.string.stocktake_list_components_4);
+        waitFor(() -> !nodesWithText(v2, newStocktake).isEmpty(), () -> "texts " + StocktakeListTest.allTexts(v2));
+        tapText(v2, newStocktake);
+        String previousScan = v2.getString(R.string.stocktake_screen_2);
+        waitFor(() -> sheetNode(previousScan) != null, () -> "no sheet item " + previousScan);
+        tapNode(sheetNode(previousScan));
+        waitFor(() -> startDialog(v2) != null, () -> "no start dialog");
+        ((TextView) startDialog(v2).requireView().findViewById(R.id.label_view)).performClick();
+        Intent next = StocktakeListTest.nextStarted(v2);
+        assertEquals(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity.class.getName(), next.getComponent().getClassName());
+        com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan =
+                Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity.class, next).setup().get();
+        StocktakeListTest.idle();
+        assertNotNull(scan.binding);
+        return scan;
     }
 
     /** The node showing the text in any compose window of the app other than the activities' own (the sheet's). */

@@ -111,6 +111,72 @@ public class StocktakeWorkTest {
         }
     }
 
+    /** A count typed into the count view's quantity dialog (its field, then OK) is what the Stocktake button sends. */
+    @Test
+    public void typedCountReachesTheServer() throws Exception {
+        StubServer server = StocktakeListTest.newServer();
+        String screwdriver = server.addInventory(EMAIL, "Screwdriver", "12", "pcs", null, "Rack 2", "S-1");
+        int id = server.addStocktake(EMAIL, "Tool count", "unit");
+        server.startStocktake(EMAIL, id);
+        server.startAndPointApp();
+        try {
+            StocktakeWorkActivity work = openWork("Tool count");
+            RecyclerView rows = itemList(work.getWindow().getDecorView());
+            waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, () -> "rows " + rows.getAdapter().getItemCount());
+            rows.getChildAt(0).performClick();
+            waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no action view");
+            work.binding.actionView.binding.afterQuantityButton.performClick();
+            StocktakeListTest.idle();
+            DialogFragment picker = (DialogFragment) work.getSupportFragmentManager().findFragmentByTag("number_picker_dialog");
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) picker.getDialog();
+            EditText field = (EditText) firstOf(dialog.getWindow().getDecorView(), EditText.class);
+            field.setText("10");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StocktakeListTest.idle();
+            assertTrue(texts(work.binding.actionView).toString(), texts(work.binding.actionView).contains("10pcs"));
+            work.binding.actionView.binding.stocktakeButton.performClick();
+            waitFor(() -> server.stocktakeCount(id, screwdriver) != null, () -> "not counted");
+            assertEquals(0, new BigDecimal("10").compareTo(server.stocktakeCount(id, screwdriver)));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** A stock's code read on the scan page opens its count view, whose Stocktake button counts it. */
+    @Test
+    public void scannedStockIsCounted() throws Exception {
+        StubServer server = StocktakeListTest.newServer();
+        String bolt = server.addInventory(EMAIL, "Bolt", "5", "pcs", null, "Shelf A", "B-1");
+        int id = server.addStocktake(EMAIL, "Scan count", "unit");
+        server.startStocktake(EMAIL, id);
+        server.startAndPointApp();
+        try {
+            StocktakeWorkActivity work = openWork("Scan count");
+            AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), ScanMethod.EXTERNAL_SCANNER);
+            work.binding.tabLayout.selectTab(work.binding.tabLayout.getTabAt(1));
+            waitFor(() -> catcher(work.getWindow().getDecorView()) != null, () -> "no reader input");
+            read(catcher(work.getWindow().getDecorView()), "B-1");
+            waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no count view");
+            assertTrue(texts(work.binding.actionView).toString(), texts(work.binding.actionView).contains("Bolt"));
+            work.binding.actionView.binding.stocktakeButton.performClick();
+            waitFor(() -> server.stocktakeCount(id, bolt) != null, () -> "not counted");
+            assertEquals(0, new BigDecimal("5").compareTo(server.stocktakeCount(id, bolt)));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static View firstOf(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
     /** From the start: log in, the first sync home asks for, home's stocktake tile: the stocktake list. */
     public static StocktakeListActivity openListAfterSync() throws Exception {
         app.sync2.SyncTest.freshWorkManager();
@@ -163,12 +229,12 @@ public class StocktakeWorkTest {
     }
 
     /** A keyboard-like reader: types the code, then Enter. */
-    static void read(BarcodeReaderInputCatcherView catcher, String code) {
+    public static void read(BarcodeReaderInputCatcherView catcher, String code) {
         catcher.setText(code);
         catcher.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    static BarcodeReaderInputCatcherView catcher(View v) {
+    public static BarcodeReaderInputCatcherView catcher(View v) {
         if (v instanceof BarcodeReaderInputCatcherView) return (BarcodeReaderInputCatcherView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -29,12 +29,17 @@ class StocktakeWorkVariantAddActivity : GeneratedActivityBase(31) {
 
     override fun inflateBinding() {
         super.inflateBinding()
-        createViewModel()
         // Attaches the layout into the base container, so the base binding must be inflated first
         // by the super call.
         binding = DataBindingUtil.inflate(
             layoutInflater, R.layout.stocktake_work_variant_add_activity, baseBinding.container as FrameLayout, true
         )
+    }
+
+    /** The view model is made once the activity's saved state is restored (BaseStocktakeActivity's hook after super.onCreate), as the variant list screen does. */
+    override fun onBindingReady() {
+        super.onBindingReady()
+        createViewModel()
     }
 
     fun createViewModel() {
