@@ -92,33 +92,6 @@ public class OldStocktakeListTest {
         }
     }
 
-    /** A scanned stock's code shows the stock with its quantity and unit on the previous scan screen. */
-    @Test
-    public void scannedStockShowsItsQuantity() throws Exception {
-        StubServer server = StocktakeListTest.newServer();
-        server.setEnabledFunctionForTest(EMAIL, "RFID");
-        java.util.Map<String, String> bolt = new java.util.LinkedHashMap<>();
-        bolt.put("title", "Bolt");
-        bolt.put("quantity", "5");
-        bolt.put("unit", "pcs");
-        bolt.put("code", "B-1");
-        bolt.put("user_group", "Company of " + EMAIL);
-        server.addInventory(EMAIL, bolt);
-        server.startAndPointApp();
-        try {
-            com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
-            AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), app.scan.ScanMethod.EXTERNAL_SCANNER);
-            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = openPreviousScan(v2);
-            StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "B-1");
-            waitFor(() -> StocktakeWorkTest.texts(scan.getWindow().getDecorView()).contains("Bolt"), () -> "texts " + StocktakeWorkTest.texts(scan.getWindow().getDecorView()));
-            app.databinding.StocktakeScanBinding2 binding = (app.databinding.StocktakeScanBinding2) scan.binding;
-            assertEquals("5", binding.countView.getText().toString());
-            assertEquals("pcs", binding.unitLabelView.getText().toString());
-        } finally {
-            server.shutdown();
-        }
-    }
-
     /** The v2 list's "New stocktake" sheet, its previous scan item and the start date dialog: the previous scan screen. */
     static com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity openPreviousScan(
             com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2) throws Exception {

@@ -35,7 +35,10 @@ class StocktakeStatusActivity : ScreenActivityBase(4) {
         super.onCreate(savedInstanceState)
 
         setContent {
-            StocktakeStatusContent((requireViewModel() as StocktakeStatusViewModel).statusFlow.collectAsState().value, 0).Content()
+            // The screen frame (title bar with the stocktake's title and a back arrow) around the status label.
+            stocktake.ui.screenScaffold(stocktakeArg?.title ?: getString(R.string.stocktake_list_content_title), onBack = { finish() }) {
+                StocktakeStatusContent((requireViewModel() as StocktakeStatusViewModel).statusFlow.collectAsState().value, 0).Content()
+            }
         }
 
         // The stocktake must be set on the view model here, before anything collects statusFlow,

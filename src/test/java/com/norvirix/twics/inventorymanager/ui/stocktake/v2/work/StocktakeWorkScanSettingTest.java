@@ -80,12 +80,12 @@ public class StocktakeWorkScanSettingTest {
             assertFalse(switchOf(settings, "SP_KEY_USE_VARIANT").isChecked());
             settings.finish();
 
-            // Off: the code gives the stock (its details), no count is asked for.
+            // Off: the code gives the stock (its details), and the count view opens on the stock itself, not a lot.
             StocktakeWorkActivity work = openScanPage(home);
             StocktakeWorkTest.read(StocktakeWorkTest.catcher(work.getWindow().getDecorView()), "P-1");
             app.stocktake4.StocktakeWorkFragment page = StocktakeWorkTest.scanPage(work);
             waitFor(() -> page.binding.getContainer().getVisibility() == View.VISIBLE, () -> "no stock details");
-            assertTrue(work.binding.actionView.getVisibility() != View.VISIBLE);
+            waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no count view");
             assertNull(((StocktakeWorkViewModel) work.requireViewModel()).dialogEvent.getValue());
             work.finish();
 

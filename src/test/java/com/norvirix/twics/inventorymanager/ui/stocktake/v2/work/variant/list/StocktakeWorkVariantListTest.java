@@ -16,7 +16,6 @@ import app.stocktake3.StocktakeWorkListAdapter;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkTest;
-import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddActivity;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -73,34 +72,8 @@ public class StocktakeWorkVariantListTest {
         }
     }
 
-    /** The variant list's add button opens the screen that adds a variant to the item, on the item. */
-    @Test
-    public void addVariantScreenOpens() throws Exception {
-        StubServer server = StocktakeListTest.newServer();
-        server.setPlanForTest(EMAIL, "standard");
-        String paint = server.addInventory(EMAIL, "Paint", "30", "cans", null, "Shelf B", "P-1");
-        long lot = server.addVariantSetting(EMAIL, paint, "Lot").get(0);
-        server.addInventoryVariant(EMAIL, paint, "20", Map.of(lot, "L1"));
-        int id = server.addStocktake(EMAIL, "Paint count", "unit");
-        server.startStocktake(EMAIL, id);
-        server.startAndPointApp();
-        try {
-            StocktakeWorkVariantListActivity list = openVariants("Paint count");
-            list.binding.getAddStock().performClick();
-            Intent next = StocktakeListTest.nextStarted(list);
-            assertEquals(StocktakeWorkVariantAddActivity.class.getName(), next.getComponent().getClassName());
-            StocktakeWorkVariantAddActivity add = Robolectric.buildActivity(StocktakeWorkVariantAddActivity.class, next).setup().get();
-            StocktakeListTest.idle();
-            // It opens on its own view model, with its form.
-            assertTrue(!add.isFinishing() && add.getViewModel() instanceof com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add.StocktakeWorkVariantAddViewModel);
-            assertTrue(add.binding.getRoot().isShown());
-        } finally {
-            server.shutdown();
-        }
-    }
-
     /** From the start to the work screen of the stocktake of the title, its one item's action view, its variant list. */
-    static StocktakeWorkVariantListActivity openVariants(String title) throws Exception {
+    public static StocktakeWorkVariantListActivity openVariants(String title) throws Exception {
             StocktakeWorkActivity work = StocktakeWorkTest.openWork(title);
         RecyclerView rows = findList(work.getWindow().getDecorView(), StocktakeWorkListAdapter.class);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, () -> "rows " + rows.getAdapter().getItemCount());

@@ -1,0 +1,56 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.add;
+
+import static com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest.EMAIL;
+import static com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListTest.openVariants;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Adding a variant to an item in a stocktake, from the program's start (each class is one start of the
+ * program): the variant list (as StocktakeWorkVariantListTest reaches it), its add button, the add screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class StocktakeWorkVariantAddTest {
+
+    /** The variant list's add button opens the screen that adds a variant to the item, on the item. */
+    @Test
+    public void addVariantScreenOpens() throws Exception {
+        StubServer server = StocktakeListTest.newServer();
+        server.setPlanForTest(EMAIL, "standard");
+        String paint = server.addInventory(EMAIL, "Paint", "30", "cans", null, "Shelf B", "P-1");
+        long lot = server.addVariantSetting(EMAIL, paint, "Lot").get(0);
+        server.addInventoryVariant(EMAIL, paint, "20", Map.of(lot, "L1"));
+        int id = server.addStocktake(EMAIL, "Paint count", "unit");
+        server.startStocktake(EMAIL, id);
+        server.startAndPointApp();
+        try {
+            StocktakeWorkVariantListActivity list = openVariants("Paint count");
+            list.binding.getAddStock().performClick();
+            Intent next = StocktakeListTest.nextStarted(list);
+            assertEquals(StocktakeWorkVariantAddActivity.class.getName(), next.getComponent().getClassName());
+            StocktakeWorkVariantAddActivity add = Robolectric.buildActivity(StocktakeWorkVariantAddActivity.class, next).setup().get();
+            StocktakeListTest.idle();
+            // It opens on its own view model, with its form.
+            assertTrue(!add.isFinishing() && add.getViewModel() instanceof StocktakeWorkVariantAddViewModel);
+            assertTrue(add.binding.getRoot().isShown());
+        } finally {
+            server.shutdown();
+        }
+    }
+}
