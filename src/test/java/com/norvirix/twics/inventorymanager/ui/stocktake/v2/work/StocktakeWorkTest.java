@@ -163,12 +163,12 @@ public class StocktakeWorkTest {
     }
 
     /** A keyboard-like reader: types the code, then Enter. */
-    static void read(BarcodeReaderInputCatcherView catcher, String code) {
+    public static void read(BarcodeReaderInputCatcherView catcher, String code) {
         catcher.setText(code);
         catcher.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    static BarcodeReaderInputCatcherView catcher(View v) {
+    public static BarcodeReaderInputCatcherView catcher(View v) {
         if (v instanceof BarcodeReaderInputCatcherView) return (BarcodeReaderInputCatcherView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

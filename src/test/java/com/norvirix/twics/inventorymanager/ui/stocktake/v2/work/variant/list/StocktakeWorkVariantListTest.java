@@ -50,18 +50,7 @@ public class StocktakeWorkVariantListTest {
         server.startStocktake(EMAIL, id);
         server.startAndPointApp();
         try {
-            StocktakeWorkActivity work = StocktakeWorkTest.openWork("Paint count");
-            RecyclerView rows = findList(work.getWindow().getDecorView(), StocktakeWorkListAdapter.class);
-            waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, () -> "rows " + rows.getAdapter().getItemCount());
-            rows.getChildAt(0).performClick();
-            waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no action view");
-            // The item has variants: the action view offers their list.
-            View variantButton = work.binding.actionView.binding.variantStocktakeButton;
-            assertTrue("variant button shown", variantButton.isShown());
-            variantButton.performClick();
-            Intent next = StocktakeListTest.nextStarted(work);
-            assertEquals(StocktakeWorkVariantListActivity.class.getName(), next.getComponent().getClassName());
-            StocktakeWorkVariantListActivity list = Robolectric.buildActivity(StocktakeWorkVariantListActivity.class, next).setup().get();
+            StocktakeWorkVariantListActivity list = openVariants("Paint count");
             RecyclerView variants = list.binding.getItemList();
             waitFor(() -> variants.getAdapter().getItemCount() == 2 && variants.getChildCount() == 2, () -> "variants " + variants.getAdapter().getItemCount() + " rows " + variants.getChildCount());
             java.util.List<String> shown = StocktakeWorkTest.texts(variants);
@@ -81,6 +70,22 @@ public class StocktakeWorkVariantListTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** From the start to the work screen of the stocktake of the title, its one item's action view, its variant list. */
+    public static StocktakeWorkVariantListActivity openVariants(String title) throws Exception {
+            StocktakeWorkActivity work = StocktakeWorkTest.openWork(title);
+        RecyclerView rows = findList(work.getWindow().getDecorView(), StocktakeWorkListAdapter.class);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, () -> "rows " + rows.getAdapter().getItemCount());
+        rows.getChildAt(0).performClick();
+        waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no action view");
+        // The item has variants: the action view offers their list.
+        View variantButton = work.binding.actionView.binding.variantStocktakeButton;
+        assertTrue("variant button shown", variantButton.isShown());
+        variantButton.performClick();
+        Intent next = StocktakeListTest.nextStarted(work);
+        assertEquals(StocktakeWorkVariantListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(StocktakeWorkVariantListActivity.class, next).setup().get();
     }
 
     static RecyclerView findList(View v, Class<?> adapter) {
