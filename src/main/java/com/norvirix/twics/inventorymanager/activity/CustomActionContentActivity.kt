@@ -36,11 +36,17 @@ import java.util.TreeMap
  * existing row loaded by ARG_CUSTOM_ACTION_CONTENT_ID.
  */
 class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
+    AlertDialogFragment.AlertDialogListener,
     AdapterView.OnItemClickListener, ItemActionListener, DialogCallback {
 
     lateinit var mBinding: ContentActivityBinding
     lateinit var mViewModel: CustomActionEditViewModel
 
+
+    // The cannot-save dialog has only OK, which just closes it.
+    override fun onPositiveButtonClicked() {}
+    override fun onNegativeButtonClicked() {}
+    override fun onCheckBoxValueChanged(isChecked: Boolean) {}
 
     override fun onConfirm() {
         mViewModel.actionTypeLabel.value = ""
@@ -148,6 +154,8 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
         mViewModel.actionTypeLabel.observe(this) { invalidateOptionsMenu() }
         mViewModel.selectedContent.observe(this) { invalidateOptionsMenu() }
         mViewModel.isSaveEnabled.observe(this) { enabled -> mBinding.inputView.isEnabled = enabled }
+        // The typed or picked value becomes the step's value_to_set, which Next saves.
+        mViewModel.actionTypeLabel.observe(this, app.callbacks.FunctionObserver(13, app.callbacks.CustomActionContentBinder(this, 6)))
 
         //オブザーバ
         mViewModel.isLoading.observe(this) { loading -> mBinding.inputLayout.isEnabled = !loading }

@@ -52,6 +52,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomActionListTest {
 
+    /** The app's Room instance is a static that outlives a test: each test opens its own file. */
+    @org.junit.Before
+    public void freshDatabase() {
+        TwicsRoomDatabase.Companion.setInstance(null);
+    }
+
     @Test
     public void createEditAndDeleteFromTheScanScreen() throws Exception {
         StubServer server = new StubServer();
@@ -131,6 +137,77 @@ public class CustomActionListTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** A step's typed value (Recount to 25) is stored with it, so running the action sets it. */
+    @Test
+    public void aStepKeepsItsTypedValue() throws Exception {
+        StubServer server = startServer();
+        try {
+            CustomActionContentActivity step = openNewStep();
+            step.findViewById(R.id.target_attribute_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_TARGET_ATTRIBUTE_SELECTION, 3);
+            step.findViewById(R.id.action_type_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_ACTION_TYPE_SELECTION, 0);
+            ((EditText) step.findViewById(R.id.text_input)).setText("25");
+            step.findViewById(R.id.fab_next).performClick();
+            TwicsRoomDatabase db = AppUtils.getDatabase(step);
+            assertEquals("25", waitFor(() -> {
+                android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT value_to_set FROM custom_action_content");
+                try {
+                    return c.moveToFirst() ? c.getString(0) : null;
+                } finally {
+                    c.close();
+                }
+            }));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Next with no target chosen says why it cannot save, and the screen stays. */
+    @Test
+    public void nextWithNothingChosenSaysWhy() throws Exception {
+        StubServer server = startServer();
+        try {
+            CustomActionContentActivity step = openNewStep();
+            step.findViewById(R.id.fab_next).performClick();
+            idle();
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                    step.getSupportFragmentManager().findFragmentByTag(CustomActionContentActivity.TAG_CANNOT_SAVE);
+            assertNotNull("the cannot-save dialog", dialog);
+            assertTrue(dialog.getDialog().isShowing());
+            assertTrue(!step.isFinishing());
+            assertTrue(contents(AppUtils.getDatabase(step)).isEmpty());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static StubServer startServer() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "full_31_d");
+        server.startAndPointApp();
+        return server;
+    }
+
+    /** From the start to the step screen of a new action: the list's add, its row, add step. */
+    private static CustomActionContentActivity openNewStep() throws Exception {
+        CustomScanActivity scanScreen = openCustomScan();
+        scanScreen.findViewById(R.id.btn_manage_ignore_list).performClick();
+        CustomActionSelectionActivity selection = open(scanScreen, CustomActionSelectionActivity.class);
+        selection.findViewById(R.id.addCustomAction).performClick();
+        CustomActionListActivity list = open(selection, CustomActionListActivity.class);
+        list.binding.fabAdd.performClick();
+        RecyclerView rows = list.binding.recyclerView;
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 ? true : null);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        CustomActionActivity action = open(list, CustomActionActivity.class);
+        waitFor(() -> action.mViewModel.selectedCustomAction.getValue());
+        action.findViewById(R.id.addNewActionButton).performClick();
+        return open(action, CustomActionContentActivity.class);
     }
 
     /**

@@ -196,6 +196,8 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
         }
 
         (viewModel as ConsecutiveRegistrationScanViewModel).saved.observeNotNull(this) {
+            // A known code: ask to register its copy (ScanDialogLambda kind 1; OK hands it to registered).
+            ui.consecutive_registration.callbacks.ScanDialogLambda(this, 1).invoke(it)
         }
 
         (viewModel as ConsecutiveRegistrationScanViewModel).scanInput.observeNotNull(this) {
@@ -210,7 +212,7 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
         }
         // The list was saved (SaveStocksCoroutine sets busy at its end): sync, say so and close, as
         // the save result callback does (ui/consecutive_registration/callbacks/ScanDialogLambda,
-        // default kind, still out of the build).
+        // default kind).
         (viewModel as ConsecutiveRegistrationScanViewModel).busy.observeNotNull(this) { saved ->
             if (saved) {
                 app.utils.SyncScheduler.schedule(this, app.sync2.SyncMode.INCREMENTAL)

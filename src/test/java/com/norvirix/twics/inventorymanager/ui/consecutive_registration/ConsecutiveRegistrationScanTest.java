@@ -54,34 +54,13 @@ public class ConsecutiveRegistrationScanTest {
             HomeActivity home = logInToHome(EMAIL, "secret1");
             // The scan beep is turned off in the settings (see StockSelectionTest).
             preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
-            openTileSheet(home, "new");
-            pickSheetRow(home, "scan");
-            Intent next = nextStarted(home);
-            assertEquals(ConsecutiveRegistrationScanActivity.class.getName(), next.getComponent().getClassName());
-            ConsecutiveRegistrationScanActivity screen = Robolectric.buildActivity(ConsecutiveRegistrationScanActivity.class, next).setup().get();
+            ConsecutiveRegistrationScanActivity screen = open(home);
             ConsecutiveRegistrationScanViewModel vm = (ConsecutiveRegistrationScanViewModel) screen.getViewModel();
-
-            // The camera frame shows (the camera scan method of a new install).
-            BarcodeScanningFragment camera = null;
-            for (int i = 0; i < 50 && (camera == null || camera.getImageAnalysis() == null); i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                camera = (BarcodeScanningFragment) screen.getSupportFragmentManager().findFragmentByTag("BarcodeScanningFragment");
-            }
-            assertNotNull("the camera scanner shows", camera);
-            assertNotNull("its analysis is bound", camera.getImageAnalysis());
-            // The camera frame as the screen sizes it (320 x 280): Robolectric does not lay out the
-            // fragment's views inside the composed frame, as it does for RecyclerView rows elsewhere.
-            View frame = camera.requireView();
-            frame.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(280, View.MeasureSpec.EXACTLY));
-            frame.layout(0, 0, 320, 280);
+            BarcodeScanningFragment camera = camera(screen);
 
             for (String code : new String[] {"4512345678906", "4901234567894"}) {
                 camera.getImageAnalysis().deliver(StockSelectionTest.frame(code, 640, 480));
-                for (int i = 0; i < 100 && !listed(vm, code); i++) {
-                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                    Thread.sleep(20);
-                }
-                assertTrue(code + " waits in the list", listed(vm, code));
+                waitListed(vm, code);
             }
             assertEquals(2, vm.commonIds.getValue().size());
 
@@ -97,6 +76,79 @@ public class ConsecutiveRegistrationScanTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The code of a stock already saved asks to register a copy; OK puts it in the list. */
+    @Test
+    public void aKnownCodeAsksToRegisterACopy() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        Map<String, String> bolt = new java.util.LinkedHashMap<>();
+        bolt.put("title", "Bolt M6");
+        bolt.put("quantity", "10");
+        bolt.put("code", "4901234567894");
+        bolt.put("user_group", "Acme");
+        server.addInventory(EMAIL, bolt);
+        server.startAndPointApp();
+        try {
+            HomeActivity home = logInToHome(EMAIL, "secret1");
+            preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
+            Stock.sync(home, false, new java.util.ArrayList<>());
+            for (int i = 0; i < 100 && Stock.findMultiByCode(home, "4901234567894").isEmpty(); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+            ConsecutiveRegistrationScanActivity screen = open(home);
+            camera(screen).getImageAnalysis().deliver(StockSelectionTest.frame("4901234567894", 640, 480));
+            app.dialog.ContentsDialogFragment question = null;
+            for (int i = 0; i < 100 && question == null; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+                question = (app.dialog.ContentsDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ConsecutiveRegistrationScanActivity");
+            }
+            assertNotNull("the copy question", question);
+            question.getContentsBinding().nextButton.performClick();
+            ConsecutiveRegistrationScanViewModel vm = (ConsecutiveRegistrationScanViewModel) screen.getViewModel();
+            waitListed(vm, "4901234567894");
+            assertEquals("Bolt M6", vm.commonIds.getValue().values().iterator().next().getTitle());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Home's "new" tile, its "scan" entry: the consecutive registration screen. */
+    static ConsecutiveRegistrationScanActivity open(HomeActivity home) throws Exception {
+        openTileSheet(home, "new");
+        pickSheetRow(home, "scan");
+        Intent next = nextStarted(home);
+        assertEquals(ConsecutiveRegistrationScanActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ConsecutiveRegistrationScanActivity.class, next).setup().get();
+    }
+
+    /** The camera frame that shows (the camera scan method of a new install), laid out. */
+    static BarcodeScanningFragment camera(ConsecutiveRegistrationScanActivity screen) {
+        BarcodeScanningFragment camera = null;
+        for (int i = 0; i < 50 && (camera == null || camera.getImageAnalysis() == null); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            camera = (BarcodeScanningFragment) screen.getSupportFragmentManager().findFragmentByTag("BarcodeScanningFragment");
+        }
+        assertNotNull("the camera scanner shows", camera);
+        assertNotNull("its analysis is bound", camera.getImageAnalysis());
+        // The camera frame as the screen sizes it (320 x 280): Robolectric does not lay out the
+        // fragment's views inside the composed frame, as it does for RecyclerView rows elsewhere.
+        View frame = camera.requireView();
+        frame.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(280, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 320, 280);
+        return camera;
+    }
+
+    static void waitListed(ConsecutiveRegistrationScanViewModel vm, String code) throws InterruptedException {
+        for (int i = 0; i < 100 && !listed(vm, code); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(code + " waits in the list", listed(vm, code));
     }
 
     static boolean listed(ConsecutiveRegistrationScanViewModel vm, String code) {
