@@ -262,11 +262,8 @@ class SettingsFragment : Fragment(2131493000),
             // position indexes orderPointTimes, which holds the same entries in the same order as
             // the spinner adapter. Changing one list without the other sends the wrong time.
             var time = this.orderPointTimes[position]
-            // This compares against a fixed label, while the first entry comes from
-            // R.string.do_not_receive. Only when that resource resolves to this exact text does
-            // the request carry "not_receive". Otherwise the localized label is sent as the send
-            // time.
-            if(time == "受信しない") {
+            // The first entry is R.string.do_not_receive's label; it is sent as "not_receive".
+            if(time == getString(R.string.do_not_receive)) {
                 time = "not_receive"
             }
 
