@@ -25,7 +25,15 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
 
-class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListener {
+class WeightScaleActivity : AppCompatActivity(), BeaconConsumer, ItemActionListener,
+    AlertDialogFragment.AlertDialogListener {
+
+    // The Bluetooth dialogs' OK is their remove action: close the screen, or open the Bluetooth settings.
+    override fun onPositiveButtonClicked() {
+        listOf(cannotUseBluetoothTag, bluetoothOffTag).mapNotNull { supportFragmentManager.findFragmentByTag(it) as DialogFragment? }.forEach { onItemRemove(it) }
+    }
+    override fun onNegativeButtonClicked() {}
+    override fun onCheckBoxValueChanged(isChecked: Boolean) {}
 
     @JvmField val logTag = "ACMECON"
     private val cannotUseBluetoothTag = "TAG_CANNOT_USE_BLUETOOTH"

@@ -133,6 +133,34 @@ public class WeightScaleTest {
         }
     }
 
+    /** With Bluetooth off the screen says so, and the dialog's OK opens the Bluetooth settings. */
+    @Test
+    public void bluetoothOffDialogOpensTheBluetoothSettings() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.setEnabledFunctionForTest(EMAIL, "zweight");
+        server.startAndPointApp();
+        try {
+            Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+            HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
+            AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_USE_ZAICON", true).commit();
+            StartProgram.openHomeMenu(home);
+            StartProgram.pickSheetRow(home, "zaicon");
+            WeightScaleActivity scales = Robolectric.buildActivity(WeightScaleActivity.class, StartProgram.nextStarted(home)).setup().get();
+            StartProgram.idle();
+            DialogFragment off = (DialogFragment) scales.getSupportFragmentManager().findFragmentByTag("TAG_BLUETOOTH_IS_OFF");
+            assertNotNull("the screen says Bluetooth is off", off);
+            ((androidx.appcompat.app.AlertDialog) off.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StartProgram.idle();
+            Intent settings = Shadows.shadowOf(scales).getNextStartedActivity();
+            assertNotNull(settings);
+            assertEquals("android.settings.BLUETOOTH_SETTINGS", settings.getAction());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** iBeacon manufacturer data: company 0x004C, type 02 15, UUID, major, minor, power. */
     static byte[] ibeacon(String uuid, int major, int minor) {
         String hex = "4C000215" + uuid.replace("-", "") + String.format("%04X%04X", major, minor) + "C5";
