@@ -88,7 +88,7 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
         // Inflates into the base layout's content frame, so super.inflateBinding must run first
         // for baseBinding to exist.
         binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.base_card_list, baseBinding.content as FrameLayout, true
+            layoutInflater, R.layout.activity_loading_stock_list, baseBinding.content as FrameLayout, true
         )
     }
 

@@ -70,7 +70,7 @@ class ListLoadingActivity :
         // container, so no separate addView is needed.
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.loading_scan,
+            R.layout.activity_list_loading,
             baseBinding.contentContainer as FrameLayout,
             true
         )
@@ -195,7 +195,7 @@ class ListLoadingActivity :
         (viewModel as ListLoadingViewModel).totalAmount.observe(this, FunctionObserver(16, ListLoadingHandler(this, 8)))
         (viewModel as ListLoadingViewModel).isConfirmed.observe(this, FunctionObserver(16, ListLoadingHandler(this, 9)))
         (viewModel as ListLoadingViewModel).stockList.observe(this, FunctionObserver(16, ListLoadingHandler(this, 10)))
-        (viewModel as ListLoadingViewModel).loadingStocks.observe(this, FunctionObserver(16, ListLoadingHandler(this, 11)))
+        (viewModel as ListLoadingViewModel).stockCount.observe(this, FunctionObserver(16, ListLoadingHandler(this, 11)))
         (viewModel as ListLoadingViewModel).selectedStock.observe(this, FunctionObserver(16, ListLoadingHandler(this, 12)))
         (viewModel as ListLoadingViewModel).canConfirm.observe(this, FunctionObserver(16, ListLoadingHandler(this, 0)))
         (viewModel as ListLoadingViewModel).canDelete.observe(this, FunctionObserver(16, ListLoadingHandler(this, 1)))

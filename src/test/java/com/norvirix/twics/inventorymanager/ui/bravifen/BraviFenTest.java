@@ -171,6 +171,57 @@ public class BraviFenTest {
     }
 
     /**
+     * The check item opens the list of the stocks added so far (BraviFenListActivity), one row
+     * each.
+     */
+    @Test
+    public void checkListShowsAddedStocks() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
+        server.startAndPointApp();
+        try {
+            BraviFenActivity scan = openStockIn();
+            typeCode(scan, CODE);
+            enterAmount(scan, "3");
+            scan.findViewById(R.id.button_loading).performClick();
+            idle();
+            scan.findViewById(R.id.menu_item_check).performClick();
+            idle();
+            Intent check = Shadows.shadowOf(scan).getNextStartedActivity();
+            assertEquals(BraviFenListActivity.class.getName(), check.getComponent().getClassName());
+            BraviFenListActivity list = Robolectric.buildActivity(BraviFenListActivity.class, check).setup().get();
+            idle();
+            assertEquals(1, list.binding.getList().getAdapter().getItemCount());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** List mode (the list switcher) opens the list-loading screen in the same direction. */
+    @Test
+    public void listModeOpens() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
+        server.startAndPointApp();
+        try {
+            BraviFenActivity scan = openStockIn();
+            scan.findViewById(R.id.list_switcher).performClick();
+            idle();
+            Intent listMode = Shadows.shadowOf(scan).getNextStartedActivity();
+            assertEquals(ListLoadingActivity.class.getName(), listMode.getComponent().getClassName());
+            ListLoadingActivity loading = Robolectric.buildActivity(ListLoadingActivity.class, listMode).setup().get();
+            idle();
+            assertEquals("+", loading.binding.contentBinding.getSignText().getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
      * Logs in (online), runs the first sync that home asks for (it brings the server's stock to
      * the device), chooses the keyboard-like reader and opens home's "in" tile.
      */
