@@ -45,6 +45,8 @@ class OptionalAttributesAdapter(
         val stock = stocks[position]
         val state = BraviFenStockState()
         state.loadingStock = stock
+        state.isIncrease = isLoading
+        state.stockDetailViewModel.bindStock(context, stock.mStock, null)
         state.visible.value = !isLoading && isCheckedDeleteEmptyStock && stock.isZeroQuantityAfterApply()
         holder.binding.formData = state
         holder.binding.executePendingBindings()
