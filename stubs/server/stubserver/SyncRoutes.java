@@ -276,6 +276,8 @@ final class SyncRoutes {
             o = newInventory(store.companyOf(ex.user), ex.user, f.get("common_id"));
         }
         applyStockFields(o, f);
+        // A stock sent without user groups belongs to the groups of the user who sent it.
+        if (str(o, "user_group") == null && ex.user != null) o.addProperty("user_group", String.join(",", ex.user.groups));
         byte[] photo = ex.files.get("inventory[item_image]");
         if (photo != null) {
             String path = "/uploads/inventories/" + o.get("id").getAsInt() + "/" + Store.token(6) + ".jpg";

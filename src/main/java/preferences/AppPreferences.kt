@@ -240,7 +240,12 @@ object AppPreferences {
     @JvmStatic
     fun loadSearchQuery(context: Context, isStocktake: Boolean): SearchQuery? {
         val json = getPreferences(context).getString(searchQueryKey(isStocktake), null)
-        return if (json.isNullOrEmpty()) null else Gson().fromJson(json, SearchQuery::class.java)
+        // Kept as the query's Java serialization, as the screens hand it on in intents: the list's
+        // conditions come back as their own classes (Gson can't rebuild the abstract SearchCondition).
+        // A query saved before as JSON can't be read and counts as none.
+        return if (json.isNullOrEmpty()) null else runCatching {
+            java.io.ObjectInputStream(java.io.ByteArrayInputStream(android.util.Base64.decode(json, android.util.Base64.NO_WRAP))).readObject() as SearchQuery
+        }.getOrNull()
     }
 
     /** The loading list's free-text search (ListLoadingHandler kind 4 keeps the last one typed). */
@@ -268,7 +273,9 @@ object AppPreferences {
     @JvmStatic
     fun saveSearchQuery(context: Context, searchQuery: SearchQuery?, isStocktake: Boolean) {
         getPreferences(context).edit()
-            .putString(searchQueryKey(isStocktake), if (searchQuery == null) null else Gson().toJson(searchQuery))
+            .putString(searchQueryKey(isStocktake), if (searchQuery == null) null else android.util.Base64.encodeToString(
+                java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).use { out -> out.writeObject(searchQuery) } }.toByteArray(),
+                android.util.Base64.NO_WRAP))
             .apply()
     }
 

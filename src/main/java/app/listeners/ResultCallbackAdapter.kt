@@ -180,7 +180,7 @@ private val ActivityResult.X get() = data
 private val InventorySearchCondition.commonId: String? get() = key
 private fun SearchQuery.indexOf(key: String?) = conditions.indexOfFirst { it.key == key }
 private fun SearchQuery.put(condition: InventorySearchCondition) = update(condition)
-private fun SearchQuery.build(): List<InventorySearchCondition> = ArrayList(conditions)
+private fun SearchQuery.build(): List<InventorySearchCondition> = listedConditions()
 private fun InventorySearchConditionListActivity.viewModel() = viewModel
 private val SearchConditionListViewModel.searchQuery get() = searchConditionList
 private fun <T> MutableLiveData<T>.k(value: T) {

@@ -7,18 +7,16 @@ import org.json.JSONException
 import org.json.JSONObject
 import preferences.AppPreferences
 
-/** Key of the stock-list display mode shown on the inventory settings screen. */
-const val SP_KEY_INVENTORY_DISPLAY_MODE = "SP_KEY_INVENTORY_DISPLAY_MODE"
-
 /** Key of the field list (JSON array of {fieldName, isDisplay}) saved by the stock-list field screen. */
 const val SP_KEY_INVENTORY_LIST_EDIT_FIELDS = "SP_KEY_INVENTORY_LIST_EDIT_FIELDS"
 
 /** The app's shared preferences, the same file AppPreferences reads and writes. */
 fun getDefaultPreferences(context: Context): SharedPreferences = AppPreferences.getPreferences(context)
 
-/** The stored display mode of the stock list; 0 (the stock's own photo) when never stored. */
-fun loadDisplayMode(context: Context): Int =
-    getDefaultPreferences(context).getInt(SP_KEY_INVENTORY_DISPLAY_MODE, 0)
+/** How many fields the stock search looks in: the searched-fields switches (settings_stock_search) that are on. */
+fun countSearchedFields(context: Context): Int =
+    listOf("TITLE", "CATEGORY", "PLACE", "STATE", "QUANTITY", "CODE", "ETC", "OPTIONAL_ATTRIBUTES")
+        .count { getDefaultPreferences(context).getBoolean("SP_KEY_IS_FREE_WORD_SEARCH_$it", true) }
 
 /**
  * The saved stock-list field entries, in their saved order, each a JSON object with fieldName

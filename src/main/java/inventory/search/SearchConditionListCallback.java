@@ -78,7 +78,7 @@ public final class SearchConditionListCallback extends Lambda<Object> implements
                     }
                     // The filtered list is published first; a restored saved list, if present,
                     // then overwrites it.
-                    searchConditionListViewModel.searchConditionList.setValue(searchQuery4.getConditions());
+                    searchConditionListViewModel.searchConditionList.setValue(searchQuery4.listedConditions());
                     Boolean bool = Boolean.TRUE;
                     if (kotlin.jvm.internal.Intrinsics.areEqual(searchConditionListViewModel.hasSavedState, bool)) {
                         searchConditionListViewModel.searchConditionList.setValue(searchConditionListViewModel.savedStateHandle.get("SEARCH_CONDITION_LIST"));

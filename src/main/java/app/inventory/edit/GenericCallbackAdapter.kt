@@ -37,7 +37,7 @@ class GenericCallbackAdapter : FragmentActionListener, TextCallback {
         // the stock reports one.
         sb.append("\uff08")
         sb.append(calculateQuantitySummary?.stripTrailingZeros()?.toPlainString())
-        sb.append(stock?.quantityAutoConversionByUnitName)
+        sb.append((if (stock?.isAutoConversionUnitEnabled == true) stock.quantityAutoConversionByUnitName else stock?.unit) ?: "")
         if (stock?.isCalculateQuantitySummaryRemainder(bigDecimalOrZero) == true) {
             sb.append(inventoryQuantityTransferActivity.getString(2131887769))
             sb.append(calculateQuantitySummaryRemainder?.stripTrailingZeros()?.toPlainString())

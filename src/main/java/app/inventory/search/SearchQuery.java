@@ -27,6 +27,13 @@ public final class SearchQuery implements Serializable {
         return new ArrayList<>(this.conditions);
     }
 
+    /** The conditions the condition list shows: all but the free text, which the search box holds. */
+    public final ArrayList<SearchCondition> listedConditions() {
+        ArrayList<SearchCondition> listed = new ArrayList<>(this.conditions);
+        listed.removeIf(c -> c instanceof FreeTextCondition);
+        return listed;
+    }
+
     public final boolean isAttributeSort() {
         return this.sortField != null && this.sortField.startsWith("_");
     }

@@ -646,10 +646,14 @@ public class Stock extends InventoryObject implements Serializable {
     }
 
     public void setQuantity(String quantity) {
-        this.mQuantity = TextUtils.isEmpty(quantity) ? null : AppUtils.parseSignedNumber(quantity);
+        setQuantity(TextUtils.isEmpty(quantity) ? null : AppUtils.parseSignedNumber(quantity));
     }
 
+    /** The logical quantity (the quantity with the planned purchases and deliveries) moves with it. */
     public void setQuantity(BigDecimal quantity) {
+        if (mLogicalQuantity != null && mQuantity != null && quantity != null) {
+            mLogicalQuantity = mLogicalQuantity.add(quantity.subtract(mQuantity));
+        }
         this.mQuantity = quantity;
     }
 
@@ -1253,7 +1257,7 @@ public class Stock extends InventoryObject implements Serializable {
     }
 
     /**
-     * Takes the server ids and derived quantities from the answer and marks the row synced.
+     * Takes the server ids, derived quantities and user groups from the answer and marks the row synced.
      */
     private void applyServerResponse(Context context, String body) {
         if (!TextUtils.isEmpty(body)) {
@@ -1270,6 +1274,11 @@ public class Stock extends InventoryObject implements Serializable {
                     }
                     if ((object = attrs.get("logical_quantity")) != null) {
                         mLogicalQuantity = parseDecimal(stringOf(object));
+                    }
+                    // The user groups the server gave the stock (a stock made on the device has
+                    // none until then; the list shows only the stocks of the user's groups).
+                    if ((object = attrs.get("user_group")) != null) {
+                        mUserGroup = stringOf(object);
                     }
                 }
             } catch (JSONException | NumberFormatException e) {

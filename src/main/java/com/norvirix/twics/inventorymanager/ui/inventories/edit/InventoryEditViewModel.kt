@@ -555,8 +555,25 @@ class InventoryEditViewModel(
                 place.value?.isEmpty() == false
     }
 
+    /**
+     * Whether the form differs from the stored stock (the comparison of InventoryEditObserver kind 0,
+     * which stays out of the build), or a picker or a left field marked it ([isFormDirty]): save()
+     * goes on only then. Read at once, so a value still being typed counts.
+     */
+    val modified: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { m ->
+        val compare = Observer<Any?> {
+            m.value = isFormDirty.value == true || (::stock.isInitialized && (differs(stock.title, title.value) ||
+                differs(AppUtils.formatNumber(stock.quantity), quantity.value) || differs(stock.place, place.value) ||
+                differs(stock.state, state.value) || differs(stock.etc, etc.value) || differs(stock.unit, unit.value) ||
+                differs(stock.code, code.value) || differs(AppUtils.formatNumber(stock.orderPoint), orderPoint.value) ||
+                differs(AppUtils.formatNumber(stock.optimalInventoryLevel), optimalInventoryLevel.value)))
+        }
+        listOf(isFormDirty, title, quantity, place, state, etc, unit, code, orderPoint, optimalInventoryLevel)
+            .forEach { m.addSource(it, compare) }
+    }
+    private fun differs(stored: String?, edited: String?) = (stored ?: "") != (edited ?: "")
     val isChanged: MutableLiveData<Boolean>
-        get() = isFormDirty
+        get() = modified
     /**
      * Whether the form has no error texts (the negation of [hasErrors]), as save() reads it right
      * after it has set the error texts; the screen observes it, which keeps [hasErrors] computing.
@@ -596,7 +613,9 @@ class InventoryEditViewModel(
     val errorMessage: MutableLiveData<Boolean>
         get() = isBusy
     val savedStock: MutableLiveData<Any?> = MutableLiveData()
-    val scanRequest: MutableLiveData<Any?> = MutableLiveData()
+    /** The quantity row's unit tap ([buttonClicked], InventoryEditClickListener3): kind 22 opens the unit picker. */
+    val scanRequest: MutableLiveData<Boolean>
+        get() = buttonClicked
     val ocrRequest: MutableLiveData<Any?> = MutableLiveData()
     /**
      * The place row's list button (InventoryEditBinding5's buttonRow; its InventoryEditClickListener

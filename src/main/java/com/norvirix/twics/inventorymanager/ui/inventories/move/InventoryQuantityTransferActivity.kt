@@ -151,6 +151,11 @@ class InventoryQuantityTransferActivity : BaseStocktakeActivity() {
         observeNotNull((viewModel as ConfirmableViewModel).quantityInput, this, inventory.move.InventoryQuantityTransferCallback(this, 0))
         observeNotNull((viewModel as ConfirmableViewModel).confirmRequested, this, inventory.move.InventoryQuantityTransferCallback(this, 1))
 
+        // The preview changes both stocks in place: their cards are bound again to show the
+        // quantities after the move.
+        (viewModel as ConfirmableViewModel).fromStock.observeNotNull(this) { (viewModel as ConfirmableViewModel).fromDetailViewModel.run { value = value } }
+        (viewModel as ConfirmableViewModel).toStock.observeNotNull(this) { (viewModel as ConfirmableViewModel).toDetailViewModel.run { value = value } }
+
         // The layout's variables are bound after the observers are set, so the layout sees the
         // view model that already holds both stocks.
         binding.run {

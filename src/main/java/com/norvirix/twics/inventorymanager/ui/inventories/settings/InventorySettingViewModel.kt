@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.BaseViewModel
 import app.util.getDefaultPreferences
-import app.util.loadDisplayMode
+import app.util.countSearchedFields
 
 /**
  * Holds the settings shown on the screen; every flag except the quantity dialog one starts at
@@ -42,7 +42,7 @@ class InventorySettingViewModel : BaseViewModel(), DefaultLifecycleObserver {
     val isQuantityDialogOnList: MutableLiveData<Boolean> = isShowQuantityDialogOnList
 
     fun loadSettings(context: Context) {
-        displayMode.value = loadDisplayMode(context)
+        displayMode.value = countSearchedFields(context)
         // Reads false when the preference was never stored.
         isShowQuantityDialogOnList.value = getDefaultPreferences(context).getBoolean("SP_KEY_IS_SHOW_QUANTITY_DIALOG_ON_LIST", false)
     }

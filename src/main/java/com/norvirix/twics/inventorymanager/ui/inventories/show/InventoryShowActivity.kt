@@ -88,6 +88,8 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
         // ToolBar
         binding.topAppBar.apply {
             setNavigationOnClickListener(ViewActionClickListener(this@InventoryShowActivity, 4))
+            // The screen's own toolbar shows the menu (the activity's options menu has no bar).
+            inflateMenu(R.menu.menu_inventory_show)
             AppPreferences.setOnMenuItemClick(
                 this, InventoryShowCallback(this@InventoryShowActivity, 8))
         }

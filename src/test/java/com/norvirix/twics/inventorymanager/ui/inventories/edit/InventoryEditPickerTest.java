@@ -168,6 +168,34 @@ public class InventoryEditPickerTest {
         }
     }
 
+    /** The quantity row's unit tap opens the unit picker. */
+    @Test
+    public void unitTapOpensTheUnitPicker() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            InventoryEditActivity edit = InventoryEditTest.openNewStockEditor();
+            RecyclerView form = edit.binding.recyclerView;
+            InventoryEditBinding6 quantityRow = null;
+            for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
+                if (row instanceof EditDropdownBinder) {
+                    quantityRow = (InventoryEditBinding6) ((EditDropdownBinder) row).binding;
+                }
+            }
+            assertNotNull("the quantity row", quantityRow);
+            assertTrue(quantityRow.containerLayout.performClick());
+            idle();
+            Intent unitIntent = nextStarted(edit);
+            assertNotNull("the unit picker starts", unitIntent);
+            assertEquals(com.norvirix.twics.inventorymanager.ui.unit.UnitSettingActivity.class.getName(), unitIntent.getComponent().getClassName());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** A tap (finger down and up) on the list's row at position, as the pickers' row listener reads it. */
     private static void tapRow(RecyclerView list, int position) {
         assertTrue("the row is listed", position >= 0);

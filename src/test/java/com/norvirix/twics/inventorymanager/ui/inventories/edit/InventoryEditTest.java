@@ -142,6 +142,75 @@ public class InventoryEditTest {
         }
     }
 
+    /** A stock made on the device shows in the stock list (of the user's groups) once the sync sent it up. */
+    @Test
+    public void newStockShowsInTheList() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.addPlace("user@example.com", "Shelf A-3");
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
+            InventoryEditActivity edit = openNewStockEditor(home);
+            fillAndSave(edit, "Hex bolt M6", "12", "Shelf A-3");
+            waitForFinish(edit);
+            // The save's sync sends the stock up.
+            for (int i = 0; i < 200 && server.inventoryCommonIds("user@example.com").isEmpty(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            app.sync2.SyncTest.settle();
+            home.findViewById(R.id.inventory_list).performClick();
+            Intent listIntent = nextStarted(home);
+            com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity list =
+                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity.class, listIntent).setup().get();
+            RecyclerView rows = list.binding.includeList.recyclerView;
+            com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListTest.waitForRows(rows, 1);
+            assertEquals("the new stock is listed", 1, rows.getAdapter().getItemCount());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /** Editing a stored stock: only the quantity changed, the cursor still in it, Save saves it. */
+    @Test
+    public void quantityOnlyChangeIsSaved() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowActivity show =
+                    com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowTest.openShow("Hex bolt M6", "12");
+            assertTrue(show.binding.getTopAppBar().getMenu().performIdentifierAction(R.id.edit, 0));
+            Intent toEdit = nextStarted(show);
+            InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, toEdit).setup().get();
+            idle();
+            RecyclerView form = edit.binding.recyclerView;
+            EditText quantity = null;
+            for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
+                if (row instanceof app.inventory.edit.EditDropdownBinder) {
+                    quantity = ((app.databinding.InventoryEditBinding6) ((app.inventory.edit.EditDropdownBinder) row).binding).nameInput;
+                }
+            }
+            assertNotNull("the quantity row", quantity);
+            quantity.requestFocus();
+            quantity.setText("15");
+            idle();
+            clickSave(edit);
+            waitForFinish(edit);
+            java.util.List<com.norvirix.twics.inventorymanager.model.Stock> saved =
+                    com.norvirix.twics.inventorymanager.model.Stock.findMultiByTitle(edit, "Hex bolt M6");
+            assertEquals(0, new java.math.BigDecimal("15").compareTo(saved.get(0).mQuantity));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Waits for the editor's start load of the places, types title, quantity and place, saves. */
     private static void fillAndSave(InventoryEditActivity edit, String title, String quantity, String place) throws Exception {
         InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();

@@ -66,6 +66,38 @@ public class InventoryListTest {
     }
 
     /**
+     * The list's last search is kept: after a keyword search the list is left and opened again
+     * (as home's tab opens it), and it opens with the saved conditions, narrowed by the keyword.
+     */
+    @Test
+    public void listOpensAgainWithTheSavedSearch() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = openList(new String[][]{{"Hex bolt M6", "12"}, {"Flat washer", "40"}});
+            RecyclerView rows = list.binding.includeList.recyclerView;
+            waitForRows(rows, 2);
+            EditText keyword = list.binding.includeSearch.getKeywordInput();
+            keyword.setText("bolt");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            waitForRows(rows, 1);
+            assertEquals(1, rows.getAdapter().getItemCount());
+            list.finish();
+            idle();
+
+            InventoryListActivity again = Robolectric.buildActivity(InventoryListActivity.class, list.getIntent()).setup().get();
+            idle();
+            RecyclerView againRows = again.binding.includeList.recyclerView;
+            waitForRows(againRows, 1);
+            assertEquals(java.util.Arrays.asList("Hex bolt M6"), listedTitles(again));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
      * Logs in, stores the given stocks (title, quantity) on the device as the editor saves them,
      * and opens the list from home's bottom tab.
      */

@@ -50,7 +50,13 @@ public class InventoryMoveTest {
         StubServer server = new StubServer();
         server.addUser(EMAIL, PASSWORD);
         server.setPlanForTest(EMAIL, "full_31_d");
-        String shelfA = GalviDorListTest.addStock(server, EMAIL, "Hex bolt M6", "10", "Shelf A");
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("title", "Hex bolt M6");
+        fields.put("quantity", "10");
+        fields.put("place", "Shelf A");
+        fields.put("unit", "pcs");
+        fields.put("user_group", "Company of " + EMAIL);
+        String shelfA = server.addInventory(EMAIL, fields);
         String shelfB = GalviDorListTest.addStock(server, EMAIL, "Hex bolt M6", "2", "Shelf B");
         server.startAndPointApp();
         try {
@@ -92,6 +98,7 @@ public class InventoryMoveTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             StartProgram.idle();
             assertTrue("the move card is enabled by the quantity", transfer.binding.getCard().isEnabled());
+            assertEquals("（3pcs）", transfer.binding.getMessageText().getText().toString());
             transfer.binding.getCard().performClick();
             StartProgram.idle();
             inventory.move.ConfirmableViewModel model = (inventory.move.ConfirmableViewModel) transfer.getViewModel();
@@ -100,6 +107,12 @@ public class InventoryMoveTest {
                     + " status " + transfer.binding.getMessageText().getText(), transfer.hasChanges);
             assertEquals(0, new BigDecimal("7").compareTo(model.fromStock.getValue().getQuantity()));
             assertEquals(0, new BigDecimal("5").compareTo(model.toStock.getValue().getQuantity()));
+            // The cards "After the move" show the quantities after the move.
+            transfer.binding.executePendingBindings();
+            assertTrue(StartProgram.texts(transfer.binding.getFromLayout().getRoot()).toString(),
+                    StartProgram.texts(transfer.binding.getFromLayout().getRoot()).contains("7"));
+            assertTrue(StartProgram.texts(transfer.binding.getToLayout().getRoot()).toString(),
+                    StartProgram.texts(transfer.binding.getToLayout().getRoot()).contains("5"));
             // A second tap right after the first is taken as the same tap.
             android.os.SystemClock.sleep(1000);
             transfer.binding.getCard().performClick();

@@ -102,6 +102,39 @@ public class InventorySettingTest {
         }
     }
 
+    /** The searched-fields row counts the fields the text search looks in: 8 at first, 7 with the title off. */
+    @Test
+    public void searchedFieldsRowCountsTheFields() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}});
+            assertTrue(list.binding.toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0));
+            Intent toSettings = nextStarted(list);
+            InventorySettingActivity settings = Robolectric.buildActivity(InventorySettingActivity.class, toSettings).setup().get();
+            idle();
+            InventorySettingsBinding binding = (InventorySettingsBinding) settings.binding;
+            binding.executePendingBindings();
+            assertEquals("8 fields", binding.sectionTitle.getText().toString());
+            binding.sectionOne.performClick();
+            idle();
+            Intent toFields = nextStarted(settings);
+            SearchedFieldsOnStockListActivity fields = Robolectric.buildActivity(SearchedFieldsOnStockListActivity.class, toFields).setup().get();
+            idle();
+            PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) fields.getSupportFragmentManager().findFragmentByTag("C9.b");
+            ((SwitchPreferenceCompat) fragment.findPreference("SP_KEY_IS_FREE_WORD_SEARCH_TITLE")).performClick();
+            idle();
+            fields.finish();
+            Shadows.shadowOf(settings).receiveResult(toFields, Activity.RESULT_CANCELED, null);
+            idle();
+            binding.executePendingBindings();
+            assertEquals("7 fields", binding.sectionTitle.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     @Test
     public void displayedFieldsDecideWhatRowsShow() throws Exception {
         StubServer server = new StubServer();

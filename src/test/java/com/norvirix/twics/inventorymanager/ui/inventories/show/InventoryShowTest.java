@@ -38,33 +38,61 @@ public class InventoryShowTest {
         server.addUser("user@example.com", "secret1");
         server.startAndPointApp();
         try {
-            InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}});
-            RecyclerView rows = list.binding.includeList.recyclerView;
-            InventoryListTest.waitForRows(rows, 1);
-            View row = rows.findViewHolderForAdapterPosition(0).itemView;
-            java.util.List<String> rowTexts = new java.util.ArrayList<>();
-            collect(row, rowTexts);
-            assertTrue("the row shows the title: " + rowTexts, rowTexts.contains("Hex bolt M6"));
-            row.performClick();
-            Intent show = StartProgram.nextStarted(list);
-            assertEquals(InventoryShowActivity.class.getName(), show.getComponent().getClassName());
-            InventoryShowActivity screen = Robolectric.buildActivity(InventoryShowActivity.class, show).setup().get();
+            InventoryShowActivity screen = openShow("Hex bolt M6", "12");
             java.util.List<String> texts = new java.util.ArrayList<>();
-            for (int i = 0; i < 100; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                texts.clear();
-                collect(screen.getWindow().getDecorView(), texts);
-                if (texts.contains("Hex bolt M6") && texts.contains("12")) {
-                    break;
-                }
-                Thread.sleep(50);
-            }
+            collect(screen.getWindow().getDecorView(), texts);
             assertEquals("Hex bolt M6", screen.stock.getTitle());
             assertTrue("title shown: " + texts, texts.contains("Hex bolt M6"));
             assertTrue("quantity shown: " + texts, texts.contains("12"));
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The stock screen's own toolbar shows the edit item; tapping it opens the editor on the stock. */
+    @Test
+    public void toolbarEditOpensTheEditor() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryShowActivity screen = openShow("Hex bolt M6", "12");
+            android.view.Menu menu = screen.binding.getTopAppBar().getMenu();
+            assertTrue("the toolbar's edit item", menu.findItem(com.norvirix.twics.inventorymanager.R.id.edit) != null
+                    && menu.findItem(com.norvirix.twics.inventorymanager.R.id.edit).isVisible());
+            assertTrue(menu.performIdentifierAction(com.norvirix.twics.inventorymanager.R.id.edit, 0));
+            Intent edit = StartProgram.nextStarted(screen);
+            assertEquals(com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals(screen.stock.getCommonId(), ((com.norvirix.twics.inventorymanager.model.Stock) edit.getSerializableExtra("EXTRA_STOCK")).getCommonId());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** From the start: the stock (title, quantity) stored, the list's row of it tapped, its screen shown. */
+    public static InventoryShowActivity openShow(String title, String quantity) throws Exception {
+        InventoryListActivity list = InventoryListTest.openList(new String[][]{{title, quantity}});
+        RecyclerView rows = list.binding.includeList.recyclerView;
+        InventoryListTest.waitForRows(rows, 1);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        java.util.List<String> rowTexts = new java.util.ArrayList<>();
+        collect(row, rowTexts);
+        assertTrue("the row shows the title: " + rowTexts, rowTexts.contains(title));
+        row.performClick();
+        Intent show = StartProgram.nextStarted(list);
+        assertEquals(InventoryShowActivity.class.getName(), show.getComponent().getClassName());
+        InventoryShowActivity screen = Robolectric.buildActivity(InventoryShowActivity.class, show).setup().get();
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collect(screen.getWindow().getDecorView(), texts);
+            if (texts.contains(title) && texts.contains(quantity)) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return screen;
     }
 
     static void collect(View view, java.util.List<String> texts) {

@@ -88,7 +88,7 @@ class InventorySearchConditionListActivity : BaseStocktakeActivity() {
 
         // The list is always rebuilt from the query first, so it is never empty of a value when
         // nothing was saved.
-        (viewModel as SearchConditionListViewModel).searchConditionList.value = currentInventorySearchQuery.conditions
+        (viewModel as SearchConditionListViewModel).searchConditionList.value = currentInventorySearchQuery.listedConditions()
 
         // A list kept in the saved state replaces the one built from the query
         if ((viewModel as SearchConditionListViewModel).hasSavedState == true) {

@@ -117,6 +117,39 @@ public class InventorySearchConditionListTest {
     }
 
     /**
+     * After a keyword search the condition list opens: the keyword stays the search box's and is
+     * no row of the list; the query handed back keeps it.
+     */
+    @Test
+    public void conditionListOpensAfterAKeywordSearch() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}, {"Flat washer", "40"}});
+            RecyclerView rows = list.binding.includeList.recyclerView;
+            InventoryListTest.waitForRows(rows, 2);
+            EditText keyword = list.binding.includeSearch.getKeywordInput();
+            keyword.setText("bolt");
+            keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            InventoryListTest.waitForRows(rows, 1);
+
+            assertTrue(list.binding.toolbar.getMenu().performIdentifierAction(R.id.action_show_search, 0));
+            Intent toConditions = nextStarted(list);
+            InventorySearchConditionListActivity conditions = Robolectric.buildActivity(InventorySearchConditionListActivity.class, toConditions).setup().get();
+            idle();
+            RecyclerView conditionRows = conditions.binding.recyclerView;
+            layout(conditionRows);
+            idle();
+            assertEquals(0, conditionRows.getAdapter().getItemCount());
+            assertEquals("bolt", conditions.currentInventorySearchQuery.getKeyword());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
      * The rules the list's search rests on (StockSearchBuilder): the SQL keeps its form and every
      * value goes in as a parameter; the searched-fields setting decides where free text looks;
      * the query's sort becomes the ORDER BY.
