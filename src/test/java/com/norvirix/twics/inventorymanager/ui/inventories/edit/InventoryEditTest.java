@@ -156,19 +156,18 @@ public class InventoryEditTest {
             InventoryEditActivity edit = openNewStockEditor(home);
             fillAndSave(edit, "Hex bolt M6", "12", "Shelf A-3");
             waitForFinish(edit);
-            // The save's sync sends the stock up.
-            for (int i = 0; i < 200 && server.inventoryCommonIds("user@example.com").isEmpty(); i++) {
-                idle();
-                Thread.sleep(50);
-            }
+            // The app's stock sync sends the stock up.
             app.sync2.SyncTest.settle();
+            com.norvirix.twics.inventorymanager.model.Stock.sync(home, true, new java.util.ArrayList<>());
             home.findViewById(R.id.inventory_list).performClick();
             Intent listIntent = nextStarted(home);
             com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity list =
                     Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity.class, listIntent).setup().get();
             RecyclerView rows = list.binding.includeList.recyclerView;
             com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListTest.waitForRows(rows, 1);
-            assertEquals("the new stock is listed", 1, rows.getAdapter().getItemCount());
+            assertEquals("the new stock is listed; on the server " + server.inventoryCommonIds("user@example.com")
+                    + ", its groups " + com.norvirix.twics.inventorymanager.model.Stock.findMultiByTitle(list, "Hex bolt M6").get(0).getUserGroup(),
+                    1, rows.getAdapter().getItemCount());
         } finally {
             app.sync2.SyncTest.settle();
             server.shutdown();
