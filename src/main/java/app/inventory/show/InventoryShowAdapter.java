@@ -402,9 +402,9 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             }
             itemSummaryBinding2.requestRebind(3);
             itemSummaryBinding2.executePendingBindings();
-            // Keys containing '_' are treated as optional attributes; others are built-in field
-            // names whose label and value come from the stock.
-            boolean matches = StringsKt.contains(field2, '_', false);
+            // Keys starting with '_' are optional attributes; others (update_date, user_group,
+            // ...) are built-in field names whose label and value come from the stock.
+            boolean matches = StringsKt.startsWith(field2, '_', false);
             if (matches) {
                 String substring = field2.substring(1);
                 detailViewHolder.binding.setLabel(substring);

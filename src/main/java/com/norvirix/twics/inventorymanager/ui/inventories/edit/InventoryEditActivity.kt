@@ -649,7 +649,7 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
         // The title depends on whether the stock is saved, so it has to be set again after the
         // stock changes.
         val title = getString(if (stock.isSaved()) 2131886489 else 2131886502)
-        binding.topAppBar.title = title
+        setTitle(title)
     }
 
     companion object {

@@ -80,7 +80,7 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
         setSupportActionBar(binding.topAppBar)
         binding.topAppBar.setNavigationOnClickListener(DispatchingClickListener(this, 29))
         AppPreferences.setMenuClickListener(binding.topAppBar, ActionHandler(this, 10))
-        binding.topAppBar.setTitle(if (condition != null) R.string.search_condition_edit else R.string.search_condition_new_title)
+        setTitle(if (condition != null) R.string.search_condition_edit else R.string.search_condition_new_title)
 
         val model = viewModel as InventorySearchConditionEditViewModel
         val condition = this.condition
