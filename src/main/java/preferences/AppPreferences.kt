@@ -242,10 +242,8 @@ object AppPreferences {
         val json = getPreferences(context).getString(searchQueryKey(isStocktake), null)
         // Kept as the query's Java serialization, as the screens hand it on in intents: the list's
         // conditions come back as their own classes (Gson can't rebuild the abstract SearchCondition).
-        // A query saved before as JSON can't be read and counts as none.
-        return if (json.isNullOrEmpty()) null else runCatching {
+        return if (json.isNullOrEmpty()) null else
             java.io.ObjectInputStream(java.io.ByteArrayInputStream(android.util.Base64.decode(json, android.util.Base64.NO_WRAP))).readObject() as SearchQuery
-        }.getOrNull()
     }
 
     /** The loading list's free-text search (ListLoadingHandler kind 4 keeps the last one typed). */
