@@ -94,6 +94,53 @@ public class SettingTest {
         }
     }
 
+    /**
+     * An admin on a plan with order points turns the order-point mail on, picks "6:00" and then the
+     * first entry ("Do not receive"): the server stores the send time "not_receive", not the label.
+     */
+    @Test
+    public void orderPointMailFirstEntrySendsNotReceive() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("owner@example.com", "secret1");
+        server.setPlanForTest("owner@example.com", "standard");
+        server.startAndPointApp();
+        // A choice then reaches the listener once, after layout, as a pick from the drop-down does.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            Intent next = openFromHomeMenu(logIn("owner@example.com", "secret1"), "setting");
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+            SettingsFragment list = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J");
+            for (int i = 0; i < 200 && !Boolean.TRUE.equals(list.getOrderPointReady()); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            list.binding.switchOrderPoint.performClick();
+            list.binding.spinnerOrderPoint.setSelection(list.getOrderPointTimes().indexOf("6:00"));
+            assertEquals("6:00", storedSendTime("6:00"));
+            list.binding.spinnerOrderPoint.setSelection(0);
+            assertEquals("not_receive", storedSendTime("not_receive"));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+            server.shutdown();
+        }
+    }
+
+    /** The order-point mail send time the server holds (read with the app's session) once it is the expected one, or after 10 s. */
+    private static String storedSendTime(String expected) throws Exception {
+        String time = null;
+        for (int i = 0; i < 200; i++) {
+            // Lets the frames (layout, then the spinner's selection notice) come due.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            String body = api.ApiClient.create("").getFunctionPreference().execute().body().string();
+            time = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("order_point_mail_send_time").getAsString();
+            if (time.equals(expected)) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return time;
+    }
+
     // ---- shared steps ----
 
     /**
