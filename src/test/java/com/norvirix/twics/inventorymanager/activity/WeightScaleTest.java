@@ -151,7 +151,7 @@ public class WeightScaleTest {
             StartProgram.idle();
             DialogFragment off = (DialogFragment) scales.getSupportFragmentManager().findFragmentByTag("TAG_BLUETOOTH_IS_OFF");
             assertNotNull("the screen says Bluetooth is off", off);
-            ((androidx.appcompat.app.AlertDialog) off.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((android.app.AlertDialog) off.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             StartProgram.idle();
             Intent settings = Shadows.shadowOf(scales).getNextStartedActivity();
             assertNotNull(settings);
