@@ -115,13 +115,23 @@ public class SettingTest {
                 Thread.sleep(50);
             }
             list.binding.switchOrderPoint.performClick();
+            settle(list);
             list.binding.spinnerOrderPoint.setSelection(list.getOrderPointTimes().indexOf("6:00"));
             assertEquals("6:00", storedSendTime("6:00"));
+            settle(list);
             list.binding.spinnerOrderPoint.setSelection(0);
             assertEquals("not_receive", storedSendTime("not_receive"));
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
             server.shutdown();
+        }
+    }
+
+    /** Lets the settings' reply and the screen's reload that follows it land, until the spinner takes choices again. */
+    private static void settle(SettingsFragment list) throws Exception {
+        for (int i = 0; i < 40 || (i < 200 && !Boolean.TRUE.equals(list.getOrderPointReady())); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(25);
         }
     }
 
