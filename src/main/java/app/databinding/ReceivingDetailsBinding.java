@@ -199,10 +199,10 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
             this.statusView.setEnabledState(true);
             this.statusView.setCheckedState(false);
             this.statusView.setLabelText(e.getResources().getString(2131887576));
-            this.cancelButton.setTitle(e.getResources().getString(2131887592));
-            this.saveButton.setTitle(e.getResources().getString(2131887593));
-            this.deleteButton.setTitle(e.getResources().getString(2131887577));
-            this.noteButton.setTitle(e.getResources().getString(2131886969));
+            this.cancelButton.setTitle(e.getResources().getString(2131887593));
+            this.saveButton.setTitle(e.getResources().getString(2131886187));
+            this.deleteButton.setTitle(e.getResources().getString(2131887592));
+            this.noteButton.setTitle(e.getResources().getString(2131887577));
         }
         if ((itemBindingPosClick & 192) != 0) {
             this.noteButton.e.setVisibility(priceHiddenV);
