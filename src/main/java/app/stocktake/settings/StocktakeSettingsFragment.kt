@@ -147,7 +147,7 @@ class StocktakeSettingsFragment : HiltFragmentBase(), Preference.OnPreferenceCha
                     }
                 }
                 "PURPOSE_LOADING" -> {
-                    activity?.setTitle(R.string.action_loading)
+                    activity?.setTitle(R.string.title_loading)
                     loadingPreference?.let {
                         preScreen.removePreference(it)
                     }
@@ -180,7 +180,7 @@ class StocktakeSettingsFragment : HiltFragmentBase(), Preference.OnPreferenceCha
                     }
                 }
                 "PURPOSE_RECEIVE" -> {
-                    activity?.setTitle(R.string.action_loading)
+                    activity?.setTitle(R.string.title_loading)
                     packingSlipPreference?.let {
                         preScreen.removePreference(it)
                     }
@@ -575,7 +575,7 @@ class StocktakeSettingsFragment : HiltFragmentBase(), Preference.OnPreferenceCha
         super.onStart()
         when (arguments?.getString("ARG_PURPOSE")) {
             "PURPOSE_STOCKTAKE" -> activity?.setTitle(R.string.action_stocktake)
-            "PURPOSE_LOADING", "PURPOSE_RECEIVE" -> activity?.setTitle(R.string.action_loading)
+            "PURPOSE_LOADING", "PURPOSE_RECEIVE" -> activity?.setTitle(R.string.title_loading)
             "PURPOSE_UNLOADING", "PURPOSE_PACKING_SLIP" -> activity?.setTitle(R.string.packing_slip)
             "PURPOSE_SEARCH", "PURPOSE_CUSTOM", "PURPOSE_CONSECUTIVE_REGISTER" -> activity?.setTitle(R.string.action_receive_and_quantity)
         }

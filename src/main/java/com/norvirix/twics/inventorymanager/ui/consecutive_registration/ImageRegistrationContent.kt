@@ -61,7 +61,7 @@ fun ImageRegistrationContent(unit: Unit) {
                 modifier = Modifier.weight(1f).padding(top = 12.dp)
             )
             TextButton(onClick = { ScanActionLambda(activity, 4).invoke() }) {
-                Text("⚙")
+                Text(stringResource(R.string.settings))
             }
         }
         if (cameraActive && viewModel.scannerMode.value == ScanMethod.CAMERA) {
