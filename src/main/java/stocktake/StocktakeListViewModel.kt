@@ -20,8 +20,8 @@ class StocktakeListViewModel : StocktakeViewModel() {
     /** Set to the place chosen for stocktaking; the screen reloads the list for it. */
     val requestSelectPlace = MutableLiveData<String?>()
 
-    /** Header text: the place the stocktake works in. */
-    val header = MutableLiveData<String>()
+    /** Header text: the place the stocktake works in (the layout's header row shows titleLive). */
+    val header: MutableLiveData<String> = titleLive
 
     /** Turns the current sort round (newest/oldest, A-Z/Z-A) and rebuilds the list. */
     fun openSortEditor() {

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class StocktakeWorkVariantAddTest {
 
-    /** The variant list's add button opens the screen that adds a variant to the item, on the item. */
+    /** The variant list's add button opens the screen that adds a variant to the item, on the item (its name as the title). */
     @Test
     public void addVariantScreenOpens() throws Exception {
         StubServer server = StocktakeListTest.newServer();
@@ -49,6 +49,8 @@ public class StocktakeWorkVariantAddTest {
             // It opens on its own view model, with its form.
             assertTrue(!add.isFinishing() && add.getViewModel() instanceof StocktakeWorkVariantAddViewModel);
             assertTrue(add.binding.getRoot().isShown());
+            // It is on the item it was opened for (the list hands the stock and item over as EXTRA_STOCK, EXTRA_STOCKTAKE_ITEM).
+            assertTrue(add.getStock() != null && "Paint".contentEquals(add.binding.getDetailTitle().getText()));
         } finally {
             server.shutdown();
         }
