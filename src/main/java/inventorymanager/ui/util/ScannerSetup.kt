@@ -58,6 +58,7 @@ internal object ScannerSetup {
                 // External readers and handheld terminals type the code like a keyboard.
                 val catcher = BarcodeReaderInputCatcherView(activity).apply {
                     id = R.id.barcode_reader_input_catcher
+                    hint = activity.getString(R.string.layout_pannel_content_barcode_reader_hint)
                     barcodeScanListener = listener
                 }
                 container.addView(catcher, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
