@@ -17,14 +17,10 @@ import java.util.List;
  * check passes at first.
  */
 public final class PdfViewModel extends BaseViewModel implements LifecycleObserver {
-    /*
-     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
-     * screen reacts by observing them.
-     */
-    public final app.billing.FlagLiveData<Boolean> flagEnabled = new app.billing.FlagLiveData<>();
-
     public ArrayList selectedStockItems;
     public final MutableLiveData imageEnabled = new MutableLiveData(Boolean.TRUE);
+    /** The flag the photo row's tap flips (ToggleFlagClickListener): the photo row shows imageEnabled. */
+    public final MutableLiveData flagEnabled = imageEnabled;
     public final MutableLiveData barcodeEnabled = new MutableLiveData(Boolean.TRUE);
     public final MutableLiveData qrEnabled = new MutableLiveData(Boolean.FALSE);
     public final MutableLiveData outputFileUri = new MutableLiveData();

@@ -101,6 +101,26 @@ public class PdfTest {
         }
     }
 
+    /** The photo row's check box turns the stock photo off (its tap flipped a flag no row showed). */
+    @Test
+    public void photoCheckBoxTurnsThePhotoOff() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD, "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, stock("Bolt M6", "10", "4901234567894"));
+        server.addInventory(EMAIL, stock("Nut M6", "20", "4901234567895"));
+        server.startAndPointApp();
+        try {
+            PdfActivity pdf = openPdfOfTwoStocks();
+            pdf.binding.itemBinding.checkBox.performClick();
+            idle();
+            assertEquals(Boolean.FALSE, ((PdfViewModel) pdf.getViewModel()).imageEnabled.getValue());
+            assertEquals(false, pdf.binding.itemBinding.checkBox.isChecked());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** From the start: the stocks synced, home's batch list, the first two picked, the PDF output action saved. */
     static PdfActivity openPdfOfTwoStocks() throws Exception {
         HomeActivity home = logInToHome(EMAIL, PASSWORD);
