@@ -89,6 +89,10 @@ class BulkOperationListActivity : SearchActivity() {
             isDone.observe(this@BulkOperationListActivity) {
                 app.stock.selection.BulkOperationListHandler(this@BulkOperationListActivity, 3).invoke(it)
             }
+            // A picked or dropped row (its index posted by SelectionClickListener) is drawn again with its colour.
+            errorMessage10.observeNotNull(this@BulkOperationListActivity) {
+                app.stock.selection.BulkOperationListHandler(this@BulkOperationListActivity, 1).invoke(it)
+            }
             // The footer's target-list button: the picked stocks on their own screen.
             completeEvent.observe(this@BulkOperationListActivity) {
                 if (it != null) app.stock.selection.BulkOperationListHandler(this@BulkOperationListActivity, 2).invoke(it)

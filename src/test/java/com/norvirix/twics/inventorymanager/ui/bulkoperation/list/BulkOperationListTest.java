@@ -196,6 +196,42 @@ public class BulkOperationListTest {
         return fields;
     }
 
+    /** A picked row is drawn again in the picked colour (the posted row index had no observer). */
+    @Test
+    public void pickedRowShowsAsPicked() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD, "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, stock("Bolt M6", "10", "4901234567894"));
+        server.startAndPointApp();
+        try {
+            HomeActivity home = logInToHome(EMAIL, PASSWORD);
+            Stock.sync(home, false, new ArrayList<>());
+            for (int i = 0; i < 100 && Stock.findMultiByCode(home, "4901234567894").isEmpty(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            BulkOperationListActivity list = openBatchList(home);
+            RecyclerView rows = list.binding.contentHolder.recyclerView;
+            for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 1; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 4000);
+            ((StockItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.rootLayout.performClick();
+            idle();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 4000);
+            idle();
+            View row = ((StockItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.rootLayout;
+            assertTrue("the picked row has a background", row.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+            assertEquals(list.getColor(R.color.inventory_recycler_text_2), ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Taps home's "batch" tile, then the sheet's "list" row, and starts the screen its intent names. */
     public static BulkOperationListActivity openBatchList(HomeActivity home) throws Exception {
         openTileSheet(home, "batch");
