@@ -153,12 +153,8 @@ public class CustomActionListTest {
             step.findViewById(R.id.fab_next).performClick();
             TwicsRoomDatabase db = AppUtils.getDatabase(step);
             assertEquals("25", waitFor(() -> {
-                android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT value_to_set FROM custom_action_content");
-                try {
-                    return c.moveToFirst() ? c.getString(0) : null;
-                } finally {
-                    c.close();
-                }
+                List<String[]> now = contents(db);
+                return now.isEmpty() ? null : now.get(0)[4];
             }));
         } finally {
             server.shutdown();
@@ -235,11 +231,11 @@ public class CustomActionListTest {
     /** The custom_action_content rows: id, action id, target attribute, action type. */
     public static List<String[]> contents(TwicsRoomDatabase db) {
         android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query(
-                "SELECT id, custom_action_id, target_attribute, action_type FROM custom_action_content ORDER BY id");
+                "SELECT id, custom_action_id, target_attribute, action_type, value_to_set FROM custom_action_content ORDER BY id");
         List<String[]> out = new java.util.ArrayList<>();
         try {
             while (c.moveToNext()) {
-                out.add(new String[] {c.getString(0), c.getString(1), c.getString(2), c.getString(3)});
+                out.add(new String[] {c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)});
             }
         } finally {
             c.close();

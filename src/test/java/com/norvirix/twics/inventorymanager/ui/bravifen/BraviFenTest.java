@@ -143,11 +143,7 @@ public class BraviFenTest {
      */
     @Test
     public void quantityOutsideTheColumnIsRefused() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        server.setPlanForTest(EMAIL, "full_31_d");
-        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
-        server.startAndPointApp();
+        StubServer server = startWithBolt();
         try {
             BraviFenActivity scan = openStockIn();
             typeCode(scan, CODE);
@@ -176,11 +172,7 @@ public class BraviFenTest {
      */
     @Test
     public void checkListShowsAddedStocks() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        server.setPlanForTest(EMAIL, "full_31_d");
-        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
-        server.startAndPointApp();
+        StubServer server = startWithBolt();
         try {
             BraviFenActivity scan = openStockIn();
             typeCode(scan, CODE);
@@ -202,11 +194,7 @@ public class BraviFenTest {
     /** List mode (the list switcher) opens the list-loading screen in the same direction. */
     @Test
     public void listModeOpens() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        server.setPlanForTest(EMAIL, "full_31_d");
-        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
-        server.startAndPointApp();
+        StubServer server = startWithBolt();
         try {
             BraviFenActivity scan = openStockIn();
             scan.findViewById(R.id.list_switcher).performClick();
@@ -219,6 +207,16 @@ public class BraviFenTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The replacement server, started with the user on a plan with stock in/out and one stock (Bolt M6, 10 pcs) under CODE. */
+    static StubServer startWithBolt() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
+        server.startAndPointApp();
+        return server;
     }
 
     /**

@@ -57,12 +57,7 @@ public class PdfTest {
 
     @Test
     public void pickedStocksAreWrittenToThePdfFile() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD, "Taro", "Acme");
-        server.setPlanForTest(EMAIL, "full_31_d");
-        server.addInventory(EMAIL, stock("Bolt M6", "10", "4901234567894"));
-        server.addInventory(EMAIL, stock("Nut M6", "20", "4901234567895"));
-        server.startAndPointApp();
+        StubServer server = startWithTwoStocks();
         try {
             PdfActivity pdf = openPdfOfTwoStocks();
             PdfViewModel model = (PdfViewModel) pdf.getViewModel();
@@ -104,12 +99,7 @@ public class PdfTest {
     /** The photo row's check box turns the stock photo off (its tap flipped a flag no row showed). */
     @Test
     public void photoCheckBoxTurnsThePhotoOff() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD, "Taro", "Acme");
-        server.setPlanForTest(EMAIL, "full_31_d");
-        server.addInventory(EMAIL, stock("Bolt M6", "10", "4901234567894"));
-        server.addInventory(EMAIL, stock("Nut M6", "20", "4901234567895"));
-        server.startAndPointApp();
+        StubServer server = startWithTwoStocks();
         try {
             PdfActivity pdf = openPdfOfTwoStocks();
             pdf.binding.itemBinding.checkBox.performClick();
@@ -119,6 +109,17 @@ public class PdfTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The replacement server, started with the user on a full plan and two stocks (Bolt M6, Nut M6). */
+    static StubServer startWithTwoStocks() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD, "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, stock("Bolt M6", "10", "4901234567894"));
+        server.addInventory(EMAIL, stock("Nut M6", "20", "4901234567895"));
+        server.startAndPointApp();
+        return server;
     }
 
     /** From the start: the stocks synced, home's batch list, the first two picked, the PDF output action saved. */

@@ -52,16 +52,8 @@ public class InventoryEditTest {
             InventoryEditActivity edit = openNewStockEditor();
             RecyclerView form = edit.binding.recyclerView;
             idle();
-            EditText title = null;
-            EditText quantity = null;
-            for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
-                if (row instanceof app.inventory.edit.EditFocusBinder) {
-                    title = ((app.inventory.edit.EditFocusBinder) row).binding.inputEdit;
-                } else if (row instanceof app.inventory.edit.EditDropdownBinder) {
-                    quantity = ((app.databinding.InventoryEditBinding6) ((app.inventory.edit.EditDropdownBinder) row).binding).nameInput;
-                }
-            }
+            EditText title = rowInput(form, app.inventory.edit.EditFocusBinder.class);
+            EditText quantity = rowInput(form, app.inventory.edit.EditDropdownBinder.class);
             assertNotNull("the title row", title);
             assertNotNull("the quantity row", quantity);
             InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();
@@ -105,11 +97,7 @@ public class InventoryEditTest {
      */
     @Test
     public void typedPlaceIsAskedAboutOnlyWhenNew() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser("user@example.com", "secret1");
-        server.setPlanForTest("user@example.com", "standard");
-        server.addPlace("user@example.com", "Shelf A-3");
-        server.startAndPointApp();
+        StubServer server = startWithPlace();
         try {
             StartProgram.validatedNetwork();
             HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
@@ -145,11 +133,7 @@ public class InventoryEditTest {
     /** A stock made on the device shows in the stock list (of the user's groups) once the sync sent it up. */
     @Test
     public void newStockShowsInTheList() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser("user@example.com", "secret1");
-        server.setPlanForTest("user@example.com", "standard");
-        server.addPlace("user@example.com", "Shelf A-3");
-        server.startAndPointApp();
+        StubServer server = startWithPlace();
         try {
             StartProgram.validatedNetwork();
             HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
@@ -189,13 +173,7 @@ public class InventoryEditTest {
             InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, toEdit).setup().get();
             idle();
             RecyclerView form = edit.binding.recyclerView;
-            EditText quantity = null;
-            for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
-                if (row instanceof app.inventory.edit.EditDropdownBinder) {
-                    quantity = ((app.databinding.InventoryEditBinding6) ((app.inventory.edit.EditDropdownBinder) row).binding).nameInput;
-                }
-            }
+            EditText quantity = rowInput(form, app.inventory.edit.EditDropdownBinder.class);
             assertNotNull("the quantity row", quantity);
             quantity.requestFocus();
             quantity.setText("15");
@@ -210,6 +188,16 @@ public class InventoryEditTest {
         }
     }
 
+    /** The replacement server, started with the user on the standard plan and one stored place (Shelf A-3). */
+    private static StubServer startWithPlace() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.addPlace("user@example.com", "Shelf A-3");
+        server.startAndPointApp();
+        return server;
+    }
+
     /** Waits for the editor's start load of the places, types title, quantity and place, saves. */
     private static void fillAndSave(InventoryEditActivity edit, String title, String quantity, String place) throws Exception {
         InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();
@@ -219,19 +207,9 @@ public class InventoryEditTest {
         }
         assertTrue("the stored places are loaded", !model.places.isEmpty());
         RecyclerView form = edit.binding.recyclerView;
-        EditText titleInput = null;
-        EditText quantityInput = null;
-        EditText placeInput = null;
-        for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
-            if (row instanceof app.inventory.edit.EditFocusBinder) {
-                titleInput = ((app.inventory.edit.EditFocusBinder) row).binding.inputEdit;
-            } else if (row instanceof app.inventory.edit.EditDropdownBinder) {
-                quantityInput = ((app.databinding.InventoryEditBinding6) ((app.inventory.edit.EditDropdownBinder) row).binding).nameInput;
-            } else if (row instanceof app.inventory.edit.EditFieldBinder) {
-                placeInput = ((app.databinding.InventoryEditBinding5) ((app.inventory.edit.EditFieldBinder) row).binding).nameInput;
-            }
-        }
+        EditText titleInput = rowInput(form, app.inventory.edit.EditFocusBinder.class);
+        EditText quantityInput = rowInput(form, app.inventory.edit.EditDropdownBinder.class);
+        EditText placeInput = rowInput(form, app.inventory.edit.EditFieldBinder.class);
         assertNotNull("the place row", placeInput);
         titleInput.requestFocus();
         titleInput.setText(title);
@@ -243,6 +221,25 @@ public class InventoryEditTest {
         idle();
         assertEquals(place, model.place.getValue());
         clickSave(edit);
+    }
+
+    /** The input of the last form row of this kind: title (EditFocusBinder), quantity (EditDropdownBinder), place (EditFieldBinder); null if none. */
+    private static EditText rowInput(RecyclerView form, Class<?> kind) {
+        EditText input = null;
+        for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
+            if (!kind.isInstance(row)) {
+                continue;
+            }
+            if (row instanceof app.inventory.edit.EditFocusBinder) {
+                input = ((app.inventory.edit.EditFocusBinder) row).binding.inputEdit;
+            } else if (row instanceof app.inventory.edit.EditDropdownBinder) {
+                input = ((app.databinding.InventoryEditBinding6) ((app.inventory.edit.EditDropdownBinder) row).binding).nameInput;
+            } else {
+                input = ((app.databinding.InventoryEditBinding5) ((app.inventory.edit.EditFieldBinder) row).binding).nameInput;
+            }
+        }
+        return input;
     }
 
     private static void waitForFinish(Activity edit) throws InterruptedException {

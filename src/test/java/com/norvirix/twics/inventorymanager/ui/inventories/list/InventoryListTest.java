@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -53,10 +49,7 @@ public class InventoryListTest {
 
             // Search by text: the typed keyword becomes the query's free-text condition and, after
             // the screen's 400 ms debounce, the list is searched again.
-            EditText keyword = list.binding.includeSearch.getKeywordInput();
-            keyword.setText("bolt");
-            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySettingTest.search(list, "bolt");
             waitForRows(rows, 1);
             assertEquals(1, rows.getAdapter().getItemCount());
             assertEquals(java.util.Arrays.asList("Hex bolt M6"), listedTitles(list));
@@ -78,10 +71,9 @@ public class InventoryListTest {
             InventoryListActivity list = openList(new String[][]{{"Hex bolt M6", "12"}, {"Flat washer", "40"}});
             RecyclerView rows = list.binding.includeList.recyclerView;
             waitForRows(rows, 2);
-            EditText keyword = list.binding.includeSearch.getKeywordInput();
-            keyword.setText("bolt");
-            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            // Search by text: the typed keyword becomes the query's free-text condition and, after
+            // the screen's 400 ms debounce, the list is searched again.
+            com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySettingTest.search(list, "bolt");
             waitForRows(rows, 1);
             assertEquals(1, rows.getAdapter().getItemCount());
             list.finish();

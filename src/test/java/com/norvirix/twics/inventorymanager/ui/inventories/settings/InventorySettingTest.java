@@ -259,7 +259,7 @@ public class InventorySettingTest {
         rows.layout(0, 0, 480, 3000);
     }
 
-    static void search(InventoryListActivity list, String text) {
+    public static void search(InventoryListActivity list, String text) {
         EditText keyword = list.binding.includeSearch.getKeywordInput();
         keyword.setText(text);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -39,18 +39,7 @@ public class OldStocktakeListTest {
 
     @Test
     public void previousListFromTheNewStocktakeSheet() throws Exception {
-        StubServer server = StocktakeListTest.newServer();
-        server.setEnabledFunctionForTest(EMAIL, "RFID");
-        // A stock of the user's group (the stock lists show the stocks of the user's groups).
-        java.util.Map<String, String> bolt = new java.util.LinkedHashMap<>();
-        bolt.put("title", "Bolt");
-        bolt.put("quantity", "5");
-        bolt.put("unit", "pcs");
-        bolt.put("place", "Shelf A");
-        bolt.put("code", "B-1");
-        bolt.put("user_group", "Company of " + EMAIL);
-        server.addInventory(EMAIL, bolt);
-        server.startAndPointApp();
+        StubServer server = startWithBolt();
         try {
             Context context = RuntimeEnvironment.getApplication();
             com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
@@ -173,5 +162,24 @@ public class OldStocktakeListTest {
             if (f instanceof app.dialog.StocktakeStartDialogFragment && f.getView() != null) return (app.dialog.StocktakeStartDialogFragment) f;
         }
         return null;
+    }
+
+    /**
+     * The replacement server, started for a company with the RFID function and one stock of the
+     * user's group (the stock lists show the stocks of the user's groups): Bolt, 5 pcs, Shelf A, code B-1.
+     */
+    static StubServer startWithBolt() throws Exception {
+        StubServer server = StocktakeListTest.newServer();
+        server.setEnabledFunctionForTest(EMAIL, "RFID");
+        java.util.Map<String, String> bolt = new java.util.LinkedHashMap<>();
+        bolt.put("title", "Bolt");
+        bolt.put("quantity", "5");
+        bolt.put("unit", "pcs");
+        bolt.put("place", "Shelf A");
+        bolt.put("code", "B-1");
+        bolt.put("user_group", "Company of " + EMAIL);
+        server.addInventory(EMAIL, bolt);
+        server.startAndPointApp();
+        return server;
     }
 }

@@ -28,16 +28,7 @@ public class OldStocktakeScanTest {
     /** A scanned stock's code shows the stock with its quantity and unit on the previous scan screen. */
     @Test
     public void scannedStockShowsItsQuantity() throws Exception {
-        StubServer server = StocktakeListTest.newServer();
-        server.setEnabledFunctionForTest(EMAIL, "RFID");
-        java.util.Map<String, String> bolt = new java.util.LinkedHashMap<>();
-        bolt.put("title", "Bolt");
-        bolt.put("quantity", "5");
-        bolt.put("unit", "pcs");
-        bolt.put("code", "B-1");
-        bolt.put("user_group", "Company of " + EMAIL);
-        server.addInventory(EMAIL, bolt);
-        server.startAndPointApp();
+        StubServer server = OldStocktakeListTest.startWithBolt();
         try {
             com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
             AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), app.scan.ScanMethod.EXTERNAL_SCANNER);

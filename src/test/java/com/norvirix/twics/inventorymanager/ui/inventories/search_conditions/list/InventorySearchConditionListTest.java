@@ -129,10 +129,7 @@ public class InventorySearchConditionListTest {
             InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}, {"Flat washer", "40"}});
             RecyclerView rows = list.binding.includeList.recyclerView;
             InventoryListTest.waitForRows(rows, 2);
-            EditText keyword = list.binding.includeSearch.getKeywordInput();
-            keyword.setText("bolt");
-            keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            com.norvirix.twics.inventorymanager.ui.inventories.settings.InventorySettingTest.search(list, "bolt");
             InventoryListTest.waitForRows(rows, 1);
 
             assertTrue(list.binding.toolbar.getMenu().performIdentifierAction(R.id.action_show_search, 0));
