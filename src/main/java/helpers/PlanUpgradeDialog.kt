@@ -33,11 +33,15 @@ object PlanUpgradeDialog {
         else -> key
     }
 
-    /** A field value as a stock row shows it after the field name: ": value", the value in bold. */
+    /**
+     * One field value as a stock row shows it after the field name: " value", the value in bold.
+     * Each of a stock's categories is styled so, joined by "," (StockDetailViewModel), giving
+     * "Category Valves, Brass parts".
+     */
     @JvmStatic
     fun styleValue(value: CharSequence?): CharSequence {
         val text = value ?: ""
-        val builder = SpannableStringBuilder(": ")
+        val builder = SpannableStringBuilder(" ")
         val start = builder.length
         builder.append(text)
         builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

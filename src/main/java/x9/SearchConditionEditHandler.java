@@ -177,7 +177,7 @@ public final class SearchConditionEditHandler extends Lambda implements Function
                         // straight back to an operator.
                         for (ConditionOperator operator
                                 : (Iterable<ConditionOperator>) index) {
-                            labels.add(activity1.getString(operator.labelResId));
+                            labels.add(activity1.getString(operator.textResId));
                         }
 
                         ListPopup listPopupWindow = new ListPopup(activity1, null,

@@ -63,7 +63,7 @@ public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder 
         // With no operator selected yet, the label keeps whatever it already shows.
         ConditionOperator conditionOperator = (ConditionOperator) inventorySearchConditionEditViewModel.operator.getValue();
         if (conditionOperator != null) {
-            final int i2 = conditionOperator.labelResId;
+            final int i2 = conditionOperator.textResId;
             ((AppCompatTextView) activityBinding.operatorLabel).setText(i2);
         }
     }

@@ -125,7 +125,7 @@ public final class InventorySearchConditionEditBinding2 extends androidx.databin
                     operation = (ConditionOperator) operatorLive.getValue();
                 }
                 if (operation != null) {
-                    operationLabel = operation.labelResId;
+                    operationLabel = operation.textResId;
                 }
                 // A null operator counts as not a date range, so the end row is hidden and the
                 // label id stays 0.
@@ -177,7 +177,7 @@ public final class InventorySearchConditionEditBinding2 extends androidx.databin
         if ((flag & 41) != 0) {
             this.dateRangeStart.setVisibility(dateRangeVisibility);
             this.dateRangeEndLayout.setVisibility(dateRangeVisibility);
-            // setText with an int takes a string resource id; an operator whose labelResId is 0
+            // setText with an int takes a string resource id; an operator whose textResId is 0
             // would pass that 0 here.
             this.bindingCallbackLabel.setText(operationLabel);
         }

@@ -15,6 +15,6 @@ public final class SearchConditionClickListener implements View.OnClickListener 
       InventorySearchConditionEditViewModel model = this.viewModel;
       Intrinsics.checkNotNullParameter(view, "v");
       // Posts the clicked view to the view model, which decides what to do with it.
-      model.clickedView.k(view);
+      ((androidx.lifecycle.MutableLiveData) model.getSelectedOperator()).setValue(view);
    }
 }

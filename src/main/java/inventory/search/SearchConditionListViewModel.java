@@ -33,7 +33,7 @@ public final class SearchConditionListViewModel extends BaseViewModel implements
         this.loadingState = new MutableLiveData();
         Boolean initial = Boolean.FALSE;
         this.canEdit = new MutableLiveData(initial);
-        this.canSearch = new MutableLiveData(initial);
+        this.canSearch = this.toggleRequested;
     }
 
     /**

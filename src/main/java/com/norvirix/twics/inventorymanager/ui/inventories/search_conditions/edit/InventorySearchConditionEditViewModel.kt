@@ -41,9 +41,9 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     @JvmField
     val value: MutableLiveData<String?> = MutableLiveData<String?>("")
 
-    /** The condition's value as the fallback row (SearchConditionEditBindingImpl2, other condition types) shows it. */
+    /** The chosen column's name as the Field row (SearchConditionEditBindingImpl2) shows it. */
     @JvmField
-    val conditionText: MutableLiveData<String?> = value
+    val conditionText: MutableLiveData<String?> = displayColumnName
 
     /** The typed value, as the condition edit row binding reads it. */
     @JvmField

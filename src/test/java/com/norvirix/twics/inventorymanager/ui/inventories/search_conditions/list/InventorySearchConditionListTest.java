@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListTest;
 import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +37,7 @@ import app.inventory.search.NumberCondition;
 import app.inventory.search.SearchQuery2;
 import app.inventory.search.SortDirection;
 import app.widget.ListPopup;
+import x9.FallbackViewHolder;
 import x9.PopupItemClickListener;
 
 import org.junit.Test;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import stubserver.StubServer;
 
@@ -73,35 +77,7 @@ public class InventorySearchConditionListTest {
             InventorySearchConditionListActivity conditions = Robolectric.buildActivity(InventorySearchConditionListActivity.class, toConditions).setup().get();
             idle();
 
-            // "Add a condition" opens the editor for a new condition.
-            ((ToolbarEditBinding) conditions.binding).titleText.performClick();
-            idle();
-            Intent toEdit = nextStarted(conditions);
-            assertEquals(InventorySearchConditionEditActivity.class.getName(), toEdit.getComponent().getClassName());
-            InventorySearchConditionEditActivity edit = Robolectric.buildActivity(InventorySearchConditionEditActivity.class, toEdit).setup().get();
-            idle();
-
-            // The column popup's choice (PopupItemClickListener): the title column.
-            ArrayList<?> columns = SearchConditions.createConditions(edit, false);
-            int titleColumn = -1;
-            for (int i = 0; i < columns.size(); i++) {
-                if ("title".equals(((SearchCondition) columns.get(i)).column)) titleColumn = i;
-            }
-            assertTrue("the title column is offered", titleColumn >= 0);
-            new PopupItemClickListener(new ListPopup(edit, null, 0, 0), edit, columns, 0).onItemClick(null, null, titleColumn, titleColumn);
-            idle();
-            RecyclerView editRows = edit.adapter == null ? null : (RecyclerView) edit.findViewById(R.id.recycler_view_4);
-            assertNotNull(editRows);
-            layout(editRows);
-            EditText value = firstEditText(editRows);
-            assertNotNull("the condition's value field: rows " + edit.adapter.getItemCount() + ", views " + editRows.getChildCount() + ", selected " + ((com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit.InventorySearchConditionEditViewModel) edit.getViewModel()).condition.getValue(), value);
-            value.setText("washer");
-            idle();
-            assertTrue(edit.binding().getTopAppBar().getMenu().performIdentifierAction(R.id.action_save, 0));
-            idle();
-            assertTrue(edit.isFinishing());
-            Shadows.shadowOf(conditions).receiveResult(toEdit, Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
-            idle();
+            addTitleCondition(conditions, "washer");
             assertEquals(1, conditions.currentInventorySearchQuery.conditions.size());
 
             // "Search" hands the query back; the stock list searches with it.
@@ -146,6 +122,50 @@ public class InventorySearchConditionListTest {
         }
     }
 
+    /** The editor's Field row opens the column list; the column picked there becomes the condition's, and the row names it. */
+    @Test
+    public void fieldRowOpensTheColumnList() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventorySearchConditionEditActivity edit = openEditor(openConditions(InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}})));
+            RecyclerView editRows = edit.findViewById(R.id.recycler_view_4);
+            layout(editRows);
+            ((FallbackViewHolder) editRows.findViewHolderForAdapterPosition(0)).binding.container.performClick();
+            idle();
+            ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+            assertNotNull("the Field row opens the column list", popup);
+            popup.performItemClick(columnIndex(edit, "category"));
+            idle();
+            assertEquals("category", ((InventorySearchConditionEditViewModel) edit.getViewModel()).condition.getValue().column);
+            layout(editRows);
+            assertEquals("Category", ((FallbackViewHolder) editRows.findViewHolderForAdapterPosition(0)).binding.valueText.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** "Clear the conditions" takes every condition away and hands the query back to the stock list. */
+    @Test
+    public void clearTakesTheConditionsAway() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventorySearchConditionListActivity conditions = openConditions(InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}, {"Flat washer", "40"}}));
+            addTitleCondition(conditions, "washer");
+            assertEquals(1, conditions.currentInventorySearchQuery.conditions.size());
+            conditions.binding.titleView.performClick();
+            idle();
+            assertEquals(0, conditions.currentInventorySearchQuery.conditions.size());
+            assertEquals(0, conditions.binding.recyclerView.getAdapter().getItemCount());
+            assertTrue("the query goes back to the stock list", conditions.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /**
      * The rules the list's search rests on (StockSearchBuilder): the SQL keeps its form and every
      * value goes in as a parameter; the searched-fields setting decides where free text looks;
@@ -182,6 +202,55 @@ public class InventorySearchConditionListTest {
         SearchQuery2 narrower = new StockSearchBuilder(context, query).buildQuery();
         assertEquals(1, occurrences(narrower.query, "place LIKE ?"));
         assertEquals(occurrences(narrower.query, "?"), narrower.args.size());
+    }
+
+    /** "Add a condition" opens the editor; a title condition holding the word is saved back to the list. */
+    static void addTitleCondition(InventorySearchConditionListActivity conditions, String word) throws Exception {
+        InventorySearchConditionEditActivity edit = openEditor(conditions);
+        // The column popup's choice (PopupItemClickListener): the title column.
+        int titleColumn = columnIndex(edit, "title");
+        new PopupItemClickListener(new ListPopup(edit, null, 0, 0), edit, SearchConditions.createConditions(edit, false), 0).onItemClick(null, null, titleColumn, titleColumn);
+        idle();
+        RecyclerView editRows = edit.adapter == null ? null : (RecyclerView) edit.findViewById(R.id.recycler_view_4);
+        assertNotNull(editRows);
+        layout(editRows);
+        EditText value = firstEditText(editRows);
+        assertNotNull("the condition's value field: rows " + edit.adapter.getItemCount() + ", views " + editRows.getChildCount() + ", selected " + ((InventorySearchConditionEditViewModel) edit.getViewModel()).condition.getValue(), value);
+        value.setText(word);
+        idle();
+        assertTrue(edit.binding().getTopAppBar().getMenu().performIdentifierAction(R.id.action_save, 0));
+        idle();
+        assertTrue(edit.isFinishing());
+        Shadows.shadowOf(conditions).receiveResult(edit.getIntent(), Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+        idle();
+    }
+
+    /** The condition list's "Add a condition": the editor it opens, for a new condition. */
+    static InventorySearchConditionEditActivity openEditor(InventorySearchConditionListActivity conditions) throws Exception {
+        ((ToolbarEditBinding) conditions.binding).titleText.performClick();
+        idle();
+        Intent toEdit = nextStarted(conditions);
+        assertEquals(InventorySearchConditionEditActivity.class.getName(), toEdit.getComponent().getClassName());
+        InventorySearchConditionEditActivity edit = Robolectric.buildActivity(InventorySearchConditionEditActivity.class, toEdit).setup().get();
+        idle();
+        return edit;
+    }
+
+    /** The stock list's toolbar search item: the condition list it opens. */
+    static InventorySearchConditionListActivity openConditions(InventoryListActivity list) throws Exception {
+        assertTrue(list.binding.toolbar.getMenu().performIdentifierAction(R.id.action_show_search, 0));
+        InventorySearchConditionListActivity conditions = Robolectric.buildActivity(InventorySearchConditionListActivity.class, nextStarted(list)).setup().get();
+        idle();
+        return conditions;
+    }
+
+    /** Where the editor's column list offers the column. */
+    static int columnIndex(InventorySearchConditionEditActivity edit, String column) {
+        ArrayList<?> columns = SearchConditions.createConditions(edit, false);
+        for (int i = 0; i < columns.size(); i++) {
+            if (column.equals(((SearchCondition) columns.get(i)).column)) return i;
+        }
+        throw new AssertionError("the column list offers " + column);
     }
 
     static int occurrences(String text, String part) {
