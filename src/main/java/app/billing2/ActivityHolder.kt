@@ -515,7 +515,7 @@ class ActivityHolder(
         val activity = target as ListLoadingActivity
         try {
             val root = dialog.dialog
-            val editText = root?.findViewById<View>(2131297089) as EditText
+            val editText = root?.findViewById<View>(com.norvirix.twics.inventorymanager.R.id.amount_input) as EditText
             val number = AppUtils.parseDecimal(editText.text.toString())
             if (number == null) {
                 val message = activity.getString(2131887275)

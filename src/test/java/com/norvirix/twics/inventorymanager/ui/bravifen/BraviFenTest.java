@@ -12,13 +12,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
 
 import androidx.fragment.app.DialogFragment;
 
 import app.scan.ScanMethod;
 
 import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.model.LoadingStock;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
@@ -209,12 +215,73 @@ public class BraviFenTest {
         }
     }
 
-    /** The replacement server, started with the user on a plan with stock in/out and one stock (Bolt M6, 10 pcs) under CODE. */
+    /**
+     * List mode takes a stock: "Select several" on its toolbar, a tap on the stock's row adds it,
+     * and the quantity dialog (keyboard Go) sets its amount to 3.
+     */
+    @Test
+    public void listModeTakesAStockThroughItsQuantityDialog() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            BraviFenActivity scan = openStockIn();
+            scan.findViewById(R.id.list_switcher).performClick();
+            idle();
+            ListLoadingActivity loading = Robolectric.buildActivity(ListLoadingActivity.class, Shadows.shadowOf(scan).getNextStartedActivity()).setup().get();
+            idle();
+            View several = loading.binding.toolbar.getMenu().findItem(R.id.action_edit).getActionView();
+            assertNotNull("Select several has a view to tap", several);
+            StartProgram.tap(loading.binding, several);
+            RecyclerView rows = loading.binding.getListContent().recyclerView;
+            StartProgram.waitAndLayOut(rows, 1, 100);
+            app.inventory.bravifen.LoadingItemViewHolder row = (app.inventory.bravifen.LoadingItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+            StartProgram.tap(row.binding, row.itemView);
+            StartProgram.tap(loading.binding, loading.binding.contentBinding.getOperation());
+            DialogFragment amountDialog = (DialogFragment) loading.getSupportFragmentManager().findFragmentByTag("LoadingAmountDialog");
+            EditText amount = amountDialog.getDialog().findViewById(R.id.amount_input);
+            amount.setText("3");
+            amount.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+            idle();
+            ArrayList<LoadingStock> taken = ((ListLoadingViewModel) loading.getViewModel()).stockList.getValue();
+            assertEquals(1, taken.size());
+            assertEquals("Bolt M6", taken.get(0).mStock.getTitle());
+            assertEquals(0, new BigDecimal("3").compareTo(taken.get(0).mAmount));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** "Add on scan" on the scan screen's toolbar switches auto-submit on and off again. */
+    @Test
+    public void addOnScanSwitchesAutoSubmit() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            BraviFenActivity scan = openStockIn();
+            boolean before = AppPreferences.getAutoSubmit(scan);
+            MaterialToolbar toolbar = scan.findViewById(R.id.toolbar);
+            View addOnScan = toolbar.getMenu().findItem(R.id.menu_loading_scan_reset).getActionView();
+            assertNotNull("Add on scan has a view to tap", addOnScan);
+            addOnScan.performClick();
+            idle();
+            assertEquals(!before, AppPreferences.getAutoSubmit(scan));
+            assertEquals(!before, scan.autoSubmit);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The replacement server, started with the user on a plan with stock in/out and one stock (Bolt M6, 10 pcs) under CODE, in the user's group. */
     static StubServer startWithBolt() throws Exception {
         StubServer server = new StubServer();
         server.addUser(EMAIL, PASSWORD);
         server.setPlanForTest(EMAIL, "full_31_d");
-        server.addInventory(EMAIL, "Bolt M6", "10", "pcs", null, null, CODE);
+        java.util.Map<String, String> bolt = new java.util.LinkedHashMap<>();
+        bolt.put("title", "Bolt M6");
+        bolt.put("quantity", "10");
+        bolt.put("unit", "pcs");
+        bolt.put("code", CODE);
+        // The user's own group: list mode lists the stocks of the user's groups.
+        bolt.put("user_group", "Company of " + EMAIL);
+        server.addInventory(EMAIL, bolt);
         server.startAndPointApp();
         return server;
     }
