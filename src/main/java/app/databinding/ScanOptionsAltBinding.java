@@ -59,8 +59,11 @@ public abstract class ScanOptionsAltBinding extends ViewDataBinding {
         return toolbar;
     }
 
-    /** The container the scanner view is put in (scanLayout). */
-    public ConstraintLayout getScannerViewLayout() {
-        return scanLayout;
+    /**
+     * The container the scanner view is put in: the layout's own frame (frame_layout_2), not
+     * scanLayout, which holds the bottom bar (scanned lines, Done).
+     */
+    public FrameLayout getScannerViewLayout() {
+        return leftPanel;
     }
 }

@@ -103,6 +103,41 @@ public class ZenbeRelScanTest {
         }
     }
 
+    /**
+     * The check finishes as a person does it: the scanner has a container of its own, so the
+     * bottom bar (scanned lines, Done) stays on screen; three reads of the slip's 3, then Done.
+     */
+    @Test
+    public void doneBarFinishesTheCheck() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            app.sync2.SyncTest.firstSync(home);
+            ZenbeRelScanActivity scan = openCheckScan(home);
+            for (int i = 0; i < 3; i++) {
+                scan.handle(CODE);
+            }
+            java.util.ArrayList<View> done = new java.util.ArrayList<>();
+            scan.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("the Done bar is on the screen", 1, done.size());
+            View bar = (View) done.get(0).getParent();
+            assertTrue(bar.isShown());
+            StartProgram.tap(scan.binding, bar);
+            assertTrue("the check finishes", scan.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scan).getResultCode());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
     /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
     public static ZenbeRelScanActivity openCheckScan(HomeActivity home) throws Exception {
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
