@@ -241,7 +241,7 @@ public final class PackingSlipDetailsBinding extends CysaVelDetailsBinding {
             BindingAdapters.setText(this.customerField, packingSlipCustomerName);
             this.statusLayout.setVisibility(statusLayoutVisibility);
             BindingAdapters.setText(this.memoField, packingSlipMemo);
-            this.totalField.setSubtitle(packingSlipTotalAmount);
+            this.totalAmountField.setSubtitle(packingSlipTotalAmount);
         }
         // The static titles and checkbox state are set only on a full rebind, that is after
         // invalidateAll, and not on later data changes.
@@ -259,7 +259,7 @@ public final class PackingSlipDetailsBinding extends CysaVelDetailsBinding {
             this.totalField.setTitle(root.getResources().getString(2131886969));
         }
         if ((dirtyFlags & 3072L) != 0L) {
-            this.totalField.root.setVisibility(totalFieldVisibility);
+            this.totalAmountField.root.setVisibility(totalFieldVisibility);
         }
         // The included bindings are flushed straight away, so their views are up to date when this
         // method returns and do not wait for their own frame callbacks.

@@ -206,6 +206,34 @@ public class CysaVelDetailsTest {
         }
     }
 
+    /** The header shows the slip's total (6 at 12.5) beside "Total amount", as a person reads it. */
+    @Test
+    public void headerShowsTheTotalAmount() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"}, new String[] {"12.5"});
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
+            RecyclerView contents = details.findViewById(R.id.contents_list);
+            RecyclerView.Adapter adapter = contents.getAdapter();
+            RecyclerView.ViewHolder header = adapter.createViewHolder(contents, adapter.getItemViewType(0));
+            adapter.bindViewHolder(header, 0);
+            androidx.databinding.DataBindingUtil.getBinding(header.itemView).executePendingBindings();
+            String total = ((CysaVelDetailsViewModel) details.getViewModel()).getPackingSlip().getDisplayTotalAmount();
+            assertTrue("the slip has a total: " + total, total.contains("75"));
+            java.util.List<String> texts = StartProgram.texts(header.itemView);
+            int row = texts.indexOf(details.getString(R.string.packing_slip_details_title_4));
+            assertTrue("a Total amount row: " + texts, row >= 0);
+            assertEquals(total, texts.get(row + 1));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /**
      * Home's packing-slip tab lists the server's one slip once (both of the list's start loads
      * are in); the slip opens as its row opens it (the list model's selected slip).
