@@ -96,7 +96,7 @@ public class SettingTest {
 
     /**
      * An admin on a plan with order points turns the order-point mail on, picks "6:00" and then the
-     * first entry ("Do not receive"): the server stores the send time "not_receive", not the label.
+     * first entry ("Do not send mail"): the server stores the send time "not_receive", not the label.
      */
     @Test
     public void orderPointMailFirstEntrySendsNotReceive() throws Exception {
