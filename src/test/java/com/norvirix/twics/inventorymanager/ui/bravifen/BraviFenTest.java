@@ -246,6 +246,7 @@ public class BraviFenTest {
             assertEquals("Bolt M6", taken.get(0).mStock.getTitle());
             assertEquals(0, new BigDecimal("3").compareTo(taken.get(0).mAmount));
         } finally {
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }
@@ -265,6 +266,7 @@ public class BraviFenTest {
             assertEquals(!before, AppPreferences.getAutoSubmit(scan));
             assertEquals(!before, scan.autoSubmit);
         } finally {
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }
