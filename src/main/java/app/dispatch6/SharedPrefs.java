@@ -986,6 +986,11 @@ public final class SharedPrefs implements kotlin.reflect.jvm.internal.impl.seria
 
     @Override
     public final void onCancel() {
+        // Kinds 23 to 25 are confirm dialogs' listeners: their Cancel only closes the dialog,
+        // which the dialog has done itself; their first field is a screen, not an animator.
+        if (this.type >= 23 && this.type <= 25) {
+            return;
+        }
         ((Animator) this.first).end();
         if (Log.isLoggable("FragmentManager", 2)) {
             Objects.toString(this.second);

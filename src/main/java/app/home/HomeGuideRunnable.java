@@ -72,7 +72,7 @@ public final class HomeGuideRunnable implements Runnable {
                 );
                 contentView.titleView.setText(activity.getString(R.string.guide_title_home_item_add));
                 // The message shows the current step out of a fixed total of 8.
-                contentView.messageView.setText(activity.getString(R.string.guide_message_confirmable, guideStep, 8));
+                contentView.messageView.setText(activity.getString(R.string.guide_current, guideStep, 8));
 
                 GuideTargetBuilder targetBuilder1 = new GuideTargetBuilder();
                 targetBuilder1.anchorTo(view);
@@ -117,7 +117,7 @@ public final class HomeGuideRunnable implements Runnable {
                         new FrameLayout(activity)
                 );
                 contentView.titleView.setText(activity.getString(R.string.guide_title_home_scan));
-                contentView.messageView.setText(activity.getString(R.string.guide_message_confirmable, guideStep, 8));
+                contentView.messageView.setText(activity.getString(R.string.guide_current, guideStep, 8));
 
                 GuideTargetBuilder targetBuilder1 = new GuideTargetBuilder();
                 targetBuilder1.anchorTo(view);

@@ -287,8 +287,13 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
                         )
                         ?.observe(this) { content ->
                             if (content != null) {
+                                // The stored step shows its value and what it does, so an
+                                // unchanged Save keeps them; the value goes first, as the field
+                                // seeds itself once and the content's input type sets it again.
+                                content.value_to_set?.let { viewModel.actionTypeLabel.value = it }
                                 viewModel.selectedContent
                                     .setValue(content)
+                                viewModel.setActionType(resources, content.action_type)
                                 // With no target attribute, the label keeps the "none" default.
                                 content.target_attribute?.let {
                                     viewModel.selectedContentLabel.value =

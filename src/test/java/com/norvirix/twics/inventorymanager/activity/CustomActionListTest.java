@@ -161,6 +161,47 @@ public class CustomActionListTest {
         }
     }
 
+    /**
+     * A saved step opened again shows what it does and its value (Recount to 25); Next with
+     * nothing changed keeps the stored value.
+     */
+    @Test
+    public void aReopenedStepSavedUnchangedKeepsItsValue() throws Exception {
+        StubServer server = startServer();
+        try {
+            CustomActionActivity action = openNewAction();
+            action.findViewById(R.id.addNewActionButton).performClick();
+            CustomActionContentActivity step = open(action, CustomActionContentActivity.class);
+            step.findViewById(R.id.target_attribute_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_TARGET_ATTRIBUTE_SELECTION, 3);
+            step.findViewById(R.id.action_type_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_ACTION_TYPE_SELECTION, 0);
+            String recount = ((TextView) step.findViewById(R.id.action_type_button)).getText().toString();
+            ((EditText) step.findViewById(R.id.text_input)).setText("25");
+            step.findViewById(R.id.fab_next).performClick();
+            TwicsRoomDatabase db = AppUtils.getDatabase(step);
+            waitFor(() -> contents(db).isEmpty() ? null : true);
+
+            RecyclerView steps = (RecyclerView) action.binding.getContentList();
+            waitFor(() -> steps.getAdapter().getItemCount() == 1 ? true : null);
+            layout(steps);
+            steps.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            CustomActionContentActivity again = open(action, CustomActionContentActivity.class);
+            waitFor(() -> again.mViewModel.selectedContent.getValue());
+            assertEquals(recount, ((TextView) again.findViewById(R.id.action_type_button)).getText().toString());
+            assertEquals("25", ((EditText) again.findViewById(R.id.text_input)).getText().toString());
+            again.findViewById(R.id.fab_next).performClick();
+            assertTrue(again.isFinishing());
+            for (int i = 0; i < 20; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            assertEquals("25", contents(db).get(0)[4]);
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Next with no target chosen says why it cannot save, and the screen stays. */
     @Test
     public void nextWithNothingChosenSaysWhy() throws Exception {
@@ -190,6 +231,13 @@ public class CustomActionListTest {
 
     /** From the start to the step screen of a new action: the list's add, its row, add step. */
     private static CustomActionContentActivity openNewStep() throws Exception {
+        CustomActionActivity action = openNewAction();
+        action.findViewById(R.id.addNewActionButton).performClick();
+        return open(action, CustomActionContentActivity.class);
+    }
+
+    /** From the start to the edit screen of a new action: the list's add and its row. */
+    private static CustomActionActivity openNewAction() throws Exception {
         CustomScanActivity scanScreen = openCustomScan();
         scanScreen.findViewById(R.id.btn_manage_ignore_list).performClick();
         CustomActionSelectionActivity selection = open(scanScreen, CustomActionSelectionActivity.class);
@@ -202,8 +250,7 @@ public class CustomActionListTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         CustomActionActivity action = open(list, CustomActionActivity.class);
         waitFor(() -> action.mViewModel.selectedCustomAction.getValue());
-        action.findViewById(R.id.addNewActionButton).performClick();
-        return open(action, CustomActionContentActivity.class);
+        return action;
     }
 
     /**

@@ -81,6 +81,38 @@ public class ConsecutiveRegistrationScanTest {
     /** The code of a stock already saved asks to register a copy; OK puts it in the list. */
     @Test
     public void aKnownCodeAsksToRegisterACopy() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            ConsecutiveRegistrationScanActivity screen = scanKnownCode();
+            question(screen).getContentsBinding().nextButton.performClick();
+            ConsecutiveRegistrationScanViewModel vm = (ConsecutiveRegistrationScanViewModel) screen.getViewModel();
+            waitListed(vm, "4901234567894");
+            assertEquals("Bolt M6", vm.commonIds.getValue().values().iterator().next().getTitle());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Cancel on the copy question closes it; no copy is listed and the screen stays. */
+    @Test
+    public void cancelOnTheCopyQuestionListsNothing() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            ConsecutiveRegistrationScanActivity screen = scanKnownCode();
+            app.dialog.ContentsDialogFragment question = question(screen);
+            question.getContentsBinding().backButton.performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue("the question closes", question.getDialog() == null || !question.getDialog().isShowing());
+            ConsecutiveRegistrationScanViewModel vm = (ConsecutiveRegistrationScanViewModel) screen.getViewModel();
+            assertTrue(!listed(vm, "4901234567894"));
+            assertTrue(!screen.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The replacement server with one stock (Bolt M6, code 4901234567894) on the Full plan. */
+    static StubServer startWithBolt() throws Exception {
         StubServer server = new StubServer();
         server.addUser(EMAIL, "secret1", "Taro", "Acme");
         server.setPlanForTest(EMAIL, "full_31_d");
@@ -91,30 +123,33 @@ public class ConsecutiveRegistrationScanTest {
         bolt.put("user_group", "Acme");
         server.addInventory(EMAIL, bolt);
         server.startAndPointApp();
-        try {
-            HomeActivity home = logInToHome(EMAIL, "secret1");
-            preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
-            Stock.sync(home, false, new java.util.ArrayList<>());
-            for (int i = 0; i < 100 && Stock.findMultiByCode(home, "4901234567894").isEmpty(); i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
-            }
-            ConsecutiveRegistrationScanActivity screen = open(home);
-            camera(screen).getImageAnalysis().deliver(StockSelectionTest.frame("4901234567894", 640, 480));
-            app.dialog.ContentsDialogFragment question = null;
-            for (int i = 0; i < 100 && question == null; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
-                question = (app.dialog.ContentsDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ConsecutiveRegistrationScanActivity");
-            }
-            assertNotNull("the copy question", question);
-            question.getContentsBinding().nextButton.performClick();
-            ConsecutiveRegistrationScanViewModel vm = (ConsecutiveRegistrationScanViewModel) screen.getViewModel();
-            waitListed(vm, "4901234567894");
-            assertEquals("Bolt M6", vm.commonIds.getValue().values().iterator().next().getTitle());
-        } finally {
-            server.shutdown();
+        return server;
+    }
+
+    /** Logged in and synced, the screen opened from home and the camera reading the saved stock's code. */
+    static ConsecutiveRegistrationScanActivity scanKnownCode() throws Exception {
+        HomeActivity home = logInToHome(EMAIL, "secret1");
+        preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
+        Stock.sync(home, false, new java.util.ArrayList<>());
+        for (int i = 0; i < 100 && Stock.findMultiByCode(home, "4901234567894").isEmpty(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
         }
+        ConsecutiveRegistrationScanActivity screen = open(home);
+        camera(screen).getImageAnalysis().deliver(StockSelectionTest.frame("4901234567894", 640, 480));
+        return screen;
+    }
+
+    /** The copy question, once it shows. */
+    static app.dialog.ContentsDialogFragment question(ConsecutiveRegistrationScanActivity screen) throws InterruptedException {
+        app.dialog.ContentsDialogFragment question = null;
+        for (int i = 0; i < 100 && question == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            question = (app.dialog.ContentsDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ConsecutiveRegistrationScanActivity");
+        }
+        assertNotNull("the copy question", question);
+        return question;
     }
 
     /** Home's "new" tile, its "scan" entry: the consecutive registration screen. */

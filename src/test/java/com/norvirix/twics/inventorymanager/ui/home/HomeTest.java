@@ -13,11 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeMenuItem;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,6 +78,45 @@ public class HomeTest {
             assertTrue(home.binding.itemList.getChildCount() > 0 && home.binding.itemList.getChildAt(0).isShown());
             // The bottom tab bar with the home tab.
             assertTrue(home.findViewById(R.id.home).isShown());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Home paused for the stock editor and resumed after a stock is added there (the editor's tour
+     * step, 2, is recorded): home goes on with its tour and shows the next step's panel.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h3000dp")
+    public void homeResumedAfterAStockIsAdded() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                    Robolectric.buildActivity(HomeActivity.class, StartProgram.logIn("user@example.com", "secret1")).setup();
+            HomeActivity home = controller.get();
+            StartProgram.idle();
+            InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
+            controller.pause().stop();
+            // The editor's own tour step shows after a second.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            RecyclerView form = edit.binding.recyclerView;
+            InventoryEditTest.rowInput(form, app.inventory.edit.EditFocusBinder.class).setText("Hex bolt M6");
+            InventoryEditTest.rowInput(form, app.inventory.edit.EditDropdownBinder.class).setText("12");
+            StartProgram.idle();
+            InventoryEditTest.clickSave(edit);
+            InventoryEditTest.waitForFinish(edit);
+            assertEquals(2, home.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_USER_INFO", 0)
+                    .getInt("SP_KEY_COACH_MARK_COMPLETED_STEP", 0));
+
+            controller.restart().start().resume();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            List<String> shown = StartProgram.texts(home.getWindow().getDecorView());
+            assertTrue("home shows " + shown, shown.contains(home.getString(R.string.guide_title_home_scan))
+                    || shown.contains(home.getString(R.string.guide_title_home_item_add)));
         } finally {
             server.shutdown();
         }

@@ -224,7 +224,7 @@ public class InventoryEditTest {
     }
 
     /** The input of the last form row of this kind: title (EditFocusBinder), quantity (EditDropdownBinder), place (EditFieldBinder); null if none. */
-    private static EditText rowInput(RecyclerView form, Class<?> kind) {
+    public static EditText rowInput(RecyclerView form, Class<?> kind) {
         EditText input = null;
         for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = form.findViewHolderForAdapterPosition(i);
@@ -242,7 +242,7 @@ public class InventoryEditTest {
         return input;
     }
 
-    private static void waitForFinish(Activity edit) throws InterruptedException {
+    public static void waitForFinish(Activity edit) throws InterruptedException {
         for (int i = 0; i < 200 && !edit.isFinishing(); i++) {
             idle();
             Thread.sleep(50);
@@ -265,7 +265,7 @@ public class InventoryEditTest {
     }
 
     /** Home's "new" tile and its "manual" entry: the editor of a new stock. */
-    static InventoryEditActivity openNewStockEditor(HomeActivity home) throws Exception {
+    public static InventoryEditActivity openNewStockEditor(HomeActivity home) throws Exception {
         RecyclerView list = home.binding.itemList;
         int tile = home.findItemPosition("new");
         assertTrue(tile >= 0);
@@ -290,7 +290,7 @@ public class InventoryEditTest {
     }
 
     /** The save action of the editor's toolbar, tapped. */
-    static void clickSave(Activity activity) {
+    public static void clickSave(Activity activity) {
         View save = activity.findViewById(R.id.action_save);
         assertNotNull("the save action", save);
         save.performClick();
