@@ -3,7 +3,8 @@
  * in-process on a loopback port (see StubServer). This file serves the stocktake endpoints
  * (/api/stocktakings, api/InventoryManagerApi.kt) over its own in-memory data: the list (paged,
  * newest first), create, show, start (the stocks of the company, as SyncRoutes keeps them, become
- * the stocktake's items), cancel, and the counting of items. Status changes follow the app's
+ * the stocktake's items), cancel, and the counting of items (and of their variants, and variants found while
+ * counting). Status changes follow the app's
  * Stocktake.Status: before_stocktaking -> progress -> finishing/stocked, or cancelled. Stocktake
  * is a paid function: a company whose plan does not include it gets 403. It starts empty; only
  * the app's requests and the seeding methods of StubServer put data in. Not the real service.
@@ -124,6 +125,7 @@ final class StocktakeRoutes {
         // The counting of an item's variants
         s.route("POST", "/api/stocktakings/{id}/inventories/{inventory_id}/inventory_variants/search.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> r.searchVariants(ex, st, i))));
         s.route("POST", "/api/stocktakings/{id}/inventories/{inventory_id}/inventory_variants/{variant_id}/stocked.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> r.variantStocked(ex, st, i))));
+        s.route("POST", "/api/stocktakings/{id}/inventories/{inventory_id}/variants.json", ex -> r.withStocktake(ex, st -> r.withItem(ex, st, i -> r.addVariant(ex, st, i))));
         return r;
     }
 
@@ -742,6 +744,53 @@ final class StocktakeRoutes {
         for (VariantItem c : i.variants) sum = sum.add(c.stockedQuantity != null ? c.stockedQuantity : c.quantity);
         count(i, sum, null, SyncRoutes.str(p, "stocktake_method"), ex.user);
         st.updatedAt = v.updatedAt;
+        JsonObject o = new JsonObject();
+        o.add("inventory_variant", variantJson(i, v));
+        return Exchange.ok(o);
+    }
+
+    /**
+     * POST variants.json {inventory_variant: {after_quantity, purchase_unit_price, packing_slip_unit_price,
+     * code, items: {item id: {id, value}}}}: a variant found while counting: a new variant of the stock
+     * (none of it stood at start) and of the item, counted at after_quantity; the item's count is the sum
+     * of its variants as variantStocked sums them.
+     */
+    MockResponse addVariant(Exchange ex, Stocktaking st, Item i) {
+        if (!PROGRESS.equals(st.status)) return notInProgress(ex);
+        JsonObject body = ex.json != null && ex.json.isJsonObject() ? ex.json.getAsJsonObject() : null;
+        JsonObject p = body == null || !body.has("inventory_variant") || !body.get("inventory_variant").isJsonObject()
+                ? null : body.getAsJsonObject("inventory_variant");
+        if (p == null || !p.has("after_quantity") || p.get("after_quantity").isJsonNull()) {
+            return Exchange.message(422, ex.text("Enter the counted quantity.", "数量を入力してください。"));
+        }
+        MockResponse bad = badQuantity(ex, p);
+        if (bad != null) return bad;
+        Map<Long, String> values = p.has("items") && p.get("items").isJsonObject()
+                ? VariantRoutes.values(p.getAsJsonObject("items")) : new LinkedHashMap<>();
+        Store.Company c = store.companies.get(st.companyId);
+        JsonObject inv = SyncRoutes.findBy(sync.data(c).inventories, "id", String.valueOf(i.inventoryId));
+        if (inv == null) return Exchange.message(404, ex.text("The stock no longer exists.", "在庫が存在しません。"));
+        JsonObject row = sync.newVariant(c, inv, SyncRoutes.str(p, "code"), "0", values, ex.user);
+        String now = Store.now();
+        VariantItem v = new VariantItem();
+        v.id = store.nextId();
+        v.inventoryVariantId = row.get("id").getAsLong();
+        v.commonId = SyncRoutes.str(row, "common_id");
+        v.dataKey = SyncRoutes.str(row, "data_key");
+        v.code = SyncRoutes.str(row, "code");
+        v.items = row.getAsJsonObject("items").deepCopy();
+        v.quantity = BigDecimal.ZERO;
+        v.stockedQuantity = p.get("after_quantity").getAsBigDecimal();
+        v.stockedAt = now;
+        v.stockedUserId = ex.user.id;
+        v.stockedUserName = ex.user.name;
+        v.createdAt = now;
+        v.updatedAt = now;
+        i.variants.add(v);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (VariantItem k : i.variants) sum = sum.add(k.stockedQuantity != null ? k.stockedQuantity : k.quantity);
+        count(i, sum, null, "list", ex.user);
+        st.updatedAt = now;
         JsonObject o = new JsonObject();
         o.add("inventory_variant", variantJson(i, v));
         return Exchange.ok(o);

@@ -397,11 +397,13 @@ class ActivityHolder(
 
     /**
      * Kind 23 on the stocktake scan screen: the quantity typed in its StockQuantityDialog
-     * (StocktakeScanResultHandler kind 1) becomes the screen's quantity input.
+     * (StocktakeScanResultHandler kind 1) becomes the screen's quantity input and is saved as the
+     * counted quantity (StocktakeScanResultHandler kind 2), as the stocktake list's dialog saves its count.
      */
     override fun onText(str: String) {
         val activity = target as com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity
         activity.getViewModel().quantityInput.value = str
+        app.stocktake.scan.StocktakeScanResultHandler(activity, 2).invoke(true)
     }
 
     override fun onConfirm() {

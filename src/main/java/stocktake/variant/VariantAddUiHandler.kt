@@ -159,7 +159,7 @@ class VariantAddUiHandler(
 							// The message is shown and the save is skipped.
 							activity.binding.errorMessage.visibility = 0
 						} else {
-							Executors.newSingleThreadExecutor().execute(SaveRunnable(9, activity, item))
+							activity.runOnUiThread(SaveRunnable(9, activity, item))
 						}
 					}
 				}

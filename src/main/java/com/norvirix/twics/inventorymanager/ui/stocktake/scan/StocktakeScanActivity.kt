@@ -172,6 +172,10 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
 
+        // "Enter the counted quantity" (tapped) asks for the count (StocktakeScanResultHandler kind 1);
+        // the count its dialog answers is saved by kind 2 (app/billing2/ActivityHolder kind 23).
+        (viewModel as StocktakeScanViewModel).tapped.observeNotNull(this, StocktakeScanResultHandler(this, 1))
+
         (viewModel as StocktakeScanViewModel).setInventoryId(this, AppPreferences.getInventoryId(this))
     }
 

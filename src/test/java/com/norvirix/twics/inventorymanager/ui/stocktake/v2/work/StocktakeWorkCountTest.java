@@ -37,10 +37,14 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class StocktakeWorkCountTest {
 
-    /** A count typed into the count view's quantity dialog (its field, then OK) is what the Stocktake button sends. */
+    /**
+     * A count typed into the count view's quantity dialog (its field, then OK) is what the Stocktake
+     * button sends; the list shows the count on the counted row only.
+     */
     @Test
     public void typedCountReachesTheServer() throws Exception {
         StubServer server = StocktakeListTest.newServer();
+        server.addInventory(EMAIL, "Hammer", "3", "pcs", null, "Rack 1", "H-1");
         String screwdriver = server.addInventory(EMAIL, "Screwdriver", "12", "pcs", null, "Rack 2", "S-1");
         int id = server.addStocktake(EMAIL, "Tool count", "unit");
         server.startStocktake(EMAIL, id);
@@ -48,8 +52,8 @@ public class StocktakeWorkCountTest {
         try {
             StocktakeWorkActivity work = openWork("Tool count");
             RecyclerView rows = itemList(work.getWindow().getDecorView());
-            waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1, () -> "rows " + rows.getAdapter().getItemCount());
-            rows.getChildAt(0).performClick();
+            waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2, () -> "rows " + rows.getAdapter().getItemCount());
+            StocktakeWorkFilterTest.rowShowing(work, "Screwdriver").performClick();
             waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no action view");
             work.binding.actionView.binding.afterQuantityButton.performClick();
             StocktakeListTest.idle();
@@ -63,9 +67,23 @@ public class StocktakeWorkCountTest {
             work.binding.actionView.binding.stocktakeButton.performClick();
             waitFor(() -> server.stocktakeCount(id, screwdriver) != null, () -> "not counted");
             assertEquals(0, new BigDecimal("10").compareTo(server.stocktakeCount(id, screwdriver)));
+            // The list reloads: the counted Screwdriver shows its count.
+            waitFor(() -> rowTexts(rows, "Screwdriver").contains("10pcs"), () -> "rows " + rowTexts(rows, "Screwdriver"));
+            // Searched for the Hammer: its row (the view the Screwdriver had) shows no count.
+            searchField(work.getWindow().getDecorView()).setText("H-1");
+            waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1 && !rowTexts(rows, "Hammer").isEmpty(), () -> "rows " + texts(rows));
+            assertTrue(rowTexts(rows, "Hammer").toString(), !rowTexts(rows, "Hammer").contains("10pcs"));
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The shown texts of the list's row that shows the name (empty when none does). */
+    private static java.util.List<String> rowTexts(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(name)) return texts(rows.getChildAt(i));
+        }
+        return java.util.List.of();
     }
 
     private static View firstOf(View v, Class<?> type) {
