@@ -27,9 +27,12 @@ public abstract class AddCysaVelSelectBindingBase extends ViewDataBinding {
       return braviFenOptionView;
    }
 
-   /** The frame the scanner view goes into. */
+   /**
+    * The frame the scanner view goes into: the layout's own frame (frame_layout_2), which no
+    * scanner kind hides (centerFrame shows for the terminal only).
+    */
    public FrameLayout getScannerViewLayout() {
-      return centerFrame;
+      return leftFrame;
    }
 
    /** The screen's footer (new ids, requested). */
