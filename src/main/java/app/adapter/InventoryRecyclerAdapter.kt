@@ -332,6 +332,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         6)
                     stckVm.load(vh.owner.aux as Context, item.stock)
                     stckVm.alertQuantity.setValue(Formats.formatNumber(item.quantity))
+                    stckVm.expanded = false
                     vh.binding.setState(stckVm)
                 }
                 vh.binding.setClickListener(StockUpdateCallback(0, vm, vh.owner, item))
@@ -894,6 +895,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (viewholder.owner.aux as Context).getString(2131887025), 6)
             vm.load(viewholder.owner.aux as Context, item.stock)
             vm.alertQuantity.setValue(Formats.formatNumber(item.quantity))
+            vm.expanded = false
             viewholder.binding.setState(vm)
         }
         viewholder.binding.setClickListener(StockUpdateCallback(1, host, viewholder.owner, item))

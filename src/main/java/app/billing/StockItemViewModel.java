@@ -17,10 +17,10 @@ public final class StockItemViewModel extends StockDetailViewModel {
     public final boolean showOptimalLevel;
     public boolean isPlainQuantity;
     public boolean showSuffix;
-    /** The row binding's state (app/databinding/StockDetailBindingImpl): whether the row is expanded (shows its title), whether the price line shows, and the price text. */
+    /** The row binding's state (app/databinding/StockDetailBindingImpl): whether the row is expanded (shows its title), whether the price line shows, and the text its priceText shows: the quantity (quantityText). */
     public boolean expanded = true;
     public boolean priceVisible;
-    public final androidx.lifecycle.MutableLiveData<String> price = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> price;
 
     public StockItemViewModel() {
         this((String)null, 7);
@@ -32,6 +32,7 @@ public final class StockItemViewModel extends StockDetailViewModel {
         this.showLogicalQuantity = z;
         this.showOptimalLevel = z2;
         this.quantityText = new MutableLiveData("");
+        this.price = this.quantityText;
     }
 
     public StockItemViewModel(String str, int i) {
