@@ -485,12 +485,12 @@ public final class HomeObserver extends Lambda implements Function1 {
             case 11: {
                 Uri uri = (Uri) obj;
                 // The tapped URI is logged as the single event parameter before the view intent
-                // opens it. titleText is then cleared so the notice is not shown again.
+                // opens it. isError is then cleared so the notice is not opened again.
                 List parameters = CollectionsKt.listOf(uri.toString());
                 int noFlags = HomeActivity.NO_FLAGS;
                 homeActivity.logScreenEvent("ホーム", "Remote Configお知らせタップ", parameters);
                 homeActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
-                ((HomeViewModel) homeActivity.getViewModel()).titleText.setValue(null);
+                ((HomeViewModel) homeActivity.getViewModel()).isError.setValue(null);
                 return unit;
             }
             default: {

@@ -122,6 +122,31 @@ public class HomeTest {
         }
     }
 
+    /** On a trial, home shows the notice row; a tap on it opens the notice's address. */
+    @Test
+    public void noticeTapOpensItsPage() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setTrialForTest("user@example.com", "lite_trial", 10);
+        server.startAndPointApp();
+        try {
+            HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
+            View notice = ((app.databinding.HomeFragmentBinding) home.binding).noticeLayout;
+            assertTrue(notice.isShown());
+            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+                // drop what home started on its own
+            }
+            notice.performClick();
+            StartProgram.idle();
+            Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+            assertNotNull("the notice opens a page", opened);
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("http://localhost/home_notice_url", opened.getDataString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** The home menu's "Help" opens the help page's address from the remote settings. */
     @Test
     public void homeMenuHelpOpensTheHelpPage() throws Exception {
