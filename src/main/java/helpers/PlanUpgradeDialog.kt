@@ -34,14 +34,15 @@ object PlanUpgradeDialog {
     }
 
     /**
-     * One field value as a stock row shows it after the field name: " value", the value in bold.
-     * Each of a stock's categories is styled so, joined by "," (StockDetailViewModel), giving
-     * "Category Valves, Brass parts".
+     * One field value as a stock row shows it after the field name: ": value", the value in bold.
+     * A stock's later categories take [prefix] " " after the "," that joins them (StockDetailViewModel),
+     * giving "Category: Valves, Brass parts".
      */
     @JvmStatic
-    fun styleValue(value: CharSequence?): CharSequence {
+    @JvmOverloads
+    fun styleValue(value: CharSequence?, prefix: String = ": "): CharSequence {
         val text = value ?: ""
-        val builder = SpannableStringBuilder(" ")
+        val builder = SpannableStringBuilder(prefix)
         val start = builder.length
         builder.append(text)
         builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -181,10 +181,10 @@ public class StockDetailViewModel extends BaseViewModel {
                     Iterator<String> iterator = categories.iterator();
                     int index = 0;
                     // Categories are joined with commas and no comma after the last one. For
-                    // example a, b, c gives "a,b,c".
+                    // example a, b, c gives "a, b, c".
                     while (iterator.hasNext()) {
                         int nextIndex = index + 1;
-                        builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, iterator.next(), tags)));
+                        builder.append(PlanUpgradeDialog.styleValue(PlanUpgradeDialog.highlight(context, iterator.next(), tags), index == 0 ? ": " : " "));
                         if (index != categories.size() - 1) {
                             builder.append(",");
                         }
