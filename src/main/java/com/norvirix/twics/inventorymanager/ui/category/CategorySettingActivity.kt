@@ -73,7 +73,7 @@ class CategorySettingActivity : BaseStocktakeActivity() {
         })
         vm.loading.observe(this, Observer<Any?> {
             if (fromSearchQuery)
-                finish()
+                CategorySettingHandler(this@CategorySettingActivity, 1).invoke(it)
         })
 
         with(binding) {

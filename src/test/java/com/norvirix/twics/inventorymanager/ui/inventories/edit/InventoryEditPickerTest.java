@@ -197,7 +197,7 @@ public class InventoryEditPickerTest {
     }
 
     /** A tap (finger down and up) on the list's row at position, as the pickers' row listener reads it. */
-    private static void tapRow(RecyclerView list, int position) {
+    public static void tapRow(RecyclerView list, int position) {
         assertTrue("the row is listed", position >= 0);
         InventoryEditTest.layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -216,7 +216,7 @@ public class InventoryEditPickerTest {
     }
 
     /** The toolbar's navigation (up) button, tapped. */
-    private static void clickNavigation(Toolbar toolbar) {
+    public static void clickNavigation(Toolbar toolbar) {
         View nav = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);

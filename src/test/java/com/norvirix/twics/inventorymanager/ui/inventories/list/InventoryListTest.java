@@ -128,7 +128,7 @@ public class InventoryListTest {
     }
 
     /** The titles of the stocks the list holds, in its order (the rows of the adapter's search result). */
-    static java.util.List<String> listedTitles(InventoryListActivity list) {
+    public static java.util.List<String> listedTitles(InventoryListActivity list) {
         android.database.Cursor cursor = (android.database.Cursor) ((adapter.BaseListAdapter) list.getAdapter()).data;
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (int i = 0; i < cursor.getCount(); i++) {

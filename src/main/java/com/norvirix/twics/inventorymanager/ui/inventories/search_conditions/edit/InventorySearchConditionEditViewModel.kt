@@ -19,12 +19,6 @@ import app.ui.BaseViewModel
 
 class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel(), LifecycleObserver {
-    /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
-    @JvmField
-    val conditionClicked = app.billing.FlagLiveData<Boolean>()
-    @JvmField
-    val rowClicked = app.billing.FlagLiveData<Boolean>()
-
     val savedStateHandle: SavedStateHandle
     val hasSaveState: Boolean?
     val dataList = MutableLiveData<MutableList<SearchCondition?>>()
@@ -64,12 +58,18 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     val operator = MutableLiveData<ConditionOperator?>()
     val selectedOperator: MutableLiveData<String?> = MutableLiveData<String?>()
     val focus: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
-    val title: MutableLiveData<String?> = MutableLiveData<String?>()
+    val title: MutableLiveData<String?> = app.billing.FlagLiveData<String?>()
     val columnData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val operatorData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val dateFrom: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
     val dateTo: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     val multiValue: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(false)
+
+    /* The row taps the layout bindings report: the category row's opens the category screen (columnData), the place row's the place screen (focus). */
+    @JvmField
+    val conditionClicked: MutableLiveData<Boolean?> = columnData
+    @JvmField
+    val rowClicked: MutableLiveData<Boolean?> = focus
 
     /*
      * The names the condition editor's row bindings use (InventorySearchConditionEditBinding2/3):
@@ -80,22 +80,23 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     @JvmField
     val dateRangeEnd: MutableLiveData<String?> = toDate
     @JvmField
-    val dateRangeStartClickEvent: MutableLiveData<Boolean?> = dateFrom
+    val dateRangeStartClickEvent: MutableLiveData<Boolean?> = operatorData
     @JvmField
-    val dateRangeEndClickEvent: MutableLiveData<Boolean?> = dateTo
+    val dateRangeEndClickEvent: MutableLiveData<Boolean?> = dateFrom
     @JvmField
     val displayText: MutableLiveData<String?> = displayColumnName
-    /** The chosen column's name as the column row binding labels it (InventorySearchConditionEditBinding). */
+    /** The chosen category as the category row binding labels it (InventorySearchConditionEditBinding): the condition's value. */
     @JvmField
-    val label: MutableLiveData<String?> = displayColumnName
+    val label: MutableLiveData<String?> = value
     /** The screen binding's delete row (SearchConditionEditBinding): shown while an existing condition is edited; a tap asks to delete it (multiValue, which the activity observes). */
     @JvmField
     val isVisible: MutableLiveData<Boolean?> = editingState
     @JvmField
     val clickEvent: MutableLiveData<Boolean?> = multiValue
-    /** The row view last tapped in the condition list (its click listeners report it; nothing observes it yet). */
+    /** The operator row tapped on the order-point and checked-at rows (their click listeners report it): title, which opens the operator list. */
     @JvmField
-    val clickedView = app.billing.FlagLiveData<android.view.View>()
+    @Suppress("UNCHECKED_CAST")
+    val clickedView = title as app.billing.FlagLiveData<android.view.View>
 
     /**
      * Each start copies every input into the saved state and sets HAS_SAVE_STATE, so a recreated

@@ -37,7 +37,19 @@ import app.inventory.search.NumberCondition;
 import app.inventory.search.SearchQuery2;
 import app.inventory.search.SortDirection;
 import app.widget.ListPopup;
+import x9.CategoryConditionViewHolder;
 import x9.FallbackViewHolder;
+import x9.PlaceViewHolder;
+import app.category.CategorySettingViewModel;
+import app.databinding.SearchConditionEditBindingImpl;
+import app.device.FieldItem;
+import app.place.PlaceSettingViewModel;
+import com.norvirix.twics.inventorymanager.model.Category;
+import com.norvirix.twics.inventorymanager.model.Place;
+import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.category.CategorySettingActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditPickerTest;
+import com.norvirix.twics.inventorymanager.ui.place.PlaceSettingActivity;
 import x9.PopupItemClickListener;
 
 import org.junit.Test;
@@ -146,6 +158,86 @@ public class InventorySearchConditionListTest {
         }
     }
 
+    /** The category row opens the category screen; the category tapped there becomes the condition, and the stock list narrows to its stocks. */
+    @Test
+    public void categoryRowPicksTheCategoryAndTheSearchNarrows() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}, {"Gate valve", "3"}});
+            for (String name : new String[]{"Fasteners", "Valves"}) {
+                Category category = Category.create(list);
+                category.setName(name);
+                category.save(list);
+            }
+            Stock valve = Stock.findMultiByTitle(list, "Gate valve").get(0);
+            valve.setCategory(new ArrayList<>(Arrays.asList("Valves")));
+            valve.save(list);
+            InventorySearchConditionListActivity conditions = openConditions(list);
+            InventorySearchConditionEditActivity edit = openEditor(conditions);
+            RecyclerView editRows = chooseColumn(edit, "category");
+            ((CategoryConditionViewHolder) editRows.findViewHolderForAdapterPosition(1)).binding.container.performClick();
+            idle();
+            Intent toCategories = nextStarted(edit);
+            assertNotNull("the category row opens the category screen", toCategories);
+            assertEquals(CategorySettingActivity.class.getName(), toCategories.getComponent().getClassName());
+            CategorySettingActivity categories = Robolectric.buildActivity(CategorySettingActivity.class, toCategories).setup().get();
+            idle();
+            List<String> titles = new ArrayList<>();
+            for (Object item : (List<?>) ((CategorySettingViewModel) categories.getViewModel()).categories.getValue()) titles.add(((FieldItem) item).title);
+            InventoryEditPickerTest.tapRow((RecyclerView) categories.findViewById(R.id.recycler_view), titles.indexOf("Valves"));
+            assertTrue(categories.isFinishing());
+            Shadows.shadowOf(edit).receiveResult(toCategories, Shadows.shadowOf(categories).getResultCode(), Shadows.shadowOf(categories).getResultIntent());
+            idle();
+            layout(editRows);
+            assertEquals("Valves", ((CategoryConditionViewHolder) editRows.findViewHolderForAdapterPosition(1)).binding.labelText.getText().toString());
+            saveAndSearch(list, conditions, edit);
+            assertEquals(Arrays.asList("Gate valve"), InventoryListTest.listedTitles(list));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The place row opens the place screen; the place tapped there becomes the condition, and the stock list narrows to its stocks. */
+    @Test
+    public void placeRowPicksThePlaceAndTheSearchNarrows() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}, {"Gate valve", "3"}});
+            Place.parseFromJson("{\"id\":1,\"value\":\"Shelf A\",\"position\":1}").create(list);
+            Place.parseFromJson("{\"id\":2,\"value\":\"Shelf B\",\"position\":2}").create(list);
+            Stock bolt = Stock.findMultiByTitle(list, "Hex bolt M6").get(0);
+            bolt.setPlace("Shelf B");
+            bolt.save(list);
+            InventorySearchConditionListActivity conditions = openConditions(list);
+            InventorySearchConditionEditActivity edit = openEditor(conditions);
+            RecyclerView editRows = chooseColumn(edit, "place");
+            ((SearchConditionEditBindingImpl) ((PlaceViewHolder) editRows.findViewHolderForAdapterPosition(1)).binding).container.performClick();
+            idle();
+            Intent toPlaces = nextStarted(edit);
+            assertNotNull("the place row opens the place screen", toPlaces);
+            assertEquals(PlaceSettingActivity.class.getName(), toPlaces.getComponent().getClassName());
+            PlaceSettingActivity places = Robolectric.buildActivity(PlaceSettingActivity.class, toPlaces).setup().get();
+            idle();
+            List<String> titles = new ArrayList<>();
+            for (Object item : (List<?>) ((PlaceSettingViewModel) places.getViewModel()).placesState.getValue()) titles.add(((FieldItem) item).title);
+            InventoryEditPickerTest.tapRow(places.binding.recyclerView, titles.indexOf("Shelf B"));
+            InventoryEditPickerTest.clickNavigation(places.binding.toolbar);
+            Shadows.shadowOf(edit).receiveResult(toPlaces, Shadows.shadowOf(places).getResultCode(), Shadows.shadowOf(places).getResultIntent());
+            idle();
+            layout(editRows);
+            assertEquals("Shelf B", firstEditText(editRows.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+            saveAndSearch(list, conditions, edit);
+            assertEquals(Arrays.asList("Hex bolt M6"), InventoryListTest.listedTitles(list));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** "Clear the conditions" takes every condition away and hands the query back to the stock list. */
     @Test
     public void clearTakesTheConditionsAway() throws Exception {
@@ -223,6 +315,30 @@ public class InventorySearchConditionListTest {
         assertTrue(edit.isFinishing());
         Shadows.shadowOf(conditions).receiveResult(edit.getIntent(), Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
         idle();
+    }
+
+    /** The editor's Field row, tapped, and the column chosen in the list it opens: the editor's rows, laid out. */
+    static RecyclerView chooseColumn(InventorySearchConditionEditActivity edit, String column) {
+        RecyclerView editRows = edit.findViewById(R.id.recycler_view_4);
+        layout(editRows);
+        ((FallbackViewHolder) editRows.findViewHolderForAdapterPosition(0)).binding.container.performClick();
+        idle();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(columnIndex(edit, column));
+        idle();
+        layout(editRows);
+        return editRows;
+    }
+
+    /** The editor's Save, the condition handed to the list, and the list's Search handed back to the stock list. */
+    static void saveAndSearch(InventoryListActivity list, InventorySearchConditionListActivity conditions, InventorySearchConditionEditActivity edit) throws Exception {
+        assertTrue(edit.binding().getTopAppBar().getMenu().performIdentifierAction(R.id.action_save, 0));
+        idle();
+        Shadows.shadowOf(conditions).receiveResult(edit.getIntent(), Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
+        idle();
+        assertTrue(conditions.binding.getTopAppBar().getMenu().performIdentifierAction(R.id.action_select, 0));
+        idle();
+        Shadows.shadowOf(list).receiveResult(conditions.getIntent(), Shadows.shadowOf(conditions).getResultCode(), Shadows.shadowOf(conditions).getResultIntent());
+        InventoryListTest.waitForRows(list.binding.includeList.recyclerView, 1);
     }
 
     /** The condition list's "Add a condition": the editor it opens, for a new condition. */
