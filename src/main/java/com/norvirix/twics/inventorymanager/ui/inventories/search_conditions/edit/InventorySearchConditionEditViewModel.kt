@@ -73,7 +73,7 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
 
     /*
      * The names the condition editor's row bindings use (InventorySearchConditionEditBinding2/3):
-     * the date range texts, the taps that open their pickers, and the chosen column's name.
+     * the date range texts, the taps that open their pickers, and the option chosen.
      */
     @JvmField
     val dateRangeStart: MutableLiveData<String?> = fromDate
@@ -83,8 +83,9 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     val dateRangeStartClickEvent: MutableLiveData<Boolean?> = operatorData
     @JvmField
     val dateRangeEndClickEvent: MutableLiveData<Boolean?> = dateFrom
+    /** The option chosen on the selectable-attribute row (InventorySearchConditionEditBinding3): the condition's value. */
     @JvmField
-    val displayText: MutableLiveData<String?> = displayColumnName
+    val displayText: MutableLiveData<String?> = value
     /** The chosen category as the category row binding labels it (InventorySearchConditionEditBinding): the condition's value. */
     @JvmField
     val label: MutableLiveData<String?> = value
