@@ -42,7 +42,7 @@ class CategorySettingActivity : BaseStocktakeActivity() {
 
     /**
      * Read from the intent late in onCreate; the loading observer checks it to close the screen
-     * after a search-triggered load.
+     * with the tapped category as its result (CategorySettingHandler kind 1).
      */
     @JvmField var fromSearchQuery = false
     private lateinit var binding: RecyclerBaseBinding

@@ -40,6 +40,8 @@ import app.widget.ListPopup;
 import x9.CategoryConditionViewHolder;
 import x9.FallbackViewHolder;
 import x9.PlaceViewHolder;
+import x9.SelectableAttributeViewHolder;
+import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
 import app.category.CategorySettingViewModel;
 import app.databinding.SearchConditionEditBindingImpl;
 import app.device.FieldItem;
@@ -233,6 +235,36 @@ public class InventorySearchConditionListTest {
             assertEquals("Shelf B", firstEditText(editRows.findViewHolderForAdapterPosition(1).itemView).getText().toString());
             saveAndSearch(list, conditions, edit);
             assertEquals(Arrays.asList("Hex bolt M6"), InventoryListTest.listedTitles(list));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** A selectable attribute's row opens its options under the row; the option picked is the condition's value, and the row shows it. */
+    @Test
+    public void attributeRowOffersItsOptions() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = InventoryListTest.openList(new String[][]{{"Hex bolt M6", "12"}});
+            InventoryAttribute colour = InventoryAttribute.create(list);
+            colour.setTitle("Colour");
+            colour.setType(InventoryAttribute.InventoryAttributeType.Selectable);
+            colour.setSelectableOptions(new ArrayList<>(Arrays.asList("Red", "Blue")));
+            colour.save(list);
+            InventorySearchConditionEditActivity edit = openEditor(openConditions(list));
+            RecyclerView editRows = chooseColumn(edit, "optional_attributes");
+            ((SelectableAttributeViewHolder) editRows.findViewHolderForAdapterPosition(1)).binding.conditionLayout.performClick();
+            idle();
+            ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+            assertTrue("the row opens its options", popup.isShowing() && "Blue".equals(popup.getListView().getAdapter().getItem(1)));
+            popup.performItemClick(1);
+            idle();
+            layout(editRows);
+            assertEquals("Blue", ((InventorySearchConditionEditViewModel) edit.getViewModel()).value.getValue());
+            assertEquals("Blue", ((SelectableAttributeViewHolder) editRows.findViewHolderForAdapterPosition(1)).binding.valueView.getText().toString());
         } finally {
             server.shutdown();
         }
