@@ -252,11 +252,11 @@ public final class StocktakeWorkObserver extends Lambda implements Function1 {
                 // The preference is written before the LiveData changes, so the reload below and
                 // any later launch both see the new state.
                 filter.setValue(previous != null ? Boolean.valueOf(!previous.booleanValue()) : null);
-                SearchQuery searchQuery = (SearchQuery) model.searchQuery.getValue();
+                SearchQuery searchQuery = model.currentQuery;
                 // Without a previous query nothing is reloaded, and only the checkbox follows the
                 // toggle.
                 if (searchQuery != null) {
-                    model.search(context, searchQuery);
+                    model.executeQuery(context, searchQuery);
                 }
 
                 var binding = this.fragment.binding;

@@ -10,6 +10,7 @@ import com.norvirix.twics.inventorymanager.model.StocktakeItem
 import inventory.logging.ErrorReporter
 import inventory.sync.ApiRequests
 import inventory.sync.DataRepository
+import inventory.sync.FetchTotalCountCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -21,9 +22,12 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 /**
  * One page of the items of stocktake [stocktakeId] that match [query] (its keyword, place and
  * other text conditions, sort field and direction; with the stored before-stocktaking filter on, only
- * items not yet counted), as the server's stocktaking inventory search answers it; an empty list when the page is past the end.
+ * items not yet counted), as the server's stocktaking inventory search answers it, with the number of
+ * all items that match (the server's total, inventory.sync.FetchTotalCountCoroutine): the pair
+ * app/stocktake/work/UpdateItemsCoroutine shows (the list, "Items: n", and the empty message for a page
+ * without items, which brings no stocktake).
  */
-suspend fun DataRepository.getVariantList(stocktakeId: Long, query: SearchQuery, page: Int): List<StocktakeItem> =
+suspend fun DataRepository.getStocktakePage(stocktakeId: Long, query: SearchQuery, page: Int): Pair<Stocktake?, Int> =
     withContext(Dispatchers.IO) {
         val keyword = query.conditions.filterIsInstance<FreeTextCondition>().firstOrNull()?.value?.takeIf { it.isNotBlank() }
         val conditions = LinkedHashMap<String, RequestBody>()
@@ -39,11 +43,14 @@ suspend fun DataRepository.getVariantList(stocktakeId: Long, query: SearchQuery,
         // Multipart needs at least one part.
         val parts = conditions.ifEmpty { ApiRequests.buildRequestMap(ApiRequests) }
         val sortOrder = if (query.sortDirection == SortDirection.ASC) "asc" else "desc"
-        runCatching {
+        val stocktake = runCatching {
             val response = ApiClient.create("")
                 .searchStocktakingInventories(stocktakeId, page, parts, keyword, sortOrder, query.sortField)
             val json = JSONObject(response.string())
             ApiRequests.gson.fromJson(json.getString("stocktaking"), Stocktake::class.java)
-                .stocktakingItems.orEmpty()
         }.onFailure { ErrorReporter.report() }.getOrThrow()
+        var total = 0
+        FetchTotalCountCoroutine(stocktakeId, page, conditions.takeIf { it.isNotEmpty() }, ApiRequests, keyword.orEmpty(), sortOrder, query.sortField)
+            .collectInto { total = it }
+        Pair(stocktake.takeIf { !it.stocktakingItems.isNullOrEmpty() }, total)
     }

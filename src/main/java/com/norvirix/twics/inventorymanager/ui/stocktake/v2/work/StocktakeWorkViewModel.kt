@@ -136,8 +136,9 @@ class StocktakeWorkViewModel(
 
         viewModelScope.launch {
             // Requires selectedStocktake to be set, or the !! throws inside the coroutine.
-            val variants = stocktakeRepository.getVariantList(selectedStocktake.value!!.id, query, pageIndex)
-            stocktakeController?.initList(variants)
+            val stocktakePage = stocktakeRepository.getStocktakePage(selectedStocktake.value!!.id, query, pageIndex)
+            app.stocktake.work.UpdateItemsCoroutine(this@StocktakeWorkViewModel, 1, null).invoke(stocktakePage, null)
+            val variants = stocktakePage.first?.stocktakingItems.orEmpty()
             pageIndex++
             hasMore = variants.isNotEmpty()
             hasMoreItems.value = hasMore

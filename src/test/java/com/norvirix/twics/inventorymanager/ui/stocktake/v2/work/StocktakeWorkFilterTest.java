@@ -38,7 +38,7 @@ import stubserver.StubServer;
 
 /**
  * The work list page's "not yet counted" filter from the program's start: the row stores the choice
- * (SP_KEY_STOCKTAKE_FILTER_BEFORE_STOCKTAKING_PARAMS); the list's reload (pull to refresh) and the work
+ * (SP_KEY_STOCKTAKE_FILTER_BEFORE_STOCKTAKING_PARAMS) and reloads the list; the list's own reload (pull to refresh) and the work
  * screen opened again ask the server only for the items still before stocktaking: a counted item drops
  * out of the list.
  */
@@ -81,7 +81,9 @@ public class StocktakeWorkFilterTest {
             tapRow(box);
             waitFor(box::isChecked, () -> "filter not shown on");
             assertTrue(AppPreferences.getPreferences(context).getBoolean(FILTER_KEY, false));
-            // The list's pull-to-refresh (its own reload): only the item not yet counted.
+            // The tap reloads the list itself: only the item not yet counted.
+            waitFor(() -> adapter.getItemCount() == 1 && "Nut".equals(adapter.items.get(0).getCustomName()), () -> "rows after the tap " + adapter.items);
+            // So does the list's pull-to-refresh (its own reload).
             pullToRefresh(work);
             waitFor(() -> adapter.getItemCount() == 1 && "Nut".equals(adapter.items.get(0).getCustomName()), () -> "rows " + adapter.items);
             first.pause().stop().destroy();

@@ -80,6 +80,12 @@ public class StocktakeWorkTest {
             for (int i = 0; i < rows.getChildCount(); i++) shown.addAll(texts(rows.getChildAt(i)));
             assertTrue(shown.toString(), shown.contains("Bolt") && shown.contains("Nut"));
             assertTrue(shown.toString(), shown.contains("5pcs") && shown.contains("7pcs"));
+            // Above the list, the number of items; a code that matches none empties the list, which says so.
+            View decor = work.getWindow().getDecorView();
+            waitFor(() -> texts(decor).contains("Items: 2"), () -> "texts " + texts(decor));
+            searchField(decor).setText("ZZZ-0");
+            waitFor(() -> adapter.getItemCount() == 0 && texts(decor).contains(work.getString(com.norvirix.twics.inventorymanager.R.string.stocktake_work_list_empty)),
+                    () -> "texts " + texts(decor));
 
             // Count by a typed code: the search finds its one item, whose row opens the count.
             searchField(work.getWindow().getDecorView()).setText("B-1");
