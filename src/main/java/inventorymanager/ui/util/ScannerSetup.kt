@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import app.barcodescanning.BarcodeScanningFragment
@@ -61,7 +62,10 @@ internal object ScannerSetup {
                     hint = activity.getString(R.string.layout_pannel_content_barcode_reader_hint)
                     barcodeScanListener = listener
                 }
-                container.addView(catcher, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                // The reader field and its help button stand side by side in one row (a FrameLayout
+                // container would otherwise draw one over the other).
+                val row = LinearLayout(activity).apply { orientation = LinearLayout.HORIZONTAL }
+                row.addView(catcher, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                 if (method == ScanMethod.EXTERNAL_SCANNER && clickListener != null) {
                     // How to pair an external reader.
                     val instruction = ImageButton(activity).apply {
@@ -69,8 +73,9 @@ internal object ScannerSetup {
                         setImageResource(android.R.drawable.ic_menu_help)
                         setOnClickListener(clickListener)
                     }
-                    container.addView(instruction, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    row.addView(instruction, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
+                container.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 // Focus goes to the catcher once the screen is laid out, so the first code is caught.
                 (root ?: container).post { catcher.requestFocus() }
             }
