@@ -234,6 +234,42 @@ public class CysaVelDetailsTest {
         }
     }
 
+    /** A memo typed into the header's Memo field, as a person types it, is saved with the slip. */
+    @Test
+    public void headerMemoTypedIsSaved() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
+            RecyclerView contents = details.findViewById(R.id.contents_list);
+            RecyclerView.Adapter adapter = contents.getAdapter();
+            RecyclerView.ViewHolder header = adapter.createViewHolder(contents, adapter.getItemViewType(0));
+            adapter.bindViewHolder(header, 0);
+            androidx.databinding.DataBindingUtil.getBinding(header.itemView).executePendingBindings();
+            StartProgram.type(header.itemView, "Memo", "rush order");
+            settle(2);
+            com.google.android.material.appbar.MaterialToolbar bar = details.findViewById(R.id.toolbar_2);
+            assertTrue("the save item", bar.getMenu().performIdentifierAction(R.id.item, 0));
+            StartProgram.idle();
+            confirm(details);
+            JsonObject slip = null;
+            for (int i = 0; i < 200; i++) {
+                slip = JsonParser.parseString(server.packingSlips(EMAIL).get(0)).getAsJsonObject();
+                if ("rush order".equals(slip.get("memo").getAsString())) break;
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("rush order", slip.get("memo").getAsString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /**
      * Home's packing-slip tab lists the server's one slip once (both of the list's start loads
      * are in); the slip opens as its row opens it (the list model's selected slip).
