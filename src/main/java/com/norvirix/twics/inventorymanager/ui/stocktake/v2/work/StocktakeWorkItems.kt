@@ -22,7 +22,7 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 /**
  * One page of the items of stocktake [stocktakeId] that match [query] (its keyword, place and
  * other text conditions, sort field and direction; with the stored before-stocktaking filter on, only
- * items not yet counted), as the server's stocktaking inventory search answers it, with the number of
+ * items not yet counted), as the server's stocktaking inventory search answers it, with (for the first page) the number of
  * all items that match (the server's total, inventory.sync.FetchTotalCountCoroutine): the pair
  * app/stocktake/work/UpdateItemsCoroutine shows (the list, "Items: n", and the empty message for a page
  * without items, which brings no stocktake).
@@ -49,8 +49,11 @@ suspend fun DataRepository.getStocktakePage(stocktakeId: Long, query: SearchQuer
             val json = JSONObject(response.string())
             ApiRequests.gson.fromJson(json.getString("stocktaking"), Stocktake::class.java)
         }.onFailure { ErrorReporter.report() }.getOrThrow()
+        // Only the first page's total is shown (UpdateItemsCoroutine kind 1), so later pages ask for none.
         var total = 0
-        FetchTotalCountCoroutine(stocktakeId, page, conditions.takeIf { it.isNotEmpty() }, ApiRequests, keyword.orEmpty(), sortOrder, query.sortField)
-            .collectInto { total = it }
+        if (page <= 1) {
+            FetchTotalCountCoroutine(stocktakeId, page, conditions.takeIf { it.isNotEmpty() }, ApiRequests, keyword.orEmpty(), sortOrder, query.sortField)
+                .collectInto { total = it }
+        }
         Pair(stocktake.takeIf { !it.stocktakingItems.isNullOrEmpty() }, total)
     }
