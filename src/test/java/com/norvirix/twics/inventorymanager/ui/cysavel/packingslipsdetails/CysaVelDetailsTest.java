@@ -135,12 +135,7 @@ public class CysaVelDetailsTest {
      */
     @Test
     public void lineSplitKeepsTheRestAndReachesTheServer() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
-        server.startAndPointApp();
+        StubServer server = startWithNutSlip();
         try {
             StartProgram.validatedNetwork();
             CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
@@ -218,11 +213,7 @@ public class CysaVelDetailsTest {
         try {
             StartProgram.validatedNetwork();
             CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
-            RecyclerView contents = details.findViewById(R.id.contents_list);
-            RecyclerView.Adapter adapter = contents.getAdapter();
-            RecyclerView.ViewHolder header = adapter.createViewHolder(contents, adapter.getItemViewType(0));
-            adapter.bindViewHolder(header, 0);
-            androidx.databinding.DataBindingUtil.getBinding(header.itemView).executePendingBindings();
+            RecyclerView.ViewHolder header = boundHeader(details);
             String total = ((CysaVelDetailsViewModel) details.getViewModel()).getPackingSlip().getDisplayTotalAmount();
             assertTrue("the slip has a total: " + total, total.contains("75"));
             java.util.List<String> texts = StartProgram.texts(header.itemView);
@@ -237,20 +228,11 @@ public class CysaVelDetailsTest {
     /** A memo typed into the header's Memo field, as a person types it, is saved with the slip. */
     @Test
     public void headerMemoTypedIsSaved() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
-        server.startAndPointApp();
+        StubServer server = startWithNutSlip();
         try {
             StartProgram.validatedNetwork();
             CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
-            RecyclerView contents = details.findViewById(R.id.contents_list);
-            RecyclerView.Adapter adapter = contents.getAdapter();
-            RecyclerView.ViewHolder header = adapter.createViewHolder(contents, adapter.getItemViewType(0));
-            adapter.bindViewHolder(header, 0);
-            androidx.databinding.DataBindingUtil.getBinding(header.itemView).executePendingBindings();
+            RecyclerView.ViewHolder header = boundHeader(details);
             StartProgram.type(header.itemView, "Memo", "rush order");
             settle(2);
             com.google.android.material.appbar.MaterialToolbar bar = details.findViewById(R.id.toolbar_2);
@@ -268,6 +250,27 @@ public class CysaVelDetailsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The replacement server with the user on a paid plan and one slip of 6 Hex nut M8 (20 in stock), started. */
+    static StubServer startWithNutSlip() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
+        server.startAndPointApp();
+        return server;
+    }
+
+    /** The details list's header row (position 0), bound as the list binds it. */
+    static RecyclerView.ViewHolder boundHeader(CysaVelDetailsActivity details) {
+        RecyclerView contents = details.findViewById(R.id.contents_list);
+        RecyclerView.Adapter adapter = contents.getAdapter();
+        RecyclerView.ViewHolder header = adapter.createViewHolder(contents, adapter.getItemViewType(0));
+        adapter.bindViewHolder(header, 0);
+        androidx.databinding.DataBindingUtil.getBinding(header.itemView).executePendingBindings();
+        return header;
     }
 
     /**
