@@ -72,6 +72,10 @@ public class StocktakeWorkFilterTest {
             work.binding.actionView.binding.stocktakeButton.performClick();
             String boltId = StocktakeWorkTest.commonId(server, "B-1");
             waitFor(() -> server.stocktakeCount(id, boltId) != null, () -> "not counted");
+            // The list's own reload after the count has landed (Bolt shows as counted), so it can't
+            // come back after the filter's reload below.
+            waitFor(() -> adapter.items.stream().anyMatch(item -> "Bolt".equals(item.getCustomName()) && "stocked".equals(item.getStocktakingStatus())),
+                    () -> "rows after the count " + adapter.items);
 
             // The filter row: off at first; a tap turns it on and stores the choice.
             String label = work.getString(R.string.stocktake_work_filter_before_stocktaking);
