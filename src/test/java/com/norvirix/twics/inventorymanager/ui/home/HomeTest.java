@@ -132,6 +132,11 @@ public class HomeTest {
         try {
             HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
             View notice = ((app.databinding.HomeFragmentBinding) home.binding).noticeLayout;
+            // The row shows once home has the plan from the server.
+            for (int i = 0; i < 100 && !notice.isShown(); i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
             assertTrue(notice.isShown());
             while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
                 // drop what home started on its own
