@@ -85,6 +85,8 @@ public class StockDetailViewModel extends BaseViewModel {
     public boolean logicalQuantityEnabled;
     /** The row's tap handler, when the list gives it one (the action row is clickable only then). */
     public app.databinding.ItemClickListener itemListener;
+    /** Whether the row shows the stock's place on a line of its own (the details line then leaves it out). */
+    public boolean placeShownApart;
 
     /** Whether the stock is flagged as abnormal in a summary row (StockSummaryBinding); not flagged until set. */
     public final MutableLiveData isAbnormalStock = new MutableLiveData(Boolean.FALSE);
@@ -195,6 +197,9 @@ public class StockDetailViewModel extends BaseViewModel {
             }
 
             boolean isPlace = Intrinsics.areEqual(key, "place");
+            if (isPlace && this.placeShownApart) {
+                continue;
+            }
             // Stays empty when the formatted level is empty, so only the field name is appended in
             // that case.
             CharSequence optimalLevelText = "";

@@ -137,7 +137,11 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
         // click handler is not reset.
         var stock = Stock.getByInventoryId(binder.adapter.context, (int) item.getInventoryId());
         if (stock != null) {
+            // The badge reads the stock's checked-at: a count in this stocktake is on the item.
+            stock.setCheckedAt(item.getCheckedAt());
             var viewModel = new StockDetailViewModel();
+            // The row shows the place on its own line, so the details line leaves it out.
+            viewModel.placeShownApart = true;
             viewModel.load(binder.adapter.context, stock);
             viewModel.showLoading.setValue(false);
 

@@ -4,6 +4,7 @@ import app.inventory.search.SearchQuery
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.getStocktakePage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.Continuation
 
 /**
@@ -19,7 +20,9 @@ class LoadPageCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.mutex.withLock {
+        // One load at a time, in the order they start (StocktakeWorkViewModel.executeQuery takes the
+        // same mutex), so an earlier load can't land after a later one.
         val stocktakeId = viewModel.selectedStocktake.value?.id ?: return
         val stocktakePage = try {
             viewModel.stocktakeRepository.getStocktakePage(stocktakeId, query, page)

@@ -796,6 +796,15 @@ public class Stock extends InventoryObject implements Serializable {
         return mUpdatedAt == null ? -1L : mUpdatedAt;
     }
 
+    /**
+     * Takes the checked-at time of this stock's item in a stocktake (the server's time, as text), when
+     * the item has one (it was counted); in memory only, for the rows that show the item's state.
+     */
+    public void setCheckedAt(String serverTime) {
+        Long checkedAt = parseServerTime(serverTime);
+        if (checkedAt != null) this.mCheckedAt = checkedAt;
+    }
+
     public boolean isStocktaken(long since) {
         Long checkedAt = getCheckedAt();
         return checkedAt != null && checkedAt >= since;

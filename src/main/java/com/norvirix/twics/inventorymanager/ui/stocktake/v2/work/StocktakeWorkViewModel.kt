@@ -9,6 +9,7 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import com.norvirix.twics.inventorymanager.model.Stocktake
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.inventory.search.ConditionOperator
 import app.inventory.search.SearchQuery
 import app.inventory.search.TextCondition
@@ -134,14 +135,18 @@ class StocktakeWorkViewModel(
         pageIndex = 1
         hasMore = true
 
+        val page = pageIndex
         viewModelScope.launch {
-            // Requires selectedStocktake to be set, or the !! throws inside the coroutine.
-            val stocktakePage = stocktakeRepository.getStocktakePage(selectedStocktake.value!!.id, query, pageIndex)
-            app.stocktake.work.UpdateItemsCoroutine(this@StocktakeWorkViewModel, 1, null).invoke(stocktakePage, null)
-            val variants = stocktakePage.first?.stocktakingItems.orEmpty()
-            pageIndex++
-            hasMore = variants.isNotEmpty()
-            hasMoreItems.value = hasMore
+            // The list's loads take the mutex in the order they start, so a later load lands last.
+            mutex.withLock {
+                // Requires selectedStocktake to be set, or the !! throws inside the coroutine.
+                val stocktakePage = stocktakeRepository.getStocktakePage(selectedStocktake.value!!.id, query, page)
+                app.stocktake.work.UpdateItemsCoroutine(this@StocktakeWorkViewModel, 1, null).invoke(stocktakePage, null)
+                val variants = stocktakePage.first?.stocktakingItems.orEmpty()
+                pageIndex++
+                hasMore = variants.isNotEmpty()
+                hasMoreItems.value = hasMore
+            }
         }
     }
 

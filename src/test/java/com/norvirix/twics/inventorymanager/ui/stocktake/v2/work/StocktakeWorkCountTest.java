@@ -69,10 +69,14 @@ public class StocktakeWorkCountTest {
             assertEquals(0, new BigDecimal("10").compareTo(server.stocktakeCount(id, screwdriver)));
             // The list reloads: the counted Screwdriver shows its count.
             waitFor(() -> rowTexts(rows, "Screwdriver").contains("10pcs"), () -> "rows " + rowTexts(rows, "Screwdriver"));
+            // Its badge reads counted (the count is on the stocktake's item, not yet on the stock).
+            String stocktaken = work.getString(com.norvirix.twics.inventorymanager.R.string.stock_detail_view_model_label_4) + " : ";
+            assertTrue(rowTexts(rows, "Screwdriver").toString(), rowTexts(rows, "Screwdriver").stream().anyMatch(t -> t.startsWith(stocktaken)));
             // Searched for the Hammer: its row (the view the Screwdriver had) shows no count.
             searchField(work.getWindow().getDecorView()).setText("H-1");
             waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1 && !rowTexts(rows, "Hammer").isEmpty(), () -> "rows " + texts(rows));
             assertTrue(rowTexts(rows, "Hammer").toString(), !rowTexts(rows, "Hammer").contains("10pcs"));
+            assertTrue(rowTexts(rows, "Hammer").toString(), rowTexts(rows, "Hammer").contains(work.getString(com.norvirix.twics.inventorymanager.R.string.stock_detail_view_model_text)));
         } finally {
             server.shutdown();
         }
