@@ -68,6 +68,10 @@ public final class StubServer {
     private final VariantRoutes variants;
     private final List<Route> routes = new ArrayList<>();
     private MockWebServer server;
+    /** Stocktake item searches still to hold, those held now, and the latch that lets them go (tests only). */
+    private int searchHoldsLeft;
+    private int searchesHeld;
+    private java.util.concurrent.CountDownLatch searchRelease = new java.util.concurrent.CountDownLatch(0);
 
     public StubServer() {
         AccountRoutes.register(this, store);
@@ -96,6 +100,7 @@ public final class StubServer {
     }
 
     public void shutdown() throws IOException {
+        releaseStocktakeSearchesForTest();
         if (server != null) {
             server.shutdown();
             server = null;
@@ -140,6 +145,7 @@ public final class StubServer {
     }
 
     MockResponse dispatch(RecordedRequest request) {
+        holdIfAsked(request);
         try {
             Exchange ex = new Exchange(request, store);
             List<Route> snapshot;
@@ -602,6 +608,51 @@ public final class StubServer {
     public void setSyncPageSize(int rows) {
         synchronized (store) {
             sync.pageSize = rows;
+        }
+    }
+
+    /**
+     * The next [times] stocktake item searches (POST /api/stocktakings/{id}/inventories/search.json) wait,
+     * unanswered, until releaseStocktakeSearchesForTest: as a slow answer would, with its moment chosen.
+     */
+    public void holdStocktakeSearchesForTest(int times) {
+        synchronized (routes) {
+            searchHoldsLeft = times;
+            searchRelease = new java.util.concurrent.CountDownLatch(1);
+        }
+    }
+
+    /** How many stocktake item searches wait now (holdStocktakeSearchesForTest). */
+    public int heldStocktakeSearches() {
+        synchronized (routes) {
+            return searchesHeld;
+        }
+    }
+
+    /** Lets the held stocktake item searches be answered. */
+    public void releaseStocktakeSearchesForTest() {
+        synchronized (routes) {
+            searchRelease.countDown();
+        }
+    }
+
+    private void holdIfAsked(RecordedRequest request) {
+        java.util.concurrent.CountDownLatch release;
+        synchronized (routes) {
+            String path = request.getPath() == null ? "" : request.getPath().replaceFirst("\\?.*", "");
+            if (searchHoldsLeft == 0 || !"POST".equals(request.getMethod())
+                    || !path.matches("/api/stocktakings/[^/]+/inventories/search\\.json")) return;
+            searchHoldsLeft--;
+            searchesHeld++;
+            release = searchRelease;
+        }
+        try {
+            release.await(30, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        synchronized (routes) {
+            searchesHeld--;
         }
     }
 

@@ -64,7 +64,9 @@ public class StocktakeWorkFilterTest {
             StocktakeWorkListAdapter adapter = (StocktakeWorkListAdapter) StocktakeWorkTest.itemList(work.getWindow().getDecorView()).getAdapter();
             waitFor(() -> adapter.getItemCount() == 2, () -> "rows " + adapter.getItemCount());
 
-            // Count Bolt from its row: 4 on the server.
+            // Count Bolt from its row: 4 on the server. The list's own reload after the count is answered
+            // late (held on the server until the filter is tapped below).
+            server.holdStocktakeSearchesForTest(1);
             View bolt = rowShowing(work, "Bolt");
             bolt.performClick();
             waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no action view");
@@ -72,10 +74,10 @@ public class StocktakeWorkFilterTest {
             work.binding.actionView.binding.stocktakeButton.performClick();
             String boltId = StocktakeWorkTest.commonId(server, "B-1");
             waitFor(() -> server.stocktakeCount(id, boltId) != null, () -> "not counted");
-            // The list's own reload after the count has landed (Bolt shows as counted), so it can't
-            // come back after the filter's reload below.
-            waitFor(() -> adapter.items.stream().anyMatch(item -> "Bolt".equals(item.getCustomName()) && "stocked".equals(item.getStocktakingStatus())),
-                    () -> "rows after the count " + adapter.items);
+            waitFor(() -> server.heldStocktakeSearches() == 1, () -> "no reload after the count");
+            boolean[] reloadedAfterCount = {false};
+            ((androidx.lifecycle.LiveData) adapter.viewModel.searchQuery).observeForever(
+                    (androidx.lifecycle.Observer) items -> reloadedAfterCount[0] |= ((java.util.List) items).size() == 2);
 
             // The filter row: off at first; a tap turns it on and stores the choice.
             String label = work.getString(R.string.stocktake_work_filter_before_stocktaking);
@@ -85,8 +87,11 @@ public class StocktakeWorkFilterTest {
             tapRow(box);
             waitFor(box::isChecked, () -> "filter not shown on");
             assertTrue(AppPreferences.getPreferences(context).getBoolean(FILTER_KEY, false));
-            // The tap reloads the list itself: only the item not yet counted.
-            waitFor(() -> adapter.getItemCount() == 1 && "Nut".equals(adapter.items.get(0).getCustomName()), () -> "rows after the tap " + adapter.items);
+            server.releaseStocktakeSearchesForTest();
+            // The tap reloads the list itself, and its reload lands after the count's: only the item not
+            // yet counted.
+            waitFor(() -> reloadedAfterCount[0] && adapter.getItemCount() == 1 && "Nut".equals(adapter.items.get(0).getCustomName()),
+                    () -> "rows after the tap " + adapter.items + ", the count's reload landed: " + reloadedAfterCount[0]);
             // So does the list's pull-to-refresh (its own reload).
             pullToRefresh(work);
             waitFor(() -> adapter.getItemCount() == 1 && "Nut".equals(adapter.items.get(0).getCustomName()), () -> "rows " + adapter.items);
