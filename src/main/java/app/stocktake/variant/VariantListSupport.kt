@@ -54,6 +54,7 @@ class VariantListCollector(
         viewModel.busy.value = false
         viewModel.variants = value
         viewModel.variantItems.value = value
+        viewModel.total.value = viewModel.totalOf(value)
         viewModel.isEmpty.value = value.isEmpty()
         if (isFetching) viewModel.variantList.value = null
     }

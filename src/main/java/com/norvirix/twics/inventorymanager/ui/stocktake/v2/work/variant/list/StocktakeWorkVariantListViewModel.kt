@@ -63,10 +63,14 @@ class StocktakeWorkVariantListViewModel(
         viewModelScope.launch {
             this@StocktakeWorkVariantListViewModel.stocktakeItem = stocktakeItem
             variants = repository.getVariants(stocktakeItem)
-            total.value = stocktakeItem.inventoryAmount
+            total.value = totalOf(variants.orEmpty())
             variantItems.value = variants
         }
     }
+
+    /** The item's total: each variant's count, or its quantity at start while it is not counted (as a count is sent). */
+    fun totalOf(variants: List<StocktakeItemVariant>): BigDecimal =
+        variants.fold(BigDecimal.ZERO) { sum, v -> sum + ((if (v.isStocked) v.afterQuantity else v.beforeQuantity) ?: BigDecimal.ZERO) }
 
     /**
      * Re-publishes the cached variants without fetching again; before a load this posts null.

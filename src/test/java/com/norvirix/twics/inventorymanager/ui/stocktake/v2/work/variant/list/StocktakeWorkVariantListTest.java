@@ -32,7 +32,7 @@ import stubserver.StubServer;
  * Counting a stock's variants in a stocktake, from the program's start: the work screen (as
  * StocktakeWorkTest reaches it), an item with variants, its action view's variant button, the
  * variant list of the item; one variant's count reaches the server (and the item's count becomes
- * the sum of its variants).
+ * the sum of its variants, which the list's Total shows).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -67,6 +67,8 @@ public class StocktakeWorkVariantListTest {
             assertNull(server.stocktakeVariantCount(id, l1));
             // The item counts as its variants: 20 (not counted, as at start) + 12.
             assertEquals(0, new BigDecimal("32").compareTo(server.stocktakeCount(id, paint)));
+            // The list's Total reads the same sum once the list is reloaded after the count.
+            waitFor(() -> "32".contentEquals(list.binding.getTotal().getText()), () -> "total " + list.binding.getTotal().getText());
         } finally {
             server.shutdown();
         }
