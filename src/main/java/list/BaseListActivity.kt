@@ -131,7 +131,7 @@ abstract class BaseListActivity : SearchActivity() {
     }
 
     /**
-     * One row per stock of the query's cursor: title, then quantity and place. A cursor list
+     * One row per stock of the query's cursor: title, then the labelled quantity (with its unit) and place. A cursor list
      * (adapter.BaseListAdapter): the search observer (app/inventory/ui/SearchResultObserver kind 1)
      * hands each new result's cursor to its data.
      */
@@ -151,8 +151,10 @@ abstract class BaseListActivity : SearchActivity() {
             val stock = Stock.getByCursor(rows)
             holder as Holder
             holder.title.text = stock.title
-            holder.detail.text = listOfNotNull(stock.quantity?.stripTrailingZeros()?.toPlainString(), stock.place)
-                .joinToString("  ")
+            holder.detail.text = listOfNotNull(
+                stock.quantity?.let { getString(com.norvirix.twics.inventorymanager.R.string.stocktake_list_row_quantity, it.stripTrailingZeros().toPlainString(), stock.unit.orEmpty()) },
+                stock.place?.let { getString(com.norvirix.twics.inventorymanager.R.string.place_s, it) },
+            ).joinToString("  ")
             holder.itemView.setOnClickListener { onStockClick(stock) }
         }
     }

@@ -66,7 +66,7 @@ public class OldStocktakeListTest {
             // It lists the synced stocks to count, with their quantity and place.
             waitFor(() -> StocktakeWorkTest.texts(old.getWindow().getDecorView()).contains("Bolt"),
                     () -> "old list " + StocktakeWorkTest.texts(old.getWindow().getDecorView()));
-            assertTrue(StocktakeWorkTest.texts(old.getWindow().getDecorView()).contains("5  Shelf A"));
+            assertTrue(StocktakeWorkTest.texts(old.getWindow().getDecorView()).contains("Quantity: 5 pcs  Place: Shelf A"));
 
             // The sheet's other item opens the previous scan screen (after the same start date dialog).
             AppPreferences.enableScanMethod(context, app.scan.ScanMethod.EXTERNAL_SCANNER);

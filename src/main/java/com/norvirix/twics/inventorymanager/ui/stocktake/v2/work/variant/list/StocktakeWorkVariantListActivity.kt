@@ -169,6 +169,11 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
             app.stocktake.variant.StocktakeWorkVariantListBinder(this, 3).invoke(variant)
         }
 
+        // The variant filter shows on the filter row, whose toggles it makes tappable (StocktakeWorkVariantListBinder 4).
+        (viewModel as StocktakeWorkVariantListViewModel).variantFilter.observeNotNull(this) { filter ->
+            app.stocktake.variant.StocktakeWorkVariantListBinder(this, 4).invoke(filter)
+        }
+
         (viewModel as StocktakeWorkVariantListViewModel).variantItems.observeNotNull(this) { variantList ->
             adapter.setVariants(variantList)
         }

@@ -65,6 +65,8 @@ class StocktakeWorkVariantListViewModel(
             variants = repository.getVariants(stocktakeItem)
             total.value = totalOf(variants.orEmpty())
             variantItems.value = variants
+            // The item's variant settings (the rows' labels) and stored filter, then the filtered list.
+            launch { app.stocktake.variant.selectStocktakeItem(this@StocktakeWorkVariantListViewModel, stocktakeItem, stock) }
         }
     }
 

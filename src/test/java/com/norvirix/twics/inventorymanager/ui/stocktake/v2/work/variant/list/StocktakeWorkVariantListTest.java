@@ -87,7 +87,11 @@ public class StocktakeWorkVariantListTest {
         variantButton.performClick();
         Intent next = StocktakeListTest.nextStarted(work);
         assertEquals(StocktakeWorkVariantListActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(StocktakeWorkVariantListActivity.class, next).setup().get();
+        StocktakeWorkVariantListActivity list = Robolectric.buildActivity(StocktakeWorkVariantListActivity.class, next).setup().get();
+        // The item's variant settings and stored filter load, then the list is fetched with that filter.
+        StocktakeWorkVariantListViewModel model = (StocktakeWorkVariantListViewModel) list.getViewModel();
+        waitFor(() -> model.getVariantFilter().getValue() != null && Boolean.FALSE.equals(model.busy.getValue()), () -> "variant filter not loaded");
+        return list;
     }
 
     static RecyclerView findList(View v, Class<?> adapter) {
