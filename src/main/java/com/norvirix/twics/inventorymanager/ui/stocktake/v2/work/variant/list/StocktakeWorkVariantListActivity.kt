@@ -189,8 +189,8 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
         }
     }
 
-    /** Shows that a variant's count is being saved (RunnableTask before it sends). */
+    /** Shows that a variant's count is being saved (RunnableTask before it sends): the busy state, which the save clears when it ends. */
     fun showProgress() {
-        (viewModel as StocktakeWorkVariantListViewModel).isLoading.value = true
+        (viewModel as StocktakeWorkVariantListViewModel).busy.value = true
     }
 }

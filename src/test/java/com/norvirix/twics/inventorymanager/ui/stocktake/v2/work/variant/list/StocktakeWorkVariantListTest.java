@@ -69,6 +69,8 @@ public class StocktakeWorkVariantListTest {
             assertEquals(0, new BigDecimal("32").compareTo(server.stocktakeCount(id, paint)));
             // The list's Total reads the same sum once the list is reloaded after the count.
             waitFor(() -> "32".contentEquals(list.binding.getTotal().getText()), () -> "total " + list.binding.getTotal().getText());
+            // The save's progress ended with it.
+            assertTrue("progress still shown", list.binding.getInProgress().getVisibility() != View.VISIBLE && !Boolean.TRUE.equals(list.getViewModel().busy.getValue()));
         } finally {
             server.shutdown();
         }
