@@ -169,6 +169,11 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
             app.stocktake.variant.StocktakeWorkVariantListBinder(this, 3).invoke(variant)
         }
 
+        // The variant filter shows on the filter row, whose toggles it makes tappable (StocktakeWorkVariantListBinder 4).
+        (viewModel as StocktakeWorkVariantListViewModel).variantFilter.observeNotNull(this) { filter ->
+            app.stocktake.variant.StocktakeWorkVariantListBinder(this, 4).invoke(filter)
+        }
+
         (viewModel as StocktakeWorkVariantListViewModel).variantItems.observeNotNull(this) { variantList ->
             adapter.setVariants(variantList)
         }
@@ -184,8 +189,8 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
         }
     }
 
-    /** Shows that a variant's count is being saved (RunnableTask before it sends). */
+    /** Shows that a variant's count is being saved (RunnableTask before it sends): the busy state, which the save clears when it ends. */
     fun showProgress() {
-        (viewModel as StocktakeWorkVariantListViewModel).isLoading.value = true
+        (viewModel as StocktakeWorkVariantListViewModel).busy.value = true
     }
 }
