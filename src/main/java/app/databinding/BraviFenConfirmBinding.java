@@ -77,9 +77,9 @@ public abstract class BraviFenConfirmBinding extends androidx.databinding.ViewDa
     }
 
     public BraviFenConfirmBinding(Object bindingComponent, View root, com.google.android.material.textview.MaterialTextView titleText, LinearLayout listContainer, LinearLayout actionContainer, CheckableItemBinding searchHandler, CheckableItemBinding scanHandler, TextInputEditText codeInput, TextInputEditText quantityInput, TextInputLayout codeLayout, TextInputEditText nameInput, TextInputEditText noteInput, TextView statusText, MaterialButton submitButton, ImageView iconView, TextView helperText, RecyclerView itemList, LinearLayoutCompat filterContainer, RecyclerView scanList, ConstraintLayout contentLayout, TextView emptyText, LinearLayoutCompat bottomBar, MaterialToolbar toolbar, TextView summaryText, TextView countText, TextView totalText, TextView totalLabel, TextView hintText) {
-        // The first base-class argument here is 17; it is passed through unchanged from this
+        // 18 watched values: the layout binding's indexes 0 to 17; it is passed through unchanged from this
         // constructor.
-        super(bindingComponent, root, 17);
+        super(bindingComponent, root, 18);
         this.titleText = titleText;
         this.listContainer = listContainer;
         this.actionContainer = actionContainer;

@@ -237,12 +237,14 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
    @Override
    public final void executeBindings() {
       // Takes and clears the flags under the lock. Changes that arrive during the pass set fresh
-      // bits in mDirtyFlags and stay set for the next pass. mDirtyFlagsExt is cleared too,
-      // although no bit of it is read here.
+      // bits in mDirtyFlags and stay set for the next pass. mDirtyFlagsExt is taken too: its
+      // bit 0x1 is the purchase date's.
       long dirtyFlags;
+      long dateFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
+         dateFlags = this.mDirtyFlagsExt;
          this.mDirtyFlagsExt = 0L;
       }
 
@@ -947,6 +949,14 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          this.headerText.setVisibility(headerVisibility);
       }
 
+      // The purchase / delivery date (model.purchaseDate, index 17, bit 0x1 of mDirtyFlagsExt)
+      // stands beside its label; the screen's date picker writes it.
+      if((dateFlags & 0x1L) != 0L || (dirtyFlags & 0x60000L) != 0L) {
+         LiveData dateData = model != null ? model.purchaseDate : null;
+         this.updateLiveDataRegistration(17, dateData);
+         BindingAdapters.setText(this.valueText, dateData != null ? (String)dateData.getValue() : null);
+      }
+
       // Runs last so that values pushed into the includes during this pass are applied before the
       // method returns. It also flushes changes made inside the includes, which skipped the main
       // block.
@@ -1041,6 +1051,9 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          break;
       case 16:
          result = this.onChangeViewModelPageTitleText((androidx.lifecycle.MutableLiveData)object, fieldId);
+         break;
+      case 17:
+         result = this.onChangeViewModelPurchaseDate(fieldId);
          break;
       default:
          result = false;
@@ -1198,6 +1211,17 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
       } else {
          synchronized(this) {
             this.mDirtyFlags |= 65536L;
+            return true;
+         }
+      }
+   }
+
+   private boolean onChangeViewModelPurchaseDate(int fieldId) {
+      if(fieldId != 0) {
+         return false;
+      } else {
+         synchronized(this) {
+            this.mDirtyFlagsExt |= 1L;
             return true;
          }
       }

@@ -197,6 +197,49 @@ public class BraviFenTest {
         }
     }
 
+    /**
+     * The confirm screen's purchase date shows beside its label: today to start with, then the
+     * date picked through the date picker it opens; the purchase is registered with that date and
+     * the number typed into the number field.
+     */
+    @Test
+    public void confirmShowsThePickedPurchaseDate() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            BraviFenActivity scan = openStockIn();
+            typeCode(scan, CODE);
+            enterAmount(scan, "3");
+            scan.findViewById(R.id.button_loading).performClick();
+            idle();
+            scan.findViewById(R.id.menu_item_complete).performClick();
+            idle();
+            BraviFenConfirmActivity confirm = Robolectric.buildActivity(BraviFenConfirmActivity.class, Shadows.shadowOf(scan).getNextStartedActivity()).setup().get();
+            idle();
+            android.widget.TextView date = ((app.databinding.BraviFenConfirmBinding4) confirm.binding).valueText;
+            assertEquals(app.device.AppUtils.getCurrentDateForServerUploadParam(), date.getText().toString());
+            date.performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertNotNull("the date picker opens", picker);
+            picker.updateDate(2026, 0, 5);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals("2026/01/05", date.getText().toString());
+
+            // The number typed into its field and the picked date are what the purchase is registered with.
+            confirm.binding.noteInput.setText("P-77");
+            confirm.binding.submitButton.performClick();
+            for (int i = 0; i < 100 && !confirm.isFinishing(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            String purchase = server.purchases(EMAIL).get(0);
+            assertTrue(purchase, purchase.contains("\"num\":\"P-77\"") && purchase.contains("\"purchase_date\":\"2026/01/05\""));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
     /** List mode (the list switcher) opens the list-loading screen in the same direction. */
     @Test
     public void listModeOpens() throws Exception {

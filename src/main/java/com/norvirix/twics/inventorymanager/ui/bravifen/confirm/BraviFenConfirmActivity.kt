@@ -312,6 +312,14 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         binding.lifecycleOwner = this
 
         binding.viewModel = viewModel()
+        // The purchase / delivery date beside its label opens the date picker on the date held
+        // (yyyy/MM/dd, today when none parses); the picked date goes back to it (DatePickerListener kind 1).
+        (binding as app.databinding.BraviFenConfirmBinding4).valueText.setOnClickListener {
+            val cal = java.util.Calendar.getInstance()
+            app.util.DateUtils.parseDate(viewModel().purchaseDate.value, "yyyy/MM/dd")?.let { cal.time = it }
+            app.util.MainExecutors.showDialog(android.app.DatePickerDialog(this, app.billing.DatePickerListener(viewModel().purchaseDate, 1),
+                cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH), cal.get(java.util.Calendar.DAY_OF_MONTH)), this)
+        }
 
         setSupportActionBar(binding.topAppBar)
 

@@ -275,9 +275,9 @@ class BraviFenConfirmViewModel(
     @JvmField
     val deleteConfirmed = MutableLiveData(false)
 
-    /** The purchase / packing slip number; this form has no field for it, so it stays empty and is not sent. */
+    /** The purchase / packing slip number: the form's number field ([barcode], emptied in initialize); sent when not empty. */
     @JvmField
-    val num = MutableLiveData<String?>("")
+    val num: MutableLiveData<String> = barcode
 
     /** The purchase / delivery date picked on the form. */
     @JvmField
