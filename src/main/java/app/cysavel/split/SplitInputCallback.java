@@ -49,13 +49,13 @@ public final class SplitInputCallback extends Lambda<Unit> implements Function1<
                 }
                 Intrinsics.checkNotNull(bool);
                 boolean booleanValue = bool;
-                formBinding2.saveButton.setEnabled(booleanValue);
+                formBinding2.cardView.setEnabled(booleanValue);
                 FormBinding2 formBinding22 = cysaVelAndReceiveSplitInputActivity.binding;
                 if (formBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                formBinding22.saveButton.setClickable(bool.booleanValue());
+                formBinding22.cardView.setClickable(bool.booleanValue());
                 FormBinding2 formBinding23 = cysaVelAndReceiveSplitInputActivity.binding;
                 if (formBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,7 +63,7 @@ public final class SplitInputCallback extends Lambda<Unit> implements Function1<
                 }
                 // Colour resource chosen by enabled state, so a disabled save button also looks
                 // disabled.
-                formBinding23.saveButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(ContextCompat.getColor(cysaVelAndReceiveSplitInputActivity, bool.booleanValue() ? 2131100530 : 2131100515)));
+                formBinding23.cardView.setCardBackgroundColor(ContextCompat.getColor(cysaVelAndReceiveSplitInputActivity, bool.booleanValue() ? 2131100530 : 2131100515));
                 return unit;
             case 1:
                 // Case 1 handles back presses by asking the activity to confirm exit instead of

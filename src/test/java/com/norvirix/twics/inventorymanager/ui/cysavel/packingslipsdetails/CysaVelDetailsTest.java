@@ -1,6 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -140,26 +141,7 @@ public class CysaVelDetailsTest {
             StartProgram.validatedNetwork();
             CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
 
-            // The bottom bar opens the action sheet; its "split" row.
-            android.os.SystemClock.sleep(1000);
-            ((View) details.getBaseBinding().coordinator).performClick();
-            settle(4);
-            com.norvirix.twics.inventorymanager.dialog.ActionSheet sheet = null;
-            for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.norvirix.twics.inventorymanager.dialog.ActionSheet) sheet = (com.norvirix.twics.inventorymanager.dialog.ActionSheet) f;
-            }
-            assertNotNull("the bottom bar opens the action sheet", sheet);
-            com.norvirix.twics.inventorymanager.dialog.ActionSheet.ActionMenu split = null;
-            for (com.norvirix.twics.inventorymanager.dialog.ActionSheet.ActionMenu m : sheet.getMenus()) {
-                if ("split_packing_slip_data".equals(m.tag)) split = m;
-            }
-            assertNotNull("the sheet offers split", split);
-            com.norvirix.twics.inventorymanager.dialog.ActionSheet.instance.invoke(sheet, split);
-            Intent selectIntent = StartProgram.nextStarted(details);
-            assertNotNull("split opens the line choice", selectIntent);
-            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity select =
-                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity.class, selectIntent).setup().get();
-            settle(4);
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity select = openSplitSelect(details);
             com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel selectModel =
                     (com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel) select.getViewModel();
             assertEquals(1, selectModel.selectedItems.getValue().size());
@@ -199,6 +181,58 @@ public class CysaVelDetailsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /**
+     * The split input's Save follows the edit, as its dirty flag says: greyed until the second
+     * part's quantity is typed; the first part's status button stays open to a tap all along.
+     */
+    @Test
+    public void splitInputSaveFollowsTheEdit() throws Exception {
+        StubServer server = startWithNutSlip();
+        try {
+            StartProgram.validatedNetwork();
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity select = openSplitSelect(details);
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel selectModel =
+                    (com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectViewModel) select.getViewModel();
+            selectModel.itemList.setValue(selectModel.selectedItems.getValue().get(0));
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitInputActivity input =
+                    Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitInputActivity.class, StartProgram.nextStarted(select)).setup().get();
+            settle(2);
+            assertTrue("the first part's status button takes a tap", input.binding.getStatus1Field().isEnabled());
+            assertFalse("nothing to save yet", input.binding.getFlagButton().isEnabled());
+            input.binding.getQuantity2EditText().setText("2");
+            settle(2);
+            assertTrue("the first part's status button still takes a tap", input.binding.getStatus1Field().isEnabled());
+            assertTrue("the split can be saved", input.binding.getFlagButton().isEnabled());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The details' bottom bar opens the action sheet; its "split" row opens the line choice, returned. */
+    static com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity openSplitSelect(CysaVelDetailsActivity details) throws Exception {
+        android.os.SystemClock.sleep(1000);
+        ((View) details.getBaseBinding().coordinator).performClick();
+        settle(4);
+        com.norvirix.twics.inventorymanager.dialog.ActionSheet sheet = null;
+        for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.norvirix.twics.inventorymanager.dialog.ActionSheet) sheet = (com.norvirix.twics.inventorymanager.dialog.ActionSheet) f;
+        }
+        assertNotNull("the bottom bar opens the action sheet", sheet);
+        com.norvirix.twics.inventorymanager.dialog.ActionSheet.ActionMenu split = null;
+        for (com.norvirix.twics.inventorymanager.dialog.ActionSheet.ActionMenu m : sheet.getMenus()) {
+            if ("split_packing_slip_data".equals(m.tag)) split = m;
+        }
+        assertNotNull("the sheet offers split", split);
+        com.norvirix.twics.inventorymanager.dialog.ActionSheet.instance.invoke(sheet, split);
+        Intent selectIntent = StartProgram.nextStarted(details);
+        assertNotNull("split opens the line choice", selectIntent);
+        com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity select =
+                Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity.class, selectIntent).setup().get();
+        settle(4);
+        return select;
     }
 
     /** The header shows the slip's total (6 at 12.5) beside "Total amount", as a person reads it. */
