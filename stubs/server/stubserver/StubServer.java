@@ -840,6 +840,42 @@ public final class StubServer {
         }
     }
 
+    /**
+     * The same packing slip whose first line carries one variant breakdown (a delivery of the
+     * line's whole quantity) with the items of these ids and labels, their values still empty.
+     */
+    public int addPackingSlipWithBreakdown(String email, String customerName, String commonId, String quantity, java.util.Map<Long, String> itemLabels) {
+        synchronized (store) {
+            int id = addPackingSlip(email, customerName, "", new String[] {commonId}, new String[] {quantity});
+            com.google.gson.JsonObject line = shipping.data(store.requireUser(email)).packingSlips.get(id)
+                    .getAsJsonArray("deliveries").get(0).getAsJsonObject();
+            com.google.gson.JsonObject attribute = new com.google.gson.JsonObject();
+            attribute.add("id", com.google.gson.JsonNull.INSTANCE);
+            attribute.addProperty("variant_attribute_type", "DELIVERY");
+            attribute.add("inventory_common_id", line.get("common_id"));
+            attribute.add("inventory_id", line.get("inventory_id"));
+            attribute.addProperty("total_quantity", quantity);
+            attribute.addProperty("quantity", quantity);
+            attribute.addProperty("code", "");
+            attribute.add("unit_price", com.google.gson.JsonNull.INSTANCE);
+            attribute.add("unit", line.get("unit"));
+            attribute.add("unit_snapshot", com.google.gson.JsonNull.INSTANCE);
+            com.google.gson.JsonObject items = new com.google.gson.JsonObject();
+            for (java.util.Map.Entry<Long, String> e : itemLabels.entrySet()) {
+                com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+                item.addProperty("id", e.getKey());
+                item.addProperty("value", "");
+                item.addProperty("label", e.getValue());
+                item.addProperty("formType", "text");
+                items.add(String.valueOf(e.getKey()), item);
+            }
+            attribute.add("items", items);
+            attribute.addProperty("is_editable", true);
+            line.getAsJsonArray("variants_attributes").add(attribute);
+            return id;
+        }
+    }
+
     /** The store, for route files of other parts in this package. */
     Store store() {
         return store;

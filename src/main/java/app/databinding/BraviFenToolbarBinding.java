@@ -43,7 +43,7 @@ public final class BraviFenToolbarBinding implements ViewBinding {
     }
 
     public static BraviFenToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.inventory_variant_select_item, parent, false);
+        View root = inflater.inflate(R.layout.inventory_variant_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -150,7 +150,7 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
         confirmDialog = registerConfirmLauncher(this, confirmCallback, title, message)
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.activity_inventory_variant_input,
+            R.layout.inventory_variant_input_activity,
             baseBinding.contentContainer as FrameLayout,
             true
         )
@@ -185,6 +185,7 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         (viewModel as InventoryVariantInputViewModel).attributesLiveData.observeNotNull(this) {
+            adapter?.items = it
             adapter?.notifyDataSetChanged()
         }
         (viewModel as InventoryVariantInputViewModel).lastRequestItem.observeNotNull(this) {
@@ -202,9 +203,12 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
         }
         val model = viewModel as InventoryVariantInputViewModel
         val attributes = variantAttributes
-        model.viewModelScope.launch {
-            // Posts a mutable copy of the incoming attributes. attributeMap is not filled here.
-            model.attributesLiveData.postValue(attributes.toMutableList())
+        model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            // The breakdowns are grouped by their stock, in their order; the first stock's are shown.
+            attributes.groupBy { it.inventoryCommonId }.forEach { (commonId, own) ->
+                com.norvirix.twics.inventorymanager.model.Stock.get(this@InventoryVariantInputActivity, commonId)?.let { model.attributeMap[it] = own.toMutableList() }
+            }
+            model.attributesLiveData.postValue(model.getSelectedAttributes())
         }
     }
 

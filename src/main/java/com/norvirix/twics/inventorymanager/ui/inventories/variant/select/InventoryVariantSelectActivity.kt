@@ -59,9 +59,9 @@ class InventoryVariantSelectActivity :
         binding.variantList.adapter = adapter
 
         // Uses observe directly, so a null status is also passed to the callback.
-        (viewModel as InventoryVariantSelectViewModel).statusLiveData.observe(this, FunctionObserver(12, VariantSelectCallback(this, 0)))
-        observeNotNull((viewModel as InventoryVariantSelectViewModel).variantsLiveData, this, VariantSelectCallback(this, 1))
-        observeNotNull((viewModel as InventoryVariantSelectViewModel).attributesLiveData, this, VariantSelectCallback(this, 2))
+        (viewModel as InventoryVariantSelectViewModel).searchText.observe(this, FunctionObserver(12, VariantSelectCallback(this, 0)))
+        observeNotNull((viewModel as InventoryVariantSelectViewModel).displayedValues, this, VariantSelectCallback(this, 1))
+        observeNotNull((viewModel as InventoryVariantSelectViewModel).selectedVariant, this, VariantSelectCallback(this, 2))
 
         val model = viewModel as InventoryVariantSelectViewModel
         // The lazy extras are read here, in onCreate, so they resolve before the loader coroutine

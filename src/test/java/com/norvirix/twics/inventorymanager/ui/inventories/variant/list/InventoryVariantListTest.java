@@ -50,7 +50,7 @@ public class InventoryVariantListTest {
     public static final String EMAIL = "user@example.com";
     public static final String PASSWORD = "secret1";
     /** The lot item's id of the last seeded stock (seedPaint). */
-    static long lotItemId;
+    public static long lotItemId;
     /** The controller of the last variant list opened (openVariantList). */
     static org.robolectric.android.controller.ActivityController<InventoryVariantListActivity> listController;
 
