@@ -123,9 +123,10 @@ class StocktakeScanViewModel @Inject constructor(
     /** The continuous-scan toggle is shown with the camera scanner. */
     @JvmField
     val scanOptionVisible: MutableLiveData<Boolean> = isCameraScanner
-    /** The status line under the title and the status label of the scan panel (set by the screen; empty until then). */
+    /** The chosen stock's last count time, or that it was never counted ([codeText], StocktakeLoadStockCoroutine). */
     @JvmField
-    val statusMessage = MutableLiveData<String?>(null)
+    val statusMessage: MutableLiveData<String> = codeText
+    /** The status label of the scan panel (set by the screen; empty until then). */
     @JvmField
     val statusLabel = MutableLiveData<String?>(null)
     /** The centre and right panels beside the scanner frame (shown unless the screen hides them). */
@@ -133,9 +134,9 @@ class StocktakeScanViewModel @Inject constructor(
     val centerVisible = MutableLiveData(true)
     @JvmField
     val rightVisible = MutableLiveData(true)
-    /** The stock row shows its lot line (true) or its expiry line (false). */
+    /** The chosen stock shows as counted since the start date (true) or not ([isLoading], StocktakeLoadStockCoroutine). */
     @JvmField
-    val lotVisible = MutableLiveData(true)
+    val lotVisible: MutableLiveData<Boolean> = isLoading
     /** Whether the unit-conversion details of the chosen stock are expanded (toggled by tapping them, StocktakeScanClickListener). */
     @JvmField
     val isConversionExpanded = MutableLiveData(false)

@@ -6,6 +6,7 @@ import static com.norvirix.twics.inventorymanager.ui.stocktake.list.OldStocktake
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.model.Stock;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest;
@@ -31,7 +32,7 @@ import stubserver.StubServer;
 public class OldStocktakeScanTest {
 
     /**
-     * A scanned stock's code shows the stock with its quantity and unit on the previous scan screen;
+     * A scanned stock's code shows the stock with its quantity, unit and last count on the previous scan screen;
      * "Enter the counted quantity" asks for the count, and the count typed there (OK) is the stock's
      * new quantity, sent to the server.
      */
@@ -47,6 +48,9 @@ public class OldStocktakeScanTest {
             app.databinding.StocktakeScanBinding2 binding = (app.databinding.StocktakeScanBinding2) scan.binding;
             assertEquals("5", binding.countView.getText().toString());
             assertEquals("pcs", binding.unitLabelView.getText().toString());
+            // Never counted: its last count says so, and it shows as not counted since the start date.
+            assertEquals(scan.getString(R.string.stock_detail_view_model_text), binding.statusView.getText().toString());
+            assertEquals(android.view.View.VISIBLE, binding.expiryView.getVisibility());
             binding.submitButton.performClick();
             StocktakeListTest.idle();
             app.dialog.StockQuantityDialog asked = null;
