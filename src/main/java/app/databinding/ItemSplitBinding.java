@@ -68,15 +68,15 @@ public abstract class ItemSplitBinding extends androidx.databinding.ViewDataBind
         return rightSection;
     }
 
-    /** The split item of the row. */
+    /** The split item of the row; the row binds again in full, so a reused row drops the last line's values. */
     public void setSettings(BaseItemSplit item) {
         this.item = item;
-        requestRebind();
+        invalidateAll();
     }
 
     /** The row's stock detail state. */
     public void setState(StockDetailViewModel state) {
         this.viewModel = state;
-        requestRebind();
+        invalidateAll();
     }
 }

@@ -53,7 +53,7 @@ public abstract class PackingSlipItemBinding3 extends ViewDataBinding {
     public PackingSlipItemBinding3(Object componentTag, View rootView, AppCompatImageView thumbnailView, TextView quantityNumberView, AppCompatImageView internalIcon, LinearLayoutCompat headerLayout, LinearLayoutCompat panel, MaterialButton buttonMinus, CategorySummaryBinding includedItem, TextInputEditText quantityInput, TextView rollView, LinearLayoutCompat detailsLayout, LinearLayoutCompat detailRowLayout, LinearLayoutCompat quantityRowLayout, TextView quantityTitleView, TextInputEditText capacityInput, LinearLayoutCompat positionRowLayout, TextInputEditText positionInput, TextView rollTitleView, LinearLayout priceListContainer, LinearLayout footerLayout) {
         // One observable field may be registered by the subclass.
         super(componentTag, rootView, 1);
-        this.thumbnailView = thumbnailView;
+        this.thumbnailView = internalIcon;
         this.quantityNumberView = quantityNumberView;
         this.internalIcon = internalIcon;
         this.headerLayout = headerLayout;
@@ -74,7 +74,8 @@ public abstract class PackingSlipItemBinding3 extends ViewDataBinding {
         this.footerLayout = footerLayout;
         // Names the row's users read (DetailsAdapter, PackingSlipItemViewHolder, the generated
         // PackingSlipItemBinding4). The argument positions match PurchaseItemBinding's, the
-        // receiving row: the same names stand on the same positions there.
+        // receiving row: the same names stand on the same positions there, so the delete icon
+        // (iconView) is slot 15 and the expected-date icon (thumbnailView) slot 31.
         this.actionButton = buttonMinus;
         this.includedBar = includedItem;
         this.iconView = thumbnailView;
@@ -102,7 +103,7 @@ public abstract class PackingSlipItemBinding3 extends ViewDataBinding {
     public final MaterialButton actionButton;
     /** The included stock block (new_item_stock). */
     public final CategorySummaryBinding includedBar;
-    /** The row's action icon. */
+    /** The row's delete icon. */
     public final AppCompatImageView iconView;
     /** The variant count badge. */
     public final TextView codeLabel;

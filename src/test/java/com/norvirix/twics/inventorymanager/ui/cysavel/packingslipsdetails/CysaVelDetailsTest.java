@@ -129,6 +129,56 @@ public class CysaVelDetailsTest {
         }
     }
 
+    /** A tap on a line's expected-date icon leaves the line: no delete is asked. */
+    @Test
+    public void lineDateIconTapKeepsTheLine() throws Exception {
+        StubServer server = startWithNutSlip();
+        try {
+            StartProgram.validatedNetwork();
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
+            RecyclerView contents = details.findViewById(R.id.contents_list);
+            RecyclerView.Adapter adapter = contents.getAdapter();
+            RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(1));
+            adapter.bindViewHolder(line, 1);
+            android.os.SystemClock.sleep(1000);
+            android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((app.packingslip.PackingSlipItemViewHolder) line).binding.thumbnailView.performClick();
+            settle(4);
+            assertTrue("no delete is asked: " + StartProgram.dialogTexts(), before == org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** A split-select row bound again to another line, as the list reuses its rows, shows that line. */
+    @Test
+    public void splitSelectRowReboundShowsItsLine() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, "4900000000028");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut, bolt}, new String[] {"6", "4"});
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity select =
+                    openSplitSelect(openDetails(StartProgram.logInToHome(EMAIL, "secret1")));
+            RecyclerView rows = select.binding.slipList;
+            RecyclerView.Adapter adapter = rows.getAdapter();
+            RecyclerView.ViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+            adapter.bindViewHolder(row, 1);
+            ((app.cysavel.split.SplitItemRowHolder) row).binding.executePendingBindings();
+            assertTrue(StartProgram.texts(row.itemView).contains("Hex nut M8"));
+            adapter.bindViewHolder(row, 2);
+            ((app.cysavel.split.SplitItemRowHolder) row).binding.executePendingBindings();
+            java.util.List<String> texts = StartProgram.texts(row.itemView);
+            assertTrue("the row shows the second line: " + texts, texts.contains("Hex bolt M8") && texts.contains("4"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /**
      * Split arithmetic from the details' action sheet: 2 of the line's 6 go to a new line; the
      * line keeps 6 - 2 = 4 (the input screen's first part), and the server keeps both, adding up to 6.
