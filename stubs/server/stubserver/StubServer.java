@@ -954,6 +954,18 @@ public final class StubServer {
         }
     }
 
+    /** The same variant with a code of its own (scanned to find it); returns its id. */
+    public int addInventoryVariant(String email, String commonId, String code, String quantity, java.util.Map<Long, String> items) {
+        synchronized (store) {
+            Store.User u = store.requireUser(email);
+            com.google.gson.JsonObject inv = SyncRoutes.findBy(sync.data(u).inventories, "common_id", commonId);
+            if (inv == null) throw new IllegalArgumentException("no stock " + commonId);
+            com.google.gson.JsonObject v = variants.addVariant(store.companyOf(u), inv, quantity, items, u);
+            v.addProperty("code", code);
+            return v.get("id").getAsInt();
+        }
+    }
+
     /** The live variants of the stock: their item values (in item id order, joined by "/") to quantity. */
     public java.util.Map<String, String> variantQuantities(String email, String commonId) {
         synchronized (store) {

@@ -127,7 +127,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
             }
             case 5: {
                 Intrinsics.checkNotNullParameter((LinearLayout) p, "it");
-                ((BraviFenListViewModel) ((RecordListAdapter) this.owner).source).errorMessage8.setValue(this.position);
+                ((BraviFenListViewModel) ((RecordListAdapter) this.owner).items).errorMessage8.setValue(this.position);
                 return Unit.INSTANCE;
             }
             case 6: {

@@ -71,7 +71,7 @@ public final class BraviFenInvokeHandler extends Lambda implements Function1 {
                 for (LoadingStock loadingStock : iterable) {
                     arrayList2.add(loadingStock.mVariantAttributes);
                 }
-                Intent createVariantInputIntent = ActivityUtils.createVariantInputIntent(braviFenListActivity, CollectionsKt.toList(arrayList2));
+                Intent createVariantInputIntent = ActivityUtils.createVariantInputIntent(braviFenListActivity, CollectionsKt.flatten(arrayList2));
                 braviFenListActivity.editLauncher.launch(createVariantInputIntent);
                 break;
         }

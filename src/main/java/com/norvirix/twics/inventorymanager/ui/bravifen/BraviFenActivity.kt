@@ -1188,6 +1188,8 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         this.foundStock = loadingStock
         if (variant != null) {
             loadingStock.loadingStock?.mVariantAttributes = listOf(variant)
+            // A stock scanned by its variant's code has variants: the check list offers its breakdown.
+            loadingStock.loadingStock?.mIsVariantEnabled = true
         }
         if (this.autoSubmit) {
             val ls = foundStock!!.loadingStock

@@ -28,6 +28,9 @@ import com.norvirix.twics.inventorymanager.model.LoadingStock;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.bravifen.confirm.BraviFenConfirmActivity;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.input.InventoryVariantInputActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListTest;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.select.InventoryVariantSelectActivity;
 import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
 
 import java.math.BigDecimal;
@@ -310,6 +313,80 @@ public class BraviFenTest {
             assertEquals(!before, scan.autoSubmit);
         } finally {
             app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /**
+     * A stock with lots (Paint: L-1 with the code LOT-1, L-2), stocked in by the lot's code: the
+     * check list's row offers the breakdown; it opens the variant input with Lot L-1; L-2 picked
+     * there and saved comes back to the listed stock.
+     */
+    @Test
+    public void lotScannedOpensItsBreakdownFromTheCheckList() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        java.util.Map<String, String> paint = new java.util.LinkedHashMap<>();
+        paint.put("title", "Paint white");
+        paint.put("quantity", "30");
+        paint.put("unit", "can");
+        paint.put("code", CODE);
+        String commonId = server.addInventory(EMAIL, paint);
+        long lot = server.addVariantSetting(EMAIL, commonId, "Lot").get(0);
+        server.addInventoryVariant(EMAIL, commonId, "LOT-1", "20", java.util.Collections.singletonMap(lot, "L-1"));
+        server.addInventoryVariant(EMAIL, commonId, "10", java.util.Collections.singletonMap(lot, "L-2"));
+        server.startAndPointApp();
+        try {
+            BraviFenActivity scan = openStockIn();
+            InventoryVariantListTest.waitFor(() -> AppPreferences.getPreferences(home).contains("SP_KEY_LAST_INVENTORY_VARIANT_SYNC_SERVER_TIME")
+                    && AppPreferences.getPreferences(home).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_ITEM_SYNC_SERVER_TIME"));
+            typeCode(scan, "LOT-1");
+            assertNotNull("the lot's code finds its stock", scan.foundStock);
+            scan.findViewById(R.id.button_loading).performClick();
+            idle();
+            scan.findViewById(R.id.menu_item_check).performClick();
+            idle();
+            BraviFenListActivity list = Robolectric.buildActivity(BraviFenListActivity.class, Shadows.shadowOf(scan).getNextStartedActivity()).setup().get();
+            idle();
+
+            // The row's breakdown part opens the variant input with the scanned lot.
+            RecyclerView rows = list.binding.itemList;
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+            rows.getAdapter().bindViewHolder(row, 0);
+            app.databinding.FormBinding form = ((app.inventory.bravifen.ItemBinding) row).binding;
+            assertEquals("the row offers the breakdown", View.VISIBLE, form.variantNotEmpty.getVisibility());
+            form.footerLayout.performClick();
+            idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult open = Shadows.shadowOf(list).getNextStartedActivityForResult();
+            assertEquals(InventoryVariantInputActivity.class.getName(), open.intent.getComponent().getClassName());
+            InventoryVariantInputActivity input = Robolectric.buildActivity(InventoryVariantInputActivity.class, open.intent).setup().get();
+            RecyclerView breakdowns = input.binding.list;
+            StartProgram.waitAndLayOut(breakdowns, 3, 200);
+            app.inventory.variant.VariantItemViewHolder breakdown = (app.inventory.variant.VariantItemViewHolder) breakdowns.findViewHolderForAdapterPosition(1);
+            app.databinding.VariantAttributeEditBinding2 lotRow = androidx.databinding.DataBindingUtil.getBinding(breakdown.binding.extraRow.getChildAt(0));
+
+            // Lot L-2 picked on the select screen, then Save: the listed stock's breakdown is L-2.
+            lotRow.iconView.performClick();
+            idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = Shadows.shadowOf(input).peekNextStartedActivityForResult();
+            InventoryVariantSelectActivity select = Robolectric.buildActivity(InventoryVariantSelectActivity.class, pick.intent).setup().get();
+            RecyclerView values = select.findViewById(R.id.recycler_view_6);
+            InventoryVariantListTest.waitFor(() -> values.getAdapter().getItemCount() == 2 && values.findViewHolderForAdapterPosition(1) != null);
+            int l2 = InventoryVariantListTest.texts(values.findViewHolderForAdapterPosition(0).itemView).contains("L-2") ? 0 : 1;
+            values.findViewHolderForAdapterPosition(l2).itemView.performClick();
+            InventoryVariantListTest.waitFor(select::isFinishing);
+            Shadows.shadowOf(input).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+            idle();
+            input.binding.subtitleText.performClick();
+            idle();
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(input).getResultCode());
+            Shadows.shadowOf(list).receiveResult(open.intent, Activity.RESULT_OK, Shadows.shadowOf(input).getResultIntent());
+            idle();
+            LoadingStock listed = list.loadingStocks.get(0);
+            assertEquals(1, listed.mVariantAttributes.size());
+            assertEquals("L-2", listed.mVariantAttributes.get(0).getItems().get(lot).getValue());
+        } finally {
             server.shutdown();
         }
     }
