@@ -360,7 +360,11 @@ public class BraviFenTest {
             idle();
             org.robolectric.shadows.ShadowActivity.IntentForResult open = Shadows.shadowOf(list).getNextStartedActivityForResult();
             assertEquals(InventoryVariantInputActivity.class.getName(), open.intent.getComponent().getClassName());
-            InventoryVariantInputActivity input = Robolectric.buildActivity(InventoryVariantInputActivity.class, open.intent).setup().get();
+            // Sent across as Android sends it (parcelled), so the input edits copies of the breakdowns.
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            open.intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            InventoryVariantInputActivity input = Robolectric.buildActivity(InventoryVariantInputActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
             RecyclerView breakdowns = input.binding.list;
             StartProgram.waitAndLayOut(breakdowns, 3, 200);
             app.inventory.variant.VariantItemViewHolder breakdown = (app.inventory.variant.VariantItemViewHolder) breakdowns.findViewHolderForAdapterPosition(1);
