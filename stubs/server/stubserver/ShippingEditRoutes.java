@@ -216,12 +216,68 @@ final class ShippingEditRoutes {
             if (nowDone && (it.get(k.dateKey) == null || it.get(k.dateKey).isJsonNull())) it.addProperty(k.dateKey, ShippingRoutes.today());
             if (!nowDone) it.add(k.dateKey, JsonNull.INSTANCE);
             if (nowDone && (!wasDone || quantityChanged)) stockFor(k, ex.user, record, it, 1);
+            JsonArray breakdown = breakdown(it, l);
+            if (breakdown != null) it.add("variants_attributes", breakdown);
         }
         String status = blankToNull(h.get("status"));
         if (status != null) record.addProperty("status", status);
         if (h.containsKey(k.dateKey)) record.addProperty(k.dateKey, blankToNull(h.get(k.dateKey)));
         settle(k, record);
         return answer(record);
+    }
+
+    private static final Pattern BREAKDOWN_KEY = Pattern.compile("^variants_attributes\\]\\[(\\d+)\\]\\[(.+)$");
+
+    /**
+     * The line's variant breakdown as sent (variants_attributes[i][field], [items][id][value]);
+     * each item keeps its label and form type from the line's stored breakdown. Null when the line
+     * sends none.
+     */
+    static JsonArray breakdown(JsonObject line, Map<String, String> l) {
+        Map<String, JsonObject> known = new LinkedHashMap<>();
+        JsonElement old = line.get("variants_attributes");
+        if (old != null && old.isJsonArray()) {
+            for (JsonElement a : old.getAsJsonArray()) {
+                JsonElement items = a.getAsJsonObject().get("items");
+                if (items != null && items.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : items.getAsJsonObject().entrySet()) known.put(e.getKey(), e.getValue().getAsJsonObject());
+                }
+            }
+        }
+        Map<Integer, JsonObject> out = new TreeMap<>();
+        for (Map.Entry<String, String> e : l.entrySet()) {
+            Matcher m = BREAKDOWN_KEY.matcher(e.getKey());
+            if (!m.matches()) continue;
+            JsonObject a = out.computeIfAbsent(Integer.parseInt(m.group(1)), x -> {
+                JsonObject o = new JsonObject();
+                o.add("id", JsonNull.INSTANCE);
+                o.add("inventory_common_id", line.get("common_id"));
+                o.add("items", new JsonObject());
+                o.addProperty("is_editable", true);
+                return o;
+            });
+            String field = m.group(2);
+            if (field.startsWith("items][")) {
+                String[] parts = field.substring("items][".length()).split("\\]\\[");
+                JsonObject items = a.getAsJsonObject("items");
+                if (!items.has(parts[0])) {
+                    JsonObject item = known.containsKey(parts[0]) ? known.get(parts[0]).deepCopy() : new JsonObject();
+                    item.addProperty("id", Long.parseLong(parts[0]));
+                    items.add(parts[0], item);
+                }
+                if (parts.length > 1 && "value".equals(parts[1])) items.getAsJsonObject(parts[0]).addProperty("value", e.getValue());
+            } else if (!field.contains("]")) {
+                if (e.getValue().isEmpty() && !"code".equals(field)) a.add(field, JsonNull.INSTANCE);
+                else a.addProperty(field, e.getValue());
+            }
+        }
+        if (out.isEmpty()) return null;
+        JsonArray array = new JsonArray();
+        for (JsonObject a : out.values()) {
+            if (a.has("quantity")) a.add("total_quantity", line.get("quantity"));
+            array.add(a);
+        }
+        return array;
     }
 
     // ---- add a line ----
