@@ -298,8 +298,14 @@ final class ShippingRoutes {
     MockResponse createPurchase(Exchange ex) {
         Map<String, String> f = SyncRoutes.modelFields(ex, "purchase");
         Map<Integer, Map<String, String>> rawItems = new TreeMap<>();
+        // Each item's variant breakdown fields (variants_attributes][i][...), kept as the PATCH keeps them.
+        Map<Integer, Map<String, String>> breakdowns = new TreeMap<>();
         for (Map.Entry<String, String> e : ex.fields.entrySet()) {
             Matcher m = ITEM_KEY.matcher(e.getKey());
+            if (m.matches() && "variants_attributes".equals(m.group(2)) && !m.group(3).isEmpty()) {
+                breakdowns.computeIfAbsent(Integer.parseInt(m.group(1)), k -> new LinkedHashMap<>())
+                        .put(m.group(2) + "]" + m.group(3).substring(0, m.group(3).length() - 1), e.getValue());
+            }
             if (!m.matches() || !m.group(3).isEmpty()) continue;
             rawItems.computeIfAbsent(Integer.parseInt(m.group(1)), k -> new LinkedHashMap<>()).put(m.group(2), e.getValue());
         }
@@ -309,7 +315,8 @@ final class ShippingRoutes {
         List<JsonObject> stocks = new ArrayList<>();
         JsonArray items = new JsonArray();
         BigDecimal total = BigDecimal.ZERO;
-        for (Map<String, String> it : rawItems.values()) {
+        for (Map.Entry<Integer, Map<String, String>> raw : rawItems.entrySet()) {
+            Map<String, String> it = raw.getValue();
             JsonObject inv = stock(ex.user, it.get("common_id"));
             BigDecimal q = decimal(it.get("quantity"));
             if (inv == null) return Exchange.message(422, ex.text("Stock not found: " + it.get("common_id"), "在庫が見つかりません"));
@@ -329,7 +336,8 @@ final class ShippingRoutes {
             item.addProperty("purchase_date", PURCHASED.equals(status) ? f.getOrDefault("purchase_date", today()) : null);
             item.addProperty("etc", it.getOrDefault("etc", ""));
             item.add("unit_snapshot", JsonNull.INSTANCE);
-            item.add("variants_attributes", new JsonArray());
+            JsonArray breakdown = ShippingEditRoutes.breakdown(item, breakdowns.getOrDefault(raw.getKey(), new LinkedHashMap<>()));
+            item.add("variants_attributes", breakdown == null ? new JsonArray() : breakdown);
             items.add(item);
             stocks.add(inv);
         }

@@ -927,6 +927,20 @@ public final class StubServer {
         }
     }
 
+    /** The same purchase (ordered) whose item carries one variant breakdown (a purchase of the whole quantity), as addPackingSlipWithBreakdown. */
+    public int addPurchaseWithBreakdown(String email, String supplier, String commonId, String quantity, java.util.Map<Long, String> itemLabels) {
+        synchronized (store) {
+            int id = addPurchase(email, supplier, commonId, quantity, "ordered");
+            int slip = addPackingSlipWithBreakdown(email, supplier, commonId, quantity, itemLabels);
+            ShippingRoutes.Data d = shipping.data(store.requireUser(email));
+            com.google.gson.JsonObject attribute = d.packingSlips.remove(slip).getAsJsonArray("deliveries").get(0).getAsJsonObject()
+                    .getAsJsonArray("variants_attributes").get(0).getAsJsonObject();
+            attribute.addProperty("variant_attribute_type", "PURCHASE");
+            d.purchases.get(id).getAsJsonArray("purchase_items").get(0).getAsJsonObject().getAsJsonArray("variants_attributes").add(attribute);
+            return id;
+        }
+    }
+
     /** The store, for route files of other parts in this package. */
     Store store() {
         return store;
