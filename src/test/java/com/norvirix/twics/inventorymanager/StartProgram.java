@@ -212,6 +212,15 @@ public class StartProgram {
     /** From the program's start: logs in on the login form and returns the intent login starts (home). */
     public static Intent logIn(String email, String password) throws Exception {
         Activity login = launch();
+        // An earlier test's background request (on a device, another process) can reload that test's
+        // signed-in user between launch's reset and the login screen's start; this test's own data
+        // holds no user then, so the start is made again (the screen it opened is dropped).
+        for (int i = 0; i < 3 && login.isFinishing() && android.text.TextUtils.isEmpty(account.UserInfoStore.getUserId(login)); i++) {
+            while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+                // drop it
+            }
+            login = launch();
+        }
         View root = login.getWindow().getDecorView();
         type(root, login.getString(R.string.signup_label_email), email);
         type(root, login.getString(R.string.signup_label_password), password);

@@ -115,6 +115,12 @@ public class SettingTest {
                 Thread.sleep(50);
             }
             list.binding.switchOrderPoint.performClick();
+            // The switch's reply makes the app fetch the preferences again and then reset the
+            // spinner from them; the pick waits until that fetch is stored, so the reset lands first.
+            for (int i = 0; i < 200 && !preferences.AppPreferences.getFunctionPreference(settings).order_point; i++) {
+                idle();
+                Thread.sleep(50);
+            }
             settle(list);
             list.binding.spinnerOrderPoint.setSelection(list.getOrderPointTimes().indexOf("6:00"));
             assertEquals("6:00", storedSendTime("6:00"));
