@@ -540,10 +540,8 @@ final class StocktakeRoutes {
      */
     MockResponse stocked(Exchange ex, Stocktaking st, Item i) {
         if (!PROGRESS.equals(st.status)) return notInProgress(ex);
-        JsonObject body = ex.json != null && ex.json.isJsonObject() ? ex.json.getAsJsonObject() : null;
-        JsonObject p = body == null || !body.has("stocktaking_item") || !body.get("stocktaking_item").isJsonObject()
-                ? null : body.getAsJsonObject("stocktaking_item");
-        if (p == null || !p.has("after_quantity") || p.get("after_quantity").isJsonNull()) {
+        JsonObject p = countedPart(ex, "stocktaking_item");
+        if (p == null) {
             return Exchange.message(422, ex.text("Enter the counted quantity.", "数量を入力してください。"));
         }
         String state = SyncRoutes.str(p, "stocktaking_status");
@@ -727,9 +725,8 @@ final class StocktakeRoutes {
             if (String.valueOf(c.id).equals(vid) || String.valueOf(c.inventoryVariantId).equals(vid)) v = c;
         }
         if (v == null) return Exchange.message(404, ex.text("The variant is not in this stocktake.", "この棚卸に含まれないバリエーションです。"));
-        JsonObject body = ex.json != null && ex.json.isJsonObject() ? ex.json.getAsJsonObject() : null;
-        JsonObject p = body == null || !body.has("variant") || !body.get("variant").isJsonObject() ? null : body.getAsJsonObject("variant");
-        if (p == null || !p.has("after_quantity") || p.get("after_quantity").isJsonNull()) {
+        JsonObject p = countedPart(ex, "variant");
+        if (p == null) {
             return Exchange.message(422, ex.text("Enter the counted quantity.", "数量を入力してください。"));
         }
         MockResponse bad = badQuantity(ex, p);
@@ -740,9 +737,7 @@ final class StocktakeRoutes {
         v.stockedUserId = ex.user.id;
         v.stockedUserName = ex.user.name;
         v.updatedAt = v.stockedAt;
-        BigDecimal sum = BigDecimal.ZERO;
-        for (VariantItem c : i.variants) sum = sum.add(c.stockedQuantity != null ? c.stockedQuantity : c.quantity);
-        count(i, sum, null, SyncRoutes.str(p, "stocktake_method"), ex.user);
+        count(i, variantSum(i), null, SyncRoutes.str(p, "stocktake_method"), ex.user);
         st.updatedAt = v.updatedAt;
         JsonObject o = new JsonObject();
         o.add("inventory_variant", variantJson(i, v));
@@ -757,10 +752,8 @@ final class StocktakeRoutes {
      */
     MockResponse addVariant(Exchange ex, Stocktaking st, Item i) {
         if (!PROGRESS.equals(st.status)) return notInProgress(ex);
-        JsonObject body = ex.json != null && ex.json.isJsonObject() ? ex.json.getAsJsonObject() : null;
-        JsonObject p = body == null || !body.has("inventory_variant") || !body.get("inventory_variant").isJsonObject()
-                ? null : body.getAsJsonObject("inventory_variant");
-        if (p == null || !p.has("after_quantity") || p.get("after_quantity").isJsonNull()) {
+        JsonObject p = countedPart(ex, "inventory_variant");
+        if (p == null) {
             return Exchange.message(422, ex.text("Enter the counted quantity.", "数量を入力してください。"));
         }
         MockResponse bad = badQuantity(ex, p);
@@ -787,13 +780,25 @@ final class StocktakeRoutes {
         v.createdAt = now;
         v.updatedAt = now;
         i.variants.add(v);
-        BigDecimal sum = BigDecimal.ZERO;
-        for (VariantItem k : i.variants) sum = sum.add(k.stockedQuantity != null ? k.stockedQuantity : k.quantity);
-        count(i, sum, null, "list", ex.user);
+        count(i, variantSum(i), null, "list", ex.user);
         st.updatedAt = now;
         JsonObject o = new JsonObject();
         o.add("inventory_variant", variantJson(i, v));
         return Exchange.ok(o);
+    }
+
+    /** The request's counted part (the body's object under key) when it holds after_quantity, else null. */
+    static JsonObject countedPart(Exchange ex, String key) {
+        JsonObject body = ex.json != null && ex.json.isJsonObject() ? ex.json.getAsJsonObject() : null;
+        JsonObject p = body == null || !body.has(key) || !body.get(key).isJsonObject() ? null : body.getAsJsonObject(key);
+        return p == null || !p.has("after_quantity") || p.get("after_quantity").isJsonNull() ? null : p;
+    }
+
+    /** The item's count from its variants: each counted variant's count, an uncounted one's quantity at start. */
+    static BigDecimal variantSum(Item i) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (VariantItem v : i.variants) sum = sum.add(v.stockedQuantity != null ? v.stockedQuantity : v.quantity);
+        return sum;
     }
 
     /** The counted quantity of the variant (its stock variant's id) in the stocktake, or null. */

@@ -183,11 +183,7 @@ public class BraviFenTest {
     public void checkListShowsAddedStocks() throws Exception {
         StubServer server = startWithBolt();
         try {
-            BraviFenActivity scan = openStockIn();
-            typeCode(scan, CODE);
-            enterAmount(scan, "3");
-            scan.findViewById(R.id.button_loading).performClick();
-            idle();
+            BraviFenActivity scan = openStockInWithBoltAdded();
             scan.findViewById(R.id.menu_item_check).performClick();
             idle();
             Intent check = Shadows.shadowOf(scan).getNextStartedActivity();
@@ -209,11 +205,7 @@ public class BraviFenTest {
     public void confirmShowsThePickedPurchaseDate() throws Exception {
         StubServer server = startWithBolt();
         try {
-            BraviFenActivity scan = openStockIn();
-            typeCode(scan, CODE);
-            enterAmount(scan, "3");
-            scan.findViewById(R.id.button_loading).performClick();
-            idle();
+            BraviFenActivity scan = openStockInWithBoltAdded();
             scan.findViewById(R.id.menu_item_complete).performClick();
             idle();
             BraviFenConfirmActivity confirm = Robolectric.buildActivity(BraviFenConfirmActivity.class, Shadows.shadowOf(scan).getNextStartedActivity()).setup().get();
@@ -436,6 +428,16 @@ public class BraviFenTest {
         BraviFenActivity scan = openFromHome(home, "in", BraviFenActivity.class);
         assertTrue(scan.isLoadingScan());
 
+        return scan;
+    }
+
+    /** Opens stock in (openStockIn) and adds 3 of the Bolt, typed by its code, to the list. */
+    static BraviFenActivity openStockInWithBoltAdded() throws Exception {
+        BraviFenActivity scan = openStockIn();
+        typeCode(scan, CODE);
+        enterAmount(scan, "3");
+        scan.findViewById(R.id.button_loading).performClick();
+        idle();
         return scan;
     }
 

@@ -50,14 +50,10 @@ public class CysaVelDetailsTest {
         try {
             StartProgram.validatedNetwork();
             CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
-            RecyclerView contents = details.findViewById(R.id.contents_list);
-            RecyclerView.Adapter adapter = contents.getAdapter();
-            assertEquals("the header and the slip's line", 2, adapter.getItemCount());
+            assertEquals("the header and the slip's line", 2, ((RecyclerView) details.findViewById(R.id.contents_list)).getAdapter().getItemCount());
 
             // The line's status button offers the statuses; pick "delivered".
-            RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(1));
-            adapter.bindViewHolder(line, 1);
-            android.os.SystemClock.sleep(1000);
+            RecyclerView.ViewHolder line = boundLine(details, 1);
             ((app.packingslip.PackingSlipItemViewHolder) line).binding.actionButton.performClick();
             StartProgram.idle();
             ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
@@ -90,24 +86,14 @@ public class CysaVelDetailsTest {
 
     @Test
     public void lineDeletedFromTheSlipReachesTheServer() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
-        String bolt = server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, "4900000000028");
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut, bolt}, new String[] {"6", "4"});
-        server.startAndPointApp();
+        StubServer server = startWithNutAndBoltSlip();
         try {
             StartProgram.validatedNetwork();
             CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
-            RecyclerView contents = details.findViewById(R.id.contents_list);
-            RecyclerView.Adapter adapter = contents.getAdapter();
-            assertEquals("the header and two lines", 3, adapter.getItemCount());
+            assertEquals("the header and two lines", 3, ((RecyclerView) details.findViewById(R.id.contents_list)).getAdapter().getItemCount());
 
             // The second line's delete icon, then OK in its confirm.
-            RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(2));
-            adapter.bindViewHolder(line, 2);
-            android.os.SystemClock.sleep(1000);
+            RecyclerView.ViewHolder line = boundLine(details, 2);
             ((app.packingslip.PackingSlipItemViewHolder) line).binding.iconView.performClick();
             StartProgram.idle();
             confirm(details);
@@ -123,6 +109,7 @@ public class CysaVelDetailsTest {
             assertTrue("the line is deleted on the server", deleted.get("del_flg").getAsBoolean());
             assertEquals(1, model.getPackingSlip().getPackingSlipItems().size());
             assertEquals("Hex nut M8", model.getPackingSlip().getPackingSlipItems().get(0).getTitle());
+            String bolt = server.inventoryCommonIds(EMAIL).get(1);
             assertEquals("stock unchanged (the line was not delivered)", "30", server.inventory(EMAIL, bolt).get("quantity"));
         } finally {
             server.shutdown();
@@ -136,11 +123,7 @@ public class CysaVelDetailsTest {
         try {
             StartProgram.validatedNetwork();
             CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
-            RecyclerView contents = details.findViewById(R.id.contents_list);
-            RecyclerView.Adapter adapter = contents.getAdapter();
-            RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(1));
-            adapter.bindViewHolder(line, 1);
-            android.os.SystemClock.sleep(1000);
+            RecyclerView.ViewHolder line = boundLine(details, 1);
             android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             ((app.packingslip.PackingSlipItemViewHolder) line).binding.thumbnailView.performClick();
             settle(4);
@@ -153,13 +136,7 @@ public class CysaVelDetailsTest {
     /** A split-select row bound again to another line, as the list reuses its rows, shows that line. */
     @Test
     public void splitSelectRowReboundShowsItsLine() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
-        String bolt = server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, "4900000000028");
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut, bolt}, new String[] {"6", "4"});
-        server.startAndPointApp();
+        StubServer server = startWithNutAndBoltSlip();
         try {
             StartProgram.validatedNetwork();
             com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split.CysaVelAndReceiveSplitSelectActivity select =
@@ -347,6 +324,18 @@ public class CysaVelDetailsTest {
         return server;
     }
 
+    /** The replacement server with the user on a paid plan and one slip of 6 Hex nut M8 (20 in stock) and 4 Hex bolt M8 (30 in stock), started. */
+    static StubServer startWithNutAndBoltSlip() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M8", "30", "pcs", null, null, "4900000000028");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut, bolt}, new String[] {"6", "4"});
+        server.startAndPointApp();
+        return server;
+    }
+
     /** The details list's header row (position 0), bound as the list binds it. */
     static RecyclerView.ViewHolder boundHeader(CysaVelDetailsActivity details) {
         RecyclerView contents = details.findViewById(R.id.contents_list);
@@ -355,6 +344,16 @@ public class CysaVelDetailsTest {
         adapter.bindViewHolder(header, 0);
         androidx.databinding.DataBindingUtil.getBinding(header.itemView).executePendingBindings();
         return header;
+    }
+
+    /** The details list's row at the position (a slip line), bound as the list binds it, once its taps are taken (1 s after the clock's start). */
+    static RecyclerView.ViewHolder boundLine(CysaVelDetailsActivity details, int position) {
+        RecyclerView contents = details.findViewById(R.id.contents_list);
+        RecyclerView.Adapter adapter = contents.getAdapter();
+        RecyclerView.ViewHolder line = adapter.createViewHolder(contents, adapter.getItemViewType(position));
+        adapter.bindViewHolder(line, position);
+        android.os.SystemClock.sleep(1000);
+        return line;
     }
 
     /**
