@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import app.barcode.BhtFragment
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.BarcodeScanningFragmentFactory
 import app.dispatch5.TagListFragment
@@ -17,8 +18,8 @@ import reader.TagReaderFragments
 /**
  * Puts the reader of [scanMethod] into [container]: the camera scanner fragment, the RFID tag
  * list, or the panel of a keyboard-style external scanner (whose codes go to [barcodeListener]
- * and whose help button to [helpListener]) or of a handheld scanner (the Fendelin handheld's
- * reader hands its codes to this activity, a CodeReceiver or StringAction). Fragments already restored
+ * and whose help button to [helpListener]) or of a handheld scanner (the BHT's panel field and the
+ * Fendelin handheld's reader hand their codes to this activity, a CodeReceiver or StringAction). Fragments already restored
  * under their tag are not added twice.
  *
  * @param detectInventoryVariant whether the camera scanner also looks codes up as variants
@@ -57,9 +58,15 @@ fun FragmentActivity.setupScannerView(
             findCatcher(panel)?.setOnScanListener { code -> barcodeListener.onBarcodeRead(code) }
             panel.findViewById<View>(R.id.help_button)?.setOnClickListener(helpListener)
         }
-        ScanMethod.BHT -> container.addView(
-            LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_bht, container, false)
-        )
+        ScanMethod.BHT -> {
+            val panel = LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_bht, container, false)
+            container.addView(panel)
+            panel.findViewById<View>(R.id.help_button)?.setOnClickListener(helpListener)
+            // The terminal's reader (BhtFragment) hands the codes typed into the panel's field to this activity, as stock in does.
+            if (fragments.findFragmentByTag("Z8.b") == null) {
+                fragments.beginTransaction().add(BhtFragment(), "Z8.b").commit()
+            }
+        }
         ScanMethod.FENDELIN -> {
             container.addView(
                 LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_scanner_device, container, false)

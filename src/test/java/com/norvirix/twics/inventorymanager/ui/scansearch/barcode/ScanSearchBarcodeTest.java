@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.scan.ScanMethod;
+import preferences.AppPreferences;
 import stubserver.StubServer;
 import com.norvirix.twics.inventorymanager.StartProgram;
 
@@ -77,4 +79,29 @@ public class ScanSearchBarcodeTest {
         }
     }
 
+    /**
+     * With the BHT handheld chosen, the search shows its panel; a code the terminal types into the
+     * panel's field, ended with Enter, is searched (a code of no stock offers to register it).
+     */
+    @Test
+    public void bhtPanelSearchesATypedCode() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
+            AppPreferences.enableScanMethod(home, ScanMethod.BHT);
+            CustomActionListTest.tapTile(home, "scan");
+            ScanSearchBarcodeActivity search = CustomActionListTest.open(home, ScanSearchBarcodeActivity.class);
+            EditText field = search.findViewById(R.id.edit1);
+            assertNotNull("the BHT panel's field", field);
+            field.setText("4901234567894");
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StartProgram.idle();
+            assertNotNull("the typed code is searched", search.getSupportFragmentManager()
+                    .findFragmentByTag("TAG_CONFIRM_CREATE_INVENTORY"));
+        } finally {
+            server.shutdown();
+        }
+    }
 }
