@@ -70,6 +70,7 @@ class CodeSearchFragment : androidx.fragment.app.Fragment(), View.OnClickListene
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(0x7f0c01b1, container, false)
+        layout.findViewById<View>(0x7f0900ec).setOnClickListener(this)
         return layout
     }
 

@@ -11,16 +11,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.activity.CustomActionListActivity;
 import com.norvirix.twics.inventorymanager.activity.CustomActionListTest;
 import com.norvirix.twics.inventorymanager.activity.CustomScanTargetListActivity;
 import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.custom_action.CustomActionSelectionActivity;
 import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
 
@@ -34,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import app.dialog.MessageDialog;
+import app.scan.ScanMethod;
 import app.utils.SyncScheduler;
+import preferences.AppPreferences;
 import stubserver.StubServer;
 
 /**
@@ -127,6 +133,41 @@ public class CustomScanTest {
             String other = Stock.findMultiByCode(scan, "4901234567895").get(0).getPlace();
             assertTrue(other == null || other.isEmpty());
             assertTrue(detected.contains(Stock.findMultiByCode(scan, "4901234567894").get(0).getId()));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * With the BHT handheld chosen, the custom scan opens with its panel; a code the terminal types
+     * into the panel's field, ended with Enter, is looked up: two stocks share it, so the
+     * several-stocks notice asks to pick one.
+     */
+    @Test
+    public void bhtPanelLooksUpATypedCode() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, stock("Bolt M6", "4901234567894"));
+        server.addInventory(EMAIL, stock("Bolt M6 zinc", "4901234567894"));
+        server.startAndPointApp();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            AppPreferences.enableScanMethod(home, ScanMethod.BHT);
+            StartProgram.openTileSheet(home, "batch");
+            StartProgram.pickSheetRow(home, "scan");
+            CustomScanActivity scan = CustomActionListTest.open(home, CustomScanActivity.class);
+            Stock.sync(scan, false, new ArrayList<>());
+            CustomActionListTest.waitFor(() -> Stock.findMultiByCode(scan, "4901234567894").size() == 2 ? true : null);
+
+            EditText field = scan.findViewById(R.id.edit1);
+            field.setText("4901234567894");
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            idle();
+            MessageDialog notice = (MessageDialog) scan.getSupportFragmentManager().findFragmentByTag("M8.E");
+            assertNotNull("two stocks have the code", notice);
+            assertEquals(scan.getString(R.string.stock_already_found_in_system),
+                    notice.requireArguments().getString(MessageDialog.TITLE_KEY));
         } finally {
             server.shutdown();
         }
