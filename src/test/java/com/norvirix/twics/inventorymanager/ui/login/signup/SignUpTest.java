@@ -189,6 +189,23 @@ public class SignUpTest {
         }
     }
 
+    /** The form starts in company mode, so its toggle starts on "Company", not "Personal". */
+    @Test
+    public void accountTypeToggleStartsOnCompany() throws Exception {
+        StubServer server = new StubServer();
+        server.startAndPointApp();
+        try {
+            Activity login = StartProgram.launch();
+            SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, openSignUp(login).intent).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            com.google.android.material.button.MaterialButtonToggleGroup toggle = signUp.findViewById(R.id.nextBtn);
+            TextView checked = signUp.findViewById(toggle.getCheckedButtonId());
+            assertEquals(signUp.getString(R.string.signup_account_company), checked.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Taps the login screen's "Sign up"; returns the sign-up screen's start. */
     private static ShadowActivity.IntentForResult openSignUp(Activity login) {
         click(login.getWindow().getDecorView(), login.getString(R.string.login_sign_up));
