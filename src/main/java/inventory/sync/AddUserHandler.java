@@ -43,6 +43,7 @@ public final class AddUserHandler extends Lambda<Object> implements Function1<Ob
                 state.getClass();
                 AddUserViewModel vm = (AddUserViewModel)state.first;
                 vm.busy.setValue(false);
+                vm.isSubmitting.setValue(false);
 
                 // The follow-up action is queued only when the view model reports ready; the added
                 // user is published in every case.
@@ -60,6 +61,7 @@ public final class AddUserHandler extends Lambda<Object> implements Function1<Ob
                 state.getClass();
                 BaseViewModel vmError = (AddUserViewModel)state.first;
                 vmError.busy.setValue((Object) false);
+                ((AddUserViewModel) vmError).isSubmitting.setValue(false);
 
                 // HTTP 500 and 403 each map to a fixed string resource id; every other failure,
                 // including an HTTP error with no response, goes to handleError.

@@ -91,8 +91,9 @@ class AddUserViewModel (
     val groupError = userGroupError
     @JvmField
     val authorityName = authorityInput
+    /** Raised by the submit (AddUserClickListener) while its request runs; lowered by AddUserHandler. */
     @JvmField
-    val isSubmitting = busy
+    val isSubmitting = L_2(false)
     /** A message about the whole form (the confirmation field's rules). */
     @JvmField
     val formError = passwordConfirmError
@@ -164,7 +165,7 @@ class AddUserViewModel (
     val expanded = L_2(false)
 
     /** Whether a submit may go out now: no earlier request is still running. */
-    fun isValid(): Boolean = busy.value != true
+    fun isValid(): Boolean = isSubmitting.value != true
 
     /** The bill for the users being added, once loaded; the screen shows it, then clears it. */
     val addUserBills = L_2<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
