@@ -57,9 +57,9 @@ class UserInfoFragment : Fragment() {
             getString(R.string.signup_label_name) to orDash(config.name),
             getString(R.string.signup_label_email) to orDash(config.email),
             getString(R.string.signup_label_company) to orDash(config.companyName),
-            getString(R.string.admin) + " / " + getString(R.string.edit) to
+            getString(R.string.user_info_label_authority) to
                 (authority?.let { getString(it.stringResId) } ?: orDash(config.authority)),
-            "Plan" to getString(plan.nameResourceId)
+            getString(R.string.user_info_label_plan) to getString(plan.nameResourceId)
         )
     }
 
