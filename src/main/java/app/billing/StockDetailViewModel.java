@@ -81,7 +81,7 @@ public class StockDetailViewModel extends BaseViewModel {
      * the row's title view), so it is shown unless a list hides it; it is not the quantity flag.
      */
     public final MutableLiveData primaryTextVisible = new MutableLiveData(Boolean.TRUE);
-    /** Whether the row shows the logical quantity (off unless the list turns it on). */
+    /** Whether the row shows the logical quantity: the logical-quantity feature flag, set with loaded. */
     public boolean logicalQuantityEnabled;
     /** The row's tap handler, when the list gives it one (the action row is clickable only then). */
     public app.databinding.ItemClickListener itemListener;
@@ -377,6 +377,7 @@ public class StockDetailViewModel extends BaseViewModel {
         // The logical-quantity feature flag is stored in loaded, and the planned purchase and
         // delivery getters also depend on it.
         this.loaded = new AccountManager(context).isEnabled(AccountFeature.LogicalQuantity);
+        this.logicalQuantityEnabled = this.loaded;
         MutableLiveData quantityColor = this.quantityColor;
         // Starts from the default color. Under the order point it is overridden, and the
         // logical-quantity check takes precedence when the feature is on.

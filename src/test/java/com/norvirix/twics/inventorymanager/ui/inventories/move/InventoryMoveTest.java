@@ -60,34 +60,7 @@ public class InventoryMoveTest {
         String shelfB = GalviDorListTest.addStock(server, EMAIL, "Hex bolt M6", "2", "Shelf B");
         server.startAndPointApp();
         try {
-            InventoryShowActivity show = GalviDorListTest.openShow(EMAIL, PASSWORD, shelfA);
-            GalviDorListTest.find(show.getWindow().getDecorView(), show.getString(R.string.inventory_show_move)).performClick();
-            Intent moveIntent = StartProgram.nextStarted(show);
-            assertNotNull("the move screen is started", moveIntent);
-            assertEquals(InventoryMoveActivity.class.getName(), moveIntent.getComponent().getClassName());
-
-            InventoryMoveActivity move = Robolectric.buildActivity(InventoryMoveActivity.class, moveIntent).setup().get();
-            RecyclerView rows = move.binding.recyclerView;
-            for (int i = 0; i < 200 && !(rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null); i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            assertEquals("the same stock at the other place is listed; keyword '" + move.binding.keyword.getText()
-                    + "' toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 1, rows.getAdapter().getItemCount());
-            for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            assertNotNull("the row is laid out; list " + rows.getWidth() + "x" + rows.getHeight() + " header "
-                    + move.binding.itemLayout.getRoot().getHeight() + " screen " + move.getWindow().getDecorView().getHeight(),
-                    rows.findViewHolderForAdapterPosition(0));
-            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Intent transferIntent = StartProgram.nextStarted(move);
-            assertNotNull("the transfer screen is started", transferIntent);
-            assertEquals(InventoryQuantityTransferActivity.class.getName(), transferIntent.getComponent().getClassName());
-            assertEquals(shelfB, ((Stock) transferIntent.getSerializableExtra("EXTRA_TO_STOCK")).getCommonId());
-
-            InventoryQuantityTransferActivity transfer = Robolectric.buildActivity(InventoryQuantityTransferActivity.class, transferIntent).setup().get();
+            InventoryQuantityTransferActivity transfer = openTransfer(shelfA, shelfB);
             StartProgram.idle();
             transfer.binding.getClickArea().performClick();
             StartProgram.idle();
@@ -123,12 +96,66 @@ public class InventoryMoveTest {
             assertEquals(0, new BigDecimal("5").compareTo(Stock.get(context, shelfB).getQuantity()));
 
             // The app's stock sync sends the changed stocks up.
-            Stock.sync(show, true, new ArrayList<>());
+            Stock.sync(context, true, new ArrayList<>());
             assertEquals(0, new BigDecimal("7").compareTo(new BigDecimal(server.inventory(EMAIL, shelfA).get("quantity"))));
             assertEquals(0, new BigDecimal("5").compareTo(new BigDecimal(server.inventory(EMAIL, shelfB).get("quantity"))));
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The move screen shows each stock's quantity in its row: 10 at Shelf A, 2 at Shelf B. */
+    @Test
+    public void moveScreenShowsBothQuantities() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        String shelfA = GalviDorListTest.addStock(server, EMAIL, "Hex bolt M6", "10", "Shelf A");
+        String shelfB = GalviDorListTest.addStock(server, EMAIL, "Hex bolt M6", "2", "Shelf B");
+        server.startAndPointApp();
+        try {
+            InventoryQuantityTransferActivity transfer = openTransfer(shelfA, shelfB);
+            transfer.binding.executePendingBindings();
+            assertNotNull("10 shown at Shelf A", GalviDorListTest.find(transfer.binding.getFromLayout().getRoot(), "10"));
+            assertNotNull("2 shown at Shelf B", GalviDorListTest.find(transfer.binding.getToLayout().getRoot(), "2"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * From the start: logged in, the stock shelfA's details, "Move stock", the row of shelfB picked:
+     * the quantity transfer screen ("Move quantity") between the two.
+     */
+    static InventoryQuantityTransferActivity openTransfer(String shelfA, String shelfB) throws Exception {
+        InventoryShowActivity show = GalviDorListTest.openShow(EMAIL, PASSWORD, shelfA);
+        GalviDorListTest.find(show.getWindow().getDecorView(), show.getString(R.string.inventory_show_move)).performClick();
+        Intent moveIntent = StartProgram.nextStarted(show);
+        assertNotNull("the move screen is started", moveIntent);
+        assertEquals(InventoryMoveActivity.class.getName(), moveIntent.getComponent().getClassName());
+
+        InventoryMoveActivity move = Robolectric.buildActivity(InventoryMoveActivity.class, moveIntent).setup().get();
+        RecyclerView rows = move.binding.recyclerView;
+        for (int i = 0; i < 200 && !(rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null); i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        assertEquals("the same stock at the other place is listed; keyword '" + move.binding.keyword.getText()
+                + "' toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), 1, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+        assertNotNull("the row is laid out; list " + rows.getWidth() + "x" + rows.getHeight() + " header "
+                + move.binding.itemLayout.getRoot().getHeight() + " screen " + move.getWindow().getDecorView().getHeight(),
+                rows.findViewHolderForAdapterPosition(0));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent transferIntent = StartProgram.nextStarted(move);
+        assertNotNull("the transfer screen is started", transferIntent);
+        assertEquals(InventoryQuantityTransferActivity.class.getName(), transferIntent.getComponent().getClassName());
+        assertEquals(shelfB, ((Stock) transferIntent.getSerializableExtra("EXTRA_TO_STOCK")).getCommonId());
+
+        return Robolectric.buildActivity(InventoryQuantityTransferActivity.class, transferIntent).setup().get();
     }
 
     static android.view.View findEdit(android.view.View view) {
