@@ -980,6 +980,7 @@ public class Stock extends InventoryObject implements Serializable {
                 return mUpdateUserName;
             case "create_user_name":
                 return mCreateUserName;
+            case "update_date":
             case "updated_at":
                 return getUpdateDate() < 0 ? null : AppUtils.formatDateTime(getUpdateDate());
             case "created_at":

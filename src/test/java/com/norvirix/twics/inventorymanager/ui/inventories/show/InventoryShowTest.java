@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListTest;
+import com.norvirix.twics.inventorymanager.ui.inventory_histories.list.GalviDorListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,25 @@ public class InventoryShowTest {
             Intent edit = StartProgram.nextStarted(screen);
             assertEquals(com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity.class.getName(), edit.getComponent().getClassName());
             assertEquals(screen.stock.getCommonId(), ((com.norvirix.twics.inventorymanager.model.Stock) edit.getSerializableExtra("EXTRA_STOCK")).getCommonId());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The stock screen's "Updated on" row shows when the stock was last changed. */
+    @Test
+    public void updatedOnShowsTheDate() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        String id = GalviDorListTest.addStock(server, "user@example.com", "Hex bolt M6", "12", "Shelf A");
+        server.startAndPointApp();
+        try {
+            InventoryShowActivity screen = GalviDorListTest.openShow("user@example.com", "secret1", id);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collect(screen.getWindow().getDecorView(), texts);
+            int label = texts.indexOf(screen.getString(com.norvirix.twics.inventorymanager.R.string.update_date));
+            assertTrue("the Updated on row: " + texts, label >= 0 && screen.stock.getUpdateDate() > 0);
+            assertEquals(texts.toString(), app.device.AppUtils.formatDateTime(screen.stock.getUpdateDate()), texts.get(label + 1));
         } finally {
             server.shutdown();
         }
