@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Row-click listener of the place settings list (app/settings/SettingListAdapter, kind 26): a tap flips the place's
- * check, and the list is posted again so the row redraws and the screen knows there is a change to save.
+ * check in place and the list is posted again so the screen knows there is a change to save; as that list holds the
+ * same objects the adapter sees no change in it, so the tapped row is redrawn by its position.
  */
 public final class ActivityHolder implements ItemClickListener {
     public final Object target;
@@ -33,6 +34,7 @@ public final class ActivityHolder implements ItemClickListener {
         item.checked = !item.checked;
         viewModel.isFirstLoad = false;
         viewModel.placesState.setValue(new ArrayList<>(places));
+        ((SettingListAdapter) target).notifyItemChanged(position);
         viewModel.hasChanges.setValue(Boolean.TRUE);
     }
 }
