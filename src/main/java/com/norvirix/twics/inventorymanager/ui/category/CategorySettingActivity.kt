@@ -43,6 +43,7 @@ class CategorySettingActivity : BaseStocktakeActivity() {
     /**
      * Read from the intent late in onCreate; the loading observer checks it to close the screen
      * with the tapped category as its result (CategorySettingHandler kind 1).
+     * Opened from the stock editor (not set), the same handler redraws the tapped row's tick instead.
      */
     @JvmField var fromSearchQuery = false
     private lateinit var binding: RecyclerBaseBinding
@@ -72,8 +73,7 @@ class CategorySettingActivity : BaseStocktakeActivity() {
           }
         })
         vm.loading.observe(this, Observer<Any?> {
-            if (fromSearchQuery)
-                CategorySettingHandler(this@CategorySettingActivity, 1).invoke(it)
+            CategorySettingHandler(this@CategorySettingActivity, 1).invoke(it)
         })
 
         with(binding) {

@@ -3,6 +3,7 @@ package com.norvirix.twics.inventorymanager.ui.inventories.edit;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +37,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.category.CategorySettingViewModel;
+import app.category.CategoryViewHolder;
+import app.databinding.VisibleTextBinding;
+import app.place.PlaceViewHolder;
 import app.databinding.InventoryEditBinding10;
 import app.databinding.InventoryEditBinding5;
 import app.databinding.InventoryEditBinding6;
@@ -194,6 +198,92 @@ public class InventoryEditPickerTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** In the place picker the tick follows a tap: the place just added comes ticked, a tap unticks it, another ticks it, back returns it. */
+    @Test
+    public void placeTickFollowsTheTap() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            InventoryEditActivity edit = InventoryEditTest.openNewStockEditor();
+            idle();
+            InventoryEditBinding5 placeRow = (InventoryEditBinding5) ((EditFieldBinder) formRow(edit, EditFieldBinder.class)).binding;
+            assertTrue(placeRow.buttonRow.performClick());
+            idle();
+            Intent placeIntent = nextStarted(edit);
+            PlaceSettingActivity places = Robolectric.buildActivity(PlaceSettingActivity.class, placeIntent).setup().get();
+            idle();
+            addThroughMenu(places, places.binding.toolbar, "Shelf A-3");
+            assertTrue("comes in ticked", ticked(places.binding.recyclerView, 0));
+            tapRow(places.binding.recyclerView, 0);
+            assertFalse("the tap unticks it", ticked(places.binding.recyclerView, 0));
+            tapRow(places.binding.recyclerView, 0);
+            assertTrue("the next tap ticks it", ticked(places.binding.recyclerView, 0));
+            clickNavigation(places.binding.toolbar);
+            Shadows.shadowOf(edit).receiveResult(placeIntent, Shadows.shadowOf(places).getResultCode(),
+                    Shadows.shadowOf(places).getResultIntent());
+            idle();
+            assertEquals("Shelf A-3", placeRow.nameInput.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** In the category picker opened from the editor the tick follows a tap, and the ticked category comes back. */
+    @Test
+    public void categoryTickFollowsTheTap() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            InventoryEditActivity edit = InventoryEditTest.openNewStockEditor();
+            idle();
+            InventoryEditBinding10 categoryRow = (InventoryEditBinding10) ((PhotoSectionHolder) formRow(edit, PhotoSectionHolder.class)).binding;
+            assertTrue(categoryRow.contentLayout.performClick());
+            idle();
+            Intent categoryIntent = nextStarted(edit);
+            CategorySettingActivity categories = Robolectric.buildActivity(CategorySettingActivity.class, categoryIntent).setup().get();
+            idle();
+            Toolbar categoryBar = (Toolbar) categories.findViewById(R.id.toolbar);
+            RecyclerView list = (RecyclerView) categories.findViewById(R.id.recycler_view);
+            addThroughMenu(categories, categoryBar, "Fasteners");
+            assertTrue("comes in ticked", ticked(list, 0));
+            tapRow(list, 0);
+            assertFalse("the tap unticks it", ticked(list, 0));
+            tapRow(list, 0);
+            assertTrue("the next tap ticks it", ticked(list, 0));
+            clickNavigation(categoryBar);
+            Shadows.shadowOf(edit).receiveResult(categoryIntent, Shadows.shadowOf(categories).getResultCode(),
+                    Shadows.shadowOf(categories).getResultIntent());
+            idle();
+            assertEquals("Fasteners", categoryRow.statusText.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The editor form's row of that holder kind. */
+    static RecyclerView.ViewHolder formRow(InventoryEditActivity edit, Class<?> kind) {
+        RecyclerView form = edit.binding.recyclerView;
+        for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+            if (kind.isInstance(form.findViewHolderForAdapterPosition(i))) {
+                return form.findViewHolderForAdapterPosition(i);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " row");
+    }
+
+    /** Whether the picker's row at position shows its tick, as drawn now. */
+    static boolean ticked(RecyclerView list, int position) {
+        InventoryEditTest.layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("the row is shown", holder);
+        VisibleTextBinding row = holder instanceof PlaceViewHolder ? ((PlaceViewHolder) holder).binding : ((CategoryViewHolder) holder).binding;
+        return row.imageView.getVisibility() == View.VISIBLE;
     }
 
     /** A tap (finger down and up) on the list's row at position, as the pickers' row listener reads it. */
