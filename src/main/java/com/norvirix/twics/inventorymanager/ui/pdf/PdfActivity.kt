@@ -219,16 +219,16 @@ class PdfActivity : BaseStocktakeActivity() {
         private const val CODE_SIZE = 96
 
         private val FIELDS = listOf(
-            "コード" to "code",
-            "数量" to "quantity",
-            "論理在庫数" to "logical_quantity",
-            "保管場所" to "place",
-            "カテゴリ" to "category",
-            "状態" to "state",
-            "備考" to "etc",
-            "発注点" to "order_point_quantity",
-            "適正在庫数" to "optimal_inventory_level",
-            "更新日時" to "updated_at"
+            "Code" to "code",
+            "Quantity" to "quantity",
+            "Logical quantity" to "logical_quantity",
+            "Place" to "place",
+            "Category" to "category",
+            "State" to "state",
+            "Notes" to "etc",
+            "Order point" to "order_point_quantity",
+            "Optimal inventory level" to "optimal_inventory_level",
+            "Updated at" to "updated_at"
         )
     }
 }
