@@ -18,9 +18,10 @@ class ScanResultHandler(private val activity: ZenbeRelScanActivity) :
 
     /**
      * Every barcode read is passed on unchanged; this class does not filter codes.
+     * It goes to the screen's lookup (handle), where the camera's codes go too.
      */
     override fun onBarcodeRead(code: String) {
-        activity.onCodeScanned(code)
+        activity.handle(code)
     }
 
     @Suppress("UNCHECKED_CAST")

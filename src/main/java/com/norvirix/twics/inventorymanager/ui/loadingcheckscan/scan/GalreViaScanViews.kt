@@ -13,6 +13,9 @@ val ScanOptionsBinding.topAppBar: MaterialToolbar
 val ScanOptionsBinding.itemList: ListView
     get() = listView
 
-/** The panel the scanner view (camera, BHT, external scanner) is installed into. */
+/**
+ * The panel the scanner view (camera, BHT, external scanner) is installed into: the layout's own
+ * frame (frame_layout_2), which shows for every scan method (centerPanel shows only for BHT).
+ */
 val ScanOptionsBinding.scannerViewLayout: FrameLayout
-    get() = centerPanel
+    get() = leftPanel

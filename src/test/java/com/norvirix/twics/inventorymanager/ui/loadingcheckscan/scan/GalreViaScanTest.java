@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsTest;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
+import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import app.databinding.ScanOptionsBinding;
 import app.galrevia.GalreViaScanViewModel;
+import app.scan.ScanMethod;
 import preferences.AppPreferences;
 import stubserver.StubServer;
 
@@ -207,6 +210,33 @@ public class GalreViaScanTest {
         }
     }
 
+
+    /**
+     * The external reader (scan settings): its field shows on the check scan, and the purchase's
+     * code typed into it, ended with Enter, counts 1 against the line.
+     */
+    @Test
+    public void readerFieldShowsAndTakesATypedCode() throws Exception {
+        StubServer server = seededServer();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            app.sync2.SyncTest.firstSync(home);
+            AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
+            ReceivingDetailsActivity details = openDetails(home);
+            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, openCheckScan(details)).setup().get();
+            BarcodeReaderInputCatcherView input = scan.findViewById(R.id.barcode_reader_input_catcher);
+            assertTrue("the reader field shows", input != null && input.isShown());
+            input.setText(CODE);
+            input.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StartProgram.idle();
+            GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
+            PurchaseItem line = model.getPurchase().getPurchaseItems().get(0);
+            assertEquals(0, java.math.BigDecimal.ONE.compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
 
     /** The server with the bolt (CODE) and an ordered purchase of 3 of it; fresh WorkManager, network up. */
     static StubServer seededServer() throws Exception {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +23,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVe
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
+import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import app.scan.ScanMethod;
 import app.zenberel.ZenbeRelViewModel;
 import preferences.AppPreferences;
 import stubserver.StubServer;
@@ -132,6 +135,38 @@ public class ZenbeRelScanTest {
             StartProgram.tap(scan.binding, bar);
             assertTrue("the check finishes", scan.isFinishing());
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(scan).getResultCode());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /**
+     * The external reader (scan settings) types the slip's code into the reader field and ends it
+     * with Enter: the check counts 1 against the line.
+     */
+    @Test
+    public void readerCodeCountsAgainstTheSlip() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            app.sync2.SyncTest.firstSync(home);
+            AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
+            ZenbeRelScanActivity scan = openCheckScan(home);
+            BarcodeReaderInputCatcherView input = scan.findViewById(R.id.barcode_reader_input_catcher);
+            assertTrue("the reader field shows", input != null && input.isShown());
+            input.setText(CODE);
+            input.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StartProgram.idle();
+            ZenbeRelViewModel model = (ZenbeRelViewModel) scan.getViewModel();
+            assertEquals("the typed code counts 1", 0, java.math.BigDecimal.ONE.compareTo(model.loadingQuantity.getValue()));
         } finally {
             app.sync2.SyncTest.settle();
             server.shutdown();
