@@ -76,10 +76,18 @@ public final class DeviceScanner extends androidx.fragment.app.Fragment {
         }
     }
 
-    /** Starts looking for the scale; a missing or disabled adapter reports not found at once. */
+    /**
+     * Starts looking for the scale. With Bluetooth off (or no adapter) the scale fragment is asking
+     * Android to turn it on: the search ends quietly, and starts again once it is on (the screen's
+     * onBluetoothEnabled); a scanner that can't be had reports not found.
+     */
     public void startScan() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothLeScanner scanner = adapter != null && adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
+        if (adapter == null || !adapter.isEnabled()) {
+            searchEnded();
+            return;
+        }
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         if (scanner == null) {
             callback.onScanFailed(ScanCallbackAdapter.SCAN_FAILED_INTERNAL_ERROR);
             searchEnded();
