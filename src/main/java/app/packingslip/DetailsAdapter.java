@@ -418,8 +418,8 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     // disabled, and the button gets a 1dp outline. The delivery date container
                     // stays visible.
                     if (i == 0) {
-                        binding2.getRoot().setBackgroundColor(ContextCompat.getColor(itemViewHolder2.fragment.context, 2131100515));
-                        binding2.includedBar.containerView.setBackgroundColor(ContextCompat.getColor(itemViewHolder2.fragment.context, 2131100515));
+                        binding2.getRoot().setBackgroundColor(ContextCompat.getColor(itemViewHolder2.fragment.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background));
+                        binding2.includedBar.containerView.setBackgroundColor(ContextCompat.getColor(itemViewHolder2.fragment.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background));
                         binding2.actionButton.setEnabled(false);
                         binding2.actionButton.setClickable(false);
                         binding2.actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemViewHolder2.fragment.context, 2131100515)));
@@ -746,8 +746,8 @@ public final class DetailsAdapter extends BaseAdapter2 {
                     int i2 = deliveryState2.ordinal();
                     // Ordinal 0 locks the row and draws a 1dp outline on the status button.
                     if (i2 == 0) {
-                        binding4.getRoot().setBackgroundColor(ContextCompat.getColor(itemViewHolder4.owner.context, 2131100515));
-                        binding4.includedBar.containerView.setBackgroundColor(ContextCompat.getColor(itemViewHolder4.owner.context, 2131100515));
+                        binding4.getRoot().setBackgroundColor(ContextCompat.getColor(itemViewHolder4.owner.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background));
+                        binding4.includedBar.containerView.setBackgroundColor(ContextCompat.getColor(itemViewHolder4.owner.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background));
                         binding4.saveButton.setEnabled(false);
                         binding4.saveButton.setClickable(false);
                         binding4.saveButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemViewHolder4.owner.context, 2131100515)));
