@@ -422,7 +422,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                         binding2.includedBar.containerView.setBackgroundColor(ContextCompat.getColor(itemViewHolder2.fragment.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background));
                         binding2.actionButton.setEnabled(false);
                         binding2.actionButton.setClickable(false);
-                        binding2.actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemViewHolder2.fragment.context, 2131100515)));
+                        binding2.actionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemViewHolder2.fragment.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background)));
                         binding2.actionButton.setStrokeColor(ContextCompat.getColorStateList(itemViewHolder2.fragment.context, 2131100516));
                         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the stroke is 1dp converted to
                         // pixels for the current screen density.
@@ -750,7 +750,7 @@ public final class DetailsAdapter extends BaseAdapter2 {
                         binding4.includedBar.containerView.setBackgroundColor(ContextCompat.getColor(itemViewHolder4.owner.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background));
                         binding4.saveButton.setEnabled(false);
                         binding4.saveButton.setClickable(false);
-                        binding4.saveButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemViewHolder4.owner.context, 2131100515)));
+                        binding4.saveButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(itemViewHolder4.owner.context, com.norvirix.twics.inventorymanager.R.color.saved_line_background)));
                         binding4.saveButton.setStrokeColor(ContextCompat.getColorStateList(itemViewHolder4.owner.context, 2131100516));
                         binding4.saveButton.setStrokeWidth((int) TypedValue.applyDimension(1, 1.0f, itemViewHolder4.owner.context.getResources().getDisplayMetrics()));
                         binding4.noteLabel.setText(itemViewHolder4.owner.context.getString(2131887568));
