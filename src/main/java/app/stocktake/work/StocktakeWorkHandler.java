@@ -10,6 +10,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.model.Stocktake;
 import com.norvirix.twics.inventorymanager.ui.stocktake.settings.StocktakeSettingActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListActivity;
 
 import kotlin.Unit;
@@ -60,6 +61,9 @@ public final class StocktakeWorkHandler extends Lambda<Unit> implements Function
                 } else if (itemId == 2131296341) {
                     TabLayout tabLayout = stocktakeWorkActivity.binding.tabLayout;
                     tabLayout.selectTab(tabLayout.getTabAt(0));
+                } else if (itemId == 2131296343) {
+                    // Finish stocktake: the server finishes it, then the screen closes to the list.
+                    StocktakeFinishTaskKt.finishStocktake((StocktakeWorkViewModel) stocktakeWorkActivity.requireViewModel());
                 }
                 return Unit.INSTANCE;
             default:

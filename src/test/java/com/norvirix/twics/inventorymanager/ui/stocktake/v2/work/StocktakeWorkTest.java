@@ -143,7 +143,11 @@ public class StocktakeWorkTest {
 
     /** From the start (after the first sync) to the work screen of the stocktake of the title (in progress). */
     public static StocktakeWorkActivity openWork(String title) throws Exception {
-        StocktakeListActivity list = openListAfterSync();
+        return openWork(openListAfterSync(), title);
+    }
+
+    /** From the stocktake list to the work screen of the stocktake of the title (in progress). */
+    public static StocktakeWorkActivity openWork(StocktakeListActivity list, String title) throws Exception {
         waitFor(() -> !nodesWithText(list, title).isEmpty(), () -> "no " + title);
         Intent next;
         tapText(list, title);
