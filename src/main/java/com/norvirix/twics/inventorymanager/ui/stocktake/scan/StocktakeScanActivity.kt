@@ -133,6 +133,13 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
 
         attributeListAdapter = MultiTypeListAdapter(this, emptyList())
         binding.attributeList.adapter = attributeListAdapter
+        // The attribute panel shows the view model's list: filled by showVariantDetails, emptied (and
+        // hidden) when a count or a new load clears it.
+        (viewModel as StocktakeScanViewModel).attributeList.observe(this) { list ->
+            attributeListAdapter.items = list
+            attributeListAdapter.notifyDataSetChanged()
+            binding.attributeListLayout.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+        }
 
         val defaultScannerKind = AppPreferences.getScannerKind(this)
         setScannerKind(defaultScannerKind)

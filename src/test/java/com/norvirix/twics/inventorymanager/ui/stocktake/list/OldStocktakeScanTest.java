@@ -51,23 +51,28 @@ public class OldStocktakeScanTest {
             // Never counted: its last count says so, and it shows as not counted since the start date.
             assertEquals(scan.getString(R.string.stock_detail_view_model_text), binding.statusView.getText().toString());
             assertEquals(android.view.View.VISIBLE, binding.expiryView.getVisibility());
-            binding.submitButton.performClick();
-            StocktakeListTest.idle();
-            app.dialog.StockQuantityDialog asked = null;
-            for (androidx.fragment.app.Fragment f : scan.getSupportFragmentManager().getFragments()) {
-                if (f instanceof app.dialog.StockQuantityDialog) asked = (app.dialog.StockQuantityDialog) f;
-            }
-            assertNotNull("no count asked", asked);
-            android.app.AlertDialog dialog = (android.app.AlertDialog) asked.getDialog();
-            editText(dialog.getWindow().getDecorView()).setText("8");
-            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            StocktakeListTest.idle();
+            count(scan, "8");
             assertEquals(0, new BigDecimal("8").compareTo(Stock.findMultiByCode(RuntimeEnvironment.getApplication(), "B-1").get(0).getQuantity()));
             String bolt = server.inventoryCommonIds(EMAIL).get(0);
             waitFor(() -> "8".equals(server.inventory(EMAIL, bolt).get("quantity")), () -> "server " + server.inventory(EMAIL, bolt));
         } finally {
             server.shutdown();
         }
+    }
+
+    /** "Enter the counted quantity", then the count typed into its dialog (OK). */
+    static void count(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan, String quantity) {
+        ((app.databinding.StocktakeScanBinding2) scan.binding).submitButton.performClick();
+        StocktakeListTest.idle();
+        app.dialog.StockQuantityDialog asked = null;
+        for (androidx.fragment.app.Fragment f : scan.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.dialog.StockQuantityDialog) asked = (app.dialog.StockQuantityDialog) f;
+        }
+        assertNotNull("no count asked", asked);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) asked.getDialog();
+        editText(dialog.getWindow().getDecorView()).setText(quantity);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StocktakeListTest.idle();
     }
 
     static android.widget.EditText editText(android.view.View v) {

@@ -1,0 +1,47 @@
+package com.norvirix.twics.inventorymanager.ui.stocktake.list;
+
+import static com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest.waitFor;
+import static com.norvirix.twics.inventorymanager.ui.stocktake.list.OldStocktakeListTest.openPreviousScan;
+import static org.junit.Assert.assertEquals;
+
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import preferences.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * The previous scan screen's details panel, reached as OldStocktakeScanTest reaches the screen (a class of
+ * its own: each class is one start of the program, the Compose list takes no second start in one class).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class OldStocktakeScanPanelTest {
+
+    /**
+     * After a count the scanned stock's details panel (its place, among its fields) empties and hides with
+     * the header, so the next scan does not show the last stock's details.
+     */
+    @Test
+    public void countClearsTheStockPanel() throws Exception {
+        StubServer server = OldStocktakeListTest.startWithBolt();
+        try {
+            com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
+            AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), app.scan.ScanMethod.EXTERNAL_SCANNER);
+            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = openPreviousScan(v2);
+            StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "B-1");
+            waitFor(() -> String.valueOf(scan.attributeListAdapter.getItems()).contains("Shelf A"), () -> "panel " + scan.attributeListAdapter.getItems());
+            assertEquals(android.view.View.VISIBLE, scan.binding.getAttributeListLayout().getVisibility());
+            OldStocktakeScanTest.count(scan, "8");
+            assertEquals(0, scan.attributeListAdapter.getCount());
+            assertEquals(android.view.View.GONE, scan.binding.getAttributeListLayout().getVisibility());
+        } finally {
+            server.shutdown();
+        }
+    }
+}
