@@ -656,6 +656,11 @@ final class StocktakeRoutes {
         }
     }
 
+    /** Whether one of the variant's values is empty (as VariantRoutes' summary counts a missing value). */
+    static boolean hasMissingValue(VariantItem v) {
+        return VariantRoutes.values(v.items).containsValue("");
+    }
+
     static JsonObject variantJson(Item i, VariantItem v) {
         JsonObject o = new JsonObject();
         o.addProperty("id", v.id);
@@ -677,7 +682,7 @@ final class StocktakeRoutes {
         o.addProperty("difference_quantity", v.stockedQuantity == null ? null : v.stockedQuantity.subtract(v.quantity));
         o.add("planned_purchase_items_quantity", JsonNull.INSTANCE);
         o.add("planned_deliveries_quantity", JsonNull.INSTANCE);
-        o.addProperty("has_missing_value", false);
+        o.addProperty("has_missing_value", hasMissingValue(v));
         o.add("deadline_alert_expired_date", JsonNull.INSTANCE);
         o.add("purchase_unit_price", JsonNull.INSTANCE);
         o.add("packing_slip_unit_price", JsonNull.INSTANCE);
@@ -689,15 +694,21 @@ final class StocktakeRoutes {
     /**
      * POST inventory_variants/search.json: the item's variants matching the multipart fields
      * conditions[stocktaking_status] (before_stocktaking or stocked) and conditions[keyword] (in the
-     * code or a value, without case); other fields are ignored.
+     * code or a value, without case) and conditions[N][missing_value] = 1 (the variant filter's
+     * "Missing values": only variants with an empty value); other fields are ignored.
      */
     MockResponse searchVariants(Exchange ex, Stocktaking st, Item i) {
         String status = ex.fields.get("conditions[stocktaking_status]");
         String keyword = ex.fields.get("conditions[keyword]");
+        boolean missingOnly = false;
+        for (Map.Entry<String, String> f : ex.fields.entrySet()) {
+            if (f.getKey().matches("conditions\\[\\d+\\]\\[missing_value\\]") && "1".equals(f.getValue())) missingOnly = true;
+        }
         JsonArray rows = new JsonArray();
         for (VariantItem v : i.variants) {
             String s = v.stockedQuantity == null ? BEFORE : STOCKED;
             if (status != null && !status.isEmpty() && !status.equals(s)) continue;
+            if (missingOnly && !hasMissingValue(v)) continue;
             if (keyword != null && !keyword.isEmpty()) {
                 String k = keyword.toLowerCase(java.util.Locale.ROOT);
                 String all = (v.code == null ? "" : v.code) + " " + v.items;
