@@ -414,6 +414,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         val dialogTitle =
             getString(R.string.dialog_title_confirm_discard)
         bundle.putString("TITLE_KEY", dialogTitle)
+        bundle.putString("MESSAGE_KEY", getString(R.string.stocktake_scan_discard_message))
         val positiveText = getString(R.string.discard)
         val onPositiveClickListener =
             DiscardCallback(this, 1)
