@@ -145,7 +145,7 @@ class InventoryListActivity : MultiActivityBase(2) {
         // Every resume starts an incremental sync and re-selects the inventory tab, including on
         // return from another screen.
         SyncScheduler.runSyncMode(this, SyncMode.INCREMENTAL)
-        TabNavigator(this).selectTab(R.id.inventory_tab)
+        TabNavigator(this).selectTab(R.id.inventory_list)
         // Clears focus so the keyword field is not left focused when the screen comes back.
         currentFocus?.clearFocus()
     }

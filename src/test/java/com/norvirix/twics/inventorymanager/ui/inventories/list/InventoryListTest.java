@@ -89,6 +89,22 @@ public class InventoryListTest {
         }
     }
 
+    /** Home's "Stock list" tab opens the list, whose own tab bar marks "Stock list" as the selected tab. */
+    @Test
+    public void listMarksItsOwnTab() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = openList(new String[0][]);
+            android.widget.ImageView label = list.findViewById(R.id.image_inventory_list);
+            int resId = org.robolectric.Shadows.shadowOf(label.getDrawable()).getCreatedFromResId();
+            assertEquals("text_list_on", list.getResources().getResourceEntryName(resId));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /**
      * Logs in, stores the given stocks (title, quantity) on the device as the editor saves them,
      * and opens the list from home's bottom tab.
