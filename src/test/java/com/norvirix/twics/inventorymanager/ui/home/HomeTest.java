@@ -83,6 +83,25 @@ public class HomeTest {
         }
     }
 
+    /** The tab of the screen shown starts nothing when tapped; another tab starts its screen. */
+    @Test
+    public void tappingTheShownTabStartsNothing() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
+            Shadows.shadowOf(home).clearNextStartedActivities();
+            home.findViewById(R.id.home).performClick();
+            assertEquals(null, Shadows.shadowOf(home).getNextStartedActivity());
+            home.findViewById(R.id.inventory_list).performClick();
+            assertEquals(com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListActivity.class.getName(),
+                    Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /**
      * Home paused for the stock editor and resumed after a stock is added there (the editor's tour
      * step, 2, is recorded): home goes on with its tour and shows the next step's panel.

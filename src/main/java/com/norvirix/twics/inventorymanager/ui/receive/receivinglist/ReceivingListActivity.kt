@@ -196,7 +196,7 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         super.onResume()
         // Marks the receiving tab in the home navigation every time the screen comes back to the
         // foreground.
-        HomeNavigationClickListener(this).selectTab(R.id.tab_receiving)
+        HomeNavigationClickListener(this).selectTab(R.id.receiving_list)
     }
 
     override fun onStart() {
