@@ -135,10 +135,11 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         binding.attributeList.adapter = attributeListAdapter
         // The attribute panel shows the view model's list: filled by showVariantDetails, emptied (and
         // hidden) when a count or a new load clears it.
-        (viewModel as StocktakeScanViewModel).attributeList.observe(this) { list ->
-            attributeListAdapter.items = list
+        (viewModel as StocktakeScanViewModel).attributeList.observe(this) { listData ->
+            attributeListAdapter.items = listData
             attributeListAdapter.notifyDataSetChanged()
-            binding.attributeListLayout.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+            // The attribute panel is hidden when the stock has no attributes.
+            binding.attributeListLayout.visibility = if (listData.isEmpty()) View.GONE else View.VISIBLE
         }
 
         val defaultScannerKind = AppPreferences.getScannerKind(this)
@@ -448,11 +449,8 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         val overlayColor = Color.parseColor("#99000000")
         binding.attributeListLayout.setBackgroundColor(overlayColor)
         val listData = buildAttributeList(this, stock)
+        // The panel follows the list (the attributeList observer in onCreate).
         (viewModel as StocktakeScanViewModel).attributeList.value = listData
-        attributeListAdapter.items = listData
-        attributeListAdapter.notifyDataSetChanged()
-        // The attribute panel is hidden when the stock has no attributes.
-        binding.attributeListLayout.visibility = if (listData.isEmpty()) View.GONE else View.VISIBLE
         binding.quantityAutoConversionText.visibility = if (stock.isAutoConversionUnitEnabled) View.VISIBLE else View.GONE
         binding.quantityAutoConversionAfterStockText.visibility = if (stock.isAutoConversionUnitEnabled) View.VISIBLE else View.GONE
         // For a quantity summary of 12 and a unit name of "box", this gives "（12box）". When
