@@ -209,6 +209,15 @@ public class StartProgram {
         return next;
     }
 
+    /** The BHT handheld's scan: the code's keys, then Enter, into its panel's input field (edit1), which is returned. */
+    public static EditText bhtRead(Activity activity, String code) {
+        EditText field = activity.findViewById(R.id.edit1);
+        org.junit.Assert.assertNotNull("the BHT panel's field", field);
+        field.setText(code);
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        return field;
+    }
+
     /** From the program's start: logs in on the login form and returns the intent login starts (home). */
     public static Intent logIn(String email, String password) throws Exception {
         Activity login = launch();

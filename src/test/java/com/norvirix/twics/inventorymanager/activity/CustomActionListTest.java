@@ -258,8 +258,13 @@ public class CustomActionListTest {
      * the keyboard-style external reader as the chosen scanner, so no camera is needed).
      */
     public static CustomScanActivity openCustomScan() throws Exception {
+        return openCustomScan(ScanMethod.EXTERNAL_SCANNER);
+    }
+
+    /** The same, with the given scan method chosen. */
+    public static CustomScanActivity openCustomScan(ScanMethod method) throws Exception {
         HomeActivity home = logInToHome("user@example.com", "secret1");
-        AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
+        AppPreferences.enableScanMethod(home, method);
         openTileSheet(home, "batch");
         pickSheetRow(home, "scan");
         return open(home, CustomScanActivity.class);

@@ -150,9 +150,7 @@ public class BraviFenDeviceTest {
             assertNotNull("the BHT panel", scan.getSupportFragmentManager().findFragmentByTag("Z8.b"));
 
             // The handheld's scan: the code's keys, then Enter, into the panel's input field.
-            android.widget.EditText field = scan.findViewById(R.id.edit1);
-            field.setText("4512345678901");
-            field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+            android.widget.EditText field = StartProgram.bhtRead(scan, "4512345678901");
             StartProgram.idle();
             assertNotNull("the scanned code finds the stock", scan.foundStock);
             assertEquals("Pallet B", scan.foundStock.loadingStock.mStock.getTitle());

@@ -23,8 +23,6 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -401,9 +399,7 @@ public class BraviFenScaleTest {
             // A stock is scanned with its box on the pan: the screen asks for a reading and takes
             // the pieces in it, (1250 g - 250 g box) / 40 g = 25.
             scale.place(new BigDecimal("1250"));
-            EditText field = scan.findViewById(R.id.edit1);
-            field.setText(CODE);
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StartProgram.bhtRead(scan, CODE);
             assertTrue("the weight arrives", waitFor(() -> scan.foundStock != null));
             assertEquals(java.util.Collections.singletonList("Q"), scale.requests());
             assertEquals("Screws M4", scan.foundStock.loadingStock.mStock.getTitle());

@@ -103,6 +103,11 @@ public class AddUserTest {
             assertTrue("completion dialog " + com.norvirix.twics.inventorymanager.StartProgram.texts(dialog),
                     com.norvirix.twics.inventorymanager.StartProgram.texts(dialog).contains(addUser.getString(
                             com.norvirix.twics.inventorymanager.R.string.add_user_complete, "Sam")));
+            // A successful submit opens no page (no VIEW intent, no empty address).
+            for (Intent started = Shadows.shadowOf(addUser).getNextStartedActivity(); started != null;
+                    started = Shadows.shadowOf(addUser).getNextStartedActivity()) {
+                assertFalse("opens " + started, Intent.ACTION_VIEW.equals(started.getAction()));
+            }
         } finally {
             server.shutdown();
         }
@@ -148,37 +153,6 @@ public class AddUserTest {
             assertNotNull("the server's message is shown", shown);
             assertTrue(server.userSummary("staff@example.com").startsWith("Kim / ref / other11 / "));
             assertEquals(2, server.companyUserEmails("owner@example.com").size());
-        } finally {
-            server.shutdown();
-        }
-    }
-
-    /** A successful submit adds the user and opens no page (no VIEW intent, no empty address). */
-    @Test
-    public void successfulSubmitOpensNoPage() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser("owner@example.com", "secret1");
-        server.setPlanForTest("owner@example.com", "standard");
-        server.addUserGroup("owner@example.com", "Warehouse");
-        server.startAndPointApp();
-        try {
-            AddUserActivity addUser = openForm("owner@example.com", "secret1");
-            fill(addUser, "Sam", "staff@example.com", "secret22");
-            ArrayList<UserGroup> chosen = new ArrayList<>();
-            for (Object g : api.ApiClient.create("").listUserGroups().blockingGet()) {
-                chosen.add((UserGroup) g);
-            }
-            ((AddUserViewModel) addUser.requireViewModel()).setSelectedGroups(chosen);
-            addUser.binding.addUserButtonLabel.performClick();
-            for (int i = 0; i < 200 && addUser.getSupportFragmentManager().findFragmentByTag("AddUserActivity") == null; i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            assertTrue("the added user is on the server", server.hasUser("staff@example.com"));
-            for (Intent started = Shadows.shadowOf(addUser).getNextStartedActivity(); started != null;
-                    started = Shadows.shadowOf(addUser).getNextStartedActivity()) {
-                assertFalse("opens " + started, Intent.ACTION_VIEW.equals(started.getAction()));
-            }
         } finally {
             server.shutdown();
         }

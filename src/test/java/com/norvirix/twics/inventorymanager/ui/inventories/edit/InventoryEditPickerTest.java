@@ -65,10 +65,7 @@ public class InventoryEditPickerTest {
 
     @Test
     public void rowsOpenThePickersAndThePicksAreSaved() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser("user@example.com", "secret1");
-        server.setPlanForTest("user@example.com", "standard");
-        server.startAndPointApp();
+        StubServer server = startPaidServer();
         try {
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor();
             InventoryEditViewModel model = (InventoryEditViewModel) edit.getViewModel();
@@ -175,10 +172,7 @@ public class InventoryEditPickerTest {
     /** The quantity row's unit tap opens the unit picker. */
     @Test
     public void unitTapOpensTheUnitPicker() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser("user@example.com", "secret1");
-        server.setPlanForTest("user@example.com", "standard");
-        server.startAndPointApp();
+        StubServer server = startPaidServer();
         try {
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor();
             RecyclerView form = edit.binding.recyclerView;
@@ -203,10 +197,7 @@ public class InventoryEditPickerTest {
     /** In the place picker the tick follows a tap: the place just added comes ticked, a tap unticks it, another ticks it, back returns it. */
     @Test
     public void placeTickFollowsTheTap() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser("user@example.com", "secret1");
-        server.setPlanForTest("user@example.com", "standard");
-        server.startAndPointApp();
+        StubServer server = startPaidServer();
         try {
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor();
             idle();
@@ -216,13 +207,7 @@ public class InventoryEditPickerTest {
             Intent placeIntent = nextStarted(edit);
             PlaceSettingActivity places = Robolectric.buildActivity(PlaceSettingActivity.class, placeIntent).setup().get();
             idle();
-            addThroughMenu(places, places.binding.toolbar, "Shelf A-3");
-            assertTrue("comes in ticked", ticked(places.binding.recyclerView, 0));
-            tapRow(places.binding.recyclerView, 0);
-            assertFalse("the tap unticks it", ticked(places.binding.recyclerView, 0));
-            tapRow(places.binding.recyclerView, 0);
-            assertTrue("the next tap ticks it", ticked(places.binding.recyclerView, 0));
-            clickNavigation(places.binding.toolbar);
+            addTickTapTwiceAndGoBack(places, places.binding.toolbar, places.binding.recyclerView, "Shelf A-3");
             Shadows.shadowOf(edit).receiveResult(placeIntent, Shadows.shadowOf(places).getResultCode(),
                     Shadows.shadowOf(places).getResultIntent());
             idle();
@@ -235,10 +220,7 @@ public class InventoryEditPickerTest {
     /** In the category picker opened from the editor the tick follows a tap, and the ticked category comes back. */
     @Test
     public void categoryTickFollowsTheTap() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser("user@example.com", "secret1");
-        server.setPlanForTest("user@example.com", "standard");
-        server.startAndPointApp();
+        StubServer server = startPaidServer();
         try {
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor();
             idle();
@@ -250,13 +232,7 @@ public class InventoryEditPickerTest {
             idle();
             Toolbar categoryBar = (Toolbar) categories.findViewById(R.id.toolbar);
             RecyclerView list = (RecyclerView) categories.findViewById(R.id.recycler_view);
-            addThroughMenu(categories, categoryBar, "Fasteners");
-            assertTrue("comes in ticked", ticked(list, 0));
-            tapRow(list, 0);
-            assertFalse("the tap unticks it", ticked(list, 0));
-            tapRow(list, 0);
-            assertTrue("the next tap ticks it", ticked(list, 0));
-            clickNavigation(categoryBar);
+            addTickTapTwiceAndGoBack(categories, categoryBar, list, "Fasteners");
             Shadows.shadowOf(edit).receiveResult(categoryIntent, Shadows.shadowOf(categories).getResultCode(),
                     Shadows.shadowOf(categories).getResultIntent());
             idle();
@@ -264,6 +240,29 @@ public class InventoryEditPickerTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The replacement server with the user on a paid plan, started. */
+    static StubServer startPaidServer() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        return server;
+    }
+
+    /**
+     * In a picker: adds the name through the toolbar (it comes in ticked), taps its row twice (the tick
+     * goes, then comes back) and leaves with the toolbar's back arrow.
+     */
+    private static void addTickTapTwiceAndGoBack(AppCompatActivity picker, Toolbar bar, RecyclerView list, String name) {
+        addThroughMenu(picker, bar, name);
+        assertTrue("comes in ticked", ticked(list, 0));
+        tapRow(list, 0);
+        assertFalse("the tap unticks it", ticked(list, 0));
+        tapRow(list, 0);
+        assertTrue("the next tap ticks it", ticked(list, 0));
+        clickNavigation(bar);
     }
 
     /** The editor form's row of that holder kind. */

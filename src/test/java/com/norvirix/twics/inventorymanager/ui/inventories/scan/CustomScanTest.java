@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.norvirix.twics.inventorymanager.activity.CustomActionListTest;
 import com.norvirix.twics.inventorymanager.activity.CustomScanTargetListActivity;
 import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 import com.norvirix.twics.inventorymanager.model.Stock;
-import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.custom_action.CustomActionSelectionActivity;
 import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView;
 
@@ -40,7 +38,6 @@ import org.robolectric.Shadows;
 import app.dialog.MessageDialog;
 import app.scan.ScanMethod;
 import app.utils.SyncScheduler;
-import preferences.AppPreferences;
 import stubserver.StubServer;
 
 /**
@@ -152,17 +149,11 @@ public class CustomScanTest {
         server.addInventory(EMAIL, stock("Bolt M6 zinc", "4901234567894"));
         server.startAndPointApp();
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            AppPreferences.enableScanMethod(home, ScanMethod.BHT);
-            StartProgram.openTileSheet(home, "batch");
-            StartProgram.pickSheetRow(home, "scan");
-            CustomScanActivity scan = CustomActionListTest.open(home, CustomScanActivity.class);
+            CustomScanActivity scan = CustomActionListTest.openCustomScan(ScanMethod.BHT);
             Stock.sync(scan, false, new ArrayList<>());
             CustomActionListTest.waitFor(() -> Stock.findMultiByCode(scan, "4901234567894").size() == 2 ? true : null);
 
-            EditText field = scan.findViewById(R.id.edit1);
-            field.setText("4901234567894");
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StartProgram.bhtRead(scan, "4901234567894");
             idle();
             MessageDialog notice = (MessageDialog) scan.getSupportFragmentManager().findFragmentByTag("M8.E");
             assertNotNull("two stocks have the code", notice);

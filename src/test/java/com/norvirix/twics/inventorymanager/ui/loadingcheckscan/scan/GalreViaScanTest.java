@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkTest;
 import com.norvirix.twics.inventorymanager.model.PurchaseItem;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
@@ -226,8 +226,7 @@ public class GalreViaScanTest {
             GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, openCheckScan(details)).setup().get();
             BarcodeReaderInputCatcherView input = scan.findViewById(R.id.barcode_reader_input_catcher);
             assertTrue("the reader field shows", input != null && input.isShown());
-            input.setText(CODE);
-            input.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StocktakeWorkTest.read(input, CODE);
             StartProgram.idle();
             GalreViaScanViewModel model = (GalreViaScanViewModel) scan.getViewModel();
             PurchaseItem line = model.getPurchase().getPurchaseItems().get(0);

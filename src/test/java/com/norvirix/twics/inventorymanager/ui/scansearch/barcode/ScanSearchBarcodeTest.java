@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -93,10 +92,7 @@ public class ScanSearchBarcodeTest {
             AppPreferences.enableScanMethod(home, ScanMethod.BHT);
             CustomActionListTest.tapTile(home, "scan");
             ScanSearchBarcodeActivity search = CustomActionListTest.open(home, ScanSearchBarcodeActivity.class);
-            EditText field = search.findViewById(R.id.edit1);
-            assertNotNull("the BHT panel's field", field);
-            field.setText("4901234567894");
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StartProgram.bhtRead(search, "4901234567894");
             StartProgram.idle();
             assertNotNull("the typed code is searched", search.getSupportFragmentManager()
                     .findFragmentByTag("TAG_CONFIRM_CREATE_INVENTORY"));

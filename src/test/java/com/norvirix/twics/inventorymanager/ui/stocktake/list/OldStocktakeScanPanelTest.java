@@ -1,18 +1,13 @@
 package com.norvirix.twics.inventorymanager.ui.stocktake.list;
 
 import static com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest.waitFor;
-import static com.norvirix.twics.inventorymanager.ui.stocktake.list.OldStocktakeListTest.openPreviousScan;
 import static org.junit.Assert.assertEquals;
-
-import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import preferences.AppPreferences;
 import stubserver.StubServer;
 
 /**
@@ -31,10 +26,7 @@ public class OldStocktakeScanPanelTest {
     public void countClearsTheStockPanel() throws Exception {
         StubServer server = OldStocktakeListTest.startWithBolt();
         try {
-            com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
-            AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), app.scan.ScanMethod.EXTERNAL_SCANNER);
-            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = openPreviousScan(v2);
-            StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "B-1");
+            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = OldStocktakeScanTest.readBoltWithTheReader();
             waitFor(() -> String.valueOf(scan.attributeListAdapter.getItems()).contains("Shelf A"), () -> "panel " + scan.attributeListAdapter.getItems());
             assertEquals(android.view.View.VISIBLE, scan.binding.getAttributeListLayout().getVisibility());
             OldStocktakeScanTest.count(scan, "8");

@@ -40,10 +40,7 @@ public class OldStocktakeScanTest {
     public void scannedStockIsCounted() throws Exception {
         StubServer server = OldStocktakeListTest.startWithBolt();
         try {
-            com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
-            AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), app.scan.ScanMethod.EXTERNAL_SCANNER);
-            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = openPreviousScan(v2);
-            StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "B-1");
+            com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = OldStocktakeScanTest.readBoltWithTheReader();
             waitFor(() -> StocktakeWorkTest.texts(scan.getWindow().getDecorView()).contains("Bolt"), () -> "texts " + StocktakeWorkTest.texts(scan.getWindow().getDecorView()));
             app.databinding.StocktakeScanBinding2 binding = (app.databinding.StocktakeScanBinding2) scan.binding;
             assertEquals("5", binding.countView.getText().toString());
@@ -58,6 +55,15 @@ public class OldStocktakeScanTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** After the first sync, the previous scan screen opened with the external reader, which reads Bolt's code B-1. */
+    static com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity readBoltWithTheReader() throws Exception {
+        com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
+        AppPreferences.enableScanMethod(RuntimeEnvironment.getApplication(), app.scan.ScanMethod.EXTERNAL_SCANNER);
+        com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan = openPreviousScan(v2);
+        StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "B-1");
+        return scan;
     }
 
     /** "Enter the counted quantity", then the count typed into its dialog (OK). */

@@ -43,14 +43,7 @@ public class ZenbeRelScanListTest {
 
     @Test
     public void listMendsTheScannedCount() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = ZenbeRelScanTest.startWithNutSlip(EMAIL, CODE);
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             app.sync2.SyncTest.firstSync(home);

@@ -9,13 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkTest;
 import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 import com.norvirix.twics.inventorymanager.model.PackingSlipItem;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
@@ -51,14 +51,7 @@ public class ZenbeRelScanTest {
 
     @Test
     public void typedCodesCountAgainstTheSlip() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = startWithNutSlip(EMAIL, CODE);
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             Context context = RuntimeEnvironment.getApplication();
@@ -112,14 +105,7 @@ public class ZenbeRelScanTest {
      */
     @Test
     public void doneBarFinishesTheCheck() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = startWithNutSlip(EMAIL, CODE);
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             app.sync2.SyncTest.firstSync(home);
@@ -147,14 +133,7 @@ public class ZenbeRelScanTest {
      */
     @Test
     public void readerCodeCountsAgainstTheSlip() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, CODE);
-        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        StubServer server = startWithNutSlip(EMAIL, CODE);
         try {
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
             app.sync2.SyncTest.firstSync(home);
@@ -162,8 +141,7 @@ public class ZenbeRelScanTest {
             ZenbeRelScanActivity scan = openCheckScan(home);
             BarcodeReaderInputCatcherView input = scan.findViewById(R.id.barcode_reader_input_catcher);
             assertTrue("the reader field shows", input != null && input.isShown());
-            input.setText(CODE);
-            input.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            StocktakeWorkTest.read(input, CODE);
             StartProgram.idle();
             ZenbeRelViewModel model = (ZenbeRelViewModel) scan.getViewModel();
             assertEquals("the typed code counts 1", 0, java.math.BigDecimal.ONE.compareTo(model.loadingQuantity.getValue()));
@@ -171,6 +149,22 @@ public class ZenbeRelScanTest {
             app.sync2.SyncTest.settle();
             server.shutdown();
         }
+    }
+
+    /**
+     * The replacement server with the user on a paid plan and one slip of 3 Hex nut M8 (20 in stock,
+     * the given code), started; WorkManager fresh and the network validated for the first sync.
+     */
+    public static StubServer startWithNutSlip(String email, String code) throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(email, "secret1");
+        server.setPlanForTest(email, "standard");
+        String nut = server.addInventory(email, "Hex nut M8", "20", "pcs", null, null, code);
+        server.addPackingSlip(email, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"3"});
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        return server;
     }
 
     /** Packing slip tab -> the slip's details -> bottom bar's action sheet -> "check by scan". */
