@@ -20,8 +20,11 @@ import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView
  */
 internal object ScannerSetup {
 
-    /** Tag of the RFID tag list fragment (as FragmentContainerFactory adds it). */
-    private const val RFID_TAG = "e"
+    /**
+     * Tag of the RFID tag list fragment, as FragmentContainerFactory adds it and as the scan screens
+     * remove it when the scanner changes ("e" is the handheld terminal's reader).
+     */
+    private const val RFID_TAG = "M8.z"
 
     fun setup(
         activity: AppCompatActivity,

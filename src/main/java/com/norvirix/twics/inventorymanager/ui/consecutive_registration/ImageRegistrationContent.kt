@@ -28,6 +28,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.BarcodeScanningFragmentFactory
+import app.dispatch5.TagListFragment
 import app.scan.ScanMethod
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
@@ -36,7 +37,8 @@ import ui.consecutive_registration.callbacks.ScanActionLambda
 /**
  * The screen of [ConsecutiveRegistrationScanActivity] (the argument carries nothing): a top bar
  * that closes the screen or opens the scan settings, the camera frame while the camera runs with
- * the camera scan method, and the codes registered so far with their titles.
+ * the camera scan method, the RFID reader's tag list with the RFID scan method, and the codes
+ * registered so far with their titles.
  */
 @Composable
 fun ImageRegistrationContent(unit: Unit) {
@@ -49,6 +51,12 @@ fun ImageRegistrationContent(unit: Unit) {
         onDispose { viewModel.commonIds.removeObserver(observer) }
     }
     val cameraActive by activity.cameraActive
+    val scannerMode = remember { mutableStateOf(viewModel.scannerMode.value) }
+    DisposableEffect(viewModel) {
+        val observer = Observer<ScanMethod> { scannerMode.value = it }
+        viewModel.scannerMode.observe(activity, observer)
+        onDispose { viewModel.scannerMode.removeObserver(observer) }
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
             // ScanActionLambda kind 3 closes the screen; kind 4 opens the scan settings.
@@ -71,6 +79,17 @@ fun ImageRegistrationContent(unit: Unit) {
                 },
                 update = { frame -> activity.showCameraIn(frame) },
                 modifier = Modifier.fillMaxWidth().height(280.dp)
+            )
+        }
+        // The RFID reader's tag list (its reader panel), as FragmentContainerFactory kinds 5 and 6
+        // add it: each tag read comes to the screen as a code (TagFilter.accept2).
+        if (scannerMode.value == ScanMethod.UHF_RFID) {
+            AndroidView(
+                factory = { context ->
+                    FrameLayout(context).apply { id = View.generateViewId() }
+                },
+                update = { frame -> activity.showTagListIn(frame) },
+                modifier = Modifier.fillMaxWidth()
             )
         }
         // Saves every listed stock in the view model's scope (SaveStocksCoroutine), as the save
@@ -103,6 +122,15 @@ internal fun ConsecutiveRegistrationScanActivity.showCameraIn(frame: FrameLayout
     if (supportFragmentManager.findFragmentByTag(tag) == null && !isFinishing) {
         supportFragmentManager.beginTransaction()
             .add(frame.id, BarcodeScanningFragmentFactory.newInstance(false, false), tag)
+            .commitAllowingStateLoss()
+    }
+}
+
+/** Puts the RFID tag list into [frame] unless it is already shown (tag "M8.z", as FragmentContainerFactory adds it). */
+internal fun ConsecutiveRegistrationScanActivity.showTagListIn(frame: FrameLayout) {
+    if (supportFragmentManager.findFragmentByTag("M8.z") == null && !isFinishing) {
+        supportFragmentManager.beginTransaction()
+            .add(frame.id, TagListFragment.newInstance(false, false), "M8.z")
             .commitAllowingStateLoss()
     }
 }

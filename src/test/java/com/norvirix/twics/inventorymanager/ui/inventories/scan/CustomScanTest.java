@@ -85,44 +85,7 @@ public class CustomScanTest {
             CustomActionListTest.waitFor(() -> rows.getAdapter().getItemCount() == 2 ? true : null);
             targets.finish();
 
-            // A custom action stored on the device: the place becomes Shelf B.
-            TwicsRoomDatabase db = SyncScheduler.getDatabase(scan);
-            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action (name) VALUES ('Move to shelf B')");
-            android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT max(id) FROM custom_action");
-            c.moveToFirst();
-            long actionId = c.getLong(0);
-            c.close();
-            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action_content (custom_action_id, target_attribute, action_type, value_to_set) VALUES ("
-                    + actionId + ", 'place', 'change_value', 'Shelf B')");
-
-            // The action choice: its add button opens the stored actions; the chosen one comes back.
-            scan.findViewById(R.id.btn_manage_ignore_list).performClick();
-            Intent choose = nextStarted(scan);
-            CustomActionSelectionActivity selection = Robolectric.buildActivity(CustomActionSelectionActivity.class, choose).setup().get();
-            idle();
-            selection.findViewById(R.id.addCustomAction).performClick();
-            Intent list = nextStarted(selection);
-            assertEquals(CustomActionListActivity.class.getName(), list.getComponent().getClassName());
-            Shadows.shadowOf(selection).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CUSTOM_ACTION_ID", actionId));
-            CustomActionListTest.waitFor(() -> "Move to shelf B".equals(selection.mViewModel.selectedCustomActionText.getValue()) ? true : null);
-
-            // Run it: the confirm dialog's OK runs the action over the scanned stocks.
-            selection.findViewById(R.id.select).performClick();
-            idle();
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertNotNull("the run asks for confirmation", dialog);
-            if (dialog instanceof AlertDialog) {
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else {
-                ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-            CustomActionListTest.waitFor(() -> selection.isFinishing() ? true : null);
-            Intent done = Shadows.shadowOf(selection).getResultIntent();
-            assertTrue(done.getBooleanExtra("RESULT_IS_CUSTOM_ACTION_DONE", false));
-
-            // Back on the scan screen the pass is over: the list of scanned stocks is empty.
-            Shadows.shadowOf(scan).receiveResult(choose, Activity.RESULT_OK, done);
-            CustomActionListTest.waitFor(() -> scan.stocktakeViewModel.detectedStockIds.getValue().isEmpty() ? true : null);
+            runMoveToShelfB(scan);
 
             // The two scanned stocks are on shelf B; the third is untouched.
             CustomActionListTest.waitFor(() -> "Shelf B".equals(Stock.findMultiByCode(scan, "4901234567894").get(0).getPlace()) ? true : null);
@@ -162,6 +125,52 @@ public class CustomScanTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /**
+     * A custom action stored on the device ("Move to shelf B": the place becomes Shelf B), chosen on
+     * the scan screen's action choice and run over the scanned stocks; back on the scan screen the
+     * pass is over (the list of scanned stocks is empty).
+     */
+    static void runMoveToShelfB(CustomScanActivity scan) throws Exception {
+        // A custom action stored on the device: the place becomes Shelf B.
+        TwicsRoomDatabase db = SyncScheduler.getDatabase(scan);
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action (name) VALUES ('Move to shelf B')");
+        android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT max(id) FROM custom_action");
+        c.moveToFirst();
+        long actionId = c.getLong(0);
+        c.close();
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action_content (custom_action_id, target_attribute, action_type, value_to_set) VALUES ("
+                + actionId + ", 'place', 'change_value', 'Shelf B')");
+
+        // The action choice: its add button opens the stored actions; the chosen one comes back.
+        scan.findViewById(R.id.btn_manage_ignore_list).performClick();
+        Intent choose = nextStarted(scan);
+        CustomActionSelectionActivity selection = Robolectric.buildActivity(CustomActionSelectionActivity.class, choose).setup().get();
+        idle();
+        selection.findViewById(R.id.addCustomAction).performClick();
+        Intent list = nextStarted(selection);
+        assertEquals(CustomActionListActivity.class.getName(), list.getComponent().getClassName());
+        Shadows.shadowOf(selection).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CUSTOM_ACTION_ID", actionId));
+        CustomActionListTest.waitFor(() -> "Move to shelf B".equals(selection.mViewModel.selectedCustomActionText.getValue()) ? true : null);
+
+        // Run it: the confirm dialog's OK runs the action over the scanned stocks.
+        selection.findViewById(R.id.select).performClick();
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the run asks for confirmation", dialog);
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        CustomActionListTest.waitFor(() -> selection.isFinishing() ? true : null);
+        Intent done = Shadows.shadowOf(selection).getResultIntent();
+        assertTrue(done.getBooleanExtra("RESULT_IS_CUSTOM_ACTION_DONE", false));
+
+        // Back on the scan screen the pass is over: the list of scanned stocks is empty.
+        Shadows.shadowOf(scan).receiveResult(choose, Activity.RESULT_OK, done);
+        CustomActionListTest.waitFor(() -> scan.stocktakeViewModel.detectedStockIds.getValue().isEmpty() ? true : null);
     }
 
     static Map<String, String> stock(String title, String code) {
