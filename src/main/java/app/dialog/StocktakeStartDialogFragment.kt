@@ -55,6 +55,7 @@ class StocktakeStartDialogFragment : DialogFragment(), DateTimeListener {
 
     private fun showSelectedDate() {
         val dateButton = view?.findViewById<MaterialButton>(R.id.button) ?: return
-        dateButton.text = selectedDateTime?.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")) ?: ""
+        // With no date picked, today's date shows: the day that the start label saves then.
+        dateButton.text = (selectedDateTime ?: app.device.AppUtils.now()).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
     }
 }

@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class StocktakeScanActivity : GeneratedActivityBase(28),
-    ScanResultCallback, TagReaderListener, StringHandler {
+    ScanResultCallback, TagReaderListener, StringHandler, app.dispatch5.TagFilter {
 
     companion object {
         const val DEFAULT_FLAG = 0x00
@@ -201,7 +201,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         }
     }
 
-    fun onBarcodeRead(code: String?): Boolean {
+    override fun onBarcodeRead(code: String?): Boolean {
         handleScannedCode(code)
         return true
     }
@@ -250,10 +250,12 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         }
 
         val model = viewModel as StocktakeScanViewModel
+        // The load (which clears the panel) runs here, before showVariantDetails fills it: launched from the
+        // camera's collector coroutine the block below runs only after this call returns.
+        app.stocktake.scan.StocktakeLoadStockCoroutine(model, stock, variant, this@StocktakeScanActivity, null).invoke(model.viewModelScope, null)
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = variant
-            app.stocktake.scan.StocktakeLoadStockCoroutine(model, stock, variant, this@StocktakeScanActivity, null).invoke(this, null)
             model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(variant.quantity)
@@ -262,10 +264,12 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
 
     fun applyStock(stock: Stock) {
         val model = viewModel as StocktakeScanViewModel
+        // The load (which clears the panel) runs here, before showVariantDetails fills it: launched from the
+        // camera's collector coroutine the block below runs only after this call returns.
+        app.stocktake.scan.StocktakeLoadStockCoroutine(model, stock, null, this@StocktakeScanActivity, null).invoke(model.viewModelScope, null)
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = null
-            app.stocktake.scan.StocktakeLoadStockCoroutine(model, stock, null, this@StocktakeScanActivity, null).invoke(this, null)
             model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(stock.quantity)
