@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity
 
 /**
  * Dialog fragment of the app: an alert with the title and message from its arguments, an OK
- * button handed to positiveListener and, when cancelable, a Cancel button.
+ * button handed to positiveListener and a Cancel button that closes it; cancelable is whether
+ * Back and a touch outside close it too.
  */
 open class AppDialog : DialogFragment() {
 
@@ -23,14 +24,13 @@ open class AppDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
-        val builder = AlertDialog.Builder(requireContext())
+        // A confirmation asks a question, so it always has its way back (Cancel).
+        return AlertDialog.Builder(requireContext())
             .setTitle(args.getString(ARG_TITLE))
             .setMessage(args.getString(ARG_MESSAGE))
             .setPositiveButton(android.R.string.ok, positiveListener)
-        if (args.getBoolean(ARG_CANCELABLE)) {
-            builder.setNegativeButton(android.R.string.cancel, null)
-        }
-        return builder.create()
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
     }
 
     companion object {
@@ -39,7 +39,7 @@ open class AppDialog : DialogFragment() {
         const val ARG_CANCELABLE = "ARG_CANCELABLE"
         const val TAG_CONFIRM = "TAG_CONFIRM_DIALOG"
 
-        /** Shows a confirmation with title and message; OK goes to listener. */
+        /** Shows a confirmation with title and message; OK goes to listener, Cancel closes it; cancelable: Back and a touch outside close it. */
         @JvmStatic
         fun showConfirmDialog(
             activity: FragmentActivity,
