@@ -586,6 +586,17 @@ public final class StubServer {
         }
     }
 
+    /** Titles of the company's optional stock attributes, deleted ones (del_flg 1) left out, in the order they were added. */
+    public List<String> attributeTitles(String email) {
+        synchronized (store) {
+            List<String> titles = new ArrayList<>();
+            for (com.google.gson.JsonObject o : sync.data(store.requireUser(email)).attributes.values()) {
+                if (!SyncRoutes.deleted(o)) titles.add(SyncRoutes.str(o, "title"));
+            }
+            return titles;
+        }
+    }
+
     /** Values of the company's places (POST /places.json adds them), in the order they were added. */
     public List<String> placeValues(String email) {
         synchronized (store) {

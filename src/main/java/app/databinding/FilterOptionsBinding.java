@@ -50,6 +50,17 @@ public final class FilterOptionsBinding extends SearchConditionFormBinding {
         viewIndexById.put(R.id.filterTrueSecondary, 19);
         viewIndexById.put(R.id.noteInputView, 20);
         viewIndexById.put(R.id.slideView, 21);
+        // The editor's layout gives these views the ids that AttributeEditFragment compares
+        // (onClick, the type's checked id): the same slots under those ids.
+        viewIndexById.put(R.id.fab, 15);
+        viewIndexById.put(R.id.delete, 17);
+        viewIndexById.put(R.id.right_block, 19);
+        viewIndexById.put(R.id.radio_type_date, 4);
+        viewIndexById.put(R.id.radio_type_link, 5);
+        viewIndexById.put(R.id.radio_type_multiline, 6);
+        viewIndexById.put(R.id.radio_type_number, 7);
+        viewIndexById.put(R.id.radio_type_select, 8);
+        viewIndexById.put(R.id.radio_type_singleline, 9);
     }
 
     @Override

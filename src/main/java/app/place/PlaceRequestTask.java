@@ -147,7 +147,6 @@ public final class PlaceRequestTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     public final Object doInBackground(Object[] objArr) {
-        Void[] params = (Void[]) objArr;
         // A fragment-based task resolves its activity through the fragment when it runs.
         FragmentActivity activity = this.activityRef;
         if (activity == null) {
