@@ -56,6 +56,15 @@ public final class InventoryScreenAdapter implements InverseBindingListener {
                 }
                 return;
             }
+            case 20: {
+                // The stock editor's state input (inventory_edit_state_item): the typed text goes to
+                // the view model's state, which the save reads.
+                app.databinding.InventoryEditBinding7 binding = (app.databinding.InventoryEditBinding7) this.target;
+                if (binding.mViewModel != null) {
+                    binding.mViewModel.multiLineText.setValue(TextViewBindingAdapter.getTextString(binding.inputEdit));
+                }
+                return;
+            }
             case 24: {
                 // The stock list's keyword input (layout_search_form): the typed text goes to the
                 // search view model's keyword, which the list observes to search again.

@@ -93,7 +93,7 @@ class UnitSettingActivity : BaseStocktakeActivity() {
                 newItems.addAll(all.map { u ->
                     FieldItem("Unit", u.getName(), false)
                 })
-                items.value = newItems.toList()
+                items.value = newItems.toMutableList()
             }
         }
     }

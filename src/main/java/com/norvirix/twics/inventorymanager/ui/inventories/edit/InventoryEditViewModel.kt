@@ -150,11 +150,11 @@ class InventoryEditViewModel(
     val etc: MutableLiveData<String?> = MutableLiveData("")
     @JvmField
     val etcError: MutableLiveData<String?> = MutableLiveData("")
-    /** The notes (etc) field and its error under the names the multi-line field binding reads (InventoryEditBinding7). */
+    /** The state field and its error under the names the state row's binding reads (InventoryEditBinding7, inventory_edit_state_item). */
     @JvmField
-    val multiLineText = etc
+    val multiLineText = state
     @JvmField
-    val multiLineTextError = etcError
+    val multiLineTextError = stateError
     @JvmField
     val unit: MutableLiveData<String?> = MutableLiveData("")
 

@@ -332,9 +332,14 @@ public class InventoryEditPickerTest {
     }
 
     /** Taps the toolbar's "add" item, types the name into the input dialog and confirms it. */
-    private static void addThroughMenu(AppCompatActivity activity, Toolbar toolbar, String name) {
-        assertNotNull("the add item", toolbar.getMenu().findItem(R.id.action_category_setting));
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_category_setting, 0));
+    static void addThroughMenu(AppCompatActivity activity, Toolbar toolbar, String name) {
+        addThroughMenu(activity, toolbar, R.id.action_category_setting, name);
+    }
+
+    /** The same through the toolbar item of that id (the unit picker's is R.id.add). */
+    static void addThroughMenu(AppCompatActivity activity, Toolbar toolbar, int addItem, String name) {
+        assertNotNull("the add item", toolbar.getMenu().findItem(addItem));
+        assertTrue(toolbar.getMenu().performIdentifierAction(addItem, 0));
         idle();
         InputDialogFragment dialog = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
