@@ -94,6 +94,10 @@ class StocktakeWorkFragment : HiltBaseFragment(),
             Toast.makeText(requireContext(), R.string.msg_scan_success, Toast.LENGTH_SHORT).show()
         }
 
+    /** The variant choice of a code that several variants share: its pick goes to ActivityResultHandler kind 2, which shows that variant's count view. */
+    val variantPickLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultHandler(this, 2).onActivityResult(it) }
+
     // 内部リスナーの実装 (各Listenerインターフェースの実装を集約)
 
     fun onCodeSubmitted(code: String?): Boolean {
@@ -397,7 +401,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
         // The variant lookup of a scanned code (lookupStocktake -> PublishItemsCoroutine) posts (code, variants found)
         // to errorState; the compiled observer of it (StateObserver kind 2) is out of the build, so it is handed on
         // here as that observer does: no variant -> the code is searched among the stocks (and, matching nothing,
-        // offered for a new stock); one -> its stock's details (or the offer); several -> the variant choice.
+        // offered for a new stock); one -> its stock's details (or the offer); several -> the variant choice, whose pick goes on to that variant's count view.
         viewModel.errorState.observe(viewLifecycleOwner) { result ->
             val found = result as? Pair<*, *> ?: return@observe
             val code = found.first as? String ?: return@observe
@@ -410,7 +414,7 @@ class StocktakeWorkFragment : HiltBaseFragment(),
                     val stock = Stock.getByInventoryId(requireContext(), variant.inventoryId.toInt())
                     if (stock != null) showStockDetails(stock, variant) else showCreateInventoryDialog(code)
                 }
-                else -> inventoryResultLauncher.launch(
+                else -> variantPickLauncher.launch(
                     com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexActivity.createIntent(requireContext(), code)
                 )
             }

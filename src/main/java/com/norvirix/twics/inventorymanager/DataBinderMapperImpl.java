@@ -77,7 +77,7 @@ import app.databinding.InventoryShowCardBinding;
 import app.databinding.InventoryShowCardBinding2;
 import bindings.InventoryShowHeaderItemBinding;
 import app.databinding.InventoryVariantBinding;
-import bindings.InventoryVariantBindingImpl;
+import app.databinding.RecyclerToolbarBindingImpl;
 import app.databinding.ItemBackgroundBindingImpl;
 import app.databinding.CategorySummaryBinding;
 import app.databinding.ItemCountBinding;
@@ -1484,7 +1484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (i10) {
             case 101:
                 if ("layout/inventory_variant_scan_select_activity_0".equals(obj)) {
-                    return new InventoryVariantBindingImpl(view);
+                    return new RecyclerToolbarBindingImpl(view);
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_variant_scan_select_activity is invalid. Received: "));
             case 102:
