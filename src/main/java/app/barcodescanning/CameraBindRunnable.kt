@@ -13,9 +13,11 @@ class CameraBindRunnable(val fragment: BarcodeScanningFragment) : Runnable {
         val future = ProcessCameraProvider.getInstance(context)
         future.addListener({
             fragment.cameraProvider = future.get()
-            // The view may be gone when the provider arrives late.
+            // The view may be gone when the provider arrives late. A view that a pager has taken off the
+            // window meanwhile has no display to read the rotation from: the binding waits until it is back.
             if (fragment.view != null) {
-                fragment.bindCameraUseCases()
+                if (fragment.binding.previewView.isAttachedToWindow) fragment.bindCameraUseCases()
+                else fragment.binding.previewView.post(this)
             }
         }, ContextCompat.getMainExecutor(context))
     }
