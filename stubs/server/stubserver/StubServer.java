@@ -373,6 +373,14 @@ public final class StubServer {
         }
     }
 
+    /** The user's company as sign-up stored it: "industry / number of employees". */
+    public String companyProfile(String email) {
+        synchronized (store) {
+            Store.Company c = store.companyOf(store.requireUser(email));
+            return c.industry + " / " + c.numberOfEmployees;
+        }
+    }
+
     /** The e-mail addresses of the users of the user's company. */
     public List<String> companyUserEmails(String email) {
         synchronized (store) {

@@ -22,11 +22,17 @@ object GuideProcess {
     private fun preferences(context: Context) =
         context.getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
 
-    /** Starts the tour over when the stored progress belongs to another version of it. */
+    /**
+     * Starts the tour over when the stored progress belongs to another version of it. Progress with
+     * no version yet is this version's (a screen's step recorded by [start] since the login, or the
+     * user's request to end the tour there), so it is kept and marked with this version.
+     */
     @JvmStatic
     fun init(activity: Activity) {
         val preferences = preferences(activity)
-        if (preferences.getInt(SP_KEY_VERSION, 0) != VERSION) {
+        if (!preferences.contains(SP_KEY_VERSION)) {
+            preferences.edit().putInt(SP_KEY_VERSION, VERSION).apply()
+        } else if (preferences.getInt(SP_KEY_VERSION, 0) != VERSION) {
             preferences.edit()
                 .putInt(SP_KEY_VERSION, VERSION)
                 .putInt(SP_KEY_COMPLETED_STEP, 0)

@@ -123,6 +123,26 @@ public class StartProgram {
         idle();
     }
 
+    /**
+     * A finger's tap (down, then up) at the middle of a shown view, sent to its window's root at the
+     * view's place in that window, so the tap reaches whatever a person would hit there.
+     */
+    public static void tapOnScreen(View view) {
+        org.junit.Assert.assertTrue("the view is shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(down);
+        view.getRootView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     /** The texts of the visible text views under view, in order. */
     public static java.util.List<String> texts(View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();

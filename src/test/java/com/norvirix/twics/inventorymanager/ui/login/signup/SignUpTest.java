@@ -152,7 +152,7 @@ public class SignUpTest {
         }
     }
 
-    private static void waitUntilFinishing(Activity activity) throws InterruptedException {
+    static void waitUntilFinishing(Activity activity) throws InterruptedException {
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (!activity.isFinishing()) {
@@ -207,7 +207,7 @@ public class SignUpTest {
     }
 
     /** Taps the login screen's "Sign up"; returns the sign-up screen's start. */
-    private static ShadowActivity.IntentForResult openSignUp(Activity login) {
+    static ShadowActivity.IntentForResult openSignUp(Activity login) {
         click(login.getWindow().getDecorView(), login.getString(R.string.login_sign_up));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = Shadows.shadowOf(login).getNextStartedActivityForResult();
@@ -237,7 +237,7 @@ public class SignUpTest {
         clickInDialogs(signUp, signUp.getString(R.string.list_loading_actions));
     }
 
-    private static void type(View view, String hint, String text) {
+    static void type(View view, String hint, String text) {
         if (view instanceof EditText && ((EditText) view).getHint() != null
                 && hint.contentEquals(((EditText) view).getHint())) {
             if (view instanceof AutoCompleteTextView) {
@@ -250,7 +250,7 @@ public class SignUpTest {
     }
 
     /** Clicks the clickable views showing the label (not the toolbar's title). */
-    private static void clickButton(View view, String label) {
+    static void clickButton(View view, String label) {
         if (view instanceof TextView && view.hasOnClickListeners() && label.contentEquals(((TextView) view).getText())) {
             view.performClick();
         }
@@ -273,7 +273,7 @@ public class SignUpTest {
         }
     }
 
-    private static List<String> dialogTexts(FragmentActivity activity) {
+    static List<String> dialogTexts(FragmentActivity activity) {
         List<String> texts = new ArrayList<>();
         for (Dialog d : dialogs(activity)) {
             texts.addAll(StartProgram.texts(d.getWindow().getDecorView()));
@@ -281,7 +281,7 @@ public class SignUpTest {
         return texts;
     }
 
-    private static void clickInDialogs(FragmentActivity activity, String label) {
+    static void clickInDialogs(FragmentActivity activity, String label) {
         for (Dialog d : dialogs(activity)) {
             click(d.getWindow().getDecorView(), label);
         }
