@@ -149,7 +149,7 @@ final class AccountRoutes {
         JsonObject o = userJson(u);
         o.addProperty("available_flg", u.available);
         o.addProperty("is_tier2016", false);
-        o.addProperty("approval_authority", "");
+        o.addProperty("approval_authority", u.approvalAuthority);
         o.addProperty("is_device_limit_over", deviceLimitOver(c));
         JsonObject company = new JsonObject();
         company.addProperty("id", c.id);

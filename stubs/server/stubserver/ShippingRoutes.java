@@ -70,11 +70,80 @@ final class ShippingRoutes {
         s.route("POST", "/purchases.json", ex -> r.planned(ex, () -> r.createPurchase(ex)));
         s.route("GET", "/purchases/{id}.json", ex -> r.planned(ex, () -> r.show(r.data(ex.user).purchases, ex)));
         s.route("DELETE", "/purchases/{id}.json", ex -> r.planned(ex, () -> r.delete(r.data(ex.user).purchases, ex)));
-        s.route("GET", "/packing_slips.json", ex -> r.planned(ex, () -> r.list(ex, r.data(ex.user).packingSlips)));
+        s.route("GET", "/packing_slips.json", ex -> r.planned(ex, () -> r.list(ex, r.counted(ex.user))));
         s.route("POST", "/packing_slips.json", ex -> r.planned(ex, () -> r.createPackingSlip(ex)));
-        s.route("GET", "/packing_slips/{id}.json", ex -> r.planned(ex, () -> r.show(r.data(ex.user).packingSlips, ex)));
+        s.route("GET", "/packing_slips/{id}.json", ex -> r.planned(ex, () -> r.show(r.counted(ex.user), ex)));
         s.route("DELETE", "/packing_slips/{id}.json", ex -> r.planned(ex, () -> r.delete(r.data(ex.user).packingSlips, ex)));
+        s.route("POST", "/approval_action_log/approve.json", ex -> r.planned(ex, () -> r.approve(ex)));
         return r;
+    }
+
+    // ---- packing slip approval ----
+
+    /** The company's optional function that puts packing slips through approval (the app's hasApprovalEntitlement). */
+    static final String APPROVAL_FUNCTION = "ent_approval";
+    static final String PENDING = "pending";
+    static final String APPROVED = "approved";
+
+    boolean approvalEntitled(Store.Company c) {
+        return java.util.Arrays.asList(c.enabledFunction.split(",")).contains(APPROVAL_FUNCTION);
+    }
+
+    /**
+     * A new packing slip of a company with the approval function awaits approval: its latest
+     * approval action log is "pending" (no actor yet). Without the function a slip has none.
+     */
+    void enterApproval(Store.User u, JsonObject p) {
+        boolean entitled = approvalEntitled(store.companyOf(u));
+        p.addProperty("latest_approval_action_log_status", entitled ? PENDING : null);
+        p.add("actor_name", JsonNull.INSTANCE);
+        p.add("actioned_at", JsonNull.INSTANCE);
+    }
+
+    /**
+     * The company's packing slips, each carrying pending_approval_count: how many of the company's
+     * slips await approval now (the app flags pending approvals from it).
+     */
+    Map<Integer, JsonObject> counted(Store.User u) {
+        Map<Integer, JsonObject> rows = data(u).packingSlips;
+        int pending = 0;
+        for (JsonObject o : rows.values()) if (PENDING.equals(text(o.get("latest_approval_action_log_status")))) pending++;
+        for (JsonObject o : rows.values()) o.addProperty("pending_approval_count", pending);
+        return rows;
+    }
+
+    /**
+     * POST /approval_action_log/approve.json, multipart loggable_type (PackingSlip) and loggable_id:
+     * an approver of a company with the approval function approves a slip that awaits approval;
+     * its latest approval action log becomes "approved" with the approver's name and the time.
+     */
+    MockResponse approve(Exchange ex) {
+        if (!approvalEntitled(store.companyOf(ex.user)) || !"approver".equals(ex.user.approvalAuthority)) {
+            return Exchange.message(403, ex.text("You are not allowed to approve.", "承認する権限がありません。"));
+        }
+        if (!"PackingSlip".equals(ex.field("loggable_type"))) return Exchange.message(422, "loggable_type must be PackingSlip");
+        JsonObject p;
+        try {
+            p = data(ex.user).packingSlips.get(Integer.parseInt(String.valueOf(ex.field("loggable_id")).trim()));
+        } catch (NumberFormatException e) {
+            p = null;
+        }
+        if (p == null) return Exchange.message(404, "Not Found");
+        if (!PENDING.equals(text(p.get("latest_approval_action_log_status")))) {
+            return Exchange.message(422, ex.text("This packing slip is not awaiting approval.", "この出庫は承認待ちではありません。"));
+        }
+        String now = Store.now();
+        p.addProperty("latest_approval_action_log_status", APPROVED);
+        p.addProperty("actor_name", ex.user.name);
+        p.addProperty("actioned_at", now);
+        JsonObject log = new JsonObject();
+        log.addProperty("id", store.nextId());
+        log.addProperty("loggable_type", "PackingSlip");
+        log.add("loggable_id", p.get("id"));
+        log.addProperty("status", APPROVED);
+        log.addProperty("actor_name", ex.user.name);
+        log.addProperty("actioned_at", now);
+        return Exchange.ok(log);
     }
 
     // ---- helpers ----
@@ -182,12 +251,14 @@ final class ShippingRoutes {
         String memo = ex.query("memo");
         String title = ex.query("inventory_title");
         boolean notCompleted = "true".equals(ex.query("not_completed")) || "1".equals(ex.query("not_completed"));
+        String approval = ex.query("latest_approval_action_log_status");
         List<JsonObject> match = new ArrayList<>();
         for (JsonObject o : rows.values()) {
             String s = text(o.get("status"));
             // status may name several, comma-separated (the app's "not ordered and ordered": none,ordered).
             if (status != null && !status.isEmpty() && !java.util.Arrays.asList(status.split(",")).contains(s)) continue;
             if (notCompleted && (PURCHASED.equals(s) || DELIVERED.equals(s))) continue;
+            if (approval != null && !approval.isEmpty() && !approval.equals(text(o.get("latest_approval_action_log_status")))) continue;
             if (!contains(o, "customer_name", customer) || !contains(o, "num", num) || !contains(o, "memo", memo)) continue;
             if (title != null && !title.isEmpty()) {
                 boolean any = false;
@@ -444,6 +515,7 @@ final class ShippingRoutes {
         p.addProperty("total_amount", total.doubleValue());
         p.add("deliveries", items);
         p.add("optional_attributes", body.has("optional_attributes") ? body.get("optional_attributes") : new JsonObject());
+        enterApproval(ex.user, p);
         d.packingSlips.put(id, p);
         if (history) {
             for (int i = 0; i < items.size(); i++) {

@@ -124,6 +124,8 @@ public final class Store {
         public String name;
         /** admin, edit, ref or twics_admin. */
         public String authority = "admin";
+        /** The login answer's approval_authority: "approver" approves packing slips; "" for everyone unless a test sets it. */
+        public String approvalAuthority = "";
         /** base or added. */
         public String userType = "base";
         public final List<String> groups = new ArrayList<>();

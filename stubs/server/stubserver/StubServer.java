@@ -307,6 +307,21 @@ public final class StubServer {
         }
     }
 
+    /** The user's approval_authority ("approver" approves packing slips where the company has ent_approval). */
+    public void setApprovalAuthorityForTest(String email, String approvalAuthority) {
+        synchronized (store) {
+            store.requireUser(email).approvalAuthority = approvalAuthority == null ? "" : approvalAuthority;
+        }
+    }
+
+    /** The packing slip's latest_approval_action_log_status and actor_name, as "status / actor" ("null / null" before approval). */
+    public String packingSlipApproval(String email, int packingSlipId) {
+        synchronized (store) {
+            com.google.gson.JsonObject p = shipping.data(store.requireUser(email)).packingSlips.get(packingSlipId);
+            return ShippingRoutes.text(p.get("latest_approval_action_log_status")) + " / " + ShippingRoutes.text(p.get("actor_name"));
+        }
+    }
+
     /** A functional authority of the user (e.g. stocktake). */
     public void setFunctionalAuthorityForTest(String email, String functionName, boolean enabled) {
         synchronized (store) {
@@ -874,6 +889,7 @@ public final class StubServer {
             p.addProperty("total_amount", total.doubleValue());
             p.add("deliveries", items);
             p.add("optional_attributes", new com.google.gson.JsonObject());
+            shipping.enterApproval(u, p);
             d.packingSlips.put(id, p);
             return id;
         }

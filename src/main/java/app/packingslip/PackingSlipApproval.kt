@@ -5,6 +5,11 @@ import com.norvirix.twics.inventorymanager.model.PackingSlip
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsViewModel
 import inventory.sync.CysaVelLoader
 import kotlinx.coroutines.flow.first
+import androidx.lifecycle.viewModelScope
+import api.ApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /*
  * The approval steps of the packing slip details (loadDetails in LoadDetailsCoroutine.kt, run when
@@ -29,4 +34,14 @@ suspend fun CysaVelLoader.packingSlipLog(id: Int): Boolean = PackingSlipLogSende
 fun CysaVelDetailsViewModel.onPackingSlipLogLoaded(approved: Boolean) {
     busy.value = false
     isSaving.value = approved
+    // An approved slip is fetched again, so the screen shows it as the server now has it (approved,
+    // no longer awaiting approval) and rebuilds its approval state and list once more.
+    if (approved) viewModelScope.launch {
+        val id = getPackingSlip().id ?: return@launch
+        val fresh = withContext(Dispatchers.IO) {
+            runCatching { ApiClient.getService("").getPackingSlip(id.toString()).blockingGet() }.getOrNull()
+        } ?: return@launch
+        setPackingSlip(fresh, null)
+        isSaving.value = true
+    }
 }

@@ -143,6 +143,21 @@ public class StartProgram {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
+    /** A finger's tap on the shown text view (or button) with the text, anywhere under root. */
+    public static void tapText(View root, String text) {
+        View[] found = new View[1];
+        findShownText(root, text, found);
+        org.junit.Assert.assertNotNull("\"" + text + "\" is shown", found[0]);
+        tapOnScreen(found[0]);
+    }
+
+    private static void findShownText(View view, String text, View[] found) {
+        if (found[0] == null && view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            found[0] = view;
+        }
+        forChildren(view, child -> findShownText(child, text, found));
+    }
+
     /** The texts of the visible text views under view, in order. */
     public static java.util.List<String> texts(View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,7 +50,7 @@ public class HomeTourEndS13Test {
             controller.pause().stop();
             // The editor's own tour step shows after a second; its "End the tour" is tapped.
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            StartProgram.tapOnScreen(shown(edit.getWindow().getDecorView(), edit.getString(R.string.guide_stop)));
+            StartProgram.tapText(edit.getWindow().getDecorView(), edit.getString(R.string.guide_stop));
             edit.finish();
             controller.restart().start().resume();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
@@ -68,7 +67,7 @@ public class HomeTourEndS13Test {
             assertTrue("the dialog shows " + texts, texts.contains(home.getString(R.string.listRating_importdialog_button_1))
                     && texts.contains(home.getString(R.string.listRating_importdialog_button_2)));
             Shadows.shadowOf(home).clearNextStartedActivities();
-            StartProgram.tapOnScreen(shown(dialog, home.getString(R.string.listRating_importdialog_button_1)));
+            StartProgram.tapText(dialog, home.getString(R.string.listRating_importdialog_button_1));
             Intent help = Shadows.shadowOf(home).getNextStartedActivity();
             assertNotNull("the link opens its page", help);
             assertEquals(Intent.ACTION_VIEW, help.getAction());
@@ -76,19 +75,5 @@ public class HomeTourEndS13Test {
         } finally {
             server.shutdown();
         }
-    }
-
-    /** The shown text view with the text, under view. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        View[] found = new View[1];
-        StartProgram.forChildren(view, child -> {
-            if (found[0] == null) {
-                found[0] = shown(child, text);
-            }
-        });
-        return found[0];
     }
 }
