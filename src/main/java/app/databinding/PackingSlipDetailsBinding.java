@@ -252,7 +252,7 @@ public final class PackingSlipDetailsBinding extends CysaVelDetailsBinding {
             this.discountField.setTitle(root.getResources().getString(2131886187));
             this.noteField.setTitle(root.getResources().getString(2131886192));
             this.priceField.setTitle(root.getResources().getString(2131887811));
-            this.quantityField.setTitle(root.getResources().getString(2131887484));
+            this.quantityField.setTitle(root.getResources().getString(com.norvirix.twics.inventorymanager.R.string.approval_approved_on));
             this.shippingField.setTitle(root.getResources().getString(2131887592));
             this.taxField.setTitle(root.getResources().getString(2131887593));
             this.totalAmountField.setTitle(root.getResources().getString(2131887577));
