@@ -44,7 +44,7 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
         super.inflateBinding()
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.inventory_select,
+            R.layout.inventory_add_packing_slips_and_receive_select_activity,
             baseBinding.contentContainer as ViewGroup,
             true
         )
@@ -82,6 +82,16 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
 
         observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).listTitle, this, SelectActivityLambda(this, 1))
         observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).message, this, SelectActivityLambda(this, 2))
+        // A tapped row (the list's dialogEvent) opens the line input for its stock, as a scanned
+        // stock does on the scan screen; the input's result closes this screen (resultLauncher).
+        observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).dialogEvent, this) { stock: Any ->
+            val model = viewModel as InventoryAddCysaVelAndReceiveSelectViewModel
+            resultLauncher.launch(Intent(this, InventoryAddCysaVelAndReceiveInputActivity::class.java)
+                .putExtra("is_loading", model.isLoading)
+                .putExtra("EXTRA_PURCHASE", model.purchase)
+                .putExtra("EXTRA_PACKING_SLIP", model.packingSlip)
+                .putExtra("stock", stock as java.io.Serializable))
+        }
         invalidateOptionsMenu()
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
