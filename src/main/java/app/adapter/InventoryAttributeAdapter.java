@@ -84,6 +84,8 @@ public final class InventoryAttributeAdapter extends BaseAdapter2 {
                 (CustomActionInputBinding) DataBindingUtil.inflate(inflater, 2131493103, viewGroup, false);
         // Fails fast if inflation produced no binding.
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        // The row follows its input's value (a place or date picked for it) while the screen lives.
+        binding.setLifecycleOwner((androidx.lifecycle.LifecycleOwner) context);
         return new InventoryAttributeViewHolder(binding);
     }
 

@@ -18,10 +18,11 @@ class EachTimeViewModel(
     val attributeInput: CustomActionContent = content
 
     @JvmField
-    val text = MutableLiveData<String?>(content.displayText)
-
-    @JvmField
     val inputValue = MutableLiveData<String?>(content.input_value_each_time)
+
+    /** What the row's boxes show: the entered value (the field's name is their hint). */
+    @JvmField
+    val text: MutableLiveData<String?> = inputValue
 
     @JvmField
     val digits = MutableLiveData<String?>(null)
@@ -50,14 +51,16 @@ class EachTimeViewModel(
     @JvmField
     val dropdownVisible = MutableLiveData(false)
 
+    /** The date picked for a Date input: it is the input's value. */
     @JvmField
-    val dateValue = MutableLiveData<String?>(null)
+    val dateValue: MutableLiveData<String?> = inputValue
 
     @JvmField
     val dateChanged = MutableLiveData(false)
 
+    /** The place picked for a Place input: it is the input's value. */
     @JvmField
-    val placeName = MutableLiveData<String?>(null)
+    val placeName: MutableLiveData<String?> = inputValue
 
     @JvmField
     val isPlaceSelected = MutableLiveData(false)
@@ -70,14 +73,15 @@ class EachTimeViewModel(
     @JvmField
     val finished: MutableLiveData<Boolean> = isPlaceSelected
 
+    /** The Place button asks the screen for the place list (CustomActionSelectionActivity observes it). */
     @JvmField
-    val placeSelectRequested = MutableLiveData(false)
+    val choosePlaceEvent = MutableLiveData<Boolean?>(false)
 
     @JvmField
-    val choosePlaceEvent = MutableLiveData<Boolean?>(null)
+    val placeSelectRequested: MutableLiveData<Boolean?> = choosePlaceEvent
 
     @JvmField
-    val deleteEvent = MutableLiveData<Boolean?>(null)
+    val deleteEvent = MutableLiveData<Boolean?>(false)
 
     @JvmField
     val selection = MutableLiveData<String?>(null)
@@ -113,10 +117,9 @@ class EachTimeViewModel(
                 maxLines.value = Int.MAX_VALUE
             }
             InventoryAttribute.InventoryAttributeType.Date.toString() -> {
-                // Dates are picked, not typed.
+                // Dates are picked, not typed: a tap on the date field opens the picker.
                 isFocusable.value = false
-                isButtonVisible.value = true
-                dateValue.value = content.input_value_each_time
+                isLayoutVisible.value = false
             }
             InventoryAttribute.InventoryAttributeType.Selectable.toString() -> {
                 isFocusable.value = false
@@ -125,7 +128,6 @@ class EachTimeViewModel(
             "Place" -> {
                 isFocusable.value = false
                 isButtonVisible.value = true
-                placeName.value = content.input_value_each_time
             }
         }
     }

@@ -230,15 +230,20 @@ public class CustomActionListTest {
     }
 
     /** From the start to the step screen of a new action: the list's add, its row, add step. */
-    private static CustomActionContentActivity openNewStep() throws Exception {
+    static CustomActionContentActivity openNewStep() throws Exception {
         CustomActionActivity action = openNewAction();
         action.findViewById(R.id.addNewActionButton).performClick();
         return open(action, CustomActionContentActivity.class);
     }
 
     /** From the start to the edit screen of a new action: the list's add and its row. */
-    private static CustomActionActivity openNewAction() throws Exception {
-        CustomScanActivity scanScreen = openCustomScan();
+    static CustomActionActivity openNewAction() throws Exception {
+        return openNewAction(false);
+    }
+
+    /** The same, after home's first sync when firstSync. */
+    static CustomActionActivity openNewAction(boolean firstSync) throws Exception {
+        CustomScanActivity scanScreen = openCustomScan(ScanMethod.EXTERNAL_SCANNER, firstSync);
         scanScreen.findViewById(R.id.btn_manage_ignore_list).performClick();
         CustomActionSelectionActivity selection = open(scanScreen, CustomActionSelectionActivity.class);
         selection.findViewById(R.id.addCustomAction).performClick();
@@ -263,7 +268,15 @@ public class CustomActionListTest {
 
     /** The same, with the given scan method chosen. */
     public static CustomScanActivity openCustomScan(ScanMethod method) throws Exception {
+        return openCustomScan(method, false);
+    }
+
+    /** The same, after home's first sync (places and fields from the server) when firstSync. */
+    public static CustomScanActivity openCustomScan(ScanMethod method, boolean firstSync) throws Exception {
         HomeActivity home = logInToHome("user@example.com", "secret1");
+        if (firstSync) {
+            app.sync2.SyncTest.firstSync(home);
+        }
         AppPreferences.enableScanMethod(home, method);
         openTileSheet(home, "batch");
         pickSheetRow(home, "scan");
@@ -271,7 +284,7 @@ public class CustomActionListTest {
     }
 
     /** Picks the item at position in the open list dialog of tag. */
-    static void pick(androidx.fragment.app.FragmentActivity activity, String tag, int position) {
+    public static void pick(androidx.fragment.app.FragmentActivity activity, String tag, int position) {
         idle();
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);

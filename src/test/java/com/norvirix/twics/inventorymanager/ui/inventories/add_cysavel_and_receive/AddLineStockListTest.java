@@ -105,7 +105,7 @@ public class AddLineStockListTest {
     }
 
     /** A finger's tap at the middle of the view, on the screen laid out at phone size. */
-    static void tap(android.app.Activity activity, View view) throws InterruptedException {
+    public static void tap(android.app.Activity activity, View view) throws InterruptedException {
         // Single-click listeners ignore a second tap within 600 ms.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(700);
@@ -124,7 +124,7 @@ public class AddLineStockListTest {
     }
 
     /** The first view of the type in the tree under root, depth first. */
-    static <T extends View> T first(View root, Class<T> type) {
+    public static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root)) return type.cast(root);
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {

@@ -66,13 +66,7 @@ public class CustomScanTest {
             CustomActionListTest.waitFor(() -> Stock.findMultiByCode(scan, "4901234567896").size() == 1 ? true : null);
 
             // The keyboard-style reader reads two codes (the second one twice: counted once).
-            BarcodeReaderInputCatcherView reader = scan.getSupportFragmentManager().findFragmentByTag("u9.q")
-                    .requireView().findViewById(R.id.input);
-            for (String code : new String[] {"4901234567894", "4901234567896", "4901234567896"}) {
-                reader.setText(code);
-                reader.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-                idle();
-            }
+            read(scan, "4901234567894", "4901234567896", "4901234567896");
             List<Long> detected = CustomActionListTest.waitFor(() -> {
                 List<Long> ids = scan.stocktakeViewModel.detectedStockIds.getValue();
                 return ids != null && ids.size() == 2 ? new ArrayList<>(ids) : null;
@@ -86,39 +80,15 @@ public class CustomScanTest {
             targets.finish();
 
             // A custom action stored on the device: the place becomes Shelf B.
-            TwicsRoomDatabase db = SyncScheduler.getDatabase(scan);
-            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action (name) VALUES ('Move to shelf B')");
-            android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT max(id) FROM custom_action");
-            c.moveToFirst();
-            long actionId = c.getLong(0);
-            c.close();
-            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action_content (custom_action_id, target_attribute, action_type, value_to_set) VALUES ("
-                    + actionId + ", 'place', 'change_value', 'Shelf B')");
+            long actionId = storeAction(scan, "Move to shelf B", new String[] {"place", "change_value", "Shelf B"});
 
             // The action choice: its add button opens the stored actions; the chosen one comes back.
             scan.findViewById(R.id.btn_manage_ignore_list).performClick();
             Intent choose = nextStarted(scan);
-            CustomActionSelectionActivity selection = Robolectric.buildActivity(CustomActionSelectionActivity.class, choose).setup().get();
-            idle();
-            selection.findViewById(R.id.addCustomAction).performClick();
-            Intent list = nextStarted(selection);
-            assertEquals(CustomActionListActivity.class.getName(), list.getComponent().getClassName());
-            Shadows.shadowOf(selection).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CUSTOM_ACTION_ID", actionId));
-            CustomActionListTest.waitFor(() -> "Move to shelf B".equals(selection.mViewModel.selectedCustomActionText.getValue()) ? true : null);
+            CustomActionSelectionActivity selection = chooseAction(choose, actionId, "Move to shelf B");
 
             // Run it: the confirm dialog's OK runs the action over the scanned stocks.
-            selection.findViewById(R.id.select).performClick();
-            idle();
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertNotNull("the run asks for confirmation", dialog);
-            if (dialog instanceof AlertDialog) {
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else {
-                ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-            CustomActionListTest.waitFor(() -> selection.isFinishing() ? true : null);
-            Intent done = Shadows.shadowOf(selection).getResultIntent();
-            assertTrue(done.getBooleanExtra("RESULT_IS_CUSTOM_ACTION_DONE", false));
+            Intent done = run(selection);
 
             // Back on the scan screen the pass is over: the list of scanned stocks is empty.
             Shadows.shadowOf(scan).receiveResult(choose, Activity.RESULT_OK, done);
@@ -162,6 +132,61 @@ public class CustomScanTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The keyboard-style reader of the custom scan reads each code, ended with Enter. */
+    public static void read(CustomScanActivity scan, String... codes) {
+        BarcodeReaderInputCatcherView reader = scan.getSupportFragmentManager().findFragmentByTag("u9.q")
+                .requireView().findViewById(R.id.input);
+        for (String code : codes) {
+            reader.setText(code);
+            reader.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            idle();
+        }
+    }
+
+    /** A custom action stored on the device with its steps (target, action type, value); its id. */
+    public static long storeAction(Activity activity, String name, String[]... steps) {
+        TwicsRoomDatabase db = SyncScheduler.getDatabase(activity);
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action (name) VALUES (?)", new Object[] {name});
+        android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT max(id) FROM custom_action");
+        c.moveToFirst();
+        long actionId = c.getLong(0);
+        c.close();
+        for (String[] step : steps) {
+            db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO custom_action_content (custom_action_id, target_attribute, action_type, value_to_set) VALUES (?, ?, ?, ?)",
+                    new Object[] {actionId, step[0], step[1], step[2]});
+        }
+        return actionId;
+    }
+
+    /** The action selection screen: its add button opens the stored actions; the one of actionId comes back. */
+    public static CustomActionSelectionActivity chooseAction(Intent choose, long actionId, String name) throws Exception {
+        CustomActionSelectionActivity selection = Robolectric.buildActivity(CustomActionSelectionActivity.class, choose).setup().get();
+        idle();
+        selection.findViewById(R.id.addCustomAction).performClick();
+        Intent list = nextStarted(selection);
+        assertEquals(CustomActionListActivity.class.getName(), list.getComponent().getClassName());
+        Shadows.shadowOf(selection).receiveResult(list, Activity.RESULT_OK, new Intent().putExtra("SELECTED_CUSTOM_ACTION_ID", actionId));
+        CustomActionListTest.waitFor(() -> name.equals(selection.mViewModel.selectedCustomActionText.getValue()) ? true : null);
+        return selection;
+    }
+
+    /** The selection's run, confirmed with the dialog's OK: the result the screen closes with. */
+    public static Intent run(CustomActionSelectionActivity selection) throws Exception {
+        selection.findViewById(R.id.select).performClick();
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the run asks for confirmation", dialog);
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        CustomActionListTest.waitFor(() -> selection.isFinishing() ? true : null);
+        Intent done = Shadows.shadowOf(selection).getResultIntent();
+        assertTrue(done.getBooleanExtra("RESULT_IS_CUSTOM_ACTION_DONE", false));
+        return done;
     }
 
     static Map<String, String> stock(String title, String code) {
