@@ -366,6 +366,7 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
                     CustomActionContent.targetAttributeOptions(this)[position]
                 (mViewModel.selectedContent.value as CustomActionContent?)?.let {
                     it.target_attribute = attribute
+                    it.init(this)
                     mViewModel.selectedContent.value = it
                 }
                 if (attribute != null) {

@@ -1,0 +1,71 @@
+package com.norvirix.twics.inventorymanager.activity;
+
+import static com.norvirix.twics.inventorymanager.activity.CustomActionListTest.contents;
+import static com.norvirix.twics.inventorymanager.activity.CustomActionListTest.open;
+import static com.norvirix.twics.inventorymanager.activity.CustomActionListTest.pick;
+import static com.norvirix.twics.inventorymanager.activity.CustomActionListTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
+import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.device.AppUtils;
+import stubserver.StubServer;
+
+/**
+ * A step of a custom action on an optional field of the account (the date field Expiry, from the
+ * server's fields): chosen as the step's field, the step screen shows it, takes "type each time"
+ * and saves the step on that field.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomActionOptionalStepTest {
+
+    @org.junit.Before
+    public void freshDatabase() {
+        TwicsRoomDatabase.Companion.setInstance(null);
+    }
+
+    @Test
+    public void anOptionalDateFieldIsAStepsField() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "full_31_d");
+        server.addInventoryAttribute("user@example.com", "Expiry", "Date");
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            CustomActionActivity action = CustomActionListTest.openNewAction(true);
+            action.findViewById(R.id.addNewActionButton).performClick();
+            CustomActionContentActivity step = open(action, CustomActionContentActivity.class);
+            step.findViewById(R.id.target_attribute_button).performClick();
+            List<String> fields = CustomActionContent.targetAttributeOptions(step);
+            pick(step, CustomActionContentActivity.TAG_TARGET_ATTRIBUTE_SELECTION, fields.indexOf("_Expiry"));
+            assertEquals("Expiry", ((TextView) step.findViewById(R.id.target_attribute_button)).getText().toString());
+            step.findViewById(R.id.action_type_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_ACTION_TYPE_SELECTION,
+                    CustomActionContent.ActionTypeMap.headMap("input_each_time").size());
+            step.findViewById(R.id.fab_next).performClick();
+            TwicsRoomDatabase db = AppUtils.getDatabase(step);
+            String[] saved = waitFor(() -> {
+                List<String[]> now = contents(db);
+                return now.isEmpty() ? null : now.get(0);
+            });
+            assertEquals("_Expiry", saved[2]);
+            assertEquals("input_each_time", saved[3]);
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+}
