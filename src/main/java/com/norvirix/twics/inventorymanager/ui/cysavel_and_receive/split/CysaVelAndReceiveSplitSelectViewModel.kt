@@ -48,7 +48,7 @@ class CysaVelAndReceiveSplitSelectViewModel(
      */
     fun getTitleWithSuffix(context: Context, isFirstIndex: Boolean): String {
         // A null purchase or slip formats its num as "null" in the title.
-        val title = if (isLoading.value == true) context.getString(R.string.format_packing_slip_num).format(purchase?.num) else context.getString(R.string.format_packing_slip_num).format(packingSlip?.num)
+        val title = if (isLoading.value == true) context.getString(R.string.format_purchase_num).format(purchase?.num) else context.getString(R.string.format_packing_slip_num).format(packingSlip?.num)
         return "$title${if (isFirstIndex) "-1" else "-2"}"
     }
 

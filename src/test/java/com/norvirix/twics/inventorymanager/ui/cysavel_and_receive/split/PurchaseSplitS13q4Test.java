@@ -1,0 +1,105 @@
+package com.norvirix.twics.inventorymanager.ui.cysavel_and_receive.split;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Splitting a purchase from the program's start: the receiving details' action sheet offers the
+ * split; the line choice heads its two halves with the purchase's number as a purchase (they read
+ * "Packing slip ..."), and 3 of the line's 7 moved to the second half reach the server as two lines.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class PurchaseSplitS13q4Test {
+
+    static final String EMAIL = "split-buyer@example.com";
+
+    @Test
+    public void purchaseSplitNamesItsHalvesAsPurchases() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
+        server.addPurchase(EMAIL, "Acme Supply", bolt, "7", "ordered");
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            ReceivingDetailsActivity details = ReceivingDetailsTest.openDetails(StartProgram.logInToHome(EMAIL, "secret1"), 200);
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            settle(4);
+            ActionSheet sheet = null;
+            for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ActionSheet) sheet = (ActionSheet) f;
+            }
+            assertNotNull("the action sheet", sheet);
+            ActionSheet.ActionMenu split = null;
+            for (ActionSheet.ActionMenu m : sheet.getMenus()) {
+                if ("split_purchase_data".equals(m.tag)) split = m;
+            }
+            assertNotNull("the sheet offers the split", split);
+            ActionSheet.instance.invoke(sheet, split);
+            Intent selectIntent = StartProgram.nextStarted(details);
+            assertNotNull("split opens the line choice", selectIntent);
+            CysaVelAndReceiveSplitSelectActivity select = Robolectric.buildActivity(CysaVelAndReceiveSplitSelectActivity.class, selectIntent).setup().get();
+            settle(20);
+            java.util.List<String> texts = StartProgram.texts(select.getWindow().getDecorView());
+            assertTrue("the halves are the purchase's: " + texts, texts.contains("Purchase P000001-1") && texts.contains("Purchase P000001-2"));
+
+            CysaVelAndReceiveSplitSelectViewModel selectModel = (CysaVelAndReceiveSplitSelectViewModel) select.getViewModel();
+            selectModel.itemList.setValue(selectModel.selectedItems.getValue().get(0));
+            Intent inputIntent = StartProgram.nextStarted(select);
+            assertNotNull("the line opens its split input", inputIntent);
+            CysaVelAndReceiveSplitInputActivity input = Robolectric.buildActivity(CysaVelAndReceiveSplitInputActivity.class, inputIntent).setup().get();
+            settle(2);
+            input.binding.getQuantity2EditText().setText("3");
+            StartProgram.idle();
+            android.os.SystemClock.sleep(1000);
+            input.binding.getFlagButton().performClick();
+            StartProgram.idle();
+            Intent result = org.robolectric.Shadows.shadowOf(input).getResultIntent();
+            assertNotNull("the input screen hands its split back", result);
+            org.robolectric.Shadows.shadowOf(select).receiveResult(inputIntent, android.app.Activity.RESULT_OK, result);
+            settle(4);
+            android.os.SystemClock.sleep(1000);
+            select.binding.summaryCard.performClick();
+            JsonArray lines = null;
+            for (int i = 0; i < 200; i++) {
+                lines = JsonParser.parseString(server.purchases(EMAIL).get(0)).getAsJsonObject().getAsJsonArray("purchase_items");
+                if (lines.size() == 2) break;
+                settle(1);
+            }
+            assertEquals("the split makes a second line", 2, lines.size());
+            assertEquals("7 - 3", "4", lines.get(0).getAsJsonObject().get("quantity").getAsString());
+            assertEquals("3", lines.get(1).getAsJsonObject().get("quantity").getAsString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            StartProgram.idle();
+            Thread.sleep(50);
+        }
+    }
+}
