@@ -39,8 +39,9 @@ class EachTimeViewModel(
     @JvmField
     val isFocusable = MutableLiveData(true)
 
+    /** Shows the drop-down box (a Selectable's choices, the picked place) instead of the text field. */
     @JvmField
-    val isLayoutVisible = MutableLiveData(true)
+    val isLayoutVisible = MutableLiveData(false)
 
     @JvmField
     val isButtonVisible = MutableLiveData(false)
@@ -119,14 +120,15 @@ class EachTimeViewModel(
             InventoryAttribute.InventoryAttributeType.Date.toString() -> {
                 // Dates are picked, not typed: a tap on the date field opens the picker.
                 isFocusable.value = false
-                isLayoutVisible.value = false
             }
             InventoryAttribute.InventoryAttributeType.Selectable.toString() -> {
                 isFocusable.value = false
+                isLayoutVisible.value = true
                 dropdownVisible.value = true
             }
             "Place" -> {
                 isFocusable.value = false
+                isLayoutVisible.value = true
                 isButtonVisible.value = true
             }
         }

@@ -80,6 +80,15 @@ public final class ActionListHost implements InverseBindingListener {
                 }
                 return;
             }
+            case 23: {
+                // A custom action's each-time row: the text field typed into becomes the step's value.
+                app.databinding.CustomActionInputBinding binding = (app.databinding.CustomActionInputBinding) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.inputView);
+                if (binding.viewModel != null) {
+                    binding.viewModel.text.setValue(text);
+                }
+                return;
+            }
             case 25: {
                 // The settings screens' switch (SwitchSettingsBinding, e.g. the receiving settings'
                 // "show the total amount"), two-way bound to its switch model's checked.
