@@ -16,7 +16,8 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
 import java.util.ArrayList;
 
 /**
- * DAO of the custom_action table: the database, an insert adapter and an update adapter.
+ * DAO of the custom_action table: the database, an insert (or replace) adapter and a delete adapter
+ * (the action screen's Cancel, confirmed, deletes the action after its steps).
  */
 public final class ActionDaoGroup {
     public final Object database;
@@ -45,14 +46,14 @@ public final class ActionDaoGroup {
     public ActionDaoGroup(RoomDatabase database) {
         this.database = database;
         this.inserter = new EntityInserter(database, 1);
-        this.updater = new EntityUpdater(database, 1);
+        this.updater = new EntityUpdater(database, true, 1);
     }
 
     public final long insert(CustomAction action) {
         return (Long) new CustomActionWriteCallable(this, action, 0).call();
     }
 
-    public final int update(CustomAction action) {
+    public final int delete(CustomAction action) {
         return (Integer) new CustomActionWriteCallable(this, action, 1).call();
     }
 
