@@ -443,9 +443,14 @@ public final class StubServer {
 
     /** An optional stock attribute (attr_type e.g. text, number, date, select); returns its common_id. */
     public String addInventoryAttribute(String email, String title, String attrType) {
+        return addInventoryAttribute(email, title, attrType, null);
+    }
+
+    /** The same with its etc (a Selectable's choices: {"selectable":["Red","Blue"]}). */
+    public String addInventoryAttribute(String email, String title, String attrType, String etc) {
         synchronized (store) {
             Store.User u = store.requireUser(email);
-            return SyncRoutes.str(sync.newAttribute(store.companyOf(u), null, title, attrType, null, u), "common_id");
+            return SyncRoutes.str(sync.newAttribute(store.companyOf(u), null, title, attrType, etc, u), "common_id");
         }
     }
 

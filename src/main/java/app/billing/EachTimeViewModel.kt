@@ -84,8 +84,9 @@ class EachTimeViewModel(
     @JvmField
     val deleteEvent = MutableLiveData<Boolean?>(false)
 
+    /** The choice picked in the drop-down box (its text watcher sets it): it is the input's value. */
     @JvmField
-    val selection = MutableLiveData<String?>(null)
+    val selection: MutableLiveData<String?> = inputValue
 
     /** Whether the input is a drop-down choice (a Selectable attribute), for the list rows. */
     val isSelectType: MutableLiveData<Boolean>

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +82,53 @@ public class CustomActionTypedEachTimeTest {
                 assertEquals(7.0, Double.parseDouble(onServer.get("quantity")), 0.0);
             }
             assertEquals("10", server.inventory(email, nut).get("quantity").replace(".0", ""));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /**
+     * A Selectable field's each-time step (Color: Red or Blue): a tap on its box opens the choices,
+     * Red is picked, and the run gives the scanned stock Red, on the device and on the server.
+     */
+    @Test
+    public void aChoicePickedAtRunTimeReachesTheScannedStock() throws Exception {
+        String email = CustomScanTest.EMAIL;
+        StubServer server = new StubServer();
+        server.addUser(email, "secret1", "Taro", "Acme");
+        server.setPlanForTest(email, "full_31_d");
+        server.addInventoryAttribute(email, "Color", "Selectable", "{\"selectable\":[\"Red\",\"Blue\"]}");
+        String bolt = server.addInventory(email, CustomScanTest.stock("Bolt M6", "4901234567894"));
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            CustomScanActivity scan = CustomActionListTest.openCustomScan(ScanMethod.EXTERNAL_SCANNER, true);
+            CustomScanTest.read(scan, "4901234567894");
+            CustomActionListTest.waitFor(() -> scan.stocktakeViewModel.detectedStockIds.getValue().size() == 1 ? true : null);
+            long actionId = CustomScanTest.storeAction(scan, "Colour", new String[] {"_Color", "input_each_time", null});
+            scan.findViewById(R.id.btn_manage_ignore_list).performClick();
+            CustomActionSelectionActivity selection = CustomScanTest.chooseAction(nextStarted(scan), actionId, "Colour");
+            RecyclerView steps = selection.findViewById(R.id.list);
+            CustomActionListTest.waitFor(() -> steps.getAdapter().getItemCount() == 1 ? true : null);
+            CustomActionListTest.layout(steps);
+
+            AutoCompleteTextView box = AddLineStockListTest.first(steps.findViewHolderForAdapterPosition(0).itemView, AutoCompleteTextView.class);
+            AddLineStockListTest.tap(selection, box);
+            assertEquals("the tap opens the choices", true, box.isPopupShowing());
+            box.setListSelection(1);
+            box.performCompletion();
+            StartProgram.idle();
+            assertEquals("Red", box.getText().toString());
+
+            CustomScanTest.run(selection);
+            CustomActionListTest.waitFor(() -> {
+                java.util.Map<String, ?> attrs = Stock.findMultiByCode(scan, "4901234567894").get(0).getOptionalAttribute();
+                return attrs != null && attrs.get("Color") != null
+                        && "Red".equals(Stock.findMultiByCode(scan, "4901234567894").get(0).getOptionalAttribute().get("Color").getValue()) ? true : null;
+            });
+            CustomActionListTest.waitFor(() -> String.valueOf(server.inventory(email, bolt).get("optional_attributes")).contains("Red") ? true : null);
         } finally {
             app.sync2.SyncTest.settle();
             server.shutdown();
