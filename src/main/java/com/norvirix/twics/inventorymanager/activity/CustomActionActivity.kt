@@ -59,7 +59,7 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
                     this,
                     click,
                     getString(R.string.confirm_cancel_changes),
-                    getString(R.string.cancel),
+                    getString(R.string.custom_action_discard_message),
                     false
                 )
             }

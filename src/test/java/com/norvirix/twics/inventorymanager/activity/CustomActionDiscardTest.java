@@ -50,6 +50,7 @@ public class CustomActionDiscardTest {
 
             action.findViewById(R.id.cancelButton).performClick();
             StartProgram.idle();
+            assertEquals(true, StartProgram.dialogTexts().contains(action.getString(R.string.custom_action_discard_message)));
             AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor(() -> actions(db).size() == 1 ? true : null);
