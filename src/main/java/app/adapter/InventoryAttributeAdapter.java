@@ -74,6 +74,12 @@ public final class InventoryAttributeAdapter extends BaseAdapter2 {
             ArrayAdapter<String> adapter =
                     new ArrayAdapter<>(context, 2131492986, options);
             binding.dropdownView.setAdapter(adapter);
+            // A tap on the box (or its arrow) opens the choices.
+            binding.titleLayout.setEndIconMode(com.google.android.material.textfield.TextInputLayout.END_ICON_DROPDOWN_MENU);
+        }
+        else {
+            // A place's box shows the place picked with the button: no choices to open.
+            binding.titleLayout.setEndIconMode(com.google.android.material.textfield.TextInputLayout.END_ICON_NONE);
         }
     }
 
