@@ -60,10 +60,14 @@ object GuideHelper {
     @JvmStatic
     fun splitPair(value: String?): Pair<String?, String?> = parseLink(value)
 
-    /** The optimal inventory level is shown only where the plan includes it. */
+    /**
+     * The optimal inventory level is on where the plan includes it and the company switched it on
+     * (the function preference that the settings' switch sends and shows).
+     */
     @JvmStatic
     fun isOptimalInventoryLevelEnabled(context: Context, accountManager: AccountManager?): Boolean =
-        (accountManager ?: AccountManager(context)).isFunctionAvailable(AccountFeature.OptimalInventoryLevel)
+        (accountManager ?: AccountManager(context)).isFunctionAvailable(AccountFeature.OptimalInventoryLevel) &&
+            preferences.AppPreferences.getFunctionPreference(context).optimal_inventory_level
 
     /** The loading list's quantity header names the unit when the stock list shows the unit field. */
     @JvmStatic

@@ -217,7 +217,7 @@ public class SignUpTest {
     }
 
     /** Fills the form, taps "Sign up" and confirms the address in the dialog that asks. */
-    private static void submitForm(SignUpActivity signUp, String email) {
+    static void submitForm(SignUpActivity signUp, String email) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View root = signUp.getWindow().getDecorView();
         type(root, signUp.getString(R.string.signup_label_email), email);
