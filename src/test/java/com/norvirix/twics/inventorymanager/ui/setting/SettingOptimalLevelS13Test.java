@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
@@ -23,6 +25,9 @@ import stubserver.StubServer;
  * started off as the server has it, and the server then has the function on.
  */
 @RunWith(RobolectricTestRunner.class)
+// Phone size, with text drawn (and measured) as on a device.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class SettingOptimalLevelS13Test {
 
     @Test
@@ -39,7 +44,9 @@ public class SettingOptimalLevelS13Test {
                 StartProgram.idle();
                 Thread.sleep(50);
             }
-            list.binding.switchOrderPoint.performClick();
+            if (!list.binding.switchOrderPoint.isChecked()) {
+                list.binding.switchOrderPoint.performClick();
+            }
             for (int i = 0; i < 200 && !preferences.AppPreferences.getFunctionPreference(settings).order_point; i++) {
                 StartProgram.idle();
                 Thread.sleep(50);
@@ -48,13 +55,18 @@ public class SettingOptimalLevelS13Test {
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 Thread.sleep(25);
             }
+            assertTrue("the order point rows show", list.binding.orderPointLayout.isShown());
             View root = settings.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 2340);
             View row = list.binding.switchOptimalInventoryLevel;
-            // A person's swipe: the row is brought onto the screen where the list can scroll.
-            row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            // A person's swipe up to the end of whatever scrolls above the row.
+            for (android.view.ViewParent p = row.getParent(); p instanceof View; p = p.getParent()) {
+                if (p instanceof android.widget.ScrollView) {
+                    ((View) p).scrollTo(0, Integer.MAX_VALUE / 2);
+                }
+            }
             root.layout(0, 0, 1080, 2340);
             int[] at = new int[2];
             row.getLocationInWindow(at);
