@@ -7,15 +7,14 @@ import androidx.lifecycle.MutableLiveData;
 import app.inventory.ui.SearchViewModel;
 
 /**
- * The search form's toggle button (InventoryEditBinding23.toggleButton): shows or hides the search
- * conditions; a null state counts as hidden.
+ * The search form's filter button (InventoryEditBinding23.toggleButton): opens the search conditions
+ * (showSearchConditions, which the screen observes); its word follows whether the query has conditions.
  */
 public final class SearchToggleClickListener implements View.OnClickListener {
     public SearchViewModel viewModel;
 
     @Override
     public void onClick(View view) {
-        MutableLiveData toggled = viewModel.isToggled;
-        toggled.setValue(!Boolean.TRUE.equals(toggled.getValue()));
+        viewModel.showSearchConditions.setValue(Boolean.TRUE);
     }
 }

@@ -50,7 +50,10 @@ public abstract class SearchViewModel extends BaseViewModel {
     /** Highlight colour of the category filter while one is chosen (null: the default look); set by app/dialog/PickerValueListener. */
     public final MutableLiveData selectedCount = new MutableLiveData();
     public final MutableLiveData accentColor;
-    /** The search form binding's names (app/databinding/InventoryEditBinding23) for the same live data. */
+    /**
+     * The search form binding's names (app/databinding/InventoryEditBinding23) for the same live data; its
+     * filter button reads "Filter (on)" while the query has conditions or another sort (hasQueryChanged).
+     */
     public final MutableLiveData isToggled;
     public final MutableLiveData searchText;
     public final MutableLiveData labelText;
@@ -72,7 +75,7 @@ public abstract class SearchViewModel extends BaseViewModel {
         this.subtitleColor = new MutableLiveData(Integer.valueOf(ContextCompat.getColor(InventoryManagerApplication.appContext, 2131099681)));
         // 0 gives no accent colour until a category is chosen.
         this.accentColor = new MutableLiveData(Integer.valueOf(0));
-        this.isToggled = this.showSearchConditions;
+        this.isToggled = this.hasQueryChanged;
         this.searchText = this.searchKeyword;
         this.labelText = this.queryText;
         this.labelTextColor = this.titleColor;

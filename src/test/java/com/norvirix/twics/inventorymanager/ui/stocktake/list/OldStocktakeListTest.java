@@ -43,26 +43,8 @@ public class OldStocktakeListTest {
         try {
             Context context = RuntimeEnvironment.getApplication();
             com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2 = StocktakeWorkTest.openListAfterSync();
-            String newStocktake = v2.getString(R.string.stocktake_list_components_4);
-            waitFor(() -> !nodesWithText(v2, newStocktake).isEmpty(), () -> "texts " + StocktakeListTest.allTexts(v2));
-            tapText(v2, newStocktake);
-            com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel model =
-                    (com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel) v2.getViewModel();
-            waitFor(() -> Boolean.TRUE.equals(model.sheetVisible.getValue()), () -> "sheet not asked for");
-            // The sheet is a window of its own (material3's modal bottom sheet).
-            String previousList = v2.getString(R.string.stocktake_screen);
-            waitFor(() -> sheetNode(previousList) != null, () -> "no sheet item " + previousList);
-            tapNode(sheetNode(previousList));
-            // The start date dialog: its start label stores today as the start and opens the previous list.
-            waitFor(() -> startDialog(v2) != null, () -> "no start dialog " + v2.getSupportFragmentManager().getFragments());
-            app.dialog.StocktakeStartDialogFragment dialog = startDialog(v2);
-            ((TextView) dialog.requireView().findViewById(R.id.label_view)).performClick();
-            Intent next = StocktakeListTest.nextStarted(v2);
-            assertEquals(StocktakeListActivity.class.getName(), next.getComponent().getClassName());
+            StocktakeListActivity old = openPreviousList(v2);
             assertTrue(AppPreferences.getStocktakeStartTime(context) > 0);
-            StocktakeListActivity old = Robolectric.buildActivity(StocktakeListActivity.class, next).setup().get();
-            StocktakeListTest.idle();
-            assertNotNull(old.binding);
             // It lists the synced stocks to count, with their quantity and place.
             waitFor(() -> StocktakeWorkTest.texts(old.getWindow().getDecorView()).contains("Bolt"),
                     () -> "old list " + StocktakeWorkTest.texts(old.getWindow().getDecorView()));
@@ -79,6 +61,30 @@ public class OldStocktakeListTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /** The v2 list's "New stocktake" sheet, its previous list item and the start date dialog: the previous list. */
+    static StocktakeListActivity openPreviousList(com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2) throws Exception {
+        String newStocktake = v2.getString(R.string.stocktake_list_components_4);
+        waitFor(() -> !nodesWithText(v2, newStocktake).isEmpty(), () -> "texts " + StocktakeListTest.allTexts(v2));
+        tapText(v2, newStocktake);
+        com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel model =
+                (com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListViewModel) v2.getViewModel();
+        waitFor(() -> Boolean.TRUE.equals(model.sheetVisible.getValue()), () -> "sheet not asked for");
+        // The sheet is a window of its own (material3's modal bottom sheet).
+        String previousList = v2.getString(R.string.stocktake_screen);
+        waitFor(() -> sheetNode(previousList) != null, () -> "no sheet item " + previousList);
+        tapNode(sheetNode(previousList));
+        // The start date dialog: its start label stores today as the start and opens the previous list.
+        waitFor(() -> startDialog(v2) != null, () -> "no start dialog " + v2.getSupportFragmentManager().getFragments());
+        app.dialog.StocktakeStartDialogFragment dialog = startDialog(v2);
+        ((TextView) dialog.requireView().findViewById(R.id.label_view)).performClick();
+        Intent next = StocktakeListTest.nextStarted(v2);
+        assertEquals(StocktakeListActivity.class.getName(), next.getComponent().getClassName());
+        StocktakeListActivity old = Robolectric.buildActivity(StocktakeListActivity.class, next).setup().get();
+        StocktakeListTest.idle();
+        assertNotNull(old.binding);
+        return old;
     }
 
     /** The v2 list's "New stocktake" sheet, its previous scan item and the start date dialog: the previous scan screen. */
