@@ -12,11 +12,11 @@ import preferences.AppPreferences;
 
 /**
  * Single-choice list of categories for the stock search. The first entry stands for all
- * categories and stores an empty filter; the choice is saved as the last category search and the
- * host runs its search again.
+ * categories and stores an empty filter; the choice is saved as the last category search, becomes the
+ * host's category condition and label, and the host runs its search again.
  */
 public final class CategoryFilterDialog extends DialogFragment {
-    public static final String ALL_CATEGORIES = "すべてのカテゴリ";
+    public static final String ALL_CATEGORIES = "All categories";
     public static final String KEY_SELECTED = "KEY_SELECTED_CATEGORY";
     public static final String KEY_ITEMS = "KEY_CATEGORY_ITEMS";
 
@@ -42,6 +42,13 @@ public final class CategoryFilterDialog extends DialogFragment {
                     String value = which == 0 ? "" : items.get(which);
                     AppPreferences.prefs(requireContext()).edit()
                             .putString("SP_KEY_LAST_INVENTORY_CATEGORY_SEARCH_QUERY", value).apply();
+                    // The search adds the view model's category condition and the row shows its label (as
+                    // SearchActivity.onCreate sets them from the stored value).
+                    if (getActivity() instanceof app.inventory.ui.SearchActivity) {
+                        app.inventory.ui.SearchViewModel model = (app.inventory.ui.SearchViewModel) ((app.inventory.ui.SearchActivity) getActivity()).getViewModel();
+                        model.categoryFilter.setValue(value.isEmpty() ? null : new app.inventory.search.TextCondition("category", value, app.inventory.search.ConditionOperator.LIKE));
+                        model.queryText.setValue(value.isEmpty() ? getString(2131886723) : value);
+                    }
                     if (getActivity() instanceof SearchListener) {
                         ((SearchListener) getActivity()).onSearch();
                     }
