@@ -1,0 +1,48 @@
+package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails;
+
+import static org.junit.Assert.assertTrue;
+
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The receiving details' action sheet from the program's start: a finger's tap on the "Actions"
+ * bar under the list (the strip whose tap reaches the base coordinator) opens the sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class ReceivingActionsBarS13q7Test {
+
+    static final String EMAIL = "actions-bar@example.com";
+
+    @Test
+    public void tapOnActionsBarOpensTheSheet() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
+        server.addPurchase(EMAIL, "Acme Supply", bolt, "7", "ordered");
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            ReceivingDetailsActivity details = ReceivingDetailsTest.openDetails(StartProgram.logInToHome(EMAIL, "secret1"), 200);
+            android.os.SystemClock.sleep(1000);
+            StartProgram.tapText(details.getWindow().getDecorView(), "Actions");
+            StartProgram.idle();
+            boolean open = false;
+            for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
+                open |= f instanceof ActionSheet;
+            }
+            assertTrue("the tap on Actions opens the action sheet", open);
+        } finally {
+            server.shutdown();
+        }
+    }
+}
