@@ -68,6 +68,8 @@ public final class AttachmentActions implements ScreenCallbacks, ActionListener 
                     }
                     // A null current list posts an empty list.
                     liveData.setValue(result);
+                    // A deleted attachment is a change to save.
+                    viewModel.isFormDirty().setValue(Boolean.TRUE);
                 }
                 // The selection is cleared in both branches before the adapter is refreshed.
                 viewModel.selectedIndex = 0;

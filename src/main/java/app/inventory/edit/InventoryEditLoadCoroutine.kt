@@ -28,6 +28,9 @@ class InventoryEditLoadCoroutine(
             }
         }
     }
+    // The device keeps only the unsynced attachments: the server's stored ones are listed too, so
+    // they show and can be deleted here.
+    showscreen.withStoredAttachments(key, model.attachmentsData.value ?: emptyList())?.let { model.attachmentsData.value = it }
 
     }
 }

@@ -38,6 +38,8 @@ data class InventoryAttachment(
      * unparcelling.
      */
     @IgnoredOnParcel
+    // Nor read from the server's JSON: Gson skips a transient field instead of reflecting into Bitmap.
+    @Transient
     var pdfImageBitmap: Bitmap? = null
 
     private fun getPdfFileFromUrl(): File? {

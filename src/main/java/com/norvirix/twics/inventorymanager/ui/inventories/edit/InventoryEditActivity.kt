@@ -389,6 +389,8 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
 
         adapter = InventoryEditAdapter(stock, viewModel as InventoryEditViewModel, this)
         binding.recyclerView.adapter = adapter
+        // The stock's stored attachments come from the server after the rows are bound: the image row is drawn again.
+        (viewModel as InventoryEditViewModel).attachments.observe(this) { adapter.notifyDataSetChanged() }
 
         (viewModel as InventoryEditViewModel).errorMessage.observeNotNull(this, EditObserver(this, 10))
         (viewModel as InventoryEditViewModel).visibleFields.observeNotNull(this, EditObserver(this, 18))

@@ -295,6 +295,8 @@ class InventoryEditViewModel(
         // The new attachment reaches saveEnabled through attachmentsData, which loadStock adds as
         // a source; if loadStock has not run, stock is uninitialized and the call above throws.
         attachmentsData.value = list
+        // A new attachment is a change to save, as a picker's choice is.
+        isFormDirty.value = true
     }
 
     /**
@@ -639,7 +641,13 @@ class InventoryEditViewModel(
      */
     val photoViewRequest: MutableLiveData<Boolean?>
         get() = isTitleEditable
-    val attributeEditRequest: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * The image row's delete button (InventoryEditBinding15's titleText, whose ViewModelClickListener2
+     * sets [allowEditQuantity]): the screen observes it as kind 8, which asks to delete the photo or
+     * the selected attachment.
+     */
+    val attributeEditRequest: MutableLiveData<Boolean>
+        get() = allowEditQuantity
     val saveResult: MutableLiveData<Any?> = MutableLiveData()
     val photosChanged: MutableLiveData<Any?> = MutableLiveData()
     val photoSelected: MutableLiveData<Any?> = MutableLiveData()
