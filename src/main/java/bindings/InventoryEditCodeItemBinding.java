@@ -25,7 +25,8 @@ import ui.view.effects.BindingAdapters;
  * The binding of inventory_edit_code_item (the stock editor's code row), as DataBinderMapperImpl
  * names it; the edit list (InventoryEditAdapter view type 8, CameraSectionHolder) uses it as its
  * base InventoryEditBinding12. The code input is bound both ways to the view model's code, the
- * label shows the code hint, and the included row shows the code's validation error.
+ * label shows the code hint, the scan button reads a code into the field (the code scanner), and the
+ * included row shows the code's validation error.
  * Bits: 0x1 code, 0x2 code error, 0x4 view model, 0x8 full rebind.
  */
 public class InventoryEditCodeItemBinding extends InventoryEditBinding12 {
@@ -40,6 +41,8 @@ public class InventoryEditCodeItemBinding extends InventoryEditBinding12 {
     public final TextInputLayout codeLayout;
     public final MultiLineTextInputEditText codeInput;
     public final TextViewBinding errorItem;
+    /** The row's scan button: asks the screen to read a code into the field (its fileRequest, observer kind 4). */
+    public final View scanButton;
 
     /** Copies the typed code into the view model's code. */
     private final InverseBindingListener codeChanged = this::onCodeChanged;
@@ -64,6 +67,7 @@ public class InventoryEditCodeItemBinding extends InventoryEditBinding12 {
         codeInput = (MultiLineTextInputEditText) bindings[3];
         codeInput.setTag(null);
         errorItem = (TextViewBinding) bindings[4];
+        scanButton = view.findViewById(R.id.button_scan_code);
         if (errorItem != null) {
             setContainedBinding(errorItem);
         }
@@ -101,6 +105,11 @@ public class InventoryEditCodeItemBinding extends InventoryEditBinding12 {
         }
         if ((flags & 0x8L) != 0L) {
             BindingAdapters.setTextWatcher(codeInput, null, codeChanged);
+            scanButton.setOnClickListener(v -> {
+                if (viewModel != null) {
+                    viewModel.getFileRequest().setValue(true);
+                }
+            });
         }
         errorItem.executePendingBindings();
     }

@@ -70,6 +70,9 @@ class CodeScannerActivity : BaseActivity(1), ScanResultCallbacks, StringAction, 
 
     override fun onResume() {
         super.onResume()
+        // The beep and vibration follow the scan settings (which this screen's settings button opens).
+        alertPlayer?.soundEnabled = AppPreferences.isSoundEnabled(this)
+        alertPlayer?.vibrateEnabled = AppPreferences.isVibrateEnabled(this)
         // The scanner may have been changed in the settings screen meanwhile.
         val current = AppPreferences.getScanMethod(this)
         if (scanMethod != current) {
