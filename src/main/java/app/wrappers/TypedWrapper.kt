@@ -458,6 +458,8 @@ open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com
                 if (!permission.PermissionHelper.hasCameraPermission(activity)) {
                     (activity.cameraLauncher as androidx.activity.result.ActivityResultLauncher<String>?)?.launch(android.Manifest.permission.CAMERA)
                 }
+                // Once the camera is allowed, Close takes the photo at once.
+                else activity.takePicture()
 
                 (activity.application as InventoryManagerApplication)
                     .logEvent("image_recognition", "take_photo_tap", null, null)
