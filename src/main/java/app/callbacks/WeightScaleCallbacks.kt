@@ -78,7 +78,7 @@ class WeightScaleDataCallback(private val activity: WeightScaleActivity) : Range
             HashMap<String, BigDecimal?>().also { map ->
                 for ((name, attribute) in stock.optionalAttribute) {
                     val value = attribute?.value
-                    if (name.contains("ZAICON ID") && !value.isNullOrEmpty()) map[value] = null
+                    if (name.contains("ZAICON ID") && !value.isNullOrEmpty()) map[value.uppercase(Locale.ROOT)] = null
                 }
             }
         }
