@@ -75,6 +75,7 @@ public class StocktakeWorkTest {
             RecyclerView rows = itemList(work.getWindow().getDecorView());
             StocktakeWorkListAdapter adapter = (StocktakeWorkListAdapter) rows.getAdapter();
             waitFor(() -> adapter.getItemCount() == 2, () -> "rows " + adapter.getItemCount());
+            waitFor(() -> rows.getChildCount() == 2, () -> "rows drawn " + rows.getChildCount());
             // Each row shows its item's name and its quantity at start.
             List<String> shown = new ArrayList<>();
             for (int i = 0; i < rows.getChildCount(); i++) shown.addAll(texts(rows.getChildAt(i)));
