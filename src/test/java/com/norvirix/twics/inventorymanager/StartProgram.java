@@ -342,14 +342,20 @@ public class StartProgram {
         idle();
     }
 
-    /** Taps the row of the tag in the action sheet that the activity shows. */
-    public static void pickSheetRow(androidx.fragment.app.FragmentActivity activity, String tag) {
+    /** The action sheet that the activity shows (the last one added), or null when none is open. */
+    public static com.norvirix.twics.inventorymanager.dialog.ActionSheet openSheet(androidx.fragment.app.FragmentActivity activity) {
         com.norvirix.twics.inventorymanager.dialog.ActionSheet sheet = null;
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.norvirix.twics.inventorymanager.dialog.ActionSheet) {
                 sheet = (com.norvirix.twics.inventorymanager.dialog.ActionSheet) f;
             }
         }
+        return sheet;
+    }
+
+    /** Taps the row of the tag in the action sheet that the activity shows. */
+    public static void pickSheetRow(androidx.fragment.app.FragmentActivity activity, String tag) {
+        com.norvirix.twics.inventorymanager.dialog.ActionSheet sheet = openSheet(activity);
         org.junit.Assert.assertNotNull("an action sheet is open", sheet);
         int row = -1;
         for (int i = 0; i < sheet.getMenus().size(); i++) {

@@ -59,10 +59,7 @@ public class PdfPreviewTest {
             android.os.SystemClock.sleep(1000);
             ((View) details.getBaseBinding().coordinator).performClick();
             idle();
-            ActionSheet sheet = null;
-            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ActionSheet) sheet = (ActionSheet) f;
-            }
+            ActionSheet sheet = com.norvirix.twics.inventorymanager.StartProgram.openSheet(details);
             assertNotNull("the details' action sheet", sheet);
             ListView sheetRows = findListView(sheet.getView());
             int share = -1;

@@ -235,10 +235,7 @@ public class BulkOperationListTest {
     /** Taps home's "batch" tile, then the sheet's "list" row, and starts the screen its intent names. */
     public static BulkOperationListActivity openBatchList(HomeActivity home) throws Exception {
         openTileSheet(home, "batch");
-        ActionSheet sheet = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
-        }
+        ActionSheet sheet = com.norvirix.twics.inventorymanager.StartProgram.openSheet(home);
         assertNotNull("the batch tile opens its sheet", sheet);
         ListView rows = findListView(sheet.getView());
         assertNotNull(rows);

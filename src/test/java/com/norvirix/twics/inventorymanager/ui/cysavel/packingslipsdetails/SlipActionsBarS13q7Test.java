@@ -36,11 +36,7 @@ public class SlipActionsBarS13q7Test {
             android.os.SystemClock.sleep(1000);
             StartProgram.tapText(details.getWindow().getDecorView(), "Actions");
             CysaVelDetailsTest.settle(4);
-            boolean open = false;
-            for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
-                open |= f instanceof ActionSheet;
-            }
-            assertTrue("the tap on Actions opens the action sheet", open);
+            assertTrue("the tap on Actions opens the action sheet", StartProgram.openSheet(details) != null);
         } finally {
             server.shutdown();
         }

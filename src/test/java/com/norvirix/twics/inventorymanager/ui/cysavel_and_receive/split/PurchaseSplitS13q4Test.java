@@ -47,10 +47,7 @@ public class PurchaseSplitS13q4Test {
             android.os.SystemClock.sleep(1000);
             ((View) details.getBaseBinding().coordinator).performClick();
             settle(4);
-            ActionSheet sheet = null;
-            for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ActionSheet) sheet = (ActionSheet) f;
-            }
+            ActionSheet sheet = StartProgram.openSheet(details);
             assertNotNull("the action sheet", sheet);
             ActionSheet.ActionMenu split = null;
             for (ActionSheet.ActionMenu m : sheet.getMenus()) {

@@ -173,10 +173,7 @@ public class PackingSlipAddLineTest {
         android.os.SystemClock.sleep(1000);
         ((View) ((app.ui.BaseStocktakeActivity) details).getBaseBinding().coordinator).performClick();
         settle(4);
-        ActionSheet sheet = null;
-        for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
-        }
+        ActionSheet sheet = StartProgram.openSheet(details);
         assertNotNull("the bottom bar opens the action sheet", sheet);
         ActionSheet.ActionMenu add = null;
         for (ActionSheet.ActionMenu m : sheet.getMenus()) {

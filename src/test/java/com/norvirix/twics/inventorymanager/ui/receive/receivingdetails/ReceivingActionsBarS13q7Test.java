@@ -36,11 +36,7 @@ public class ReceivingActionsBarS13q7Test {
             android.os.SystemClock.sleep(1000);
             StartProgram.tapText(details.getWindow().getDecorView(), "Actions");
             StartProgram.idle();
-            boolean open = false;
-            for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
-                open |= f instanceof ActionSheet;
-            }
-            assertTrue("the tap on Actions opens the action sheet", open);
+            assertTrue("the tap on Actions opens the action sheet", StartProgram.openSheet(details) != null);
         } finally {
             server.shutdown();
         }

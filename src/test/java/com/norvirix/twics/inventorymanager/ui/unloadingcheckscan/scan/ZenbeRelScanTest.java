@@ -194,10 +194,7 @@ public class ZenbeRelScanTest {
         android.os.SystemClock.sleep(1000);
         ((View) details.getBaseBinding().coordinator).performClick();
         StartProgram.idle();
-        ActionSheet sheet = null;
-        for (androidx.fragment.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionSheet) sheet = (ActionSheet) f;
-        }
+        ActionSheet sheet = StartProgram.openSheet(details);
         assertNotNull("the bottom bar opens the action sheet", sheet);
         ActionSheet.ActionMenu check = null;
         for (ActionSheet.ActionMenu m : sheet.getMenus()) {
