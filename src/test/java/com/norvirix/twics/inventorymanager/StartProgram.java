@@ -143,10 +143,19 @@ public class StartProgram {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    /** A finger's tap on the shown text view (or button) with the text, anywhere under root. */
+    /** A finger's tap on the shown text view (or button) with the text, anywhere under root, once it shows (up to 10 s). */
     public static void tapText(View root, String text) {
         View[] found = new View[1];
         findShownText(root, text, found);
+        for (int i = 0; i < 200 && found[0] == null; i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            findShownText(root, text, found);
+        }
         org.junit.Assert.assertNotNull("\"" + text + "\" is shown", found[0]);
         tapOnScreen(found[0]);
     }

@@ -117,7 +117,10 @@ public class SettingCategoryUnitTest {
             ((EditText) settings.findViewById(field)).setText("Paints");
             aSecondLater();
             tapOnScreen(settings, settings.findViewById(save));
-            for (int i = 0; i < 200 && !rows(settings, 2).contains("Paints"); i++) Thread.sleep(50);
+            for (int i = 0; i < 200 && !rows(settings, 2).contains("Paints"); i++) {
+                idle();
+                Thread.sleep(50);
+            }
             assertEquals(Arrays.asList("Tools", "Paints"), rows(settings, 2));
 
             tapOnScreen(settings, rowView(settings, "Tools"));

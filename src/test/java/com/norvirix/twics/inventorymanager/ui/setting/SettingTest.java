@@ -133,10 +133,19 @@ public class SettingTest {
         }
     }
 
-    /** Lets the settings' reply and the screen's reload that follows it land, until the spinner takes choices again. */
+    /**
+     * Lets the settings' reply and the screen's reloads that follow it land, until the spinner takes
+     * choices again: 3 s in a row with nothing posted to the screen and the spinner unchanged (each
+     * reply starts the next step on a thread of its own, which a loaded machine may run late).
+     */
     private static void settle(SettingsFragment list) throws Exception {
-        for (int i = 0; i < 40 || (i < 200 && !Boolean.TRUE.equals(list.getOrderPointReady())); i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        String last = null;
+        for (int i = 0, quiet = 0; i < 400 && (quiet < 40 || !Boolean.TRUE.equals(list.getOrderPointReady())); i++) {
+            String now = list.binding.spinnerOrderPoint.getSelectedItemPosition() + " " + list.getOrderPointReady();
+            quiet = main.isIdle() && now.equals(last) ? quiet + 1 : 0;
+            last = now;
+            main.idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
         }
     }
