@@ -159,7 +159,7 @@ public class AddUserTest {
     }
 
     /** Logs in, opens settings from the home menu and its add-user row; returns the form. */
-    private static AddUserActivity openForm(String email, String password) throws Exception {
+    static AddUserActivity openForm(String email, String password) throws Exception {
         Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn(email, password), "setting");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         StartProgram.idle();
