@@ -385,6 +385,14 @@ final class SyncRoutes {
             return Exchange.message(422, ex.text("This history can't be deleted", "この履歴は削除できません"));
         }
         data(ex.user).histories.remove(Integer.parseInt(str(h, "id")));
+        // Cancelling takes the history's change back off its stock's quantity.
+        JsonObject inv = findBy(data(ex.user).inventories, "common_id", str(h, "inventory_common_id"));
+        if (inv != null) {
+            String back = decimal(str(inv, "quantity")).subtract(decimal(str(h, "quantity_diff"))).toPlainString();
+            inv.addProperty("quantity", back);
+            inv.addProperty("logical_quantity", back);
+            touch(inv, ex.user);
+        }
         return Exchange.ok(h);
     }
 

@@ -145,6 +145,9 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                     activity.sendResult(null, Boolean.TRUE);
+                    // Set once the server has cancelled the history: the screen hands the cancel
+                    // back to the list (onCancel), which loads the histories again.
+                    activity.onCancel();
                 }
                 return Unit.INSTANCE;
             }

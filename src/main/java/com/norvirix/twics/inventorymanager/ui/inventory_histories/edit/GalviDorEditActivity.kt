@@ -162,7 +162,7 @@ class GalviDorEditActivity : BaseStocktakeActivity(), OnSyncListener {
 
     override fun onCancel() {
         StyleableToast
-          .makeText(this, getString(R.string.sync), Toast.LENGTH_LONG, R.style.App_Toast)
+          .makeText(this, getString(R.string.galvi_dor_canceled), Toast.LENGTH_LONG, R.style.App_Toast)
           .show()
         // Canceling still returns RESULT_OK, with the history and an EXTRA_CANCELED flag, so the
         // caller must check the flag to tell a cancel from a save.
