@@ -73,6 +73,6 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
         return summaryView;
     }
 
-    /** The order point quantity of the row; tapping it edits the quantity. */
-    public abstract TextView getQuantityText();
+    /** The row's card (rootLayout): its background marks a picked row; a tap picks the row in selection mode or opens the stock (app/animation/DispatchLambda's row click). */
+    public abstract ConstraintLayout getQuantityText();
 }

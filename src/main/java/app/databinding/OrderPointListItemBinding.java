@@ -650,7 +650,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding2 impl
    }
 
    @Override
-   public TextView getQuantityText() {
-      return quantityText;
+   public ConstraintLayout getQuantityText() {
+      return rootLayout;
    }
 }

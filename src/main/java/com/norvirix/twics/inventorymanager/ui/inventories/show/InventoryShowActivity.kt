@@ -115,6 +115,8 @@ class InventoryShowActivity : GeneratedActivityBase(1) {
         BaseActivity.observeNotNull(vm.stocktakeCompletedAllRequested, this, InventoryShowCallback(this, 5))
         BaseActivity.observeNotNull(vm.stocktakeIncompleteAllRequested, this, InventoryShowCallback(this, 6))
         BaseActivity.observeNotNull(vm.stateChangeDetected, this, InventoryShowCallback(this, 7))
+        // The footer's delete card (InventoryShowCardBinding2) asks to delete the stock.
+        BaseActivity.observeNotNull(vm.clickEvent, this, InventoryShowCallback(this, 5))
 
         // Loading starts only after all observers are registered, so the first field list and
         // results are not missed.
