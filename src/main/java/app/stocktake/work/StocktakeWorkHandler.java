@@ -43,6 +43,9 @@ public final class StocktakeWorkHandler extends Lambda<Unit> implements Function
                 return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(obj, "it");
+                // The list page's Filter button (StocktakeClickListener) asks for the search conditions, which
+                // the search screen opens on showSearchConditions (SearchResultObserver kind 3).
+                if (Boolean.TRUE.equals(obj)) ((StocktakeWorkViewModel) stocktakeWorkActivity.requireViewModel()).showSearchConditions.setValue(Boolean.TRUE);
                 stocktakeWorkActivity.invalidateOptionsMenu();
                 return Unit.INSTANCE;
             case 3:

@@ -33,7 +33,10 @@ class StocktakeItemAndInventoryVariantStatusPickerDialog : DialogFragment() {
             return super.onCreateDialog(savedInstanceState)
         }
         val statuses = Status.values()
-        val labels = statuses.map { it.value }.toTypedArray()
+        // Each status in words (its API value, e.g. "before_stocktaking", is no word for a person).
+        val words = mapOf(Status.BEFORE_STOCKTAKING to R.string.stocktake_action_status_before,
+            Status.STOCKED to R.string.stocktake_action_status_stocked, Status.RESTOCKED to R.string.stocktake_action_status_restocked)
+        val labels = statuses.map { words[it]?.let(::getString) ?: it.value }.toTypedArray()
         return AlertDialog.Builder(requireContext())
             .setSingleChoiceItems(labels, statuses.indexOf(current)) { dialog, which ->
                 view.onStatusPicked(statuses[which])
