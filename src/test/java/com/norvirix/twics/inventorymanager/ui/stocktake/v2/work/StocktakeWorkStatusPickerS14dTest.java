@@ -40,6 +40,8 @@ public class StocktakeWorkStatusPickerS14dTest {
             StocktakeWorkActivity work = StocktakeWorkTest.openWork("Spring count");
             StocktakeWorkFilterTest.rowShowing(work, "Bolt").performClick();
             waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no action view");
+            View status = work.binding.actionView.binding.statusButton;
+            waitFor(() -> status.isShown() && status.getWidth() > 0, () -> "status button not laid out");
             StartProgram.tapText(work.getWindow().getDecorView(), "Change status");
             StocktakeListTest.idle();
             DialogFragment picker = (DialogFragment) work.getSupportFragmentManager().findFragmentByTag("number_picker_dialog");
