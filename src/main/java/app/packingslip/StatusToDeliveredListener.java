@@ -25,7 +25,7 @@ public final class StatusToDeliveredListener implements FragmentActionListener {
 
     @Override
     public final void onAction(androidx.fragment.app.DialogFragment dialog) {
-        onAction((AppDialog) dialog);
+        onAction((AppDialog) null); // its confirm is a MessageDialog, no AppDialog; the dialog is not used
     }
 
     public final void onAction(AppDialog appDialog) {

@@ -171,7 +171,7 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
             CysaVelDetailsCallbacks(this, 4)
         )
         BaseActivity.observeNotNull(
-            (getViewModel() as CysaVelDetailsViewModel).errorMessage,
+            (getViewModel() as CysaVelDetailsViewModel).errorMessage9,
             this,
             CysaVelDetailsCallbacks(this, 5)
         )
