@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
+import app.dialog.BarcodeHelpDialog
+import app.summary.BarcodeScanListener
 import app.barcode.StringAction
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.ScanResultCallbacks
@@ -21,6 +23,7 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.scan.ScanSettingActivity
 import com.norvirix.twics.inventorymanager.ui.stockselection.StockSelectionActivity
 import preferences.AppPreferences
+import scanview.setupScannerView
 
 /**
  * Reads one code with the scanner chosen in the settings. ARG_PURPOSE decides what a code is for:
@@ -98,12 +101,20 @@ class CodeScannerActivity : BaseActivity(1), ScanResultCallbacks, StringAction, 
     }
 
     /**
-     * Shows the camera scanner. Nothing is added while the state is saved or when the framework
-     * has already restored the fragment.
+     * Shows the camera scanner, or the panel of the external reader or handheld terminal chosen in
+     * the settings. Nothing is added while the state is saved or when the framework has already
+     * restored the fragment.
      */
     fun startScanning() {
         val manager = supportFragmentManager
         if (manager.isStateSaved) {
+            return
+        }
+        if (scanMethod == ScanMethod.EXTERNAL_SCANNER || scanMethod == ScanMethod.BHT || scanMethod == ScanMethod.FENDELIN) {
+            // The reader types the code into its panel: the external reader's go to the listener, the
+            // handheld terminals' to accept (this screen is their StringAction).
+            setupScannerView(scanMethod, findViewById(R.id.scannerViewLayout),
+                BarcodeScanListener { handleScannedCode(it) }, { BarcodeHelpDialog().R0(manager, "I8.d") }, false)
             return
         }
         if (manager.findFragmentByTag(SCANNER_FRAGMENT_TAG) == null) {

@@ -61,28 +61,8 @@ public class CodeRowScanS13q5Test {
             // The scan beep is turned off in the scan settings (Robolectric's media player is not told
             // what the beep's clip holds and refuses it); the code scanner follows that setting.
             preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
-            openTileSheet(home, "new");
-            pickSheetRow(home, "manual");
-            Intent editIntent = nextStarted(home);
-            assertEquals(InventoryEditActivity.class.getName(), editIntent.getComponent().getClassName());
-            InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, editIntent).setup().get();
-            idle();
-            RecyclerView form = edit.binding.recyclerView;
-            int codeRow = -1;
-            for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
-                if (form.getAdapter().getItemViewType(i) == 8) {
-                    codeRow = i;
-                }
-            }
-            assertTrue("the editor has its code row", codeRow >= 0);
-            // The form at a phone's size, scrolled to the code row.
-            form.scrollToPosition(codeRow);
-            idle();
-            InventoryEditCodeItemBinding row = (InventoryEditCodeItemBinding)
-                    ((CameraSectionHolder) form.findViewHolderForAdapterPosition(codeRow)).binding;
-            row.executePendingBindings();
-            // The row's scan button, by its word.
-            tapText(row.getRoot(), edit.getString(com.norvirix.twics.inventorymanager.R.string.title_scan));
+            InventoryEditActivity edit = openNewStockEditor(home);
+            tapScanOfCodeRow(edit);
 
             Intent scan = nextStarted(edit);
             assertNotNull("the scan button opens the code scanner", scan);
@@ -114,10 +94,72 @@ public class CodeRowScanS13q5Test {
             Shadows.shadowOf(edit).receiveResult(scan, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
             idle();
             assertEquals(CODE, ((InventoryEditViewModel) edit.getViewModel()).code.getValue());
-            row.executePendingBindings();
-            assertEquals(CODE, row.codeInput.getText().toString());
+            assertEquals(CODE, shownCode(edit, CODE));
         } finally {
             server.shutdown();
         }
+    }
+
+    /** Opens the editor of a new stock from home's "new" tile ("manual" row). */
+    public static InventoryEditActivity openNewStockEditor(HomeActivity home) throws Exception {
+        openTileSheet(home, "new");
+        pickSheetRow(home, "manual");
+        Intent editIntent = nextStarted(home);
+        assertEquals(InventoryEditActivity.class.getName(), editIntent.getComponent().getClassName());
+        InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, editIntent).setup().get();
+        idle();
+        return edit;
+    }
+
+    /**
+     * The code that the editor's code row shows, once it shows the expected one (up to 5 s; the
+     * form may bind the row to a new holder when the code comes back).
+     */
+    public static String shownCode(InventoryEditActivity edit, String expected) throws InterruptedException {
+        String shown = null;
+        for (int i = 0; i < 100 && !expected.equals(shown); i++) {
+            idle();
+            RecyclerView form = edit.binding.recyclerView;
+            for (int p = 0; p < form.getAdapter().getItemCount(); p++) {
+                if (form.getAdapter().getItemViewType(p) == 8) {
+                    // The form at a phone's size, scrolled to the code row.
+                    form.scrollToPosition(p);
+                    form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                    form.layout(0, 0, 1080, 2000);
+                    RecyclerView.ViewHolder holder = form.findViewHolderForAdapterPosition(p);
+                    if (holder != null) {
+                        InventoryEditCodeItemBinding row = (InventoryEditCodeItemBinding) ((CameraSectionHolder) holder).binding;
+                        row.executePendingBindings();
+                        shown = row.codeInput.getText().toString();
+                    }
+                }
+            }
+            if (!expected.equals(shown)) {
+                Thread.sleep(50);
+            }
+        }
+        return shown;
+    }
+
+    /** Taps (a finger's tap) the Scan button of the editor's code row; returns the row. */
+    public static InventoryEditCodeItemBinding tapScanOfCodeRow(InventoryEditActivity edit) {
+        RecyclerView form = edit.binding.recyclerView;
+        int codeRow = -1;
+        for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+            if (form.getAdapter().getItemViewType(i) == 8) {
+                codeRow = i;
+            }
+        }
+        assertTrue("the editor has its code row", codeRow >= 0);
+        // The form at a phone's size, scrolled to the code row.
+        form.scrollToPosition(codeRow);
+        idle();
+        InventoryEditCodeItemBinding row = (InventoryEditCodeItemBinding)
+                ((CameraSectionHolder) form.findViewHolderForAdapterPosition(codeRow)).binding;
+        row.executePendingBindings();
+        // The row's scan button, by its word.
+        tapText(row.getRoot(), edit.getString(com.norvirix.twics.inventorymanager.R.string.title_scan));
+        return row;
     }
 }
