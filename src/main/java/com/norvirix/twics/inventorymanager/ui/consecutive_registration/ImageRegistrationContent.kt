@@ -30,6 +30,8 @@ import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.BarcodeScanningFragmentFactory
 import app.dispatch5.TagListFragment
 import app.scan.ScanMethod
+import app.summary.BarcodeScanListener
+import scanview.setupScannerView
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
 import ui.consecutive_registration.callbacks.ScanActionLambda
@@ -89,6 +91,20 @@ fun ImageRegistrationContent(unit: Unit) {
                     FrameLayout(context).apply { id = View.generateViewId() }
                 },
                 update = { frame -> activity.showTagListIn(frame) },
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+        // The external reader's or a handheld terminal's panel (scanview.setupScannerView): its codes
+        // come to the screen as scanned codes (accept; the terminals' through StringAction).
+        val reader = scannerMode.value
+        if (reader == ScanMethod.EXTERNAL_SCANNER || reader == ScanMethod.BHT || reader == ScanMethod.FENDELIN) {
+            AndroidView(
+                factory = { context ->
+                    FrameLayout(context).also { frame ->
+                        activity.setupScannerView(reader, frame, BarcodeScanListener { activity.accept(it) },
+                            { app.dialog.BarcodeHelpDialog().R0(activity.supportFragmentManager, "I8.d") }, false)
+                    }
+                },
                 modifier = Modifier.fillMaxWidth()
             )
         }
