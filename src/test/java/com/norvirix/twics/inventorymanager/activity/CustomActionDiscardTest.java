@@ -53,7 +53,8 @@ public class CustomActionDiscardTest {
             assertEquals(true, StartProgram.dialogTexts().contains(action.getString(R.string.custom_action_discard_message)));
             AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> actions(db).size() == 1 ? true : null);
+            // The action and its steps go in two writes: wait for both.
+            waitFor(() -> actions(db).size() == 1 && contents(db).size() == 1 ? true : null);
             assertEquals(kept, (long) actions(db).get(0).id);
             assertEquals(1, contents(db).size());
             assertEquals("place", contents(db).get(0)[2]);
