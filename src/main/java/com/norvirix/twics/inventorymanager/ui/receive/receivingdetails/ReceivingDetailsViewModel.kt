@@ -118,6 +118,8 @@ class ReceivingDetailsViewModel(
         subscriber.requestFetchPurchase(purchase.id) { result, _ ->
             // 単品入荷の詳細を表示
             result?.let { loadPurchase(it, context) }
+            // The rows are bound again to the fetched purchase's lines (the screen's events observer).
+            if (result != null) events.setValue(true)
 
             // Busy is cleared even when the result is null, so a failed fetch does not leave the
             // screen blocked.
