@@ -12,9 +12,10 @@ import app.binding.AccountManager
  */
 object GuideHelper {
 
-    /** Every field the stock edit screen can edit (the detail screen's full field list). */
+    /** Every field the stock edit screen can edit: the fixed fields, then each attribute as "_" + its title (InventoryEditAdapter's keys). */
     @JvmStatic
-    fun getFieldKeys(context: Context): List<String> = getDefaultFieldNames(context)
+    fun getFieldKeys(context: Context): List<String> =
+        STANDARD_FIELD_NAMES + com.norvirix.twics.inventorymanager.model.InventoryAttribute.getAttributeNameList(context).map { "_$it" }
 
     /** Loads the stored user info (plan, coach-mark progress) before the coach-mark checks read it. */
     @JvmStatic

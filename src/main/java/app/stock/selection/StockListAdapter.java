@@ -236,6 +236,10 @@ public final class StockListAdapter extends BaseListAdapter {
                     stockDetailViewModel2.showPlannedCounts.setValue(Boolean.TRUE);
                     ClickableBindingBase holder = stockItemViewHolder2.item;
                     ((NewItemStockBinding) holder).setViewModel(stockDetailViewModel2);
+                    // The row's quantity shows while the list's Quantity field is on (the row binding has no quantity of its own).
+                    View quantityRow = holder.getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.new_item_stock_quantity_row);
+                    quantityRow.setVisibility(Boolean.TRUE.equals(stockDetailViewModel2.showQuantity.getValue()) ? 0 : 8);
+                    ((android.widget.TextView) quantityRow.findViewById(com.norvirix.twics.inventorymanager.R.id.new_item_stock_quantity)).setText(stockDetailViewModel2.quantityText());
                     InventoryCategoriesView categoryLayout2 = stockItemViewHolder2.item.includeTop.categoryLayout;
                     Intrinsics.checkNotNullExpressionValue(categoryLayout2, "categoryLayout");
                     InventoryCategoriesView.showOmittedCategories(categoryLayout2, byCursor2.getCategory());
