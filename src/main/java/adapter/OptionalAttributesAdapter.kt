@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.core.widget.doAfterTextChanged
+import app.device.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.bravifen.BraviFenStockState
 import app.databinding.FormBindingBase
@@ -31,19 +33,28 @@ class OptionalAttributesAdapter(
 
     var onItemClickListener: ((LoadingStock) -> Unit)? = null
 
-    class StockRowHolder(val binding: FormBindingBase) : RecyclerView.ViewHolder(binding.root)
+    class StockRowHolder(val binding: FormBindingBase) : RecyclerView.ViewHolder(binding.root) {
+        /** The row's stock, whose unit price the row's price field sets (DispatchTask sends mUnitPrice). */
+        var stock: LoadingStock? = null
+    }
 
     override fun getItemCount(): Int = stocks.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StockRowHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context), R.layout.item_loading_scan_confirm_stock_list, parent, false)
-        return StockRowHolder(binding as FormBindingBase)
+        val holder = StockRowHolder(binding as FormBindingBase)
+        holder.binding.quantityInput.doAfterTextChanged { text ->
+            holder.stock?.let { it.mUnitPrice = AppUtils.parseNumber(text?.toString()) }
+        }
+        return holder
     }
 
     override fun onBindViewHolder(holder: StockRowHolder, position: Int) {
         val stock = stocks[position]
         val state = BraviFenStockState()
+        holder.stock = stock
+        state.text.value = stock.mUnitPrice?.toPlainString() ?: ""
         state.loadingStock = stock
         state.isIncrease = isLoading
         state.stockDetailViewModel.bindStock(context, stock.mStock, null)

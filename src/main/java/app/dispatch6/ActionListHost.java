@@ -99,6 +99,17 @@ public final class ActionListHost implements InverseBindingListener {
                 }
                 return;
             }
+            case 13: {
+                // The stock in/out confirm form's supplier / delivery destination input: the typed
+                // name is the one registered (getCustomerName) and the one the form shows.
+                app.databinding.BraviFenConfirmBinding4 binding = (app.databinding.BraviFenConfirmBinding4) this.target;
+                String text = TextViewBindingAdapter.getTextString(binding.codeInput);
+                if (binding.viewModel != null) {
+                    binding.viewModel.setCustomerName(text);
+                    binding.viewModel.customerNameText.setValue(text);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -32,6 +32,15 @@ public final class InventoryScreenAdapter implements InverseBindingListener {
     @Override
     public final void onChange() {
         switch (this.kind) {
+            case 13: {
+                // The stock in/out confirm form's other notes input (purchase etc), registered with
+                // the purchase.
+                app.databinding.BraviFenConfirmBinding4 binding = (app.databinding.BraviFenConfirmBinding4) this.target;
+                if (binding.viewModel != null) {
+                    binding.viewModel.reference.setValue(TextViewBindingAdapter.getTextString(binding.quantityInput));
+                }
+                return;
+            }
             case 15: {
                 LoginBindingImpl binding = (LoginBindingImpl) this.target;
                 String text = TextViewBindingAdapter.getTextString(binding.passwordInput);
