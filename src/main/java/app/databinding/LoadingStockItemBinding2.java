@@ -185,9 +185,9 @@ public final class LoadingStockItemBinding2 extends FormBinding implements Index
             dirtyFlags |= 0x10L;
           }
         }
-        // The title reads as a delete action when the amount is negated, and as save otherwise.
+        // The title is the word of the row's delete control (backIcon), stock in and out alike.
         actionText = this.titleText.getResources().getString(
-            negateAmount ? R.string.action_delete : R.string.button_save);
+            R.string.action_delete);
         selectedUnit = loadingStock != null ? loadingStock.mSelectedUnit : null;
       } else {
         actionText = null;

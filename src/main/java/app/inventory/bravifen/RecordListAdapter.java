@@ -420,6 +420,8 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 loadStockItemViewModel.loadingStock = loadingStock;
                 loadStockItemViewModel.negateAmount = includeStocktake;
                 loadStockItemViewModel.activityHolder = activityHolder;
+                // The row's delete control (LoadingStockItemBinding2) reaches the list screen through listener.
+                loadStockItemViewModel.listener = activityHolder;
                 // With includeStocktake the amount is shown as is. Otherwise it is multiplied by
                 // ALTERNATE_MULTIPLIER before being written to amountText.
                 loadStockItemViewModel.amountText.setValue(loadingStock.mAmount.multiply(includeStocktake ? BigDecimal.ONE : LoadingAmountViewModel.ALTERNATE_MULTIPLIER).toString());
