@@ -51,7 +51,11 @@ final class AccountRoutes {
         });
         s.route("GET", "/subscriptions.json", ex -> {
             JsonArray a = new JsonArray();
-            for (Store.Subscription sub : store.companyOf(ex.user).subscriptions) a.add(subscriptionJson(sub));
+            // The company's contracts: trials and paid plans. The free plan is no contract (the app
+            // takes any listed plan that is no trial for a paid one and shows no trial notices then).
+            for (Store.Subscription sub : store.companyOf(ex.user).subscriptions) {
+                if (!"free".equals(sub.planCode)) a.add(subscriptionJson(sub));
+            }
             return Exchange.ok(a);
         });
         s.route("GET", "/subscriptions/using.json", ex -> {

@@ -304,7 +304,7 @@ public final class AppConfig {
 		}
 	}
 
-	/** Whether the plan code names a trial plan (HomeViewModel raises its trial event then). */
+	/** Whether the plan code names a trial plan (HomeViewModel raises its trial event once its days have run out, and shows the notice). */
 	public static boolean compareToItem(String planCode) {
 		SubscriptionPlan plan = SubscriptionPlan.Companion.fromPlanCode(planCode);
 		return plan != null && plan.isTrial();

@@ -133,8 +133,11 @@ class HomeViewModel(
                 message1.setValue(
                     null
                 )
+                // The trial event (the "free trial has ended" dialog) is raised for a trial whose
+                // days have run out, not for a trial that still has days left.
                 event.setValue(
-                    AppConfig.compareToItem(this.subscriptionManager.getPlan().code)
+                    AppConfig.compareToItem(this.subscriptionManager.getPlan().code) &&
+                        this.subscriptionManager.remainingDays < 0
                 )
                 event1.setValue(
                     AppConfig.compareToItem(this.subscriptionManager.getPlan().code)
