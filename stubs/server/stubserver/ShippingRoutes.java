@@ -252,6 +252,11 @@ final class ShippingRoutes {
         String title = ex.query("inventory_title");
         boolean notCompleted = "true".equals(ex.query("not_completed")) || "1".equals(ex.query("not_completed"));
         String approval = ex.query("latest_approval_action_log_status");
+        String createUser = ex.query("create_user_name");
+        // Date conditions as the app's filter sends them (yyyy/MM/dd, both ends included): the
+        // record's issue date, and any of its lines' estimated date.
+        String from = ex.query("start_date"), to = ex.query("end_date");
+        String estFrom = ex.query("start_estimated_date"), estTo = ex.query("end_estimated_date");
         List<JsonObject> match = new ArrayList<>();
         for (JsonObject o : rows.values()) {
             String s = text(o.get("status"));
@@ -260,6 +265,16 @@ final class ShippingRoutes {
             if (notCompleted && (PURCHASED.equals(s) || DELIVERED.equals(s))) continue;
             if (approval != null && !approval.isEmpty() && !approval.equals(text(o.get("latest_approval_action_log_status")))) continue;
             if (!contains(o, "customer_name", customer) || !contains(o, "num", num) || !contains(o, "memo", memo)) continue;
+            if (!contains(o, "create_user_name", createUser) || !within(text(o.get("issue_date")), from, to)) continue;
+            if (!empty(estFrom) || !empty(estTo)) {
+                boolean any = false;
+                for (JsonElement item : items(o)) {
+                    JsonObject line = item.getAsJsonObject();
+                    String est = text(line.has("estimated_purchase_date") ? line.get("estimated_purchase_date") : line.get("estimated_delivery_date"));
+                    any |= est != null && within(est, estFrom, estTo);
+                }
+                if (!any) continue;
+            }
             if (title != null && !title.isEmpty()) {
                 boolean any = false;
                 for (JsonElement item : items(o)) any |= contains(item.getAsJsonObject(), "title", title);
@@ -271,6 +286,18 @@ final class ShippingRoutes {
         JsonArray a = new JsonArray();
         for (int i = match.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) a.add(match.get(i));
         return Exchange.ok(a);
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** Whether the date (yyyy/MM/dd or yyyy-MM-dd...) lies from..to, each end included when given. */
+    static boolean within(String date, String from, String to) {
+        if (empty(from) && empty(to)) return true;
+        if (date == null || date.length() < 10) return false;
+        String day = date.substring(0, 10).replace('-', '/');
+        return (empty(from) || day.compareTo(from.replace('-', '/')) >= 0) && (empty(to) || day.compareTo(to.replace('-', '/')) <= 0);
     }
 
     static boolean contains(JsonObject o, String key, String part) {

@@ -911,6 +911,13 @@ public final class StubServer {
         }
     }
 
+    /** Dates the user's packing slip (its issue date, yyyy/MM/dd) as one made on that day. */
+    public void setPackingSlipIssueDate(String email, int id, String date) {
+        synchronized (store) {
+            shipping.data(store.requireUser(email)).packingSlips.get(id).addProperty("issue_date", date);
+        }
+    }
+
     /**
      * The same packing slip with unit prices on its lines (unitPrices[i] for line i): the slip's
      * total_amount is the sum of quantity x unit price, as POST /packing_slips.json sums it.

@@ -44,23 +44,24 @@ class InventoryEditViewModel2 : BaseViewModel(), LifecycleObserver {
 
     /*
      * The form binding's names (app/databinding/InventoryEditBinding11, the purchase / packing slip
-     * filter form): its eight text rows in the order of the fields above, the note, and whether the
-     * purchase labels are used.
+     * filter form): its first to fourth rows are the four date inputs that the screen's date picker
+     * fills (firstInput to fourthInput), then number, memo, customer, stock name, the note (created
+     * by), and whether the purchase labels are used.
      */
     @JvmField
-    val firstText = documentNumber
+    val firstText = firstDate
     @JvmField
-    val secondText = reference
+    val secondText = secondDate
     @JvmField
-    val thirdText = customerName
+    val thirdText = thirdDate
     @JvmField
-    val fourthText = firstDate
+    val fourthText = fourthDate
     @JvmField
-    val fifthText = secondDate
+    val fifthText = documentNumber
     @JvmField
-    val sixthText = thirdDate
+    val sixthText = reference
     @JvmField
-    val seventhText = fourthDate
+    val seventhText = customerName
     @JvmField
     val eighthText = status
     @JvmField
