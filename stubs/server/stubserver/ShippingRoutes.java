@@ -254,7 +254,8 @@ final class ShippingRoutes {
         String approval = ex.query("latest_approval_action_log_status");
         String createUser = ex.query("create_user_name");
         // Date conditions as the app's filter sends them (yyyy/MM/dd, both ends included): the
-        // record's issue date, and any of its lines' estimated date.
+        // purchase date of a purchase / delivery date of a packing slip (the filter's "Purchased on"
+        // / "Delivered on"), and any of its lines' estimated date.
         String from = ex.query("start_date"), to = ex.query("end_date");
         String estFrom = ex.query("start_estimated_date"), estTo = ex.query("end_estimated_date");
         List<JsonObject> match = new ArrayList<>();
@@ -265,7 +266,7 @@ final class ShippingRoutes {
             if (notCompleted && (PURCHASED.equals(s) || DELIVERED.equals(s))) continue;
             if (approval != null && !approval.isEmpty() && !approval.equals(text(o.get("latest_approval_action_log_status")))) continue;
             if (!contains(o, "customer_name", customer) || !contains(o, "num", num) || !contains(o, "memo", memo)) continue;
-            if (!contains(o, "create_user_name", createUser) || !within(text(o.get("issue_date")), from, to)) continue;
+            if (!contains(o, "create_user_name", createUser) || !within(text(o.get(o.has("purchase_date") ? "purchase_date" : "delivery_date")), from, to)) continue;
             if (!empty(estFrom) || !empty(estTo)) {
                 boolean any = false;
                 for (JsonElement item : items(o)) {

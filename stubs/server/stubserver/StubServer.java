@@ -911,10 +911,10 @@ public final class StubServer {
         }
     }
 
-    /** Dates the user's packing slip (its issue date, yyyy/MM/dd) as one made on that day. */
-    public void setPackingSlipIssueDate(String email, int id, String date) {
+    /** Gives the user's packing slip a delivery date (yyyy/MM/dd). */
+    public void setPackingSlipDeliveryDate(String email, int id, String date) {
         synchronized (store) {
-            shipping.data(store.requireUser(email)).packingSlips.get(id).addProperty("issue_date", date);
+            shipping.data(store.requireUser(email)).packingSlips.get(id).addProperty("delivery_date", date);
         }
     }
 

@@ -31,7 +31,7 @@ import stubserver.StubServer;
 /**
  * The filter screen's date condition from the program's start: a tap on "Date to" opens the date
  * picker, the picked day shows in the field, and applied, the packing slip list keeps only the
- * slips of that day or before.
+ * slips delivered on that day or before.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -43,8 +43,9 @@ public class ShippingFilterDateS14lTest {
         StubServer server = paidServer(email);
         String nut = server.addInventory(email, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
         int old = server.addPackingSlip(email, "Harbor Works", "january order", new String[] {nut}, new String[] {"6"});
-        server.setPackingSlipIssueDate(email, old, "2020/01/15");
-        server.addPackingSlip(email, "Lakeside Cafe", "today's order", new String[] {nut}, new String[] {"2"});
+        server.setPackingSlipDeliveryDate(email, old, "2020/01/15");
+        int later = server.addPackingSlip(email, "Lakeside Cafe", "february order", new String[] {nut}, new String[] {"2"});
+        server.setPackingSlipDeliveryDate(email, later, "2020/02/10");
         server.startAndPointApp();
         try {
             validatedNetwork();
