@@ -911,6 +911,13 @@ public final class StubServer {
         }
     }
 
+    /** Gives the user's packing slip a delivery date (yyyy/MM/dd). */
+    public void setPackingSlipDeliveryDate(String email, int id, String date) {
+        synchronized (store) {
+            shipping.data(store.requireUser(email)).packingSlips.get(id).addProperty("delivery_date", date);
+        }
+    }
+
     /**
      * The same packing slip with unit prices on its lines (unitPrices[i] for line i): the slip's
      * total_amount is the sum of quantity x unit price, as POST /packing_slips.json sums it.
