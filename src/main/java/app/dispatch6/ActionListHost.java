@@ -32,6 +32,19 @@ public final class ActionListHost implements InverseBindingListener {
                 }
                 return;
             }
+            case 19:
+            case 20: {
+                // The stock editor's text (19) and number (20) optional attribute rows: the typed
+                // text goes to the view model's optional input of the row's attribute title.
+                String key = this.target instanceof app.databinding.InventoryEditBinding2 ? ((app.databinding.InventoryEditBinding2) this.target).key : ((app.databinding.InventoryEditBinding21) this.target).inputValue;
+                com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel model = this.target instanceof app.databinding.InventoryEditBinding2 ? ((app.databinding.InventoryEditBinding2) this.target).viewModel : ((app.databinding.InventoryEditBinding21) this.target).viewModel;
+                android.widget.TextView input = this.target instanceof app.databinding.InventoryEditBinding2 ? ((app.databinding.InventoryEditBinding2) this.target).editText : ((app.databinding.InventoryEditBinding21) this.target).inputField;
+                MutableLiveData liveData = model == null ? null : (MutableLiveData) model.optionalInputs.get(key);
+                if (liveData != null) {
+                    liveData.setValue(TextViewBindingAdapter.getTextString(input));
+                }
+                return;
+            }
             case 24: {
                 InventoryListItemBinding binding = (InventoryListItemBinding) this.target;
                 String text = TextViewBindingAdapter.getTextString(binding.subtitleText);

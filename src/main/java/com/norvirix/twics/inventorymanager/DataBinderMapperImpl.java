@@ -53,6 +53,7 @@ import app.databinding.InventoryEditBinding9;
 import app.databinding.InventoryEditBindingImpl;
 import app.databinding.InventoryEditBindingImpl2;
 import app.databinding.InventoryEditBindingImpl3;
+import app.databinding.InventoryEditBindingImpl4;
 import bindings.InventoryEditCodeItemBinding;
 import app.databinding.InventoryEditFragmentBinding;
 import app.databinding.InventoryEditValidationBinding;
@@ -1028,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (i10) {
             case 51:
                 if ("layout/inventory_edit_optional_attribute_number_item_0".equals(obj)) {
-                    return new InventoryEditBindingImpl3(view);
+                    return new InventoryEditBindingImpl4(view);
                 }
                 throw new IllegalArgumentException(TagErrors.message(obj, "The tag for inventory_edit_optional_attribute_number_item is invalid. Received: "));
             case 52:
