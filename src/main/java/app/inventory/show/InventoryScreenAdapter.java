@@ -65,6 +65,16 @@ public final class InventoryScreenAdapter implements InverseBindingListener {
                 }
                 return;
             }
+            case 18: {
+                // The stock editor's long-text optional attribute row: the typed text goes to the
+                // view model's optional input of the row's attribute title, which the save reads.
+                app.databinding.InventoryEditBinding20 binding = (app.databinding.InventoryEditBinding20) this.target;
+                MutableLiveData liveData = binding.viewModel == null ? null : (MutableLiveData) binding.viewModel.optionalInputs.get(binding.inputKey);
+                if (liveData != null) {
+                    liveData.setValue(TextViewBindingAdapter.getTextString(binding.inputField));
+                }
+                return;
+            }
             case 20: {
                 // The stock editor's state input (inventory_edit_state_item): the typed text goes to
                 // the view model's state, which the save reads.

@@ -35,6 +35,7 @@ public class StockEditAttributeS14mTest {
         if (withAttributes) {
             server.addInventoryAttribute("user@example.com", "Weight", "Number");
             server.addInventoryAttribute("user@example.com", "Maker", "Text");
+            server.addInventoryAttribute("user@example.com", "Remarks", "LongText");
         }
         server.startAndPointApp();
         app.sync2.SyncTest.freshWorkManager();
@@ -47,7 +48,7 @@ public class StockEditAttributeS14mTest {
         return (ViewGroup) holder.itemView;
     }
 
-    /** A new stock with a number (Weight) and a text (Maker) attribute: the rows read their titles and the typed values reach the server. */
+    /** A new stock with a number (Weight), a text (Maker) and a long-text (Remarks) attribute: the rows read their titles and the typed values reach the server. */
     @Test
     public void numberAndTextAttributesAreSavedToTheServer() throws Exception {
         StubServer server = start(true);
@@ -59,13 +60,16 @@ public class StockEditAttributeS14mTest {
             InventoryEditTest.layOut(edit.binding.recyclerView);
             ViewGroup weight = row(edit, "_Weight");
             ViewGroup maker = row(edit, "_Maker");
+            ViewGroup remarks = row(edit, "_Remarks");
             assertEquals("Weight", ((TextView) weight.getChildAt(0)).getText().toString());
             assertEquals("Maker", ((TextView) maker.getChildAt(0)).getText().toString());
+            assertEquals("Remarks", ((TextView) remarks.getChildAt(0)).getText().toString());
             EditText title = InventoryEditTest.rowInput(edit.binding.recyclerView, app.inventory.edit.EditFocusBinder.class);
             title.requestFocus();
             title.setText("Scale pan");
             ((EditText) weight.getChildAt(2)).setText("12.5");
             ((EditText) maker.getChildAt(2)).setText("Fendel");
+            ((EditText) remarks.getChildAt(2)).setText("Keep dry");
             idle();
             InventoryEditTest.clickSave(edit);
             InventoryEditTest.waitForFinish(edit);
@@ -85,6 +89,7 @@ public class StockEditAttributeS14mTest {
             assertTrue("the stock with its attributes on the server: " + server.inventoryCommonIds("user@example.com"), onServer != null);
             assertTrue(onServer.get("optional_attributes"), onServer.get("optional_attributes").contains("Weight+*?$12.5"));
             assertTrue(onServer.get("optional_attributes"), onServer.get("optional_attributes").contains("Maker+*?$Fendel"));
+            assertTrue(onServer.get("optional_attributes"), onServer.get("optional_attributes").contains("Remarks+*?$Keep dry"));
         } finally {
             app.sync2.SyncTest.settle();
             server.shutdown();
