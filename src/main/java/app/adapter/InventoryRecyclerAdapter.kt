@@ -375,6 +375,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Shifted by one for the header; position 1 maps to history[0].
                         val e = history[position - 1] as EachTimeViewModel
                         val binding = stockViewItemHolder.binding
+                        // The input row follows its value (a place picked from the list) while the screen lives.
+                        binding.processLayout.lifecycleOwner = c as androidx.lifecycle.LifecycleOwner
                         binding.setProduct(null)
                         binding.setState(null)
                         binding.setEachTimeViewModel(e)

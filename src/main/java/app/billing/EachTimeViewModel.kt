@@ -103,9 +103,12 @@ class EachTimeViewModel(
     val input: MutableLiveData<String?>
         get() = inputValue
 
-    /** A choice picked from a select-type input becomes its value. */
+    /**
+     * A choice picked from a select-type input becomes its value. The selection is the value itself,
+     * so an unchanged value is not set again (its observer would call this without end).
+     */
     fun onSelectionChanged(value: String?) {
-        inputValue.value = value
+        if (inputValue.value != value) inputValue.value = value
     }
 
     init {
