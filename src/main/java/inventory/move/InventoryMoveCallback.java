@@ -86,8 +86,8 @@ public final class InventoryMoveCallback extends Lambda<Object> implements Funct
                 String str = (String) value;
                 SearchQuery searchQuery = activity.query;
                 Intrinsics.checkNotNull(str);
-                // Conditions are appended to the shared query and none are removed here, so each
-                // search adds to the earlier ones before the query reruns.
+                // The keyword takes the earlier keyword's place in the shared query (addCondition),
+                // so a shortened or cleared keyword widens the list again before the query reruns.
                 searchQuery.addCondition(new FreeTextCondition(str));
                 ((InventoryMoveViewModel) activity.getViewModel()).executeQuery(activity, activity.query);
 

@@ -70,6 +70,10 @@ public final class SearchQuery implements Serializable {
     }
 
     public final void addCondition(SearchCondition condition) {
+        // A query holds one keyword: a new free-text condition takes the earlier one's place.
+        if (condition instanceof FreeTextCondition) {
+            this.conditions.removeIf(c -> c instanceof FreeTextCondition);
+        }
         this.conditions.add(condition);
     }
 
