@@ -73,7 +73,7 @@ public final class InventoryEditBinding17 extends AbstractInventoryEditBinding i
       String title = this.title;
       if (viewModel != null) {
          Intrinsics.checkNotNullParameter(title, "fieldName");
-         viewModel.searchText.setValue(title);
+         viewModel.getCameraRequest().setValue(title);
       }
    }
 
