@@ -64,7 +64,7 @@ public class StockEditAttributeS14oTest {
             title.setText("Drill");
             idle();
 
-            // The date row's value box (its container was an empty 0-px box, and its tap went to a name nothing watched).
+            // The date row's value box: its tap set a name nothing watched (searchText; the screen watches cameraRequest).
             StartProgram.tapOnScreen(bought.getChildAt(1));
             DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
             assertTrue("the tap opens a calendar", calendar != null && calendar.isShowing());
