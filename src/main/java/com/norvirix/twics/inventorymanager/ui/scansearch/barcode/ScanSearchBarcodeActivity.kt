@@ -10,6 +10,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.norvirix.twics.inventorymanager.ui.bravifen.findVariantsByCode
 import app.barcode.StringAction
 import app.barcodescanning.BarcodeScanningFragment
 import app.barcodescanning.ScanResultCallbacks
@@ -170,6 +173,15 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
      */
     fun searchByCode(code: String?) {
         val stocks = Stock.findMultiByCode(this, code)
+        // Asked for a variant (the variant move's destination): a code no stock has is looked up
+        // among the variants, as the camera scanner does (BarcodeScanningFragment.onBarcodeDetected).
+        if (stocks.isEmpty() && code != null && (viewModel as ScanSearchViewModel).settingsRequest.value == true) {
+            lifecycleScope.launch {
+                val variants = inventory.sync.DataRepository(this@ScanSearchBarcodeActivity).findVariantsByCode(code)
+                if (variants.size == 1) onVariantScanned(variants[0], code) else showCreateInventoryConfirm(code)
+            }
+            return
+        }
         if (stocks.isEmpty()) {
             showCreateInventoryConfirm(code)
         } else if (stocks.size == 1) {
