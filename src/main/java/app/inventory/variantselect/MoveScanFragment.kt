@@ -243,11 +243,8 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         dialog = null
         dialog = MessageDialog.Builder()
             .setTitle(getString(R.string.facility_register_title))
-            .setPositiveButtonListener { _ ->
-                createdStockLauncher.launch(
-                    MoveVariantInputActivity.getIntent(requireContext())
-                )
-            }
+            // OK: the stock editor for a new stock with the scanned code (the screen's dialog action, SharedPrefs type 5).
+            .setPositiveButtonListener(app.dispatch6.SharedPrefs(5, this, inventoryManagerInventoryId))
             .setPositiveButtonText(getString(android.R.string.ok))
             .setNegativeButtonText(getString(android.R.string.cancel))
             .create()

@@ -30,10 +30,6 @@ class MoveVariantInputActivity : GeneratedActivityBase(8), OnSyncListener {
     companion object {
         const val NO_FLAG = 0
 
-        /** Intent that opens the variant move input screen (MoveScanFragment's create-inventory confirm). */
-        fun getIntent(context: android.content.Context): android.content.Intent =
-            android.content.Intent(context, MoveVariantInputActivity::class.java)
-
         /** [updateSubmitButton] of [activity], as the screen's Java observers call it. */
         @JvmStatic
         fun updateSubmitButton(activity: MoveVariantInputActivity) = activity.updateSubmitButton()
