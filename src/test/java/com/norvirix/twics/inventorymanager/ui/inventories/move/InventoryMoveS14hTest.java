@@ -52,6 +52,8 @@ public class InventoryMoveS14hTest {
         StubServer server = new StubServer();
         InventoryMoveActivity move = openMove(server);
         try {
+            // The footer ignores taps within 600 ms of the clock's start (a single-click listener).
+            android.os.SystemClock.sleep(1000);
             StartProgram.tapText(move.getWindow().getDecorView(), move.getString(R.string.cysa_vel_details_title_2));
             StartProgram.pickSheetRow(move, "scan_filter");
             Intent scanIntent = StartProgram.nextStarted(move);
