@@ -43,7 +43,28 @@ public class StockEditAttributeS14mTest {
         return server;
     }
 
-    private static ViewGroup row(InventoryEditActivity edit, String key) {
+    /** Saves the editor, syncs, and waits (up to 30 s) for the server's stock of the title whose attributes hold the text. */
+    static Map<String, String> saveAndFindOnServer(StubServer server, HomeActivity home, InventoryEditActivity edit, String title, String attributeText) throws Exception {
+        InventoryEditTest.clickSave(edit);
+        InventoryEditTest.waitForFinish(edit);
+        app.sync2.SyncTest.settle();
+        com.norvirix.twics.inventorymanager.model.Stock.sync(home, true, new java.util.ArrayList<>());
+        Map<String, String> onServer = null;
+        for (int i = 0; i < 300 && onServer == null; i++) {
+            idle();
+            for (String id : server.inventoryCommonIds("user@example.com")) {
+                Map<String, String> s = server.inventory("user@example.com", id);
+                if (title.equals(s.get("title")) && String.valueOf(s.get("optional_attributes")).contains(attributeText)) {
+                    onServer = s;
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertTrue("the stock with its attributes on the server: " + server.inventoryCommonIds("user@example.com"), onServer != null);
+        return onServer;
+    }
+
+    static ViewGroup row(InventoryEditActivity edit, String key) {
         RecyclerView.ViewHolder holder = edit.binding.recyclerView.findViewHolderForAdapterPosition(edit.adapter.fieldKeys.indexOf(key));
         return (ViewGroup) holder.itemView;
     }
@@ -71,22 +92,7 @@ public class StockEditAttributeS14mTest {
             ((EditText) maker.getChildAt(2)).setText("Fendel");
             ((EditText) remarks.getChildAt(2)).setText("Keep dry");
             idle();
-            InventoryEditTest.clickSave(edit);
-            InventoryEditTest.waitForFinish(edit);
-            app.sync2.SyncTest.settle();
-            com.norvirix.twics.inventorymanager.model.Stock.sync(home, true, new java.util.ArrayList<>());
-            Map<String, String> onServer = null;
-            for (int i = 0; i < 300 && onServer == null; i++) {
-                idle();
-                for (String id : server.inventoryCommonIds("user@example.com")) {
-                    Map<String, String> s = server.inventory("user@example.com", id);
-                    if ("Scale pan".equals(s.get("title")) && String.valueOf(s.get("optional_attributes")).contains("Fendel")) {
-                        onServer = s;
-                    }
-                }
-                Thread.sleep(100);
-            }
-            assertTrue("the stock with its attributes on the server: " + server.inventoryCommonIds("user@example.com"), onServer != null);
+            Map<String, String> onServer = saveAndFindOnServer(server, home, edit, "Scale pan", "Fendel");
             assertTrue(onServer.get("optional_attributes"), onServer.get("optional_attributes").contains("Weight+*?$12.5"));
             assertTrue(onServer.get("optional_attributes"), onServer.get("optional_attributes").contains("Maker+*?$Fendel"));
             assertTrue(onServer.get("optional_attributes"), onServer.get("optional_attributes").contains("Remarks+*?$Keep dry"));

@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norvirix.twics.inventorymanager.StartProgram;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 
@@ -31,11 +29,6 @@ import stubserver.StubServer;
 @Config(qualifiers = "w411dp-h3000dp")
 public class StockEditAttributeS14oTest {
 
-    private static ViewGroup row(InventoryEditActivity edit, String key) {
-        RecyclerView.ViewHolder holder = edit.binding.recyclerView.findViewHolderForAdapterPosition(edit.adapter.fieldKeys.indexOf(key));
-        return (ViewGroup) holder.itemView;
-    }
-
     /** Bought (date) picked in its calendar, Colour (choice) picked from its list, Manual (link) typed: all three are saved. */
     @Test
     public void datePickedChoicePickedAndLinkTypedAreSaved() throws Exception {
@@ -53,9 +46,9 @@ public class StockEditAttributeS14oTest {
             app.sync2.SyncTest.settle();
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
             InventoryEditTest.layOut(edit.binding.recyclerView);
-            ViewGroup bought = row(edit, "_Bought");
-            ViewGroup colour = row(edit, "_Colour");
-            ViewGroup manual = row(edit, "_Manual");
+            ViewGroup bought = StockEditAttributeS14mTest.row(edit, "_Bought");
+            ViewGroup colour = StockEditAttributeS14mTest.row(edit, "_Colour");
+            ViewGroup manual = StockEditAttributeS14mTest.row(edit, "_Manual");
             assertEquals("Bought", ((TextView) bought.getChildAt(0)).getText().toString());
             assertEquals("Colour", ((TextView) colour.getChildAt(0)).getText().toString());
             assertEquals("Manual", ((TextView) manual.getChildAt(0)).getText().toString());
@@ -72,11 +65,11 @@ public class StockEditAttributeS14oTest {
             calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
             InventoryEditTest.layOut(edit.binding.recyclerView);
-            assertEquals("2024/03/15", StartProgram.texts(row(edit, "_Bought")).get(1));
+            assertEquals("2024/03/15", StartProgram.texts(StockEditAttributeS14mTest.row(edit, "_Bought")).get(1));
 
             // The choice row's value box opens the list of choices (the form laid out whole, so the row is in the window).
             InventoryEditTest.layOut(edit.getWindow().getDecorView());
-            StartProgram.tapOnScreen(row(edit, "_Colour").getChildAt(1));
+            StartProgram.tapOnScreen(StockEditAttributeS14mTest.row(edit, "_Colour").getChildAt(1));
             idle();
             ListView choices = null;
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -93,22 +86,7 @@ public class StockEditAttributeS14oTest {
             ((EditText) manual.getChildAt(4)).setText("Guide");
             ((EditText) manual.getChildAt(7)).setText("https://example.com/drill");
             idle();
-            InventoryEditTest.clickSave(edit);
-            InventoryEditTest.waitForFinish(edit);
-            app.sync2.SyncTest.settle();
-            com.norvirix.twics.inventorymanager.model.Stock.sync(home, true, new java.util.ArrayList<>());
-            Map<String, String> onServer = null;
-            for (int i = 0; i < 300 && onServer == null; i++) {
-                idle();
-                for (String id : server.inventoryCommonIds("user@example.com")) {
-                    Map<String, String> s = server.inventory("user@example.com", id);
-                    if ("Drill".equals(s.get("title")) && String.valueOf(s.get("optional_attributes")).contains("Bought")) {
-                        onServer = s;
-                    }
-                }
-                Thread.sleep(100);
-            }
-            assertTrue("the stock with its attributes on the server: " + server.inventoryCommonIds("user@example.com"), onServer != null);
+            Map<String, String> onServer = StockEditAttributeS14mTest.saveAndFindOnServer(server, home, edit, "Drill", "Bought");
             String attributes = onServer.get("optional_attributes");
             assertTrue(attributes, attributes.contains("Bought+*?$2024/03/15"));
             assertTrue(attributes, attributes.contains("Colour+*?$Blue"));
