@@ -25,11 +25,7 @@ public class ReceivingActionsBarS13q7Test {
     @Test
     public void tapOnActionsBarOpensTheSheet() throws Exception {
         StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
-        server.addPurchase(EMAIL, "Acme Supply", bolt, "7", "ordered");
-        server.startAndPointApp();
+        ReceivingDetailsTest.startWithOnePurchase(server, EMAIL);
         try {
             StartProgram.validatedNetwork();
             ReceivingDetailsActivity details = ReceivingDetailsTest.openDetails(StartProgram.logInToHome(EMAIL, "secret1"), 200);

@@ -42,11 +42,7 @@ public class ReceivingDetailsTest {
     @Test
     public void linePurchasedAndSavedReachesTheServer() throws Exception {
         StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String commonId = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
-        server.addPurchase(EMAIL, "Acme Supply", commonId, "7", "ordered");
-        server.startAndPointApp();
+        String commonId = startWithOnePurchase(server, EMAIL);
         try {
             StartProgram.validatedNetwork();
             HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
@@ -127,5 +123,19 @@ public class ReceivingDetailsTest {
             Thread.sleep(50);
         }
         return details;
+    }
+
+    /**
+     * The replacement server with one user (password secret1) on the standard plan, a stock "Hex bolt M6"
+     * (10 pcs, code 4901234567894) and an ordered purchase of 7 of it from Acme Supply, started and pointed
+     * at by the app; the stock's common id.
+     */
+    public static String startWithOnePurchase(StubServer server, String email) throws Exception {
+        server.addUser(email, "secret1");
+        server.setPlanForTest(email, "standard");
+        String bolt = server.addInventory(email, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
+        server.addPurchase(email, "Acme Supply", bolt, "7", "ordered");
+        server.startAndPointApp();
+        return bolt;
     }
 }

@@ -65,11 +65,7 @@ public class ReceivingLineS14iTest {
 
     static StubServer seeded() throws Exception {
         StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String bolt = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
-        server.addPurchase(EMAIL, "Acme Supply", bolt, "7", "ordered");
-        server.startAndPointApp();
+        ReceivingDetailsTest.startWithOnePurchase(server, EMAIL);
         StartProgram.validatedNetwork();
         return server;
     }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
+import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsTest;
 
 import java.util.List;
 
@@ -44,11 +45,7 @@ public class ReceiveListTest {
     @Test
     public void listShowsPurchasesAndOpensDetails() throws Exception {
         StubServer server = new StubServer();
-        server.addUser(EMAIL, "secret1");
-        server.setPlanForTest(EMAIL, "standard");
-        String commonId = server.addInventory(EMAIL, "Hex bolt M6", "10", "pcs", null, null, "4901234567894");
-        server.addPurchase(EMAIL, "Acme Supply", commonId, "7", "ordered");
-        server.startAndPointApp();
+        ReceivingDetailsTest.startWithOnePurchase(server, EMAIL);
         try {
             validatedNetwork();
             HomeActivity home = logInToHome(EMAIL, "secret1");
