@@ -53,6 +53,7 @@ public final class BulkOperationConfirmViewModel extends BaseViewModel {
     /** Chooses the action at the action popup's position (BulkAction order). */
     public void setBulkActionIndex(int index) {
         selectedAction.setValue(BulkAction.values()[index]);
+        titleText.setValue(com.norvirix.twics.inventorymanager.InventoryManagerApplication.appContext.getString(BulkAction.values()[index].getTitle()));
     }
 
     /** Drops the pending custom action and the chosen action (the screen is left without running). */
