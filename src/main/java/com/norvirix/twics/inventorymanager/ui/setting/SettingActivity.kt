@@ -180,6 +180,11 @@ class SettingActivity :
     }
 
     override fun onArgumentSet(argument: String) {
+        // The Option value screen's choice joins the field editor's choices (its Save then closes it).
+        val editor = supportFragmentManager.findFragmentByTag("ma.s") as app.settings2.AttributeEditFragment? ?: return
+        editor.viewModel.options.add(argument)
+        editor.updateOptionsVisibility()
+        editor.updateButtonColors()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -52,8 +52,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPlaceFieldListsTest {
-    private static final String EMAIL = "owner@example.com";
-    private static final String PASSWORD = "secret1";
+    static final String EMAIL = "owner@example.com";
+    static final String PASSWORD = "secret1";
 
     @Test
     public void placesAddTwoDeleteOne() throws Exception {
@@ -140,7 +140,7 @@ public class SettingPlaceFieldListsTest {
      * server's copy from the next whole second on (the sync compares seconds), so a second passes
      * before the test's next change, as between a person's taps.
      */
-    private static void uploaded(SettingActivity settings, StubServer server, String... titles) throws Exception {
+    static void uploaded(SettingActivity settings, StubServer server, String... titles) throws Exception {
         for (int i = 0; i < 5 && !server.attributeTitles(EMAIL).equals(Arrays.asList(titles)); i++) {
             SyncTest.settle();
             if (!server.attributeTitles(EMAIL).equals(Arrays.asList(titles))) {
@@ -152,7 +152,7 @@ public class SettingPlaceFieldListsTest {
         Thread.sleep(1100);
     }
 
-    private static SettingActivity open(Intent next) {
+    static SettingActivity open(Intent next) {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         idle();
@@ -172,7 +172,7 @@ public class SettingPlaceFieldListsTest {
     }
 
     /** Types the field's name in the open editor, taps Save and OK on the notice that follows. */
-    private static void saveInEditor(FragmentManager fm, String title) throws Exception {
+    static void saveInEditor(FragmentManager fm, String title) throws Exception {
         idle();
         AttributeEditFragment editor = (AttributeEditFragment) fm.findFragmentByTag("ma.s");
         assertNotNull("the field editor", editor);
@@ -188,7 +188,7 @@ public class SettingPlaceFieldListsTest {
     }
 
     /** The list of the fragment with this tag, laid out at phone size once it has count rows. */
-    private static ListView rows(SettingActivity settings, String tag, int count) throws Exception {
+    static ListView rows(SettingActivity settings, String tag, int count) throws Exception {
         waitFor(() -> rows(settings, tag).getCount() >= count);
         ListView rows = rows(settings, tag);
         assertEquals(count, rows.getCount());
@@ -199,13 +199,13 @@ public class SettingPlaceFieldListsTest {
         return rows;
     }
 
-    private static ListView rows(SettingActivity settings, String tag) {
+    static ListView rows(SettingActivity settings, String tag) {
         Fragment list = settings.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, list);
         return findListView(list.requireView());
     }
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
+    static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
