@@ -617,7 +617,7 @@ final class SyncRoutes {
         o.addProperty("attr_type_original", type);
         o.addProperty("etc", etc);
         o.addProperty("order", String.valueOf(rows.size()));
-        o.addProperty("required", "0");
+        o.addProperty("required", "false");
         o.addProperty("company_id", String.valueOf(c.id));
         o.addProperty("del_flg", "0");
         String now = Store.now();
@@ -633,6 +633,18 @@ final class SyncRoutes {
     MockResponse saveAttribute(Exchange ex, String id) {
         Map<Integer, JsonObject> rows = data(ex.user).attributes;
         Map<String, String> f = modelFields(ex, "inventory_attribute");
+        // The app sends a Selectable's choices as "__>>>>Red,Blue<<<<__" and required as 1/0; it
+        // reads them back as {"selectable":["Red","Blue"]} and true/false.
+        String marked = f.get("etc");
+        if (marked != null && marked.startsWith("__>>>>") && marked.endsWith("<<<<__")) {
+            String list = marked.substring(6, marked.length() - 6);
+            JsonArray choices = new JsonArray();
+            for (String choice : list.isEmpty() ? new String[0] : list.split(",", -1)) choices.add(choice);
+            JsonObject etc = new JsonObject();
+            etc.add("selectable", choices);
+            f.put("etc", etc.toString());
+        }
+        if (f.get("required") != null) f.put("required", String.valueOf("1".equals(f.get("required"))));
         JsonObject o = id != null ? findBy(rows, "id", id) : findBy(rows, "common_id", f.get("common_id"));
         if (o == null) {
             if (id != null) return Exchange.message(404, "Not Found");
