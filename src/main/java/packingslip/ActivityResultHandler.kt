@@ -8,9 +8,9 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive.InventoryAddCysaVelAndReceiveScanActivity
 
 /**
- * What comes back to the add-stock scan screen, by [kind]: 0 the scan settings (re-read in
- * onResume), 1 the input screen (a stock was added: RESULT_OK and its data go back to the screen
- * that opened the scan, which closes), 2 a confirmation (nothing to do), 3 the stock picked among
+ * What comes back to the add-stock scan screen, by [kind]: 0 the stock list and 1 the input screen
+ * (a stock was added: RESULT_OK and its data go back to the screen that opened the scan, which
+ * closes), 2 a confirmation (nothing to do), 3 the stock picked among
  * several matches (handled as if scanned), 4 a code read by the scanner.
  */
 class ActivityResultHandler(private val activity: InventoryAddCysaVelAndReceiveScanActivity, val kind: Int) :
@@ -18,7 +18,7 @@ class ActivityResultHandler(private val activity: InventoryAddCysaVelAndReceiveS
 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
-            1 -> if (result.resultCode == Activity.RESULT_OK) {
+            0, 1 -> if (result.resultCode == Activity.RESULT_OK) {
                 activity.setResult(Activity.RESULT_OK, result.data)
                 activity.finish()
             }

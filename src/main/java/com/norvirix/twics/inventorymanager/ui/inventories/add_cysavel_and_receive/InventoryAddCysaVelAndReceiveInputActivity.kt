@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.add_cysavel_and_receive
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -86,10 +87,11 @@ class InventoryAddCysaVelAndReceiveInputActivity :
       Toast.makeText(this, it, Toast.LENGTH_LONG).show()
     }
 
-    // The stock was added on the server: the calling screen reloads on RESULT_OK.
+    // The stock was added on the server: the calling screen reloads on RESULT_OK (the stock list
+    // passes a result on only with data, hence the empty Intent).
     observeNotNull((viewModel as InventoryAddCysaVelAndReceiveInputViewModel).addCompleted, this) {
       if (it) {
-        setResult(RESULT_OK)
+        setResult(RESULT_OK, Intent())
         finish()
       }
     }

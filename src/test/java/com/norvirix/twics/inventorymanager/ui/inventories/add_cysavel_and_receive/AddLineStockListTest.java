@@ -45,13 +45,7 @@ public class AddLineStockListTest {
             InventoryAddCysaVelAndReceiveScanActivity scan = PackingSlipAddLineTest.openScan(
                     PackingSlipAddLineTest.addFromSheet(details, "add_packing_slip_data"));
 
-            // The footer opens the stock list for the same slip.
-            tap(scan, scan.findViewById(R.id.ll_footer));
-            Intent listIntent = StartProgram.nextStarted(scan);
-            assertNotNull("the footer opens the stock list", listIntent);
-            InventoryAddCysaVelAndReceiveSelectActivity list =
-                    Robolectric.buildActivity(InventoryAddCysaVelAndReceiveSelectActivity.class, listIntent).setup().get();
-            PackingSlipAddLineTest.settle(4);
+            InventoryAddCysaVelAndReceiveSelectActivity list = openStockList(scan);
 
             // The bolt and the washer (the nut is on the slip already); a search for the bolt
             // shows it alone, and a tap on its row opens the line input for it.
@@ -75,6 +69,17 @@ public class AddLineStockListTest {
             app.sync2.SyncTest.settle();
             server.shutdown();
         }
+    }
+
+    /** The scan screen's footer opens the stock list for the same slip. */
+    static InventoryAddCysaVelAndReceiveSelectActivity openStockList(InventoryAddCysaVelAndReceiveScanActivity scan) throws Exception {
+        tap(scan, scan.findViewById(R.id.ll_footer));
+        Intent listIntent = StartProgram.nextStarted(scan);
+        assertNotNull("the footer opens the stock list", listIntent);
+        InventoryAddCysaVelAndReceiveSelectActivity list =
+                Robolectric.buildActivity(InventoryAddCysaVelAndReceiveSelectActivity.class, listIntent).setup().get();
+        PackingSlipAddLineTest.settle(4);
+        return list;
     }
 
     /**
