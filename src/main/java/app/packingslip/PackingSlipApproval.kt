@@ -34,6 +34,8 @@ suspend fun CysaVelLoader.packingSlipLog(id: Int): Boolean = PackingSlipLogSende
 fun CysaVelDetailsViewModel.onPackingSlipLogLoaded(approved: Boolean) {
     busy.value = false
     isSaving.value = approved
+    // The slip changed on the server: Back tells the list to reload (EXTRA_FORCE_REFRESH).
+    if (approved) isSaveEnabled.value = true
     // An approved slip is fetched again, so the screen shows it as the server now has it (approved,
     // no longer awaiting approval) and rebuilds its approval state and list once more.
     if (approved) viewModelScope.launch {

@@ -33,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * An approver (a user the test makes one, in a company with the approval function) sees the slips
- * awaiting approval, opens one, approves it, and the list's Approved filter shows it.
+ * awaiting approval, opens one, approves it, and back on the list it awaits approval no more; the
+ * list's Approved filter shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -76,6 +77,8 @@ public class PackingSlipApprovalS13Test {
 
             details.onBackPressed();
             Shadows.shadowOf(list).receiveResult(open, Activity.RESULT_OK, Shadows.shadowOf(details).getResultIntent());
+            // Back reloads the list: the approved slip no longer awaits approval.
+            waitFor(() -> shown(model).equals(List.of("D000001 pending")));
             StartProgram.tapText(screen, list.getString(R.string.approval_filter_approved));
             waitFor(() -> model.statusFilter.getValue() == ApprovalFilter.APPROVED && shown(model).equals(List.of("D000002 approved")));
             assertEquals(List.of("D000002 approved"), shown(model));
