@@ -25,7 +25,6 @@ class LoadHandler(
         val newer = loaded.filter { slip -> shown.none { it.id == slip.id } }
         val list = if (isInitialLoad) loaded.toMutableList() else (newer + shown).toMutableList()
         vm.cysaVel.value = list
-        vm.isEmpty.value = list.isEmpty()
         vm.isError.value = false
         finish(vm)
     }

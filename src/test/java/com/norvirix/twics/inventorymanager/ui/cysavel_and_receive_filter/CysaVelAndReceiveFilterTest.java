@@ -147,6 +147,9 @@ public class CysaVelAndReceiveFilterTest {
             PackingSlip only = model.cysaVel.getValue().get(0);
             assertEquals("Lakeside Cafe", only.getCustomerName());
             assertEquals("D000002", model.filterParams.getValue().getNum());
+            idle();
+            // A set filter shows on the button.
+            assertEquals("Filter (on)", list.binding.actionButton.getText().toString());
         } finally {
             server.shutdown();
         }

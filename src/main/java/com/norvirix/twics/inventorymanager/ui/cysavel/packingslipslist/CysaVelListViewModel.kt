@@ -68,9 +68,9 @@ class CysaVelListViewModel(val packingSlipRepository: AccountManager) : BaseView
     /** An approval filter other than ALL is applied. */
     @JvmField
     val isFilterActive: androidx.lifecycle.LiveData<Boolean> = statusFilter.map { it != ApprovalFilter.ALL }
-    /** Whether every listed slip is selected (picks the select-all / deselect-all label). */
+    /** A number, name, date or other field filter is applied (picks "Filter" / "Filter (on)"); set as isEmpty. */
     @JvmField
-    val isAllSelected = MutableLiveData(false)
+    val isAllSelected: MutableLiveData<Boolean> = isEmpty
     /** The count line above the list (two-way bound to its text view). */
     @JvmField
     val countMessage = MutableLiveData<String>("")
