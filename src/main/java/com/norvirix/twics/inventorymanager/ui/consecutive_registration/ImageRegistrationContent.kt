@@ -16,6 +16,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -95,9 +96,10 @@ fun ImageRegistrationContent(unit: Unit) {
             )
         }
         // The external reader's or a handheld terminal's panel (scanview.setupScannerView): its codes
-        // come to the screen as scanned codes (accept; the terminals' through StringAction).
+        // come to the screen as scanned codes (accept; the terminals' through StringAction). Built
+        // anew for each reader (key), so a changed reader shows its own panel.
         val reader = scannerMode.value
-        if (reader == ScanMethod.EXTERNAL_SCANNER || reader == ScanMethod.BHT || reader == ScanMethod.FENDELIN) {
+        if (reader == ScanMethod.EXTERNAL_SCANNER || reader == ScanMethod.BHT || reader == ScanMethod.FENDELIN) key(reader) {
             AndroidView(
                 factory = { context ->
                     FrameLayout(context).also { frame ->

@@ -154,11 +154,16 @@ public class ConsecutiveRegistrationScanTest {
 
     /** Home's "new" tile, its "scan" entry: the consecutive registration screen. */
     static ConsecutiveRegistrationScanActivity open(HomeActivity home) throws Exception {
+        return openController(home).get();
+    }
+
+    /** The same screen under its controller, so that a test can leave it and come back. */
+    static org.robolectric.android.controller.ActivityController<ConsecutiveRegistrationScanActivity> openController(HomeActivity home) throws Exception {
         openTileSheet(home, "new");
         pickSheetRow(home, "scan");
         Intent next = nextStarted(home);
         assertEquals(ConsecutiveRegistrationScanActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ConsecutiveRegistrationScanActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ConsecutiveRegistrationScanActivity.class, next).setup();
     }
 
     /** The camera frame that shows (the camera scan method of a new install), laid out. */

@@ -373,9 +373,9 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
                     "M8.z"
                 )
             ) {
-                // commit() is asynchronous, so the removal runs after this loop has finished. The
-                // setup call below therefore runs before these fragments are actually gone.
-                supportFragmentManager.beginTransaction().remove(fragment).commit()
+                // commitNow() removes it before the setup call below empties the scanner area, where a
+                // camera still attached would resume with its preview off the window.
+                supportFragmentManager.beginTransaction().remove(fragment).commitNow()
             }
         }
 

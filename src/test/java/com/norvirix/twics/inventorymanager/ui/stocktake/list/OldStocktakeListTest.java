@@ -90,6 +90,12 @@ public class OldStocktakeListTest {
     /** The v2 list's "New stocktake" sheet, its previous scan item and the start date dialog: the previous scan screen. */
     static com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity openPreviousScan(
             com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2) throws Exception {
+        return openPreviousScanController(v2).get();
+    }
+
+    /** The same screen under its controller, so that a test can open another screen over it and come back. */
+    static org.robolectric.android.controller.ActivityController<com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity>
+            openPreviousScanController(com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity v2) throws Exception {
         String newStocktake = v2.getString(R.string.stocktake_list_components_4);
         waitFor(() -> !nodesWithText(v2, newStocktake).isEmpty(), () -> "texts " + StocktakeListTest.allTexts(v2));
         tapText(v2, newStocktake);
@@ -100,10 +106,10 @@ public class OldStocktakeListTest {
         ((TextView) startDialog(v2).requireView().findViewById(R.id.label_view)).performClick();
         Intent next = StocktakeListTest.nextStarted(v2);
         assertEquals(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity.class.getName(), next.getComponent().getClassName());
-        com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity scan =
-                Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity> scan =
+                Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.stocktake.scan.StocktakeScanActivity.class, next).setup();
         StocktakeListTest.idle();
-        assertNotNull(scan.binding);
+        assertNotNull(scan.get().binding);
         return scan;
     }
 
