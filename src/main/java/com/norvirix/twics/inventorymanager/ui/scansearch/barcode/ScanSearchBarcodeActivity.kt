@@ -97,6 +97,14 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
     val stockSelectionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult(), ScanResultHandler(this, 2))
 
+    /** The variant choice of a code several lots share: the picked lot is handed back as onVariantScanned hands one. */
+    val variantChoiceLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) {
+            setResult(RESULT_OK, Intent().putExtra("EXTRA_SCAN_VARIANT", it.data?.getLongExtra("EXTRA_INVENTORY_VARIANT_ID", 0L) ?: 0L))
+            finish()
+        }
+    }
+
     // Drops the scanner fragments so the newly selected scanner kind is set up on recreate
     fun clearFragmentsAndRecreate() {
         supportFragmentManager.fragments.forEach {
@@ -178,7 +186,10 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
         if (stocks.isEmpty() && code != null && (viewModel as ScanSearchViewModel).settingsRequest.value == true) {
             lifecycleScope.launch {
                 val variants = inventory.sync.DataRepository(this@ScanSearchBarcodeActivity).findVariantsByCode(code)
-                if (variants.size == 1) onVariantScanned(variants[0], code) else showCreateInventoryConfirm(code)
+                // Several lots share the code: the variant choice opens, as the camera scanner's does.
+                if (variants.size == 1) onVariantScanned(variants[0], code) else if (variants.size > 1) variantChoiceLauncher.launch(
+                    com.norvirix.twics.inventorymanager.ui.inventories.variant.scan_select.InventoryVariantVelroBexActivity.createIntent(this@ScanSearchBarcodeActivity, code)
+                ) else showCreateInventoryConfirm(code)
             }
             return
         }
@@ -235,11 +246,11 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
                 this.arguments = args
                 confirmListener = FragmentActionListener { _ ->
                     val stockDetail =
-                        Intent(this@ScanSearchBarcodeActivity, InventoryShowActivity::class.java)
-                    // A new stock carrying only the scanned code is passed, so the detail screen
-                    // opens in a create state for that code.
-                    stockDetail.putExtra("EXTRA_STOCK", Stock().apply { this.code = code })
-                    inventoryShowLauncher.launch(stockDetail)
+                        Intent(this@ScanSearchBarcodeActivity, com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity::class.java)
+                    // A new stock carrying only the scanned code is passed, so the stock editor
+                    // opens in a create state for that code; the created stock opens on return (scanResultLauncher).
+                    stockDetail.putExtra("EXTRA_STOCK", Stock.create(this@ScanSearchBarcodeActivity).apply { this.code = code })
+                    scanResultLauncher.launch(stockDetail)
                 }
                 cancelListener = null
                 neutralListener = null
