@@ -4,7 +4,8 @@
  * endpoints of api/InventoryManagerApi.kt over SyncRoutes' in-memory data of each company: moving
  * quantity between two variants of a stock (/api/inventory_variants/move.json), creating and
  * changing variants (/api/inventory_variants/bulk_update.json) and deleting one
- * (DELETE /api/inventory_variants/{id}.json). The variant rows, the stock masters' variant settings
+ * (DELETE /api/inventory_variants/{id}.json), and counting one on the older stocktake scan
+ * (POST /api/inventory_variants/{id}/stocktake.json). The variant rows, the stock masters' variant settings
  * and setting items, and the per-stock variant summaries live in SyncRoutes' synchronize feeds, so
  * the app's sync brings every change to the device; the summaries are computed again from the
  * variants after each change. Not the real service.
@@ -38,6 +39,7 @@ final class VariantRoutes {
         s.route("POST", "/api/inventory_variants/move.json", r::move);
         s.route("POST", "/api/inventory_variants/bulk_update.json", r::bulkUpdate);
         s.route("DELETE", "/api/inventory_variants/{id}.json", r::delete);
+        s.route("POST", "/api/inventory_variants/{id}/stocktake.json", r::stocktake);
         return r;
     }
 
@@ -339,6 +341,39 @@ final class VariantRoutes {
         }
         v.addProperty("del_flg", true);
         touch(v, ex.user);
+        JsonObject inv = stockById(c, v.get("inventory_id").getAsLong());
+        restock(c, inv, ex.user);
+        summarize(c, inv);
+        return Exchange.ok(v);
+    }
+
+    /**
+     * Counts a variant of the stock named by inventory_id as a stock's count (its saved quantity and
+     * checked time) counts a stock: the counted quantity and stocktake_checked_at become the variant's,
+     * and the stock's quantity is the sum of its live variants again. Answers the variant.
+     */
+    MockResponse stocktake(Exchange ex) {
+        if (ex.json == null || !ex.json.isJsonObject()) return Exchange.message(400, "JSON body expected");
+        JsonObject body = ex.json.getAsJsonObject();
+        Store.Company c = store.companyOf(ex.user);
+        JsonObject v;
+        try {
+            v = feed(c, "inventory_variants").get(Integer.parseInt(ex.params.get("id")));
+        } catch (NumberFormatException e) {
+            v = null;
+        }
+        String inventoryId = SyncRoutes.str(body, "inventory_id");
+        if (v == null || SyncRoutes.deleted(v) || inventoryId == null || !inventoryId.equals(v.get("inventory_id").getAsString())) {
+            return Exchange.message(404, ex.text("Variant not found", "バリエーションが見つかりません"));
+        }
+        BigDecimal q;
+        try {
+            q = new BigDecimal(body.get("quantity").getAsString());
+        } catch (RuntimeException e) {
+            return Exchange.message(422, ex.text("Quantity is invalid", "数量が不正です"));
+        }
+        setQuantity(v, q, ex.user);
+        v.add("stocktake_checked_at", body.get("stocktake_checked_at"));
         JsonObject inv = stockById(c, v.get("inventory_id").getAsLong());
         restock(c, inv, ex.user);
         summarize(c, inv);
