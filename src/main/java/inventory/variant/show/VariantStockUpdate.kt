@@ -36,8 +36,9 @@ suspend fun refreshVariant(
 }
 
 /**
- * The variant screen's reload (VariantShowRunnable's default kind, after the confirm): the variant
- * [variantId] of the stock with [inventoryId] is loaded again.
+ * The variant screen's delete (VariantShowRunnable's default kind, after the 'Delete variant' confirm):
+ * the variant [variantId] of the stock with [inventoryId] is deleted on the server and here, and the
+ * first commit's ShowDoneCollector reports it (isLoading: the screen says so, syncs and closes).
  */
 class VariantStockUpdate(
     private val model: InventoryVariantShowViewModel,
@@ -45,5 +46,10 @@ class VariantStockUpdate(
     private val variantId: Long,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshVariant(model, inventoryId, variantId)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        model.busy.value = true
+        kotlinx.coroutines.flow.flow<Boolean> {
+            inventory.sync.DeleteStaleVariantsCoroutine(inventory.sync.DataRepository(model.repository.context), variantId, inventoryId).collectInto(this)
+        }.flowOn(I_2.IO).collect { ShowDoneCollector(model, null).invoke(it, null) }
+    }
 }

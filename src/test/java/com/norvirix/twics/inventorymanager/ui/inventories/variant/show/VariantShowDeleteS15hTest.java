@@ -1,0 +1,69 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.variant.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListActivity;
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import stubserver.StubServer;
+
+/**
+ * A variant's screen, pulled down: the 'Delete variant' confirm's Delete deletes that lot on the
+ * server and closes the screen (it only reloaded the variant).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class VariantShowDeleteS15hTest {
+
+    @Test
+    public void confirmedDeleteDeletesTheVariant() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(InventoryVariantListTest.EMAIL, InventoryVariantListTest.PASSWORD);
+        server.setPlanForTest(InventoryVariantListTest.EMAIL, "full_31_d");
+        String paint = InventoryVariantListTest.seedPaint(server);
+        server.startAndPointApp();
+        try {
+            InventoryVariantListActivity list = InventoryVariantListTest.openVariantList(paint);
+            RecyclerView rows = list.binding.resultList;
+            InventoryVariantListTest.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+            int l1 = InventoryVariantListTest.texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("L-1") ? 0 : 1;
+            rows.findViewHolderForAdapterPosition(l1).itemView.performClick();
+            Intent next = StartProgram.nextStarted(list);
+            InventoryVariantShowActivity show = Robolectric.buildActivity(InventoryVariantShowActivity.class, next).setup().get();
+            InventoryVariantListTest.waitFor(() -> show.variant != null);
+
+            // Pulled down: the refresh listener asks 'Delete variant'; its Delete is tapped.
+            SwipeRefreshLayout swipe = show.binding.getSwipeRefresh();
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            StartProgram.idle();
+            DialogFragment[] confirm = new DialogFragment[1];
+            InventoryVariantListTest.waitFor(() -> (confirm[0] = (DialogFragment) show.getSupportFragmentManager()
+                    .findFragmentByTag("InventoryVariantShowActivity")) != null && confirm[0].getDialog() != null);
+            assertTrue(StartProgram.texts(confirm[0].getDialog().getWindow().getDecorView()).contains("Delete variant"));
+            StartProgram.tapText(confirm[0].getDialog().getWindow().getDecorView(), "Delete");
+            InventoryVariantListTest.waitFor(() -> server.variantQuantities(InventoryVariantListTest.EMAIL, paint).size() == 1);
+            assertEquals(Collections.singletonMap("L-2", "10"), server.variantQuantities(InventoryVariantListTest.EMAIL, paint));
+            InventoryVariantListTest.waitFor(show::isFinishing);
+        } finally {
+            server.shutdown();
+        }
+    }
+}
