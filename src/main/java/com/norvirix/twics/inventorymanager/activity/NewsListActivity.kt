@@ -52,9 +52,11 @@ class NewsListActivity : BaseActivity(), AdapterView.OnItemClickListener {
         val item = adapter?.let { it.items[position] as FeedArticle } ?: return
         val url = item.link ?: return
 
+        // The read set holds the articles' ids (guid), as the list's rows and the first load's seed read it.
+        val readId = item.guid ?: url
         val readUrls = NewsReadHistory.getReadIds(this)
-        if (!readUrls.contains(url)) {
-            readUrls.add(url)
+        if (!readUrls.contains(readId)) {
+            readUrls.add(readId)
             NewsReadHistory.saveReadIds(this, readUrls)
         }
         adapter?.notifyDataSetChanged()
