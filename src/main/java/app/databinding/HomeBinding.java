@@ -56,9 +56,9 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
         return actionIcon;
     }
 
-    /** The menu row at the bottom of the home screen. */
-    public final LinearLayoutCompat getBottomMenu() {
-        return footerLayout;
+    /** The Menu button (the bt_menu image the binding sets), step 8 of home's tour. */
+    public final AppCompatImageView getBottomMenu() {
+        return iconImage;
     }
 
     public final HomeViewModel getViewModel() {

@@ -45,7 +45,7 @@ import app.home.HomeNavigationClickListener
 import app.home.HomeObserver
 import app.home.HomeResultHandler
 import app.home.HomeSpanSizeLookup
-import app.home.HomeGuideRunnable
+import app.callbacks.TaskRunner
 import app.home.PlanDialogClickListener
 import io.github.muddz.styleabletoast.StyleableToast
 import kotlin.jvm.internal.Ref
@@ -583,7 +583,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
             val bottomMenu: View = binding.bottomMenu
             // The mark is posted to the bottom menu so that it runs after that view has been laid
             // out.
-            bottomMenu.post(HomeGuideRunnable(this, bottomMenu, tutorialSections, 1))
+            bottomMenu.post(TaskRunner(11, this, bottomMenu, tutorialSections))
         }
     }
 
