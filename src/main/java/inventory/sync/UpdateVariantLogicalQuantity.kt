@@ -1,13 +1,14 @@
 package inventory.sync
 
+import api.ApiClient
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
+import com.norvirix.twics.inventorymanager.model.InventoryVariantsBulkUpdateData
+import inventory.logging.ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The delete of one variant of a stock as a flow block: the server delete, then the local soft
- * delete (DeleteStaleVariantsCoroutine); one emission, true when both went through. Deleting a
- * variant takes its quantity out of the stock's (logical) quantity, which the next sync brings
- * back from the server.
+ * The save of one variant of a stock, as edited on the variant screen, as a flow block: the
+ * server's bulk update, then the local row; one emission, true when both went through.
  */
 @Suppress("FunctionName")
 fun UpdateVariantLogicalQuantity(
@@ -15,5 +16,9 @@ fun UpdateVariantLogicalQuantity(
     inventoryId: Long,
     variant: InventoryVariant
 ): suspend FlowCollector<Boolean>.() -> Unit = {
-    DeleteStaleVariantsCoroutine(DataRepository(repository.context), variant.id, inventoryId).collectInto(this)
+    emit(runCatching {
+        ApiClient.createService("").bulkUpdateInventoryVariants(InventoryVariantsBulkUpdateData(inventoryId, listOf(variant)))
+        DataRepository(repository.context).dao.insert(variant)
+        true
+    }.getOrElse { ErrorReporter.report(); false })
 }

@@ -167,8 +167,8 @@ class VariantShowHandler(
                         ActivityUtils.showRestrictedNotice(activity)
                     } else {
 
-                        // Stock that must still be uploaded asks for confirmation first. Otherwise
-                        // the delete runs at once on a new single-thread executor.
+                        // Stock that must still be uploaded gets a notice and no save. Otherwise
+                        // the save runs at once on a new single-thread executor.
                         if (activity.stock.shouldUpload()) {
 
                             val deleteAction =

@@ -43,6 +43,6 @@ class VariantUpdater(
             )
         )
             .flowOn(Dispatchers.IO)
-            .collectLatest(VariantUpdateCollector(viewModel))
+            .collectLatest { ErrorStateCollector(viewModel, null).invoke(it, null) }
     }
 }

@@ -86,7 +86,7 @@ class InventoryVariantShowActivity : GeneratedActivityBase(12) {
         }
     }
 
-    /** Before a request of this screen (delete, reload): the keyboard is put away. */
+    /** Before a request of this screen (save, delete): the keyboard is put away. */
     fun onBeforeRequest() {
         keyboard.KeyboardUtils.hide(this)
     }

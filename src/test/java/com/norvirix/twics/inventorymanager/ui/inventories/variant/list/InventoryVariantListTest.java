@@ -82,8 +82,8 @@ public class InventoryVariantListTest {
             assertTrue("the variant's lot: " + shown, shown.contains("L-1"));
             assertTrue("its quantity: " + shown, shown.contains("20"));
 
-            // The show screen's delete item: the server deletes the lot, the stock keeps the rest.
-            show.binding.getTopAppBar().getMenu().performIdentifierAction(R.id.action_variant_show, 0);
+            // The show screen's confirmed delete: the server deletes the lot, the stock keeps the rest.
+            com.norvirix.twics.inventorymanager.ui.inventories.variant.show.VariantShowDeleteS15hTest.pullDownAndDelete(show);
             waitFor(() -> server.variantQuantities(EMAIL, paint).size() == 1);
             assertEquals(java.util.Collections.singletonMap("L-2", "10"), server.variantQuantities(EMAIL, paint));
             assertEquals("10", server.inventory(EMAIL, paint).get("quantity"));

@@ -48,22 +48,26 @@ public class VariantShowDeleteS15hTest {
             InventoryVariantShowActivity show = Robolectric.buildActivity(InventoryVariantShowActivity.class, next).setup().get();
             InventoryVariantListTest.waitFor(() -> show.variant != null);
 
-            // Pulled down: the refresh listener asks 'Delete variant'; its Delete is tapped.
-            SwipeRefreshLayout swipe = show.binding.getSwipeRefresh();
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-            StartProgram.idle();
-            DialogFragment[] confirm = new DialogFragment[1];
-            InventoryVariantListTest.waitFor(() -> (confirm[0] = (DialogFragment) show.getSupportFragmentManager()
-                    .findFragmentByTag("InventoryVariantShowActivity")) != null && confirm[0].getDialog() != null);
-            assertTrue(StartProgram.texts(confirm[0].getDialog().getWindow().getDecorView()).contains("Delete variant"));
-            StartProgram.tapText(confirm[0].getDialog().getWindow().getDecorView(), "Delete");
+            pullDownAndDelete(show);
             InventoryVariantListTest.waitFor(() -> server.variantQuantities(InventoryVariantListTest.EMAIL, paint).size() == 1);
             assertEquals(Collections.singletonMap("L-2", "10"), server.variantQuantities(InventoryVariantListTest.EMAIL, paint));
             InventoryVariantListTest.waitFor(show::isFinishing);
         } finally {
             server.shutdown();
         }
+    }
+
+    /** Pulled down: the refresh listener asks 'Delete variant'; its Delete is tapped. */
+    public static void pullDownAndDelete(InventoryVariantShowActivity show) throws Exception {
+        SwipeRefreshLayout swipe = show.binding.getSwipeRefresh();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        StartProgram.idle();
+        DialogFragment[] confirm = new DialogFragment[1];
+        InventoryVariantListTest.waitFor(() -> (confirm[0] = (DialogFragment) show.getSupportFragmentManager()
+                .findFragmentByTag("InventoryVariantShowActivity")) != null && confirm[0].getDialog() != null);
+        assertTrue(StartProgram.texts(confirm[0].getDialog().getWindow().getDecorView()).contains("Delete variant"));
+        StartProgram.tapText(confirm[0].getDialog().getWindow().getDecorView(), "Delete");
     }
 }
