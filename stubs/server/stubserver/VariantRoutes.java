@@ -280,7 +280,7 @@ final class VariantRoutes {
     }
 
     /**
-     * Saves the given variants of one stock: one with an id is changed (quantity, items, del_flg),
+     * Saves the given variants of one stock: one with an id is changed (quantity, items, code, prices, del_flg),
      * one without is made; the sum of the live variants becomes the stock's quantity.
      */
     MockResponse bulkUpdate(Exchange ex) {
@@ -318,6 +318,9 @@ final class VariantRoutes {
             }
             if (!values.isEmpty()) v.add("items", itemsObject(values));
             setQuantity(v, q, ex.user);
+            for (String key : new String[] {"code", "purchase_unit_price", "packing_slip_unit_price"}) {
+                if (in.has(key)) v.add(key, in.get(key));
+            }
             if (in.has("del_flg") && !in.get("del_flg").isJsonNull() && in.get("del_flg").getAsBoolean()) v.addProperty("del_flg", true);
             saved.add(v);
         }
