@@ -229,6 +229,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         observeNotNull((requireViewModel() as HomeViewModel).menuItems, this, HomeObserver(this, 5))
         observeNotNull((requireViewModel() as HomeViewModel).loadingState, this, HomeObserver(this, 6))
         observeNotNull((requireViewModel() as HomeViewModel).isEnabled, this, HomeObserver(this, 7))
+        observeNotNull((requireViewModel() as HomeViewModel).isRefreshing, this, HomeObserver(this, 7))
         observeNotNull((requireViewModel() as HomeViewModel).isVisible, this, HomeObserver(this, 8))
         observeNotNull((requireViewModel() as HomeViewModel).titleText, this, HomeObserver(this, 9))
         observeNotNull((requireViewModel() as HomeViewModel).messageText, this, HomeObserver(this, 10))
