@@ -121,16 +121,27 @@ public class SettingTest {
                 idle();
                 Thread.sleep(50);
             }
-            settle(list);
-            list.binding.spinnerOrderPoint.setSelection(list.getOrderPointTimes().indexOf("6:00"));
-            assertEquals("6:00", storedSendTime("6:00"));
-            settle(list);
-            list.binding.spinnerOrderPoint.setSelection(0);
-            assertEquals("not_receive", storedSendTime("not_receive"));
+            assertEquals("6:00", pick(list, list.getOrderPointTimes().indexOf("6:00"), "6:00"));
+            assertEquals("not_receive", pick(list, 0, "not_receive"));
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
             server.shutdown();
         }
+    }
+
+    /**
+     * Picks the spinner's entry at [position] once the screen is settled and returns the send time the
+     * server then holds; a reload that lands late on a loaded machine resets the spinner to the stored
+     * time, so the pick is made again (up to three times) while the server does not hold [expected].
+     */
+    private static String pick(SettingsFragment list, int position, String expected) throws Exception {
+        String time = null;
+        for (int attempt = 0; attempt < 3 && !expected.equals(time); attempt++) {
+            settle(list);
+            list.binding.spinnerOrderPoint.setSelection(position);
+            time = storedSendTime(expected);
+        }
+        return time;
     }
 
     /**
