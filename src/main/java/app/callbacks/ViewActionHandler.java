@@ -184,6 +184,12 @@ public final class ViewActionHandler extends Lambda implements Function1, View.O
                 adapter.context.startActivity(intent);
                 return Unit.INSTANCE;
             }
+            case 4: {
+                // The stock screen's Link field (InventoryShowAdapter): its URL opens in a browser.
+                ((app.inventory.show.InventoryShowAdapter) this.owner).context.startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse((String) this.target)));
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("ViewActionHandler kind " + this.kind + " is not handled");
         }

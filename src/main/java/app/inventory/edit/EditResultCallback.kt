@@ -13,7 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
  * which launcher of [activity] it serves and so what its result is:
  *
  * - 2, 3, 4: the code scanner in read-code mode (ActivityResult; the code in the "code" extra)
- *   fills the code field;
+ *   fills the code field (4: the ZAICON ID field named by activity.searchText);
  * - 10: the category setting screen (the checked categories), 8: the unit setting screen, 9: the
  *   place setting screen (ActivityResult with the chosen entry) fill their fields and, when the
  *   value changed, mark the form changed; 8 also serves text recognition
@@ -32,11 +32,17 @@ class EditResultCallback<O>(
     override fun onActivityResult(result: O) {
         val viewModel = activity.viewModel as InventoryEditViewModel
         when (kind) {
-            2, 3, 4 -> {
+            2, 3 -> {
                 val data = okData(result) ?: return
                 val code = data.getStringExtra("code") ?: return
                 viewModel.code.value = code
                 activity.adapter.notifyDataSetChanged()
+            }
+            4 -> {
+                // The ZAICON ID row's scan (InventoryEditCallback kind 6 keeps the field's title in searchText).
+                val data = okData(result) ?: return
+                val code = data.getStringExtra("code") ?: return
+                viewModel.optionalInputs[activity.searchText]?.value = code
             }
             10 -> {
                 val data = okData(result) ?: return

@@ -633,7 +633,12 @@ class InventoryEditViewModel(
     val cameraRequest: MutableLiveData<Any?> = MutableLiveData()
     val fileRequest: MutableLiveData<Any?> = MutableLiveData()
     val categoryEditRequest: MutableLiveData<Any?> = MutableLiveData()
-    val placeEditRequest: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * The ZAICON ID row's Scan (InventoryEditBinding's onIndexedClick sets [codeHint] to the field's
+     * title): the screen observes it as kind 6, which scans a code into that field.
+     */
+    val placeEditRequest: MutableLiveData<String?>
+        get() = codeHint
     /**
      * The image row's change-photo button (InventoryEditBinding15's subtitleText, whose
      * InventoryEditClickListener5 calls [enabledTitleEdit]): the screen observes it as kind 7,
