@@ -95,8 +95,8 @@ public class InventoryEditCodeItemBinding extends InventoryEditBinding12 {
             MutableLiveData<String> code = vm != null ? (MutableLiveData) vm.code : null;
             updateLiveDataRegistration(0, code);
             BindingAdapters.setText(codeInput, code != null ? code.getValue() : null);
-            String hint = vm != null ? vm.codeHint.getValue() : null;
-            emptyText.setText(hint == null || hint.isEmpty() ? getRoot().getResources().getString(R.string.item_code) : hint);
+            // codeHint names the ZAICON ID row whose Scan was tapped (placeEditRequest), not this row's label.
+            emptyText.setText(getRoot().getResources().getString(R.string.item_code));
         }
         if ((flags & 0xeL) != 0L) {
             MutableLiveData<String> error = vm != null ? (MutableLiveData) vm.codeError : null;

@@ -43,6 +43,7 @@ class EditResultCallback<O>(
                 val data = okData(result) ?: return
                 val code = data.getStringExtra("code") ?: return
                 viewModel.optionalInputs[activity.searchText]?.value = code
+                activity.adapter.notifyDataSetChanged()
             }
             10 -> {
                 val data = okData(result) ?: return

@@ -79,6 +79,8 @@ class InventoryShowViewModel(
         val names = GuideHelper.getShowFieldNames(context).toMutableList()
         names.removeAll(listOf("title", "quantity", "logical_quantity",
             "order_point_quantity", "place", "image"))
+        // The adapter reads an attribute's row under "_" + its title (InventoryShowAdapter), as the editor does.
+        names.replaceAll { if (it in GuideHelper.STANDARD_FIELD_NAMES) it else "_$it" }
         names.addAll(0, listOf("header_title", "header"))
         names.addAll(listOf("update_date", "update_user_name", "user_group", "footer"))
         detailFieldStates.value = names
