@@ -31,6 +31,7 @@ fun PlanInfoScreen(viewModel: PlanInfoViewModel) {
         }
         // A free plan has no expiry (-1); the expiry is in epoch seconds (Subscription.getGetExpirationDate).
         if (expirationDate != null && expirationDate > 0L) {
+            Text(text = stringResource(com.norvirix.twics.inventorymanager.R.string.plan_info_valid_until), modifier = Modifier.padding(top = 8.dp))
             Text(
                 text = DateFormat.getDateFormat(context).format(Date(expirationDate * 1000L)),
                 modifier = Modifier.padding(top = 8.dp)
