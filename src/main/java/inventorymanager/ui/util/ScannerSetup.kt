@@ -14,6 +14,7 @@ import app.scan.ScanMethod
 import app.summary.BarcodeScanListener
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.view.BarcodeReaderInputCatcherView
+import reader.TagReaderFragments
 
 /**
  * Puts the scanner of the chosen [ScanMethod] into a scan screen (see ActivityUtils.setupScanner).
@@ -79,6 +80,11 @@ internal object ScannerSetup {
                     row.addView(instruction, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 }
                 container.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                // The Fendelin handheld's built-in scanner is read by a fragment without a view, which hands
+                // its codes to the screen (a StringAction), as stock in/out and the search screen do.
+                if (method == ScanMethod.FENDELIN && fragmentManager.findFragmentByTag("e") == null) {
+                    fragmentManager.beginTransaction().add(TagReaderFragments.newInstance(), "e").commit()
+                }
                 // Focus goes to the catcher once the screen is laid out, so the first code is caught.
                 (root ?: container).post { catcher.requestFocus() }
             }
