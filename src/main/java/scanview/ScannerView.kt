@@ -68,9 +68,9 @@ fun FragmentActivity.setupScannerView(
             }
         }
         ScanMethod.FENDELIN -> {
-            container.addView(
-                LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_scanner_device, container, false)
-            )
+            val panel = LayoutInflater.from(this).inflate(R.layout.layout_pannel_content_scanner_device, container, false)
+            container.addView(panel)
+            panel.findViewById<View>(R.id.help_button)?.setOnClickListener(helpListener)
             // The handheld's built-in scanner, read by a fragment without a view, as the other scan screens do.
             if (fragments.findFragmentByTag("e") == null) {
                 fragments.beginTransaction().add(TagReaderFragments.newInstance(), "e").commit()

@@ -1593,6 +1593,8 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 val bhtView =
                     layoutInflater.inflate(R.layout.layout_pannel_content_bht, container, false)
                 container.addView(bhtView, 0)
+                // How to scan on the handheld's panel opens the scanning help, as the external reader's does.
+                bhtView.findViewById<View>(R.id.help_button).setOnClickListener(this)
 
                 supportFragmentManager
                     .beginTransaction()
@@ -1670,6 +1672,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 val scannerView =
                     layoutInflater.inflate(R.layout.layout_pannel_content_scanner_device, container, false)
                 container.addView(scannerView, 0)
+                scannerView.findViewById<View>(R.id.help_button).setOnClickListener(this)
 
                 if (supportFragmentManager.findFragmentByTag("e") == null) {
                     supportFragmentManager
