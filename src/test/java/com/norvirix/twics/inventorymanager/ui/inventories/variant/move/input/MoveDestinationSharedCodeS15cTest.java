@@ -38,7 +38,8 @@ public class MoveDestinationSharedCodeS15cTest {
             ScanSearchBarcodeActivity scan = MoveVariantDestinationScanS14pTest.openDestinationScan(move);
             Intent scanIntent = Shadows.shadowOf(move).peekNextStartedActivityForResult().intent;
             StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "C-2");
-            InventoryVariantListTest.waitFor(() -> Shadows.shadowOf(scan).peekNextStartedActivityForResult() != null);
+            // The scan screen's own start heads the app-wide record until the variant lookup (off the main thread) starts the choice.
+            InventoryVariantListTest.waitFor(() -> Shadows.shadowOf(scan).peekNextStartedActivityForResult().intent != scanIntent);
             Intent choiceIntent = Shadows.shadowOf(scan).peekNextStartedActivityForResult().intent;
             assertEquals(InventoryVariantVelroBexActivity.class.getName(), choiceIntent.getComponent().getClassName());
 
