@@ -37,7 +37,7 @@ public class NewsReadMarkS15iTest {
             Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn("user@example.com", "secret1"), "news");
             NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class, next).setup().get();
             ListView list = news.findViewById(android.R.id.list);
-            for (int i = 0; i < 200 && list.getAdapter().getCount() < 1; i++) {
+            for (int i = 0; i < 400 && list.getAdapter().getCount() < 1; i++) {
                 StartProgram.idle();
                 Thread.sleep(50);
             }

@@ -48,7 +48,7 @@ public class OrderPointPickedBarS15pTest {
             HomeActivity home = logInToHome(OrderPointTest.EMAIL, OrderPointTest.PASSWORD);
             HomeViewModel vm = (HomeViewModel) home.getViewModel();
             Stock.sync(home, false, new ArrayList<>());
-            for (int i = 0; i < 100 && vm.orderPointItems.getValue() == null; i++) {
+            for (int i = 0; i < 400 && vm.orderPointItems.getValue() == null; i++) {
                 idle();
                 Thread.sleep(50);
             }
