@@ -146,13 +146,15 @@ public class SettingTest {
 
     /**
      * Lets the settings' reply and the screen's reloads that follow it land, until the spinner takes
-     * choices again: 3 s in a row with nothing posted to the screen and the spinner unchanged (each
+     * choices again: 3 s in a row with nothing posted to the screen and the spinner unchanged, and the
+     * spinner's first selection after its adapter was set (which the screen swallows) delivered (each
      * reply starts the next step on a thread of its own, which a loaded machine may run late).
      */
     private static void settle(SettingsFragment list) throws Exception {
         org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
         String last = null;
-        for (int i = 0, quiet = 0; i < 400 && (quiet < 40 || !Boolean.TRUE.equals(list.getOrderPointReady())); i++) {
+        for (int i = 0, quiet = 0; i < 400 && (quiet < 40 || !Boolean.TRUE.equals(list.getOrderPointReady())
+                || !list.binding.spinnerOrderPoint.isFocusable()); i++) {
             String now = list.binding.spinnerOrderPoint.getSelectedItemPosition() + " " + list.getOrderPointReady();
             quiet = main.isIdle() && now.equals(last) ? quiet + 1 : 0;
             last = now;
