@@ -132,12 +132,18 @@ public class SettingTest {
     /**
      * Picks the spinner's entry at [position] once the screen is settled and returns the send time the
      * server then holds; a reload that lands late on a loaded machine resets the spinner to the stored
-     * time, so the pick is made again (up to three times) while the server does not hold [expected].
+     * time, or a pick lands before the screen takes picks, so the pick is made again (up to three
+     * times) while the server does not hold [expected].
      */
     private static String pick(SettingsFragment list, int position, String expected) throws Exception {
         String time = null;
         for (int attempt = 0; attempt < 3 && !expected.equals(time); attempt++) {
             settle(list);
+            if (attempt > 0 && list.binding.spinnerOrderPoint.getSelectedItemPosition() == position) {
+                // The last pick was not taken but shows: a neighbour first, so the pick is a change again.
+                list.binding.spinnerOrderPoint.setSelection(position == 0 ? 1 : 0);
+                settle(list);
+            }
             list.binding.spinnerOrderPoint.setSelection(position);
             time = storedSendTime(expected);
         }
