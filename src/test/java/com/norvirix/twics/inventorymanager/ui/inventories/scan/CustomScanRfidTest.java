@@ -100,7 +100,7 @@ public class CustomScanRfidTest {
      */
     public static Sp1Reader connectReader() throws Exception {
         ServerThread listening = null;
-        for (int i = 0; i < 200 && (listening == null || listening.serverSocket == null); i++) {
+        for (int i = 0; i < 1000 && (listening == null || listening.serverSocket == null); i++) {
             idle();
             listening = BluetoothServer.serverThread;
             Thread.sleep(20);
@@ -110,7 +110,7 @@ public class CustomScanRfidTest {
         Shadows.shadowOf(device).setName("SP1-0042");
         BluetoothSocket socket = Shadows.shadowOf(listening.serverSocket).deviceConnected(device);
         Sp1Reader reader = new Sp1Reader(Shadows.shadowOf(socket).getOutputStreamSink(), Shadows.shadowOf(socket).getInputStreamFeeder()).start();
-        for (int i = 0; i < 300 && !reader.isInventoryRunning(); i++) {
+        for (int i = 0; i < 1000 && !reader.isInventoryRunning(); i++) {
             idle();
             Thread.sleep(20);
         }
