@@ -1,8 +1,5 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.order_point;
 
-import static com.norvirix.twics.inventorymanager.StartProgram.idle;
-import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
-import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static com.norvirix.twics.inventorymanager.StartProgram.tapText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,17 +9,11 @@ import android.view.View;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.model.Stock;
-import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
-import com.norvirix.twics.inventorymanager.ui.home.HomeViewModel;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -45,18 +36,7 @@ public class OrderPointPickedBarS15pTest {
         server.addInventory(OrderPointTest.EMAIL, OrderPointTest.stock("Nut M6", "0", "2"));
         server.startAndPointApp();
         try {
-            HomeActivity home = logInToHome(OrderPointTest.EMAIL, OrderPointTest.PASSWORD);
-            HomeViewModel vm = (HomeViewModel) home.getViewModel();
-            Stock.sync(home, false, new ArrayList<>());
-            for (int i = 0; i < 400 && vm.orderPointItems.getValue() == null; i++) {
-                idle();
-                Thread.sleep(50);
-            }
-            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-                // what home started before
-            }
-            home.binding.listContainer.performClick();
-            InventoryOrderPointListActivity list = Robolectric.buildActivity(InventoryOrderPointListActivity.class, nextStarted(home)).setup().get();
+            InventoryOrderPointListActivity list = OrderPointRowTapS14cTest.openOrderPointList();
             View root = list.getWindow().getDecorView();
             OrderPointRowTapS14cTest.layOut(root);
             String order = list.getString(R.string.order_point_list_order_picked);

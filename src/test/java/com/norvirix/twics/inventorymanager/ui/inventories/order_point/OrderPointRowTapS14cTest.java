@@ -8,7 +8,6 @@ import static com.norvirix.twics.inventorymanager.StartProgram.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,19 +41,7 @@ public class OrderPointRowTapS14cTest {
         server.addInventory(OrderPointTest.EMAIL, OrderPointTest.stock("Nut M6", "0", "2"));
         server.startAndPointApp();
         try {
-            HomeActivity home = logInToHome(OrderPointTest.EMAIL, OrderPointTest.PASSWORD);
-            HomeViewModel vm = (HomeViewModel) home.getViewModel();
-            Stock.sync(home, false, new ArrayList<>());
-            for (int i = 0; i < 100 && vm.orderPointItems.getValue() == null; i++) {
-                idle();
-                Thread.sleep(50);
-            }
-            while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
-                // what home started before
-            }
-            home.binding.listContainer.performClick();
-            Intent next = nextStarted(home);
-            InventoryOrderPointListActivity list = Robolectric.buildActivity(InventoryOrderPointListActivity.class, next).setup().get();
+            InventoryOrderPointListActivity list = openOrderPointList();
             idle();
             View root = list.getWindow().getDecorView();
             layOut(root);
@@ -82,5 +69,21 @@ public class OrderPointRowTapS14cTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2340);
         idle();
+    }
+
+    /** From the start: log in to home, sync, and once home has the order-point reply, tap its order message: the order-point list. */
+    static InventoryOrderPointListActivity openOrderPointList() throws Exception {
+        HomeActivity home = logInToHome(OrderPointTest.EMAIL, OrderPointTest.PASSWORD);
+        HomeViewModel vm = (HomeViewModel) home.getViewModel();
+        Stock.sync(home, false, new ArrayList<>());
+        for (int i = 0; i < 400 && vm.orderPointItems.getValue() == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // what home started before
+        }
+        home.binding.listContainer.performClick();
+        return Robolectric.buildActivity(InventoryOrderPointListActivity.class, nextStarted(home)).setup().get();
     }
 }

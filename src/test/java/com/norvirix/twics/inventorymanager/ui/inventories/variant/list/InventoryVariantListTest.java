@@ -162,6 +162,18 @@ public class InventoryVariantListTest {
         return paint;
     }
 
+    /** From the start as openVariantList, then lot L-1's row: its variant screen, once the variant is loaded. */
+    public static InventoryVariantShowActivity openLotL1(String commonId) throws Exception {
+        InventoryVariantListActivity list = openVariantList(commonId);
+        RecyclerView rows = list.binding.resultList;
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        int l1 = texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("L-1") ? 0 : 1;
+        rows.findViewHolderForAdapterPosition(l1).itemView.performClick();
+        InventoryVariantShowActivity show = Robolectric.buildActivity(InventoryVariantShowActivity.class, StartProgram.nextStarted(list)).setup().get();
+        waitFor(() -> show.variant != null);
+        return show;
+    }
+
     /** From the start: log in, first sync, stock list tab, the stock's row, its variant row. */
     public static InventoryVariantListActivity openVariantList(String commonId) throws Exception {
         app.sync2.SyncTest.freshWorkManager();

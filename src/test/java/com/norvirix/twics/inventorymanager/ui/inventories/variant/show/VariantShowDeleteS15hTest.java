@@ -3,19 +3,15 @@ package com.norvirix.twics.inventorymanager.ui.inventories.variant.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.list.InventoryVariantListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -39,14 +35,7 @@ public class VariantShowDeleteS15hTest {
         String paint = InventoryVariantListTest.seedPaint(server);
         server.startAndPointApp();
         try {
-            InventoryVariantListActivity list = InventoryVariantListTest.openVariantList(paint);
-            RecyclerView rows = list.binding.resultList;
-            InventoryVariantListTest.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
-            int l1 = InventoryVariantListTest.texts(rows.findViewHolderForAdapterPosition(0).itemView).contains("L-1") ? 0 : 1;
-            rows.findViewHolderForAdapterPosition(l1).itemView.performClick();
-            Intent next = StartProgram.nextStarted(list);
-            InventoryVariantShowActivity show = Robolectric.buildActivity(InventoryVariantShowActivity.class, next).setup().get();
-            InventoryVariantListTest.waitFor(() -> show.variant != null);
+            InventoryVariantShowActivity show = InventoryVariantListTest.openLotL1(paint);
 
             pullDownAndDelete(show);
             InventoryVariantListTest.waitFor(() -> server.variantQuantities(InventoryVariantListTest.EMAIL, paint).size() == 1);
