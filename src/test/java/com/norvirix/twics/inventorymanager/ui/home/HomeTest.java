@@ -118,16 +118,7 @@ public class HomeTest {
                     Robolectric.buildActivity(HomeActivity.class, StartProgram.logIn("user@example.com", "secret1")).setup();
             HomeActivity home = controller.get();
             StartProgram.idle();
-            InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
-            controller.pause().stop();
-            // The editor's own tour step shows after a second.
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            RecyclerView form = edit.binding.recyclerView;
-            InventoryEditTest.rowInput(form, app.inventory.edit.EditFocusBinder.class).setText("Hex bolt M6");
-            InventoryEditTest.rowInput(form, app.inventory.edit.EditDropdownBinder.class).setText("12");
-            StartProgram.idle();
-            InventoryEditTest.clickSave(edit);
-            InventoryEditTest.waitForFinish(edit);
+            addAStockInTheEditor(controller);
             assertEquals(2, home.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_USER_INFO", 0)
                     .getInt("SP_KEY_COACH_MARK_COMPLETED_STEP", 0));
 
@@ -186,5 +177,21 @@ public class HomeTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /**
+     * Home (the controller's) opens the stock editor and is paused for it; the editor's own tour step
+     * shows after a second, and a stock (Hex bolt M6, 12) is typed and saved there, which closes it.
+     */
+    static void addAStockInTheEditor(org.robolectric.android.controller.ActivityController<HomeActivity> controller) throws Exception {
+        InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(controller.get());
+        controller.pause().stop();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView form = edit.binding.recyclerView;
+        InventoryEditTest.rowInput(form, app.inventory.edit.EditFocusBinder.class).setText("Hex bolt M6");
+        InventoryEditTest.rowInput(form, app.inventory.edit.EditDropdownBinder.class).setText("12");
+        StartProgram.idle();
+        InventoryEditTest.clickSave(edit);
+        InventoryEditTest.waitForFinish(edit);
     }
 }

@@ -8,14 +8,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ContentsDialogFragment;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditActivity;
-import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditTest;
 
 import java.util.List;
 
@@ -46,15 +43,7 @@ public class HomeTourLastStepS15nTest {
             HomeActivity home = controller.get();
             StartProgram.idle();
             // The tour's later steps need one stock: it is added in the stock editor.
-            InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
-            controller.pause().stop();
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-            RecyclerView form = edit.binding.recyclerView;
-            InventoryEditTest.rowInput(form, app.inventory.edit.EditFocusBinder.class).setText("Hex bolt M6");
-            InventoryEditTest.rowInput(form, app.inventory.edit.EditDropdownBinder.class).setText("12");
-            StartProgram.idle();
-            InventoryEditTest.clickSave(edit);
-            InventoryEditTest.waitForFinish(edit);
+            HomeTest.addAStockInTheEditor(controller);
             // Step 7 (the scan tile) was done on the scan screen; home comes back.
             SharedPreferences prefs = home.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_USER_INFO", 0);
             prefs.edit().putInt("SP_KEY_COACH_MARK_COMPLETED_STEP", 7).apply();
