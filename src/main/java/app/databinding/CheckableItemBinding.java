@@ -51,6 +51,8 @@ public final class CheckableItemBinding extends ViewDataBinding {
         }
         Boolean checked = this.checked;
         Boolean labelClickable = this.labelClickable;
+        // BraviFenConfirmBinding4 writes the label's clickability as showSubText (its bit 2).
+        if (this.showSubText != null) labelClickable = this.showSubText;
         View.OnClickListener clickHandler = this.clickHandler;
         String labelText = this.labelText;
         Boolean enabled = this.enabled;
@@ -201,7 +203,7 @@ public final class CheckableItemBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    /** Whether the row shows its sub text (the loading-confirm screen turns it off). */
+    /** labelClickable under the name the loading-confirm screen writes (it turns the label's taps off). */
     public Boolean showSubText;
 
     /** The names the loading-confirm binding (BraviFenConfirmBinding4) calls the setters by. */
