@@ -229,10 +229,11 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
     }
 
     override fun onResume() {
-        // A scanner changed in the settings takes the camera and the RFID tag list ("M8.z") of the one before
-        // away, as ScanSearchBarcodeActivity.clearFragmentsAndRecreate does; the content shows the new one's.
+        // A scanner changed in the settings takes the camera, the RFID tag list ("M8.z") and the handheld's
+        // reader ("e", scanview/ScannerView) of the one before away, as ScanSearchBarcodeActivity.clearFragmentsAndRecreate
+        // does for the first two; the content shows the new one's.
         if ((viewModel as ConsecutiveRegistrationScanViewModel).scannerMode.value != AppPreferences.getScanMethod(InventoryManagerApplication.instance.baseContext)) {
-            supportFragmentManager.fragments.filter { it.tag == app.barcodescanning.BarcodeScanningFragment::class.java.simpleName || it.tag == "M8.z" }
+            supportFragmentManager.fragments.filter { it.tag == app.barcodescanning.BarcodeScanningFragment::class.java.simpleName || it.tag == "M8.z" || it.tag == "e" }
                 .forEach { supportFragmentManager.beginTransaction().remove(it).commit() }
         }
         super.onResume()
