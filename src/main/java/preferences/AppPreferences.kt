@@ -508,8 +508,15 @@ object AppPreferences {
     @JvmStatic
     fun isVibrationEnabled(context: Context): Boolean = isVibrateEnabled(context)
 
+    /**
+     * The camera's choose-the-code mode (SP_KEY_USE_BARCODE_SELECT_MODE: the codes in view are framed and the one
+     * tapped is read), which the camera reads when it binds: search by code's option toggle.
+     */
     @JvmStatic
-    fun isVibrateOnScan(context: Context): Boolean = isVibrateEnabled(context)
+    fun isCodeSelectMode(context: Context): Boolean = flag(context, "SP_KEY_USE_BARCODE_SELECT_MODE", false)
+
+    @JvmStatic
+    fun setCodeSelectMode(context: Context, on: Boolean) = putFlag(context, "SP_KEY_USE_BARCODE_SELECT_MODE", on)
 
     @JvmStatic
     fun isLeftToggleEnabled(context: Context): Boolean = isSoundEnabled(context)

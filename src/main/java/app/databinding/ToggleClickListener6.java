@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.scan.ScanSearchViewModel;
 
 /**
- * Toggles listVisible; any value other than TRUE, null included, becomes true.
+ * Toggles scanResult (the scan option's tap, which ScanSearchActionHandler kind 0 handles); any value other
+ * than TRUE, null included, becomes true.
  */
 public final class ToggleClickListener6 implements View.OnClickListener
 {
@@ -16,7 +17,7 @@ public final class ToggleClickListener6 implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         final ScanSearchViewModel model = this.viewModel;
-        final androidx.lifecycle.LiveData listVisible = model.listVisible;
-        ((androidx.lifecycle.MutableLiveData) listVisible).setValue(!Intrinsics.areEqual(listVisible.getValue(), Boolean.TRUE));
+        final androidx.lifecycle.MutableLiveData scanResult = model.scanResult;
+        scanResult.setValue(!Intrinsics.areEqual(scanResult.getValue(), Boolean.TRUE));
     }
 }

@@ -49,8 +49,8 @@ public final class ScanSearchActionHandler extends Lambda implements Function1 {
                 Boolean value = (Boolean) obj;
                 // The incoming Boolean is ignored; the stored preference is inverted, so each call
                 // flips the option.
-                boolean enabled = !AppPreferences.isScanOptionEnabled(activity);
-                AppPreferences.setScanOptionEnabled(activity, enabled);
+                boolean enabled = !AppPreferences.isCodeSelectMode(activity);
+                AppPreferences.setCodeSelectMode(activity, enabled);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // The scanning fragment is found by its simple class name and may be absent; when

@@ -12,12 +12,6 @@ import app.scan.ScanMethod;
  * permissionRequest starts at CAMERA.
  */
 public final class ScanSearchViewModel extends BaseViewModel implements LifecycleObserver {
-    /*
-     * Taps the layout binding's click listeners report (app/databinding, one listener each); the
-     * screen reacts by observing them.
-     */
-    public final app.billing.FlagLiveData<Boolean> listVisible = new app.billing.FlagLiveData<>();
-
     public final MutableLiveData dialogRequest;
     public final MutableLiveData<Boolean> settingsRequest;
     public final MutableLiveData permissionRequest = new MutableLiveData(ScanMethod.CAMERA);

@@ -166,8 +166,8 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
 
     override fun onResume() {
         super.onResume()
-        // The vibrate toggle is refreshed on every resume so a change made in settings is shown.
-        binding.scanOptionView.setToggle(AppPreferences.isVibrateOnScan(this))
+        // The option toggle (choose the code to scan) is refreshed on every resume so a change made in settings is shown.
+        binding.scanOptionView.setToggle(AppPreferences.isCodeSelectMode(this))
         val selectMode = AppPreferences.getScannerKind(this)
         // The scanner kind may have been changed in the settings screen
         if ((viewModel as ScanSearchViewModel).permissionRequest.value != selectMode) {
