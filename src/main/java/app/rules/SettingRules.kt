@@ -44,13 +44,13 @@ class TextLimits(private val context: Context, private val kind: Int, private va
 typealias TextLengthRules = TextLimits
 
 /**
- * The value must be one of [choices].
+ * The value must not already be one of [choices] (a new choice of a Selectable field).
  */
 class ChoiceRule(private val context: Context, private val kind: Int) : Validator {
     var choices: List<String>? = null
 
     override fun validate(entry: Entry): ValidationResult =
-        if (choices?.contains(entry.text) != false) {
+        if (choices?.contains(entry.text) != true) {
             ValidationResult(true, entry.editText, null)
         } else {
             ValidationResult(false, entry.editText, context.getString(R.string.validation_invalid_choice))

@@ -127,6 +127,8 @@ class OptionListFragment : MessageDialogFragment() {
                             refreshSaveState()
                             (binding.button as LinearLayout).bindOnClick() {
                                 //OK押下処理
+                                // Only a text that the form passes (not blank, no comma, not already a choice) goes on.
+                                if (form?.focusFirstField() != true) return@bindOnClick
                                 listener?.let {
                                     // Passes the raw text to the host, then pops this screen if
                                     // the activity is an h.i.

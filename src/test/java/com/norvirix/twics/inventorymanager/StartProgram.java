@@ -376,26 +376,9 @@ public class StartProgram {
         findListView(sheet.requireView()).performItemClick(null, row, row);
         idle();
     }
-    /** Taps the menu icon in the footer of home's list: home's menu opens as an action sheet. */
+    /** Taps home's Menu image (its click sets isRefreshing): home's menu opens as an action sheet. */
     public static void openHomeMenu(HomeActivity home) {
-        androidx.recyclerview.widget.RecyclerView list = home.binding.itemList;
-        int footer = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == 2) {
-                footer = i;
-            }
-        }
-        org.junit.Assert.assertTrue("home list has its footer", footer >= 0);
-        list.scrollToPosition(footer);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        idle();
-        app.home.HomeItemViewHolder holder = (app.home.HomeItemViewHolder) list.findViewHolderForAdapterPosition(footer);
-        org.junit.Assert.assertNotNull(holder);
-        // Single-click listeners ignore taps within 600 ms of the clock's start.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        holder.binding.getIcon().performClick();
+        home.binding.iconImage.performClick();
         idle();
     }
 }
