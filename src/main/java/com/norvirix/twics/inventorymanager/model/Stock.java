@@ -1298,6 +1298,26 @@ public class Stock extends InventoryObject implements Serializable {
         markSynced(context);
     }
 
+    /**
+     * The row as InventoryObject reads it, then the logical and planned quantities once more as
+     * numbers: their columns are REAL, whose text the cursor gives with six significant digits.
+     */
+    @Override
+    public <T extends InventoryObject> T toObject(Cursor cursor) {
+        T stock = super.toObject(cursor);
+        if (stock != null) {
+            mLogicalQuantity = realOf(cursor, "logical_quantity", mLogicalQuantity);
+            mPlannedPurchaseItemsQuantity = realOf(cursor, "planned_purchase_items_quantity", mPlannedPurchaseItemsQuantity);
+            mPlannedDeliveriesQuantity = realOf(cursor, "planned_deliveries_quantity", mPlannedDeliveriesQuantity);
+        }
+        return stock;
+    }
+
+    private static BigDecimal realOf(Cursor cursor, String column, BigDecimal read) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 || cursor.isNull(index) ? read : BigDecimal.valueOf(cursor.getDouble(index));
+    }
+
     @Override
     public void setPropertyWithLocalDb(Map<String, String> data) {
         String value;
