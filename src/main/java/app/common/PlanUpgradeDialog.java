@@ -91,11 +91,14 @@ public final class PlanUpgradeDialog {
                 ? context.getString(R.string.validation_max_length, String.valueOf(maxLength)) : "";
     }
 
-    /** The max-value message when the text is a number above max, else "" (non-numbers are left to checkNumber). */
+    /**
+     * The max-bytes message when the text is longer than max bytes in UTF-8, else "": a text
+     * field's size limit beside its length limit (checkLength), as TextLimits.maxBytes is beside
+     * maxLength, so a code or title of digits is text, not a number.
+     */
     public static String checkRange(Context context, String text, int max) {
-        java.math.BigDecimal value = parseDecimal(text);
-        return value != null && value.compareTo(java.math.BigDecimal.valueOf(max)) > 0
-                ? context.getString(R.string.validation_max_value, String.valueOf(max)) : "";
+        return text != null && text.getBytes(java.nio.charset.StandardCharsets.UTF_8).length > max
+                ? context.getString(R.string.validation_max_bytes, String.valueOf(max)) : "";
     }
 
     /** The not-a-number message when the non-empty text is not a number, else "" (empty is left to checkRequired). */
@@ -119,7 +122,9 @@ public final class PlanUpgradeDialog {
 
     /** ValueLookup's quantity range check (type 6): the max-value message above the 1,000,000,000 limit, else "". */
     public static String checkRange(Context context, String text) {
-        return checkRange(context, text, 1000000000);
+        java.math.BigDecimal value = parseDecimal(text);
+        return value != null && value.compareTo(java.math.BigDecimal.valueOf(1000000000)) > 0
+                ? context.getString(R.string.validation_max_value, String.valueOf(1000000000)) : "";
     }
 
     /** Same as checkLength (ValueLookup's name for it). */
@@ -127,7 +132,7 @@ public final class PlanUpgradeDialog {
         return checkLength(context, text, maxLength);
     }
 
-    /** Same as checkRange (ValueLookup's name for it). */
+    /** Same as checkRange(context, text, max), the size limit (ValueLookup's name for it: the code's and title's second check). */
     public static String checkLimit(Context context, String text, int max) {
         return checkRange(context, text, max);
     }
