@@ -50,18 +50,21 @@ public abstract class OrderPointListBinding2 extends ViewDataBinding {
 
     public void setViewModel(InventoryOrderPointListViewModel viewModel) {
         this.viewModel = viewModel;
-        requestRebind();
+        markDirty(0x10L);
     }
 
     public void setItem(OrderPointDisplayData item) {
         this.displayData = item;
-        requestRebind();
+        markDirty(0x20L);
     }
 
     public void setState(StockDetailViewModel state) {
         this.stockDetailViewModel = state;
-        requestRebind();
+        markDirty(0x40L);
     }
+
+    /** Marks the variable's bit that executeBindings tests (viewModel 0x10, item 0x20, state 0x40) and asks for a rebind. */
+    protected abstract void markDirty(long bit);
 
     /** The included stock part of the row (new_item_stock); its category layout shows the categories. */
     public CategorySummaryBinding getStockPanel() {

@@ -565,6 +565,14 @@ public final class OrderPointListItemBinding extends OrderPointListBinding2 impl
    }
 
    @Override
+   protected final void markDirty(long bit) {
+      synchronized (this) {
+         this.dirtyFlags |= bit;
+      }
+      this.requestRebind();
+   }
+
+   @Override
    public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
