@@ -568,9 +568,14 @@ class InventoryEditViewModel(
                 differs(AppUtils.formatNumber(stock.quantity), quantity.value) || differs(stock.place, place.value) ||
                 differs(stock.state, state.value) || differs(stock.etc, etc.value) || differs(stock.unit, unit.value) ||
                 differs(stock.code, code.value) || differs(AppUtils.formatNumber(stock.orderPoint), orderPoint.value) ||
-                differs(AppUtils.formatNumber(stock.optimalInventoryLevel), optimalInventoryLevel.value)))
+                differs(AppUtils.formatNumber(stock.optimalInventoryLevel), optimalInventoryLevel.value) ||
+                stock.mIsCheckedOrderPointWarningDisabled != isOrderPointWarningDisabled.value ||
+                stock.mIsReceiveZaicon != isReceiveZaicon.value ||
+                optionalInputs.any { (key, input) -> differs(stock.findOptionalAttribute(key), input.value) }))
         }
-        listOf(isFormDirty, title, quantity, place, state, etc, unit, code, orderPoint, optimalInventoryLevel)
+        // saveEnabled recounts on every change of each optional attribute's input (loadStock makes
+        // them sources of it), of the alert box and of the scale switch, so these reach compare too.
+        listOf(isFormDirty, title, quantity, place, state, etc, unit, code, orderPoint, optimalInventoryLevel, saveEnabled)
             .forEach { m.addSource(it, compare) }
     }
     private fun differs(stored: String?, edited: String?) = (stored ?: "") != (edited ?: "")

@@ -44,7 +44,7 @@ public class StockEditAttributeS14mTest {
     }
 
     /** Saves the editor, syncs, and waits (up to 30 s) for the server's stock of the title whose attributes hold the text. */
-    static Map<String, String> saveAndFindOnServer(StubServer server, HomeActivity home, InventoryEditActivity edit, String title, String attributeText) throws Exception {
+    static Map<String, String> saveAndFindOnServer(StubServer server, android.content.Context home, InventoryEditActivity edit, String title, String attributeText) throws Exception {
         InventoryEditTest.clickSave(edit);
         InventoryEditTest.waitForFinish(edit);
         app.sync2.SyncTest.settle();
