@@ -31,7 +31,7 @@ final class ShippingRoutes {
 
     /** The lowest plan level that includes purchases and packing slips (Lite). */
     static final int PLAN_LEVEL = 2;
-    static final int PAGE_SIZE = 20;
+    static final int PAGE_SIZE = 50;
     static final String PURCHASED = "purchased";
     static final String DELIVERED = "completed_delivery";
 

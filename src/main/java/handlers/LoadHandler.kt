@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
  * Receives the packing slips loaded for the list screen's view model ([target]). A first load
  * ([isInitialLoad]) replaces the list; a later load carries only slips newer than the first
  * one shown, which are put in front. [kind] is the callback kind the caller chose (6: the list
- * load).
+ * load, 18: the load-more row's next page).
  */
 class LoadHandler(
     @JvmField val kind: Int,
@@ -23,7 +23,10 @@ class LoadHandler(
         // load is still out) carries the first page again: only slips not listed yet go in front.
         val shown = vm.cysaVel.value.orEmpty()
         val newer = loaded.filter { slip -> shown.none { it.id == slip.id } }
-        val list = if (isInitialLoad) loaded.toMutableList() else (newer + shown).toMutableList()
+        // The list's load-more row (kind 18) asks for the next, older page: it goes after the shown slips.
+        val list = if (isInitialLoad) loaded.toMutableList() else if (kind == 18) (shown + newer).toMutableList() else (newer + shown).toMutableList()
+        // A full page (completed true) shows the load-more row after the last slip; a later load (null) leaves it.
+        if (completed != null) vm.isFilterApplied = completed
         vm.cysaVel.value = list
         vm.isError.value = false
         finish(vm)

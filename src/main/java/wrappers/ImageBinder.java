@@ -33,6 +33,8 @@ public final class ImageBinder implements PagedLoadListener {
             purchases.addAll(cysaVel);
         }
         viewModel.busy.postValue(Boolean.FALSE);
+        // A full page keeps the load-more row; a shorter one was the last.
+        if (completed != null) viewModel.initialized = completed;
         viewModel.purchases.postValue(purchases);
     }
 

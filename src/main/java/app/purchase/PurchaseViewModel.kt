@@ -106,6 +106,8 @@ class PurchaseViewModel : BaseViewModel(), LifecycleObserver {
             if (savefilter) {
                 showDetail.postValue(false)
             }
+            // A first page of a full 50 may have more after it (PurchasePageLoader's "completed"): the list shows its load-more row.
+            if (firstPurchaseId == null) initialized = loaded.size == 50
             purchases.postValue(loaded)
         }
         purchaseLoader.search(status, sortKey, params, onLoaded, firstPurchaseId, arrayListOf<Purchase>(), 1)

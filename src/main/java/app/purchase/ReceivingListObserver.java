@@ -101,6 +101,8 @@ public final class ReceivingListObserver extends Lambda implements Function1 {
                 // fully.
                 recordListAdapter.items = purchases;
                 recordListAdapter.initialized = ((PurchaseViewModel) this$0.getViewModel()).initialized;
+                // More may follow: the extra row after the last purchase is the load-more button.
+                recordListAdapter.hasHeader = recordListAdapter.initialized;
                 RecordListAdapter baseAdapter = this$0.adapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

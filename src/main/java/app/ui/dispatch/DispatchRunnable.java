@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                 PackingSlipTypeFilter sortOrder = completionFilter == PackingSlipStatusFilter.NOT_COMPLETED ? PackingSlipTypeFilter.EARLIEST_ESTIMATED_DELIVERY_DATE : PackingSlipTypeFilter.ID;
                 // Busy is set before the load starts, so the callback given to the loader is where
                 // it would be cleared.
-                cysaVelListViewModel.busy.setValue(Boolean.TRUE);
+                cysaVelListViewModel.busy.postValue(Boolean.TRUE);
                 PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams = (PurchaseOrPackingSlipFilterParams) cysaVelListViewModel.filterParams.getValue();
                 ApprovalFilter approvalFilter = (ApprovalFilter) cysaVelListViewModel.statusFilter.getValue();
                 // A null status filter is treated as ALL so the loader always gets a value.
@@ -412,7 +412,7 @@ public final class DispatchRunnable implements Runnable {
                 // choice sorts by ID.
                 PurchaseStatusFilter orderFilter = Intrinsics.areEqual(purchaseViewModel.orderedFilter.getValue(), Boolean.TRUE) ? PurchaseStatusFilter.NOT_ORDERED_AND_ORDERED : PurchaseStatusFilter.ALL;
                 PurchaseFilter purchaseSortOrder = orderFilter == PurchaseStatusFilter.NOT_ORDERED_AND_ORDERED ? PurchaseFilter.EARLIEST_ESTIMATED_PURCHASE_DATE : PurchaseFilter.ID;
-                purchaseViewModel.busy.setValue(Boolean.TRUE);
+                purchaseViewModel.busy.postValue(Boolean.TRUE);
                 PurchaseOrPackingSlipFilterParams purchaseOrPackingSlipFilterParams2 = (PurchaseOrPackingSlipFilterParams) purchaseViewModel.filterParams.getValue();
                 ImageBinder imageBinder = new ImageBinder(purchaseViewModel, 14);
                 ArrayList arrayList3 = new ArrayList();
