@@ -285,7 +285,7 @@ final class ShippingRoutes {
         }
         // Newest first (order=created_at desc is the app's default and the only order kept here).
         JsonArray a = new JsonArray();
-        for (int i = match.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) a.add(match.get(i));
+        for (int i = match.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) a.add(answered(match.get(i)));
         return Exchange.ok(a);
     }
 
@@ -314,7 +314,17 @@ final class ShippingRoutes {
 
     MockResponse show(Map<Integer, JsonObject> rows, Exchange ex) {
         JsonObject o = row(rows, ex);
-        return o == null ? Exchange.message(404, "Not Found") : Exchange.ok(o);
+        return o == null ? Exchange.message(404, "Not Found") : Exchange.ok(answered(o));
+    }
+
+    /** The record as the list and show answer it: a copy without its deleted lines (kept here with del_flg true). */
+    static JsonObject answered(JsonObject record) {
+        JsonObject o = record.deepCopy();
+        String key = o.has("purchase_items") ? "purchase_items" : "deliveries";
+        JsonArray live = new JsonArray();
+        for (JsonElement item : items(record)) if (ShippingEditRoutes.live(item.getAsJsonObject())) live.add(item);
+        if (o.has(key)) o.add(key, live);
+        return o;
     }
 
     MockResponse delete(Map<Integer, JsonObject> rows, Exchange ex) {
