@@ -168,9 +168,12 @@ class StocktakeListViewModel(
     @JvmField
     val selectedStocktake: MutableLiveData<Any> = navigation
 
-    /** Set when the next page should be requested; cleared when the request is launched. */
+    /**
+     * Whether the list's end may request the next page ([canLoadMore]: true at the start, false after an
+     * empty page); cleared while a request is on its way.
+     */
     @JvmField
-    val refreshRequested = MutableLiveData(false)
+    val refreshRequested: MutableLiveData<Boolean> = canLoadMore
 
     /** Id of the stocktake found in the FINISHING state, refetched after 30 s ([finishingId]). */
     @JvmField

@@ -116,7 +116,8 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         binding.actionView.setOnVariantStocktakeButtonClickListener(StocktakeWorkHandler(this, 5))
 
         // Base initialisation runs after the binding and listeners above are in place.
-        super.performInitialSearch()
+        // The saved query is restored; the one search on opening runs on resume (SearchActivity.onResume).
+        restoreSearchQuery()
 
         // bind
         viewModel.toastMessage.observeNotNull(this, StocktakeWorkHandler(this, 0))

@@ -126,8 +126,8 @@ class StocktakeWorkViewModel(
     val hasMultipleItems get() = stocktakeItems.isNotEmpty() && stocktakeItems.size > 1
 
     /**
-     * Starts a new search from page 1; the page counter then moves to 2 so later loads continue
-     * from there.
+     * Starts a new search from page 1; the page counter stays at 1, the last page loaded, and the
+     * list's end (AutoRefreshCoroutine) loads the one after it.
      */
     override fun executeQuery(context: Context, query: SearchQuery) {
         // 頭出し
@@ -143,7 +143,6 @@ class StocktakeWorkViewModel(
                 val stocktakePage = stocktakeRepository.getStocktakePage(selectedStocktake.value!!.id, query, page)
                 app.stocktake.work.UpdateItemsCoroutine(this@StocktakeWorkViewModel, 1, null).invoke(stocktakePage, null)
                 val variants = stocktakePage.first?.stocktakingItems.orEmpty()
-                pageIndex++
                 hasMore = variants.isNotEmpty()
                 hasMoreItems.value = hasMore
             }
