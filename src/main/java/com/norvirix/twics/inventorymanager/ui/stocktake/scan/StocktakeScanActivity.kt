@@ -183,6 +183,8 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         // "Enter the counted quantity" (tapped) asks for the count (StocktakeScanResultHandler kind 1);
         // the count its dialog answers is saved by kind 2 (app/billing2/ActivityHolder kind 23).
         (viewModel as StocktakeScanViewModel).tapped.observeNotNull(this, StocktakeScanResultHandler(this, 1))
+        // A scanned lot's items (Lot: A), as StocktakeLoadStockCoroutine loads them, show beside its stock (kind 5).
+        (viewModel as StocktakeScanViewModel).resultEvent.observeNotNull(this, StocktakeScanResultHandler(this, 5))
 
         (viewModel as StocktakeScanViewModel).setInventoryId(this, AppPreferences.getInventoryId(this))
     }
