@@ -12,7 +12,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * OK of the packing slip details' "delete this item" confirmation (CysaVelDetailsCallbacks kind
  * 13, built with the screen and the item id): the item (a delivery on the server) is deleted,
- * then the slip is loaded again so the list shows what the server holds. Nothing is sent while
+ * then the slip is loaded again so the list shows what the server holds, as after a saved edit
+ * (so Back tells the slip list to reload). Nothing is sent while
  * the view model is not ready.
  */
 public final class CountConfirmAction implements ScreenCallbacks {
@@ -38,7 +39,7 @@ public final class CountConfirmAction implements ScreenCallbacks {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     viewModel.busy.setValue(Boolean.FALSE);
-                    viewModel.save(activity, false);
+                    viewModel.save(activity, true);
                 }, error -> {
                     viewModel.busy.setValue(Boolean.FALSE);
                     viewModel.handleError(error);
