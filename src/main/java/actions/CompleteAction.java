@@ -9,7 +9,8 @@ import state.InventoryAddState;
 /**
  * Completion of an Rx request made for a screen's view model; kind is the role R8 gave it. Kind 21
  * ends the purchase item delete that the receiving details screen confirms (app/dispatch6/SharedPrefs
- * type 23): the busy flag is cleared and the screen is asked to close (navigationEvent true, which
+ * type 23): the busy flag is cleared, the purchase counts as saved (so Back tells the purchase list
+ * to reload) and the screen is asked to close (navigationEvent true, which
  * ReceivingDetailsActionHandler 7 turns into a back press).
  */
 public final class CompleteAction implements Action {
@@ -25,6 +26,7 @@ public final class CompleteAction implements Action {
     public void run() {
         final ReceivingDetailsViewModel viewModel = (ReceivingDetailsViewModel) this.state.viewModel;
         viewModel.busy.setValue(Boolean.FALSE);
+        viewModel.isSaveEnabled.setValue(Boolean.TRUE);
         viewModel.navigationEvent.setValue(Boolean.TRUE);
     }
 }

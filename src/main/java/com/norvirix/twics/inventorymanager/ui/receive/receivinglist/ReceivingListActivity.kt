@@ -106,6 +106,8 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         // 詳細画面に遷移
         detailLauncher = registerForActivityResult(ActivityResultContractsStart(6)) {
             if (it.resultCode == Activity.RESULT_OK) hasPendingRefresh = true
+            // The details' answer (ReceivingListResultCallback kind 1): EXTRA_FORCE_REFRESH reloads the list.
+            app.purchase.ReceivingListResultCallback(this, 1).onActivityResult(it)
         }
 
         // 絞り込み画面を起動
