@@ -240,6 +240,8 @@ public final class StockListAdapter extends BaseListAdapter {
                     View quantityRow = holder.getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.new_item_stock_quantity_row);
                     quantityRow.setVisibility(Boolean.TRUE.equals(stockDetailViewModel2.showQuantity.getValue()) ? 0 : 8);
                     ((android.widget.TextView) quantityRow.findViewById(com.norvirix.twics.inventorymanager.R.id.new_item_stock_quantity)).setText(stockDetailViewModel2.quantityText());
+                    // The place's own row follows the list's Place field as well (its binding shows it whenever the stock has a place).
+                    holder.getRoot().findViewById(com.norvirix.twics.inventorymanager.R.id.new_item_stock_place_holder).setVisibility(preferences.AppPreferences.isDisplayPlaceOnStockList(context2) ? 0 : 8);
                     InventoryCategoriesView categoryLayout2 = stockItemViewHolder2.item.includeTop.categoryLayout;
                     Intrinsics.checkNotNullExpressionValue(categoryLayout2, "categoryLayout");
                     InventoryCategoriesView.showOmittedCategories(categoryLayout2, byCursor2.getCategory());
