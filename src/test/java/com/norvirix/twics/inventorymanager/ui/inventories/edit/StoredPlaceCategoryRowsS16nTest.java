@@ -1,0 +1,74 @@
+package com.norvirix.twics.inventorymanager.ui.inventories.edit;
+
+import static com.norvirix.twics.inventorymanager.StartProgram.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.norvirix.twics.inventorymanager.R;
+import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowActivity;
+import com.norvirix.twics.inventorymanager.ui.inventory_histories.list.GalviDorListTest;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.databinding.InventoryEditBinding10;
+import app.databinding.InventoryEditBinding5;
+import app.inventory.edit.EditFieldBinder;
+import app.inventory.edit.PhotoSectionHolder;
+import stubserver.StubServer;
+
+/** A stored stock's editor shows its place and its categories once each in their rows, with no placeholder over a filled place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
+public class StoredPlaceCategoryRowsS16nTest {
+
+    @Test
+    public void storedStocksEditorShowsPlaceAndCategory() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "full_31_d");
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("title", "Hex bolt M6");
+        fields.put("quantity", "12");
+        fields.put("place", "Shelf A-3");
+        fields.put("category", "Fasteners,Tools");
+        fields.put("user_group", "Company of user@example.com");
+        String id = server.addInventory("user@example.com", fields);
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        try {
+            InventoryShowActivity show = GalviDorListTest.openShow("user@example.com", "secret1", id);
+            app.sync2.SyncTest.settle();
+            assertTrue(show.binding.getTopAppBar().getMenu().performIdentifierAction(R.id.edit, 0));
+            InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, StartProgram.nextStarted(show)).setup().get();
+            idle();
+            InventoryEditTest.layOut(edit.getWindow().getDecorView());
+            InventoryEditBinding5 place = (InventoryEditBinding5) ((EditFieldBinder) InventoryEditPickerTest.formRow(edit, EditFieldBinder.class)).binding;
+            InventoryEditBinding10 category = (InventoryEditBinding10) ((PhotoSectionHolder) InventoryEditPickerTest.formRow(edit, PhotoSectionHolder.class)).binding;
+            assertEquals("place row: " + shown(place.getRoot()), List.of("Place", "Shelf A-3"), shown(place.getRoot()));
+            assertEquals("category row: " + shown(category.getRoot()), List.of("Category", "Fasteners, Tools"), shown(category.getRoot()));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /** The row's texts that a person sees (shown, not empty). */
+    private static List<String> shown(android.view.View row) {
+        List<String> out = new ArrayList<>();
+        for (String text : StartProgram.texts(row)) {
+            if (!text.isEmpty()) out.add(text);
+        }
+        return out;
+    }
+}
