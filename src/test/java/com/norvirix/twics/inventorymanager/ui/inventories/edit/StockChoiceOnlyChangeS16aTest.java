@@ -42,23 +42,8 @@ public class StockChoiceOnlyChangeS16aTest {
         app.sync2.SyncTest.freshWorkManager();
         StartProgram.validatedNetwork();
         try {
-            InventoryShowActivity show = GalviDorListTest.openShow("user@example.com", "secret1", id);
-            app.sync2.SyncTest.settle();
-            assertTrue(show.binding.getTopAppBar().getMenu().performIdentifierAction(R.id.edit, 0));
-            InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, StartProgram.nextStarted(show)).setup().get();
-            idle();
-            InventoryEditTest.layOut(edit.getWindow().getDecorView());
-            StartProgram.tapOnScreen(StockEditAttributeS14mTest.row(edit, "_Colour").getChildAt(1));
-            idle();
-            ListView choices = null;
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            for (Object root : (java.util.List<?>) views.get(global.getMethod("getInstance").invoke(null))) {
-                ListView found = StartProgram.findListView((android.view.View) root);
-                if (found != null && root != edit.getWindow().getDecorView()) choices = found;
-            }
-            assertTrue("the tap opens the list of choices", choices != null);
+            InventoryEditActivity edit = StockChoiceOnlyChangeS16aTest.openStoredEditor(id);
+            ListView choices = StockEditAttributeS14oTest.openColourChoices(edit);
             choices.performItemClick(null, 2, 2);
             idle();
             Map<String, String> onServer = StockEditAttributeS14mTest.saveAndFindOnServer(server, edit, edit, "Drill", "Colour+*?$Blue");
@@ -67,5 +52,16 @@ public class StockChoiceOnlyChangeS16aTest {
             app.sync2.SyncTest.settle();
             server.shutdown();
         }
+    }
+
+    /** Logs user@example.com in, opens stored stock [id]'s screen and its editor (Edit), laid out whole. */
+    static InventoryEditActivity openStoredEditor(String id) throws Exception {
+        InventoryShowActivity show = GalviDorListTest.openShow("user@example.com", "secret1", id);
+        app.sync2.SyncTest.settle();
+        assertTrue(show.binding.getTopAppBar().getMenu().performIdentifierAction(R.id.edit, 0));
+        InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, StartProgram.nextStarted(show)).setup().get();
+        idle();
+        InventoryEditTest.layOut(edit.getWindow().getDecorView());
+        return edit;
     }
 }

@@ -69,17 +69,7 @@ public class StockEditAttributeS14oTest {
 
             // The choice row's value box opens the list of choices (the form laid out whole, so the row is in the window).
             InventoryEditTest.layOut(edit.getWindow().getDecorView());
-            StartProgram.tapOnScreen(StockEditAttributeS14mTest.row(edit, "_Colour").getChildAt(1));
-            idle();
-            ListView choices = null;
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            for (Object root : (java.util.List<?>) views.get(global.getMethod("getInstance").invoke(null))) {
-                ListView found = StartProgram.findListView((android.view.View) root);
-                if (found != null && root != edit.getWindow().getDecorView()) choices = found;
-            }
-            assertTrue("the tap opens the list of choices", choices != null);
+            ListView choices = StockEditAttributeS14oTest.openColourChoices(edit);
             choices.performItemClick(null, 2, 2);
             idle();
 
@@ -96,5 +86,21 @@ public class StockEditAttributeS14oTest {
             app.sync2.SyncTest.settle();
             server.shutdown();
         }
+    }
+
+    /** Taps the Colour row's value box (the form laid out whole beforehand) and returns the popup's list of choices. */
+    static ListView openColourChoices(InventoryEditActivity edit) throws Exception {
+        StartProgram.tapOnScreen(StockEditAttributeS14mTest.row(edit, "_Colour").getChildAt(1));
+        idle();
+        ListView choices = null;
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object root : (java.util.List<?>) views.get(global.getMethod("getInstance").invoke(null))) {
+            ListView found = StartProgram.findListView((android.view.View) root);
+            if (found != null && root != edit.getWindow().getDecorView()) choices = found;
+        }
+        assertTrue("the tap opens the list of choices", choices != null);
+        return choices;
     }
 }

@@ -1,13 +1,8 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.edit;
 
-import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowActivity;
-import com.norvirix.twics.inventorymanager.ui.inventory_histories.list.GalviDorListTest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,7 +11,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -47,12 +41,7 @@ public class StoredPlaceCategoryRowsS16nTest {
         app.sync2.SyncTest.freshWorkManager();
         StartProgram.validatedNetwork();
         try {
-            InventoryShowActivity show = GalviDorListTest.openShow("user@example.com", "secret1", id);
-            app.sync2.SyncTest.settle();
-            assertTrue(show.binding.getTopAppBar().getMenu().performIdentifierAction(R.id.edit, 0));
-            InventoryEditActivity edit = Robolectric.buildActivity(InventoryEditActivity.class, StartProgram.nextStarted(show)).setup().get();
-            idle();
-            InventoryEditTest.layOut(edit.getWindow().getDecorView());
+            InventoryEditActivity edit = StockChoiceOnlyChangeS16aTest.openStoredEditor(id);
             InventoryEditBinding5 place = (InventoryEditBinding5) ((EditFieldBinder) InventoryEditPickerTest.formRow(edit, EditFieldBinder.class)).binding;
             InventoryEditBinding10 category = (InventoryEditBinding10) ((PhotoSectionHolder) InventoryEditPickerTest.formRow(edit, PhotoSectionHolder.class)).binding;
             assertEquals("place row: " + shown(place.getRoot()), List.of("Place", "Shelf A-3"), shown(place.getRoot()));
