@@ -12,14 +12,15 @@ import inventory.sync.PurchaseLoader
 
 /**
  * Loads a page of purchases with the given filter and sort order and hands the loaded list to
- * [onLoaded]. Purchases after [lastPurchaseId] are collected into [purchases] page by page; on an
+ * [onLoaded] with the page loader's "completed" (a first page of a full 50: more may follow; null
+ * for the pages after [lastPurchaseId]). Purchases after [lastPurchaseId] are collected into [purchases] page by page; on an
  * error the purchases collected so far are handed over.
  */
 fun PurchaseLoader.search(
     status: PurchaseStatusFilter,
     sortKey: PurchaseFilter,
     params: PurchaseOrPackingSlipFilterParams?,
-    onLoaded: (ArrayList<Purchase>) -> Unit,
+    onLoaded: (ArrayList<Purchase>, Boolean?) -> Unit,
     lastPurchaseId: Int?,
     purchases: ArrayList<Purchase>,
     page: Int,
@@ -27,11 +28,11 @@ fun PurchaseLoader.search(
     val listener = object : PagedLoadListener {
         override fun onLoaded(cysaVel: MutableList<Any?>?, completed: Boolean?) {
             @Suppress("UNCHECKED_CAST")
-            onLoaded(ArrayList((cysaVel ?: purchases) as List<Purchase>))
+            onLoaded(ArrayList((cysaVel ?: purchases) as List<Purchase>), completed)
         }
 
         override fun onError(error: Throwable?) {
-            onLoaded(purchases)
+            onLoaded(purchases, if (lastPurchaseId == null) false else null)
         }
     }
     fetchPurchases(status, sortKey, params, listener, lastPurchaseId, purchases, page)

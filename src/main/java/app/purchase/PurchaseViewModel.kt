@@ -101,13 +101,13 @@ class PurchaseViewModel : BaseViewModel(), LifecycleObserver {
         // Read after the optional update so the search uses the newest filter.
         // (postValue above lands later on the main thread, so the given filter is used as it is.)
         val params = filterParams ?: this.filterParams.value
-        val onLoaded = { loaded: ArrayList<Purchase> ->
+        val onLoaded = { loaded: ArrayList<Purchase>, completed: Boolean? ->
             busy.postValue(false)
             if (savefilter) {
                 showDetail.postValue(false)
             }
-            // A first page of a full 50 may have more after it (PurchasePageLoader's "completed"): the list shows its load-more row.
-            if (firstPurchaseId == null) initialized = loaded.size == 50
+            // A first page that may have more after it (PurchasePageLoader's "completed"): the list shows its load-more row.
+            if (completed != null) initialized = completed
             purchases.postValue(loaded)
         }
         purchaseLoader.search(status, sortKey, params, onLoaded, firstPurchaseId, arrayListOf<Purchase>(), 1)
