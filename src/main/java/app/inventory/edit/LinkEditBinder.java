@@ -28,6 +28,9 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
     public final InventoryEditBinding18 binding;
     public TextFieldWatcher linkTextWatcher;
     public TextFieldWatcher urlTextWatcher;
+    /** The value watchers of the last bind (AttributeTextWatcher, for its key), taken off with the others. */
+    public AttributeTextWatcher linkValueWatcher;
+    public AttributeTextWatcher urlValueWatcher;
 
     public LinkEditBinder(
         final InventoryEditAdapter helper,
@@ -53,6 +56,8 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
         if (urlTextWatcher != null) {
             binding.descriptionInput.removeTextChangedListener(urlTextWatcher);
         }
+        binding.nameInput.removeTextChangedListener(linkValueWatcher);
+        binding.descriptionInput.removeTextChangedListener(urlValueWatcher);
 
         // Cleared so a row bound with isAlert false keeps no stale watcher reference for the next
         // rebind to remove.
@@ -177,12 +182,11 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
                     Editable.Factory.getInstance().newEditable(linkUrl));
             }
 
-            // These AttributeTextWatcher instances are not stored in fields, so the removal at the
-            // top of the next bind does not take them off.
+            // Kept in fields, so the removal at the top of the next bind takes them off.
             binding.nameInput.addTextChangedListener(
-                new AttributeTextWatcher(helper, key, this, 0));
+                linkValueWatcher = new AttributeTextWatcher(helper, key, this, 0));
             binding.descriptionInput.addTextChangedListener(
-                new AttributeTextWatcher(helper, key, this, 1));
+                urlValueWatcher = new AttributeTextWatcher(helper, key, this, 1));
         }
     }
 }
