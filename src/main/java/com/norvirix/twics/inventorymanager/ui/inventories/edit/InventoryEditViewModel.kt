@@ -421,6 +421,9 @@ class InventoryEditViewModel(
             AppPreferences.getFunctionPreference(InventoryManagerApplication.appContext)
 
         orderPoint.value = AppUtils.formatNumber(stock.orderPoint)
+        // The stored alert setting is kept for every stock (save writes it back), not only for one
+        // under its order point, whose section shows the box.
+        isOrderPointWarningDisabled.value = stock.mIsCheckedOrderPointWarningDisabled
 
         val manager: AccountManager = AccountManager(InventoryManagerApplication.appContext)
         // The logical-quantity highlight takes priority; when it applies, the order point warning
