@@ -626,7 +626,12 @@ class InventoryEditViewModel(
     /** The quantity row's unit tap ([buttonClicked], InventoryEditClickListener3): kind 22 opens the unit picker. */
     val scanRequest: MutableLiveData<Boolean>
         get() = buttonClicked
-    val ocrRequest: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * The quantity row's top label tap ([editClickEvent], InventoryEditClickListener2): kind 23 opens
+     * the change-by-difference dialog.
+     */
+    val ocrRequest: MutableLiveData<Boolean>
+        get() = editClickEvent
     /**
      * The place row's list button (InventoryEditBinding5's buttonRow; its InventoryEditClickListener
      * sets isCodeEditable): the screen observes it under this name as kind 25, which opens the place
