@@ -6,7 +6,8 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListVie
 
 /**
  * Publishes the first page of stocktakings: the list replaces the current one, and the count and
- * the create permission come from the response (as StocktakingsLoadSuspend does).
+ * the create permission come from the response (as StocktakingsLoadSuspend does). A fresh first page
+ * lets the list's end load the next page again, even after an earlier empty page stopped paging.
  */
 fun loadStocktakingsResult(viewModel: StocktakeListViewModel, result: Stocktakings) {
     viewModel.busy.value = false
@@ -15,6 +16,7 @@ fun loadStocktakingsResult(viewModel: StocktakeListViewModel, result: Stocktakin
     viewModel.inventoriesCount.value = result.inventoriesCount
     viewModel.canCreate.value = result.canCreateStocktaking ?: false
     viewModel.totalCount.value = result.total ?: result.stocktakings.size
+    viewModel.canLoadMore.value = true
 }
 
 /**
